@@ -1,0 +1,9 @@
+package com.chinalwb.are.event
+
+/**
+ * Type 2 carries a parsed id in value; other types leave it 0.
+ */
+class EditorEvent (type: Int,
+                   value: Long = 0){
+
+}

@@ -1,0 +1,28 @@
+package com.pelnono.adapter;
+
+import uc.a_2;
+
+/**
+ * create() always returns one shared factory, while get() builds a new adapter on every call.
+ */
+public final class SystemPermissionDetailAdapter_Factory implements a_2 {
+  @Override
+  public SystemPermissionDetailAdapter get() {
+    return newInstance();
+  }
+
+  public static SystemPermissionDetailAdapter_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static SystemPermissionDetailAdapter newInstance() {
+    return new SystemPermissionDetailAdapter();
+  }
+
+  /**
+   * The holder class defers creating the instance until create() first runs.
+   */
+  private static final class InstanceHolder {
+    private static final SystemPermissionDetailAdapter_Factory INSTANCE = new SystemPermissionDetailAdapter_Factory();
+  }
+}

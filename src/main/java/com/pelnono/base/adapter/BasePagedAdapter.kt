@@ -1,0 +1,73 @@
+package com.pelnono.base.adapter
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import com.pelnono.base.extensions.SingleClickListener
+import com.pelnono.base.extensions.setViews
+
+/**
+ * The default Diff compares items only by itemId.
+ */
+abstract class BasePagedAdapter<T : BaseItem>(private val layoutId: Int, diff: DiffUtil.ItemCallback<T> = Diff()) : PagedListAdapter<T, ViewHolder>(diff) {
+
+    lateinit var context: Context
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        context = parent.context
+        return ViewHolder(context, parent, layoutId)
+    }
+
+    abstract fun bindViewHolder(holder: ViewHolder, item: T, position: Int)
+
+    open fun bindViewHolder(holder: ViewHolder, item: T, position: Int, payloads: List<Any>) {
+        bindViewHolder(holder, item, position)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // Throws NullPointerException if the item at position is a null placeholder.
+        bindViewHolder(holder, getItem(position)!!, position)
+    }
+
+    var itemClickListener: ((itemView: View, item: T, position: Int) -> Unit)? = null
+
+    var itemLongClickListener: ((itemView: View, item: T, position: Int) -> Boolean)? = null
+
+    /**
+     * RecyclerView calls this overload, so the two-argument one above runs only when called
+     * directly.
+     */
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
+
+        object : SingleClickListener() {
+            override fun onSingleClick(v: View) {
+                itemClickListener?.invoke(v, getItem(position)!!, position)
+            }
+        }.setViews(holder.itemView)
+
+        // Returns false with no listener, leaving the long press unconsumed.
+        holder.itemView.setOnLongClickListener(object : View.OnLongClickListener {
+            override fun onLongClick(v: View?): Boolean {
+                itemLongClickListener?.let {
+                    return it.invoke(v!!, getItem(position)!!, position)
+                }
+                return false
+            }
+        })
+        // An empty payloads list means a full rebind.
+        bindViewHolder(holder, getItem(position)!!, position, payloads)
+    }
+
+    fun changeItem(position: Int) {
+        // Out-of-range positions are ignored instead of throwing.
+        if (position >= 0 && itemCount > position)
+            notifyItemChanged(position)
+    }
+
+    fun changeItem(position: Int, payload: Any?) {
+        if (position >= 0 && itemCount > position)
+            notifyItemChanged(position, payload)
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelnono.base.adapter
+
+/**
+ * One delegate per view type: isForViewType selects it, getItemViewLayoutId gives its layout,
+ * convert binds the row.
+ */
+interface ItemViewDelegate<T> {
+
+    fun getItemViewLayoutId(): Int
+
+    fun isForViewType(item: T, position: Int): Boolean
+
+    fun convert(holder: ViewHolder, item: T, position: Int)
+}

@@ -1,0 +1,25 @@
+package com.pelnono.base.adapter;
+
+import uc.a_2;
+
+/**
+ * create() shares one factory instance; get() and newInstance() return a new adapter each call.
+ */
+public final class MessageNewAlertAdapter_Factory implements a_2 {
+  @Override
+  public MessageNewAlertAdapter get() {
+    return newInstance();
+  }
+
+  public static MessageNewAlertAdapter_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MessageNewAlertAdapter newInstance() {
+    return new MessageNewAlertAdapter();
+  }
+
+  private static final class InstanceHolder {
+    private static final MessageNewAlertAdapter_Factory INSTANCE = new MessageNewAlertAdapter_Factory();
+  }
+}

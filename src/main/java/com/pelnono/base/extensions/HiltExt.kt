@@ -1,0 +1,19 @@
+package com.pelnono.base.extensions
+
+import android.app.Activity
+import android.content.Context
+import xb.ServiceLocator
+
+//---------- from Activity ----------
+/**
+ * @param clazz Class 这是你的BindEntry
+ * @return T 返回BindEntry实现
+ */
+fun <T> Activity.entryPointFromActivity(clazz: Class<T>): T = ServiceLocator.fromActivity(this, clazz)
+
+//---------- from Context(Application) ----------
+/**
+ * @param clazz Class 这是你的BindEntry
+ * @return T 返回BindEntry实现
+ */
+fun <T> Context.entryPointFromApplication(clazz: Class<T>): T = ServiceLocator.fromApplication(this, clazz)

@@ -1,0 +1,49 @@
+package com.pelnono.base.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.pelnono.base.R
+
+class BaseFragActivity : BaseActivity() {
+
+    companion object
+
+    private lateinit var mClass: Class<out Fragment>
+
+    private var arguments: Bundle? = null
+
+    override fun showToolbar(): Boolean = false
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_fragment_base
+    }
+
+    override fun getIntentData() {
+        super.getIntentData()
+        // The "class" extra must hold a Fragment class; if it is missing, the cast fails here.
+        mClass = intent?.getSerializableExtra("class") as Class<out Fragment>
+        arguments = intent?.getBundleExtra("bundle")
+    }
+
+    override fun initView() {
+        super.initView()
+        // newInstance needs a public no-argument constructor on the fragment class.
+        addFragment(mClass.newInstance(), arguments)
+    }
+
+    private fun addFragment(fragment: Fragment, bundle: Bundle?) {
+        // A null bundle leaves the fragment's own arguments untouched.
+        if (bundle != null) fragment.arguments = bundle
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.fl_base, fragment, "fragment")
+            commit()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        mClass.newInstance().onActivityResult(requestCode, resultCode, data)
+    }
+
+}

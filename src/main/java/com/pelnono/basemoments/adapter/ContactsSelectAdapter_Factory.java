@@ -1,0 +1,26 @@
+package com.pelnono.basemoments.adapter;
+
+import uc.a_2;
+
+/**
+ * Provider whose get() builds a new ContactsSelectAdapter on every call; no adapter is ever
+ * cached.
+ */
+public final class ContactsSelectAdapter_Factory implements a_2 {
+  @Override
+  public ContactsSelectAdapter get() {
+    return newInstance();
+  }
+
+  public static ContactsSelectAdapter_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ContactsSelectAdapter newInstance() {
+    return new ContactsSelectAdapter();
+  }
+
+  private static final class InstanceHolder {
+    private static final ContactsSelectAdapter_Factory INSTANCE = new ContactsSelectAdapter_Factory();
+  }
+}

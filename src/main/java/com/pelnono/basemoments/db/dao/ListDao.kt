@@ -1,0 +1,56 @@
+package com.pelnono.basemoments.db.dao
+
+import androidx.paging.DataSource
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Update
+import androidx.room.Query
+
+import com.pelnono.basemoments.db.table.ContentModel
+
+import base.BaseDao
+
+@Dao
+interface ListDao: BaseDao {
+    /**
+     * Pages all ContentModel rows, the same table DynamicDao writes, with no ordering.
+     */
+    @Query("SELECT * FROM ContentModel")
+    fun queryAllContentModel(): DataSource.Factory<Int, ContentModel>
+
+    /**
+     * REPLACE overwrites a conflicting row instead of failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(list: List<ContentModel>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    override fun insert(list: ArrayList<Any>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    override fun insert(vararg any: Any)
+
+    /**
+     * Update matches rows by primary key.
+     */
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun update(vararg any: Any)
+
+    @Delete
+    fun delete(vararg any: Any)
+
+    @Delete
+    override fun delete(list: ArrayList<Any>)
+
+    /**
+     * Returns the row id of the inserted or replaced row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    override fun saveOrInsert(obj: Any): Long
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveOrInsertAll(list: List<ContentModel>)
+
+}

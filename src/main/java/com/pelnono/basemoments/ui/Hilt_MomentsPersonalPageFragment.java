@@ -1,0 +1,127 @@
+package com.pelnono.basemoments.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelnono.base.ui.BaseDialogFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import ec.c_2;
+import ec.d_2;
+import ec.e;
+
+import zb.a_2;
+
+/**
+ * Fragment base that injects dependencies on attach and wraps its context and inflater with
+ * FragmentComponentManager.
+ */
+public abstract class Hilt_MomentsPersonalPageFragment extends BaseDialogFragment implements c_2 {
+    private ContextWrapper componentContext;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    private boolean baseContextReady;
+
+    /**
+     * Builds the wrapper only once. Later calls keep it, even after the fragment is attached to
+     * another activity.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            baseContextReady = a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * The volatile field plus the lock make createComponentManager run at most once per instance.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only while the base context is null and baseContextReady is false.
+        // Otherwise it returns the cached wrapper, even after detach.
+        if (super.getContext() == null && !baseContextReady) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Runs at most once, though both onAttach overloads call it. The flag is set first, so a
+     * failed attempt is not retried.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((MomentsPersonalPageFragmentInjector) generatedComponent()).injectMomentsPersonalPageFragment((MomentsPersonalPageFragment) e.a(this));
+        }
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // super.onAttach runs first so that super.getContext() is non-null when the wrapper is
+        // built.
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @MainThread
+    @CallSuper
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // The condition holds only if no wrapper exists yet or the wrapper belongs to this
+        // activity.
+        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.pelnono.basemoments.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelnono.base.ui.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import ec.b_2;
+import ec.c_2;
+import ec.e;
+
+/**
+ * Activity base that injects its dependencies once a context is available.
+ */
+public abstract class Hilt_SelectMomentTypeActivity extends BaseActivity implements c_2 {
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * Registering in the constructor makes injection run during onCreate, ahead of subclass code
+     * after super.onCreate.
+     */
+    Hilt_SelectMomentTypeActivity() {
+      _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+
+    }
+
+    public b_2 componentManager() {
+        return activityComponentManager();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * At most one run. Setting the flag first means a failed injection is not retried.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((SelectMomentTypeActivityInjector) generatedComponent()).injectSelectMomentTypeActivity((SelectMomentTypeActivity) e.a(this));
+        }
+    }
+
+    /**
+     * Double-checked lock on a volatile field creates the manager once per instance.
+     */
+    public final ActivityComponentManager activityComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.pelnono.basemoments.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import ec.b_2;
+import ec.c_2;
+import ec.e;
+
+/**
+ * Activity base, over MomentsBaseHomeActivity, that injects dependencies once a context is
+ * available.
+ */
+public abstract class Hilt_SelectMomentsActivity extends MomentsBaseHomeActivity implements c_2 {
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * The constructor adds the listener, so injection runs in onCreate before subclass code after
+     * super.onCreate.
+     */
+    Hilt_SelectMomentsActivity() {
+      _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+
+    }
+
+    public b_2 componentManager() {
+        return activityComponentManager();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Runs at most once. The flag is set first, so a failure is not retried.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((SelectMomentsActivityInjector) generatedComponent()).injectSelectMomentsActivity((SelectMomentsActivity) e.a(this));
+        }
+    }
+
+    /**
+     * The volatile field and lock build the manager at most once.
+     */
+    public final ActivityComponentManager activityComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.pelnono.chat;
+
+import bc.g_2;
+
+import cc.a_2;
+
+import com.pelnono.basemoments.ui.DynamicFragment;
+import com.pelnono.basemoments.ui.DynamicFragmentComponent;
+import com.pelnono.basemoments.ui.MomentsPersonalPageFragment;
+import com.pelnono.basemoments.ui.MomentsPersonalPageFragmentComponent;
+import com.pelnono.basemoments.ui.MomentsSearchFragment;
+import com.pelnono.basemoments.ui.MomentsSearchFragmentComponent;
+import com.pelnono.basemoments.ui.SessionMemberFragment;
+import com.pelnono.basemoments.ui.SessionMemberFragmentComponent;
+import com.pelnono.chat.ui.ChatBenchFragment;
+import com.pelnono.chat.ui.ChatFragmentInjector;
+import com.pelnono.componet_doorban.activity.PropertyCommunityListFragment;
+import com.pelnono.componet_doorban.activity.PropertyCommunityListFragmentComponent;
+import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragment;
+import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragmentComponent;
+import com.pelnono.device.activity.DeviceMainFragment;
+import com.pelnono.device.activity.DeviceMainFragmentComponent;
+import com.pelnono.imbase.ui.fragment.ChatLogFragment_GeneratedInjector;
+
+// Fragment-level Hilt component with the member injectors of all fragments.
+public abstract class ChatApp_HiltComponents$FragmentC implements DynamicFragmentComponent,
+        MomentsPersonalPageFragmentComponent, MomentsSearchFragmentComponent, SessionMemberFragmentComponent,
+        ChatFragmentInjector, PropertyCommunityListFragmentComponent, CommunityKeyCaseFragmentComponent,
+        DeviceMainFragmentComponent, ChatLogFragment_GeneratedInjector, yb.c_2, a_2.b_2, ec.a_2 {
+    /**
+     * Fragments get their default ViewModel factory from this. A ViewModel obtained with the
+     * fragment as owner lives in the fragment's ViewModelStore, not the activity's.
+     */
+    @Override
+    public abstract a_2.c_2 getHiltInternalFactoryFactory();
+
+    /**
+     * These injectors follow the same static-type rule as the activity ones: only fields of
+     * ChatBenchFragment and its supertypes are set. Hilt injects fragments while attaching, so
+     * fields are ready once super.onAttach() returns.
+     */
+    @Override
+    public abstract void injectChatBenchFragment(ChatBenchFragment fragment);
+
+    @Override
+    public abstract void injectCommunityKeyCaseFragment(CommunityKeyCaseFragment fragment);
+
+    @Override
+    public abstract void injectDeviceMainFragment(DeviceMainFragment fragment);
+
+    @Override
+    public abstract void injectDynamicFragment(DynamicFragment fragment);
+
+    @Override
+    public abstract void injectMomentsPersonalPageFragment(MomentsPersonalPageFragment fragment);
+
+    @Override
+    public abstract void injectMomentsSearchFragment(MomentsSearchFragment fragment);
+
+    @Override
+    public abstract void injectPropertyCommunityListFragment(PropertyCommunityListFragment fragment);
+
+    @Override
+    public abstract void injectSessionMemberFragment(SessionMemberFragment fragment);
+
+    /**
+     * Views inflated inside a fragment get a component whose parent is this fragment component.
+     * This gives them both fragment and activity bindings.
+     */
+    public abstract g_2 viewWithFragmentComponentBuilder();
+}

@@ -1,0 +1,14 @@
+package com.pelnono.chat;
+
+import beaconservice.ServiceInjector;
+
+import com.pelnono.componet_doorban.service.IBeaConService;
+
+// Service-level Hilt component.
+public abstract class ChatApp_HiltComponents$ServiceC implements ServiceInjector, yb.d_2, ec.a_2 {
+    /**
+     * Fields are set inside super.onCreate(), so the service's constructor must not use them.
+     */
+    @Override
+    public abstract void injectIBeaConService(IBeaConService service);
+}

@@ -1,0 +1,82 @@
+package com.pelnono.componet_doorban.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelnono.base.ui.BaseVmBindActivity;
+import com.pelnono.base.viewmodel.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import ec.b_2;
+import ec.c_2;
+
+public abstract class Hilt_CheckInMethodListActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements c_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object lock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Package-private, so only classes in this package can extend this base.
+   */
+  Hilt_CheckInMethodListActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Injection waits for the context-available callback, since no context exists while the
+    // constructor runs.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public b_2 componentManager() {
+    return getActivityComponentManager();
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag is set first, so repeat callbacks are ignored and a failed injection is not
+    // retried.
+    if (!injected) {
+      injected = true;
+      ((CheckInMethodListComponent) generatedComponent()).injectCheckInMethodListActivity((CheckInMethodListActivity) ec.e.a(this));
+    }
+  }
+
+  public final ActivityComponentManager getActivityComponentManager() {
+    // The volatile field lets reads skip the lock; createComponentManager runs at most once per
+    // instance.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

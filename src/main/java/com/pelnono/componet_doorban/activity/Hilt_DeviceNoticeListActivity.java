@@ -1,0 +1,93 @@
+package com.pelnono.componet_doorban.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelnono.base.ui.BaseVmBindActivity;
+import com.pelnono.base.viewmodel.BaseViewModel;
+
+import lifecycle.HiltViewModelFactory2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import hilt.Casts;
+import hilt.ComponentManager;
+import hilt.ComponentManagerHolder;
+
+/**
+ * The concrete subclass must be the activity named in inject(), or the cast there fails.
+ */
+public abstract class Hilt_DeviceNoticeListActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements ComponentManagerHolder {
+    /**
+     * Volatile so a non-null value read outside the lock is always a fully built manager.
+     */
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object lock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * Injection runs from the context callback, so no subclass has to call inject() itself.
+     */
+    Hilt_DeviceNoticeListActivity() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public ComponentManager componentManager() {
+        return activityComponentManager();
+    }
+
+    /**
+     * Runs at most once per instance, under the lock, since the field is set only while null.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the superclass's default factory rather than replacing it.
+        return HiltViewModelFactory2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        if (injected) {
+            return;
+        }
+        // Set before injecting, so any later call returns early and members are injected at most
+        // once.
+        injected = true;
+        ((DeviceNoticeListActivity_GeneratedInjector) generatedComponent()).injectDeviceNoticeListActivity((DeviceNoticeListActivity) Casts.unsafeCast(this));
+    }
+
+    // Lazily creates the component manager using double-checked locking.
+    public final ActivityComponentManager activityComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+}

@@ -1,0 +1,84 @@
+package com.pelnono.componet_doorban.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelnono.base.ui.BaseVmBindActivity;
+import com.pelnono.base.viewmodel.BaseViewModel;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for OperateLogActivity. It injects dependencies once, when the Activity's context first
+ * becomes available, before subclass onCreate code reads injected fields.
+ */
+public abstract class Hilt_OperateLogActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManagerCache;
+    private final Object componentManagerLock;
+    private boolean injected;
+
+    Hilt_OperateLogActivity() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        // The listener is registered in the constructor because it must exist before the context
+        // becomes available, or injection would never run.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_OperateLogActivity.this.inject();
+            }
+        });
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return activityComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public final ActivityComponentManager activityComponentManager() {
+        // Double-checked locking. The volatile field makes the unlocked read see a fully built
+        // manager, and the lock keeps a second one from being created.
+        if (this.componentManagerCache == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManagerCache == null) {
+                    this.componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return this.componentManagerCache;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default factory is passed as the delegate for ViewModels that this factory does not
+        // handle itself.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        // The flag is set before injecting, so any later call is a no-op.
+        if (!this.injected) {
+            this.injected = true;
+            ((OperateLogActivity_GeneratedInjector) generatedComponent()).injectOperateLogActivity((OperateLogActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

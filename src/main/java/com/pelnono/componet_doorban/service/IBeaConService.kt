@@ -1,0 +1,52 @@
+package com.pelnono.componet_doorban.service
+
+import android.app.IntentService
+import android.app.Service
+import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
+import logging.Logger
+import org.altbeacon.beacon.Region
+import org.altbeacon.beacon.d_2
+
+@AndroidEntryPoint
+class IBeaConService(name: String) : IntentService(name) {
+    lateinit var beaconManager: d_2
+    lateinit var wildcardRegion: Region
+
+    constructor() : this("beaconService") {
+        Logger.log("casey", "start IBeaConService")
+    }
+
+
+    private fun startBeacon() {
+        beaconManager.m()
+    }
+
+    private fun stopBeacon() {
+        Logger.log("casey", "-------stopBeacon")
+        beaconManager.v0(wildcardRegion)
+        beaconManager.t0(wildcardRegion)
+        Logger.log("casey", "regions=====${beaconManager.J().size}")
+    }
+
+    override fun onHandleIntent(intent: Intent?) {
+    }
+
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A null intent, which START_STICKY restarts deliver, counts as a start request, so beacon
+        // scanning resumes after the system recreates the service.
+        return if (null != intent && "com.app.yl.beacon.STOP" == intent.action) {
+            stopBeacon()
+            // Not sticky, so the system does not recreate the service after a stop.
+            Service.START_NOT_STICKY
+        } else {
+            startBeacon()
+            Service.START_STICKY
+        }
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,147 @@
+package com.pelnono.componet_doorban.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.pelnono.audit.manager.AuditQueueManager
+import com.pelnono.base.extensions.body
+import com.pelnono.base.extensions.io_main
+import com.pelnono.base.extensions.isImageType
+import com.pelnono.base.extensions.subscribeBy
+import com.pelnono.base.model.UploadFileEntity
+import com.pelnono.base.utils.ToastUtils
+import com.pelnono.base.viewmodel.BaseViewModel
+import com.pelnono.componet_doorban.model.entity.ResidentEntity
+import com.pelnono.componet_doorban.model.param.AddResidentParams
+import com.pelnono.componet_transfer.listener.CommonCallback
+import com.pelnono.componet_transfer.model.FileEntity
+import com.pelnono.componet_transfer.tus.manager.UploadFileManager
+import com.pelnono.componet_transfer.utils.FileForSystemUtils
+import com.pelnono.media.extensions.resolveLocalPath
+import com.pelnono.user.extensions.submitMediaFileAudit
+import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+import schoolapi.SchoolManagerApi
+
+class MutiCameraQueueViewModel: BaseViewModel() {
+    val successLiveData = MutableLiveData<ResidentEntity>()
+    val errorLiveData = MutableLiveData<ResidentEntity?>()
+    private val residentLiveData = MutableLiveData<ResidentEntity>()
+    val addParams = AddResidentParams()
+    var resultToDisplay = false
+    /**
+     * Copies the resident's fields into the shared addParams, which saveResident later sends.
+     * addParams is a single instance, so each call overwrites what the previous resident left
+     * there.
+     */
+    suspend fun prepareResidentForUpload(curResidentEntity: ResidentEntity, sourcePath: String) {
+        withContext(h1_2.b()) {
+            addParams.apply {
+                id = curResidentEntity.id
+                ownerAvatar = curResidentEntity.ownerAvatar
+                ownerName = curResidentEntity.ownerName
+                ownerPhone = curResidentEntity.ownerPhone
+                ownerIDCardFront = curResidentEntity.ownerIDCardFront
+                ownerIDCardBack = curResidentEntity.ownerIDCardBack
+                houseCardFront = curResidentEntity.houseCardFront
+                houseCardBack = curResidentEntity.houseCardBack
+                residentType = curResidentEntity.residentType
+                email = curResidentEntity.email
+                address = curResidentEntity.address
+            }
+            // The status is set to 2 before the upload starts and stays set even when
+            // uploadResidentImage returns early.
+            curResidentEntity.picShootStatus = 2
+            addParams.houseNumId = curResidentEntity.houseNumId
+            curResidentEntity.sourcePath = sourcePath
+            uploadResidentImage(curResidentEntity, sourcePath)
+        }
+    }
+    fun launchPrepareResident(curResidentEntity: ResidentEntity, sourcePath: String) {
+        viewModelScope.launch {
+            prepareResidentForUpload(curResidentEntity, sourcePath)
+        }
+    }
+    fun submitResident(residentEntity: ResidentEntity) {
+        saveResident(residentEntity)
+    }
+
+
+
+    fun saveResident(residentEntity: ResidentEntity) {
+        // Residents of type 3 go through modifyOwner and all others through updateResident. Both
+        // send addParams rather than residentEntity, so addParams must already hold this
+        // resident's data.
+        if (residentEntity.residentType == 3) {
+            add(SchoolManagerApi
+                .modifyOwner(addParams.body)
+                .io_main()
+                .subscribeBy({ b ->
+                    if (b == true) {
+                        // A false reply posts null to errorLiveData. A request error only shows a
+                        // toast and posts nothing.
+                        successLiveData.value = residentEntity
+                    } else {
+                        errorLiveData.value = null
+                    }
+                }, { error ->
+                    ToastUtils.error(error)
+                }))
+        } else {
+            add(SchoolManagerApi
+                .updateResident(addParams.body)
+                .io_main()
+                .subscribeBy({ b ->
+                    if (b == true) {
+                        successLiveData.value = residentEntity
+                    } else {
+                        errorLiveData.value = null
+                    }
+                }, { error ->
+                    ToastUtils.error(error)
+                }))
+        }
+    }
+    fun uploadResidentImage(curResidentEntity: ResidentEntity, filePath: String) {
+        val isImageFile = filePath.isImageType()
+        val imageSafe = AuditQueueManager.instance.isAvatarSafe(filePath)
+        // When the audit check rejects the file, nothing is posted to either LiveData, so
+        // observers get no result.
+        if (!imageSafe) return
+        val file =
+            FileForSystemUtils.instance.getFileEntityForPath(filePath)
+        // The !! throws if no FileEntity can be built for the path.
+        UploadFileManager.instance.checkFile(
+            file!!,
+            object : CommonCallback<UploadFileEntity> {
+                override fun onSuccess(result: UploadFileEntity, method: String?) {
+                    // ownerAvatar holds the resolved local path of the uploaded id, and imageId
+                    // holds the raw id. Both are written to the params and the entity, so a later
+                    // save carries them.
+                    addParams.ownerAvatar = result.id?.resolveLocalPath()
+                    addParams.imageId = result.id
+                    curResidentEntity.ownerAvatar = result.id?.resolveLocalPath()
+                    curResidentEntity.imageId = result.id
+                    // With resultToDisplay set, the resident is only reported and the caller
+                    // decides when to save. Otherwise it is saved immediately.
+                    if (resultToDisplay) {
+                        successLiveData.value = curResidentEntity
+                    } else {
+                        submitResident(curResidentEntity)
+                    }
+                }
+                override fun onError(error: String?) {
+                    Logger.log("sgl", error)
+                    errorLiveData.value = null
+                }
+                override fun auditFile(file: FileEntity?) {
+                    super.auditFile(file)
+                }
+            }
+        )
+        // The audit request is called right after the upload check is started, without depending
+        // on the callback outcome.
+        submitMediaFileAudit(file, 9)
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelnono.device.adapter
+
+import com.pelnono.base.adapter.BaseNormalAdapter
+import com.pelnono.base.adapter.ViewHolder
+import com.pelnono.base.extensions.getItemCheckBgColor
+import com.pelnono.device.R
+import com.pelnono.device.model.entity.DeviceEntity
+
+/**
+ * 选择某个场景下的设备
+ */
+class ChooseSceneDeviceAdapter : BaseNormalAdapter<DeviceEntity>(R.layout.item_flex_layout) {
+    /**
+     * Avatar and action are hidden. The background depends only on item.isPick, so rebind after
+     * changing it.
+     */
+    override fun bindViewHolder(holder: ViewHolder, item: DeviceEntity, position: Int) {
+        holder.gone(R.id.item_avatar)
+        holder.gone(R.id.item_action)
+        holder.setText(R.id.item_title,item.name)
+        holder.setBackgroundColor(R.id.rl_item_flex_container, holder.context.getItemCheckBgColor(
+            item.isPick))
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelnono.device.viewmodel
+
+import com.pelnono.base.utils.ToastUtils
+
+/**
+ * Shows the text it receives as an error toast, without changes.
+ */
+internal object s3: Function1<String, Unit> {
+    override fun invoke(it: String) {
+        ToastUtils.error(it)
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelnono.device.viewmodel
+
+import com.pelnono.base.utils.ToastUtils
+
+/**
+ * Error callback: the given message goes directly to an error toast.
+ */
+internal object t: Function1<String, Unit> {
+    override fun invoke(it: String) {
+        ToastUtils.error(it)
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelnono.doorban.property.viewmodel
+
+import logging.Logger
+
+/**
+ * Ignores the value, null included; logs a fixed message under tag "sgl".
+ */
+internal object PropertyViewModelAddSuccessLogger : (Boolean?) -> Unit {
+    override fun invoke(value: Boolean?) {
+        Logger.log("sgl", "添加成功")
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelnono.doorban.property.viewmodel
+
+import com.pelnono.base.utils.ToastUtils
+
+/**
+ * Shows the error message as an error toast, passing it through unchanged.
+ */
+internal object PropertyViewModelErrorToastHandler17 : (String) -> Unit {
+    override fun invoke(message: String) {
+        ToastUtils.error(message)
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelnono.hugou.ndk.gait;
+
+/**
+ * Has no fields or methods.
+ */
+public class GaitModule
+{
+}

@@ -1,0 +1,37 @@
+package com.pelnono.hugou.presenter.activity;
+
+import dagger.MembersInjector;
+
+import com.pelnono.hugou.model.entity.GetUserInfo;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the package-private getUserInfo field from the provider, and a null activity throws
+ * NullPointerException. The field must stay non-private, or this assignment in the same package
+ * will not compile.
+ */
+public final class GroupModifyNick_MembersInjector implements MembersInjector<GroupModifyNick> {
+
+    private final Provider<GetUserInfo> getUserInfoProvider;
+
+    public GroupModifyNick_MembersInjector(Provider<GetUserInfo> getUserInfoProvider) {
+        this.getUserInfoProvider = getUserInfoProvider;
+    }
+
+    public static MembersInjector<GroupModifyNick> create(Provider<GetUserInfo> getUserInfoProvider) {
+        return new GroupModifyNick_MembersInjector(getUserInfoProvider);
+    }
+
+    @Override
+    public void injectMembers(GroupModifyNick instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.getUserInfo = getUserInfoProvider.get();
+    }
+
+    public static void injectGetUserInfo(GroupModifyNick instance, Provider<GetUserInfo> getUserInfoProvider) {
+        instance.getUserInfo = getUserInfoProvider.get();
+    }
+}

@@ -1,0 +1,53 @@
+package com.pelnono.hugou.presenter.activity;
+
+import dagger.MembersInjector;
+
+import com.pelnono.hugou.model.entity.GetUserInfo;
+
+import javax.inject.Provider;
+
+/**
+ * Fills both user-info fields from separate providers. Whether they end up as the same object
+ * depends on how each is bound.
+ */
+public final class PersonalVirtualInfoActivity_MembersInjector
+    implements MembersInjector<PersonalVirtualInfoActivity> {
+  private final Provider<GetUserInfo> userInfoProvider;
+
+  private final Provider<GetUserInfo> syncUserInfoProvider;
+
+  public PersonalVirtualInfoActivity_MembersInjector(
+      Provider<GetUserInfo> userInfoProvider, Provider<GetUserInfo> syncUserInfoProvider) {
+    this.userInfoProvider = userInfoProvider;
+    this.syncUserInfoProvider = syncUserInfoProvider;
+  }
+
+  public static MembersInjector<PersonalVirtualInfoActivity> create(
+      Provider<GetUserInfo> userInfoProvider, Provider<GetUserInfo> syncUserInfoProvider) {
+    return new PersonalVirtualInfoActivity_MembersInjector(userInfoProvider, syncUserInfoProvider);
+  }
+
+  @Override
+  public void injectMembers(PersonalVirtualInfoActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Both fields are package-private so they can be assigned here directly. userInfo is set
+    // first, then syncUserInfo.
+    instance.userInfo = userInfoProvider.get();
+    instance.syncUserInfo = syncUserInfoProvider.get();
+  }
+
+  /**
+   * Sets a single field, for callers that inject fields one at a time.
+   */
+  public static void injectUserInfo(
+      PersonalVirtualInfoActivity instance, Provider<GetUserInfo> userInfoProvider) {
+    instance.userInfo = userInfoProvider.get();
+  }
+
+  public static void injectSyncUserInfo(
+      PersonalVirtualInfoActivity instance, Provider<GetUserInfo> syncUserInfoProvider) {
+    instance.syncUserInfo = syncUserInfoProvider.get();
+  }
+}

@@ -1,0 +1,511 @@
+package com.pelnono.hugou.presenter.other.delegate;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import cn.hzw.doodle.DoodleParams;
+import cn.hzw.doodle.DoodleView;
+import cn.hzw.doodle.a.c_2;
+import cn.hzw.doodle.a.f;
+import cn.hzw.doodle.a.g;
+import cn.hzw.doodle.e;
+import cn.hzw.doodle.h;
+import cn.hzw.doodle.k;
+import cn.hzw.doodle.l;
+import cn.hzw.doodle.m;
+import cn.hzw.doodle.n;
+import cn.hzw.doodle.o;
+import cn.hzw.doodle.p;
+import cn.hzw.doodle.q;
+import cn.hzw.doodle.r;
+import cn.hzw.doodle.s;
+import cn.hzw.doodle.t;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.shuyu.gsyvideoplayer.utils.FileUtils;
+import com.pelnono.hugou.R;
+import com.pelnono.hugou.base.AppConfig;
+import com.pelnono.hugou.model.param.YHImageTagModel;
+import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
+import com.pelnono.hugou.utils.DensityUtils;
+import com.pelnono.hugou.utils.PreferenceUtils;
+import com.pelnono.hugou.utils.SoftInputUtils;
+import com.pelnono.hugou.widget.ImageTagView;
+import com.pelnono.hugou.widget.dialog.ConfirmDialog;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Doodle editor that draws on an image and keeps movable tag views; tags for all images are stored
+ * per user as JSON under "trendtaglist".
+ */
+public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_2, t, ImageTagView.TagListener {
+    private DoodleView doodleView;
+    private e touchGestureListener;
+    /**
+     * Set only by setImageUrl; it makes onSaved write a new file even when no doodle items exist.
+     */
+    private boolean isChop;
+    private String imageUrl = "";
+    private FrameLayout frameLayout;
+    private cn.hzw.doodle.a.a_2 mDoodle;
+    /**
+     * Holds the stored tags of every other image; the current image's tags live as views and are
+     * added back in onSaved.
+     */
+    private List<YHImageTagModel> totalTags;
+
+    @Override
+    public int getRootLayoutId() {
+        return R.layout.activity_edit_image;
+    }
+
+    @Override
+    public void initWidget() {
+        super.initWidget();
+
+        // "rPath" wins; "path" is read only when a_2.a(rPath) holds.
+        imageUrl = getActivity().getIntent().getStringExtra("rPath");
+        if (org.feezu.liuli.timeselector.a.a_2.a(imageUrl)) {
+            imageUrl = getActivity().getIntent().getStringExtra("path");
+        }
+
+        frameLayout = get(R.id.doodle_container);
+
+        // Must run before the tags are added, because addTag registers each tag view with
+        // doodleView.
+        buildDoodleView(imageUrl);
+
+        // Tags of this image are removed from the list so saving does not store them twice;
+        // onSaved adds them back with fresh offsets.
+        totalTags = getTotal();
+        if (!totalTags.isEmpty()) {
+            Iterator<YHImageTagModel> iterator = totalTags.iterator();
+            while (iterator.hasNext()) {
+                YHImageTagModel next = iterator.next();
+                if (next.getImgUrl().equals(imageUrl)) {
+                    // True marks the stored offsets as image coordinates; onReady converts them to
+                    // touch coordinates.
+                    addTag(next, true);
+                    iterator.remove();
+                }
+            }
+        }
+    }
+
+    private void buildDoodleView(String imageUrl) {
+        Bitmap bitmap = cn.forward.androids.b.b_2.a(imageUrl, getActivity());
+        DoodleParams params = new DoodleParams();
+
+        // Both fields point to the same wrapper, so calls through mDoodle reach the overrides
+        // below.
+        mDoodle = doodleView = new DoodleViewWrapper(getActivity(), bitmap, params.n, this);
+        // Zoom is kept between 1x and 4x.
+        doodleView.setDoodleMaxScale(4);
+        doodleView.setDoodleMinScale(1f);
+
+        touchGestureListener = new e(doodleView, this);
+        s detector = new s(getActivity(), touchGestureListener);
+
+        doodleView.setDefaultTouchDetector(detector);
+
+        // Removes every child, including tag views added earlier.
+        frameLayout.removeAllViews();
+        frameLayout.addView(doodleView);
+    }
+
+
+    public void resetMenu() {
+        ImageView imgPen = get(R.id.img_doodle);
+        ImageView imgShape = get(R.id.img_shape);
+        ImageView imgTag = get(R.id.img_tag);
+        ImageView imgChop = get(R.id.img_chop);
+
+        imgPen.setSelected(false);
+        imgShape.setSelected(false);
+        imgTag.setSelected(false);
+        imgChop.setSelected(false);
+    }
+
+    public void addTag(YHImageTagModel tag, boolean isImageMatrix) {
+        ImageTagView model = new ImageTagView(getActivity(), tag, doodleView, this);
+        model.setImageMatrix(isImageMatrix);
+        frameLayout.addView(model);
+        List<RelativeLayout> textLocationList = doodleView.getTagTextMap();
+        textLocationList.add(model);
+
+        // Hides the content of every other tag, leaving the new tag's content as it is.
+        clickTag(tag.getTagId());
+    }
+
+    public cn.hzw.doodle.a.a_2 getmDoodle() {
+        return mDoodle;
+    }
+
+    public DoodleView getDoodleView() {
+        return doodleView;
+    }
+
+    public e getTouchGestureListener(){
+        return touchGestureListener;
+    }
+
+    private void createDoodleText(final r pre, final float x, final float y) {
+        doodleView.setEditMode(true);
+
+        cn.hzw.doodle.dialog.b_2.a(getActivity(), pre == null ? null : pre.p(), view -> {
+            // A null tag becomes the text "null" here, which is not empty and so gets through the
+            // check below.
+            String text = ("" + view.getTag()).trim();
+
+            if (TextUtils.isEmpty(text))
+                return;
+            if (pre == null) {
+                // New text is 23dp in the current pen colour at the tapped point.
+                r p = new r(mDoodle, text,
+                        DensityUtils.dp2px(getActivity(), 23.0F), mDoodle.getColor().e(), x, y);
+                mDoodle.addItem(p);
+            } else {
+                pre.a(text);
+            }
+            mDoodle.refresh();
+            SoftInputUtils.hideSoftInput(getActivity());
+        }, view -> {
+            SoftInputUtils.hideSoftInput(getActivity());
+        });
+    }
+
+    private void createDoodleShapeItem(final l pre, final float x, final float y) {
+        doodleView.setEditMode(true);
+
+        if (pre == null) {
+            l v = buildShapeItem(mDoodle.getShape().a(), x, y);
+            mDoodle.addItem(v);
+            // Selects the new shape so it can be moved straight away.
+            touchGestureListener.a(v);
+        } else {
+            pre.p();
+        }
+        mDoodle.refresh();
+    }
+
+    /**
+     * Any shape not listed falls back to a filled circle.
+     */
+    private l buildShapeItem(g shape,float x,float y){
+        l temp;
+        if (shape == k.FILL_RECT) {
+            temp = new o(mDoodle, x, y, true);
+        } else if (shape == k.HOLLOW_RECT) {
+            temp = new o(mDoodle, x, y, false);
+        } else if (shape == k.FILL_RECTANGLE) {
+            temp = new p(mDoodle, x, y, true);
+        } else if (shape == k.HOLLOW_RECTANGLE) {
+            temp = new p(mDoodle, x, y, false);
+        } else if (shape == k.FILL_CIRCLE) {
+            temp = new m(mDoodle, x, y, true);
+        } else if (shape == k.HOLLOW_CIRCLE) {
+            temp = new m(mDoodle, x, y, false);
+        } else if (shape == k.FILL_OVAL) {
+            temp = new n(mDoodle, x, y, true);
+        } else if (shape == k.HOLLOW_OVAL) {
+            temp = new n(mDoodle, x, y, false);
+        } else if (shape == k.FILL_TRIANGLE) {
+            temp = new q(mDoodle, x, y, true);
+        } else if (shape == k.HOLLOW_TRIANGLE) {
+            temp = new q(mDoodle, x, y, false);
+        } else {
+            temp = new m(mDoodle, x, y, true);
+        }
+        return temp;
+    }
+
+    /**
+     * Each ready event resets the pen to a size-10 brush.
+     */
+    @Override
+    public void onReady(cn.hzw.doodle.a.a_2 doodle) {
+        mDoodle.setPen(h.BRUSH);
+        mDoodle.setSize(10);
+
+        List<RelativeLayout> textLocationList = doodleView.getTagTextMap();
+        for (int i = 0; i < textLocationList.size(); i++) {
+            ImageTagView view = (ImageTagView) textLocationList.get(i);
+            if (view.isImageMatrixMode()) {
+                YHImageTagModel model1 = view.getModel();
+                // Converts offsets stored in image coordinates to touch coordinates only after the
+                // doodle reports it is ready.
+                model1.setOffsetX(doodleView.toTouchX(model1.getOffsetX()));
+                model1.setOffsetY(doodleView.toTouchY(model1.getOffsetY()));
+
+                view.setModel(model1);
+                view.applyOffset();
+            }
+        }
+    }
+
+    @Override
+    public void onSelectedItem(cn.hzw.doodle.a.a_2 doodle, f selectableItem, boolean selected) {
+        if (selected) {
+            if (selectableItem instanceof r) {
+                createDoodleText((r) selectableItem, selectableItem.b(), selectableItem.c());
+            } else if (selectableItem instanceof l) {
+                createDoodleShapeItem((l) selectableItem, selectableItem.b(), selectableItem.c());
+            }
+        } else {
+            // Deselecting just clears the item's flag; no dialog or edit is opened.
+            selectableItem.c(false);
+        }
+    }
+
+    @Override
+    public void onCreateSelectableItem(cn.hzw.doodle.a.a_2 doodle, float x, float y) {
+        if (mDoodle.getPen() == h.TEXT) {
+            createDoodleText(null, x, y);
+        } else if (mDoodle.getPen() == h.SHAPE) {
+            createDoodleShapeItem(null, x, y);
+        }
+    }
+
+    @Override
+    public void delTag(final ImageTagView view) {
+        ConfirmDialog dialog = new ConfirmDialog(getActivity()
+                , getActivity().getString(R.string.pop_title_normal)
+                , "是否删除标签？"
+                , "是", () -> {
+            // Removing the tag from both the container and the tag list keeps it out of the next
+            // save.
+            frameLayout.removeView(view);
+            doodleView.getTagTextMap().remove(view);
+        });
+        dialog.show(
+                getActivity().getWindow().getDecorView());
+    }
+
+    @Override
+    public void clickTag(long tagId) {
+        List<RelativeLayout> textLocationList = doodleView.getTagTextMap();
+        for (int i = 0; i < textLocationList.size(); i++) {
+            RelativeLayout view = textLocationList.get(i);
+            if (view instanceof ImageTagView) {
+                ImageTagView view1 = (ImageTagView) view;
+                if (tagId != view1.getModel().getTagId()) {
+                    view1.hideContent();
+                }
+            }
+        }
+
+        doodleView.setEditMode(true);
+    }
+
+    @Override
+    public void onSaved(cn.hzw.doodle.a.a_2 doodle, Bitmap bitmap, Runnable callback) {
+        // A file is written only when doodle items exist or the image was cropped; otherwise no
+        // result is set and imageUrl keeps the source path.
+        if (doodle.getItemCount() > 0 || isChop) {
+            String newPath = AppConfig.BASE_DIR + "_" + System.currentTimeMillis() + ".jpg";
+            FileUtils.saveBitmap(bitmap, new File(newPath));
+
+            Intent intent = new Intent();
+            intent.putExtra("path", newPath);
+            getActivity().setResult(Activity.RESULT_OK, intent);
+
+            imageUrl = newPath;
+        }
+
+        List<RelativeLayout> textLocationList = doodleView.getTagTextMap();
+        // With no tags the stored list is left exactly as it was.
+        if (textLocationList == null || textLocationList.isEmpty()) {
+            getActivity().finish();
+            return;
+        }
+
+        List<YHImageTagModel> models = new ArrayList<>();
+        for (int i = 0; i < textLocationList.size(); i++) {
+            RelativeLayout view = textLocationList.get(i);
+            if (view instanceof ImageTagView) {
+                YHImageTagModel model = ((ImageTagView) view).getModel();
+                // Converts translations back to image coordinates, the inverse of onReady, so the
+                // offsets hold at any zoom.
+                model.setOffsetX(doodleView.toX(view.getTranslationX()));
+                model.setOffsetY(doodleView.toY(view.getTranslationY()));
+                // Binds each tag to imageUrl, which is the newly written path whenever a file was
+                // saved above.
+                model.setImgUrl(imageUrl);
+                models.add(model);
+            }
+        }
+
+        totalTags.addAll(models);
+        // Overwrites this user's whole stored list with the other images' tags plus these.
+        PreferenceUtils.put("trendtaglist", PreferenceUtils.getUserId() + "", GsonUtils.toJson(totalTags));
+
+        getActivity().finish();
+    }
+
+    private List<YHImageTagModel> getTotal() {
+        String tagJson = PreferenceUtils.get("trendtaglist", PreferenceUtils.getUserId() + "", String.class);
+
+        Type listType = new TypeToken<List<YHImageTagModel>>() {
+        }.getType();
+        // Gson returns null for null or empty JSON, so a user with no stored tags gets an empty
+        // list.
+        List<YHImageTagModel> tags = new Gson().fromJson(tagJson, listType);
+        if (tags == null) {
+            tags = new ArrayList<>();
+        }
+        return tags;
+    }
+
+    /**
+     * Keeps the tool icons and the undo and redo buttons in step with the doodle state.
+     */
+    private class DoodleViewWrapper extends DoodleView {
+        ImageView imgPen;
+        ImageView imgShape;
+
+        public DoodleViewWrapper(Context context, Bitmap bitmap, boolean optimizeDrawing, t onSaveListener) {
+            super(context, bitmap, optimizeDrawing, onSaveListener);
+            imgPen = get(R.id.img_doodle);
+            imgShape = get(R.id.img_shape);
+        }
+
+        @Override
+        public void setPen(cn.hzw.doodle.a.e pen) {
+            super.setPen(pen);
+            resetMenu();
+
+            // Goes through the overridden setShape, so after any pen change the shape icon shows
+            // the text drawable (HAND_WRITE falls to the default) and is selected.
+            mDoodle.setShape(k.HAND_WRITE);
+
+            if (pen == h.BRUSH) {
+                imgPen.setImageResource(R.drawable.img_pen);
+            } else if (pen == h.MARK) {
+                imgPen.setImageResource(R.drawable.img_mark);
+            } else if (pen == h.MOSAIC) {
+                imgPen.setImageResource(R.drawable.img_mask);
+            } else if (pen == h.ERASER) {
+                imgPen.setImageResource(R.drawable.img_erasor);
+            } else if (pen == h.TEXT) {
+                imgShape.setImageResource(R.drawable.img_shape_text);
+                imgShape.setSelected(true);
+            }
+        }
+
+        @Override
+        public void setShape(g shape) {
+            super.setShape(shape);
+
+            int selectDrawble = getByShape(shape);
+            imgShape.setImageResource(selectDrawble);
+
+            imgShape.setSelected(true);
+        }
+
+        @Override
+        public boolean undo() {
+            // Clears the selection before undoing, so an item the undo removes is not left
+            // selected.
+            touchGestureListener.a((f) null);
+
+            boolean res = super.undo();
+            updateUnRedo();
+            return res;
+        }
+
+        @Override
+        public void clear() {
+            super.clear();
+            touchGestureListener.a((f) null);
+            get(R.id.img_redo).setVisibility(View.GONE);
+        }
+
+        @Override
+        public boolean redo(int count) {
+            boolean res = super.redo(count);
+            updateUnRedo();
+            return res;
+        }
+
+        @Override
+        public void addItem(c_2 item) {
+            super.addItem(item);
+            updateUnRedo();
+        }
+
+        /**
+         * Undo is set INVISIBLE rather than GONE, so it keeps its layout space while the redo
+         * button collapses.
+         */
+        private void updateUnRedo() {
+            get(R.id.img_redo).setVisibility(mDoodle.getRedoItemCount() > 0 ? View.VISIBLE : View.GONE);
+            get(R.id.img_undo).setVisibility(mDoodle.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Hollow shapes map to the "1" drawables and filled ones to "2"; anything else, HAND_WRITE
+     * included, gets the text icon.
+     */
+    private int getByShape(g shape) {
+        int res;
+        if (shape == k.HOLLOW_RECT) {
+            res = R.drawable.img_shape_square1;
+        } else if (shape == k.HOLLOW_RECTANGLE) {
+            res = R.drawable.img_shape_rectangle1;
+        } else if (shape == k.HOLLOW_CIRCLE) {
+            res = R.drawable.img_shape_round1;
+        } else if (shape == k.HOLLOW_OVAL) {
+            res = R.drawable.img_shape_oval1;
+        } else if (shape == k.HOLLOW_TRIANGLE) {
+            res = R.drawable.img_shape_triangle1;
+        } else if (shape == k.FILL_RECT) {
+            res = R.drawable.img_shape_square2;
+        } else if (shape == k.FILL_RECTANGLE) {
+            res = R.drawable.img_shape_rectangle2;
+        } else if (shape == k.FILL_CIRCLE) {
+            res = R.drawable.img_shape_round2;
+        } else if (shape == k.FILL_OVAL) {
+            res = R.drawable.img_shape_oval2;
+        } else if (shape == k.FILL_TRIANGLE) {
+            res = R.drawable.img_shape_triangle2;
+        } else {
+            res = R.drawable.img_shape_text;
+        }
+
+        return res;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    /**
+     * Called after a crop; clearing totalTags means the next save stores only the tags present on
+     * this image.
+     */
+    public void setImageUrl(String imageUrl) {
+        isChop = true;
+        this.imageUrl = imageUrl;
+
+        buildDoodleView(imageUrl);
+
+        totalTags.clear();
+
+        mDoodle.refresh();
+    }
+}

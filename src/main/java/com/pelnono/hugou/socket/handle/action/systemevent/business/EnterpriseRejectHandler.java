@@ -1,0 +1,21 @@
+package com.pelnono.hugou.socket.handle.action.systemevent.business;
+
+import com.pelnono.hugou.model.SystemEventHandleModel;
+import com.pelnono.hugou.model.entity.GetUserInfo;
+import com.pelnono.hugou.socket.handle.action.systemevent.business.entity.EnterpriseInvite;
+import com.pelnono.hugou.socket.handle.action.systemevent.group.BaseGroupHandler;
+
+public class EnterpriseRejectHandler extends BaseGroupHandler<EnterpriseInvite> {
+
+    public EnterpriseRejectHandler(GetUserInfo getUserInfo) {
+        super(getUserInfo);
+    }
+
+    @Override
+    public boolean handle(SystemEventHandleModel model) {
+        // Only parses the payload through the parent chain. Nothing else is done and the handler
+        // always returns true.
+        super.handle(model);
+        return true;
+    }
+}

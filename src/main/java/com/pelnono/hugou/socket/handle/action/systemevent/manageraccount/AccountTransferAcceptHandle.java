@@ -1,0 +1,93 @@
+package com.pelnono.hugou.socket.handle.action.systemevent.manageraccount;
+
+import android.text.TextUtils;
+
+import com.yh.app_core.log.Logger;
+import com.pelnono.hugou.base.EventBusManager;
+import com.pelnono.hugou.model.SystemEventHandleModel;
+import com.pelnono.hugou.model.entity.GetUserInfo;
+import com.pelnono.hugou.model.entity.ImRemarkModel;
+import com.pelnono.hugou.model.entity.ImSoureModel;
+import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
+import com.pelnono.hugou.socket.handle.action.systemevent.manageraccount.entity.AccountTransferSystem;
+import com.pelnono.hugou.socket.handle.action.systemevent.manageraccount.entity.NewMultiAccountModel;
+import com.pelnono.hugou.utils.ChatMsgBuilder;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class AccountTransferAcceptHandle extends BaseManagerAccountHandler<AccountTransferSystem> {
+
+    public AccountTransferAcceptHandle(GetUserInfo getUserInfo) {
+        super(getUserInfo);
+    }
+
+    /**
+     * Records the transfer as a message of type 18 and refreshes the multi-account view. It
+     * notifies unless the current user is the operator.
+     */
+    @Override
+    public boolean handle(SystemEventHandleModel msgModel) {
+        super.handle(msgModel);
+        long userId = getUserInfo.getId();
+        boolean isMySelf;
+        long chatId = data.getOperationId();
+        Logger.log("chatId:::"+ chatId);
+        isMySelf = chatId == getUserInfo.getId();
+        // When the current user is the operator, the chat is taken from the "to" key when one is
+        // present. A non-numeric key throws NumberFormatException. Unlike the sync handler, the
+        // receiver id is not checked here.
+        if (isMySelf) {
+            if (msgModel.getImSends() != null && msgModel.getImSends().getTo() != null && !TextUtils.isEmpty(msgModel.getImSends().getTo().getKey())) {
+                String to = msgModel.getImSends().getTo().getKey();
+                chatId = Long.parseLong(to);
+            }
+            isMySelf = true;
+        } else {
+            isMySelf = false;
+        }
+        long serverTime = msgModel.getImSends().getServerTime();
+        String uniqueKey = msgModel.getImSends().getUniqueKey();
+        AccountTransferSystem accountTransferSystem = data;
+        String jsonCode = accountTransferSystem.getContent().getCode();
+        boolean isFlage = msgModel.isChating();
+        long setOneLine = msgModel.getChatingId();
+        long delegateId = msgModel.getImSends().getRecieverId();
+
+        NewMultiAccountModel imAccountInfo = accountTransferSystem.getContent();
+        ImRemarkModel imRemarkModel = new ImRemarkModel();
+        imRemarkModel.setSendTime(serverTime);
+        imRemarkModel.setReciveTime(System.currentTimeMillis());
+        // The remark keeps the user id from the transfer content, not the chat id.
+        imRemarkModel.setDelegateId(imAccountInfo.getUserId());
+        ChatMsgTable chatMsgTable = new ChatMsgTable();
+        chatMsgTable.setTo(new ImSoureModel());
+        // The sender falls back to the current user id when the receiver id is -1.
+        chatMsgTable.setFrom(new ImSoureModel(delegateId != -1 ? delegateId : userId, "", ""));
+        chatMsgTable.setChatId(chatId);
+        chatMsgTable.setUniqueKey(uniqueKey);
+        chatMsgTable.setTime(msgModel.getImSends().getTime());
+        chatMsgTable.setMessage(jsonCode);
+        chatMsgTable.setMsgType(18);
+        chatMsgTable.setIsFire(false);
+        chatMsgTable.setRemark(imRemarkModel);
+        chatMsgTable.setChatType(2);
+        chatMsgTable.setType(isMySelf ? 2 : 1);
+        chatMsgTable.setMsgStatus(2);
+        chatMsgTable.setServerTime(serverTime);
+        chatMsgTable.setDeputyId(delegateId);
+        ChatMsgBuilder.getInstance().saveTransferMsg(chatId, isFlage, setOneLine, chatMsgTable);
+        // The live chat event is skipped for offline delivery, but UpMultiView below is always
+        // posted.
+        if (!msgModel.isOffline()) {
+            EventBusManager.ChatEvent chat = new EventBusManager.ChatEvent();
+            chat.setChatMsgTable(chatMsgTable);
+            EventBus.getDefault().post(chat);
+        }
+
+        EventBus.getDefault().post(new EventBusManager.UpMultiView());
+        if (!isMySelf) {
+            notice(chatId, chatMsgTable, msgModel.getImSends(), 18);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,54 @@
+package com.pelnono.idkey.repository
+
+import network.HeaderUtils
+import com.pelnono.base.model.HttpResult
+import com.pelnono.idkey.model.entity.IdentityKeyEntity
+import io.reactivex.n_2
+import okhttp3.i0_2
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ *@Description: 身份key网络请求接口
+ */
+interface IdKeyService {
+
+    /**
+     * 获取身份key列表
+     */
+    @POST("deviceservice/identityKeyController/getIdentityKeys")
+    fun getIdentityKeyList(
+            @Query("type") mType: Int,
+            @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
+    ): n_2<HttpResult<ArrayList<IdentityKeyEntity>>>
+
+    /**
+     * 删除身份key
+     */
+    @POST("deviceservice/identityKeyController/identityKeys/delete")
+    fun deleteIdentityKey(
+            @Query("id") mIdKeyId: String,
+            @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
+    ): n_2<HttpResult<Boolean>>
+
+    /**
+     * 新增身份key
+     */
+    @POST("deviceservice/identityKeyController/identityKeys/add")
+    fun addIdentityKey(
+            @Body body: i0_2,
+            @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
+    ): n_2<HttpResult<IdentityKeyEntity>>
+
+    /**
+     * 校验短信验证码
+     */
+    @POST("deviceservice/identityKeyController/verifySmsCode")
+    fun verifySmsCode(
+            @Body body: i0_2,
+            @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
+    ): n_2<HttpResult<Boolean>>
+
+}

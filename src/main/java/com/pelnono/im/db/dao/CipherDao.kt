@@ -1,0 +1,51 @@
+package com.pelnono.im.db.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.pelnono.im.db.entity.CipherTable
+import base.BaseDao
+
+@Dao
+interface CipherDao : BaseDao {
+
+    /**
+     * With REPLACE, a row whose primary key already exists is deleted and rewritten, so these
+     * inserts also act as updates.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    override fun insert(vararg items: Any?)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    override fun insert(items: ArrayList<*>?)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(items: List<*>?)
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun update(vararg items: Any?)
+
+    @Delete
+    fun delete(vararg items: Any?)
+
+    @Delete
+    override fun delete(items: ArrayList<*>?)
+
+    /**
+     * This returns the rowid of the written row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    override fun saveOrInsert(item: Any?): Long
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveOrInsertAll(items: List<*>?)
+
+    /**
+     * This reads the whole cipher table with no filter or order.
+     */
+    @Query("SELECT * FROM cipher")
+    fun getAll(): List<CipherTable>
+}

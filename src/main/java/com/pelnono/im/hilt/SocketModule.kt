@@ -1,0 +1,13 @@
+package com.pelnono.im.hilt
+
+import com.pelnono.im.netty.NettyTcpClient
+
+class SocketModule {
+
+    /**
+     * Each call builds a new NettyTcpClient; nothing here shares one instance.
+     */
+    internal fun provideNettyTcpClient(): NettyTcpClient {
+        return NettyTcpClient()
+    }
+}

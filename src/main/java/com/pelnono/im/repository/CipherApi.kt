@@ -1,0 +1,32 @@
+package com.pelnono.im.repository
+
+import com.pelnono.base.App
+import com.pelnono.base.model.HttpResult
+import com.pelnono.base.model.netType.Timeout
+import io.reactivex.n_2
+import okhttp3.i0_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+/**
+ * Forwards each call to a Retrofit-built CipherService with the same annotations.
+ */
+object CipherApi : CipherService {
+    /**
+     * Built on first access of the object, so App's httpManager must be ready by then.
+     */
+    private val delegate: CipherService =
+            App.getInstance().httpManager.retrofit().create(CipherService::class.java)
+
+    /**
+     * 获取会话密钥
+     * @param authorization String
+     * @param body RequestBody
+     */
+    @Timeout(timeout = 20)
+    @POST("im/Groups/GetSessionKey")
+    override fun getSessionKeys(@Header("Authorization") authorization: String, @Body body: i0_2): n_2<HttpResult<ArrayList<String>>> {
+        return delegate.getSessionKeys(authorization, body)
+    }
+}

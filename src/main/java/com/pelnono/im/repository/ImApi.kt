@@ -1,0 +1,45 @@
+package com.pelnono.im.repository
+
+import com.pelnono.base.App
+import com.pelnono.base.model.HttpResult
+import com.pelnono.im.model.ImMapShareContent
+import com.pelnono.im.model.ImOfflineMessageNew
+import com.pelnono.im.model.RibbonServerEntity
+import g.a.n
+import i.c0
+
+/**
+ * Overrides inherit the header defaults declared in Service, so ImApi.addsharemap(body) sends
+ * getImApiHeads(false).
+ */
+object ImApi : Service {
+
+    /**
+     * Built once, on first use of ImApi, from the Retrofit instance returned at that time.
+     */
+    private val service: Service = App.instance.httpManager.retrofit().create(Service::class.java)
+
+    override fun addsharemap(body: c0, headers: Map<String, String>): n<HttpResult<ArrayList<ImMapShareContent>>> {
+        return service.addsharemap(body, headers)
+    }
+
+    override fun cleanAppToken(body: c0, headers: Map<String, String>): n<HttpResult<Boolean>> {
+        return service.cleanAppToken(body, headers)
+    }
+
+    override fun getGroupMessageNew(body: c0, headers: Map<String, String>): n<HttpResult<ImOfflineMessageNew>> {
+        return service.getGroupMessageNew(body, headers)
+    }
+
+    override fun getMessageNew(body: c0, headers: Map<String, String>): n<HttpResult<ImOfflineMessageNew>> {
+        return service.getMessageNew(body, headers)
+    }
+
+    override fun ribbonServer(headers: Map<String, String>): n<HttpResult<ArrayList<RibbonServerEntity>>> {
+        return service.ribbonServer(headers)
+    }
+
+    override fun setPushToken(body: c0, headers: Map<String, String>): n<HttpResult<Boolean>> {
+        return service.setPushToken(body, headers)
+    }
+}

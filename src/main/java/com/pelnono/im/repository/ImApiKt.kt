@@ -1,0 +1,18 @@
+package com.pelnono.im.repository
+
+import com.pelnono.base.App
+import com.pelnono.base.ServerEnv
+
+/**
+ * Authorization carries the current user's key only when isNeedAuth is true. The host and port
+ * headers are always sent.
+ */
+fun getImApiHeads(isNeedAuth: Boolean = true): Map<String, String> {
+    val headers = HashMap<String, String>()
+    if (isNeedAuth) {
+        headers["Authorization"] = App.instance.getUserInfo.key
+    }
+    headers["host"] = ServerEnv.getWebHost()
+    headers["port"] = "2020"
+    return headers
+}

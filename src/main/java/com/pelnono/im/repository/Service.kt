@@ -1,0 +1,51 @@
+package com.pelnono.im.repository
+
+import com.pelnono.base.model.HttpResult
+import com.pelnono.im.model.ImMapShareContent
+import com.pelnono.im.model.ImOfflineMessageNew
+import com.pelnono.im.model.RibbonServerEntity
+import g.a.n
+import i.c0
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+
+/**
+ * Default headers are built on each call, so every request reads the current key and host. Only
+ * setPushToken's default includes Authorization. Passing explicit headers replaces the whole map,
+ * so host and port must be included.
+ */
+interface Service {
+
+    @POST("push/addsharemap")
+    fun addsharemap(@Body body: c0, @HeaderMap headers: Map<String, String> = getImApiHeads(false)): n<HttpResult<ArrayList<ImMapShareContent>>>
+
+    @POST("userpushapptoken/cleanAppToken")
+    fun cleanAppToken(@Body body: c0, @HeaderMap headers: Map<String, String> = getImApiHeads(false)): n<HttpResult<Boolean>>
+
+    /**
+     * 查询离线群聊消息(新接口)
+     */
+    @POST("push/getGroupMessageNew")
+    fun getGroupMessageNew(@Body body: c0, @HeaderMap headers: Map<String, String> = getImApiHeads(false)): n<HttpResult<ImOfflineMessageNew>>
+
+    /**
+     * 查询离线单聊消息(新接口)
+     */
+    @POST("push/getMessageNew")
+    fun getMessageNew(@Body body: c0, @HeaderMap headers: Map<String, String> = getImApiHeads(false)): n<HttpResult<ImOfflineMessageNew>>
+
+    /**
+     * 查询ribbon服务配置
+     */
+    @GET("ribbon/server")
+    fun ribbonServer(@HeaderMap headers: Map<String, String> = getImApiHeads(false)): n<HttpResult<ArrayList<RibbonServerEntity>>>
+
+    /**
+     * 设置推送token
+     */
+    @POST("userpushapptoken/addorupdate")
+    fun setPushToken(@Body body: c0, @HeaderMap headers: Map<String, String> = getImApiHeads()): n<HttpResult<Boolean>>
+
+}

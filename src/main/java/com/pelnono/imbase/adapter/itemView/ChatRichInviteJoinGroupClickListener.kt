@@ -1,0 +1,23 @@
+package com.pelnono.imbase.adapter.itemView
+
+import android.view.View
+import com.pelnono.base.adapter.ViewHolder
+import com.pelnono.base.extensions.SingleClickListener
+import com.pelnono.imbase.model.entity.YHChatRichInviteJoinGroupModel
+import com.pelnono.imbase.utils.ScanQrCodeUtils
+
+class ChatRichInviteJoinGroupClickListener(
+    private val inviteJoinGroupModel: YHChatRichInviteJoinGroupModel,
+    private val holder: ViewHolder
+) :
+    SingleClickListener() {
+    override fun onSingleClick(v: View) {
+        // Strip the "02_" prefix to get the plain group code
+        val groupCode = inviteJoinGroupModel.code?.replace("02_", "") ?: ""
+        ScanQrCodeUtils.getInstance().fetchGroupByCode(
+            groupCode, GroupCodeVerifyCallback(
+                holder, groupCode
+            )
+        )
+    }
+}

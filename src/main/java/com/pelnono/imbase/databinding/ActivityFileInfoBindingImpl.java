@@ -1,0 +1,94 @@
+package com.pelnono.imbase.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnono.imbase.R;
+
+public class ActivityFileInfoBindingImpl extends ActivityFileInfoBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new android.util.SparseIntArray();
+    // The root is slot 0 and the tagged views take 1 to 4, giving the size 5 below.
+    sViewsWithIds.put(R.id.iv_fileType, 1);
+    sViewsWithIds.put(R.id.tv_fileName, 2);
+    sViewsWithIds.put(R.id.tv_fileSize, 3);
+    sViewsWithIds.put(R.id.tv_file_tip, 4);
+  }
+
+  @NonNull
+  private final android.widget.RelativeLayout rootLayout;
+
+  private long mDirtyFlags = -1L;
+
+  public ActivityFileInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityFileInfoBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Casts follow the parameter order, which here matches slots 1 to 4.
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+    );
+    // Clears the tag mapBindings used to find the root.
+    this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    // Starts dirty so the first pass runs.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // Single bit; only full invalidation sets it.
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Nothing is observed, so no change requests a rebind.
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      // Only resets the flags; no expressions to apply.
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.pelnono.imbase.handle
+
+import com.google.gson.reflect.TypeToken
+import com.pelnono.im.model.ImSendMessage
+import com.pelnono.imdb.model.ApplicationInfo
+
+/**
+ * Same captured type as ApplicationInfoImSendType25; either yields identical parsing.
+ */
+class ApplicationInfoImSendType24 : TypeToken<ImSendMessage<ApplicationInfo>>()

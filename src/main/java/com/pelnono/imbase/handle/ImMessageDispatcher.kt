@@ -1,0 +1,299 @@
+package com.pelnono.imbase.handle
+
+import com.google.gson.reflect.TypeToken
+import com.pelnono.base.extensions.fromJson
+import com.pelnono.base.extensions.toJson
+import com.pelnono.im.handle.BaseSocketHandle
+import com.pelnono.im.model.ImSendMessage
+import com.pelnono.im.model.ImSends
+import com.pelnono.imbase.db.table.GroupTable
+import com.pelnono.imbase.group.MessageListManager
+import com.pelnono.imbase.chat.tips.FriendRelationHandler
+import com.pelnono.imbase.chat.tips.GroupDissolveHandler
+import com.pelnono.imbase.chat.tips.GroupInfoHandler
+import com.pelnono.imbase.chat.tips.GroupInviteHandler
+import com.pelnono.imbase.chat.tips.GroupInviteUserSender
+import com.pelnono.imbase.chat.tips.GroupManagerSync
+import com.pelnono.imbase.chat.tips.GroupMemberChangeHandler
+import com.pelnono.imbase.chat.tips.GroupMemberRemoveHandler
+import com.pelnono.imbase.chat.tips.GroupMessageSender
+import com.pelnono.imbase.chat.tips.GroupPermissionHandler
+import com.pelnono.imbase.chat.tips.GroupPermissionSync
+import com.pelnono.imbase.chat.tips.GroupRoleHandler
+import com.pelnono.imbase.chat.tips.QrcodeInviteSender
+import com.pelnono.imbase.chat.tips.RelationMessageSender
+import com.pelnono.imbase.im.call.CallCancelHandler
+import com.pelnono.imbase.im.call.CallExitHandler
+import com.pelnono.imbase.im.call.CallInviteHandler
+import com.pelnono.imbase.im.call.CallStartHandler
+import com.pelnono.imbase.im.call.IceCandidateHandler
+import com.pelnono.imbase.im.call.OwnerExitHandler
+import com.pelnono.imbase.im.call.PersonExitHandler
+import com.pelnono.imbase.im.call.RoomMembersHandler
+import com.pelnono.imbase.im.call.RoomSdpHandler
+import com.pelnono.imbase.im.call.UserJoinHandler
+import com.pelnono.imbase.kurento.content.ImGroupVideoChatInviteContent
+import com.pelnono.imbase.kurento.content.ImVideoChatInviteContent
+import com.pelnono.imbase.kurento.content.ImVideoChatJoinContent
+import com.pelnono.imbase.kurento.model.dto.RoomCandidateDto
+import com.pelnono.imbase.kurento.model.dto.RoomSdpP2PIMDto
+import com.pelnono.imbase.kurento.model.entity.ImExitEntity
+import com.pelnono.imbase.kurento.model.entity.ImOwnerExitEntity
+import com.pelnono.imbase.kurento.model.entity.ImPersonExitEntity
+import com.pelnono.imbase.kurento.model.entity.ImPushEntity
+import com.pelnono.imbase.model.entity.GroupUser
+import com.pelnono.imbase.model.entity.ImAddManageContent
+import com.pelnono.imbase.model.entity.ImGroupDisabledSendContent
+import com.pelnono.imbase.model.entity.ImGroupDissolveContent
+import com.pelnono.imbase.model.entity.ImGroupInviteUserContent
+import com.pelnono.imbase.model.entity.ImGroupSystemForQrcodeInviteContent
+import com.pelnono.imbase.model.entity.KeyValueModel
+import com.pelnono.imbase.model.param.ModifyPermissionParam
+import com.pelnono.user.db.table.User
+import com.pelnono.user.model.SubMsgContentModel
+import com.pelnono.user.relation.UserCache
+import logging.util.core.Logger
+
+/**
+ * Routes each incoming IM message to a per-type handler based on its ContentType, re-parsing the
+ * JSON into the payload model that type expects. The class is open so subclasses can override
+ * handleUnknownContent.
+ */
+open class ImMessageDispatcher : BaseSocketHandle() {
+
+    private val messageType = 3
+
+    /**
+     * Handles content types not yet registered. Override to add custom handling.
+     */
+    open fun handleUnknownContent(
+        contentType: Int,
+        imSends: ImSends<Any>,
+        json: String,
+        isOffline: Boolean
+    ) {
+        // Default behaviour is to log the type and flush the offline message list. An override
+        // replaces both steps.
+        Logger.print("contentType::::$contentType")
+        MessageListManager.getInstance().flushOfflineMessages()
+    }
+
+    override fun businessHandle(data: Map<String, Any>, imType: Byte): Boolean {
+        val json = data.toJson()
+        // Round-tripping through JSON gives an ImSends whose message Gson leaves as a generic map,
+        // because its declared type is Any. The overload below depends on that map shape.
+        val imSends = json.fromJson<ImSends<Any>>(object : TypeToken<ImSends<Any>>() {}.type) as ImSends<Any>
+        businessHandle(imSends, imType, false)
+        // Always reports the message as handled, whatever the overload below does with it.
+        return true
+    }
+
+    override fun getType(): Int = messageType
+
+
+    /**
+     * If message is already an ImSendMessage, it is cast unchecked and its content is not
+     * verified. Otherwise the whole envelope is serialized and parsed again into the typed form.
+     */
+    private fun toSubMsgSends(imSends: ImSends<Any>): ImSends<ImSendMessage<SubMsgContentModel>> {
+        @Suppress("UNCHECKED_CAST")
+        return if (imSends.message is ImSendMessage<*>) {
+            imSends as ImSends<ImSendMessage<SubMsgContentModel>>
+        } else {
+            imSends.toJson().fromJson<ImSends<ImSendMessage<SubMsgContentModel>>>(object : TypeToken<ImSends<ImSendMessage<SubMsgContentModel>>>() {}.type) as ImSends<ImSendMessage<SubMsgContentModel>>
+        }
+    }
+
+    override fun businessHandle(imSends: ImSends<Any>, imType: Byte, isOffline: Boolean): Boolean {
+        // Serialized once here so that every branch can parse the same string into its own typed
+        // envelope.
+        val jsonSend = imSends.toJson()
+        // message must be a map holding a numeric ContentType, or this cast throws. Gson reads
+        // JSON numbers into an untyped map as Double, so {"ContentType":501} arrives as 501.0 and
+        // toInt() gives 501.
+        val contentType: Int = ((imSends.message as Map<*, *>?)?.get("ContentType") as Double).toInt()
+        Logger.log("IM消息", "contentType:$contentType,========json:$jsonSend")
+        // Any code not listed here falls through to handleUnknownContent. Branches that return
+        // early and branches that fall through both end with true.
+        when (contentType) {
+            501 -> {
+                // A createDate of 0 is replaced with the envelope's serverTime before the group is
+                // handed on. Any other createDate is kept as received.
+                var sends =
+                    jsonSend.fromJson<ImSends<ImSendMessage<GroupTable>>>(object : TypeToken<ImSends<ImSendMessage<GroupTable>>>() {}.type) as ImSends<ImSendMessage<GroupTable>>
+                // 创建时间为 0 时使用服务器时间
+                sends.message?.let { im ->
+                    im.content?.let { content ->
+                        if (content.createDate == 0L) {
+                            sends.message?.let {
+                                it.content?.let { content1 ->
+                                    content1.createDate = sends.serverTime
+                                }
+                            }
+                        }
+                    }
+                }
+                GroupMessageSender.getInstance().send(sends, isOffline)
+                return true
+            }
+            502 -> GroupInviteUserSender.getInstance().sendGroupInvite(
+                jsonSend.fromJson<ImSends<ImSendMessage<ImGroupInviteUserContent>>>(
+                    object :
+                        TypeToken<ImSends<ImSendMessage<ImGroupInviteUserContent>>>() {}.type
+                ) as ImSends<ImSendMessage<ImGroupInviteUserContent>>, isOffline
+            )
+            503 -> GroupInviteHandler.getInstance().handleInvite(
+                jsonSend.fromJson<ImSends<ImSendMessage<ImGroupInviteUserContent>>>(
+                    object :
+                        TypeToken<ImSends<ImSendMessage<ImGroupInviteUserContent>>>() {}.type
+                ) as ImSends<ImSendMessage<ImGroupInviteUserContent>>, isOffline
+            )
+            // 修改群成管理员
+            504 -> {
+                val sends = jsonSend.fromJson<ImSends<ImSendMessage<ImAddManageContent>>>(
+                    object :
+                        TypeToken<ImSends<ImSendMessage<ImAddManageContent>>>() {}.type
+                ) as ImSends<ImSendMessage<ImAddManageContent>>
+                GroupManagerSync.getInstance().handleManagerChange(sends, isOffline)
+                return true
+            }
+            506 -> GroupMemberRemoveHandler.getInstance()
+                .removeGroupMember(
+                    jsonSend.fromJson<ImSends<ImSendMessage<GroupUser>>>(
+                        object :
+                            TypeToken<ImSends<ImSendMessage<GroupUser>>>() {}.type
+                    ) as ImSends<ImSendMessage<GroupUser>>, isOffline
+                )
+            // 群解散
+            507 -> GroupDissolveHandler.getInstance().onGroupDissolved(jsonSend.fromJson<ImSends<ImSendMessage<ImGroupDissolveContent>>>(
+                object :
+                    TypeToken<ImSends<ImSendMessage<ImGroupDissolveContent>>>() {}.type
+            ) as ImSends<ImSendMessage<ImGroupDissolveContent>>, isOffline)
+            508 -> GroupInfoHandler.getInstance()
+                .handleSend(jsonSend.fromJson<ImSends<ImSendMessage<KeyValueModel>>>(
+                    object :
+                        TypeToken<ImSends<ImSendMessage<KeyValueModel>>>() {}.type
+                ) as ImSends<ImSendMessage<KeyValueModel>>, isOffline)
+
+            509 -> GroupRoleHandler.getInstance().handleRoleChange(jsonSend.fromJson<ImSends<ImSendMessage<ArrayList<GroupUser>>>>(
+                object :
+                    TypeToken<ImSends<ImSendMessage<ArrayList<GroupUser>>>>() {}.type
+            ) as ImSends<ImSendMessage<ArrayList<GroupUser>>>, isOffline)
+            // 群权限
+            510 -> {
+                // This call takes only the envelope, not isOffline. Instead, the offline message
+                // list is flushed right after it.
+                GroupPermissionHandler.getInstance()
+                    .updateGroupPermission(jsonSend.fromJson<ImSends<ImSendMessage<ModifyPermissionParam>>>(
+                        object :
+                            TypeToken<ImSends<ImSendMessage<ModifyPermissionParam>>>() {}.type
+                    ) as ImSends<ImSendMessage<ModifyPermissionParam>>)
+                MessageListManager.getInstance().flushOfflineMessages()
+                return true
+            }
+            511 -> GroupPermissionSync.getInstance().syncPermissions(jsonSend.fromJson<ImSends<ImSendMessage<Any>>>(
+                object :
+                    TypeToken<ImSends<ImSendMessage<Any>>>() {}.type
+            ) as ImSends<ImSendMessage<Any>>, isOffline)
+            512 ->
+                //群禁言
+                GroupMemberChangeHandler.getInstance().onGroupMembersChanged(jsonSend.fromJson<ImSends<ImSendMessage<ImGroupDisabledSendContent>>>(
+                    object : TypeToken<ImSends<ImSendMessage<ImGroupDisabledSendContent>>>() {}.type
+                ) as ImSends<ImSendMessage<ImGroupDisabledSendContent>>, isOffline)
+            // 人邀请到房间
+            515 -> CallInviteHandler.getInstance()
+                .onCallMessage(jsonSend.fromJson<ImSends<ImSendMessage<ImVideoChatInviteContent>>>(
+                    object : TypeToken<ImSends<ImSendMessage<ImVideoChatInviteContent>>>() {}.type
+                ) as ImSends<ImSendMessage<ImVideoChatInviteContent>>, isOffline)
+            516 -> RoomMembersHandler.getInstance().onRoomMembers(jsonSend.fromJson<ImSends<ImSendMessage<ImVideoChatJoinContent>>>(
+                object : TypeToken<ImSends<ImSendMessage<ImVideoChatJoinContent>>>() {}.type
+            ) as ImSends<ImSendMessage<ImVideoChatJoinContent>>, isOffline)
+            517 -> PersonExitHandler.getInstance()
+                .onPersonExit(jsonSend.fromJson<ImSends<ImSendMessage<ImPersonExitEntity>>>(
+                    object : TypeToken<ImSends<ImSendMessage<ImPersonExitEntity>>>() {}.type
+                ) as ImSends<ImSendMessage<ImPersonExitEntity>>, isOffline)
+            // Unlike the other branches, 518 is parsed without the ImSendMessage wrapper. Its
+            // payload fields sit directly under message.
+            518 -> CallExitHandler.getInstance()
+                .handleExit(jsonSend.fromJson<ImSends<ImExitEntity>>(
+                    object : TypeToken<ImSends<ImExitEntity>>() {}.type
+                ) as ImSends<ImExitEntity>, isOffline)
+            519 -> OwnerExitHandler.getInstance()
+                .onOwnerExit(
+                    jsonSend.fromJson<ImSends<ImSendMessage<ArrayList<ImOwnerExitEntity>>>>(
+                        object : TypeToken<ImSends<ImSendMessage<ArrayList<ImOwnerExitEntity>>>>() {}.type
+                    ) as ImSends<ImSendMessage<ArrayList<ImOwnerExitEntity>>>, isOffline)
+            // 视频邀请
+            520 -> CallStartHandler.getInstance()
+                .handleStart(
+                    jsonSend.fromJson<ImSends<ImSendMessage<ImGroupVideoChatInviteContent>>>(
+                        object : TypeToken<ImSends<ImSendMessage<ImGroupVideoChatInviteContent>>>() {}.type
+                    ) as ImSends<ImSendMessage<ImGroupVideoChatInviteContent>>, isOffline)
+            521 -> CallCancelHandler.getInstance()
+                .handleCancel(
+                    jsonSend.fromJson<ImSends<ImSendMessage<Void>>>(
+                        object : TypeToken<ImSends<ImSendMessage<Void>>>() {}.type
+                    ) as ImSends<ImSendMessage<Void>>, isOffline)
+
+            // 301: 好友申请
+            301 -> {
+                // The typed copy and the original untyped envelope are both passed on, together
+                // with isOffline.
+                val subTypeSend = toSubMsgSends(imSends)
+                Logger.log("IM消息", "301 好友申请:" + subTypeSend.toJson())
+                FriendRelationHandler.getInstance().onOfflineMessage(imSends, isOffline, subTypeSend)
+            }
+
+            // 304: 通知被好友删除
+            304 -> {
+                // The 304 handler is given only the typed envelope. isOffline is not forwarded.
+                val subTypeSend = toSubMsgSends(imSends)
+                Logger.log("IM消息", "304 被好友删除:" + subTypeSend.toJson())
+                RelationMessageSender.getInstance().send(subTypeSend)
+                return true
+            }
+            309 -> {
+                // When content is null, no user is saved, but the offline list is still flushed.
+                val temp = jsonSend.fromJson<ImSends<ImSendMessage<User>>>(object : TypeToken<ImSends<ImSendMessage<User>>>() {}.type) as ImSends<ImSendMessage<User>>
+                temp.message?.content?.let {
+                    UserCache.getInstance().saveUser(it)
+                }
+                MessageListManager.getInstance().flushOfflineMessages()
+                return true
+            }
+
+            // 5021: 二维码进群邀请
+            5021 -> {
+                val temp = jsonSend.fromJson<ImSends<ImSendMessage<ImGroupSystemForQrcodeInviteContent>>>(
+                    object : TypeToken<ImSends<ImSendMessage<ImGroupSystemForQrcodeInviteContent>>>() {}.type
+                ) as ImSends<ImSendMessage<ImGroupSystemForQrcodeInviteContent>>
+                QrcodeInviteSender.getInstance().sendQrcodeInvite(temp, isOffline)
+            }
+
+            8004 -> {
+                val temp = jsonSend.fromJson<ImSends<ImSendMessage<ImPushEntity>>>(object : TypeToken<ImSends<ImSendMessage<ImPushEntity>>>() {}.type) as ImSends<ImSendMessage<ImPushEntity>>
+                UserJoinHandler.getInstance().handle(temp, isOffline)
+            }
+
+            // 8007: 用户更新 ICE Candidate
+            8007 -> {
+                // The log label says SDP, but this payload is parsed as a RoomCandidateDto.
+                val temp = jsonSend.fromJson<ImSends<ImSendMessage<RoomCandidateDto>>>(object : TypeToken<ImSends<ImSendMessage<RoomCandidateDto>>>() {}.type) as ImSends<ImSendMessage<RoomCandidateDto>>
+                Logger.log("IM消息", "8007 用户更新SDP:" + temp.toJson())
+                IceCandidateHandler.getInstance().handle(temp, isOffline)
+            }
+
+            // 8011: 房间 P2P SDP
+            8011 -> {
+                val temp = jsonSend.fromJson<ImSends<ImSendMessage<RoomSdpP2PIMDto>>>(object : TypeToken<ImSends<ImSendMessage<RoomSdpP2PIMDto>>>() {}.type) as ImSends<ImSendMessage<RoomSdpP2PIMDto>>
+                RoomSdpHandler.getInstance().onRoomSdp(temp, isOffline)
+            }
+
+            else -> handleUnknownContent(contentType, imSends, jsonSend, isOffline)
+        }
+        // Every path ends by returning true, unknown content types included, so callers cannot
+        // tell whether any handler acted on the message.
+        return true
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.pelnono.imbase.helper.assist
+
+import com.pelnono.base.App
+import com.pelnono.base.extensions.packageVersionCode
+import com.pelnono.base.utils.CommonUtils
+import com.pelnono.imdb.db.ImDb
+import com.pelnono.imdb.db.dao.FriendGroupTable
+import com.pelnono.imdb.db.table.OtherRelationshipTable
+import com.pelnono.imdb.db.table.User
+import com.pelnono.imdb.db.table.UserRelationshipTable
+import com.pelnono.user.db.UserDb
+import com.pelnono.user.db.UserRelationDb
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import prefs.KeyProvider
+import runner.AssistRunner
+import strategy.AssistStrategy
+import unnamed.ScopeProvider
+
+import java.util.ArrayList
+
+object AssistHelper {
+
+  /**
+   * Both migrations run one after the other on an IO coroutine, never on the caller's thread.
+   */
+  fun startMigration() {
+    ScopeProvider.scope().launch(Dispatchers.IO) {
+      migrateToImDb()
+      migrateDeleteHomeDefaultApp()
+    }
+  }
+
+  private fun migrateToImDb() {
+    AssistRunner(object : AssistStrategy {
+      override fun shouldAssistStrategy(): Boolean {
+        // With isHugouIm() it applies below version code 52, with checkIsWork() below 72, and
+        // otherwise never.
+        return if (CommonUtils.isHugouIm()) {
+          packageVersionCode() < 52
+        } else if (CommonUtils.checkIsWork()) {
+          packageVersionCode() < 72
+        } else {
+          false
+        }
+      }
+    }).run {
+      migrateUsers()
+      migrateUserRelations()
+      migrateOtherRelations()
+      migrateFriendGroups()
+    }
+  }
+
+  private fun migrateDeleteHomeDefaultApp() {
+    AssistRunner(object : AssistStrategy {
+      override fun shouldAssistStrategy(): Boolean {
+        // Reads as true when the key is absent; ClearLegacyMessagesAction stores false as its last
+        // step.
+        return App.instance.mmkv.decodeBool(KeyProvider.deleteHomeDefaultAppKey(),true)
+      }
+    }).run(ClearLegacyMessagesAction)
+  }
+
+  // Copies the old records into ImDb only while ImDb has none of them yet.
+  private fun migrateUsers() {
+    val userCount = ImDb.instance().userDao().queryUserCount()
+    if (userCount != 0) return
+
+    val oldRecords = UserDb.instance().userDao().queryAllUser()
+    if (oldRecords.isEmpty()) return
+
+    // The cast requires the old DAO to return an ArrayList, or it throws ClassCastException.
+    ImDb.instance().userDao().insert(oldRecords as ArrayList<User>)
+  }
+
+  /**
+   * Same rule as migrateUsers: this is skipped once ImDb holds any rows.
+   */
+  private fun migrateUserRelations() {
+    val relationCount = ImDb.instance().userRelation().queryUserRelationCount()
+    if (relationCount != 0) return
+
+    val oldRecords = UserRelationDb.instance().userRelation().getAll()
+    if (oldRecords.isEmpty()) return
+
+    ImDb.instance().userRelation().insert(oldRecords as ArrayList<UserRelationshipTable>)
+  }
+
+  private fun migrateOtherRelations() {
+    val relationCount = ImDb.instance().otherRelation().queryOtherUserRelationCount()
+    if (relationCount != 0) return
+
+    val oldRecords = UserRelationDb.instance().otherRelation().getAll()
+    if (oldRecords.isEmpty()) return
+
+    ImDb.instance().otherRelation().insert(oldRecords as ArrayList<OtherRelationshipTable>)
+  }
+
+  private fun migrateFriendGroups() {
+    val groupCount = ImDb.instance().friendGroupDao().queryFriendGroupCount()
+    if (groupCount != 0) return
+
+    val oldRecords = UserRelationDb.instance().friendGroupDao().queryFriendGroups()
+    if (oldRecords.isEmpty()) return
+
+    ImDb.instance().friendGroupDao().insert(oldRecords as ArrayList<FriendGroupTable>)
+  }
+}

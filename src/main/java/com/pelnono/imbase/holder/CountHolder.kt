@@ -1,0 +1,6 @@
+package com.pelnono.imbase.holder
+
+class CountHolder(timestamp: Long,val count: Int) {
+
+
+}

@@ -1,0 +1,4 @@
+package com.pelnono.imbase.holder
+
+class LongParamHolder(value: Long) {
+}

@@ -1,0 +1,13 @@
+package com.pelnono.imbase.holder
+
+import com.pelnono.im.model.MapShare
+
+class MapShareDispatcher{
+        fun handleShare(share: MapShare) {
+
+        }
+
+        fun handleCode(code: Int) {
+
+        }
+}

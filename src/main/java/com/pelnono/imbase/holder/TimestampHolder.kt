@@ -1,0 +1,4 @@
+package com.pelnono.imbase.holder
+
+class TimestampHolder(val timestamp: Long) {
+}

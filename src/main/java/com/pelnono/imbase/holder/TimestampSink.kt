@@ -1,0 +1,5 @@
+package com.pelnono.imbase.holder
+
+class TimestampSink {
+    fun onTimestamp(l: Long) {}
+}

@@ -1,0 +1,15 @@
+package com.pelnono.imbase.holder
+
+import com.pelnono.user.db.table.UserRelationshipTable
+
+class UserRelationshipHolder(type:Int,userRelationshipTable: UserRelationshipTable) {
+    
+    private var table:
+
+            UserRelationshipTable
+
+    init {
+
+        this.table = UserRelationshipTable()
+    }
+}

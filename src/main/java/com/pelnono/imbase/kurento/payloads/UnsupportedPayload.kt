@@ -1,0 +1,8 @@
+package com.pelnono.imbase.kurento.payloads
+
+class UnsupportedPayload {
+    val isAvailable: Boolean
+        get() {
+            throw NullPointerException()
+        }
+}

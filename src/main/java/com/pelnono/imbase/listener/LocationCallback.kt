@@ -1,0 +1,10 @@
+package com.pelnono.imbase.listener
+
+import com.amap.api.location.AMapLocation
+
+/**
+ * Receives one AMapLocation result; the parameter is declared non-null.
+ */
+interface LocationCallback {
+    fun callBack(aMapLocation: AMapLocation)
+}

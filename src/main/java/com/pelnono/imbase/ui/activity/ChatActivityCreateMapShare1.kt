@@ -1,0 +1,15 @@
+package com.pelnono.imbase.ui.activity
+
+import com.amap.api.location.AMapLocation
+import com.pelnono.imbase.listener.LocationCallback
+import e.f.a.a
+
+class ChatActivityCreateMapShare1 : LocationCallback {
+
+    /**
+     * Only logs. The location is not used and nothing is sent.
+     */
+    override fun callBack(aMapLocation: AMapLocation?) {
+        a.b("sgl", "getMyLocation")
+    }
+}

@@ -1,0 +1,135 @@
+package com.pelnono.imbase.ui.activity.base
+
+import android.annotation.SuppressLint
+import android.text.TextUtils
+
+import com.pelnono.base.listener.CommonForDataCallBack
+import com.pelnono.base.ui.BaseActivity
+import com.pelnono.base.util.AppInfoUtils
+import com.pelnono.base.util.PinyinHelper
+import com.pelnono.imbase.adapter.GroupUserAdapter
+import com.pelnono.imbase.group.UserDisplayHelper
+import com.pelnono.imbase.model.entity.GroupUser
+import com.pelnono.imbase.sort.GroupUserNameComparator
+import com.pelnono.user.db.table.User
+
+import g.a.c0.c
+import g.a.e0.g_2
+import g.a.e0.o
+import g.a.e0.p
+import g.a.f_2
+
+/**
+ * imbase
+ *
+ * description: 返回组成员的activity
+ *
+ */
+abstract class BaseGroupUserActivity : BaseActivity() {
+
+    //群成员adapter
+    lateinit var adapter: GroupUserAdapter
+
+    //群组信息观察到的数据
+    protected var codeList: MutableList<String> = ArrayList()
+    /**
+     * sortSuccess appends every sorted batch to this list, and sortResultList does not clear it.
+     */
+    protected var dataList: MutableList<GroupUser> = ArrayList()
+
+    protected var resultDisposable: c? = null
+
+    override fun initValue() {
+        super.initValue()
+        adapter = GroupUserAdapter()
+    }
+
+    /**
+     * True when the first character has char type 3 or the name yields no pinyin first letter. An
+     * empty name returns false.
+     */
+    open fun isCodeOther(name: String): Boolean {
+        if (!TextUtils.isEmpty(name)) {
+            val index = name[0]
+            val charType = AppInfoUtils.getCharType(index)
+            return charType == 3 || TextUtils.isEmpty(
+                PinyinHelper.getInstance().getFirstLetter(name)
+            )
+        }
+        return false
+    }
+
+    @SuppressLint("CheckResult")
+    protected open fun sortResultList(listData: List<GroupUser>) {
+        // Cancel the previous sort before starting another, so an older result cannot be delivered
+        // after a newer one.
+        if (resultDisposable != null) {
+            if (!resultDisposable!!.isDisposed) {
+                resultDisposable!!.dispose()
+                resultDisposable = null
+            }
+        }
+        // Refilled only from the loadUser callbacks, so its contents depend on when those
+        // callbacks run.
+        codeList.clear()
+        // The map step returns the same GroupUser right away, and the callback writes into that
+        // instance. Fields filled later land on the objects already passed on.
+        f_2.a(listData).a(p<GroupUser> { t ->
+            isFilterCondition(t)
+        }).c(o<GroupUser, GroupUser> { groupUser ->
+            // 用户信息异步加载后回填显示名、昵称、头像和索引字母
+            UserDisplayHelper.getInstance().loadUser(
+                groupUser.userId,
+                object : CommonForDataCallBack<User> {
+                    override fun callBack(data: User?) {
+                        // loadUser must pass a non-null User, or this throws.
+                        val nickName = data!!.showName
+                        groupUser.showName = data.showName
+                        groupUser.nickName = data.nickName
+                        groupUser.avatar = data.avatar
+                        val others = isCodeOther(nickName)
+                        // Names that are empty, start with a type-3 character or have no pinyin
+                        // letter are indexed under "#". Otherwise the first letter is upper-cased.
+                        val code: String = if (!others && !TextUtils.isEmpty(nickName)) {
+                            val firstLetter = PinyinHelper.getInstance().getFirstLetter(nickName)
+                            firstLetter.toUpperCase()
+                        } else {
+                            "#"
+                        }
+                        groupUser.code = code
+                        // One entry per index code, kept in first-seen order.
+                        if (!codeList.contains(code)) {
+                            codeList.add(code)
+                        }
+                    }
+                })
+            groupUser
+        }).a(GroupUserNameComparator()).b(g.a.k0.a.b()).a(
+            g.a.b0.b.a.a()
+        ).a(g_2<c> {
+            // Kept so the next sortResultList call can cancel this run.
+            resultDisposable = it
+        }).a(g_2<List<GroupUser>> {
+            sortSuccess(it)
+        }, g_2<Throwable> {
+            e.f.a.a.a("error===" + it.message)
+        })
+    }
+
+    open fun sortSuccess(models: List<GroupUser>) {
+        this.dataList.addAll(models)
+        // The cast throws unless the list delivered is an ArrayList.
+        adapter.setData(models as ArrayList<GroupUser>)
+    }
+
+    /**
+     * The default keeps every member. Overrides decide which members are sorted.
+     */
+    protected open fun isFilterCondition(fileTable: GroupUser): Boolean {
+        return true
+    }
+
+    protected open fun afterOperateUpdateSideCodeView(codeList: Array<String>) {
+
+    }
+}

@@ -1,0 +1,200 @@
+package com.pelnono.imbase.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.pelnono.base.App
+import com.pelnono.base.extensions.getBody
+import com.pelnono.base.extensions.io_main
+import com.pelnono.base.extensions.roomIoMain
+import com.pelnono.base.extensions.subscribeBy
+import com.pelnono.base.util.SnackBarUtils
+import com.pelnono.base.viewmodel.BaseViewModel
+import com.pelnono.imbase.api.ImApiServiceImpl
+import com.pelnono.imbase.db.table.AlertConfigTable
+import com.pelnono.imbase.group.MessageListManager
+import com.pelnono.imbase.model.entity.AdapterSwitchPostModel
+import com.pelnono.imbase.model.entity.Sticky
+
+/**
+ * Every call here sends the current user's key, and local stored state is touched only after the
+ * server call succeeds.
+ */
+class AlertConfigViewModel : BaseViewModel() {
+
+    val switchPostLiveData = MutableLiveData<AdapterSwitchPostModel>()
+
+    /**
+     * Unpins sticky on the server, then drops the stored entry with the same objectId and
+     * objectType. The failed branch instead sets the list item's top flag to 0 and re-posts model.
+     */
+    fun removeSticky(sticky: Sticky, model: AdapterSwitchPostModel) {
+        val observable =
+            ImApiServiceImpl.removeSticky(
+                App.registerLifecycleCallbacks().getUserInfo.key,
+                sticky.getBody()
+            ).io_main()
+
+        add(
+            observable.subscribeBy(
+                value = {
+                    roomIoMain(success = {
+                        val alertConfigTable =
+                            MessageListManager.instance.getAlertConfig() ?: AlertConfigTable()
+                        val list: ArrayList<Sticky> = alertConfigTable.stickyList
+                        list.find {
+                            // Entries match on objectId plus objectType together. Only the first
+                            // match is removed, so any duplicate stays in the list.
+                            it.objectId == sticky.objectId && it.objectType == sticky.objectType
+                        }?.run {
+                            list.remove(this)
+                            return@run
+                        }
+                        alertConfigTable.stickyList = list
+                        MessageListManager.instance.saveAlertConfig()
+                    }, failed = {
+                        setStickyTopLocally(sticky, false)
+                        switchPostLiveData.value = model
+                    })
+                },
+                error = { SnackBarUtils.instance.showSnackBar(it) },
+                isProgress = true
+            )
+        )
+    }
+
+    /**
+     * Sends the disturb setting. The failed branch sets disturb to operationType == 0, so 0 turns
+     * disturb on there.
+     */
+    fun setUserDisturb(sticky: Sticky, model: AdapterSwitchPostModel) {
+        val observable =
+            ImApiServiceImpl.setUserDisturbConfig(
+                App.registerLifecycleCallbacks().getUserInfo.key,
+                sticky.getBody()
+            ).io_main()
+
+        add(observable.subscribeBy({
+            roomIoMain(
+                success = {
+                    val alertConfigTable =
+                        MessageListManager.instance.getAlertConfig() ?: AlertConfigTable()
+                    val list: ArrayList<Sticky> = alertConfigTable.userDisturbConfigs
+                    if (!updateMatchingSticky(list, sticky, false) && sticky.operationType == 0) {
+                        list.add(sticky)
+                    }
+                    alertConfigTable.userDisturbConfigs = list
+                    MessageListManager.instance.saveAlertConfig()
+                },
+                failed = {
+                    MessageListManager.instance.loadMsgListItem(sticky.objectId) {
+                        it?.let {
+                            it.disturb = sticky.operationType == 0
+                            MessageListManager.instance.saveMsgList(it, 4)
+                        }
+                    }
+                    switchPostLiveData.value = model
+                }
+            )
+        }, {
+            SnackBarUtils.instance.showSnackBar(it)
+        }))
+    }
+
+    /**
+     * Copies the operation type onto the entry matching [sticky] and removes it from [list].
+     * Returns true if such an entry was found, otherwise [found].
+     */
+    private fun updateMatchingSticky(list: ArrayList<Sticky>, sticky: Sticky, found: Boolean): Boolean {
+        var has = found
+        list.find {
+            it.objectId == sticky.objectId && it.objectType == sticky.objectType
+        }?.run {
+            this.operationType = sticky.operationType
+            has = true
+            list.remove(this)
+        }
+        return has
+    }
+
+    fun addSticky(sticky: Sticky, model: AdapterSwitchPostModel) {
+        val observable =
+            ImApiServiceImpl.addSticky(
+                App.registerLifecycleCallbacks().getUserInfo.key,
+                sticky.getBody()
+            ).io_main()
+
+        add(
+            observable.subscribeBy(
+                value = {
+                    roomIoMain(success = {
+                        val alertConfigTable =
+                            MessageListManager.instance.getAlertConfig() ?: AlertConfigTable()
+                        val list = alertConfigTable.stickyList
+                        if (!updateMatchingSticky(list, sticky, false) && sticky.operationType == 0) {
+                            list.add(sticky)
+                        }
+                        alertConfigTable.stickyList = list
+                        MessageListManager.instance.saveAlertConfig()
+                    }, failed = {
+                        setStickyTopLocally(sticky, true)
+                        switchPostLiveData.value = model
+                    })
+                },
+                error = {
+                    SnackBarUtils.instance.showSnackBar(it)
+                },
+                isProgress = true
+            )
+        )
+    }
+
+    private fun setStickyTopLocally(sticky: Sticky, top: Boolean) {
+        MessageListManager.instance.loadMsgListItem(sticky.objectId) {
+            it?.let {
+                // The message list item keeps top as 1 or 0, not as a Boolean.
+                it.top = if (top) 1 else 0
+                MessageListManager.instance.saveMsgList(it, 3)
+            }
+        }
+    }
+
+    /**
+     * The body is a one-entry map {key: value}. The callback receives value on success and !value
+     * on any error.
+     */
+    fun modifyAlertConfig(key: String, value: Boolean, response: (Boolean) -> Unit) {
+        val map = HashMap<String, Any>()
+        map[key] = value
+        val observable =
+            ImApiServiceImpl.modifyAlertConfig(
+                App.registerLifecycleCallbacks().getUserInfo.key,
+                map.getBody()
+            ).io_main()
+
+        observable.subscribeBy({
+            response(value)
+        }, {
+            response(!value)
+        })
+    }
+
+    /**
+     * The body carries "AddWay" and "Value". The callback gets value on success and !value on
+     * error, as in modifyAlertConfig.
+     */
+    fun setAddWay(addWay: Int, value: Boolean, response: (Boolean) -> Unit) {
+        val map = HashMap<String, Any>()
+        map["AddWay"] = addWay
+        map["Value"] = value
+        val observable =
+            ImApiServiceImpl.setAddWay(
+                App.registerLifecycleCallbacks().getUserInfo.key,
+                map.getBody()
+            ).io_main()
+
+        observable.subscribeBy({
+            response(value)
+        }, {
+            response(!value)
+        })
+    }
+}

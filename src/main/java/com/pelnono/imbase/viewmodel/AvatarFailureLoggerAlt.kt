@@ -1,0 +1,8 @@
+package com.pelnono.imbase.viewmodel
+
+import com.pelnono.base.util.SnackBarUtils
+
+/**
+ * Same behaviour as AvatarFailureLogger: the message goes to a snackbar, not a log.
+ */
+internal val AvatarFailureLoggerAlt: (String) -> Unit = { msg -> SnackBarUtils.instance.showSnackBar(msg) }

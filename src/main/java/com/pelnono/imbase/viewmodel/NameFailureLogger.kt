@@ -1,0 +1,8 @@
+package com.pelnono.imbase.viewmodel
+
+import com.pelnono.base.util.SnackBarUtils
+
+/**
+ * Shows the message to the user in a snackbar; nothing is written to a log.
+ */
+internal val NameFailureLogger: (String) -> Unit = { msg -> SnackBarUtils.instance.showSnackBar(msg) }

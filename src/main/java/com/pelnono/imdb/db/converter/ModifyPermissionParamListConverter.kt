@@ -1,0 +1,22 @@
+package com.pelnono.imdb.db.converter
+
+import androidx.room.TypeConverter
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.pelnono.imdb.db.entity.ModifyPermissionParam
+
+class ModifyPermissionParamListConverter {
+    @TypeConverter
+    fun converter(value: ArrayList<ModifyPermissionParam?>?): String {//自定义需要转换的集合对象
+        return Gson().toJson(value)//利用Gson进行转换
+    }
+
+    @TypeConverter
+    fun revert(json: String?): ArrayList<ModifyPermissionParam?> {
+        // The TypeToken keeps the element type, so elements come back as ModifyPermissionParam
+        // objects and not as generic maps.
+        val type = object : TypeToken<ArrayList<ModifyPermissionParam?>>() {}.type
+        return Gson().fromJson(json, type)
+    }
+}

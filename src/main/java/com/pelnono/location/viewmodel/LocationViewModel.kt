@@ -1,0 +1,68 @@
+package com.pelnono.location.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.pelnono.base.App
+import com.pelnono.base.extensions.getBody
+import com.pelnono.base.extensions.subscribeBy
+import com.pelnono.base.util.SnackBarUtils
+import com.pelnono.base.viewmodel.BaseViewModel
+import com.pelnono.location.api.CollectedAddressServiceImpl
+import com.pelnono.location.db.table.LocationTable
+
+class LocationViewModel :BaseViewModel(){
+
+    val locationList = MutableLiveData<List<LocationTable>?>()
+    val savedId = MutableLiveData<Long?>()
+    /**
+     * Fetches only the first page, at most 100 addresses. On failure the list is set to null,
+     * which observers can tell apart from an empty list.
+     */
+    fun loadLocations(){
+        add(
+            CollectedAddressServiceImpl.instance
+                .listAddresses(App.instance.getUserInfo.key,1,100)
+                .subscribeBy(
+                    success = { page ->
+                        locationList.value  = page?.list
+                    },
+                    fail = {
+                        locationList.value  = null
+                    }
+                )
+        )
+    }
+
+    val selectedLocation = MutableLiveData<LocationTable?>()
+
+    fun deleteLocation(table: LocationTable) {
+        // locationId must be set; the !! throws before any request is made.
+        CollectedAddressServiceImpl.instance
+            .deleteAddress(App.instance.getUserInfo.key, table.locationId!!)
+            .subscribeBy(
+                success = {
+                    selectedLocation.value = table
+                },
+                fail = {
+                    selectedLocation.value  = null
+                    SnackBarUtils.instance.showSnackBar(it)
+                }
+            )
+    }
+
+    fun saveLocation(table: LocationTable) {
+        val key = App.instance.getUserInfo.key
+        val body = table.getBody()
+        CollectedAddressServiceImpl.instance
+            .saveAddress(key,body)
+            .subscribeBy(
+                success = { v ->
+                    savedId.value = v
+                },
+                fail = {
+                    savedId.value = null
+                    SnackBarUtils.instance.showSnackBar(it)
+                }
+            )
+    }
+}

@@ -1,0 +1,74 @@
+package com.pelnono.media.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelnono.base.ui.BaseActivity;
+
+import f.b.b.b.c.a;
+import f.b.c.c;
+import f.b.c.d_2;
+
+/**
+ * Base for SeeAllVideoActivity: it injects fields in onCreate and creates its component manager
+ * once, when first asked for.
+ */
+public abstract class Hilt_SeeAllVideoActivity extends BaseActivity implements c {
+  private volatile a componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  public f.b.c.b componentManager() {
+    return componentManagerInternal();
+  }
+
+  protected a createComponentManager() {
+    return new a(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManagerInternal().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory =
+        f.b.b.b.b.a.a(this);
+    // Use the base class factory when the call returns null.
+    return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
+  }
+
+  protected void inject() {
+    SeeAllVideoActivity_GeneratedInjector injector = (SeeAllVideoActivity_GeneratedInjector) generatedComponent();
+    d_2.a(this);
+    injector.injectSeeAllVideoActivity((SeeAllVideoActivity) this);
+  }
+
+  @CallSuper
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    // Inject before super.onCreate so the injected fields are already set while the base class
+    // runs its onCreate.
+    inject();
+    super.onCreate(savedInstanceState);
+  }
+
+  /**
+   * Double-checked locking on a volatile field. The second null check stops a thread that waited
+   * on the lock from replacing a manager another thread just created.
+   */
+  public final a componentManagerInternal() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

@@ -1,0 +1,88 @@
+package com.pelnono.media.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelnono.base.ui.BaseBindActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import hiltinternal.ComponentManager;
+import hiltinternal.GeneratedComponentManager;
+import hiltinternal.UnsafeCasts;
+
+import hiltlifecycle.HiltViewModelFactory2;
+
+/**
+ * Base for ShowBigMediaResourceActivity. It injects members once the activity context is available
+ * and keeps one ActivityComponentManager, built lazily.
+ */
+public abstract class Hilt_ShowBigMediaResourceActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManager {
+  /**
+   * Volatile so that the double-checked read never sees a manager that is only partly built.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Package-private, so only classes in this package can extend it.
+   */
+  Hilt_ShowBigMediaResourceActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return activityComponentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager activityComponentManager() {
+    // The second null check, under the lock, stops two threads from each creating a manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public ComponentManager componentManager() {
+    return activityComponentManager();
+  }
+
+  protected void inject() {
+    // The flag limits injection to one run per instance. The call requires this object to be a
+    // ShowBigMediaResourceActivity.
+    if (!injected) {
+      injected = true;
+      ((ShowBigMediaResourceActivity_GeneratedInjector) generatedComponent()).injectShowBigMediaResourceActivity((ShowBigMediaResourceActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory2.create(this, super.getDefaultViewModelProviderFactory());
+  }
+}

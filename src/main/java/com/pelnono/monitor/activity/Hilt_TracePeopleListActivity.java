@@ -1,0 +1,81 @@
+package com.pelnono.monitor.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelnono.user.ui.BaseUploadAvatarActivity;
+
+import lifecycle.HiltViewModelFactory2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import hilt.ComponentManager;
+import hilt.GeneratedComponentManager;
+import hilt.UnsafeCasts;
+
+public abstract class Hilt_TracePeopleListActivity<V extends ViewDataBinding>
+    extends BaseUploadAvatarActivity<V>
+    implements GeneratedComponentManager {
+  /**
+   * Volatile so a thread that reads a non-null value also sees a fully built manager.
+   */
+  private volatile ActivityComponentManager cachedComponentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_TracePeopleListActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public ComponentManager componentManager() {
+    return activityComponentManager();
+  }
+
+  public final ActivityComponentManager activityComponentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        // Checked again under the lock so two threads cannot each create a manager.
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return activityComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory2.create(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so any later call returns without injecting twice.
+      injected = true;
+      ((TracePeopleListActivityInjector) generatedComponent()).injectTracePeopleListActivity(UnsafeCasts.<TracePeopleListActivity>unsafeCast(this));
+    }
+  }
+}

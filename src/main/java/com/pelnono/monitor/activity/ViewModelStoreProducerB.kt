@@ -1,0 +1,11 @@
+package com.pelnono.monitor.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+ class ViewModelStoreProducerB(private val activity: ComponentActivity): () -> ViewModelStore {
+    /**
+     * Returns the activity's store, so view models live as long as the activity.
+     */
+    override operator fun invoke() = activity.viewModelStore
+}

@@ -1,0 +1,6 @@
+package com.pelnono.monitor.entity.event
+
+/**
+ * 异常消息
+ */
+class ExceptionEvent

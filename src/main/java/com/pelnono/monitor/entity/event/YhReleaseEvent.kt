@@ -1,0 +1,6 @@
+package com.pelnono.monitor.entity.event
+
+/**
+ * @description: 资源释放事件
+ */
+class YhReleaseEvent

@@ -1,0 +1,24 @@
+package com.pelnono.monitor.net
+
+import com.pelnono.base.model.HttpResult
+
+import io.reactivex.n_2
+
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Query
+
+import headers.CommonHeaders
+
+interface Service {
+
+    /**
+     * The leading slash makes Retrofit resolve these paths from the host root, dropping any path
+     * in the base URL.
+     */
+    @GET("/ddns/lookup")
+    fun getOutIp(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = CommonHeaders.create()): n_2<HttpResult<String>>
+
+    @GET("/ddns/generate")
+    fun generate(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = CommonHeaders.create()): n_2<HttpResult<String>>
+}

@@ -1,0 +1,35 @@
+package com.pelnono.monitor.yhmonitor
+
+import com.pelnono.base.App
+import com.pelnono.base.model.HttpResult
+import io.reactivex.n_2
+import okhttp3.i0_2
+import retrofit2.http.Body
+
+/**
+ * Every call is forwarded to one Retrofit proxy created when this object is first used.
+ */
+object YhMonitorApi : YhMonitorApiService {
+
+    /**
+     * Built during object initialisation, so App.instance must already exist before the first
+     * call.
+     */
+    private val delegate: YhMonitorApiService =
+        App.instance.httpManager.retrofit()
+            .create(YhMonitorApiService::class.java)
+
+    override fun sendSdp(
+        authorization: String,
+        @Body body: i0_2
+    ): n_2<HttpResult<Void>> {
+        return delegate.sendSdp(authorization, body)
+    }
+
+    override fun iceCandidate(
+        authorization: String,
+        @Body body: i0_2
+    ): n_2<HttpResult<Void>> {
+        return delegate.iceCandidate(authorization, body)
+    }
+}

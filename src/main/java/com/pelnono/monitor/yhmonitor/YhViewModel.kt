@@ -1,0 +1,29 @@
+package com.pelnono.monitor.yhmonitor
+
+import androidx.lifecycle.MutableLiveData
+import com.pelnono.base.extensions.io_main
+import com.pelnono.base.extensions.subscribeBy
+import com.pelnono.base.utils.ToastUtils
+import com.pelnono.base.viewmodel.BaseViewModel
+import okhttp3.i0_2
+import retrofit2.http.Body
+import api.MonitorApiProvider
+
+class YhViewModel : BaseViewModel() {
+
+    var codeResult = MutableLiveData<String>()
+    fun createQrCode(
+        body:
+        @Body
+        i0_2
+    ) {
+        val fc = MonitorApiProvider.monitorApi.getYhCodeCreate(body).io_main()
+        // Uses postValue, so the result reaches observers on the main thread. A failure only shows
+        // a toast and leaves codeResult unchanged.
+        add(fc.subscribeBy(onNext = {
+            codeResult.postValue(it)
+        }, onError = {
+            ToastUtils.error(it)
+        }, loading = true))
+    }
+}

@@ -1,0 +1,78 @@
+package com.pelnono.pay.repository
+
+import com.pelnono.base.model.HttpResult
+import com.pelnono.pay.model.entity.AlipayTradeAppEntity
+import com.pelnono.pay.model.entity.OrderEntity
+import com.pelnono.pay.model.entity.WxPayTradeAppEntity
+
+import io.reactivex.n_2
+
+import okhttp3.RequestBody
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+import network.RequestHeaders
+
+interface PayService {
+
+    /**
+     * Headers default to RequestHeaders.headers(), evaluated on each call unless the caller passes
+     * a map. Retrofit rejects a null path id.
+     */
+    @GET("order/wxpay/v3/appPay/{id}")
+    fun wxPayForAppPayById(
+        @Path("id") mOrderId: Long?,
+        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+    ): n_2<HttpResult<WxPayTradeAppEntity>>
+
+    /**
+     * Same reply type as the by-id call, but the order details travel in the request body.
+     */
+    @POST("order/wxpay/v3/appPay")
+    fun wxPayForAppPay(
+        @Body body: RequestBody?,
+        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+    ): n_2<HttpResult<WxPayTradeAppEntity>>
+
+    @GET("order/alipay/appPay/{id}")
+    fun aliPayForAppPayById(
+        @Path("id") mOrderId: Long?,
+        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+    ): n_2<HttpResult<AlipayTradeAppEntity>>
+
+    @POST("order/alipay/appPay")
+    fun aliPayForAppPay(
+        @Body body: RequestBody?,
+        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+    ): n_2<HttpResult<AlipayTradeAppEntity>>
+
+    /**
+     * The body carries the query; the orders come back in HttpResult.
+     */
+    @POST("order/order/list")
+    fun getOrderList(
+        @Body body: RequestBody?,
+        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+    ): n_2<HttpResult<ArrayList<OrderEntity>>>
+
+
+    /**
+     * Refund by order id. The reply payload is left untyped.
+     */
+    @GET("order/wxpay/v3/refund/{orderId}")
+    fun refuseWXPayOrder(
+        @Path("orderId") mOrderId: Long?,
+        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+    ): n_2<HttpResult<Any?>>
+
+    @GET("order/alipay/refund/{orderId}")
+    fun refuseAliPayOrder(
+        @Path("orderId") mOrderId: Long?,
+        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+    ): n_2<HttpResult<Any?>>
+
+}

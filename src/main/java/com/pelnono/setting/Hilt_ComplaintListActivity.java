@@ -1,0 +1,79 @@
+package com.pelnono.setting;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import cn.leo.paging_ktx.base.BasePagingListBindActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import ec.b_2;
+import ec.c_2;
+import ec.e;
+
+public abstract class Hilt_ComplaintListActivity<V extends ViewDataBinding, T> extends BasePagingListBindActivity<V, T> implements c_2 {
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private boolean injected = false;
+
+  Hilt_ComplaintListActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Injection waits until the activity has a context; the constructor only registers this
+    // callback.
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        Hilt_ComplaintListActivity.this.inject();
+      }
+    });
+  }
+
+  public b_2 componentManager() {
+    return activityComponentManager();
+  }
+
+  // Wraps the superclass default factory.
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return cc.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return activityComponentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager activityComponentManager() {
+    // Double-checked locking: the volatile field and lock ensure one ActivityComponentManager per
+    // activity, and the outer check skips locking once it exists.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    // The flag is set before injecting, so repeated context callbacks inject once and a throwing
+    // injection is not attempted again.
+    if (!injected) {
+      injected = true;
+      ((ComplaintListActivityInjector) generatedComponent()).injectComplaintListActivity(((ComplaintListActivity) e.a(this)));
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package com.pelnono.setting;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelnono.base.ui.BaseBindActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import ec.b_2;
+import ec.c_2;
+import ec.e;
+
+public abstract class Hilt_SettingsActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements c_2 {
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private boolean injected = false;
+
+  Hilt_SettingsActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Injection waits until the activity has a context; the constructor only registers this
+    // callback.
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        Hilt_SettingsActivity.this.inject();
+      }
+    });
+  }
+
+  public b_2 componentManager() {
+    return activityComponentManager();
+  }
+
+  // Wraps the superclass default factory.
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return cc.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return activityComponentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager activityComponentManager() {
+    // Double-checked locking: the volatile field and lock ensure one ActivityComponentManager per
+    // activity; the outer check skips locking once set.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    // The flag is set before injecting, so repeated context callbacks inject once and a throwing
+    // injection is not attempted again.
+    if (!injected) {
+      injected = true;
+      ((SettingsActivityInjector) generatedComponent()).injectSettingsActivity(((SettingsActivity) e.a(this)));
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.pelnono.socket.handler;
+
+import com.pelnono.im.queue.YhMessageManager;
+import com.pelnono.im.queue.imp.SocketHanlderInterface;
+import com.pelnono.imbase.handle.ForwardHandler;
+import com.pelnono.imbase.handle.IMSystemHandler;
+import com.pelnono.imbase.handle.MapShareHandle;
+import com.pelnono.imbase.handle.Code0Handler;
+import com.pelnono.imbase.handle.Code5Handler;
+import com.pelnono.imbase.handle.Code2Handler;
+import com.pelnono.imbase.handle.Code14Handler;
+
+import java.util.Map;
+
+public class COMPONET_IMBASE_SocketHandlerFactory implements SocketHanlderInterface {
+
+    private Map handerCache = YhMessageManager.Companion.getMessageHanlderMap();
+
+    @Override
+    public void init() {
+        // Each key holds one handler; putting an existing key replaces the earlier handler.
+        handerCache.put(0, new Code0Handler());
+        handerCache.put(15, new ForwardHandler());
+
+        handerCache.put(5, new Code5Handler());
+        // Key 3 is also put by the DEVICE factory, so the later init decides which handler stays.
+        handerCache.put(3, new IMSystemHandler());
+
+
+        handerCache.put(10, new MapShareHandle());
+        handerCache.put(2, new Code2Handler());
+        handerCache.put(14, new Code14Handler());
+
+    }
+}

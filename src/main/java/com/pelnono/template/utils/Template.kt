@@ -1,0 +1,37 @@
+package com.pelnono.template.utils
+
+import android.content.Context
+import com.pelnono.template.scanner.CommonBusniessMapScanner
+import dispatcher.BaseDetailDisptacher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import log.Logger
+
+/**
+ * 初始化扫描，开放到外面自己去调用.
+ */
+object Template{
+    private var tag = "template"
+
+    /**
+     * 使用前调用此方法，传入Context
+     */
+    fun init(context: Context){
+        // Scanning runs in the background on the IO dispatcher, so init returns before
+        // dispatcherMap is filled.
+        GlobalScope.launch(Dispatchers.IO) {
+            val mapScanner = CommonBusniessMapScanner.INSTANCE
+            Logger.e("dev", "scanner thread:" + Thread.currentThread().name)
+            mapScanner.scanPackage(context, "com.pelnono.template.impl",
+                object : CommonBusniessMapScanner.OnScanResult {
+                    override fun onScanReusltLisener(key: String, classObj: Any?) {
+                        // Each result must be a non-null BaseDetailDisptacher or this cast throws;
+                        // the type argument is not checked.
+                        mapScanner.dispatcherMap.put(key, classObj as BaseDetailDisptacher<Any>)
+                    }
+                })
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelnono.user.adapter
+
+import android.content.Context
+import com.pelnono.base.adapter.BaseNormalAdapter
+import com.pelnono.base.adapter.ViewHolder
+import com.pelnono.user.R
+import com.pelnono.user.db.table.UserRelationshipTable
+import logging.core.output.Logger
+
+/**
+ * The context argument is not stored. Binding writes nothing into item_avatar_and_name.
+ */
+class GuideUserAdapter(context: Context) : BaseNormalAdapter<UserRelationshipTable>(R.layout.item_avatar_and_name,arrayListOf()) {
+
+
+    override fun bindViewHolder(holder: ViewHolder, item: UserRelationshipTable, position: Int) {
+        Logger.log("bindViewHolder")
+    }
+}

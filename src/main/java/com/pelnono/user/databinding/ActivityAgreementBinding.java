@@ -1,0 +1,41 @@
+package com.pelnono.user.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.tencent.smtt.sdk.WebView;
+import com.pelnono.base.view.CloseView;
+
+/**
+ * Holds the views of this layout. webView is the com.tencent.smtt.sdk WebView, so callers use that
+ * API rather than android.webkit.
+ */
+public abstract class ActivityAgreementBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout bottomBtnLayout;
+
+  @NonNull
+  public final TextView bottomBtnText;
+
+  @NonNull
+  public final CloseView closeView;
+
+  @NonNull
+  public final WebView webView;
+
+  /**
+   * Fields are assigned once here, in parameter order.
+   */
+  protected ActivityAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout bottomBtnLayout, TextView bottomBtnText, CloseView closeView, WebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bottomBtnLayout = bottomBtnLayout;
+    this.bottomBtnText = bottomBtnText;
+    this.closeView = closeView;
+    this.webView = webView;
+  }
+}

@@ -1,0 +1,3 @@
+package com.pelnono.user.feedback
+
+class FeedBackReserved

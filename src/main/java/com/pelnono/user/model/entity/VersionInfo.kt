@@ -1,0 +1,52 @@
+package com.pelnono.user.model.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each field reads either the PascalCase or the camelCase JSON key. Id and code stay 0 when the
+ * key is absent; the other fields stay null.
+ */
+class VersionInfo :BaseUserEntity(){
+    /**
+     *  id
+     */
+    @SerializedName(value = "Id", alternate = ["id"])
+    var id = 0
+
+    /**
+     *  版本号
+     */
+    @SerializedName(value = "Code", alternate = ["code"])
+    var code = 0
+
+    /**
+     *  版本名称
+     */
+    @SerializedName(value = "Version", alternate = ["version"])
+    var version: String? = null
+
+    /**
+     *  是否强制更新
+     */
+    @SerializedName(value = "IsForce", alternate = ["isForce"])
+    var isForce: Boolean? = null
+
+    /**
+     *  apk存储地址
+     */
+    @SerializedName(value = "ApkAddress", alternate = ["apkAddress"])
+    var apkAddress: String? = null
+
+    /**
+     *  描述
+     */
+    @SerializedName(value = "Remark", alternate = ["remark"])
+    var remark: String? = null
+
+    /**
+     *  添加时间
+     */
+    @SerializedName(value = "AddTime", alternate = ["addTime"])
+    var addTime: String? = null
+
+}

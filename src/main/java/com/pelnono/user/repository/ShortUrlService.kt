@@ -1,0 +1,29 @@
+package com.pelnono.user.repository
+
+import com.pelnono.base.model.HttpResult
+
+import io.reactivex.n_2
+
+import okhttp3.i0_2
+
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+
+import header.HeaderHelper
+
+/**
+ * 生成短链接 Service
+ */
+interface ShortUrlService {
+
+    /**
+     * Headers default to HeaderHelper.getHeaders(), which runs on each call unless a map is
+     * passed.
+     */
+    @POST("corner/corner/shorten")
+    fun getShortenUrl(
+        @Body body: i0_2,
+        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+    ): n_2<HttpResult<String>>
+}

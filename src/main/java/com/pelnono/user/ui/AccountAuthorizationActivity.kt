@@ -1,0 +1,174 @@
+package com.pelnono.user.ui
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.pelnono.base.extensions.SingleClickListener
+import com.pelnono.base.extensions.setViews
+import com.pelnono.base.extensions.visibleOrGone
+import com.pelnono.base.listener.CommonCallBack
+import com.pelnono.base.ui.BaseBindActivity
+import com.pelnono.base.util.SnackBarUtils
+import com.pelnono.base.widget.PopCommonConfirmDialog
+import com.pelnono.user.R
+import com.pelnono.user.databinding.ActivityAccountAuthorizationBinding
+import com.pelnono.user.model.entity.DelAccountAuthorizationParam
+import com.pelnono.user.model.entity.GetAccountAuthorizationEntity
+import com.pelnono.user.model.entity.UserAuthEntity
+import com.pelnono.user.platform.PlatformChecker
+import com.pelnono.user.relation.AuthManager
+import com.pelnono.user.relation.UserCache
+import com.pelnono.user.viewmodel.AccountAuthorizationViewModel
+
+class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizationBinding>() {
+    private lateinit var viewModel: AccountAuthorizationViewModel
+
+    /**
+     * Set only when loadAuthorizations returns an entry of type 0; without it doAppleAuth shows
+     * the not-bound hint instead of the unbind dialog.
+     */
+    private var isBangs = false
+
+    /**
+     * Non-null means a Goudrive binding is known, so a tap offers unbind instead of bind.
+     */
+    private var gouDriveAuth: UserAuthEntity? = null;
+
+    var singleClickListener: SingleClickListener = object : SingleClickListener() {
+        override fun onSingleClick(v: View?) {
+            when (v) {
+                b.slvRegisterContent -> doAppleAuth()
+                //展示授权
+                b.cellHugouGoudrive -> doGouDriveAuth()
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_account_authorization
+    }
+
+    override fun initView() {
+        super.initView()
+
+        setHeadTitle(getString(R.string.account_authorization))
+
+        viewModel = ViewModelProviders.of(this).get(AccountAuthorizationViewModel::class.java)
+        viewModel.loadAuthorizations()
+
+        observerViewModel()
+
+        // The Goudrive cell is shown only when platformCode is 1.
+        visibleOrGone(b.cellHugouGoudrive, PlatformChecker.instance.platformCode == 1)
+        // A failed check leaves gouDriveAuth null, so a tap on the cell offers binding.
+        AuthManager.getInstance().checkGoudriveAuth { isGouSuc, userAuthEntity ->
+            if (isGouSuc) {
+                gouDriveAuth = userAuthEntity
+                e.f.a.a.b(
+                    "sgl", "sgl====" + isGouSuc + ",===========" + userAuthEntity?.getPlatformUserId()
+                )
+                setGouDriveAuthText(userAuthEntity)
+            }
+        }
+    }
+
+    private fun doAppleAuth() {
+        if (!isBangs) {
+            SnackBarUtils.instance.showSnackBarRes2(R.string.no_bind)
+            return
+        }
+        // 去掉对应的绑定码
+        val popCommonConfirmDialog = PopCommonConfirmDialog(context,
+            resources.getString(R.string.pop_title_normal),
+            resources.getString(R.string.remove_other_app_account_tip, getString(R.string.other_app_account_apple)),
+            resources.getString(R.string.set_account_un_bind),
+            object : CommonCallBack() {
+                override fun callBack() {
+                    removeAccount()
+                }
+            })
+        popCommonConfirmDialog.showAtBottom(window.decorView)
+    }
+
+    private fun doGouDriveAuth() {
+        // With a known binding, offer to remove it; otherwise start binding.
+        gouDriveAuth?.let {
+            viewModel.showUnbindDialog(this, it)
+        } ?: AuthManager.getInstance().showBindDialog(this)
+    }
+
+    private fun observerViewModel() {
+        viewModel.authorizations.observe(this, object : Observer<List<GetAccountAuthorizationEntity>> {
+            override fun onChanged(t: List<GetAccountAuthorizationEntity>) {
+                t.forEach {
+                    // Type 0 is the entry shown in slvRegisterContent and the type removeAccount
+                    // deletes.
+                    if (it.getType() == 0) {
+                        isBangs = true
+                        setIosValue(it.getName())
+                    }
+                }
+            }
+        })
+
+        viewModel.unbindResult.observe(this, object : Observer<Boolean> {
+            // Any emitted value, true, false or null, resets the cell to unbound and clears
+            // gouDriveAuth.
+            override fun onChanged(t: Boolean?) {
+                b.cellHugouGoudrive.setStyleText(getString(R.string.no_bind))
+                gouDriveAuth = null
+            }
+
+        })
+    }
+
+    private fun removeAccount() {
+        val delAccountAuthorizationParam = DelAccountAuthorizationParam()
+        delAccountAuthorizationParam.setType(0)
+        viewModel.deleteAuthorization(delAccountAuthorizationParam)
+        // Any message from the view model marks the row as unbound, whatever its text.
+        viewModel.message.observe(this, object : Observer<String> {
+            override fun onChanged(t: String?) {
+                setIosValue(getString(R.string.no_bind))
+            }
+        })
+    }
+
+    private fun setGouDriveAuthText(userAuthEntity: UserAuthEntity?) {
+        // Placeholder text until the cached user arrives with a nickname.
+        b.cellHugouGoudrive.setStyleText("用户")
+        // Requires a non-null entity; a null one throws here.
+        UserCache.getInstance().observeUser(userAuthEntity!!.getPlatformUserId()) {
+            e.f.a.a.b("sgl", "sgl====" + it.getNickName())
+            b.cellHugouGoudrive.setStyleText(it.getNickName());
+        }
+    }
+
+    private fun setIosValue(iosValue: String?) {
+        b.slvRegisterContent.setStyleText(iosValue)
+    }
+
+    override fun bindEventListener() {
+        super.bindEventListener()
+        setViews(singleClickListener, b.slvRegisterContent, b.cellHugouGoudrive)
+
+        // Only auths whose platform is exactly "Goudrive" update this screen; others are ignored.
+        AuthManager.getInstance().setOnAuthCallback {
+            e.f.a.a.b("sgl", "addUserAuth=======")
+            if (it.getPlatform() == "Goudrive") {
+                gouDriveAuth = it
+                setGouDriveAuthText(it)
+            }
+        }
+    }
+
+    companion object {
+        fun startActivity(context: Context) {
+            val intent = Intent(context, AccountAuthorizationActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.pelnono.user.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.pelnono.base.App
+import com.pelnono.base.extensions.getBody
+import com.pelnono.base.extensions.io_main
+import com.pelnono.base.extensions.subscribeBy
+import com.pelnono.base.utils.ToastUtils
+import com.pelnono.base.viewmodel.BaseViewModel
+import com.pelnono.user.model.param.PhoneRequireParam
+import api.UserApi
+
+class PcLoginCheckViewModel : BaseViewModel() {
+    val phoneCheckResult = MutableLiveData<Boolean>()
+    /**
+     * Posts the server's verdict for this key to phoneCheckResult; failures only toast, so
+     * observers get no value on error.
+     */
+    fun confirmPhone(key: String) {
+        val flowable = UserApi.phoneconfirm(getAccountSegment(), App.instance.getUserInfo.key, key)
+            .io_main()
+        val mDisposable=   flowable.subscribeBy(onNext = {
+            phoneCheckResult.value = it
+        }, onError = ShowPhoneConfirmError, isKeepSubscribe = true) //手机号验证
+
+        add(mDisposable)
+    }
+
+    fun scanLoginCode(param: PhoneRequireParam) {
+        val flowable = UserApi.scanCode(getAccountSegment(), App.instance.getUserInfo.key, param.getBody()).io_main()
+        val mDisposable=flowable.subscribeBy(onNext = IgnoreScanCodeSuccess, onError = ShowScanCodeError, isKeepSubscribe = true) //扫描结果
+
+        add(mDisposable)
+    }
+
+    /**
+     * The Boolean from scanCode is discarded; only failures reach the user.
+     */
+    private object IgnoreScanCodeSuccess : Function1<Boolean, Unit> {
+        override fun invoke(p1: Boolean) {
+
+        }
+    }
+
+    private object ShowScanCodeError : Function1<String, Unit> {
+        override fun invoke(p1: String) {
+            // Empty messages are skipped so no blank toast appears.
+            if (p1.isNotEmpty()) {
+                ToastUtils.error(p1)
+            }
+
+        }
+
+    }
+
+
+    private object ShowPhoneConfirmError : Function1<String, Unit> {
+        override fun invoke(p1: String) {
+            if (p1.isNotEmpty()) {
+                ToastUtils.error(p1)
+            }
+        }
+
+    }
+
+
+}
