@@ -32,7 +32,7 @@ import com.pelnono.componet_transfer.listener.HttpDownOnNextListener
 import com.pelnono.device.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import com.yh.app_core.log.Logger
 import java.io.IOException
 
 class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>() {

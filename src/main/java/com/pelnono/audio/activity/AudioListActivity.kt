@@ -53,7 +53,7 @@ import java.io.IOException
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
     ItemTouchHelperListener {

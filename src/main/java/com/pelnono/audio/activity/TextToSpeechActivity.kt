@@ -19,7 +19,7 @@ import com.pelnono.base.utils.Permission
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.device.R
 import com.pelnono.device.databinding.ActivityTextToSpeechBinding
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.io.File
 import java.util.Locale
 

@@ -1,11 +1,11 @@
 package com.pelnono.audio.repository
 
-import http.HeaderUtils
+import com.pelnono.base.network.HeaderUtils
 import com.pelnono.audio.model.entity.AudioGroupEntity
 import com.pelnono.audio.model.entity.AudioGroupListEntity
 import com.pelnono.base.model.HttpResult
-import io.reactivex.n_2
-import okhttp3.i0_2
+import io.reactivex.Observable as n_2
+import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

@@ -1,7 +1,7 @@
 package com.pelnono.audio.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.AudioApi
+import com.pelnono.audio.repository.AudioApi
 import com.pelnono.audio.model.entity.AudioGroupEntity
 import com.pelnono.audio.model.entity.AudioGroupListEntity
 import com.pelnono.base.extensions.getBody

@@ -49,7 +49,7 @@ import com.pelnono.monitor.activity.AddDeviceTypeActivity
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.pelnono.device.databinding.ActivityAddDeviceMainBinding
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.util.ArrayList
 import java.util.Locale
 

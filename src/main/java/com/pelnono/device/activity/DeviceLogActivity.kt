@@ -18,7 +18,7 @@ import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.device.model.entity.DeviceLogEntity
 import com.pelnono.device.model.param.DeviceLogParams
 import com.pelnono.device.viewmodel.DeviceLogViewModel
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.flow.collectLatest
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.DeviceApi
+import com.pelnono.device.repository.DeviceApi
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelnono.base.App
 import com.pelnono.base.AppConfig
@@ -71,13 +71,13 @@ import com.pelnono.monitor.yhmonitor.TAGG
 import com.pelnono.user.utils.DevicePermissionUtils
 import com.pelnono.user.viewmodel.PermissionViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import flavor.BuildFlavor
+import com.pelnono.base.BuildFlavor
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.yh.app_core.log.Logger
 import network.NetType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

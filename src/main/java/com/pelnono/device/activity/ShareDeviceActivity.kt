@@ -21,7 +21,7 @@ import com.pelnono.device.model.entity.DeviceShareEntity
 import com.pelnono.device.utils.DeviceUtil
 import com.pelnono.device.viewmodel.DeviceViewModel
 import com.pelnono.user.model.ContactEntity
-import flavor.BuildFlavor
+import com.pelnono.base.BuildFlavor
 import g0.a_2
 
 class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,DeviceViewModel>(){

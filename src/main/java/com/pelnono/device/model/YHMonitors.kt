@@ -11,7 +11,7 @@ import com.pelnono.monitor.utils.YhRtcMonitor
 import com.pelnono.monitor.yhmonitor.TAGG
 import com.pelnono.monitor.yhmonitor.model.MonitorRoomSdpP2PIMDto
 import com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer
-import logger.Logger
+import com.yh.app_core.log.Logger
 import cache.CacheKeys
 import org.webrtc.DefaultVideoDecoderFactory
 import org.webrtc.DefaultVideoEncoderFactory

@@ -1,6 +1,6 @@
 package com.pelnono.device.repository
 
-import headers.HeaderDefaults
+import com.pelnono.base.network.HeaderUtils as HeaderDefaults
 
 import com.pelnono.base.model.HttpResult
 import com.pelnono.device.model.entity.ChargeCardEntity
@@ -23,7 +23,7 @@ import com.pelnono.device.model.entity.ShortNumberEntity
 import com.pelnono.monitor.entity.ListLanEntity
 import com.pelnono.monitor.entity.VideoStorageEntity
 
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 
 import java.util.ArrayList
 
@@ -38,7 +38,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import videostorage.VideoStorageHeaderDefaults
+import com.pelnono.base.network.HeaderUtils as VideoStorageHeaderDefaults
 
 /**
  * Retrofit service for the device, charging, scene, short-number and video-storage endpoints.

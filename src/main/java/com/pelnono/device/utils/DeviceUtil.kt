@@ -1,7 +1,7 @@
 package com.pelnono.device.utils
 
 import android.content.Context
-import api.DeviceApi
+import com.pelnono.device.repository.DeviceApi
 import com.pelnono.base.AgreementUrlProvider
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
@@ -11,7 +11,7 @@ import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.device.model.entity.DeviceGroupEntity
 import com.pelnono.device.model.entity.SceneCardEntity
 import com.pelnono.user.ui.QrCodeResultActivity
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Single shared instance for the whole process. The cached lists below are shared state that any

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
-import api.DeviceApi
+import com.pelnono.device.repository.DeviceApi
 import cn.leo.paging_ktx.SimplePager
 import com.pelnono.base.App
 import com.pelnono.base.extensions.body

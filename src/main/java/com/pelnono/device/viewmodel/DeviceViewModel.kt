@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
 
-import api.DeviceApi
+import com.pelnono.device.repository.DeviceApi
 
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
@@ -38,7 +38,7 @@ import com.pelnono.device.model.param.UpdateDeviceConfigParams
 import com.pelnono.monitor.entity.ListLanEntity
 import com.pelnono.monitor.yhmonitor.TAGG
 
-import log.Logger
+import com.yh.app_core.log.Logger
 
 import okhttp3.RequestBody
 

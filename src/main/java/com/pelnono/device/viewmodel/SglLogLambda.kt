@@ -1,6 +1,6 @@
 package com.pelnono.device.viewmodel
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Shared single instance used as a string callback; tags each message "sgl" with a dash prefix.

@@ -1,6 +1,6 @@
 package com.pelnono.device.viewmodel
 
-import log.Logger
+import com.yh.app_core.log.Logger
 
 internal object w1: Function1<String, Unit> {
     override fun invoke(it: String) {

@@ -1,6 +1,6 @@
 package com.pelnono.device.viewmodel
 
-import log.Logger
+import com.yh.app_core.log.Logger
 
 internal object x1: Function1<Boolean?, Unit> {
     override fun invoke(p1: Boolean?) {

@@ -1,10 +1,10 @@
 package com.pelnono.idkey.repository
 
-import network.HeaderUtils
+import com.pelnono.base.network.HeaderUtils
 import com.pelnono.base.model.HttpResult
 import com.pelnono.idkey.model.entity.IdentityKeyEntity
-import io.reactivex.n_2
-import okhttp3.i0_2
+import io.reactivex.Observable as n_2
+import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST

@@ -9,7 +9,7 @@ import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.idkey.model.entity.IdentityKeyEntity
 import com.pelnono.imbase.R
 import com.pelnono.user.model.param.VerifySmsCodeParam
-import api.IdKeyApi
+import com.pelnono.idkey.repository.IdKeyApi
 
 /**
  * 身份Key管理ViewModel

@@ -5,7 +5,7 @@ import com.pelnono.pay.model.entity.AlipayTradeAppEntity
 import com.pelnono.pay.model.entity.OrderEntity
 import com.pelnono.pay.model.entity.WxPayTradeAppEntity
 
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 
 import okhttp3.RequestBody
 
@@ -15,7 +15,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import network.RequestHeaders
+import com.pelnono.base.network.HeaderUtils as RequestHeaders
 
 interface PayService {
 

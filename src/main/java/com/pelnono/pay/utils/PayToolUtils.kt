@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import appScope
+import com.pelnono.base.extensions.appScope
 
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -24,9 +24,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
-import flavor.BuildFlavor
+import com.pelnono.base.BuildFlavor
 
 /**
  * Shared through instance. The WeChat API and receiver live here from regReceiverWx until

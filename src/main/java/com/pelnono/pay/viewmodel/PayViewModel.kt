@@ -8,7 +8,7 @@ import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.pay.model.entity.AlipayTradeAppEntity
 import com.pelnono.pay.model.entity.OrderEntity
 import com.pelnono.pay.model.entity.WxPayTradeAppEntity
-import ya.PayApiHolder
+import com.pelnono.pay.repository.PayApiHolder
 
 /**
  * Only a success updates aliPayResult; a failure reaches AliPayErrorHandler and leaves it

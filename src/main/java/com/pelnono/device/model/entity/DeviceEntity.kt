@@ -10,7 +10,7 @@ import com.pelnono.device.model.param.DeviceConfigParams
 import com.pelnono.device.model.type.DeviceType
 import com.pelnono.monitor.entity.MonitorChannelsBind
 import com.pelnono.monitor.entity.MonitorChannelsEntity
-import flavor.BuildFlavor
+import com.pelnono.base.BuildFlavor
 
 import java.io.Serializable
 import java.text.SimpleDateFormat

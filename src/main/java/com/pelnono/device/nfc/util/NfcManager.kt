@@ -7,7 +7,7 @@ import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.nfc.tech.MifareClassic
 import android.nfc.tech.NfcA
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class NfcManager {
 

@@ -1,0 +1,21 @@
+package com.pelnono.base
+
+/**
+ * The build flavor: mode 1 is the standard build, 2 the community build; both turn on the
+ * permission-checked features.
+ */
+object BuildFlavor {
+    private const val MODE = 1
+
+    fun getMode(): Int = MODE
+
+    fun isStandardFlavor(): Boolean = MODE == 1
+
+    fun isCommunityFlavor(): Boolean = MODE == 2
+
+    fun isEnabled(): Boolean = MODE == 1 || MODE == 2
+
+    object SimpleModeChecker {
+        fun getMode(): Int = MODE
+    }
+}
