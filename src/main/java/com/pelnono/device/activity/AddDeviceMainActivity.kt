@@ -59,7 +59,7 @@ import java.util.Locale
 @SuppressLint("MissingPermission")
 @AndroidEntryPoint
 class AddDeviceMainActivity :
-    BaseMVVMActivity<ActivityAddDeviceMainBinding>() {
+    Hilt_AddDeviceMainActivity<ActivityAddDeviceMainBinding>() {
 
     private var pageTitle: String? = null
     private lateinit var deviceGroupBody: DeviceGroupEntity

@@ -7,7 +7,6 @@ import android.text.Spanned
 import android.view.View
 import androidx.activity.viewModels
 import com.chinalwb.are.android.inner.Html
-import com.pelnono.base.activity.BaseMVVMToolbarActivity
 import com.pelnono.base.adapter.decoration.CommonRlvDecoration
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.SingleClickListener
@@ -34,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChargePileDetailActivity : BaseMVVMToolbarActivity<ActivityChargePileDetailBinding, DeviceViewModel>() {
+class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePileDetailBinding, DeviceViewModel>() {
 
     @Inject
     lateinit var mPortAdapter: ChargeDetailPortAdapter

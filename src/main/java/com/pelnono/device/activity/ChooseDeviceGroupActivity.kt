@@ -11,7 +11,6 @@ import com.pelnono.base.common.AppManager
 import com.pelnono.base.databinding.LayoutRecyclerviewBinding
 import com.pelnono.base.extensions.init
 import com.pelnono.base.extensions.setEmptyView
-import com.pelnono.base.ui.BaseRlvActivity
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.view.EmptyView
 import com.pelnono.device.R
@@ -29,7 +28,7 @@ import javax.inject.Inject
  * Lets a user pick one device group and returns it to the caller started with REQUEST_CODE.
  */
 @AndroidEntryPoint
-class ChooseDeviceGroupActivity: BaseRlvActivity<LayoutRecyclerviewBinding, DeviceViewModel>() {
+class ChooseDeviceGroupActivity: Hilt_ChooseDeviceGroupActivity<LayoutRecyclerviewBinding, DeviceViewModel>() {
 
     @Inject
     lateinit var groupAdapter: ChooseDeviceGroupAdapter

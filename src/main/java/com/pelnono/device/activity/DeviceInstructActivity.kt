@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DeviceInstructActivity : BaseActivityBind<ActivityDeviceInstructBinding>() {
+class DeviceInstructActivity : Hilt_DeviceInstructActivity<ActivityDeviceInstructBinding>() {
 
     @Inject
     lateinit var audioHomePage: IAudioHomePage

@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.webrtc.EglBase
 
 @AndroidEntryPoint
-class DeviceMainFragment : BaseFragment<ActivityDeviceMainBinding>() {
+class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() {
     private var isClickTabTag: Boolean = false
     private var belongPk: String? = null
     private lateinit var mBelongName: String

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class DeviceStatusListActivity :
-    BaseFaceRecognitionPageActivity<DeviceEntity, DeviceViewModel>() {
+    Hilt_DeviceStatusListActivity<DeviceEntity, DeviceViewModel>() {
 
     // 群组相关
     private val mLlGroupContainer by lazy { findViewById<LinearLayout>(R.id.ll_menus_group_container) }

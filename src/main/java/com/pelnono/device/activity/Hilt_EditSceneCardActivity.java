@@ -10,16 +10,16 @@ import com.pelnono.user.ui.BaseUploadAvatarActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that wires Dagger Hilt injection into the activity. Injection runs at most once per
  * instance, triggered when the activity's context becomes available.
  */
 public abstract class Hilt_EditSceneCardActivity<V extends ViewDataBinding> extends BaseUploadAvatarActivity<V>
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   // Guards the lazy creation of the component manager.
@@ -46,9 +46,9 @@ public abstract class Hilt_EditSceneCardActivity<V extends ViewDataBinding> exte
   }
 
   /**
-   * Returns the same lazily created manager as getComponentManager(), typed as b_2.
+   * Returns the same lazily created manager as getComponentManager(), typed as GeneratedComponentManager.
    */
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_EditSceneCardActivity<V extends ViewDataBinding> exte
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass's default factory rather than replacing it, and passes this activity
     // along.
-    return cc.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_EditSceneCardActivity<V extends ViewDataBinding> exte
       // Set before injecting, so an exception thrown by the injector is not retried on a later
       // call.
       injected = true;
-      ((EditSceneCardActivityInjector) generatedComponent()).injectEditSceneCardActivity((EditSceneCardActivity) e.a(this));
+      ((EditSceneCardActivityInjector) generatedComponent()).injectEditSceneCardActivity((EditSceneCardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

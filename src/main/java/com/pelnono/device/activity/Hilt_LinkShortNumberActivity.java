@@ -11,16 +11,16 @@ import com.pelnono.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that wires Dagger Hilt injection into the activity. Injection runs at most once per
  * instance, triggered when the activity's context becomes available.
  */
 public abstract class Hilt_LinkShortNumberActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM>
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   // Guards the lazy creation of the component manager.
@@ -47,9 +47,9 @@ public abstract class Hilt_LinkShortNumberActivity<V extends ViewDataBinding, VM
   }
 
   /**
-   * Returns the same lazily created manager as getComponentManager(), typed as b_2.
+   * Returns the same lazily created manager as getComponentManager(), typed as GeneratedComponentManager.
    */
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_LinkShortNumberActivity<V extends ViewDataBinding, VM
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass's default factory rather than replacing it, and passes this activity
     // along.
-    return cc.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_LinkShortNumberActivity<V extends ViewDataBinding, VM
       // Set before injecting, so an exception thrown by the injector is not retried on a later
       // call.
       injected = true;
-      ((LinkShortNumberActivityInjector) generatedComponent()).injectLinkShortNumberActivity((LinkShortNumberActivity) e.a(this));
+      ((LinkShortNumberActivityInjector) generatedComponent()).injectLinkShortNumberActivity((LinkShortNumberActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class IdKeyMainActivity : HhhfkhBaseActivity<ActivityMainIdCardBinding, OwnerViewModel>() {
+class IdKeyMainActivity : Hilt_IdKeyMainActivity<ActivityMainIdCardBinding, OwnerViewModel>() {
     @Inject
     lateinit var mFaceAdapter: IdKeyUserFaceAdapter
     /**

@@ -1,0 +1,4 @@
+package com.pelnono.device.activity;
+
+public interface LinkShortNumberActivityComponent extends LinkShortNumberActivityInjector {
+}

@@ -1,0 +1,5 @@
+package com.pelnono.idkey.activity;
+
+public interface IdKeyActivityInjector {
+  void injectIdKeyMainActivity(IdKeyMainActivity idKeyMainActivity);
+}

@@ -1,0 +1,4 @@
+package com.pelnono.idkey.activity;
+
+public interface RegisterForOtherActivityComponent extends RegisterForOtherActivityInjector {
+}
