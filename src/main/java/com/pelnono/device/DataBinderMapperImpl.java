@@ -82,7 +82,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run densely from 1 to 60 and must stay positive and distinct. Zero is reserved
+   * Local ids run densely from 1 to 63 and must stay positive and distinct. Zero is reserved
    * because SparseIntArray.get returns 0 for a missing key, and getDataBinder reads 0 as "not one
    * of this module's layouts". A constant of 0 would make its layout unreachable, and a duplicate
    * would send two layouts into the same case.
@@ -211,11 +211,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ITEMMONITORMULTMENULV1 = 60;
 
+  private static final int LAYOUT_ACTIVITYMAINIDCARD = 61;
+
+  private static final int LAYOUT_ACTIVITYREGISTERFOROTHER = 62;
+
+  private static final int LAYOUT_ITEMIDKEYUSERPHONE = 63;
+
   /**
    * Keyed by R.layout resource id, valued by the LAYOUT_ constants above. The capacity of 60 only
    * presizes the arrays; a 61st put still works but makes the table grow.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(63);
 
   static {
     // Case labels must be constant expressions, so each R.layout id is translated here once to a
@@ -282,6 +288,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_demo, LAYOUT_ITEMDEMO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_monitor_mult_menu_lv0, LAYOUT_ITEMMONITORMULTMENULV0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_monitor_mult_menu_lv1, LAYOUT_ITEMMONITORMULTMENULV1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_id_card, LAYOUT_ACTIVITYMAINIDCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register_for_other, LAYOUT_ACTIVITYREGISTERFOROTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_key_user_phone, LAYOUT_ITEMIDKEYUSERPHONE);
   }
 
   /**
@@ -677,6 +686,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_monitor_mult_menu_lv1 is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMAINIDCARD: {
+          if ("layout/activity_main_id_card_0".equals(tag)) {
+            return new com.pelnono.imbase.databinding.ActivityMainIdCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main_id_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREGISTERFOROTHER: {
+          if ("layout/activity_register_for_other_0".equals(tag)) {
+            return new com.pelnono.imbase.databinding.ActivityRegisterForOtherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_register_for_other is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMIDKEYUSERPHONE: {
+          if ("layout/item_id_key_user_phone_0".equals(tag)) {
+            return new com.pelnono.imbase.databinding.ItemIdKeyUserPhoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_id_key_user_phone is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not own the layout id. The caller is expected to try other
@@ -803,7 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * 60 entries, one per layout. This must stay equal in count to the put calls in the outer
      * static block.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(60);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(63);
 
     static {
       // Keys take the form "layout/" plus the layout file name plus "_0", the same strings the
@@ -869,6 +896,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_demo_0", R.layout.item_demo);
       sKeys.put("layout/item_monitor_mult_menu_lv0_0", R.layout.item_monitor_mult_menu_lv0);
       sKeys.put("layout/item_monitor_mult_menu_lv1_0", R.layout.item_monitor_mult_menu_lv1);
+      sKeys.put("layout/activity_main_id_card_0", R.layout.activity_main_id_card);
+      sKeys.put("layout/activity_register_for_other_0", R.layout.activity_register_for_other);
+      sKeys.put("layout/item_id_key_user_phone_0", R.layout.item_id_key_user_phone);
     }
   }
 }

@@ -23,9 +23,9 @@ public class ActivityDeviceInstructBindingImpl extends ActivityDeviceInstructBin
     // Each row id maps to a slot in the array mapBindings fills; slot 0 is the root, so the rows
     // use 1 to 3.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.cell_instruct_normal_open, 1);
-    sViewsWithIds.put(R.ViewIds.cell_instruct_normal_close, 2);
-    sViewsWithIds.put(R.ViewIds.cell_instruct_voice_broadcast, 3);
+    sViewsWithIds.put(R.id.cell_instruct_normal_open, 1);
+    sViewsWithIds.put(R.id.cell_instruct_normal_close, 2);
+    sViewsWithIds.put(R.id.cell_instruct_voice_broadcast, 3);
   }
 
   @NonNull

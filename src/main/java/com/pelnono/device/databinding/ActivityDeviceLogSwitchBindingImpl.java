@@ -22,16 +22,16 @@ public class ActivityDeviceLogSwitchBindingImpl extends ActivityDeviceLogSwitchB
     sIncludes = null;
     // Slots 1 to 10 hold the rows; slot 0 is the root ScrollView.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.cell_all_log_switch, 1);
-    sViewsWithIds.put(R.ViewIds.cell_open_door_switch, 2);
-    sViewsWithIds.put(R.ViewIds.cell_swipe_card_switch, 3);
-    sViewsWithIds.put(R.ViewIds.cell_key_board_switch, 4);
-    sViewsWithIds.put(R.ViewIds.cell_v831_run_log_switch, 5);
-    sViewsWithIds.put(R.ViewIds.cell_file_down_switch, 6);
-    sViewsWithIds.put(R.ViewIds.cell_system_log_switch, 7);
-    sViewsWithIds.put(R.ViewIds.cell_other_log_switch, 8);
-    sViewsWithIds.put(R.ViewIds.cell_blt_log_switch, 9);
-    sViewsWithIds.put(R.ViewIds.cell_network_log_switch, 10);
+    sViewsWithIds.put(R.id.cell_all_log_switch, 1);
+    sViewsWithIds.put(R.id.cell_open_door_switch, 2);
+    sViewsWithIds.put(R.id.cell_swipe_card_switch, 3);
+    sViewsWithIds.put(R.id.cell_key_board_switch, 4);
+    sViewsWithIds.put(R.id.cell_v831_run_log_switch, 5);
+    sViewsWithIds.put(R.id.cell_file_down_switch, 6);
+    sViewsWithIds.put(R.id.cell_system_log_switch, 7);
+    sViewsWithIds.put(R.id.cell_other_log_switch, 8);
+    sViewsWithIds.put(R.id.cell_blt_log_switch, 9);
+    sViewsWithIds.put(R.id.cell_network_log_switch, 10);
   }
 
   @NonNull

@@ -23,14 +23,14 @@ public class ActivityDeviceMainBindingImpl extends ActivityDeviceMainBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots start at 2: slot 0 is the root and slot 1 is slidingLayout, which is found by its
     // binding tag, not by id.
-    sViewsWithIds.put(R.ViewIds.ll_menus_group_container, 2);
-    sViewsWithIds.put(R.ViewIds.rlv_device_group, 3);
-    sViewsWithIds.put(R.ViewIds.rl_group_manage, 4);
-    sViewsWithIds.put(R.ViewIds.v_divide_line, 5);
-    sViewsWithIds.put(R.ViewIds.rl_device_scene_group, 6);
-    sViewsWithIds.put(R.ViewIds.tv_device_label, 7);
-    sViewsWithIds.put(R.ViewIds.baseEmptyView, 8);
-    sViewsWithIds.put(R.ViewIds.baseRecyclerView, 9);
+    sViewsWithIds.put(R.id.ll_menus_group_container, 2);
+    sViewsWithIds.put(R.id.rlv_device_group, 3);
+    sViewsWithIds.put(R.id.rl_group_manage, 4);
+    sViewsWithIds.put(R.id.v_divide_line, 5);
+    sViewsWithIds.put(R.id.rl_device_scene_group, 6);
+    sViewsWithIds.put(R.id.tv_device_label, 7);
+    sViewsWithIds.put(R.id.baseEmptyView, 8);
+    sViewsWithIds.put(R.id.baseRecyclerView, 9);
   }
 
   @NonNull

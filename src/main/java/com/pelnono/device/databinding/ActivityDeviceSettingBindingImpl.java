@@ -22,15 +22,15 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 9 hold the rows; slot 0 is the root ScrollView.
-    sViewsWithIds.put(R.ViewIds.cell_config_power, 1);
-    sViewsWithIds.put(R.ViewIds.cell_config_switch_link, 2);
-    sViewsWithIds.put(R.ViewIds.cell_config_bluetooth_switch_key_link, 3);
-    sViewsWithIds.put(R.ViewIds.cell_config_scan, 4);
-    sViewsWithIds.put(R.ViewIds.cell_config_remote, 5);
-    sViewsWithIds.put(R.ViewIds.cell_config_face, 6);
-    sViewsWithIds.put(R.ViewIds.cell_config_psw, 7);
-    sViewsWithIds.put(R.ViewIds.cell_config_key, 8);
-    sViewsWithIds.put(R.ViewIds.cell_config_keyboard, 9);
+    sViewsWithIds.put(R.id.cell_config_power, 1);
+    sViewsWithIds.put(R.id.cell_config_switch_link, 2);
+    sViewsWithIds.put(R.id.cell_config_bluetooth_switch_key_link, 3);
+    sViewsWithIds.put(R.id.cell_config_scan, 4);
+    sViewsWithIds.put(R.id.cell_config_remote, 5);
+    sViewsWithIds.put(R.id.cell_config_face, 6);
+    sViewsWithIds.put(R.id.cell_config_psw, 7);
+    sViewsWithIds.put(R.id.cell_config_key, 8);
+    sViewsWithIds.put(R.id.cell_config_keyboard, 9);
   }
 
   @NonNull

@@ -22,12 +22,12 @@ public class ActivityDeviceStatusDetailInfoBindingImpl extends ActivityDeviceSta
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 6 hold the rows; slot 0 is the root LinearLayout.
-    sViewsWithIds.put(R.ViewIds.cell_device_name, 1);
-    sViewsWithIds.put(R.ViewIds.cell_device_group, 2);
-    sViewsWithIds.put(R.ViewIds.cell_device_type, 3);
-    sViewsWithIds.put(R.ViewIds.cell_device_imei, 4);
-    sViewsWithIds.put(R.ViewIds.cell_device_v831_version, 5);
-    sViewsWithIds.put(R.ViewIds.cell_device_version, 6);
+    sViewsWithIds.put(R.id.cell_device_name, 1);
+    sViewsWithIds.put(R.id.cell_device_group, 2);
+    sViewsWithIds.put(R.id.cell_device_type, 3);
+    sViewsWithIds.put(R.id.cell_device_imei, 4);
+    sViewsWithIds.put(R.id.cell_device_v831_version, 5);
+    sViewsWithIds.put(R.id.cell_device_version, 6);
   }
 
   @NonNull

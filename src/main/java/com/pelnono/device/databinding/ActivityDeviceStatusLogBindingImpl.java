@@ -22,8 +22,8 @@ public class ActivityDeviceStatusLogBindingImpl extends ActivityDeviceStatusLogB
     sViewsWithIds = new SparseIntArray();
     // Only two ids: slot 0 is the SmartRefreshLayout root, so the list and empty view take 1 and
     // 2.
-    sViewsWithIds.put(R.ViewIds.baseEmptyView, 1);
-    sViewsWithIds.put(R.ViewIds.baseRecyclerView, 2);
+    sViewsWithIds.put(R.id.baseEmptyView, 1);
+    sViewsWithIds.put(R.id.baseRecyclerView, 2);
   }
 
   private long mDirtyFlags = -1;

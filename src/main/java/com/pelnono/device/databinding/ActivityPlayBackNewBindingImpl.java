@@ -1,0 +1,90 @@
+package com.pelnono.device.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnono.device.R;
+
+public class ActivityPlayBackNewBindingImpl extends ActivityPlayBackNewBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.back_image, 1);
+    sViewsWithIds.put(R.id.calendar_view, 2);
+    sViewsWithIds.put(R.id.full_screen, 3);
+    sViewsWithIds.put(R.id.layout_play, 4);
+    sViewsWithIds.put(R.id.play_image, 5);
+    sViewsWithIds.put(R.id.playing, 6);
+    sViewsWithIds.put(R.id.rlv_list, 7);
+    sViewsWithIds.put(R.id.rlv_monitor_menu, 8);
+    sViewsWithIds.put(R.id.zoom_view, 9);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1;
+
+  public ActivityPlayBackNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityPlayBackNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.view.View) bindings[2]
+        , (android.view.View) bindings[3]
+        , (android.view.View) bindings[4]
+        , (android.widget.ImageView) bindings[5]
+        , (android.view.View) bindings[6]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+        , (android.view.View) bindings[9]);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

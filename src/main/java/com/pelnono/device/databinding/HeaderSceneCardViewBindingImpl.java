@@ -1,0 +1,86 @@
+package com.pelnono.device.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnono.device.R;
+
+public class HeaderSceneCardViewBindingImpl extends HeaderSceneCardViewBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.cell_scene_avatar, 1);
+    sViewsWithIds.put(R.id.cell_scene_begin_time, 2);
+    sViewsWithIds.put(R.id.cell_scene_condition_switch, 3);
+    sViewsWithIds.put(R.id.cell_scene_end_time, 4);
+    sViewsWithIds.put(R.id.cell_scene_rule, 5);
+    sViewsWithIds.put(R.id.cell_scene_title, 6);
+    sViewsWithIds.put(R.id.ll_scene_schedule_container, 7);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1;
+
+  public HeaderSceneCardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private HeaderSceneCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.pelnono.base.widget.CommonCellRowView) bindings[1]
+        , (com.pelnono.base.widget.CommonCellRowView) bindings[2]
+        , (com.pelnono.base.widget.CommonCellRowView) bindings[3]
+        , (com.pelnono.base.widget.CommonCellRowView) bindings[4]
+        , (com.pelnono.base.widget.CommonCellRowView) bindings[5]
+        , (com.pelnono.base.widget.CommonCellRowView) bindings[6]
+        , (android.widget.LinearLayout) bindings[7]);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.pelnono.device.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemMonitorMultMenuLv1Binding extends ViewDataBinding {
+  protected ItemMonitorMultMenuLv1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
