@@ -18,7 +18,7 @@ import com.pelnono.base.extensions.insertViews
 import com.pelnono.base.extensions.visible
 import com.pelnono.base.model.entity.LabelModel
 import com.pelnono.device.R
-import com.pelnono.device.R.ViewIds
+import com.pelnono.device.R.id as ViewIds
 import com.pelnono.device.model.entity.ChargeCardEntity
 import com.pelnono.device.model.entity.WriteChargeCardEntity
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter

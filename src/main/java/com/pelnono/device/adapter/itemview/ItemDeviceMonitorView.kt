@@ -7,7 +7,7 @@ import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.invisible
 import com.pelnono.base.extensions.visible
 import com.pelnono.device.R
-import com.pelnono.device.R.ViewIds
+import com.pelnono.device.R.id as ViewIds
 import com.pelnono.device.model.YHMonitors
 import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer
