@@ -18,7 +18,7 @@ class HttpLogPagingAdapter :
 
     override fun getItemLayout(position: Int): Int = R.layout.item_log_list
 
-    override fun bindData(helper: b, item: HttpLogTable?, payloads: List<Any>) {
+    override fun bindData(helper: b, item: HttpLogTable?, payloads: MutableList<Any>) {
         if (item == null) return
         helper.n(
             R.id.tv_start_time,

@@ -8,7 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
-import cn.leo.paging_ktx.d_2
+import cn.leo.paging_ktx.DiskIO
 import com.pelnono.base.db.BaseDb
 import com.pelnono.base.db.HttpLogTable
 
@@ -23,8 +23,8 @@ class HttpLogViewModel : BaseViewModel() {
     ).flow.cachedIn(viewModelScope).asLiveData(viewModelScope.coroutineContext)
 
     fun saveLog(item: HttpLogTable) {
-        // The DAO write is wrapped as a function and handed to d_2.b.
-        d_2.b(SaveLogAction(item))
+        // The DAO write is wrapped as a function and handed to DiskIO.execute.
+        DiskIO.execute(SaveLogAction(item))
     }
 
     private class SaveLogAction(private val item: HttpLogTable) : () -> Unit {

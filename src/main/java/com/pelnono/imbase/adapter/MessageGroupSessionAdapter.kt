@@ -30,7 +30,7 @@ class MessageGroupSessionAdapter : PagingDataAdapterKtx<SessionConfig>(PagingDat
 
     override fun getItemLayout(position: Int): Int = R.layout.item_flex_layout
 
-    override fun bindData(holder: PagingDataAdapterKtx.b_2, t: SessionConfig?, payloads: MutableList<Any>) {
+    override fun bindData(holder: PagingDataAdapterKtx.b, t: SessionConfig?, payloads: MutableList<Any>) {
         // Null items bind nothing.
         t ?: return
         val itemTitle = holder.a<TextView>(R.id.item_title)

@@ -23,9 +23,9 @@ class FeedBackPagingAdapter(val type: String) : PagingDataAdapterKtx<FeedBackInf
 ) {
 
     override fun bindData(
-        baseViewHolder: b_2,
+        baseViewHolder: b,
         item: FeedBackInfoEntity?,
-        payloads: MutableList<Any>?
+        payloads: MutableList<Any>
     ) {
         // A null item is left as it is.
         item ?: return
