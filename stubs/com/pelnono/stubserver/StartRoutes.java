@@ -1,0 +1,197 @@
+// Stand-in API routes of the start, login and home: account check, SMS codes, login, registration, logout, IM address, app lists.
+package com.pelnono.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelnono.stubserver.ApiServer.Call;
+import com.pelnono.stubserver.ApiServer.Refused;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.UUID;
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
+/**
+ * Login answers carry the app's Status codes: 0 signed in, 1 not registered, 3 wrong password or
+ * code. Passwords arrive DES-encrypted (hex) with one of the keys in the setting stubserver.desKeys.
+ */
+class StartRoutes {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    static void register(StubServers s) {
+        ApiServer api = s.api;
+        Store store = s.store;
+        for (String segment : new String[]{"account", "enterprise"}) {
+            api.route("POST " + segment + "/Account/CheckAccount", call -> {
+                JsonObject out = new JsonObject();
+                out.addProperty("IsExist", account(store, call.text("account")) != null);
+                out.add("Other", new JsonObject());
+                return out;
+            });
+            api.route("POST " + segment + "/Login/Login", call -> login(store, call));
+            api.route("POST " + segment + "/Login/RegisterUser", call -> registerUser(store, call));
+            api.route("POST " + segment + "/Login/LoginOut", call -> {
+                String auth = call.headers.get("authorization");
+                JsonObject session = auth == null ? null : store.find("sessions", "key", auth.replace("Bearer ", ""));
+                if (session != null) store.list("sessions").remove(session);
+                return session != null;
+            });
+        }
+        api.route("POST root/Sms/SendSmsCode", call -> {
+            String account = call.text("account");
+            if (account == null) throw new Refused(400, "account");
+            JsonObject code = new JsonObject();
+            code.addProperty("account", account);
+            code.addProperty("type", call.text("type"));
+            code.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+            store.put("smsCodes", "account", code);
+            return "";
+        });
+        api.route("POST root/Sms/VerifySmsCode", call -> codeMatches(store, call.text("account"), call.text("code")));
+        api.route("GET ribbon/server", call -> store.list("imServers"));
+        api.route("POST userpushapptoken/addorupdate", call -> {
+            store.put("pushTokens", "token", call.json());
+            return true;
+        });
+        api.route("GET contacts/AlertConfig/Get", call -> {
+            JsonObject user = signedIn(call);
+            JsonObject config = new JsonObject();
+            config.addProperty("UserId", user.get("userId").getAsLong());
+            config.add("HomeIndicatorsConfigs", apps(store, user, "homeTabs"));
+            config.add("MiniInfoSessionConfigs", new JsonArray());
+            return config;
+        });
+        api.route("GET commonservice/minimarket/userBingingSession/list", call -> {
+            JsonObject user = signedIn(call);
+            JsonObject model = new JsonObject();
+            model.add("HomeIndicatorsConfigs", apps(store, user, "homeTabs"));
+            model.add("MiniInfoSessionConfigs", new JsonArray());
+            return model;
+        });
+        api.route("GET commonservice/minimarket/homeIndicatorApplist", call -> apps(store, signedIn(call), "homeTabs"));
+        api.route("GET commonservice/minimarket/applist", call -> apps(store, signedIn(call), "apps"));
+    }
+
+    static JsonObject signedIn(Call call) throws Refused {
+        JsonObject user = call.user();
+        if (user == null) throw new Refused(401, "Unauthorized");
+        return user;
+    }
+
+    /** The stored applications whose AppId the account lists under the given field, in that order. */
+    static JsonArray apps(Store store, JsonObject user, String field) {
+        JsonArray out = new JsonArray();
+        if (!user.has(field)) return out;
+        int sort = 0;
+        for (JsonElement id : user.getAsJsonArray(field)) {
+            JsonObject app = store.find("applications", "AppId", id.getAsString());
+            if (app == null) continue;
+            JsonObject copy = app.deepCopy();
+            copy.addProperty("Sort", sort++);
+            out.add(copy);
+        }
+        return out;
+    }
+
+    /** Finds an account by its account name ("+86 138..." or the bare number) or its number. */
+    static JsonObject account(Store store, String name) {
+        if (name == null) return null;
+        String bare = name.replaceFirst("^\\+\\d+ ", "").replace(" ", "");
+        for (JsonElement e : store.list("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            String account = a.get("account").getAsString();
+            if (account.equals(name) || account.replaceFirst("^\\+\\d+ ", "").equals(bare)
+                    || (a.has("hgNumber") && a.get("hgNumber").getAsString().equals(bare))) return a;
+        }
+        return null;
+    }
+
+    static boolean codeMatches(Store store, String account, String code) {
+        JsonObject sent = account == null ? null : store.find("smsCodes", "account", account);
+        return sent != null && code != null && sent.get("code").getAsString().equals(code.trim());
+    }
+
+    static Object login(Store store, Call call) {
+        JsonObject out = new JsonObject();
+        String name = call.text("account");
+        String value = call.text("value");
+        JsonObject account = account(store, name);
+        boolean byPassword = "1".equals(call.text("type"));
+        if (account == null) {
+            out.addProperty("Status", byPassword || !codeMatches(store, name, value) ? 3 : 1);
+            return out;
+        }
+        boolean ok = byPassword ? account.has("password") && account.get("password").getAsString().equals(decrypt(value))
+                : codeMatches(store, name, value) || codeMatches(store, account.get("account").getAsString(), value);
+        if (!ok) {
+            out.addProperty("Status", 3);
+            return out;
+        }
+        if (!byPassword) store.list("smsCodes").remove(store.find("smsCodes", "account", name));
+        out.addProperty("Status", 0);
+        userFields(out, account, session(store, account));
+        return out;
+    }
+
+    static Object registerUser(Store store, Call call) throws Refused {
+        String name = call.text("account");
+        if (name == null || !codeMatches(store, name, call.text("code"))) throw new Refused(400, "code");
+        if (account(store, name) != null) throw new Refused(409, "exists");
+        JsonObject account = new JsonObject();
+        long userId = store.nextId("accounts");
+        account.addProperty("userId", userId);
+        account.addProperty("account", name);
+        String hgNumber = call.text("hgNumber");
+        account.addProperty("hgNumber", hgNumber != null ? hgNumber : String.valueOf(100000 + userId));
+        String nick = call.text("nickName");
+        account.addProperty("nickname", nick != null ? nick : name);
+        account.addProperty("avatar", call.text("avatar") == null ? "" : call.text("avatar"));
+        account.add("homeTabs", store.list("defaultHomeTabs").deepCopy());
+        account.add("apps", store.list("defaultApps").deepCopy());
+        store.add("accounts", account);
+        store.list("smsCodes").remove(store.find("smsCodes", "account", name));
+        JsonObject out = new JsonObject();
+        out.addProperty("Status", 0);
+        userFields(out, account, session(store, account));
+        return out;
+    }
+
+    private static String session(Store store, JsonObject account) {
+        JsonObject session = new JsonObject();
+        String key = UUID.randomUUID().toString().replace("-", "");
+        session.addProperty("key", key);
+        session.addProperty("userId", account.get("userId").getAsLong());
+        store.add("sessions", session);
+        return key;
+    }
+
+    private static void userFields(JsonObject out, JsonObject account, String key) {
+        out.addProperty("UserId", account.get("userId").getAsLong());
+        out.addProperty("Key", key);
+        out.addProperty("Account", account.get("account").getAsString());
+        out.addProperty("HgNumber", account.get("hgNumber").getAsString());
+        out.addProperty("Nickname", account.get("nickname").getAsString());
+        out.addProperty("Avatar", account.has("avatar") ? account.get("avatar").getAsString() : "");
+        out.addProperty("UserCertified", account.has("userCertified") ? account.get("userCertified").getAsInt() : 0);
+    }
+
+    /** The password the app encrypted, or null when no configured key opens it. */
+    static String decrypt(String hex) {
+        if (hex == null || hex.length() % 2 != 0) return null;
+        byte[] data = new byte[hex.length() / 2];
+        for (int i = 0; i < data.length; i++) data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        for (String key : System.getProperty("stubserver.desKeys", "YOUR_ENCRYPT_KEY,YOUR_DES_KEY").split(",")) {
+            try {
+                Cipher cipher = Cipher.getInstance(System.getProperty("stubserver.desCipher", "DES/ECB/PKCS5Padding"));
+                cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES")
+                        .generateSecret(new DESKeySpec(key.getBytes(StandardCharsets.UTF_8))));
+                return new String(cipher.doFinal(data), StandardCharsets.UTF_8);
+            } catch (Exception e) {
+                // try the next key
+            }
+        }
+        return null;
+    }
+}

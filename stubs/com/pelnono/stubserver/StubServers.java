@@ -1,0 +1,52 @@
+// Starts the stand-in servers (HTTP API, IM socket, file server) on this machine and points the app's settings at them.
+package com.pelnono.stubserver;
+
+import com.google.gson.JsonObject;
+
+/**
+ * The app's ServerEnv reads the system properties server.host, server.api.port, server.im.port and
+ * server.file.port that {@link #start()} sets.
+ */
+public class StubServers {
+    private static StubServers running;
+
+    public final Store store;
+    public final ApiServer api;
+    public final ImServer im;
+    public final FileServer files;
+    public final int apiPort;
+    public final int imPort;
+    public final int filePort;
+
+    private StubServers() throws Exception {
+        store = Store.load();
+        api = new ApiServer(store);
+        im = new ImServer(store);
+        files = new FileServer();
+        apiPort = api.start(Integer.getInteger("server.api.port", 0));
+        imPort = im.start(Integer.getInteger("server.im.port", 0));
+        filePort = files.start(Integer.getInteger("server.file.port", 0));
+        JsonObject ribbon = new JsonObject();
+        ribbon.addProperty("flow", store.list("imServers").size());
+        ribbon.addProperty("host", "127.0.0.1:" + imPort);
+        store.add("imServers", ribbon);
+        StartRoutes.register(this);
+    }
+
+    /** Starts the servers once per JVM and sets the settings; later calls return the running ones. */
+    public static synchronized StubServers start() throws Exception {
+        if (running == null) {
+            running = new StubServers();
+            System.setProperty("server.host", "127.0.0.1");
+            System.setProperty("server.api.port", String.valueOf(running.apiPort));
+            System.setProperty("server.im.port", String.valueOf(running.imPort));
+            System.setProperty("server.file.port", String.valueOf(running.filePort));
+        }
+        return running;
+    }
+
+    public static void main(String[] args) throws Exception {
+        StubServers s = start();
+        System.out.println("api 127.0.0.1:" + s.apiPort + ", im 127.0.0.1:" + s.imPort + ", files 127.0.0.1:" + s.filePort);
+    }
+}
