@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.pelnono.base.App
 import com.pelnono.base.extensions.getStringTag
 import com.pelnono.im.netty.NettyTcpClient
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import io.netty.channel.ChannelFutureListener
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -43,10 +43,10 @@ fun sendAck(uniqueKey: String, recieverId: Long) {
             "recieverId" to recieverId,
             "clientType" to 1)
             .setImSendsAll(0, ChannelFutureListener {
-                a.a("收到消息，发送ACK")
+                Logger.log("收到消息，发送ACK")
             })
     } catch (e: Exception) {
-        a.a("sendAck", e.message)
+        Logger.log("sendAck", e.message)
     }
 }
 
@@ -92,6 +92,6 @@ fun Map<String, Any?>.setImSendsAll(
     } catch (e: IOException) {
         // Only IOException is caught here; other exceptions reach the caller, and sendAck catches
         // them all.
-        a.a(getStringTag(this), e.message)
+        Logger.log(getStringTag(this), e.message)
     }
 }

@@ -9,7 +9,7 @@ import com.pelnono.im.model.GetImOfflineMessageEvent
 import com.pelnono.im.model.ImSends
 import com.pelnono.im.netty.NettyTcpClient
 import com.pelnono.im.protocol.Packet
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -17,18 +17,28 @@ import org.greenrobot.eventbus.EventBus
  * 认证处理
  * </p>
  */
-class AuthorizeHandle(val imsClient: NettyTcpClient?) : IMessageHandle {
+class AuthorizeHandle(val imsClient: NettyTcpClient? = null) : IMessageHandle {
+
+    /** Runs once the server accepts the login. */
+    var authSuccess: (() -> Unit)? = null
+
+    private var kickOut: (() -> Unit)? = null
+
+    /** Runs when the server refuses the login or another device takes it over. */
+    fun setKickOutResonse(onKickOut: () -> Unit) {
+        kickOut = onKickOut
+    }
 
     override fun businessHandle(imSends: ImSends<Any>, cmd: Byte, offline: Boolean): Boolean {
-        a.a("businessHandleimSends")
+        Logger.log("businessHandleimSends")
         return true
     }
 
     /**
      * 业务处理
      */
-    override fun businessHandle(data: Map<String, *>, cmd: Byte): Boolean {
-        a.a("businessHandle")
+    override fun businessHandle(data: Map<String, Any>, cmd: Byte): Boolean {
+        Logger.log("businessHandle")
         return true
     }
 
@@ -57,6 +67,7 @@ class AuthorizeHandle(val imsClient: NettyTcpClient?) : IMessageHandle {
                             // Disconnect runs after the account is cleared and the screens are
                             // reset.
                             imsClient?.disConnect()
+                            kickOut?.invoke()
                         }
                     }
                 }
@@ -64,13 +75,14 @@ class AuthorizeHandle(val imsClient: NettyTcpClient?) : IMessageHandle {
                     //鉴权成功
                     imsClient?.addHeartbeatHandler()
                     //登录之后，获取离线消息
-                    EventBus.getDefault().b(GetImOfflineMessageEvent())
+                    EventBus.getDefault().post(GetImOfflineMessageEvent())
+                    authSuccess?.invoke()
                 }
             }
             // Codes other than 403, 409 and 200 are accepted without action.
             return true
         } catch (e: Exception) {
-            a.a(getStringTag(this),e.message)
+            Logger.log(getStringTag(this),e.message)
         }
         return false
     }

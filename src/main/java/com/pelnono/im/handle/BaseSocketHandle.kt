@@ -7,7 +7,7 @@ import com.pelnono.im.handle.base.IMessageHandle
 import com.pelnono.im.model.ImSends
 import com.pelnono.im.model.UniquKey
 import com.pelnono.im.protocol.Packet
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import com.pelnono.base.App
 
 /**
@@ -25,15 +25,15 @@ abstract class BaseSocketHandle : IMessageHandle {
     private var uniqueKeyArr: MutableList<UniquKey> = arrayListOf()
 
     override fun businessHandle(imSends: ImSends<Any>, cmd: Byte, offline: Boolean): Boolean {
-        a.a("businessHandleimSends")
+        Logger.log("businessHandleimSends")
         return true
     }
 
     /**
      * 业务处理
      */
-    override fun businessHandle(data: Map<String, *>, cmd: Byte): Boolean {
-        a.a("businessHandle")
+    override fun businessHandle(data: Map<String, Any>, cmd: Byte): Boolean {
+        Logger.log("businessHandle")
         return true
     }
 
@@ -83,7 +83,7 @@ abstract class BaseSocketHandle : IMessageHandle {
                 businessHandle(msg.map, cmd)
             }
         } catch (e: Exception) {
-            a.a(getStringTag(this),e.message)
+            Logger.log(getStringTag(this),e.message)
         }
         // Always returns false, even after the message is handled.
         return false

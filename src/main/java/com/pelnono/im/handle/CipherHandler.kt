@@ -6,7 +6,7 @@ import com.pelnono.im.protocol.Packet
 import com.pelnono.im.queue.YhMessageManager
 import com.pelnono.im.utils.CipherUtils
 
-import r6.Logger
+import com.yh.app_core.log.Logger
 
 class CipherHandler : BaseSocketHandle() {
 

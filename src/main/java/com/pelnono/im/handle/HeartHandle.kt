@@ -3,7 +3,7 @@ package com.pelnono.im.handle
 import com.pelnono.im.handle.base.IMessageHandle
 import com.pelnono.im.model.ImSends
 import com.pelnono.im.protocol.Packet
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * <p>
@@ -13,15 +13,15 @@ import e.f.a.a
 class HeartHandle : IMessageHandle {
 
     override fun businessHandle(imSends: ImSends<Any>, cmd: Byte, offline: Boolean): Boolean {
-        a.a("businessHandleImSends")
+        Logger.log("businessHandleImSends")
         return true
     }
 
     /**
      * 业务处理
      */
-    override fun businessHandle(data: Map<String, *>, cmd: Byte): Boolean {
-        a.a("businessHandle")
+    override fun businessHandle(data: Map<String, Any>, cmd: Byte): Boolean {
+        Logger.log("businessHandle")
         return true
     }
 

@@ -11,7 +11,7 @@ import com.pelnono.im.ExecutorServiceFactory
 import com.pelnono.im.handle.HeartbeatHandler
 import com.pelnono.im.model.ImSends
 import com.pelnono.im.utils.SocketUtils
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import io.netty.bootstrap.Bootstrap
 import io.netty.buffer.Unpooled
 import io.netty.channel.Channel
@@ -81,7 +81,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
                 channel!!.eventLoop().shutdownGracefully()
             }
         } catch (e: Exception) {
-            a.a(getStringTag(this), e.message)
+            Logger.log(getStringTag(this), e.message)
             System.err.println("关闭channel出错，reason:" + e.message)
         } finally {
             // Cleared even when close throws, so later sends fail fast instead of writing to a
@@ -153,7 +153,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
             channel = future.channel()
         } catch (e: Exception) {
             Thread.sleep(500)
-            a.a(getStringTag(this), e.message)
+            Logger.log(getStringTag(this), e.message)
             System.err.println(String.format("连接Server(ip[%s], port[%s])失败", host, tcpPort))
             channel = null
         }
@@ -181,7 +181,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
                     .addBefore(NettyClientHandler::class.java.simpleName, HeartbeatHandler::class.java.simpleName, HeartbeatHandler(this))
             }
         } catch (e: Exception) {
-            a.a(getStringTag(this), e.message)
+            Logger.log(getStringTag(this), e.message)
         }
     }
 
@@ -195,21 +195,21 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
         try {
             closeChannel()
         } catch (e: Exception) {
-            a.a(getStringTag(this), e.message)
+            Logger.log(getStringTag(this), e.message)
         }
         try {
             if (bootstrap != null) {
                 bootstrap!!.group().shutdownGracefully()
             }
         } catch (e: Exception) {
-            a.a(getStringTag(this), e.message)
+            Logger.log(getStringTag(this), e.message)
         }
         try {
             if (loopGroup != null) {
                 loopGroup!!.destroy()
             }
         } catch (e: Exception) {
-            a.a(getStringTag(this), e.message)
+            Logger.log(getStringTag(this), e.message)
         } finally {
             isReconnecting = false
             channel = null
@@ -252,7 +252,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
                 Thread.sleep(3000)//延时3s
             }
         } catch (e: Exception) {
-            a.a(getStringTag(this), e.message)
+            Logger.log(getStringTag(this), e.message)
         }
 
         if (!isClosed && !isReconnecting) {
@@ -270,19 +270,19 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
     }
 
     override fun onClientStatusConnectChanged(statusCode: Int, index: Int) {
-        a.a("${NettyTcpClient::class.java.name}---statusCode=$statusCode")
+        Logger.log("${NettyTcpClient::class.java.name}---statusCode=$statusCode")
     }
 
     override fun onConnected() {
-        a.a("${NettyTcpClient::class.java.name}---onConnected=")
+        Logger.log("${NettyTcpClient::class.java.name}---onConnected=")
     }
 
     override fun onConnecting() {
-        a.a("${NettyTcpClient::class.java.name}---onConnecting=")
+        Logger.log("${NettyTcpClient::class.java.name}---onConnecting=")
     }
 
     override fun onMessageResponseClient(msg: Any, index: Int) {
-        a.a("${NettyTcpClient::class.java.name}---msg=${msg.toString()}")
+        Logger.log("${NettyTcpClient::class.java.name}---msg=${msg.toString()}")
     }
 
     fun setOffline(offline: Boolean) {
@@ -337,7 +337,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
                         try {
                             Thread.sleep(2000)
                         } catch (e: Exception) {
-                            a.a(getStringTag(this), e.message)
+                            Logger.log(getStringTag(this), e.message)
                         }
                         continue
                     }
@@ -351,7 +351,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
                         try {
                             Thread.sleep(3000)//延时3s
                         } catch (e: Exception) {
-                            a.a(getStringTag(this), e.message)
+                            Logger.log(getStringTag(this), e.message)
                         }
                     }
                 }
@@ -390,7 +390,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
                 if (connectStatus != 0) {
                     onConnectStatusCallback(0)
                 }
-                a.a(getStringTag(this), String.format("正在进行『%s』的第『%d』次连接，当前重连延时时长为『%dms』",
+                Logger.log(getStringTag(this), String.format("正在进行『%s』的第『%d』次连接，当前重连延时时长为『%dms』",
                     host, i, reconnectInterval * i))
                 try {
                     toServer()
@@ -403,7 +403,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
                     // Reached by an interrupted sleep, for example. close sets isClosed, which
                     // also ends the outer loop.
                     close()
-                    a.a(getStringTag(this), e.message)
+                    Logger.log(getStringTag(this), e.message)
                     return -1
                 }
 

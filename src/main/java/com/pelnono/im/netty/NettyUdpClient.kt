@@ -1,6 +1,6 @@
 package com.pelnono.im.netty
 
-import appScope
+import kotlinx.coroutines.GlobalScope
 import com.pelnono.im.protocol.UdpMsg
 import io.netty.bootstrap.Bootstrap
 import io.netty.buffer.Unpooled
@@ -15,7 +15,7 @@ import io.netty.handler.codec.string.StringEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import r6.Logger
+import com.yh.app_core.log.Logger
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
@@ -54,7 +54,7 @@ class NettyUdpClient(private val udpAddress: InetSocketAddress, internal val rea
             // runBlocking waits for the IO work; a connect failure is caught inside and leaves
             // channel null instead of throwing here.
             channel = runBlocking {
-                withContext(appScope().coroutineContext + Dispatchers.IO) {
+                withContext(GlobalScope.coroutineContext + Dispatchers.IO) {
                     return@withContext try {
                         bootstrap?.bind(udpAddress.port)
                         bootstrap?.connect(udpAddress.hostName,udpAddress.port)?.sync()?.let {

@@ -5,7 +5,7 @@ import com.pelnono.im.protocol.UdpMsg
 import io.netty.channel.ChannelHandlerContext
 import io.netty.channel.SimpleChannelInboundHandler
 import io.netty.channel.socket.DatagramPacket
-import r6.Logger
+import com.yh.app_core.log.Logger
 
 class UdpClientHandler(private val client: NettyUdpClient) :
     SimpleChannelInboundHandler<DatagramPacket>() {

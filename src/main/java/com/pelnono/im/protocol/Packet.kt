@@ -2,9 +2,13 @@ package com.pelnono.im.protocol
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.pelnono.base.extensions.getStringTag
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import io.netty.buffer.ByteBuf
 import org.msgpack.MessagePack
 import org.msgpack.jackson.dataformat.MessagePackFactory
@@ -13,14 +17,92 @@ import java.io.IOException
 /**
  * Frame layout: HEAD_DATA, 4-byte body length, command byte, body, FOOTER_DATA.
  */
+@Entity(tableName = "imLogs")
 class Packet {
     @Expose
-    private var len = 0
+    var len = 0
 
     @Expose
-    lateinit var cmd: Command
+    var cmd: Int = 0
     @Expose
-    lateinit var map: Map<String, Any>
+    var map: Map<String, Any> = HashMap()
+
+    /** Queue status of the packet, see YhTaskStatus. */
+    var status: Int = 0
+
+    /** Sender id. */
+    var fromId: Long = 0
+
+    /** Receivers of a sent packet. */
+    var toIds: ArrayList<Long> = arrayListOf()
+
+    /** Key of the chat's end-to-end cipher; empty when the body is plain. */
+    var encryKey: String? = null
+
+    /** Receivers left out of a group packet. */
+    var filterIds: ArrayList<Long> = arrayListOf()
+
+    /** Receiver id: the user of a one-to-one packet or the group of a group packet. */
+    var toId: Long = 0
+
+    /** Unique key: server time, command and flags, see toUkLong. */
+    var uk: Long = 0
+
+    /** Read, join and call flags, see getFoot. */
+    var foot: Int = 0
+
+    var type: Int = 0
+
+    /** Fetched with the offline messages rather than pushed on the socket. */
+    var offline: Boolean = false
+
+    @PrimaryKey(autoGenerate = true)
+    var id: Long = 0
+
+    /** The body as received, before decrypt and decode. */
+    @ColumnInfo(typeAffinity = ColumnInfo.BLOB)
+    var body: ByteArray? = null
+
+    /** Set by decrypt when the body cannot be read with the chat's key. */
+    @Ignore
+    var decodeError: Boolean = false
+
+    /** Server time in milliseconds that uk carries. */
+    val ukTime: Long
+        get() = (uk and Long.MAX_VALUE) / UK_FLAGS
+
+    /** 1 when uk marks a recall. */
+    val isRecall: Long
+        get() = ((uk and Long.MAX_VALUE) / 2 % 2)
+
+    /** Key under which the packet is kept until it is handled. */
+    val unikey: String
+        get() = "uk_${fromId}_$uk"
+
+    /**
+     * Takes the decoded body; a body that names its sender, receiver or time fills fromId, toId and
+     * uk when the frame did not.
+     */
+    @JvmName("applyMap")
+    fun setMap(map: Map<String, Any>) {
+        this.map = map
+        if (fromId == 0L) fromId = (map["fromId"] ?: (map["from"] as? Map<*, *>)?.get("key"))?.toString()?.toLongOrNull() ?: 0L
+        if (toId == 0L) toId = (map["toId"] ?: (map["to"] as? Map<*, *>)?.get("key"))?.toString()?.toLongOrNull() ?: 0L
+        if (uk == 0L) uk = map["uk"]?.toString()?.toLongOrNull()
+            ?: ((map["time"]?.toString()?.toLongOrNull() ?: 0L) * 100 + cmd) * 4
+    }
+
+    @JvmName("applyType")
+    fun setType(type: Int) {
+        this.type = type
+    }
+
+    @JvmName("applyBody")
+    fun setBody(body: ByteArray?) {
+        this.body = body
+    }
+
+    override fun toString(): String = "Packet(cmd=$cmd, fromId=$fromId, toId=$toId, uk=$uk, offline=$offline, map=$map)"
 
     enum class Command {
 
@@ -76,6 +158,9 @@ class Packet {
          */
         const val BASIC_LEN = 8
 
+        /** uk = ((time * 100 + command) * 4 + recall * 2 + offline) with the foot's top bit. */
+        const val UK_FLAGS = 400L
+
 
         /**
          * Skips the head byte without checking it. Returns null on short input or a bad footer,
@@ -89,7 +174,7 @@ class Packet {
             }
             packet.len = inBuf.readInt()
 
-            packet.cmd = Command.toCmd(inBuf.readByte())
+            packet.cmd = inBuf.readByte().toInt()
             val len = packet.len
             if (inBuf.readableBytes() < len) {
                 return null
@@ -107,9 +192,10 @@ class Packet {
             if (inBuf.readShort() == Packet.FOOTER_DATA) {
                 if (len > 0) {
                     try {
-                        packet.map = decode(body)
+                        packet.body = body
+                        packet.setMap(decode(body))
                     } catch (e: Exception) {
-                        a.a(this.getStringTag(), e.message)
+                        Logger.log(this.getStringTag(), e.message)
                     }
 
                 }
@@ -125,18 +211,18 @@ class Packet {
          */
         fun encodePacket(packet: Packet, out: ByteBuf) {
             var ba: ByteArray? = null
-            if (packet.cmd != Packet.Command.HEARTBEAT) {
+            if (packet.cmd != Command.HEARTBEAT.cmd.toInt()) {
                 try {
                     ba = MessagePack().write(packet.map)
                 } catch (e: Exception) {
-                    a.a(this.getStringTag(), e.message)
+                    Logger.log(this.getStringTag(), e.message)
                 }
 
             }
             val len = if (ba != null) ba.size else 0
             out.writeByte(Packet.HEAD_DATA.toInt())
             out.writeInt(len)
-            out.writeByte(packet.cmd.cmd.toInt())
+            out.writeByte(packet.cmd)
             if (ba != null) {
                 out.writeBytes(ba)
             }

@@ -1,7 +1,7 @@
 package com.pelnono.im.protocol
 
 import com.pelnono.base.extensions.getStringTag
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import io.netty.buffer.ByteBuf
 import io.netty.channel.ChannelHandlerContext
 import io.netty.handler.codec.ByteToMessageDecoder
@@ -58,7 +58,7 @@ class PacketDecoder : ByteToMessageDecoder() {
             }
         } catch (e: Exception) {
             // Errors are logged and swallowed, so nothing reaches the pipeline.
-            a.a(this.getStringTag(), e.message)
+            Logger.log(this.getStringTag(), e.message)
         }
 
     }

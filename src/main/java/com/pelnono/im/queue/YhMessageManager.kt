@@ -13,6 +13,7 @@ import com.pelnono.im.db.mmkv.MKVHelper
 import com.pelnono.im.event.OffLineMessageEndFinish
 import com.pelnono.im.extensions.getChatId
 import com.pelnono.im.extensions.getChatType
+import com.pelnono.im.extensions.yhTaskSortKey
 import com.pelnono.im.handle.AuthorizeHandle
 import com.pelnono.im.handle.CipherHandler
 import com.pelnono.im.handle.HeartHandle
@@ -28,12 +29,12 @@ import com.pelnono.im.netty.NettyTcpClient
 import com.pelnono.im.protocol.Packet
 import com.pelnono.im.repository.OffLineApi
 import com.pelnono.im.utils.CipherUtils
-import j7.KeyProvider
-import r6.Logger
-import ae.EventDispatcher
-import kotlinx.coroutines.d
+import keys.KeyProvider
+import com.yh.app_core.log.Logger
+import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import unnamed.AppScope
+import kotlinx.coroutines.GlobalScope
 import java.util.Locale
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.ExecutorService
@@ -95,7 +96,7 @@ class YhMessageManager {
         registerHandler(affectModule)
         // Wires the chain ack → decode → business → offline; the drain loop always starts at
         // ackBackUkQueueHandler and follows next.
-        AppScope.scope().d(Dispatchers.b) {
+        GlobalScope.launch(Dispatchers.IO) {
             ackBackUkQueueHandler.next = imDecodeHandler
             imDecodeHandler.next = bussinessHandler
             bussinessHandler.next = offlineMessageHandler
@@ -161,7 +162,7 @@ class YhMessageManager {
                 updateCipperToDb()
             }
         }, {
-            EventDispatcher.instance().post(OffLineMessageEndFinish())
+            EventBus.getDefault().post(OffLineMessageEndFinish())
         })
 
 
@@ -294,7 +295,7 @@ class YhMessageManager {
         yhTask.id = index.incrementAndGet()
         yhTask.data = packet
         yhTask.status = 1 //入队
-        yhTask.lastOffLineMessage = isLastOffLineMessage
+        yhTask.isLastOffLineMessage = isLastOffLineMessage
         lastMessageUnikey = yhTask.data.unikey
         Logger.e(TAG, yhTask.id.toString() + " message start doing")
         putYhTask(yhTask, packet, shouldSaveToDb)
@@ -398,7 +399,7 @@ class YhMessageManager {
     }
 
     fun refillerErrorTaskoQueue() {
-        AppScope.scope().d(Dispatchers.b) {
+        GlobalScope.launch(Dispatchers.IO) {
             MKVHelper.refillerErrorTaskToQueue {
                 put(it, false)
             }
@@ -445,7 +446,7 @@ class YhMessageManager {
      * all in one call.
      */
     fun updateCipperToDb() {
-        AppScope.scope().d(Dispatchers.b) {
+        GlobalScope.launch(Dispatchers.IO) {
             val entryList = App.instance.cipherCache.entries.map { (k, v) ->
                 val cipherTable = CipherTable().apply {
                     chatId = k

@@ -5,8 +5,8 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.im.model.ImMapShareContent
 import com.pelnono.im.model.ImOfflineMessageNew
 import com.pelnono.im.model.RibbonServerEntity
-import g.a.n
-import i.c0
+import io.reactivex.Observable
+import okhttp3.RequestBody
 
 /**
  * Overrides inherit the header defaults declared in Service, so ImApi.addsharemap(body) sends
@@ -19,27 +19,27 @@ object ImApi : Service {
      */
     private val service: Service = App.instance.httpManager.retrofit().create(Service::class.java)
 
-    override fun addsharemap(body: c0, headers: Map<String, String>): n<HttpResult<ArrayList<ImMapShareContent>>> {
+    override fun addsharemap(body: RequestBody, headers: Map<String, String>): Observable<HttpResult<ArrayList<ImMapShareContent>>> {
         return service.addsharemap(body, headers)
     }
 
-    override fun cleanAppToken(body: c0, headers: Map<String, String>): n<HttpResult<Boolean>> {
+    override fun cleanAppToken(body: RequestBody, headers: Map<String, String>): Observable<HttpResult<Boolean>> {
         return service.cleanAppToken(body, headers)
     }
 
-    override fun getGroupMessageNew(body: c0, headers: Map<String, String>): n<HttpResult<ImOfflineMessageNew>> {
+    override fun getGroupMessageNew(body: RequestBody, headers: Map<String, String>): Observable<HttpResult<ImOfflineMessageNew>> {
         return service.getGroupMessageNew(body, headers)
     }
 
-    override fun getMessageNew(body: c0, headers: Map<String, String>): n<HttpResult<ImOfflineMessageNew>> {
+    override fun getMessageNew(body: RequestBody, headers: Map<String, String>): Observable<HttpResult<ImOfflineMessageNew>> {
         return service.getMessageNew(body, headers)
     }
 
-    override fun ribbonServer(headers: Map<String, String>): n<HttpResult<ArrayList<RibbonServerEntity>>> {
+    override fun ribbonServer(headers: Map<String, String>): Observable<HttpResult<ArrayList<RibbonServerEntity>>> {
         return service.ribbonServer(headers)
     }
 
-    override fun setPushToken(body: c0, headers: Map<String, String>): n<HttpResult<Boolean>> {
+    override fun setPushToken(body: RequestBody, headers: Map<String, String>): Observable<HttpResult<Boolean>> {
         return service.setPushToken(body, headers)
     }
 }

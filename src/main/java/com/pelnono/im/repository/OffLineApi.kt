@@ -11,9 +11,9 @@ import io.netty.buffer.Unpooled
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.h0_2
-import log.Logger
-import unnamed.AppScope
+import okhttp3.Request
+import com.yh.app_core.log.Logger
+import kotlinx.coroutines.GlobalScope
 
 class OffLineApi {
 
@@ -32,7 +32,7 @@ class OffLineApi {
             }
         }
         if (App.getInstance().isDevelop) {
-            AppScope.get().launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO) {
                 // Copies only bytes up to readerIndex, so a read that fails partway dumps a
                 // partial prefix.
                 val packet =
@@ -88,17 +88,17 @@ class OffLineApi {
         executorService().execute {
             Logger.log("开始拉取离线消息1")
             val url = "${AgreementUrlProvider.AppConfig.apiBaseUrl()}" + "imhistory/offline/data"
-            val request = h0_2.a_2()
-                    .k(url)
-                    .e("Authorization", App.getInstance().getUserInfo.key)
-            .d()
-            val call = App.getInstance().httpManager.okHttpClient().a(request.b())
+            val request = Request.Builder()
+                    .url(url)
+                    .header("Authorization", App.getInstance().getUserInfo.key)
+            .get()
+            val call = App.getInstance().httpManager.okHttpClient().newCall(request.build())
             // 20 seconds bounds the whole call, from connecting to reading the body.
             call.timeout().timeout(20, TimeUnit.SECONDS)
             try {
                 val response = call.execute()
-                if (response.q()) {
-                    val bytes = response.j()?.bytes()
+                if (response.isSuccessful) {
+                    val bytes = response.body()?.bytes()
                     // A null body invokes no callback at all.
                     if (bytes != null) {
                         Logger.log("离线消息长度--》" + bytes.size)

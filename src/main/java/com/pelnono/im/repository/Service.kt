@@ -4,8 +4,8 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.im.model.ImMapShareContent
 import com.pelnono.im.model.ImOfflineMessageNew
 import com.pelnono.im.model.RibbonServerEntity
-import g.a.n
-import i.c0
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -19,33 +19,33 @@ import retrofit2.http.POST
 interface Service {
 
     @POST("push/addsharemap")
-    fun addsharemap(@Body body: c0, @HeaderMap headers: Map<String, String> = getImApiHeads(false)): n<HttpResult<ArrayList<ImMapShareContent>>>
+    fun addsharemap(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = getImApiHeads(false)): Observable<HttpResult<ArrayList<ImMapShareContent>>>
 
     @POST("userpushapptoken/cleanAppToken")
-    fun cleanAppToken(@Body body: c0, @HeaderMap headers: Map<String, String> = getImApiHeads(false)): n<HttpResult<Boolean>>
+    fun cleanAppToken(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = getImApiHeads(false)): Observable<HttpResult<Boolean>>
 
     /**
      * 查询离线群聊消息(新接口)
      */
     @POST("push/getGroupMessageNew")
-    fun getGroupMessageNew(@Body body: c0, @HeaderMap headers: Map<String, String> = getImApiHeads(false)): n<HttpResult<ImOfflineMessageNew>>
+    fun getGroupMessageNew(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = getImApiHeads(false)): Observable<HttpResult<ImOfflineMessageNew>>
 
     /**
      * 查询离线单聊消息(新接口)
      */
     @POST("push/getMessageNew")
-    fun getMessageNew(@Body body: c0, @HeaderMap headers: Map<String, String> = getImApiHeads(false)): n<HttpResult<ImOfflineMessageNew>>
+    fun getMessageNew(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = getImApiHeads(false)): Observable<HttpResult<ImOfflineMessageNew>>
 
     /**
      * 查询ribbon服务配置
      */
     @GET("ribbon/server")
-    fun ribbonServer(@HeaderMap headers: Map<String, String> = getImApiHeads(false)): n<HttpResult<ArrayList<RibbonServerEntity>>>
+    fun ribbonServer(@HeaderMap headers: Map<String, String> = getImApiHeads(false)): Observable<HttpResult<ArrayList<RibbonServerEntity>>>
 
     /**
      * 设置推送token
      */
     @POST("userpushapptoken/addorupdate")
-    fun setPushToken(@Body body: c0, @HeaderMap headers: Map<String, String> = getImApiHeads()): n<HttpResult<Boolean>>
+    fun setPushToken(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = getImApiHeads()): Observable<HttpResult<Boolean>>
 
 }

@@ -17,8 +17,8 @@ import com.pelnono.im.queue.YhMessageManager
 import com.pelnono.im.repository.CipherApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import r6.Logger
-import unnamed.TaskRunner
+import com.yh.app_core.log.Logger
+import kotlinx.coroutines.GlobalScope
 import java.util.concurrent.locks.ReadWriteLock
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
@@ -51,7 +51,7 @@ class CipherUtils {
                 App.instance.cipherCache.put(cipherTable.chatId, cipherTable.encryKey)
                 // The cache is updated at once under the lock. The database insert runs later on
                 // TaskRunner, so get can return a key before it is persisted.
-                TaskRunner.execute {
+                GlobalScope.launch(Dispatchers.IO) {
                     YhImTaskDb.instance().cipherDao().insert(cipherTable)
                 }
             }
@@ -71,7 +71,7 @@ class CipherUtils {
                 App.instance.cipherCache.put(it.chatId, it.encryKey)
                 Logger.log(YhMessageManager.TAG, "${it.chatId} ==> ${it.encryKey}")
             }
-            TaskRunner.execute {
+            GlobalScope.launch(Dispatchers.IO) {
                 YhImTaskDb.instance().cipherDao().insert(cipherTables)
             }
         } catch (e: Exception) {
@@ -101,7 +101,7 @@ class CipherUtils {
 
     fun refilterAllCippherKey() {
         // Returns before loading finishes. If getAll returns null, the cache is left as it is.
-        TaskRunner.scope().launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             YhImTaskDb.instance().cipherDao().getAll()?.forEach {
                 App.instance.cipherCache.put(it.chatId, it.encryKey)
             }

@@ -7,7 +7,7 @@ import com.pelnono.im.model.ImState
 import com.pelnono.im.model.ImUser
 import com.pelnono.im.model.MapShare
 import com.pelnono.im.model.SystemMsgModel
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import org.msgpack.MessagePack
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -42,7 +42,7 @@ object SocketUtils {
             imState["clientType"] = 1
             return setImSendsAll(imState, 0)
         } catch (e: Exception) {
-            a.a(this.getStringTag(), e.message)
+            Logger.log(this.getStringTag(), e.message)
         }
 
         return byteArrayOf()
@@ -58,7 +58,7 @@ object SocketUtils {
                 type.toByte(), '\r'.toByte(), '\n'.toByte()
             )
         } catch (e: Exception) {
-            a.a(this.getStringTag(), e.message)
+            Logger.log(this.getStringTag(), e.message)
         }
         return byteArrayOf()
     }
@@ -141,7 +141,7 @@ object SocketUtils {
             sendsByte[byteString.size + 7] = 10
             return sendsByte
         } catch (e: IOException) {
-            a.a(this.getStringTag(), e.message)
+            Logger.log(this.getStringTag(), e.message)
         }
 
         // Reached only when MessagePack throws IOException. Callers then get an empty array, not a
@@ -158,7 +158,7 @@ object SocketUtils {
             userInfo["deviceId"] = getUserInfo.id
             return setMessagePack(userInfo)
         } catch (e: Exception) {
-            a.a(this.getStringTag(), e.message)
+            Logger.log(this.getStringTag(), e.message)
         }
 
         return byteArrayOf()
@@ -185,7 +185,7 @@ object SocketUtils {
         try {
             byteString = messagePack.write(data)
         } catch (e: IOException) {
-            a.a(this.getStringTag(), e.message)
+            Logger.log(this.getStringTag(), e.message)
         }
 
         val lengthByte = ByteBuffer.allocate(4).putInt(byteString.size).array()

@@ -7,7 +7,6 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.im.db.entity.YhTask
-import base.BaseDao
 
 @Dao
 interface YhTaskDao : BaseDao {

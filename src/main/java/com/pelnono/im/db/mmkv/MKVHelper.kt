@@ -8,11 +8,13 @@ import com.pelnono.im.protocol.Packet
 import com.pelnono.im.queue.YhMessageManager
 import com.pelnono.imdb.db.table.ChatMsgTable
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 
-import r6.Logger
+import com.yh.app_core.log.Logger
 
-import unnamed.ScopeHelper
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Persists packets that are in flight. YH_NOT_FINISH_TASK holds their unikeys, and each unikey is
@@ -101,8 +103,8 @@ object MKVHelper {
      */
     fun sendOfflinePushEndFinishAction(chatMsgTables: List<ChatMsgTable>?) {
         App.instance.mmkv.encode(MKVHelper.YH_IS_OFFLINE_MESSAGE_PULLING, false)
-        ScopeHelper.execute {
-            c_2.c().m(OffLineMessageEndFinish(chatMsgTables))
+        GlobalScope.launch(Dispatchers.IO) {
+            EventBus.getDefault().post(OffLineMessageEndFinish(chatMsgTables))
         }
     }
 

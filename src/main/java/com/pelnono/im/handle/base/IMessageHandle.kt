@@ -14,12 +14,12 @@ interface IMessageHandle {
     fun handle(msg: Packet, cmd: Byte): Boolean
 
     //业务模块，接收并处理消息
-    fun businessHandle(data: Map<String?, Any?>?, cmd: Byte): Boolean
+    fun businessHandle(data: Map<String, Any>, cmd: Byte): Boolean
     /**
      * offline defaults to false, so callers on the live path can leave it out.
      */
     fun businessHandle(
-        message: ImSends<Any?>?,
+        message: ImSends<Any>,
         cmd: Byte,
         offline: Boolean = false
     ): Boolean

@@ -6,7 +6,7 @@ import com.pelnono.im.extensions.encodePacket
 import com.pelnono.im.protocol.Packet
 import com.pelnono.im.queue.YhMessageManager
 
-import r6.Logger
+import com.yh.app_core.log.Logger
 
 class AckBackUkQueueHandler : AbsImQueueHandler() {
     /**

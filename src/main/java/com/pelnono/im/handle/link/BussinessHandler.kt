@@ -6,7 +6,7 @@ import com.pelnono.im.db.entity.YhTask
 import com.pelnono.im.db.entity.type.YhTaskStatus
 import com.pelnono.im.queue.YhMessageManager
 
-import r6.Logger
+import com.yh.app_core.log.Logger
 
 class BussinessHandler : AbsImQueueHandler() {
 

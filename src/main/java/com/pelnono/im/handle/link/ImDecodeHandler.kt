@@ -13,12 +13,12 @@ import com.pelnono.im.queue.YhMessageManager
 
 import java.util.Arrays
 
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import r6.Logger
+import com.yh.app_core.log.Logger
 
-import unnamed.ScopeHelper
+import kotlinx.coroutines.GlobalScope
 
 class ImDecodeHandler : AbsImQueueHandler() {
 
@@ -83,7 +83,7 @@ class ImDecodeHandler : AbsImQueueHandler() {
                     // holds, setting type 1 and clearing the body. It may run after this method
                     // returns, while later handlers use that Packet.
                     if (App.instance.isDevelop) {
-                        ScopeHelper.scope().launch(h1_2.b()) {
+                        GlobalScope.launch(Dispatchers.IO) {
                             data.setType(1);
                             data.setBody(null);
                             Logger.error(

@@ -11,7 +11,7 @@ import com.pelnono.im.queue.YhMessageManager
 import com.pelnono.im.repository.ImApi
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.ChatMsgTable
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 离线消息存库批处理后队列。

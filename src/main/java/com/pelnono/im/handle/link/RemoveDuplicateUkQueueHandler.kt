@@ -6,8 +6,8 @@ import com.pelnono.base.extensions.toJson
 import com.pelnono.im.db.entity.YhTask
 import com.pelnono.im.protocol.Packet
 import com.pelnono.im.queue.YhMessageManager
-import cache.KeyProvider
-import logging.Logger
+import keys.KeyProvider
+import com.yh.app_core.log.Logger
 
 /**
  * 清重队列。

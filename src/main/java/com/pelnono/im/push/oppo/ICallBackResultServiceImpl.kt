@@ -1,10 +1,10 @@
 package com.pelnono.im.push.oppo
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import com.heytap.msp.push.callback.ICallBackResultService
 import com.pelnono.base.App
 import com.pelnono.im.model.GetPushTokenEvent
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * type is passed unchanged into every GetPushTokenEvent this callback posts.
@@ -34,7 +34,7 @@ class ICallBackResultServiceImpl(val type: Int) : ICallBackResultService {
         // Only code 0 counts as success; a null regId then posts nothing.
         if (p0 == 0) {
             regId?.run {
-                c_2.c().m(GetPushTokenEvent(type, this))
+                EventBus.getDefault().post(GetPushTokenEvent(type, this))
             }
         } else {
             Logger.logWithTag("AppToken","oppo registerId failed $p0 $regId")

@@ -16,7 +16,7 @@ class ImRemarkConverter {
         if (value == null) {
             return ""
         }
-        return toJson(value)
+        return value.toJson()
     }
 
     @TypeConverter
@@ -24,6 +24,6 @@ class ImRemarkConverter {
         if (TextUtils.isEmpty(json)) {
             return null
         }
-        return json!!.fromJson(ImRemarkModel::class.java)
+        return json!!.fromJson(ImRemarkModel::class.java) as ImRemarkModel
     }
 }

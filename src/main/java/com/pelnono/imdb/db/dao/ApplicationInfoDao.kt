@@ -8,7 +8,6 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.imdb.model.ApplicationInfo
-import com.pelnono.type.Identifiable
 
 @Dao
 interface ApplicationInfoDao : Identifiable<ApplicationInfo?> {

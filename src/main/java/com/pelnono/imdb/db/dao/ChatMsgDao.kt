@@ -7,7 +7,6 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.imdb.db.table.ChatMsgTable
-import com.pelnono.type.Identifiable
 import kotlinx.coroutines.flow.Flow
 
 @Dao

@@ -6,7 +6,6 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import com.pelnono.type.Identifiable
 
 /**
  * Room DAO for FriendGroupTable. Every insert path uses REPLACE, so re-saving a group overwrites

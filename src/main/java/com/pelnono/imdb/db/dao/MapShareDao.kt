@@ -7,7 +7,6 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.imdb.db.table.MapShareTable
-import com.pelnono.type.Identifiable
 
 @Dao
 interface MapShareDao : Identifiable<MapShareTable?> {
