@@ -46,4 +46,8 @@ class UploadFileEntity {
     @Expose
     @SerializedName(value = "Type", alternate = arrayOf("type"))
     var type: Int = 0
+
+    var md5: String? = null
+    var auditResult: String? = null
+    var serviceAuditResult: String? = null
 }

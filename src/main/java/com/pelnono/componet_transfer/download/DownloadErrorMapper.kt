@@ -1,17 +1,17 @@
 package com.pelnono.componet_transfer.download
 
 import com.pelnono.componet_transfer.error.ExceptionHandler
-import i.e0
-import l.d_2
-import l.n.n
+import okhttp3.ResponseBody
+import rx.Observable
+import rx.functions.Func1
 
-internal object DownloadErrorMapper : n<Throwable, d_2<out e0>> {
+internal object DownloadErrorMapper : Func1<Throwable, Observable<out ResponseBody>> {
     /**
      * Every failure is converted to an API exception and re-emitted as an error.
      */
-    override fun call(throwable: Throwable): d_2<e0> {
+    override fun call(throwable: Throwable): Observable<ResponseBody> {
         val apiException =
             ExceptionHandler.toApiException(throwable)
-        return d_2.a(apiException as Throwable)
+        return Observable.error(apiException as Throwable)
     }
 }

@@ -14,9 +14,11 @@ import com.pelnono.componet_transfer.download.task.DownloadTask
 import com.pelnono.componet_transfer.error.RetryWithDelay
 import com.pelnono.componet_transfer.error.ServerException
 import com.pelnono.componet_transfer.interceptor.ProgressInterceptor
-import e.f.a.a
-import i.e0
-import i.y
+import com.yh.app_core.log.Logger
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -63,7 +65,7 @@ class DownloadManager private constructor() {
             // A repeated start for a running downId reattaches the table to the existing task
             // instead of opening a second request.
             if (activeCall != null) {
-                a.b("正在下载不处理")
+                Logger.log("正在下载不处理")
                 activeCall.attach(it, mainHandler)
                 return
             }
@@ -122,12 +124,12 @@ class DownloadManager private constructor() {
     private fun subscribeDownload(tbale: DownLoadFileTable, task: DownloadTask<DownLoadFileTable>) {
         val progressInterceptor = ProgressInterceptor(task)
         //创建okHttpClient对象
-        val builder = y.b()
-        builder.a(20L, TimeUnit.SECONDS);
-        builder.b(20L, TimeUnit.SECONDS);
+        val builder = OkHttpClient.Builder()
+        builder.connectTimeout(20L, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
         //添加拦截器
-        builder.a(progressInterceptor)
-        val retrofit = Retrofit.Builder().client(builder.a())
+        builder.addInterceptor(progressInterceptor)
+        val retrofit = Retrofit.Builder().client(builder.build())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .baseUrl(extractBaseUrl(tbale.downLoadFilePath ?: ""))
@@ -143,12 +145,12 @@ class DownloadManager private constructor() {
         // The range resumes after the bytes already saved. For example, readLength 1000 requests
         // "bytes=1000-".
         downloadApi.download("bytes=${tbale.readLength}-", tbale.downLoadFilePath ?: "")
-            .b(l.s.a.d())
-            .c(l.s.a.d())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
             // 失败后的retry配置
-            .f(RetryWithDelay())
-            .d(DownloadErrorMapper)
-            .c {
+            .retryWhen(RetryWithDelay())
+            .onErrorResumeNext(DownloadErrorMapper)
+            .map {
                 // 保存到文件中
                 writeResponseToFile(
                     it,
@@ -156,12 +158,12 @@ class DownloadManager private constructor() {
                     tbale
                 )
                 tbale
-            }.a(l.l.b.a.a())
-            .a(task)
+            }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(task)
     }
 
     private fun writeResponseToFile(
-        responseBody: e0,
+        responseBody: ResponseBody,
         saveFile: File,
         tbale: DownLoadFileTable
     ) {
@@ -170,7 +172,7 @@ class DownloadManager private constructor() {
         }
         // A fileSize of 0 means the body carries the whole file. Otherwise it carries only the
         // rest: readLength 1000 plus a 500-byte body gives 1500.
-        val allLength = if (tbale.fileSize == 0) {
+        val allLength = if (tbale.fileSize == 0L) {
             responseBody.contentLength()
         } else {
             tbale.readLength + responseBody.contentLength()

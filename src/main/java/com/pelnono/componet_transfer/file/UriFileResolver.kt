@@ -17,7 +17,7 @@ import com.pelnono.base.extensions.getFileSizeForPath
 import com.pelnono.base.extensions.getFileType
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.componet_transfer.model.FileEntity
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -329,7 +329,7 @@ class UriFileResolver {
                 out.close()
                 `in`.close()
             } catch (e: IOException) {
-                a.a(e.message)
+                Logger.log(e.message)
             }
 
         }

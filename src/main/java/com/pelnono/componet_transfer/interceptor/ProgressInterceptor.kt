@@ -1,26 +1,26 @@
 package com.pelnono.componet_transfer.interceptor
 
 import com.pelnono.componet_transfer.callback.ProgressListener
-import i.d0
-import i.v
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.io.IOException
 
 class ProgressInterceptor(private val listener: ProgressListener?) :
-    v {
+    Interceptor {
     @Throws(IOException::class)
-    override fun intercept(chain: v.a): d0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         //拦截
-        val originalResponse: d0 = chain.proceed(chain.request())
+        val originalResponse: Response = chain.proceed(chain.request())
         //包装响应体并返回
-        val builder = originalResponse.i()
+        val builder = originalResponse.newBuilder()
         // When the response has no body, nothing is wrapped and the listener gets no progress for
         // that response.
-        return builder.a(
-            originalResponse.a()?.let {
+        return builder.body(
+            originalResponse.body()?.let {
                 ProgressResponseBody(
                     it, listener
                 )
             }
-        ).a()
+        ).build()
     }
 }

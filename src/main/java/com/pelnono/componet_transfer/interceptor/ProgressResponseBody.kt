@@ -1,21 +1,21 @@
 package com.pelnono.componet_transfer.interceptor
 
 import com.pelnono.componet_transfer.callback.ProgressListener
-import i.e0
-import i.w
-import j.c
-import j.e_2
-import j.h_2
-import j.l_2
-import j.s
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
+import okio.Okio
+import okio.Source
 import java.io.IOException
 
 class ProgressResponseBody(
-    private val responseBody: e0,
+    private val responseBody: ResponseBody,
     private val progressListener: ProgressListener?
-) : e0() {
-    private var bufferedSource: e_2? = null
-    override fun contentType(): w? {
+) : ResponseBody() {
+    private var bufferedSource: BufferedSource? = null
+    override fun contentType(): MediaType? {
         return responseBody.contentType()
     }
 
@@ -23,21 +23,21 @@ class ProgressResponseBody(
         return responseBody.contentLength()
     }
 
-    override fun source(): e_2 {
+    override fun source(): BufferedSource {
         // Built once and cached, so repeated source() calls share one read position and one
         // running byte total.
         if (bufferedSource == null) {
-            bufferedSource = l_2.a(wrapSource(responseBody.source()))
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()))
         }
-        return bufferedSource as e_2
+        return bufferedSource as BufferedSource
     }
 
-    private fun wrapSource(source: s): s {
-        return object : h_2(source) {
+    private fun wrapSource(source: Source): Source {
+        return object : ForwardingSource(source) {
             //当前读取字节数
             var totalBytesRead = 0L
             @Throws(IOException::class)
-            override fun read(sink: c, byteCount: Long): Long {
+            override fun read(sink: Buffer, byteCount: Long): Long {
                 // At end of stream read returns -1; the total stays unchanged, but the listener
                 // still gets a final call with bytesRead -1.
                 val bytesRead = super.read(sink, byteCount)

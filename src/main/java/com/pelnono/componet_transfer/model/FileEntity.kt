@@ -111,6 +111,9 @@ class FileEntity {
      */
     var httpDownOnNextListener: TransferListener? = null
 
+    var appId: String? = null
+    var serviceAuditResult: String? = null
+
     /**
      * The upload progress and audit-state flags (uploadState, uploadLength, uploadId, isAuditEnd,
      * isAuditNet, isCallAuditNet, isSendMsg) are left out of this string.

@@ -3,9 +3,9 @@ package com.pelnono.componet_transfer.remote
 import com.pelnono.base.model.HttpResult
 import com.pelnono.base.model.UploadFileEntity
 import com.pelnono.componet_transfer.model.UploadCheckEntity
-import g.a.n
-import i.c0
-import i.x
+import io.reactivex.Observable
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -16,7 +16,7 @@ interface UploadService {
      * 上传检查
      */
     @POST("Upload/Check")
-    fun uploadCheck(@Body body: c0, @HeaderMap headers: MutableMap<String, String> = RequestHeaders.getHeaders()): n<HttpResult<UploadCheckEntity>>
+    fun uploadCheck(@Body body: RequestBody, @HeaderMap headers: MutableMap<String, String> = RequestHeaders.getHeaders()): Observable<HttpResult<UploadCheckEntity>>
 
     /**
      * 上传第一块文件
@@ -24,9 +24,9 @@ interface UploadService {
      */
     @POST("Upload/UploadPrefixFile")
     fun uploadPrefixFile(
-            @Body file: x,
+            @Body file: MultipartBody,
             @HeaderMap headers: MutableMap<String, String> = RequestHeaders.getHeaders()
-    ): n<UploadFileEntity>
+    ): Observable<UploadFileEntity>
 
 
 }

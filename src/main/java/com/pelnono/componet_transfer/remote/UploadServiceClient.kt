@@ -4,9 +4,9 @@ import com.pelnono.base.App
 import com.pelnono.base.model.HttpResult
 import com.pelnono.base.model.UploadFileEntity
 import com.pelnono.componet_transfer.model.UploadCheckEntity
-import g.a.n
-import i.c0
-import i.x
+import io.reactivex.Observable
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -16,12 +16,12 @@ object UploadServiceClient : UploadService {
     private val service: UploadService = App.instance.httpManager.retrofit.create(UploadService::class.java)
 
     @POST("Upload/Check")
-    override fun uploadCheck(@Body body: c0, @HeaderMap headers: MutableMap<String, String>): n<HttpResult<UploadCheckEntity>> {
+    override fun uploadCheck(@Body body: RequestBody, @HeaderMap headers: MutableMap<String, String>): Observable<HttpResult<UploadCheckEntity>> {
         return service.uploadCheck(body, headers)
     }
 
     @POST("Upload/UploadPrefixFile")
-    override fun uploadPrefixFile(@Body file: x, @HeaderMap headers: MutableMap<String, String>): n<UploadFileEntity> {
+    override fun uploadPrefixFile(@Body file: MultipartBody, @HeaderMap headers: MutableMap<String, String>): Observable<UploadFileEntity> {
         return service.uploadPrefixFile(file, headers)
     }
 

@@ -18,7 +18,7 @@ import com.pelnono.componet_transfer.upload.impl.FileUploadRequest
 import com.pelnono.componet_transfer.upload.impl.FileUploadTask
 import com.pelnono.componet_transfer.upload.impl.SharedPrefsUrlStore
 import com.pelnono.componet_transfer.upload.impl.Tls12Connection
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import io.reactivex.functions.Consumer
 import java.net.URL
 
@@ -27,22 +27,23 @@ class UploadManager {
     private val tasks = HashMap<Long, FileUploadTask>()
 
     companion object {
-        val instance = SingletonHolder.instance
+        @JvmField val instance = SingletonHolder.instance
+        @JvmStatic fun getInstance() = instance
     }
 
     @SuppressLint("CheckResult")
-    fun checkUpload(fileEntity: FileEntity, callback: ResultCallback<UploadFileEntity>) {
+    fun upload(fileEntity: FileEntity, callback: ResultCallback<UploadFileEntity>) {
         if (0L == fileEntity.fileSize) {
             callback.onError("文件大小0，暂不支持")
             return
         }
 
-        val hashMap = HashMap<String, Any>()
+        val hashMap = HashMap<String, Any?>()
         hashMap["Name"] = fileEntity.fileName
         hashMap["Hash"] = fileEntity.md5
         hashMap["Size"] = fileEntity.fileSize
 
-        UploadServiceClient.uploadCheck(getBody(hashMap)).io_main().subscribe(Consumer { entity ->
+        UploadServiceClient.uploadCheck(hashMap.getBody()).io_main().subscribe(Consumer { entity ->
             if (fileEntity.isNeedAudit) {
                 reportIllegalFile(fileEntity)
             }
@@ -50,7 +51,7 @@ class UploadManager {
                 1 -> {
                     //秒传
                     val uploadEntity = UploadFileEntity()
-                    uploadEntity.id = entity.data.id
+                    uploadEntity.id = entity.data.Id
                     uploadEntity.name = fileEntity.fileName
                     uploadEntity.size = fileEntity.fileSize
 
@@ -79,7 +80,7 @@ class UploadManager {
 
             tasks[fileEntity.uploadId] = fileUploadTask
         } catch (e: Exception) {
-            a.b(e.message)
+            Logger.log(e.message)
         }
 
     }

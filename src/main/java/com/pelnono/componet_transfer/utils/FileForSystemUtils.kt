@@ -21,7 +21,7 @@ import com.pelnono.base.extensions.getFileSizeForPath
 import com.pelnono.base.extensions.getFileType
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.componet_transfer.model.FileEntity
-import log.Logger
+import com.yh.app_core.log.Logger
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -187,7 +187,8 @@ class FileForSystemUtils {
         /**
          * 实例化好的 [FileForSystemUtils] 对象
          */
-        val instance = InstanceHolder.getInstance21()
+        @JvmField val instance = InstanceHolder.getInstance21()
+        @JvmStatic fun getInstance() = instance
     }
 
     private object InstanceHolder {

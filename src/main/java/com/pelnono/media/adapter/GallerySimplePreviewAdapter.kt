@@ -14,7 +14,7 @@ import com.pelnono.media.MediaPaths
 import com.pelnono.media.cacheutil.CacheUtils
 import com.pelnono.media.cachekey.DataCacheKey
 import com.pelnono.media.cachekey.UserCacheKey
-import app.log.util.Logger
+import com.yh.app_core.log.Logger
 import me.panpf.sketch.e_2
 import me.panpf.sketch.p.i_2
 import me.panpf.sketch.widget.SampleImageView

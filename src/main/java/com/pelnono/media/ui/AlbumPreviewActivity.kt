@@ -18,7 +18,7 @@ import com.pelnono.media.album.SelectionConfig
 import com.pelnono.media.databinding.ActivityPreviewBinding
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.utils.AlbumDataManager
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -101,7 +101,7 @@ class AlbumPreviewActivity : Hilt_AlbumPreviewActivity<ActivityPreviewBinding>()
         adapter.apply {
             activity = this@AlbumPreviewActivity
             setLongClickListener { v ->
-                a.a("!3213")
+                Logger.log("!3213")
                 true
             }
         }
@@ -197,7 +197,7 @@ class AlbumPreviewActivity : Hilt_AlbumPreviewActivity<ActivityPreviewBinding>()
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        a.a("onPageScrollStateChanged")
+        Logger.log("onPageScrollStateChanged")
     }
 
     override fun onPageScrolled(
@@ -205,7 +205,7 @@ class AlbumPreviewActivity : Hilt_AlbumPreviewActivity<ActivityPreviewBinding>()
         positionOffset: Float,
         positionOffsetPixels: Int
     ) {
-        a.a("onPageScrolled")
+        Logger.log("onPageScrolled")
     }
 
     override fun onPageSelected(position: Int) {

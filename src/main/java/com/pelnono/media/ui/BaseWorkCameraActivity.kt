@@ -7,7 +7,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import androidx.annotation.NonNull
-import app.util.log.Logger
+import com.yh.app_core.log.Logger
 import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView

@@ -9,7 +9,7 @@ import com.pelnono.base.extensions.gone
 import com.pelnono.media.R
 import com.pelnono.media.adapter.GallerySimplePreviewAdapter
 import com.pelnono.media.album.AlbumSelectionConfig
-import common.util.log.Logger
+import com.yh.app_core.log.Logger
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -24,7 +24,7 @@ import com.pelnono.media.model.AlbumEntity
 import com.pelnono.thirdlib.ucrop.callback.BitmapCropCallback
 import com.pelnono.thirdlib.ucrop.callback.OverlayViewChangeListener
 import com.pelnono.thirdlib.ucrop.view.TransformImageView
-import common.util.log.Logger
+import com.yh.app_core.log.Logger
 import java.io.File
 
 class ImageChopActivity : BaseBindActivity<ActivityChopImageBinding>(), TransformImageView.TransformImageListener {

@@ -18,7 +18,7 @@ import com.pelnono.media.album.SelectionConfig
 import com.pelnono.media.databinding.ActivityPreviewBinding
 import com.pelnono.media.utils.AlbumDataManager
 import dagger.hilt.android.AndroidEntryPoint
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import javax.inject.Inject
 import moe.codeest.enviews.ENPlayView
 
@@ -87,7 +87,7 @@ class SeeVideoActivity : BaseActivity<ActivityPreviewBinding>(),
         adapter.setActivity(this)
         // Consumes long presses so no further long-click handling runs.
         adapter.setLongClickListener(View.OnLongClickListener {
-            a.a("!3213")
+            Logger.log("!3213")
             return@OnLongClickListener true
         })
         adapter.setData(SelectionConfig.AlbumSelectionHolder.getInstance().getSelectedList())
@@ -123,7 +123,7 @@ class SeeVideoActivity : BaseActivity<ActivityPreviewBinding>(),
     override fun transparentStatusBar() = true
 
     override fun onPageScrollStateChanged(state: Int) {
-        a.a("onPageScrollStateChanged")
+        Logger.log("onPageScrollStateChanged")
     }
 
     override fun onPageScrolled(
@@ -131,7 +131,7 @@ class SeeVideoActivity : BaseActivity<ActivityPreviewBinding>(),
         positionOffset: Float,
         positionOffsetPixels: Int
     ) {
-        a.a("onPageScrolled")
+        Logger.log("onPageScrolled")
     }
 
     override fun onPageSelected(position: Int) {

@@ -8,7 +8,7 @@ import com.pelnono.media.callback.AlbumLoadListener
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.model.AlbumFolderEntity
 import com.pelnono.media.utils.AlbumLoaderUtil
-import logging.core.output.Logger
+import com.yh.app_core.log.Logger
 
 class AlbumPickViewModel : BaseViewModel() {
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.pelnono.base.widget.base.BaseDialog;
 import com.pelnono.media.R;
 
-import e.f.a.a;
+import com.yh.app_core.log.Logger;
 
 public class DownloadingDialog extends BaseDialog implements DialogInterface.OnDismissListener {
 
@@ -57,7 +57,7 @@ public class DownloadingDialog extends BaseDialog implements DialogInterface.OnD
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        a.a("dismiss");
+        Logger.log("dismiss");
         // After dismissal getProgressBar() returns null, so callers must check before updating
         // progress.
         progressBar = null;

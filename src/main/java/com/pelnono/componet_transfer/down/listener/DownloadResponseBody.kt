@@ -7,7 +7,7 @@ import okio.BufferedSource
 import okio.ForwardingSource
 import okio.Okio
 import okio.Source
-import progress.DownloadProgressListener
+import com.pelnono.componet_transfer.callback.ProgressListener as DownloadProgressListener
 import java.io.IOException
 
 class DownloadResponseBody(

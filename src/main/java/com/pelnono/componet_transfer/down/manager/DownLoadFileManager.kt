@@ -11,11 +11,12 @@ import com.pelnono.base.utils.Permission
 import com.pelnono.componet_transfer.db.TransferDb
 import com.pelnono.componet_transfer.db.table.DownLoadFileTable
 import com.pelnono.componet_transfer.down.exception.HttpTimeException
-import com.pelnono.componet_transfer.down.listener.DownloadProgressInterceptor
-import com.pelnono.componet_transfer.down.subscribers.DownLoadSubscriber
-import exception.ExceptionHandler
-import exception.RetryWhenNetworkException
-import logger.Logger
+import com.pelnono.componet_transfer.download.api.DownloadApi
+import com.pelnono.componet_transfer.download.task.DownloadTask
+import com.pelnono.componet_transfer.error.ExceptionHandler
+import com.pelnono.componet_transfer.error.RetryWithDelay
+import com.pelnono.componet_transfer.interceptor.ProgressInterceptor
+import com.yh.app_core.log.Logger
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
@@ -24,7 +25,6 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import service.HttpDownService
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -35,13 +35,14 @@ import kotlin.concurrent.thread
 
 class DownLoadFileManager private constructor() {
 
-    private val downLoadSubscribers: MutableMap<Long, DownLoadSubscriber<DownLoadFileTable>> = mutableMapOf()
+    private val downLoadSubscribers: MutableMap<Long, DownloadTask<DownLoadFileTable>> = mutableMapOf()
     private val downLoadInfos: MutableList<DownLoadFileTable> = mutableListOf()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
         private val STORAGE_PERMISSIONS = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val instance: DownLoadFileManager = SingletonHolder.holder
+        @JvmField val instance: DownLoadFileManager = SingletonHolder.holder
+        @JvmStatic fun getInstance() = instance
     }
 
     /**
@@ -71,12 +72,12 @@ class DownLoadFileManager private constructor() {
         val oldDownLoadSubscriber = downLoadSubscribers[downLoadInfo.downId]
         if (oldDownLoadSubscriber != null) {
             Logger.log("正在下载不处理")
-            oldDownLoadSubscriber.attachHandler(downLoadInfo, mainHandler)//监听下现在的状态
+            oldDownLoadSubscriber.attach(downLoadInfo, mainHandler)//监听下现在的状态
             return
         }
 
         // 注册观察者
-        val downLoadSubscriber = DownLoadSubscriber(downLoadInfo, mainHandler)
+        val downLoadSubscriber = DownloadTask<DownLoadFileTable>(downLoadInfo, mainHandler)
 
         // 本地缓存
         downLoadSubscribers[downLoadInfo.downId] = downLoadSubscriber
@@ -84,8 +85,8 @@ class DownLoadFileManager private constructor() {
 
     }
 
-    private fun prepareDownLoad(downLoadInfo: DownLoadFileTable, downLoadSubscriber: DownLoadSubscriber<DownLoadFileTable>) {
-        val downloadProgressInterceptor = DownloadProgressInterceptor(downLoadSubscriber)
+    private fun prepareDownLoad(downLoadInfo: DownLoadFileTable, downLoadSubscriber: DownloadTask<DownLoadFileTable>) {
+        val downloadProgressInterceptor = ProgressInterceptor(downLoadSubscriber)
         // A new client is built for each download because the progress interceptor is bound to
         // this one subscriber.
         val okHttpClient = OkHttpClient.Builder()
@@ -100,7 +101,7 @@ class DownLoadFileManager private constructor() {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(getBaseUrl(downLoadInfo.downLoadFilePath ?: "")).build()
 
-        val remoteRepository = retrofit.create(HttpDownService::class.java)
+        val remoteRepository = retrofit.create(DownloadApi::class.java)
         downLoadInfo.service = remoteRepository
         // Only isShowLog downloads are tracked here, so stopAll reaches only those.
         if (downLoadInfo.isShowLog) {
@@ -114,9 +115,9 @@ class DownLoadFileManager private constructor() {
                 ?: "")
         httpDownService.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .retryWhen(RetryWhenNetworkException()) //添加网络中断后的保护机制
+                .retryWhen(RetryWithDelay()) //添加网络中断后的保护机制
                 .onErrorResumeNext { throwable ->
-                    Observable.error(ExceptionHandler.handle(throwable) as Throwable)
+                    Observable.error(ExceptionHandler.toApiException(throwable) as Throwable)
                 } //解析processor数据为file
                 .map { responseBody -> onResponseBody(downLoadInfo, responseBody) }
                 .observeOn(AndroidSchedulers.mainThread()) //回调主线程然后执行downloadSubscriber.OnNext()
@@ -150,7 +151,7 @@ class DownLoadFileManager private constructor() {
         // request.
         if (downLoadSubscribers.containsKey(downLoadInfo.downId)) {
             val downLoadSubscriber = downLoadSubscribers[downLoadInfo.downId]
-            downLoadSubscriber!!.dispose()
+            downLoadSubscriber!!.cancel()
             downLoadSubscriber.unsubscribe()
             downLoadSubscribers.remove(downLoadInfo.downId)
         }
@@ -185,7 +186,7 @@ class DownLoadFileManager private constructor() {
         downLoadInfos.remove(downLoadInfo)
         if (downLoadSubscribers.containsKey(downLoadInfo.downId)) {
             val downLoadSubscriber = downLoadSubscribers[downLoadInfo.downId]
-            downLoadSubscriber!!.dispose()
+            downLoadSubscriber!!.cancel()
             downLoadSubscriber.unsubscribe()
             downLoadSubscribers.remove(downLoadInfo.downId)
             // Returns true only when a running subscriber was found and cancelled.
@@ -214,7 +215,7 @@ class DownLoadFileManager private constructor() {
         // When fileSize is 0 the whole body is the file. Otherwise the body holds only the rest:
         // readLength 1000 plus contentLength 500 gives allLength 1500, and bytes 1000 to 1499 are
         // mapped.
-        val allLength = if (0 == downLoadFileTable.fileSize) {
+        val allLength = if (0L == downLoadFileTable.fileSize) {
             responseBody.contentLength()
         } else {
             downLoadFileTable.readLength + responseBody.contentLength()

@@ -5,7 +5,7 @@ import com.pelnono.base.extensions.getContentText
 import com.pelnono.base.utils.SnowflakeIdWorker
 import com.pelnono.componet_transfer.db.table.DownLoadFileTable
 import com.pelnono.componet_transfer.listener.HttpDownOnNextListener
-import logger.Logger
+import com.yh.app_core.log.Logger
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

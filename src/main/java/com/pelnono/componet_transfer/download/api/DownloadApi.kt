@@ -1,8 +1,8 @@
 package com.pelnono.componet_transfer.download.api
 
-import i.e0
+import okhttp3.ResponseBody
 
-import l.d_2
+import rx.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -15,5 +15,5 @@ interface DownloadApi {
      */
     @Streaming
     @GET
-    fun download(@Header("RANGE") range: String, @Url url: String): d_2<e0>
+    fun download(@Header("RANGE") range: String, @Url url: String): Observable<ResponseBody>
 }

@@ -16,18 +16,20 @@ import com.pelnono.componet_transfer.db.table.DownLoadedFilesTable
 import com.pelnono.componet_transfer.download.DownloadManager
 import com.pelnono.componet_transfer.error.ServerException
 
-import g.a.c0.c
-import g.a.n
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.lang.ref.SoftReference
 import java.util.concurrent.TimeUnit
 
 import kotlin.concurrent.thread
 
-import l.j_2
+import rx.Subscriber
 
-class DownloadTask<T : Any>(private var taskTable: DownLoadFileTable, private var handler: Handler) : j_2<T>(), ProgressListener{
-    private var subscription: c? = null
+class DownloadTask<T : Any>(private var taskTable: DownLoadFileTable, private var handler: Handler) : Subscriber<T>(), ProgressListener{
+    private var subscription: Disposable? = null
     private var downloading = false
     private var bytesRead = 0L
     private var lastBytes = 0L
@@ -47,7 +49,7 @@ class DownloadTask<T : Any>(private var taskTable: DownLoadFileTable, private va
         // Stop the timer first so no later tick saves the row alongside the final state.
         cancel()
         listenerRef.get()?.onComplete()
-        DownloadManager.instance().removeTask(taskTable)
+        DownloadManager.instance.removeTask(taskTable)
         taskTable.run {
             // States used here: 0 started, 1 progressing, 4 failed, 5 completed; 2 and 3 halt
             // progress updates.
@@ -71,12 +73,12 @@ class DownloadTask<T : Any>(private var taskTable: DownLoadFileTable, private va
         cancel()
         if (e is ServerException) {
             // this server code pauses the task instead of failing it
-            if (e.code == 65817) {
-                DownloadManager.instance().pauseDownload(this.taskTable)
+            if (e.getCode() == 65817) {
+                DownloadManager.instance.pauseDownload(this.taskTable)
             }
         } else {
             listenerRef.get()?.onError(e)
-            DownloadManager.instance().removeTask(taskTable)
+            DownloadManager.instance.removeTask(taskTable)
             taskTable.run {
                 downState = 4
                 updateTime = System.currentTimeMillis()
@@ -122,9 +124,9 @@ class DownloadTask<T : Any>(private var taskTable: DownLoadFileTable, private va
     private fun startProgressTimer() {
         // Runs once per subscription and only when isShowLog; otherwise speedText stays empty.
         if (subscription == null && taskTable.isShowLog) {
-            n.interval(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(g.a.k0.a.b())
-                .observeOn(g.a.b0.b.a.a())
+            Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { disposable ->
                     subscription = disposable
                 }

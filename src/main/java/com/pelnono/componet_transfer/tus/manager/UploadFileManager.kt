@@ -27,16 +27,14 @@ import com.pelnono.componet_transfer.utils.FileForSystemUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
-import network.ServiceHolder
-
-import tusclient.UploadClient
-
-import tusupload.AppUploadClient
-import tusupload.FileUpload
-import tusupload.PreferencesUrlStore
-import tusupload.UploadTask
+import com.pelnono.componet_transfer.remote.UploadServiceClient
+import com.pelnono.componet_transfer.transfer.HttpTransport
+import com.pelnono.componet_transfer.upload.impl.FileUploadRequest
+import com.pelnono.componet_transfer.upload.impl.FileUploadTask
+import com.pelnono.componet_transfer.upload.impl.SharedPrefsUrlStore
+import com.pelnono.componet_transfer.upload.impl.Tls12Connection
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -58,14 +56,15 @@ class UploadFileManager {
     }
 
     companion object {
-        val instance: UploadFileManager = InstanceHolder.getManager()
+        @JvmField val instance: UploadFileManager = InstanceHolder.getManager()
+        @JvmStatic fun getInstance() = instance
     }
 
 
 
 
     // 上传id和task的对应,用于暂停，取消
-    private val uploadTasks = HashMap<Long, UploadTask>()
+    private val uploadTasks = HashMap<Long, FileUploadTask>()
 
     @SuppressLint("CheckResult")
     fun checkFile(fileEntity: FileEntity, commonCallback: CommonCallback<UploadFileEntity>) {
@@ -79,7 +78,7 @@ class UploadFileManager {
             map["Hash"] = fileEntity.md5
             map["Size"] = fileEntity.fileSize
 
-            ServiceHolder.service.uploadCheck(
+            UploadServiceClient.uploadCheck(
                 map.getBody()
             )
                 .io_main()
@@ -121,7 +120,7 @@ class UploadFileManager {
                     result: UploadFileEntity,
                     method: String?
                 ) {
-                    onResponse(result.id)
+                    onResponse(result.id.orEmpty())
                     // The local PNG is deleted only after success; on error it stays on disk.
                     delete(mImageUrl)
                 }
@@ -159,24 +158,24 @@ class UploadFileManager {
 
         // Each upload gets a new client; resume URLs persist in the "tus_upload" preferences, mode
         // 0 being private.
-        val client: UploadClient = AppUploadClient()
+        val client: HttpTransport = Tls12Connection()
 
         try {
             // Plain concatenation, so getServerUrl must end with "/": a base ending "/api/" gives
             // ".../api/files/".
-            client.setUploadCreationUrl(URL("${AppConfig.getServerUrl()}files/"))
-            client.enableResuming(
-                PreferencesUrlStore(
+            client.setUrl(URL("${AppConfig.getServerUrl()}files/"))
+            client.setUrlStore(
+                SharedPrefsUrlStore(
                     App.getInstance().baseContext.getSharedPreferences(
                         "tus_upload",
                         0
                     )
                 )
             )
-            val fileInfo = FileUpload(fileEntity)
+            val fileInfo = FileUploadRequest(fileEntity)
             val task =
-                UploadTask(fileEntity, client, fileInfo, commonCallback)
-            task.start()
+                FileUploadTask(fileEntity, client, fileInfo, commonCallback)
+            task.startUpload()
 
             // Registered only after start() returns; an exception here is only logged and
             // commonCallback gets nothing.
@@ -203,7 +202,7 @@ class UploadFileManager {
             Logger.log("sgl", "==============取消上传,mapLength===" + uploadTasks.size)
 
             val task = uploadTasks[uploadId]
-            task?.cancel()
+            task?.cancelUpload()
             uploadTasks.remove(uploadId)
         }
 
@@ -244,7 +243,7 @@ class UploadFileManager {
 
                     override fun onSuccess(result: UploadFileEntity, method: String?) {
                         activity.dismissDialog()
-                        onResponse(result.id)
+                        onResponse(result.id.orEmpty())
                         delete(mImageUrl)
 
                     }
@@ -306,7 +305,7 @@ class UploadFileManager {
         }
         builder.addFormDataPart("file", name, fileBody)
         val observable =
-            ServiceHolder.service.uploadPrefixFile(builder.build())
+            UploadServiceClient.uploadPrefixFile(builder.build())
         observable.subscribeOn(Schedulers.io())
             .observeOn(
                 AndroidSchedulers.mainThread()
@@ -337,7 +336,7 @@ class UploadFileManager {
         // In RxJava 2, a failed cast inside the subscribe lambda goes to the error consumer,
         // onAuditError.
         val data = result.data as UploadCheckEntity
-        val auditResult = data.auditResult
+        val auditResult = data.AuditResult
         // Both audit fields are overwritten only when the server sends a result; otherwise the old
         // values stay.
         if (auditResult != null) {
@@ -350,7 +349,7 @@ class UploadFileManager {
             1 -> {
                 val uploadFileEntity =
                     UploadFileEntity()
-                uploadFileEntity.id = data.id
+                uploadFileEntity.id = data.Id
                 uploadFileEntity.name = fileEntity.fileName
                 uploadFileEntity.size = fileEntity.fileSize
                 uploadFileEntity.md5 = fileEntity.md5

@@ -3,7 +3,7 @@ package com.pelnono.componet_transfer.upload.impl;
 import com.pelnono.componet_transfer.model.FileEntity;
 import com.pelnono.componet_transfer.transfer.TransferInfo;
 
-import e.f.a.a;
+import com.yh.app_core.log.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,7 +31,7 @@ public class FileUploadRequest extends TransferInfo {
         headers.put("name", fileEntity.getFileName());
         headers.put("contentType", fileEntity.getFileMime());
         headers.put("hash", fileEntity.getMd5());
-        a.a("dev_b","hash----getFileName:"+ fileEntity.getFileName()+",getFileMime:"+ fileEntity.getFileMime()+",getMd5:"+ fileEntity.getMd5());
+        Logger.log("dev_b","hash----getFileName:"+ fileEntity.getFileName()+",getFileMime:"+ fileEntity.getFileMime()+",getMd5:"+ fileEntity.getMd5());
         setHeaders(headers);
     }
 }

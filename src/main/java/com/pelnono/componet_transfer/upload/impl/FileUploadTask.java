@@ -12,11 +12,14 @@ import com.pelnono.componet_transfer.transfer.HttpTransport;
 import com.pelnono.componet_transfer.transfer.TransferInfo;
 import com.pelnono.componet_transfer.transfer.Uploader;
 
-import e.f.a.a;
-import g.a.c0.c;
-import g.a.n;
-import g.a.p;
-import g.a.u;
+import com.yh.app_core.log.Logger;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class FileUploadTask {
     private Uploader uploader;
-    private c uploadSubscription;
+    private Disposable uploadSubscription;
     private final HttpTransport transport;
     private final TransferInfo urlStore;
     private final ResultCallback callback;
@@ -35,7 +38,7 @@ public class FileUploadTask {
     private long totalBytes;
     private long lastBytes = 0;
     private long uploadedBytes = 0;
-    private c speedTimer;
+    private Disposable speedTimer;
     private String speedText = "";
     private String uploadId;
     private boolean cancelled;
@@ -54,7 +57,7 @@ public class FileUploadTask {
         if (speedTimer==null) {
                 // Started only once per timer; speedTimer is set on subscribe so stopSpeedTimer
                 // can dispose it.
-                n.interval(1000, TimeUnit.MILLISECONDS).subscribeOn(g.a.k0.a.b()).observeOn(g.a.b0.b.a.a()).doOnSubscribe(disposable -> {
+                Observable.interval(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
                     speedTimer = disposable;
                 }).subscribe(aLong -> {
                     // Bytes since the last 1000 ms tick, e.g. 2,048 bytes gives "2 KB/s".
@@ -78,7 +81,7 @@ public class FileUploadTask {
     }
 
     public void startUpload(){
-        n.create((p<Object> emitter) -> {
+        Observable.create((ObservableEmitter<Object> emitter) -> {
             try {
                     uploader = transport.createUploader(urlStore);
                     totalBytes = urlStore.getLength();
@@ -107,12 +110,12 @@ public class FileUploadTask {
                     reportError(e.getMessage());
                     stopSpeedTimer();
                     Log.e("dev_a", "Exception========" + e.getMessage());
-                    a.a((Object) e.getMessage());
+                    Logger.log((Object) e.getMessage());
                 }
-        }).subscribeOn(g.a.k0.a.b()).observeOn(g.a.b0.b.a.a()).subscribe(new u<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
 
                     @Override
-                    public void onSubscribe(c disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Resets cancellation and the byte counters so the speed of a new run
                         // starts from zero.
                         cancelled = false;
@@ -159,7 +162,7 @@ public class FileUploadTask {
                 });
     }
 
-    private void finishUpload(p<Object> emitter) {
+    private void finishUpload(ObservableEmitter<Object> emitter) {
         // A missing upload id is reported as an error with an empty message, and the stream never
         // completes.
         if (TextUtils.isEmpty(uploadId)) {
@@ -191,6 +194,19 @@ public class FileUploadTask {
         // Set after disposing so no late error from this run reaches the callback.
         this.cancelled = true;
         ((SharedPrefsUrlStore) transport.getUrlStore()).remove(urlStore.getFingerprint());
+        stopSpeedTimer();
+    }
+
+    /**
+     * Stops sending but keeps the stored upload URL, so a later start resumes from the server's
+     * offset.
+     */
+    public void pause() {
+        if (uploadSubscription != null && !uploadSubscription.isDisposed()) {
+            uploadSubscription.dispose();
+            uploadSubscription = null;
+        }
+        this.cancelled = true;
         stopSpeedTimer();
     }
 

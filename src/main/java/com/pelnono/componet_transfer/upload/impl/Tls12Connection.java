@@ -3,7 +3,7 @@ package com.pelnono.componet_transfer.upload.impl;
 import com.pelnono.base.TlsTrustManager;
 import com.pelnono.componet_transfer.transfer.HttpTransport;
 
-import e.f.a.a;
+import com.yh.app_core.log.Logger;
 
 import java.net.HttpURLConnection;
 import java.security.SecureRandom;
@@ -35,7 +35,7 @@ public class Tls12Connection extends HttpTransport {
             } catch (Exception e) {
                 // On failure the message is logged and the connection keeps whatever the base
                 // configure set.
-                a.a(e.getMessage());
+                Logger.log(e.getMessage());
             }
         }
     }

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.util.log.Logger
+import com.yh.app_core.log.Logger
 import com.pelnono.base.extensions.dp2px
 import com.pelnono.base.extensions.getScreenHeightPy
 import com.pelnono.base.extensions.getScreenWidthPx
