@@ -10,17 +10,17 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.n.a0.e_2;
-import com.bumptech.glide.load.p.d.f_2;
-import com.bumptech.glide.util.j_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.util.Util;
 
-import util.debug.log.Logger;
+import com.yh.app_core.log.Logger;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-public class ImageTransform extends f_2 {
+public class ImageTransform extends BitmapTransformation {
 
     private float radius = 0f;
 
@@ -38,14 +38,14 @@ public class ImageTransform extends f_2 {
     }
 
     @Override
-    protected Bitmap transform(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // Input already at the target size is returned unchanged. It skips both the native adjust
         // and the rounded corners.
         if (toTransform.getWidth() == outWidth && toTransform.getHeight() == outHeight) {
             return toTransform;
         }
-        // Falls back to a new bitmap when pool.b yields null.
-        Bitmap dst = pool.b(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        // Falls back to a new bitmap when pool.getDirty yields null.
+        Bitmap dst = pool.getDirty(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         if (dst == null) {
             dst = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         }
@@ -56,11 +56,11 @@ public class ImageTransform extends f_2 {
 
     }
 
-    private Bitmap roundCrop(e_2 pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         Logger.log("Canvas");
@@ -97,7 +97,7 @@ public class ImageTransform extends f_2 {
     @Override
     public int hashCode() {
         Logger.log("hashCode");
-        return j_2.a(356303905, j_2.a(radius));
+        return Util.hashCode(356303905, Util.hashCode(radius));
     }
 
     public String getId() {

@@ -9,10 +9,10 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.n.a0.e_2;
-import com.bumptech.glide.load.p.d.a0;
-import com.bumptech.glide.load.p.d.f_2;
-import com.bumptech.glide.util.j_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -22,7 +22,7 @@ import java.security.MessageDigest;
  * Rounds corners with a radius given in pixels, whereas ImageTransform scales dp by the screen
  * density.
  */
-public class SimpleRoundTransform extends f_2 {
+public class SimpleRoundTransform extends BitmapTransformation {
 
     private float radius = 0f;
 
@@ -38,18 +38,18 @@ public class SimpleRoundTransform extends f_2 {
     }
 
     @Override
-    protected Bitmap transform(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        // roundCrop works on whatever a0.a returns and draws the corners at that bitmap's size.
-        Bitmap source = a0.a(pool, toTransform, outWidth, outHeight);
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        // roundCrop works on whatever centerCrop returns and draws the corners at that bitmap's size.
+        Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return roundCrop(pool, source);
     }
 
-    private Bitmap roundCrop(e_2 pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-        // Falls back to a new bitmap of the source's size when pool.a yields null.
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        // Falls back to a new bitmap of the source's size when pool.get yields null.
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -84,7 +84,7 @@ public class SimpleRoundTransform extends f_2 {
 
     @Override
     public int hashCode() {
-        return j_2.a(356303905, j_2.a(radius));
+        return Util.hashCode(356303905, Util.hashCode(radius));
     }
 
     public String getId() {
