@@ -270,7 +270,7 @@ class AddDeviceMainActivity :
         blufiClient = BlufiClient(this, device)
         blufiClient?.setGattCallback(GattCallback())
         blufiClient?.setBlufiCallback(BlufiStatusCallback())
-        blufiClient?.c()
+        blufiClient?.connect()
     }
 
     /**
@@ -454,7 +454,7 @@ class AddDeviceMainActivity :
     }
 
     private fun disconnectBlu() {
-        blufiClient?.a()
+        blufiClient?.close()
         blufiClient = null
     }
 
@@ -466,8 +466,8 @@ class AddDeviceMainActivity :
             Logger.log("sgl", "============onDeviceStatusResponse=$status")
             dismissDialog()
             if (status == 0) {
-                Logger.log("sgl", "============Receive device status response:${response?.a()}")
-                if (response != null && response.b()) { // STA连接WiFi成功
+                Logger.log("sgl", "============Receive device status response:${response?.generateValidInfo()}")
+                if (response != null && response.isStaConnectWifi()) { // STA连接WiFi成功
                     // The type and code come from the item picked in the search list.
                     // clickDeviceTypeBody must be set before addDevice, which reads its id and
                     // value.
@@ -479,7 +479,7 @@ class AddDeviceMainActivity :
                     ToastUtils.warn(R.string.switch_connect_wifi_fail_tip)
                 }
             } else {
-                blufiClient?.d()
+                blufiClient?.requestCloseConnection()
                 ToastUtils.warn(R.string.switch_connect_wifi_fail_tip)
             }
         }
@@ -570,7 +570,7 @@ class AddDeviceMainActivity :
             // MTU was changed for this connection
             if (status != 0) {
                 // A failed MTU change passes 20 to g() on the client.
-                blufiClient?.g(20)
+                blufiClient?.setPostPackageLengthLimit(20)
                 val msg = String.format(Locale.ENGLISH, "Set mtu failed, mtu=%d, status=%d", mtu, status)
                 Logger.log("sgl", "======$msg")
             } else {

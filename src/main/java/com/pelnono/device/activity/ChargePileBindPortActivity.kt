@@ -1,7 +1,7 @@
 package com.pelnono.device.activity
 
-import ae.c_2
-import ae.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -93,7 +93,7 @@ class ChargePileBindPortActivity : BaseRlvListActivity<ChargePortEntity, DeviceV
 
     override fun registeredEventBus() {
         super.registeredEventBus()
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun clickChooseAllFn(chooseText: String) {
@@ -110,7 +110,7 @@ class ChargePileBindPortActivity : BaseRlvListActivity<ChargePortEntity, DeviceV
         viewModel.unbindPort(mClickItemBody.deviceCode,mClickItemBody.code)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Synchronized
     fun event(searchChargePortEvent: SearchChargePortEvent) {
         // This local shadows the field. It holds port codes from the event, not selected ports.

@@ -19,7 +19,7 @@ import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.device.viewmodel.DeviceViewModel
 import com.pelnono.device.widget.CommonTwoMenuConfirmDialog
 import com.pelnono.user.model.ContactEntity
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
 
 class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding, DeviceViewModel>() {
 

@@ -10,7 +10,7 @@ import com.pelnono.base.utils.ToastUtils
 import com.pelnono.device.R
 import com.pelnono.device.databinding.ActivityEditDeviceWifiBinding
 import com.pelnono.monitor.utils.WifiMangerUtils
-import k.a_2
+import blufi.espressif.params.BlufiConfigureParams
 
 class EditDeviceWifiConfigActivity :
     BaseBindActivity<ActivityEditDeviceWifiBinding>() {
@@ -69,12 +69,12 @@ class EditDeviceWifiConfigActivity :
             return
         }
 
-        val configureParams = a_2()
-        configureParams.l(1)
-        configureParams.n(
+        val configureParams = BlufiConfigureParams()
+        configureParams.setOpMode(1)
+        configureParams.setStaSSIDBytes(
             b.wifiNameRow.getStyleText().toString().toByteArray()
         )
-        configureParams.m(b.wifiPasswordRow.getEditTextContent())
+        configureParams.setStaPassword(b.wifiPasswordRow.getEditTextContent())
 
         // The result is written onto the launching intent itself. Its "name" extra is replaced
         // with the edited name before it is returned.

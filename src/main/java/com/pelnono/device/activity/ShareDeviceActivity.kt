@@ -22,7 +22,7 @@ import com.pelnono.device.utils.DeviceUtil
 import com.pelnono.device.viewmodel.DeviceViewModel
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.base.BuildFlavor
-import g0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,DeviceViewModel>(){
 
@@ -139,12 +139,12 @@ class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,Device
         // onActivityResult. Any other mode does nothing.
         when (BuildFlavor.getMode()) {
             1->{
-                a_2.c().a("/select/SelectContactsAct")
-                    .L("isShowMe",false).E(this,20)
+                ARouter.getInstance().build("/select/SelectContactsAct")
+                    .withBoolean("isShowMe",false).navigation(this,20)
             }
             2->{
-                a_2.c().a("/app/ChooseExternalContactActivity")
-                    .L("is_single",false).E(this,21208)
+                ARouter.getInstance().build("/app/ChooseExternalContactActivity")
+                    .withBoolean("is_single",false).navigation(this,21208)
             }
         }
     }

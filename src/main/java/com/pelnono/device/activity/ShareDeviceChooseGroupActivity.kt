@@ -14,7 +14,7 @@ import com.pelnono.device.event.ShareStatusEvent
 import com.pelnono.device.model.entity.DeviceGroupEntity
 import com.pelnono.device.model.entity.DeviceShareEntity
 import com.pelnono.device.viewmodel.DeviceViewModel
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ShareDeviceChooseGroupActivity:BaseRlvListActivity<DeviceGroupEntity,DeviceViewModel>() {
 
@@ -73,7 +73,7 @@ class ShareDeviceChooseGroupActivity:BaseRlvListActivity<DeviceGroupEntity,Devic
             // The event carries deputyId, which may be null, and status 1. It is sent before the
             // screen is removed.
             val event = ShareStatusEvent(deputyId, 1)
-            c_2.c().m(event)
+            EventBus.getDefault().post(event)
             AppManager.instance().removeActivity(this)
             ToastUtils.success(R.string.operate_success)
         })

@@ -2,7 +2,6 @@ package com.pelnono.device.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import listener.OnDeviceItemClickListener
 import com.pelnono.base.adapter.MultiItemTypeAdapter
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.device.R

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelnono.thirdlib.R;
 
-import binding.BindingFields;
+import androidx.databinding.library.baseAdapters.BR;
 
 /**
  * The included search bar is the only observed field. This binding rebinds itself whenever the
@@ -108,7 +108,7 @@ public class ActivityAddByLanBindingImpl extends ActivityAddByLanBinding {
     private boolean onChangeSearchBar(com.pelnono.thirdlib.databinding.ItemSearchBarBinding SearchBar, int fieldId) {
         // Only a whole-binding change on the search bar sets flag 0. Any other field id returns
         // false and leaves the flags unchanged.
-        if (fieldId == BindingFields.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,12 +12,11 @@ import com.pelnono.monitor.yhmonitor.TAGG
 import com.pelnono.monitor.yhmonitor.model.MonitorRoomSdpP2PIMDto
 import com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer
 import com.yh.app_core.log.Logger
-import cache.CacheKeys
 import org.webrtc.DefaultVideoDecoderFactory
 import org.webrtc.DefaultVideoEncoderFactory
 import org.webrtc.PeerConnectionFactory
 import org.webrtc.audio.JavaAudioDeviceModule
-import org.webrtc.g_2
+import org.webrtc.EglBase
 
 class YHMonitors {
     private val maxSize = 12
@@ -26,7 +25,7 @@ class YHMonitors {
      * Declared before connectionFactory on purpose: initFactory reads eglBaseContext during
      * construction, and the lazy delegate must already exist by then.
      */
-    val eglBaseContext: org.webrtc.EglBase by lazy { g_2.b() }
+    val eglBaseContext: org.webrtc.EglBase by lazy { EglBase.create() }
     var connectionFactory = initFactory()
     var monitorList = ArrayList<MonitorEntity>()
 

@@ -14,13 +14,13 @@ import com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer
 
 import org.webrtc.EglBase
 
-import listener.OperateSwitchListener
+import com.pelnono.device.adapter.OnDeviceItemClickListener
 
 /**
  * Item view for device monitor rows. All renderers are initialised against the one EglBase passed
  * in.
  */
-class ItemDeviceMonitorView(private var operateSwitchListener: OperateSwitchListener?, private val yhMonitors: YHMonitors, private val eglBase: EglBase) : BaseItemView() {
+class ItemDeviceMonitorView(private var deviceAdapter: OnDeviceItemClickListener?, private val yhMonitors: YHMonitors, private val eglBase: EglBase) : BaseItemView() {
 
     override fun bindItem(holder: ViewHolder, item: DeviceEntity, position: Int) {
         holder.run {
@@ -31,7 +31,7 @@ class ItemDeviceMonitorView(private var operateSwitchListener: OperateSwitchList
                 frameLayout.setOnClickListener(object : SingleClickListener() {
                     override fun onSingleClick(v: View) {
                         val videoView = v as YhSurfaceViewRenderer
-                        operateSwitchListener?.onSwitch(item, position)
+                        deviceAdapter?.onItemClick(item, position)
                     }
                 })
             } else {
