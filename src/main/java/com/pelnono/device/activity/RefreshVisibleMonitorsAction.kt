@@ -4,7 +4,7 @@ import com.pelnono.base.extensions.printSUGlMsg
 import com.pelnono.monitor.utils.YhRtcMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import monitor.MonitorEntityHelper
+import com.pelnono.device.utils.MonitorEntityHelper
 
 internal class RefreshVisibleMonitorsAction(private val fragment: DeviceMainFragment) :
     suspend (CoroutineScope) -> Unit {
