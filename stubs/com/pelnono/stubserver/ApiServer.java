@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
-/** Routes are "METHOD path" (path without the leading slash, e.g. "POST account/Login/Login"); each part adds its own. */
+/** Routes are "METHOD path" (path without the leading slash, e.g. "POST account/Login/Login"), or "METHOD prefix/*" for paths that carry ids; each part adds its own. */
 public class ApiServer {
 
     /** What a route sees of a request. */
@@ -106,6 +106,9 @@ public class ApiServer {
         exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.get(0)));
         store.add("requests", request(call, raw));
         Route route = routes.get(call.method + " " + path);
+        for (int cut = path.lastIndexOf('/'); route == null && cut > 0; cut = path.lastIndexOf('/', cut - 1)) {
+            route = routes.get(call.method + " " + path.substring(0, cut) + "/*");
+        }
         JsonObject result = new JsonObject();
         int status = 200;
         if (route == null) {

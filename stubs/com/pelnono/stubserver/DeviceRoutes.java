@@ -1,0 +1,234 @@
+// Stand-in API routes of the device part: devices and their groups, device types, sharing, scenes,
+// status and logs, charging piles and charge cards, the audio library, identity keys and the
+// pay orders (which stay unpaid).
+package com.pelnono.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelnono.stubserver.ApiServer.Call;
+import com.pelnono.stubserver.ApiServer.Refused;
+import java.util.concurrent.atomic.AtomicLong;
+
+/** Everything is kept per signed-in user (field ownerId) in the store's lists, from what the app sent. */
+class DeviceRoutes {
+    private static final AtomicLong IDS = new AtomicLong(System.currentTimeMillis());
+
+    static void register(StubServers s) {
+        ApiServer api = s.api;
+        Store store = s.store;
+        // devices and groups (jobs 44-47, 50)
+        api.route("POST device/device/groupAndDevice/tree", call -> groups(store, call, true));
+        api.route("POST device/device/group/tree", call -> groups(store, call, false));
+        api.route("GET device/device/list/status", call -> groups(store, call, true));
+        api.route("POST device/device/group/add", call -> create(store, call, "deviceGroups", call.json()));
+        api.route("POST device/device/group/update", call -> update(store, call, "deviceGroups"));
+        api.route("POST device/device/group/shield", call -> update(store, call, "deviceGroups"));
+        api.route("POST device/device/group/delete", call -> delete(store, call, "deviceGroups", call.text("id")));
+        api.route("POST device/device/group/sort", call -> sort(store, call, "deviceGroups"));
+        api.route("POST device/deviceType/tree", call -> store.list("deviceTypes"));
+        api.route("POST device/device/v2/add", call -> {
+            JsonArray added = new JsonArray();
+            JsonObject device = call.json();
+            String typeId = device.has("typeId") ? device.get("typeId").getAsString() : "";
+            for (JsonElement p : store.list("deviceTypes")) {
+                for (JsonElement c : p.getAsJsonObject().getAsJsonArray("children")) {
+                    if (!c.getAsJsonObject().get("id").getAsString().equals(typeId)) continue;
+                    device.addProperty("typeValue", c.getAsJsonObject().get("value").getAsInt());
+                    device.addProperty("typeParentValue", p.getAsJsonObject().get("value").getAsInt());
+                    device.addProperty("typeName", c.getAsJsonObject().get("name").getAsString());
+                }
+            }
+            device.addProperty("active", true);
+            added.add(create(store, call, "devices", device));
+            return added;
+        });
+        api.route("POST device/device/list", call -> mine(store, call, "devices", "groupId", call.text("id")));
+        api.route("POST device/device/update", call -> update(store, call, "devices"));
+        api.route("POST device/device/configs/update", call -> true);
+        api.route("POST device/device/delete", call -> delete(store, call, "devices", call.text("id")));
+        api.route("POST deviceservice/entranceGuard/detailLog/list", call -> mine(store, call, "deviceLogs", "deviceId", call.text("deviceId")));
+        // sharing (job 48)
+        api.route("POST device/device/share", call -> {
+            create(store, call, "shares", call.json());
+            return true;
+        });
+        api.route("POST device/device/share/list", call -> mine(store, call, "shares", null, null));
+        api.route("POST device/device/share/cancel", call -> delete(store, call, "shares", call.text("id")));
+        // scenes (job 49)
+        api.route("POST device/scene/add", call -> create(store, call, "scenes", call.json()));
+        api.route("GET device/scene/list", call -> mine(store, call, "scenes", null, null));
+        api.route("POST device/scene/update", call -> update(store, call, "scenes"));
+        api.route("POST device/scene/status/update", call -> update(store, call, "scenes"));
+        api.route("POST device/scene/delete/*", call -> delete(store, call, "scenes", last(call)));
+        // charging piles, orders and charge cards (jobs 51, 52)
+        api.route("POST device/charging/getChargingNum", call -> near(store, call));
+        api.route("GET device/charging/getCharging/*", call -> {
+            JsonObject pile = store.find("chargePiles", "code", last(call));
+            if (pile == null) throw new Refused(404, "no charging pile " + last(call));
+            return pile;
+        });
+        api.route("POST device/charging/payCharge", call -> {
+            JsonObject order = call.json();
+            order.addProperty("id", IDS.incrementAndGet());
+            order.addProperty("paid", false);
+            order.addProperty("ownerId", StartRoutes.signedIn(call).get("userId").getAsLong());
+            store.add("orders", order);
+            return order;
+        });
+        api.route("GET device/charging/getChargeRecord", call -> mine(store, call, "chargeRecords", null, null));
+        api.route("GET order/alipay/appPay/*", call -> {
+            JsonObject order = order(store, call);
+            JsonObject trade = new JsonObject();
+            trade.addProperty("body", "order_id=" + order.get("id").getAsString() + "&total_amount=" + order.get("money"));
+            trade.addProperty("success", true);
+            return trade;
+        });
+        api.route("GET order/wxpay/v3/appPay/*", call -> {
+            JsonObject order = order(store, call);
+            JsonObject trade = new JsonObject();
+            trade.addProperty("prepayId", "prepay_" + order.get("id").getAsString());
+            trade.addProperty("nonceStr", Long.toHexString(IDS.incrementAndGet()));
+            trade.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            return trade;
+        });
+        api.route("GET device/chargingCard/list", call -> mine(store, call, "chargeCards", null, null));
+        api.route("POST device/chargingCard/add", call -> create(store, call, "chargeCards", call.json()));
+        api.route("POST device/chargingCard/update", call -> {
+            update(store, call, "chargeCards");
+            return store.find("chargeCards", "id", call.text("id"));
+        });
+        api.route("GET device/chargingCard/deleteById", call -> delete(store, call, "chargeCards", query(call, "id")));
+        api.route("POST device/chargingCard/refund", call -> {
+            JsonObject card = owned(store, call, "chargeCards", call.text("id"));
+            double money = Double.parseDouble(card.has("money") ? card.get("money").getAsString() : "0");
+            double refund = Double.parseDouble(call.text("refund"));
+            if (refund <= 0 || refund > money) throw new Refused(400, "refund exceeds the balance");
+            card.addProperty("money", String.valueOf(money - refund));
+            return true;
+        });
+        api.route("POST device/chargingCard/writeInfo/send", call -> true);
+        api.route("GET device/chargingCard/writeInfo/stop", call -> true);
+        // audio library (job 53)
+        api.route("POST device/audio/group/add", call -> create(store, call, "audioGroups", call.json()));
+        api.route("GET device/audio/group/list", call -> mine(store, call, "audioGroups", null, null));
+        api.route("POST device/audio/group/update", call -> update(store, call, "audioGroups"));
+        api.route("GET device/audio/group/delete/*", call -> delete(store, call, "audioGroups", last(call)));
+        api.route("POST device/audio/add", call -> create(store, call, "audios", call.json()));
+        api.route("GET device/audio/list", call -> mine(store, call, "audios", "groupId", query(call, "groupId")));
+        api.route("POST device/audio/update", call -> update(store, call, "audios"));
+        api.route("POST device/audio/delete/*", call -> delete(store, call, "audios", last(call)));
+        api.route("POST device/audio/sort", call -> sort(store, call, "audios"));
+        // identity keys (job 54)
+        api.route("POST deviceservice/identityKeyController/getIdentityKeys", call ->
+                mine(store, call, "identityKeys", "type", query(call, "type")));
+        api.route("POST deviceservice/identityKeyController/identityKeys/add", call -> create(store, call, "identityKeys", call.json()));
+        api.route("POST deviceservice/identityKeyController/identityKeys/delete", call -> delete(store, call, "identityKeys", query(call, "id")));
+        api.route("POST deviceservice/identityKeyController/verifySmsCode", call ->
+                StartRoutes.codeMatches(store, call.text("account"), call.text("code")));
+    }
+
+    static String last(Call call) {
+        return call.path.substring(call.path.lastIndexOf('/') + 1);
+    }
+
+    static String query(Call call, String name) {
+        if (call.query == null) return null;
+        for (String pair : call.query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) return java.net.URLDecoder.decode(pair.substring(eq + 1));
+        }
+        return null;
+    }
+
+    /** The user's entries of a list, those whose field equals the value when one is given. */
+    static JsonArray mine(Store store, Call call, String list, String field, String value) throws Refused {
+        long owner = StartRoutes.signedIn(call).get("userId").getAsLong();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("ownerId").getAsLong() != owner) continue;
+            if (field != null && value != null && (!o.has(field) || !o.get(field).getAsString().equals(value))) continue;
+            out.add(o);
+        }
+        return out;
+    }
+
+    static JsonObject owned(Store store, Call call, String list, String id) throws Refused {
+        for (JsonElement e : mine(store, call, list, "id", id)) return e.getAsJsonObject();
+        throw new Refused(404, "no " + list + " " + id);
+    }
+
+    static JsonObject create(Store store, Call call, String list, JsonObject entry) throws Refused {
+        entry.addProperty("id", String.valueOf(IDS.incrementAndGet()));
+        entry.addProperty("ownerId", StartRoutes.signedIn(call).get("userId").getAsLong());
+        entry.addProperty("createTime", System.currentTimeMillis());
+        entry.addProperty("seq", store.list(list).size());
+        store.add(list, entry);
+        return entry;
+    }
+
+    /** Copies the sent fields onto the user's entry with the sent id. */
+    static boolean update(Store store, Call call, String list) throws Refused {
+        JsonObject entry = owned(store, call, list, call.text("id"));
+        for (String key : call.json().keySet()) {
+            if (!key.equals("ownerId")) entry.add(key, call.json().get(key));
+        }
+        entry.addProperty("updateTime", System.currentTimeMillis());
+        return true;
+    }
+
+    static boolean delete(Store store, Call call, String list, String id) throws Refused {
+        return store.list(list).remove(owned(store, call, list, id));
+    }
+
+    /** The body is the ids in their new order. */
+    static boolean sort(Store store, Call call, String list) throws Refused {
+        if (call.body == null || !call.body.isJsonArray()) throw new Refused(400, "ids");
+        int seq = 0;
+        for (JsonElement id : call.body.getAsJsonArray()) owned(store, call, list, id.getAsString()).addProperty("seq", seq++);
+        return true;
+    }
+
+    /** The groups of the owner the body names (belongPk, default the user; a first call makes the user's own group), with their devices when asked. */
+    static JsonArray groups(Store store, Call call, boolean withDevices) throws Refused {
+        JsonArray out = new JsonArray();
+        JsonObject user = StartRoutes.signedIn(call);
+        String belongPk = call.text("belongPk");
+        if (mine(store, call, "deviceGroups", null, null).size() == 0) {
+            JsonObject group = new JsonObject();
+            group.addProperty("name", "My devices");
+            group.addProperty("belongPk", user.get("userId").getAsString());
+            group.addProperty("belongType", 2);
+            create(store, call, "deviceGroups", group);
+        }
+        for (JsonElement e : mine(store, call, "deviceGroups", null, null)) {
+            JsonObject group = e.getAsJsonObject().deepCopy();
+            if (belongPk != null && group.has("belongPk") && !group.get("belongPk").getAsString().equals(belongPk)) continue;
+            if (withDevices) group.add("devices", mine(store, call, "devices", "groupId", group.get("id").getAsString()));
+            out.add(group);
+        }
+        return out;
+    }
+
+    /** The charging piles nearest the sent place (la, lo), each with its distance in metres. */
+    static JsonArray near(Store store, Call call) {
+        double la = call.json().has("la") ? call.json().get("la").getAsDouble() : 0;
+        double lo = call.json().has("lo") ? call.json().get("lo").getAsDouble() : 0;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("chargePiles")) {
+            JsonObject pile = e.getAsJsonObject().deepCopy();
+            double dLa = Math.toRadians(pile.get("la").getAsDouble() - la);
+            double dLo = Math.toRadians(pile.get("lo").getAsDouble() - lo) * Math.cos(Math.toRadians(la));
+            pile.addProperty("distance", Math.round(6371000 * Math.sqrt(dLa * dLa + dLo * dLo)));
+            out.add(pile);
+        }
+        return out;
+    }
+
+    static JsonObject order(Store store, Call call) throws Refused {
+        JsonObject order = store.find("orders", "id", last(call));
+        if (order == null) throw new Refused(404, "no order " + last(call));
+        return order;
+    }
+}
