@@ -413,7 +413,7 @@ class AddDeviceMainActivity :
                 20517 -> {
                     val backData = data?.getStringExtra("extra_content")
                     Logger.log("SAOFWER", "backData:$backData")
-                    DeviceUtil.getInstance().handleScanResult(
+                    DeviceUtil.instance.handleScanResult(
                         this,
                         clickDeviceTypeBody.value,
                         backData

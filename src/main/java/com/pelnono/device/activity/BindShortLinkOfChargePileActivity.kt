@@ -135,7 +135,7 @@ class BindShortLinkOfChargePileActivity :
         // text.
         when (mClickCellView) {
             b.cellShortLink -> b.cellShortLink.setStyleText(decode)
-            b.cellDeviceCode -> DeviceUtil.getInstance().handleScanResult(this, 10001, decode) {
+            b.cellDeviceCode -> DeviceUtil.instance.handleScanResult(this, 10001, decode) {
                 b.cellDeviceCode.setEditText(it)
             }
             else -> printSUGlMsg("unknown")

@@ -137,12 +137,12 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         if (body == null) {
             printSUGlMsg("服务端返回参数有误")
         } else {
-            PayToolUtils.getInstance().doAliPay(this, body)
+            PayToolUtils.instance.doAliPay(this, body)
         }
     }
 
     private fun onWxPayReceived(entity: WxPayTradeAppEntity) {
-        PayToolUtils.getInstance().doWxPay(entity)
+        PayToolUtils.instance.doWxPay(entity)
     }
 
     private fun submitPayment() {
@@ -253,7 +253,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         })
 
         // 支付成功
-        PayToolUtils.getInstance().setPaySuccess { showPaySuccessDialog() }
+        PayToolUtils.instance.setPaySuccess { showPaySuccessDialog() }
     }
 
     override fun getData() {
@@ -313,11 +313,11 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
 
         // Paired with unregisterReceiver in onDestroy so the receiver does not outlive this
         // activity.
-        PayToolUtils.getInstance().regReceiverWx(this)
+        PayToolUtils.instance.regReceiverWx(this)
     }
 
     override fun onDestroy() {
-        PayToolUtils.getInstance().unregisterReceiver(this)
+        PayToolUtils.instance.unregisterReceiver(this)
         super.onDestroy()
     }
 }

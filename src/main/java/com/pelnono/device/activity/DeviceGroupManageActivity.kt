@@ -119,7 +119,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
         belongPk = intent.getStringExtra("groupId") ?: ""
         belongName = intent.getStringExtra("name") ?: ""
         deviceType = intent.getIntExtra("DeviceType", deviceType)
-      groups =  DeviceUtil.getInstance().getDeviceGroups() ?: ArrayList()
+      groups =  DeviceUtil.instance.getDeviceGroups() ?: ArrayList()
     }
 
     override fun initBottomToolBar() {

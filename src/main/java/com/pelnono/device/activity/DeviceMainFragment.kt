@@ -188,7 +188,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
             // handleDoorDevice refuses a second open with an error toast.
             mClickChildItem.isOpenDoorSuccess = !mClickChildItem.isOpenDoorSuccess
             deviceStaggeredAdapter.updateItem(mClickChildItem)
-            OpenDoorCountDownTimeUtil.getInstance().startCountDownTime(mClickChildItem) {
+            OpenDoorCountDownTimeUtil.instance.startCountDownTime(mClickChildItem) {
                 resetOpenDoorStatus(it)
             }
         }
@@ -232,13 +232,13 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         deviceGroups = groupList
         // Published through DeviceUtil so the group-manage, share and scene screens read the same
         // list. onDestroy clears it.
-        DeviceUtil.getInstance().deviceGroups = deviceGroups
+        DeviceUtil.instance.deviceGroups = deviceGroups
         val showGroupList = deviceGroups.filter { !it.hide }
         val condition = showGroupList.isNotEmpty()
         // The first visible group is shown without rebuilding the adapter, since initView has just
         // created it.
         if (condition) {
-            menuGroupAdapter.selectedGroupId = showGroupList.first().id
+            menuGroupAdapter.setSelectedGroupId(showGroupList.first().id)
             showDeviceGroup(showGroupList.first(), false)
         } else {
             setEmptyView(mEmptyView, true)
@@ -298,17 +298,17 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         // same condition.
         if (BuildFlavor.isEnabled()) {
             permissionViewModel.loadPermissions(1101)
-            permissionViewModel.permissionListLiveData.observe(this) {
-                DevicePermissionUtils.getInstance().setPermissionList(it)
+            permissionViewModel.permissionList.observe(this) {
+                DevicePermissionUtils.instance.setPermissions(it)
             }
         }
-        deviceViewModel.requestInitData()
+        deviceViewModel.getSceneList()
         val map = HashMap<String, Any?>().apply {
             this["belongPk"] = belongPk
             this["belongName"] = mBelongName
             this["belongType"] = deviceType
         }
-        deviceViewModel.loadDeviceGroups(map)
+        deviceViewModel.getGroupAndDeviceTree(map)
     }
 
     override fun initToolbar() {
@@ -322,22 +322,22 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
 
     override fun initValue() {
         super.initValue()
-        deviceViewModel.groupListLiveData.observe(this) {
+        deviceViewModel.communityList.observe(this) {
             onGroupListLoaded(it)
         }
-        deviceViewModel.deviceStatusLiveData.observe(this) {
+        deviceViewModel.guardDeleted.observe(this) {
             onDeviceStatusChanged(it)
         }
-        deviceViewModel.openDoorLiveData.observe(this) {
+        deviceViewModel.remoteOpened.observe(this) {
             onOpenDoorResult(it)
         }
-        deviceViewModel.pumpingConditionLiveData.observe(this) {
+        deviceViewModel.pumpingCondition.observe(this) {
             onPumpingConditionChanged(it)
         }
-        deviceViewModel.sceneCardListLiveData.observe(this) {
+        deviceViewModel.sceneList.observe(this) {
             onSceneCardsLoaded(it)
         }
-        deviceViewModel.cancelShareLiveData.observe(this) {
+        deviceViewModel.shareCancelled.observe(this) {
             removeClickedDevice(it)
         }
     }
@@ -394,7 +394,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                 R.id.iv_cloud_irrigate_device_icon -> {
                     mClickChildItem = item
                     // A pumping condition of 0 switches to 1, and any other value switches to 0.
-                    deviceViewModel.switchPumping(item.code, if (item.pumpingCondition == 0) 1 else 0)
+                    deviceViewModel.deviceCloudIrrigate(item.code, if (item.pumpingCondition == 0) 1 else 0)
                 }
             }
         }
@@ -434,7 +434,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
             setData(R.string.cancle_share_not_use_tip)
             setConfirmText(R.string.unbind_text, true)
             setSureResponse {
-                deviceViewModel.cancelShareDevice(mClickChildItem)
+                deviceViewModel.deviceShareCancel(mClickChildItem.id, mClickChildItem.userId)
             }
         }.show()
     }
@@ -507,7 +507,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                 ToastUtils.error(R.string.open_swtich_error_tip)
             } else {
                 mClickChildItem = item
-                deviceViewModel.openDoor(item.encodeId)
+                deviceViewModel.remoteOpen(item.encodeId)
             }
         }
     }
@@ -515,10 +515,10 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
     private fun replaceDevice(deviceBody: DeviceEntity) {
         // Only the selected group's adapter is touched. The other groups replace matching entries
         // by id and groupId.
-        val selectedGroup = menuGroupAdapter.selectedGroupId == deviceBody.groupId
+        val selectedGroup = menuGroupAdapter.getSelectedGroupId() == deviceBody.groupId
         if (selectedGroup)
             deviceStaggeredAdapter.updateItem(deviceBody)
-        deviceGroups.filter { it.id != menuGroupAdapter.selectedGroupId }
+        deviceGroups.filter { it.id != menuGroupAdapter.getSelectedGroupId() }
             .forEach { group ->
                 group.devices.forEachIndexed { index, deviceEntity ->
                     if (deviceEntity.id == deviceBody.id
@@ -576,7 +576,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                 R.string.bind_charge_pile_qr_text
             )
         )
-        if (BuildFlavor.isEnabled() && DevicePermissionUtils.getInstance().hasPermission(5107, null)) {
+        if (BuildFlavor.isEnabled() && DevicePermissionUtils.instance.hasPermission(5107, null)) {
             addDataSource.add(
                 BottomMenuEntity(
                     R.string.iconfont_write_card,
@@ -609,7 +609,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
     private fun addDeviceToList(backDevice: DeviceEntity, isNeedAddOther: Boolean) {
         // A device in the selected group is appended to the visible list. Otherwise it only goes
         // into its group's in-memory list.
-        val isNotNeedUpdate = backDevice.groupId == menuGroupAdapter.selectedGroupId
+        val isNotNeedUpdate = backDevice.groupId == menuGroupAdapter.getSelectedGroupId()
         if (!isNotNeedUpdate) {
             val deviceGroupEntity =
                 deviceGroups.firstOrNull { it.id == backDevice.groupId }
@@ -620,7 +620,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         }
         if (isNeedAddOther) {
             deviceGroups.filter {
-                it.id != menuGroupAdapter.selectedGroupId && it.id == backDevice.groupId
+                it.id != menuGroupAdapter.getSelectedGroupId() && it.id == backDevice.groupId
             }.forEach { group ->
                 group.devices.add(backDevice)
             }
@@ -659,7 +659,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
 
 
     private fun onGroupResult(data: Intent?) {
-        val backData = DeviceUtil.getInstance().deviceGroups ?: arrayListOf()
+        val backData = DeviceUtil.instance.deviceGroups ?: arrayListOf()
         val showGroupList = backData.filterTo(ArrayList()) { !it.hide }
         if (data?.getBooleanExtra("isChooseFn", false) == true) {
             val mChoosePosition = data.getIntExtra("extra_position", 0)
@@ -673,7 +673,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                 val curPosition =
                     showGroupList.indexOf(selectedGroup).takeIf { it != -1 } ?: 0
                 menuGroupAdapter.list = showGroupList
-                menuGroupAdapter.selectedGroupId = showGroupList[curPosition].id
+                menuGroupAdapter.setSelectedGroupId(showGroupList[curPosition].id)
                 menuGroupAdapter.notifyDataSetChanged()
                 showDeviceGroup(menuGroupAdapter.list[curPosition], true)
                 b.rlvDeviceGroup.smoothScrollToPosition(curPosition)
@@ -683,7 +683,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
             // visible group is selected and shown with a fresh adapter.
             val find = showGroupList.find { menuGroupAdapter.isSelected(it.id) }
             if (find == null && showGroupList.isNotEmpty()) {
-                menuGroupAdapter.selectedGroupId = showGroupList.first().id
+                menuGroupAdapter.setSelectedGroupId(showGroupList.first().id)
                 menuGroupAdapter.setData(showGroupList, false)
                 b.rlvDeviceGroup.scrollToPosition(0)
                 showDeviceGroup(showGroupList.first(), true)
@@ -695,7 +695,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         // No visible group left: the selection is cleared and an empty group is shown, so the
         // device list and monitor views are emptied.
         if (showGroupList.isEmpty()) {
-            menuGroupAdapter.selectedGroupId = null
+            menuGroupAdapter.setSelectedGroupId(null)
             showDeviceGroup(DeviceGroupEntity(), true)
         }
         menuGroupAdapter.setData(showGroupList, false)
@@ -723,7 +723,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
     private fun startShareDeviceList() {
         // The current groups are published before the share screen starts, because it reads them
         // from DeviceUtil.
-        DeviceUtil.getInstance().deviceGroups = deviceGroups
+        DeviceUtil.instance.deviceGroups = deviceGroups
         ShareDeviceListActivity.startActivity(requireContext())
     }
 
@@ -770,7 +770,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         if (audioTarget?.first == item.userId?.toLong()) {
             audioPcmUtils?.stopRecord()
             audioTarget = null
-            deviceViewModel.changePlayStatus(
+            deviceViewModel.playStatus(
                 PlayAudioParams().apply {
                     deviceId = item.deviceId
                     type = 3
@@ -784,7 +784,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
     }
 
     private fun startAudioPlayback(item: DeviceEntity) =
-        deviceViewModel.playAudio(
+        deviceViewModel.playStatus(
             PlayAudioParams().apply {
                 deviceId = item.deviceId
                 // The type follows the same stored flag that configures AudioPcmUtils in onResume,
@@ -835,7 +835,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         }
         // Other groups drop entries matching both id and groupId.
         if (isNeedDelOther) {
-            deviceGroups.filter { it.id != menuGroupAdapter.selectedGroupId }
+            deviceGroups.filter { it.id != menuGroupAdapter.getSelectedGroupId() }
                 .forEach { group ->
                     val findAll = group.devices.filter {
                         it.id == deviceBody.id &&
@@ -863,7 +863,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         sameDevices.forEach {
             deviceStaggeredAdapter.removeItem(it)
         }
-        deviceGroups.filter { it.id != menuGroupAdapter.selectedGroupId }
+        deviceGroups.filter { it.id != menuGroupAdapter.getSelectedGroupId() }
             .forEach { group ->
                 val findAll = group.devices.filter {
                     it.deviceId != null && it.deviceId == mClickChildItem.deviceId
@@ -885,14 +885,14 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                 // The door flag is taken from the running countdown, so an open-door cooldown
                 // survives the round trip through the info screen.
                 deviceEntity.isOpenDoorSuccess =
-                    OpenDoorCountDownTimeUtil.getInstance().isCountingDown(deviceEntity.id)
+                    OpenDoorCountDownTimeUtil.instance.isCountingDown(deviceEntity.id)
                 updateDeviceInList(deviceEntity)
             }
         }
     }
 
     private fun resetOpenDoorStatus(mDeviceEntity: DeviceEntity) {
-        val selectedGroup = menuGroupAdapter.selectedGroupId == mDeviceEntity.groupId
+        val selectedGroup = menuGroupAdapter.getSelectedGroupId() == mDeviceEntity.groupId
         // Outside the selected group, matching is by id in the group's list. Inside it, matching
         // is by equality in the adapter.
         if (!selectedGroup) {
@@ -929,7 +929,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         }
         val actionBuilder = StringBuilder(deviceStatus)
         actionBuilder[deviceIndex] = switchBit
-        deviceViewModel.switchDevice(item, dirsBuilder.toString(), actionBuilder.toString())
+        deviceViewModel.blueToothSwitch(item, dirsBuilder.toString(), actionBuilder.toString())
     }
 
 
@@ -957,7 +957,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         super.bindEventListener()
         b.rlGroupManage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                DeviceUtil.getInstance().deviceGroups = deviceGroups
+                DeviceUtil.instance.deviceGroups = deviceGroups
                 DeviceGroupManageActivity.startActivityForActivity(
                     requireActivity(),
                     belongPk,
@@ -968,7 +968,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         })
         menuGroupAdapter.setItemClickListener { _, item, index ->
             if (!menuGroupAdapter.isSelected(item.id)) {
-                menuGroupAdapter.selectedGroupId = item.id
+                menuGroupAdapter.setSelectedGroupId(item.id)
                 menuGroupAdapter.notifyDataSetChanged()
                 showDeviceGroup(item, true)
                 b.rlvDeviceGroup.smoothScrollToPosition(index)
@@ -977,7 +977,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         toolbar?.setItemClickListener { _, itemData, _ ->
             when (itemData.topTX) {
                 getString(R.string.iconfont_scene_list) -> {
-                    DeviceUtil.getInstance().sceneCards = sceneCards
+                    DeviceUtil.instance.sceneCards = sceneCards
                     SceneListActivity.startActivityForResult(requireActivity())
                 }
 
@@ -987,7 +987,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         mSceneGroupAdapter.setOnClickViewIdListener { _, view, item, _ ->
             when (view.id) {
                 R.id.ll_item_scene_title -> {
-                    DeviceUtil.getInstance().deviceGroups = deviceGroups
+                    DeviceUtil.instance.deviceGroups = deviceGroups
                     EditSceneCardActivity.startActivityForResult(requireActivity(), item)
                 }
 
@@ -996,7 +996,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                     // warning instead.
                     if (item.executeType == 1) {
                         if (item.status == 0) {
-                            deviceViewModel.executeScene(item.id, item.status, true)
+                            deviceViewModel.updateSceneStatus(item.id, item.status, true)
                         } else ToastUtils.warn(R.string.click_scene_disable_tip)
                     }
                 }
@@ -1033,9 +1033,9 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
     override fun shouldResetCommonHomeTabFragment(): Boolean = true
 
     override fun onDestroy() {
-        DeviceUtil.getInstance().clearDeviceGroups()
-        DeviceUtil.getInstance().clearSceneCards()
-        OpenDoorCountDownTimeUtil.getInstance().stopAll()
+        DeviceUtil.instance.clearDeviceGroups()
+        DeviceUtil.instance.clearSceneCards()
+        OpenDoorCountDownTimeUtil.instance.stopAll()
         // Monitors are released before the EGL context handed to the adapter.
         yhMonitors.release()
         eglBase.release()
@@ -1136,7 +1136,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                     // Runs whether or not the current list matched. Groups other than the selected
                     // one are updated only in memory, and the selected group's items were handled
                     // through the adapter above.
-                    deviceGroups.filter { it.id != menuGroupAdapter.selectedGroupId }
+                    deviceGroups.filter { it.id != menuGroupAdapter.getSelectedGroupId() }
                         .forEach { group ->
                             val filter = group.devices.filter {
                                 (it.deviceId != null && it.deviceId == deviceId)

@@ -180,7 +180,7 @@ class DeviceStatusListActivity :
             }
 
             // 是否显示自定义配置按钮
-            if (DeviceUtil.getInstance().getCachedFlag() == true) {
+            if (DeviceUtil.instance.getCachedFlag() == true) {
                 add(BottomActionItemModel(getString(R.string.device_custom_config_text), 6))
             }
 

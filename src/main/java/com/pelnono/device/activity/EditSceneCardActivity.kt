@@ -323,7 +323,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
             deviceEntity.id = it
             deviceList.add(deviceEntity)
         }
-        DeviceUtil.getInstance().setDevices(deviceList)
+        DeviceUtil.instance.setDevices(deviceList)
 
         AddDeviceMainActivity.starActivityForResult(
             this,
@@ -448,15 +448,15 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         }
 
         //设备控制
-        val deviceControl = getString(DeviceUtil.getInstance().getSceneFlowTypeRes(1))
+        val deviceControl = getString(DeviceUtil.instance.getSceneFlowTypeRes(1))
         items.add(BottomActionItemModel(deviceControl, 1))
 
         //延时
-        val delay = getString(DeviceUtil.getInstance().getSceneFlowTypeRes(4))
+        val delay = getString(DeviceUtil.instance.getSceneFlowTypeRes(4))
         items.add(BottomActionItemModel(delay, 4))
 
         PopBottomActionDialog(this, mShowTitle, items) {
-            DeviceUtil.getInstance().deviceCount = it
+            DeviceUtil.instance.deviceCount = it
             // The chosen type is remembered so that the result handler knows what kind of step to
             // create.
             mSelectedMenuType = it
@@ -491,7 +491,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
     private fun onActivityResultDevice(data: Intent?) {
         // The shared selection was preloaded before opening the selector, so it is cleared once
         // the result arrives.
-        DeviceUtil.getInstance().clearDevices()
+        DeviceUtil.instance.clearDevices()
         val deviceIds = ArrayList<String>()
         val selDevices = data?.getSerializableExtra("extra_data_list") as ArrayList<DeviceEntity>
         val deviceNames: ArrayList<String> = ArrayList()
@@ -825,7 +825,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
     private fun isNewCard() = mSceneCardBody.id.isNullOrEmpty()
 
     override fun onDestroy() {
-        DeviceUtil.getInstance().clearDevices()
+        DeviceUtil.instance.clearDevices()
         super.onDestroy()
     }
 

@@ -116,7 +116,7 @@ class SceneListActivity : BaseRlvListActivity<SceneCardEntity, DeviceViewModel>(
         super.initView(savedInstanceState)
         setHeadTitle(R.string.all_scene_text)
         // When there are no cached cards, the list starts empty instead of null.
-        setLoadDataResultFn(DeviceUtil.getInstance().getSceneCards() ?: arrayListOf())
+        setLoadDataResultFn(DeviceUtil.instance.getSceneCards() ?: arrayListOf())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

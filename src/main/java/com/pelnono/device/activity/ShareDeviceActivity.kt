@@ -105,7 +105,7 @@ class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,Device
     private fun openDeviceChooser() {
         // The current selection is stored in DeviceUtil before the chooser opens. onDestroy clears
         // it.
-        DeviceUtil.getInstance().setDevices(shareEntity.deviceList)
+        DeviceUtil.instance.setDevices(shareEntity.deviceList)
         ChooseSceneGroupDeviceActivity.startActivityForResult(
             this,
             b.cellShareChooseDevice.getLabelText(),
@@ -210,7 +210,7 @@ class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,Device
 
     override fun onDestroy() {
         //  清理
-        DeviceUtil.getInstance().clearDevices()
+        DeviceUtil.instance.clearDevices()
         super.onDestroy()
     }
 

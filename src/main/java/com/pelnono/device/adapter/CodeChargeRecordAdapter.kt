@@ -48,7 +48,7 @@ class CodeChargeRecordAdapter : PagingDataAdapterKtx<ChargeRecordEntity>() {
             LabelModel(
                 helper.c().getString(
                     R.string.record_duration_format_text,
-                    DeviceUtil.getInstance().formatUseTime(data?.duration)
+                    DeviceUtil.instance.formatUseTime(data?.duration)
                 )
             )
         )
@@ -57,7 +57,7 @@ class CodeChargeRecordAdapter : PagingDataAdapterKtx<ChargeRecordEntity>() {
             LabelModel(
                 helper.c().getString(
                     R.string.record_usetime_format_text,
-                    DeviceUtil.getInstance().formatUseTime(data?.useTime)
+                    DeviceUtil.instance.formatUseTime(data?.useTime)
                 )
             )
         )

@@ -80,7 +80,7 @@ class DeviceBoundPortAdapter :
             )
         }
         //已充时间
-        DeviceUtil.getInstance().formatUseTime(item.useTime).let {
+        DeviceUtil.instance.formatUseTime(item.useTime).let {
             // An empty formatted time means there is nothing to show, so no charge-time label is
             // added.
             if (it.isNotEmpty()) {

@@ -19,7 +19,7 @@ class KeyCardAccessRuleAdapter : BaseNormalAdapter<TurnOverMethodTimeEntity>(R.l
         flexboxLayout.visible()
         val labels = mutableListOf<LabelModel>()
         // The label text comes from item.type through DeviceUtil.
-        labels.add(LabelModel(DeviceUtil.getInstance().getRepeatRuleName(holder.context, item.type)))
+        labels.add(LabelModel(DeviceUtil.instance.getRepeatRuleName(holder.context, item.type)))
         flexboxLayout.insertViews(labels)
     }
 

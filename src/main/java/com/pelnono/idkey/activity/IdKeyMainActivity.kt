@@ -158,7 +158,7 @@ class IdKeyMainActivity : Hilt_IdKeyMainActivity<ActivityMainIdCardBinding, Owne
                     App.getInstance().getString(com.pelnono.audit.R.string.face_module),
                     arrayListOf(ModelManager.face_module)
                 ) {
-                    IdKeyUtils.getInstance()
+                    IdKeyUtils.instance
                         .showImageSourcePicker(this@IdKeyMainActivity)
                 }
             }
@@ -209,7 +209,7 @@ class IdKeyMainActivity : Hilt_IdKeyMainActivity<ActivityMainIdCardBinding, Owne
         if (resultCode != RESULT_OK) return
         when (requestCode) {
             1001 ->
-                IdKeyUtils.getInstance().handleFaceResult(data, viewModel) {
+                IdKeyUtils.instance.handleFaceResult(data, viewModel) {
                     val params = AddFaceParams().apply {
                         imageFeature = it
                     }
@@ -219,7 +219,7 @@ class IdKeyMainActivity : Hilt_IdKeyMainActivity<ActivityMainIdCardBinding, Owne
             9903 -> {
                 val albumList = AlbumSelectionConfig.getInstance().selectAlbumList
                 if (albumList.isNotEmpty()) {
-                    IdKeyUtils.getInstance().identifyFaceOfImage(
+                    IdKeyUtils.instance.identifyFaceOfImage(
                         this@IdKeyMainActivity,
                         albumList[0].sourcePath,
                         viewModel

@@ -110,7 +110,7 @@ class RegisterForOtherActivity :
                 ) {
                     // The picker opens only in the callback, after the face model download has
                     // finished.
-                    IdKeyUtils.getInstance().showImageSourcePicker(this@RegisterForOtherActivity)
+                    IdKeyUtils.instance.showImageSourcePicker(this@RegisterForOtherActivity)
                 }
             }
         })
@@ -272,7 +272,7 @@ class RegisterForOtherActivity :
                 }
                 // a face was captured
                 1001 -> {
-                    IdKeyUtils.getInstance()
+                    IdKeyUtils.instance
                         .handleFaceResult(data, ownerViewModelLazy) {
 
                             // Stop the upload dialog before updating the list.
@@ -292,7 +292,7 @@ class RegisterForOtherActivity :
 
                     val selectAlbumList = AlbumSelectionConfig.getInstance().selectAlbumList
                     // Only the first selected image is used for face identification.
-                    if (selectAlbumList.isNotEmpty()) IdKeyUtils.getInstance()
+                    if (selectAlbumList.isNotEmpty()) IdKeyUtils.instance
                         .identifyFaceOfImage(
                             this@RegisterForOtherActivity,
                             selectAlbumList[0].sourcePath,

@@ -667,7 +667,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
         super.getData()
         permissionViewModel.loadPermissions(1101)
         permissionViewModel.getPermissionList().observe(this) {
-            DevicePermissionUtils.getInstance().setPermissions(it)
+            DevicePermissionUtils.instance.setPermissions(it)
         }
     }
 

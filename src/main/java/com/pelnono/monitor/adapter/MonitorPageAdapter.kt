@@ -57,7 +57,7 @@ class MonitorPageAdapter(private var spanCount:Int,val yhMonitors: YHMonitors,pr
             // The tick-out button appears only outside online-count mode, never for the current
             // user, and only with permission 5106 on this item. The tags carry the nickname and
             // target userId for the click handler.
-            idTvTickOutUser.visibleOrGone(!item.showOnlineNum() &&userId!=myUserId&& DevicePermissionUtils.getInstance().hasPermission(5106,item.id))
+            idTvTickOutUser.visibleOrGone(!item.showOnlineNum() &&userId!=myUserId&& DevicePermissionUtils.instance.hasPermission(5106,item.id))
         }
     }
 

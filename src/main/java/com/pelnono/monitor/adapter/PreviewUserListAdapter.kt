@@ -48,7 +48,7 @@ class PreviewUserListAdapter : BaseNormalAdapter<Long>(R.layout.item_flex_action
         val iconActionResourceId = R.id.item_action_right
         // 5106: permission to kick other users out of the preview
         val visible =
-            userId != currentUserId && DevicePermissionUtils.getInstance().hasPermission(5106, monitorEntity?.id)
+            userId != currentUserId && DevicePermissionUtils.instance.hasPermission(5106, monitorEntity?.id)
         // INVISIBLE rather than GONE keeps the slot's space, so rows with and without the kick
         // button line up. The signed-in user never gets a kick button for their own row.
         holder.setVisibleOrInvisible(iconActionResourceId, visible)

@@ -49,7 +49,7 @@ class TurnOverMethodTimeEntity : Serializable {
         var repeatString = ""
         weekList?.forEach { week ->
             week.dayOfWeekList.forEach { day ->
-                val weekString = DeviceUtil.getInstance().getWeekdayName(context, day.toInt())
+                val weekString = DeviceUtil.instance.getWeekdayName(context, day.toInt())
                 // Every name gets a trailing space, so names A and B give "A B ".
                 repeatString = "$repeatString$weekString "
             }
