@@ -137,7 +137,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setHeadTitle(intent.getStringExtra("extra_title"))
-        (mAdapter as AudioGroupAdapter).setEditMode(isChooseMode)
+        (mAdapter as AudioGroupAdapter).editMode = isChooseMode
         if (isChooseMode) {
             setSelectLabelText(getString(R.string.already_pick_group_format_tip, selectList.size))
             updateChooseAllText()
@@ -161,14 +161,14 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
 
     override fun initValue() {
         super.initValue()
-        viewModel.groupLiveData.observe(this) {
+        viewModel.getGroupLiveData().observe(this) {
             addPositionItem(mAdapter.list.size, it)
         }
-        viewModel.groupListLiveData.observe(this) {
+        viewModel.getGroupListLiveData().observe(this) {
             setLoadDataResultFn(it)
         }
         viewModel.loadGroups()
-        viewModel.audioListLiveData.observe(this) {
+        viewModel.getAudioListLiveData().observe(this) {
             if (it.isNullOrEmpty()) {
                 playingId = null
                 ToastUtils.error(getString(R.string.audio_is_empty))

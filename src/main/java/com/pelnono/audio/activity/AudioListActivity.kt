@@ -181,7 +181,7 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
                     BottomMenuEntity(R.string.iconfont_talk, getString(R.string.record_audio)),
                     BottomMenuEntity(R.string.iconfont_jiaohao, getString(R.string.upload_audio)),
                 )
-            if ((mAdapter as AudioListAdapter).isEditMode) {
+            if ((mAdapter as AudioListAdapter).editMode) {
                 it.setShowBtnVisible(true)
                 it.setBtnText(getString(R.string.finish_sort))
                 // Sends ids in the current on-screen order; a null id is sent as an empty string.
@@ -236,7 +236,7 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
      */
     private fun cancelSort() {
         sortBackup?.let { setLoadDataResultFn(it) }
-        (mAdapter as AudioListAdapter).isEditMode = false
+        (mAdapter as AudioListAdapter).editMode = false
         mAdapter.notifyDataSetChanged()
         initBottomToolBar()
         toolbar?.setHeadRightListVisible(true)
@@ -276,7 +276,7 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
         }
         toolbar?.setItemClickListener { _, _, _ ->
             toolbar?.setHeadRightListVisible(false)
-            (mAdapter as AudioListAdapter).isEditMode = true
+            (mAdapter as AudioListAdapter).editMode = true
             // Keep a copy so the order can be restored when sorting is cancelled
             sortBackup = ArrayList(mAdapter.list)
             mAdapter.notifyDataSetChanged()
@@ -289,12 +289,12 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
 
     override fun initValue() {
         super.initValue()
-        viewModel.audioListLiveData.observe(this) { result ->
+        viewModel.getAudioListLiveData().observe(this) { result ->
             setLoadDataResultFn(result)
             // The sort icon is shown only when the list has items.
             toolbar?.setHeadRightListVisible(result.isNotEmpty())
         }
-        viewModel.audioLiveData.observe(this) {
+        viewModel.getAudioLiveData().observe(this) {
             // A newly added audio is appended to the end of the list.
             addPositionItem(mAdapter.list.size, it)
             toolbar?.setHeadRightListVisible(mAdapter.list.isNotEmpty())

@@ -52,8 +52,8 @@ class OtherUserIdKeyListActivity : BaseRlvListActivity<IdentityKeyEntity, IdKeyV
         super.initValue()
         // Both observers use this activity as lifecycle owner, so results stop arriving once it is
         // destroyed.
-        viewModel.getIdentityKeyListLive().observe(this) { dataResList: ArrayList<IdentityKeyEntity> -> onListLoaded(dataResList) }
-        viewModel.getDeleteSuccess().observe(this) { boolean: Boolean? -> onDeleteResultReceived(boolean) }
+        viewModel.identityKeyListLive.observe(this) { dataResList: ArrayList<IdentityKeyEntity> -> onListLoaded(dataResList) }
+        viewModel.deleteSuccess.observe(this) { boolean: Boolean? -> onDeleteResultReceived(boolean) }
     }
 
     /**
