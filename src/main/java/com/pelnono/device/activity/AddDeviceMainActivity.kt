@@ -92,12 +92,12 @@ class AddDeviceMainActivity :
 
     override fun getData() {
         super.getData()
-        deviceViewModelLazy.value.loadDeviceTypes()
+        deviceViewModelLazy.value.getDeviceTypeTree()
     }
 
     override fun initValue() {
         super.initValue()
-        deviceViewModelLazy.value.deviceTypeListData().observe(this) { list ->
+        deviceViewModelLazy.value.deviceTypes.observe(this) { list ->
             deviceTypeList = list
             b.vDeviceLine.visible()
             refreshDeviceTypes()
@@ -109,7 +109,7 @@ class AddDeviceMainActivity :
                 childDeviceTypeList.addAll(it.children)
             }
         }
-        deviceViewModelLazy.value.addDeviceResultData().observe(this) { list ->
+        deviceViewModelLazy.value.guard.observe(this) { list ->
             if (isDeputyMode) {
                 AppManager.instance().removeActivity(this)
                 ToastUtils.success(R.string.operate_success)
@@ -257,7 +257,7 @@ class AddDeviceMainActivity :
                 body.code = value
             }
         }
-        deviceViewModelLazy.value.addDevice(body.body)
+        deviceViewModelLazy.value.addDeviceV2(body.body)
     }
 
     private fun connectBluDevice(device: BluetoothDevice?) {

@@ -34,7 +34,7 @@ class BindDeviceGroupActivity : BaseRlvListActivity<DeviceGroupEntity, DeviceVie
     override fun initValue() {
         super.initValue()
 
-        viewModel.deviceGroupsData().observe(this) { deviceGroups -> onDeviceGroupsLoaded(deviceGroups) }
+        viewModel.communityList.observe(this) { deviceGroups -> onDeviceGroupsLoaded(deviceGroups) }
     }
 
     /**
@@ -81,7 +81,7 @@ class BindDeviceGroupActivity : BaseRlvListActivity<DeviceGroupEntity, DeviceVie
         val options = HashMap<String, Any>()
         options["belongPk"] = App.instance.getUserInfo.id
         options["belongType"] = 2
-        viewModel.loadDeviceGroups(options)
+        viewModel.getGroupAndDeviceTree(options)
     }
 
     override fun clickChooseAllFn(chooseText: String) {

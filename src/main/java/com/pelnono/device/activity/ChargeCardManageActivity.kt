@@ -41,13 +41,13 @@ class ChargeCardManageActivity : BaseRlvListActivity<ChargeCardEntity,DeviceView
 
     override fun getData() {
         super.getData()
-        viewModel.loadCards()
+        viewModel.getChargeCardList()
     }
 
     override fun initValue() {
         super.initValue()
-        viewModel.cardListLiveData().observe(this) { onListLoaded(it) }
-        viewModel.deleteResultLiveData().observe(this) { onDeleteRequested(it) }
+        viewModel.chargeCards.observe(this) { onListLoaded(it) }
+        viewModel.chargeCardDeleteResult.observe(this) { onDeleteRequested(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -258,7 +258,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
 
     override fun getData() {
         super.getData()
-        viewModel.getChargePileDetail(deviceCode)
+        viewModel.getChargeInfoByCode(deviceCode)
     }
 
     override fun getIntentData() {
@@ -289,8 +289,8 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
 
     override fun initValue() {
         super.initValue()
-        viewModel.chargePileDetailResult.observe(this) { onChargePileDetailLoaded(it) }
-        viewModel.payChargeResult.observe(this) { onPayBodyReceived(it) }
+        viewModel.chargePileDetail.observe(this) { onChargePileDetailLoaded(it) }
+        viewModel.chargePay.observe(this) { onPayBodyReceived(it) }
         payViewModel.aliPayResult.observe(this) { onAlipayReceived(it) }
         payViewModel.wxPayResult.observe(this) { onWxPayReceived(it) }
     }

@@ -74,7 +74,7 @@ class ChargePileListActivity : BaseRlvListActivity<ChargePileNumEntity, DeviceVi
 
     override fun initValue() {
         super.initValue()
-        viewModel.getNearChargePileListData().observe(this) {
+        viewModel.chargePileNums.observe(this) {
             // The second tip is only turned on here and never turned off, so it stays visible
             // after a later empty result. The list is still handed on when empty.
             if (it.isNotEmpty()) {
@@ -181,7 +181,7 @@ class ChargePileListActivity : BaseRlvListActivity<ChargePileNumEntity, DeviceVi
         // throws otherwise.
         val item = data?.getSerializableExtra("extra_data_model") as LocationModel
         selectLabelText = "${item.province}${item.city}${item.district}${item.address}${item.aoiName}"
-        viewModel.getNearChargePiles(ChargeNearParams(item.latitude, item.longitude))
+        viewModel.getChargeNumList(ChargeNearParams(item.latitude, item.longitude))
     }
 
     private fun updateLocationLabel(mCurLocation: Location?) {
@@ -192,7 +192,7 @@ class ChargePileListActivity : BaseRlvListActivity<ChargePileNumEntity, DeviceVi
             )
             // The pile query does not depend on geocoding. A null address only leaves the label
             // unchanged.
-            viewModel.getNearChargePiles(
+            viewModel.getChargeNumList(
                 ChargeNearParams(
                     mCurLocation.latitude,
                     mCurLocation.longitude

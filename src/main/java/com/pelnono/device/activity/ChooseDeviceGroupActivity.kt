@@ -91,7 +91,7 @@ class ChooseDeviceGroupActivity: Hilt_ChooseDeviceGroupActivity<LayoutRecyclervi
         param["belongPk"] = App.instance.getUserInfo.id
         // Asks only for groups whose belongType is 2 for the current user.
         param["belongType"] = 2
-        viewModel.getDeviceGroupList(param)
+        viewModel.getGroupAndDeviceTree(param)
     }
 
     override fun getIntentData() {
@@ -104,7 +104,7 @@ class ChooseDeviceGroupActivity: Hilt_ChooseDeviceGroupActivity<LayoutRecyclervi
 
     override fun initValue() {
         super.initValue()
-        viewModel.getDeviceGroupListLiveData().observe(this) { beans ->
+        viewModel.communityList.observe(this) { beans ->
             val tempList = if(isOnlyShowUser) beans.filter { it.belongType == 2 } as ArrayList else beans
             // Runs on every delivery, so a reload resets selectGroup to the group matching
             // mGroupId, or to null if none matches, dropping a tap made earlier.

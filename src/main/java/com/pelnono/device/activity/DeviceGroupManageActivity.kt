@@ -80,7 +80,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
             for (group in manageAdapter.list) {
                 list.add(group.id)
             }
-            viewModel.deleteGroups(list)
+            viewModel.sortDeviceGroup(list)
         }
         manageAdapter.setOnClickAction {
             clickedGroup = it
@@ -149,19 +149,19 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
 
     override fun initValue() {
         super.initValue()
-        viewModel.groupAdded().observe(this) {
+        viewModel.communityType.observe(this) {
             onGroupAdded(it)
         }
-        viewModel.groupRenamed().observe(this) {
+        viewModel.houseNum.observe(this) {
             onGroupRenamed(it)
         }
-        viewModel.groupDeleted().observe(this) {
+        viewModel.deviceAdded.observe(this) {
             onGroupDeleted(it)
         }
-        viewModel.editModeExit().observe(this){
+        viewModel.houseNumFilterList.observe(this){
             onEditModeExit(it)
         }
-        viewModel.hideStateChanged().observe(this){
+        viewModel.deviceHidden.observe(this){
             onHideStateChanged(it)
         }
     }
@@ -193,9 +193,9 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
                         entity.belongName = belongName
                         entity.belongType = deviceType
                         entity.name = groupName
-                        viewModel.addGroup(entity)
+                        viewModel.addDeviceGroup(entity)
                     } else {
-                        viewModel.renameGroup(clickedGroup.id, groupName)
+                        viewModel.modifyDeviceGroup(clickedGroup.id, groupName)
                     }
                 }
             }
@@ -236,7 +236,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
         dialog.setData(getString(R.string.config_del_tip_format, clickedGroup.name))
         dialog.setConfirmText(R.string.sure_del, true)
         dialog.setSureResponse {
-            viewModel.deleteGroup(clickedGroup.id)
+            viewModel.deleteDeviceGroup(clickedGroup.id)
         }
         dialog.show()
     }
@@ -334,7 +334,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
         ) {
             // These codes must match the ids given to the menu items above.
             when (it) {
-                0 -> viewModel.updateHide(clickedGroup.id, !clickedGroup.hide)
+                0 -> viewModel.shieldGroup(clickedGroup.id, !clickedGroup.hide)
                 1 -> showGroupEditDialog(false)
                 2 -> showDeleteConfirmDialog()
             }

@@ -62,7 +62,7 @@ class SceneListActivity : BaseRlvListActivity<SceneCardEntity, DeviceViewModel>(
                     previousHomeShow = mClickItemBody.homeShow
                     mClickItemBody.homeShow =
                         if (popAction == 1) 0 else 1
-                    viewModel.updateHomeShow(mClickItemBody)
+                    viewModel.updateScene(mClickItemBody)
                 }
 
                 3 -> {
@@ -82,7 +82,7 @@ class SceneListActivity : BaseRlvListActivity<SceneCardEntity, DeviceViewModel>(
                 }
 
                 6 -> {
-                    viewModel.deleteScene(this, mClickItemBody.id)
+                    viewModel.deleteSceneWithConfirm(this, mClickItemBody.id)
                 }
             }
 
@@ -95,19 +95,19 @@ class SceneListActivity : BaseRlvListActivity<SceneCardEntity, DeviceViewModel>(
         super.initValue()
         // popAction holds the last menu choice, so the rollback only applies after a home-show
         // action.
-        viewModel.homeShowResult().observe(this) {
+        viewModel.sceneUpdated.observe(this) {
             // 首页显示状态修改失败时还原
             if (it != true && (popAction == 1 || popAction == 2)) {
                 mClickItemBody.homeShow = previousHomeShow
             }
         }
-        viewModel.sceneStatusResult().observe(this) {
+        viewModel.sceneStatus.observe(this) {
             // The status is taken from the result, not from the value that was sent, and then the
             // row is refreshed.
             mClickItemBody.status = it
             notifyItemDataFn(mClickItemBody)
         }
-        viewModel.deleteSceneResult().observe(this){
+        viewModel.sceneList.observe(this){
             deleteItemFn()
         }
     }

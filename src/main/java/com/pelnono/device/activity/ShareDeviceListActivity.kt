@@ -50,7 +50,7 @@ class ShareDeviceListActivity :
     override fun getData() {
         super.getData()
         // The result arrives through the listData observer set in initValue.
-        viewModel.loadShareList()
+        viewModel.deviceShareList()
     }
 
     override fun initBottomToolBar() {
@@ -63,10 +63,10 @@ class ShareDeviceListActivity :
 
     override fun initValue() {
         super.initValue()
-        viewModel.listData.observe(this) { data ->
+        viewModel.shareList.observe(this) { data ->
             onListLoaded(data)
         }
-        viewModel.deleteSuccess.observe(this) { success ->
+        viewModel.shareCancelled.observe(this) { success ->
             onDeleteSuccess(success)
         }
     }
@@ -100,7 +100,7 @@ class ShareDeviceListActivity :
         confirmDialog.setSureResponse {
             // Cancels by user id with a null device id, the reverse of the per-device call in
             // ShareDeviceDetailActivity.
-            viewModel.cancelShare(null, mClickItemBody.userId.toString())
+            viewModel.deviceShareCancel(null, mClickItemBody.userId.toString())
         }
         confirmDialog.show()
     }

@@ -550,7 +550,7 @@ class DeviceViewModel : BaseViewModel() {
     }
 
     //获取树型小区列表
-    fun getGroupAndDeviceTree(groupParams: HashMap<String, Any?>) {
+    fun getGroupAndDeviceTree(groupParams: Map<String, Any?>) {
         add(DeviceApi.getGroupAndDeviceTree(groupParams.getBody())
                 .io_main()
                 .subscribeBy({
