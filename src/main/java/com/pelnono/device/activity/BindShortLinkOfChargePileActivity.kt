@@ -92,7 +92,7 @@ class BindShortLinkOfChargePileActivity :
             }
             chargeParams.imei = it
         }
-        viewModel.bindChargingQrCode(chargeParams)
+        viewModel.chargePileBindQrCode(chargeParams)
     }
 
     override fun showBottomToolBar() = true
@@ -103,7 +103,7 @@ class BindShortLinkOfChargePileActivity :
 
     override fun initValue() {
         super.initValue()
-        viewModel.bindChargingQrCodeResult().observe(this) {
+        viewModel.chargeBound.observe(this) {
             finishAfterBind(it)
         }
     }

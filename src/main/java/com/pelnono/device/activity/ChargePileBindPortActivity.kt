@@ -64,7 +64,7 @@ class ChargePileBindPortActivity : BaseRlvListActivity<ChargePortEntity, DeviceV
 
     override fun getData() {
         super.getData()
-        viewModel.loadPorts(deviceCode,0)
+        viewModel.getChargeCanLinkPort(deviceCode,0)
     }
 
     /**
@@ -73,7 +73,7 @@ class ChargePileBindPortActivity : BaseRlvListActivity<ChargePortEntity, DeviceV
      */
     override fun onDestroy() {
         if (!isBound) {
-            viewModel.unbindDevice(deviceCode,1,false)
+            viewModel.getChargeCanLinkPort(deviceCode,1,false)
         }
         super.onDestroy()
     }
@@ -107,7 +107,7 @@ class ChargePileBindPortActivity : BaseRlvListActivity<ChargePortEntity, DeviceV
         super.showSetActionPop()
         // Opening the action for an item here unbinds that port directly, after the base behaviour
         // runs.
-        viewModel.unbindPort(mClickItemBody.deviceCode,mClickItemBody.code)
+        viewModel.getChargePortLocation(mClickItemBody.deviceCode,mClickItemBody.code)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

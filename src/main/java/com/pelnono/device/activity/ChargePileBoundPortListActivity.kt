@@ -49,14 +49,14 @@ class ChargePileBoundPortListActivity :
 
     override fun initValue() {
         super.initValue()
-        viewModel.boundPortListData().observe(this) {
+        viewModel.chargePorts.observe(this) {
             onLoadDataResult(it)
         }
-        viewModel.unbindPortResultData().observe(this) {
+        viewModel.portUnbound.observe(this) {
             onDeleteItem(it)
         }
 
-        viewModel.portNumberData().observe(this) {
+        viewModel.portNumber.observe(this) {
             onNumberChanged(it)
         }
     }
@@ -86,8 +86,8 @@ class ChargePileBoundPortListActivity :
 
     override fun getData() {
         super.getData()
-        viewModel.loadBoundPortList(mDeviceBody.code)
-        viewModel.syncPortStatus(mDeviceBody.code, 0)
+        viewModel.getChargeBoundPort(mDeviceBody.code)
+        viewModel.chargeAddUseId(mDeviceBody.code, 0)
     }
 
     override fun initBottomToolBar() {
@@ -135,7 +135,7 @@ class ChargePileBoundPortListActivity :
         ) { action ->
             when (action) {
                 1 -> showRenameDialog()
-                2 -> viewModel.locateDevicePosition(mDeviceBody.code, mClickItemBody.code)
+                2 -> viewModel.getChargePortLocation(mDeviceBody.code, mClickItemBody.code)
                 3 -> showUnbindDialog()
             }
         }.showAtBottom(window.decorView)
@@ -183,7 +183,7 @@ class ChargePileBoundPortListActivity :
                         // "05" becomes 5 here.
                         entity.number = it.toInt()
                         entity.code = mClickItemBody.code
-                        viewModel.updatePortNumber(entity)
+                        viewModel.setPortName(entity)
                     }
                 }
                 // Returned from binding a port
@@ -198,7 +198,7 @@ class ChargePileBoundPortListActivity :
     override fun onDestroy() {
         // Called before super.onDestroy() so the sync is stopped while the activity is still
         // alive.
-        viewModel.stopPortStatusSync(mDeviceBody.code, 1, false)
+        viewModel.chargeAddUseId(mDeviceBody.code, 1, false)
         super.onDestroy()
     }
 

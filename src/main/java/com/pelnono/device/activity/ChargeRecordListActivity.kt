@@ -28,8 +28,8 @@ class ChargeRecordListActivity : BaseRlvListActivity<ChargeRecordEntity, DeviceV
 
     override fun initValue() {
         super.initValue()
-        viewModel.getChargeRecordListData().observe(this) { onListLoaded(it) }
-        viewModel.getDeleteChargeRecordData().observe(this) { this.onDeleteEvent(it) }
+        viewModel.chargeRecords.observe(this) { onListLoaded(it) }
+        viewModel.recordDeleted.observe(this) { this.onDeleteEvent(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

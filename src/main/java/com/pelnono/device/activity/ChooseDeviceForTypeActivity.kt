@@ -92,7 +92,7 @@ class ChooseDeviceForTypeActivity :
 
     override fun initValue() {
         super.initValue()
-        viewModel.getDeviceListData().observe(this) { onListLoaded(it) }
+        viewModel.deviceList.observe(this) { onListLoaded(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

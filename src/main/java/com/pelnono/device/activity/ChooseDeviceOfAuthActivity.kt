@@ -77,7 +77,7 @@ class ChooseDeviceOfAuthActivity: BaseRlvListActivity<DeviceEntity, DeviceViewMo
 
     override fun getData() {
         super.getData()
-        viewModel.getGroupDeviceList(DeviceGroupEntity().apply { belongPk = userId })
+        viewModel.getGroupTree(DeviceGroupEntity().apply { belongPk = userId })
     }
 
     override fun getIntentData() {
@@ -88,7 +88,7 @@ class ChooseDeviceOfAuthActivity: BaseRlvListActivity<DeviceEntity, DeviceViewMo
 
     override fun initValue() {
         super.initValue()
-        viewModel.getGroupDeviceListLiveData().observe(this) { beans ->
+        viewModel.community.observe(this) { beans ->
             beans.forEach { it ->
                 it.isPick = selectList.contains(it.id)
             }

@@ -54,12 +54,12 @@ class DeviceConfigActivity : BaseVmBindActivity<ActivityDeviceConfigBinding, Dev
             }
         }
 
-        viewModel.updateDeviceSuccessLiveData().observe(this, {
+        viewModel.deviceSelected.observe(this, {
             //保存成功
             onSaveSuccess(it)
         })
 
-        viewModel.updateDeviceFailLiveData().observe(this, {
+        viewModel.guardList.observe(this, {
             //保存失败
             onSaveFailure(it)
         })

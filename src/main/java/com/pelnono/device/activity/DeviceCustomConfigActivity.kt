@@ -40,7 +40,7 @@ class DeviceCustomConfigActivity :
 
     override fun initValue() {
         super.initValue()
-        viewModel.updateConfigSuccessLiveData().observe(this, {
+        viewModel.deviceParamsUpdated.observe(this, {
             onUpdateSuccess(it)
         })
     }

@@ -73,7 +73,7 @@ class DeviceDetailInfoActivity : BaseVmBindActivity<ActivityDeviceStatusDetailIn
             ToastUtils.warn(getString(R.string.empty_input_edit_format, b.cellDeviceCode.labelText))
             return
         }
-        viewModel.updateDeviceInfo(deviceBody)
+        viewModel.updateDevice(deviceBody)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -126,7 +126,7 @@ class DeviceDetailInfoActivity : BaseVmBindActivity<ActivityDeviceStatusDetailIn
     override fun initValue() {
         super.initValue()
         // Each update result sends the edited entity back to the caller.
-        viewModel.updateDeviceInfoResult().observe(this) {
+        viewModel.deviceSelected.observe(this) {
             setResultAndExit(this, it)
         }
     }

@@ -146,13 +146,13 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityDeviceInfoBinding>()
      */
     override fun initValue() {
         super.initValue()
-        viewModel.upgradeResult().observe(this) {
+        viewModel.hardwareUpdated.observe(this) {
             onUpgradeResult(it)
         }
-        viewModel.deleteResult().observe(this) {
+        viewModel.deviceDeleted.observe(this) {
             onDeleteResult(it)
         }
-        viewModel.updateDeviceFailed().observe(this) {
+        viewModel.guardList.observe(this) {
             onDeviceChanged(it)
         }
     }
@@ -355,7 +355,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityDeviceInfoBinding>()
             getAttrColor(this, R.styleable.app_color_attrs_platformWorkColor)
         )
         model.setSureResponse {
-            viewModel.testListen(deviceBody.deviceId, deviceBody.volume ?: 7)
+            viewModel.deviceVoice(deviceBody.deviceId, deviceBody.volume ?: 7)
         }
         model.show()
     }
@@ -529,7 +529,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityDeviceInfoBinding>()
 
         b.cellDeviceVersion.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                viewModel.upgradeDevice(deviceBody)
+                viewModel.getLastVersion(deviceBody)
             }
         })
 
@@ -744,7 +744,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityDeviceInfoBinding>()
         })
 
         b.cellDeviceBluetoothSwitch.setIconRightClick {
-            viewModel.startBluetoothPair(deviceBody.deviceId)
+            viewModel.deviceMatch(deviceBody.deviceId)
         }
 
         // Switch on stores config 601 as 0 and off stores 1, the same as in refreshUi.
@@ -798,11 +798,11 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityDeviceInfoBinding>()
         viewModel.updateDevice(deviceBody)
         if (shortNumberMode) {
             list.forEach {
-                viewModel.bindShortNumber(it, deviceBody.hgId)
+                viewModel.getShortNumList(it, deviceBody.hgId)
             }
         } else {
             deviceBody.estateShortNumber?.let {
-                viewModel.bindShortNumber(it, deviceBody.hgId)
+                viewModel.getShortNumList(it, deviceBody.hgId)
             }
         }
     }

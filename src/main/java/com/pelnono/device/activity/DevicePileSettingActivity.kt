@@ -59,7 +59,7 @@ class DevicePileSettingActivity : BaseVmBindActivity<ActivityPileDeviceSettingBi
 
     override fun initValue() {
         super.initValue()
-        viewModel.updateDeviceResult().observe(this) {
+        viewModel.deviceSelected.observe(this) {
             // Return the edited entity under the same key it arrived with, so the caller sees the
             // saved values.
             intent.putExtra("extra_data_model", deviceBody)

@@ -152,7 +152,7 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
         }
         // Each emission of the update result returns the result to the caller and removes this
         // screen.
-        viewModel.getUpdateConfigLiveData().observe(this) { deviceModel: DeviceEntity? ->
+        viewModel.deviceSelected.observe(this) { deviceModel: DeviceEntity? ->
             finishWithResult(
                 this,
                 deviceModel
@@ -241,7 +241,7 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
         deviceBody.setConfigs(404, null, defaultValue, false)
         deviceBody.setConfigs(405, null, defaultValue, false)
         deviceBody.setConfigs(3011, null, defaultValue, false)
-        viewModel.updateDeviceConfig(deviceBody)
+        viewModel.updateDevice(deviceBody)
     }
 
     /**

@@ -73,7 +73,7 @@ class DeviceStreamSettingActivity : BaseVmBindActivity<ActivityDeviceStreamSetti
 
         // The updated entity goes back to the caller under the same key used to start this screen,
         // and then the screen is closed.
-        viewModel.triggerUIVMResult.observe(this) {
+        viewModel.deviceSelected.observe(this) {
             val result = Intent()
             result.putExtra("extra_data_model", it)
             setResult(RESULT_OK, result)

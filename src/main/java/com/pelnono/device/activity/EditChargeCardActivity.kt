@@ -60,12 +60,12 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
 
         // Both results close the screen through finishWithResult. The flag tells the caller
         // whether the card was added or updated.
-        viewModel.addChargeCardResult().observe(this) {
+        viewModel.chargeCard.observe(this) {
             // 新增充值卡成功
             finishWithResult(true, it)
         }
 
-        viewModel.updateChargeCardResult().observe(this) {
+        viewModel.chargeCardUpdated.observe(this) {
             finishWithResult(false, it)
         }
 

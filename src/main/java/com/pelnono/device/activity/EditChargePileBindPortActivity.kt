@@ -27,7 +27,7 @@ class EditChargePileBindPortActivity : BaseRlvListActivity<ChargePortEntity, Dev
         super.initValue()
         // After the update succeeds, the caller receives RESULT_OK under REQUEST_CODE and this
         // screen closes.
-        viewModel.updateChargePortResult().observe(this) {
+        viewModel.portAssociated.observe(this) {
             setResult(Activity.RESULT_OK, Intent())
             AppManager.instance().removeActivity(this@EditChargePileBindPortActivity)
         }
@@ -82,7 +82,7 @@ class EditChargePileBindPortActivity : BaseRlvListActivity<ChargePortEntity, Dev
 
         // This is reached only when every port has a number, all numbers are in range, and none
         // repeat.
-        viewModel.updateChargePortNumbers(mAdapter.list)
+        viewModel.associationPort(mAdapter.list)
     }
 
     private inner class SubmitClickListener : () -> Unit {
@@ -94,7 +94,7 @@ class EditChargePileBindPortActivity : BaseRlvListActivity<ChargePortEntity, Dev
 
     override fun showSetActionPop() {
         super.showSetActionPop()
-        viewModel.loadActionData(mClickItemBody.deviceCode, mClickItemBody.code)
+        viewModel.getChargePortLocation(mClickItemBody.deviceCode, mClickItemBody.code)
     }
 
     override fun getAdapter(): SetChargePileBindPortAdapter {

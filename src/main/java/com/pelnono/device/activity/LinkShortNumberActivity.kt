@@ -151,7 +151,7 @@ class LinkShortNumberActivity : BaseVmBindActivity<ActivityChooseListBinding, De
 
     override fun getData() {
         super.getData()
-        viewModel.requestShortNumberList()
+        viewModel.getInternalLineList()
     }
     override fun getIntentData() {
         super.getIntentData()
@@ -180,7 +180,7 @@ class LinkShortNumberActivity : BaseVmBindActivity<ActivityChooseListBinding, De
 
     override fun initValue() {
         super.initValue()
-        viewModel.shortNumberListLiveData().observe(this) { list ->
+        viewModel.shortNumbers.observe(this) { list ->
             onDataChanged(list)
         }
     }

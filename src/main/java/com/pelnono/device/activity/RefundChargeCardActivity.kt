@@ -45,7 +45,7 @@ class RefundChargeCardActivity : BaseVmBindActivity<ActivityCardChargeRefundBind
 
     override fun initValue() {
         super.initValue()
-        viewModel.refundResultLiveData().observe(this) {
+        viewModel.chargeCardRefunded.observe(this) {
             onRefundResult(it)
         }
     }
@@ -93,7 +93,7 @@ class RefundChargeCardActivity : BaseVmBindActivity<ActivityCardChargeRefundBind
         refundParam.id = chargeCardBody.id
         refundParam.refund = refundText
         refundParam.reason = reason
-        viewModel.refundMoney(refundParam)
+        viewModel.refundChargeCardMoney(refundParam)
     }
 
     /**

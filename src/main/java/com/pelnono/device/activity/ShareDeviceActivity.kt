@@ -76,7 +76,7 @@ class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,Device
             if (isCreateMode) {
                 chooseShareTarget()
             } else {
-                viewModel.updateShare(intent.getStringExtra("extra_share_id"),collectPermissionList())
+                viewModel.updateSharePermission(intent.getStringExtra("extra_share_id"),collectPermissionList())
             }
         }
     }
@@ -90,11 +90,11 @@ class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,Device
         super.initValue()
         // shareSuccess closes the screen after a create. shareResults returns the updated list to
         // the caller under "extra_data_list".
-        viewModel.shareSuccess().observe(this, Observer {
+        viewModel.shareAdded.observe(this, Observer {
             AppManager.instance().removeActivity(this@ShareDeviceActivity)
             ToastUtils.success(R.string.operate_success)
         })
-        viewModel.shareResults().observe(this, Observer{
+        viewModel.permissionList.observe(this, Observer{
             val intentFinish = Intent()
             intentFinish.putExtra("extra_data_list",it)
             setResult(Activity.RESULT_OK,intentFinish)
@@ -155,7 +155,7 @@ class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,Device
         shareEntity.permissionList = collectPermissionList()
         shareEntity.shareUserId = App.instance.getUserInfo.id
         shareEntity.toString().printSUGlMsg()
-        viewModel.share(shareEntity)
+        viewModel.deviceShare(shareEntity)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

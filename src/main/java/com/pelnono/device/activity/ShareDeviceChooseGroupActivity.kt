@@ -56,7 +56,7 @@ class ShareDeviceChooseGroupActivity:BaseRlvListActivity<DeviceGroupEntity,Devic
 
     override fun getData() {
         super.getData()
-        viewModel.loadGroups(
+        viewModel.getGroupTree(
             DeviceGroupEntity().apply {
                 // Groups are loaded for the current user's id, sent as a string.
                 belongPk = App.instance.getUserInfo.id.toString()
@@ -66,10 +66,10 @@ class ShareDeviceChooseGroupActivity:BaseRlvListActivity<DeviceGroupEntity,Devic
 
     override fun initValue() {
         super.initValue()
-        viewModel.groupResults().observe(this, Observer {
+        viewModel.community.observe(this, Observer {
             setLoadDataResultFn(it)
         })
-        viewModel.shareSaved().observe(this, Observer {
+        viewModel.deviceAddedByShare.observe(this, Observer {
             // The event carries deputyId, which may be null, and status 1. It is sent before the
             // screen is removed.
             val event = ShareStatusEvent(deputyId, 1)
@@ -90,7 +90,7 @@ class ShareDeviceChooseGroupActivity:BaseRlvListActivity<DeviceGroupEntity,Devic
         // The chosen group id is written into the entity passed in by the caller, and then that
         // entity is submitted.
         mDeviceShareBody.groupId = (mAdapter as ShareDeviceChooseGroupAdapter).selectedId
-        viewModel.shareToGroup(mDeviceShareBody)
+        viewModel.addDeviceByShare(mDeviceShareBody)
     }
 
     override fun showBottomToolBar(): Boolean = true

@@ -59,7 +59,7 @@ class ShareDeviceDetailActivity : BaseRlvListActivity<DeviceEntity, DeviceViewMo
 
     override fun initValue() {
         super.initValue()
-        viewModel.deleteSuccess.observe(this) { success ->
+        viewModel.shareCancelled.observe(this) { success ->
             onDeleteSuccess(success)
         }
     }
@@ -114,7 +114,7 @@ class ShareDeviceDetailActivity : BaseRlvListActivity<DeviceEntity, DeviceViewMo
         confirmDialog.setConfirmText(R.string.sure_cancel_text, true)
         confirmDialog.setSureResponse {
             // Cancels sharing of this one device; the second argument stays null.
-            viewModel.cancelShare(mClickItemBody.id, null)
+            viewModel.deviceShareCancel(mClickItemBody.id, null)
         }
         confirmDialog.show()
     }

@@ -104,8 +104,8 @@ class WriteChargeCardActivity : BaseBottomToolBarActivity<ActivityWriteChargeCar
         super.initValue()
         // Foreground starts disabled so nothing is captured before the user starts writing.
         setForegroundEnabled(false)
-        viewModel.addChargeCardResult().observe(this) { finishWithResult(true, it) }
-        viewModel.updateChargeCardResult().observe(this) { finishWithResult(false, it) }
+        viewModel.chargeCard.observe(this) { finishWithResult(true, it) }
+        viewModel.chargeCardUpdated.observe(this) { finishWithResult(false, it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -250,7 +250,7 @@ class WriteChargeCardActivity : BaseBottomToolBarActivity<ActivityWriteChargeCar
             nfcWriteCardAdapter.notifyDataSetChanged()
             setForegroundEnabled(false)
             if (!isNfcCheckEnabled()) {
-                viewModel.stopDeviceWriteCard(selectedDeviceId ?: "")
+                viewModel.writeInfoStop(selectedDeviceId ?: "")
             }
         } else if (it.writeCardStatus == 1) {
             // Device mode cannot start without a chosen device; the cell's label text is shown as
@@ -267,7 +267,7 @@ class WriteChargeCardActivity : BaseBottomToolBarActivity<ActivityWriteChargeCar
             // enabled, without waiting for a real lifecycle resume.
             onResume()
             if (!isNfcCheckEnabled()) {
-                viewModel.startDeviceWriteCard(selectedDeviceId ?: "")
+                viewModel.writeInfoSend(selectedDeviceId ?: "")
             }
         }
     }
@@ -289,7 +289,7 @@ class WriteChargeCardActivity : BaseBottomToolBarActivity<ActivityWriteChargeCar
         // In device mode the device is told to stop writing as soon as the screen pauses while a
         // session is running.
         if (pendingChargeCard != null && pendingChargeCard?.writeCardStatus == 0 && !isNfcCheckEnabled()) {
-            viewModel.stopDeviceWriteCard(selectedDeviceId ?: "")
+            viewModel.writeInfoStop(selectedDeviceId ?: "")
         }
     }
 
