@@ -161,16 +161,16 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
 
         mSceneFlowAdapter.setData(mEventFlowList)
 
-        viewModel.I().observe(this) {
+        viewModel.sceneAdded.observe(this) {
             onSceneCardSubmitted(it)
         }
 
-        viewModel.R0().observe(this) {
+        viewModel.sceneUpdated.observe(this) {
             onSaveResult(it)
         }
 
-        viewModel.U().observe(this) {
-            onDeleteResult(it)
+        viewModel.sceneList.observe(this) {
+            onDeleteResult(true)
         }
     }
 
@@ -408,7 +408,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
     }
 
     private fun deleteScene() {
-        viewModel.x(this, mSceneCardBody.id)
+        viewModel.deleteSceneWithConfirm(this, mSceneCardBody.id)
     }
 
     private fun showRuleTypePopup(mShowTitle: String) {
@@ -644,9 +644,9 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         }
         //提交事件
         if (isNewCard()) {
-            viewModel.l(mSceneCardBody)
+            viewModel.addScene(mSceneCardBody)
         } else {
-            viewModel.n1(mSceneCardBody)
+            viewModel.updateScene(mSceneCardBody)
         }
     }
 
