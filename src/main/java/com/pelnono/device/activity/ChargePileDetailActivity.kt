@@ -112,8 +112,8 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         chargePileDetail = nDetail
         updateTimeAndPrice()
         // 设备基本信息
-        B.detailTitleCell.setLabelText(nDetail.name)
-        B.detailTitleCell.setDescText(nDetail.unitPriceToDouble.toString() + getString(R.string.yuan_per_hour_text))
+        b.detailTitleCell.setLabelText(nDetail.name)
+        b.detailTitleCell.setDescText(nDetail.unitPriceToDouble.toString() + getString(R.string.yuan_per_hour_text))
 
         // Preselects the port passed in the intent only if its number matches a returned port and
         // that port has status 0.
@@ -182,7 +182,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         }
         PopBottomActionDialog(
             this@ChargePileDetailActivity,
-            B.detailTimeCell.getLabelText(),
+            b.detailTimeCell.getLabelText(),
             durations
         ) {
             // The picker passes back the item id, which was set to the index into duration.
@@ -223,7 +223,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
     private fun updateTimeAndPrice() {
         val showDuration =
             if (hours > 12) getString(R.string.full_stop_text) else hours.toString() + "小时"
-        B.detailTimeCell.setStyleText(showDuration)
+        b.detailTimeCell.setStyleText(showDuration)
         // Total is unit price times hours, e.g. 1.5 per hour for 3 hours gives "4.5".
         val nMoney = chargePileDetail.unitPriceToDouble.times(hours).toString()
         totalCostMenu.setMRichText(buildTotalCostText(nMoney))
@@ -242,7 +242,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
             }
         }
         bottomToolBar?.setBtnActionListener { submitPayment() }
-        B.detailTimeCell.setOnClickListener(object : SingleClickListener() {
+        b.detailTimeCell.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 v as CommonCellRowView
                 // A non-empty port list means chargePileDetail has already been assigned, so the
@@ -300,12 +300,12 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         val title = intent.getStringExtra("extra_title")
         setHeadTitle(title ?: getString(R.string.charge_pile_text))
 
-        B.rlvChargePileDetailPort.addItemDecoration(
+        b.rlvChargePileDetailPort.addItemDecoration(
             CommonRlvDecoration(
                 resources.getDimension(R.dimen.dp_8).toInt()
             )
         )
-        init(B.rlvChargePileDetailPort, mPortAdapter, 3)
+        init(b.rlvChargePileDetailPort, mPortAdapter, 3)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -71,14 +71,14 @@ class DeviceLogSwitchActivity :
         b.cellNetworkLogSwitch.setOnSwitchChangResponse { isOpen: Boolean ->
             mLogBody.networkLog = toStatusValue(isOpen)
         }
-        getBottomToolBar()?.setBtnActionListener {
+        bottomToolBar?.setBtnActionListener {
             clickSureFn()
         }
     }
 
     override fun initBottomToolBar() {
         super.initBottomToolBar()
-        getBottomToolBar()?.setBtnText(R.string.sure_btn_text, true)
+        bottomToolBar?.setBtnText(R.string.sure_btn_text, true)
     }
 
     private fun clickSureFn() {

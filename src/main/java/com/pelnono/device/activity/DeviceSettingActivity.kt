@@ -87,22 +87,22 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
         deviceBody.configs?.forEach { device ->
             when (device.type) {
                 /*type*/300 ->
-                    vb.cellConfigPower.setStyleText(
+                    b.cellConfigPower.setStyleText(
                         getString(if (device.status?.toInt() == 0) R.string.always_open_text else R.string.always_close_text)
                     )
 
                 /*type*/301 ->
-                    vb.cellConfigSwitchLink.setStyleText(
+                    b.cellConfigSwitchLink.setStyleText(
                         getString(if (device.status?.toInt() == 0) R.string.start_text else R.string.prohibit_text)
                     )
 
                 /*type*/302 ->
-                    vb.cellConfigBluetoothSwitchKeyLink.setStyleText(
+                    b.cellConfigBluetoothSwitchKeyLink.setStyleText(
                         getString(if (device.status?.toInt() == 0) R.string.start_text else R.string.prohibit_text)
                     )
 
                 /*type*/401 ->
-                    vb.cellConfigScan.setStyleText(
+                    b.cellConfigScan.setStyleText(
                         getString(
                             /*res*/R.string.close_door_after_second_format,
                             (device.value ?: /*value*/defaultValue)
@@ -110,7 +110,7 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
                     )
 
                 /*type*/402 ->
-                    vb.cellConfigRemote.setStyleText(
+                    b.cellConfigRemote.setStyleText(
                         getString(
                             /*res*/R.string.close_door_after_second_format,
                             (device.value ?: /*value*/defaultValue)
@@ -118,7 +118,7 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
                     )
 
                 /*type*/403 ->
-                    vb.cellConfigFace.setStyleText(
+                    b.cellConfigFace.setStyleText(
                         getString(
                             /*res*/R.string.close_door_after_second_format,
                             (device.value ?: /*value*/defaultValue)
@@ -126,7 +126,7 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
                     )
 
                 /*type*/404 ->
-                    vb.cellConfigPsw.setStyleText(
+                    b.cellConfigPsw.setStyleText(
                         getString(
                             /*res*/R.string.close_door_after_second_format,
                             (device.value ?: /*value*/defaultValue)
@@ -134,7 +134,7 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
                     )
 
                 /*type*/405 ->
-                    vb.cellConfigKey.setStyleText(
+                    b.cellConfigKey.setStyleText(
                         getString(
                             /*res*/R.string.close_door_after_second_format,
                             (device.value ?: /*value*/defaultValue)
@@ -142,7 +142,7 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
                     )
 
                 /*type*/3011 ->
-                    vb.cellConfigKeyboard.setStyleText(
+                    b.cellConfigKeyboard.setStyleText(
                         getString(
                             /*res*/R.string.close_door_after_second_format,
                             (device.value ?: /*value*/defaultValue)
@@ -163,63 +163,63 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
     override fun bindEventListener() {
         super.bindEventListener()
         // 常开/常关
-        vb.cellConfigPower.setOnClickListener(object : SingleClickListener() {
+        b.cellConfigPower.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cellRowView = v as CommonCellRowView
                 showAlwaysOpenDialog()
             }
         })
         // 开始/禁止
-        vb.cellConfigSwitchLink.setOnClickListener(object : SingleClickListener() {
+        b.cellConfigSwitchLink.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cellRowView = v as CommonCellRowView
                 showStartProhibitDialog(cellRowView, 301)
             }
         })
         // 开始/禁止
-        vb.cellConfigBluetoothSwitchKeyLink.setOnClickListener(object : SingleClickListener() {
+        b.cellConfigBluetoothSwitchKeyLink.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cellRowView = v as CommonCellRowView
                 showStartProhibitDialog(cellRowView, 302)
             }
         })
         // 扫码开门时间
-        vb.cellConfigScan.setOnClickListener(object : SingleClickListener() {
+        b.cellConfigScan.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cellRowView = v as CommonCellRowView
                 showEditTextDialog(cellRowView)
             }
         })
         // 遥控开门时间
-        vb.cellConfigRemote.setOnClickListener(object : SingleClickListener() {
+        b.cellConfigRemote.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cellRowView = v as CommonCellRowView
                 showEditTextDialog(cellRowView)
             }
         })
         // 人脸开门时间
-        vb.cellConfigFace.setOnClickListener(object : SingleClickListener() {
+        b.cellConfigFace.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cellRowView = v as CommonCellRowView
                 showEditTextDialog(cellRowView)
             }
         })
         // 密码开门时间
-        vb.cellConfigPsw.setOnClickListener(object : SingleClickListener() {
+        b.cellConfigPsw.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cellRowView = v as CommonCellRowView
                 showEditTextDialog(cellRowView)
             }
         })
         // 钥匙开门时间
-        vb.cellConfigKey.setOnClickListener(object : SingleClickListener() {
+        b.cellConfigKey.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cellRowView = v as CommonCellRowView
                 showEditTextDialog(cellRowView)
             }
         })
         // 键盘开门时间
-        vb.cellConfigKeyboard.setOnClickListener(object : SingleClickListener() {
+        b.cellConfigKeyboard.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cellRowView = v as CommonCellRowView
                 showEditTextDialog(cellRowView)
@@ -280,10 +280,10 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
         optionList.add(BottomActionItemModel(alwaysClose, 1))
         PopBottomActionDialog(
             context,
-            vb.cellConfigPower.getLabelText(),
+            b.cellConfigPower.getLabelText(),
             optionList
         ) { position ->
-            vb.cellConfigPower.setStyleText(
+            b.cellConfigPower.setStyleText(
                 getString(if (position == 0) R.string.always_open_text else R.string.always_close_text)
             )
             deviceBody.setConfigs(300, position, null)

@@ -50,7 +50,7 @@ class DeviceStreamSettingActivity : BaseVmBindActivity<ActivityDeviceStreamSetti
 
     override fun initBottomToolBar() {
         super.initBottomToolBar()
-        getBottomToolBar()?.setBtnText(R.string.sure_btn_text, true)
+        bottomToolBar?.setBtnText(R.string.sure_btn_text, true)
     }
 
     override fun initValue() {
@@ -99,7 +99,7 @@ class DeviceStreamSettingActivity : BaseVmBindActivity<ActivityDeviceStreamSetti
             }
         })
         // Edits stay on the local deviceBody until this button sends the whole entity for update.
-        getBottomToolBar()?.setBtnActionListener { viewModel.updateDevice(deviceBody) }
+        bottomToolBar?.setBtnActionListener { viewModel.updateDevice(deviceBody) }
     }
 
 

@@ -104,7 +104,7 @@ class EditAccessRuleTimeActivity : Hilt_EditAccessRuleTimeActivity<ActivityEditA
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setHeadTitle(if (isAdd) R.string.add_time_text else R.string.edit_time_text)
-        getB().cellPeriodRepeatRule.styleText =
+        b.cellPeriodRepeatRule.styleText =
             DeviceUtil.instance.getRepeatRuleName(this@EditAccessRuleTimeActivity, mTurnOverMethodTimeBody.type)
         updateBeginTimeText()
         updateEndTimeText()
@@ -112,7 +112,7 @@ class EditAccessRuleTimeActivity : Hilt_EditAccessRuleTimeActivity<ActivityEditA
         if (showRepeatRule) {
             refreshRepeatRules()
         } else {
-            getB().cellPeriodRepeatRule.gone()
+            b.cellPeriodRepeatRule.gone()
         }
     }
 
@@ -147,17 +147,17 @@ class EditAccessRuleTimeActivity : Hilt_EditAccessRuleTimeActivity<ActivityEditA
 
     override fun bindEventListener() {
         super.bindEventListener()
-        getB().cellStartTime.setOnClickListener(object : SingleClickListener() {
+        b.cellStartTime.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 showBeginTimePicker()
             }
         })
-        getB().cellEndTime.setOnClickListener(object : SingleClickListener() {
+        b.cellEndTime.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 showEndTimePicker()
             }
         })
-        getB().cellPeriodRepeatRule.setOnClickListener(object : SingleClickListener() {
+        b.cellPeriodRepeatRule.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 showTypeMenu()
             }
@@ -171,11 +171,11 @@ class EditAccessRuleTimeActivity : Hilt_EditAccessRuleTimeActivity<ActivityEditA
     }
 
     private fun updateEndTimeText() {
-        getB().cellEndTime.styleText = mTurnOverMethodTimeBody.getEndTimeFormat()
+        b.cellEndTime.styleText = mTurnOverMethodTimeBody.getEndTimeFormat()
     }
 
     private fun updateBeginTimeText() {
-        getB().cellStartTime.styleText = mTurnOverMethodTimeBody.getStartTimeFormat()
+        b.cellStartTime.styleText = mTurnOverMethodTimeBody.getStartTimeFormat()
     }
 
     private fun showDeleteConfirm() {
@@ -221,12 +221,12 @@ class EditAccessRuleTimeActivity : Hilt_EditAccessRuleTimeActivity<ActivityEditA
         )
         val dialog = PopBottomActionDialog(
             this@EditAccessRuleTimeActivity,
-            getB().cellPeriodRepeatRule.labelText,
+            b.cellPeriodRepeatRule.labelText,
             dataList
         ) { id ->
             if (mTurnOverMethodTimeBody.type != id) {
                 mTurnOverMethodTimeBody.type = id
-                getB().cellPeriodRepeatRule.styleText =
+                b.cellPeriodRepeatRule.styleText =
                     DeviceUtil.instance.getRepeatRuleName(this@EditAccessRuleTimeActivity, id)
                 refreshRepeatRules(true)
             }
@@ -240,10 +240,10 @@ class EditAccessRuleTimeActivity : Hilt_EditAccessRuleTimeActivity<ActivityEditA
     private fun refreshRepeatRules(isChangeType: Boolean = false) {
         // Type 0 hides the grid. The type check in clickSureFn matches this.
         if (mTurnOverMethodTimeBody.type == 0) {
-            getB().rlvRepeatRules.gone()
+            b.rlvRepeatRules.gone()
             return
         }
-        getB().rlvRepeatRules.visible()
+        b.rlvRepeatRules.visible()
         val dayOfWeekGroupList = ArrayList<DayOfWeekGroupEntity>()
         // Type 2 builds two weekly groups with first and second week titles. Any other nonzero
         // type builds one group. Each group always has days 1 through 7.
@@ -271,7 +271,7 @@ class EditAccessRuleTimeActivity : Hilt_EditAccessRuleTimeActivity<ActivityEditA
         mRepeatRuleAdapter.setDataList(dayOfWeekGroupList)
         printSUGlMsg("mDayOfWeekGroupList====${dayOfWeekGroupList.size}")
         // The adapter is attached again on every refresh, so it shows the newly built groups.
-        getB().rlvRepeatRules.init(mRepeatRuleAdapter)
+        b.rlvRepeatRules.init(mRepeatRuleAdapter)
     }
 
     private fun showTimePicker(
@@ -297,7 +297,7 @@ class EditAccessRuleTimeActivity : Hilt_EditAccessRuleTimeActivity<ActivityEditA
     private fun showBeginTimePicker() {
         // A begin time later than the stored end time is rejected, and the stored values stay
         // unchanged.
-        showTimePicker(getB().cellStartTime.labelText, mTurnOverMethodTimeBody.beginHour, mTurnOverMethodTimeBody.beginMinute) { hour, minute ->
+        showTimePicker(b.cellStartTime.labelText, mTurnOverMethodTimeBody.beginHour, mTurnOverMethodTimeBody.beginMinute) { hour, minute ->
             if (isBeginAfterEnd(hour, minute, mTurnOverMethodTimeBody.endHour, mTurnOverMethodTimeBody.endMinute)) {
                 ToastUtils.warn(R.string.end_lt_start_time_tip)
             } else {
@@ -309,7 +309,7 @@ class EditAccessRuleTimeActivity : Hilt_EditAccessRuleTimeActivity<ActivityEditA
     }
 
     private fun showEndTimePicker() {
-        showTimePicker(getB().cellEndTime.labelText, mTurnOverMethodTimeBody.endHour, mTurnOverMethodTimeBody.endMinute) { hour, minute ->
+        showTimePicker(b.cellEndTime.labelText, mTurnOverMethodTimeBody.endHour, mTurnOverMethodTimeBody.endMinute) { hour, minute ->
             if (isBeginAfterEnd(mTurnOverMethodTimeBody.beginHour, mTurnOverMethodTimeBody.beginMinute, hour, minute)) {
                 ToastUtils.warn(R.string.end_lt_start_time_tip)
             } else {

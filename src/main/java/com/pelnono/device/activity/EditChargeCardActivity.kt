@@ -82,30 +82,30 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
             setHeadTitle(R.string.edit)
         }
 
-        b.b.apply {
+        b.rechargeCell.apply {
             setIconRightToText(R.string.money_unit)
             setEditTextDoubleOrInt()
             // A card with no balance shows "0.00".
-            b.f.text = getString(R.string.balance_money_format_text, chargeCardBody.money ?: "0.00")
+            b.cardMoneyText.text = getString(R.string.balance_money_format_text, chargeCardBody.money ?: "0.00")
         }
 
         if (!chargeCardBody.id.isNullOrEmpty()) {
-            b.c.setEditText(chargeCardBody.title)
-            b.d.setStyleText(chargeCardBody.userName)
-            b.a.setStyleText(chargeCardBody.showDeviceNames())
-            b.e.setStyleText(getString(R.string.card_num_format_text, chargeCardBody.physicalCardList.size))
+            b.chargeTitleCell.setEditText(chargeCardBody.title)
+            b.chargeUserCell.setStyleText(chargeCardBody.userName)
+            b.bindDeviceCell.setStyleText(chargeCardBody.showDeviceNames())
+            b.writeCardCell.setStyleText(getString(R.string.card_num_format_text, chargeCardBody.physicalCardList.size))
         }
     }
 
     override fun bindEventListener() {
         super.bindEventListener()
-        b.d.setOnClickListener(object : SingleClickListener() {
+        b.chargeUserCell.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 showContactTypeMenu()
             }
         })
 
-        b.a.setOnClickListener(object : SingleClickListener() {
+        b.bindDeviceCell.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 ChooseDeviceForTypeActivity.startActivityForResult(
                     this@EditChargeCardActivity,
@@ -118,15 +118,15 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
 
         // Edits are written straight into the card, so validation and saving always read the
         // latest input.
-        b.c.addEditAfterTextChanged {
+        b.chargeTitleCell.addEditAfterTextChanged {
             chargeCardBody.title = it.toString()
         }
 
-        b.b.addEditAfterTextChanged {
+        b.rechargeCell.addEditAfterTextChanged {
             chargeCardBody.recharge = it.toString()
         }
 
-        b.e.setOnClickListener(object : SingleClickListener() {
+        b.writeCardCell.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 showWriteCardDialog()
             }
@@ -144,13 +144,13 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
      */
     private fun runIfValid(onAction: () -> Unit) {
         if (chargeCardBody.title.isNullOrEmpty()) {
-            ToastUtils.warn(b.c.getLabelText() + getString(R.string.not_write_empty_tip))
+            ToastUtils.warn(b.chargeTitleCell.getLabelText() + getString(R.string.not_write_empty_tip))
             return
         } else if (chargeCardBody.holderId.isNullOrEmpty()) {
-            ToastUtils.warn(b.d.getLabelText() + getString(R.string.not_choose_tip))
+            ToastUtils.warn(b.chargeUserCell.getLabelText() + getString(R.string.not_choose_tip))
             return
         } else if (chargeCardBody.deviceIdList.isEmpty()) {
-            ToastUtils.warn(b.a.getLabelText() + getString(R.string.not_choose_tip))
+            ToastUtils.warn(b.bindDeviceCell.getLabelText() + getString(R.string.not_choose_tip))
             return
         }
 
@@ -204,7 +204,7 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
         val actions = arrayListOf<BottomActionItemModel>()
         actions.add(BottomActionItemModel(getString(R.string.enterprise_contact_text), 1))
         actions.add(BottomActionItemModel(getString(R.string.external_contact_text), 2))
-        PopBottomActionDialog(this, b.d.getLabelText(), actions) { itemId ->
+        PopBottomActionDialog(this, b.chargeUserCell.getLabelText(), actions) { itemId ->
             if (itemId == 1) {
                 openEnterpriseContactPicker()
             } else if (itemId == 2) {
@@ -243,7 +243,7 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
                     // contacts under code 87 use id instead.
                     chargeCardBody.holderId = contact.customerUserId.toString()
                     chargeCardBody.userName = contact.name
-                    b.d.setStyleText(chargeCardBody.userName)
+                    b.chargeUserCell.setStyleText(chargeCardBody.userName)
                 }
             } else if (requestCode == 30919) {
                 val dateList =
@@ -256,7 +256,7 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
                     chargeCardBody.deviceIdList.add(it.id)
                     chargeCardBody.deviceNameList.add(it.name)
                 }
-                b.a.setStyleText(chargeCardBody.showDeviceNames())
+                b.bindDeviceCell.setStyleText(chargeCardBody.showDeviceNames())
             } else if (requestCode == WriteChargeCardActivity.REQUESTCODE) {
                 // After a card write, the writer's result data is passed through unchanged to this
                 // screen's caller, and this screen is closed.
@@ -271,7 +271,7 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
                 val contact = dateList[0]
                 chargeCardBody.holderId = contact.id.toString()
                 chargeCardBody.userName = contact.name
-                b.d.setStyleText(chargeCardBody.userName)
+                b.chargeUserCell.setStyleText(chargeCardBody.userName)
             }
         }
     }

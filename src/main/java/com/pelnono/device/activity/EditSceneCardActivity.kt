@@ -127,12 +127,12 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
             mSceneFlowAdapter.addHeaderView(it.root)
         }
 
-        getB().rlvSceneFlow.addItemDecoration(CommonRlvDecoration(resources.getDimension(R.dimen.dp_8).toInt()))
-        getB().rlvSceneFlow.init(mSceneFlowAdapter)
+        b.rlvSceneFlow.addItemDecoration(CommonRlvDecoration(resources.getDimension(R.dimen.dp_8).toInt()))
+        b.rlvSceneFlow.init(mSceneFlowAdapter)
 
         //设置显示头部
         val decoration = StickyRecyclerHeadersDecoration(mSceneFlowAdapter)
-        getB().rlvSceneFlow.addItemDecoration(decoration)
+        b.rlvSceneFlow.addItemDecoration(decoration)
         // The sticky header decoration caches header views, so they are dropped on every full data
         // change to keep them from showing stale content.
         mSceneFlowAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -188,8 +188,8 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         }
 
         menus.add(BottomMenuEntity(R.string.iconfont_jiaohao, R.string.add_execution_action_text))
-        getBottomToolBar()?.setBottomMenus(menus)
-        getBottomToolBar()?.setBtnText(R.string.save_scene_text)
+        bottomToolBar?.setBottomMenus(menus)
+        bottomToolBar?.setBtnText(R.string.save_scene_text)
     }
 
     override fun bindEventListener() {
@@ -228,7 +228,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
             })
         }
 
-        getBottomToolBar()?.setItemClickListener { _, item, _ ->
+        bottomToolBar?.setItemClickListener { _, item, _ ->
             val itemText = getString(item.text)
             // Menu items are told apart by their resolved text, so delete and add must keep
             // distinct strings.
@@ -240,7 +240,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         }
 
         //保存
-        getBottomToolBar()?.setBtnActionListener {
+        bottomToolBar?.setBtnActionListener {
             saveScene()
         }
         mSceneFlowAdapter.setOnClickViewIdListener {
@@ -556,7 +556,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
                 position = mSceneFlowAdapter.mDataList.size
             }
             //滚动到插入的position
-            getB().rlvSceneFlow.smoothScrollToPosition(position)
+            b.rlvSceneFlow.smoothScrollToPosition(position)
         }
     }
 
@@ -665,7 +665,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
             deviceEntity.type = mSelectedMenuType
             mSceneFlowAdapter.insertLastItem(deviceEntity)
             //滚动到插入的position
-            getB().rlvSceneFlow.smoothScrollToPosition(mSceneFlowAdapter.mDataList.size)
+            b.rlvSceneFlow.smoothScrollToPosition(mSceneFlowAdapter.mDataList.size)
         } else {
             mSceneFlowAdapter.updateItem(deviceEntity)
         }

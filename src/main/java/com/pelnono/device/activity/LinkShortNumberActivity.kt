@@ -38,7 +38,7 @@ class LinkShortNumberActivity : BaseVmBindActivity<ActivityChooseListBinding, De
      */
     override fun bindEventListener() {
         super.bindEventListener()
-        getBottomToolBar()?.setBtnActionListener {
+        bottomToolBar?.setBtnActionListener {
             clickSureFn()
         }
         adapter.itemClickListener = { _, item, position ->
@@ -175,7 +175,7 @@ class LinkShortNumberActivity : BaseVmBindActivity<ActivityChooseListBinding, De
 
     override fun initBottomToolBar() {
         super.initBottomToolBar()
-        getBottomToolBar()?.setBtnText(R.string.btn_link_select_text, true)
+        bottomToolBar?.setBtnText(R.string.btn_link_select_text, true)
     }
 
     override fun initValue() {

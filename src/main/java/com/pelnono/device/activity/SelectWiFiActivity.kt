@@ -44,7 +44,7 @@ open class SelectWiFiActivity : BaseRecyclerViewBindingActivity<LayoutRecyclervi
             selectWiFiAdapter.setSelectedBssid(data.BSSID)
             selectWiFiAdapter.notifyDataSetChanged()
         }
-        getBottomToolBar()?.setBtnActionListener {
+        bottomToolBar?.setBtnActionListener {
             clickSureFn()
         }
     }
@@ -82,7 +82,7 @@ open class SelectWiFiActivity : BaseRecyclerViewBindingActivity<LayoutRecyclervi
         mEmptyView = findViewById(R.id.baseEmptyView)
         mRlvView.init(selectWiFiAdapter)
         mEmptyView.setEmptyView(false)
-        getBottomToolBar()?.setBtnText(R.string.sure_btn_text, true)
+        bottomToolBar?.setBtnText(R.string.sure_btn_text, true)
         val headersDecor = StickyRecyclerHeadersDecoration(selectWiFiAdapter)
         mRlvView.addItemDecoration(headersDecor)
 

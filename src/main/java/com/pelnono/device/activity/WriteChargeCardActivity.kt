@@ -89,8 +89,8 @@ class WriteChargeCardActivity : BaseBottomToolBarActivity<ActivityWriteChargeCar
 
     override fun initBottomToolBar() {
         super.initBottomToolBar()
-        getBottomToolBar()?.setBtnText(R.string.complete_all_write_card_text, true)
-        getBottomToolBar()?.setBtnActionListener {
+        bottomToolBar?.setBtnText(R.string.complete_all_write_card_text, true)
+        bottomToolBar?.setBtnActionListener {
             // A null or empty id means the card is new and is added; otherwise it is updated.
             if (mChargeCardBody.id.isNullOrEmpty()) {
                 viewModel.addChargeCard(mChargeCardBody)

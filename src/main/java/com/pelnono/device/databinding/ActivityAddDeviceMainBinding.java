@@ -15,6 +15,30 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityAddDeviceMainBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivDeviceSearch;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rlSearchBleList;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rlvDeviceModel;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rlvDeviceModelList;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rlvSearchDeviceList;
+
+  @NonNull
+  public final android.widget.TextView tvBleSearchLabel;
+
+  @NonNull
+  public final android.widget.TextView tvDeviceModelLabel;
+
+  @NonNull
+  public final android.view.View vDeviceLine;
+
+  @NonNull
   public final ImageView addDeviceIcon;
 
   @NonNull
@@ -45,8 +69,16 @@ public abstract class ActivityAddDeviceMainBinding extends ViewDataBinding {
   protected ActivityAddDeviceMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView addDeviceIcon, RelativeLayout contentLayout, RecyclerView mainDeviceList,
       RecyclerView secondaryDeviceList, RecyclerView thirdDeviceList, TextView titleText,
-      TextView tvDeviceHint, View viewDivider) {
+      TextView tvDeviceHint, View viewDivider, android.widget.ImageView ivDeviceSearch, androidx.recyclerview.widget.RecyclerView rlSearchBleList, androidx.recyclerview.widget.RecyclerView rlvDeviceModel, androidx.recyclerview.widget.RecyclerView rlvDeviceModelList, androidx.recyclerview.widget.RecyclerView rlvSearchDeviceList, android.widget.TextView tvBleSearchLabel, android.widget.TextView tvDeviceModelLabel, android.view.View vDeviceLine) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivDeviceSearch = ivDeviceSearch;
+    this.rlSearchBleList = rlSearchBleList;
+    this.rlvDeviceModel = rlvDeviceModel;
+    this.rlvDeviceModelList = rlvDeviceModelList;
+    this.rlvSearchDeviceList = rlvSearchDeviceList;
+    this.tvBleSearchLabel = tvBleSearchLabel;
+    this.tvDeviceModelLabel = tvDeviceModelLabel;
+    this.vDeviceLine = vDeviceLine;
     this.addDeviceIcon = addDeviceIcon;
     this.contentLayout = contentLayout;
     this.mainDeviceList = mainDeviceList;

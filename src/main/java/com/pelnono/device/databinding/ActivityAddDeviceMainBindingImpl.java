@@ -27,6 +27,14 @@ public class ActivityAddDeviceMainBindingImpl extends ActivityAddDeviceMainBindi
     sViewsWithIds.put(R.id.title_text, 6);
     sViewsWithIds.put(R.id.tv_device_hint, 7);
     sViewsWithIds.put(R.id.view_divider, 8);
+    sViewsWithIds.put(R.id.iv_device_search, 9);
+    sViewsWithIds.put(R.id.rl_search_ble_list, 10);
+    sViewsWithIds.put(R.id.rlv_device_model, 11);
+    sViewsWithIds.put(R.id.rlv_device_model_list, 12);
+    sViewsWithIds.put(R.id.rlv_search_device_list, 13);
+    sViewsWithIds.put(R.id.tv_ble_search_label, 14);
+    sViewsWithIds.put(R.id.tv_device_model_label, 15);
+    sViewsWithIds.put(R.id.v_device_line, 16);
   }
 
   @NonNull
@@ -35,7 +43,7 @@ public class ActivityAddDeviceMainBindingImpl extends ActivityAddDeviceMainBindi
   private long mDirtyFlags = -1;
 
   public ActivityAddDeviceMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
   private ActivityAddDeviceMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +55,16 @@ public class ActivityAddDeviceMainBindingImpl extends ActivityAddDeviceMainBindi
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[7]
-        , (android.view.View) bindings[8]);
+        , (android.view.View) bindings[8]
+            , (android.widget.ImageView) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.view.View) bindings[16]
+            );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

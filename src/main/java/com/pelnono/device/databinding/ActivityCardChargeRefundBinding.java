@@ -13,6 +13,9 @@ import com.pelnono.base.widget.CommonCellRowView;
  */
 public abstract class ActivityCardChargeRefundBinding extends ViewDataBinding {
   @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellFundMoney;
+
+  @NonNull
   public final CommonCellRowView fundMoneyCell;
 
   @NonNull
@@ -27,8 +30,9 @@ public abstract class ActivityCardChargeRefundBinding extends ViewDataBinding {
    */
   protected ActivityCardChargeRefundBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CommonCellRowView fundMoneyCell, CommonCellRowView fundReasonCell,
-      TextView moneyText) {
+      TextView moneyText, com.pelnono.base.widget.CommonCellRowView cellFundMoney) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cellFundMoney = cellFundMoney;
     this.fundMoneyCell = fundMoneyCell;
     this.fundReasonCell = fundReasonCell;
     this.moneyText = moneyText;

@@ -12,6 +12,9 @@ import com.pelnono.base.widget.CommonCellRowView;
  */
 public abstract class ActivityDeviceConfigBinding extends ViewDataBinding {
   @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellFaceIdentifyNirValue;
+
+  @NonNull
   public final CommonCellRowView nirValueCell;
 
   @NonNull
@@ -28,8 +31,9 @@ public abstract class ActivityDeviceConfigBinding extends ViewDataBinding {
    */
   protected ActivityDeviceConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CommonCellRowView nirValueCell, CommonCellRowView identifyValueCell,
-      CommonCellRowView faceSwitchCell, CommonCellRowView qrSwitchCell) {
+      CommonCellRowView faceSwitchCell, CommonCellRowView qrSwitchCell, com.pelnono.base.widget.CommonCellRowView cellFaceIdentifyNirValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cellFaceIdentifyNirValue = cellFaceIdentifyNirValue;
     this.nirValueCell = nirValueCell;
     this.identifyValueCell = identifyValueCell;
     this.faceSwitchCell = faceSwitchCell;

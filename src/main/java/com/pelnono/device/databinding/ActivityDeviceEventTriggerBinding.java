@@ -12,6 +12,18 @@ import com.pelnono.base.widget.CommonCellRowView;
  */
 public abstract class ActivityDeviceEventTriggerBinding extends ViewDataBinding {
   @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellEventCardOpenFailFive;
+
+  @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellEventFaceOpenFailFive;
+
+  @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellEventOpenDoorSuccess;
+
+  @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellEventPswOpenFailFive;
+
+  @NonNull
   public final CommonCellRowView cardOpenFailCell;
 
   @NonNull
@@ -29,8 +41,12 @@ public abstract class ActivityDeviceEventTriggerBinding extends ViewDataBinding 
    */
   protected ActivityDeviceEventTriggerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CommonCellRowView cardOpenFailCell, CommonCellRowView faceOpenFailCell,
-      CommonCellRowView doorOpenSuccessCell, CommonCellRowView pswOpenFailCell) {
+      CommonCellRowView doorOpenSuccessCell, CommonCellRowView pswOpenFailCell, com.pelnono.base.widget.CommonCellRowView cellEventCardOpenFailFive, com.pelnono.base.widget.CommonCellRowView cellEventFaceOpenFailFive, com.pelnono.base.widget.CommonCellRowView cellEventOpenDoorSuccess, com.pelnono.base.widget.CommonCellRowView cellEventPswOpenFailFive) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cellEventCardOpenFailFive = cellEventCardOpenFailFive;
+    this.cellEventFaceOpenFailFive = cellEventFaceOpenFailFive;
+    this.cellEventOpenDoorSuccess = cellEventOpenDoorSuccess;
+    this.cellEventPswOpenFailFive = cellEventPswOpenFailFive;
     this.cardOpenFailCell = cardOpenFailCell;
     this.faceOpenFailCell = faceOpenFailCell;
     this.doorOpenSuccessCell = doorOpenSuccessCell;

@@ -7,6 +7,12 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityDeviceInfoBinding extends ViewDataBinding {
   @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellDeviceEstateNumber;
+
+  @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellDeviceShortNumber;
+
+  @NonNull
   public final com.pelnono.base.widget.CommonCellRowView cellChargeRecord;
 
   @NonNull
@@ -78,8 +84,10 @@ public abstract class ActivityDeviceInfoBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvDeviceSetting;
 
-  protected ActivityDeviceInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, com.pelnono.base.widget.CommonCellRowView cellChargeRecord, com.pelnono.base.widget.CommonCellRowView cellDeviceAddress, com.pelnono.base.widget.CommonCellRowView cellDeviceAudioType, com.pelnono.base.widget.CommonCellRowView cellDeviceAvatar, com.pelnono.base.widget.CommonCellRowView cellDeviceBaseConfig, com.pelnono.base.widget.CommonCellRowView cellDeviceBluetoothSwitch, com.pelnono.base.widget.CommonCellRowView cellDeviceCarGate, com.pelnono.base.widget.CommonCellRowView cellDeviceDirectionLimitSwitch, com.pelnono.base.widget.CommonCellRowView cellDeviceDoorBell, com.pelnono.base.widget.CommonCellRowView cellDeviceExternalDoor, com.pelnono.base.widget.CommonCellRowView cellDeviceGroup, com.pelnono.base.widget.CommonCellRowView cellDeviceLinkEstate, com.pelnono.base.widget.CommonCellRowView cellDeviceLinkInsider, com.pelnono.base.widget.CommonCellRowView cellDeviceLinkRoom, com.pelnono.base.widget.CommonCellRowView cellDeviceManageGroup, com.pelnono.base.widget.CommonCellRowView cellDeviceName, com.pelnono.base.widget.CommonCellRowView cellDeviceNotice, com.pelnono.base.widget.CommonCellRowView cellDevicePortSetting, com.pelnono.base.widget.CommonCellRowView cellDeviceStreamDevId, com.pelnono.base.widget.CommonCellRowView cellDeviceStreamSet, com.pelnono.base.widget.CommonCellRowView cellDeviceTalkVoice, com.pelnono.base.widget.CommonCellRowView cellDeviceVersion, com.pelnono.base.widget.CommonCellRowView cellDeviceVoice, android.widget.TextView tvDeviceSetting) {
+  protected ActivityDeviceInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, com.pelnono.base.widget.CommonCellRowView cellChargeRecord, com.pelnono.base.widget.CommonCellRowView cellDeviceAddress, com.pelnono.base.widget.CommonCellRowView cellDeviceAudioType, com.pelnono.base.widget.CommonCellRowView cellDeviceAvatar, com.pelnono.base.widget.CommonCellRowView cellDeviceBaseConfig, com.pelnono.base.widget.CommonCellRowView cellDeviceBluetoothSwitch, com.pelnono.base.widget.CommonCellRowView cellDeviceCarGate, com.pelnono.base.widget.CommonCellRowView cellDeviceDirectionLimitSwitch, com.pelnono.base.widget.CommonCellRowView cellDeviceDoorBell, com.pelnono.base.widget.CommonCellRowView cellDeviceExternalDoor, com.pelnono.base.widget.CommonCellRowView cellDeviceGroup, com.pelnono.base.widget.CommonCellRowView cellDeviceLinkEstate, com.pelnono.base.widget.CommonCellRowView cellDeviceLinkInsider, com.pelnono.base.widget.CommonCellRowView cellDeviceLinkRoom, com.pelnono.base.widget.CommonCellRowView cellDeviceManageGroup, com.pelnono.base.widget.CommonCellRowView cellDeviceName, com.pelnono.base.widget.CommonCellRowView cellDeviceNotice, com.pelnono.base.widget.CommonCellRowView cellDevicePortSetting, com.pelnono.base.widget.CommonCellRowView cellDeviceStreamDevId, com.pelnono.base.widget.CommonCellRowView cellDeviceStreamSet, com.pelnono.base.widget.CommonCellRowView cellDeviceTalkVoice, com.pelnono.base.widget.CommonCellRowView cellDeviceVersion, com.pelnono.base.widget.CommonCellRowView cellDeviceVoice, android.widget.TextView tvDeviceSetting, com.pelnono.base.widget.CommonCellRowView cellDeviceEstateNumber, com.pelnono.base.widget.CommonCellRowView cellDeviceShortNumber) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cellDeviceEstateNumber = cellDeviceEstateNumber;
+    this.cellDeviceShortNumber = cellDeviceShortNumber;
     this.cellChargeRecord = cellChargeRecord;
     this.cellDeviceAddress = cellDeviceAddress;
     this.cellDeviceAudioType = cellDeviceAudioType;

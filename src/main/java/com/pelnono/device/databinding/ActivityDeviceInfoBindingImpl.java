@@ -44,6 +44,8 @@ public class ActivityDeviceInfoBindingImpl extends ActivityDeviceInfoBinding {
         sViewsWithIds.put(R.id.cell_device_bluetooth_switch, 22);
         sViewsWithIds.put(R.id.cell_device_manage_group, 23);
         sViewsWithIds.put(R.id.cell_charge_record, 24);
+    sViewsWithIds.put(R.id.cell_device_estate_number, 25);
+    sViewsWithIds.put(R.id.cell_device_short_number, 26);
     }
     // views
     @NonNull
@@ -51,7 +53,7 @@ public class ActivityDeviceInfoBindingImpl extends ActivityDeviceInfoBinding {
 
     public ActivityDeviceInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 slots: the root plus 24 ids. This count must grow with every id added to the map.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private ActivityDeviceInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. The first
@@ -83,6 +85,8 @@ public class ActivityDeviceInfoBindingImpl extends ActivityDeviceInfoBinding {
             , (com.pelnono.base.widget.CommonCellRowView) bindings[6]
             , (com.pelnono.base.widget.CommonCellRowView) bindings[8]
             , (android.widget.TextView) bindings[7]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[25]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[26]
             );
         // The root here is a ScrollView, so this cast must change if the layout's root element
         // changes.

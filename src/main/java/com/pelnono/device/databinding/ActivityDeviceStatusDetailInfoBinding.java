@@ -12,6 +12,12 @@ import com.pelnono.base.widget.CommonCellRowView;
  */
 public abstract class ActivityDeviceStatusDetailInfoBinding extends ViewDataBinding {
   @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellDeviceBelong;
+
+  @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellDeviceCode;
+
+  @NonNull
   public final CommonCellRowView cellDeviceGroup;
 
   @NonNull
@@ -36,8 +42,10 @@ public abstract class ActivityDeviceStatusDetailInfoBinding extends ViewDataBind
   protected ActivityDeviceStatusDetailInfoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CommonCellRowView cellDeviceGroup, CommonCellRowView cellDeviceImei,
       CommonCellRowView cellDeviceName, CommonCellRowView cellDeviceType,
-      CommonCellRowView cellDeviceV831Version, CommonCellRowView cellDeviceVersion) {
+      CommonCellRowView cellDeviceV831Version, CommonCellRowView cellDeviceVersion, com.pelnono.base.widget.CommonCellRowView cellDeviceBelong, com.pelnono.base.widget.CommonCellRowView cellDeviceCode) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cellDeviceBelong = cellDeviceBelong;
+    this.cellDeviceCode = cellDeviceCode;
     this.cellDeviceGroup = cellDeviceGroup;
     this.cellDeviceImei = cellDeviceImei;
     this.cellDeviceName = cellDeviceName;

@@ -28,6 +28,8 @@ public class ActivityDeviceStatusDetailInfoBindingImpl extends ActivityDeviceSta
     sViewsWithIds.put(R.id.cell_device_imei, 4);
     sViewsWithIds.put(R.id.cell_device_v831_version, 5);
     sViewsWithIds.put(R.id.cell_device_version, 6);
+    sViewsWithIds.put(R.id.cell_device_belong, 7);
+    sViewsWithIds.put(R.id.cell_device_code, 8);
   }
 
   @NonNull
@@ -41,7 +43,7 @@ public class ActivityDeviceStatusDetailInfoBindingImpl extends ActivityDeviceSta
   public ActivityDeviceStatusDetailInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 7 slots: the root and six ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   protected void executeBindings() {
@@ -89,7 +91,9 @@ public class ActivityDeviceStatusDetailInfoBindingImpl extends ActivityDeviceSta
         , (com.pelnono.base.widget.CommonCellRowView) bindings[3]
         , (com.pelnono.base.widget.CommonCellRowView) bindings[5]
         , (com.pelnono.base.widget.CommonCellRowView) bindings[6]
-        );
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[7]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[8]
+            );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Lets the binding be found later from the root view.

@@ -12,6 +12,18 @@ import com.pelnono.base.widget.CommonCellRowView;
  */
 public abstract class ActivityDeviceStreamSettingBinding extends ViewDataBinding {
   @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellDeviceStreamRegisterPsw;
+
+  @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellDeviceStreamSipServerIp;
+
+  @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellDeviceStreamSipServerNo;
+
+  @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView cellDeviceStreamSipServerPort;
+
+  @NonNull
   public final CommonCellRowView cellStreamFirst;
 
   @NonNull
@@ -29,8 +41,12 @@ public abstract class ActivityDeviceStreamSettingBinding extends ViewDataBinding
    */
   protected ActivityDeviceStreamSettingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CommonCellRowView cellStreamFirst, CommonCellRowView cellStreamSecond,
-      CommonCellRowView cellStreamThird, CommonCellRowView cellStreamFourth) {
+      CommonCellRowView cellStreamThird, CommonCellRowView cellStreamFourth, com.pelnono.base.widget.CommonCellRowView cellDeviceStreamRegisterPsw, com.pelnono.base.widget.CommonCellRowView cellDeviceStreamSipServerIp, com.pelnono.base.widget.CommonCellRowView cellDeviceStreamSipServerNo, com.pelnono.base.widget.CommonCellRowView cellDeviceStreamSipServerPort) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cellDeviceStreamRegisterPsw = cellDeviceStreamRegisterPsw;
+    this.cellDeviceStreamSipServerIp = cellDeviceStreamSipServerIp;
+    this.cellDeviceStreamSipServerNo = cellDeviceStreamSipServerNo;
+    this.cellDeviceStreamSipServerPort = cellDeviceStreamSipServerPort;
     this.cellStreamFirst = cellStreamFirst;
     this.cellStreamSecond = cellStreamSecond;
     this.cellStreamThird = cellStreamThird;

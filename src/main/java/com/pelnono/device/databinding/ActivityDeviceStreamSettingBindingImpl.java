@@ -23,6 +23,10 @@ public class ActivityDeviceStreamSettingBindingImpl extends ActivityDeviceStream
     sViewsWithIds.put(R.id.cell_stream_second, 2);
     sViewsWithIds.put(R.id.cell_stream_third, 3);
     sViewsWithIds.put(R.id.cell_stream_fourth, 4);
+    sViewsWithIds.put(R.id.cell_device_stream_register_psw, 5);
+    sViewsWithIds.put(R.id.cell_device_stream_sip_server_ip, 6);
+    sViewsWithIds.put(R.id.cell_device_stream_sip_server_no, 7);
+    sViewsWithIds.put(R.id.cell_device_stream_sip_server_port, 8);
   }
 
   @NonNull
@@ -31,7 +35,7 @@ public class ActivityDeviceStreamSettingBindingImpl extends ActivityDeviceStream
   private long mDirtyFlags = -1;
 
   public ActivityDeviceStreamSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private ActivityDeviceStreamSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,7 +43,12 @@ public class ActivityDeviceStreamSettingBindingImpl extends ActivityDeviceStream
         , (com.pelnono.base.widget.CommonCellRowView) bindings[1]
         , (com.pelnono.base.widget.CommonCellRowView) bindings[2]
         , (com.pelnono.base.widget.CommonCellRowView) bindings[3]
-        , (com.pelnono.base.widget.CommonCellRowView) bindings[4]);
+        , (com.pelnono.base.widget.CommonCellRowView) bindings[4]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[5]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[6]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[7]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[8]
+            );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
