@@ -56,7 +56,6 @@ class MenuEntity : SectionModel, Serializable {
     /**
      * Null for rows built with the menu item constructor, which never sets sectionTitle.
      */
-    override fun getSection(): String? {
-        return sectionTitle
-    }
+    override val section: String?
+        get() = sectionTitle
 }
