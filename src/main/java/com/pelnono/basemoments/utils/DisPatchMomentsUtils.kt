@@ -549,7 +549,7 @@ class DisPatchMomentsUtils {
         Luban.with(App.instance.baseContext)
             .load(file)
             .ignoreBy(100)
-            .setCompressListener(object : OnCompressListener {
+            .setCompressListener(object : OnCompressListener<Any> {
                 override fun onStart() {
                 }
 

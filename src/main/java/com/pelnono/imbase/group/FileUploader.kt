@@ -581,7 +581,7 @@ class FileUploader private constructor() {
         Luban.with(App.instance.baseContext)
                 .load(file)
                 .ignoreBy(100)
-                .setCompressListener(object : OnCompressListener {
+                .setCompressListener(object : OnCompressListener<File> {
                     @SuppressLint("CheckResult")
                     override fun onSuccess(list: List<File>) {
                         // An empty result list means the uncompressed JPEG is uploaded as is.

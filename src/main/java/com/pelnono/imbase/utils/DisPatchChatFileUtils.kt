@@ -203,7 +203,7 @@ class DisPatchChatFileUtils {
         Luban.with(App.instance.baseContext)
             .load(file)
             .ignoreBy(100)
-            .setCompressListener(object : OnCompressListener {
+            .setCompressListener(object : OnCompressListener<File> {
                 override fun onStart() {}
 
                 @SuppressLint("CheckResult")
