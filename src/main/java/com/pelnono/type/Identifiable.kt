@@ -1,6 +1,8 @@
 package com.pelnono.type
 
-/** A mini app, installed or built in, known by its name. */
+/**
+ * An app or mini app shown on the workbench and in the message list, known by its name.
+ */
 interface Identifiable {
     fun getMiniAppName(): String
 }
