@@ -10,7 +10,7 @@ import com.pelnono.model.MenuModel
 import com.pelnono.thirdlib.R
 import com.pelnono.thirdlib.kaluadapter.BaseCommonSectionAdapter
 import com.pelnono.thirdlib.kaluadapter.holder.RecyclerHolder
-import lib.logging.core.Logger
+import com.yh.app_core.log.Logger
 
 class MenuGridAdapter(private val context: Context,
                       private val menuModelList: List<MenuModel>,

@@ -14,7 +14,7 @@ import com.pelnono.model.MenuModel
 import com.pelnono.thirdlib.R
 import com.pelnono.thirdlib.kaluadapter.decoration.SpaceDecoration
 import com.pelnono.thirdlib.kaluadapter.manager.CrashGridLayoutManager
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 class PopGridGroupMenu(
     context: Context,
@@ -57,7 +57,7 @@ class PopGridGroupMenu(
      * 设置监听
      */
     override fun initEvent() {
-        a.a("initEvent")
+        Logger.log("initEvent")
     }
 
     /**
@@ -77,7 +77,7 @@ class PopGridGroupMenu(
     }
 
     override fun onClick(v: View?) {
-        a.a("grid onClick")
+        Logger.log("grid onClick")
     }
 
     /**

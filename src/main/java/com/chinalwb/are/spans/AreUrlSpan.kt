@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.pelnono.base.App
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.listener.CommonCallBack
-import com.pelnono.base.LinkNavigator
+import com.pelnono.base.RouteNavigator
 import com.pelnono.base.widget.PopCommonConfirmDialog
 import com.pelnono.media.R
 import org.greenrobot.eventbus.EventBus
@@ -64,20 +64,20 @@ class AreUrlSpan protected constructor() : URLSpan(null as String?), SpanClickab
         if (widget.tag != tagValue) {
             if (url.startsWith(routePrefix)) {
                 // replace strips every occurrence of the prefix, not just the leading one.
-                LinkNavigator.instance.openMomentsDetail(url.replace(routePrefix,""))
+                RouteNavigator.openMomentsDetail(url.replace(routePrefix,""))
             } else if (url.startsWith( pagePrefix)) {
-                EventBus.getDefault().b(EditorEvent(4))
+                EventBus.getDefault().post(EditorEvent(4))
             } else if (url.startsWith( mediaPrefix)) {
-                EventBus.getDefault().b(EditorEvent(5))
+                EventBus.getDefault().post(EditorEvent(5))
             } else if(url.startsWith( idPrefix)) {
                 // toLong throws NumberFormatException if what remains after the id prefix is not a
                 // number.
                 val value: Long = (url.replace(idPrefix,"")).toLong()
-                EventBus.getDefault().b(EditorEvent(2,value))
+                EventBus.getDefault().post(EditorEvent(2,value))
             }else{
                 // Other links open only after the user confirms in a dialog; the !! throws if
                 // there is no top activity.
-                val activity = AppManager.instance.topActivity!!
+                val activity = AppManager.getInstance().topActivity!!
                 val popCommonConfirmDialog = PopCommonConfirmDialog(activity,
                         activity.getString(R.string.pop_title_normal),
                         activity.getString(R.string.open_link_hint),

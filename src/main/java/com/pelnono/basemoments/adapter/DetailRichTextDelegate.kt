@@ -37,7 +37,7 @@ class DetailRichTextDelegate(
             richText.text = t.contentBean!!.translate
         } else {
             // The shared static Html.b gets the current context before every parse.
-            Html.b = holder.context
+            Html.sContext = holder.context
             // Null text shows as an empty string instead of going to fromHtml.
             richText.text = if (t.contentBean!!.text == null) {
                 ""

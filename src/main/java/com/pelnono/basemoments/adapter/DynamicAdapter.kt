@@ -165,9 +165,9 @@ class DynamicAdapter : BaseNormalAdapter<ContentModel>(R.layout.item_list_moment
                     textView.text = textItem.translate
                 } else {
                     // The context is assigned on every bind, before Html.c converts the text.
-                    Html.b = holder.context
+                    Html.sContext = holder.context
                     textView.text = HtmlStringUtil.formatText(
-                        Html.c(
+                        Html.fromHtml(
                             textItem.text,
                             1
                         ).toString()

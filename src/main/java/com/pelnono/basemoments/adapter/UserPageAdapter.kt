@@ -170,10 +170,10 @@ class UserPageAdapter :
                 if (model.isShowOriginal && model.isTrans && textItem.isTrans) {
                     tvSubTile.text = textItem.translate
                 } else {
-                    Html.b = holder.context
+                    Html.sContext = holder.context
                     // A null result from formatText becomes "" so no stale text from a recycled
                     // row remains.
-                    tvSubTile.text = HtmlStringUtil.formatText(Html.c(textItem.text, 1).toString()) ?: ""
+                    tvSubTile.text = HtmlStringUtil.formatText(Html.fromHtml(textItem.text, 1).toString()) ?: ""
                 }
             } else {
                 tvSubTile.gone()

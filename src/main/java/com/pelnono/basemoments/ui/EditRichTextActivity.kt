@@ -239,7 +239,7 @@ class EditRichTextActivity : BaseVmDbActivity<FragmentEditRichtextBinding>(), So
         }
 
         // The counter is set by hand after loading, so it is correct before the first text change.
-        b.editRichEdittext.e(htmlCode)
+        b.editRichEdittext.fromHtml(htmlCode)
         val length = b.editRichEdittext.editableText.length
         b.editRichEdittext.setSelection(length)
         b.sizeView.text = "$length/$maxLength"
@@ -426,7 +426,7 @@ class EditRichTextActivity : BaseVmDbActivity<FragmentEditRichtextBinding>(), So
         val reloadAction = {
             val html = b.editRichEdittext.html
             b.editRichEdittext.setText(Editable.Factory.getInstance().newEditable(""))
-            b.editRichEdittext.e(html)
+            b.editRichEdittext.fromHtml(html)
         }
 
         when (requestCode) {

@@ -15,16 +15,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chinalwb.are.AREditText
-import com.chinalwb.are.styles.a0_2
-import com.chinalwb.are.styles.b0_2
-import com.chinalwb.are.styles.c_2
-import com.chinalwb.are.styles.e0_2
-import com.chinalwb.are.styles.g_2
-import com.chinalwb.are.styles.i_2
-import com.chinalwb.are.styles.q_2
-import com.chinalwb.are.styles.w_2
-import com.chinalwb.are.styles.y_2
-import com.chinalwb.are.styles.z_2
+import com.chinalwb.are.styles.ARE_Style_Superscript
+import com.chinalwb.are.styles.ARE_Style_Underline
+import com.chinalwb.are.styles.ARE_ABS_Style
+import com.chinalwb.are.styles.IARE_Style
+import com.chinalwb.are.styles.ARE_Style_Bold
+import com.chinalwb.are.styles.ARE_Style_FontColor
+import com.chinalwb.are.styles.ARE_Style_Italic
+import com.chinalwb.are.styles.ARE_Style_Strikethrough
+import com.chinalwb.are.styles.ARE_Style_Subscript
 import com.pelnono.base.extensions.init
 import com.pelnono.basemoments.R
 import com.pelnono.media.adapter.MenuTextAdapter
@@ -46,25 +45,25 @@ class TextStyleToolbar2 @JvmOverloads constructor(
 
     var colorOnResponse: ((Int) -> Unit)? = null
 
-    private lateinit var subscriptStyle: z_2 // 下标
+    private lateinit var subscriptStyle: ARE_Style_Subscript // 下标
 
-    private lateinit var superscriptStyle: a0_2 // 上标
+    private lateinit var superscriptStyle: ARE_Style_Superscript // 上标
 
-    private lateinit var strikeStyle: w_2
+    private lateinit var strikeStyle: ARE_Style_Strikethrough
 
-    private lateinit var colorStyle: i_2
+    private lateinit var colorStyle: ARE_Style_FontColor
 
-    private lateinit var boldStyle: g_2
+    private lateinit var boldStyle: ARE_Style_Bold
 
-    private lateinit var underlineStyle: b0_2
+    private lateinit var underlineStyle: ARE_Style_Underline
 
-    private lateinit var strikethroughStyle: y_2
+    private lateinit var strikethroughStyle: ARE_Style_Strikethrough
 
-    private lateinit var italicStyle: q_2
+    private lateinit var italicStyle: ARE_Style_Italic
 
     private var editText: AREditText? = null
 
-    private val styles = ArrayList<e0_2>()
+    private val styles = ArrayList<IARE_Style>()
 
     private val colorModels = arrayListOf<TextStyleModel>()
     private val positionModels = arrayListOf<TextStyleModel>()
@@ -78,7 +77,7 @@ class TextStyleToolbar2 @JvmOverloads constructor(
     private var selectedStyleIndex = 0
 
 
-    private var tempStyles = arrayListOf<e0_2>()
+    private var tempStyles = arrayListOf<IARE_Style>()
 
     private var skipReset = false
 
@@ -120,19 +119,19 @@ class TextStyleToolbar2 @JvmOverloads constructor(
      * text. A null editText still reaches the four calls above, but nothing below runs.
      */
     private fun attachEditText(editText: AREditText?) {
-        subscriptStyle.n(editText)
-        superscriptStyle.n(editText)
-        strikeStyle.k(editText)
-        colorStyle.x(editText)
+        subscriptStyle.setEditText(editText)
+        superscriptStyle.setEditText(editText)
+        strikeStyle.setEditText(editText)
+        colorStyle.setEditText(editText)
         editText?.let {
             colorStyle.setChecked(true)
-            colorStyle.z(ContextCompat.getColor(activity, R.color.color_white_d1))
+            colorStyle.setColor(ContextCompat.getColor(activity, R.color.color_white_d1))
             val editable = it.editableText
             val start = it.selectionStart
             val end = it.selectionEnd
             // Only a real selection is recoloured. A bare caret has start == end and is skipped.
             if (end > start) {
-                colorStyle.b(editable, start, end)
+                colorStyle.applyStyle(editable, start, end)
             }
             editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -143,9 +142,9 @@ class TextStyleToolbar2 @JvmOverloads constructor(
                     // count > before holds only when text grew, e.g. typing one character gives
                     // before 0 and count 1. Deletions and same-length replacements leave the
                     // colour state alone.
-                    if (colorStyle.t() != -1 && count > before) {
-                        colorStyle.z(colorStyle.t()) // Restore text color
-                        colorStyle.A(-1)
+                    if (colorStyle.restoreColor != -1 && count > before) {
+                        colorStyle.setColor(colorStyle.restoreColor) // Restore text color
+                        colorStyle.restoreColor = -1
                     }
                     // Runs on every change while saved styles are pending. The first change after
                     // saveTempStyles is swallowed by skipReset.
@@ -206,14 +205,14 @@ class TextStyleToolbar2 @JvmOverloads constructor(
     }
 
     private fun createStyles() {
-        subscriptStyle = z_2(activity)
-        superscriptStyle = a0_2(activity)
-        strikeStyle = w_2(activity)
-        colorStyle = i_2(activity)
-        boldStyle = g_2(activity)
-        italicStyle = q_2(activity)
-        strikethroughStyle = y_2(activity)
-        underlineStyle = b0_2(activity)
+        subscriptStyle = ARE_Style_Subscript(activity)
+        superscriptStyle = ARE_Style_Superscript(activity)
+        strikeStyle = ARE_Style_Strikethrough(activity)
+        colorStyle = ARE_Style_FontColor(activity)
+        boldStyle = ARE_Style_Bold(activity)
+        italicStyle = ARE_Style_Italic(activity)
+        strikethroughStyle = ARE_Style_Strikethrough(activity)
+        underlineStyle = ARE_Style_Underline(activity)
 
         // Position cannot be selected together.
         // Bold和Italic可以一起选中
@@ -261,10 +260,10 @@ class TextStyleToolbar2 @JvmOverloads constructor(
                 R.drawable.text_style_up -> applyPositionStyle(item.img)
                 R.drawable.text_style_mid -> applyPositionStyle(item.img)
                 R.drawable.text_style_dw -> applyPositionStyle(item.img)
-                R.drawable.text_style_bold -> applyStyle(boldStyle, !boldStyle.c())
-                R.drawable.text_style_xieti -> applyStyle(italicStyle, !italicStyle.c())
-                R.drawable.text_style_dwline -> applyStyle(underlineStyle, !underlineStyle.c())
-                R.drawable.text_style_midline -> applyStyle(strikethroughStyle, !strikethroughStyle.c())
+                R.drawable.text_style_bold -> applyStyle(boldStyle, !boldStyle.isChecked)
+                R.drawable.text_style_xieti -> applyStyle(italicStyle, !italicStyle.isChecked)
+                R.drawable.text_style_dwline -> applyStyle(underlineStyle, !underlineStyle.isChecked)
+                R.drawable.text_style_midline -> applyStyle(strikethroughStyle, !strikethroughStyle.isChecked)
             }
         }
         adapter.setList(positionModels)
@@ -353,10 +352,10 @@ class TextStyleToolbar2 @JvmOverloads constructor(
     private fun updateSizeChildren() {
         // Child order follows decorationModels: bold, italic, underline (dwline), strikethrough
         // (midline).
-        menu_text_grid.getChildAt(0)?.isSelected = boldStyle.c()
-        menu_text_grid.getChildAt(1)?.isSelected = italicStyle.c()
-        menu_text_grid.getChildAt(2)?.isSelected = underlineStyle.c()
-        menu_text_grid.getChildAt(3)?.isSelected = strikethroughStyle.c()
+        menu_text_grid.getChildAt(0)?.isSelected = boldStyle.isChecked
+        menu_text_grid.getChildAt(1)?.isSelected = italicStyle.isChecked
+        menu_text_grid.getChildAt(2)?.isSelected = underlineStyle.isChecked
+        menu_text_grid.getChildAt(3)?.isSelected = strikethroughStyle.isChecked
     }
 
     /**
@@ -380,13 +379,13 @@ class TextStyleToolbar2 @JvmOverloads constructor(
      * at most one is switched on.
      */
     private fun applyPositionStyle(imgRes: Int) {
-        if (subscriptStyle.c()) { // 下标
+        if (subscriptStyle.isChecked) { // 下标
             applyStyle(subscriptStyle, false)
         }
-        if (superscriptStyle.c()) { // 上标
+        if (superscriptStyle.isChecked) { // 上标
             applyStyle(superscriptStyle, false)
         }
-        if (strikeStyle.c()) {
+        if (strikeStyle.isChecked) {
             applyStyle(strikeStyle, false)
         }
 
@@ -401,7 +400,7 @@ class TextStyleToolbar2 @JvmOverloads constructor(
      * Requires setEditText with a non-null edit text and a non-null style first, or the !! throws
      * NullPointerException.
      */
-    fun applyStyle(style: c_2<*>?, isCheck: Boolean) {
+    fun applyStyle(style: ARE_ABS_Style<*>?, isCheck: Boolean) {
         var start = editText!!.selectionStart
         var end = editText!!.selectionEnd
 
@@ -411,7 +410,7 @@ class TextStyleToolbar2 @JvmOverloads constructor(
         start = adjusted.second
 
         style!!.setChecked(isCheck)
-        style.b(editText!!.editableText, start, end)
+        style.applyStyle(editText!!.editableText, start, end)
     }
 
     /**
@@ -425,16 +424,16 @@ class TextStyleToolbar2 @JvmOverloads constructor(
         end = adjusted.first
         start = adjusted.second
 
-        colorStyle.z(color)
+        colorStyle.setColor(color)
         editText?.let {
-            colorStyle.b(it.editableText, start, end)
+            colorStyle.applyStyle(it.editableText, start, end)
         }
     }
 
     /**
      * Returns the live list, not a copy. Changes made by callers change styles.
      */
-    val stylesList: ArrayList<e0_2>
+    val stylesList: ArrayList<IARE_Style>
         get() {
             return styles
         }
@@ -450,10 +449,10 @@ class TextStyleToolbar2 @JvmOverloads constructor(
         }
         Logger.ackDownload("resetTemp")
         for (style in tempStyles) {
-            val checkable = style as c_2<*>
+            val checkable = style as ARE_ABS_Style<*>
             // Only styles not already on are reapplied. The list is then cleared, so each save is
             // restored at most once.
-            if (!checkable.c()) {
+            if (!checkable.isChecked) {
                 applyStyle(checkable, true)
             }
         }
@@ -468,31 +467,31 @@ class TextStyleToolbar2 @JvmOverloads constructor(
         tempStyles.clear()
         skipReset = true
         Logger.ackDownload("saveTemp")
-        if (subscriptStyle.c()) { // 下标
+        if (subscriptStyle.isChecked) { // 下标
             tempStyles.add(subscriptStyle)
             applyStyle(subscriptStyle, false)
         }
-        if (superscriptStyle.c()) { // 上标
+        if (superscriptStyle.isChecked) { // 上标
             tempStyles.add(superscriptStyle)
             applyStyle(superscriptStyle, false)
         }
-        if (strikeStyle.c()) {
+        if (strikeStyle.isChecked) {
             tempStyles.add(strikeStyle)
             applyStyle(strikeStyle, false)
         }
-        if (boldStyle.c()) {
+        if (boldStyle.isChecked) {
             tempStyles.add(boldStyle)
             applyStyle(boldStyle, false)
         }
-        if (underlineStyle.c()) {
+        if (underlineStyle.isChecked) {
             tempStyles.add(underlineStyle)
             applyStyle(underlineStyle, false)
         }
-        if (strikethroughStyle.c()) {
+        if (strikethroughStyle.isChecked) {
             tempStyles.add(strikethroughStyle)
             applyStyle(strikethroughStyle, false)
         }
-        if (italicStyle.c()) {
+        if (italicStyle.isChecked) {
             tempStyles.add(italicStyle)
             applyStyle(italicStyle, false)
         }

@@ -20,7 +20,7 @@ import com.pelnono.base.utils.StringUtil
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.media.R
 import com.pelnono.media.databinding.ActivityCommonEditTextBinding
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * @description 公共文本编辑

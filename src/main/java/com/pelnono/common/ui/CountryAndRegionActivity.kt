@@ -19,7 +19,7 @@ import com.pelnono.common.util.pinyin.PinYinCityComparator
 import com.pelnono.common.util.pinyin.PinYinCityComparator.CityBean
 import com.pelnono.media.R
 import com.pelnono.media.databinding.ActivityCountryAndRegionBinding
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.io.InputStream
 import java.util.Collections
 import java.util.Locale

@@ -6,7 +6,7 @@ import android.os.Build
 import android.text.format.Formatter
 import com.pelnono.base.model.entity.DeviceInfo
 import java.util.Arrays
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Holds device facts read from android.os.Build. The companion exposes them as static helpers.

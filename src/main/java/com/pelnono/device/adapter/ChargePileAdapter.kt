@@ -16,7 +16,7 @@ class ChargePileAdapter : BaseNormalAdapter<ChargePileNumEntity>(R.layout.item_c
         // display.
         holder.setText(
             R.id.tv_charge_pile_nor_num,
-            Html.c(
+            Html.fromHtml(
                 holder.context.getString(
                     R.string.charge_pile_norNum_format,
                     item.norNum,
@@ -25,7 +25,7 @@ class ChargePileAdapter : BaseNormalAdapter<ChargePileNumEntity>(R.layout.item_c
             )
         )
         holder.setText(
-            R.id.tv_charge_pile_money, Html.c(
+            R.id.tv_charge_pile_money, Html.fromHtml(
                 holder.context.getString(
                     R.string.charge_pile_money_format,
                     item.money.toString()

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chinalwb.are.b;
+import com.chinalwb.are.Util;
 import com.pelnono.base.view.IconFontTextView;
 import com.pelnono.imbase.R;
 import com.pelnono.thirdlib.recyclerview.adapter.ExpandableAdapter;
@@ -242,13 +242,13 @@ public class  RoleExpandableAdapter extends ExpandableAdapter<RoleExpandableAdap
         if (childInfo.getType() < 3) {
             if (params != null) {
                 params.setMargins(
-                        b.a(viewHolder.itemView.getContext(), 48F), 0, 0, 0
+                        Util.dp2px(viewHolder.itemView.getContext(), 48F), 0, 0, 0
                 );
             }
         } else {
             if (params != null) {
                 params.setMargins(
-                        b.a(viewHolder.itemView.getContext(), 8F), 0, 0, 0
+                        Util.dp2px(viewHolder.itemView.getContext(), 8F), 0, 0, 0
                 );
             }
         }

@@ -18,7 +18,7 @@ import com.pelnono.thirdlib.calendarview.CalendarView.OnWeekChangeListener
 import com.pelnono.thirdlib.calendarview.TimeRuleView.OnTimeChangedListener
 import com.pelnono.thirdlib.calendarview.TimeRuleView.TimePart
 import com.pelnono.thirdlib.databinding.ViewMonitorCalendarBinding
-import logger.Logger
+import com.yh.app_core.log.Logger
 import java.util.ArrayList
 import java.util.HashMap
 
