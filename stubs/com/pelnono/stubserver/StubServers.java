@@ -4,8 +4,9 @@ package com.pelnono.stubserver;
 import com.google.gson.JsonObject;
 
 /**
- * The app's ServerEnv reads the system properties server.host, server.api.port, server.im.port and
- * server.file.port that {@link #start()} sets.
+ * The app's ServerEnv reads the system properties that {@link #start()} sets: server.host,
+ * server.webPort (the HTTP API, which also answers the IM API's routes, so server.imApiPort is the
+ * same port), server.tcpPort (the IM socket) and server.filePort.
  */
 public class StubServers {
     private static StubServers running;
@@ -23,9 +24,9 @@ public class StubServers {
         api = new ApiServer(store);
         im = new ImServer(store);
         files = new FileServer();
-        apiPort = api.start(Integer.getInteger("server.api.port", 0));
-        imPort = im.start(Integer.getInteger("server.im.port", 0));
-        filePort = files.start(Integer.getInteger("server.file.port", 0));
+        apiPort = api.start(Integer.getInteger("server.webPort", 0));
+        imPort = im.start(Integer.getInteger("server.tcpPort", 0));
+        filePort = files.start(Integer.getInteger("server.filePort", 0));
         JsonObject ribbon = new JsonObject();
         ribbon.addProperty("flow", store.list("imServers").size());
         ribbon.addProperty("host", "127.0.0.1:" + imPort);
@@ -38,9 +39,10 @@ public class StubServers {
         if (running == null) {
             running = new StubServers();
             System.setProperty("server.host", "127.0.0.1");
-            System.setProperty("server.api.port", String.valueOf(running.apiPort));
-            System.setProperty("server.im.port", String.valueOf(running.imPort));
-            System.setProperty("server.file.port", String.valueOf(running.filePort));
+            System.setProperty("server.webPort", String.valueOf(running.apiPort));
+            System.setProperty("server.imApiPort", String.valueOf(running.apiPort));
+            System.setProperty("server.tcpPort", String.valueOf(running.imPort));
+            System.setProperty("server.filePort", String.valueOf(running.filePort));
         }
         return running;
     }

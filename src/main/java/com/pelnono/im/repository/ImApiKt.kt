@@ -13,6 +13,6 @@ fun getImApiHeads(isNeedAuth: Boolean = true): Map<String, String> {
         headers["Authorization"] = App.instance.getUserInfo.key
     }
     headers["host"] = ServerEnv.getWebHost()
-    headers["port"] = "2020"
+    headers["port"] = System.getProperty("server.imApiPort", "2020")
     return headers
 }

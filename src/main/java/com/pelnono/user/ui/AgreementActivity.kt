@@ -105,7 +105,7 @@ open class AgreementActivity : BaseBindActivity<ActivityAgreementBinding>() {
          * Both extras must be passed here, because getIntentData reads them back under the same
          * private keys.
          */
-        fun startActivity(context: Context, code: String, hgNum:String) {
+        fun startActivity(context: Context, code: String, hgNum: String?) {
             val intent = Intent(context, AgreementActivity::class.java)
             intent.putExtra(CODE, code)
             intent.putExtra(HUGOU, hgNum)

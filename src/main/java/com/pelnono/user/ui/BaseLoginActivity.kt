@@ -1,0 +1,39 @@
+package com.pelnono.user.ui
+
+import android.view.View
+import android.widget.AdapterView
+import com.pelnono.base.ServerEnv
+import com.pelnono.base.extensions.visibleOrGone
+
+/**
+ * Base of the account check and login pages: the operation the page serves and the switch between
+ * signing in with an account and password here and checking a phone number first.
+ */
+abstract class BaseLoginActivity : BaseLoginViewActivity() {
+
+    /** 1 bind a phone, 2 register, 3 log in, 4/5/7 set the security password; 0 none given. */
+    var operateType = 0
+
+    /**
+     * Checked: account and password on this page. Unchecked: the country code and phone number,
+     * which are checked before the login page opens.
+     */
+    fun chooseRegMode() {
+        val byPassword = b.cbRegisterMode.isChecked
+        b.tvCountry.visibleOrGone(!byPassword)
+        b.etRegisterPsw.visibleOrGone(byPassword)
+        b.etRegisterPswShow.visibleOrGone(byPassword)
+        b.etRegisterAccount.setText("")
+    }
+
+    /** The environment picker selects which server environment ServerEnv serves. */
+    fun bindSpinnerListener() {
+        b.spinnerAppChangeEvn.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                ServerEnv.apiType = position
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+    }
+}
