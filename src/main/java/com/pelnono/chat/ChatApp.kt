@@ -85,7 +85,7 @@ class ChatApp : Hilt_ChatApp() {
             // Tagged 6, apart from the 2 used by PushTokenEventPoster.
             val event = GetPushTokenEvent(6, token)
             EventBus.getDefault().run {
-                b(event)
+                post(event)
             }
         }
     }
@@ -111,7 +111,7 @@ class ChatApp : Hilt_ChatApp() {
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         NetworkManager.getInstance().init(this)
         // Push registration runs here only when "needInit" is not set.
-        if (!mmkv.getBoolean("needInit")) {
+        if (!mmkv.decodeBool("needInit")) {
             initPushSdk()
         }
         Loader.load()

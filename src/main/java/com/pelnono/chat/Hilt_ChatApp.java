@@ -4,16 +4,23 @@ import androidx.annotation.CallSuper;
 
 import com.pelnono.base.App;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * The app component is built on first use. onCreate injects ChatApp before super.onCreate, so
  * App's startup already sees injected fields.
  */
-public abstract class Hilt_ChatApp extends App implements f.b.c.c {
-  private final f.b.b.b.c.c componentManager = new f.b.b.b.c.c(new f.b.b.b.c.d_2() {
+public abstract class Hilt_ChatApp extends App implements GeneratedComponentManagerHolder {
+  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
           @Override
           public Object get() {
-            return DaggerChatApp_ChatAppComponent.builder()
-                .appModule(new f.b.b.b.d.a(Hilt_ChatApp.this))
+            return DaggerChatApp_HiltComponents_SingletonC.builder()
+                .applicationContextModule(new ApplicationContextModule(Hilt_ChatApp.this))
                 .build();
           }
         });
@@ -23,20 +30,19 @@ public abstract class Hilt_ChatApp extends App implements f.b.c.c {
     return lazyComponentManager().generatedComponent();
   }
 
-  public final f.b.b.b.c.c lazyComponentManager() {
+  public final ApplicationComponentManager lazyComponentManager() {
     return componentManager;
   }
 
-  public f.b.c.b componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 
   @CallSuper
   @Override
   public void onCreate() {
-    ChatAppInjector chatAppInjector = (ChatAppInjector) generatedComponent();
-    f.b.c.d_2.a(this);
-    chatAppInjector.inject((com.pelnono.chat.ChatApp) this);
+    ChatApp_GeneratedInjector chatAppInjector = (ChatApp_GeneratedInjector) generatedComponent();
+    chatAppInjector.injectChatApp(UnsafeCasts.<ChatApp>unsafeCast(this));
     super.onCreate();
   }
 }

@@ -10,7 +10,7 @@ internal class PushTokenEventPoster : (String) -> Unit {
     override fun invoke(token: String) {
         val event = GetPushTokenEvent(2, token)
         EventBus.getDefault().run {
-            b(event)
+            post(event)
         }
     }
 

@@ -4,12 +4,19 @@ import android.view.View
 import android.widget.AdapterView
 import com.pelnono.base.ServerEnv
 import com.pelnono.base.extensions.visibleOrGone
+import com.pelnono.user.helper.LanguageHelper
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Base of the account check and login pages: the operation the page serves and the switch between
  * signing in with an account and password here and checking a phone number first.
  */
-abstract class BaseLoginActivity : BaseLoginViewActivity() {
+@AndroidEntryPoint
+abstract class BaseLoginActivity : Hilt_BaseLoginActivity() {
+
+    @Inject
+    lateinit var languageHelper: LanguageHelper
 
     /** 1 bind a phone, 2 register, 3 log in, 4/5/7 set the security password; 0 none given. */
     var operateType = 0
@@ -24,6 +31,11 @@ abstract class BaseLoginActivity : BaseLoginViewActivity() {
         b.etRegisterPsw.visibleOrGone(byPassword)
         b.etRegisterPswShow.visibleOrGone(byPassword)
         b.etRegisterAccount.setText("")
+    }
+
+    override fun bindEventListener() {
+        super.bindEventListener()
+        b.tvLanguage.setOnClickListener { languageHelper.showLanguagePicker(this) }
     }
 
     /** The environment picker selects which server environment ServerEnv serves. */
