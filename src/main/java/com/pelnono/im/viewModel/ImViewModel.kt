@@ -125,7 +125,7 @@ class ImViewModel : BaseViewModel() {
                 .subscribeBy({
                     // Runs only after the server accepts the token. cleanPushToken reads back the
                     // same "apptoken" key.
-                    App.instance().mmkv.b("apptoken", apptoken)
+                    App.instance().mmkv.encode("apptoken", apptoken)
                 }, {
 
                 })
@@ -134,7 +134,7 @@ class ImViewModel : BaseViewModel() {
 
     fun cleanPushToken() {
         // Returns without a request when nothing is stored under "apptoken".
-        val token = App.instance().mmkv.e("apptoken") ?: return
+        val token = App.instance().mmkv.decodeString("apptoken") ?: return
         val param: HashMap<String, Any?> = HashMap()
         param["apptoken"] = token
         val disposable =

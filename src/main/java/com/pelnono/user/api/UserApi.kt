@@ -23,9 +23,9 @@ import com.pelnono.user.model.entity.UserWholeInfoEntity
 import com.pelnono.user.model.entity.VersionInfo
 import com.pelnono.user.model.param.DeviceInfo
 
-import g.a.n
+import io.reactivex.Observable as n
 
-import i.c0
+import okhttp3.RequestBody as c0
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -43,6 +43,9 @@ import retrofit2.http.Query
  * The token goes into the Authorization header exactly as passed, with nothing prepended here.
  */
 interface UserApi {
+
+    /** Callers reach the Retrofit proxy through UserApi's own name. */
+    companion object : UserApi by UserApi2
 
     /**
      * Login, registration and the account check carry no Authorization header, so they work

@@ -24,9 +24,9 @@ import com.pelnono.user.model.entity.UserWholeInfoEntity
 import com.pelnono.user.model.entity.VersionInfo
 import com.pelnono.user.model.param.DeviceInfo
 
-import g.a.n
+import io.reactivex.Observable as n
 
-import i.c0
+import okhttp3.RequestBody as c0
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -67,7 +67,7 @@ object UserApi2 : UserApi {
         service.verifySmsCode(json)
 
     @POST("root/Sms/SendSmsCode")
-    override fun sendSmsCode(@Body json: c0, @Header("Authorization") authorization: String): n<HttpResult<String>> =
+    override fun sendSmsCode(@Body json: c0, @Header("Authorization") authorization: String?): n<HttpResult<String>> =
         service.sendSmsCode(json, authorization)
 
     @GET("contacts/Friend/GetUserRelationship")

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.text.format.Formatter
 import com.pelnono.user.model.param.DeviceInfo
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import java.util.regex.Pattern
 
 class DeviceInfoHelper private constructor() {
@@ -50,7 +50,7 @@ class DeviceInfoHelper private constructor() {
             val memInfo = ActivityManager.MemoryInfo()
             am.getMemoryInfo(memInfo)
             val totalSize = memInfo.totalMem
-            a.a(
+            Logger.log(
                 "\"可用/总共：\" + Formatter.formatFileSize(context, availableSize)\n" +
                         "                .toString() + \"/\" + Formatter.formatFileSize(context, totalSize)" + memInfo.availMem
             )

@@ -1,5 +1,7 @@
 package com.pelnono.user.ui
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.AdapterView
 import com.pelnono.base.ServerEnv
@@ -13,7 +15,7 @@ import javax.inject.Inject
  * signing in with an account and password here and checking a phone number first.
  */
 @AndroidEntryPoint
-abstract class BaseLoginActivity : Hilt_BaseLoginActivity() {
+abstract class BaseLoginActivity : Hilt_BaseLoginActivity(), TextWatcher {
 
     @Inject
     lateinit var languageHelper: LanguageHelper
@@ -47,5 +49,14 @@ abstract class BaseLoginActivity : Hilt_BaseLoginActivity() {
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    /** The login button is live only while something is typed. */
+    override fun afterTextChanged(s: Editable?) {
+        setBtnLoginClickable(!s.isNullOrEmpty())
     }
 }

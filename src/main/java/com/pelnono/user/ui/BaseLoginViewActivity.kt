@@ -27,7 +27,7 @@ import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.user.R
 import com.pelnono.user.databinding.ActivityRegisterBinding
 import com.pelnono.user.relation.DeviceInfoHelper
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 abstract class BaseLoginViewActivity : BaseBindActivity<ActivityRegisterBinding>() {
 
@@ -174,7 +174,7 @@ abstract class BaseLoginViewActivity : BaseBindActivity<ActivityRegisterBinding>
 
     fun isMobile(inputContent: String): Boolean {
         // Spaces are stripped before the phone number is validated.
-        return DeviceInfoHelper.isValidPhone(inputContent.replace(" ", ""))
+        return DeviceInfoHelper.isPhoneNumber(inputContent.replace(" ", ""))
     }
 
     /** 校验兄长号格式 */

@@ -29,11 +29,11 @@ import com.pelnono.user.model.entity.UserLoginEntity
 import com.pelnono.user.model.param.LoginCheckParam
 import com.pelnono.user.relation.DeviceInfoHelper
 import com.pelnono.user.relation.DesCrypto
-import com.pelnono.user.utils.pinyin.PinYinCityComparator
+import com.pelnono.user.citysort.CityComparator
 import com.pelnono.user.viewmodel.CheckUserViewModel
 import com.pelnono.user.viewmodel.LoginViewModel
 import androidx.lifecycle.ViewModelProviders
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
     val bottomMenuEntity =
@@ -66,7 +66,7 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
         super.onActivityResult(requestCode, resultCode, data)
         when {
             requestCode == 10001 && resultCode == 10002 -> {
-                val item = data?.getSerializableExtra("country") as PinYinCityComparator.CityBean<*>
+                val item = data?.getSerializableExtra("country") as CityComparator.CityItem<*>
                 if (item != null) {
                     b.tvCountry.text = "+" + item.code
                 }
@@ -123,12 +123,12 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
             checkPermission(
                 this,
                 {
-                    val fingerprint = DeviceInfoHelper.instance.getFingerprint()
+                    val fingerprint = DeviceInfoHelper.getDeviceInfo()
                     val psw = b.etRegisterPsw.text.toString()
                     val encryptPsw = try {
                         DesCrypto.instance.encrypt(psw, "YOUR_DES_KEY")
                     } catch (e: Exception) {
-                        a.a(this@CheckUserActivity.getStringTag(), e.message)
+                        Logger.log(this@CheckUserActivity.getStringTag(), e.message)
                         ""
                     }
                     loginViewModel.loginWithDevice(curInput, 1, encryptPsw, 1, fingerprint)
@@ -138,7 +138,7 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
             curInput = curInput.replace(" ", "")
             curInput = "${b.tvCountry.text} $curInput"
             curAccountType = 0
-            val param = LoginCheckParam(curInput, curAccountType, emptyMap())
+            val param = LoginCheckParam(curInput, curAccountType, mutableMapOf())
             viewModel.checkUser(param)
         }
     }
@@ -159,11 +159,11 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
                 return@Observer
             }
             when {
-                it.exist -> {
+                it.isExist -> {
                     if (1 == operateType) {
                         setErrorTipText(R.string.registered_phone_tip)
                     } else {
-                        a.a("if (AccountType.MOBILE == curAccountType)")
+                        Logger.log("if (AccountType.MOBILE == curAccountType)")
                         App.app.mmkv.encode(
                             "bind_phone",
                             curInput
@@ -241,14 +241,14 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
 
     private fun loginFn(it: LoginCheckEntity) {
         if (AppInfoUtils.isWorkVersion()) {
-            RouteNavigator.instance.openLogin(curInput, curAccountType, 3, it.exist)
+            RouteNavigator.instance.openLogin(curInput, curAccountType, 3, it.isExist)
         } else {
             LoginActivity.startActivity(
                 this,
                 curInput,
                 curAccountType,
                 3,
-                it.exist,
+                it.isExist,
                 hgNum
             )
         }
@@ -387,7 +387,7 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
         App.app.getUserInfo.hgNumber = it.hgNumber
         App.app.getUserInfo.userCertified = it.userCertified
         App.app.mmkv.encode("needInit", true)
-        App.app.mmkv.encodeObject("userinfo", App.app.getUserInfo)
+        App.app.mmkv.encode("userinfo", App.app.getUserInfo)
     }
 
 }

@@ -29,7 +29,7 @@ import com.pelnono.user.model.param.VerifySmsCodeParam
 import com.pelnono.user.relation.DesCrypto
 import com.pelnono.user.relation.DeviceInfoHelper
 import com.pelnono.user.viewmodel.LoginViewModel
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * 系统登录Activity
@@ -265,9 +265,9 @@ open class LoginActivity : BaseLoginActivity(), TextWatcher {
         } else {
             //使用密码登录,需要对密码进行加密
             val verifyCode: String? = try {
-                DesCrypto.getInstance().encrypt(curInput, "YOUR_ENCRYPT_KEY")
+                DesCrypto.instance.encrypt(curInput, "YOUR_ENCRYPT_KEY")
             } catch (e: Exception) {
-                a.a(getStringTag(), e.message)
+                Logger.log(getStringTag(), e.message)
                 null
             }
             verifyCode?.run {
@@ -295,9 +295,9 @@ open class LoginActivity : BaseLoginActivity(), TextWatcher {
             } else {
                 //使用密码登录,需要对密码进行加密
                 try {
-                    curInput = DesCrypto.getInstance().encrypt(curInput, "YOUR_ENCRYPT_KEY")
+                    curInput = DesCrypto.instance.encrypt(curInput, "YOUR_ENCRYPT_KEY")
                 } catch (e: Exception) {
-                    a.a(getStringTag(), e.message)
+                    Logger.log(getStringTag(), e.message)
                     return
                 }
                 1
@@ -343,9 +343,9 @@ open class LoginActivity : BaseLoginActivity(), TextWatcher {
             hgNumber = userLoginEntity.hgNumber
             userCertified = userLoginEntity.userCertified
         }
-        App.getInstance().mmkv.b("needInit", true)
+        App.getInstance().mmkv.encode("needInit", true)
         // 保存用户信息到本地
-        App.getInstance().mmkv.a("userinfo", App.getInstance().getUserInfo)
+        App.getInstance().mmkv.encode("userinfo", App.getInstance().getUserInfo)
     }
 
     /**

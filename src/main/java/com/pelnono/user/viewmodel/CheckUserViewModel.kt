@@ -21,12 +21,12 @@ class CheckUserViewModel : BaseViewModel() {
         add(
             UserApi2.checkAccount(accountSegment, param.getBody())
                 .io_main()
-                .subscribeBy(onNext = {
+                .subscribeBy(onResponse = {
                     loginCheck.value = it
-                }, onErrorMsg = {
+                }, onFailure = {
                     loginCheck.value = null
                     SnackBarUtils.showSnackBar(it)
-                }, onStart = true)
+                }, isShowLoading = true)
         )
     }
 

@@ -44,7 +44,7 @@ class LoginViewModel : BaseViewModel() {
      * 修改安全密码
      */
     fun modifySecurityPsw(oldPsw: String, newPsw: String) {
-        val validationApi = UserApi.changeSecurityPassword(getAccountSegment(), App.instance().getUserInfo.key,
+        val validationApi = UserApi.changeSecurityPassword(accountSegment, App.instance().getUserInfo.key,
             ModifySecurityPswParam(oldPsw, newPsw).getBody())
         add(validationApi
             .io_main()
@@ -59,7 +59,7 @@ class LoginViewModel : BaseViewModel() {
      * 忘记安全密码
      */
     fun forgetSecurityPsw(newPsw: String, smsCode: String) {
-        val validationApi = UserApi.forgetSecurityPassword(getAccountSegment(), App.instance().getUserInfo.key,
+        val validationApi = UserApi.forgetSecurityPassword(accountSegment, App.instance().getUserInfo.key,
             ForgotSecurityPswParam(newPsw, smsCode).getBody())
         add(validationApi
             .io_main()
@@ -99,7 +99,7 @@ class LoginViewModel : BaseViewModel() {
         }
 
         // This request outlives no UI of its own; LogoutSuccessHandler ignores the result.
-        add(UserApi.logout(getAccountSegment(), key)
+        add(UserApi.logout(accountSegment, key)
             .io_main()
             .subscribeBy(LogoutSuccessHandler(), LogoutErrorHandler(), true))
     }
@@ -156,7 +156,7 @@ class LoginViewModel : BaseViewModel() {
         val params = HashMap<String, String>()
         params["SmsCode"] = smsCode
         params["Mobile"] = mobile
-        add(UserApi.changeAccount(getAccountSegment(), App.instance().getUserInfo.key, params.getBody())
+        add(UserApi.changeAccount(accountSegment, App.instance().getUserInfo.key, params.getBody())
             .io_main()
             .subscribeBy(
                 {accountChanged.postValue(true)},
@@ -166,7 +166,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun login(params: UserLoginParam) {
-        val api = UserApi.login(getAccountSegment(), params.getBody())
+        val api = UserApi.login(accountSegment, params.getBody())
         add(api
             .io_main()
             .subscribeBy(
@@ -192,11 +192,11 @@ class LoginViewModel : BaseViewModel() {
      * @param mobile String
      * @param loginType Int
      */
-    fun loginWithDevice(openId: String, channel: Int, mobile: String, loginType: Int, deviceInfo: DeviceInfo) {
+    fun loginWithDevice(openId: String, channel: Int, mobile: String, loginType: Int, deviceInfo: DeviceInfo?) {
         val params =
             UserLoginParam(openId, channel, mobile, "app", "YOUR_SECRET", 0,
                 loginType, deviceInfo)
-        val api = UserApi.login(getAccountSegment(), params.getBody())
+        val api = UserApi.login(accountSegment, params.getBody())
         add(api
             .io_main()
             .subscribeBy(
@@ -214,7 +214,7 @@ class LoginViewModel : BaseViewModel() {
     /** 校验安全密码是否正确
     */
     fun validateSecurityPsw(psw: String) {
-        val validationApi = UserApi.setSecurityPassword(getAccountSegment(), App.instance().getUserInfo.key,
+        val validationApi = UserApi.setSecurityPassword(accountSegment, App.instance().getUserInfo.key,
             ValidationSecurityPswParam(psw).getBody())
         add(validationApi
             .io_main()

@@ -1,0 +1,58 @@
+package com.pelnono.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.pelnono.base.ui.ContainerActivity;
+import com.pelnono.chat.Launch;
+import com.pelnono.chat.LoginSteps;
+import com.pelnono.chat.R;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: open a workbench app from its tile, after logging in from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatBenchFragmentTest {
+
+    @BeforeClass
+    public static void start() {
+        Launch.servers();
+    }
+
+    @Test
+    public void contactsTileOpensTheContactsPage() {
+        Activity home = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1");
+        Launch.until(() -> Launch.texts(home).contains("Workbench"));
+        findText(home.getWindow().getDecorView(), "Workbench").performClick();
+        RecyclerView tiles = home.findViewById(R.id.baseRecyclerView);
+        Launch.until(() -> findText(tiles, "Contacts") != null);
+        findText(tiles, "Contacts").performClick();
+        Intent opened = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** The clickable view that shows the text: the text view itself or its row. */
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            View v = view;
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

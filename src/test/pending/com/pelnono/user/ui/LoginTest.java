@@ -1,0 +1,54 @@
+package com.pelnono.user.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.google.gson.JsonObject;
+import com.pelnono.chat.Launch;
+import com.pelnono.chat.LoginSteps;
+import com.pelnono.chat.ui.ChatHomeTabActivity;
+import com.pelnono.stubserver.StubServers;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: log in from the program's start, against the API stand-in's accounts. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static final String PHONE = "13800000001";
+    private static StubServers servers;
+
+    @BeforeClass
+    public static void start() {
+        servers = Launch.servers();
+    }
+
+    @Test
+    public void passwordLoginOpensTheHomeTabsFromTheAppList() {
+        Activity home = LoginSteps.withPassword(Launch.launcher(), PHONE, "ann-pass-1");
+        assertTrue(home instanceof ChatHomeTabActivity);
+        Launch.until(() -> Launch.texts(home).contains("Workbench"));
+        assertTrue(Launch.texts(home).contains("Contact"));
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheAppsMessage() {
+        LoginActivity login = LoginSteps.toLoginPage(Launch.launcher(), PHONE);
+        Activity after = LoginSteps.submit(login, "not-the-password");
+        assertEquals(login, after);
+        assertTrue(Launch.texts(login).contains(login.getString(com.pelnono.user.R.string.pwd_error_tip)));
+    }
+
+    @Test
+    public void smsCodeLoginUsesTheCodeTheServerSent() {
+        LoginActivity login = LoginSteps.toLoginPage(Launch.launcher(), PHONE);
+        login.getB().cbRegisterMode.performClick();
+        login.getB().tvRegisterGetCode.performClick();
+        JsonObject[] sent = new JsonObject[1];
+        Launch.until(() -> (sent[0] = servers.store.find("smsCodes", "account", "+86 " + PHONE)) != null);
+        Activity home = LoginSteps.submit(login, sent[0].get("code").getAsString());
+        assertTrue(home instanceof ChatHomeTabActivity);
+    }
+}
