@@ -1,0 +1,62 @@
+package com.pelnono.user.ui
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.AdapterView
+import com.pelnono.base.ServerEnv
+import com.pelnono.base.extensions.visibleOrGone
+import com.pelnono.user.helper.LanguageHelper
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Base of the account check and login pages: the operation the page serves and the switch between
+ * signing in with an account and password here and checking a phone number first.
+ */
+@AndroidEntryPoint
+abstract class BaseLoginActivity : Hilt_BaseLoginActivity(), TextWatcher {
+
+    @Inject
+    lateinit var languageHelper: LanguageHelper
+
+    /** 1 bind a phone, 2 register, 3 log in, 4/5/7 set the security password; 0 none given. */
+    var operateType = 0
+
+    /**
+     * Checked: account and password on this page. Unchecked: the country code and phone number,
+     * which are checked before the login page opens.
+     */
+    fun chooseRegMode() {
+        val byPassword = b.cbRegisterMode.isChecked
+        b.tvCountry.visibleOrGone(!byPassword)
+        b.etRegisterPsw.visibleOrGone(byPassword)
+        b.etRegisterPswShow.visibleOrGone(byPassword)
+        b.etRegisterAccount.setText("")
+    }
+
+    override fun bindEventListener() {
+        super.bindEventListener()
+        b.tvLanguage.setOnClickListener { languageHelper.showLanguagePicker(this) }
+    }
+
+    /** The environment picker selects which server environment ServerEnv serves. */
+    fun bindSpinnerListener() {
+        b.spinnerAppChangeEvn.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                ServerEnv.apiType = position
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    /** The login button is live only while something is typed. */
+    override fun afterTextChanged(s: Editable?) {
+        setBtnLoginClickable(!s.isNullOrEmpty())
+    }
+}
