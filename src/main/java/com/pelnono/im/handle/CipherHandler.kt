@@ -10,6 +10,8 @@ import com.yh.app_core.log.Logger
 
 class CipherHandler : BaseSocketHandle() {
 
+    override val type = 6
+
         /**
          * The key must be stored before the decode-error queue for this chat is resent, or those
          * packets would fail again. A null encryKey is stored as empty. Always returns true.

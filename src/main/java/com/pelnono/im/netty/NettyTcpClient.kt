@@ -1,5 +1,6 @@
 package com.pelnono.im.netty
 
+import com.pelnono.im.queue.YhMessageManager
 import android.text.TextUtils
 import com.pelnono.base.App
 import com.pelnono.base.ServerEnv
@@ -229,6 +230,8 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
             return
         }
         bInit = true
+        YhMessageManager.instance.nettyTcpClient = this
+        YhMessageManager.instance.init(setOf("componet_imbase", "componet_device"))
         // Tears down any leftovers before isClosed is reset and new executors are created.
         close()
         isClosed = false

@@ -112,7 +112,7 @@ class NettyUdpClient(private val udpAddress: InetSocketAddress, internal val rea
         val buf = Unpooled.copiedBuffer(bf)
         // Throws NullPointerException with "channel is null" if start failed or close ran. The
         // default listener logs the whole frame and whether the write succeeded.
-        Objects.requireNonNull(channel, "channel is null").writeAndFlush(buf).addListener(listener?:ChannelFutureListener {
+        Objects.requireNonNull(channel, "channel is null")!!.writeAndFlush(buf).addListener(listener?:ChannelFutureListener {
             Logger.info(TAG,"Sender ${bf.contentToString()} result : ${it?.isSuccess}")
         })
     }

@@ -3,8 +3,8 @@ package com.pelnono.im.repository
 import com.pelnono.base.App
 import com.pelnono.base.model.HttpResult
 import com.pelnono.base.model.netType.Timeout
-import io.reactivex.n_2
-import okhttp3.i0_2
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -26,7 +26,7 @@ object CipherApi : CipherService {
      */
     @Timeout(timeout = 20)
     @POST("im/Groups/GetSessionKey")
-    override fun getSessionKeys(@Header("Authorization") authorization: String, @Body body: i0_2): n_2<HttpResult<ArrayList<String>>> {
+    override fun getSessionKeys(@Header("Authorization") authorization: String, @Body body: RequestBody): Observable<HttpResult<ArrayList<String>>> {
         return delegate.getSessionKeys(authorization, body)
     }
 }

@@ -2,8 +2,8 @@ package com.pelnono.im.repository
 
 import com.pelnono.base.model.HttpResult
 import com.pelnono.base.model.netType.Timeout
-import io.reactivex.n_2
-import okhttp3.i0_2
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -19,6 +19,6 @@ interface CipherService {
      */
     @Timeout(timeout = 20)
     @POST("im/Groups/GetSessionKey")
-    fun getSessionKeys(@Header("Authorization")authorization: String, @Body body: i0_2):
-            n_2<HttpResult<ArrayList<String>>>
+    fun getSessionKeys(@Header("Authorization")authorization: String, @Body body: RequestBody):
+            Observable<HttpResult<ArrayList<String>>>
 }

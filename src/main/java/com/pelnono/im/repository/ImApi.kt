@@ -42,4 +42,8 @@ object ImApi : Service {
     override fun setPushToken(body: RequestBody, headers: Map<String, String>): Observable<HttpResult<Boolean>> {
         return service.setPushToken(body, headers)
     }
+
+    override fun offlineAck(total: Int, headers: Map<String, String>): Observable<HttpResult<Boolean>> {
+        return service.offlineAck(total, headers)
+    }
 }

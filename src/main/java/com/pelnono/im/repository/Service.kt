@@ -10,6 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Default headers are built on each call, so every request reads the current key and host. Only
@@ -48,4 +49,10 @@ interface Service {
     @POST("userpushapptoken/addorupdate")
     fun setPushToken(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = getImApiHeads()): Observable<HttpResult<Boolean>>
 
+
+    /**
+     * 离线消息处理完成, with how many were handled
+     */
+    @POST("push/offlineAck")
+    fun offlineAck(@Query("total") total: Int, @HeaderMap headers: Map<String, String> = getImApiHeads()): Observable<HttpResult<Boolean>>
 }

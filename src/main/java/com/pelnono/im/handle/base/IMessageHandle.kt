@@ -13,6 +13,12 @@ interface IMessageHandle {
      */
     fun handle(msg: Packet, cmd: Byte): Boolean
 
+    /** Handles a packet the queue has decoded; true once it needs no retry. */
+    fun businessHandle(msg: Packet): Boolean {
+        handle(msg, msg.cmd.toByte())
+        return true
+    }
+
     //业务模块，接收并处理消息
     fun businessHandle(data: Map<String, Any>, cmd: Byte): Boolean
     /**
