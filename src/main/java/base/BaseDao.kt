@@ -1,14 +1,14 @@
 package base
 
 /**
- * The insert, delete and save calls of the untyped DAOs; each DAO declares them for Room.
+ * The insert, delete and save calls every DAO declares for its own row type.
  */
-interface BaseDao {
-    fun insert(vararg obj: Any)
+interface BaseDao<T> {
+    fun insert(vararg obj: T)
 
-    fun insert(list: ArrayList<Any>)
+    fun insert(list: ArrayList<T>)
 
-    fun delete(list: ArrayList<Any>)
+    fun delete(list: ArrayList<T>)
 
-    fun saveOrInsert(obj: Any): Long
+    fun saveOrInsert(obj: T): Long
 }

@@ -27,7 +27,7 @@ interface ImLogDao {
     fun saveOrInsert(packet: Packet): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(packet: List<out Packet>)
+    fun saveOrInsertAll(packet: List<@JvmWildcard Packet>)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun update(vararg packet: Packet)

@@ -1,6 +1,7 @@
 package com.pelnono.im.db.dao
 
 import androidx.room.Dao
+import base.BaseDao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -9,15 +10,15 @@ import androidx.room.Update
 import com.pelnono.im.db.entity.YhTask
 
 @Dao
-interface YhTaskDao : BaseDao {
+interface YhTaskDao : BaseDao<YhTask> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg items: Any?)
+    override fun insert(vararg items: YhTask)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(items: ArrayList<*>?)
+    override fun insert(items: ArrayList<YhTask>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(items: List<*>?)
+    fun insert(items: List<YhTask>)
 
     /**
      * Unlike the other inserts, this uses Room's default ABORT strategy, so a duplicate primary
@@ -27,19 +28,19 @@ interface YhTaskDao : BaseDao {
     fun insertObj(messages: YhTask?): Long
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg items: Any?)
+    fun update(vararg items: YhTask)
 
     @Delete
-    fun delete(vararg items: Any?)
+    fun delete(vararg items: YhTask)
 
     @Delete
-    override fun delete(items: ArrayList<*>?)
+    override fun delete(items: ArrayList<YhTask>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(item: Any?): Long
+    override fun saveOrInsert(item: YhTask): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(items: List<*>?)
+    fun saveOrInsertAll(items: List<@JvmWildcard YhTask>)
 
     /** 查询未完成的任务 */
     @Query("select * from yhTask where status in (:status)")

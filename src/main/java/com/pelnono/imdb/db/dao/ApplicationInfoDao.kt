@@ -18,13 +18,13 @@ interface ApplicationInfoDao : Identifiable<ApplicationInfo?> {
     override fun insert(entries: ArrayList<ApplicationInfo?>?)
 
     @Delete
-    fun delete(vararg entries: Any?)
+    fun delete(vararg entries: ApplicationInfo?)
 
     @Delete
     override fun delete(entries: ArrayList<ApplicationInfo?>?)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg entries: Any?)
+    fun update(vararg entries: ApplicationInfo?)
 
     /**
      * REPLACE deletes a conflicting row before inserting. The returned value is the rowId of the
@@ -34,7 +34,7 @@ interface ApplicationInfoDao : Identifiable<ApplicationInfo?> {
     override fun saveOrInsert(entry: ApplicationInfo?): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(entries: List<ApplicationInfo?>)
+    fun saveOrInsertAll(entries: List<@JvmWildcard ApplicationInfo?>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entries: List<ApplicationInfo?>)

@@ -18,7 +18,7 @@ interface ChatMsgDao : Identifiable<ChatMsgTable?> {
     override fun insert(entries: ArrayList<ChatMsgTable?>?)
 
     @Delete
-    fun delete(vararg entries: Any?)
+    fun delete(vararg entries: ChatMsgTable?)
 
     @Delete
     override fun delete(entries: ArrayList<ChatMsgTable?>?)
@@ -27,7 +27,7 @@ interface ChatMsgDao : Identifiable<ChatMsgTable?> {
      * REPLACE applies if the updated values collide with another row's unique constraint.
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg entries: Any?)
+    fun update(vararg entries: ChatMsgTable?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entries: List<ChatMsgTable?>)
@@ -303,7 +303,7 @@ interface ChatMsgDao : Identifiable<ChatMsgTable?> {
     override fun saveOrInsert(entry: ChatMsgTable?): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(entries: List<ChatMsgTable>)
+    fun saveOrInsertAll(entries: List<@JvmWildcard ChatMsgTable>)
 
     /**
      * 根据会话id 列表删除对应的消息

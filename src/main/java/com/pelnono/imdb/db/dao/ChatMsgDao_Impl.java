@@ -1267,6 +1267,110 @@ public final class ChatMsgDao_Impl implements ChatMsgDao {
     }
   }
 
+  // Every row with the given pendingType.
+  @Override
+  public ChatMsgTable[] getPendingMessageByType(final int pendingType) {
+    final String _sql = "select * from chatMsg where pendingType = (?)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, pendingType);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChatType = CursorUtil.getColumnIndexOrThrow(_cursor, "chatType");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+      final int _cursorIndexOfUniqueKey = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueKey");
+      final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+      final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "_from");
+      final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "_to");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfIsFire = CursorUtil.getColumnIndexOrThrow(_cursor, "isFire");
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+      final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+      final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msgStatus");
+      final int _cursorIndexOfSystemRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "systemRemark");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfPendingType = CursorUtil.getColumnIndexOrThrow(_cursor, "pendingType");
+      final int _cursorIndexOfPendingCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pendingCreateTime");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfIsAtPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isAtPrivate");
+      final int _cursorIndexOfIsUnRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnRead");
+      final List<ChatMsgTable> _result = new ArrayList<ChatMsgTable>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final ChatMsgTable _item;
+        _item = new ChatMsgTable();
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final int _tmpChatType;
+        _tmpChatType = _cursor.getInt(_cursorIndexOfChatType);
+        _item.setChatType(_tmpChatType);
+        final long _tmpChatId;
+        _tmpChatId = _cursor.getLong(_cursorIndexOfChatId);
+        _item.setChatId(_tmpChatId);
+        final String _tmpUniqueKey;
+        _tmpUniqueKey = _cursor.getString(_cursorIndexOfUniqueKey);
+        _item.setUniqueKey(_tmpUniqueKey);
+        final int _tmpMsgType;
+        _tmpMsgType = _cursor.getInt(_cursorIndexOfMsgType);
+        _item.setMsgType(_tmpMsgType);
+        final long _tmpFrom;
+        _tmpFrom = _cursor.getLong(_cursorIndexOfFrom);
+        _item.setFrom(_tmpFrom);
+        final long _tmpTo;
+        _tmpTo = _cursor.getLong(_cursorIndexOfTo);
+        _item.setTo(_tmpTo);
+        final String _tmpMessage;
+        _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+        _item.setMessage(_tmpMessage);
+        final boolean _tmpIsFire;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsFire);
+        _tmpIsFire = _tmp != 0;
+        _item.setFire(_tmpIsFire);
+        final int _tmpRead;
+        _tmpRead = _cursor.getInt(_cursorIndexOfRead);
+        _item.setRead(_tmpRead);
+        final String _tmp_1;
+        _tmp_1 = _cursor.getString(_cursorIndexOfRemark);
+        _item.setRemark(__imRemarkConverter.revert(_tmp_1));
+        final int _tmpMsgStatus;
+        _tmpMsgStatus = _cursor.getInt(_cursorIndexOfMsgStatus);
+        _item.setMsgStatus(_tmpMsgStatus);
+        final String _tmpSystemRemark;
+        _tmpSystemRemark = _cursor.getString(_cursorIndexOfSystemRemark);
+        _item.setSystemRemark(_tmpSystemRemark);
+        final int _tmpType;
+        _tmpType = _cursor.getInt(_cursorIndexOfType);
+        _item.setType(_tmpType);
+        final int _tmpPendingType;
+        _tmpPendingType = _cursor.getInt(_cursorIndexOfPendingType);
+        _item.setPendingType(_tmpPendingType);
+        final long _tmpPendingCreateTime;
+        _tmpPendingCreateTime = _cursor.getLong(_cursorIndexOfPendingCreateTime);
+        _item.setPendingCreateTime(_tmpPendingCreateTime);
+        final long _tmpTime;
+        _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+        _item.setTime(_tmpTime);
+        final boolean _tmpIsAtPrivate;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfIsAtPrivate);
+        _tmpIsAtPrivate = _tmp_2 != 0;
+        _item.setAtPrivate(_tmpIsAtPrivate);
+        final boolean _tmpIsUnRead;
+        final int _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfIsUnRead);
+        _tmpIsUnRead = _tmp_3 != 0;
+        _item.setUnRead(_tmpIsUnRead);
+        _result.add(_item);
+      }
+      return _result.toArray(new ChatMsgTable[0]);
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   // Pending rows of one chat, across chat types, oldest pendingCreateTime first.
   @Override
   public List<ChatMsgTable> getGroupPendingMessage(final long chatId) {

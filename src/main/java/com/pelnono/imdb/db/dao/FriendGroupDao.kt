@@ -20,13 +20,13 @@ interface FriendGroupDao : Identifiable<FriendGroupTable?> {
     override fun insert(entries: ArrayList<FriendGroupTable?>?)
 
     @Delete
-    fun delete(vararg entries: Any?)
+    fun delete(vararg entries: FriendGroupTable?)
 
     @Delete
     override fun delete(entries: ArrayList<FriendGroupTable?>?)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg entries: Any?)
+    fun update(vararg entries: FriendGroupTable?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entries: List<FriendGroupTable?>)
@@ -56,7 +56,7 @@ interface FriendGroupDao : Identifiable<FriendGroupTable?> {
     override fun saveOrInsert(entry: FriendGroupTable?): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(entries: List<FriendGroupTable?>)
+    fun saveOrInsertAll(entries: List<@JvmWildcard FriendGroupTable?>)
 
 
     /**

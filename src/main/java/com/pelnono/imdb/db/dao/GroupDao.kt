@@ -18,13 +18,13 @@ interface GroupDao : Identifiable<GroupTable?> {
     override fun insert(entries: ArrayList<GroupTable?>?)
 
     @Delete
-    fun delete(vararg entries: Any?)
+    fun delete(vararg entries: GroupTable?)
 
     @Delete
     override fun delete(entries: ArrayList<GroupTable?>?)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg entries: Any?)
+    fun update(vararg entries: GroupTable?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entries: List<GroupTable?>?)
@@ -55,7 +55,7 @@ interface GroupDao : Identifiable<GroupTable?> {
     override fun saveOrInsert(entry: GroupTable?): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(entries: List<GroupTable?>)
+    fun saveOrInsertAll(entries: List<@JvmWildcard GroupTable?>)
 
 
     /**

@@ -18,13 +18,13 @@ interface MapShareDao : Identifiable<MapShareTable?> {
     override fun insert(entries: ArrayList<MapShareTable?>?)
 
     @Delete
-    fun delete(vararg entries: Any?)
+    fun delete(vararg entries: MapShareTable?)
 
     @Delete
     override fun delete(entries: ArrayList<MapShareTable?>?)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg entries: Any?)
+    fun update(vararg entries: MapShareTable?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entries: List<MapShareTable?>?)
@@ -59,7 +59,7 @@ interface MapShareDao : Identifiable<MapShareTable?> {
      * REPLACE overwrites any existing row that conflicts with an entry.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(entries: List<MapShareTable?>?)
+    fun saveOrInsertAll(entries: List<@JvmWildcard MapShareTable?>?)
 
 
 }

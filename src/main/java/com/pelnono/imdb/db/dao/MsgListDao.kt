@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import java.util.ArrayList
 
 @Dao
-interface MsgListDao : BaseDao {
+interface MsgListDao : BaseDao<MsgListTable> {
 
     //消息未读后置
     @Query("UPDATE msgList set atNum=null,atTemp=null,isShowAddFriendTip=0,num=0,noticeNum=0,dynamicNo =null,draftContent=null where 1=1 and ((:chatId) = 0 or chatId=(:chatId))")
@@ -172,25 +172,25 @@ interface MsgListDao : BaseDao {
     fun newMessageAlertLiveData(chatId: Long = 0L): Flow<Int>
 
     @Delete
-    override fun delete(list: ArrayList<Any>)
+    override fun delete(list: ArrayList<MsgListTable>)
 
     @Delete
-    fun delete(vararg obj: Any)
+    fun delete(vararg obj: MsgListTable)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(list: ArrayList<Any>)
+    override fun insert(list: ArrayList<MsgListTable>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg obj: Any)
+    override fun insert(vararg obj: MsgListTable)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(obj: Any): Long
+    override fun saveOrInsert(obj: MsgListTable): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(list: List<Any>)
+    fun saveOrInsertAll(list: List<@JvmWildcard MsgListTable>)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg obj: Any)
+    fun update(vararg obj: MsgListTable)
 
     companion object {
         const val QUERY_MSG_HOME_LIST_SQL = "SELECT " +

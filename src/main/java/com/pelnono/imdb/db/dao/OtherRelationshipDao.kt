@@ -12,7 +12,7 @@ import com.pelnono.imdb.db.table.OtherRelationshipTable
 import java.util.ArrayList
 
 @Dao
-interface OtherRelationshipDao : BaseDao {
+interface OtherRelationshipDao : BaseDao<OtherRelationshipTable> {
 
     @Query("SELECT * FROM OtherRelationshipTable")
     fun queryOtherShips() :LiveData<MutableList<OtherRelationshipTable>>
@@ -49,23 +49,23 @@ interface OtherRelationshipDao : BaseDao {
     fun insert(entities: List<OtherRelationshipTable>)
 
     @Delete
-    override fun delete(list: ArrayList<Any>)
+    override fun delete(list: ArrayList<OtherRelationshipTable>)
 
     @Delete
-    fun delete(vararg obj: Any)
+    fun delete(vararg obj: OtherRelationshipTable)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(list: ArrayList<Any>)
+    override fun insert(list: ArrayList<OtherRelationshipTable>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg obj: Any)
+    override fun insert(vararg obj: OtherRelationshipTable)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(obj: Any): Long
+    override fun saveOrInsert(obj: OtherRelationshipTable): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(list: List<Any>)
+    fun saveOrInsertAll(list: List<@JvmWildcard OtherRelationshipTable>)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg obj: Any)
+    fun update(vararg obj: OtherRelationshipTable)
 }

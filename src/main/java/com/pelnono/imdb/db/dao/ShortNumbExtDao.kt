@@ -11,7 +11,7 @@ import com.pelnono.imdb.db.entity.ShortNumbExtEntity
 import java.util.ArrayList
 
 @Dao
-interface ShortNumbExtDao:BaseDao {
+interface ShortNumbExtDao:BaseDao<ShortNumbExtEntity> {
 
     @Query("SELECT * FROM shortNumbExts WHERE id = :id")
     fun getShortNumbExt(id: Long): ShortNumbExtEntity
@@ -20,26 +20,26 @@ interface ShortNumbExtDao:BaseDao {
     fun getQueryAll(): List<ShortNumbExtEntity>
 
     @Delete
-    override fun delete(list: ArrayList<Any>)
+    override fun delete(list: ArrayList<ShortNumbExtEntity>)
 
     @Delete
-    fun delete(vararg obj: Any)
+    fun delete(vararg obj: ShortNumbExtEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(list: ArrayList<Any>)
+    override fun insert(list: ArrayList<ShortNumbExtEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(list: List<Any>)
+    fun insert(list: List<ShortNumbExtEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg obj: Any)
+    override fun insert(vararg obj: ShortNumbExtEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(obj: Any): Long
+    override fun saveOrInsert(obj: ShortNumbExtEntity): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(list: List<Any>)
+    fun saveOrInsertAll(list: List<@JvmWildcard ShortNumbExtEntity>)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg obj: Any)
+    fun update(vararg obj: ShortNumbExtEntity)
 }

@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 import java.util.ArrayList
 
 @Dao
-interface UserDao : BaseDao {
+interface UserDao : BaseDao<User> {
 
 
     @Query("SELECT count(*) FROM User")
@@ -31,26 +31,26 @@ interface UserDao : BaseDao {
     fun updateUserRemark(users: List<User?>)
 
     @Delete
-    override fun delete(list: ArrayList<Any>)
+    override fun delete(list: ArrayList<User>)
 
     @Delete
-    fun delete(vararg obj: Any)
+    fun delete(vararg obj: User)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(list: ArrayList<Any>)
+    override fun insert(list: ArrayList<User>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(list: List<Any>)
+    fun insert(list: List<User>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg obj: Any)
+    override fun insert(vararg obj: User)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(obj: Any): Long
+    override fun saveOrInsert(obj: User): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(list: List<Any>)
+    fun saveOrInsertAll(list: List<@JvmWildcard User>)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg obj: Any)
+    fun update(vararg obj: User)
 }

@@ -17,7 +17,7 @@ import base.BaseDao
  * queryRoleTypeByFriendId key on friendId.
  */
 @Dao
-interface UserRelationshipDao : BaseDao {
+interface UserRelationshipDao : BaseDao<UserRelationshipTable> {
 
     /**
      * Returns null when no row has this id.
@@ -123,35 +123,35 @@ interface UserRelationshipDao : BaseDao {
 
     //****************以下是添加****************************************
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg obj: Any)
+    override fun insert(vararg obj: UserRelationshipTable)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(list: List<Any>)
+    fun insert(list: List<UserRelationshipTable>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(list: ArrayList<Any>)
+    override fun insert(list: ArrayList<UserRelationshipTable>)
 
     /**
      * Uses the same REPLACE path as insert(List). An empty list writes nothing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(list: List<Any>)
+    fun saveOrInsertAll(list: List<@JvmWildcard UserRelationshipTable>)
 
     /**
      * Returns the rowid of the written row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(obj: Any): Long
+    override fun saveOrInsert(obj: UserRelationshipTable): Long
 
     //****************以下是删除*****************************************
     @Delete
-    fun delete(vararg obj: Any)
+    fun delete(vararg obj: UserRelationshipTable)
 
     /**
      * Each object is matched by primary key. Objects with no matching row are skipped.
      */
     @Delete
-    override fun delete(list: ArrayList<Any>)
+    override fun delete(list: ArrayList<UserRelationshipTable>)
 
     /**
      * There is no WHERE clause, so this empties the whole table. It returns the number of rows
@@ -162,6 +162,6 @@ interface UserRelationshipDao : BaseDao {
 
     //****************以下是更新*****************************************
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg obj: Any)
+    fun update(vararg obj: UserRelationshipTable)
 
 }

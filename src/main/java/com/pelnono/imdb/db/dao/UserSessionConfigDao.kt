@@ -18,7 +18,7 @@ import java.util.Locale
 import base.BaseDao
 
 @Dao
-interface UserSessionConfigDao : BaseDao {
+interface UserSessionConfigDao : BaseDao<SessionConfig> {
 
     /**
      * The config, the optional home-list row and the relation rows are committed together or not
@@ -196,31 +196,31 @@ interface UserSessionConfigDao : BaseDao {
      * 不管怎样都插入一条数据
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg obj: Any)
+    override fun insert(vararg obj: SessionConfig)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(list: List<Any>)
+    fun insert(list: List<SessionConfig>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(list: ArrayList<Any>)
+    override fun insert(list: ArrayList<SessionConfig>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(list: List<Any>)
+    fun saveOrInsertAll(list: List<@JvmWildcard SessionConfig>)
 
     /**
      * 当有唯一索引的时候只会替换
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(obj: Any): Long
+    override fun saveOrInsert(obj: SessionConfig): Long
 
     //*****************delete 操作的方法****************
     @Delete
-    fun delete(vararg obj: Any)
+    fun delete(vararg obj: SessionConfig)
 
     @Delete
-    override fun delete(list: ArrayList<Any>)
+    override fun delete(list: ArrayList<SessionConfig>)
 
 //*****************update 操作的方法****************
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg obj: Any)
+    fun update(vararg obj: SessionConfig)
 }

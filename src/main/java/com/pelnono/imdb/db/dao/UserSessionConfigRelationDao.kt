@@ -12,7 +12,7 @@ import base.BaseDao
  * describe : 中间表,做映射用的
  */
 @Dao
-interface UserSessionConfigRelationDao : BaseDao {
+interface UserSessionConfigRelationDao : BaseDao<SessionChatIdRelation> {
 
     /**
      * Returns null when nothing matches. saveAndAddAMessageToHome writes type 1 for chats in a
@@ -48,34 +48,34 @@ interface UserSessionConfigRelationDao : BaseDao {
      * 不管怎样都插入一条数据
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg obj: Any)
+    override fun insert(vararg obj: SessionChatIdRelation)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(list: List<Any>)
+    fun insert(list: List<SessionChatIdRelation>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(list: ArrayList<Any>)
+    override fun insert(list: ArrayList<SessionChatIdRelation>)
 
     /**
      * A row that conflicts on a key replaces the existing row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(list: List<Any>)
+    fun saveOrInsertAll(list: List<@JvmWildcard SessionChatIdRelation>)
 
     /**
      * 当有唯一索引的时候只会替换
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(obj: Any): Long
+    override fun saveOrInsert(obj: SessionChatIdRelation): Long
 
     //*****************delete 操作的方法****************
     @Delete
-    fun delete(vararg obj: Any)
+    fun delete(vararg obj: SessionChatIdRelation)
 
     @Delete
-    override fun delete(list: ArrayList<Any>)
+    override fun delete(list: ArrayList<SessionChatIdRelation>)
 
 //*****************update 操作的方法****************
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg obj: Any)
+    fun update(vararg obj: SessionChatIdRelation)
 }
