@@ -10,7 +10,7 @@ import com.pelnono.thirdlib.kaluadapter.BaseCommonMultAdapter
 import com.pelnono.thirdlib.kaluadapter.holder.RecyclerHolder
 import com.pelnono.thirdlib.kaluadapter.model.MultModel
 import com.pelnono.user.model.entity.GetUserInfoEntity
-import base.util.log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Description: 多布局展开式 适配器基类

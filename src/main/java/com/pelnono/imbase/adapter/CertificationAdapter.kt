@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.pelnono.imbase.R
 import com.pelnono.imbase.model.entity.CertificationEntity
-import base.util.log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * description： 证件认证适配器

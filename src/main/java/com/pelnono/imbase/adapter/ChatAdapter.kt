@@ -20,7 +20,7 @@ import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.group.VoicePlayer
 import com.pelnono.imbase.listener.MsgReadListener
 import com.pelnono.imbase.ui.activity.ChatActivity
-import base.util.log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 多种 item 聊天

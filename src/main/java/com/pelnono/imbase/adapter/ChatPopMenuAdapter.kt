@@ -12,7 +12,7 @@ import com.pelnono.imbase.listener.MenuChooseListener
 import com.pelnono.imbase.model.entity.MenuEntity
 import com.pelnono.thirdlib.kaluadapter.BaseCommonSectionAdapter
 import com.pelnono.thirdlib.kaluadapter.holder.RecyclerHolder
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * Items flagged isSection are bound as header text; all others become menu cells.
@@ -45,7 +45,7 @@ class ChatPopMenuAdapter(
      * Pick mode is only logged here and does not change what is drawn.
      */
     override fun setShowPick(showPick: Boolean) {
-        a.b("showPick=$showPick")
+        Logger.log("showPick=$showPick")
     }
 
     override fun onNext(holder: RecyclerHolder, data: MenuEntity, position: Int) {

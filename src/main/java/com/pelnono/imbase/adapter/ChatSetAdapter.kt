@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Switch
 import android.widget.TextView
-import app.log.util.Logger
+import com.yh.app_core.log.Logger
 import com.pelnono.base.App
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.SingleClickListener
@@ -332,7 +332,7 @@ class ChatSetAdapter(
         }
         SearchChatLogActivity.startActivity(context, userId, chatType)
         if (isFromSearch) {
-            EventBus.getDefault().c(EmptyHolderTwo())
+            EventBus.getDefault().post(EmptyHolderTwo())
             (context as Activity).finish()
         }
     }
@@ -356,7 +356,7 @@ class ChatSetAdapter(
                     }, {
                         // The holder carries userId through setTimestamp and chatType through
                         // setCount.
-                        EventBus.getDefault().b(TimestampCountHolder().apply {
+                        EventBus.getDefault().post(TimestampCountHolder().apply {
                             setTimestamp(userId)
                             setCount(chatType)
                         })
@@ -383,7 +383,7 @@ class ChatSetAdapter(
                     UserRelationManager.getInstance().deleteUserRelation(userId) {
 
                         SnackBarUtils.showSnackBarRes2(R.string.tip_del_succeed)
-                        EventBus.getDefault().b(UserRelationshipSeed())
+                        EventBus.getDefault().post(UserRelationshipSeed())
                         AppManager.getInstance().finishActivity(App.getInstance().homePage)
                     }
                 }

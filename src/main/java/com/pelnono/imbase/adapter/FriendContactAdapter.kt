@@ -51,7 +51,7 @@ import com.pelnono.user.db.table.UserRelationshipTable
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.model.param.AddUserRelationshipParam
 import com.pelnono.user.relation.AuthManager
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -15,7 +15,7 @@ import com.pelnono.imbase.listener.ApplyResultListener
 import com.pelnono.imbase.model.entity.UserApplyListBean
 import com.pelnono.imbase.ui.activity.addressbook.UserCardActivity
 import com.pelnono.user.relation.UserCache
-import util.debug.log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 部落用户申请处理相关的adapter

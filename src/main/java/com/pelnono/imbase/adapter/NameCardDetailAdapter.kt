@@ -15,7 +15,7 @@ import com.pelnono.base.widget.PopBottomActionDialog
 import com.pelnono.imbase.R
 import com.pelnono.imbase.ui.activity.nameCard.NameCardContactEditActivity
 import com.pelnono.user.model.entity.UserContacts
-import app.util.log.Logger
+import com.yh.app_core.log.Logger
 
 class NameCardDetailAdapter(val act: Activity) :
     BaseNormalAdapter<UserContacts>(R.layout.item_name_card_detail, mutableListOf()) {

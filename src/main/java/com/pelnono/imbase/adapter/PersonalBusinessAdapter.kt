@@ -5,7 +5,7 @@ import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.imbase.R
 import com.pelnono.imbase.group.ProfileTextMapper
 import com.pelnono.user.model.entity.AddUserBusiness
-import app.util.log.Logger
+import com.yh.app_core.log.Logger
 
 class PersonalBusinessAdapter(val isJurisdiction: Boolean) :
     BaseNormalAdapter<AddUserBusiness>(R.layout.item_personal_business, mutableListOf()) {

@@ -18,7 +18,7 @@ import com.pelnono.thirdlib.pickerview.builder.OptionsPickerBuilder
 import com.pelnono.thirdlib.pickerview.listener.OnOptionsSelectListener
 import com.pelnono.thirdlib.pickerview.view.OptionsPickerView
 import com.pelnono.user.model.entity.UserBusinessExperience
-import app.log.debug.Logger
+import com.yh.app_core.log.Logger
 
 class PersonalBusinessWorkAdapter(val callBack:  ExperienceEditListener) : BaseNormalAdapter<UserBusinessExperience>
     (R.layout.item_busniess_work, ArrayList()) {

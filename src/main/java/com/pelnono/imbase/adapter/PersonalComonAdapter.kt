@@ -7,7 +7,7 @@ import com.pelnono.imbase.R
 import com.pelnono.imbase.group.ProfileTextMapper
 import com.pelnono.user.model.entity.PersonCommon
 import com.pelnono.user.model.entity.VisitCardConfig
-import app.log.debug.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 描述：个人信息电话和邮箱

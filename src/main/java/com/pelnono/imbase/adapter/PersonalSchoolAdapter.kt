@@ -5,7 +5,7 @@ import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.imbase.R
 import com.pelnono.imbase.group.ProfileTextMapper
 import com.pelnono.user.model.entity.UserEducationsEntity
-import app.log.debug.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 描述：学校大学

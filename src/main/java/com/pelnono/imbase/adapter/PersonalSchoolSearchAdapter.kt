@@ -8,7 +8,7 @@ import com.pelnono.base.util.KeywordHighlighter
 import com.pelnono.imbase.R
 import com.pelnono.imbase.model.entity.SchoolEntity
 
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * 学校选择列表适配器
@@ -24,7 +24,7 @@ class PersonalSchoolSearchAdapter(var searchContent: String?) :
         // A schoolType of -1 marks the footer row, which hides the school row and shows the
         // current search text as a new school name.
         if (item.schoolType == -1){
-            a.a("底部")
+            Logger.log("底部")
             holder.gone(R.id.itemView)
             holder.visible(R.id.item_personal_school_search_footer)
             holder.setText(R.id.tv_new_school,this.searchContent)

@@ -13,7 +13,7 @@ import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.ui.activity.ChatActivity
 
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 class SearchChatLogAdapter(): BaseNormalAdapter<ChatMsgTable>(R.layout.item_search_chatlog, mutableListOf()) {
     var searchContent: String? = null
@@ -47,7 +47,7 @@ class SearchChatLogAdapter(): BaseNormalAdapter<ChatMsgTable>(R.layout.item_sear
             roomIoMain({
                 ImDb.instance().chatMsgDao().queryCountIndex(item.chatId, item.chatType, item.id)
             }, { index ->
-                a.b("sgl", "index=======$index")
+                Logger.log("sgl", "index=======$index")
 
                 ChatActivity.startActivity(holder.context, item.chatId, item.name, item.avatar, true, index, item.chatType)
             })

@@ -36,7 +36,7 @@ import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersAdapt
 import com.pelnono.user.api.UserApi
 import com.pelnono.user.model.SearchModel
 
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * Shows searched contacts under sticky headers and narrows them with a filter that also records
@@ -72,7 +72,7 @@ class SearchFriendAdapter(val context: Context) : MultiItemTypeAdapter<SearchMod
                 if(null != it){
                     toChooseFriendGroupActivity(it, item.name)
                 }
-                a.a(
+                Logger.log(
                     "item.userId = it!!.toLong()\n                if (item.exist) {\n                    SetRoleActivity.startActivity(\n                        context as Activity,\n                        ImBaseFromConfig.FROM_ADDRESSBOOK,\n                        item.userId,\n                        AddWayType.ADD_PHONE,\n                        \"\"\n                    )\n                } else {\n                    //在执行一次，去添加关系\n                    getChat(item.userId)\n                }"
                 )
             }, {
@@ -115,7 +115,7 @@ class SearchFriendAdapter(val context: Context) : MultiItemTypeAdapter<SearchMod
         }else{
             subTx.gone()
         }
-        a.a("subTx.text = holder.context.getString(R.string.im_type_recommend_invated)subTx.background =\n                ContextCompat.getDrawable(holder.context, R.drawable.btn_radius_blue_small_border)\n            subTx.setTextColor(ContextCompat.getColor(holder.context, R.color.primary))")
+        Logger.log("subTx.text = holder.context.getString(R.string.im_type_recommend_invated)subTx.background =\n                ContextCompat.getDrawable(holder.context, R.drawable.btn_radius_blue_small_border)\n            subTx.setTextColor(ContextCompat.getColor(holder.context, R.color.primary))")
 
         statusTx.text = KeywordHighlighter.instance.highlightKeyword(
             ContextCompat.getColor(holder.context, R.color.color_bg_4e7fff),//相应颜色不影响源字符串，只影响搜索关键字

@@ -16,7 +16,7 @@ import com.pelnono.imbase.db.table.DeputyTable
 import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.imbase.db.table.MapShareTable
 import com.pelnono.imbase.db.table.MsgListTable
-import app.util.logging.Logger
+import com.yh.app_core.log.Logger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 

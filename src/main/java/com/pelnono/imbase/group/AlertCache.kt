@@ -1,5 +1,7 @@
 package com.pelnono.imbase.group
 
+import com.yh.app_core.log.Logger
+
 import android.content.Context
 import android.text.TextUtils
 import com.pelnono.base.extensions.roomIoMain
@@ -95,7 +97,7 @@ class AlertCache {
                 remarkList = alertTable.remarkList
             }
 
-            e.f.a.a.a("更新缓存")
+            Logger.log("更新缓存")
             // Indices come from the cached list and are applied to the table's list, so both must
             // hold the same entries in the same order.
             remarkList!!.indices.forEach {
@@ -252,7 +254,7 @@ class AlertCache {
         MessageListManager.getInstance().setAlertConfig(alertTable)
         MessageListManager.getInstance().saveAlertConfig()
         onResponse(true)
-        e.f.a.a.a("remarkParamLists = SharedPreferencesUtils.getAlertConfig().getRemarkList()")
+        Logger.log("remarkParamLists = SharedPreferencesUtils.getAlertConfig().getRemarkList()")
     }
 
     /**
@@ -308,7 +310,7 @@ class AlertCache {
 
             if (null != alertTable) {
                 alertTable.collectionList = collectionList
-                e.f.a.a.a("保存新值")
+                Logger.log("保存新值")
                 MessageListManager.getInstance().loadMsgListItem(userId) {
                     if (null != it) {
                         it.collection = isCollection

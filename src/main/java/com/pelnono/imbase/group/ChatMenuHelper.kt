@@ -1,5 +1,7 @@
 package com.pelnono.imbase.group
 
+import com.yh.app_core.log.Logger
+
 import android.app.Activity
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -489,7 +491,7 @@ object ChatMenuHelper {
                 }
             }
         } catch (e: Exception) {
-            e.f.a.a.b("sgl", e.message)
+            Logger.log("sgl", e.message)
         }
         return LinkUserInfo()
     }
@@ -500,7 +502,7 @@ object ChatMenuHelper {
             if (source == 2) 5 else 6
         // In mode 2 a click only logs and no card is opened.
         if (mode == 2) {
-            e.f.a.a.b("sgl", "notice")
+            Logger.log("sgl", "notice")
         } else {
             UserCardActivity.startActivity(
                 activity, info.userId, info.showName, info.avatar,

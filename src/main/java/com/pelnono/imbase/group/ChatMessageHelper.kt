@@ -1,5 +1,7 @@
 package com.pelnono.imbase.group
 
+import com.yh.app_core.log.Logger
+
 import android.annotation.SuppressLint
 import android.content.Context
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils
@@ -102,7 +104,7 @@ class ChatMessageHelper {
             chatMsgTable.groupType =
                 if (chatMsgTable.deputyId == -1L) 0 else 1
             ChatMsgHelper.saveMsg(chatMsgTable, false)
-            e.f.a.a.b("sgl", chatMsgTable.toString())
+            Logger.log("sgl", chatMsgTable.toString())
             chatMsgs.add(chatMsgTable)
         }
         //加入发送队列
@@ -127,7 +129,7 @@ class ChatMessageHelper {
                 if (!filePath.isExit()) return@map chatMsgTable
                 val imRemarkModel = ImRemarkModel()
                 val getFilename = filePath.getFileNameFromPath()
-                e.f.a.a.a("zwt", "--fileName:${getFilename}")
+                Logger.log("zwt", "--fileName:${getFilename}")
                 val getFileSizeForPath = filePath.getFileSizeForPath()
                 imRemarkModel.fileName = getFilename
                 imRemarkModel.fileOldUrl = filePath
@@ -353,7 +355,7 @@ class ChatMessageHelper {
                         i
                     )
                     newMsg.id = 0L
-                    e.f.a.a.b("sgl", "newMsg====$newMsg")
+                    Logger.log("sgl", "newMsg====$newMsg")
                     newMsg.remark?.auditResult = chatMsgTable.remark?.auditResult
                     //发往群组且审核状态为审核拒绝的消息无法发送
                     if (chatMsgTable.chatType == 2) {
@@ -376,7 +378,7 @@ class ChatMessageHelper {
                         ChatMsgHelper.saveMsg(newMsg, false)
                         list.add(newMsg)
                     }
-                    e.f.a.a.b("sgl", "text======" + chatMsgTable.message)
+                    Logger.log("sgl", "text======" + chatMsgTable.message)
                 }
                 //正式发送
                 if (list.isNotEmpty()) ChatMsgHelper.enqueueAll(list)
@@ -574,7 +576,7 @@ class ChatMessageHelper {
 
     private object SaveAndSendConsumer : io.reactivex.functions.Consumer<ChatMsgTable> {
         override fun accept(msgTable: ChatMsgTable) {
-            e.f.a.a.b("sgl", "---" + msgTable.remark)
+            Logger.log("sgl", "---" + msgTable.remark)
             ChatMsgHelper.saveMsg(msgTable, false) //保存
             //加入发送队列
             FileUploader.instance.addMsg(msgTable)

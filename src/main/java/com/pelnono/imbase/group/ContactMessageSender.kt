@@ -1,5 +1,7 @@
 package com.pelnono.imbase.group
 
+import com.yh.app_core.log.Logger
+
 import com.pelnono.base.App
 import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.util.DateUtils
@@ -29,7 +31,7 @@ class ContactMessageSender {
      */
     fun sendToContacts(contactList: List<ContactEntity>, remark: ImRemarkModel) =
         sendMessageAt(0, remark, contactList as ArrayList<ContactEntity>) {
-            e.f.a.a.a("消息发送完成")
+            Logger.log("消息发送完成")
         }
 
 
@@ -56,8 +58,8 @@ class ContactMessageSender {
                 // continues from the next index on its own, independently of the recursion below.
                 checkGroupAndSend(currentIndex, remark, contactList, call)
             }
-            e.f.a.a.a("当前正在聊天的窗口UI插入数据")
-            e.f.a.a.a(
+            Logger.log("当前正在聊天的窗口UI插入数据")
+            Logger.log(
                 "val chatEvent: EventBusManager.ChatMsgAddEvent = ChatMsgAddEvent()\n" +
                         "            chatEvent.setChatMsgTable(chatMsgTable)\n" +
                         "            EventBus.getDefault().post(chatEvent)"

@@ -25,13 +25,13 @@ public class FileLogTarget implements Target<File> {
    @Override
    public void removeCallback(@NonNull SizeReadyCallback cb) {
        // getSize answers at once, so no size callback is ever left pending to remove.
-       e.f.a.a.a("removeCallback");
+       com.yh.app_core.log.Logger.log("removeCallback");
    }
 
    @Override
    public void setRequest(@Nullable Request request) {
        // The request is not stored, so getRequest always returns null.
-       e.f.a.a.a("setRequest");
+       com.yh.app_core.log.Logger.log("setRequest");
    }
 
    @Nullable
@@ -43,36 +43,36 @@ public class FileLogTarget implements Target<File> {
    @Override
    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
        // The loaded file is not used beyond this log.
-       e.f.a.a.a("onResourceReady");
+       com.yh.app_core.log.Logger.log("onResourceReady");
    }
 
    @Override
    public void onLoadStarted(@Nullable Drawable placeholder) {
-       e.f.a.a.a("onLoadStarted");
+       com.yh.app_core.log.Logger.log("onLoadStarted");
    }
 
    @Override
    public void onLoadFailed(@Nullable Drawable errorDrawable) {
-       e.f.a.a.a("onLoadFailed");
+       com.yh.app_core.log.Logger.log("onLoadFailed");
    }
 
    @Override
    public void onLoadCleared(@Nullable Drawable placeholder) {
-       e.f.a.a.a("onLoadCleared");
+       com.yh.app_core.log.Logger.log("onLoadCleared");
    }
 
    @Override
    public void onStart() {
-       e.f.a.a.a("onStart");
+       com.yh.app_core.log.Logger.log("onStart");
    }
 
    @Override
    public void onStop() {
-       e.f.a.a.a("onStop");
+       com.yh.app_core.log.Logger.log("onStop");
    }
 
    @Override
    public void onDestroy() {
-       e.f.a.a.a("onDestroy");
+       com.yh.app_core.log.Logger.log("onDestroy");
    }
 }

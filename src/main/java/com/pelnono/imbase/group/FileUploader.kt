@@ -1,5 +1,7 @@
 package com.pelnono.imbase.group
 
+import com.yh.app_core.log.Logger
+
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
@@ -151,7 +153,7 @@ class FileUploader private constructor() {
         }
 
         override fun onStart() {
-            e.f.a.a.b(getStringTag(this), "HttpDownOnNextListener onStart ")
+            Logger.log(getStringTag(this), "HttpDownOnNextListener onStart ")
             lastReadLength = 0
             readLength = 0
             message.remark?.uploadState = 0
@@ -237,10 +239,10 @@ class FileUploader private constructor() {
             // Audit runs alongside the upload. onAuditEnd only proceeds once isAuditEnd is set and
             // netUrlId is known, so whichever of the two finishes last triggers uploadFileSuccess.
             auditFile(fileEntity)
-            e.f.a.a.a("audit_log","上传前fileName："+fileEntity.fileName)
+            Logger.log("audit_log","上传前fileName："+fileEntity.fileName)
             UploadManager.getInstance().upload(fileEntity, object : ResultCallback<UploadFileEntity> {
                 override fun onSuccess(result: UploadFileEntity, s: String) {
-                    e.f.a.a.a("audit_log","上传返回result.id："+result.id)
+                    Logger.log("audit_log","上传返回result.id："+result.id)
                     val id = result.id
                     if (id != null) {
                         fileEntity.netUrlId = (id)
@@ -293,7 +295,7 @@ class FileUploader private constructor() {
                 // audit is still needed, and "2" or "0" go to the network check. The violation
                 // test comes first. A non-numeric value makes parseInt throw.
                 if (Integer.parseInt(storedTable.auditResult) >= 3) {
-                    e.f.a.a.a("audit_log","鉴黄库--存在违规")
+                    Logger.log("audit_log","鉴黄库--存在违规")
                     finishAudit(fileEntity, false)
                     abortGroupUpload()
                 } else if (storedTable.auditResult==(1.toString())) {
@@ -327,7 +329,7 @@ class FileUploader private constructor() {
             // next time.
             thread { IllegalDb.instance.illegalDao.insert(illegalTable) }
             if (result >= 3) {
-                e.f.a.a.a("audit_log", "本地鉴黄--存在违规")
+                Logger.log("audit_log", "本地鉴黄--存在违规")
                 finishAudit(fileEntity, false)
                 abortGroupUpload()
             } else if (result == 1) {
@@ -346,7 +348,7 @@ class FileUploader private constructor() {
         // Only chatType 5 aborts on a violation. The message is dropped from the queue, and
         // finishSend stores it as failed instead of sending it.
         if (currentMsg!!.chatType == 5) {
-            e.f.a.a.a("audit_log", "群聊+黄图 ->终止上传文件")
+            Logger.log("audit_log", "群聊+黄图 ->终止上传文件")
             removeMsg(currentMsg!!)
             finishSend(currentMsg!!,"",false)
         }
@@ -387,7 +389,7 @@ class FileUploader private constructor() {
 
                 applyExObservable.subscribeBy(
                         {
-                            e.f.a.a.a("audit_log","网络建黄--it："+it)
+                            Logger.log("audit_log","网络建黄--it："+it)
                             if (it != null) {
                                 fileEntity.auditResult = it.level
                                 illegalTable.auditResult =(it.level.toString())
@@ -396,10 +398,10 @@ class FileUploader private constructor() {
                                 // Only level "1" lets the message be sent. Any other level still
                                 // finishes the audit, but with isSendMsg false.
                                 if (it.level == 1.toString()) {
-                                    e.f.a.a.a("audit_log", "网络建黄--内容合规")
+                                    Logger.log("audit_log", "网络建黄--内容合规")
                                     finishAudit(fileEntity, true)
                                 } else {
-                                    e.f.a.a.a("audit_log", "网络建黄--存在违规")
+                                    Logger.log("audit_log", "网络建黄--存在违规")
                                     finishAudit(fileEntity, false)
                                 }
                             }
@@ -407,7 +409,7 @@ class FileUploader private constructor() {
                         {
                             // On failure neither finishAudit nor onAuditEnd runs, so this path
                             // does not send the message.
-                            e.f.a.a.a("--applyEx  fail")
+                            Logger.log("--applyEx  fail")
                         },
                         false
                 )
@@ -417,7 +419,7 @@ class FileUploader private constructor() {
      * 尝试发送队列中的下一条
      */
     private fun startNextUpload() {
-        e.f.a.a.b(getStringTag(this), "startNextUpload")
+        Logger.log(getStringTag(this), "startNextUpload")
 
         // The current message is cleared first. The first queued entry still in state 0 is then
         // started.
@@ -434,7 +436,7 @@ class FileUploader private constructor() {
      * 上传失败
      */
     private fun uploadError(msg: String?) {
-        e.f.a.a.b(getStringTag(this), "uploadError")
+        Logger.log(getStringTag(this), "uploadError")
         // This does nothing when no message is current.
         val chatMessage = currentMsg ?: return
         chatMessage.msgStatus = 3
@@ -498,10 +500,10 @@ class FileUploader private constructor() {
         if (msg.chatType == 5 && !isSendMsg) {
             msg.msgStatus = 3
             ChatMsgHelper.saveMsg(msg,false)
-            e.f.a.a.a("audit_log","群聊不可发黄图")
+            Logger.log("audit_log","群聊不可发黄图")
         }else{
             ChatMsgHelper.sendMsg(msg)
-            e.f.a.a.a("audit_log","发送消息")
+            Logger.log("audit_log","发送消息")
 
         }
         releaseMsg(msg, true)
@@ -518,7 +520,7 @@ class FileUploader private constructor() {
      * 上传文件完毕
      */
     private fun uploadFileSuccess(fileId: String, isSendMsg: Boolean) {
-        e.f.a.a.b(getStringTag(this), "uploadFileSuccess")
+        Logger.log(getStringTag(this), "uploadFileSuccess")
         val currentMessage = currentMsg ?: return
         if (isSendMsg) {
             // For msgType 2, a thumbnail must be uploaded first; finishSend runs after that upload
@@ -659,16 +661,16 @@ class FileUploader private constructor() {
         // that first call do not reach it.
         addProgressListener(msg.id, object : TransferListener {
             override fun onComplete() {
-                e.f.a.a.a("onComplete")
+                Logger.log("onComplete")
 
             }
 
             override fun onStart() {
-                e.f.a.a.a("onStart")
+                Logger.log("onStart")
 
             }
             override fun updateProgress(readLength: Long, countLength: Long, netSpeed: String?) {
-                e.f.a.a.a("readLength---=="+readLength+"||||countLength----="+countLength)
+                Logger.log("readLength---=="+readLength+"||||countLength----="+countLength)
                 msg.remark?.uploadLength = readLength
                 msg.remark?.fileSize = countLength
             }

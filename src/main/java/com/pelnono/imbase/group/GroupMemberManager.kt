@@ -1,5 +1,7 @@
 package com.pelnono.imbase.group
 
+import com.yh.app_core.log.Logger
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -214,7 +216,7 @@ class GroupMemberManager :GroupTipMessages(){
      * @param userId long
      */
     fun logExitPublicLocation(userId: Long){
-        e.f.a.a.a("需退出正在公共位置")
+        Logger.log("需退出正在公共位置")
     }
 
 

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.group
 
+import com.yh.app_core.log.Logger
+
 import android.content.Context
 import com.pelnono.base.extensions.isFileExists
 import com.pelnono.base.extensions.toJson
@@ -98,7 +100,7 @@ class MediaPreviewHelper private constructor() {
         }, { chatMsgs ->
             for (i in chatMsgs.indices) {
                 val imRemarkModel = chatMsgs[i]
-                e.f.a.a.b("sgl", "remark=${imRemarkModel.remark?.toString()}")
+                Logger.log("sgl", "remark=${imRemarkModel.remark?.toString()}")
                 val albumEntity = AlbumEntity()
                 if (imRemarkModel.uniqueKey == msgTable.uniqueKey) {
                     curIndex = i
@@ -125,7 +127,7 @@ class MediaPreviewHelper private constructor() {
                 // the same value.
                 albumEntity.isMySend = msgTable.type == 2
                 albumEntity.remark = imRemarkModel.toJson()
-                e.f.a.a.b("sgl", "albumEntity===" + albumEntity.toString())
+                Logger.log("sgl", "albumEntity===" + albumEntity.toString())
                 albumEntities.add(albumEntity)
             }
 

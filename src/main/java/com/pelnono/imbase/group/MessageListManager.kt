@@ -11,7 +11,7 @@ import com.pelnono.imbase.db.table.MsgListTable
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.user.db.UserRelationDb
 import com.pelnono.user.db.table.OtherRelationshipTable
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.group
 
+import com.yh.app_core.log.Logger
+
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -100,7 +102,7 @@ class MessageNotifier {
                     .subscribeOn(g.a.k0.a.b())
                     .observeOn(g.a.b0.b.a.a())
                     .subscribe({ aLong ->
-                        e.f.a.a.a("--setPlayTask----aLong==$aLong")
+                        Logger.log("--setPlayTask----aLong==$aLong")
                         // The mapped value is one more than the incoming value. The flag is
                         // cleared and the task released once it exceeds 5, or at once on error.
                         if (aLong > 5) {
@@ -112,7 +114,7 @@ class MessageNotifier {
                         isAlerting = false
                         playTask?.dispose()
                         playTask = null
-                        e.f.a.a.a("--setPlayTask----error=$error")
+                        Logger.log("--setPlayTask----error=$error")
                     }
         }
     }
@@ -235,7 +237,7 @@ class MessageNotifier {
                     intent.putExtra("RoomId", RoomId)
                     intent.putParcelableArrayListExtra("RoomJoinEntities", roomUserEntities)
                     intent.putExtra("briefGroupType", briefGroupType)
-                    e.f.a.a.a("点击事件待处理")
+                    Logger.log("点击事件待处理")
                 }
             }else {
                 intent = Intent(App.instance.applicationContext, ChatActivity::class.java)
@@ -448,7 +450,7 @@ class MessageNotifier {
                 pendingKeys.clear()
             }
         } catch (exception: Exception) {
-            e.f.a.a.a(exception.message)
+            Logger.log(exception.message)
         }
     }
 
@@ -461,7 +463,7 @@ class MessageNotifier {
             val method = `object`.javaClass.getDeclaredMethod("setMessageCount", Int::class.javaPrimitiveType)
             method.invoke(`object`, count)
         } catch (exception: Exception) {
-            e.f.a.a.a(exception.message)
+            Logger.log(exception.message)
         }
         notificationManager!!.notify(ID.toInt(), notification)
     }

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.group
 
+import com.yh.app_core.log.Logger
+
 import android.content.Context
 import com.pelnono.imbase.R
 import com.pelnono.user.model.entity.VisitCardConfig
@@ -29,7 +31,7 @@ class ProfileTextMapper {
             5 -> context.getString(R.string.strangers_can_see)
             8 -> context.getString(R.string.exclude_friends_visible)
             else -> {
-                e.f.a.a.a("else")
+                Logger.log("else")
                 ""
             }
         }

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.group
 
+import com.yh.app_core.log.Logger
+
 import android.app.Activity
 import com.pelnono.base.App
 import com.pelnono.base.extensions.getBody
@@ -57,15 +59,15 @@ class QrCodeHandler {
             }
             // web
             result.startsWith("https://app.tikfriend.com?type=WEB_") -> {
-                e.f.a.a.a("TRANSFERACCOUNT_QRCODE_PRE")
+                Logger.log("TRANSFERACCOUNT_QRCODE_PRE")
             }
             // transfer
             result.startsWith("https://app.tikfriend.com?type=TRANSFERACCOUNT_") -> {
-                e.f.a.a.a("TRANSFERACCOUNT_QRCODE_PRE")
+                Logger.log("TRANSFERACCOUNT_QRCODE_PRE")
             }
             // delegate
             result.startsWith("https://app.tikfriend.com?type=DELEGATE_") -> {
-                e.f.a.a.a("DELEGATE_QRCODE_PRE")
+                Logger.log("DELEGATE_QRCODE_PRE")
             }
             // Any other type on this host opens the whole scanned text in WebActivity.
             result.startsWith("https://app.tikfriend.com?type=") -> {

@@ -6,7 +6,7 @@ import com.pelnono.im.handle.base.IMessageHandle
 import com.pelnono.im.model.ImSends
 import com.pelnono.im.protocol.Packet
 import com.pelnono.imbase.util.ChatMsgHelper
-import logging.util.log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Handles server acknowledgements of sent messages. Only cmd 0 is treated as an ack; the two

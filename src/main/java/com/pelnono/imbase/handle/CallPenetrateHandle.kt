@@ -13,7 +13,7 @@ import com.pelnono.imbase.kurento.content.ImVideoChatPenetrateContent
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.user.db.table.User
 import com.pelnono.user.relation.UserCache
-import logging.util.log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 视频聊天消息透传处理

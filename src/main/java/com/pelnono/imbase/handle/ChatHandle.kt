@@ -9,7 +9,7 @@ import com.pelnono.im.model.ImSends
 import com.pelnono.imbase.R
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.util.ChatMsgHelper
-import logging.util.log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 点对点消息处理

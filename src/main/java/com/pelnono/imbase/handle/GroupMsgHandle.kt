@@ -7,7 +7,7 @@ import com.pelnono.im.handle.BaseSocketHandle
 import com.pelnono.im.model.ImSends
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.util.ChatMsgHelper
-import logging.util.log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 群消息处理

@@ -79,14 +79,14 @@ import com.pelnono.monitor.entity.event.UserKickOutEvent
 import com.pelnono.monitor.yhmonitor.WebRtcParticipantMonitorUpdateSdpUtil
 import com.pelnono.monitor.yhmonitor.model.MonitorRoomSdpP2PIMDto
 import device.DeviceAddHolder
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import logger.dLog2
 import logger.log2
 import router.ArouterHelper
-import unnamed.AppScope
+import com.pelnono.base.extensions.appScope
 
 /**
  * Dispatches system packets by their "ct" content type. Each type is parsed into an ImSendMessage
@@ -232,7 +232,7 @@ class IMSystemHandler : BaseSocketHandle() {
                 {
                     // Toasts are issued from the IO dispatcher. Status 0 also posts RefreshEvent
                     // first, and any status other than 0, 1 or 2 produces nothing.
-                    AppScope.scope().launch(Dispatchers.IO) {
+                    appScope().launch(Dispatchers.IO) {
                         if(writeCardContent.status == 0) {
                             //tip 写入成功
                             EventBus.getDefault().post(RefreshEvent())
@@ -315,7 +315,7 @@ class IMSystemHandler : BaseSocketHandle() {
                     // The handler returns true before the attention state is written. The Default
                     // coroutine only waits on the IO job, and a null userId skips the database
                     // update entirely.
-                    AppScope.scope().launch(Dispatchers.Default) {
+                    appScope().launch(Dispatchers.Default) {
                         val uJob = async (Dispatchers.IO) {
                             val uid = config.userId
                             if (uid != null) {

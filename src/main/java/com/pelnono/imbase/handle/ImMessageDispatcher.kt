@@ -52,7 +52,7 @@ import com.pelnono.imbase.model.param.ModifyPermissionParam
 import com.pelnono.user.db.table.User
 import com.pelnono.user.model.SubMsgContentModel
 import com.pelnono.user.relation.UserCache
-import logging.util.core.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Routes each incoming IM message to a per-type handler based on its ContentType, re-parsing the

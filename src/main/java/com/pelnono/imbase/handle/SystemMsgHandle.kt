@@ -12,7 +12,7 @@ import com.pelnono.im.model.ImSends
 import com.pelnono.im.model.SystemMsgModel
 import com.pelnono.imbase.R
 import com.pelnono.imbase.group.MessageListManager
-import logging.util.log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 同步消息处理

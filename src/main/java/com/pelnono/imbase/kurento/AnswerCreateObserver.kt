@@ -2,7 +2,7 @@ package com.pelnono.imbase.kurento
 
 import com.pelnono.imbase.kurento.extensions.KurentoSignaling
 import com.pelnono.imbase.kurento.extensions.callLogTag
-import logging.Logger
+import com.yh.app_core.log.Logger
 import observer.SdpObserverAdapter
 import org.webrtc.SessionDescription
 

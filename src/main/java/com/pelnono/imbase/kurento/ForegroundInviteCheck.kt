@@ -3,7 +3,7 @@ package com.pelnono.imbase.kurento
 import com.pelnono.base.App
 import com.pelnono.base.common.SystemHelper
 import com.pelnono.base.ui.BaseActivity
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 强制将应用切换到前台；切换后若已不在后台运行，则继续调用 showFloatingWindow。

@@ -4,7 +4,7 @@ import com.pelnono.base.extensions.toJson
 import com.pelnono.imbase.kurento.extensions.callLogTag
 import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.imdb.db.table.ChatMsgTable
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Receives the join-room result and starts the group call with the arguments stored at

@@ -1,7 +1,7 @@
 package com.pelnono.imbase.kurento
 
 import com.pelnono.imbase.kurento.extensions.KurentoSignaling
-import logging.Logger
+import com.yh.app_core.log.Logger
 import observer.SdpObserverAdapter
 import org.webrtc.SessionDescription
 

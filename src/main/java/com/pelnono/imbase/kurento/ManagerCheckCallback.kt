@@ -1,6 +1,6 @@
 package com.pelnono.imbase.kurento
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Answers false for a manager; otherwise answers whether the session is alive.

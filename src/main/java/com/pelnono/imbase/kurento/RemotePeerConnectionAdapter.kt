@@ -1,7 +1,7 @@
 package com.pelnono.imbase.kurento
 
 import com.pelnono.imbase.kurento.adapter.PeerConnectionAdapter
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.webrtc.IceCandidate
 import org.webrtc.MediaStream
 

@@ -1,9 +1,9 @@
 package com.pelnono.imbase.kurento
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import com.pelnono.base.App
 import event.MessageStreamStateEvent
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.webrtc.MediaStream
 
 /**
@@ -32,7 +32,7 @@ internal class RemoteStreamAttacher(
 
             videoChatManager.remoteCallTime = App.instance.serverTime
             videoChatManager.updateCallDuration(videoChatManager.callStartTime - videoChatManager.remoteCallTime)
-            c_2.c().m(MessageStreamStateEvent(VideoChatManager.buildCallInfo(videoChatManager)))
+            EventBus.getDefault().post(MessageStreamStateEvent(VideoChatManager.buildCallInfo(videoChatManager)))
 
             Logger.info(videoChatManager.getLogTag(), "createPeerConnection----onAddStream---gotRemoteStream")
         } catch (e: Exception) {

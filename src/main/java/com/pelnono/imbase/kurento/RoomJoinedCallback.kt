@@ -4,7 +4,7 @@ import com.pelnono.base.extensions.toJson
 import com.pelnono.base.ui.BaseActivity
 import com.pelnono.imbase.kurento.extensions.logTag
 import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 加入临时群后记录日志，并在拿到成员列表时打开视频通话界面。

@@ -1,6 +1,6 @@
 package com.pelnono.imbase.kurento
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 import observer.SdpObserverAdapter
 import org.webrtc.PeerConnection
 import org.webrtc.SessionDescription

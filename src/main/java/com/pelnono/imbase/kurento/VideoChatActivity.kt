@@ -75,7 +75,7 @@ import com.pelnono.imbase.viewmodel.VideoChatViewModel
 import com.pelnono.user.relation.UserCache
 import com.pelnono.user.model.ContactEntity
 
-import log.util.core.Logger
+import com.yh.app_core.log.Logger
 
 import java.util.concurrent.CopyOnWriteArrayList
 

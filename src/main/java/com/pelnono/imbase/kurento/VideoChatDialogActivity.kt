@@ -16,7 +16,7 @@ import com.pelnono.imbase.kurento.payloads.CloseDialogEvent
 import com.pelnono.imbase.listener.MenuChooseListener
 import com.pelnono.thirdlib.tablayout.SlidingTabLayout
 import com.pelnono.thirdlib.tablayout.listener.OnTabSelectListener
-import app.log.util.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

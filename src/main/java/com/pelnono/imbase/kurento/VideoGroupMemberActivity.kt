@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.activity_group_member.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logging.Logger
+import com.yh.app_core.log.Logger
 import events.RaiseHandEvent
 import events.RoomInfoChangedEvent
 import events.RoomExitEvent

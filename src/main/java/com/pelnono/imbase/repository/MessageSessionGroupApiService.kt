@@ -4,9 +4,9 @@ import com.pelnono.base.App
 import com.pelnono.base.model.HttpResult
 import com.pelnono.imdb.db.table.SessionConfig
 
-import io.reactivex.n_2
+import io.reactivex.Observable
 
-import okhttp3.i0_2
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -19,16 +19,16 @@ import retrofit2.http.Path
  */
 interface MessageSessionGroupApiService {
     @POST("contacts/UserSession/Remove/{id}")
-    fun userSessionRemove(@Path("id") id: Long, @Header("Authorization") key: String = App.instance.getUserInfo.key): n_2<HttpResult<Boolean>>//删除用户会话
+    fun userSessionRemove(@Path("id") id: Long, @Header("Authorization") key: String = App.instance.getUserInfo.key): Observable<HttpResult<Boolean>>//删除用户会话
 
     @POST("contacts/UserSession/List")
-    fun userSessionList(@Header("Authorization") key: String = App.instance.getUserInfo.key): n_2<HttpResult<MutableList<SessionConfig>>>//列出用户所有会话
+    fun userSessionList(@Header("Authorization") key: String = App.instance.getUserInfo.key): Observable<HttpResult<MutableList<SessionConfig>>>//列出用户所有会话
 
     @POST("contacts/UserSession/Update")
-    fun userSessionUpdate(@Body params: i0_2, @Header("Authorization") key: String = App.instance.getUserInfo.key): n_2<HttpResult<Boolean>>//更新用户会话
+    fun userSessionUpdate(@Body params: RequestBody, @Header("Authorization") key: String = App.instance.getUserInfo.key): Observable<HttpResult<Boolean>>//更新用户会话
 
     @POST("contacts/UserSession/Add")
-    fun userSessionAdd(@Body params: i0_2, @Header("Authorization") key: String = App.instance.getUserInfo.key): n_2<HttpResult<SessionConfig?>>//新增用户会话
+    fun userSessionAdd(@Body params: RequestBody, @Header("Authorization") key: String = App.instance.getUserInfo.key): Observable<HttpResult<SessionConfig?>>//新增用户会话
 
     /**
      * The path order is sessionId, sessionGroupType, configId, which differs from the parameter
@@ -40,7 +40,7 @@ interface MessageSessionGroupApiService {
         @Path("configId") configId: Long,
         @Path("sessionGroupType") sessionGroupType: Int,
         @Header("Authorization") key: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<MutableList<SessionConfig>>>//移动会话群组
+    ): Observable<HttpResult<MutableList<SessionConfig>>>//移动会话群组
 
     /**
      * This is the same Move route with a single segment, and the sessions to move go in the body.
@@ -48,7 +48,7 @@ interface MessageSessionGroupApiService {
     @POST("contacts/UserSession/Move/{configId}")
     fun userSessionMoveBatch(
         @Path("configId") configId: Long,
-        @Body params: i0_2,
+        @Body params: RequestBody,
         @Header("Authorization") key: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<MutableList<SessionConfig>>>//批量移动用户会话群组
+    ): Observable<HttpResult<MutableList<SessionConfig>>>//批量移动用户会话群组
 }

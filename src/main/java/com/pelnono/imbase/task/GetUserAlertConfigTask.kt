@@ -19,7 +19,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.appScope
+import com.pelnono.base.extensions.appScope
 
 class GetUserAlertConfigTask(appContext: Context, workerParams: WorkerParameters) : RxWorker(appContext, workerParams) {
 

@@ -18,7 +18,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.appScope
+import com.pelnono.base.extensions.appScope
 
 class GetUserSessionListTask(appContext: Context, workerParams: WorkerParameters) : RxWorker(appContext, workerParams) {
 

@@ -21,7 +21,7 @@ import com.pelnono.imbase.holder.ChatMsgCarrier
 import com.pelnono.user.avatar.AvatarHelper
 import com.pelnono.user.db.UserRelationDb
 import com.pelnono.user.db.table.OtherRelationshipTable
-import lib.log.util.Logger
+import com.yh.app_core.log.Logger
 import io.netty.channel.ChannelFuture
 import io.netty.channel.ChannelFutureListener
 import io.reactivex.Observable

@@ -1,6 +1,6 @@
 package com.pelnono.imbase.util
 
-import lib.log.util.Logger
+import com.yh.app_core.log.Logger
 import io.reactivex.functions.Consumer
 
 /**

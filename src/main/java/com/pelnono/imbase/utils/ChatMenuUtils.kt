@@ -20,7 +20,7 @@ import com.pelnono.imbase.model.entity.LinkUserInfo
 import com.pelnono.imbase.model.entity.MenuEntity
 import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.imdb.db.table.GroupTable
-import log.Logger
+import com.yh.app_core.log.Logger
 import java.util.regex.Pattern
 
 object ChatMenuUtils {

@@ -31,7 +31,7 @@ import com.pelnono.location.model.LocationModel
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.user.model.ContactEntity
 import io.reactivex.f_2
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * <pre>

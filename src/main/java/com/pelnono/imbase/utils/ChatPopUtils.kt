@@ -16,7 +16,7 @@ import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.model.MediaInfo
-import log.Logger
+import com.yh.app_core.log.Logger
 import java.util.ArrayList
 
 /**

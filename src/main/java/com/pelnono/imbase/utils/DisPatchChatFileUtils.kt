@@ -43,7 +43,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import com.yh.app_core.log.Logger
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -467,7 +467,7 @@ class DisPatchChatFileUtils {
 
             override fun onComplete() {
                 Logger.log(getGooleLogTag(), "onComplete")
-                AppScope.get().launch(Dispatchers.IO) {
+                appScope().launch(Dispatchers.IO) {
                     uploadDyTable.remark?.uploadLength = uploadDyTable.remark?.fileSize
                     ImDb.instance().chatMsgDao().insert(uploadDyTable) }
             }
@@ -482,7 +482,7 @@ class DisPatchChatFileUtils {
                 // saves the row on every progress event.
                 uploadDyTable.remark?.fileSize = countLength
 
-                AppScope.get().launch(Dispatchers.IO) { ImDb.instance().chatMsgDao().insert(uploadDyTable) }
+                appScope().launch(Dispatchers.IO) { ImDb.instance().chatMsgDao().insert(uploadDyTable) }
             }
         })
     }
@@ -503,7 +503,7 @@ class DisPatchChatFileUtils {
         // publicObjectId is set only once startUploadOperate begins the upload. A task without it
         // falls back to 0 and is only removed from the queue below.
         if (listeners.containsKey(objectId)) {
-            AppScope.get().launch(Dispatchers.IO) {
+            appScope().launch(Dispatchers.IO) {
                 UploadFileManager.getInstance().cancelUpload(objectId)
             }
             disposeTimers()

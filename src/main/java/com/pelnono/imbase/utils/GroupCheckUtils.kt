@@ -1,5 +1,7 @@
 package com.pelnono.imbase.utils
 
+import org.greenrobot.eventbus.EventBus
+
 import android.annotation.SuppressLint
 import android.util.LruCache
 import api.ImBaseApi
@@ -14,7 +16,7 @@ import io.reactivex.ObservableEmitter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.CoroutineScopes
+import com.pelnono.base.extensions.appScope
 
 class GroupCheckUtils {
 
@@ -114,7 +116,7 @@ class GroupCheckUtils {
      */
     fun saveGroup(group: GroupTable, onResponse: (() -> Unit)? = null) {
         val myId = App.instance.getUserInfo.id
-        CoroutineScopes.appScope().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             val me = group.imGroupUsers.find { it.userId == myId }
             if (me != null) {
                 group.noteName = me.noteName
@@ -124,14 +126,14 @@ class GroupCheckUtils {
             groupCache.put(group.id, group)
             // The event and callback run on the main thread only after the row is written.
             withContext(Dispatchers.Main) {
-                ae.c_2.c().m(GroupUserRemovedEvent(group.id))
+                ae.EventBus.getDefault().post(GroupUserRemovedEvent(group.id))
                 onResponse?.invoke()
             }
         }
     }
 
     fun updateGroups(arrayList: java.util.ArrayList<GroupTable>) {
-        CoroutineScopes.appScope().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             // Only groups already in memory get noteName and avatar patched in place. Every group
             // in the list is written to the database.
             val cacheIds = groupCache.snapshot().entries.map { it.key }
@@ -149,7 +151,7 @@ class GroupCheckUtils {
      * loadGroup treats as missing, so the next load goes to the server.
      */
     fun saveGroupTitle(groupTableId: Long, callTitle: String?) {
-        CoroutineScopes.appScope().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             val groupTable =
                 ImDb.instance().groupDao().getGroupById(groupTableId)
                     ?: GroupTable()

@@ -29,8 +29,8 @@ import io.reactivex.ObservableEmitter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
-import unnamed.ScopeProvider
+import com.yh.app_core.log.Logger
+import com.pelnono.base.extensions.appScope
 
 @Suppress("UNCHECKED_CAST")
 class MsgLogUtils : DefaultLifecycleObserver {
@@ -158,7 +158,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
     }
 
     fun addAppMsgList(info: ApplicationInfo) {
-        ScopeProvider.appScope().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             createMsgListTable(info)?.let {
                 ImDb.instance().msgListDao().insert(it)
             }
@@ -377,7 +377,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
         }
         // The app scope outlives onDestroy. onResponseResult runs on the IO thread after the
         // write.
-        ScopeProvider.appScope().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             ImDb.instance().msgListDao().saveOrInsert(msgListTable)
             onResponseResult()
         }

@@ -12,7 +12,7 @@ import com.pelnono.imdb.db.model.ImRemarkModel
 import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.user.model.ContactEntity
-import r6.Logger
+import com.yh.app_core.log.Logger
 
 class MsgSendUtil {
     private fun sendGroupMessage(

@@ -36,10 +36,10 @@ import com.pelnono.imdb.db.table.AlertConfigTable
 import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.user.utils.UserCheckUtils
 import reactive.PlayTaskDisposable
-import io.reactivex.n_2
+import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.yh.app_core.log.Logger
 import badge.BadgeUtils
 import scheduling.WorkSchedulers
 import mainscheduling.MainThreadSchedulers
@@ -139,7 +139,7 @@ class NotificationUtils : DefaultLifecycleObserver {
         isPlayTaskRunning = true
         if (playTask == null) {
             playTask =
-                n_2.interval(0, 1000, TimeUnit.MILLISECONDS)
+                Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                     .map { it + 1 }
                     .subscribeOn(WorkSchedulers.background())
                     .observeOn(MainThreadSchedulers.main())

@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ub.UserApi
-import unnamed.appScope
+import com.pelnono.base.extensions.appScope
 
 class RemarkConfigUtils {
 

@@ -31,7 +31,7 @@ import com.pelnono.user.ui.QrCodeResultActivity
 import communityapi.CommunityApi
 import qrcode.QrCodePrefixes
 import friendapi.FriendApi
-import logger.Logger
+import com.yh.app_core.log.Logger
 import userapi.UserApi
 import internalline.ShortGroupRepository
 import internalline.ShortGroupSource

@@ -21,7 +21,7 @@ import java.io.File
 import ne.AudioPlayer
 import ne.OpusRecorder
 import ne.RecordingCallback
-import r6.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * One shared player serves every voice row; holder tracks the row most recently passed to

@@ -10,7 +10,7 @@ import androidx.paging.cachedIn
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.GroupTable
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class GroupContactViewModel : BaseViewModel() {
 

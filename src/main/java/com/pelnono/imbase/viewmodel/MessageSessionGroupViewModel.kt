@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AppScope
+import com.pelnono.base.extensions.appScope
 
 class MessageSessionGroupViewModel : BaseViewModel() {
 
@@ -51,7 +51,7 @@ class MessageSessionGroupViewModel : BaseViewModel() {
                     if (sessionGroupList == null || sessionGroupList.isEmpty()) {
                         ToastUtils.error(string.operation_failed)
                     } else {
-                        AppScope.get().launch(Dispatchers.IO) {
+                        appScope().launch(Dispatchers.IO) {
                             val db = ImDb.instance()
                             // The relation rebuild and the message-list session id update commit
                             // together, so the two tables never disagree after a failure.
@@ -85,7 +85,7 @@ class MessageSessionGroupViewModel : BaseViewModel() {
                         ToastUtils.error(string.operation_failed)
                     } else {
                         //存入数据库管理
-                        AppScope.get().launch(Dispatchers.IO) {
+                        appScope().launch(Dispatchers.IO) {
                             ImDb.instance().userSessionConfigDao()
                                 .saveAndAddAMessageToHome(sessionData)
                             withContext(Dispatchers.Main) {
@@ -150,7 +150,7 @@ class MessageSessionGroupViewModel : BaseViewModel() {
                 MessageSessionGroupApi.userSessionUpdate(getBody(sessionConfig)),
                 onSuccess = { isSuccess ->
                     if (isSuccess == true) {
-                        AppScope.get().launch(Dispatchers.IO) {
+                        appScope().launch(Dispatchers.IO) {
                             // A null name skips the local write, but the success toast still
                             // shows.
                             sessionConfig.name?.let { name ->
@@ -184,7 +184,7 @@ class MessageSessionGroupViewModel : BaseViewModel() {
     fun moveChat(sessionId: Long, chatId: Long, isRemove: Boolean) {
         // The request is built on the IO dispatcher because sessionGroupTypeOf queries the
         // database while building it.
-        AppScope.get().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             add(
                 subscribeBy(
                     MessageSessionGroupApi.userSessionMove(
@@ -196,7 +196,7 @@ class MessageSessionGroupViewModel : BaseViewModel() {
                         if (sessionGroupList == null || sessionGroupList.isEmpty()) {
                             ToastUtils.error(string.operation_failed)
                         } else {
-                            AppScope.get().launch(Dispatchers.IO) {
+                            appScope().launch(Dispatchers.IO) {
                                 val db = ImDb.instance()
                                 db.runInTransaction {
                                     ImDb.instance().msgListDao().deleteByChatId(sessionId)

@@ -14,9 +14,9 @@ import com.pelnono.user.utils.UserCheckUtils
 import event.MessageActionEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.yh.app_core.log.Logger
 import pending.PendingTypeGroups
-import unnamed.AppScope
+import com.pelnono.base.extensions.appScope
 import java.util.Collections
 import java.util.concurrent.CompletableFuture
 
@@ -93,7 +93,7 @@ class PendingNewViewModel : BaseViewModel()
     {
         // CompletableFuture requires API 24, which is why the method is annotated with
         // RequiresApi.
-        AppScope.get().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             val groupBeHalfMessage: List<ChatMsgTable> = if (chatId == null)
             {
                 ImDb.instance().chatMsgDao().queryPendingAllPageByTimeDesc(pageSize, offset)
@@ -325,11 +325,11 @@ class PendingNewViewModel : BaseViewModel()
     {
         val chatMsg = event.chatMsg
         if (chatMsg != null) {
-            AppScope.get().launch(Dispatchers.IO) {
+            appScope().launch(Dispatchers.IO) {
                 ImDb.instance().chatMsgDao().deletePendingMessage(chatMsg.uniqueKey,chatMsg.chatId)
                 // LiveData.value must be set on the main thread, so the event is posted only after
                 // the database delete finishes.
-                AppScope.get().launch(Dispatchers.Main) {
+                appScope().launch(Dispatchers.Main) {
                     eventLiveData.value = event
                     markLoaded()
                 }
@@ -338,7 +338,7 @@ class PendingNewViewModel : BaseViewModel()
     }
 
     fun loadGroupPending(chatId:Long?){
-        AppScope.get().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             val groupBeHalfMessage = if(chatId == null) ImDb.instance().chatMsgDao().getGroupPendingMessage() else ImDb.instance().chatMsgDao().getGroupPendingMessage(chatId)
             Logger.log(tag,"==============groupBeHalfMessage:${groupBeHalfMessage.size}")
 
@@ -354,7 +354,7 @@ class PendingNewViewModel : BaseViewModel()
                 if (beHalfSymbols.size == maxVisible) break
             }
 
-            AppScope.get().launch(Dispatchers.Main) {
+            appScope().launch(Dispatchers.Main) {
                 halfSymbols.clear()
                 halfSymbols.addAll(beHalfSymbols)
             }
@@ -379,7 +379,7 @@ class PendingNewViewModel : BaseViewModel()
 
     fun cleanPending( list: List<ChatMsgTable>) {
 
-        AppScope.get().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             // Types 32, 48 and 64 are removed from the database and from the given list, and the
             // remainder replaces messages.
             val pendingMessageType = arrayOf(32,48,64)
@@ -395,7 +395,7 @@ class PendingNewViewModel : BaseViewModel()
                 }
 
             }
-            AppScope.get().launch(Dispatchers.Main) {
+            appScope().launch(Dispatchers.Main) {
                 messages.clear()
                 messages.addAll(filter)
                 filteredLiveData.value = filter

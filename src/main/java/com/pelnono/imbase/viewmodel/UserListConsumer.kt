@@ -1,12 +1,12 @@
 package com.pelnono.imbase.viewmodel
 
 import com.pelnono.user.db.table.User
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import io.reactivex.functions.Consumer
 
 object UserListConsumer : Consumer<ArrayList<User>> {
     override fun accept(users: ArrayList<User>?) {
         // The received user list is never read; only this call runs.
-        a.a("back")
+        Logger.log("back")
     }
 }

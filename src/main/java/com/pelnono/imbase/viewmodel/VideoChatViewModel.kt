@@ -13,7 +13,7 @@ import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.dto.CreateGroupDao
 import com.pelnono.imbase.kurento.model.entity.BriefGroupExitEntity
 import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
-import logging.core.util.Logger
+import com.yh.app_core.log.Logger
 import java.util.ArrayList
 
 /**

@@ -27,7 +27,7 @@ import com.pelnono.base.util.PermissionGroups
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.imbase.R
 import com.pelnono.imbase.listener.VoiceRecordListener
-import app.debug.log.Logger
+import com.yh.app_core.log.Logger
 import java.io.File
 import top.oply.opuslib.e_2
 import top.oply.opuslib.g_2

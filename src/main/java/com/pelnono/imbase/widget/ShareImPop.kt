@@ -19,7 +19,7 @@ import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.imbase.R
 import com.pelnono.imbase.ui.activity.select.ChooseFriendsActivity
 
-import app.util.log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Two constructors: the model one leaves callBack null, so share taps notify no one; the

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Forwards holder callbacks to optional lambdas. A callback left null is skipped after logging.

@@ -13,7 +13,7 @@ import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.db.table.MapShareTable
 import com.pelnono.imbase.holder.GenericStateHolder
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -62,7 +62,7 @@ class ItemChatLocationShareView : BaseItemChatView() {
                                 isMySharingState = false
                             } else {
                                 if(!table!!.getShareArrayList(typeToken).isEmpty()) {
-                                    a.b("sgl", "sharing")
+                                    Logger.log("sgl", "sharing")
                                     isMySharingState = false
                                 }
                             }

@@ -42,9 +42,9 @@ import com.pelnono.thirdlib.pickerview.builder.TimePickerBuilder
 import community.CommunityApi
 import property.PropertyApi
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
-import unnamed.appScope
+import com.pelnono.base.extensions.appScope
 
 import java.util.Calendar
 
@@ -230,7 +230,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
             // Both downloads run one after the other in a single coroutine on appScope, so they
             // continue after this item is recycled. The "crc_" and "txt_" prefixes keep the two
             // saved files from overwriting each other.
-            appScope.launch(block = {
+            appScope().launch(block = {
                 downCrc(entity, context, "crc_$fileName")
                 downTxt(entity, context, "txt_$fileName")
             })
@@ -487,7 +487,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
             holder.context.getAttrColor(R.styleable.app_color_attrs_subTextColor)
         )
         chatMsg.remark?.publicObjectString = toJson(richMsgModel)
-        appScope.launch(Dispatchers.IO, block = { })
+        appScope().launch(Dispatchers.IO, block = { })
     }
 
     override fun onBubbleClick(holder: ViewHolder, chatMsg: ChatMsgTable) {

@@ -6,7 +6,7 @@ import com.pelnono.base.extensions.voiceTime
 import com.pelnono.imbase.R
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.group.VoicePlayer
-import util.log.core.Logger
+import com.yh.app_core.log.Logger
 
 class ItemChatVoiceView : BaseItemChatView() {
     override fun isForViewType(item: ChatMsgTable, position: Int) = item.msgStatus != 4 && item.msgType == 3

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.adapter.itemView
 
+import org.greenrobot.eventbus.EventBus
+
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
@@ -110,7 +112,7 @@ class ItemInternalLineInviteUseView : BaseItemChatView() {
                 // The refresh event is posted before the invite screen opens, and only after the
                 // lookup succeeds with a non-null result.
                 setInternalLineCodeFn(userEntity.code!!, onResponse = {
-                    EventDispatcher.getDefault().post(InternalLineRefreshEvent())
+                    EventBus.getDefault().post(InternalLineRefreshEvent())
                     InviteToJoinActivity.startActivity(holder.context, it, chatMsg = chatMsg,type = userEntity.type)
                 })
             }

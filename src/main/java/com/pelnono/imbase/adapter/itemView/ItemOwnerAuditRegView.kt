@@ -1,5 +1,7 @@
 package com.pelnono.imbase.adapter.itemView
 
+import org.greenrobot.eventbus.EventBus
+
 import android.content.Context
 
 import com.pelnono.base.adapter.ViewHolder
@@ -116,7 +118,7 @@ class ItemOwnerAuditRegView : BaseItemChatView() {
                     // If the application was decided elsewhere, the event lets listeners update
                     // this message's status. The screen still opens afterwards.
                     if (content.ownerRegister == null || content.ownerRegister!!.applyStatus != 0) {
-                        EventDispatcher.getDefault().post(
+                        EventBus.getDefault().post(
                             AuditOwnerRegEvent(
                                 chatMsg.uniqueKey ?: "",
                                 content.ownerRegister?.applyStatus ?: 0,

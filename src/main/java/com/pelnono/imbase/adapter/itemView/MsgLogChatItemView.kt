@@ -24,7 +24,7 @@ import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.group.UserDisplayHelper
 import com.pelnono.imbase.model.entity.Sticky
 import com.pelnono.user.db.table.User
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -152,7 +152,7 @@ private fun setDisturb(item: MsgListTable) {
     ImApiServiceImpl.setUserDisturbConfig(
         App.instance.getUserInfo.key,
         param.getBody()
-    ).io_main().subscribeBy({ a.a("setDisturb success") }, {
+    ).io_main().subscribeBy({ Logger.log("setDisturb success") }, {
         SnackBarUtils.showSnackBar(it)
     }, true)
 }
@@ -180,7 +180,7 @@ private fun setSticky(item: MsgListTable) {
         MessageListManager.instance.saveMsgList(item, 3)
     })
 
-    observable.io_main().subscribeBy({ a.a("setSticky success") }, {
+    observable.io_main().subscribeBy({ Logger.log("setSticky success") }, {
         SnackBarUtils.showSnackBar(it)
     }, true)
 }

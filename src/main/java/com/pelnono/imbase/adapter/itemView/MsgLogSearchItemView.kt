@@ -4,7 +4,7 @@ import com.pelnono.base.adapter.ItemViewDelegate
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.imbase.R
 import com.pelnono.imbase.db.table.MsgListTable
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * Handles rows whose layoutType is exactly 1. The layout is static, so convert binds nothing.
@@ -20,6 +20,6 @@ class MsgLogSearchItemView :
     }
 
     override fun convert(holder: ViewHolder, t: MsgListTable, position: Int) {
-        a.a("MsgLogSearchItemView")
+        Logger.log("MsgLogSearchItemView")
     }
 }

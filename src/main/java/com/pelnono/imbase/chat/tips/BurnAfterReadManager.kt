@@ -10,7 +10,7 @@ import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.imbase.widget.BaseCustomCountDownTimer
-import common.util.log.Logger
+import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 
 /**

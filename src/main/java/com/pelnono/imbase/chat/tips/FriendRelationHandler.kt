@@ -21,7 +21,7 @@ import com.pelnono.user.model.SubMsgContentModel
 import com.pelnono.user.relation.UserCache
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.util.core.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 
 class FriendRelationHandler : GroupTipMessages() {

@@ -19,7 +19,7 @@ import com.pelnono.imbase.model.entity.ImAddManageContent
 import com.pelnono.imbase.model.param.ModifyPermissionParam
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.user.relation.UserCache
-import common.util.log.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -1,6 +1,6 @@
 package com.pelnono.imbase.chat.tips
 
-import app.util.log.Logger
+import com.yh.app_core.log.Logger
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.model.ImSends
 import com.pelnono.imbase.group.GroupCache

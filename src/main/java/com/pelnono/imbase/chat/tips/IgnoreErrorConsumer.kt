@@ -1,11 +1,11 @@
 package com.pelnono.imbase.chat.tips
 
-import g.a.e0.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * A failure inside the user lookup is dropped, so no tip is produced.
  */
-internal class IgnoreErrorConsumer<T> private constructor() : g_2<Throwable> {
+internal class IgnoreErrorConsumer<T> private constructor() : Consumer<Throwable> {
     // Errors are ignored
     override fun accept(throwable: Throwable) {
     }

@@ -36,7 +36,7 @@ import com.pelnono.imbase.holder.TimestampSink
 import com.pelnono.imbase.listener.LocationCallback
 import com.pelnono.imbase.model.entity.ShareSetModel
 import com.pelnono.imbase.SessionState
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 import io.netty.channel.ChannelFutureListener
 import kotlin.concurrent.thread
 import kotlinx.coroutines.GlobalScope

@@ -7,7 +7,7 @@ import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.user.db.UserDb
 import com.pelnono.user.db.table.User
 import com.pelnono.user.relation.MiscUtils
-import logging.core.util.Logger
+import com.yh.app_core.log.Logger
 import java.util.WeakHashMap
 
 /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import prefs.KeyProvider
 import runner.AssistRunner
 import strategy.AssistStrategy
-import unnamed.ScopeProvider
+import com.pelnono.base.extensions.appScope
 
 import java.util.ArrayList
 
@@ -25,7 +25,7 @@ object AssistHelper {
    * Both migrations run one after the other on an IO coroutine, never on the caller's thread.
    */
   fun startMigration() {
-    ScopeProvider.scope().launch(Dispatchers.IO) {
+    appScope().launch(Dispatchers.IO) {
       migrateToImDb()
       migrateDeleteHomeDefaultApp()
     }

@@ -6,7 +6,7 @@ import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.chat.tips.GroupTipMessages
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.entity.ImExitEntity
-import logging.core.util.Logger
+import com.yh.app_core.log.Logger
 
 class CallExitHandler private constructor() : GroupTipMessages() {
 

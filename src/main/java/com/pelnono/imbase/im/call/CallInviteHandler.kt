@@ -18,7 +18,7 @@ import com.pelnono.imbase.model.type.RoleType
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.user.db.UserRelationDb
 import com.pelnono.user.relation.UserCache
-import util.log.debug.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Singleton handler for call invitations. Every path ends in flushOfflineMessages, so the queued

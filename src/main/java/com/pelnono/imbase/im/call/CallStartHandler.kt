@@ -7,7 +7,7 @@ import com.pelnono.imbase.chat.tips.GroupTipMessages
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.content.GroupTypeInfo
 import com.pelnono.imbase.kurento.payloads.IdPayload
-import logging.core.util.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 
 class CallStartHandler private constructor() : GroupTipMessages() {

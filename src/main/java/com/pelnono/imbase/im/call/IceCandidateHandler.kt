@@ -7,7 +7,7 @@ import com.pelnono.imbase.chat.tips.GroupTipMessages
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.dto.RoomCandidateDto
-import app.log.util.Logger
+import com.yh.app_core.log.Logger
 import org.webrtc.IceCandidate
 
 class IceCandidateHandler : GroupTipMessages() {

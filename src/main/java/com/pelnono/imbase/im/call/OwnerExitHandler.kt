@@ -7,7 +7,7 @@ import com.pelnono.imbase.chat.tips.GroupTipMessages
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.entity.ImOwnerExitEntity
-import util.log.debug.Logger
+import com.yh.app_core.log.Logger
 import java.util.ArrayList
 
 /**

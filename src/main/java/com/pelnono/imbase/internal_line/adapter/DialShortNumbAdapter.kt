@@ -12,7 +12,7 @@ import com.pelnono.base.extensions.loadAvatar
 import com.pelnono.base.extensions.setViews
 import com.pelnono.imbase.R
 import com.pelnono.imdb.db.table.GroupTable
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class DialShortNumbAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex_action, ArrayList()) {
 

@@ -36,7 +36,7 @@ import com.pelnono.imdb.db.entity.SetShortNumbEntity
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.user.utils.UserCheckUtils
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import roles.InternalLineRoleUtils
 import callbacks.ShortNumbListener
 import network.ShortGroupRepository
@@ -71,7 +71,7 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
     private fun exitShort(holder: ViewHolder) {
         ShortGroupRepository.api.exitShortGroup(ShortGroupSource.api(), shortNumbEntity.id).io_main().subscribeBy({
             if (!isCreator && existShortNumCount == 1) { //只有最后一个内线号码离开，并且离开的用户不是群主
-                c_2.c().m(FinishEvent())
+                EventBus.getDefault().post(FinishEvent())
             } else {
                 shortNumbEntity.role = null
                 notifyRemove(holder)

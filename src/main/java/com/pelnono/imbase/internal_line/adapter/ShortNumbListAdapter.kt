@@ -28,7 +28,7 @@ import com.pelnono.imdb.db.entity.GetShortNumbExtEntity
 import com.pelnono.imdb.db.entity.SetShortNumbEntity
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.media.extensions.resolveLocalPath
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import listener.ShortNumbListener
 import repository.ShortGroupRepository
 import repository.ShortGroupSource
@@ -125,7 +125,7 @@ class ShortNumbListAdapter : BaseNormalAdapter<SetShortNumbEntity>(R.layout.item
             .io_main()
             .subscribeBy(onNext = {
                 if (!isCreator && count == 1) {
-                    c_2.c().m(FinishEvent())
+                    EventBus.getDefault().post(FinishEvent())
                 } else {
                     // Uses the holder's position when the response arrives, not the position from
                     // bind time.

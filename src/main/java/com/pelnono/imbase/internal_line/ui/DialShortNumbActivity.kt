@@ -1,7 +1,7 @@
 package com.pelnono.imbase.internal_line.ui
 
-import ae.EventBus
-import ae.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -96,7 +96,7 @@ class DialShortNumbActivity : TitleActivity<GroupTable, InternalLineViewModel>()
 
         editText = findViewById(R.id.et_common_folder_name)
         setBtnAlpha()
-        EventBus.c().q(this)
+        EventBus.getDefault().register(this)
         findViewById<View>(R.id.baseRefreshLayout).gone()
     }
 

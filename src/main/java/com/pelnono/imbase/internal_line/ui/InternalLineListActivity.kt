@@ -1,6 +1,6 @@
 package com.pelnono.imbase.internal_line.ui
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +19,7 @@ import com.pelnono.imdb.db.table.GroupTable
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
-import log.Logger
+import com.yh.app_core.log.Logger
 import listener.InternalLineRemoveListener
 
 @AndroidEntryPoint

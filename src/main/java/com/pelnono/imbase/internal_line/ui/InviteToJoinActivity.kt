@@ -1,5 +1,7 @@
 package com.pelnono.imbase.internal_line.ui
 
+import org.greenrobot.eventbus.EventBus
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -229,7 +231,7 @@ class InviteToJoinActivity : BaseUploadAvatarActivity<ActivityInviteToJoinBindin
             // The row is saved before UpdateChatMsgTableEvent is built from it, so the event
             // carries the stored, approved state.
             ImDb.instance().chatMsgDao().saveOrInsert(chatMsg!!)
-            ae.c_2.c().m(UpdateChatMsgTableEvent(chatMsg!!))
+            ae.EventBus.getDefault().post(UpdateChatMsgTableEvent(chatMsg!!))
             openGroupOrExit(group)
         }
     }

@@ -23,7 +23,7 @@ import com.pelnono.imbase.ui.activity.personal.ImQrCodeActivity
 import com.pelnono.imdb.db.entity.SetShortNumbEntity
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.user.utils.UserCheckUtils
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class QrInviteActivity : ImQrCodeActivity() {
     private val viewModel: InternalLineViewModel by lazy { ViewModelProvider(this).get(InternalLineViewModel::class.java) }

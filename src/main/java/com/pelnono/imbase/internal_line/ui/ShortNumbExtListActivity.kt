@@ -1,7 +1,7 @@
 package com.pelnono.imbase.internal_line.ui
 
-import ae.EventBus
-import ae.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -140,7 +140,7 @@ class ShortNumbExtListActivity :
             this
         )
         invalidate()
-        EventBus.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.pelnono.base.App
 import com.pelnono.user.model.auth.AppPermissionEntity
 import com.pelnono.user.model.auth.AppPermissionScopePk
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Single shared instance; permission state is cached here and read by every caller.

@@ -27,7 +27,7 @@ import com.pelnono.user.model.entity.AddressBooksAccount
 import com.pelnono.user.model.param.CheckAccountParam
 import lineapi.InternalLineApi
 import lineapi.getToken
-import logging.Logger
+import com.yh.app_core.log.Logger
 import userapi.UserApi
 
 /**

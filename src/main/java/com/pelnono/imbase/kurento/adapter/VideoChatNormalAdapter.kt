@@ -14,7 +14,7 @@ import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.entity.RoomJoinSurfaceViewEntity
 import java.util.ArrayList
 import event.VideoItemClickEvent
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Every item gets the same width and height, with no enlarged first item.
@@ -68,7 +68,7 @@ class VideoChatNormalAdapter(var itemWidth: Int, var itemHeight: Int) :
         item.surfaceView?.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 // The tap is sent on as a VideoItemClickEvent carrying the item and its position.
-                c_2.c().m(VideoItemClickEvent(item, position))
+                EventBus.getDefault().post(VideoItemClickEvent(item, position))
             }
         })
         // audioStatus 2 shows the mute marker.

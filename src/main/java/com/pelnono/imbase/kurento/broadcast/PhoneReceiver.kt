@@ -6,7 +6,7 @@ import android.content.Intent
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import com.pelnono.imbase.kurento.utils.VideoAudioManager
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 电话来电接电话处理

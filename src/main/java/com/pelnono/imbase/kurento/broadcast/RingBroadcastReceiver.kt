@@ -6,7 +6,7 @@ import android.content.Intent
 import android.media.AudioManager
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.utils.VideoRingUtil
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Takes a context in its constructor, so it has to be registered in code. A manifest-declared

@@ -11,7 +11,7 @@ import android.media.AudioManager.RINGER_MODE_SILENT
 import android.media.AudioManager.RINGER_MODE_VIBRATE
 import android.media.MediaPlayer
 import com.pelnono.imbase.R
-import log.util.core.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Only the context passed on the first getInstance call is kept, because later calls return the

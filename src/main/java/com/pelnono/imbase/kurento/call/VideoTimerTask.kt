@@ -5,7 +5,7 @@ import com.pelnono.base.App
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
 import com.pelnono.user.relation.DeviceInfoHelper
-import log.util.core.Logger
+import com.yh.app_core.log.Logger
 import java.util.TimerTask
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -6,7 +6,7 @@ import com.pelnono.base.extensions.fromJson
 import com.pelnono.base.extensions.toJson
 import com.pelnono.imbase.db.table.CallConfigChatMsgTableMapEntity
 import com.pelnono.imbase.db.table.CallConfigMapEntity
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 fun CallConfigMapEntity.saveCallConfig() {
     // The key holds the current user's id, so each user keeps their own config. Save and get must

@@ -26,7 +26,7 @@ import com.pelnono.imbase.kurento.payloads.AdjustPositionPayload
 import com.pelnono.imbase.kurento.payloads.RemoveRendererPayload
 import com.pelnono.imbase.kurento.payloads.RendererPayload
 import com.pelnono.imbase.kurento.widget.MySurfaceViewRenderer
-import util.log.core.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

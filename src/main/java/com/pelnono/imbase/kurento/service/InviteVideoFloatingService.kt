@@ -23,7 +23,7 @@ import com.pelnono.user.extensions.loadAvatarAndShowName
 import events.CallRoomEvent
 import events.CloseFloatingEvent
 import listener.InviteVideoListener
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

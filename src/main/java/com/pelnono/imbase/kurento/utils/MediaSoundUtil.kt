@@ -6,7 +6,7 @@ import com.pelnono.base.App
 import com.pelnono.base.extensions.printSUGlMsg
 import com.pelnono.base.utils.VibratorUtils
 import com.pelnono.imbase.R
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * desc   :  铃声全局

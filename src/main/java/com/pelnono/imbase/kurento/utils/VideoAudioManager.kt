@@ -6,7 +6,7 @@ import android.media.AudioManager
 import android.os.Build
 import com.pelnono.base.App
 import com.pelnono.imbase.kurento.VideoChatManager
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class VideoAudioManager {
 

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.kurento.utils
 
+import org.greenrobot.eventbus.EventBus
+
 import bus.EventDispatcher
 import com.pelnono.base.App
 import com.pelnono.base.extensions.roomIoMain
@@ -20,7 +22,7 @@ import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.imdb.db.table.User
 import com.pelnono.user.utils.UserCheckUtils
 import event.ChatMsgChangedEvent
-import log.Logger
+import com.yh.app_core.log.Logger
 
 class VideoChatMsgTableUtil {
     val tag = "TAG"
@@ -348,7 +350,7 @@ class VideoChatMsgTableUtil {
                         roomIoMain({
                             ImDb.instance().chatMsgDao().insert(it)
                         }, {
-                            EventDispatcher.instance().post(ChatMsgChangedEvent())
+                            EventBus.getDefault().post(ChatMsgChangedEvent())
                             onResponse(it)
                         }, {
                             onResponse(it)

@@ -1,6 +1,6 @@
 package com.pelnono.imbase.kurento.utils
 
-import ScopeProvider
+import com.pelnono.base.extensions.appScope
 import android.content.Context
 import android.media.AudioManager
 import com.pelnono.base.App
@@ -10,7 +10,7 @@ import com.pelnono.imbase.utils.MsgLogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import com.yh.app_core.log.Logger
 
 class VideoRingUtil {
 
@@ -54,7 +54,7 @@ class VideoRingUtil {
         val ringerMode =
             (App.instance.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager).ringerMode
 
-        ScopeProvider.appScope().launch(Dispatchers.Default) {
+        appScope().launch(Dispatchers.Default) {
             MsgLogUtils.instance().getAlertConfig()?.let {
                 // Checked again inside the coroutine, since the call may connect while the alert
                 // config is loading.

@@ -9,7 +9,7 @@ import com.pelnono.base.extensions.gone
 import com.pelnono.base.extensions.setViewHeight
 import com.pelnono.base.extensions.visible
 import com.pelnono.imbase.R
-import lib.log.core.Logger
+import com.yh.app_core.log.Logger
 import org.webrtc.EglBase
 import org.webrtc.SurfaceViewRenderer
 

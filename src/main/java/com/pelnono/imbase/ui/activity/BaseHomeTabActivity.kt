@@ -1,7 +1,7 @@
 package com.pelnono.imbase.ui.activity
 
-import ae.c_2
-import ae.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import activitystate.ActivityStateHelper
 import android.content.Intent
 import android.os.Bundle
@@ -80,12 +80,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.yh.app_core.log.Logger
 import netstate.NetChange
 import netstate.NetType
 import org.greenrobot.eventbus.ThreadMode
 import pushkey.KeyProvider
-import unnamed.AppScope
+import com.pelnono.base.extensions.appScope
 import videoevents.DismissPopupEvent
 import videoevents.InviteVideoEvent
 
@@ -177,7 +177,7 @@ abstract class BaseHomeTabActivity :
         return b.tabHomeMenus.getmFragmentChangeManager()?.getmCurrentFrgment()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(Exception::class)
     fun event(offLineMessageEndFinish: OffLineMessageEndFinish) {
         lifecycleScope.launch(Dispatchers.IO) {
@@ -384,7 +384,7 @@ abstract class BaseHomeTabActivity :
                 Logger.info(YhMessageManager.TAG, "nettyTcpClient.init")
                 // AppScope is not tied to this activity's lifecycle. The error-task queue and
                 // cipher keys are refilled before the client is configured and started on Main.
-                AppScope.scope().launch(Dispatchers.IO) {
+                appScope().launch(Dispatchers.IO) {
                     YhMessageManager.instance.refillerErrorTaskoQueue()
                     CipherUtils.instance().refilterAllCippherKey()
                     withContext(Dispatchers.Main) {
@@ -525,16 +525,16 @@ abstract class BaseHomeTabActivity :
 
     override fun registeredEventBus() {
         super.registeredEventBus()
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(event: DismissPopupEvent) {
         //dismiss popup
         VideoChatManager.instance().dismissPopup()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(Exception::class)
     fun event(event: GetPushTokenEvent) {
         imViewModel.setPushToken(event.apptoken, event.type)
@@ -543,7 +543,7 @@ abstract class BaseHomeTabActivity :
     /**
      * 调用者中上报ice 给 监控
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(netType: kotlin.Pair<String, String>) {
         // Only the second element is used, parsed as the monitor SDP payload. A null result leaves
         // the monitors unchanged.
@@ -554,7 +554,7 @@ abstract class BaseHomeTabActivity :
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(event: WebRtcMonitorEvent) {
         // If no monitor exists for the group id, the candidates are dropped.
         val mCurrent = yhMonitors.getCurrent(event.groupId)
@@ -565,7 +565,7 @@ abstract class BaseHomeTabActivity :
     /**
      * 监控被踢出的事件
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(event: UserKickOutEvent) {
         val userNick = event.entity.operator
         val current = yhMonitors.getCurrent(event.entity.deviceId)

@@ -94,7 +94,7 @@ import com.pelnono.user.db.UserRelationDb
 import com.pelnono.user.feedback.LongKeyHolder
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.UserCache
-import logging.core.util.Logger
+import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -1574,7 +1574,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
 
     override fun registeredEventBus() {
         super.registeredEventBus()
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun selectedBackSpace() {

@@ -2,7 +2,7 @@ package com.pelnono.imbase.ui.activity
 
 import com.amap.api.location.AMapLocation
 import com.pelnono.imbase.listener.LocationCallback
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 class ChatActivityCreateMapShare1 : LocationCallback {
 
@@ -10,6 +10,6 @@ class ChatActivityCreateMapShare1 : LocationCallback {
      * Only logs. The location is not used and nothing is sent.
      */
     override fun callBack(aMapLocation: AMapLocation?) {
-        a.b("sgl", "getMyLocation")
+        Logger.log("sgl", "getMyLocation")
     }
 }

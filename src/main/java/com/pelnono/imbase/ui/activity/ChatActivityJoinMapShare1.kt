@@ -10,7 +10,7 @@ import com.pelnono.im.model.ImMapShareContent
 import com.pelnono.im.repository.ImApi
 import com.pelnono.imbase.listener.LocationCallback
 import com.pelnono.imbase.model.param.AddShareMapParam
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 class ChatActivityJoinMapShare1(private val activity : ChatActivity, private val isFromFinish : Boolean) : LocationCallback {
 
@@ -19,7 +19,7 @@ class ChatActivityJoinMapShare1(private val activity : ChatActivity, private val
      * are sent empty.
      */
     override fun callBack(aMapLocation: AMapLocation?) {
-        a.b("sgl", "location,lat:" + aMapLocation!!.latitude + " lon:" + aMapLocation.longitude)
+        Logger.log("sgl", "location,lat:" + aMapLocation!!.latitude + " lon:" + aMapLocation.longitude)
         val shareMapContent = ImMapShareContent()
         shareMapContent.latitude = aMapLocation.latitude
         shareMapContent.longitude = aMapLocation.longitude

@@ -5,7 +5,7 @@ import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.util.ChatMsgHelper
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 
 class ChatActivityMultiDelDialog1(private val activity : ChatActivity) : CommonCallBack {
@@ -28,13 +28,13 @@ class ChatActivityMultiDelDialog1(private val activity : ChatActivity) : CommonC
         // When rows remain, the last row's message updates the list entry. Otherwise the view
         // model reloads.
         if (dataSize > 0 && !isVisible) {
-            a.b("sgl", "============")
+            Logger.log("sgl", "============")
             val chatMsgTable = activity.chatMsgViewModel.data[dataSize - 1] as ChatMsgTable
             ChatMsgHelper.fetchMsgListTable(chatMsgTable) { msgListTable ->
                 MessageListManager.getOrCreate().saveMsgList(msgListTable)
             }
         } else {
-            a.b("sgl", "====22222222222222========")
+            Logger.log("sgl", "====22222222222222========")
             activity.chatMsgViewModel.refresh()
         }
     }

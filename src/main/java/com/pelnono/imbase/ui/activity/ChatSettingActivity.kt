@@ -43,7 +43,7 @@ import com.pelnono.user.relation.UserCache
 import com.pelnono.user.relation.UserRelationManager
 import com.pelnono.user.ui.ComplaintStep1Activity
 import dagger.hilt.android.AndroidEntryPoint
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import kotlin.properties.Delegates
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -448,7 +448,7 @@ class ChatSettingActivity : BaseMobActivity() {
     }
 
     private fun getFollowTitle(userId: Long): String {
-        a.b("sgl", "=======" + (alertConfigTable?.collectionList?.contains(userId) == true))
+        Logger.log("sgl", "=======" + (alertConfigTable?.collectionList?.contains(userId) == true))
         // A null config or null collection list, or any exception, falls back to the not-followed
         // title.
         return try {
@@ -536,10 +536,10 @@ class ChatSettingActivity : BaseMobActivity() {
                 it.mSwJurisdiction!!.isChecked = it.enabled
                 when (it.lv1!!.subId) {
                     201 -> {
-                        a.a("xxx 更新消息列表")
+                        Logger.log("xxx 更新消息列表")
                     }
                     202 -> {
-                        a.a("xxx 更新消息列表")
+                        Logger.log("xxx 更新消息列表")
                     }
                     else -> {
 

@@ -29,7 +29,7 @@ import com.pelnono.thirdlib.autolinklibrary.AutoLinkItem
 import com.pelnono.thirdlib.autolinklibrary.AutoLinkMode
 import com.pelnono.thirdlib.autolinklibrary.TouchableSpan
 import com.pelnono.thirdlib.autolinklibrary.Utils
-import log.Logger
+import com.yh.app_core.log.Logger
 import java.lang.reflect.Method
 import java.util.LinkedList
 import java.util.regex.Pattern

@@ -21,7 +21,7 @@ import com.pelnono.user.db.UserRelationDb
 import com.pelnono.user.db.table.FriendGroupTable
 import com.pelnono.user.model.param.AddUserRelationshipParam
 import com.pelnono.user.relation.UserCache
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 class ChooseFriendGroupActivity :BaseBindActivity<ActivityChooseFriendGroupBinding>(){
     lateinit var viewModel: SetRoleViewModel
@@ -153,7 +153,7 @@ class ChooseFriendGroupActivity :BaseBindActivity<ActivityChooseFriendGroupBindi
         val userNickName = userInfo.nickName
         val requestNote = getString(R.string.note_friend_msg,userNickName)
         val param = AddUserRelationshipParam()
-        a.a("param.activityNoHeSee = roleConfig!!.isNoSeeMe\n" +
+        Logger.log("param.activityNoHeSee = roleConfig!!.isNoSeeMe\n" +
                 "        param.activityNoSeeHe = roleConfig!!.isNoSeeHe")
         param.addWay = addWay
         param.roleType = 0
@@ -163,7 +163,7 @@ class ChooseFriendGroupActivity :BaseBindActivity<ActivityChooseFriendGroupBindi
         param.friendGroupId = groupId
         param.notice = false
         param.requestNote = requestNote
-        a.a("param.roleSource = getRoleSource()")
+        Logger.log("param.roleSource = getRoleSource()")
         param.source =   MenuDataProvider.getAddFriendHint(
                 context,
                 addWay,

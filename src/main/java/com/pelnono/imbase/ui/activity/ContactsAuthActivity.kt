@@ -9,7 +9,7 @@ import com.pelnono.imbase.R
 import com.pelnono.imbase.databinding.ActivityCommonAuthBinding
 import com.pelnono.imbase.ui.activity.select.SelectTransferMsgActivity
 import keys.KeyProvider
-import log.Logger
+import com.yh.app_core.log.Logger
 
 class ContactsAuthActivity : BaseBindActivity<ActivityCommonAuthBinding>() {
 

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import api.CommunityApi
-import appScope
+import com.pelnono.base.extensions.appScope
 import com.company.PlaySDK.IPlaySDK
 import com.pelnono.base.App
 import com.pelnono.base.AgreementUrlProvider
@@ -67,7 +67,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.MediaPlayer.PlayM4.Player
 import org.webrtc.EglBase
 

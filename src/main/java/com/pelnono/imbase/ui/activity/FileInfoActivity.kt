@@ -26,7 +26,7 @@ import com.pelnono.imbase.R
 import com.pelnono.imbase.databinding.ActivityFileInfoBinding
 import com.pelnono.media.cacheutil.CacheUtils
 import com.pelnono.user.relation.install.ApkInstaller
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

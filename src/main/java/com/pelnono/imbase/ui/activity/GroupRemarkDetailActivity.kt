@@ -1,7 +1,7 @@
 package com.pelnono.imbase.ui.activity
 
-import ae.EventBus
-import ae.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -98,7 +98,7 @@ class GroupRemarkDetailActivity : BaseBindActivity<ActivityGroupRemarkDetailBind
 
     override fun registeredEventBus() {
         super.registeredEventBus()
-        EventBus.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -45,7 +45,7 @@ import com.pelnono.base.widget.base.CommonConfirmDialog
 import com.pelnono.imbase.R
 import com.pelnono.location.model.LocationModel
 import com.pelnono.location.ui.SearchAddressActivity
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * 位置选择(高德地图)
@@ -281,7 +281,7 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
             //设置定位间隔,单位毫秒
             mLocationOption.interval = 5000.toLong()
         } catch (e: Throwable) {
-            a.b("sgl", e.message)
+            Logger.log("sgl", e.message)
         }
         //启动定位
         mLocationClient.startLocation()

@@ -52,7 +52,7 @@ import com.pelnono.imbase.holder.TimestampSink
 import com.pelnono.imbase.listener.LocationCallback
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.UserCache
-import app.log.util.Logger
+import com.yh.app_core.log.Logger
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

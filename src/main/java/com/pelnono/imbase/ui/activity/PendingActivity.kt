@@ -1,7 +1,7 @@
 package com.pelnono.imbase.ui.activity
 
-import ae.c_2
-import ae.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
-import r6.Logger
+import com.yh.app_core.log.Logger
 import s9.ChatRefreshEvent
 import s9.MessageActionEvent
 
@@ -124,7 +124,7 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setHeadTitle(R.string.all_to_dos)
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         initContentView()
     }
 
@@ -253,7 +253,7 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
     }
 
     // 接收指定线程的事件
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(messageActionEvent: MessageActionEvent) {
         val chat = messageActionEvent.a()
         val pendingMoveTop = messageActionEvent.b()
@@ -281,7 +281,7 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
         super.onDestroy()
         // Other screens are asked to refresh only when this screen loaded data.
         if (viewModel.loaded) {
-            c_2.c().m(ChatRefreshEvent())
+            EventBus.getDefault().post(ChatRefreshEvent())
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.ui.activity
 
+import com.yh.app_core.log.Logger
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -125,7 +127,7 @@ class ShowBigMediaActivity : BaseActivity<ActivityVideoViewpagerBinding>(),
                     list.add(mediaInfoBeans[j].sourcePath)
                 }
         }
-        e.f.a.a.b("sgl", "isFire======$isFire")
+        Logger.log("sgl", "isFire======$isFire")
         if (isFire) {
             b.tvFireTime.visible()
             // The pager is locked so the burn-after-reading item can't be swiped away from.

@@ -26,7 +26,7 @@ import com.pelnono.imbase.utils.ChatMenuUtils
 import com.pelnono.imbase.viewmodel.video.VideoChatBaseViewModel
 import com.pelnono.imdb.db.table.ChatMsgTable
 import event.FinishEvent
-import log.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -20,8 +20,8 @@ import com.pelnono.imbase.kurento.utils.ConfirmDialogUtils
 import com.pelnono.imbase.kurento.utils.VideoRingUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
-import unnamed.CoroutineScopes
+import com.yh.app_core.log.Logger
+import com.pelnono.base.extensions.appScope
 
 class VideoCallSetJoinActivity : VideoCallSetActivity() {
 
@@ -170,7 +170,7 @@ class VideoCallSetJoinActivity : VideoCallSetActivity() {
                     )
                 AppManager.instance().removeActivity(this@VideoCallSetJoinActivity)
 
-                CoroutineScopes.appScope().launch(Dispatchers.Main) {
+                appScope().launch(Dispatchers.Main) {
                     Logger.log(TAG, "视频受邀者,开始推流")
                     if (config!!.chatType == 2) {
 

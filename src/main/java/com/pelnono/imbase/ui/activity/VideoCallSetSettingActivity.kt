@@ -1,6 +1,6 @@
 package com.pelnono.imbase.ui.activity
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +16,7 @@ import com.pelnono.imbase.R
 import com.pelnono.imbase.db.table.CallConfigTable
 import com.pelnono.imbase.kurento.VideoChatManager
 import org.greenrobot.eventbus.ThreadMode
-import logging.Logger
+import com.yh.app_core.log.Logger
 import events.CallCloseEvent
 import events.CallQuitEvent
 

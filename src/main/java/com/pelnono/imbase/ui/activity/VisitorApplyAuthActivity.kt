@@ -39,11 +39,11 @@ import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.user.extensions.loadAvatarById
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.Logger
+import com.yh.app_core.log.Logger
 import msgevent.ChatMsgUpdateEvent
 import netchange.NetChange
 import netchange.NetType

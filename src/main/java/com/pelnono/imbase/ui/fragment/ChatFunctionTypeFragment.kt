@@ -13,7 +13,7 @@ import com.pelnono.imbase.holder.FileBgUpdateHolder
 import com.pelnono.imbase.holder.GroupTableHolder
 import com.pelnono.imbase.listener.MenuChooseListener
 import com.pelnono.media.decoration.GridSpaceDecoration
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -116,7 +116,7 @@ class ChatFunctionTypeFragment : BaseFragment() {
     // Group info changed: rebuild the menu list with the new group
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(groupTableHolder: GroupTableHolder) {
-        a.b("sgl", "func update")
+        Logger.log("sgl", "func update")
         // Only the group changes. The other inputs are reused so the menus follow the new group
         // state.
         groupTable = groupTableHolder.groupTable

@@ -10,7 +10,7 @@ import com.pelnono.imbase.utils.MsgLogUtils
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.imdb.db.table.MsgListTable
 import event.RoomAddMemberEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * des:用户邀请其他用户入群

@@ -1,7 +1,7 @@
 package com.pelnono.imbase.utils.im
 
 import android.annotation.SuppressLint
-import appScope
+import com.pelnono.base.extensions.appScope
 import com.pelnono.base.App
 import com.pelnono.base.CurrentChatHolder
 import com.pelnono.base.common.AppManager
@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 
 class AddGroupManageUtil : BaseImSystemUtils() {

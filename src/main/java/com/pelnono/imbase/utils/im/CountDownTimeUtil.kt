@@ -11,8 +11,8 @@ import com.pelnono.imdb.db.table.ChatMsgTable
 import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
-import unnamed.appScope
+import com.yh.app_core.log.Logger
+import com.pelnono.base.extensions.appScope
 import java.util.ArrayList
 import java.util.HashMap
 

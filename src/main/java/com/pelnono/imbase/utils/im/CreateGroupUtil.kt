@@ -16,7 +16,9 @@ import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.imdb.db.table.User
 import com.pelnono.user.utils.UserCheckUtils
-import unnamed.BackgroundExecutor
+import com.pelnono.base.extensions.appScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 描述:收到创建群聊的工具类
@@ -41,7 +43,7 @@ class CreateGroupUtil : BaseImSystemUtils() {
         groupTable ?: return
 
         //入库群信息
-        BackgroundExecutor.runInBackground(SaveGroupAction(groupTable))
+        appScope().launch(Dispatchers.IO) { SaveGroupAction(groupTable).invoke() }
 
         //保存系统消息并通知出去
         saveGroupCreateMessage(msg, imSend, offline)

@@ -5,7 +5,9 @@ import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.model.ImSendMessageBase
 import com.pelnono.imbase.utils.MsgLogUtils
 import com.pelnono.user.model.FriendGroupUpdateModel
-import unnamed.BackgroundExecutor
+import com.pelnono.base.extensions.appScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 描述:删除好友的工具庫
@@ -39,12 +41,12 @@ class DelFriendUtil : BaseImSystemUtils() {
             // When the login user is the operator, the relation with contentId is deleted on a
             // background thread.
             val toUserId = sendMessage.contentId
-            BackgroundExecutor.runInBackground(DeleteRelationAction(toUserId))
+            appScope().launch(Dispatchers.IO) { DeleteRelationAction(toUserId).invoke() }
         }
     }
 
     fun handleFriendGroupUpdate(sendMessage: ImSendMessage<FriendGroupUpdateModel>) {
         // The whole sync runs on a background thread.
-        BackgroundExecutor.runInBackground(SyncFriendGroupAction(sendMessage))
+        appScope().launch(Dispatchers.IO) { SyncFriendGroupAction(sendMessage).invoke() }
     }
 }

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.utils.im
 
+import org.greenrobot.eventbus.EventBus
+
 import android.annotation.SuppressLint
 import com.pelnono.base.App
 import com.pelnono.base.CurrentChatHolder
@@ -117,7 +119,7 @@ class DisabledSendUtil : BaseImSystemUtils() {
             val keepSilenceEvent = KeepSilenceEvent()
             keepSilenceEvent.setUserDisabled(isUserDisabled)
             keepSilenceEvent.setDisabled(isDisabled)
-            ae.c_2.c().m(keepSilenceEvent)
+            ae.EventBus.getDefault().post(keepSilenceEvent)
         }
     }
 

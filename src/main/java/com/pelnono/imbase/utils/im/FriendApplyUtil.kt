@@ -1,5 +1,7 @@
 package com.pelnono.imbase.utils.im
 
+import org.greenrobot.eventbus.EventBus
+
 import com.pelnono.base.App
 import com.pelnono.base.CurrentChatHolder
 import com.pelnono.base.extensions.fromJson
@@ -17,7 +19,9 @@ import com.pelnono.user.model.SubMsgContentModel
 import com.pelnono.user.utils.UserCheckUtils
 import event.UpdateContactEvent
 import event.UpdateUserRelationEvent
-import unnamed.TaskRunner
+import com.pelnono.base.extensions.appScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class FriendApplyUtil : BaseImSystemUtils() {
   companion object {
@@ -32,7 +36,7 @@ class FriendApplyUtil : BaseImSystemUtils() {
   private fun handleRelationMessage(it: ImSendMessage<SubMsgContentModel>, operationId: Long, localUserId: Long, msg: Packet) {
     // isShow / isMyShow 都不满足展示条件时，只通知刷新好友关系
     if ((it.content?.isShow != true || operationId == localUserId) && (it.content?.isMyShow != true || operationId != localUserId)) {
-      ae.c_2.c().m(UpdateUserRelationEvent(0))
+      ae.EventBus.getDefault().post(UpdateUserRelationEvent(0))
       return
     }
     // When this user performed the operation, the chat belongs to relationship.friendId (0 if
@@ -78,9 +82,9 @@ class FriendApplyUtil : BaseImSystemUtils() {
     r6.a_2.c("sgl", "chatId===" + chatId + ", userId=" + userId)
     // 当前聊天对象就是该用户时，通知刷新好友关系
     if (CurrentChatHolder.getChatId() == userId) {
-      ae.c_2.c().m(UpdateUserRelationEvent(userId))
+      ae.EventBus.getDefault().post(UpdateUserRelationEvent(userId))
     }
-    ae.c_2.c().m(UpdateContactEvent())
+    ae.EventBus.getDefault().post(UpdateContactEvent())
   }
 
   //处理好友申请
@@ -97,7 +101,7 @@ class FriendApplyUtil : BaseImSystemUtils() {
       // Own relation rows are keyed by friendId. Other-side rows are keyed by userId.
       table.id = table.friendId
       // The refresh runs only in the save callback, so listeners see the stored relation.
-      TaskRunner.execute {
+      appScope().launch(Dispatchers.IO) {
         MsgLogUtils.instance().saveUserRelation(table) { notifyFriendChanged(table.id) }
       }
 

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.utils.im
 
+import org.greenrobot.eventbus.EventBus
+
 import android.annotation.SuppressLint
 import com.pelnono.base.App
 import com.pelnono.base.extensions.roomIoMain
@@ -52,7 +54,7 @@ class InviteUserToGroupByCodeUtil : BaseImSystemUtils() {
       GroupCheckUtils.instance.saveGroup(groupInfo) {
         // Offline messages save the group but skip the GroupUserRemovedEvent.
         if (offline) return@saveGroup
-        ae.c_2.c().m(GroupUserRemovedEvent(groupInfo.id))
+        ae.EventBus.getDefault().post(GroupUserRemovedEvent(groupInfo.id))
       }
       groupInfo
     }, { _ ->

@@ -31,8 +31,8 @@ import com.pelnono.location.tdt.TianDiTuLayerType
 import com.pelnono.location.tdt.getDistance
 import com.pelnono.location.tdt.transform
 import com.pelnono.location.tdt.transformGCJ2WGS
-import ae.c_2
-import logging.Logger
+import org.greenrobot.eventbus.EventBus
+import com.yh.app_core.log.Logger
 import events.ChatMsgEvent
 import events.ChatMsgRefreshEvent
 import events.ExitShareEvent
@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.ArrayList
-import unnamed.appScope
+import com.pelnono.base.extensions.appScope
 
 /**
  * 地图分享,个人位置共享
@@ -65,8 +65,8 @@ class MapUtils {
     }
 
     private fun postShareChanged(share: MapShare) {
-        c_2.c().m(MapShareChangedEvent().apply { this.share = share })
-        c_2.c().m(MapShareUpdatedEvent().apply { this.share = share })
+        EventBus.getDefault().post(MapShareChangedEvent().apply { this.share = share })
+        EventBus.getDefault().post(MapShareUpdatedEvent().apply { this.share = share })
     }
 
     /**
@@ -176,7 +176,7 @@ class MapUtils {
         )
         packet.encodePacket(mapShare.buildShareParams()) {
             if (mapShare.subCmd == 1) {
-                c_2.c().m(MapShareOperationEvent().apply {
+                EventBus.getDefault().post(MapShareOperationEvent().apply {
                     type = 1
                     share = mapShare
                 })
@@ -277,7 +277,7 @@ class MapUtils {
         if (isMySelf) {
             instance.exitCurrentShare()
             if (online || chating) {
-                c_2.c().m(ExitShareEvent().apply {
+                EventBus.getDefault().post(ExitShareEvent().apply {
                     chatId = chatObjId
                 })
             }
@@ -339,10 +339,10 @@ class MapUtils {
     private fun postShareMessageEvent(share: MapShare, online: Boolean, chatMsgEntity: ChatMsgTable) {
         // ChatMsgEvent is posted only for online delivery. The map position event is posted
         // whenever the share has content.
-        if (online) c_2.c().m(ChatMsgEvent(chatMsgEntity))
+        if (online) EventBus.getDefault().post(ChatMsgEvent(chatMsgEntity))
 
         share.content?.apply {
-            c_2.c().m(MapLocationEvent().apply {
+            EventBus.getDefault().post(MapLocationEvent().apply {
                 latitude = share.content?.latitude ?: 0.0
                 longitude = share.content?.longitude ?: 0.0
             })
@@ -362,7 +362,7 @@ class MapUtils {
                         uniqueKey,
                         chatId
                     )
-                    c_2.c().m(MessageActionEvent(this@apply))
+                    EventBus.getDefault().post(MessageActionEvent(this@apply))
                 }
             }
 
@@ -376,7 +376,7 @@ class MapUtils {
                 addAll(msgAll)
                 chatMsgDao.insert(this)
             }
-            c_2.c().m(ChatMsgRefreshEvent())
+            EventBus.getDefault().post(ChatMsgRefreshEvent())
         }
     }
 
@@ -409,7 +409,7 @@ class MapUtils {
             // Returns true so the main-thread callback posts the type 2 operation event.
             true
         }, { _ ->
-            c_2.c().m(MapShareOperationEvent().apply {
+            EventBus.getDefault().post(MapShareOperationEvent().apply {
                 type = 2
                 this.chatId = chatId
                 this.chatType = chatType
@@ -436,7 +436,7 @@ class MapUtils {
                     MapUtils.instance.sendShareOperation(4, this.chatId, this.chatType, App.instance.getUserInfo.id)
                     MapUtils.instance.stopLocationSharing()
                 }
-            } ?: c_2.c().m(MapShareOperationEvent().apply {
+            } ?: EventBus.getDefault().post(MapShareOperationEvent().apply {
                 type = 2
                 this.chatId = chatId
                 this.chatType = chatType

@@ -1,6 +1,6 @@
 package com.pelnono.imbase.utils.im
 
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.pelnono.base.App
 import com.pelnono.base.extensions.toJson
 import com.pelnono.base.listener.CommonForDataCallBack
@@ -173,7 +173,7 @@ class RemoveUserUtil : BaseImSystemUtils() {
         //最后更新群信息
         GroupCheckUtils.getInstance().saveGroup(old) {
             if (!offline) {
-                EventHub.getDefault().post(GroupUserRemovedEvent(old.id))
+                EventBus.getDefault().post(GroupUserRemovedEvent(old.id))
             }
         }
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.appScope
+import com.pelnono.base.extensions.appScope
 
 /**
  *  富文本消息处理

@@ -1,6 +1,6 @@
 package com.pelnono.imbase.utils.im
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import com.pelnono.base.App
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.imdb.db.ImDb
@@ -24,7 +24,7 @@ class SyncFriendGroupAction(private val sendMessage: ImSendMessage<FriendGroupUp
                         // only that group id.
                         ImDb.instance().userRelation()
                             .delUserRelationByGroupId(it.toLong())
-                        c_2.c().m(
+                        EventBus.getDefault().post(
                             UpdateContactEvent(
                                 UserRelationshipTable().apply {
                                     friendGroupId = it.toLong()
@@ -41,7 +41,7 @@ class SyncFriendGroupAction(private val sendMessage: ImSendMessage<FriendGroupUp
                     // Additions are applied after any removal and are followed by an event with no
                     // payload.
                     ImDb.instance().friendGroupDao().insert(it)
-                    c_2.c().m(UpdateContactEvent())
+                    EventBus.getDefault().post(UpdateContactEvent())
                 }
             }
         }

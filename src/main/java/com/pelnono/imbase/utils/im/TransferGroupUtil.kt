@@ -1,5 +1,7 @@
 package com.pelnono.imbase.utils.im
 
+import org.greenrobot.eventbus.EventBus
+
 import com.pelnono.base.App
 import com.pelnono.base.CurrentChatHolder
 import com.pelnono.base.extensions.toJson
@@ -117,7 +119,7 @@ class TransferGroupUtil : BaseImSystemUtils() {
                         val keepSilenceEvent = KeepSilenceEvent()
                         keepSilenceEvent.setCreator(false)
                         keepSilenceEvent.setKeepSilence(false)
-                        ae.c_2.c().m(keepSilenceEvent)
+                        ae.EventBus.getDefault().post(keepSilenceEvent)
                     }
                 }
             })

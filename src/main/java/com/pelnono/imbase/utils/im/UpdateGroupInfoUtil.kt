@@ -1,5 +1,7 @@
 package com.pelnono.imbase.utils.im
 
+import org.greenrobot.eventbus.EventBus
+
 import com.pelnono.base.App
 import com.pelnono.base.CurrentChatHolder
 import com.pelnono.im.extensions.getUniqueKey
@@ -150,7 +152,7 @@ class UpdateGroupInfoUtil : BaseImSystemUtils() {
                 val keepSilenceEvent = KeepSilenceEvent()
                 keepSilenceEvent.setKeepSilence(groupTable.isKeepSilence)
                 keepSilenceEvent.setSpeakTime(groupTable.speakTime)
-                ae.c_2.c().m(keepSilenceEvent)
+                ae.EventBus.getDefault().post(keepSilenceEvent)
             }
         }
     }

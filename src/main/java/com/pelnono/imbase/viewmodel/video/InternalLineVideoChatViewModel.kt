@@ -14,7 +14,7 @@ import com.pelnono.imbase.kurento.model.entity.CreateRoomEntity
 import com.pelnono.imbase.kurento.utils.ConfirmDialogUtils
 import com.pelnono.imdb.db.entity.GetShortNumbExtEntity
 import videoapi.VideoChatApi
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class InternalLineVideoChatViewModel : VideoChatBaseViewModel() {
 

@@ -38,8 +38,8 @@ import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.imdb.db.table.ChatMsgTable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
-import unnamed.AppScope
+import com.yh.app_core.log.Logger
+import com.pelnono.base.extensions.appScope
 
 /**
  * 类描述：音视频------聊天列表 对话框（带聊天信息直接创建和加入临时群）+邀请列表
@@ -147,7 +147,7 @@ open class VideoChatBaseViewModel : BaseViewModel() {
         val roomId = entity.id
         val callTitle = entity.name ?: ""
 
-        AppScope.scope().launch(Dispatchers.Main) {
+        appScope().launch(Dispatchers.Main) {
             CallConfigManager.saveCallConfig(
                 VideoChatManager.instance(),
                 roomId,

@@ -51,7 +51,7 @@ import java.io.File
 import recorder.OpusRecorder
 import recorder.RecordingCallback
 
-import logger.Logger
+import com.yh.app_core.log.Logger
 
 import top.oply.opuslib.OpusTool
 

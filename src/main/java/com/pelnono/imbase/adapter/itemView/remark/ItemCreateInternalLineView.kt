@@ -18,7 +18,7 @@ import com.pelnono.imbase.internal_line.ui.InternalLineListActivity
 import com.pelnono.imbase.kurento.extensions.callInternalLine
 import com.pelnono.imdb.db.table.ChatMsgTable
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 
 import event.InternalLineRefreshEvent
 
@@ -94,7 +94,7 @@ class ItemCreateInternalLineView : BaseItemChatView() {
         if(chatMsg.msgType == 23){
             holder.callInternalLine(chatMsg)
         }else{
-            c_2.c().m(InternalLineRefreshEvent())
+            EventBus.getDefault().post(InternalLineRefreshEvent())
             InternalLineListActivity.startActivity(holder.context)
         }
 

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.helper.popMenu.impl
 
+import org.greenrobot.eventbus.EventBus
+
 import android.app.Activity
 import android.content.Context
 import bus.EventDispatcher
@@ -15,7 +17,7 @@ import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.vo.MsgListVo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.appScope
+import com.pelnono.base.extensions.appScope
 
 class DefaultMessagePopAdapter(val msgListVo: MsgListVo) : BasePopMenuAdapter() {
     override fun createMenuItems(context: Context): List<BottomActionItemModel> {
@@ -112,7 +114,7 @@ class DefaultMessagePopAdapter(val msgListVo: MsgListVo) : BasePopMenuAdapter() 
 
             OUT_TO_GROUP -> {
                 // Posts the row object itself on the event bus.
-                EventDispatcher.getDefault().post(msgListVo)
+                EventBus.getDefault().post(msgListVo)
             }
         }
     }
@@ -126,7 +128,7 @@ class DefaultMessagePopAdapter(val msgListVo: MsgListVo) : BasePopMenuAdapter() 
             setData(R.string.affirm_tip_chatlog_delmsg)
             setConfirmText(R.string.sure_btn_text, true)
             setSureResponse {
-                appScope.launch(Dispatchers.IO) {
+                appScope().launch(Dispatchers.IO) {
                     ImDb.instance().msgListDao().deleteByChatId(item)
                     ImDb.instance().chatMsgDao().deletByChatId(item)
                 }
@@ -136,7 +138,7 @@ class DefaultMessagePopAdapter(val msgListVo: MsgListVo) : BasePopMenuAdapter() 
 
     override fun toggleDisturb() {
         super.toggleDisturb()
-        appScope.launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             // Stores the opposite of the disturb flag as read when the coroutine runs.
             ImDb.instance().msgListDao()
                 .updateMsgListDisturb(!msgListVo.disturb, msgListVo.chatId)
@@ -144,7 +146,7 @@ class DefaultMessagePopAdapter(val msgListVo: MsgListVo) : BasePopMenuAdapter() 
     }
 
     override fun toggleTop() {
-        appScope.launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             // Any value other than 0 becomes 0, so a top of 2 is cleared, not kept.
             msgListVo.top = if (msgListVo.top == 0) 1 else 0
             ImDb.instance().msgListDao()

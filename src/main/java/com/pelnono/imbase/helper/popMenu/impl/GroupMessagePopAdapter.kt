@@ -3,7 +3,7 @@ package com.pelnono.imbase.helper.popMenu.impl
 import android.app.Activity
 import android.content.Context
 import api.ApiServices
-import bus.EventCenter
+import org.greenrobot.eventbus.EventBus
 import com.pelnono.base.App
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.model.BottomActionItemModel
@@ -18,7 +18,7 @@ import event.TopChangedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ScopeProvider
+import com.pelnono.base.extensions.appScope
 
 class GroupMessagePopAdapter(
     val top: Int,
@@ -40,7 +40,7 @@ class GroupMessagePopAdapter(
                 confirmDialog.setConfirmText(R.string.sure_del, true)
                 confirmDialog.sureResponse = {
                     this@GroupMessagePopAdapter.sessionId?.let { sessionId ->
-                        ScopeProvider.appScope().launch(Dispatchers.IO) {
+                        appScope().launch(Dispatchers.IO) {
                             val querySessionTypeById = ImDb.instance().userSessionConfigDao().querySessionTypeById(sessionId)
                             // Only session type 0 is removed on the server first, and its local
                             // messages are cleared only when the server answers true. Any other
@@ -117,7 +117,7 @@ class GroupMessagePopAdapter(
 
     override fun toggleDisturb() {
         super.toggleDisturb()
-        ScopeProvider.appScope().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             sessionId?.let {
                 // This writes the inverse of the current disturb field, so it assumes disturb
                 // still holds the pre-toggle state when this runs.
@@ -128,7 +128,7 @@ class GroupMessagePopAdapter(
 
     override fun toggleTop() {
         super.toggleTop()
-        ScopeProvider.appScope().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             sessionId?.let {
                 // This is decided from the value given at construction. A top of 0 pins the
                 // session and any other value unpins it, which matches the menu text chosen when
@@ -140,7 +140,7 @@ class GroupMessagePopAdapter(
                     // because unpinning needs no reordering.
                     if (toTop) {
                         //这里要发送事件，提醒会话栏把置顶的放置顶端
-                        EventCenter.getDefault().post(TopChangedEvent())
+                        EventBus.getDefault().post(TopChangedEvent())
                     }
                 }
             }
@@ -151,7 +151,7 @@ class GroupMessagePopAdapter(
      * 删除会话中消息
      */
     private fun clearMessages(sessionId: Long, sessionType:Int) {
-        ScopeProvider.appScope().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             ImDb.instance().clearMsgListSession(sessionId, sessionType)
             withContext(Dispatchers.Main) {
                 ToastUtils.success(R.string.operate_success)

@@ -29,7 +29,7 @@ import com.pelnono.user.db.UserRelationDb
 import com.pelnono.user.db.table.FriendGroupTable
 import com.pelnono.user.db.table.UserRelationshipTable
 
-import logging.core.util.Logger
+import com.yh.app_core.log.Logger
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

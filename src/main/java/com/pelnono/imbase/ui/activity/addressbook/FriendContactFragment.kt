@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import log.Logger
+import com.yh.app_core.log.Logger
 import events.RefreshContactEvent
 import events.UpdateContactEvent
 

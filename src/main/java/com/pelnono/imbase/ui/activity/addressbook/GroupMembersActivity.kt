@@ -22,7 +22,7 @@ import com.pelnono.imbase.ui.activity.select.SelectAddGroupMemberActivity
 import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.pelnono.user.model.ContactEntity
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import kotlinx.android.synthetic.main.activity_friend_contact.*
 
 /**
@@ -54,11 +54,11 @@ class GroupMembersActivity : BaseGroupUserActivity(), SideBar.ISideBarSelectCall
         searchEditText.isFocusableInTouchMode = true
         searchEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                a.a("afterTextChanged")
+                Logger.log("afterTextChanged")
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                a.a("beforeTextChanged")
+                Logger.log("beforeTextChanged")
             }
 
             // Each change first restores the full dataList, so the filter always runs on every

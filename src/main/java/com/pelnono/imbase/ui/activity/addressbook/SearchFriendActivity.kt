@@ -41,7 +41,7 @@ import com.pelnono.user.model.SearchModel
 import com.pelnono.user.model.entity.CheckAccountMobiles
 import com.pelnono.user.model.param.CheckAccountParam
 import com.pelnono.user.viewmodel.SearchFriendViewModel
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * @desc 查找好友
@@ -151,7 +151,7 @@ class SearchFriendActivity : BaseActivity() {
                 searchFriendAdapter.notifyItemChanged(position)
                 simpleClick(item)
             }
-            a.a(
+            Logger.log(
                 "item.userId = it!!.toLong()\n" +
                         "                if (item.exist) {\n" +
                         "                    SetRoleActivity.startActivity(\n" +
@@ -173,12 +173,12 @@ class SearchFriendActivity : BaseActivity() {
     override fun bindEventListener() {
         findViewById<ClearEditText>(R.id.edit_search)?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                a.a("afterTextChanged")
+                Logger.log("afterTextChanged")
 
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                a.a("beforeTextChanged")
+                Logger.log("beforeTextChanged")
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -191,7 +191,7 @@ class SearchFriendActivity : BaseActivity() {
                     // runs on whatever the adapter already holds.
                     searchFriendAdapter.setMDatas(viewModel.a().value!!)
                 } catch (e: Exception) {
-                    a.a("ex:$e")
+                    Logger.log("ex:$e")
                 }
                 searchFriendAdapter.getFilter().filter(s.toString())
                 // The "search for this keyword" row is shown only while there is text.
@@ -346,7 +346,7 @@ class SearchFriendActivity : BaseActivity() {
             searchModel.userId,2,
             searchModel.nickName,searchModel.avatar,false)
 
-        a.a(
+        Logger.log(
             "        if (searchModel.exist) {\n" +
                     "            KLog.json(\"转入个人名片页面\")\n" +
                     "            UserCardActivity.startActivity(\n" +

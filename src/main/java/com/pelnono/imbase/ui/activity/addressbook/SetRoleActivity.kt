@@ -27,7 +27,7 @@ import com.pelnono.user.db.UserRelationDb
 import com.pelnono.user.db.table.User
 import com.pelnono.user.db.table.UserRelationshipTable
 import com.pelnono.user.model.param.AddUserRelationshipParam
-import debug.log.util.Logger
+import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 import org.greenrobot.eventbus.EventBus
 

@@ -21,7 +21,7 @@ import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecor
 import com.pelnono.user.db.UserRelationDb
 import com.pelnono.user.db.table.UserRelationshipTable
 
-import util.log.print.Logger
+import com.yh.app_core.log.Logger
 
 import kotlinx.android.synthetic.main.activity_friend_contact.*
 import kotlinx.coroutines.GlobalScope

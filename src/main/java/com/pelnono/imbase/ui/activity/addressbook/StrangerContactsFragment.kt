@@ -1,7 +1,7 @@
 package com.pelnono.imbase.ui.activity.addressbook
 
-import AppScope
-import eventbus.Subscribe
+import com.pelnono.base.extensions.appScope
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
-import log.Logger
+import com.yh.app_core.log.Logger
 import events.ContactListEvent
 import events.UpdateContactEvent
 
@@ -148,7 +148,7 @@ class StrangerContactsFragment : BaseContactFragment<ActivityFriendContactBindin
                 // of the previous query; isEmpty was taken before this reset.
                 adapter.list = dataList
                 // Filtering runs on the IO dispatcher; the empty view is updated back on Main.
-                AppScope.get().launch(Dispatchers.IO) {
+                appScope().launch(Dispatchers.IO) {
                     adapter.filter.filter(s.toString())
                     val isEmpty2:Boolean = adapter.list.isEmpty()
                     withContext(Dispatchers.Main) {
@@ -209,7 +209,7 @@ class StrangerContactsFragment : BaseContactFragment<ActivityFriendContactBindin
     override fun shouldResetCommonHomeTabFragment(): Boolean = true
 
     private fun getContactData() {
-        AppScope.get().launch(Dispatchers.IO){
+        appScope().launch(Dispatchers.IO){
             alertTable = MsgLogUtils.instance().alertConfig
             // 5 loads one friend group, 4 the blacklist, 3 strangers; any other type shows an
             // empty list.

@@ -31,7 +31,7 @@ import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.UserCache
 import com.pelnono.user.relation.UserRelationManager
 import com.pelnono.user.ui.ComplaintStep1Activity
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 
 /**

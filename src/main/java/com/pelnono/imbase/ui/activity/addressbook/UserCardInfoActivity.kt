@@ -24,7 +24,7 @@ import com.pelnono.imbase.ui.activity.group.GroupAvatarActivity
 import com.pelnono.imbase.ui.activity.group.GroupNameActivity
 import com.pelnono.user.model.entity.GetUserInfoEntity
 import com.pelnono.user.relation.UserCache as RelationUserCache
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import java.io.File
 import me.panpf.sketch.p.i_2
 
@@ -151,7 +151,7 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
                     if (b) {
                         if (isFromGroupInfo) {
                             if (isGroupCreator) {
-                                a.a("群详情")
+                                Logger.log("群详情")
                                 GroupAvatarActivity.startActivity(context, groupId)
                             }
                         }
@@ -162,7 +162,7 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
                     if (b) {
                         if (isFromGroupInfo) {
                             if (isGroupCreator) {
-                                a.a("群名称")
+                                Logger.log("群名称")
                                 val groupName = GroupCache.getInstance().getGroupName(groupId)
                                 GroupNameActivity.startActivity(context, groupName, groupId)
                             }

@@ -18,7 +18,7 @@ import com.pelnono.imbase.model.param.SetRemarkParam
 import com.pelnono.imbase.viewmodel.UserCardRemarkNameViewModel
 import com.pelnono.user.feedback.LongKeyHolder
 import com.pelnono.user.relation.UserCache
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 
 class UserCardRemarkNameActivity : BaseBindActivity<ActivityUserCardRemarkNameBinding>() {
@@ -30,8 +30,8 @@ class UserCardRemarkNameActivity : BaseBindActivity<ActivityUserCardRemarkNameBi
     private lateinit var viewModel: UserCardRemarkNameViewModel
 
     fun updateNameEvent(name : String) {
-        a.a("updateNameEvent$name")
-        a.a("val updateAddressBooksEvent: EventBusManager.UpdateAddressBooksEvent =\n            UpdateAddressBooksEvent()\n        updateAddressBooksEvent.setUpdate(true)\n        EventBus.getDefault().post(updateAddressBooksEvent)\n        val updateNameEvent: EventBusManager.UpdateNameEvent = UpdateNameEvent()\n        updateNameEvent.setName(name)\n        EventBus.getDefault().post(updateNameEvent)")
+        Logger.log("updateNameEvent$name")
+        Logger.log("val updateAddressBooksEvent: EventBusManager.UpdateAddressBooksEvent =\n            UpdateAddressBooksEvent()\n        updateAddressBooksEvent.setUpdate(true)\n        EventBus.getDefault().post(updateAddressBooksEvent)\n        val updateNameEvent: EventBusManager.UpdateNameEvent = UpdateNameEvent()\n        updateNameEvent.setName(name)\n        EventBus.getDefault().post(updateNameEvent)")
     }
 
     override fun bindEventListener() {
@@ -46,7 +46,7 @@ class UserCardRemarkNameActivity : BaseBindActivity<ActivityUserCardRemarkNameBi
             // The saved remark is taken from the field's current trimmed text when the result
             // arrives, so it is never null.
             userRemark = value
-            a.a("ToastUtils.success(R.string.tip_edit_succeed)")
+            Logger.log("ToastUtils.success(R.string.tip_edit_succeed)")
             // The screen closes only after the local remark cache accepts the new value, so
             // listeners and the caller see the stored remark.
             AlertCache.mAlertCache.getInstance().setRemark2(userRemark!!, userId) {

@@ -55,7 +55,7 @@ import com.pelnono.user.model.param.AddUserRelationshipParam
 import com.pelnono.user.relation.MiscUtils
 import com.pelnono.user.relation.UserCache
 
-import debug.log.util.Logger
+import com.yh.app_core.log.Logger
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException

@@ -2,8 +2,8 @@ package com.pelnono.imbase.ui.activity.base
 
 import android.annotation.SuppressLint
 import androidx.databinding.ViewDataBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import codesort.CodeComparator
 import com.pelnono.base.ui.BaseBindFragment
 import com.pelnono.base.utils.CommonUtils
@@ -23,7 +23,7 @@ import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import java.util.ArrayList
 import java.util.Collections
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import rxandroid.AndroidSchedulers
 import scheduling.WorkSchedulers

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.ui.activity.base
 
+import com.yh.app_core.log.Logger
+
 import android.annotation.SuppressLint
 import android.text.TextUtils
 
@@ -112,7 +114,7 @@ abstract class BaseGroupUserActivity : BaseActivity() {
         }).a(g_2<List<GroupUser>> {
             sortSuccess(it)
         }, g_2<Throwable> {
-            e.f.a.a.a("error===" + it.message)
+            Logger.log("error===" + it.message)
         })
     }
 

@@ -36,7 +36,7 @@ import com.pelnono.user.model.param.UpdateUserParam
 import com.pelnono.user.ui.PersonalBirthDayActivity
 import com.pelnono.user.ui.PersonalCountryActivity
 import com.pelnono.user.viewmodel.UserDetailViewModel
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
 
@@ -66,11 +66,11 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
     private fun child0(subType :Int){
         when(subType){
             0->{
-                a.a("subTitle = \"虚拟身份\";")
+                Logger.log("subTitle = \"虚拟身份\";")
                 PersonalVirtualInfoActivity.startActivity(context,true)
             }
             1->{
-                a.a("subTitle = \"性别\";")
+                Logger.log("subTitle = \"性别\";")
                 PopListDilog(
                     context, context.getString(com.pelnono.user.R.string.sex_select_title), commentList, userInfo.sex,
                     object : OnItemPickListener<String?> {
@@ -98,11 +98,11 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
                 )
             }
             2->{
-                a.a("subTitle = \"生日\";")
+                Logger.log("subTitle = \"生日\";")
                 PersonalBirthDayActivity.startActivityForResult(context as Activity,userInfo!!.birthday)
             }
             3->{
-                a.a("subTitle = \"地区\";")
+                Logger.log("subTitle = \"地区\";")
                 PersonalCountryActivity.startActivity(context as Activity)
             }
         }
@@ -111,18 +111,18 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
     private fun child1(subType :Int){
         when(subType){
             0->{
-                a.a("subTitle = \"互勾号\";")
+                Logger.log("subTitle = \"互勾号\";")
                 PersonalHgIdActivity.startActivity(context)
             }
             1->{
-                a.a("subTitle = \"收件邮箱\";")
+                Logger.log("subTitle = \"收件邮箱\";")
                 PersonalEmailActivity.startActivity(context)
             }
             2->{
                 PersonalNormalAddressActivity.startActivity(context,32)
             }
             3->{
-                a.a("subTitle = \"手机号码\";")
+                Logger.log("subTitle = \"手机号码\";")
                 PersonalPhonesActivity.startActivity(context)
             }
         }
@@ -133,20 +133,20 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
         var type = 0
         when(subType){
             0->{
-                a.a("subTitle = \"小学\";")
+                Logger.log("subTitle = \"小学\";")
                 type = 0
             }
             1->{
-                a.a("subTitle = \"初中\";")
+                Logger.log("subTitle = \"初中\";")
                 type = 1
 
             }
             2->{
-                a.a("subTitle = \"高中\";")
+                Logger.log("subTitle = \"高中\";")
                 type = 2
             }
             3->{
-                a.a("subTitle = \"大学\";")
+                Logger.log("subTitle = \"大学\";")
                 type = 3
             }
         }
@@ -158,11 +158,11 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
         var type = 0
         when(subType){
             0->{
-                a.a("subTitle = \"在职企业\";")
+                Logger.log("subTitle = \"在职企业\";")
                 type = 0
             }
             1->{
-                a.a("subTitle = \"过往企业\";")
+                Logger.log("subTitle = \"过往企业\";")
                 type = 1
             }
         }
@@ -216,7 +216,7 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
 
     override fun initToolbar() {
         val list:ArrayList<HeadEntity> = arrayListOf()
-        a.a("list.add(HeadEntity(getString(R.string.authority), getString(R.string.personal_authority)))")
+        Logger.log("list.add(HeadEntity(getString(R.string.authority), getString(R.string.personal_authority)))")
         toolbar?.rightList = list
         toolbar?.setItemClickListener { view, entity, entityPosition ->
             run {
@@ -606,7 +606,7 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
                 }
                 //联系信息
                 1 -> {
-                    a.a("rel")
+                    Logger.log("rel")
                 }
                 //学校信息
                 2 -> {
@@ -630,7 +630,7 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
                 isShowTip = isShowTipForUser()
             }
             1 -> {
-                a.a("真实信息")
+                Logger.log("真实信息")
             }
             3 -> {
                 isShowTip = isShowTipForBirthday()

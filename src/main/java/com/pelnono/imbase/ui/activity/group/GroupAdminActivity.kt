@@ -37,7 +37,7 @@ import com.pelnono.user.db.table.User
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.DesCrypto
 import com.pelnono.user.widget.ValidationPswDialog
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -272,7 +272,7 @@ class GroupAdminActivity : BaseBindActivity<ActivityCommonListBaseBinding>() {
                     try {
                         desPsw = DesCrypto.getInstance().encrypt(data, "YOUR_DES_KEY")
                     } catch (e: Exception) {
-                        a.a(e.message)
+                        Logger.log(e.message)
                     }
                     if (desPsw != null) {
                         setApiFn(id, desPsw)
@@ -339,7 +339,7 @@ class GroupAdminActivity : BaseBindActivity<ActivityCommonListBaseBinding>() {
             .subscribe({
                 sortSuccess(it)
             }) { throwable ->
-                a.a("error===" + throwable.message)
+                Logger.log("error===" + throwable.message)
             }
     }
 
@@ -383,7 +383,7 @@ class GroupAdminActivity : BaseBindActivity<ActivityCommonListBaseBinding>() {
 
             contactEntityList.add(entity)
         }
-        a.a("_______________" + adminList.size)
+        Logger.log("_______________" + adminList.size)
         dataList.addAll(adminList)
         dataList.addAll(managerList)
         adapter.setData(adminList)

@@ -1,6 +1,6 @@
 package com.pelnono.imbase.ui.activity.group
 
-import ae.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -43,7 +43,7 @@ import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
 import com.pelnono.thirdlib.kaluadapter.model.MultModel
 import com.pelnono.user.ui.ComplaintStep1Activity
 
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 import java.util.ArrayList
 
@@ -221,9 +221,9 @@ class GroupInfoActivity : BaseBindActivity<ActivityMultiListBinding>() {
                 model.mSwJurisdiction!!.isChecked = it.enabled
 
                 if (model.lv1!!.subId == 201) {
-                    a.a("xxx 更新消息列表")
+                    Logger.log("xxx 更新消息列表")
                 } else if (model.lv1!!.subId == 202) {
-                    a.a("xxx 更新消息列表")
+                    Logger.log("xxx 更新消息列表")
                 }
 
             }
@@ -377,7 +377,7 @@ class GroupInfoActivity : BaseBindActivity<ActivityMultiListBinding>() {
                 } else {
                     alertConfigViewModel.removeSticky(sticky, model)
                 }
-                a.a("groupSearchFn:$nextIsSet")
+                Logger.log("groupSearchFn:$nextIsSet")
             }
 
             override fun groupApplyFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch?) {
@@ -406,7 +406,7 @@ class GroupInfoActivity : BaseBindActivity<ActivityMultiListBinding>() {
 
             override fun groupSearchFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch?) {
                 val nextIsSet = !lv1.subBooleanValue
-                a.a("groupSearchFn:$nextIsSet")
+                Logger.log("groupSearchFn:$nextIsSet")
             }
 
             override fun setDisturbFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch?) {

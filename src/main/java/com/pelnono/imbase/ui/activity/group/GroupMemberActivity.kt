@@ -38,7 +38,7 @@ import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.pelnono.user.db.table.User
 import com.pelnono.user.model.ContactEntity
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -177,7 +177,7 @@ open class GroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
             .toSortedList(GroupUserConstantComparator())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable -> resultDisposable = disposable }
-            .subscribe({ t -> sortSuccess(t) }, { throwable -> a.a("error===" + throwable.message) })
+            .subscribe({ t -> sortSuccess(t) }, { throwable -> Logger.log("error===" + throwable.message) })
     }
     
     private fun sortSuccess(list: List<GroupUser>) {

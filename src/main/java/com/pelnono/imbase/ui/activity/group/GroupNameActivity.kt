@@ -16,7 +16,7 @@ import com.pelnono.imbase.R
 import com.pelnono.imbase.model.param.SetGropNameParam
 import com.pelnono.imbase.viewmodel.GroupNameAViewModel
 import com.pelnono.user.relation.MiscUtils
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 修改群名称

@@ -23,7 +23,7 @@ import com.pelnono.imbase.group.ContactMessageSender
 import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
 import com.pelnono.imbase.widget.ShareImPop
 import com.pelnono.user.ui.PersonalQrCodeActivity
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 
 /**
  *

@@ -1,7 +1,7 @@
 package com.pelnono.imbase.ui.activity.messagegroup
 
-import ae.EventBus
-import ae.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import org.greenrobot.eventbus.ThreadMode
 import s9.TopChangedEvent
-import unnamed.ScopeProvider
+import com.pelnono.base.extensions.appScope
 
 /**
  * 消息分组
@@ -96,7 +96,7 @@ class UserSessionListActivity : BaseListActivity<LayoutRecyclerviewBaseBinding, 
     // 收到事件后稍作延迟，将列表滚动到顶部
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(lightSwitchEvent: TopChangedEvent) {
-        ScopeProvider.globalScope().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             // The wait runs off the main thread, and the scroll then returns to Main because it
             // touches the RecyclerView.
             delay(100)

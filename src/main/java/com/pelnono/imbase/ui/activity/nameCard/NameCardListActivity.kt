@@ -16,7 +16,7 @@ import com.pelnono.imbase.R
 import com.pelnono.imbase.adapter.CardListAdapter
 import com.pelnono.imbase.model.NameCardModel
 import com.pelnono.imbase.viewmodel.NameCardViewModel
-import tools.debug.log.Logger
+import com.yh.app_core.log.Logger
 
 class NameCardListActivity : BaseActivity() {
     private lateinit var viewModel: NameCardViewModel

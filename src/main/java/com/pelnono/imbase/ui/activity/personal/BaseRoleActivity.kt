@@ -16,7 +16,7 @@ import com.pelnono.imbase.databinding.ActivitySetRoleBinding
 import com.pelnono.imbase.group.AlertCache
 import com.pelnono.imbase.model.param.RoleConfig
 import com.pelnono.user.db.UserRelationDb
-import debug.log.util.Logger
+import com.yh.app_core.log.Logger
 
 open class BaseRoleActivity : BaseBindActivity<ActivitySetRoleBinding>() {
     open var groupInfos = ArrayList<RoleExpandableAdapter.GroupInfo>()

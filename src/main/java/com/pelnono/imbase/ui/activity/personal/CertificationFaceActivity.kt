@@ -23,7 +23,7 @@ import com.pelnono.base.util.PermissionGroups
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.base.widget.PopCommonConfirmDialog
 import com.pelnono.imbase.R
-import common.util.log.Logger
+import com.yh.app_core.log.Logger
 
 class CertificationFaceActivity : BaseFaceLivenessActivity(), BaseFaceLivenessActivity.FaceResultCallback {
 

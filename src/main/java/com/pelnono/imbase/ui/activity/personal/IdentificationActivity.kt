@@ -15,7 +15,7 @@ import com.pelnono.base.model.HeadEntity
 import com.pelnono.base.util.PermissionGroups
 import com.pelnono.base.widget.PopCommonConfirmDialog
 import com.pelnono.imbase.R
-import common.util.log.Logger
+import com.yh.app_core.log.Logger
 
 class IdentificationActivity : BaseIdentificationActivity(), BaseIdentificationActivity.IdentityBackListener {
 

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.ui.activity.personal
 
+import com.yh.app_core.log.Logger
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -97,9 +99,9 @@ class PersonalBusinessActivity : BaseBindActivity<ActivityPersonalBusinessBindin
     private fun refreshData() {
         // Cleared first so repeated refreshes do not add the same businesses twice.
         myList.clear()
-        e.f.a.a.a("        if (syncUserInfo.isSyncState()) {\n            list = syncUserInfo.getUserBusinesss()\n        } else {")
+        Logger.log("        if (syncUserInfo.isSyncState()) {\n            list = syncUserInfo.getUserBusinesss()\n        } else {")
         list = userInfo.userBusinesss
-        e.f.a.a.a("}")
+        Logger.log("}")
         for (business in list) {
             // workStatus must match businessType, except type 2, which keeps all businesses.
             if (business.workStatus == businessType || businessType == 2) {
@@ -187,9 +189,9 @@ class PersonalBusinessActivity : BaseBindActivity<ActivityPersonalBusinessBindin
                         }
 
                         2 -> {
-                            e.f.a.a.a(" if (syncUserInfo.isSyncState()) {\n                                delBusinessBySycn(business.getId())\n                            } else {")
+                            Logger.log(" if (syncUserInfo.isSyncState()) {\n                                delBusinessBySycn(business.getId())\n                            } else {")
                             delBusiness(business.id)
-                            e.f.a.a.a("}")
+                            Logger.log("}")
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.ui.activity.personal
 
+import com.yh.app_core.log.Logger
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -287,11 +289,11 @@ class PersonalCommonAddActivity : BaseBindActivity<ActivityPersonalCommonAddBind
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        e.f.a.a.a("beforeTextChanged")
+        Logger.log("beforeTextChanged")
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        e.f.a.a.a("onTextChanged")
+        Logger.log("onTextChanged")
     }
 
     /**

@@ -21,7 +21,7 @@ import com.pelnono.imbase.viewmodel.PersonalEmailViewModel
 import com.pelnono.user.model.entity.GetUserInfoEntity
 import com.pelnono.user.model.entity.PersonCommon
 import com.pelnono.user.model.entity.VisitCardConfig
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import java.io.Serializable
 
 /**
@@ -169,7 +169,7 @@ class PersonalEmailActivity : BaseBindActivity<ActivityPersonalCommonBinding>() 
                     2 -> {
                         toDelDataDialog()
                     }
-                    else->a.a("ELSE")
+                    else->Logger.log("ELSE")
                 }
             }.showAtBottom(window.decorView)
         }

@@ -22,7 +22,7 @@ import com.pelnono.user.model.entity.GetUserInfoEntity
 import com.pelnono.user.model.entity.PersonCommon
 import com.pelnono.user.model.entity.VisitCardConfig
 import com.pelnono.user.viewmodel.PersonalPhonesViewModel
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import java.io.Serializable
 
 class PersonalPhonesActivity : BaseBindActivity<ActivityPersonalCommonBinding>() {
@@ -169,11 +169,11 @@ class PersonalPhonesActivity : BaseBindActivity<ActivityPersonalCommonBinding>()
             PopBottomActionDialog(context, number, list) {
                 when (it) {
                     1 -> {
-                        a.a("编辑 需求去掉编辑，先保留")
+                        Logger.log("编辑 需求去掉编辑，先保留")
                         toEdit()
                     }
                     2 -> {
-                        a.a("删除")
+                        Logger.log("删除")
                         val dialog = PopCommonConfirmDialog(
                                 context,
                                 resources.getString(R.string.pop_title_normal),

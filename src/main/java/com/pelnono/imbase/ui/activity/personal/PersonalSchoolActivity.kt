@@ -26,7 +26,7 @@ import com.pelnono.imbase.viewmodel.PersonalSchoolViewModel
 import com.pelnono.user.model.entity.GetUserInfoEntity
 import com.pelnono.user.model.entity.UserEducationsEntity
 import com.pelnono.user.model.entity.VisitCardConfig
-import debug.log.util.Logger
+import com.yh.app_core.log.Logger
 import java.io.Serializable
 
 class PersonalSchoolActivity : BaseBindActivity<ActivityPersonalSchoolBinding>() {

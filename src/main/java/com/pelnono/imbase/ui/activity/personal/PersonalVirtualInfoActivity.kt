@@ -19,7 +19,7 @@ import com.pelnono.user.model.param.VirtualUserParam
 import com.pelnono.user.ui.PersonalVirtualAvatarActivity
 import com.pelnono.user.ui.PersonalVirtualNickActivity
 import com.pelnono.user.viewmodel.PersonalVirtualAuatarViewModel
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 
 class PersonalVirtualInfoActivity : BaseBindActivity<ActivityPersonalVirtualInfoBinding>() {
 

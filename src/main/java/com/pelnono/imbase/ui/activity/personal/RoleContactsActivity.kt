@@ -41,7 +41,7 @@ import com.pelnono.user.db.table.User
 import com.pelnono.user.db.table.UserRelationshipTable
 import com.pelnono.user.ui.SearchBaseActivity
 import kotlinx.android.synthetic.main.activity_contacts.*
-import lib.logging.debug.Logger
+import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 
 class RoleContactsActivity : BaseContactActivity(), SideBar.ISideBarSelectCallBack {

@@ -20,7 +20,7 @@ import com.pelnono.imbase.listener.VoiceRecordListener
 import com.pelnono.imbase.utils.VoicePlaySingleUtils
 import com.pelnono.imbase.viewmodel.UserCardRemarkNameViewModel
 import com.pelnono.imdb.db.entity.OtherRemarkEntity
-import logger.Logger
+import com.yh.app_core.log.Logger
 import com.pelnono.imbase.R
 
 class AddVoiceActivity : BaseBindActivity<ActivityAddVoiceBinding>(), VoiceRecordListener,

@@ -19,7 +19,7 @@ import com.pelnono.user.relation.UserCache
 import com.pelnono.user.relation.UserRelationManager
 import com.pelnono.user.ui.ComplaintStep1Activity
 import dagger.hilt.android.AndroidEntryPoint
-import debug.log.util.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Picks contacts as targets for a card, a message forward, a collection share, a complaint or an

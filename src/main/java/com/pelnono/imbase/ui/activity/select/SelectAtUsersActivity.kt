@@ -26,7 +26,7 @@ import com.pelnono.imdb.db.entity.AtUserEntity
 import com.pelnono.imdb.db.entity.GroupUser
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.user.utils.UserCheckUtils
-import log.Logger
+import com.yh.app_core.log.Logger
 import java.util.Locale
 
 class SelectAtUsersActivity : BaseBindActivity<ActivitySelectAtuserBinding>(), TextWatcher {

@@ -21,7 +21,7 @@ import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.DesCrypto
 import com.pelnono.user.ui.SetSecurityPswActivity
 import com.pelnono.user.widget.ValidationPswDialog
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 class SelectTransferGroupActivity : BaseSelectFriendActivity() {
 
@@ -75,7 +75,7 @@ class SelectTransferGroupActivity : BaseSelectFriendActivity() {
                 try {
                     encryptPassword = DesCrypto.getInstance().encrypt(password, "YOUR_KEY")
                 } catch (e: Exception) {
-                    a.a(e.message)
+                    Logger.log(e.message)
                 }
 
                 encryptPassword?.run {

@@ -1,6 +1,6 @@
 package com.pelnono.imbase.utils.im.internalline
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.util.Log
 import com.pelnono.base.App
 import com.pelnono.base.extensions.fromJson

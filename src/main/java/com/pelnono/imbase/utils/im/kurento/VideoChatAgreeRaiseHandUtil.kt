@@ -6,7 +6,7 @@ import com.pelnono.im.protocol.Packet
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.entity.ImRaiseHandDto
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Description：同意举手的业务处理工具

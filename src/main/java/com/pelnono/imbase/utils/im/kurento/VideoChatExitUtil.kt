@@ -1,6 +1,6 @@
 package com.pelnono.imbase.utils.im.kurento
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import callevent.DeleteConfigEvent
 import chatevent.ChatRefreshEvent
 import com.pelnono.base.App
@@ -13,7 +13,7 @@ import com.pelnono.imbase.kurento.utils.VideoChatMsgTableUtil
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.ChatMsgTable
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Description：通话挂断-处理
@@ -76,7 +76,7 @@ class VideoChatExitUtil :BaseImSystemUtils(){
         // Only chatType 5 configs also post DeleteConfigEvent, keyed by the config's chatId.
         if (callConfigTable.chatType == 5){
             Logger.d("IM消息1243", "521群聊删除通话配置===deleteConfigByConfigImGroup=======")
-            c_2.c().m(DeleteConfigEvent(callConfigTable.chatId))
+            EventBus.getDefault().post(DeleteConfigEvent(callConfigTable.chatId))
         }
 
         // Items are marked pendingType 32 before the refresh event is posted, so the refresh sees
@@ -85,7 +85,7 @@ class VideoChatExitUtil :BaseImSystemUtils(){
             it.pendingType = 32
         }
 
-        c_2.c().m(ChatRefreshEvent())
+        EventBus.getDefault().post(ChatRefreshEvent())
     }
 
     fun onPersonExit(msg: Packet, imSend: ImSendMessage<ImPersonExitEntity>, offline: Boolean) {

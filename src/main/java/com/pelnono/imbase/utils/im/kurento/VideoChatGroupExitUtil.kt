@@ -1,6 +1,6 @@
 package com.pelnono.imbase.utils.im.kurento
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import callevent.DeleteConfigEvent
 import chatevent.ChatRefreshEvent
 import com.pelnono.im.model.ImSendMessage
@@ -9,10 +9,10 @@ import com.pelnono.imbase.kurento.utils.VideoChatMsgTableUtil
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.ChatMsgTable
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
-import unnamed.AppScope
+import com.yh.app_core.log.Logger
+import com.pelnono.base.extensions.appScope
 
 class VideoChatGroupExitUtil :BaseImSystemUtils(){
 
@@ -41,10 +41,10 @@ class VideoChatGroupExitUtil :BaseImSystemUtils(){
 
             VideoChatManager.instance().deleteCallConfig(callConfigTable.roomId,callConfigTable.chatType)
 
-            c_2.c().m(DeleteConfigEvent(callConfigTable.chatId))
+            EventBus.getDefault().post(DeleteConfigEvent(callConfigTable.chatId))
 
             // The message list row is read and written back unchanged on a background dispatcher.
-            AppScope.get().launch(h1_2.b()) {
+            appScope().launch(Dispatchers.IO) {
                 val msgListTable = ImDb.instance().msgListDao().getMsgByChatId(callConfigTable.chatId)
 
                 if(msgListTable != null) {
@@ -57,11 +57,11 @@ class VideoChatGroupExitUtil :BaseImSystemUtils(){
             // separately, and the refresh below does not wait for it.
             item?.forEach {
                 it.pendingType = 32
-                AppScope.get().launch(h1_2.b()) {
+                appScope().launch(Dispatchers.IO) {
                     ImDb.instance().chatMsgDao().deletePendingMessage(it.uniqueKey, it.chatId)
                 }
             }
-            c_2.c().m(ChatRefreshEvent())
+            EventBus.getDefault().post(ChatRefreshEvent())
         }
 
         if (VideoChatManager.instance().isSameRoom(roomId)) {

@@ -12,8 +12,8 @@ import com.pelnono.imbase.kurento.utils.VideoChatMsgTableUtil
 import com.pelnono.imbase.utils.GroupCheckUtils
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
 import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
-import ae.c_2
-import logging.Logger
+import org.greenrobot.eventbus.EventBus
+import com.yh.app_core.log.Logger
 import events.DeleteConfigEvent
 
 /**
@@ -143,7 +143,7 @@ class VideoChatGroupInviteUtil : BaseImSystemUtils() {
             VideoChatManager.instance().onInviteMsgInserted(videoId, chatId)
             // Replayed offline messages skip the DeleteConfigEvent.
             if (!offline) {
-                c_2.c().m(DeleteConfigEvent(chatId))
+                EventBus.getDefault().post(DeleteConfigEvent(chatId))
             }
         }
     }

@@ -28,8 +28,8 @@ import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.imdb.db.model.ImRemarkModel
 import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.user.utils.UserCheckUtils
-import log.Logger
-import unnamed.appScope
+import com.yh.app_core.log.Logger
+import com.pelnono.base.extensions.appScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -8,8 +8,8 @@ import com.pelnono.imbase.kurento.extensions.getCallConfig
 import com.pelnono.imbase.kurento.extensions.saveCallConfig
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
 import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
-import ae.c_2
-import logging.Logger
+import org.greenrobot.eventbus.EventBus
+import com.yh.app_core.log.Logger
 import events.UpdateBriefGroupConfigEvent
 
 /**
@@ -79,7 +79,7 @@ class VideoChatMemberConfigUpdateUtil : BaseImSystemUtils() {
             if (VideoChatManager.instance().isSameRoom(videoId)) {//如果已经在临时群聊视频中
                 if (!offline) {
                     //通知视频视图进行更新
-                    c_2.c().m(UpdateBriefGroupConfigEvent())
+                    EventBus.getDefault().post(UpdateBriefGroupConfigEvent())
                     VideoChatManager.instance().updateCallConfig()
                 }
             }

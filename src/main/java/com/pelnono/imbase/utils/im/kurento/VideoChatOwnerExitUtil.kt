@@ -6,8 +6,8 @@ import com.pelnono.im.protocol.Packet
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.entity.ImOwnerExitEntity
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
-import ae.c_2
-import logging.Logger
+import org.greenrobot.eventbus.EventBus
+import com.yh.app_core.log.Logger
 import events.OwnerExitEvent
 
 class VideoChatOwnerExitUtil : BaseImSystemUtils() {
@@ -68,7 +68,7 @@ class VideoChatOwnerExitUtil : BaseImSystemUtils() {
         // room, whether or not the message is offline.
         VideoChatManager.instance().handleExitEvent(videoId, content)
         if (VideoChatManager.instance().isSameRoom(videoId)) {//如果在同一个临时群聊视频中
-            c_2.c().m(OwnerExitEvent())
+            EventBus.getDefault().post(OwnerExitEvent())
             Logger.info(tag, "519 临时群角色转变--- myUserId:${App.instance.getUserInfo.id}")
         }
     }

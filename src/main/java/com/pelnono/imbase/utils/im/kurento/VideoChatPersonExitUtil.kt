@@ -10,8 +10,8 @@ import com.pelnono.imbase.kurento.utils.VideoChatMsgTableUtil
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
-import unnamed.AppScope
+import com.yh.app_core.log.Logger
+import com.pelnono.base.extensions.appScope
 
 class VideoChatPersonExitUtil : BaseImSystemUtils() {
     val logTag = "IM消息"
@@ -43,7 +43,7 @@ class VideoChatPersonExitUtil : BaseImSystemUtils() {
                 VideoChatManager.instance().leaveRoom()
             } else {
                 if (VideoChatManager.instance().isCurrentRoom(roomId)) {//当前聊天板块
-                    AppScope.get().launch(Dispatchers.c()) {
+                    appScope().launch(Dispatchers.c()) {
                         VideoChatManager.instance().onPersonExit(roomId, userId)
                     }
                 }

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.utils.im.kurento
 
+import org.greenrobot.eventbus.EventBus
+
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.protocol.Packet
 import com.pelnono.imbase.kurento.VideoChatManager
@@ -7,7 +9,7 @@ import com.pelnono.imbase.kurento.model.entity.ImRaiseHandEntity
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
 import dispatch.EventDispatcher
 import events.RaiseHandEvent
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class VideoChatRaiseHandUtil : BaseImSystemUtils() {
     private val logTag = "IM消息"
@@ -27,7 +29,7 @@ class VideoChatRaiseHandUtil : BaseImSystemUtils() {
             config.hasApprovalList = hasApprovalList
             VideoChatManager.instance().updateRoomConfig(config)
             if (VideoChatManager.instance().isCurrentRoom(roomId) && offline.not()) {//如果是当前房间
-                EventDispatcher.getDefault().post(RaiseHandEvent())
+                EventBus.getDefault().post(RaiseHandEvent())
             }
         }
     }

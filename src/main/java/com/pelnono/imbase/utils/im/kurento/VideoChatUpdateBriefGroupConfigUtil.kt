@@ -1,5 +1,7 @@
 package com.pelnono.imbase.utils.im.kurento
 
+import org.greenrobot.eventbus.EventBus
+
 import com.pelnono.base.utils.DesUtils
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.protocol.Packet
@@ -12,7 +14,7 @@ import com.pelnono.imbase.utils.im.BaseImSystemUtils
 import com.pelnono.imdb.db.ImDb
 import dispatch.EventDispatcher
 import events.UpdateBriefGroupConfigEvent
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.io.UnsupportedEncodingException
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -69,7 +71,7 @@ class VideoChatUpdateBriefGroupConfigUtil : BaseImSystemUtils() {
             saveConfig(config)
 
             if (VideoChatManager.instance().isCurrentRoom(groupId) && offline.not()) {//如果是当前房间
-                EventDispatcher.getDefault().post(UpdateBriefGroupConfigEvent())
+                EventBus.getDefault().post(UpdateBriefGroupConfigEvent())
                 VideoChatManager.instance().refreshGroupConfig()
             }
         }

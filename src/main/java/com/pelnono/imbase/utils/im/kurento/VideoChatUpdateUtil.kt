@@ -6,7 +6,7 @@ import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.content.ImVideoChatJoinContent
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
 import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class VideoChatUpdateUtil : BaseImSystemUtils() {
     private fun mergeUser(bean: RoomJoinEntity, config: CallConfigTable): Boolean {

@@ -9,7 +9,7 @@ import com.pelnono.imbase.kurento.extensions.saveCallConfig
 import com.pelnono.imbase.kurento.model.dto.RoomSdpP2PIMDto
 import com.pelnono.imbase.kurento.model.entity.WebRtcEntity
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class WebRtcParticipantP2PUtil : BaseImSystemUtils() {
     private val logTag = "IM消息"

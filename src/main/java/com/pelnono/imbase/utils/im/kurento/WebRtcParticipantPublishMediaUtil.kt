@@ -5,7 +5,7 @@ import com.pelnono.im.model.ImSendMessage
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.entity.ImPushEntity
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 人员加入房间通知

@@ -7,9 +7,9 @@ import com.pelnono.imbase.kurento.extensions.getCallConfig
 import com.pelnono.imbase.kurento.extensions.saveCallConfig
 import com.pelnono.imbase.kurento.model.entity.ImPushEntity
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AppCoroutineScope
+import com.pelnono.base.extensions.appScope
 
 class WebRtcParticipantStatusUtil :BaseImSystemUtils(){
     /**
@@ -51,8 +51,8 @@ class WebRtcParticipantStatusUtil :BaseImSystemUtils(){
         // only for the current room.
         if (VideoChatManager.instance().isSameRoom(groupId)){
             // View statuses and updateUserStatus run inside a coroutine on the dispatcher from
-            // h1_2.c(), not on the caller's thread.
-            AppCoroutineScope.get().launch(h1_2.c()) {
+            // Dispatchers.Main, not on the caller's thread.
+            appScope().launch(Dispatchers.Main) {
                 // 处理其他用户，通知界面变更
                 VideoChatManager.instance().remoteViews.forEach {
                     if (it.userId == userId) {
