@@ -78,8 +78,8 @@ abstract class BaseSocketHandle : IMessageHandle {
             //直接回复
             sendAck(uniqueKey, recieverId)
 
-            //拦截器拦截
-            if (interceptor!!.intercept(msg)) {
+            //拦截器拦截 (no interceptor lets every message through)
+            if (interceptor?.intercept(msg) != false) {
                 businessHandle(msg.map, cmd)
             }
         } catch (e: Exception) {

@@ -5,10 +5,10 @@ import com.pelnono.im.queue.imp.SocketHanlderInterface;
 import com.pelnono.imbase.handle.ForwardHandler;
 import com.pelnono.imbase.handle.IMSystemHandler;
 import com.pelnono.imbase.handle.MapShareHandle;
-import com.pelnono.imbase.handle.Code0Handler;
-import com.pelnono.imbase.handle.Code5Handler;
-import com.pelnono.imbase.handle.Code2Handler;
-import com.pelnono.imbase.handle.Code14Handler;
+import com.pelnono.imbase.handle.AckHandle;
+import com.pelnono.imbase.handle.GroupMsgHandle;
+import com.pelnono.imbase.handle.ChatHandle;
+import com.pelnono.imbase.handle.CallPenetrateHandle;
 
 import java.util.Map;
 
@@ -19,17 +19,17 @@ public class COMPONET_IMBASE_SocketHandlerFactory implements SocketHanlderInterf
     @Override
     public void init() {
         // Each key holds one handler; putting an existing key replaces the earlier handler.
-        handerCache.put(0, new Code0Handler());
+        handerCache.put(0, new AckHandle());
         handerCache.put(15, new ForwardHandler());
 
-        handerCache.put(5, new Code5Handler());
+        handerCache.put(5, new GroupMsgHandle());
         // Key 3 is also put by the DEVICE factory, so the later init decides which handler stays.
         handerCache.put(3, new IMSystemHandler());
 
 
         handerCache.put(10, new MapShareHandle());
-        handerCache.put(2, new Code2Handler());
-        handerCache.put(14, new Code14Handler());
+        handerCache.put(2, new ChatHandle());
+        handerCache.put(14, new CallPenetrateHandle());
 
     }
 }

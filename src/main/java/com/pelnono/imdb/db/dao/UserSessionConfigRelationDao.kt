@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import base.BaseDao
+import com.pelnono.imdb.db.table.SessionChatIdRelation
 
 /**
  * describe : 中间表,做映射用的
