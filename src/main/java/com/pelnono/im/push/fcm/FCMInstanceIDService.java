@@ -3,7 +3,7 @@ package com.pelnono.im.push.fcm;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
-import e.f.a.a;
+import com.yh.app_core.log.Logger;
 
 public class FCMInstanceIDService extends FirebaseInstanceIdService {
 
@@ -12,9 +12,9 @@ public class FCMInstanceIDService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         // The base handler runs before the token is read and passed on.
         super.onTokenRefresh();
-        String token= FirebaseInstanceId.k().f();
+        String token= FirebaseInstanceId.getInstance().getToken();
         sendRefreshTokenToService(token);
-        a.a(token);
+        Logger.log(token);
     }
 
     public void sendRefreshTokenToService(String token){

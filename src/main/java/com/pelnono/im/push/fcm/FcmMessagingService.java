@@ -18,7 +18,7 @@ import com.pelnono.im.model.GetPushTokenEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.f.a.a;
+import com.yh.app_core.log.Logger;
 
 /**
  * 接收firebase推送消息并显示通知，新token通过事件总线发出
@@ -62,11 +62,11 @@ public class FcmMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         // Otherwise the texts are looked up under the keys "title" and "body" instead.
-        if(remoteMessage.f()!=null&&remoteMessage.f().a()!=null)
+        if(remoteMessage.getNotification()!=null&&remoteMessage.getNotification().getBody()!=null)
         {
-            sendNotification(getApplicationContext(), remoteMessage.f().b(), remoteMessage.f().a());
+            sendNotification(getApplicationContext(), remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }else{
-            sendNotification(getApplicationContext(), (String) remoteMessage.e().get("title"), (String) remoteMessage.e().get("body"));
+            sendNotification(getApplicationContext(), (String) remoteMessage.getData().get("title"), (String) remoteMessage.getData().get("body"));
         }
 
     }
@@ -77,7 +77,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
         // the number 2.
         super.onNewToken(s);
         GetPushTokenEvent dataEvent = new GetPushTokenEvent(2, s);
-        EventBus.getDefault().b(dataEvent);
-        a.a(s);
+        EventBus.getDefault().post(dataEvent);
+        Logger.log(s);
     }
 }

@@ -32,7 +32,7 @@ public class MiPushRevicer extends PushMessageReceiver {
             if (message.getResultCode() == 0L) {
                 mRegId = cmdArg1;
                 GetPushTokenEvent event = new GetPushTokenEvent(3, mRegId);
-                EventBus.getDefault().b(event);
+                EventBus.getDefault().post(event);
             }
         }
     }
