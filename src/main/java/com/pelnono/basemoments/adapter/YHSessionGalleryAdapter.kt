@@ -21,7 +21,7 @@ import com.pelnono.basemoments.db.table.SessionModel
 import com.pelnono.basemoments.model.CalendarPlanMemberCalendarPlanMember
 import com.pelnono.basemoments.ui.MomentsSessionMembersActivity
 import com.pelnono.basemoments.ui.TextActivity
-import logging.Logger
+import com.yh.app_core.log.Logger
 import api.ApiClient
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -18,7 +18,7 @@ import com.pelnono.base.utils.Utils
 import com.pelnono.basemoments.R
 import com.pelnono.basemoments.databinding.ActivityEditLabelsBinding
 import com.pelnono.basemoments.db.table.ContentModel
-import logger.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 编辑标签

@@ -38,7 +38,7 @@ import com.pelnono.media.extensions.findUrlSpanAtCursor
 import com.pelnono.media.extensions.selectUrlSpanAtCursor
 import dagger.hilt.android.AndroidEntryPoint
 import html.HtmlStringUtil
-import log.Logger
+import com.yh.app_core.log.Logger
 
 @AndroidEntryPoint
 class EditRichTextActivity : BaseVmDbActivity<FragmentEditRichtextBinding>(), SoftKeyBoardListener {

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 @AndroidEntryPoint
 class EditSessionActivity : BuildingBlocksBaseActivity<ActivityEditSessionBinding>() {

@@ -48,7 +48,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.yh.app_core.log.Logger
 import moe.codeest.enviews.ENPlayView
 import netstate.NetChange
 import netstate.NetType

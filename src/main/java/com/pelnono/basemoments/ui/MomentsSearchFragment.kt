@@ -25,7 +25,7 @@ import com.pelnono.basemoments.widget.CommentPopup
 import dagger.hilt.android.AndroidEntryPoint
 import event.BusEvent
 import javax.inject.Inject
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

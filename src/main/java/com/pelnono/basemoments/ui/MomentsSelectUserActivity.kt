@@ -19,7 +19,7 @@ import com.pelnono.basemoments.databinding.ActivityUserSelectMomentsBinding
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.ui.SearchBaseActivity
 import kotlinx.android.synthetic.main.activity_user_select_moments.*
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.io.Serializable
 
 /**

@@ -67,7 +67,7 @@ import ioscheduler.IoSchedulers
 import itemlistener.ItemChangeListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.yh.app_core.log.Logger
 import mainscheduler.MainSchedulers
 import mediaconvert.TranslateAvailability
 import java.io.File

@@ -40,7 +40,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import r6.Logger
+import com.yh.app_core.log.Logger
 import ae.c_2
 import tc.IoScheduler
 import x7.ApiClient

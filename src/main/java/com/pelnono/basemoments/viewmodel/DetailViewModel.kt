@@ -16,7 +16,7 @@ import com.pelnono.basemoments.model.DetailModel
 import com.pelnono.basemoments.model.DiscussModelList
 import com.pelnono.basemoments.model.PageBeanComments
 import com.pelnono.basemoments.model.base.ContentsBean
-import logging.Logger
+import com.yh.app_core.log.Logger
 import network.ApiClient
 
 class DetailViewModel : ComementViewModel<DetailModel>() {

@@ -10,7 +10,7 @@ import com.pelnono.basemoments.db.table.DiscussModel
 
 import java.util.HashMap
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 import network.ApiClient
 
 class DiscussPager(private val viewModel: FloorCommentViewModel, start: Long) :

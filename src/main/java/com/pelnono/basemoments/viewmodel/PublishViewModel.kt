@@ -14,7 +14,7 @@ import com.pelnono.basemoments.db.MomentsDb
 import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.db.table.UploadDyTable
 import events.EventDispatcher
-import logging.Logger
+import com.yh.app_core.log.Logger
 import api.ApiClient
 
 class PublishViewModel : BaseViewModel() {

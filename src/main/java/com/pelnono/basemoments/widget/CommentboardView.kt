@@ -26,7 +26,7 @@ import com.pelnono.basemoments.db.table.DiscussModel
 import com.pelnono.basemoments.model.DiscussBeanRemark
 import com.pelnono.basemoments.model.type.CommentAuthType
 import com.pelnono.user.ui.CheckUserActivity
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Comment input bar. Reply fields and power are cleared after each send, so by default a send is a

@@ -36,7 +36,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class TextStyleToolbar2 @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.model.LanguageType
 import com.pelnono.base.utils.LanguageUtil
 import com.pelnono.basemoments.model.base.ContentsBean
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.json.JSONArray
 import java.io.ByteArrayOutputStream
 import java.io.InputStream

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.pelnono.base.AppConfig
 import com.pelnono.basemoments.R
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.app.ComponentActivity
 import androidx.viewpager.widget.PagerAdapter
 import com.airbnb.lottie.LottieAnimationView
-import com.shuyu.gsyvideoplayer.f.b
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.pelnono.base.extensions.canScreenShot
 import com.pelnono.base.extensions.gone
@@ -21,8 +21,8 @@ import com.pelnono.media.cachekey.DataCacheKey
 import com.pelnono.media.cachekey.UserCacheKey
 import com.pelnono.media.model.AlbumEntity
 import com.yh.app_core.log.Logger
-import me.panpf.sketch.e_2
-import me.panpf.sketch.p.i_2
+import com.bumptech.glide.signature.EmptySignature
+import me.panpf.sketch.request.DisplayOptions
 import me.panpf.sketch.widget.SampleImageView
 
 /**
@@ -32,7 +32,7 @@ import me.panpf.sketch.widget.SampleImageView
 open class AlbumPreviewAdapter : PagerAdapter() {
     lateinit var data: ArrayList<AlbumEntity>
     lateinit var activity: ComponentActivity
-    private var options: i_2? = null
+    private var options: DisplayOptions? = null
     /**
      * Keyed by path, so pages sharing a path share one slot and the last bound view wins. An empty
      * thumbPath falls back to sourcePath, so the origin view then replaces the thumb entry.
@@ -59,7 +59,7 @@ open class AlbumPreviewAdapter : PagerAdapter() {
                 imageViews[data[position].thumbPath]?.destroyDrawingCache()
             }
             if (imageViews[data[position].sourcePath] != null) {
-                imageViews[data[position].sourcePath]?.zoomer!!.a().a(true)
+                imageViews[data[position].sourcePath]?.zoomer!!.blockDisplayer.setPause(true)
                 imageViews[data[position].sourcePath]?.destroyDrawingCache()
             }
             videoPlayers.remove(position)
@@ -118,7 +118,7 @@ open class AlbumPreviewAdapter : PagerAdapter() {
         videoPlayer.setUp(path, true, "")
         videoPlayer.setmTopContainer(topContainer)
         if (finishOnAutoComplete) {//播放完成后关闭当前界面
-            videoPlayer.setVideoAllCallBack(object : b() {
+            videoPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onAutoComplete(url: String?, vararg objects: Any?) {
                     super.onAutoComplete(url, *objects)
                     // Runs canScreenShot(true) on the activity before finish() closes it.
@@ -142,23 +142,23 @@ open class AlbumPreviewAdapter : PagerAdapter() {
         // -1 repeats without end; the loading view stays until loadImage or ImageLoadListener
         // hides it.
         loadingView.repeatCount = -1
-        loadingView.d()
+        loadingView.playAnimation()
         // Created once and shared by every page, so all images get the same options.
         if (options == null) {
-            options = i_2()
+            options = DisplayOptions()
                 .apply {
-                    a_11(Bitmap.Config.ARGB_4444)
-                    a_9(true)
+                    setBitmapConfig(Bitmap.Config.ARGB_4444)
+                    setDecodeGifImage(true)
                 }
         }
         imageViews.remove(thumbPath)
         imageViews[thumbPath] = imageView
         imageView.isZoomEnabled = true
-        imageView.zoomer!!.a(zoomAnimated)
+        imageView.zoomer!!.setZoomAnimated(zoomAnimated)
         imageView.options = options
         imageView.tag = position
         imageViewOrigin.isZoomEnabled = true
-        imageViewOrigin.zoomer!!.a(zoomAnimated)
+        imageViewOrigin.zoomer!!.setZoomAnimated(zoomAnimated)
         imageViewOrigin.options = options
         imageViewOrigin.tag = position
         imageViews.remove(sourcePath)
@@ -169,7 +169,7 @@ open class AlbumPreviewAdapter : PagerAdapter() {
         } else {
             // Not a local file: look for a cached copy keyed by the source path, and only fetch
             // through ImageLoader when none is on disk.
-            val cacheKey = DataCacheKey(UserCacheKey(sourcePath), e_2.c.a())
+            val cacheKey = DataCacheKey(UserCacheKey(sourcePath), EmptySignature.obtain())
             val imageFile = CacheUtils.getDiskCacheFile(cacheKey, activity)
             if (imageFile != null && imageFile.exists()) {
                 Logger.logWithTag("sgl", "存在----")
@@ -188,8 +188,8 @@ open class AlbumPreviewAdapter : PagerAdapter() {
 
     private fun loadImage(path: String, imageView: SampleImageView, loadingView: LottieAnimationView) {
         imageView.visibility = View.VISIBLE
-        imageView.a(path)
-        loadingView.c()
+        imageView.displayImage(path)
+        loadingView.cancelAnimation()
         loadingView.gone()
     }
 }

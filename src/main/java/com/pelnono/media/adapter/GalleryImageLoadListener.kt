@@ -19,7 +19,7 @@ class GalleryImageLoadListener(
      */
     override fun onResourceReady(resource: Bitmap, model: Any,
                                  target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-        loadingView.c()
+        loadingView.cancelAnimation()
         loadingView.gone()
         imageView.setImageBitmap(resource)
         return true
@@ -30,7 +30,7 @@ class GalleryImageLoadListener(
      */
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>,
                               isFirstResource: Boolean): Boolean {
-        loadingView.c()
+        loadingView.cancelAnimation()
         loadingView.gone()
         return true
     }

@@ -15,8 +15,8 @@ import com.pelnono.media.cacheutil.CacheUtils
 import com.pelnono.media.cachekey.DataCacheKey
 import com.pelnono.media.cachekey.UserCacheKey
 import com.yh.app_core.log.Logger
-import me.panpf.sketch.e_2
-import me.panpf.sketch.p.i_2
+import com.bumptech.glide.signature.EmptySignature
+import me.panpf.sketch.request.DisplayOptions
 import me.panpf.sketch.widget.SampleImageView
 
 /**
@@ -27,7 +27,7 @@ class GallerySimplePreviewAdapter : PagerAdapter() {
 
     lateinit var data: ArrayList<String>
     lateinit var activity: ComponentActivity
-    private var options: i_2? = null
+    private var options: DisplayOptions? = null
     private val imageViews = HashMap<String, SampleImageView>()
     var topContainer: ViewGroup? = null
     /**
@@ -49,7 +49,7 @@ class GallerySimplePreviewAdapter : PagerAdapter() {
                 imageViews[data[position]]?.destroyDrawingCache()
             }
             if (imageViews[data[position]] != null) {
-                imageViews[data[position]]!!.zoomer!!.a().a(true)
+                imageViews[data[position]]!!.zoomer!!.blockDisplayer.setPause(true)
                 imageViews[data[position]]!!.destroyDrawingCache()
             }
         } catch (e: Exception) {
@@ -85,25 +85,25 @@ class GallerySimplePreviewAdapter : PagerAdapter() {
         val imageViewOrigin = view.findViewById<SampleImageView>(R.id.sample_image_origin)
         val loadingView = view.findViewById<LottieAnimationView>(R.id.image_loading)
         loadingView.repeatCount = -1
-        loadingView.d()
+        loadingView.playAnimation()
         // Built once and shared by every page.
         if (options == null) {
-            options = i_2()
+            options = DisplayOptions()
                 .apply {
-                    a_11(Bitmap.Config.ARGB_4444)
-                    a_9(true)
+                    setBitmapConfig(Bitmap.Config.ARGB_4444)
+                    setDecodeGifImage(true)
                 }
         }
         imageViews.remove(thumbPath)
         imageViews[thumbPath] = imageView
         Logger.log("//        imageView.setOnClickListener(this)")
         imageView.isZoomEnabled = true
-        imageView.zoomer!!.a(zoomAnimated)
+        imageView.zoomer!!.setZoomAnimated(zoomAnimated)
         imageView.options = options
         imageView.tag = position
         Logger.log("//        imageViewOrigin.setOnClickListener(this)")
         imageViewOrigin.isZoomEnabled = true
-        imageViewOrigin.zoomer!!.a(zoomAnimated)
+        imageViewOrigin.zoomer!!.setZoomAnimated(zoomAnimated)
         imageViewOrigin.options = options
         imageViewOrigin.tag = position
         imageViews.remove(sourcePath)
@@ -114,7 +114,7 @@ class GallerySimplePreviewAdapter : PagerAdapter() {
         } else {
             // Not a local file: try the disk cache keyed by the path, and only fetch through
             // ImageLoader when it is missing.
-            val cacheKey = DataCacheKey(UserCacheKey(sourcePath), e_2.c.a())
+            val cacheKey = DataCacheKey(UserCacheKey(sourcePath), EmptySignature.obtain())
             val imageFile = CacheUtils.getDiskCacheFile(cacheKey, activity)
             if (imageFile != null && imageFile.exists()) {
                 val imagePath = imageFile.absolutePath
@@ -128,8 +128,8 @@ class GallerySimplePreviewAdapter : PagerAdapter() {
 
     private fun loadImage(path: String, imageView: SampleImageView, loadingView: LottieAnimationView) {
         imageView.visibility = View.VISIBLE
-        imageView.a(path)
-        loadingView.c()
+        imageView.displayImage(path)
+        loadingView.cancelAnimation()
         loadingView.gone()
     }
 }

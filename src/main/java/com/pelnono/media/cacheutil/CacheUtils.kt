@@ -5,7 +5,8 @@ import com.pelnono.base.extensions.isHttpPath
 import com.pelnono.base.hilt.MyAppGlideModule
 import com.pelnono.media.MediaPaths
 import com.pelnono.media.cachekey.DataCacheKey
-import com.pelnono.media.cachekey.SafeKeyGenerator
+import com.bumptech.glide.disklrucache.DiskLruCache
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator
 import java.io.File
 
 object CacheUtils {
@@ -30,17 +31,17 @@ object CacheUtils {
             val safeKey: String = SafeKeyGenerator().getSafeKey(key)
             // Opens the cache under cacheDir/image_manager_disk_cache; any exception is printed
             // and the method returns null.
-            val diskLruCache: com.bumptech.glide.l.a =
-                com.bumptech.glide.l.a.a(
+            val diskLruCache: DiskLruCache =
+                DiskLruCache.open(
                     File(context.cacheDir, "image_manager_disk_cache"),
                     1,
                     1,
                     MyAppGlideModule.DISK_CACHE_SIZE.toLong()
                 )
-            val value: com.bumptech.glide.l.a.e_2? = diskLruCache.b(safeKey)
+            val value: DiskLruCache.Value? = diskLruCache.get(safeKey)
             // Null means there is no entry for this key.
             if (value != null) {
-                return value.a(0)
+                return value.getFile(0)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -54,7 +55,7 @@ object CacheUtils {
         // Paths that are missing on disk and aren't http paths are treated as relative to the
         // media directory; existing files and URLs pass through unchanged.
         if (!file.exists() && !path.isHttpPath()) {
-            path = MediaPaths.getMediaDir() + path
+            path = MediaPaths.mediaDir + path
         }
         return path
     }

@@ -19,9 +19,9 @@ import com.pelnono.base.hilt.MyAppGlideModule
 import com.pelnono.media.R
 import com.pelnono.thirdlib.lubancompress.Luban
 import com.pelnono.thirdlib.lubancompress.OnCompressListener
-import config.MediaPathConfig
-import pa.a_2
-import pa.b_2
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator
+import com.pelnono.media.MediaPaths
+import com.pelnono.media.cachekey.DataCacheKey
 import java.io.File
 
 /**
@@ -90,7 +90,7 @@ private fun AREditText.getUrlSpans(): Array<AreUrlSpan>? {
     return spannableString.getSpans(0, editableText.length, AreUrlSpan::class.java);
 }
 
-fun a_2.getCachedImageFile(context: Context): File? {
+fun DataCacheKey.getCachedImageFile(context: Context): File? {
     var diskLruCache: DiskLruCache? = null
     try {
         val diskLruCacheDirectory =
@@ -103,8 +103,8 @@ fun a_2.getCachedImageFile(context: Context): File? {
             MyAppGlideModule.getMemoryCacheSizeBytes().toLong()
         )
         // 获取键值
-        val generator = b_2()
-        val keyStr = generator.a(this)
+        val generator = SafeKeyGenerator()
+        val keyStr = generator.getSafeKey(this)
         val value = diskLruCache?.get(keyStr)
         if (value != null) {
             return value.getFile(0)
@@ -124,7 +124,7 @@ fun String.resolveLocalPath(): String {
     // Only a path that is not an http path and does not exist as given gets the base path
     // prepended. An existing path is returned unchanged.
     return if (!isHttpPath(this) && !File(this).exists()) {
-        MediaPathConfig.getBasePath() + this
+        MediaPaths.mediaDir + this
     } else {
         this
     }

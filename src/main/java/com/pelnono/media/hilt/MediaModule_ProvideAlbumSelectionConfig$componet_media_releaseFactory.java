@@ -1,16 +1,16 @@
 package com.pelnono.media.hilt;
 
-import daggerinternal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
 
-import mediamodule.MediaModule;
+
 
 /**
  * Provider of the AlbumSelectionConfig that MediaModule supplies. Nothing is cached here, so every
  * get() asks the module again.
  */
-public final class MediaModule_ProvideAlbumSelectionConfig$componet_media_releaseFactory implements Provider<AlbumSelectionConfig> {
+public final class MediaModule_ProvideAlbumSelectionConfig$componet_media_releaseFactory implements Factory<AlbumSelectionConfig> {
   private final MediaModule module;
 
   public MediaModule_ProvideAlbumSelectionConfig$componet_media_releaseFactory(

@@ -2,17 +2,17 @@ package com.pelnono.media.hilt;
 
 import com.pelnono.media.model.MediaInfo;
 
-import daggerinternal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
 
-import mediamodule.MediaModule;
+
 
 /**
  * Provider of the MediaInfo that MediaModule supplies. Nothing is cached, so each get() calls the
  * module.
  */
-public final class MediaModule_ProvideMediaInfo$componet_media_releaseFactory implements Provider<MediaInfo> {
+public final class MediaModule_ProvideMediaInfo$componet_media_releaseFactory implements Factory<MediaInfo> {
   private final MediaModule module;
 
   public MediaModule_ProvideMediaInfo$componet_media_releaseFactory(MediaModule module) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.isVideo
@@ -211,7 +211,7 @@ class AlbumPreviewActivity : Hilt_AlbumPreviewActivity<ActivityPreviewBinding>()
     override fun onPageSelected(position: Int) {
         mCurItem = position
         setCheckStatue(adapter.data[position])
-        c.i()
+        GSYVideoManager.releaseAllVideos()
         val media = adapter.data[position]
         val mimeType = media.mimeType
         // mimeType may be null, so the file path is checked as a fallback for video.

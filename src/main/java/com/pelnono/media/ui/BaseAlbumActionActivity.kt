@@ -3,7 +3,7 @@ package com.pelnono.media.ui
 import android.app.Activity
 import android.view.View
 
-import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.pelnono.base.extensions.isHttpPath
 import com.pelnono.base.extensions.isImageFileNoGif
 import com.pelnono.base.ui.BaseBindActivity
@@ -14,9 +14,11 @@ import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.utils.AlbumDataManager
 import com.pelnono.thirdlib.lubancompress.Luban
 
-import g.a.e0.g_2
-import g.a.e0.o
-import g.a.f_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
@@ -40,11 +42,11 @@ abstract class BaseAlbumActionActivity : BaseBindActivity<ActivityPreviewBinding
         }else{
             showDialog()
             // compress the selected images in the background, then store the resulting paths
-            f_2.a(AlbumSelectionConfig.instance.selectAlbumList).c(o<AlbumEntity, File> { entity ->
+            Flowable.fromIterable(AlbumSelectionConfig.instance.selectAlbumList).map(Function<AlbumEntity, File> { entity ->
                 Luban.with(context).ignoreBy(100).filter { path -> path.isImageFileNoGif() }.load(entity.sourcePath).get()[0]
-            }).d().b(g.a.k0.a.b())
-                .a(g.a.b0.b.a.a())
-                .a(g_2<List<File>> {
+            }).toList().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<List<File>> {
                     // Results are written back by position, so this runs only when there is one
                     // file per selected entry. On a size mismatch or an error, nothing is stored
                     // and the screen does not finish.
@@ -60,7 +62,7 @@ abstract class BaseAlbumActionActivity : BaseBindActivity<ActivityPreviewBinding
                         }
                         finishResult()
                     }
-                },g_2<Throwable>{
+                },Consumer<Throwable>{
 
                 })
         }
@@ -103,18 +105,18 @@ abstract class BaseAlbumActionActivity : BaseBindActivity<ActivityPreviewBinding
     }
 
     override fun onDestroy() {
-        c.i()
+        GSYVideoManager.releaseAllVideos()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        c.g()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        c.h()
+        GSYVideoManager.onResume()
     }
 
 

@@ -29,9 +29,11 @@ import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.utils.AlbumDataManager
 import com.pelnono.thirdlib.lubancompress.Luban
 
-import g.a.e0.g_2
-import g.a.e0.o
-import g.a.f_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
@@ -126,11 +128,11 @@ abstract class BaseAlbumPickerActivity : BaseActivity() {
         }else{
             showDialog()
             // compress the selected images in the background, then store the resulting paths
-            f_2.a(AlbumSelectionConfig.instance.selectAlbumList).c(o<AlbumEntity, File> { entity ->
+            Flowable.fromIterable(AlbumSelectionConfig.instance.selectAlbumList).map(Function<AlbumEntity, File> { entity ->
                 Luban.with(context).ignoreBy(100).filter { path -> path.isImageFileNoGif() }.load(entity.sourcePath).get()[0]
-            }).d().b(g.a.k0.a.b())
-                .a(g.a.b0.b.a.a())
-                .a(g_2<List<File>> {
+            }).toList().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<List<File>> {
                     // Entries are updated in place by index, which requires one result per
                     // selected entry. On a mismatch or an error, nothing is stored and the screen
                     // stays open.
@@ -145,7 +147,7 @@ abstract class BaseAlbumPickerActivity : BaseActivity() {
                         }
                         finishResult()
                     }
-                },g_2<Throwable>{
+                },Consumer<Throwable>{
 
                 })
         }

@@ -1,6 +1,7 @@
 package com.pelnono.media.ui
 
 import android.graphics.PointF
+import com.yh.app_core.log.Logger
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
@@ -73,7 +74,7 @@ abstract class BaseCameraActivity : BaseBindActivity<CameraActivityBinding>() {
     val listener: CameraListener = object : CameraListener() {
         override fun onCameraError(exception: CameraException) {
             super.onCameraError(exception)
-            e.f.a.a.a("Got CameraException #" + exception.reason)
+            Logger.log("Got CameraException #" + exception.reason)
         }
 
         override fun onExposureCorrectionChanged(
@@ -82,7 +83,7 @@ abstract class BaseCameraActivity : BaseBindActivity<CameraActivityBinding>() {
             fingers: Array<PointF>?
         ) {
             super.onExposureCorrectionChanged(newValue, bounds, fingers)
-            e.f.a.a.a("Exposure correction:$newValue")
+            Logger.log("Exposure correction:$newValue")
         }
 
         override fun onVideoRecordingStart() {
@@ -100,15 +101,15 @@ abstract class BaseCameraActivity : BaseBindActivity<CameraActivityBinding>() {
             // A snapshot taken during recording is dropped without a file or a backPictureTaken
             // call.
             if (camera.isTakingVideo) {
-                e.f.a.a.a("Captured while taking video. Size=" + result.size)
+                Logger.log("Captured while taking video. Size=" + result.size)
                 return
             }
             //创建拍照存储的图片文件
-            if (!File(MediaPaths.getImageDir()).exists()) {
-                File(MediaPaths.getImageDir()).mkdir()
+            if (!File(MediaPaths.imageDir).exists()) {
+                File(MediaPaths.imageDir).mkdir()
             }
             // The file name is the current time in milliseconds plus ".jpg".
-            val capturePhoto = File(MediaPaths.getImageDir(), System.currentTimeMillis().toString() + ".jpg")
+            val capturePhoto = File(MediaPaths.imageDir, System.currentTimeMillis().toString() + ".jpg")
             result.toFile(capturePhoto, object : FileCallback {
                 override fun onFileReady(file: File?) {
                     // If the write fails, the file is null and the subclass is never told.

@@ -43,7 +43,7 @@ abstract class BaseWorkCameraActivity : BaseBindActivity<ActivityBaseWorkCameraB
         super.bindEventListener()
         // Ties opening and closing the camera to this activity's lifecycle.
         mCamera.setLifecycleOwner(this@BaseWorkCameraActivity)
-        mCamera.a(cameraListener)
+        mCamera.addCameraListener(cameraListener)
 
         singleClickListener.setViews(b.ivTakePhotoBtn)
     }
@@ -51,7 +51,7 @@ abstract class BaseWorkCameraActivity : BaseBindActivity<ActivityBaseWorkCameraB
     private val cameraListener = object : CameraListener() {
         override fun onCameraError(exception: CameraException) {
             super.onCameraError(exception)
-            Logger.log("sgl", "Got CameraException #" + exception.a())
+            Logger.log("sgl", "Got CameraException #" + exception.reason)
         }
 
         override fun onExposureCorrectionChanged(
@@ -66,8 +66,8 @@ abstract class BaseWorkCameraActivity : BaseBindActivity<ActivityBaseWorkCameraB
         override fun onPictureTaken(result: PictureResult) {
             super.onPictureTaken(result)
             // When f() is true, the picture is only logged, never saved or reported.
-            if (mCamera.f()) {
-                Logger.log("sgl", "Captured while taking video. Size=" + result.b())
+            if (mCamera.isTakingVideo) {
+                Logger.log("sgl", "Captured while taking video. Size=" + result.size)
                 return
             }
             Logger.log("sgl", "点击拍照")
@@ -79,8 +79,8 @@ abstract class BaseWorkCameraActivity : BaseBindActivity<ActivityBaseWorkCameraB
                 if (file != null) {
                     val albumEntity = AlbumEntity()
                     albumEntity.sourcePath = file.absolutePath
-                    albumEntity.width = result.b().c()
-                    albumEntity.height = result.b().b()
+                    albumEntity.width = result.size.width
+                    albumEntity.height = result.size.height
                     albumEntity.size = photoFile.length()
                     backPicTaken(albumEntity)
                 }
@@ -116,12 +116,12 @@ abstract class BaseWorkCameraActivity : BaseBindActivity<ActivityBaseWorkCameraB
     }
 
     private fun takenPicSnapshot() {
-        Logger.log("sgl", "pic==${mCamera.e()},video===${mCamera.f()}")
+        Logger.log("sgl", "pic==${mCamera.isTakingPicture},video===${mCamera.isTakingVideo}")
         // Taps are ignored while e() is true.
-        if (mCamera.e()) {
+        if (mCamera.isTakingPicture) {
             return
         }
-        mCamera.i()
+        mCamera.takePicture()
     }
 
     override fun getLayoutId() = R.layout.activity_base_work_camera

@@ -76,7 +76,7 @@ class CameraActivity : BaseCameraActivity<CameraActivityBinding>() {
             camera.setOnTouchListener(@SuppressLint("ClickableViewAccessibility")
             object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                    if (!camera.f() && !camera.e()) {
+                    if (!camera.isTakingVideo && !camera.isTakingPicture) {
                         if (MotionEvent.ACTION_DOWN == event?.action) {
                             x1 = event.x
                         }
@@ -149,7 +149,7 @@ class CameraActivity : BaseCameraActivity<CameraActivityBinding>() {
                     if (isFlashOn) {
                         setFlash(1, !isFlashOn)
                     }
-                    camera.j()
+                    camera.toggleFacing()
                 }
             }
         }
@@ -167,14 +167,14 @@ class CameraActivity : BaseCameraActivity<CameraActivityBinding>() {
         }
 
         // If camera.f() is true, a press calls camera.g() instead of starting another recording.
-        if (camera.f()) {
-            camera.g()
+        if (camera.isTakingVideo) {
+            camera.stopVideo()
             b.ivCameraBtn.isSelected=false
             return
         }
 
         //录像
-        camera.a(getVideoPath())
+        camera.takeVideoSnapshot(getVideoPath())
         b.ivCameraBtn.isSelected=true
         b.bottomClick.visibleOrInvisible(false)
         b.cameraRecordTime.visible()
@@ -378,7 +378,7 @@ class CameraActivity : BaseCameraActivity<CameraActivityBinding>() {
     }
 
     override fun onBackPressed() {
-        if (camera.f() || SelectionConfig.instance.selectAlbumList.isNotEmpty()) {
+        if (camera.isTakingVideo || SelectionConfig.instance.selectAlbumList.isNotEmpty()) {
             finishTip()
         } else {
             super.onBackPressed()
@@ -411,7 +411,7 @@ class CameraActivity : BaseCameraActivity<CameraActivityBinding>() {
         val dialog = PopCommonConfirmDialog(this, resources.getString(R.string.pop_title_normal), getString(R.string.discard_recorded_tip), context.getString(R.string.give_up_text), callBack = object : CommonCallBack {
             override fun callBack() {
                 runOnUiThread {
-                    camera.b(listener)
+                    camera.removeCameraListener(listener)
                 }
                 finish()
             }

@@ -8,25 +8,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelnono.base.ui.BaseActivity;
 
-import f.b.b.b.c.a;
-import f.b.c.c;
-import f.b.c.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SeeAllVideoActivity: it injects fields in onCreate and creates its component manager
  * once, when first asked for.
  */
-public abstract class Hilt_SeeAllVideoActivity extends BaseActivity implements c {
-  private volatile a componentManager;
+public abstract class Hilt_SeeAllVideoActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  public f.b.c.b componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return componentManagerInternal();
   }
 
-  protected a createComponentManager() {
-    return new a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -37,14 +39,14 @@ public abstract class Hilt_SeeAllVideoActivity extends BaseActivity implements c
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory =
-        f.b.b.b.b.a.a(this);
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     // Use the base class factory when the call returns null.
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 
   protected void inject() {
     SeeAllVideoActivity_GeneratedInjector injector = (SeeAllVideoActivity_GeneratedInjector) generatedComponent();
-    d_2.a(this);
+    UnsafeCasts.unsafeCast(this);
     injector.injectSeeAllVideoActivity((SeeAllVideoActivity) this);
   }
 
@@ -61,7 +63,7 @@ public abstract class Hilt_SeeAllVideoActivity extends BaseActivity implements c
    * Double-checked locking on a volatile field. The second null check stops a thread that waited
    * on the lock from replacing a manager another thread just created.
    */
-  public final a componentManagerInternal() {
+  public final ActivityComponentManager componentManagerInternal() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -9,26 +9,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelnono.base.ui.BaseBindActivity;
 
-import f.b.b.b.c.a;
-import f.b.c.c;
-import f.b.c.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same injection setup as the other activity base, kept generic so the binding type reaches
  * BaseBindActivity.
  */
 public abstract class Hilt_SeeVideoActivity<V extends ViewDataBinding> extends BaseBindActivity<V>
-    implements c {
-  private volatile a componentManager;
+    implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  public f.b.c.b componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return componentManagerInternal();
   }
 
-  protected a createComponentManager() {
-    return new a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -39,7 +41,7 @@ public abstract class Hilt_SeeVideoActivity<V extends ViewDataBinding> extends B
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory =
-        f.b.b.b.b.a.a(this);
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 
@@ -47,7 +49,7 @@ public abstract class Hilt_SeeVideoActivity<V extends ViewDataBinding> extends B
     // The cast works only if the component also implements SeeVideoActivity_GeneratedInjector. The
     // later cast requires this to be a SeeVideoActivity.
     SeeVideoActivity_GeneratedInjector injector = (SeeVideoActivity_GeneratedInjector) generatedComponent();
-    d_2.a(this);
+    UnsafeCasts.unsafeCast(this);
     injector.injectSeeVideoActivity((SeeVideoActivity) this);
   }
 
@@ -64,7 +66,7 @@ public abstract class Hilt_SeeVideoActivity<V extends ViewDataBinding> extends B
    * The volatile read plus the lock mean createComponentManager runs at most once per activity,
    * even with concurrent callers.
    */
-  public final a componentManagerInternal() {
+  public final ActivityComponentManager componentManagerInternal() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -2,17 +2,19 @@ package com.pelnono.media.ui;
 
 import com.pelnono.media.adapter.AlbumBaseAdapter;
 
-import f.a;
+import dagger.MembersInjector;
 
-public final class SeeAllVideoActivity_MembersInjector implements a<SeeAllVideoActivity> {
-  private final h.a.a<AlbumBaseAdapter> adapterProvider;
+import javax.inject.Provider;
 
-  public SeeAllVideoActivity_MembersInjector(h.a.a<AlbumBaseAdapter> adapterProvider) {
+public final class SeeAllVideoActivity_MembersInjector implements MembersInjector<SeeAllVideoActivity> {
+  private final Provider<AlbumBaseAdapter> adapterProvider;
+
+  public SeeAllVideoActivity_MembersInjector(Provider<AlbumBaseAdapter> adapterProvider) {
     this.adapterProvider = adapterProvider;
   }
 
-  public static a<SeeAllVideoActivity> create(
-      h.a.a<AlbumBaseAdapter> adapterProvider) {
+  public static MembersInjector<SeeAllVideoActivity> create(
+      Provider<AlbumBaseAdapter> adapterProvider) {
     return new SeeAllVideoActivity_MembersInjector(adapterProvider);
   }
 

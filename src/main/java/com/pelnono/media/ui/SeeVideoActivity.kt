@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.pelnono.base.extensions.gone
 import com.pelnono.base.extensions.isVideo
@@ -103,18 +103,18 @@ class SeeVideoActivity : BaseActivity<ActivityPreviewBinding>(),
 
     protected override fun onDestroy() {
         // Runs before super.onDestroy, while the activity's views still exist.
-        c.i()
+        GSYVideoManager.releaseAllVideos()
         super.onDestroy()
     }
 
     protected override fun onPause() {
         super.onPause()
-        c.g()
+        GSYVideoManager.onPause()
     }
 
     protected override fun onResume() {
         super.onResume()
-        c.h()
+        GSYVideoManager.onResume()
     }
 
     private var mCurItem = 0
@@ -137,7 +137,7 @@ class SeeVideoActivity : BaseActivity<ActivityPreviewBinding>(),
     override fun onPageSelected(position: Int) {
         mCurItem = position
         // Runs on every page change, before the new page's video is started.
-        c.i()
+        GSYVideoManager.releaseAllVideos()
         val albumEntity = adapter.data[position]
         // A null mimeType counts as an empty string, so the item is checked by path alone.
         if (albumEntity.sourcePath.isVideo() || (albumEntity.mimeType ?: "")

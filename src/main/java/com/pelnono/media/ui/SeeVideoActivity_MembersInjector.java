@@ -3,25 +3,27 @@ package com.pelnono.media.ui;
 import com.pelnono.media.adapter.AlbumPreviewAdapter;
 import com.pelnono.media.album.SelectionConfig;
 
-import f.a;
+import dagger.MembersInjector;
 
-public final class SeeVideoActivity_MembersInjector implements a<SeeVideoActivity> {
-  private final h.a.a<AlbumPreviewAdapter> adapterProvider;
+import javax.inject.Provider;
 
-  private final h.a.a<SelectionConfig> albumSelectionConfigProvider;
+public final class SeeVideoActivity_MembersInjector implements MembersInjector<SeeVideoActivity> {
+  private final Provider<AlbumPreviewAdapter> adapterProvider;
+
+  private final Provider<SelectionConfig> albumSelectionConfigProvider;
 
   /**
    * Both providers are only stored here. Nothing is read from them until injectMembers runs.
    */
-  public SeeVideoActivity_MembersInjector(h.a.a<AlbumPreviewAdapter> adapterProvider,
-      h.a.a<SelectionConfig> albumSelectionConfigProvider) {
+  public SeeVideoActivity_MembersInjector(Provider<AlbumPreviewAdapter> adapterProvider,
+      Provider<SelectionConfig> albumSelectionConfigProvider) {
     this.adapterProvider = adapterProvider;
     this.albumSelectionConfigProvider = albumSelectionConfigProvider;
   }
 
-  public static a<SeeVideoActivity> create(
-      h.a.a<AlbumPreviewAdapter> adapterProvider,
-      h.a.a<SelectionConfig> albumSelectionConfigProvider) {
+  public static MembersInjector<SeeVideoActivity> create(
+      Provider<AlbumPreviewAdapter> adapterProvider,
+      Provider<SelectionConfig> albumSelectionConfigProvider) {
     return new SeeVideoActivity_MembersInjector(adapterProvider, albumSelectionConfigProvider);
   }
 

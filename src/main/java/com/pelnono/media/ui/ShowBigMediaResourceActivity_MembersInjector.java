@@ -3,9 +3,9 @@ package com.pelnono.media.ui;
 import com.pelnono.media.adapter.AlbumPreviewAdapter;
 import com.pelnono.media.model.MediaInfo;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields of ShowBigMediaResourceActivity from the two providers.

@@ -8,7 +8,7 @@ import com.pelnono.media.widget.DownloadingDialog
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
 import java.io.File
-import oa.MediaPathConfig
+import com.pelnono.media.MediaPaths
 
 class VideoEditUtil {
 
@@ -58,7 +58,7 @@ class VideoEditUtil {
      */
     private fun encodeNextSegment() {
         //local filepath
-        val dirPath = MediaPathConfig.getVideoCachePath()
+        val dirPath = MediaPaths.getVideoRecordDir()
         val dir = File(dirPath)
         if (!dir.exists()) {
             dir.mkdirs()

@@ -29,7 +29,7 @@ import disposable.PlayTaskDisposable
 import entrypoint.ChatActivityInjector
 import event.MsgIceDisNotify
 import java.lang.ref.WeakReference
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class ChatAddSubApplicationActivity : BaseDetailActivity<ChatAddSubApplicationVo>() {
 

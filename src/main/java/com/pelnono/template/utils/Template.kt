@@ -6,7 +6,7 @@ import dispatcher.BaseDetailDisptacher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 初始化扫描，开放到外面自己去调用.

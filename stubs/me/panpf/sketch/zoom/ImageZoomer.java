@@ -1,0 +1,41 @@
+// Stand-in for Sketch's zoomer: keeps the read mode, zoom animation and block display pause flags.
+package me.panpf.sketch.zoom;
+
+public class ImageZoomer {
+    private boolean readMode;
+    private boolean zoomAnimated;
+    private final BlockDisplayer blockDisplayer = new BlockDisplayer();
+
+    public void setReadMode(boolean readMode) {
+        this.readMode = readMode;
+    }
+
+    public boolean isReadMode() {
+        return readMode;
+    }
+
+    public void setZoomAnimated(boolean zoomAnimated) {
+        this.zoomAnimated = zoomAnimated;
+    }
+
+    public boolean isZoomAnimated() {
+        return zoomAnimated;
+    }
+
+    public BlockDisplayer getBlockDisplayer() {
+        return blockDisplayer;
+    }
+
+    /** Large-image block display; paused when its page leaves the pager. */
+    public static class BlockDisplayer {
+        private boolean paused;
+
+        public void setPause(boolean paused) {
+            this.paused = paused;
+        }
+
+        public boolean isPaused() {
+            return paused;
+        }
+    }
+}
