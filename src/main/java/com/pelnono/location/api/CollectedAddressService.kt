@@ -3,8 +3,8 @@ package com.pelnono.location.api
 import com.pelnono.base.model.HttpResult
 import com.pelnono.base.model.ListPaged
 import com.pelnono.location.db.table.LocationTable
-import g.a.n
-import i.c0
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -21,17 +21,17 @@ interface CollectedAddressService {
         @Header("Authorization") token: String,
         @Query(value = "page") page: Int,
         @Query(value = "limit") limit: Int
-    ): n<HttpResult<ListPaged<LocationTable>>>
+    ): Observable<HttpResult<ListPaged<LocationTable>>>
 
     @POST("ativityservice/colladdress/delete")
     fun deleteAddress(
         @Header("Authorization") token: String,
         @Query(value = "locationId") locationId: Long
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @POST("ativityservice/colladdress/save")
     fun saveAddress(
         @Header("Authorization") token: String,
-        @Body body: c0
-    ): n<HttpResult<Long>>
+        @Body body: RequestBody
+    ): Observable<HttpResult<Long>>
 }

@@ -4,8 +4,8 @@ import com.pelnono.base.App
 import com.pelnono.base.model.HttpResult
 import com.pelnono.base.model.ListPaged
 import com.pelnono.location.db.table.LocationTable
-import g.a.n
-import i.c0
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -28,7 +28,7 @@ object CollectedAddressServiceImpl : CollectedAddressService {
         @Header("Authorization") token: String,
         @Query(value = "page") page: Int,
         @Query(value = "limit") limit: Int
-    ): n<HttpResult<ListPaged<LocationTable>>> {
+    ): Observable<HttpResult<ListPaged<LocationTable>>> {
         return service.listAddresses(token, page, limit)
     }
 
@@ -36,15 +36,15 @@ object CollectedAddressServiceImpl : CollectedAddressService {
     override fun deleteAddress(
         @Header("Authorization") token: String,
         @Query(value = "locationId") locationId: Long
-    ): n<HttpResult<String>> {
+    ): Observable<HttpResult<String>> {
         return service.deleteAddress(token, locationId)
     }
 
     @POST("ativityservice/colladdress/save")
     override fun saveAddress(
         @Header("Authorization") token: String,
-        @Body body: c0
-    ): n<HttpResult<Long>> {
+        @Body body: RequestBody
+    ): Observable<HttpResult<Long>> {
         return service.saveAddress(token, body)
     }
 }

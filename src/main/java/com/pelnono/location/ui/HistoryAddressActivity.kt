@@ -217,9 +217,9 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
                     // Otherwise the popup needs a last fix to exist.
                     if (toLocation) {
                         checkPermissionAndLocate()
-                    } else if (getLastLocation() != null) {
+                    } else if (lastLocation != null) {
                         initLocationClient()
-                        curPop?.setPopTitle(getLastLocation()!!.aoiName)
+                        curPop?.setPopTitle(lastLocation!!.aoiName)
                         if (curPop!!.isShowing) curPop?.dismiss()
                         curPop?.showAtBottom(window.decorView)
                     }
@@ -229,7 +229,7 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
     }
 
     private fun initLocationClient() {
-        // The popup is created once. Its callback reads getLastLocation() when an item is chosen,
+        // The popup is created once. Its callback reads lastLocation when an item is chosen,
         // so it uses the newest fix and not the one present at creation.
         if (curPop == null) {
             val list = ArrayList<BottomActionItemModel>()
@@ -238,25 +238,25 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
 
             curPop = PopBottomActionDialog(
                 context,
-                getLastLocation()?.aoiName.toString(),
+                lastLocation?.aoiName.toString(),
                 list
             ) { position ->
 
                 val table = LocationTable()
 
-                table.province = getLastLocation()?.province
-                table.city = getLastLocation()?.city
-                table.district = getLastLocation()?.district
-                // Non-null here because the popup is only shown after getLastLocation() was
+                table.province = lastLocation?.province
+                table.city = lastLocation?.city
+                table.district = lastLocation?.district
+                // Non-null here because the popup is only shown after lastLocation was
                 // checked.
-                table.latitude = getLastLocation()!!.latitude
-                table.longitude = getLastLocation()!!.longitude
-                table.point = getLastLocation()?.aoiName
-                table.street = StringBuilder().append(getLastLocation()?.street)
-                    .append(getLastLocation()?.streetNum)
-                    .append(getLastLocation()?.description)
+                table.latitude = lastLocation!!.latitude
+                table.longitude = lastLocation!!.longitude
+                table.point = lastLocation?.aoiName
+                table.street = StringBuilder().append(lastLocation?.street)
+                    .append(lastLocation?.streetNum)
+                    .append(lastLocation?.description)
                     .toString()
-                table.address = getLastLocation()?.address
+                table.address = lastLocation?.address
 
                 if (position == 1) {
                     intent.putExtra("data", table)
@@ -283,8 +283,8 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
         toLocation = false
         // Both values are read before posting, and the texts change only when both are non-empty,
         // so a partial fix keeps the earlier text.
-        val aoiName = getLastLocation()?.aoiName
-        val address = getLastLocation()?.address
+        val aoiName = lastLocation?.aoiName
+        val address = lastLocation?.address
         runOnUiThread {
             if (!TextUtils.isEmpty(aoiName) && !TextUtils.isEmpty(address)) {
                 b.g.text = aoiName

@@ -52,11 +52,11 @@ open class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBin
     private var city = ""
 
     override fun afterTextChanged(p0: Editable) {
-        e.f.a.a.a(p0.toString())
+        com.yh.app_core.log.Logger.log(p0.toString())
     }
 
     override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
-        e.f.a.a.a("beforeTextChanged")
+        com.yh.app_core.log.Logger.log("beforeTextChanged")
     }
 
     override fun bindEventListener() {
@@ -100,7 +100,7 @@ open class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBin
     }
 
     override fun onLocationSucceeded() {
-        city = getLastLocation()!!.city
+        city = lastLocation!!.city
     }
 
     override fun getIntentData() {
@@ -142,7 +142,7 @@ open class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBin
     }
 
     override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
-        e.f.a.a.a("" + p1.toString())
+        com.yh.app_core.log.Logger.log("" + p1.toString())
     }
 
     override fun onPoiSearched(p0: PoiResult, p1: Int) {

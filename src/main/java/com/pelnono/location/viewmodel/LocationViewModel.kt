@@ -20,7 +20,7 @@ class LocationViewModel :BaseViewModel(){
      */
     fun loadLocations(){
         add(
-            CollectedAddressServiceImpl.instance
+            CollectedAddressServiceImpl
                 .listAddresses(App.instance.getUserInfo.key,1,100)
                 .subscribeBy(
                     success = { page ->
@@ -37,7 +37,7 @@ class LocationViewModel :BaseViewModel(){
 
     fun deleteLocation(table: LocationTable) {
         // locationId must be set; the !! throws before any request is made.
-        CollectedAddressServiceImpl.instance
+        CollectedAddressServiceImpl
             .deleteAddress(App.instance.getUserInfo.key, table.locationId!!)
             .subscribeBy(
                 success = {
@@ -53,7 +53,7 @@ class LocationViewModel :BaseViewModel(){
     fun saveLocation(table: LocationTable) {
         val key = App.instance.getUserInfo.key
         val body = table.getBody()
-        CollectedAddressServiceImpl.instance
+        CollectedAddressServiceImpl
             .saveAddress(key,body)
             .subscribeBy(
                 success = { v ->

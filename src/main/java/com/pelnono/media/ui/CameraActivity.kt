@@ -35,7 +35,7 @@ import java.util.ArrayList
 /**
  * Desc: 相机拍照 录像
  */
-class CameraActivity : BaseCameraActivity<CameraActivityBinding>() {
+class CameraActivity : BaseCameraActivity() {
 
 
     companion object {

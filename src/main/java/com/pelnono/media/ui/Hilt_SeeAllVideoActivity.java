@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.pelnono.base.ui.BaseActivity;
+import com.pelnono.base.ui.BaseSwipeRefreshLayoutActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SeeAllVideoActivity: it injects fields in onCreate and creates its component manager
  * once, when first asked for.
  */
-public abstract class Hilt_SeeAllVideoActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SeeAllVideoActivity extends BaseSwipeRefreshLayoutActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

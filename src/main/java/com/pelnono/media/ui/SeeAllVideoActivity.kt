@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_base_list.*
 
 @AndroidEntryPoint
-class SeeAllVideoActivity : BaseSwipeRefreshLayoutActivity() {
+class SeeAllVideoActivity : Hilt_SeeAllVideoActivity() {
 
     // Hosts a 3-column grid of the shared selected list and a bottom button that returns RESULT_OK
     // to the caller.

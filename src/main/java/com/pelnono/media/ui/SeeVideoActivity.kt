@@ -23,7 +23,7 @@ import javax.inject.Inject
 import moe.codeest.enviews.ENPlayView
 
 @AndroidEntryPoint
-class SeeVideoActivity : BaseActivity<ActivityPreviewBinding>(),
+class SeeVideoActivity : Hilt_SeeVideoActivity<ActivityPreviewBinding>(),
     ViewPager.OnPageChangeListener {
     override fun getLayoutId() = R.layout.activity_preview
 

@@ -8,7 +8,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.location.db.table.LocationTable
-import db.BaseDao
+import com.pelnono.im.db.dao.BaseDao
 
 @Dao
 interface LocationDao : BaseDao {
@@ -19,7 +19,7 @@ interface LocationDao : BaseDao {
      * replaces it instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(list: ArrayList<*>)
+    override fun insert(list: ArrayList<*>?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     override fun insert(vararg obj: Any?)
@@ -28,7 +28,7 @@ interface LocationDao : BaseDao {
     fun insert(list: List<*>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(obj: Any): Long
+    override fun saveOrInsert(obj: Any?): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveOrInsertAll(list: List<*>)
@@ -37,7 +37,7 @@ interface LocationDao : BaseDao {
     fun update(vararg obj: Any?)
 
     @Delete
-    override fun delete(list: ArrayList<*>)
+    override fun delete(list: ArrayList<*>?)
 
     @Delete
     fun delete(vararg obj: Any?)

@@ -1,0 +1,5 @@
+package com.pelnono.media.ui;
+
+public interface AlbumPreviewActivity_GeneratedInjector {
+  void injectAlbumPreviewActivity(AlbumPreviewActivity albumPreviewActivity);
+}
