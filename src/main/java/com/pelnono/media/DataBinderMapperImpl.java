@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_preview) return new com.pelnono.media.databinding.ActivityPreviewBinding(component, view);
     if (layoutId == R.layout.activity_show_big_media_resource) return new com.pelnono.media.databinding.ActivityShowBigMediaResourceBinding(component, view);
     if (layoutId == R.layout.activity_base_work_camera) return new com.pelnono.media.databinding.ActivityBaseWorkCameraBinding(component, view);
+    if (layoutId == R.layout.activity_chop_image) return new com.pelnono.media.databinding.ActivityChopImageBinding(component, view);
     return null;
   }
 

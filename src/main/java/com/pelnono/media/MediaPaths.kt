@@ -36,4 +36,9 @@ object MediaPaths {
      */
     val chatVideoRecordDir
         get() =  "${baseDir}${App.instance.getUserInfo.id}/chat_video_record"
+
+    /** Where edited (cropped) images are written. */
+    object MediaDirs {
+        fun getDirPath(): String = imageDir
+    }
 }

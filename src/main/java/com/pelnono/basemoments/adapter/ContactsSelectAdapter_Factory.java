@@ -1,12 +1,12 @@
 package com.pelnono.basemoments.adapter;
 
-import uc.a_2;
+import dagger.internal.Factory;
 
 /**
  * Provider whose get() builds a new ContactsSelectAdapter on every call; no adapter is ever
  * cached.
  */
-public final class ContactsSelectAdapter_Factory implements a_2 {
+public final class ContactsSelectAdapter_Factory implements Factory<ContactsSelectAdapter> {
   @Override
   public ContactsSelectAdapter get() {
     return newInstance();

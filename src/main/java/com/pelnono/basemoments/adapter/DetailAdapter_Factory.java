@@ -1,8 +1,8 @@
 package com.pelnono.basemoments.adapter;
 
-import uc.a_2;
+import dagger.internal.Factory;
 
-public final class DetailAdapter_Factory implements a_2 {
+public final class DetailAdapter_Factory implements Factory<DetailAdapter> {
   @Override
   public DetailAdapter get() {
     return newInstance();

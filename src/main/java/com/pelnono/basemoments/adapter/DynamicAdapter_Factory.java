@@ -1,8 +1,8 @@
 package com.pelnono.basemoments.adapter;
 
-import uc.a_2;
+import dagger.internal.Factory;
 
-public final class DynamicAdapter_Factory implements a_2 {
+public final class DynamicAdapter_Factory implements Factory<DynamicAdapter> {
   @Override
   public DynamicAdapter get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.pelnono.basemoments.adapter;
 
-import uc.a_2;
+import dagger.internal.Factory;
 
-public final class FloorCommentsAdapter_Factory implements a_2 {
+public final class FloorCommentsAdapter_Factory implements Factory<FloorCommentsAdapter> {
   @Override
   public FloorCommentsAdapter get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package com.pelnono.basemoments.adapter;
 
-import uc.a_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider: create() hands out one shared instance, and every get() returns a new
  * GalleryPreviewAdapter.
  */
-public final class GalleryPreviewAdapter_Factory implements a_2 {
+public final class GalleryPreviewAdapter_Factory implements Factory<GalleryPreviewAdapter> {
   @Override
   public GalleryPreviewAdapter get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.pelnono.basemoments.adapter;
 
-import uc.a_2;
+import dagger.internal.Factory;
 
-public final class MomentTypeAdapter_Factory implements a_2 {
+public final class MomentTypeAdapter_Factory implements Factory<MomentTypeAdapter> {
   @Override
   public MomentTypeAdapter get() {
     return newInstance();

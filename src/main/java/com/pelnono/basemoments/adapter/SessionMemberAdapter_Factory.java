@@ -1,12 +1,12 @@
 package com.pelnono.basemoments.adapter;
 
-import uc.a_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() returns a new SessionMemberAdapter, so two callers never receive the same adapter
  * from it.
  */
-public final class SessionMemberAdapter_Factory implements a_2 {
+public final class SessionMemberAdapter_Factory implements Factory<SessionMemberAdapter> {
   @Override
   public SessionMemberAdapter get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.pelnono.basemoments.adapter;
 
-import uc.a_2;
+import dagger.internal.Factory;
 
-public final class UserPageAdapter_Factory implements a_2 {
+public final class UserPageAdapter_Factory implements Factory<UserPageAdapter> {
   @Override
   public UserPageAdapter get() {
     return newInstance();

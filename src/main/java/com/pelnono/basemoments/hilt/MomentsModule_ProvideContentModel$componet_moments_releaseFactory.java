@@ -2,9 +2,9 @@ package com.pelnono.basemoments.hilt;
 
 import com.pelnono.basemoments.db.table.ContentModel;
 
-import fc.Preconditions;
+import dagger.internal.Preconditions;
 
-import uc.a_2;
+import dagger.internal.Factory;
 
 import v7.MomentsModule;
 
@@ -12,7 +12,7 @@ import v7.MomentsModule;
  * Provider for the module's ContentModel. Each instance holds the module it was built with and
  * asks it on every get().
  */
-public final class MomentsModule_ProvideContentModel$componet_moments_releaseFactory implements a_2 {
+public final class MomentsModule_ProvideContentModel$componet_moments_releaseFactory implements Factory<ContentModel> {
   private final MomentsModule module;
 
   public MomentsModule_ProvideContentModel$componet_moments_releaseFactory(MomentsModule module) {
@@ -34,6 +34,6 @@ public final class MomentsModule_ProvideContentModel$componet_moments_releaseFac
    * reuse of one ContentModel instance is up to the module.
    */
   public static ContentModel provideContentModel$componet_moments_release(MomentsModule instance) {
-    return Preconditions.c(instance.contentModel());
+    return Preconditions.checkNotNullFromProvides(instance.contentModel());
   }
 }

@@ -9,15 +9,15 @@ import com.pelnono.base.ui.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.UnsafeCasts;
-import ec.b_2;
-import ec.c_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for DetailActivity. It builds the activity component lazily and injects the activity
  * once.
  */
-public abstract class Hilt_DetailActivity extends BaseActivity implements c_2 {
+public abstract class Hilt_DetailActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object lock = new Object();
@@ -50,7 +50,7 @@ public abstract class Hilt_DetailActivity extends BaseActivity implements c_2 {
     return new ActivityComponentManager(this);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getActivityComponentManager();
   }
 
@@ -81,6 +81,6 @@ public abstract class Hilt_DetailActivity extends BaseActivity implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,17 +14,17 @@ import com.pelnono.base.ui.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ec.Preconditions;
-import ec.UnsafeCasts;
-import ec.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import zb.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for DynamicFragment. It injects on attach and hands out a context wrapped around the
  * fragment.
  */
-public abstract class Hilt_DynamicFragment extends BaseDialogFragment implements c_2 {
+public abstract class Hilt_DynamicFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextReady;
@@ -133,6 +133,6 @@ public abstract class Hilt_DynamicFragment extends BaseDialogFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,17 +14,17 @@ import com.pelnono.base.ui.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ec.c_2;
-import ec.d_2;
-import ec.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import zb.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that injects dependencies on attach and hands out a context and inflater wrapped
  * by FragmentComponentManager.
  */
-public abstract class Hilt_MomentsSearchFragment extends BaseDialogFragment implements c_2 {
+public abstract class Hilt_MomentsSearchFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class Hilt_MomentsSearchFragment extends BaseDialogFragment impl
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextReady = a_2.a(super.getContext());
+            baseContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_MomentsSearchFragment extends BaseDialogFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class Hilt_MomentsSearchFragment extends BaseDialogFragment impl
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MomentsSearchFragmentInjector) generatedComponent()).injectMomentsSearchFragment((MomentsSearchFragment) e.a(this));
+            ((MomentsSearchFragmentInjector) generatedComponent()).injectMomentsSearchFragment((MomentsSearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class Hilt_MomentsSearchFragment extends BaseDialogFragment impl
         ContextWrapper wrapper = componentContext;
         // The condition is true only when no wrapper exists yet or the wrapper's activity is the
         // one being attached.
-        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -10,14 +10,14 @@ import com.pelnono.base.ui.BaseBindActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects dependencies once its context becomes available.
  */
-public abstract class Hilt_MomentsSessionMembersActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements c_2 {
+public abstract class Hilt_MomentsSessionMembersActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -42,7 +42,7 @@ public abstract class Hilt_MomentsSessionMembersActivity<V extends ViewDataBindi
 
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return activityComponentManager();
     }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_MomentsSessionMembersActivity<V extends ViewDataBindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class Hilt_MomentsSessionMembersActivity<V extends ViewDataBindi
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MomentsSessionMembersActivityInjector) generatedComponent()).injectMomentsSessionMembersActivity((MomentsSessionMembersActivity) e.a(this));
+            ((MomentsSessionMembersActivityInjector) generatedComponent()).injectMomentsSessionMembersActivity((MomentsSessionMembersActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,14 +11,14 @@ import com.pelnono.base.viewmodel.BaseListViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * List activity base that injects dependencies once its context becomes available.
  */
-public abstract class Hilt_SelectModuleActivity<T extends BaseItem,VM extends BaseListViewModel<T>> extends BaseListActivity<T, VM> implements c_2 {
+public abstract class Hilt_SelectModuleActivity<T extends BaseItem,VM extends BaseListViewModel<T>> extends BaseListActivity<T, VM> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_SelectModuleActivity<T extends BaseItem,VM extends Ba
     /**
      * Returns the same instance as activityComponentManager().
      */
-    public b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return activityComponentManager();
     }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_SelectModuleActivity<T extends BaseItem,VM extends Ba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class Hilt_SelectModuleActivity<T extends BaseItem,VM extends Ba
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SelectModuleActivityInjector) generatedComponent()).injectSelectModuleActivity((SelectModuleActivity) e.a(this));
+            ((SelectModuleActivityInjector) generatedComponent()).injectSelectModuleActivity((SelectModuleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

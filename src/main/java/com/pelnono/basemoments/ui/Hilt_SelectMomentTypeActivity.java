@@ -9,14 +9,14 @@ import com.pelnono.base.ui.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects its dependencies once a context is available.
  */
-public abstract class Hilt_SelectMomentTypeActivity extends BaseActivity implements c_2 {
+public abstract class Hilt_SelectMomentTypeActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class Hilt_SelectMomentTypeActivity extends BaseActivity impleme
 
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return activityComponentManager();
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_SelectMomentTypeActivity extends BaseActivity impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class Hilt_SelectMomentTypeActivity extends BaseActivity impleme
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SelectMomentTypeActivityInjector) generatedComponent()).injectSelectMomentTypeActivity((SelectMomentTypeActivity) e.a(this));
+            ((SelectMomentTypeActivityInjector) generatedComponent()).injectSelectMomentTypeActivity((SelectMomentTypeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

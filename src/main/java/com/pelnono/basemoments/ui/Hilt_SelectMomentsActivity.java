@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base, over MomentsBaseHomeActivity, that injects dependencies once a context is
  * available.
  */
-public abstract class Hilt_SelectMomentsActivity extends MomentsBaseHomeActivity implements c_2 {
+public abstract class Hilt_SelectMomentsActivity extends MomentsBaseHomeActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class Hilt_SelectMomentsActivity extends MomentsBaseHomeActivity
 
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return activityComponentManager();
     }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_SelectMomentsActivity extends MomentsBaseHomeActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class Hilt_SelectMomentsActivity extends MomentsBaseHomeActivity
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SelectMomentsActivityInjector) generatedComponent()).injectSelectMomentsActivity((SelectMomentsActivity) e.a(this));
+            ((SelectMomentsActivityInjector) generatedComponent()).injectSelectMomentsActivity((SelectMomentsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,17 +14,17 @@ import com.pelnono.base.ui.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ec.c_2;
-import ec.d_2;
-import ec.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import zb.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that injects dependencies on attach and supplies a context and inflater wrapped by
  * FragmentComponentManager.
  */
-public abstract class Hilt_SessionMemberFragment extends BaseDialogFragment implements c_2 {
+public abstract class Hilt_SessionMemberFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class Hilt_SessionMemberFragment extends BaseDialogFragment impl
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextReady = a_2.a(super.getContext());
+            baseContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_SessionMemberFragment extends BaseDialogFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class Hilt_SessionMemberFragment extends BaseDialogFragment impl
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SessionMemberFragmentInjector) generatedComponent()).injectSessionMemberFragment((SessionMemberFragment) e.a(this));
+            ((SessionMemberFragmentInjector) generatedComponent()).injectSessionMemberFragment((SessionMemberFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -118,7 +118,7 @@ public abstract class Hilt_SessionMemberFragment extends BaseDialogFragment impl
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // True only if no wrapper exists yet or the wrapper belongs to this same activity.
-        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -10,14 +10,14 @@ import com.pelnono.base.ui.BaseBindActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects its dependencies once a context becomes available.
  */
-public abstract class Hilt_UserPageActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements c_2 {
+public abstract class Hilt_UserPageActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -42,7 +42,7 @@ public abstract class Hilt_UserPageActivity<V extends ViewDataBinding> extends B
 
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return activityComponentManager();
     }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_UserPageActivity<V extends ViewDataBinding> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class Hilt_UserPageActivity<V extends ViewDataBinding> extends B
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((UserPageActivityInjector) generatedComponent()).injectUserPageActivity((UserPageActivity) e.a(this));
+            ((UserPageActivityInjector) generatedComponent()).injectUserPageActivity((UserPageActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

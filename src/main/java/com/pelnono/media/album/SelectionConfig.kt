@@ -35,7 +35,26 @@ class SelectionConfig {
      */
     var maxCount = 99
 
+    var isShowOriginal = false
+
+    fun getSelectedList(): ArrayList<AlbumEntity> = selectAlbumList
+
+    fun setSelectedList(list: ArrayList<AlbumEntity>) {
+        selectAlbumList = list
+    }
+
+    /**
+     * The one shared config, under the name that pickers and previews use.
+     */
+    object AlbumSelectionHolder {
+        @JvmStatic
+        fun getInstance(): SelectionConfig = getShared()
+    }
+
     companion object {
+        val instance: SelectionConfig
+            get() = getShared()
+
         fun getShared(): SelectionConfig {
             return SingletonHolder.config
         }

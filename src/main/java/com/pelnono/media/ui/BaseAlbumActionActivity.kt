@@ -8,7 +8,7 @@ import com.pelnono.base.extensions.isHttpPath
 import com.pelnono.base.extensions.isImageFileNoGif
 import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.media.R
-import com.pelnono.media.album.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.media.databinding.ActivityPreviewBinding
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.utils.AlbumDataManager

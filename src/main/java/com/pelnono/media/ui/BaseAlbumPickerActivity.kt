@@ -23,7 +23,7 @@ import com.pelnono.base.extensions.visible
 import com.pelnono.base.ui.BaseActivity
 import com.pelnono.base.view.EmptyView
 import com.pelnono.media.R
-import com.pelnono.media.album.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.media.decoration.GridSpaceDecoration2
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.utils.AlbumDataManager

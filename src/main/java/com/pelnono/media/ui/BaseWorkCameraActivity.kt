@@ -22,7 +22,7 @@ import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.media.R
 import com.pelnono.media.databinding.ActivityBaseWorkCameraBinding
 import com.pelnono.media.model.AlbumEntity
-import com.pelnono.media.utils.getImageDir
+import com.pelnono.media.MediaPaths
 import java.io.File
 
 abstract class BaseWorkCameraActivity : BaseBindActivity<ActivityBaseWorkCameraBinding>() {
@@ -71,9 +71,9 @@ abstract class BaseWorkCameraActivity : BaseBindActivity<ActivityBaseWorkCameraB
                 return
             }
             Logger.log("sgl", "点击拍照")
-            createOrExistsDir(getImageDir())
+            createOrExistsDir(MediaPaths.imageDir)
             // The file is named by capture time in milliseconds.
-            val photoFile = File(getImageDir(), "${System.currentTimeMillis()}.jpg")
+            val photoFile = File(MediaPaths.imageDir, "${System.currentTimeMillis()}.jpg")
             // If the write fails and file is null, backPicTaken is not called.
             result.toFile(photoFile) { file ->
                 if (file != null) {

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.pelnono.base.extensions.gone
 import com.pelnono.media.R
 import com.pelnono.media.adapter.GallerySimplePreviewAdapter
-import com.pelnono.media.album.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.yh.app_core.log.Logger
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -18,7 +18,7 @@ import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.base.widget.PopCommonConfirmDialog
 import com.pelnono.media.MediaPaths.MediaDirs
 import com.pelnono.media.R
-import com.pelnono.media.album.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.media.databinding.ActivityChopImageBinding
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.thirdlib.ucrop.callback.BitmapCropCallback

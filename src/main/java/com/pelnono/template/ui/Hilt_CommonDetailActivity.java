@@ -9,8 +9,8 @@ import com.pelnono.base.ui.BaseBindActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CommonDetailActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements
         ec.c_2 {
@@ -31,7 +31,7 @@ public abstract class Hilt_CommonDetailActivity<V extends ViewDataBinding> exten
         });
     }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return activityComponentManager();
   }
 
@@ -46,7 +46,7 @@ public abstract class Hilt_CommonDetailActivity<V extends ViewDataBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   private volatile ActivityComponentManager componentManager;
 
@@ -72,7 +72,7 @@ public abstract class Hilt_CommonDetailActivity<V extends ViewDataBinding> exten
     // Makes inject() run its body once; repeat calls do nothing.
     if (!injected) {
       injected = true;
-      ((TemplateActivityInjector) generatedComponent()).injectCommonDetailActivity((CommonDetailActivity) e.a(this));
+      ((TemplateActivityInjector) generatedComponent()).injectCommonDetailActivity((CommonDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
