@@ -33,6 +33,7 @@ public class StubServers {
         store.add("imServers", ribbon);
         StartRoutes.register(this);
         MsgRoutes.register(this);
+        DeviceRoutes.register(this);
     }
 
     /** Starts the servers once per JVM and sets the settings; later calls return the running ones. */
