@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.pelnono.base.extensions.init
 import com.pelnono.base.extensions.setHeadAndFooterStyle
 import com.pelnono.base.extensions.setRefreshModel
-import com.pelnono.base.ui.BaseVmBindActivity
 import com.pelnono.base.view.EmptyView
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.adapter.AccessRecordsDetailAdapter
@@ -21,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Shows the paged detail rows of one access record, which arrives as a parcelable extra.
  */
 @AndroidEntryPoint
-class AccessRecordsDetailActivity: BaseVmBindActivity<ActivityResidentAccessListBinding, RecordDetailViewModel>() {
+class AccessRecordsDetailActivity: Hilt_AccessRecordsDetailActivity<ActivityResidentAccessListBinding, RecordDetailViewModel>() {
 
     lateinit var recordAdapter: AccessRecordsDetailAdapter
 

@@ -20,8 +20,8 @@ import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import com.pelnono.location.model.LocationModel
 import com.pelnono.location.ui.MapLocationActivity
 import com.pelnono.user.model.ContactEntity
-import g0.a_2
-import log.Logger
+import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.yh.app_core.log.Logger
 
 /**
  * 添加巡查点
@@ -78,13 +78,13 @@ class AddCheckInPointActivity  : BaseVmBindActivity<ActivityAddCheckInBinding, P
                 view as CommonCellRowView
                 // The request code and the "from" value are both 87. onActivityResult routes 87 to
                 // handleContactResult.
-                a_2.c()
-                    .a("/app/SelectGroupByEnterprise")
-                    .Q("departmentId", 0)
-                    .L("isShowSelf", true)
-                    .L("isShowSelectAll", false)
-                    .Q("from", 87)
-                    .E(this@AddCheckInPointActivity, 87)
+                a_2.getInstance()
+                    .build("/app/SelectGroupByEnterprise")
+                    .withInt("departmentId", 0)
+                    .withBoolean("isShowSelf", true)
+                    .withBoolean("isShowSelectAll", false)
+                    .withInt("from", 87)
+                    .navigation(this@AddCheckInPointActivity, 87)
             }
         })
 

@@ -19,7 +19,7 @@ import com.pelnono.componet_doorban.model.param.AddCommunityParams
 import com.pelnono.location.model.LocationModel
 import com.pelnono.location.ui.MapLocationActivity
 import com.pelnono.user.model.ContactEntity
-import g0.a_2
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 /**
  * Gathers the community fields from several child screens into communityParams, then hands them to
@@ -48,12 +48,12 @@ class AddCommunityActivity : BaseBindActivity<ActivityAddCommunityBinding>() {
         b.cellAddDirectorName.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 //通讯录选择
-                a_2.c().a("/app/SelectGroupByEnterprise")
-                    .Q("departmentId", 0)
-                    .L("isShowSelf", true)
-                    .L("isShowSelectAll", false)
-                    .Q("from", 87)
-                    .E(this@AddCommunityActivity, 87)
+                a_2.getInstance().build("/app/SelectGroupByEnterprise")
+                    .withInt("departmentId", 0)
+                    .withBoolean("isShowSelf", true)
+                    .withBoolean("isShowSelectAll", false)
+                    .withInt("from", 87)
+                    .navigation(this@AddCommunityActivity, 87)
             }
         })
         b.cellAddCommunityType.setOnClickListener(object : SingleClickListener() {

@@ -32,7 +32,7 @@ import com.pelnono.media.decoration.GridSpaceDecoration2
 import com.pelnono.media.hilt.AlbumSelectionConfig
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.user.model.ContactEntity
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
 
 /**
  * Form for a new repair order (operateType 1), a supplementary opinion (2) or feedback on an order

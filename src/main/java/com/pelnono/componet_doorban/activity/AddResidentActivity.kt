@@ -26,11 +26,10 @@ import com.pelnono.device.model.entity.TurnOverMethodTimeEntity
 import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.user.model.IdentifyBackEntity
 import com.pelnono.user.model.entity.IdentifyModel
-import com.pelnono.user.ui.BaseUploadAvatarActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class AddResidentActivity : BaseUploadAvatarActivity<ActivityAddResidentVisitorBinding>() {
+open class AddResidentActivity : Hilt_AddResidentActivity<ActivityAddResidentVisitorBinding>() {
 
     private val viewModel: CommunityViewModel by lazy { ViewModelProvider(this)[CommunityViewModel::class.java] }
 

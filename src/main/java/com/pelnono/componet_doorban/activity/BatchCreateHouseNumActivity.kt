@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import com.pelnono.base.extensions.init
-import com.pelnono.base.ui.BaseBindVmActivity
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.adapter.HouseNumAdapter
 import com.pelnono.componet_doorban.databinding.ActivityBatchCreateHouseNumBinding
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class BatchCreateHouseNumActivity :
-    BaseBindVmActivity<ActivityBatchCreateHouseNumBinding, PropertyViewModel>(),
+    Hilt_BatchCreateHouseNumActivity<ActivityBatchCreateHouseNumBinding, PropertyViewModel>(),
     TextWatcher {
 
     companion object {

@@ -17,7 +17,6 @@ import com.pelnono.base.model.BottomMenuEntity
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.widget.PopBottomActionDialog
 import com.pelnono.componet_doorban.R
-import com.pelnono.componet_doorban.activity.base.BaseChargeStyleActivity
 import com.pelnono.componet_doorban.adapter.HouseChargeStateAdapter
 import com.pelnono.componet_doorban.model.entity.HouseChargeStateEntity
 import com.pelnono.componet_doorban.model.param.UpdateChargeStatusParams
@@ -33,7 +32,7 @@ import javax.inject.Inject
  * 空置单位列表<br></br>
  */
 @AndroidEntryPoint
-class ChargePayTypeActivity : BaseChargeStyleActivity() {
+class ChargePayTypeActivity : Hilt_ChargePayTypeActivity() {
 
     //单条选中数据
     lateinit var onClickItemBody: HouseChargeStateEntity

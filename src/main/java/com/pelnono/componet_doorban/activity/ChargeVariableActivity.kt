@@ -1,7 +1,7 @@
 package com.pelnono.componet_doorban.activity
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
 import javax.inject.Inject
@@ -49,7 +49,7 @@ import javax.inject.Inject
  *  收费变量创建/编辑
  */
 @AndroidEntryPoint
-class ChargeVariableActivity :AppBaseActivity<ActivityChargeVarialbelBinding, PropertyViewModel>() {
+class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbelBinding, PropertyViewModel>() {
 
 
     /**

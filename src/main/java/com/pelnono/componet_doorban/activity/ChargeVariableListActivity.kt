@@ -28,14 +28,14 @@ import com.pelnono.imdb.model.MUTI_TYPE
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Collections
 import javax.inject.Inject
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class ChargeVariableListActivity :
-    BaseToolBarBindingActivity<LayoutRecyclerviewBinding, PropertyViewModel>(),
+    Hilt_ChargeVariableListActivity<LayoutRecyclerviewBinding, PropertyViewModel>(),
     ItemTouchHelperListener {
     companion object {
         const val REQUEST_CODE = 20317

@@ -27,7 +27,7 @@ import javax.inject.Inject
  * 录入方式
  */
 @AndroidEntryPoint
-class CheckInMethodListActivity : BaseVMActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
+class CheckInMethodListActivity : Hilt_CheckInMethodListActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
 
     private lateinit var mCommunityId: String
     private lateinit var mHouseNumId: String

@@ -10,7 +10,6 @@ import com.pelnono.base.extensions.setEmptyView
 import com.pelnono.base.model.BottomActionItemModel
 import com.pelnono.base.model.BottomMenuEntity
 import com.pelnono.base.model.EditTextFilter
-import com.pelnono.base.ui.BaseVMActivity
 import com.pelnono.base.view.EmptyView
 import com.pelnono.base.widget.PopBottomActionDialog
 import com.pelnono.common.ui.CommonEditTextActivity
@@ -29,7 +28,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class CheckInPointListActivity :
-    BaseVMActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
+    Hilt_CheckInPointListActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
     private lateinit var mCommunityBody: CommunityEntity
     private lateinit var mRlvView: RecyclerView
     private lateinit var mEmptyView: EmptyView

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import com.pelnono.base.BaseActivity
 import com.pelnono.base.databinding.LayoutRecyclerviewBinding
 import com.pelnono.base.extensions.init
 import com.pelnono.base.extensions.setEmptyView
@@ -21,7 +20,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CheckInPointManagerActivity :
-    BaseActivity<LayoutRecyclerviewBinding>() {
+    Hilt_CheckInPointManagerActivity<LayoutRecyclerviewBinding>() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var emptyView: EmptyView
     @Inject

@@ -8,7 +8,6 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.base.App
 import com.pelnono.base.AppRestarter
-import com.pelnono.base.BaseVMActivity
 import com.pelnono.base.databinding.LayoutRecyclerviewBinding
 import com.pelnono.base.extensions.getDayOfMonthEndTime
 import com.pelnono.base.extensions.getDayOfMonthStartTime
@@ -37,7 +36,7 @@ import javax.inject.Inject
 @SuppressLint("SimpleDateFormat")
 @AndroidEntryPoint
 class CheckInRecordActivity :
-    BaseVMActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
+    Hilt_CheckInRecordActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
     companion object {
         fun startActivity(context: Context, mCommunityId: String?, mHouseNumId: String?, mExtraName: String?) {
             val intent = Intent(context, CheckInRecordActivity::class.java)

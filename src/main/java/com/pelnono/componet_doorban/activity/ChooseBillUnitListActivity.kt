@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChooseBillUnitListActivity : BaseBottomToolBarActivity<LayoutRecyclerviewBinding>() {
+class ChooseBillUnitListActivity : Hilt_ChooseBillUnitListActivity<LayoutRecyclerviewBinding>() {
     private var billUnits: ArrayList<BillUnitEntity> = ArrayList<BillUnitEntity>()
     private var chooseFlag = 0
     @Inject

@@ -25,13 +25,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import comparator.SectionCodeComparator
 import transform.CommunityListTransformer
-import logger.Logger
+import com.yh.app_core.log.Logger
 import java.util.Collections
 import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChooseCommunityActivity : BaseActivity<ActivityChooseCommunityBinding>(),
+class ChooseCommunityActivity : Hilt_ChooseCommunityActivity<ActivityChooseCommunityBinding>(),
     SideBar.ISideBarSelectCallBack {
     @Inject
     lateinit var communityAdapter: ChooseCommunityAdapter

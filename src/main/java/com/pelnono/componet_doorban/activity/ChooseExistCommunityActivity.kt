@@ -22,7 +22,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class ChooseExistCommunityActivity :
-    BaseActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
+    Hilt_ChooseExistCommunityActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
 
     companion object {
         /**

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.pelnono.base.activity.BaseMVVMActivity
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.init
 import com.pelnono.base.utils.ToastUtils
@@ -23,7 +22,7 @@ import javax.inject.Inject
  * 楼栋、单元的父Id为小区Id
  */
 @AndroidEntryPoint
-class ChooseHouseCellActivity: BaseMVVMActivity<ActivityChooseHouseCellBinding>() {
+class ChooseHouseCellActivity: Hilt_ChooseHouseCellActivity<ActivityChooseHouseCellBinding>() {
 
     @Inject
     lateinit var chooseHouseCellAdapter: ChooseHouseCellAdapter

@@ -24,10 +24,10 @@ import com.pelnono.device.databinding.ActivityChooseListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 @AndroidEntryPoint
-class ChooseHouseNumActivity: HiltBaseMVVMActivity<ActivityChooseListBinding, CommunityViewModel>() {
+class ChooseHouseNumActivity: Hilt_ChooseHouseNumActivity<ActivityChooseListBinding, CommunityViewModel>() {
 
     @Inject
     lateinit var adapter: ChooseHouseNumAdapter

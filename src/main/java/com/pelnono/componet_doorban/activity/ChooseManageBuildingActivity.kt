@@ -8,7 +8,6 @@ import android.text.TextWatcher
 import com.pelnono.base.extensions.init
 import com.pelnono.base.extensions.setEmptyView
 import com.pelnono.base.model.BottomMenuEntity
-import com.pelnono.base.ui.BaseLifecycleActivity
 import com.pelnono.base.widget.ClearEditText
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.adapter.ChooseManageBuildingAdapter
@@ -24,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class ChooseManageBuildingActivity :
-    BaseLifecycleActivity<ActivityChooseManageBinding, PropertyViewModel>(), TextWatcher {
+    Hilt_ChooseManageBuildingActivity<ActivityChooseManageBinding, PropertyViewModel>(), TextWatcher {
     lateinit var buildingAdapter: ChooseManageBuildingAdapter
     private var communityId: String? = null
     private lateinit var mEtClearEditText: ClearEditText

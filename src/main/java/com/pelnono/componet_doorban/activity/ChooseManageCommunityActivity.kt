@@ -24,7 +24,7 @@ import javax.inject.Inject
  * pickAll and pickManage as extras on its own launch intent.
  */
 @AndroidEntryPoint
-class ChooseManageCommunityActivity: BasrViewModelActivity<ActivityChooseManageBinding,PropertyViewModel>(),TextWatcher {
+class ChooseManageCommunityActivity: Hilt_ChooseManageCommunityActivity<ActivityChooseManageBinding,PropertyViewModel>(),TextWatcher {
 
     private var pickAll = false
 

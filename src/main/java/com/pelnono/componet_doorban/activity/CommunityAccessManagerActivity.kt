@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.base.App
-import com.pelnono.base.activity.BaseMvvmActivity
 import com.pelnono.base.databinding.LayoutRecyclerviewBinding
 import com.pelnono.base.extensions.init
 import com.pelnono.base.extensions.setEmptyView
@@ -25,7 +24,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class CommunityAccessManagerActivity :
-    BaseMvvmActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
+    Hilt_CommunityAccessManagerActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
 
     private lateinit var mRlvView: RecyclerView
 

@@ -1,7 +1,6 @@
 package com.pelnono.componet_doorban.activity
 
 import android.os.Bundle
-import com.pelnono.base.activity.BaseSingleLiveDataActivity
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @des #我的钥匙盒 #单页面
  */
 @AndroidEntryPoint
-class CommunityKeyCaseActivity : BaseSingleLiveDataActivity() {
+class CommunityKeyCaseActivity : Hilt_CommunityKeyCaseActivity() {
 
     /**
      * super is not called. The fragment class and its arguments are set here instead.

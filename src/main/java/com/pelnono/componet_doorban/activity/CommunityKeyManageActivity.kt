@@ -35,7 +35,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class CommunityKeyManageActivity :
-    BaseActivity<ActivitySearchListBinding, PropertyViewModel>() {
+    Hilt_CommunityKeyManageActivity<ActivitySearchListBinding, PropertyViewModel>() {
     @Inject
     lateinit var adapter: CommunityKeyManageAdapter
     private lateinit var communityBody: CommunityEntity

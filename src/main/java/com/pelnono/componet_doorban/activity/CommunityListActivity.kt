@@ -29,8 +29,8 @@ import com.pelnono.componet_doorban.event.DeviceUpdateFaceEvent
 import com.pelnono.doorban.owner.viewmodel.OwnerViewModel
 import com.pelnono.hugou.ndk.ModelManager
 import config.KeyProvider
-import flavor.BuildFlavor
-import log.Logger
+import com.pelnono.base.BuildFlavor
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

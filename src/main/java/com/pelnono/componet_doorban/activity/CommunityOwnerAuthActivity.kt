@@ -1,6 +1,6 @@
 package com.pelnono.componet_doorban.activity
 
-import ae.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -29,7 +29,7 @@ import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.user.model.IdentifyBackEntity
 import com.pelnono.user.model.entity.IdentifyModel
 import com.pelnono.user.ui.BaseUploadAvatarActivity
-import tb.BuildFlavor
+import com.pelnono.base.BuildFlavor
 
 /**
  * 认证业主信息页面

@@ -24,7 +24,7 @@ import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.user.model.IdentifyBackEntity
 import com.pelnono.user.model.entity.IdentifyModel
 import com.pelnono.user.ui.BaseUploadAvatarActivity
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 户主申请页面

@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 open class CommunityStructureActivity :
-    HeadToolBarBActivity<ActivityCommunityStructureBinding, PropertyViewModel>() {
+    Hilt_CommunityStructureActivity<ActivityCommunityStructureBinding, PropertyViewModel>() {
 
     private lateinit var recyclerView: RecyclerView
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * @Description 延期申请详情页面
  */
 @AndroidEntryPoint
-class DelayApplyKeyExpiredActivity : HeadToolBarBActivity<ActivityDelayApplyKeyExpiredBinding, CommunityViewModel>() {
+class DelayApplyKeyExpiredActivity : Hilt_DelayApplyKeyExpiredActivity<ActivityDelayApplyKeyExpiredBinding, CommunityViewModel>() {
     private var deputyId: String? = null
     /**
      * Kept when the intent has no "menuType" extra. 3 selects the key-card pass calls; every other

@@ -10,7 +10,6 @@ import com.pelnono.base.extensions.init
 import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.base.model.BottomActionItemModel
 import com.pelnono.base.model.BottomMenuEntity
-import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.view.EmptyView
 import com.pelnono.base.widget.PopBottomActionDialog
@@ -25,7 +24,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class DeviceListActivity : BaseBindActivity<LayoutRecyclerviewBinding>() {
+open class DeviceListActivity : Hilt_DeviceListActivity<LayoutRecyclerviewBinding>() {
 
     @Inject
     lateinit var doorBanAdapter: DoorBanListAdapter

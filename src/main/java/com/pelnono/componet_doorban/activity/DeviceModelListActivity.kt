@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DeviceModelListActivity : BaseListActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
+class DeviceModelListActivity : Hilt_DeviceModelListActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
 
     @Inject
     lateinit var deviceTypeAdapter: DeviceTypeAdapter

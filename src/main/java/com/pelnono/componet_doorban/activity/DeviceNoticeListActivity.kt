@@ -13,7 +13,6 @@ import com.pelnono.base.listener.ItemTouchHelperListener
 import com.pelnono.base.listener.TouchHelperCallback
 import com.pelnono.base.model.BottomMenuEntity
 import com.pelnono.base.model.HeadEntity
-import com.pelnono.base.ui.BaseBindingVMActivity
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.view.EmptyView
 import com.pelnono.base.widget.base.CommonConfirmDialog
@@ -29,7 +28,7 @@ import javax.inject.Inject
  * 设备通知列表
  */
 @AndroidEntryPoint
-class DeviceNoticeListActivity : BaseBindingVMActivity<LayoutRecyclerviewBinding, PropertyViewModel>(),
+class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclerviewBinding, PropertyViewModel>(),
     ItemTouchHelperListener {
 
     /**

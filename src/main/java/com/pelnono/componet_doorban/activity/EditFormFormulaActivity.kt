@@ -17,7 +17,7 @@ import com.pelnono.componet_doorban.model.entity.CommunityEntity
 import com.pelnono.componet_doorban.widget.FormulaForeColorSpan
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 @AndroidEntryPoint
 class EditFormFormulaActivity : Hilt_EditFormFormulaActivity

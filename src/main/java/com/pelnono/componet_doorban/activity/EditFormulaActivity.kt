@@ -38,13 +38,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Comparator
 import java.util.SortedSet
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 功能：添加或编辑计费公式
  */
 @AndroidEntryPoint
-class EditFormulaActivity : BaseActivity<ActivityEditFormulaBinding, PropertyViewModel>() {
+class EditFormulaActivity : Hilt_EditFormulaActivity<ActivityEditFormulaBinding, PropertyViewModel>() {
 
     companion object {
         /**

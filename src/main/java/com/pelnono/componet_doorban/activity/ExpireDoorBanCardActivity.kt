@@ -37,7 +37,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class ExpireDoorBanCardActivity :
-    BaseListDataActivity<ActivitySearchPageBinding, ExpireDoorBanCardViewModel>(),
+    Hilt_ExpireDoorBanCardActivity<ActivitySearchPageBinding, ExpireDoorBanCardViewModel>(),
     TextWatcher {
 
     companion object {

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  * tapping a guard deletes that face from the device.
  */
 @AndroidEntryPoint
-class FaceGuardListActivity : BaseMVActivity<ActivitySearchListBinding, CommunityViewModel>() {
+class FaceGuardListActivity : Hilt_FaceGuardListActivity<ActivitySearchListBinding, CommunityViewModel>() {
 
     @Inject
     lateinit var faceGuardAdapter: FaceGuardAdapter

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * member after confirmation.
  */
 @AndroidEntryPoint
-class FamilyRecordFaceListActivity : BaseMVVMBottomBarActivity<LayoutRecyclerviewBinding, OwnerViewModel>() {
+class FamilyRecordFaceListActivity : Hilt_FamilyRecordFaceListActivity<LayoutRecyclerviewBinding, OwnerViewModel>() {
 
     private var ownerId: String? = null
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FormListActivity : BaseRecyclerViewActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
+class FormListActivity : Hilt_FormListActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
 
     private lateinit var communityBody:CommunityEntity
 

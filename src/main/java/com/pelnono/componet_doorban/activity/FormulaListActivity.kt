@@ -20,7 +20,7 @@ import com.pelnono.componet_doorban.model.param.CalculateBillParams
 import com.pelnono.componet_doorban.model.param.VariableParam
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import javax.inject.Inject
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Hosts the billing formulas of one community; edit, delete and calculate all act on the item last

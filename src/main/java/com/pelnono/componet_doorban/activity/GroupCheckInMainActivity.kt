@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import com.yh.app_core.log.Logger
 import okhttp3.Request
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -48,7 +48,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class GroupCheckInMainActivity :
-    BaseVMActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
+    Hilt_GroupCheckInMainActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
     private lateinit var recyclerView: RecyclerView
     @Inject
     lateinit var recordAdapter: GroupCheckRecordAdapter

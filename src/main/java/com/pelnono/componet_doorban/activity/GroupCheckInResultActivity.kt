@@ -29,7 +29,6 @@ import com.pelnono.base.extensions.getScaleBitmap
 import com.pelnono.base.extensions.getScreenWidthPx
 import com.pelnono.base.extensions.setEmptyView
 import com.pelnono.base.model.UploadFileEntity
-import com.pelnono.base.ui.BaseActivity
 import com.pelnono.base.utils.ImageUtils
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.view.EmptyView
@@ -55,14 +54,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * @Description: 集中操作结果界面
  */
 @AndroidEntryPoint
 class GroupCheckInResultActivity :
-    BaseActivity<ActivityGroupCheckInResultBinding, PropertyViewModel>() {
+    Hilt_GroupCheckInResultActivity<ActivityGroupCheckInResultBinding, PropertyViewModel>() {
     companion object {
         /**
          * The caller matches its result against this code.

@@ -12,7 +12,7 @@ import com.pelnono.common.BaseShareQrActivity
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.model.entity.GuardEntity
 import config.UrlConfig
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 门禁二维码

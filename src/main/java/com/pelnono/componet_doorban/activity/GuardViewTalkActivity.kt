@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class GuardViewTalkActivity :
-    BaseActivityV2<LayoutRecyclerviewBinding, PropertyViewModel>() {
+    Hilt_GuardViewTalkActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
 
     private lateinit var mRlvView: RecyclerView
     private lateinit var mEmptyView: EmptyView

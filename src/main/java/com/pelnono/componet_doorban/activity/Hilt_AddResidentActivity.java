@@ -1,5 +1,9 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -10,17 +14,13 @@ import com.pelnono.user.ui.BaseUploadAvatarActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.ComponentManager;
-import hiltinternal.ComponentManagerHolder;
-import hiltinternal.UnsafeCasts;
 
-import hiltviewmodel.HiltViewModelFactory2;
 
 /**
  * Base of AddResidentActivity: lazily owns one component manager and injects the activity once its
  * context is available.
  */
-public abstract class Hilt_AddResidentActivity<V extends ViewDataBinding> extends BaseUploadAvatarActivity<V> implements ComponentManagerHolder {
+public abstract class Hilt_AddResidentActivity<V extends ViewDataBinding> extends BaseUploadAvatarActivity<V> implements GeneratedComponentManagerHolder {
     Hilt_AddResidentActivity() {
         super();
         _initHiltInternal();
@@ -37,7 +37,7 @@ public abstract class Hilt_AddResidentActivity<V extends ViewDataBinding> extend
         });
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_AddResidentActivity<V extends ViewDataBinding> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory2.wrapActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class Hilt_AddResidentActivity<V extends ViewDataBinding> extend
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AddResidentActivityInjector) generatedComponent()).injectAddResidentActivity((AddResidentActivity) UnsafeCasts.unsafeCast(this));
+            ((AddResidentActivityComponent) generatedComponent()).injectAddResidentActivity((AddResidentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     private boolean injected = false;

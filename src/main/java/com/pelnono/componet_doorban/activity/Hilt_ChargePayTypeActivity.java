@@ -1,5 +1,9 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -9,17 +13,13 @@ import com.pelnono.componet_doorban.activity.base.BaseChargeStyleActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.ComponentManager;
-import hiltinternal.ComponentManagerHolder;
-import hiltinternal.UnsafeCasts;
 
-import hiltviewmodel.HiltViewModelFactory2;
 
 /**
  * Base of ChargePayTypeActivity: lazily owns one component manager and injects the activity once
  * its context is available.
  */
-public abstract class Hilt_ChargePayTypeActivity extends BaseChargeStyleActivity implements ComponentManagerHolder {
+public abstract class Hilt_ChargePayTypeActivity extends BaseChargeStyleActivity implements GeneratedComponentManagerHolder {
     Hilt_ChargePayTypeActivity() {
         super();
         _initHiltInternal();
@@ -36,7 +36,7 @@ public abstract class Hilt_ChargePayTypeActivity extends BaseChargeStyleActivity
         });
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_ChargePayTypeActivity extends BaseChargeStyleActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory2.wrapActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class Hilt_ChargePayTypeActivity extends BaseChargeStyleActivity
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ChargePayTypeActivityInjector) generatedComponent()).injectChargePayTypeActivity((ChargePayTypeActivity) UnsafeCasts.unsafeCast(this));
+            ((ChargePayTypeActivityComponent) generatedComponent()).injectChargePayTypeActivity((ChargePayTypeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     private boolean injected = false;

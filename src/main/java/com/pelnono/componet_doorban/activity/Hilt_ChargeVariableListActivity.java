@@ -1,5 +1,9 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -11,17 +15,13 @@ import com.pelnono.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.ComponentManager;
-import hiltinternal.ComponentManagerHolder;
-import hiltinternal.UnsafeCasts;
 
-import hiltviewmodel.HiltViewModelFactory2;
 
 /**
  * Base of ChargeVariableListActivity: lazily owns one component manager and injects the activity
  * once its context is available.
  */
-public abstract class Hilt_ChargeVariableListActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements ComponentManagerHolder {
+public abstract class Hilt_ChargeVariableListActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements GeneratedComponentManagerHolder {
     Hilt_ChargeVariableListActivity() {
         super();
         _initHiltInternal();
@@ -38,7 +38,7 @@ public abstract class Hilt_ChargeVariableListActivity<V extends ViewDataBinding,
         });
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_ChargeVariableListActivity<V extends ViewDataBinding,
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory2.wrapActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class Hilt_ChargeVariableListActivity<V extends ViewDataBinding,
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ChargeVariableListActivityInjector) generatedComponent()).injectChargeVariableListActivity((ChargeVariableListActivity) UnsafeCasts.unsafeCast(this));
+            ((ChargeVariableListActivityComponent) generatedComponent()).injectChargeVariableListActivity((ChargeVariableListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     private boolean injected = false;

@@ -1,5 +1,7 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -11,10 +13,8 @@ import com.pelnono.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
 
-public abstract class Hilt_CheckInMethodListActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements c_2 {
+public abstract class Hilt_CheckInMethodListActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -40,7 +40,7 @@ public abstract class Hilt_CheckInMethodListActivity<V extends ViewDataBinding, 
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getActivityComponentManager();
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_CheckInMethodListActivity<V extends ViewDataBinding, 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -63,7 +63,7 @@ public abstract class Hilt_CheckInMethodListActivity<V extends ViewDataBinding, 
     // retried.
     if (!injected) {
       injected = true;
-      ((CheckInMethodListComponent) generatedComponent()).injectCheckInMethodListActivity((CheckInMethodListActivity) ec.e.a(this));
+      ((CheckInMethodListComponent) generatedComponent()).injectCheckInMethodListActivity((CheckInMethodListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,5 +1,7 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -11,10 +13,8 @@ import com.pelnono.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
 
-public abstract class Hilt_CheckInPointListActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements c_2 {
+public abstract class Hilt_CheckInPointListActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_CheckInPointListActivity<V extends ViewDataBinding, V
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getActivityComponentManager();
   }
 
@@ -54,7 +54,7 @@ public abstract class Hilt_CheckInPointListActivity<V extends ViewDataBinding, V
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -62,7 +62,7 @@ public abstract class Hilt_CheckInPointListActivity<V extends ViewDataBinding, V
     // is not retried.
     if (!injected) {
       injected = true;
-      ((CheckInPointListComponent) generatedComponent()).injectCheckInPointListActivity((CheckInPointListActivity) ec.e.a(this));
+      ((CheckInPointListComponent) generatedComponent()).injectCheckInPointListActivity((CheckInPointListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,5 +1,7 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -10,10 +12,8 @@ import com.pelnono.base.ui.BaseBindActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
 
-public abstract class Hilt_CheckInPointManagerActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements c_2 {
+public abstract class Hilt_CheckInPointManagerActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_CheckInPointManagerActivity<V extends ViewDataBinding
   /**
    * Shares the same manager as getActivityComponentManager.
    */
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getActivityComponentManager();
   }
 
@@ -54,7 +54,7 @@ public abstract class Hilt_CheckInPointManagerActivity<V extends ViewDataBinding
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -62,7 +62,7 @@ public abstract class Hilt_CheckInPointManagerActivity<V extends ViewDataBinding
     // skipped later.
     if (!injected) {
       injected = true;
-      ((CheckInPointManagerComponent) generatedComponent()).injectCheckInPointManagerActivity((CheckInPointManagerActivity) ec.e.a(this));
+      ((CheckInPointManagerComponent) generatedComponent()).injectCheckInPointManagerActivity((CheckInPointManagerActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,5 +1,7 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -11,10 +13,8 @@ import com.pelnono.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
 
-public abstract class Hilt_CheckInRecordActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements c_2 {
+public abstract class Hilt_CheckInRecordActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -37,7 +37,7 @@ public abstract class Hilt_CheckInRecordActivity<V extends ViewDataBinding, VM e
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getActivityComponentManager();
   }
 
@@ -52,14 +52,14 @@ public abstract class Hilt_CheckInRecordActivity<V extends ViewDataBinding, VM e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Only the first call injects; the flag is set ahead of the call, so a failure is not retried.
     if (!injected) {
       injected = true;
-      ((CheckInRecordComponent) generatedComponent()).injectCheckInRecordActivity((CheckInRecordActivity) ec.e.a(this));
+      ((CheckInRecordComponent) generatedComponent()).injectCheckInRecordActivity((CheckInRecordActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,5 +1,7 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -10,10 +12,8 @@ import com.pelnono.base.ui.BaseBindActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
 
-public abstract class Hilt_ChooseCommunityActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements c_2 {
+public abstract class Hilt_ChooseCommunityActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -35,7 +35,7 @@ public abstract class Hilt_ChooseCommunityActivity<V extends ViewDataBinding> ex
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getActivityComponentManager();
   }
 
@@ -50,14 +50,14 @@ public abstract class Hilt_ChooseCommunityActivity<V extends ViewDataBinding> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag makes injection one-shot; it is set before the call, so failures are not retried.
     if (!injected) {
       injected = true;
-      ((ChooseCommunityComponent) generatedComponent()).injectChooseCommunityActivity((ChooseCommunityActivity) ec.e.a(this));
+      ((ChooseCommunityComponent) generatedComponent()).injectChooseCommunityActivity((ChooseCommunityActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,5 +1,7 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -10,10 +12,8 @@ import com.pelnono.base.ui.BaseBindActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
 
-public abstract class Hilt_ChooseHouseCellActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements c_2 {
+public abstract class Hilt_ChooseHouseCellActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -38,7 +38,7 @@ public abstract class Hilt_ChooseHouseCellActivity<V extends ViewDataBinding> ex
   /**
    * Returns the same manager as getActivityComponentManager.
    */
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getActivityComponentManager();
   }
 
@@ -53,14 +53,14 @@ public abstract class Hilt_ChooseHouseCellActivity<V extends ViewDataBinding> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // One-shot guard: the flag flips before injecting, so a failed injection is not retried.
     if (!injected) {
       injected = true;
-      ((ChooseHouseCellComponent) generatedComponent()).injectChooseHouseCellActivity((ChooseHouseCellActivity) ec.e.a(this));
+      ((ChooseHouseCellComponent) generatedComponent()).injectChooseHouseCellActivity((ChooseHouseCellActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

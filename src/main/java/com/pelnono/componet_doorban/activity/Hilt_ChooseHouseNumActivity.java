@@ -1,5 +1,7 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -11,10 +13,8 @@ import com.pelnono.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
 
-public abstract class Hilt_ChooseHouseNumActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements c_2 {
+public abstract class Hilt_ChooseHouseNumActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -41,7 +41,7 @@ public abstract class Hilt_ChooseHouseNumActivity<V extends ViewDataBinding, VM 
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getActivityComponentManager();
   }
 
@@ -56,14 +56,14 @@ public abstract class Hilt_ChooseHouseNumActivity<V extends ViewDataBinding, VM 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Set before the call, so injection happens at most once, even if it throws.
     if (!injected) {
       injected = true;
-      ((ChooseHouseNumComponent) generatedComponent()).injectChooseHouseNumActivity((ChooseHouseNumActivity) ec.e.a(this));
+      ((ChooseHouseNumComponent) generatedComponent()).injectChooseHouseNumActivity((ChooseHouseNumActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,5 +1,7 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -11,10 +13,8 @@ import com.pelnono.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
 
-public abstract class Hilt_ChooseManageCommunityActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements c_2 {
+public abstract class Hilt_ChooseManageCommunityActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -40,7 +40,7 @@ public abstract class Hilt_ChooseManageCommunityActivity<V extends ViewDataBindi
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getActivityComponentManager();
   }
 
@@ -55,14 +55,14 @@ public abstract class Hilt_ChooseManageCommunityActivity<V extends ViewDataBindi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Injects once; the flag is set first, so a later callback or failed attempt does nothing.
     if (!injected) {
       injected = true;
-      ((ChooseManageCommunityComponent) generatedComponent()).injectChooseManageCommunityActivity((ChooseManageCommunityActivity) ec.e.a(this));
+      ((ChooseManageCommunityComponent) generatedComponent()).injectChooseManageCommunityActivity((ChooseManageCommunityActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

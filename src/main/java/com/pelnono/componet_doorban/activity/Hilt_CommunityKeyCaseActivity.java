@@ -1,5 +1,9 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -7,18 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelnono.base.ui.BaseFragActivity;
 
-import lifecycle.HiltViewModelFactory2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.Casts;
-import hilt.ComponentManager;
-import hilt.ComponentManagerHolder;
 
 /**
  * The concrete subclass must be the activity named in inject(), or the cast there fails.
  */
-public abstract class Hilt_CommunityKeyCaseActivity extends BaseFragActivity implements ComponentManagerHolder {
+public abstract class Hilt_CommunityKeyCaseActivity extends BaseFragActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a non-null value read outside the lock is always a fully built manager.
      */
@@ -45,7 +45,7 @@ public abstract class Hilt_CommunityKeyCaseActivity extends BaseFragActivity imp
         });
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_CommunityKeyCaseActivity extends BaseFragActivity imp
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass's default factory rather than replacing it.
-        return HiltViewModelFactory2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -74,7 +74,7 @@ public abstract class Hilt_CommunityKeyCaseActivity extends BaseFragActivity imp
         // Set before injecting, so any later call returns early and members are injected at most
         // once.
         injected = true;
-        ((CommunityKeyCaseActivity_GeneratedInjector) generatedComponent()).injectCommunityKeyCaseActivity((CommunityKeyCaseActivity) Casts.unsafeCast(this));
+        ((CommunityKeyCaseActivityComponent) generatedComponent()).injectCommunityKeyCaseActivity((CommunityKeyCaseActivity) UnsafeCasts.unsafeCast(this));
     }
 
     // Lazily creates the component manager using double-checked locking.

@@ -1,5 +1,9 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -8,18 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelnono.base.ui.BaseBindActivity;
 
-import lifecycle.HiltViewModelFactory2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.Casts;
-import hilt.ComponentManager;
-import hilt.ComponentManagerHolder;
 
 /**
  * The concrete subclass must be the activity named in inject(), or the cast there fails.
  */
-public abstract class Hilt_DeviceListActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements ComponentManagerHolder {
+public abstract class Hilt_DeviceListActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a non-null value read outside the lock is always a fully built manager.
      */
@@ -46,7 +46,7 @@ public abstract class Hilt_DeviceListActivity<V extends ViewDataBinding> extends
         });
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_DeviceListActivity<V extends ViewDataBinding> extends
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass's default factory rather than replacing it.
-        return HiltViewModelFactory2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -75,7 +75,7 @@ public abstract class Hilt_DeviceListActivity<V extends ViewDataBinding> extends
         // Set before injecting, so any later call returns early and members are injected at most
         // once.
         injected = true;
-        ((DeviceListActivity_GeneratedInjector) generatedComponent()).injectDeviceListActivity((DeviceListActivity) Casts.unsafeCast(this));
+        ((DeviceListActivityComponent) generatedComponent()).injectDeviceListActivity((DeviceListActivity) UnsafeCasts.unsafeCast(this));
     }
 
     // Lazily creates the component manager using double-checked locking.

@@ -1,5 +1,9 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -9,18 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pelnono.base.ui.BaseVmBindActivity;
 import com.pelnono.base.viewmodel.BaseViewModel;
 
-import lifecycle.HiltViewModelFactory2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.Casts;
-import hilt.ComponentManager;
-import hilt.ComponentManagerHolder;
 
 /**
  * The concrete subclass must be the activity named in inject(), or the cast there fails.
  */
-public abstract class Hilt_EditFormFormulaActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements ComponentManagerHolder {
+public abstract class Hilt_EditFormFormulaActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a non-null value read outside the lock is always a fully built manager.
      */
@@ -47,7 +47,7 @@ public abstract class Hilt_EditFormFormulaActivity<V extends ViewDataBinding, VM
         });
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_EditFormFormulaActivity<V extends ViewDataBinding, VM
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass's default factory rather than replacing it.
-        return HiltViewModelFactory2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -76,7 +76,7 @@ public abstract class Hilt_EditFormFormulaActivity<V extends ViewDataBinding, VM
         // Set before injecting, so any later call returns early and members are injected at most
         // once.
         injected = true;
-        ((EditFormFormulaActivity_GeneratedInjector) generatedComponent()).injectEditFormFormulaActivity((EditFormFormulaActivity) Casts.unsafeCast(this));
+        ((EditFormFormulaActivityComponent) generatedComponent()).injectEditFormFormulaActivity((EditFormFormulaActivity) UnsafeCasts.unsafeCast(this));
     }
 
     // Lazily creates the component manager using double-checked locking.

@@ -1,5 +1,8 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -11,9 +14,6 @@ import com.pelnono.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.ComponentManager;
-import ec.GeneratedComponentManager;
-import ec.UnsafeCasts;
 
 /**
  * Base for GroupCheckInResultActivity; inject() casts this to that type, so every instance must be
@@ -47,7 +47,7 @@ public abstract class Hilt_GroupCheckInResultActivity<V extends ViewDataBinding,
     return activityComponentManager().generatedComponent();
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return activityComponentManager();
   }
 
@@ -72,14 +72,14 @@ public abstract class Hilt_GroupCheckInResultActivity<V extends ViewDataBinding,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.HiltViewModelFactory2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return cc.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // Set before injecting, so a second call is a no-op even if injection throws.
       injected = true;
-      ((GroupCheckInResultComponent) generatedComponent()).injectGroupCheckInResultActivity(UnsafeCasts.<GroupCheckInResultActivity>unsafeCast(this));
+      ((GroupCheckInResultActivityComponent) generatedComponent()).injectGroupCheckInResultActivity(UnsafeCasts.<GroupCheckInResultActivity>unsafeCast(this));
     }
   }
 }

@@ -1,5 +1,8 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -9,9 +12,6 @@ import com.pelnono.media.ui.BaseCameraActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.ComponentManager;
-import ec.GeneratedComponentManager;
-import ec.UnsafeCasts;
 
 /**
  * Base for MutiUserCameraQueueActivity; inject() casts this to that type, so every instance must
@@ -45,7 +45,7 @@ public abstract class Hilt_MutiUserCameraQueueActivity extends BaseCameraActivit
     return activityComponentManager().generatedComponent();
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return activityComponentManager();
   }
 
@@ -70,14 +70,14 @@ public abstract class Hilt_MutiUserCameraQueueActivity extends BaseCameraActivit
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.HiltViewModelFactory2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return cc.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // Set before injecting, so a second call is a no-op even if injection throws.
       injected = true;
-      ((MutiUserCameraQueueComponent) generatedComponent()).injectMutiUserCameraQueueActivity(UnsafeCasts.<MutiUserCameraQueueActivity>unsafeCast(this));
+      ((MutiUserCameraQueueActivityComponent) generatedComponent()).injectMutiUserCameraQueueActivity(UnsafeCasts.<MutiUserCameraQueueActivity>unsafeCast(this));
     }
   }
 }

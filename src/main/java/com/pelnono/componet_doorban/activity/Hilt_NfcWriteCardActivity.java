@@ -1,5 +1,8 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -10,9 +13,6 @@ import com.pelnono.device.nfc.BaseNfcActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.ComponentManager;
-import ec.GeneratedComponentManager;
-import ec.UnsafeCasts;
 
 /**
  * Base for NfcWriteCardActivity; inject() casts this to that type, so every instance must be one.
@@ -45,7 +45,7 @@ public abstract class Hilt_NfcWriteCardActivity<V extends ViewDataBinding> exten
     return activityComponentManager().generatedComponent();
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return activityComponentManager();
   }
 
@@ -70,14 +70,14 @@ public abstract class Hilt_NfcWriteCardActivity<V extends ViewDataBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.HiltViewModelFactory2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return cc.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // Set before injecting, so a second call is a no-op even if injection throws.
       injected = true;
-      ((NfcWriteCardComponent) generatedComponent()).injectNfcWriteCardActivity(UnsafeCasts.<NfcWriteCardActivity>unsafeCast(this));
+      ((NfcWriteCardActivityComponent) generatedComponent()).injectNfcWriteCardActivity(UnsafeCasts.<NfcWriteCardActivity>unsafeCast(this));
     }
   }
 }

@@ -78,7 +78,7 @@ public abstract class Hilt_OperateLogActivity<V extends ViewDataBinding, VM exte
         // The flag is set before injecting, so any later call is a no-op.
         if (!this.injected) {
             this.injected = true;
-            ((OperateLogActivity_GeneratedInjector) generatedComponent()).injectOperateLogActivity((OperateLogActivity) UnsafeCasts.unsafeCast(this));
+            ((OperateLogActivityComponent) generatedComponent()).injectOperateLogActivity((OperateLogActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -119,7 +119,7 @@ public abstract class Hilt_PropertyCommunityListFragment<V extends ViewDataBindi
         // Injection happens once per instance, even if onAttach runs again.
         if (!this.injected) {
             this.injected = true;
-            ((PropertyCommunityListFragment_GeneratedInjector) generatedComponent()).injectPropertyCommunityListFragment((PropertyCommunityListFragment) UnsafeCasts.unsafeCast(this));
+            ((PropertyCommunityListFragmentComponent) generatedComponent()).injectPropertyCommunityListFragment((PropertyCommunityListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

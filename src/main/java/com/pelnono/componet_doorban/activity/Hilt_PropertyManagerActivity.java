@@ -77,7 +77,7 @@ public abstract class Hilt_PropertyManagerActivity<V extends ViewDataBinding, VM
         // Setting the flag first makes repeat calls no-ops.
         if (!this.injected) {
             this.injected = true;
-            ((PropertyManagerActivity_GeneratedInjector) generatedComponent()).injectPropertyManagerActivity((PropertyManagerActivity) UnsafeCasts.unsafeCast(this));
+            ((PropertyManagerActivityComponent) generatedComponent()).injectPropertyManagerActivity((PropertyManagerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

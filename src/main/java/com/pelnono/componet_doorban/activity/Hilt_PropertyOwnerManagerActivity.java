@@ -40,7 +40,7 @@ public abstract class Hilt_PropertyOwnerManagerActivity extends BaseResidentList
             // The holder cast is checked at runtime and fails unless the class hierarchy
             // implements GeneratedComponentManagerHolder.
             this.injected = true;
-            ((PropertyOwnerManagerActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPropertyOwnerManagerActivity((PropertyOwnerManagerActivity) UnsafeCasts.unsafeCast(this));
+            ((PropertyOwnerManagerActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPropertyOwnerManagerActivity((PropertyOwnerManagerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

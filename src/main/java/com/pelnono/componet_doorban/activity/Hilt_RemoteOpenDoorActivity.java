@@ -78,7 +78,7 @@ public abstract class Hilt_RemoteOpenDoorActivity<V extends ViewDataBinding, VM 
         // The flag is set before the injector call, so later calls do nothing.
         if (!this.injected) {
             this.injected = true;
-            ((RemoteOpenDoorActivity_GeneratedInjector) generatedComponent()).injectRemoteOpenDoorActivity((RemoteOpenDoorActivity) UnsafeCasts.unsafeCast(this));
+            ((RemoteOpenDoorActivityComponent) generatedComponent()).injectRemoteOpenDoorActivity((RemoteOpenDoorActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

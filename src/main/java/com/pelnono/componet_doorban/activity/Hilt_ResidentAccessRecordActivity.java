@@ -77,7 +77,7 @@ public abstract class Hilt_ResidentAccessRecordActivity extends BaseAccessRecord
         // Setting the flag first makes injection happen once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((ResidentAccessRecordActivity_GeneratedInjector) generatedComponent()).injectResidentAccessRecordActivity((ResidentAccessRecordActivity) UnsafeCasts.unsafeCast(this));
+            ((ResidentAccessRecordActivityComponent) generatedComponent()).injectResidentAccessRecordActivity((ResidentAccessRecordActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -77,7 +77,7 @@ public abstract class Hilt_StaffAccessRecordActivity extends BaseAccessRecordAct
         // The flag set before the call turns repeat invocations into no-ops.
         if (!this.injected) {
             this.injected = true;
-            ((StaffAccessRecordActivity_GeneratedInjector) generatedComponent()).injectStaffAccessRecordActivity((StaffAccessRecordActivity) UnsafeCasts.unsafeCast(this));
+            ((StaffAccessRecordActivityComponent) generatedComponent()).injectStaffAccessRecordActivity((StaffAccessRecordActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

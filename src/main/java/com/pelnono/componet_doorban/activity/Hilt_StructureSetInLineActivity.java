@@ -78,7 +78,7 @@ public abstract class Hilt_StructureSetInLineActivity<V extends ViewDataBinding,
         // The flag is set first, so only the first call injects.
         if (!this.injected) {
             this.injected = true;
-            ((StructureSetInLineActivity_GeneratedInjector) generatedComponent()).injectStructureSetInLineActivity((StructureSetInLineActivity) UnsafeCasts.unsafeCast(this));
+            ((StructureSetInLineActivityComponent) generatedComponent()).injectStructureSetInLineActivity((StructureSetInLineActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -76,7 +76,7 @@ public abstract class Hilt_SwitchCommunityActivity<V extends ViewDataBinding> ex
         // The flag set before injecting makes further calls no-ops.
         if (!this.injected) {
             this.injected = true;
-            ((SwitchCommunityActivity_GeneratedInjector) generatedComponent()).injectSwitchCommunityActivity((SwitchCommunityActivity) UnsafeCasts.unsafeCast(this));
+            ((SwitchCommunityActivityComponent) generatedComponent()).injectSwitchCommunityActivity((SwitchCommunityActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -78,7 +78,7 @@ public abstract class Hilt_SwitchDataManageCommunityActivity<V extends ViewDataB
         // The flag is set before injecting, so repeat calls do nothing.
         if (!this.injected) {
             this.injected = true;
-            ((SwitchDataManageCommunityActivity_GeneratedInjector) generatedComponent()).injectSwitchDataManageCommunityActivity((SwitchDataManageCommunityActivity) UnsafeCasts.unsafeCast(this));
+            ((SwitchDataManageCommunityActivityComponent) generatedComponent()).injectSwitchDataManageCommunityActivity((SwitchDataManageCommunityActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -77,7 +77,7 @@ public abstract class Hilt_SystemVariableListActivity<V extends ViewDataBinding,
         // Because the flag is set first, only the first call performs injection.
         if (!this.injected) {
             this.injected = true;
-            ((SystemVariableListActivity_GeneratedInjector) generatedComponent()).injectSystemVariableListActivity((SystemVariableListActivity) UnsafeCasts.unsafeCast(this));
+            ((SystemVariableListActivityComponent) generatedComponent()).injectSystemVariableListActivity((SystemVariableListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

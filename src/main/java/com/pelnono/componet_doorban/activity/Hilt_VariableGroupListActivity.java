@@ -78,7 +78,7 @@ public abstract class Hilt_VariableGroupListActivity<V extends ViewDataBinding, 
         // The flag is set before the injector call, making later calls no-ops.
         if (!this.injected) {
             this.injected = true;
-            ((VariableGroupListActivity_GeneratedInjector) generatedComponent()).injectVariableGroupListActivity((VariableGroupListActivity) UnsafeCasts.unsafeCast(this));
+            ((VariableGroupListActivityComponent) generatedComponent()).injectVariableGroupListActivity((VariableGroupListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

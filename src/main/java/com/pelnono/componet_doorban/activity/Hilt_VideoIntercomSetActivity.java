@@ -1,5 +1,8 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -11,16 +14,13 @@ import com.pelnono.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
 
 /**
  * Base for VideoIntercomSetActivity. It injects dependencies from the activity component when a
  * Context first becomes available.
  */
 public abstract class Hilt_VideoIntercomSetActivity<V extends ViewDataBinding, VM extends BaseViewModel>
-    extends BaseVmBindActivity<V, VM>  implements c_2{
+    extends BaseVmBindActivity<V, VM>  implements GeneratedComponentManagerHolder{
     /**
      * Volatile, so a thread that reads a non-null value also sees a fully built manager.
      */
@@ -43,7 +43,7 @@ public abstract class Hilt_VideoIntercomSetActivity<V extends ViewDataBinding, V
         });
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_VideoIntercomSetActivity<V extends ViewDataBinding, V
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -65,7 +65,7 @@ public abstract class Hilt_VideoIntercomSetActivity<V extends ViewDataBinding, V
             // The flag is set before injecting. Later inject() calls do nothing, and an injection
             // that throws is not retried.
             injected = true;
-            ((VideoIntercomSetActivityInjector) generatedComponent()).injectVideoIntercomSetActivity((VideoIntercomSetActivity) e.a(this));
+            ((VideoIntercomSetActivityComponent) generatedComponent()).injectVideoIntercomSetActivity((VideoIntercomSetActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,13 +1,13 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pelnono.componet_doorban.activity.base.BaseResidentListActivity;
 
-import ec.c_2;
-import ec.e;
 
 public abstract class Hilt_VisitorMemberListActivity  extends BaseResidentListActivity {
   private boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class Hilt_VisitorMemberListActivity  extends BaseResidentListAc
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((VisitorMemberListActivityInjector) ((c_2)e.a(this)).generatedComponent()).injectVisitorMemberListActivity((VisitorMemberListActivity)e.a(this));
+      ((VisitorMemberListActivityComponent) ((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectVisitorMemberListActivity((VisitorMemberListActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 }

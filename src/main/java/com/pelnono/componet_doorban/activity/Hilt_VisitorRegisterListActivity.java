@@ -1,5 +1,8 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -11,16 +14,13 @@ import com.pelnono.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
 
 /**
  * Base for VisitorRegisterListActivity. A context listener registered in the constructor triggers
  * injection during onCreate.
  */
 public abstract class Hilt_VisitorRegisterListActivity<V extends ViewDataBinding, VM extends BaseViewModel>
-    extends BaseVmBindActivity<V, VM>  implements c_2{
+    extends BaseVmBindActivity<V, VM>  implements GeneratedComponentManagerHolder{
     /**
      * Volatile, so the unlocked null check in activityComponentManager() never sees a half-built
      * manager.
@@ -44,7 +44,7 @@ public abstract class Hilt_VisitorRegisterListActivity<V extends ViewDataBinding
         });
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_VisitorRegisterListActivity<V extends ViewDataBinding
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -66,7 +66,7 @@ public abstract class Hilt_VisitorRegisterListActivity<V extends ViewDataBinding
             // Marked before the injector call. A second listener callback skips the call, and so
             // does a retry after a failure.
             injected = true;
-            ((VisitorRegisterListActivityInjector) generatedComponent()).injectVisitorRegisterListActivity((VisitorRegisterListActivity) e.a(this));
+            ((VisitorRegisterListActivityComponent) generatedComponent()).injectVisitorRegisterListActivity((VisitorRegisterListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

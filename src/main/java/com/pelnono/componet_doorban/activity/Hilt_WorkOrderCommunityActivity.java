@@ -1,5 +1,8 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -11,16 +14,13 @@ import com.pelnono.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
 
 /**
  * Base for WorkOrderCommunityActivity. Its fields are injected once a Context is available, before
  * onCreate code that runs after super.onCreate.
  */
 public abstract class Hilt_WorkOrderCommunityActivity<V extends ViewDataBinding, VM extends BaseViewModel>
-    extends BaseVmBindActivity<V, VM>  implements c_2{
+    extends BaseVmBindActivity<V, VM>  implements GeneratedComponentManagerHolder{
     /**
      * Volatile is needed for the double-checked read in activityComponentManager() to be correct.
      */
@@ -43,7 +43,7 @@ public abstract class Hilt_WorkOrderCommunityActivity<V extends ViewDataBinding,
         });
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_WorkOrderCommunityActivity<V extends ViewDataBinding,
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -68,7 +68,7 @@ public abstract class Hilt_WorkOrderCommunityActivity<V extends ViewDataBinding,
             // Setting this first means injection runs once per instance, even if inject() is
             // called again or the first call threw.
             injected = true;
-            ((WorkOrderCommunityActivityInjector) generatedComponent()).injectWorkOrderCommunityActivity((WorkOrderCommunityActivity) e.a(this));
+            ((WorkOrderCommunityActivityComponent) generatedComponent()).injectWorkOrderCommunityActivity((WorkOrderCommunityActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

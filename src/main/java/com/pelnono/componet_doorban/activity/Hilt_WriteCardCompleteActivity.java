@@ -1,5 +1,8 @@
 package com.pelnono.componet_doorban.activity;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -10,16 +13,13 @@ import com.pelnono.base.ui.BaseBindActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
 
 /**
  * Base for WriteCardCompleteActivity. It has no ViewModel type parameter, and its binding base
  * class differs from the other activities.
  */
 public abstract class Hilt_WriteCardCompleteActivity<V extends ViewDataBinding>
-    extends BaseBindActivity<V>  implements c_2{
+    extends BaseBindActivity<V>  implements GeneratedComponentManagerHolder{
     /**
      * Volatile lets the null check outside the lock safely publish the manager.
      */
@@ -42,7 +42,7 @@ public abstract class Hilt_WriteCardCompleteActivity<V extends ViewDataBinding>
         });
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_WriteCardCompleteActivity<V extends ViewDataBinding>
      * without an explicit factory.
      */
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -68,7 +68,7 @@ public abstract class Hilt_WriteCardCompleteActivity<V extends ViewDataBinding>
             // Set before injecting, so a repeat call or a call after a failed injection is a
             // no-op.
             injected = true;
-            ((WriteCardCompleteActivityInjector) generatedComponent()).injectWriteCardCompleteActivity((WriteCardCompleteActivity) e.a(this));
+            ((WriteCardCompleteActivityComponent) generatedComponent()).injectWriteCardCompleteActivity((WriteCardCompleteActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

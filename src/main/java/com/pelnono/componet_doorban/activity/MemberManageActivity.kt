@@ -16,7 +16,6 @@ import com.pelnono.base.extensions.setEmptyView
 import com.pelnono.base.model.BottomActionItemModel
 import com.pelnono.base.model.BottomMenuEntity
 import com.pelnono.base.model.EditTextFilter
-import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.base.view.EmptyView
 import com.pelnono.base.widget.PopBottomActionDialog
 import com.pelnono.base.widget.base.CommonConfirmDialog
@@ -38,14 +37,14 @@ import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecor
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.ui.CertificationFaceActivity
 import dagger.hilt.android.AndroidEntryPoint
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
 import javax.inject.Inject
 
 /**
  * 小区成员管理
  */
 @AndroidEntryPoint
-class MemberManageActivity : BaseBindActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
+class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
 
     private var menuType = 200
     private val bottomMenus = ArrayList<BottomMenuEntity>()

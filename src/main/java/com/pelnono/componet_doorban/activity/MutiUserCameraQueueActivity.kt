@@ -1,6 +1,6 @@
 package com.pelnono.componet_doorban.activity
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -125,7 +125,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
      * in under.
      */
     private fun finishWithResult() {
-        c_2.c().m(qb.f_2())
+        EventBus.getDefault().post(qb.f_2())
         intent.putExtra("extra_data_model", toJson(residentLists))
         setResult(RESULT_OK, intent)
         finish()

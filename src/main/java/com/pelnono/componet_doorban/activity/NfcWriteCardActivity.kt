@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 功能描述：nfcwrite 卡 页面
  */
 @AndroidEntryPoint
-class NfcWriteCardActivity : BaseTitleActivity<ActivityNfcWriteCardBinding>() {
+class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBinding>() {
     private val propertyViewModel: PropertyViewModel by lazy {
         ViewModelProvider(this@NfcWriteCardActivity)[PropertyViewModel::class.java]
     }

@@ -41,7 +41,7 @@ import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecor
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.ui.CertificationFaceActivity
 import com.pelnono.user.utils.PropertyPermissionUtils
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
 import java.util.ArrayList
 
 class OwnerStructManageActivity :

@@ -24,7 +24,7 @@ import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.pelnono.user.utils.PropertyPermissionUtils
 import dagger.hilt.android.AndroidEntryPoint
-import devicehome.DeviceMainHomeComponent
+import com.pelnono.device.api.DeviceMainHomeComponent
 import javax.inject.Inject
 
 /**

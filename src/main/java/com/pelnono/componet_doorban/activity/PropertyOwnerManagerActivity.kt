@@ -1,6 +1,6 @@
 package com.pelnono.componet_doorban.activity
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -24,11 +24,11 @@ import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.utils.PropertyPermissionUtils
 import dagger.hilt.android.AndroidEntryPoint
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-open class PropertyOwnerManagerActivity : BasePropertyResidentListActivity() {
+open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
 
     var communityId:String? = null
     lateinit var houseNumBody: HouseNumEntity

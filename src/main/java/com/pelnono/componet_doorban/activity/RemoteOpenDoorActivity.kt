@@ -16,8 +16,8 @@ import com.pelnono.componet_doorban.model.entity.NvrAuthEntity
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.user.utils.BindAuthUtils
 import dagger.hilt.android.AndroidEntryPoint
-import log.Logger
-import flavor.BuildFlavor
+import com.yh.app_core.log.Logger
+import com.pelnono.base.BuildFlavor
 import java.util.Locale
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.pelnono.componet_doorban.activity
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -178,7 +178,7 @@ class ResidentAuthActivity : BaseVmBindActivity<ActivityAuthResidentBinding, Com
         // uniqueKey.
         viewModel.auditResult.observe(this) {
             if (uniqueKey != null) {
-                c_2.c().m(
+                EventBus.getDefault().post(
                     ResidentRegEvent(uniqueKey!!, pendingAction)
                 )
                 AppManager.instance().removeActivity(this@ResidentAuthActivity)

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * 保安、巡更人员通行记录
  */
 @AndroidEntryPoint
-class StaffAccessRecordActivity : SearchRecordsActivity() {
+class StaffAccessRecordActivity : Hilt_StaffAccessRecordActivity() {
 
     companion object {
         fun startActivity(context: Context, communityId: String?) {

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class StructureSetInLineActivity :
-    BusinessBRBVActivity<ActivityStructureSetInlineBinding, PropertyViewModel>() {
+    Hilt_StructureSetInLineActivity<ActivityStructureSetInlineBinding, PropertyViewModel>() {
 
     companion object {
         const val REQUEST_CODE = 21031

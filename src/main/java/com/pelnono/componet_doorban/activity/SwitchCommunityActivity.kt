@@ -21,7 +21,7 @@ import javax.inject.Inject
  * 切换小区页面
  */
 @AndroidEntryPoint
-open class SwitchCommunityActivity : BVActivity<LayoutRecyclerviewBinding>() {
+open class SwitchCommunityActivity : Hilt_SwitchCommunityActivity<LayoutRecyclerviewBinding>() {
 
     companion object {
         const val REQUEST_CODE = 10622

@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SwitchDataManageCommunityActivity :
-    BusinessBRBVActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
+    Hilt_SwitchDataManageCommunityActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
 
     companion object {
         fun startActivity(context: Context) {

@@ -1,6 +1,6 @@
 package com.pelnono.componet_doorban.activity
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -150,7 +150,7 @@ class VariableGroupListActivity :
             variableGroupAdapter.list.add(it)
             variableGroupAdapter.notifyItemRangeChanged(variableGroupAdapter.list.size, 1)
             setEmptyView(emptyView, variableGroupAdapter.list.isEmpty())
-            c_2.c().m(BillVariableGroupEntity())
+            EventBus.getDefault().post(BillVariableGroupEntity())
         }
         viewModel.deleteVariableGroupResult().observe(this@VariableGroupListActivity) {
             // If the group being deleted is the one the caller started with, the page returns
@@ -164,7 +164,7 @@ class VariableGroupListActivity :
                 val bill = BillVariableGroupEntity().apply {
                     id = deleteTarget.id
                 }
-                c_2.c().m(bill)
+                EventBus.getDefault().post(bill)
 
                 val indexOf = variableGroupAdapter.list.indexOf(deleteTarget)
                 variableGroupAdapter.notifyItemRemoved(indexOf)

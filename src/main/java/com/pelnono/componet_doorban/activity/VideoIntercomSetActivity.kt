@@ -30,7 +30,7 @@ import com.pelnono.componet_doorban.model.param.IntercomSortParams
 import com.pelnono.doorban.owner.viewmodel.OwnerViewModel
 import com.pelnono.hugou.ndk.ModelManager
 import dagger.hilt.android.AndroidEntryPoint
-import log.Logger
+import com.yh.app_core.log.Logger
 import java.util.Collections
 
 /**

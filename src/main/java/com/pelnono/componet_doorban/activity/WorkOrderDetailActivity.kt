@@ -20,8 +20,8 @@ import com.pelnono.componet_doorban.model.entity.WorkOrderUpdateEntity
 import com.pelnono.componet_doorban.viewmodel.WorkOrderDetailViewModel
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.pelnono.user.model.ContactEntity
-import ae.c_2
-import g0.a_2
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 class WorkOrderDetailActivity : BaseRlvListActivity<OrderFeedbackAndStatusEntity,WorkOrderDetailViewModel>() {
     private lateinit var workOrderEntity:WorkOrderEntity
@@ -77,7 +77,7 @@ class WorkOrderDetailActivity : BaseRlvListActivity<OrderFeedbackAndStatusEntity
             initBottomToolBar()
             // The entity is passed to c_2.c().m after each load, delete or edit, so that call
             // always receives the latest state.
-            c_2.c().m(this@WorkOrderDetailActivity.workOrderEntity)
+            EventBus.getDefault().post(this@WorkOrderDetailActivity.workOrderEntity)
         }
 
         viewModel.deleteResultLiveData.observe(this) {
@@ -87,7 +87,7 @@ class WorkOrderDetailActivity : BaseRlvListActivity<OrderFeedbackAndStatusEntity
                 this.workOrderEntity.feedbackList?.remove(it)
             }
             mAdapter.deleteItem(mClickItemBody)
-            c_2.c().m(this@WorkOrderDetailActivity.workOrderEntity)
+            EventBus.getDefault().post(this@WorkOrderDetailActivity.workOrderEntity)
         }
 
         viewModel.feedbackListLiveData.observe(this) { dataList ->
@@ -192,13 +192,13 @@ class WorkOrderDetailActivity : BaseRlvListActivity<OrderFeedbackAndStatusEntity
     }
 
     private fun openGroupSelection() {
-        a_2.c()
-            .a("/app/SelectGroupByEnterprise")
-            .Q("departmentId", 0)
-            .L("isShowSelf", true)
-            .L("isShowSelectAll", false)
-            .Q("from", 87)
-            .E(this, 87)
+        a_2.getInstance()
+            .build("/app/SelectGroupByEnterprise")
+            .withInt("departmentId", 0)
+            .withBoolean("isShowSelf", true)
+            .withBoolean("isShowSelectAll", false)
+            .withInt("from", 87)
+            .navigation(this, 87)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -238,7 +238,7 @@ class WorkOrderDetailActivity : BaseRlvListActivity<OrderFeedbackAndStatusEntity
         workOrderEntity = data?.getSerializableExtra("extra_data_model") as WorkOrderEntity
         viewModel.setWorkOrder(workOrderEntity)
         viewModel.buildFeedbackList()
-        c_2.c().m(workOrderEntity)
+        EventBus.getDefault().post(workOrderEntity)
     }
 
     private fun onWorkerSelected(data: Intent?) {

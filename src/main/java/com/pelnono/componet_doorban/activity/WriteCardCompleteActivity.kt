@@ -12,7 +12,6 @@ import com.pelnono.base.extensions.dp2px
 import com.pelnono.base.extensions.getAttrColor
 import com.pelnono.base.extensions.init
 import com.pelnono.base.extensions.setEmptyView
-import com.pelnono.base.ui.BaseActivityBinding
 import com.pelnono.base.view.EmptyView
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.adapter.NfcWriteCardAdapter
@@ -21,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WriteCardCompleteActivity : BaseActivityBinding<LayoutRecyclerviewBinding>() {
+class WriteCardCompleteActivity : Hilt_WriteCardCompleteActivity<LayoutRecyclerviewBinding>() {
     @Inject
     lateinit var nfcWriteCardAdapter: NfcWriteCardAdapter
 

@@ -12,7 +12,7 @@ import com.pelnono.componet_doorban.activity.VideoIntercomSetActivity
 import com.pelnono.componet_doorban.activity.VisitorMemberListActivity
 import com.pelnono.componet_doorban.activity.school.SchoolVisitorMemberListActivity
 import com.pelnono.componet_doorban.model.entity.ResidentEntity
-import tb.BuildFlavor
+import com.pelnono.base.BuildFlavor
 
 class CommunityListAdapter : BaseNormalAdapter<ResidentEntity>(R.layout.item_community, ArrayList()) {
 

@@ -26,7 +26,7 @@ import com.pelnono.componet_doorban.model.entity.ResidentEntity
 import com.pelnono.componet_doorban.utils.DoorBanUtils
 import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
-import api.PropertyApi
+import com.pelnono.doorban.property.repository.PropertyApi
 import java.text.SimpleDateFormat
 
 /**

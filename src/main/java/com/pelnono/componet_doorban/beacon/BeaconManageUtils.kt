@@ -18,8 +18,8 @@ import com.pelnono.base.widget.base.CommonConfirmDialog
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.service.IBeaConService
 import keys.KeyProvider
-import logging.Logger
-import org.altbeacon.beacon.d_2
+import com.yh.app_core.log.Logger
+import org.altbeacon.beacon.BeaconManager as d_2
 import permissioncallback.PermissionResultCallback
 import windowpermission.WindowPermissionUtils
 
@@ -49,7 +49,7 @@ class BeaconManageUtils {
      * the dialog ends the chain.
      */
     private fun ensureBluetoothEnabled(activity: Activity, onResponse: () -> Unit) {
-        if (!d_2.H(activity).q()) {
+        if (!d_2.getInstanceForApplication(activity).checkAvailability()) {
             CommonConfirmDialog(activity).apply {
                 setData("蓝牙未开启，请先打开蓝牙?")
                 setConfirmText(R.string.sure_to_open_text)

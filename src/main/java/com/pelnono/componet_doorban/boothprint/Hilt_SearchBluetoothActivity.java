@@ -1,5 +1,8 @@
 package com.pelnono.componet_doorban.boothprint;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -10,14 +13,11 @@ import com.pelnono.device.ble.BluetoothActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
 
 /**
  * Injection runs at most once per instance, from the first context-available callback.
  */
-public abstract class Hilt_SearchBluetoothActivity<V extends ViewDataBinding> extends BluetoothActivity<V> implements c_2 {
+public abstract class Hilt_SearchBluetoothActivity<V extends ViewDataBinding> extends BluetoothActivity<V> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked read in componentManagerInternal never sees a half-built manager.
    */
@@ -44,7 +44,7 @@ public abstract class Hilt_SearchBluetoothActivity<V extends ViewDataBinding> ex
   /**
    * @return The component manager, created on first access.
    */
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -65,14 +65,14 @@ public abstract class Hilt_SearchBluetoothActivity<V extends ViewDataBinding> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag turns later callbacks into no-ops, so members are never injected twice.
     if (!injected) {
       injected = true;
-      ((SearchBluetoothActivity_GeneratedInjector) generatedComponent()).injectSearchBluetoothActivity((SearchBluetoothActivity) e.a(this));
+      ((SearchBluetoothActivity_GeneratedInjector) generatedComponent()).injectSearchBluetoothActivity((SearchBluetoothActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

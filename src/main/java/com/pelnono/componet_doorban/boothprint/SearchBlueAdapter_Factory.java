@@ -1,8 +1,8 @@
 package com.pelnono.componet_doorban.boothprint;
 
-import uc.a_2;
+import dagger.internal.Factory;
 
-public final class SearchBlueAdapter_Factory implements a_2 {
+public final class SearchBlueAdapter_Factory implements Factory<SearchBlueAdapter> {
   @Override
   public SearchBlueAdapter get() {
     // Every call builds a new adapter; nothing is cached.

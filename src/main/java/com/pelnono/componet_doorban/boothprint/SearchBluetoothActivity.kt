@@ -21,7 +21,7 @@ import com.pelnono.componet_doorban.boothprint.print.PrintQueue
 import com.pelnono.device.ble.BtUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 搜索蓝牙界面

@@ -1,17 +1,18 @@
 package com.pelnono.componet_doorban.boothprint;
 
-import vb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SearchBluetoothActivity_MembersInjector implements a_2<SearchBluetoothActivity> {
-  private final uc.a_2<SearchBlueAdapter> searchBlueAdapterProvider;
+public final class SearchBluetoothActivity_MembersInjector implements MembersInjector<SearchBluetoothActivity> {
+  private final Provider<SearchBlueAdapter> searchBlueAdapterProvider;
 
   public SearchBluetoothActivity_MembersInjector(
-      uc.a_2<SearchBlueAdapter> searchBlueAdapterProvider) {
+      Provider<SearchBlueAdapter> searchBlueAdapterProvider) {
     this.searchBlueAdapterProvider = searchBlueAdapterProvider;
   }
 
-  public static a_2<SearchBluetoothActivity> create(
-      uc.a_2<SearchBlueAdapter> searchBlueAdapterProvider) {
+  public static MembersInjector<SearchBluetoothActivity> create(
+      Provider<SearchBlueAdapter> searchBlueAdapterProvider) {
     return new SearchBluetoothActivity_MembersInjector(searchBlueAdapterProvider);
   }
 

@@ -12,9 +12,9 @@ import com.pelnono.componet_doorban.model.entity.ResidentEntity
 import com.pelnono.componet_doorban.model.entity.WorkOrderEntity
 import com.pelnono.monitor.entity.AddMonitorEntity
 
-import header.HeaderHelper
+import com.pelnono.base.network.HeaderUtils as HeaderHelper
 
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 
 import okhttp3.RequestBody
 

@@ -3,9 +3,9 @@ package com.pelnono.componet_doorban.repository
 import com.pelnono.base.model.HttpResult
 import com.pelnono.base.model.netType.Timeout
 import com.pelnono.componet_doorban.model.entity.ResidentEntity
-import headers.HeaderProvider
-import io.reactivex.n_2
-import okhttp3.i0_2
+import com.pelnono.base.network.HeaderUtils as HeaderProvider
+import io.reactivex.Observable as n_2
+import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST

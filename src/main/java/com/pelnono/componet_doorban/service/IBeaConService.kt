@@ -6,10 +6,10 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger
 import org.altbeacon.beacon.Region
-import org.altbeacon.beacon.d_2
+import org.altbeacon.beacon.BeaconManager as d_2
 
 @AndroidEntryPoint
-class IBeaConService(name: String) : IntentService(name) {
+class IBeaConService(name: String) : Hilt_IBeaConService(name) {
     lateinit var beaconManager: d_2
     lateinit var wildcardRegion: Region
 
@@ -19,14 +19,14 @@ class IBeaConService(name: String) : IntentService(name) {
 
 
     private fun startBeacon() {
-        beaconManager.m()
+        beaconManager.startRangingBeacons(wildcardRegion)
     }
 
     private fun stopBeacon() {
         Logger.log("casey", "-------stopBeacon")
-        beaconManager.v0(wildcardRegion)
-        beaconManager.t0(wildcardRegion)
-        Logger.log("casey", "regions=====${beaconManager.J().size}")
+        beaconManager.stopMonitoring(wildcardRegion)
+        beaconManager.stopRangingBeacons(wildcardRegion)
+        Logger.log("casey", "regions=====${beaconManager.monitoredRegions.size}")
     }
 
     override fun onHandleIntent(intent: Intent?) {

@@ -20,8 +20,8 @@ import com.pelnono.media.model.AlbumSelector
 import com.pelnono.media.ui.CameraActivity
 import com.pelnono.thirdlib.pickerview.builder.TimePickerBuilder
 import com.pelnono.user.ui.QrCodeResultActivity
-import api.CommunityApi
-import logging.Logger
+import com.pelnono.componet_doorban.repository.CommunityApi
+import com.yh.app_core.log.Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -19,8 +19,8 @@ import com.pelnono.componet_doorban.model.entity.WorkOrderUpdateEntity
 import com.pelnono.componet_doorban.model.param.AddResidentParams
 import com.pelnono.componet_doorban.model.param.DeviceFaceParam
 import com.pelnono.monitor.entity.AddMonitorEntity
-import api.CommunityApi
-import api.SchoolManagerApi
+import com.pelnono.componet_doorban.repository.CommunityApi
+import com.pelnono.componet_doorban.repository.SchoolManagerApi
 import java.util.ArrayList
 
 /**

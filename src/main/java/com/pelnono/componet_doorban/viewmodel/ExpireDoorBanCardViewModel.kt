@@ -6,7 +6,7 @@ import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.componet_doorban.model.entity.ExpireDoorBanCardEntity
-import api.PropertyApi
+import com.pelnono.doorban.property.repository.PropertyApi
 
 /**
  * Pages through expired cards. pageNum is the next page to request, and cards holds every page

@@ -9,7 +9,7 @@ import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.componet_doorban.model.entity.HouseChargeStateEntity
 import com.pelnono.componet_doorban.model.param.UpdateChargeConfigParams
 import com.pelnono.componet_doorban.model.param.UpdateChargeStatusParams
-import api.PropertyApi
+import com.pelnono.doorban.property.repository.PropertyApi
 
 /**
  * Pages through house charge rows. All list types share pageNum and chargeList, so after

@@ -18,11 +18,11 @@ import com.pelnono.componet_transfer.tus.manager.UploadFileManager
 import com.pelnono.componet_transfer.utils.FileForSystemUtils
 import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.user.extensions.submitMediaFileAudit
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import schoolapi.SchoolManagerApi
+import com.yh.app_core.log.Logger
+import com.pelnono.componet_doorban.repository.SchoolManagerApi
 
 class MutiCameraQueueViewModel: BaseViewModel() {
     val successLiveData = MutableLiveData<ResidentEntity>()
@@ -36,7 +36,7 @@ class MutiCameraQueueViewModel: BaseViewModel() {
      * there.
      */
     suspend fun prepareResidentForUpload(curResidentEntity: ResidentEntity, sourcePath: String) {
-        withContext(h1_2.b()) {
+        withContext(Dispatchers.IO) {
             addParams.apply {
                 id = curResidentEntity.id
                 ownerAvatar = curResidentEntity.ownerAvatar

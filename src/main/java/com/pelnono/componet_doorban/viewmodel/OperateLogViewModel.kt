@@ -11,7 +11,7 @@ import com.pelnono.imdb.db.table.User
 import com.pelnono.user.utils.UserCheckUtils
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import propertyapi.PropertyApi
+import com.pelnono.doorban.property.repository.PropertyApi
 
 class OperateLogViewModel : BaseViewModel() {
     val logListLiveData = MutableLiveData<ArrayList<OperateLogEntity>>()
@@ -70,11 +70,11 @@ class OperateLogViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     private fun processLogs(datList: ArrayList<OperateLogEntity>) {
         Flowable.fromIterable(datList)
-            .c { map -> createUserEmitter(map) }
-            .F()
-            .p(tc.a_2.c())
-            .l(hc.a_2.a())
-            .m { list ->
+            .concatMap { map -> createUserEmitter(map) }
+            .toList()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { list ->
                 appendLogs(list as ArrayList<OperateLogEntity>)
             }
     }

@@ -8,7 +8,7 @@ import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.componet_doorban.model.entity.GuardAccessRecordEntity
 import com.pelnono.componet_doorban.model.entity.RecordDetailEntity
-import api.PropertyApi
+import com.pelnono.doorban.property.repository.PropertyApi
 
 class RecordDetailViewModel : BaseViewModel() {
 

@@ -12,7 +12,7 @@ import com.pelnono.componet_doorban.model.entity.KeyStatusEntity
 import com.pelnono.componet_doorban.model.param.AccessRecordParams
 import com.pelnono.imdb.db.table.User
 import com.pelnono.user.utils.UserCheckUtils
-import api.PropertyApi
+import com.pelnono.doorban.property.repository.PropertyApi
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter

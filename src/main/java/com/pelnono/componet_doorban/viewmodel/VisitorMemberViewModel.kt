@@ -9,7 +9,7 @@ import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.componet_doorban.model.entity.ResidentEntity
 import com.pelnono.imdb.db.table.User
 import com.pelnono.user.utils.UserCheckUtils
-import api.PropertyApi
+import com.pelnono.doorban.property.repository.PropertyApi
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter

@@ -2,7 +2,7 @@ package com.pelnono.componet_doorban.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import api.CommunityApi
+import com.pelnono.componet_doorban.repository.CommunityApi
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy

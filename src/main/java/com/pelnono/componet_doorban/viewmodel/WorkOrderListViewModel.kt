@@ -1,6 +1,6 @@
 package com.pelnono.componet_doorban.viewmodel
 
-import api.CommunityApi
+import com.pelnono.componet_doorban.repository.CommunityApi
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy

@@ -32,7 +32,7 @@ import n7.UploadSuccessEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r6.Logger
+import com.yh.app_core.log.Logger
 import za.ScanFailureHandler
 
 /**

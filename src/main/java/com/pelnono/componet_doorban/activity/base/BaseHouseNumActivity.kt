@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 基础原始数据
  */
 @AndroidEntryPoint
-open class BaseHouseNumActivity : BaseVmListActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
+open class BaseHouseNumActivity : Hilt_BaseHouseNumActivity<LayoutRecyclerviewBinding, PropertyViewModel>() {
 
     lateinit var houseNumAdapter: HouseNumAdapter
     protected lateinit var emptyView : EmptyView//空数据布局

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-abstract class BaseResidentListActivity : BaseDoorBanTitleBarActivity<LayoutRecyclerviewBinding>() {
+abstract class BaseResidentListActivity : Hilt_BaseResidentListActivity<LayoutRecyclerviewBinding>() {
 
     private var emptyView: EmptyView? = null
     protected var recyclerView: RecyclerView? = null

@@ -1,5 +1,8 @@
 package com.pelnono.componet_doorban.activity.base;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -11,16 +14,13 @@ import com.pelnono.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
 
 /**
  * Base for BaseHouseNumActivity. Injection goes through DoorBanBaseActivityInjector rather than an
  * injector named after the activity.
  */
 public abstract class Hilt_BaseHouseNumActivity<V extends ViewDataBinding, VM extends BaseViewModel>
-    extends BaseVmBindActivity<V, VM>  implements c_2{
+    extends BaseVmBindActivity<V, VM>  implements GeneratedComponentManagerHolder{
     /**
      * Volatile is required because activityComponentManager() reads this field outside the lock.
      */
@@ -43,7 +43,7 @@ public abstract class Hilt_BaseHouseNumActivity<V extends ViewDataBinding, VM ex
         });
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_BaseHouseNumActivity<V extends ViewDataBinding, VM ex
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -65,7 +65,7 @@ public abstract class Hilt_BaseHouseNumActivity<V extends ViewDataBinding, VM ex
             // Marked before the injector call. Later calls, including one after a failed
             // injection, do nothing.
             injected = true;
-            ((DoorBanBaseActivityInjector) generatedComponent()).injectBaseHouseNumActivity((BaseHouseNumActivity) e.a(this));
+            ((DoorBanBaseActivityInjector) generatedComponent()).injectBaseHouseNumActivity((BaseHouseNumActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,5 +1,8 @@
 package com.pelnono.componet_doorban.activity.base;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -10,16 +13,13 @@ import com.pelnono.base.ui.BaseBindActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
-import ec.e;
 
 /**
  * Base for BaseResidentListActivity, injected through BaseResidentListActivityComponent once a
  * Context is available.
  */
 public abstract class Hilt_BaseResidentListActivity<V extends ViewDataBinding>
-    extends BaseBindActivity<V>  implements c_2{
+    extends BaseBindActivity<V>  implements GeneratedComponentManagerHolder{
     /**
      * Volatile, so the double-checked null test cannot return a partly built manager.
      */
@@ -42,7 +42,7 @@ public abstract class Hilt_BaseResidentListActivity<V extends ViewDataBinding>
         });
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_BaseResidentListActivity<V extends ViewDataBinding>
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class Hilt_BaseResidentListActivity<V extends ViewDataBinding>
         if (!injected) {
             // Set first, so injection is attempted at most once per instance.
             injected = true;
-            ((BaseResidentListActivityComponent) generatedComponent()).injectBaseResidentListActivity((BaseResidentListActivity) e.a(this));
+            ((BaseResidentListActivityComponent) generatedComponent()).injectBaseResidentListActivity((BaseResidentListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.text.TextUtils
 import com.pelnono.base.App
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Process-wide print queue. initContext must run before print, write or tryConnect, since they

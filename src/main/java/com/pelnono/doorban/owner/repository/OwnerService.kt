@@ -6,11 +6,11 @@ import com.pelnono.componet_doorban.model.entity.ResidentEntity
 import com.pelnono.componet_doorban.model.entity.VideoIntercomEntity
 import com.pelnono.componet_doorban.model.param.UserConfigParam
 
-import network.getBaseHeaderMap
+import com.pelnono.base.network.HeaderUtils.defaultHeaders as getBaseHeaderMap
 
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 
-import okhttp3.i0_2
+import okhttp3.RequestBody as i0_2
 
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,7 +1,7 @@
 package com.pelnono.doorban.owner.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.OwnerApi
+import com.pelnono.doorban.owner.repository.OwnerApi
 import com.pelnono.base.extensions.body
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy

@@ -37,9 +37,9 @@ import com.pelnono.componet_doorban.model.param.UpdateChargeConfigParams
 import com.pelnono.device.model.entity.GetShortNumbs
 import com.pelnono.device.model.entity.WriteDoorKeyEntity
 
-import headers.HeaderHelper
+import com.pelnono.base.network.HeaderUtils as HeaderHelper
 
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 
 import okhttp3.RequestBody
 

@@ -1,6 +1,6 @@
 package com.pelnono.doorban.property.viewmodel
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Only logs the throwable under tag "prop"; it is not rethrown or shown.

@@ -4,7 +4,7 @@ import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.widget.base.CommonConfirmDialog
-import api.PropertyApi
+import com.pelnono.doorban.property.repository.PropertyApi
 
 internal class PropertyViewModelDeleteGroupAction(
     private val confirmDialog: CommonConfirmDialog,
