@@ -10,4 +10,10 @@ object KeyProvider {
     fun uniqueKeyCacheKey(): String = "im_unique_keys_" + App.instance.getUserInfo.id
 
     fun duplicateUkKey(): String = uniqueKeyCacheKey()
+
+    /** The beacon scan type the door-access app stored, per user; -1 when none. */
+    fun beaconTypeKey(): String = "beacon_type_" + App.instance.getUserInfo.id
+
+    /** The community the property manager last switched to, per user. */
+    fun communityIdKey(): String = "community_id_" + App.instance.getUserInfo.id
 }

@@ -10,4 +10,6 @@ object HeaderUtils {
         hashMapOf("Authorization" to App.instance.getUserInfo.key)
 
     fun headers(): MutableMap<String, String> = defaultHeaders()
+
+    fun getHeaders(): MutableMap<String, String> = defaultHeaders()
 }

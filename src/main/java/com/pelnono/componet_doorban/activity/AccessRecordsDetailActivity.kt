@@ -13,7 +13,7 @@ import com.pelnono.componet_doorban.databinding.ActivityResidentAccessListBindin
 import com.pelnono.componet_doorban.model.entity.GuardAccessRecordEntity
 import com.pelnono.componet_doorban.model.entity.RecordDetailEntity
 import com.pelnono.componet_doorban.viewmodel.RecordDetailViewModel
-import d6.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout as j_2
 import dagger.hilt.android.AndroidEntryPoint
 
 /**

@@ -23,8 +23,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import comparator.SectionCodeComparator
-import transform.CommunityListTransformer
 import com.yh.app_core.log.Logger
 import java.util.Collections
 import java.util.Locale

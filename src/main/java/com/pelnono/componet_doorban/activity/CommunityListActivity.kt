@@ -28,7 +28,7 @@ import com.pelnono.componet_doorban.databinding.ActivityCommunityListBinding
 import com.pelnono.componet_doorban.event.DeviceUpdateFaceEvent
 import com.pelnono.doorban.owner.viewmodel.OwnerViewModel
 import com.pelnono.hugou.ndk.ModelManager
-import config.KeyProvider
+import keys.KeyProvider
 import com.pelnono.base.BuildFlavor
 import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus

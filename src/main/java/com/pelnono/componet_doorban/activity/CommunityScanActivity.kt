@@ -12,7 +12,7 @@ import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.scan.ui.BaseScanActivity
 import com.pelnono.user.ui.QrCodeResultActivity
-import config.ScanPatterns
+import com.pelnono.componet_doorban.utils.QrCodePrefixes
 
 /**
  * 物业-扫这里
@@ -77,7 +77,7 @@ class CommunityScanActivity : BaseScanActivity() {
         } else {
             // A match on either the prefix or the suffix counts as a door code. The text is kept
             // because the failure path reopens it.
-            if (result.startsWith(ScanPatterns.prefix()) || result.endsWith(ScanPatterns.suffix())) {
+            if (result.startsWith(QrCodePrefixes.guardPrefix()) || result.endsWith(QrCodePrefixes.guardSuffix())) {
                 //门禁二维码，请求开门
                 lastScanResult = result
                 viewModel.openGuardByUrl(result)

@@ -78,7 +78,7 @@ class DeviceBroadcastListActivity :
 
     override fun getData() {
         super.getData()
-        viewModel.E0(mCommunityBody.id)
+        viewModel.loadDeviceBroadcasts(mCommunityBody.id)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -89,13 +89,13 @@ class DeviceBroadcastListActivity :
     override fun initValue() {
         super.initValue()
         viewModel.apply {
-            j0().observe(this@DeviceBroadcastListActivity) {
+            broadcastList.observe(this@DeviceBroadcastListActivity) {
                 setLoadDataResultFn(it)
             }
-            y0().observe(this@DeviceBroadcastListActivity) {
+            deleteBroadcastResult.observe(this@DeviceBroadcastListActivity) {
                 deleteItemFn()
             }
-            q1().observe(this@DeviceBroadcastListActivity) {
+            stopBroadcastResult.observe(this@DeviceBroadcastListActivity) {
                 ToastUtils.success(R.string.operate_success)
             }
         }
@@ -110,7 +110,7 @@ class DeviceBroadcastListActivity :
             setConfirmText(R.string.sure_delete_text, true)
             setSureResponse {
                 // Deletion sends a one-element id list for the clicked item only.
-                viewModel.x(arrayListOf(mClickItemBody.id))
+                viewModel.deleteDeviceBroadcasts(arrayListOf(mClickItemBody.id))
             }
         }.show()
     }
@@ -135,7 +135,7 @@ class DeviceBroadcastListActivity :
                     deviceBodyList.forEach {
                         idList.add(it.id)
                     }
-                    viewModel.K1(DeviceBroadcastStopParams().apply { deviceIds = idList })
+                    viewModel.stopDeviceBroadcasts(DeviceBroadcastStopParams().apply { deviceIds = idList })
                 }
             }
         }

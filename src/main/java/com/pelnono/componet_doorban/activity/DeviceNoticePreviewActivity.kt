@@ -8,7 +8,7 @@ import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.databinding.ActivityDeviceNoticePreviewBinding
 import com.pelnono.media.extensions.resolveLocalPath
-import hd.i_2
+import me.panpf.sketch.request.DisplayOptions as i_2
 
 /**
  * 图片预览
@@ -41,11 +41,11 @@ class DeviceNoticePreviewActivity : BaseBindActivity<ActivityDeviceNoticePreview
         setHeadTitle(R.string.picture_preview)
         getB().previewImage.apply {
             setOptions(i_2().apply {
-                F(Bitmap.Config.ARGB_8888)
-                G(true)
+                setBitmapConfig(Bitmap.Config.ARGB_8888)
+                setDecodeGifImage(true)
             })
             // The url is first passed through resolveLocalPath before it is handed to the view.
-            l(mImageUrl.resolveLocalPath())
+            displayImage(mImageUrl.resolveLocalPath())
             setZoomEnabled(true)
         }
     }

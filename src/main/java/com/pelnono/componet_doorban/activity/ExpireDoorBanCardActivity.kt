@@ -27,7 +27,7 @@ import com.pelnono.componet_doorban.model.entity.CommunityEntity
 import com.pelnono.componet_doorban.model.entity.ExpireDoorBanCardEntity
 import com.pelnono.componet_doorban.viewmodel.ExpireDoorBanCardViewModel
 import com.pelnono.thirdlib.pickerview.builder.TimePickerBuilder
-import d6.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout as j_2
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject

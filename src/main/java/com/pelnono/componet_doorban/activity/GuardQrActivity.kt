@@ -11,7 +11,7 @@ import com.pelnono.base.widget.base.CommonConfirmDialog
 import com.pelnono.common.BaseShareQrActivity
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.model.entity.GuardEntity
-import config.UrlConfig
+import com.pelnono.componet_doorban.utils.QrCodePrefixes
 import com.yh.app_core.log.Logger
 
 /**
@@ -81,7 +81,7 @@ class GuardQrActivity : BaseShareQrActivity() {
      * 显示二维码
      */
     private fun showGuardQr(entity: GuardEntity) {
-        showQrImage(UrlConfig.config.getQrCodePrefix() + entity.encodeId)
+        showQrImage(QrCodePrefixes.guardPrefix() + entity.encodeId)
         setAvatar(R.drawable.icon_door_ban)
         setNickName(entity.entranceGuardName)
         setHgID(entity.communityName)

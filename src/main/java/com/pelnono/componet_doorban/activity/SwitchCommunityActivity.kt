@@ -12,7 +12,7 @@ import com.pelnono.base.view.EmptyView
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.adapter.CommunityAdapter
 import com.pelnono.componet_doorban.model.entity.CommunityEntity
-import config.KeyProvider
+import keys.KeyProvider
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import javax.inject.Inject

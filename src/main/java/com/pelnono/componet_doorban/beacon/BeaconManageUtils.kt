@@ -20,8 +20,6 @@ import com.pelnono.componet_doorban.service.IBeaConService
 import keys.KeyProvider
 import com.yh.app_core.log.Logger
 import org.altbeacon.beacon.BeaconManager as d_2
-import permissioncallback.PermissionResultCallback
-import windowpermission.WindowPermissionUtils
 
 /**
  * Single shared instance; obtain it through getInstance().

@@ -26,7 +26,7 @@ import com.pelnono.componet_doorban.model.entity.GuardKeyEntity
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.doorban.owner.viewmodel.OwnerViewModel
 import com.pelnono.user.utils.WxShareUtils
-import qrcode.QrCodeConfig
+import com.pelnono.componet_doorban.utils.QrCodePrefixes
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -129,7 +129,7 @@ class CommunityKeyCaseFragment : Hilt_CommunityKeyCaseFragment<ActivityCommunity
         val size =  dp2px(240)
         //创建分享二维码
         val bitmap =
-            createQrImage(requireActivity(), QrCodeConfig.qrCodePrefix() + content, size ,size, null)
+            createQrImage(requireActivity(), QrCodePrefixes.guardPrefix() + content, size ,size, null)
         b.shareQrIcon.setImageBitmap(bitmap)
     }
 

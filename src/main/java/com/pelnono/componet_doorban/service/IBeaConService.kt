@@ -4,7 +4,7 @@ import android.app.IntentService
 import android.app.Service
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.altbeacon.beacon.Region
 import org.altbeacon.beacon.BeaconManager as d_2
 

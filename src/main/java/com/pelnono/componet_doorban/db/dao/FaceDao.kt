@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.componet_doorban.db.FaceFeatureTable
-import com.pelnono.base.db.BaseDao
+import base.BaseDao
 import java.util.ArrayList
 
 @Dao
