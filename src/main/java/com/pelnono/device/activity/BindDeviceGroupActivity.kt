@@ -49,7 +49,7 @@ class BindDeviceGroupActivity : BaseRlvListActivity<DeviceGroupEntity, DeviceVie
                 val source = bindGroupIds.firstOrNull { e -> e.id == it.id }
                 if (source != null) {
                     var size = 0
-                    val deviceIds = ArrayList<String>()
+                    val deviceIds = ArrayList<String?>()
                     it.devices.forEach { device ->
                         if (source.bindDeviceIds?.contains(device.deviceId) == true) {
                             ++size
@@ -99,7 +99,7 @@ class BindDeviceGroupActivity : BaseRlvListActivity<DeviceGroupEntity, DeviceVie
                 val bindGroupIdEntity = BindGroupIdEntity()
                 bindGroupIdEntity.id = it.id
 
-                val deviceIds = ArrayList<String>()
+                val deviceIds = ArrayList<String?>()
                 for (device in it.devices) {
                     deviceIds.add(device.deviceId)
                 }
@@ -221,7 +221,7 @@ class BindDeviceGroupActivity : BaseRlvListActivity<DeviceGroupEntity, DeviceVie
                     val bindGroupIdEntity = BindGroupIdEntity()
                     bindGroupIdEntity.id = mClickItemBody.id
 
-                    val deviceIds = ArrayList<String>()
+                    val deviceIds = ArrayList<String?>()
                     deviceIds.addAll(mResultDataList)
                     bindGroupIdEntity.bindDeviceIds = deviceIds
 

@@ -87,7 +87,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
             showItemMenu()
         }
         manageAdapter.setItemClickListener { _, _, position ->
-            if (!manageAdapter.isEditMode) {
+            if (!manageAdapter.isEditMode()) {
                 selectedPosition = position
                 isChooseMode = true
                 finishWithResult()
@@ -98,7 +98,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
         }
         toolbar?.setItemClickListener { _, _, _ ->
             toolbar?.setHeadRightListVisible(false)
-            manageAdapter.isEditMode = true
+            manageAdapter.setEditMode(true)
             manageAdapter.notifyDataSetChanged()
             initBottomToolBar()
         }
@@ -126,7 +126,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
         super.initBottomToolBar()
         // The bottom bar depends on isEditMode, so this is called again every time the mode
         // changes.
-        if (manageAdapter.isEditMode) {
+        if (manageAdapter.isEditMode()) {
             bottomToolBar?.setBtnText(R.string.sure_btn_text, true)
         } else {
             bottomToolBar?.setBottomMenus(
@@ -306,7 +306,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
     private fun onEditModeExit(value: Any?) {
         dataChanged = true
         toolbar?.setHeadRightListVisible(true)
-        manageAdapter.isEditMode = false
+        manageAdapter.setEditMode(false)
         manageAdapter.notifyDataSetChanged()
         initBottomToolBar()
     }

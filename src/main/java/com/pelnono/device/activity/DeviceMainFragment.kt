@@ -232,7 +232,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         deviceGroups = groupList
         // Published through DeviceUtil so the group-manage, share and scene screens read the same
         // list. onDestroy clears it.
-        DeviceUtil.instance.deviceGroups = deviceGroups
+        DeviceUtil.instance.setDeviceGroups(deviceGroups)
         val showGroupList = deviceGroups.filter { !it.hide }
         val condition = showGroupList.isNotEmpty()
         // The first visible group is shown without rebuilding the adapter, since initView has just
@@ -659,7 +659,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
 
 
     private fun onGroupResult(data: Intent?) {
-        val backData = DeviceUtil.instance.deviceGroups ?: arrayListOf()
+        val backData = DeviceUtil.instance.getDeviceGroups() ?: arrayListOf()
         val showGroupList = backData.filterTo(ArrayList()) { !it.hide }
         if (data?.getBooleanExtra("isChooseFn", false) == true) {
             val mChoosePosition = data.getIntExtra("extra_position", 0)
@@ -723,7 +723,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
     private fun startShareDeviceList() {
         // The current groups are published before the share screen starts, because it reads them
         // from DeviceUtil.
-        DeviceUtil.instance.deviceGroups = deviceGroups
+        DeviceUtil.instance.setDeviceGroups(deviceGroups)
         ShareDeviceListActivity.startActivity(requireContext())
     }
 
@@ -957,7 +957,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         super.bindEventListener()
         b.rlGroupManage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                DeviceUtil.instance.deviceGroups = deviceGroups
+                DeviceUtil.instance.setDeviceGroups(deviceGroups)
                 DeviceGroupManageActivity.startActivityForActivity(
                     requireActivity(),
                     belongPk,
@@ -977,7 +977,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         toolbar?.setItemClickListener { _, itemData, _ ->
             when (itemData.topTX) {
                 getString(R.string.iconfont_scene_list) -> {
-                    DeviceUtil.instance.sceneCards = sceneCards
+                    DeviceUtil.instance.setSceneCards(sceneCards)
                     SceneListActivity.startActivityForResult(requireActivity())
                 }
 
@@ -987,7 +987,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         mSceneGroupAdapter.setOnClickViewIdListener { _, view, item, _ ->
             when (view.id) {
                 R.id.ll_item_scene_title -> {
-                    DeviceUtil.instance.deviceGroups = deviceGroups
+                    DeviceUtil.instance.setDeviceGroups(deviceGroups)
                     EditSceneCardActivity.startActivityForResult(requireActivity(), item)
                 }
 

@@ -67,7 +67,7 @@ interface DeviceService {
      */
     @POST("device/device/volume/audition")
     fun deviceVoice(
-        @Query("deviceId") deviceId: String,
+        @Query("deviceId") deviceId: String?,
         @Query("volume") volume: Int,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
@@ -103,7 +103,7 @@ interface DeviceService {
      */
     @POST("device/scene/delete/{id}")
     fun deleteScene(
-        @Path("id") mDeviceId: String,
+        @Path("id") mDeviceId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
 
@@ -112,7 +112,7 @@ interface DeviceService {
      */
     @POST("device/device/faceException/push")
     fun pushFaceException(
-        @Query("id") deviceId: String,
+        @Query("id") deviceId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
 
@@ -158,7 +158,7 @@ interface DeviceService {
     ): n_2<HttpResult<ArrayList<DeviceGroupEntity>>>
     @GET("device/charging/getBoundPort/{code}")
     fun getChargeBoundPort(
-        @Path("code") code: String,
+        @Path("code") code: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<ArrayList<ChargePortEntity>>>
     /**
@@ -182,7 +182,7 @@ interface DeviceService {
 
     @POST("device/device/clear/{code}")
     fun clearDeviceCache(
-        @Path("code") code: String,
+        @Path("code") code: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
     /**
@@ -190,7 +190,7 @@ interface DeviceService {
      */
     @GET("im/InternalLine/{groupid}/ShortNumbList")
     fun getShortNumList(
-        @Path("groupid") groupId: String,
+        @Path("groupid") groupId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<GetShortNumbs>>
 
@@ -235,7 +235,7 @@ interface DeviceService {
      */
     @GET("device/charging/getByQrCode/{code}")
     fun getChargeByQrCode(
-        @Path("code") mCode: String,
+        @Path("code") mCode: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<String>>
     /**
@@ -243,8 +243,8 @@ interface DeviceService {
      */
     @GET("device/charging/getLocation/{deviceCode}/{code}")
     fun getChargePortLocation(
-        @Path("deviceCode") deviceCode: String,
-        @Path("code") code: String,
+        @Path("deviceCode") deviceCode: String?,
+        @Path("code") code: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
     /**
@@ -252,7 +252,7 @@ interface DeviceService {
      */
     @POST("device/device/match")
     fun deviceMatch(
-        @Query("id") deviceId: String,
+        @Query("id") deviceId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
 
@@ -261,7 +261,7 @@ interface DeviceService {
      */
     @GET("device/charging/getCharging/{code}")
     fun getChargeInfoByCode(
-        @Path("code") code: String,
+        @Path("code") code: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<ChargePileDetailEntity>>
 
@@ -282,7 +282,7 @@ interface DeviceService {
      */
     @GET("device/device/simInfo/{id}")
     fun getDeviceSimInfo(
-        @Path("id") mDeviceId: String,
+        @Path("id") mDeviceId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<DeviceSimEntity>>
 
@@ -294,7 +294,7 @@ interface DeviceService {
      */
     @POST("device/device/reboot")
     fun rebootDevice(
-        @Query("deviceId") deviceId: String,
+        @Query("deviceId") deviceId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
 
@@ -303,7 +303,7 @@ interface DeviceService {
      */
     @POST("device/charging/unbind/{code}")
     fun unbindPort(
-        @Path("code") code: String,
+        @Path("code") code: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
     /**
@@ -328,7 +328,7 @@ interface DeviceService {
      */
     @GET("device/charging/getPort/{code}")
     fun getChargeCanLinkPort(
-        @Path("code") mDeviceCode: String,
+        @Path("code") mDeviceCode: String?,
         @Query("type")type:Int,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
@@ -345,7 +345,7 @@ interface DeviceService {
      */
     @GET("device/charging/deleteChargeRecord/{id}")
     fun deleteChargeRecord(
-        @Path("id") mRecordId: String,
+        @Path("id") mRecordId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
 
@@ -354,7 +354,7 @@ interface DeviceService {
      */
     @POST("device/charging/addUserId/{code}")
     fun chargeAddUseId(
-        @Path("code") mDeviceCode: String,
+        @Path("code") mDeviceCode: String?,
         @Query("type")type:Int,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
@@ -398,7 +398,7 @@ interface DeviceService {
      */
     @POST("device/device/share/status/{id}")
     fun getShareStatus(
-        @Path("id") shareId: String,
+        @Path("id") shareId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Int>>
 
@@ -446,7 +446,7 @@ interface DeviceService {
      */
     @GET("device/chargingCard/deleteById")
     fun deleteChargeCard(
-        @Query("id") mChargeCardId: String,
+        @Query("id") mChargeCardId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
 
@@ -501,7 +501,7 @@ interface DeviceService {
      */
     @POST("deviceservice/videoStorage/delete/{id}")
     fun videoStorageDel(
-        @Path("id") id: String,
+        @Path("id") id: String?,
         @HeaderMap headers: Map<String, String> = VideoStorageHeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
 
@@ -521,7 +521,7 @@ interface DeviceService {
      */
     @POST("device/device/pumping/{code}/{status}")
     fun deviceCloudIrrigate(
-        @Path("code") code: String,
+        @Path("code") code: String?,
         @Path("status") status: Int,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
@@ -530,7 +530,7 @@ interface DeviceService {
      */
     @POST("device/device/remoteOpen")
     fun remoteOpen(
-        @Query("entranceGuardId") guardId: String,
+        @Query("entranceGuardId") guardId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
 
@@ -658,7 +658,7 @@ interface DeviceService {
      */
     @GET("device/chargingCard/writeInfo/stop")
     fun writeInfoStop(
-        @Query("writeDeviceId") deviceId: String,
+        @Query("writeDeviceId") deviceId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
     ): n_2<HttpResult<Boolean>>
 

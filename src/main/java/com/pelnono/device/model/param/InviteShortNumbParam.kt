@@ -19,5 +19,5 @@ class InviteShortNumbParam : Serializable {
      */
     @Expose
     @SerializedName(value = "AddList", alternate = ["id"])
-    var addList: ArrayList<String> = arrayListOf()
+    var addList: ArrayList<String?> = arrayListOf()
 }
