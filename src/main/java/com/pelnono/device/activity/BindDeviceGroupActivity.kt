@@ -173,7 +173,7 @@ class BindDeviceGroupActivity : BaseRlvListActivity<DeviceGroupEntity, DeviceVie
             val bindGroupIdEntity = BindGroupIdEntity()
             bindGroupIdEntity.id = item.id
 
-            val deviceIds = ArrayList<String>()
+            val deviceIds = ArrayList<String?>()
             for (device in item.devices) {
                 deviceIds.add(device.deviceId)
             }

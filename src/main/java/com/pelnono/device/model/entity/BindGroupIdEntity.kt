@@ -9,7 +9,7 @@ class BindGroupIdEntity : Serializable {
     var id: String? = null
 
     @Expose
-    var bindDeviceIds: ArrayList<String>? = null
+    var bindDeviceIds: ArrayList<String?>? = null
 
     /**
      * Identity is id alone, so bindDeviceIds is ignored and two null ids compare equal.
