@@ -14,7 +14,7 @@ abstract class DeviceCardItemView(private val parentTypes: IntArray, private val
     override fun getLayoutId(): Int = R.layout.item_device_card
 
     override fun isForViewType(item: DeviceEntity, position: Int): Boolean =
-        item.typeParentValue != null && item.typeParentValue in parentTypes
+        item.typeParentValue.let { it != null && it in parentTypes }
 
     override fun bindItem(holder: ViewHolder, item: DeviceEntity, position: Int) {
         holder.setText(R.id.tv_device_name, item.name)
