@@ -243,7 +243,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         } else {
             setEmptyView(mEmptyView, true)
         }
-        menuGroupAdapter.setData(showGroupList, false)
+        menuGroupAdapter.setData(ArrayList(showGroupList), false)
     }
 
 
@@ -423,7 +423,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         // Only cards with homeShow 0 appear on this screen. The row hides when none do.
         val findAll = sceneCards.filter { it.homeShow == 0 }.toMutableList()
         setSceneGroupVisible(findAll.isNotEmpty())
-        mSceneGroupAdapter.setData(findAll)
+        mSceneGroupAdapter.setData(ArrayList(findAll))
     }
 
     private fun setSceneGroupVisible(isVisible: Boolean) = b.rlDeviceSceneGroup.visibleOrGone(isVisible)
@@ -452,14 +452,14 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         DeviceInfoActivity.startActivityForResult(
             requireActivity(),
             item,
-            menuGroupAdapter.selectedGroup?.name,
+            menuGroupAdapter.getSelectedGroup()?.name,
             false
         )
 
     private fun showDeviceActionMenu(item: DeviceEntity) {
         val provider = mutableListOf<BottomActionItemModel>()
         // Entry 1 exists only for devices with settings. Entry 2 is always offered.
-        if (item.isCanDeviceSetFun) {
+        if (item.isCanDeviceSetFun()) {
             provider.add(
                 BottomActionItemModel(getString(R.string.device_info_text), 1)
             )
@@ -539,12 +539,12 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         } else if (item.typeParentValue == 3 || item.typeValue == 6002) {
             mClickChildItem = item
             showDeviceActionMenu(item)
-        } else if (item.isCanDeviceSetFun) {
+        } else if (item.isCanDeviceSetFun()) {
             mClickChildItem = item
             DeviceInfoActivity.startActivityForResult(
                 requireActivity(),
                 item,
-                menuGroupAdapter.selectedGroup?.name,
+                menuGroupAdapter.getSelectedGroup()?.name,
                 false
             )
         }
@@ -584,7 +584,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                 )
             )
         }
-        CommonActionPopWindow(requireContext(), addDataSource).apply {
+        CommonActionPopWindow(requireContext(), ArrayList(addDataSource)).apply {
             setItemClickListener { _, item, _ ->
                 val engText = getString(item.text)
                 // Entries are dispatched by their resolved label. Two entries share the same icon,
@@ -684,7 +684,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
             val find = showGroupList.find { menuGroupAdapter.isSelected(it.id) }
             if (find == null && showGroupList.isNotEmpty()) {
                 menuGroupAdapter.setSelectedGroupId(showGroupList.first().id)
-                menuGroupAdapter.setData(showGroupList, false)
+                menuGroupAdapter.setData(ArrayList(showGroupList), false)
                 b.rlvDeviceGroup.scrollToPosition(0)
                 showDeviceGroup(showGroupList.first(), true)
             } else refreshGroupMenu(showGroupList)
@@ -698,11 +698,11 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
             menuGroupAdapter.setSelectedGroupId(null)
             showDeviceGroup(DeviceGroupEntity(), true)
         }
-        menuGroupAdapter.setData(showGroupList, false)
+        menuGroupAdapter.setData(ArrayList(showGroupList), false)
     }
 
     private fun startAddDeviceActivity() {
-        val selectedGroup = menuGroupAdapter.selectedGroup
+        val selectedGroup = menuGroupAdapter.getSelectedGroup()
         // Without a selected group the add screen is not opened. It receives a copy with the group
         // fields only, without devices.
         if (selectedGroup != null) {
@@ -919,7 +919,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
     private fun toggleDeviceSwitch(item: DeviceEntity) {
         val deviceIndex = item.deviceIndex
         // With no reported status, the device's default switch string is used.
-        val deviceStatus = item.deviceStatus ?: item.defaultSwitchStatus
+        val deviceStatus = item.deviceStatus ?: item.getDefaultSwitchStatus()
         // Example: status "101" with deviceIndex 1 gives switchBit '1', dirs "X1X" and action
         // "111". deviceIndex must lie inside the status string.
         val switchBit = if (deviceStatus[deviceIndex] == '0') '1' else '0'

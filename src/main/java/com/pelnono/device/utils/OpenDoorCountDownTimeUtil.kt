@@ -67,7 +67,7 @@ class OpenDoorCountDownTimeUtil {
         timers.clear()
     }
 
-    interface CountDownListener {
+    fun interface CountDownListener {
         /**
          * The default body is empty, so implementers only have to provide onFinish.
          */
