@@ -456,7 +456,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         items.add(BottomActionItemModel(delay, 4))
 
         PopBottomActionDialog(this, mShowTitle, items) {
-            DeviceUtil.instance.deviceCount = it
+            DeviceUtil.instance.setDeviceCount(it)
             // The chosen type is remembered so that the result handler knows what kind of step to
             // create.
             mSelectedMenuType = it

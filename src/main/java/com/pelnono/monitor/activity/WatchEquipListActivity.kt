@@ -226,7 +226,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
 
         // Local state is updated in this order: device groups, the list row, other screens through
         // DeleteDeviceEvent, the selection, then the saved channel layout.
-        DeviceUtil.instance.deviceGroups?.forEach { group ->
+        DeviceUtil.instance.getDeviceGroups()?.forEach { group ->
             group.devices.remove(device)
         }
 
@@ -346,7 +346,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
     }
 
     private fun replaceDeviceInGroups(backDevice: DeviceEntity) {
-        DeviceUtil.instance.deviceGroups?.forEach { group ->
+        DeviceUtil.instance.getDeviceGroups()?.forEach { group ->
             val index = group.devices.indexOfFirst { it.id == backDevice.id }
             // Only the first matching device is updated, and the search stops there.
             if (index != -1) {
@@ -437,7 +437,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
     }
 
     private fun findClickedDevice(): DeviceEntity? {
-        DeviceUtil.instance.deviceGroups?.forEach { group ->
+        DeviceUtil.instance.getDeviceGroups()?.forEach { group ->
             group.devices.forEach { device ->
                 if (clickItem.nvrLoginEntity?.id == device.id) {
                     device.peerId = clickItem.nvrLoginEntity?.peerId ?: 0L
@@ -562,7 +562,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
         // it is fetched for the community and arrives through the getMonitorList observer.
         if (isFromDeviceMainFragment) {
             val list = arrayListOf<AddMonitorEntity>()
-            DeviceUtil.instance.deviceGroups?.forEach { group ->
+            DeviceUtil.instance.getDeviceGroups()?.forEach { group ->
                 group.devices.forEach { d ->
                     if (d.typeParentValue == 3) list.add(convertToAddMonitorParams(d))
                 }
