@@ -113,7 +113,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         updateTimeAndPrice()
         // 设备基本信息
         b.detailTitleCell.setLabelText(nDetail.name)
-        b.detailTitleCell.setDescText(nDetail.unitPriceToDouble.toString() + getString(R.string.yuan_per_hour_text))
+        b.detailTitleCell.setDescText(nDetail.getUnitPriceToDouble().toString() + getString(R.string.yuan_per_hour_text))
 
         // Preselects the port passed in the intent only if its number matches a returned port and
         // that port has status 0.
@@ -121,7 +121,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
             val chargingDto = nDetail.chargingDtos?.find { it.number == portPosition }
             chargingDto?.run {
                 if (this.status == 0)
-                    mPortAdapter.setSelectedCode(this.code)
+                    mPortAdapter.selectedCode = this.code
             }
         }
         //端口
@@ -154,7 +154,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         val payChargeParams = PayChargeParams()
         payChargeParams.code = deviceCode
         payChargeParams.portCode = mPortAdapter.selectedCode
-        payChargeParams.unitPrice = chargePileDetail.unitPriceToDouble
+        payChargeParams.unitPrice = chargePileDetail.getUnitPriceToDouble()
         payChargeParams.time = hours
         // Same rule as the displayed total, e.g. 2.0 per hour for 4 hours sends money 8.0; a null
         // unitPrice sends a null money.
@@ -168,7 +168,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
             // The old selection may point at an occupied or removed port, so it is cleared before
             // the new list is shown.
             chargePileDetail.chargingDtos = ports
-            mPortAdapter.setSelectedCode(null)
+            mPortAdapter.selectedCode = null
             mPortAdapter.setData(chargePileDetail.chargingDtos ?: ArrayList())
         }
     }
@@ -225,7 +225,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
             if (hours > 12) getString(R.string.full_stop_text) else hours.toString() + "小时"
         b.detailTimeCell.setStyleText(showDuration)
         // Total is unit price times hours, e.g. 1.5 per hour for 3 hours gives "4.5".
-        val nMoney = chargePileDetail.unitPriceToDouble.times(hours).toString()
+        val nMoney = chargePileDetail.getUnitPriceToDouble().times(hours).toString()
         totalCostMenu.setMRichText(buildTotalCostText(nMoney))
 
         // Index 0 is totalCostMenu, the only menu set in initBottomToolBar, so it redraws the new
@@ -237,7 +237,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         super.bindEventListener()
         mPortAdapter.setOnClickItemListener { _, item, _ ->
             if (item.status != null && item.status == 0) {
-                mPortAdapter.setSelectedCode(item.code)
+                mPortAdapter.selectedCode = item.code
                 mPortAdapter.notifyDataSetChanged()
             }
         }
@@ -253,7 +253,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         })
 
         // 支付成功
-        PayToolUtils.instance.setPaySuccess { showPaySuccessDialog() }
+        PayToolUtils.instance.paySuccess = { showPaySuccessDialog() }
     }
 
     override fun getData() {
