@@ -87,7 +87,7 @@ class ChooseDeviceForTypeActivity :
         if (intent.hasExtra("extra_data_list")) {
             selectedList = intent.getSerializableExtra("extra_data_list") as ArrayList<String?>
         }
-        (mAdapter as ChooseDeviceForChargeCardAdapter).setSelectedId(chosenDeviceId)
+        (mAdapter as ChooseDeviceForChargeCardAdapter).selectedId = chosenDeviceId
     }
 
     override fun initValue() {
@@ -110,7 +110,7 @@ class ChooseDeviceForTypeActivity :
             // Only one id is kept. A full refresh clears the mark on the previously chosen row.
             chosenDeviceId = item.id
             (mAdapter as ChooseDeviceForChargeCardAdapter).apply {
-                this.setSelectedId(item.id)
+                this.selectedId = item.id
                 this.notifyDataSetChanged()
             }
 

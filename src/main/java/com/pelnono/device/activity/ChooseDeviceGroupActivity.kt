@@ -80,7 +80,7 @@ class ChooseDeviceGroupActivity: Hilt_ChooseDeviceGroupActivity<LayoutRecyclervi
         // whole list.
         groupAdapter.setItemClickListener { _, bean, _ ->
             selectGroup = bean
-            groupAdapter.setSelectedId(selectGroup?.id)
+            groupAdapter.selectedId = selectGroup?.id
             groupAdapter.notifyDataSetChanged()
         }
     }
@@ -121,7 +121,7 @@ class ChooseDeviceGroupActivity: Hilt_ChooseDeviceGroupActivity<LayoutRecyclervi
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setHeadTitle(R.string.device_group_text)
-        groupAdapter.setSelectedId(mGroupId)
+        groupAdapter.selectedId = mGroupId
         rlvView.init(groupAdapter)
         emptyView.setEmptyView(false)
     }

@@ -166,6 +166,10 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         this.isClickTabTag = isClickTabTag
     }
 
+    fun getGridLayoutManager(): GridLayoutManager? = gridLayoutManager
+
+    fun getDeviceAdapter(): DeviceStaggeredAdapter = deviceStaggeredAdapter
+
 
     override fun network(netType: NetType) {
         printSUGlMsg("netType $netType")

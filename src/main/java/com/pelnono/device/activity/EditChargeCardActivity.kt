@@ -218,10 +218,10 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
             setData(R.string.write_card_warn_tip)
             setMenuOne(R.string.write_card_by_nfc_text)
             setMenuTwo(R.string.user_write_card_device_text)
-            setClickMenuOne {
+            clickMenuOne = {
                 startWriteCard(true)
             }
-            setClickMenuTwo {
+            clickMenuTwo = {
                 startWriteCard(false)
             }
         }.show()

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LinkShortNumberActivity : BaseVmBindActivity<ActivityChooseListBinding, DeviceViewModel>() {
+class LinkShortNumberActivity : Hilt_LinkShortNumberActivity<ActivityChooseListBinding, DeviceViewModel>() {
     private var title: String? = null
     @Inject
     lateinit var adapter: LinkShortNumberAdapter

@@ -33,12 +33,12 @@ internal class RefreshVisibleMonitorsAction(private val fragment: DeviceMainFrag
 
         //找到不在visibleDeviceGroupIdArray中的groupId并unbindView
         val unVisibleGroupIdArray =
-            fragment.getYhMonitors().data.filter { it.getBoundRenderer() != null }
+            fragment.yhMonitors.data.filter { it.getBoundRenderer() != null }
                 .map { it.getMonitorEntity().groupId?: "" }.toList()
                 .filter { !visibleDeviceGroupIdArray.contains(it) }
         // Skip the call when no bound monitor has left the visible range.
         if (unVisibleGroupIdArray.isNotEmpty()) {
-            fragment.getYhMonitors().unBindView(unVisibleGroupIdArray)
+            fragment.yhMonitors.unBindView(unVisibleGroupIdArray)
         }
         // Stale bindings are released first; visible items are rebound only after this 10 ms
         // pause.
@@ -48,7 +48,7 @@ internal class RefreshVisibleMonitorsAction(private val fragment: DeviceMainFrag
             // the filter.
             val renderer = fragment.getDeviceAdapter().findRendererAt(fragment.getDeviceAdapter().mDatas.indexOf(it))
             // Every visible item is rebound, even one that was already bound.
-            fragment.getYhMonitors().bindView(MonitorEntityHelper.toMonitorEntity(it), renderer) //重新bindView
+            fragment.yhMonitors.bindView(MonitorEntityHelper.toMonitorEntity(it), renderer) //重新bindView
         }
     }
 }

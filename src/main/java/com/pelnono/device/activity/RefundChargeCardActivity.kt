@@ -52,7 +52,7 @@ class RefundChargeCardActivity : BaseVmBindActivity<ActivityCardChargeRefundBind
 
     private fun onRefundResult(b: Boolean?) {
         //已退款
-        var curMoney = BigDecimal(chargeCardBody.doubleMoney.toString())
+        var curMoney = BigDecimal(chargeCardBody.getDoubleMoney().toString())
         // The returned Boolean is not read; the new balance is the old balance minus the entered
         // refund. For example, 100.00 − 30.5 = 69.50 after setScale(2).
         val subtract = curMoney.subtract(BigDecimal(this.b.cellFundMoney.editTextContent))
@@ -85,7 +85,7 @@ class RefundChargeCardActivity : BaseVmBindActivity<ActivityCardChargeRefundBind
             return
         }
         val refundBalance = refundText.toDouble()
-        if (refundBalance > chargeCardBody.doubleMoney) {
+        if (refundBalance > chargeCardBody.getDoubleMoney()) {
             ToastUtils.warn("退款金额不能大于余额")
             return
         }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class SelectSceneAvatarActivity : BaseRecyclerViewBindingActivity<LayoutRecyclerviewBinding>() {
+class SelectSceneAvatarActivity : Hilt_SelectSceneAvatarActivity<LayoutRecyclerviewBinding>() {
 
     private var mScreenWidth: Int = 0
     private var mItemSpace: Float = 0f

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class SelectWiFiActivity : BaseRecyclerViewBindingActivity<LayoutRecyclerviewBinding>(),
+open class SelectWiFiActivity : Hilt_SelectWiFiActivity<LayoutRecyclerviewBinding>(),
     WifiReceiveListener {
 
     private lateinit var mRlvView: RecyclerView

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class WriteChargeCardActivity : BaseBottomToolBarActivity<ActivityWriteChargeCardBinding>() {
+class WriteChargeCardActivity : Hilt_WriteChargeCardActivity<ActivityWriteChargeCardBinding>() {
 
     val viewModel: DeviceViewModel by lazy {
         ViewModelProvider(this)[DeviceViewModel::class.java]

@@ -16,8 +16,8 @@ class ChargeDetailPortAdapter: BaseCommonAdapter<ChargePortEntity>(R.layout.item
     var selectedCode:String?=null
 
     override fun bindViewHolder(holder: ViewHolder, item: ChargePortEntity, position: Int) {
-        holder.setText(R.id.tv_item_port_status,item.portStatusText)
-        holder.setTextColor(R.id.tv_item_port_status,getAttrColor(holder.context,item.portStatusColor))
+        holder.setText(R.id.tv_item_port_status,item.getPortStatusText())
+        holder.setTextColor(R.id.tv_item_port_status,getAttrColor(holder.context,item.getPortStatusColor()))
         holder.setText(R.id.tv_item_port_name,item.number.toString())
         // The null check stops a port whose code is null from showing as selected when nothing is
         // chosen.

@@ -11,7 +11,7 @@ import com.pelnono.device.utils.DeviceUtil
  */
 class ChargeRecordAdapter: BaseNormalAdapter<ChargeRecordEntity>(R.layout.item_charge_pile_record) {
     override fun bindViewHolder(holder: ViewHolder, item: ChargeRecordEntity, position: Int) {
-        holder.setText(R.id.tv_charge_record_status,item.recordStatusText)
+        holder.setText(R.id.tv_charge_record_status,item.getRecordStatusText())
         // The name goes on the first line and the port on the second. For example, port 2 shows as
         // 2号充电口.
         holder.setText(R.id.tv_charge_record_name,"${item.postName}\n${item.portNumber}号充电口")

@@ -83,8 +83,8 @@ class CodeChargeRecordAdapter : PagingDataAdapterKtx<ChargeRecordEntity>() {
             // skipped when data is null.
             labels.add(
                 LabelModel(
-                    data.recordStatusColor,
-                    helper.c().getString(data.recordStatusText),
+                    data.getRecordStatusColor(),
+                    helper.c().getString(data.getRecordStatusText()),
                     null
                 )
             )

@@ -92,7 +92,7 @@ class DeviceBoundPortAdapter :
         //状态
         labels.add(
             LabelModel(
-                item.bindPortStatusColor, item.portStatusText, null
+                item.getBindPortStatusColor(), item.getPortStatusText(), null
             )
         )
         // The status label is added last, after all optional labels.

@@ -56,7 +56,7 @@ class DeviceStatusAdapter : BaseNormalAdapter<DeviceEntity>(R.layout.item_flex_l
             item.lastFaceTime?.let {
                 labels.add(LabelModel("最后更新:" + getFormatTime(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), it)))
             }
-            item.distanceLastTime?.let {
+            item.getDistanceLastTime()?.let {
                 labels.add(LabelModel("已更新:$it"))
             }
         }

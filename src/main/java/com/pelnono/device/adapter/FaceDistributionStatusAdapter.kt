@@ -14,7 +14,7 @@ class FaceDistributionStatusAdapter : BaseNormalAdapter<FaceUserName>(R.layout.i
         val flexboxLayout = holder.getView<FlexboxLayout>(R.id.item_flex_layout)
         val labels = mutableListOf<LabelModel>()
         // Colour and text both come from the item, so this row shows exactly one status label.
-        labels.add(LabelModel(item.showStatusColor, item.showStatusText, null))
+        labels.add(LabelModel(item.getShowStatusColor(), item.getShowStatusText(), null))
         flexboxLayout.insertViews(labels)
     }
 
