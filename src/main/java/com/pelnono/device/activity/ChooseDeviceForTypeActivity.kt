@@ -65,7 +65,7 @@ class ChooseDeviceForTypeActivity :
                 return
             }
             // The cast relies on the standard filter building an ArrayList.
-            val mData = mAdapter.getList().filter { it.isPick } as ArrayList<DeviceEntity>
+            val mData = mAdapter.list.filter { it.isPick } as ArrayList<DeviceEntity>
             mIntent.putExtra("extra_data_list", mData)
         }
         this.setResult(Activity.RESULT_OK, mIntent)

@@ -84,7 +84,7 @@ class DeviceStatusListActivity :
 
     override fun getData() {
         super.getData()
-        viewModel.loadGroups()
+        viewModel.deviceStatusList()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -142,7 +142,7 @@ class DeviceStatusListActivity :
     override fun initValue() {
         super.initValue()
         // 监听分组
-        viewModel.groupListLiveData.observe(this) {
+        viewModel.groupList.observe(this) {
             onGroupListLoaded(it)
         }
     }
@@ -195,7 +195,7 @@ class DeviceStatusListActivity :
         ) {
             when (it) {
                 1 -> { // 更新设备
-                    viewModel.updateDevice(mClickItemBody.deviceId)
+                    viewModel.rebootDevice(mClickItemBody.deviceId)
                 }
                 2 -> { // 日志
                     DeviceLogActivity.startActivity(this, mClickItemBody)
@@ -207,7 +207,7 @@ class DeviceStatusListActivity :
                     DeviceConfigActivity.startActivityForResult(this, mClickItemBody)
                 }
                 5 -> { // 人脸异常上传
-                    viewModel.uploadFaceException(mClickItemBody.deviceId)
+                    viewModel.pushFaceException(mClickItemBody.deviceId)
                 }
                 6 -> { // 自定义设备配置
                     DeviceCustomConfigActivity.startActivity(this, mClickItemBody.deviceId)
@@ -219,7 +219,7 @@ class DeviceStatusListActivity :
                     FaceDistributionStatusActivity.startActivity(this, ids)
                 }
                 8 -> {
-                    viewModel.clearCache(mClickItemBody.code)
+                    viewModel.clearDeviceCache(mClickItemBody.code)
                 }
             }
         }.showAtBottom(window.decorView)

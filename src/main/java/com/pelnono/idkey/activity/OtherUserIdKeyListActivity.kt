@@ -112,7 +112,7 @@ class OtherUserIdKeyListActivity : BaseRlvListActivity<IdentityKeyEntity, IdKeyV
             val identityKeyEntity = data?.getSerializableExtra("extra_data_model") as IdentityKeyEntity
             // The new entity is appended after the last row, at the index equal to the current
             // list size.
-            addPositionItem(mAdapter.getList().size, identityKeyEntity)
+            addPositionItem(mAdapter.list.size, identityKeyEntity)
         }
     }
 
