@@ -47,9 +47,9 @@ class CodeChargeRecordActivity :
     // With no device code, no query parameters are set on the view model.
     deviceCode?.let {
       //1. 设置参数
-      val map = HashMap<String, Any>()
+      val map = HashMap<String, Any?>()
       map["deviceCode"] = it
-      viewModel.updateQueryParams(map)
+      viewModel.queryParams = map
     }
   }
 
@@ -62,7 +62,7 @@ class CodeChargeRecordActivity :
     super.initValue()
     lifecycleScope.launchWhenCreated {
       // collectLatest drops work on an older PagingData when a newer one arrives.
-      viewModel.getPagingData().collectLatest {
+      viewModel.pagingData.collectLatest {
         // submitData is tied to the activity lifecycle so paging stops with the page.
         adapter.submitData(lifecycle, it)
       }
