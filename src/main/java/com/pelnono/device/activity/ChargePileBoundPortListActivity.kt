@@ -152,7 +152,7 @@ class ChargePileBoundPortListActivity :
         model.hint = getString(R.string.hilt_input_charge_port_text)
         model.inputFilterTip = model.hint
         model.inputType = InputType.TYPE_CLASS_NUMBER
-        model.isCanEmpty = false
+        model.canEmpty = false
         CommonEditTextActivity.startActivity(this, model)
     }
 

@@ -89,7 +89,7 @@ class ChargePileListActivity : BaseRlvListActivity<ChargePileNumEntity, DeviceVi
         super.initView(savedInstanceState)
         setHeadTitle(title)
         setChooseAllText(getString(R.string.location_text))
-        selectLabelText = getString(R.string.being_location_text)
+        setSelectLabelText(getString(R.string.being_location_text))
         mRlvView.addItemDecoration(
             CommonRlvDecoration(
                 resources.getDimension(R.dimen.dp_8).toInt()
@@ -108,11 +108,11 @@ class ChargePileListActivity : BaseRlvListActivity<ChargePileNumEntity, DeviceVi
                 startLocationListening()
             } else {
                 LocationUtils.instance.openGps(this) {
-                    selectLabelText = getString(R.string.error_city_choice)
+                    setSelectLabelText(getString(R.string.error_city_choice))
                 }
             }
         }, {
-            selectLabelText = getString(R.string.error_city_choice)
+            setSelectLabelText(getString(R.string.error_city_choice))
         }, Permission.LOCATION)
     }
 
@@ -153,7 +153,7 @@ class ChargePileListActivity : BaseRlvListActivity<ChargePileNumEntity, DeviceVi
             ) {
                 startLocationListening()
             } else {
-                selectLabelText = getString(R.string.error_city_choice)
+                setSelectLabelText(getString(R.string.error_city_choice))
             }
         }
     }
@@ -180,7 +180,7 @@ class ChargePileListActivity : BaseRlvListActivity<ChargePileNumEntity, DeviceVi
         // The result must carry a LocationModel under extra_data_model, because the non-null cast
         // throws otherwise.
         val item = data?.getSerializableExtra("extra_data_model") as LocationModel
-        selectLabelText = "${item.province}${item.city}${item.district}${item.address}${item.aoiName}"
+        setSelectLabelText("${item.province}${item.city}${item.district}${item.address}${item.aoiName}")
         viewModel.getChargeNumList(ChargeNearParams(item.latitude, item.longitude))
     }
 
@@ -205,7 +205,7 @@ class ChargePileListActivity : BaseRlvListActivity<ChargePileNumEntity, DeviceVi
                     "${adminArea}${locality}${subLocality}${if (thoroughfare == null) "" else thoroughfare}${
                         if (featureName == null) "" else featureName
                     }"
-                selectLabelText = result
+                setSelectLabelText(result)
             }
         }
 

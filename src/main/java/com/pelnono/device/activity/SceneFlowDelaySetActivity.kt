@@ -60,7 +60,7 @@ class SceneFlowDelaySetActivity : BaseBindActivity<ActivitySceneFlowDelaySetBind
                     inputType = InputType.TYPE_CLASS_NUMBER
                     inputFilterTip = getString(R.string.empty_input_edit_format, view.getLabelText())
                     // Confirming an empty count is refused and shows inputFilterTip instead.
-                    isCanEmpty = false
+                    canEmpty = false
                 }
                 CommonEditTextActivity.startActivity(this@SceneFlowDelaySetActivity, filter)
             }
