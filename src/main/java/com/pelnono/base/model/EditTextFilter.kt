@@ -1,6 +1,7 @@
 package com.pelnono.base.model
 
 import android.os.Parcel
+import android.text.InputType
 import android.os.Parcelable
 
 /** Describe:过滤EditText
@@ -19,6 +20,7 @@ class EditTextFilter : Parcelable {
     var inputFilter: String? = null
     var inputFilterTip: String? = null
     var canEmpty = true
+    var inputType: Int = InputType.TYPE_CLASS_TEXT
 
 
     constructor() {}
@@ -41,6 +43,7 @@ class EditTextFilter : Parcelable {
         parcel.writeString(inputFilterTip)
         // The Boolean is written as one byte, 1 or 0. Any nonzero byte reads back as true.
         parcel.writeByte((if (canEmpty) 1 else 0).toByte())
+        parcel.writeInt(inputType)
     }
 
     constructor(parcel: Parcel) : this() {
@@ -52,6 +55,7 @@ class EditTextFilter : Parcelable {
         inputFilter = parcel.readString()
         inputFilterTip = parcel.readString()
         canEmpty = parcel.readByte().toInt() != 0
+        inputType = parcel.readInt()
     }
 
     override fun describeContents(): Int {
