@@ -10,12 +10,14 @@ public interface ItemTouchHelperListener {
     /**
      * 当选择列表项
      */
-    void onItemSelect(RecyclerView.ViewHolder viewHolder);
+    default void onItemSelect(RecyclerView.ViewHolder viewHolder) {
+    }
 
     /**
      * 当清除列表项
      */
-    void onItemClear(RecyclerView.ViewHolder viewHolder);
+    default void onItemClear(RecyclerView.ViewHolder viewHolder) {
+    }
 
     /**
      * when the item is moved
@@ -25,6 +27,7 @@ public interface ItemTouchHelperListener {
     /**
      * when is removed
      */
-    void onItemDissmiss(RecyclerView.ViewHolder viewHolder);
+    default void onItemDissmiss(RecyclerView.ViewHolder viewHolder) {
+    }
 
 }
