@@ -119,10 +119,14 @@ class DeviceRoutes {
         api.route("POST device/audio/update", call -> update(store, call, "audios"));
         api.route("POST device/audio/delete/*", call -> delete(store, call, "audios", last(call)));
         api.route("POST device/audio/sort", call -> sort(store, call, "audios"));
-        // identity keys (job 54)
+        // identity keys (job 54): a key added without a type is one registered for someone else (type 1)
         api.route("POST deviceservice/identityKeyController/getIdentityKeys", call ->
                 mine(store, call, "identityKeys", "type", query(call, "type")));
-        api.route("POST deviceservice/identityKeyController/identityKeys/add", call -> create(store, call, "identityKeys", call.json()));
+        api.route("POST deviceservice/identityKeyController/identityKeys/add", call -> {
+            JsonObject key = call.json();
+            if (!key.has("type") || key.get("type").isJsonNull()) key.addProperty("type", 1);
+            return create(store, call, "identityKeys", key);
+        });
         api.route("POST deviceservice/identityKeyController/identityKeys/delete", call -> delete(store, call, "identityKeys", query(call, "id")));
         api.route("POST deviceservice/identityKeyController/verifySmsCode", call ->
                 StartRoutes.codeMatches(store, call.text("account"), call.text("code")));
