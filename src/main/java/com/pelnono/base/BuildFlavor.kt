@@ -15,6 +15,9 @@ object BuildFlavor {
 
     fun isEnabled(): Boolean = MODE == 1 || MODE == 2
 
+    /** The enterprise ("work") build is the one whose platform is "HugouWork". */
+    fun isEnterprise(): Boolean = App.getInstance().getPlatform() == "HugouWork"
+
     object SimpleModeChecker {
         fun getMode(): Int = MODE
     }

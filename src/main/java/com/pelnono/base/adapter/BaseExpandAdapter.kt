@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import r6.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 1、支持一级数据和二级数据列表的折叠展开

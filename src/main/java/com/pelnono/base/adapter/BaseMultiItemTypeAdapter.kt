@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.pelnono.base.extensions.setViews
 import com.pelnono.base.extensions.printSUGlMsg
 import com.pelnono.base.extensions.SingleClickListener
-import log.Logger
+import com.yh.app_core.log.Logger
 
 open class BaseMultiItemTypeAdapter<T>(var mDataList: ArrayList<T> = arrayListOf()) :
     RecyclerView.Adapter<ViewHolder>() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
-import app.log.util.Logger
+import com.yh.app_core.log.Logger
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.setViews
 
@@ -30,7 +30,12 @@ abstract class BaseNormalAdapter<T>(private val layoutId:Int, var list: ArrayLis
         mCanClickChildViewIDs.add(id)
     }
 
+    @JvmField
     var itemClickListener: ((itemView: View, item: T, position: Int) -> Unit)? = null
+
+    fun setItemClickListener(listener: ((itemView: View, item: T, position: Int) -> Unit)?) {
+        itemClickListener = listener
+    }
     var itemLongClickListener: ((itemView: View, item: T, position: Int) -> Boolean)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -73,7 +78,7 @@ abstract class BaseNormalAdapter<T>(private val layoutId:Int, var list: ArrayLis
         mCanClickChildViewIDs.forEach {
             // Every id from addChildViewClickID is wired on each bind; nothing fires until
             // setOnChildViewClickListener supplies a callback.
-            holder.getView(it).setOnClickListener(object : SingleClickListener() {
+            holder.getView<View>(it).setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     itemChildClickListener?.invoke(v, list[position], position)
 

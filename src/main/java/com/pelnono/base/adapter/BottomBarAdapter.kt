@@ -1,5 +1,6 @@
 package com.pelnono.base.adapter
 
+import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.base.R
@@ -37,7 +38,7 @@ class BottomBarAdapter :
         holder.setText(R.id.tv_bottom_menu_text, item.text)
 
         // The divider is shown after every item except the last.
-        holder.getView(R.id.v_bottom_menu_line).visibleOrGone(position != itemCount - 1)
+        holder.getView<View>(R.id.v_bottom_menu_line).visibleOrGone(position != itemCount - 1)
         // Equal mode sizes the outer container, which must be the row root since its params are
         // cast to RecyclerView.LayoutParams; otherwise the inner container gets 10 dp side
         // margins.

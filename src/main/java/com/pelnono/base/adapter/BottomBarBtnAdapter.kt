@@ -1,5 +1,6 @@
 package com.pelnono.base.adapter
 
+import android.view.View
 import com.pelnono.base.R
 import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.base.model.BottomMenuEntity
@@ -12,6 +13,6 @@ class BottomBarBtnAdapter :
         holder.setText(R.id.tv_bottom_menu_text, item.text)
 
         // The divider is shown after every item except the last.
-        holder.getView(R.id.v_bottom_menu_line).visibleOrGone(position != itemCount - 1)
+        holder.getView<View>(R.id.v_bottom_menu_line).visibleOrGone(position != itemCount - 1)
     }
 }

@@ -17,7 +17,7 @@ import com.pelnono.base.extensions.visible
 import com.pelnono.base.extensions.printWoodyMsg
 import com.pelnono.base.model.MsgAlertVoStyle
 import com.pelnono.base.model.MsgNewAlertVo
-import com.pelnono.base.utils.ReflectUtils
+import com.blankj.utilcode.util.ReflectUtils
 
 class MessageNewAlertAdapter : ListAdapter<MsgNewAlertVo, MessageNewAlertAdapter.MessageNewAlertViewHolder>(DIFFCALL_BACK) {
 

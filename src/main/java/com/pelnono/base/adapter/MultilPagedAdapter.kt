@@ -2,7 +2,7 @@ package com.pelnono.base.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import app.log.util.Logger
+import com.yh.app_core.log.Logger
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.setViews
 

@@ -3,7 +3,7 @@ package com.pelnono.base.adapter
 import com.pelnono.base.R
 import com.pelnono.base.db.HttpLogTable
 import com.pelnono.base.extensions.getAttrColor
-import com.pelnono.base.utils.KeyWordUtils
+import com.pelnono.base.util.KeywordHighlighter
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 
@@ -24,7 +24,7 @@ class YHAnalyticsAdapter(list: ArrayList<HttpLogTable>) :
 
         // "uk" is removed from the search text before matches in responseBody are highlighted.
         holder.setText(
-            R.id.tv_content, KeyWordUtils.matcherSearchTitle(
+            R.id.tv_content, KeywordHighlighter.highlightKeyword(
                 mTitleColor, item.responseBody,
                 searchContent?.replace("uk", "")
             )

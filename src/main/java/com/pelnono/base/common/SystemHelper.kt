@@ -2,10 +2,10 @@ package com.pelnono.base.common
 
 import android.app.ActivityManager
 import android.content.Context
-import ic.c_2
-import io.reactivex.n_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class SystemHelper {
 
@@ -25,7 +25,7 @@ class SystemHelper {
         }
     }
 
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
 
     /**
      * 判断应用是否在前台
@@ -61,7 +61,7 @@ class SystemHelper {
                     // Each tick retries moveTaskToFront while the app is still in the background.
                     // The subscription is kept in a field so the tick can dispose it once the app
                     // is in front.
-                    subscription = n_2.intervalRange(
+                    subscription = Observable.intervalRange(
                         1, 5, 0,
                         1, TimeUnit.SECONDS
                     ).subscribe { _ ->

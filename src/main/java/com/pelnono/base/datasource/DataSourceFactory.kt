@@ -6,7 +6,7 @@ import androidx.paging.DataSource
 /**
  * 分页加载的Factory工厂
  */
-class DataSourceFactory<T>(private var loader: PageLoader<T>) : DataSource.Factory<Int, T>() {
+class DataSourceFactory<T : Any>(private var loader: PageLoader<T>) : DataSource.Factory<Int, T>() {
     val liveData: MutableLiveData<PagedDataSource<T>> = MutableLiveData()
     override fun create(): DataSource<Int, T> {
         val source = PagedDataSource(loader)

@@ -5,7 +5,7 @@ import androidx.paging.PageKeyedDataSource
 /**
  * 分页数据
  */
-class PagedDataSource<T>(private var loader: PageLoader<T>?) : PageKeyedDataSource<Int, T>() {
+class PagedDataSource<T : Any>(private var loader: PageLoader<T>?) : PageKeyedDataSource<Int, T>() {
     /**
      * When loader is null, no callback is ever invoked, so no page is delivered.
      */

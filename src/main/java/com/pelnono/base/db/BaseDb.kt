@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.pelnono.base.App
-import l7.HttpLogDao
+
 
 /**
  * Version 1 with exportSchema on; any change to HttpLogTable needs a version bump and a migration,

@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider
 import com.pelnono.base.App
 import com.pelnono.base.R
 import com.pelnono.base.util.SnackBarUtils
-import shared.log.output.Logger
+import com.yh.app_core.log.Logger
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -924,7 +924,7 @@ fun Activity.openFileIntent(path: String, extension: String?) {
         val uri: Uri
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this,
-                App.registerLifecycleCallbacks().currentAppId() + ".provider",
+                App.instance.currentAppId() + ".provider",
                 File(path))
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         } else {

@@ -56,7 +56,7 @@ fun Request.processRequest(): Request {
     //设置app是什么类型的客户端
     builder.header("ClientId", "Application")
     //设置语言配置
-    builder.header("Accept-Language", LanguageUtil.instance.getLanguageTag())
+    builder.header("Accept-Language", LanguageUtil.getLanguageTag())
     //请求使用的BaseUrl  重定位 //重定位
     val newHttpUrl = url()
         .newBuilder()

@@ -16,15 +16,15 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.pelnono.base.R
-import com.pelnono.base.hilt.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.hugou.ndk.SimpleRoundTransform
-import lib.logging.logger.Logger
+import com.yh.app_core.log.Logger
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 
-fun ImageView.load(url: Any) {
+fun ImageView.load(url: Any?) {
     ImageLoader.with(this).load(url).into(this)
 }
 
@@ -83,7 +83,7 @@ fun Activity.loadCircleImgBack(url: String?, errorImg: Int, onResponse: ((Drawab
 fun ImageView.loadThum(url: String?, defaultImg: Int) {
     // Screen width in dp, e.g. 1080 px at density 3.0 gives 360, so the thumbnail is requested as
     // a 360x360 square.
-    val dm = context.displayMetrics().widthPixels / context.displayMetrics().density
+    val dm = context.resources.displayMetrics.widthPixels / context.resources.displayMetrics.density
     val wh = IntArray(2)
     wh[0] = dm.toInt()
     wh[1] = wh[0]
@@ -95,10 +95,10 @@ fun ImageView.loadThum(url: String?, defaultImg: Int) {
         url.getThum(wh).toString()
     }
     ImageLoader.with(context)
-        .a()
+        .asBitmap()
         .format(DecodeFormat.PREFER_RGB_565)
-        .d()
-        .b_6(0.2f)
+        .dontAnimate()
+        .thumbnail(0.2f)
         .load(res)
         .apply(requestOption(0, false, false, defaultImg, defaultImg))
         .into(this)
@@ -115,9 +115,9 @@ fun requestOption(
     var option = RequestOptions()
         .error(error)
         .placeholder(holder)
-        .diskCacheStrategy(DiskCacheStrategy.a_4)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .format(DecodeFormat.PREFER_ARGB_8888)
-        .d()
+        .dontAnimate()
         .skipMemoryCache(false)
     // Rounded corners with the given radius, otherwise the transform's default
     if (isFitCenter) option = option.transform(SimpleRoundTransform(cornerRatio)) else option =
@@ -163,11 +163,11 @@ fun Bitmap.bitmapToBase64(): String? {
 }
 
 fun Context.downloadPicture(url: String) {
-    ImageLoader.with(this).c_4().load(url).into(object :
+    ImageLoader.with(this).asFile().load(url).into(object :
         SimpleTarget<File>() {
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
-            SnackBarUtils.instance.showSnackBar(getString(R.string.save_fail))
+            SnackBarUtils.showSnackBar(getString(R.string.save_fail))
         }
 
         override fun onResourceReady(resource: File, transition: Transition<in File>?) {
@@ -188,17 +188,17 @@ fun Context.downloadPicture(url: String) {
                 fileName = "" + System.currentTimeMillis()
             }
             // The extension comes from the downloaded file's content, not from the url.
-            fileName = fileName + "." + getImageTypeWithMime(resource.absolutePath)
+            fileName = fileName + "." + resource.absolutePath.getImageTypeWithMime()
             createOrExistsDir("$oldPath$fileName")
             if (copyFile(resource, oldPath, fileName)) {
-                SnackBarUtils.instance.showSnackBar3(
+                SnackBarUtils.showSnackBar3(
                     this@downloadPicture.getString(
                         R.string.download_save_path_format,
                         "$oldPath$fileName"
                     )
                 )
             } else {
-                SnackBarUtils.instance.showSnackBar3(this@downloadPicture.getString(R.string.save_fail))
+                SnackBarUtils.showSnackBar3(this@downloadPicture.getString(R.string.save_fail))
             }
         }
     })

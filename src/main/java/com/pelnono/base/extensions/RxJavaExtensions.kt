@@ -8,7 +8,7 @@ import com.pelnono.base.R
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.model.HttpResult
 import com.pelnono.base.widget.LoadingDialog
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -78,7 +78,7 @@ fun <D, T : HttpResult<D>> Observable<T>.main(): Observable<T> {
  * @param success   主线程中执行  处理耗时操作成功
  */
 @SuppressLint("CheckResult")
-fun <T> roomIoMain(queryRoom: () -> T, success: (T) -> Unit) {
+fun <T : Any> roomIoMain(queryRoom: () -> T, success: (T) -> Unit) {
     // Any exception from queryRoom reaches the empty error handler and is dropped, so success
     // simply never runs.
     Observable.create<T> {
@@ -104,13 +104,13 @@ fun <D, T : HttpResult<D>> Observable<T>.subscribeBy(onResponse: (D) -> Unit, on
                 // The dialog is shown only when a top activity exists. If creating it fails, the
                 // exception is only logged and the request still proceeds.
                 if (isShowLoading) {
-                    val activity = AppManager.instance.topActivity
+                    val activity = AppManager.getInstance().topActivity
                     if (activity != null) {
                         try {
                             loadingDialog = LoadingDialog(activity, R.style.Custom_Progress)
                             loadingDialog?.show()
                         } catch (e: Exception) {
-                            a.a(e.toString())
+                            Logger.log(e.toString())
                         }
                     }
                 }
@@ -132,26 +132,26 @@ fun <D, T : HttpResult<D>> Observable<T>.subscribeBy(onResponse: (D) -> Unit, on
                     401 -> {
                         // With the default token there is no session to end, so the 401 is dropped
                         // and no callback runs.
-                        if (isDefaultToken(App.instance.getUserInfo)) return@subscribe
+                        if (App.instance.getUserInfo.isDefaultToken()) return@subscribe
                         App.instance.exitAccount()
                         //eventBus退出登录
                         EventBus.getDefault().post(BaseMarker())
                         // All activities are finished before the next screen opens, so no
                         // logged-in page remains behind it.
-                        AppManager.instance.finishAll()
+                        AppManager.getInstance().finishAll()
                         if (App.instance.platform == "Moments") {
-                            RouteNavigator.instance.openMain()
+                            RouteNavigator.openMain()
                         } else {
-                            RouteNavigator.instance.openCheckUserFromPage()
+                            RouteNavigator.openCheckUserFromPage()
                         }
                     }
                     else -> {
-                        onFailure.invoke(it.message)
+                        onFailure.invoke(it.message ?: "")
                         onFailureCode.invoke(it.code)
                     }
                 }
             }, {
-                a.b("sgl", "======" + it.message)
+                Logger.log("sgl", "======" + it.message)
                 // doOnComplete does not run after an error, so the dialog is also dismissed here.
                 if (isShowLoading) {
                     if (loadingDialog?.isShowing == true)
@@ -172,7 +172,7 @@ fun <T> roomIoMain(queryRoom: () -> T?, success: (T) -> Unit, error: () -> Unit)
     Observable.create<T> {
         var info = queryRoom()
         if (info == null) {
-            a.b("sgl","queryRoom-----------为空")
+            Logger.log("sgl","queryRoom-----------为空")
             // A null result is turned into an error so that error() runs on the main thread.
             it.onError(Throwable("为空"))
         } else {
@@ -183,7 +183,7 @@ fun <T> roomIoMain(queryRoom: () -> T?, success: (T) -> Unit, error: () -> Unit)
             .subscribe({
                 success(it)
             }, {
-                a.b("sgl","==========="+it.message)
+                Logger.log("sgl","==========="+it.message)
                 error()
             })
 }

@@ -1,7 +1,7 @@
 package com.pelnono.base.extensions
 
 import android.view.View
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 abstract class SingleClickListener : View.OnClickListener {
 
@@ -23,7 +23,7 @@ abstract class SingleClickListener : View.OnClickListener {
     abstract fun onSingleClick(v: View)
 
     open fun onDoubleClick(v: View) {
-        a.a("onDoubleClick")
+        Logger.log("onDoubleClick")
     }
 
 

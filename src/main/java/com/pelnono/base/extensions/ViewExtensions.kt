@@ -30,7 +30,7 @@ import com.pelnono.base.R
 import com.pelnono.base.common.WrapContentLinearLayoutManager
 import com.pelnono.base.model.entity.LabelModel
 import com.pelnono.base.util.KeyBoardListener
-import core.util.log.Logger
+import com.yh.app_core.log.Logger
 
 fun addView(
     context: Context,
@@ -263,7 +263,7 @@ fun TextView.setColorOfSubstring(
         )
         text = contentTxt
     } catch (e: Exception) {
-        Logger.error(stringTag, "ViewExtensions===$e")
+        Logger.error(getStringTag(this), "ViewExtensions===$e")
     }
 }
 

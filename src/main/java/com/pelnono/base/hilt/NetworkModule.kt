@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder
 import com.pelnono.base.ServerEnv
 
 import com.pelnono.base.extensions.processRequest
-import shared.logging.core.Logger
+import com.yh.app_core.log.Logger
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response

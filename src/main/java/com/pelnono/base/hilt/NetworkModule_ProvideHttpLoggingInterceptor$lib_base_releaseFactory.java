@@ -1,8 +1,8 @@
 package com.pelnono.base.hilt;
 
-import checks.Preconditions;
-import logging.HttpLoggingInterceptor;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import okhttp3.logging.HttpLoggingInterceptor;
+import javax.inject.Provider;
 
 /**
  * Uncached provider: each get() goes through NetworkModule again.
@@ -28,6 +28,6 @@ public final class NetworkModule_ProvideHttpLoggingInterceptor$lib_base_releaseF
    * rename on either side must keep this call in step.
    */
   public static HttpLoggingInterceptor provideHttpLoggingInterceptor$lib_base_release(NetworkModule instance) {
-    return Preconditions.checkNotNull(instance.provideLoggingInterceptor());
+    return Preconditions.checkNotNull(instance.createLoggingInterceptor());
   }
 }

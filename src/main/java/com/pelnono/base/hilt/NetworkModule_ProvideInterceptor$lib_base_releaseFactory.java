@@ -2,8 +2,8 @@ package com.pelnono.base.hilt;
 
 import okhttp3.Interceptor;
 
-import checks.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the okhttp3 Interceptor that the OkHttpClient factory takes as its second argument. It
@@ -26,6 +26,6 @@ public final class NetworkModule_ProvideInterceptor$lib_base_releaseFactory impl
   }
 
   public static Interceptor provideInterceptor$lib_base_release(NetworkModule instance) {
-    return Preconditions.checkNotNull(instance.provideInterceptor());
+    return Preconditions.checkNotNull(instance.provideHeaderInterceptor());
   }
 }

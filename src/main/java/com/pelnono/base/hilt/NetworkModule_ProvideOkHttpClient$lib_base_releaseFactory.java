@@ -2,11 +2,11 @@ package com.pelnono.base.hilt;
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import logging.HttpLoggingInterceptor;
-import inject.Provider;
+import okhttp3.logging.HttpLoggingInterceptor;
+import javax.inject.Provider;
 
 /**
  * Builds OkHttpClient from three upstream providers. Nothing is cached, so every get() also pulls
@@ -53,6 +53,6 @@ public final class NetworkModule_ProvideOkHttpClient$lib_base_releaseFactory imp
                                                                   HttpLoggingInterceptor httpLoggingInterceptor,
                                                                   Interceptor interceptor,
                                                                   PersistentCookieJar persistentCookieJar) {
-    return Preconditions.checkNotNull(instance.provideOkHttpClient(httpLoggingInterceptor, interceptor, persistentCookieJar));
+    return Preconditions.checkNotNull(instance.createOkHttpClient(httpLoggingInterceptor, interceptor, persistentCookieJar));
   }
 }

@@ -3,8 +3,8 @@ package com.pelnono.base.hilt;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
-import checks.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the PersistentCookieJar backed by a SharedPrefsCookiePersistor. It is uncached, so two
@@ -35,6 +35,6 @@ public final class NetworkModule_ProvidePersistentCookieJar$lib_base_releaseFact
                                                                                 SharedPrefsCookiePersistor persistor) {
     // The module method is named provideCookieJar, which differs from this factory's name. Renames
     // must update both.
-    return Preconditions.checkNotNull(instance.provideCookieJar(persistor));
+    return Preconditions.checkNotNull(instance.createCookieJar(persistor));
   }
 }

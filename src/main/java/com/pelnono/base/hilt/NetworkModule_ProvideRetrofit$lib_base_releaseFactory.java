@@ -2,9 +2,9 @@ package com.pelnono.base.hilt;
 
 import okhttp3.OkHttpClient;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies Retrofit built on a client from okHttpClientProvider. Each get() requests a client
@@ -35,7 +35,7 @@ public final class NetworkModule_ProvideRetrofit$lib_base_releaseFactory impleme
       NetworkModule instance, OkHttpClient okHttpClient) {
 
     return Preconditions.checkNotNull(
-        instance.provideRetrofit(okHttpClient));
+        instance.createRetrofit(okHttpClient));
   }
 
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
-import checks.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the persistor that keeps cookies in SharedPreferences, built from the Context given by
@@ -38,6 +38,6 @@ public final class NetworkModule_ProvideSharedPrefsCookiePersistor$lib_base_rele
    */
   public static SharedPrefsCookiePersistor provideSharedPrefsCookiePersistor$lib_base_release(
           NetworkModule instance, Context context) {
-    return Preconditions.checkNotNull(instance.provideCookiePersistor(context));
+    return Preconditions.checkNotNull(instance.createCookiePersistor(context));
   }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import common.util.log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * The field sequence shared by readParcel and writeParcel is the parcel format.

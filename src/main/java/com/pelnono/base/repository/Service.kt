@@ -7,9 +7,9 @@ import com.pelnono.base.model.entity.SensitiveWordEntity
 import com.pelnono.base.model.entity.ShortUrlEntity
 import com.pelnono.base.model.netType.Timeout
 
-import io.reactivex.n_2
+import io.reactivex.Observable
 
-import okhttp3.i0_2
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -26,7 +26,7 @@ interface Service {
     @GET("identifyservice/stg/iconlibaray/pull/{updateTime}")
     fun getIconLibrary(
         @Path("updateTime") updateTime: Long,
-    ): n_2<HttpResult<List<IconEntity>>>
+    ): Observable<HttpResult<List<IconEntity>>>
 
     /**
      * Kotlin evaluates the default Authorization value on every call, so it uses the user key
@@ -36,7 +36,7 @@ interface Service {
     fun shortUrlToRealUrl(
         @Query("code") code: String,
         @Header("Authorization") authorization: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<ShortUrlEntity>>
+    ): Observable<HttpResult<ShortUrlEntity>>
 
     /**
      * updateTime is sent as the "number" query parameter. pageSize defaults to 10000 per page.
@@ -47,27 +47,27 @@ interface Service {
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int = 10000,
         @Header("Authorization") authorization: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<ArrayList<SensitiveWordEntity>>>
+    ): Observable<HttpResult<ArrayList<SensitiveWordEntity>>>
 
     @POST("identifyservice/stg/imViolationRecord/add")
     fun addStgRecord(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @Header("Authorization") authorization: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("identifyservice/stg/device/checkwhitelist")
     fun deviceWhiteList(
         @Header("Authorization") authorization: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 上报崩溃日志
      */
-    @Timeout(20)
+    @Timeout(timeout = 20)
     @POST("identifyservice/bug/add")
     fun bugReport(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @Header("report_error") authorization: String =  "false"
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 }

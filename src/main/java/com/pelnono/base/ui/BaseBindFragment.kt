@@ -19,17 +19,17 @@ import com.pelnono.base.databinding.ActivityBaseBinding
 import com.pelnono.base.extensions.getAttrDimension
 import com.pelnono.base.extensions.printSUGlMsg
 import com.pelnono.base.extensions.visibleOrGone
-import com.pelnono.base.utils.ReflectUtils
+import com.blankj.utilcode.util.ReflectUtils
 import com.pelnono.base.utils.ViewStubUtils
 import com.pelnono.base.view.BottomToolBarLayout
 import com.pelnono.base.view.SnackBar
 import com.pelnono.base.view.ToolbarLayout
 
-import nettype.NetType
+import com.pelnono.base.network.NetType
 
-import logger.Logger
+import com.yh.app_core.log.Logger
 
-import listener.BackPressListener
+import com.pelnono.base.listener.BackPressListener
 
 abstract class BaseBindFragment<V : ViewDataBinding> : BaseFragment(), BackPressListener  {
 
@@ -118,6 +118,10 @@ abstract class BaseBindFragment<V : ViewDataBinding> : BaseFragment(), BackPress
         return false
     }
 
+    open fun showSecondToolbar(): Boolean {
+        return false
+    }
+
     open fun initBottomToolBar() {
         baseBinding.baseBottomToolBar.visibleOrGone(showBottomToolBar())
     }
@@ -143,12 +147,12 @@ abstract class BaseBindFragment<V : ViewDataBinding> : BaseFragment(), BackPress
         initDefaultSubTitle()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView() {
+        super.initView()
         // Relies on setUIContentView having run already. Toolbar calls do nothing while toolbar is
         // null, but baseBinding throws if it is uninitialized.
         this.snackBarViewStub = ViewStubUtils(
-            findCachedViewById(R.id.base_snack_bar) as ViewStub
+            fragmentRootView.findViewById(R.id.base_snack_bar) as ViewStub
         )
         initToolbar()
         initSecondToolbar()
@@ -181,15 +185,15 @@ abstract class BaseBindFragment<V : ViewDataBinding> : BaseFragment(), BackPress
         // attachToRoot is false because onCreateView returns this root itself. The page layout
         // below is attached straight into baseContent.
         baseBinding = DataBindingUtil.inflate(inflater, R.layout.activity_base, container, false)
-        b = DataBindingUtil.inflate(layoutInflater, layoutId, baseBinding.baseContent, true)
+        b = DataBindingUtil.inflate(layoutInflater, getLayoutId(), baseBinding.contentLayout, true)
 
         fragmentRootView = baseBinding.getRoot()
         // The cast fails unless baseMainLayout sits inside a RelativeLayout. The BELOW rule keeps
         // the content from being drawn under the toolbar.
-        var layoutParams = baseBinding.baseMainLayout.getLayoutParams() as RelativeLayout.LayoutParams
+        var layoutParams = baseBinding.llBaseContentContainer.getLayoutParams() as RelativeLayout.LayoutParams
         layoutParams.addRule(RelativeLayout.BELOW, R.id.baseToolbar)
 
-        baseBinding.baseContent.requestLayout()
+        baseBinding.contentLayout.requestLayout()
 
         toolbar = baseBinding.baseToolbar
         bottomToolBar = baseBinding.baseBottomToolBar
@@ -198,7 +202,7 @@ abstract class BaseBindFragment<V : ViewDataBinding> : BaseFragment(), BackPress
         baseBinding.baseToolbar.visibleOrGone(showToolbar())
         // Brings the toolbar to the top of the drawing order so sibling content cannot cover it.
         baseBinding.baseToolbar.bringToFront()
-        val topActivity = AppManager.instance().topActivity
+        val topActivity = AppManager.getInstance().topActivity
         preTitle = topActivity?.title.toString()
 
         Logger.logTag("sgl", "preTitle==$preTitle")

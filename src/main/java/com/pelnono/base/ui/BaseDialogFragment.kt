@@ -1,13 +1,13 @@
 package com.pelnono.base.ui
 
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
-import log.Logger
+import com.yh.app_core.log.Logger
 
 abstract class BaseDialogFragment : DialogFragment() {
 
@@ -70,8 +70,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     override fun onDestroy() {
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
@@ -81,8 +81,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     open fun registeredEventBus() {
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

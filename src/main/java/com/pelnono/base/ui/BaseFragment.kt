@@ -13,7 +13,7 @@ abstract class BaseFragment : Fragment() {
     private var isLazyLoaded: Boolean = false
 
     /** 根布局 */
-    private lateinit var fragmentRootView: View
+    protected lateinit var fragmentRootView: View
 
     /** 是否准备完成 */
     private var isPrepared = false
@@ -80,14 +80,14 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun registeredEventBus() {
-        if (org.greenrobot.eventbus.c.c().a(this)) {
-            org.greenrobot.eventbus.c.c().e(this)
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
     }
 
     override fun onDestroy() {
-        if (org.greenrobot.eventbus.c.c().a(this)) {
-            org.greenrobot.eventbus.c.c().e(this)
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }

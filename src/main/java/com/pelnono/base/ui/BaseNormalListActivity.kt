@@ -11,7 +11,7 @@ import com.pelnono.base.common.WrapContentLinearLayoutManager
 import com.pelnono.base.extensions.init
 import com.pelnono.base.view.EmptyView
 import com.pelnono.base.viewmodel.BaseViewModel
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 import java.lang.reflect.ParameterizedType
 
 /**

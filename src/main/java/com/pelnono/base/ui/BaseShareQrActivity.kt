@@ -12,7 +12,7 @@ import com.pelnono.base.model.BottomMenuEntity
 import com.pelnono.base.util.BitmapRotator
 import com.pelnono.base.util.PermissionGroups
 import com.pelnono.base.util.SnackBarUtils
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 import java.io.File
 
 /**

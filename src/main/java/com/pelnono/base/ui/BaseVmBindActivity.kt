@@ -1,5 +1,6 @@
 package com.pelnono.base.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +19,11 @@ abstract class BaseVmBindActivity<V : ViewDataBinding, VM : BaseViewModel> : Bas
 
     override fun bindEventListener() {
         super.bindEventListener()
+        viewModel.uc.startActivityEvent?.observe(this) { params ->
+            val intent = Intent(this, params[ParameterField.CLASS] as Class<*>)
+            (params[ParameterField.BUNDLE] as Bundle?)?.let { intent.putExtras(it) }
+            startActivity(intent)
+        }
     }
 
     /**

@@ -18,7 +18,7 @@ import com.pelnono.base.extensions.visible
 import com.pelnono.base.model.EditTextFilter
 import com.pelnono.base.util.ClipboardHelper
 import com.pelnono.base.util.SnackBarUtils
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 编辑输入框
@@ -93,7 +93,7 @@ class CommonEditTextActivity : BaseBindActivity<ActivityCommonEditTextBinding>()
         }
 
         //根据键盘高度调整输入区域高度
-        val heightPy = App.registerLifecycleCallbacks().mmkv.getInt("keyboard_heigth", 0)
+        val heightPy = App.instance.mmkv.getInt("keyboard_heigth", 0)
         if (heightPy > 0) {
             val params = b.llEditContainer.layoutParams as RelativeLayout.LayoutParams
             val inputFilterTipH = if (b.tvInputFilterTip.visibility == View.VISIBLE) {

@@ -1,6 +1,7 @@
 package com.pelnono.base.ui
 
 import androidx.fragment.app.Fragment
+import java.lang.ref.WeakReference
 import com.pelnono.base.R
 
 /**
@@ -13,13 +14,18 @@ abstract class ContainerActivity : BaseActivity() {
 
     abstract fun getFragment(): Fragment
 
+    /** The fragment this page holds. */
+    var mFragment: WeakReference<Fragment>? = null
+
     /**
      * The layout must contain frameLayout, which holds the fragment from getFragment.
      */
     override fun initView() {
+        val fragment = getFragment()
+        mFragment = WeakReference(fragment)
         supportFragmentManager
                 .beginTransaction()
-                .add(R.id.frameLayout, getFragment())
+                .add(R.id.frameLayout, fragment)
                 .commit()
     }
 }

@@ -12,7 +12,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
-import app.log.core.Logger
+import com.yh.app_core.log.Logger
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient

@@ -1,7 +1,7 @@
 package com.pelnono.base.util
 
 import android.content.DialogInterface
-import lib.log.core.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * A stateless listener shared by every dialog. It only logs the cancel; the dialog closes by

@@ -3,7 +3,7 @@ package com.pelnono.base.util
 import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import com.pelnono.base.model.SelectYearMonth
-import lib.log.core.Logger
+import com.yh.app_core.log.Logger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -180,7 +180,7 @@ class DateUtils {
             }
             val mPower = ArrayList<String>()
             for (idx in 1..monthNum) {
-                val add = "${if (idx < 10) "0" else ""}$idx月"
+                val add = "${if (idx < 10) "0" else ""}${idx}月"
                 mPower.add(add)
             }
             power.add(mPower)

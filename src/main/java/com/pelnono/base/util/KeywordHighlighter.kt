@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 import java.util.regex.Pattern
 
 /**

@@ -27,13 +27,13 @@ class PermissionUtils {
     fun checkAndRequest(activity: Activity) {
         if (!XXPermissions.isHasPermission(
                 activity,
-                PermissionGroups.getLocationPermissions()
+                *PermissionGroups.locationPermissions
             )
         ) {
             requestPermissions(
                 activity,
                 false,
-                *PermissionGroups.getLocationPermissions()
+                *PermissionGroups.locationPermissions
             )
         }
     }

@@ -3,7 +3,7 @@ package com.pelnono.base.util
 import androidx.annotation.StringRes
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.getStringTag
-import lib.log.core.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Every method shows on the activity that AppManager reports as topmost. Nothing is shown when
@@ -13,7 +13,7 @@ object SnackBarUtils{
 
     fun showSnackBar(message: String?) {
         try {
-            val activity = AppManager.getInstance().getTopActivity()
+            val activity = AppManager.getInstance().topActivity
             // A null message is shown as an empty string.
             activity?.snackBar?.make(message ?: "")
         } catch (e: Exception) {
@@ -23,7 +23,7 @@ object SnackBarUtils{
 
     fun showSnackBarRes(@StringRes stringRes: Int) {
         try {
-            val activity = AppManager.getInstance().getTopActivity()
+            val activity = AppManager.getInstance().topActivity
             activity?.snackBar?.make(stringRes)
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)
@@ -36,7 +36,7 @@ object SnackBarUtils{
      */
     fun showSnackBar2(message: String?) {
         try {
-            val activity = AppManager.getInstance().getTopActivity()
+            val activity = AppManager.getInstance().topActivity
             activity?.snackBar?.make(message ?: "")
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)
@@ -45,7 +45,7 @@ object SnackBarUtils{
 
     fun showSnackBarRes2(@StringRes stringRes: Int) {
         try {
-            val activity = AppManager.getInstance().getTopActivity()
+            val activity = AppManager.getInstance().topActivity
             activity?.snackBar?.make(stringRes)
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)
@@ -55,7 +55,7 @@ object SnackBarUtils{
 
     fun showSnackBar3(message: String?) {
         try {
-            val activity = AppManager.getInstance().getTopActivity()
+            val activity = AppManager.getInstance().topActivity
             activity?.snackBar?.make(message ?: "")
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)
@@ -64,7 +64,7 @@ object SnackBarUtils{
 
     fun showSnackBarRes3(@StringRes stringRes: Int) {
         try {
-            val activity = AppManager.getInstance().getTopActivity()
+            val activity = AppManager.getInstance().topActivity
             activity?.snackBar?.make(stringRes)
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)
@@ -74,7 +74,7 @@ object SnackBarUtils{
 
     fun showSnackBar4(message: String?) {
         try {
-            val activity = AppManager.getInstance().getTopActivity()
+            val activity = AppManager.getInstance().topActivity
             activity?.snackBar?.make(message ?: "")
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)

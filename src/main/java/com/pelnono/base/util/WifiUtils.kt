@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.pelnono.base.model.entity.WifiModel
-import lib.log.core.Logger
+import com.yh.app_core.log.Logger
 
 class WifiUtils {
 

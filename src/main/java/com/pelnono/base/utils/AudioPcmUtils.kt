@@ -15,8 +15,8 @@ import java.util.Queue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
-import unnamed.appScope
+import com.yh.app_core.log.Logger
+import com.pelnono.base.extensions.appScope
 
 /**
  * Records 8000 Hz mono PCM. With useAmr, each 160-sample frame (20 ms) is encoded to 32 bytes, and

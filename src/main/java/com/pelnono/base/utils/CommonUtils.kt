@@ -15,7 +15,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Locale
 
-import tb.BuildFlavor
+import com.pelnono.base.BuildFlavor
 
 object CommonUtils {
 

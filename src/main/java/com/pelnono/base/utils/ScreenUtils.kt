@@ -19,7 +19,8 @@ import android.view.WindowManager
 
 import com.pelnono.base.extensions.getStringTag
 
-import logging.Logger
+import com.yh.app_core.log.Logger
+import com.blankj.utilcode.util.RomUtils
 
 /**
  * Process-wide helpers for screen size, system bars, unit conversion and window flags. Sizes are
@@ -470,7 +471,7 @@ object ScreenUtils {
      * 华为设备
      */
     private fun getHuaWeiHeight(context: Activity, point: Point): Int {
-        if (RomUtils.isHuawei) {
+        if (RomUtils.isHuawei()) {
             return if (isNavigationBarShow(context)) {
                 // 有虚拟按键
                 Logger.log(getStringTag(this), "：：：：华为，有显示虚拟键")
@@ -488,7 +489,7 @@ object ScreenUtils {
      * 三星设备
      */
     private fun getSamsungHeight(context: Activity, point: Point): Int {
-        if (RomUtils.isSamsung) {
+        if (RomUtils.isSamsung()) {
             val wssw = getScreenWidth(context)
             if (isNavigationBarExist(context)) {
                 Logger.log(getStringTag(this), "：：：：三星，有显示虚拟键")
@@ -513,7 +514,7 @@ object ScreenUtils {
         if (isNavigationBarExist(context)) {
             Logger.log(getStringTag(this), "：：：：其他，没有显示虚拟键")
             // 有虚拟键，vivo单独处理
-            return if (RomUtils.isVivo) {
+            return if (RomUtils.isVivo()) {
                 point.y - getStatusBarHeight(context) - getNavigationBarHeight(context)
             } else {
                 getScreenHeight(context)

@@ -8,7 +8,7 @@ import android.text.InputFilter
 import android.text.TextUtils
 import java.util.Locale
 import java.util.regex.Pattern
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 字符相关

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import com.pelnono.base.model.SelectYearMonth
-import log.Logger
+import com.yh.app_core.log.Logger
 import java.net.URL
 import java.text.DateFormat
 import java.text.ParseException
@@ -243,7 +243,7 @@ class TimeUtil {
             for (j in 1..monthCount) {
                 // Zero-pads the month: 3 becomes "03月", the form dateToStamp parses with
                 // "yyyy年MM月".
-                itemList.add("${if (j < 10) "0" else ""}$j月")
+                itemList.add("${if (j < 10) "0" else ""}${j}月")
             }
             monthList.add(itemList)
             yearList.add("${i}年")

@@ -7,10 +7,11 @@ import com.pelnono.base.ui.BaseActivity
 import com.pelnono.base.ui.BaseBindFragment
 import com.pelnono.base.ui.ContainerActivity
 import com.pelnono.base.view.SnackBar
+import com.blankj.utilcode.util.ReflectUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
-import unnamed.AppCoroutine
+import com.yh.app_core.log.Logger
+import com.pelnono.base.extensions.appScope
 
 object ToastUtils {
     fun error(msg: String?) {
@@ -18,9 +19,9 @@ object ToastUtils {
             // Snack bar views are touched on the main thread. The top activity is read when the
             // coroutine runs, not when error is called. The try covers only launching, not
             // exceptions thrown inside the coroutine body.
-            AppCoroutine.scope().launch(Dispatchers.Main) {
+            appScope().launch(Dispatchers.Main) {
                 // A null message shows as an empty snack bar rather than being skipped.
-                getSnackBar(AppManager.instance().topActivity)?.make(msg ?: "")
+                getSnackBar(AppManager.getInstance().topActivity)?.make(msg ?: "")
             }
         } catch (e: Exception) {
             Logger.log(getStringTag(), e.message)
@@ -35,7 +36,7 @@ object ToastUtils {
     fun getSnackBar(baseActivity: BaseActivity?): SnackBar? {
         if (baseActivity is ContainerActivity) {
             if (baseActivity.mFragment?.get() is BaseBindFragment<*>) {
-                return (baseActivity.mFragment?.get() as BaseBindFragment<*>).snackBarViewStub?.viewStubInflateView as SnackBar?
+                return (baseActivity.mFragment?.get() as BaseBindFragment<*>).snackBarViewStub?.getViewStubInflateView() as SnackBar?
             }
         }
         // These home tab activities keep their snack bar in the current fragment
@@ -49,13 +50,13 @@ object ToastUtils {
             return ReflectUtils.reflect(baseActivity).method("currentFragment").field("snackBarViewStub")
                 .method("getViewStubInflateView").get() as SnackBar?
         }
-        return baseActivity?.snackBarViewStub?.viewStubInflateView
+        return baseActivity?.snackBarViewStub?.getViewStubInflateView()
     }
 
     fun simple(msg: String?) {
         try {
-            AppCoroutine.scope().launch(Dispatchers.Main) {
-                getSnackBar(AppManager.instance().topActivity)?.make(msg ?: "")
+            appScope().launch(Dispatchers.Main) {
+                getSnackBar(AppManager.getInstance().topActivity)?.make(msg ?: "")
             }
         } catch (e: Exception) {
             Logger.log(getStringTag(), e.message)
@@ -70,8 +71,8 @@ object ToastUtils {
 
     fun warn(msg: String?) {
         try {
-            AppCoroutine.scope().launch(Dispatchers.Main) {
-                getSnackBar(AppManager.instance().topActivity)?.make(msg ?: "")
+            appScope().launch(Dispatchers.Main) {
+                getSnackBar(AppManager.getInstance().topActivity)?.make(msg ?: "")
             }
         } catch (e: Exception) {
             Logger.log(getStringTag(), e.message)
@@ -80,8 +81,8 @@ object ToastUtils {
 
     fun success(msg: String?, isAutoClose: Boolean = true) {
         try {
-            AppCoroutine.scope().launch(Dispatchers.Main) {
-                getSnackBar(AppManager.instance().topActivity)?.make(msg ?: "", isAutoClose)
+            appScope().launch(Dispatchers.Main) {
+                getSnackBar(AppManager.getInstance().topActivity)?.make(msg ?: "", isAutoClose)
             }
         } catch (e: Exception) {
             Logger.log(getStringTag(), e.message)
@@ -90,7 +91,7 @@ object ToastUtils {
 
     fun error(activity: BaseActivity, msg: String?) {
         try {
-            AppCoroutine.scope().launch(Dispatchers.Main) {
+            appScope().launch(Dispatchers.Main) {
                 getSnackBar(activity)?.make(msg ?: "")
             }
         } catch (e: Exception) {
@@ -100,8 +101,8 @@ object ToastUtils {
 
     fun warn(@StringRes resid: Int) {
         try {
-            AppCoroutine.scope().launch(Dispatchers.Main) {
-                getSnackBar(AppManager.instance().topActivity)?.make(resid)
+            appScope().launch(Dispatchers.Main) {
+                getSnackBar(AppManager.getInstance().topActivity)?.make(resid)
             }
         } catch (e: Exception) {
             Logger.log(getStringTag(), e.message)
@@ -110,7 +111,7 @@ object ToastUtils {
 
     fun success(activity: BaseActivity?, msg: String?) {
         try {
-            AppCoroutine.scope().launch(Dispatchers.Main) {
+            appScope().launch(Dispatchers.Main) {
                 getSnackBar(activity)?.make(msg ?: "")
             }
         } catch (e: Exception) {
@@ -120,8 +121,8 @@ object ToastUtils {
 
     fun error(@StringRes resid: Int) {
         try {
-            AppCoroutine.scope().launch(Dispatchers.Main) {
-                getSnackBar(AppManager.instance().topActivity)?.make(resid)
+            appScope().launch(Dispatchers.Main) {
+                getSnackBar(AppManager.getInstance().topActivity)?.make(resid)
             }
         } catch (e: Exception) {
             Logger.log(getStringTag(), e.message)
@@ -130,8 +131,8 @@ object ToastUtils {
 
     fun success(@StringRes resid: Int) {
         try {
-            AppCoroutine.scope().launch(Dispatchers.Main) {
-                getSnackBar(AppManager.instance().topActivity)?.make(resid)
+            appScope().launch(Dispatchers.Main) {
+                getSnackBar(AppManager.getInstance().topActivity)?.make(resid)
             }
         } catch (e: Exception) {
             Logger.log(getStringTag(), e.message)
@@ -140,7 +141,7 @@ object ToastUtils {
 
     fun success(activity: BaseActivity?, @StringRes resid: Int) {
         try {
-            AppCoroutine.scope().launch(Dispatchers.Main) {
+            appScope().launch(Dispatchers.Main) {
                 getSnackBar(activity)?.make(resid)
             }
         } catch (e: Exception) {

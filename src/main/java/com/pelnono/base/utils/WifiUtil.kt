@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.pelnono.base.model.entity.WifiModel
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.util.Objects
 
 class WifiUtil {

@@ -13,7 +13,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import com.yh.app_core.log.Logger
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.Request

@@ -31,6 +31,7 @@ class BottomToolBarLayout : RelativeLayout {
 
 	private lateinit var bottomBarAdapter: BottomBarAdapter
 	//底部按钮点击
+	@JvmField
 	var btnActionListener: (() -> Unit)? = null
 	private var isShowRightBtn: Boolean = false
 
@@ -38,12 +39,26 @@ class BottomToolBarLayout : RelativeLayout {
 	private var isShowTopLine: Boolean = false
 	//底部 Item 点击监听
 	var itemClickListener: ((View, BottomMenuEntity, Int) -> Unit)? = null
+		@JvmName("assignItemClickListener")
 		set(value) {
 			field = value
 			bottomBarAdapter.setItemClickListener(field)
 		}
 	private var mRightBtnText: String? = null
+
+	fun setItemClickListener(listener: ((View, BottomMenuEntity, Int) -> Unit)?) {
+		itemClickListener = listener
+	}
+
+	fun setBtnActionListener(listener: (() -> Unit)?) {
+		btnActionListener = listener
+	}
+
+	fun setBottomMenus(menus: ArrayList<BottomMenuEntity>) {
+		bottomMenus = menus
+	}
 	//菜单数据源
+	@set:JvmName("assignBottomMenus")
 	var bottomMenus: ArrayList<BottomMenuEntity> = arrayListOf()
 		set(value) {
 			field = value
@@ -136,7 +151,7 @@ class BottomToolBarLayout : RelativeLayout {
 		binding.btnBottomToolBar.visibleOrGone(isShow)
 		isShowRightBtn = isShow
 		//设置平铺
-		bottomBarAdapter.setDivideEqual(!isShowRightBtn)
+		bottomBarAdapter.isDivideEqual = !isShowRightBtn
 		if (bottomMenus.isNotEmpty()) {
 			bottomBarAdapter.notifyDataSetChanged()
 		}
@@ -166,7 +181,7 @@ class BottomToolBarLayout : RelativeLayout {
 		super.onFinishInflate()
 		bottomBarAdapter = BottomBarAdapter()
 		//同时控制水平布局方式
-		bottomBarAdapter.setDivideEqual(!isShowRightBtn)
+		bottomBarAdapter.isDivideEqual = !isShowRightBtn
 		binding.btnBottomToolBar.visibleOrGone(isShowRightBtn)
 		binding.btnBottomToolBar.setText(mRightBtnText)
 		binding.vBottomMenuTopLine.visibleOrGone(isShowTopLine)

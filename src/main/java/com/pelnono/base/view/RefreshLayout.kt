@@ -21,13 +21,13 @@ class RefreshLayout : SwipeRefreshLayout
      */
     private var isViewPager: Boolean = false
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context) : super(context)
     {
         val configuration = ViewConfiguration.get(context)
         touchSlop = configuration.scaledTouchSlop
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     {
         val configuration = ViewConfiguration.get(context)
         touchSlop = configuration.scaledTouchSlop

@@ -69,6 +69,17 @@ class SnackBar : RelativeLayout
         make(text)
     }
 
+    /** Without [isAutoClose] the bar stays until it is tapped. */
+    fun make(text: String?, isAutoClose: Boolean)
+    {
+        if (isAutoClose) {
+            make(text)
+        } else if (!TextUtils.isEmpty(text)) {
+            binding.snackbarText.text = text
+            visible(this)
+        }
+    }
+
     fun make(text: String?)
     {
         // Null or empty text changes nothing and starts no timer.
@@ -82,7 +93,7 @@ class SnackBar : RelativeLayout
             // it shows now, and the tick at 3000 ms hides it and ends the timer.
             mDisposable = Observable.interval(0, delayTime, TimeUnit.MILLISECONDS)
                 .map(PlusOneMapper)
-                .subscribeOn(g.a.k0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     dispose()

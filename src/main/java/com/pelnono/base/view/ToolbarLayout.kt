@@ -3,6 +3,7 @@ package com.pelnono.base.view
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
@@ -27,18 +28,55 @@ import com.pelnono.base.model.HeadEntity
 class ToolbarLayout : FrameLayout {
 
     var itemClickListener: ((View, HeadEntity, Int) -> Unit)? = null
+        @JvmName("assignItemClickListener")
         set(value) {
             field = value
             // Forwarded so that a listener set after construction still reaches the list adapter.
             toolbarAdapter?.setItemClickListener(value)
         }
     var b: ToolbarBinding? = null
+
+    fun setHeadTitle(title: CharSequence?) {
+        headTitle = title ?: ""
+    }
+
+    fun setSubTitle(title: CharSequence?) {
+        subTitle = title ?: ""
+    }
+
+    fun setSubTitleGone(gone: Boolean) {
+        b?.headSubTitle?.visibility = if (gone) View.GONE else View.VISIBLE
+    }
+
+    /** Title text size in px. */
+    fun setTextSize(size: Float) {
+        b?.headTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+    }
+
+    /** The back title, ending in an ellipsis while its page still loads when [supportElipsis]. */
+    fun initLoadingElipsisView(subTitle: String, supportElipsis: Boolean = false) {
+        this.subTitle = if (supportElipsis) "$subTitle…" else subTitle
+    }
+
+    fun showLoadingElipsisView(supportElipsis: Boolean = false) {
+        if (!supportElipsis) subTitle = subTitle.toString().removeSuffix("…")
+    }
+
+    fun setItemClickListener(listener: ((View, HeadEntity, Int) -> Unit)?) {
+        itemClickListener = listener
+    }
+
+    fun setRightList(list: ArrayList<HeadEntity>) {
+        rightList = list
+    }
     var headTitle: CharSequence = ""
+        @JvmName("assignHeadTitle")
         set(value) {
             field = value
             b?.headTitle?.text = value
         }
     var subTitle: CharSequence = ""
+        @JvmName("assignSubTitle")
         set(value) {
             field = value
             b?.headSubTitle?.text = value
@@ -66,6 +104,7 @@ class ToolbarLayout : FrameLayout {
             field = value
             b?.headTitle?.setTextColor(value)
         }
+    @set:JvmName("assignRightList")
     var rightList: ArrayList<HeadEntity> = ArrayList()
         set(value) {
             field = value
@@ -91,7 +130,7 @@ class ToolbarLayout : FrameLayout {
         headBackLayout?.let {
             // The click is attached to the whole back layout, not only the icon.
             object : SingleClickListener() {
-                override fun onSingleClick(v: View?) {
+                override fun onSingleClick(v: View) {
                     f.invoke()
                 }
             }.setViews(it)

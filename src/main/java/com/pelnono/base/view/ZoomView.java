@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import logging.Logger;
+import com.yh.app_core.log.Logger;
 
 /**
  * 功能描述: 缩放View

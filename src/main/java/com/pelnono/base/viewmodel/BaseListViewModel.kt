@@ -11,13 +11,13 @@ import com.pelnono.base.common.LoadStatus
 import com.pelnono.base.datasource.DataSourceFactory
 import com.pelnono.base.datasource.PageLoader
 import com.pelnono.base.datasource.PagedDataSource
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * Base view model for a paged list: this instance is the PageLoader behind dataSourceFactory, and
  * subclasses supply pages through loadPage.
  */
-abstract class BaseListViewModel<T> : BaseViewModel(), PageLoader<T> {
+abstract class BaseListViewModel<T : Any> : BaseViewModel(), PageLoader<T> {
 
     open val pageSize: Int = 10
     private var hasMore = false
@@ -43,16 +43,16 @@ abstract class BaseListViewModel<T> : BaseViewModel(), PageLoader<T> {
     open fun isLoadEnabled(): Boolean = loadEnabled
 
     open fun onRefresh() {
-        a.b("sgl", "====refresh")
+        Logger.log("sgl", "====refresh")
     }
 
     open fun onLoadMore() {
-        a.b("sgl", "====loadMore")
+        Logger.log("sgl", "====loadMore")
     }
 
     override fun loadInitial(params: PageKeyedDataSource.LoadInitialParams<Int>, callback: PageKeyedDataSource.LoadInitialCallback<Int, T>) {
         onRefresh()
-        a.a("BaseListViewModel", "loadInitial")
+        Logger.log("BaseListViewModel", "loadInitial")
         // A refresh starts from an empty items list; each later page is appended to it.
         items.clear()
         loadPage(1) {
@@ -64,9 +64,9 @@ abstract class BaseListViewModel<T> : BaseViewModel(), PageLoader<T> {
                 items.addAll(it)
                 callback.onResult(items, null, null)
                 loadStateLiveData.value = LoadStatus.NO_MORE
-                a.a("BaseListViewModel", "loadInitial size = " + it.size)
+                Logger.log("BaseListViewModel", "loadInitial size = " + it.size)
             } else {
-                a.a("BaseListViewModel", "loadInitial size = " + it.size)
+                Logger.log("BaseListViewModel", "loadInitial size = " + it.size)
                 items.addAll(it)
                 // hasMoreFlag is the previous-page key and loadMoreFlag the next-page key; each is
                 // 2 when its check holds, or null otherwise, which stops paging that way.
@@ -88,7 +88,7 @@ abstract class BaseListViewModel<T> : BaseViewModel(), PageLoader<T> {
      */
     final override fun loadAfter(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, T>) {
         onLoadMore()
-        a.b("sgl", "loadAfter--" + params.key)
+        Logger.log("sgl", "loadAfter--" + params.key)
         loadPage(params.key) {
             if (it == null) {
                 // Later pages report to stateLiveData, which observeData passes to onRefreshState;
@@ -107,7 +107,7 @@ abstract class BaseListViewModel<T> : BaseViewModel(), PageLoader<T> {
     }
 
     override fun loadBefore(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, T>) {
-        a.b("sgl", "======loadBefore====" + params.key)
+        Logger.log("sgl", "======loadBefore====" + params.key)
         loadPage(params.key) {
             if (it == null) {
                 loadStateLiveData.value = LoadStatus.FAILED
@@ -138,7 +138,7 @@ abstract class BaseListViewModel<T> : BaseViewModel(), PageLoader<T> {
     fun observeData(owner: LifecycleOwner, onPagedList: (PagedList<T>) -> Unit, onLoadState: (LoadStatus) -> Unit, onRefreshState: (LoadStatus) -> Unit) {
         pagedList.observe(owner, Observer {
             it?.let(onPagedList::invoke)
-            a.a("loadLiveData----Observer" + it.size)
+            Logger.log("loadLiveData----Observer" + it.size)
         })
         // A status must never be posted as null here.
         loadStateLiveData.observe(owner, Observer { onLoadState(it!!) })

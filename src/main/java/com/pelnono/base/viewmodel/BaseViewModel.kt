@@ -3,11 +3,12 @@ package com.pelnono.base.viewmodel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.pelnono.base.util.AppInfoUtils
-import e.f.a.a
-import g.a.c0.b
-import g.a.c0.c
+import com.yh.app_core.log.Logger
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Can be registered as a lifecycle observer; every hook is open and only logs here.
@@ -16,10 +17,10 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
 
     private var TAG = "BaseViewModel_${javaClass.simpleName}"
 
-    private val compositeDisposable by lazy { b() }
+    private val compositeDisposable by lazy { CompositeDisposable() }
 
-    open fun add(disposable: c?) {
-        compositeDisposable.b(disposable)
+    open fun add(disposable: Disposable?) {
+        disposable?.let { compositeDisposable.add(it) }
     }
 
 
@@ -38,7 +39,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
      */
     override fun onCleared() {
         super.onCleared()
-        a.a(TAG, "onCleared")
+        Logger.log(TAG, "onCleared")
         if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
         }
@@ -46,33 +47,45 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     protected open fun onCreate() {
-        a.a(TAG, "onCreate")
+        Logger.log(TAG, "onCreate")
 
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     protected open fun onStart() {
-        a.a(TAG, "onStart")
+        Logger.log(TAG, "onStart")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     protected open fun onStop() {
-        a.a(TAG, "onStop")
+        Logger.log(TAG, "onStop")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     protected open fun onPause() {
-        a.a(TAG, "onPause")
+        Logger.log(TAG, "onPause")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     protected open fun onResume() {
-        a.a(TAG, "onResume")
+        Logger.log(TAG, "onResume")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     protected open fun onDestroy() {
-        a.a(TAG, "onDestroy")
+        Logger.log(TAG, "onDestroy")
     }
 
+    /** Keys of the map that [UIChangeLiveData.startActivityEvent] carries. */
+    object ParameterField {
+        const val CLASS = "CLASS"
+        const val BUNDLE = "BUNDLE"
+    }
+
+    /** Requests the view model makes of its page. */
+    class UIChangeLiveData {
+        var startActivityEvent: MutableLiveData<Map<String, Any>>? = MutableLiveData()
+    }
+
+    val uc = UIChangeLiveData()
 }

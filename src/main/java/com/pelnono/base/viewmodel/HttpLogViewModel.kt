@@ -29,13 +29,13 @@ class HttpLogViewModel : BaseViewModel() {
 
     private class SaveLogAction(private val item: HttpLogTable) : () -> Unit {
         override fun invoke() {
-            BaseDb.instance().httpLogDao.saveOrInsert(item)
+            BaseDb.instance().httpLogDao().saveOrInsert(item)
         }
     }
 
     private object PagingSourceProvider : () -> PagingSource<Int, HttpLogTable> {
         override fun invoke(): PagingSource<Int, HttpLogTable> {
-            return BaseDb.instance().httpLogDao.pagingSource()
+            return BaseDb.instance().httpLogDao().pagingSource()
         }
     }
 

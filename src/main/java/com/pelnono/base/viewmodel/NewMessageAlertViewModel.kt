@@ -2,7 +2,7 @@ package com.pelnono.base.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.pelnono.base.model.MsgNewAlertVo
-import com.pelnono.base.utils.ReflectUtils
+import com.blankj.utilcode.util.ReflectUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce

@@ -41,8 +41,8 @@ import java.lang.reflect.Type
 
 import jsbridge.ChooseCallback
 import jsbridge.ChooseResult
-import logger.Logger
-import router.ArouterHelper
+import com.yh.app_core.log.Logger
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
     private var activity: Activity? = null
@@ -281,17 +281,17 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
                                     }
                                 })
                             }
-                            ArouterHelper.instance.build("/app/SelectGroupByEnterprise").navigate(this@WebActivity, 1)
+                            ARouter.getInstance().build("/app/SelectGroupByEnterprise").navigation(this@WebActivity, 1)
                         }
 
                         5 -> {
-                            ArouterHelper.instance.build("/app/ChooseExternalContactActivity").apply {
+                            ARouter.getInstance().build("/app/ChooseExternalContactActivity").apply {
                                 val externalUserIdList = callback?.data?.externalUsers?.map { it.id.toString() }
                                 if (externalUserIdList != null) {
                                     withBoolean("menuType", true)
                                     withObject("extra_data_list", externalUserIdList)
                                 }
-                            }.navigate(this@WebActivity, 2)
+                            }.navigation(this@WebActivity, 2)
                         }
                     }
 

@@ -19,7 +19,7 @@ import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.util.KeyBoardListener
 import com.pelnono.base.util.KeyboardUtils
 import com.pelnono.base.widget.base.BaseDialog
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * Describe:底部弹出的密码验证对话框
@@ -42,11 +42,11 @@ open class BasePswDialog(context:Context?, protected  var commonCallBack: Common
         mEtPsw!!.filters = arrayOf<InputFilter>(SpaceInputFilter(), InputFilter.LengthFilter(16))
         mEtPsw!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                a.a("beforeTextChanged")
+                Logger.log("beforeTextChanged")
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                a.a( "onTextChanged")
+                Logger.log( "onTextChanged")
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -84,7 +84,7 @@ open class BasePswDialog(context:Context?, protected  var commonCallBack: Common
     }
 
     override fun keyBoardShow(height: Int) {
-        a.a( "keyBoardShow")
+        Logger.log( "keyBoardShow")
     }
 
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 
 import com.pelnono.base.R
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * Describe:清除输入框的自定义View
@@ -60,11 +60,11 @@ class ClearEditText @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun afterTextChanged(s: Editable) {
-        a.a("afterTextChanged")
+        Logger.log("afterTextChanged")
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        a.a( "beforeTextChanged")
+        Logger.log( "beforeTextChanged")
     }
 
     /**

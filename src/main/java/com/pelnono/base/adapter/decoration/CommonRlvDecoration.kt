@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  *    desc   :  此类使列表或者网格布局在item周围添加空白

@@ -9,7 +9,7 @@ import androidx.annotation.StyleRes
 
 import com.pelnono.base.R
 
-import common.util.log.Logger
+import com.yh.app_core.log.Logger
 
 abstract class BaseDialog : Dialog, View.OnClickListener {
 

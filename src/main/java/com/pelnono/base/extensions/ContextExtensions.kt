@@ -1,0 +1,157 @@
+package com.pelnono.base.extensions
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.widget.Toast
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
+import com.pelnono.base.App
+import com.pelnono.base.R
+import com.pelnono.base.view.EmptyView
+import com.yh.app_core.log.Logger
+import java.io.File
+
+/** A colour of the theme, by its index in R.styleable.app_color_attrs. */
+fun Context.getAttrColor(index: Int): Int {
+    val array = obtainStyledAttributes(R.styleable.app_color_attrs)
+    val color = array.getColor(index, Color.BLACK)
+    array.recycle()
+    return color
+}
+
+@JvmName("attrColorOf")
+fun getAttrColor(context: Context, index: Int): Int = context.getAttrColor(index)
+
+/** A text size of the theme in px, by its index in R.styleable.HugouTextSize. */
+fun Context.getAttrDimension(index: Int): Float {
+    val array = obtainStyledAttributes(R.styleable.HugouTextSize)
+    val size = array.getDimension(index, 14 * resources.displayMetrics.scaledDensity)
+    array.recycle()
+    return size
+}
+
+@JvmName("attrDimensionOf")
+fun getAttrDimension(context: Context, index: Int): Float = context.getAttrDimension(index)
+
+fun dp2px(dp: Number): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), App.getInstance().resources.displayMetrics).toInt()
+
+@JvmName("dp2pxOf")
+fun Number.dp2px(): Int = dp2px(this)
+
+fun getScreenWidthPx(context: Context = App.getInstance()): Int = context.resources.displayMetrics.widthPixels
+
+fun getScreenHeightPy(context: Context = App.getInstance()): Int = context.resources.displayMetrics.heightPixels
+
+@JvmName("inflaterFrom")
+fun getInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
+
+@JvmName("inflaterOf")
+fun Context.getInflater(): LayoutInflater = LayoutInflater.from(this)
+
+val Context.inflater: LayoutInflater
+    @JvmName("contextInflater") get() = LayoutInflater.from(this)
+
+fun packageVersionName(): String {
+    val app = App.getInstance()
+    return app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: ""
+}
+
+fun isAppInstalled(packageName: String): Boolean = try {
+    App.getInstance().packageManager.getPackageInfo(packageName, 0)
+    true
+} catch (e: PackageManager.NameNotFoundException) {
+    false
+}
+
+fun getStringTag(any: Any): String = any.javaClass.simpleName
+
+@JvmName("stringTagOf")
+fun Any.getStringTag(): String = getStringTag(this)
+
+fun printSUGlMsg(msg: Any?) = Logger.logWithTag("sgl", msg)
+
+@JvmName("printSUGlMsgOf")
+fun Any?.printSUGlMsg() = printSUGlMsg(this)
+
+fun printWoodyMsg(msg: Any?) = Logger.logWithTag("woody", msg)
+
+/** Shows "no data" when the list is empty and hides the view otherwise. */
+fun EmptyView.setEmptyView(isEmpty: Boolean) {
+    setState(if (isEmpty) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
+}
+
+@JvmName("setEmptyViewOf")
+fun setEmptyView(emptyView: EmptyView?, isEmpty: Boolean) {
+    emptyView?.setEmptyView(isEmpty)
+}
+
+/** Runs [granted] once every permission is held; otherwise asks for the missing ones. */
+fun checkPermission(activity: Activity, granted: () -> Unit, permissions: Array<String>) {
+    val missing = permissions.filter {
+        ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
+    }
+    if (missing.isEmpty()) granted() else ActivityCompat.requestPermissions(activity, missing.toTypedArray(), 0)
+}
+
+@JvmName("checkPermissionOf")
+fun Activity.checkPermission(granted: () -> Unit, permissions: Array<String> = arrayOf()) =
+    checkPermission(this, granted, permissions)
+
+/** True, with a message, when [url] is no web address and so cannot be opened. */
+fun checkUrl(context: Context, url: String): Boolean {
+    val bad = !(url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://"))
+    if (bad) Toast.makeText(context, R.string.error_net_hint, Toast.LENGTH_SHORT).show()
+    return bad
+}
+
+/** Creates the folder (and its parents) unless it is there. */
+fun createOrExists(path: String?): Boolean {
+    if (path.isNullOrEmpty()) return false
+    val file = File(path)
+    return if (file.exists()) file.isDirectory else file.mkdirs()
+}
+
+/** A black-on-white QR code of [text], with [logo] drawn in its middle when given. */
+fun createQrImage(context: Context?, text: String, width: Int, height: Int, logo: Bitmap?): Bitmap {
+    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, mapOf(EncodeHintType.MARGIN to 1))
+    val pixels = IntArray(width * height) { if (matrix.get(it % width, it / width)) Color.BLACK else Color.WHITE }
+    val bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true)
+    if (logo != null) {
+        Canvas(bitmap).drawBitmap(Bitmap.createScaledBitmap(logo, width / 5, height / 5, true), width * 2f / 5, height * 2f / 5, null)
+    }
+    return bitmap
+}
+
+fun createQrImage(text: String, width: Int, height: Int, logo: Bitmap?): Bitmap = createQrImage(null, text, width, height, logo)
+
+/** A JSON array read as a list of [clazz]. */
+fun <T> fromJsonToList(json: String?, clazz: Class<T>): ArrayList<T> {
+    val list = ArrayList<T>()
+    if (json.isNullOrEmpty()) return list
+    JsonParser.parseString(json).asJsonArray.forEach { list.add(App.getInstance().gson.fromJson(it, clazz)) }
+    return list
+}
+
+@JvmName("fromJsonToListOf")
+fun <T> String?.fromJsonToList(clazz: Class<T>): ArrayList<T> = fromJsonToList(this, clazz)
+
+fun visible(vararg views: android.view.View) = views.forEach { it.visible() }
+
+fun gone(vararg views: android.view.View) = views.forEach { it.gone() }
+
+fun Context.inflateLayout(layoutId: Int, root: android.view.ViewGroup? = null, attachToRoot: Boolean = root != null): android.view.View =
+    LayoutInflater.from(this).inflate(layoutId, root, attachToRoot)
+
+@JvmName("isAppInstalledOf")
+fun Context.isAppInstalled(packageName: String): Boolean = com.pelnono.base.extensions.isAppInstalled(packageName)

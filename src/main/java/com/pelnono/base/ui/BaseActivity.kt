@@ -1,0 +1,171 @@
+package com.pelnono.base.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewStub
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import com.pelnono.base.App
+import com.pelnono.base.R
+import com.pelnono.base.common.AppManager
+import com.pelnono.base.utils.ViewStubUtils
+import com.pelnono.base.view.BottomToolBarLayout
+import com.pelnono.base.view.SnackBar
+import com.pelnono.base.view.ToolbarLayout
+import com.pelnono.base.widget.LoadingDialog
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Every screen's base: onCreate runs getIntentData, setUiContentView, the tool bars, initView,
+ * initValue and bindEventListener in that order. The base layout's tool bars, when the page has
+ * them, are in [toolbar], [secondToolBar] and [bottomToolBar].
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    @JvmField
+    var toolbar: ToolbarLayout? = null
+
+    var bottomToolBar: BottomToolBarLayout? = null
+
+    var secondToolBar: BottomToolBarLayout? = null
+
+    var loadingDialog: LoadingDialog? = null
+
+    /** Title of the page that opened this one, shown beside the back arrow. */
+    var preTitle: String? = null
+
+    fun getToolbar(): ToolbarLayout? = toolbar
+
+    var snackBarViewStub: ViewStubUtils<SnackBar>? = null
+
+    /** The base layout's snack bar, inflated on first use; null on pages without the base layout. */
+    val snackBar: SnackBar?
+        get() = snackBarViewStub?.getViewStubInflateView()
+
+    @LayoutRes
+    open fun getLayoutId(): Int = 0
+
+    open fun showToolbar(): Boolean = true
+
+    open fun showBottomToolBar(): Boolean = false
+
+    open fun showSecondToolbar(): Boolean = false
+
+    /** Content runs under the tool bar when true. */
+    open fun transparentStatusBar(): Boolean = false
+
+    /** A touch outside the focused input closes the keyboard when true. */
+    open fun isHideSoftInput(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        preTitle = AppManager.getInstance().topActivity?.title?.toString()
+        super.onCreate(savedInstanceState)
+        AppManager.getInstance().addActivity(this)
+        registeredEventBus()
+        getIntentData()
+        setUiContentView()
+        toolbar = findViewById(R.id.baseToolbar)
+        secondToolBar = findViewById(R.id.baseSecondToolBar)
+        bottomToolBar = findViewById(R.id.baseBottomToolBar)
+        findViewById<ViewStub>(R.id.base_snack_bar)?.let { snackBarViewStub = ViewStubUtils(it) }
+        initToolbar()
+        initSecondToolbar()
+        initBottomToolBar()
+        initView()
+        initValue()
+        bindEventListener()
+    }
+
+    /** Sets the page's layout; pages without one set their own view in [setContentView]. */
+    open fun setUiContentView() {
+        if (getLayoutId() == 0) setContentView() else setContentView(getLayoutId())
+    }
+
+    /** For pages whose [getLayoutId] is 0: they set their content view here. */
+    open fun setContentView() {
+    }
+
+    /** Called with the base layout's content container once the page layout sits in it. */
+    open fun setBaseContentView(contentView: View) {
+    }
+
+    /** The tool bar shows this page's title and, beside the back arrow, the previous page's. */
+    open fun initToolbar() {
+        val bar = toolbar ?: return
+        bar.visibility = if (showToolbar()) View.VISIBLE else View.GONE
+        bar.headTitle = title ?: ""
+        val mmkv = App.instance.mmkv
+        val previous = mmkv.decodeString("SETPRETIELE") ?: preTitle?.takeIf { it != "null" } ?: getString(R.string.app_name)
+        mmkv.removeValueForKey("SETPRETIELE")
+        bar.subTitle = getString(R.string.back_title_format, previous)
+        bar.setBackClickListener { onBackPressed() }
+    }
+
+    open fun initSecondToolbar() {
+        secondToolBar?.visibility = if (showSecondToolbar()) View.VISIBLE else View.GONE
+    }
+
+    open fun initBottomToolBar() {
+        bottomToolBar?.visibility = if (showBottomToolBar()) View.VISIBLE else View.GONE
+    }
+
+    open fun getIntentData() {
+    }
+
+    open fun initView() {
+    }
+
+    open fun initValue() {
+    }
+
+    open fun bindEventListener() {
+    }
+
+    /** Pages that receive events register here; they are unregistered when destroyed. */
+    open fun registeredEventBus() {
+    }
+
+    fun setHeadTitle(title: CharSequence?) {
+        toolbar?.headTitle = title ?: ""
+    }
+
+    fun setHeadTitle(@StringRes title: Int) {
+        setHeadTitle(getString(title))
+    }
+
+    fun setSubTitle(title: CharSequence?) {
+        toolbar?.subTitle = title ?: ""
+    }
+
+    fun hideSoftInput() {
+        val view = currentFocus ?: return
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.action == MotionEvent.ACTION_DOWN && isHideSoftInput()) {
+            val focused = currentFocus
+            if (focused is EditText) {
+                val location = IntArray(2)
+                focused.getLocationOnScreen(location)
+                val inside = ev.rawX >= location[0] && ev.rawX <= location[0] + focused.width &&
+                        ev.rawY >= location[1] && ev.rawY <= location[1] + focused.height
+                if (!inside) hideSoftInput()
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        AppManager.getInstance().removeActivity(this)
+        super.onDestroy()
+    }
+}
