@@ -46,11 +46,11 @@ class MenuGridAdapter(private val context: Context,
             llContainer.layoutParams = containerParams
 
             val tvMenuIcon: TextView = holder.getView(R.id.tv_menu_icon) as TextView
-            tvMenuIcon.text = model.menuIcon
+            tvMenuIcon.setText(model.menuIcon)
             tvMenuIcon.setTextColor(getColor(model.isDanger))
             val tvMenuTitle: TextView = holder.getView(R.id.tv_menu_title) as TextView
             tvMenuTitle.setTextColor(getColor(model.isDanger))
-            tvMenuTitle.text = model.menuName
+            tvMenuTitle.setText(model.menuName)
 
             // If no listener was given, the click does nothing.
             holder.setOnClickListener(R.id.ll_menu_container) {
