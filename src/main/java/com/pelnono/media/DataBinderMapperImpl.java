@@ -17,6 +17,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.activity_show_big_media_resource) return new com.pelnono.media.databinding.ActivityShowBigMediaResourceBinding(component, view);
     if (layoutId == R.layout.activity_base_work_camera) return new com.pelnono.media.databinding.ActivityBaseWorkCameraBinding(component, view);
     if (layoutId == R.layout.activity_chop_image) return new com.pelnono.media.databinding.ActivityChopImageBinding(component, view);
+    if (layoutId == R.layout.activity_common_edit_phone) return new com.pelnono.media.databinding.ActivityCommonEditPhoneBinding(component, view);
     return null;
   }
 

@@ -100,6 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByBrId.put(R.layout.include_user_info_header, 34);
     layoutIdsByBrId.put(R.layout.item_searchbar_nosearch, 35);
     layoutIdsByBrId.put(R.layout.layout_cancellation_agreement, 36);
+    layoutIdsByBrId.put(R.layout.activity_common_identify, 37);
   }
 
   /**
@@ -359,6 +360,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutCancellationAgreementBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_cancellation_agreement is invalid. Received: " + tag);
+        }
+        case  37: {
+          return new com.pelnono.user.databinding.ActivityCommonIdentifyBinding(component, view);
         }
       }
     }
