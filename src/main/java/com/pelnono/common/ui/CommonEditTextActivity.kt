@@ -19,7 +19,7 @@ import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.base.utils.StringUtil
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.media.R
-import com.pelnono.media.databinding.ActivityCommonEditTextBinding
+import com.pelnono.base.databinding.ActivityCommonEditTextBinding
 import com.yh.app_core.log.Logger
 
 /**
