@@ -164,11 +164,11 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
                         setErrorTipText(R.string.registered_phone_tip)
                     } else {
                         Logger.log("if (AccountType.MOBILE == curAccountType)")
-                        App.app.mmkv.encode(
+                        App.instance.mmkv.encode(
                             "bind_phone",
                             curInput
                         )
-                        App.app.mmkv.encode("account_type", curAccountType)
+                        App.instance.mmkv.encode("account_type", curAccountType)
                         loginFn(it)
                     }
                 }
@@ -178,13 +178,13 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
                             operateType = 1
                             chooseRegMode()
                             hgNum = curInput
-                            App.app.mmkv.encode("bind_phone", curInput)
+                            App.instance.mmkv.encode("bind_phone", curInput)
                             setBindPhoneView()
                             b.tvRegisterGetCode.gone()
                             b.cbRegisterMode.isChecked = false
                         }
                         0 == curAccountType -> {
-                            App.app.mmkv.encode("bind_phone", curInput)
+                            App.instance.mmkv.encode("bind_phone", curInput)
                             loginFn(it)
                         }
                     }
@@ -232,8 +232,8 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
         b.spinnerAppChangeEvn.gone()
         setSoftKeyBoardListener(this, object : KeyBoardListener {
             override fun keyBoardShow(height: Int) {
-                if (height != App.app.mmkv.decodeInt("keyboard_heigth", 0)) {
-                    App.app.mmkv.encode("keyboard_heigth", height)
+                if (height != App.instance.mmkv.decodeInt("keyboard_heigth", 0)) {
+                    App.instance.mmkv.encode("keyboard_heigth", height)
                 }
             }
         })
@@ -379,15 +379,15 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
     }
 
     private fun saveUserInfo(it: UserLoginEntity) {
-        App.app.getUserInfo.account = it.account
-        App.app.getUserInfo.avatar = it.avatar
-        App.app.getUserInfo.id = it.userId
-        App.app.getUserInfo.key = "Bearer ${it.key}"
-        App.app.getUserInfo.nickName = it.nickname
-        App.app.getUserInfo.hgNumber = it.hgNumber
-        App.app.getUserInfo.userCertified = it.userCertified
-        App.app.mmkv.encode("needInit", true)
-        App.app.mmkv.encode("userinfo", App.app.getUserInfo)
+        App.instance.getUserInfo.account = it.account
+        App.instance.getUserInfo.avatar = it.avatar
+        App.instance.getUserInfo.id = it.userId
+        App.instance.getUserInfo.key = "Bearer ${it.key}"
+        App.instance.getUserInfo.nickName = it.nickname
+        App.instance.getUserInfo.hgNumber = it.hgNumber
+        App.instance.getUserInfo.userCertified = it.userCertified
+        App.instance.mmkv.encode("needInit", true)
+        App.instance.mmkv.encode("userinfo", App.instance.getUserInfo)
     }
 
 }

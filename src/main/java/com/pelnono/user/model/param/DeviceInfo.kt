@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.pelnono.base.adapter.BaseItem
 import java.io.Serializable
 
-class DeviceInfo : BaseItem(), Serializable {
+class DeviceInfo : BaseItem, Serializable {
     @Expose
     @SerializedName("id", alternate = ["Id"])
     var id: Long = 0
