@@ -10,4 +10,7 @@ object KeyProvider {
     fun uniqueKeyCacheKey(): String = "im_unique_keys_" + App.instance.getUserInfo.id
 
     fun duplicateUkKey(): String = uniqueKeyCacheKey()
+
+    /** The push token the server accepted, as ImViewModel.setPushToken stores it. */
+    fun pushTokenKey(): String = "apptoken"
 }

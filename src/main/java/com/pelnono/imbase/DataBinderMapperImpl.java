@@ -96,6 +96,7 @@ import com.pelnono.imbase.databinding.ItemUserBindingImpl;
 import com.pelnono.imbase.databinding.ItemUserCardAddressBindingImpl;
 import com.pelnono.imbase.databinding.ItemUserCardBaseBindingImpl;
 import com.pelnono.imbase.databinding.LayoutRecyclerviewBaseBindingImpl;
+import com.pelnono.imbase.databinding.ActivityHomeTabBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,9 +119,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIndexes;
 
     static {
-        // Initial capacity 88 equals the number of layouts put below, so the backing arrays are
+        // Initial capacity 89 equals the number of layouts put below, so the backing arrays are
         // sized for every entry from the start.
-        SparseIntArray sparseIntArray = new SparseIntArray(88);
+        SparseIntArray sparseIntArray = new SparseIntArray(89);
         layoutIndexes = sparseIntArray;
         // The first put goes through the local variable, but it is the same object as
         // layoutIndexes. The index given here must match the case label in the bind methods:
@@ -212,10 +213,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.item_user, 85);
         layoutIndexes.put(R.layout.item_user_card_address, 86);
         layoutIndexes.put(R.layout.item_user_card_base, 87);
-        // 88 is the highest index, and (88 - 1) / 50 = 1 routes it to bindSecondRange. An index of
+        // 89 is the highest index, and (89 - 1) / 50 = 1 routes it to bindSecondRange. An index of
         // 101 or above would compute 2. getDataBinder has no case for 2, so that view would get a
         // null binding.
         layoutIndexes.put(R.layout.layout_recyclerview_base, 88);
+        layoutIndexes.put(R.layout.activity_home_tab, 89);
     }
 
     /**
@@ -776,8 +778,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for layout_recyclerview_base is invalid. Received: " + tag);
             }
+            case 89: {
+                if ("layout/activity_home_tab_0".equals(tag)) {
+                    return new ActivityHomeTabBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_home_tab is invalid. Received: " + tag);
+            }
         }
-        // Reached for any index with no case here, including 89 to 100, which getDataBinder does
+        // Reached for any index with no case here, including 90 to 100, which getDataBinder does
         // send to this method.
         return null;
     }
@@ -1009,6 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Last of the 88 entries, in the same order as layoutIndexes. The order does not
             // affect HashMap lookup; only the key and value pairing matters.
             layoutIdByTag.put("layout/layout_recyclerview_base_0", R.layout.layout_recyclerview_base);
+            layoutIdByTag.put("layout/activity_home_tab_0", R.layout.activity_home_tab);
         }
     }
 }

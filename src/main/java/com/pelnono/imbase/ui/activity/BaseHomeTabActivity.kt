@@ -1,8 +1,8 @@
 package com.pelnono.imbase.ui.activity
 
-import ae.c_2
-import ae.m_2
-import activitystate.ActivityStateHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as m_2
+import com.pelnono.imbase.utils.ActivityStateHelper
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import appinfo.AppId
+import com.pelnono.imdb.model.AppId
 import com.bumptech.glide.Glide
 import com.pelnono.audit.viewmodel.MediaFileDownloadViewModel
 import com.pelnono.base.App
@@ -73,19 +73,19 @@ import com.pelnono.thirdlib.tablayout.listener.OnTabSelectListener
 import com.pelnono.user.helper.QuickLoginHelper
 import com.pelnono.user.utils.AppVersionUtils
 import com.pelnono.user.utils.CheckApkVersionUtils
-import flavor.BuildFlavor
+import com.pelnono.base.BuildFlavor
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import netstate.NetChange
-import netstate.NetType
+import com.yh.app_core.log.Logger
+import com.pelnono.base.network.NetChange
+import com.pelnono.base.network.NetType
 import org.greenrobot.eventbus.ThreadMode
-import pushkey.KeyProvider
-import unnamed.AppScope
+import keys.KeyProvider
+import com.pelnono.base.extensions.appScope
 import videoevents.DismissPopupEvent
 import videoevents.InviteVideoEvent
 
@@ -248,7 +248,7 @@ abstract class BaseHomeTabActivity :
                 CipherUtils.instance().addAll(listOrg)
             }
             requestAlertConfig()
-            if (BuildFlavor.flavorCode() == 1) {
+            if (BuildFlavor.getMode() == 1) {
                 //获取快捷登录配置
                 initialViewModel.getQuickLoginConfig()
             }
@@ -384,7 +384,7 @@ abstract class BaseHomeTabActivity :
                 Logger.info(YhMessageManager.TAG, "nettyTcpClient.init")
                 // AppScope is not tied to this activity's lifecycle. The error-task queue and
                 // cipher keys are refilled before the client is configured and started on Main.
-                AppScope.scope().launch(Dispatchers.IO) {
+                appScope().launch(Dispatchers.IO) {
                     YhMessageManager.instance.refillerErrorTaskoQueue()
                     CipherUtils.instance().refilterAllCippherKey()
                     withContext(Dispatchers.Main) {
@@ -525,7 +525,7 @@ abstract class BaseHomeTabActivity :
 
     override fun registeredEventBus() {
         super.registeredEventBus()
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     @m_2(threadMode = ThreadMode.MAIN)
