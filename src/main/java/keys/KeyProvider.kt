@@ -11,6 +11,12 @@ object KeyProvider {
 
     fun duplicateUkKey(): String = uniqueKeyCacheKey()
 
+    /** The beacon scan type the door-access app stored, per user; -1 when none. */
+    fun beaconTypeKey(): String = "beacon_type_" + App.instance.getUserInfo.id
+
+    /** The community the property manager last switched to, per user. */
+    fun communityIdKey(): String = "community_id_" + App.instance.getUserInfo.id
+
     /** The push token the server accepted, as ImViewModel.setPushToken stores it. */
     fun pushTokenKey(): String = "apptoken"
 }

@@ -12,7 +12,7 @@ import com.pelnono.base.view.EmptyView
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.adapter.CommunityAdapter
 import com.pelnono.componet_doorban.model.entity.CommunityEntity
-import config.KeyProvider
+import keys.KeyProvider
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import javax.inject.Inject
  * 切换小区页面
  */
 @AndroidEntryPoint
-open class SwitchCommunityActivity : BVActivity<LayoutRecyclerviewBinding>() {
+open class SwitchCommunityActivity : Hilt_SwitchCommunityActivity<LayoutRecyclerviewBinding>() {
 
     companion object {
         const val REQUEST_CODE = 10622

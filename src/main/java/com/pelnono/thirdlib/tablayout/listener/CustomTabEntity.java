@@ -1,12 +1,14 @@
 package com.pelnono.thirdlib.tablayout.listener;
 
-/**
- * One tab of a tab layout: its title and the icons for the selected and unselected states.
- */
+import androidx.annotation.DrawableRes;
+
+/** One tab of a {@link com.pelnono.thirdlib.tablayout.CommonTabLayout}: its title and icons. */
 public interface CustomTabEntity {
     String getTabTitle();
 
+    @DrawableRes
     int getTabSelectedIcon();
 
+    @DrawableRes
     int getTabUnselectedIcon();
 }

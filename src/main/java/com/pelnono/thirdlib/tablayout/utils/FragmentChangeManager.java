@@ -3,36 +3,47 @@ package com.pelnono.thirdlib.tablayout.utils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one fragment of a list in a container and hides the others. The list can be swapped in
- * place through {@link #listKey}.
+ * Keeps one fragment per tab in a container: all are added once, and only the current one is
+ * shown.
  */
 public class FragmentChangeManager {
     private final FragmentManager mFragmentManager;
     private final int mContainerViewId;
-    public final List<Fragment> listKey = new ArrayList<>();
-    private int mCurrentTab = -1;
-    private int mLastTab = -1;
+    /** The tab fragments, in tab order. */
+    public final ArrayList<Fragment> listKey = new ArrayList<>();
+    private int mCurrentTab;
+    private int mLastTab;
 
     public FragmentChangeManager(FragmentManager fm, int containerViewId, List<Fragment> fragments) {
-        this.mFragmentManager = fm;
-        this.mContainerViewId = containerViewId;
-        this.listKey.addAll(fragments);
+        mFragmentManager = fm;
+        mContainerViewId = containerViewId;
+        listKey.addAll(fragments);
         setFragments(0);
     }
 
-    /** Adds what is not yet added, then shows the fragment at index and hides the rest. */
+    public ArrayList<Fragment> getListKey() {
+        return listKey;
+    }
+
+    /** Shows the fragment of this tab and hides the others, adding any not added yet. */
     public void setFragments(int index) {
+        if (index < 0 || index >= listKey.size()) return;
         FragmentTransaction ft = mFragmentManager.beginTransaction();
-        for (Fragment fragment : listKey) {
-            if (!fragment.isAdded()) ft.add(mContainerViewId, fragment);
-        }
         for (int i = 0; i < listKey.size(); i++) {
-            if (i == index) ft.show(listKey.get(i));
-            else ft.hide(listKey.get(i));
+            Fragment fragment = listKey.get(i);
+            if (!fragment.isAdded()) {
+                ft.add(mContainerViewId, fragment);
+            }
+            if (i == index) {
+                ft.show(fragment);
+            } else {
+                ft.hide(fragment);
+            }
         }
         ft.commitAllowingStateLoss();
         mLastTab = mCurrentTab;
@@ -48,10 +59,10 @@ public class FragmentChangeManager {
     }
 
     public Fragment getmCurrentFrgment() {
-        return mCurrentTab >= 0 && mCurrentTab < listKey.size() ? listKey.get(mCurrentTab) : null;
+        return mCurrentTab < listKey.size() ? listKey.get(mCurrentTab) : null;
     }
 
     public Fragment getmLastFragment() {
-        return mLastTab >= 0 && mLastTab < listKey.size() ? listKey.get(mLastTab) : null;
+        return mLastTab < listKey.size() ? listKey.get(mLastTab) : null;
     }
 }
