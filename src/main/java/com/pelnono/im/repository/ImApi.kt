@@ -5,6 +5,7 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.im.model.ImMapShareContent
 import com.pelnono.im.model.ImOfflineMessageNew
 import com.pelnono.im.model.RibbonServerEntity
+import com.pelnono.imdb.db.table.AlertConfigTable
 import io.reactivex.Observable
 import okhttp3.RequestBody
 
@@ -45,5 +46,9 @@ object ImApi : Service {
 
     override fun offlineAck(total: Int, headers: Map<String, String>): Observable<HttpResult<Boolean>> {
         return service.offlineAck(total, headers)
+    }
+
+    override fun getUserAlertConfig(key: String): Observable<HttpResult<AlertConfigTable>> {
+        return service.getUserAlertConfig(key)
     }
 }

@@ -4,10 +4,12 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.im.model.ImMapShareContent
 import com.pelnono.im.model.ImOfflineMessageNew
 import com.pelnono.im.model.RibbonServerEntity
+import com.pelnono.imdb.db.table.AlertConfigTable
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -55,4 +57,10 @@ interface Service {
      */
     @POST("push/offlineAck")
     fun offlineAck(@Query("total") total: Int, @HeaderMap headers: Map<String, String> = getImApiHeads()): Observable<HttpResult<Boolean>>
+
+    /**
+     * The user's alert settings, with the applications bound to the home tabs.
+     */
+    @GET("contacts/AlertConfig/Get")
+    fun getUserAlertConfig(@Header("Authorization") key: String): Observable<HttpResult<AlertConfigTable>>
 }

@@ -12,7 +12,7 @@ import com.pelnono.imbase.utils.MsgLogUtils
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.AlertConfigTable
 
-import imapi.ImApi
+import com.pelnono.im.repository.ImApi
 
 import io.reactivex.Single
 

@@ -12,12 +12,12 @@ import com.pelnono.user.model.UserBingingSessionModel
 
 import io.reactivex.Single
 
-import userapi.UserSessionApi
+import com.pelnono.user.repository.MiniMarketApi
 
 class GetUserBingingSessionListTask(appContext: Context, workerParams: WorkerParameters) : RxWorker(appContext, workerParams) {
 
     override fun createWork(): Single<Result> {
-        return Single.fromObservable(UserSessionApi.getUserBingingSessionList(App.instance.getUserInfo.key)
+        return Single.fromObservable(MiniMarketApi.service.miniMarketUserBingingSessionList(App.instance.getUserInfo.key)
             .map { toWorkResult(it!!) })
     }
 

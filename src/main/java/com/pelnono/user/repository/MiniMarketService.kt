@@ -7,7 +7,7 @@ import com.pelnono.user.model.UserBingingSessionModel
 import com.pelnono.user.model.entity.ApplicationTypeVo
 import com.pelnono.user.model.entity.ChatAddSubApplicationVo
 
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 
 import java.util.ArrayList
 

@@ -3,7 +3,7 @@ package com.pelnono.user.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.MiniMarketApi
+import com.pelnono.user.repository.MiniMarketApi
 import com.pelnono.base.AgreementUrlProvider
 import com.pelnono.base.App
 import com.pelnono.base.extensions.delete as deleteFile
@@ -21,7 +21,7 @@ import io.dcloud.feature.sdk.DCUniMPSDK
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class MiniProgramViewModel : BaseViewModel() {
 
