@@ -49,9 +49,9 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
             adapter.notifyDataSetChanged()
 
             if (adapter.list.isEmpty()) {
-                gone(b.c)
+                gone(b.llHistoryContainer)
             } else {
-                visible(b.c)
+                visible(b.llHistoryContainer)
             }
         })
     }
@@ -62,7 +62,7 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
         locate(true)
         val list = ArrayList<LocationTable>()
         adapter = HistoryAddressAdapter(list)
-        b.b.init(adapter)
+        b.baseRecyclerView.init(adapter)
         // The ids 1, 2 and 3 are the values matched in the item popup's when block.
         actionItems.add(BottomActionItemModel(getString(R.string.direct_add), 1, 0))
         actionItems.add(BottomActionItemModel(getString(R.string.edit_address), 2, 0))
@@ -107,7 +107,7 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
             if (itemPop!!.isShowing) itemPop?.dismiss()
             itemPop?.showAtBottom(window.decorView)
         }
-        setViews(singleClickListener, arrayOf(b.i, b.e))
+        setViews(singleClickListener, arrayOf(b.rlCurrentLocation, b.tvHistroyAddressSearch))
     }
 
     var itemPop: PopBottomActionDialog? = null
@@ -129,9 +129,9 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
                     adapter.notifyDataSetChanged()
                 }
                 if (adapter.list.isEmpty()) {
-                    gone(b.c)
+                    gone(b.llHistoryContainer)
                 } else {
-                    visible(b.c)
+                    visible(b.llHistoryContainer)
                 }
                 val emptyView = findViewById<EmptyView>(R.id.baseEmptyView)
                 emptyView?.setState(EmptyView.Status.DISMISS)
@@ -147,9 +147,9 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
                     adapter.list.removeAt(editPosition)
 
                     if (adapter.list.isEmpty()) {
-                        gone(b.c)
+                        gone(b.llHistoryContainer)
                     } else {
-                        visible(b.c)
+                        visible(b.llHistoryContainer)
                     }
 
                     // Runs off the main thread because Room rejects main-thread queries by
@@ -171,7 +171,7 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
                 // was open.
                 if (isGpsOpen(context)) {
                     toLocation = false
-                    b.g.text = "正在定位..."
+                    b.tvLocation.text = "正在定位..."
                     initConfirmDialog()
                     mLocationClient?.startLocation()
                 }
@@ -183,7 +183,7 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
                 if (editPosition == -1) {
                     adapter.list.add(table)
 
-                    visible(b.c)
+                    visible(b.llHistoryContainer)
                 } else {
                     adapter.list[editPosition] = table
                     editPosition = -1
@@ -202,8 +202,8 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
      * 隐藏并清空地址详情
      */
     private fun initConfirmDialog() {
-        gone(b.h)
-        b.h.text = ""
+        gone(b.tvAddress)
+        b.tvAddress.text = ""
     }
 
     private val singleClickListener = object : SingleClickListener() {
@@ -274,9 +274,9 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
 
     override fun onLocationFailed() {
         toLocation = true
-        b.g.text = "定位失败......"
-        visible(b.h)
-        b.h.text = "点击定位当前位置"
+        b.tvLocation.text = "定位失败......"
+        visible(b.tvAddress)
+        b.tvAddress.text = "点击定位当前位置"
     }
 
     override fun onLocationSucceeded() {
@@ -287,9 +287,9 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
         val address = lastLocation?.address
         runOnUiThread {
             if (!TextUtils.isEmpty(aoiName) && !TextUtils.isEmpty(address)) {
-                b.g.text = aoiName
-                visible(b.h)
-                b.h.text = address
+                b.tvLocation.text = aoiName
+                visible(b.tvAddress)
+                b.tvAddress.text = address
             }
         }
     }

@@ -90,7 +90,7 @@ class SelectionConfig {
      * Only entries whose source path passes isExit are counted, so this can be less than the list
      * size.
      */
-    fun getExistingCount(): Int {
+    val existingCount: Int get() {
         var count = 0
         for (entity in selectAlbumList) {
             if (entity.sourcePath.isExit()) {

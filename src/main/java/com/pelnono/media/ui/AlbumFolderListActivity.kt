@@ -42,7 +42,7 @@ class AlbumFolderListActivity : BaseActivity() {
 
     override fun bindEventListener() {
         adapter.setItemClickListener { _, _, position ->
-            val list = adapter.getList()
+            val list = adapter.list
             // A stale position outside the current list is ignored, and the screen stays open.
             if (!list.isNullOrEmpty() && position < list.size) {
                 // The result rides on the launching intent; the picker reads this same

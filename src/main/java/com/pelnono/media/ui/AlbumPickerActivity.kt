@@ -51,23 +51,23 @@ class AlbumPickerActivity : Hilt_AlbumPickerActivity() {
 
     override fun getData() {
         viewModel = ViewModelProviders.of(this).get(AlbumPickViewModel::class.java)
-        viewModel.init(this)
-        viewModel.getData()
-        viewModel.getNotif().observe(this, Observer<Boolean> {
+        viewModel.activity = this
+        viewModel.loadAlbums()
+        viewModel.successLiveData.observe(this, Observer<Boolean> {
             // With no path the checked albums are shown; a path that matches no folder leaves the
             // current list in place.
             if (!folderPath.isNullOrEmpty()) {
-                for (i in AlbumDataManager.instance.getFolders()) {
+                for (i in AlbumDataManager.instance.folders) {
                     if (folderPath.equals(i.folderPath)) {
-                        adapter.setList(i.albumList)
+                        adapter.list = i.albumList
                         break
                     }
                 }
             } else {
-                adapter.setList(AlbumDataManager.instance.getCheckedAlbums())
+                adapter.list = AlbumDataManager.instance.checkedAlbums
             }
             // The shown list is written back so the data manager holds what the adapter displays.
-            AlbumDataManager.instance.setAlbums(adapter.getList())
+            AlbumDataManager.instance.albums = adapter.list
             adapter.notifyDataSetChanged()
             recyclerView.scrollToPosition(adapter.itemCount - 1)
         })
@@ -122,7 +122,7 @@ class AlbumPickerActivity : Hilt_AlbumPickerActivity() {
                 // The path is stored before the notification fires, so the observer filters by the
                 // newly chosen folder.
                 folderPath = data!!.getStringExtra("folderPath")
-                viewModel.getNotif().setValue(true)
+                viewModel.successLiveData.setValue(true)
 
             }
             9905, 9906, 9915 -> {

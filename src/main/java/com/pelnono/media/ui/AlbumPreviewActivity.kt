@@ -100,14 +100,14 @@ class AlbumPreviewActivity : Hilt_AlbumPreviewActivity<ActivityPreviewBinding>()
     override fun initValue() {
         adapter.apply {
             activity = this@AlbumPreviewActivity
-            setLongClickListener { v ->
+            longClickListener = View.OnLongClickListener { v ->
                 Logger.log("!3213")
                 true
             }
         }
         super.initValue()
         if (isSelected) { //判断是否为已选的集合
-            adapter.data = SelectionConfig.getInstance().selectAlbumList
+            adapter.data = SelectionConfig.getShared().selectAlbumList
         } else {
             adapter.data = AlbumDataManager.getInstance().albums
         }
@@ -148,7 +148,7 @@ class AlbumPreviewActivity : Hilt_AlbumPreviewActivity<ActivityPreviewBinding>()
                 R.id.ll_preview_container_check -> {
                     // Unchecking is always allowed. Checking is allowed only while existingCount
                     // is below maxCount.
-                    if (b.rlImgPreviewBottom.cbPreviewCheck.isChecked || SelectionConfig.getInstance().existingCount < SelectionConfig.getInstance().maxCount) {
+                    if (b.rlImgPreviewBottom.cbPreviewCheck.isChecked || SelectionConfig.getShared().existingCount < SelectionConfig.getShared().maxCount) {
                         adapter.data?.let {
                             if (it.isNotEmpty() && it.size > mCurItem) {
                                 val media = it[mCurItem]
@@ -156,7 +156,7 @@ class AlbumPreviewActivity : Hilt_AlbumPreviewActivity<ActivityPreviewBinding>()
                                 // the new state. setCheckStatue runs after it so the shown index
                                 // matches the updated selection.
                                 media.isCheck = !media.isCheck
-                                SelectionConfig.getInstance().updateSelection(media.isCheck, media)
+                                SelectionConfig.getShared().updateSelection(media.isCheck, media)
                                 setCheckStatue(media)
                                 setSourceBtnText()
                                 setDoneBtnState()
@@ -169,7 +169,7 @@ class AlbumPreviewActivity : Hilt_AlbumPreviewActivity<ActivityPreviewBinding>()
                         SnackBarUtils.showSnackBar(
                             getString(
                                 R.string.album_max_tip,
-                                SelectionConfig.getInstance().maxCount
+                                SelectionConfig.getShared().maxCount
                             )
                         )
                     }
@@ -192,7 +192,7 @@ class AlbumPreviewActivity : Hilt_AlbumPreviewActivity<ActivityPreviewBinding>()
             isChecked = media.isCheck
         }
         // The checkbox text shows this item's position in the selection instead of a plain tick.
-        val selectionIndex = SelectionConfig.getInstance().getSelectionIndex(media)
+        val selectionIndex = SelectionConfig.getShared().getSelectionIndex(media)
         b.rlImgPreviewBottom.cbPreviewCheck.text = selectionIndex
     }
 

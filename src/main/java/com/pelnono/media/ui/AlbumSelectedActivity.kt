@@ -36,7 +36,7 @@ class AlbumSelectedActivity : Hilt_AlbumSelectedActivity<AlbumEntity>() {
         super.initView()
         setHeadTitle(getString(R.string.album_selected))
         //获取已选的图片
-        adapter.setList(SelectionConfig.getInstance().selectAlbumList)
+        adapter.list = SelectionConfig.getShared().selectAlbumList
         adapter.notifyDataSetChanged()
     }
     /**

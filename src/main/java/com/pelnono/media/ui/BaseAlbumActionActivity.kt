@@ -56,7 +56,7 @@ abstract class BaseAlbumActionActivity : BaseBindActivity<ActivityPreviewBinding
                             val path: String = it[index].absolutePath
                             // Entries are marked compressed only when the resulting path is not a
                             // web path.
-                            entity.comPress = !(path.isHttpPath())
+                            entity.isComPress = !(path.isHttpPath())
                             entity.thumbPath = path
                             AlbumSelectionConfig.instance.selectAlbumList[index] = entity
                         }

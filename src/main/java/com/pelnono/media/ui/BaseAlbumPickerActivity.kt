@@ -141,7 +141,7 @@ abstract class BaseAlbumPickerActivity : BaseActivity() {
                             val entity = AlbumSelectionConfig.instance.selectAlbumList[index]
                             val path: String = it[index].absolutePath
                             // Only paths that are not web paths are flagged as compressed.
-                            entity.comPress = !(path.isHttpPath())
+                            entity.isComPress = !(path.isHttpPath())
                             entity.thumbPath = path
                             AlbumSelectionConfig.instance.selectAlbumList[index] = entity
                         }

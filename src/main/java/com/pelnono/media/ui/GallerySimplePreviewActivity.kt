@@ -71,11 +71,11 @@ class GallerySimplePreviewActivity : Hilt_GallerySimplePreviewActivity() {
     }
 
     override fun initValue() {
-        adapter.setActivity(this)
+        adapter.activity = this
 
         // Returning true consumes the long press, so the pager gets no further long-click
         // handling.
-        adapter.setLongClickListener(View.OnLongClickListener {
+        adapter.longClickListener = (View.OnLongClickListener {
             Logger.log("!3213")
             true
         })
@@ -84,7 +84,7 @@ class GallerySimplePreviewActivity : Hilt_GallerySimplePreviewActivity() {
         // The cast must match the ArrayList<String> written by startActivity under "list". Any
         // other extra type fails here.
         val list = intent.getSerializableExtra("list") as ArrayList<String>
-        adapter.setData(list)
+        adapter.data = list
         val pager = findViewById<ViewPager>(R.id.baseViewPager)
         pager?.adapter = adapter
 
@@ -92,7 +92,7 @@ class GallerySimplePreviewActivity : Hilt_GallerySimplePreviewActivity() {
         // and false jumps without a scroll animation.
         mCurItem = intent.getIntExtra("position", 0)
         pager?.setCurrentItem(mCurItem, false)
-        adapter.setTopContainer(toolbar)
+        adapter.topContainer = (toolbar)
     }
 
 }

@@ -81,7 +81,7 @@ class SeeAllVideoActivity : Hilt_SeeAllVideoActivity() {
         baseRefreshLayout?.isEnabled = false
         // The grid shows the holder's selected list, and onActivityResult appends to that list, so
         // only a notify is needed afterwards.
-        adapter.setList(SelectionConfig.AlbumSelectionHolder.getInstance().getSelectedList())
+        adapter.list = SelectionConfig.AlbumSelectionHolder.getInstance().getSelectedList()
         // Throws if the layout has no baseRecyclerView.
         recyclerView = baseRecyclerView!!
         recyclerView.init(adapter, 3)
@@ -95,7 +95,7 @@ class SeeAllVideoActivity : Hilt_SeeAllVideoActivity() {
 
     override fun bindEventListener() {
         adapter.setItemClickListener { _, _, position ->
-            AlbumDataManager.getInstance().setType(position)
+            AlbumDataManager.getInstance().type = position
             SeeVideoActivity.startActivity(this)
         }
     }

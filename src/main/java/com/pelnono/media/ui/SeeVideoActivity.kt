@@ -92,7 +92,7 @@ class SeeVideoActivity : Hilt_SeeVideoActivity<ActivityPreviewBinding>(),
         })
         adapter.setData(SelectionConfig.AlbumSelectionHolder.getInstance().getSelectedList())
         b.baseViewPager.adapter = adapter
-        mCurItem = AlbumDataManager.getInstance().getType()
+        mCurItem = AlbumDataManager.getInstance().type
         // The start index comes from the grid tap, with no scroll animation.
         b.baseViewPager.setCurrentItem(mCurItem, false)
         b.rlImgPreviewBottom.root.gone()

@@ -15,7 +15,7 @@ class AlbumDataManager {
     }
 
     var type = 0
-    var multiSelect = false
+    var isMultiSelect = false
     var folders: ArrayList<AlbumFolderEntity> = ArrayList()
     var albums: ArrayList<AlbumEntity> = ArrayList()
     var checkedAlbums: ArrayList<AlbumEntity> = ArrayList()
@@ -28,6 +28,8 @@ class AlbumDataManager {
     }
 
     companion object {
-        val instance: AlbumDataManager = InstanceHolder.INSTANCE
+        @JvmField val instance: AlbumDataManager = InstanceHolder.INSTANCE
+        @JvmStatic fun getInstance() = instance
+        fun instance() = instance
     }
 }

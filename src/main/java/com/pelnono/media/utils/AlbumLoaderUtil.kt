@@ -11,7 +11,7 @@ import com.pelnono.media.R
 import com.pelnono.media.callback.AlbumLoadListener
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.model.AlbumFolderEntity
-import com.pelnono.media.album.AlbumSelectionHolder
+import com.pelnono.media.album.SelectionConfig
 import java.io.File
 import java.util.Collections
 import java.util.Locale
@@ -107,8 +107,8 @@ class AlbumLoaderUtil(
     private fun markChecked(album: AlbumEntity) {
         // Matches by sourcePath against every selected item. Each row costs one pass over the
         // selection.
-        val selectList = AlbumSelectionHolder
-                .instance.selectAlbumList
+        val selectList = SelectionConfig.AlbumSelectionHolder
+                .getInstance().selectAlbumList
         for (entity in selectList) {
             if (album.sourcePath == entity.sourcePath) {
                 album.isCheck = true

@@ -24,12 +24,12 @@ class AlbumPickViewModel : BaseViewModel() {
      */
     fun loadAlbums() {
 
-        Logger.logWithTag("sgl", "---------" + SelectionConfig.getInstance().chooseMode)
+        Logger.logWithTag("sgl", "---------" + SelectionConfig.getShared().albumType)
 
         AlbumLoaderUtil(
             activity,
-            SelectionConfig.getInstance().chooseMode,
-            SelectionConfig.getInstance().isGif,
+            SelectionConfig.getShared().albumType,
+            SelectionConfig.getShared().isCanGif,
             object : AlbumLoadListener {
                 // 获取结果
                 override fun onAlbumsLoaded(
@@ -41,6 +41,6 @@ class AlbumPickViewModel : BaseViewModel() {
                     successLiveData.value = true
                 }
             }
-        ).load()
+        ).loadAlbums()
     }
 }
