@@ -8,6 +8,7 @@ public class PoiItem {
     private String provinceName;
     private String cityName;
     private String adName;
+    private String typeCode;
 
     public PoiItem(String id, LatLonPoint point, String title, String snippet) {
         this.latLonPoint = point;
@@ -49,5 +50,13 @@ public class PoiItem {
 
     public void setAdName(String adName) {
         this.adName = adName;
+    }
+
+    public String getTypeCode() {
+        return typeCode;
+    }
+
+    public void setTypeCode(String typeCode) {
+        this.typeCode = typeCode;
     }
 }

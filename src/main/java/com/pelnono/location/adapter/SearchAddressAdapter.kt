@@ -77,7 +77,7 @@ class SearchAddressAdapter(layoutId: Int, list: ArrayList<PoiItem>) :
     }
 
     override fun bindViewHolder(holder: ViewHolder, item: PoiItem, position: Int) {
-        val keywordHighlighter = KeywordHighlighter.instance
+        val keywordHighlighter = KeywordHighlighter
         val highlightColor = ContextCompat.getColor(holder.context, R.color.color_bg_4e7fff)
         // A null title is passed as "", so the highlighter always gets non-null text.
         val highlightName = keywordHighlighter.highlightKeyword(
