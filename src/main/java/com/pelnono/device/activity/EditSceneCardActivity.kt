@@ -127,12 +127,12 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
             mSceneFlowAdapter.addHeaderView(it.root)
         }
 
-        getB().rlvSceneFlow.addItemDecoration(CommonRlvDecoration(resources.getDimension(R.dimen.dp_8).toInt()))
-        getB().rlvSceneFlow.init(mSceneFlowAdapter)
+        b.rlvSceneFlow.addItemDecoration(CommonRlvDecoration(resources.getDimension(R.dimen.dp_8).toInt()))
+        b.rlvSceneFlow.init(mSceneFlowAdapter)
 
         //设置显示头部
         val decoration = StickyRecyclerHeadersDecoration(mSceneFlowAdapter)
-        getB().rlvSceneFlow.addItemDecoration(decoration)
+        b.rlvSceneFlow.addItemDecoration(decoration)
         // The sticky header decoration caches header views, so they are dropped on every full data
         // change to keep them from showing stale content.
         mSceneFlowAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -161,16 +161,16 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
 
         mSceneFlowAdapter.setData(mEventFlowList)
 
-        viewModel.I().observe(this) {
+        viewModel.sceneAdded.observe(this) {
             onSceneCardSubmitted(it)
         }
 
-        viewModel.R0().observe(this) {
+        viewModel.sceneUpdated.observe(this) {
             onSaveResult(it)
         }
 
-        viewModel.U().observe(this) {
-            onDeleteResult(it)
+        viewModel.sceneList.observe(this) {
+            onDeleteResult(true)
         }
     }
 
@@ -188,8 +188,8 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         }
 
         menus.add(BottomMenuEntity(R.string.iconfont_jiaohao, R.string.add_execution_action_text))
-        getBottomToolBar()?.setBottomMenus(menus)
-        getBottomToolBar()?.setBtnText(R.string.save_scene_text)
+        bottomToolBar?.setBottomMenus(menus)
+        bottomToolBar?.setBtnText(R.string.save_scene_text)
     }
 
     override fun bindEventListener() {
@@ -228,7 +228,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
             })
         }
 
-        getBottomToolBar()?.setItemClickListener { _, item, _ ->
+        bottomToolBar?.setItemClickListener { _, item, _ ->
             val itemText = getString(item.text)
             // Menu items are told apart by their resolved text, so delete and add must keep
             // distinct strings.
@@ -240,7 +240,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         }
 
         //保存
-        getBottomToolBar()?.setBtnActionListener {
+        bottomToolBar?.setBtnActionListener {
             saveScene()
         }
         mSceneFlowAdapter.setOnClickViewIdListener {
@@ -323,7 +323,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
             deviceEntity.id = it
             deviceList.add(deviceEntity)
         }
-        DeviceUtil.getInstance().setDevices(deviceList)
+        DeviceUtil.instance.setDevices(deviceList)
 
         AddDeviceMainActivity.starActivityForResult(
             this,
@@ -408,7 +408,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
     }
 
     private fun deleteScene() {
-        viewModel.x(this, mSceneCardBody.id)
+        viewModel.deleteSceneWithConfirm(this, mSceneCardBody.id)
     }
 
     private fun showRuleTypePopup(mShowTitle: String) {
@@ -448,15 +448,15 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         }
 
         //设备控制
-        val deviceControl = getString(DeviceUtil.getInstance().getSceneFlowTypeRes(1))
+        val deviceControl = getString(DeviceUtil.instance.getSceneFlowTypeRes(1))
         items.add(BottomActionItemModel(deviceControl, 1))
 
         //延时
-        val delay = getString(DeviceUtil.getInstance().getSceneFlowTypeRes(4))
+        val delay = getString(DeviceUtil.instance.getSceneFlowTypeRes(4))
         items.add(BottomActionItemModel(delay, 4))
 
         PopBottomActionDialog(this, mShowTitle, items) {
-            DeviceUtil.getInstance().deviceCount = it
+            DeviceUtil.instance.deviceCount = it
             // The chosen type is remembered so that the result handler knows what kind of step to
             // create.
             mSelectedMenuType = it
@@ -491,7 +491,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
     private fun onActivityResultDevice(data: Intent?) {
         // The shared selection was preloaded before opening the selector, so it is cleared once
         // the result arrives.
-        DeviceUtil.getInstance().clearDevices()
+        DeviceUtil.instance.clearDevices()
         val deviceIds = ArrayList<String>()
         val selDevices = data?.getSerializableExtra("extra_data_list") as ArrayList<DeviceEntity>
         val deviceNames: ArrayList<String> = ArrayList()
@@ -556,7 +556,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
                 position = mSceneFlowAdapter.mDataList.size
             }
             //滚动到插入的position
-            getB().rlvSceneFlow.smoothScrollToPosition(position)
+            b.rlvSceneFlow.smoothScrollToPosition(position)
         }
     }
 
@@ -644,9 +644,9 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         }
         //提交事件
         if (isNewCard()) {
-            viewModel.l(mSceneCardBody)
+            viewModel.addScene(mSceneCardBody)
         } else {
-            viewModel.n1(mSceneCardBody)
+            viewModel.updateScene(mSceneCardBody)
         }
     }
 
@@ -665,7 +665,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
             deviceEntity.type = mSelectedMenuType
             mSceneFlowAdapter.insertLastItem(deviceEntity)
             //滚动到插入的position
-            getB().rlvSceneFlow.smoothScrollToPosition(mSceneFlowAdapter.mDataList.size)
+            b.rlvSceneFlow.smoothScrollToPosition(mSceneFlowAdapter.mDataList.size)
         } else {
             mSceneFlowAdapter.updateItem(deviceEntity)
         }
@@ -825,7 +825,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
     private fun isNewCard() = mSceneCardBody.id.isNullOrEmpty()
 
     override fun onDestroy() {
-        DeviceUtil.getInstance().clearDevices()
+        DeviceUtil.instance.clearDevices()
         super.onDestroy()
     }
 
