@@ -83,7 +83,7 @@ class EditFormulaActivity : Hilt_EditFormulaActivity<ActivityEditFormulaBinding,
     @SuppressLint("ClickableViewAccessibility")
     override fun bindEventListener() {
         super.bindEventListener()
-        b.a.setOnClickListener(object : SingleClickListener() {
+        b.cellFormulaTitle.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val view = v as CommonCellRowView
                 val filter = EditTextFilter()
@@ -95,112 +95,112 @@ class EditFormulaActivity : Hilt_EditFormulaActivity<ActivityEditFormulaBinding,
                 CommonEditTextActivity.startActivity(this@EditFormulaActivity, filter)
             }
         })
-        b.f.setOnClickListener {
+        b.ivVariableDelete.setOnClickListener {
             // The selected token is deleted whole: both spans come off first, then its text.
             // Nothing happens at cursor position 0 or when no token is selected.
-            if (b.e.curSelection != 0) {
-                val spannable = b.e.curSelectionSpan
+            if (b.etVariableFormula.curSelection != 0) {
+                val spannable = b.etVariableFormula.curSelectionSpan
                 if (spannable != null) {
                     // Both positions are read before removeSpan, because a detached span reports
                     // -1.
-                    val spanStart = b.e.editableText.getSpanStart(spannable)
-                    val spanEnd = b.e.editableText.getSpanEnd(spannable)
+                    val spanStart = b.etVariableFormula.editableText.getSpanStart(spannable)
+                    val spanEnd = b.etVariableFormula.editableText.getSpanEnd(spannable)
                     spannable.clickableSpan?.let {
-                        b.e.editableText.removeSpan(it)
+                        b.etVariableFormula.editableText.removeSpan(it)
                     }
-                    b.e.editableText.removeSpan(spannable)
-                    b.e.editableText.delete(spanStart, spanEnd)
+                    b.etVariableFormula.editableText.removeSpan(spannable)
+                    b.etVariableFormula.editableText.delete(spanStart, spanEnd)
                 }
             }
         }
-        b.z.setOnClickListener {
+        b.tvVariablePlus.setOnClickListener {
             // Operator buttons insert type 0 tokens. The button text is the value, and the text
             // plus a space is what is shown.
-            insertFormulaSpan(0, b.z.text.toString(), "${b.z.text} ")
+            insertFormulaSpan(0, b.tvVariablePlus.text.toString(), "${b.tvVariablePlus.text} ")
         }
 
-        b.x.setOnClickListener {
-            insertFormulaSpan(0, b.x.text.toString(), "${b.x.text} ")
-        }
-
-
-        b.y.setOnClickListener {
-            insertFormulaSpan(0, b.y.text.toString(), "${b.y.text} ")
+        b.tvVariableMinusSign.setOnClickListener {
+            insertFormulaSpan(0, b.tvVariableMinusSign.text.toString(), "${b.tvVariableMinusSign.text} ")
         }
 
 
-        b.v.setOnClickListener {
-            insertFormulaSpan(0, b.v.text.toString(), "${b.v.text} ")
+        b.tvVariableMultiSign.setOnClickListener {
+            insertFormulaSpan(0, b.tvVariableMultiSign.text.toString(), "${b.tvVariableMultiSign.text} ")
         }
 
-        b.w.setOnClickListener {
-            insertFormulaSpan(0, b.w.text.toString(), "${b.w.text} ")
+
+        b.tvVariableDivisionSign.setOnClickListener {
+            insertFormulaSpan(0, b.tvVariableDivisionSign.text.toString(), "${b.tvVariableDivisionSign.text} ")
         }
 
-        b.A.setOnClickListener {
-            insertFormulaSpan(0, b.A.text.toString(), "${b.A.text} ")
+        b.tvVariableLeftParentheses.setOnClickListener {
+            insertFormulaSpan(0, b.tvVariableLeftParentheses.text.toString(), "${b.tvVariableLeftParentheses.text} ")
+        }
+
+        b.tvVariableRightParentheses.setOnClickListener {
+            insertFormulaSpan(0, b.tvVariableRightParentheses.text.toString(), "${b.tvVariableRightParentheses.text} ")
         }
 
         bottomToolBar?.setBtnActionListener {
             saveFormula()
         }
 
-        b.k.setOnClickListener {
-            b.d.text.append(b.k.text)
+        b.tvValueDot.setOnClickListener {
+            b.etInputNumValue.text.append(b.tvValueDot.text)
         }
-        b.p.setOnClickListener {
-            b.d.text.append(b.p.text)
+        b.tvValueOne.setOnClickListener {
+            b.etInputNumValue.text.append(b.tvValueOne.text)
         }
-        b.t.setOnClickListener {
-            b.d.text.append(b.t.text)
+        b.tvValueTwo.setOnClickListener {
+            b.etInputNumValue.text.append(b.tvValueTwo.text)
         }
-        b.s.setOnClickListener {
-            b.d.text.append(b.s.text)
+        b.tvValueThree.setOnClickListener {
+            b.etInputNumValue.text.append(b.tvValueThree.text)
         }
-        b.n.setOnClickListener {
-            b.d.text.append(b.n.text)
+        b.tvValueFour.setOnClickListener {
+            b.etInputNumValue.text.append(b.tvValueFour.text)
         }
-        b.m.setOnClickListener {
-            b.d.text.append(b.m.text)
+        b.tvValueFive.setOnClickListener {
+            b.etInputNumValue.text.append(b.tvValueFive.text)
         }
-        b.r.setOnClickListener {
-            b.d.text.append(b.r.text)
+        b.tvValueSix.setOnClickListener {
+            b.etInputNumValue.text.append(b.tvValueSix.text)
         }
-        b.q.setOnClickListener {
-            b.d.text.append(b.q.text)
-        }
-
-        b.l.setOnClickListener {
-            b.d.text.append(b.l.text)
+        b.tvValueSeven.setOnClickListener {
+            b.etInputNumValue.text.append(b.tvValueSeven.text)
         }
 
-        b.o.setOnClickListener {
-            b.d.text.append(b.o.text)
+        b.tvValueEight.setOnClickListener {
+            b.etInputNumValue.text.append(b.tvValueEight.text)
         }
 
-        b.u.setOnClickListener {
-            b.d.text.append(b.u.text)
+        b.tvValueNine.setOnClickListener {
+            b.etInputNumValue.text.append(b.tvValueNine.text)
         }
 
-        b.i.setOnClickListener(object : SingleClickListener() {
+        b.tvValueZero.setOnClickListener {
+            b.etInputNumValue.text.append(b.tvValueZero.text)
+        }
+
+        b.tvClearInput.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 v as TextView
-                b.d.setText("")
+                b.etInputNumValue.setText("")
             }
         })
 
-        b.j.setOnClickListener(object : SingleClickListener() {
+        b.tvNumValueInsert.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 v as TextView
                 // Typed digits become a single type 2 token, and the input is cleared afterwards.
                 // An empty input inserts nothing.
-                if (b.d.text.isNotEmpty()) {
+                if (b.etInputNumValue.text.isNotEmpty()) {
                     insertFormulaSpan(
                         2,
-                        b.d.text.toString(),
-                        "${b.d.text} "
+                        b.etInputNumValue.text.toString(),
+                        "${b.etInputNumValue.text} "
                     )
-                    b.d.setText("")
+                    b.etInputNumValue.setText("")
                 }
             }
         })
@@ -212,7 +212,7 @@ class EditFormulaActivity : Hilt_EditFormulaActivity<ActivityEditFormulaBinding,
 
     override fun initValue() {
         super.initValue()
-        b.a.setStyleText(formula.title)
+        b.cellFormulaTitle.setStyleText(formula.title)
         viewModel.getVariableLiveData().observe(this) {
             updateVariableList(it)
         }
@@ -253,9 +253,9 @@ class EditFormulaActivity : Hilt_EditFormulaActivity<ActivityEditFormulaBinding,
         if (!formula.id.isNullOrEmpty()) {
             loadExpressions()
         }
-        b.d.filters = StringUtil.getVariablePriseFilter()
+        b.etInputNumValue.filters = StringUtil.getVariablePriseFilter()
         variableAdapter.setCheckable(false)
-        b.h.init(variableAdapter)
+        b.rlvChargeValueList.init(variableAdapter)
     }
 
     override fun getLayoutId(): Int {
@@ -330,14 +330,14 @@ class EditFormulaActivity : Hilt_EditFormulaActivity<ActivityEditFormulaBinding,
         }
         Logger.log("sgl", "hashCode====" + colorSpan.hashCode())
         // LinkMovementMethod is needed so taps reach the ClickableSpan on bracketed tokens.
-        b.e.movementMethod = LinkMovementMethod.getInstance()
+        b.etVariableFormula.movementMethod = LinkMovementMethod.getInstance()
         // Loaded expressions are appended in stored order. New tokens go in at the cursor.
         if (isAppend) {
-            b.e.editableText.append(textSpan)
+            b.etVariableFormula.editableText.append(textSpan)
         } else {
-            b.e.editableText.insert(b.e.curSelection, textSpan)
+            b.etVariableFormula.editableText.insert(b.etVariableFormula.curSelection, textSpan)
         }
-        b.e.requestFocus()
+        b.etVariableFormula.requestFocus()
     }
 
     /**
@@ -346,18 +346,18 @@ class EditFormulaActivity : Hilt_EditFormulaActivity<ActivityEditFormulaBinding,
     private fun saveFormula() {
         // A title is required before the formula text is checked.
         if (formula.title.isNullOrEmpty()) {
-            ToastUtils.warn(getString(R.string.empty_input_edit_format, b.a.labelText))
+            ToastUtils.warn(getString(R.string.empty_input_edit_format, b.cellFormulaTitle.labelText))
             return
         }
-        if (b.e.text.isNullOrEmpty()) {
+        if (b.etVariableFormula.text.isNullOrEmpty()) {
             ToastUtils.warn(getString(R.string.empty_input_edit_format, "计算公式"))
             return
         }
 
         // Sorting by span start makes the saved list follow the on-screen order. The set treats
         // two spans with the same start as one, so only one of them is kept.
-        val formulas: SortedSet<FormulaForeColorSpan> = b.e.getFormulaSpans().toSortedSet(Comparator<FormulaForeColorSpan> { span1, span2 ->
-            b.e.editableText.getSpanStart(span1) - b.e.editableText.getSpanStart(span2)
+        val formulas: SortedSet<FormulaForeColorSpan> = b.etVariableFormula.getFormulaSpans().toSortedSet(Comparator<FormulaForeColorSpan> { span1, span2 ->
+            b.etVariableFormula.editableText.getSpanStart(span1) - b.etVariableFormula.editableText.getSpanStart(span2)
         })
         val expressionDto = ArrayList<ExpressionDto>()
         var hasLinkNull = false
@@ -406,7 +406,7 @@ class EditFormulaActivity : Hilt_EditFormulaActivity<ActivityEditFormulaBinding,
                     val result = data?.getStringExtra("extra_content")
                     // A null result clears the title, and saving then stops at the title check.
                     formula.title = result
-                    b.a.setStyleText(formula.title)
+                    b.cellFormulaTitle.setStyleText(formula.title)
                 }
 
                 20426 -> {
@@ -431,16 +431,16 @@ class EditFormulaActivity : Hilt_EditFormulaActivity<ActivityEditFormulaBinding,
         Logger.log("sgl", "内容---" + curColorSpan.symbolName)
         Logger.log("sgl", "内容或者id---" + curColorSpan.symbolValue)
         // Positions are read before removeSpan, because a detached span reports -1.
-        val spanStart: Int = b.e.editableText.getSpanStart(curColorSpan)
-        val spanEnd: Int = b.e.editableText.getSpanEnd(curColorSpan)
+        val spanStart: Int = b.etVariableFormula.editableText.getSpanStart(curColorSpan)
+        val spanEnd: Int = b.etVariableFormula.editableText.getSpanEnd(curColorSpan)
         Logger.log("sgl", "spanStart=====$spanStart,spanEnd=====$spanEnd")
         val count = 1
         Logger.log("sgl", "-----------------$count")
         curColorSpan.clickableSpan?.let {
-            b.e.editableText.removeSpan(it)
+            b.etVariableFormula.editableText.removeSpan(it)
         }
-        b.e.editableText.removeSpan(curColorSpan)
-        b.e.editableText.delete(spanStart, spanEnd)
+        b.etVariableFormula.editableText.removeSpan(curColorSpan)
+        b.etVariableFormula.editableText.delete(spanStart, spanEnd)
         // The token is rebuilt with its type, value and name, now carrying the chosen variable as
         // its link.
         insertFormulaSpan(curColorSpan.expressionType, curColorSpan.symbolValue, curColorSpan.symbolName ?: "", true, userVariable.name, userVariable.id)

@@ -75,8 +75,8 @@ class VisitorRegisterActivity :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setHeadTitle(if (isQrMode) R.string.visitor_qr_print_text else R.string.visitor_face_register_text)
-        b.c.setShowSign(!isQrMode)
-        b.f.visibleOrGone(!isQrMode)
+        b.cellVisitorAvatar.setShowSign(!isQrMode)
+        b.tvFaceTip.visibleOrGone(!isQrMode)
     }
 
     override fun initValue() {
@@ -93,19 +93,19 @@ class VisitorRegisterActivity :
 
     override fun bindEventListener() {
         super.bindEventListener()
-        b.c.setOnClickListener(object : SingleClickListener() {
+        b.cellVisitorAvatar.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 //拍照按钮
                 intentCameraFn()
             }
         })
 
-        b.d.setOnClickListener(object : SingleClickListener() {
+        b.cellVisitorName.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 //业主名称
                 CommonEditTextActivity.startActivity(
                     this@VisitorRegisterActivity, EditTextFilter().apply {
-                        title = b.d.labelText
+                        title = b.cellVisitorName.labelText
                         hint = getString(R.string.input_edit_format, title)
                         inputText = params.ownerName
                         // The owner name is limited to 14 characters in the edit screen.
@@ -113,22 +113,22 @@ class VisitorRegisterActivity :
                     })
             }
         })
-        b.e.setOnClickListener(object : SingleClickListener() {
+        b.cellVisitorPhone.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 //业主电话
                 CommonEditPhoneActivity.startActivityForResult(
                     this@VisitorRegisterActivity,
-                    b.e.labelText, phonePre, phone
+                    b.cellVisitorPhone.labelText, phonePre, phone
                 )
             }
         })
-        b.b.setOnClickListener(object : SingleClickListener() {
+        b.cellValidTime.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 //有效时间
                 showTimePicker()
             }
         })
-        b.a.setOnClickListener(object : SingleClickListener() {
+        b.cellHouseNum.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 //访问房号
                 ChooseHouseCellActivity.startActivityForResult(
@@ -150,22 +150,22 @@ class VisitorRegisterActivity :
 
         // The avatar is required only when the sign is shown, which initView sets to outside QR
         // mode.
-        if (b.c.getIsShowSign() && params.ownerAvatar.isNullOrEmpty()) {
-            ToastUtils.warn(getString(R.string.please_upload_format, b.c.labelText))
+        if (b.cellVisitorAvatar.getIsShowSign() && params.ownerAvatar.isNullOrEmpty()) {
+            ToastUtils.warn(getString(R.string.please_upload_format, b.cellVisitorAvatar.labelText))
             return
         }
         if (params.ownerPhone.isNullOrEmpty()) {
-            ToastUtils.warn(getString(R.string.input_edit_format,b.e.labelText))
+            ToastUtils.warn(getString(R.string.input_edit_format,b.cellVisitorPhone.labelText))
             return
         }
         // Picking 00:00 in the time picker makes the duration 0, and it is rejected here.
         if (params.duration <= 0L) {
-            ToastUtils.warn(getString(R.string.empty_input_check_format, b.b.labelText))
+            ToastUtils.warn(getString(R.string.empty_input_check_format, b.cellValidTime.labelText))
             return
         }
 
         if (params.houseNumId.isNullOrEmpty()) {
-            ToastUtils.warn(getString(R.string.empty_input_check_format, b.a.labelText))
+            ToastUtils.warn(getString(R.string.empty_input_check_format, b.cellHouseNum.labelText))
             return
         }
         submit()
@@ -196,7 +196,7 @@ class VisitorRegisterActivity :
                     //业主姓名
                     val content = data?.getStringExtra("extra_content")
                     params.ownerName = content
-                    b.d.setStyleText(content)
+                    b.cellVisitorName.setStyleText(content)
                 }
                 10524 -> {
                     handlePhoneResult(data)
@@ -205,7 +205,7 @@ class VisitorRegisterActivity :
                     val houseId = data?.getStringExtra("extra_house_num_id")
                     val detailAddress = data?.getStringExtra("extra_house_num_detail_address")
 
-                    b.a.setStyleText(detailAddress)
+                    b.cellHouseNum.setStyleText(detailAddress)
                     params.houseNumId = houseId
                 }
             }
@@ -218,7 +218,7 @@ class VisitorRegisterActivity :
         // The stored phone is the prefix and the number joined by one space, for example "86" and
         // "1234" give "86 1234".
         params.ownerPhone = "$phonePre $phone"
-        b.e.setStyleText(params.ownerPhone)
+        b.cellVisitorPhone.setStyleText(params.ownerPhone)
     }
 
     override fun initBottomToolBar() {
@@ -241,14 +241,14 @@ class VisitorRegisterActivity :
     }
 
     override fun chooseFileSuccess(filePath: String) {
-        b.c.setStyleLogo(filePath)
+        b.cellVisitorAvatar.setStyleLogo(filePath)
         avatarPath = filePath
     }
 
     private fun showTime(time: Long) {
         val formatter = SimpleDateFormat(getString(R.string.visitor_hour_minute_time_formate_text))
         val text = getFormatTime(formatter, time)
-        b.b.setStyleText(text)
+        b.cellValidTime.setStyleText(text)
     }
 
     /**
