@@ -34,6 +34,7 @@ public class StubServers {
         StartRoutes.register(this);
         MsgRoutes.register(this);
         DeviceRoutes.register(this);
+        DoorbanRoutes.register(this);
     }
 
     /** Starts the servers once per JVM and sets the settings; later calls return the running ones. */

@@ -1,0 +1,370 @@
+// Stand-in API routes of the community access part: communities and their house numbers, owners
+// and residents, door devices and remote opening, access records, visitors, key cards and access
+// limits, notices and broadcasts, property fees, work orders, check-in points and operation logs.
+package com.pelnono.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.pelnono.stubserver.ApiServer.Call;
+import com.pelnono.stubserver.ApiServer.Refused;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicLong;
+
+/** Everything is kept in the store's lists from what the app sent; ids are made here. */
+class DoorbanRoutes {
+    private static final AtomicLong IDS = new AtomicLong(System.currentTimeMillis());
+
+    static void register(StubServers s) {
+        ApiServer api = s.api;
+        Store store = s.store;
+        // communities (job 65) and joining one (job 62)
+        api.route("POST deviceservice/community/estateCommunity/list", call -> managed(store, call));
+        api.route("GET deviceservice/community/list", call -> store.list("communities"));
+        api.route("GET deviceservice/community/*", call -> byId(store, "communities", last(call)));
+        api.route("POST deviceservice/community/add", call -> {
+            JsonObject c = create(store, call, "communities", call.json());
+            c.addProperty("createUserId", StartRoutes.signedIn(call).get("userId").getAsLong());
+            log(store, call, c.get("id").getAsString(), "add community " + text(c, "communityName"));
+            return c;
+        });
+        api.route("POST deviceservice/community/delete", call -> {
+            log(store, call, q(call, "communityId"), "disband community");
+            return remove(store, "communities", q(call, "communityId"));
+        });
+        api.route("POST deviceservice/community/apply/add", call -> {
+            JsonObject apply = call.json();
+            apply.addProperty("userId", StartRoutes.signedIn(call).get("userId").getAsLong());
+            create(store, call, "communityApplies", apply);
+            return true;
+        });
+        // house numbers: buildings, floors, rooms, check-in points (jobs 65, 66, 71)
+        api.route("GET deviceservice/houseNum/top/list", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "parentId", ""));
+        api.route("GET deviceservice/houseNum/building/list", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "parentId", ""));
+        api.route("GET deviceservice/houseNum/next/list", call -> where(store, "houseNums", "parentId", q(call, "parentId"), null, null));
+        api.route("GET deviceservice/houseNum/floor/list", call -> where(store, "houseNums", "parentId", q(call, "buildingId"), null, null));
+        api.route("GET deviceservice/houseNum/room/list", call -> where(store, "houseNums", "parentId", q(call, "floorId"), null, null));
+        api.route("GET deviceservice/houseNum/listByType", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "type", q(call, "type")));
+        api.route("GET deviceservice/houseNum/tree", call -> tree(store, q(call, "communityId"), ""));
+        api.route("POST deviceservice/houseNum/add", call -> houseNum(store, call, call.json()));
+        api.route("POST deviceservice/houseNum/add/batch", call -> {
+            JsonArray out = new JsonArray();
+            JsonObject batch = call.json();
+            int count = batch.has("count") ? batch.get("count").getAsInt() : 0;
+            for (int i = 1; i <= count; i++) {
+                JsonObject h = batch.deepCopy();
+                h.addProperty("num", (batch.has("prefix") ? batch.get("prefix").getAsString() : "") + i);
+                out.add(houseNum(store, call, h));
+            }
+            return out;
+        });
+        api.route("POST deviceservice/houseNum/update", call -> set(store, "houseNums", q(call, "houseNumId"), "num", q(call, "num")));
+        api.route("POST deviceservice/houseNum/area/update", call -> set(store, "houseNums", q(call, "houseNumId"), "area", q(call, "area")));
+        api.route("POST deviceservice/houseNum/delete", call -> remove(store, "houseNums", q(call, "houseNumId")));
+        api.route("POST deviceservice/houseNum/defense", call -> update(store, "houseNums", call.json()));
+        api.route("POST deviceservice/houseNum/nextWithResidentAndHgId/list", call -> {
+            JsonObject struct = new JsonObject();
+            struct.add("houseNums", where(store, "houseNums", "parentId", q(call, "parentId"), null, null));
+            struct.add("residents", where(store, "residents", "houseNumId", q(call, "parentId"), null, null));
+            return struct;
+        });
+        // owners and residents (jobs 62, 66)
+        api.route("POST deviceservice/ownerController/register", call -> resident(store, call, 0));
+        api.route("POST deviceservice/ownerController/add", call -> resident(store, call, 1));
+        api.route("POST deviceservice/resident/add", call -> resident(store, call, 0));
+        api.route("POST deviceservice/resident/addByEstate", call -> resident(store, call, 1));
+        api.route("POST deviceservice/resident/noAccount/add", call -> resident(store, call, 1));
+        api.route("POST deviceservice/resident/addBatchByEstate", call -> {
+            JsonArray out = new JsonArray();
+            if (call.body != null && call.body.isJsonArray()) {
+                for (JsonElement e : call.body.getAsJsonArray()) out.add(create(store, call, "residents", status(e.getAsJsonObject(), 1)));
+            }
+            return out;
+        });
+        api.route("POST deviceservice/ownerController/update", call -> update(store, "residents", call.json()));
+        api.route("POST deviceservice/resident/update", call -> update(store, "residents", call.json()));
+        api.route("POST deviceservice/ownerController/audit", call -> set(store, "residents", q(call, "id"), "status", q(call, "status")));
+        api.route("POST deviceservice/resident/audit", call -> update(store, "residents", call.json()));
+        api.route("POST deviceservice/ownerController/delete", call -> remove(store, "residents", q(call, "ownerId")));
+        api.route("POST deviceservice/resident/delete", call -> remove(store, "residents", q(call, "ownerId")));
+        api.route("POST deviceservice/ownerController/stop", call -> set(store, "residents", q(call, "ownerId"), "status", "2"));
+        api.route("POST deviceservice/ownerController/recover", call -> set(store, "residents", q(call, "ownerId"), "status", "1"));
+        api.route("GET deviceservice/houseNum/ownerHouseNum/list", call -> where(store, "residents", "userId", me(call), null, null));
+        api.route("GET deviceservice/resident/noAccount/list", call -> where(store, "residents", "createUserId", me(call), null, null));
+        api.route("GET deviceservice/resident/ownerResident/list/*", call -> where(store, "residents", "houseNumId", last(call), null, null));
+        api.route("GET deviceservice/houseNum/residents/*", call -> where(store, "residents", "houseNumId", last(call), null, null));
+        api.route("GET deviceservice/ownerController/registerInfo/get", call -> byId(store, "residents", q(call, "id")));
+        api.route("GET deviceservice/ownerController/face/list", call -> where(store, "faces", "userId", me(call), null, null));
+        api.route("POST deviceservice/ownerController/face/add", call -> {
+            JsonObject face = call.json();
+            face.addProperty("userId", me(call));
+            return create(store, call, "faces", face);
+        });
+        api.route("POST deviceservice/ownerController/face/upload", call -> true);
+        api.route("POST deviceservice/ownerController/face/del", call -> remove(store, "faces", call.text("id")));
+        // door devices, opening and access records (jobs 61, 64, 68)
+        api.route("GET deviceservice/deviceModel/list", call -> where(store, "doorDeviceModels", "type", q(call, "type"), null, null));
+        api.route("POST deviceservice/entranceGuard/add", call -> create(store, call, "guards", call.json()));
+        api.route("POST deviceservice/entranceGuard/update", call -> update(store, "guards", call.json()));
+        api.route("POST deviceservice/entranceGuard/delete", call -> remove(store, "guards", q(call, "id")));
+        api.route("POST deviceservice/entranceGuard/match", call -> byId(store, "guards", q(call, "id")) != null);
+        api.route("GET deviceservice/entranceGuard/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
+        api.route("GET deviceservice/entranceGuard/status/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
+        api.route("GET deviceservice/entranceGuard/broadcast/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
+        api.route("POST deviceservice/entranceGuard/listByType", call -> where(store, "guards", "communityId", call.text("communityId"), null, null));
+        api.route("POST device/device/remoteOpen", call -> open(store, call, call.text("id"), 2));
+        api.route("POST device/device/openByUrl", call -> open(store, call, call.text("url"), 0));
+        api.route("POST deviceservice/entranceGuard/v2/record/list", call -> where(store, "accessRecords", "communityId", call.text("communityId"), null, null));
+        api.route("GET deviceservice/entranceGuard/record/listByStatId", call -> where(store, "accessRecords", "ownerId", q(call, "statId"), null, null));
+        // visitors (job 63)
+        api.route("POST deviceservice/visitorApply/visitor/code/add", call -> create(store, call, "visitors", call.json()));
+        api.route("POST deviceservice/visitorApply/visitor/face/add", call -> create(store, call, "visitors", call.json()));
+        api.route("GET deviceservice/visitorApply/visitor/list", call -> where(store, "visitors", "communityId", q(call, "communityId"), null, null));
+        api.route("POST deviceservice/visitorApply/visitor/delete", call -> remove(store, "visitors", q(call, "id")));
+        // key cards and access limits (job 67)
+        api.route("POST deviceservice/keyCard/list", call -> where(store, "keyCards", "communityId", call.text("communityId"), null, null));
+        api.route("POST deviceservice/keyCard/update", call -> call.text("id") == null ? create(store, call, "keyCards", call.json()) : update(store, "keyCards", call.json()));
+        api.route("POST deviceservice/keyCard/delete", call -> remove(store, "keyCards", call.text("id")));
+        api.route("POST deviceservice/keyCard/write", call -> create(store, call, "residentCards", call.json()));
+        api.route("POST deviceservice/keyCard/writeInfo/send", call -> true);
+        api.route("POST deviceservice/entranceGuardCard/write/stop", call -> true);
+        api.route("GET deviceservice/ownerController/card/list", call -> where(store, "residentCards", "ownerId", q(call, "ownerId"), null, null));
+        api.route("POST deviceservice/ownerController/cardStatus/update", call -> update(store, "residentCards", call.json()));
+        api.route("GET deviceservice/ownerController/keyStatus/list", call -> keyStatus(store, q(call, "ownerId")));
+        api.route("POST deviceservice/ownerController/keyStatus/update", call -> {
+            for (JsonElement e : keyStatus(store, call.text("ownerId"))) {
+                JsonObject st = e.getAsJsonObject();
+                if (text(st, "type").equals(call.text("type"))) st.add("status", call.json().get("status"));
+            }
+            return true;
+        });
+        api.route("GET deviceservice/ownerController/limit/list", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : where(store, "residents", "communityId", q(call, "communityId"), null, null)) {
+                for (JsonElement st : keyStatus(store, text(e.getAsJsonObject(), "id"))) {
+                    if (st.getAsJsonObject().get("status").getAsInt() == 0) {
+                        out.add(e);
+                        break;
+                    }
+                }
+            }
+            return out;
+        });
+        // notices and broadcasts (job 68)
+        api.route("POST deviceservice/notice/add", call -> text(create(store, call, "notices", call.json()), "id"));
+        api.route("GET deviceservice/notice/list", call -> where(store, "notices", "deviceId", q(call, "deviceId"), null, null));
+        api.route("POST deviceservice/notice/delete", call -> remove(store, "notices", q(call, "noticeId")));
+        api.route("POST deviceservice/notice/release", call -> !where(store, "notices", "deviceId", q(call, "deviceId"), null, null).size() > 0);
+        api.route("POST deviceservice/notice/sort", call -> {
+            int seq = 0;
+            if (call.body != null && call.body.isJsonArray()) {
+                for (JsonElement id : call.body.getAsJsonArray()) set(store, "notices", id.getAsString(), "seq", String.valueOf(seq++));
+            }
+            return true;
+        });
+        api.route("POST deviceservice/notice/broadcast/add", call -> create(store, call, "broadcasts", call.json()));
+        api.route("GET deviceservice/notice/broadcast/list", call -> where(store, "broadcasts", "communityId", q(call, "communityId"), null, null));
+        api.route("POST deviceservice/notice/broadcast/send", call -> create(store, call, "broadcastSends", call.json()) != null);
+        api.route("POST deviceservice/notice/broadcast/delete", call -> {
+            for (JsonElement id : call.json().getAsJsonArray("ids")) remove(store, "broadcasts", id.getAsString());
+            return true;
+        });
+        api.route("POST deviceservice/notice/broadcast/stop", call -> true);
+        // property fees (job 69)
+        api.route("POST billing/billingUnit/list", call -> store.list("billUnits"));
+        api.route("GET billing/billingVariable/findAll/*", call -> {
+            JsonObject out = new JsonObject();
+            out.add("list", where(store, "billVariables", "communityId", call.path.split("/")[3], null, null));
+            return out;
+        });
+        api.route("POST billing/billingVariable/add", call -> create(store, call, "billVariables", call.json()));
+        api.route("POST billing/billingVariable/edit", call -> update(store, "billVariables", call.json()));
+        api.route("POST billing/billingVariable/delete/*", call -> remove(store, "billVariables", last(call)));
+        api.route("POST billing/billingVariable/editSort", call -> true);
+        api.route("POST billing/billingVariableGroup/list/*", call -> where(store, "variableGroups", "communityId", last(call), null, null));
+        api.route("POST billing/billingVariableGroup/add", call -> create(store, call, "variableGroups", call.json()));
+        api.route("POST billing/billingVariableGroup/remove/*", call -> remove(store, "variableGroups", last(call)));
+        api.route("POST billing/billingMethod/list/*", call -> where(store, "formulas", "communityId", last(call), null, null));
+        api.route("POST billing/billingMethod/create", call -> text(create(store, call, "formulas", call.json()), "id"));
+        api.route("POST billing/billingMethod/update", call -> {
+            update(store, "formulas", call.json());
+            return call.text("id");
+        });
+        api.route("POST billing/billingMethod/remove/*", call -> remove(store, "formulas", last(call)));
+        api.route("POST billing/billingTable/list/*", call -> where(store, "billForms", "communityId", last(call), null, null));
+        // repair work orders (job 70)
+        api.route("POST deviceservice/workOrder/add", call -> create(store, call, "workOrders", status(call.json(), 0)) != null);
+        api.route("POST deviceservice/workOrder/list", call -> where(store, "workOrders", "communityId", call.text("communityId"), null, null));
+        api.route("GET deviceservice/workOrder/*", call -> byId(store, "workOrders", last(call)));
+        api.route("POST deviceservice/workOrder/allot", call -> update(store, "workOrders", status(call.json(), 1)));
+        api.route("POST deviceservice/workOrder/urgent", call -> update(store, "workOrders", call.json()));
+        api.route("POST deviceservice/workOrder/feedback", call -> update(store, "workOrders", call.json()));
+        api.route("POST deviceservice/workOrder/open", call -> update(store, "workOrders", status(call.json(), 0)));
+        api.route("POST deviceservice/workOrder/close", call -> update(store, "workOrders", status(call.json(), 2)));
+        // check-in points, methods and records (job 71)
+        api.route("POST deviceservice/clockPoint/method/list", call -> where(store, "checkMethods", "houseNumId", call.text("houseNumId"), null, null));
+        api.route("POST deviceservice/clockPoint/method/batchAdd", call -> {
+            JsonArray out = new JsonArray();
+            JsonArray sent = call.body != null && call.body.isJsonArray() ? call.body.getAsJsonArray() : call.json().getAsJsonArray("list");
+            if (sent != null) for (JsonElement e : sent) out.add(create(store, call, "checkMethods", e.getAsJsonObject()));
+            return out;
+        });
+        api.route("POST deviceservice/clockPoint/method/delete", call -> remove(store, "checkMethods", call.text("id")));
+        api.route("POST deviceservice/clockPoint/faceFeature/list", call -> {
+            JsonObject page = new JsonObject();
+            page.add("list", where(store, "faces", "communityId", call.text("communityId"), null, null));
+            return page;
+        });
+        api.route("POST deviceservice/clockPoint/groupClockRecord/add", call -> create(store, call, "groupCheckRecords", call.json()));
+        api.route("POST deviceservice/clockPoint/groupClockRecord/list", call -> where(store, "groupCheckRecords", "houseNumId", call.text("houseNumId"), null, null));
+        api.route("POST deviceservice/clockPoint/groupClockRecord/delete", call -> remove(store, "groupCheckRecords", call.text("id")));
+        api.route("GET deviceservice/clockPoint/record/list", call -> where(store, "accessRecords", "communityId", q(call, "communityId"), null, null));
+        // data and operation logs (job 72)
+        api.route("GET deviceservice/handleLog/list", call -> where(store, "operateLogs", "communityId", q(call, "communityId"), null, null));
+        api.route("GET deviceservice/handleLog/revoke", call -> set(store, "operateLogs", q(call, "id"), "revoked", "true"));
+    }
+
+    /** The communities the signed-in manager created. */
+    static JsonArray managed(Store store, Call call) throws Refused {
+        return where(store, "communities", "createUserId", me(call), null, null);
+    }
+
+    static String me(Call call) throws Refused {
+        return StartRoutes.signedIn(call).get("userId").getAsString();
+    }
+
+    static JsonObject create(Store store, Call call, String list, JsonObject entry) throws Refused {
+        if (!entry.has("id") || entry.get("id").isJsonNull() || text(entry, "id").isEmpty()) entry.addProperty("id", String.valueOf(IDS.incrementAndGet()));
+        entry.addProperty("createUserId", Long.parseLong(me(call)));
+        entry.addProperty("createTime", System.currentTimeMillis());
+        store.add(list, entry);
+        if (entry.has("communityId") && !list.equals("operateLogs")) log(store, call, text(entry, "communityId"), "add " + list);
+        return entry;
+    }
+
+    static JsonObject houseNum(Store store, Call call, JsonObject h) throws Refused {
+        if (!h.has("parentId") || h.get("parentId").isJsonNull()) h.addProperty("parentId", "");
+        return create(store, call, "houseNums", h);
+    }
+
+    /** An owner or resident the app sent, with its status: 0 waits for approval, 1 is approved. */
+    static JsonObject resident(Store store, Call call, int status) throws Refused {
+        JsonObject r = status(call.json(), status);
+        if (!r.has("userId")) r.addProperty("userId", Long.parseLong(me(call)));
+        return create(store, call, "residents", r);
+    }
+
+    static JsonObject status(JsonObject o, int status) {
+        if (!o.has("status") || o.get("status").isJsonNull()) o.addProperty("status", status);
+        return o;
+    }
+
+    /** Opens the named door: the opening is kept as an access record of the signed-in user. */
+    static boolean open(Store store, Call call, String door, int type) throws Refused {
+        if (door == null) throw new Refused(400, "no door");
+        JsonObject guard = byId(store, "guards", door);
+        JsonObject record = new JsonObject();
+        record.addProperty("entranceGuardId", door);
+        record.addProperty("communityId", guard == null ? null : text(guard, "communityId"));
+        record.addProperty("ownerId", me(call));
+        record.addProperty("accessType", type);
+        record.addProperty("openTime", System.currentTimeMillis());
+        create(store, call, "accessRecords", record);
+        return true;
+    }
+
+    /** The owner's statuses per access type, made on first use with every type allowed (status 1). */
+    static JsonArray keyStatus(Store store, String ownerId) {
+        JsonArray out = where(store, "keyStatus", "ownerId", ownerId, null, null);
+        if (out.size() == 0) {
+            for (int type : new int[]{0, 1, 2, 3, 5, 6}) {
+                JsonObject st = new JsonObject();
+                st.addProperty("ownerId", ownerId);
+                st.addProperty("type", type);
+                st.addProperty("status", 1);
+                store.add("keyStatus", st);
+                out.add(st);
+            }
+        }
+        return out;
+    }
+
+    static JsonArray tree(Store store, String communityId, String parentId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : where(store, "houseNums", "communityId", communityId, "parentId", parentId)) {
+            JsonObject cell = new JsonObject();
+            cell.addProperty("id", text(e.getAsJsonObject(), "id"));
+            cell.addProperty("value", text(e.getAsJsonObject(), "num"));
+            cell.add("children", tree(store, communityId, text(e.getAsJsonObject(), "id")));
+            out.add(cell);
+        }
+        return out;
+    }
+
+    static void log(Store store, Call call, String communityId, String content) throws Refused {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", String.valueOf(IDS.incrementAndGet()));
+        entry.addProperty("communityId", communityId);
+        entry.addProperty("content", content);
+        entry.addProperty("ownerId", me(call));
+        entry.addProperty("createTime", System.currentTimeMillis());
+        store.add("operateLogs", entry);
+    }
+
+    /** The entries whose fields equal the values (a null value matches anything). */
+    static JsonArray where(Store store, String list, String field, String value, String field2, String value2) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (value != null && !text(o, field).equals(value)) continue;
+            if (field2 != null && value2 != null && !text(o, field2).equals(value2)) continue;
+            out.add(o);
+        }
+        return out;
+    }
+
+    static JsonObject byId(Store store, String list, String id) {
+        return store.find(list, "id", id);
+    }
+
+    static boolean update(Store store, String list, JsonObject sent) throws Refused {
+        JsonObject entry = byId(store, list, text(sent, "id"));
+        if (entry == null) throw new Refused(404, "no " + list + " " + text(sent, "id"));
+        for (String key : sent.keySet()) entry.add(key, sent.get(key));
+        entry.addProperty("updateTime", System.currentTimeMillis());
+        return true;
+    }
+
+    static boolean set(Store store, String list, String id, String field, String value) throws Refused {
+        JsonObject entry = byId(store, list, id);
+        if (entry == null) throw new Refused(404, "no " + list + " " + id);
+        entry.add(field, new JsonPrimitive(value));
+        return true;
+    }
+
+    static boolean remove(Store store, String list, String id) throws Refused {
+        JsonObject entry = byId(store, list, id);
+        if (entry == null) throw new Refused(404, "no " + list + " " + id);
+        return store.list(list).remove(entry);
+    }
+
+    static String text(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    static String last(Call call) {
+        return call.path.substring(call.path.lastIndexOf('/') + 1);
+    }
+
+    /** A query parameter of the request, or null. */
+    static String q(Call call, String name) {
+        if (call.query == null) return null;
+        for (String pair : call.query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+}
