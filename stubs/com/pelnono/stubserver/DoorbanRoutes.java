@@ -156,7 +156,7 @@ class DoorbanRoutes {
         api.route("POST deviceservice/notice/add", call -> text(create(store, call, "notices", call.json()), "id"));
         api.route("GET deviceservice/notice/list", call -> where(store, "notices", "deviceId", q(call, "deviceId"), null, null));
         api.route("POST deviceservice/notice/delete", call -> remove(store, "notices", q(call, "noticeId")));
-        api.route("POST deviceservice/notice/release", call -> !where(store, "notices", "deviceId", q(call, "deviceId"), null, null).size() > 0);
+        api.route("POST deviceservice/notice/release", call -> where(store, "notices", "deviceId", q(call, "deviceId"), null, null).size() > 0);
         api.route("POST deviceservice/notice/sort", call -> {
             int seq = 0;
             if (call.body != null && call.body.isJsonArray()) {
