@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.pelnono.scan.analysis.Analyzer;
 import com.pelnono.scan.manager.AmbientLightManager;
 
-import result.ScanResult;
-import camera.CameraScanLifecycle;
-import camera.CameraScanControl;
+
+
+
 
 /**
  * 相机扫描管理类

@@ -1,6 +1,6 @@
 package com.pelnono.scan.analysis;
 
-import result.ScanResult;
+import com.pelnono.scan.ScanResult;
 
 import androidx.annotation.NonNull;
 import androidx.camera.core.ImageProxy;

@@ -1,7 +1,7 @@
 package com.pelnono.scan.ui
 
-import ab.ScanResult2
-import ab.ScanningAnalyzer
+import com.pelnono.scan.ScanResult as ScanResult2
+import com.pelnono.scan.analysis.ScanningAnalyzer
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -27,13 +27,13 @@ import com.pelnono.media.ui.AlbumPickerActivity
 import com.pelnono.scan.CameraScan
 import com.pelnono.scan.CameraScanImpl
 import com.pelnono.scan.analysis.Analyzer
-import db.ScanPointMapper
-import n7.UploadSuccessEvent
+import com.pelnono.scan.ScanPointMapper
+import com.pelnono.scan.UploadSuccessEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.yh.app_core.log.Logger
-import za.ScanFailureHandler
+import com.pelnono.scan.ScanFailureHandler
 
 /**
  * Base scanner screen: subclasses only decide what to do with decoded text, in scanResultHandle.
