@@ -9,16 +9,16 @@ public class AppConfigBase {
      * Not final, so it can be reassigned at runtime. It ends with a slash, so relative paths
      * joined onto it should not start with one.
      */
-    public static String IP = server(2019);
-    public static String IMApiIP=server(2020);
+    public static String IP = server("server.api.port", 2019);
+    public static String IMApiIP=server("server.api.port", 2020);
 
     /**
      * A bare host with no scheme, unlike the HTTP bases. It is used together with TCP_PORT.
      */
     public static String TCP_IP = host();
-    public static int TCP_PORT = port(5202);
+    public static int TCP_PORT = Integer.getInteger("server.im.port", 5202);
 
-    public static String UPLODAD_IP = server(81);
+    public static String UPLODAD_IP = server("server.file.port", 81);
 
     /******************IM定位*******************/
 
@@ -102,22 +102,19 @@ public class AppConfigBase {
     public static final int VISIT_ROLE_TYPE_RESUME = 101;//简历消息
 
     public static String WEB_SCHEDULE="";
-    public static String GOUDRIVE_IP = server(7008);
+    public static String GOUDRIVE_IP = server("server.api.port", 7008);
 
     /**
-     * The servers run on the host named by the setting "server.host" (a system property, default
-     * this machine); a given port p moves to the setting "server.port.p" when that is set.
+     * The servers are found through the settings that ServerEnv reads: the system properties
+     * server.host (default this machine) and server.api.port / server.im.port / server.file.port
+     * (default the port the old build used).
      */
     private static String host() {
         return System.getProperty("server.host", "127.0.0.1");
     }
 
-    private static int port(int port) {
-        return Integer.getInteger("server.port." + port, port);
-    }
-
-    private static String server(int port) {
-        return "http://" + host() + ":" + port(port) + "/";
+    private static String server(String portSetting, int port) {
+        return "http://" + host() + ":" + Integer.getInteger(portSetting, port) + "/";
     }
 
 }

@@ -62,7 +62,7 @@ public class FileApi extends BaseRequest {
      */
     public rx.Observable upload(String url) {
         File file = FileUtils.getFileByPath(url);
-        RequestBody requestBody = RequestBody.create(MediaType.a(MULFORM), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(MULFORM), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         return fileService.upload(2, part);
     }
@@ -88,7 +88,7 @@ public class FileApi extends BaseRequest {
      */
     public void upload(final String url, final CommonCallback callback) {
         File file = FileUtils.getFileByPath(url);
-        RequestBody requestBody = RequestBody.create(MediaType.a(MULFORM), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(MULFORM), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         setCommonCallback(callback, fileService.upload(2, part));
     }
@@ -105,10 +105,10 @@ public class FileApi extends BaseRequest {
         // progressCallback. The text is a raw double percentage: 512 of 2048 bytes gives "25.0%",
         // and a total of 0 gives "NaN%" or "Infinity%".
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
-                new ProgressRequestBody(RequestBody.create(MediaType.a(MULFORM), file), (currentBytesCount, totalBytesCount) ->
+                new ProgressRequestBody(RequestBody.create(MediaType.parse(MULFORM), file), (currentBytesCount, totalBytesCount) ->
                         Observable.just(currentBytesCount)
-                                .a(AndroidSchedulers.mainThread())
-                                .a((Action1<Long>) count -> {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe((Action1<Long>) count -> {
                                     // The upload still runs when progressCallback is null; only
                                     // the report is skipped.
                                     if (progressCallback != null) {
@@ -128,7 +128,7 @@ public class FileApi extends BaseRequest {
      */
     public void uploadFile(String url, CommonCallback callback) {
         File file = FileUtils.getFileByPath(url);
-        RequestBody requestBody = RequestBody.create(MediaType.a(MULFORM), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(MULFORM), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         setCommonCallback(callback, fileService.uploadFile(part));
     }
@@ -150,7 +150,7 @@ public class FileApi extends BaseRequest {
         // starts at 3145728. The product is int arithmetic, so offsets must stay within
         // Integer.MAX_VALUE. A null chunk fails on unboxing.
         bytes = FileHelper.readBytes(chunk * bufferSize, file, bufferSize);
-        RequestBody fileBody = RequestBody.create(MediaType.a("application/octet-stream"), bytes);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), bytes);
         // 添加进度条
         builder.addFormDataPart("file", fileName, new ProgressRequestBody(fileBody, uploadProgressListener));
         builder.addFormDataPart("FileName", fileName);
@@ -164,7 +164,7 @@ public class FileApi extends BaseRequest {
     public void uploadPrefixFile(String folderSid, File file, String prefix, final CommonCallback callback) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/octet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         String filaName = file.getName();
         builder.addFormDataPart("MasterFileId", folderSid);
         builder.addFormDataPart("FileName", filaName);

@@ -13,7 +13,7 @@ import com.pelnono.http.entity.CommonEntityPage;
 import com.pelnono.http.entity.FileCommonEntity;
 import com.pelnono.http.entity.FileServerStatus;
 import com.pelnono.http.entity.ServerStatus;
-import com.pelnono.http.entity.UploadFileEntity;
+import com.pelnono.base.model.UploadFileEntity;
 import com.pelnono.http.retrofit.api.HttpManagerApi;
 import com.pelnono.http.retrofit.exception.ApiException;
 import com.pelnono.http.retrofit.listener.HttpOnNextListener;

@@ -1,7 +1,7 @@
 package com.pelnono.http.impl.service;
 
-import okhttp3.ac;
-import okhttp3.ae;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -12,7 +12,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Streaming;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Contact, friend, block, sticky and alert-config calls. Relative paths resolve against the
@@ -26,112 +26,112 @@ public interface ContactsService {
      * 获取所有联系人
      */
     @GET("Contacts/GetAllContacts")
-    e_2<String> getAllContacts(@Header("Authorization") String token);
+    Observable<String> getAllContacts(@Header("Authorization") String token);
 
     /**
      * 黑名单操作
      */
     @PUT("Block/Add")
-    e_2<String> addBlock(@Header("Authorization") String token, @Body ac body);
+    Observable<String> addBlock(@Header("Authorization") String token, @Body RequestBody body);
 
     @HTTP(method = "DELETE", path = "Block/Remove/{userId}", hasBody = false)
-    e_2<String> removeBlock(@Header("Authorization") String token, @Path("userId") long userId);
+    Observable<String> removeBlock(@Header("Authorization") String token, @Path("userId") long userId);
 
     @GET("Contacts/GetMyContacts")
-    e_2<String> getMyContacts(@Header("Authorization") String token);
+    Observable<String> getMyContacts(@Header("Authorization") String token);
 
     /**
      * 检查用户是否是好友
      */
     @GET("Friend/CheckFriend/{userId}")
-    e_2<String> checkFriend(@Header("Authorization") String token, @Path("userId") long userId);
+    Observable<String> checkFriend(@Header("Authorization") String token, @Path("userId") long userId);
 
     /**
      * 删除好友
      */
     @HTTP(method = "DELETE", path = "Friend/DelFriend", hasBody = true)
-    e_2<String> delFriend(@Header("Authorization") String token, @Body ac body);
+    Observable<String> delFriend(@Header("Authorization") String token, @Body RequestBody body);
 
     /**
      * 根据手机通讯录筛选可加我为好友的用户
      */
     @POST("Friend/SyncContacts")
-    e_2<String> syncContacts(@Header("Authorization") String token, @Body ac requestBody);
+    Observable<String> syncContacts(@Header("Authorization") String token, @Body RequestBody requestBody);
 
     @PUT("PrivacyConfig/SetAddWay")
-    e_2<String> setAddWay(@Header("Authorization") String token, @Body ac requestBody);
+    Observable<String> setAddWay(@Header("Authorization") String token, @Body RequestBody requestBody);
 
     @POST("Friend/BatchAddFriend")
-    e_2<String> batchAddFriend(@Header("Authorization") String token, @Body ac requestBody);
+    Observable<String> batchAddFriend(@Header("Authorization") String token, @Body RequestBody requestBody);
 
     @POST("Friend/AddFriend")
-    e_2<String> addFriend(@Header("Authorization") String token, @Body ac requestBody);
+    Observable<String> addFriend(@Header("Authorization") String token, @Body RequestBody requestBody);
 
     /**
      * No body and no id; the route alone selects what is removed.
      */
     @HTTP(method = "DELETE", path = "Friend/RemoveAllStranger", hasBody = false)
-    e_2<String> removeAllStranger(@Header("Authorization") String token);
+    Observable<String> removeAllStranger(@Header("Authorization") String token);
 
     /**
      * Removes a single entry; the id is the only input and goes into the path.
      */
     @HTTP(method = "DELETE", path = "Friend/RemoveList/{id}", hasBody = false)
-    e_2<String> delStrangerFriend(@Header("Authorization") String token, @Path("id") long id);
+    Observable<String> delStrangerFriend(@Header("Authorization") String token, @Path("id") long id);
 
     @GET("Contacts/GetOtherFriends")
-    e_2<String> fetchAllLookMeAsFriend(@Header("Authorization") String token);
+    Observable<String> fetchAllLookMeAsFriend(@Header("Authorization") String token);
 
     @GET("Contacts/GetMyStrangers")
-    e_2<String> getStrangerContacts(@Header("Authorization") String token);
+    Observable<String> getStrangerContacts(@Header("Authorization") String token);
 
     /**
      * POST with no body; the id in the path is the whole payload.
      */
     @POST("UserCollection/Add/{id}")
-    e_2<String> followFriend(@Header("Authorization") String token, @Path("id") long id);
+    Observable<String> followFriend(@Header("Authorization") String token, @Path("id") long id);
 
     /**
      * Counterpart to followFriend, with the same shape: path id only, no body.
      */
     @POST("UserCollection/Remove/{id}")
-    e_2<String> removeConcerns(@Header("Authorization") String token, @Path("id") long id);
+    Observable<String> removeConcerns(@Header("Authorization") String token, @Path("id") long id);
 
     @PUT("Friend/SetRemark")
-    e_2<String> setRemark(@Header("Authorization") String token, @Body ac body);
+    Observable<String> setRemark(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("Sticky/Add")
-    e_2<String> addSticky(@Header("Authorization") String token, @Body ac body);
+    Observable<String> addSticky(@Header("Authorization") String token, @Body RequestBody body);
 
     @HTTP(method = "DELETE", path = "Sticky/Remove", hasBody = true)
-    e_2<String> removeSticky(@Header("Authorization") String token, @Body ac body);
+    Observable<String> removeSticky(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("AlertConfig/Modify")
-    e_2<String> modifyAlertConfig(@Header("Authorization") String token, @Body ac body);
+    Observable<String> modifyAlertConfig(@Header("Authorization") String token, @Body RequestBody body);
 
     @GET("AlertConfig/Get")
-    e_2<String> getAlertConfig(@Header("Authorization") String token);
+    Observable<String> getAlertConfig(@Header("Authorization") String token);
 
     @POST("AlertConfig/SetUserDisturbConfig")
-    e_2<String> setUserDisturbConfig(@Header("Authorization") String token, @Body ac body);
+    Observable<String> setUserDisturbConfig(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("Friend/AddNewFriend")
-    e_2<String> addUserToStrangerContacts(@Header("Authorization") String token, @Body ac body);
+    Observable<String> addUserToStrangerContacts(@Header("Authorization") String token, @Body RequestBody body);
 
     @GET("Contacts/GetCustomerServices")
-    e_2<String> getCustomerServices(@Header("Authorization") String token);
+    Observable<String> getCustomerServices(@Header("Authorization") String token);
 
     @GET("Friend/GetUserRelationship")
-    e_2<String> getUserRelationship(@Header("Authorization") String token);
+    Observable<String> getUserRelationship(@Header("Authorization") String token);
 
     @POST("Friend/AddUserRelationship")
-    e_2<String> addUserRelationship(@Header("Authorization") String token, @Body ac body);
+    Observable<String> addUserRelationship(@Header("Authorization") String token, @Body RequestBody body);
 
     @HTTP(method = "DELETE", path = "Friend/DeleteUserRelationship/{userId}", hasBody = false)
-    e_2<String> deleteUserRelationship(@Header("Authorization") String token, @Path("userId") long userId);
+    Observable<String> deleteUserRelationship(@Header("Authorization") String token, @Path("userId") long userId);
 
     @Streaming
     @POST("MoveUser/{taskDetailId}/GetMessage")
-    e_2<ae> getMessage(@Header("Authorization") String token, @Path("taskDetailId") String taskDetailId);
+    Observable<ResponseBody> getMessage(@Header("Authorization") String token, @Path("taskDetailId") String taskDetailId);
 
 }

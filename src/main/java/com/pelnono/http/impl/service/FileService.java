@@ -1,8 +1,8 @@
 package com.pelnono.http.impl.service;
 
-import okhttp3.ac;
-import okhttp3.ae;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * File transfer calls. download, upload and uploadFile take no token parameter, so no
@@ -24,28 +24,28 @@ public interface FileService {
 
     @Streaming
     @GET
-    e_2<ae> download(@Url String url);
+    Observable<ResponseBody> download(@Url String url);
 
     /**
      * uptype goes in the query string next to the multipart body.
      */
     @Multipart
     @POST("Upload/UploadImg")
-    e_2<String> upload(@Query("uptype") int uptype, @Part x.b_2 file);
+    Observable<String> upload(@Query("uptype") int uptype, @Part MultipartBody.Part file);
 
     @POST("Upload/File")
-    e_2<String> uploadFileForPart(@Header("Authorization") String token, @Body x file);
+    Observable<String> uploadFileForPart(@Header("Authorization") String token, @Body MultipartBody file);
 
     @Multipart
     @POST("Upload/UploadS")
-    e_2<String> uploadFile(@Part x.b_2 file);
+    Observable<String> uploadFile(@Part MultipartBody.Part file);
 
     @POST("Upload/UploadPrefixFile")
-    e_2<String> uploadPrefixFile(@Header("Authorization") String token, @Body x requestBody);
+    Observable<String> uploadPrefixFile(@Header("Authorization") String token, @Body MultipartBody requestBody);
 
     @POST("Upload/Put")
-    e_2<String> uploadFilePut(@Header("Authorization") String token, @Body ac requestBody);
+    Observable<String> uploadFilePut(@Header("Authorization") String token, @Body RequestBody requestBody);
 
     @POST("Upload/Check")
-    e_2<String> uploadCheck(@Header("Authorization") String token, @Body ac checkBody);
+    Observable<String> uploadCheck(@Header("Authorization") String token, @Body RequestBody checkBody);
 }

@@ -1,13 +1,13 @@
 package com.pelnono.http.impl.service;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Offline message and push calls. getMessage through groupAllMessage, ribbonServer and the two
@@ -19,76 +19,76 @@ public interface ImService {
      * 获取离线消息
      */
     @POST("push/getMessage")
-    e_2<String> getMessage(@Body ac body);
+    Observable<String> getMessage(@Body RequestBody body);
 
     /**
      * 获取离线消息
      */
     @POST("push/getMessageNew")
-    e_2<String> getMessageNew(@Body ac body);
+    Observable<String> getMessageNew(@Body RequestBody body);
 
     /**
      * 获取离线群聊消息
      */
     @POST("push/getGroupMessage")
-    e_2<String> getGroupMessage(@Body ac body);
+    Observable<String> getGroupMessage(@Body RequestBody body);
 
     /**
      * 获取离线群聊消息
      */
     @POST("push/getGroupMessageNew")
-    e_2<String> getGroupMessageNew(@Body ac body);
+    Observable<String> getGroupMessageNew(@Body RequestBody body);
 
     /**
      * 获取离线共享镜像消息
      */
     @POST("push/getsharemap")
-    e_2<String> getShareMap(@Body ac body);
+    Observable<String> getShareMap(@Body RequestBody body);
 
     /**
      * 添加离线共享镜像消息
      */
     @POST("push/addsharemap")
-    e_2<String> addsharemap(@Body ac body);
+    Observable<String> addsharemap(@Body RequestBody body);
 
     /**
      * 群发消息
      */
     @POST("push/groupallmessage")
-    e_2<String> groupAllMessage(@Body ac body);
+    Observable<String> groupAllMessage(@Body RequestBody body);
 
     /**
      * GET with no token and no arguments.
      */
     @GET("ribbon/server")
-    e_2<String> ribbonServer();
+    Observable<String> ribbonServer();
 
     /**
      * Messages and their acks are separate routes. An ack posts to the matching "...ack" path, and
      * each needs its own token.
      */
     @POST("push/groupmessage")
-    e_2<String> pushGroupMessage(@Header("Authorization") String token, @Body ac body);
+    Observable<String> pushGroupMessage(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("push/groupmessageack")
-    e_2<String> pushGroupMessageAck(@Header("Authorization") String token, @Body ac body);
+    Observable<String> pushGroupMessageAck(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("push/message")
-    e_2<String> pushMessage(@Header("Authorization") String token, @Body ac body);
+    Observable<String> pushMessage(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("push/messageack")
-    e_2<String> pushMessageAck(@Header("Authorization") String token, @Body ac body);
+    Observable<String> pushMessageAck(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("userpushapptoken/addorupdate")
-    e_2<String> userPushapptoken(@Header("Authorization") String token, @Body ac body);
+    Observable<String> userPushapptoken(@Header("Authorization") String token, @Body RequestBody body);
 
     /**
      * Unlike userPushapptoken, both cleanup calls carry only a body and no token.
      */
     @POST("userpushapptoken/clean")
-    e_2<String> userPushapptokenClean(@Body ac requestBody);
+    Observable<String> userPushapptokenClean(@Body RequestBody requestBody);
 
     @POST("userpushapptoken/cleanAppToken")
-    e_2<String> cleanAppToken(@Body ac requestBody);
+    Observable<String> cleanAppToken(@Body RequestBody requestBody);
 
 }

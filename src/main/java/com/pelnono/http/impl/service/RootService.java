@@ -1,6 +1,6 @@
 package com.pelnono.http.impl.service;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -8,7 +8,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface RootService {
 
@@ -16,31 +16,31 @@ public interface RootService {
      * No token: dictionaries are fetched without an Authorization header.
      */
     @GET("Dictionaries/GetList")
-    e_2<String> getDictionaries();
+    Observable<String> getDictionaries();
 
     @POST("AppAbout/GetLastVersion")
-    e_2<String> getLastVersion(@Body ac body);
+    Observable<String> getLastVersion(@Body RequestBody body);
 
     /**
      * Two getVersion overloads, and Java picks one by argument type. An int selects this GET with
      * the id in the path; a body selects the POST below.
      */
     @GET("AppAbout/getVersion/{id}")
-    e_2<String> getVersion(@Path("id") int id);
+    Observable<String> getVersion(@Path("id") int id);
 
     @POST("AppAbout/getVersion")
-    e_2<String> getVersion(@Body ac body);
+    Observable<String> getVersion(@Body RequestBody body);
 
     @POST("Feedback/Add")
-    e_2<String> addFeedback(@Header("Authorization") String token, @Body ac body);
+    Observable<String> addFeedback(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("Feedback/Get")
-    e_2<String> getFeedback(@Header("Authorization") String token, @Body ac body);
+    Observable<String> getFeedback(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("Complaint/Get")
-    e_2<String> getComplaint(@Header("Authorization") String token, @Body ac body);
+    Observable<String> getComplaint(@Header("Authorization") String token, @Body RequestBody body);
 
     @POST("Complaint/Add")
-    e_2<String> addComplaint(@Header("Authorization") String token, @Body ac body);
+    Observable<String> addComplaint(@Header("Authorization") String token, @Body RequestBody body);
 
 }

@@ -1,7 +1,7 @@
 package com.pelnono.http.retrofit.downlaod;
 
 import com.pelnono.hugou.db.DatabaseManager;
-import com.pelnono.hugou.db.dao.BaseDao;
+import com.pelnono.hugou.db.base.BaseDao;
 
 public class DownLoadFileDao  extends BaseDao {
     /**

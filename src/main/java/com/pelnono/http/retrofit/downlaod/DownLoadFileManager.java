@@ -36,7 +36,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.Observable;
 
 public class DownLoadFileManager {
@@ -100,12 +101,12 @@ public class DownLoadFileManager {
             // 如果不包含，则认为是第一次下载，所以需要重新创建导管，开启新任务
             DownloadInterceptor interceptor = new DownloadInterceptor(progressDownLoadSubscriber);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.a(20L, TimeUnit.SECONDS);
+            builder.connectTimeout(20L, TimeUnit.SECONDS);
             // Server chains and host names are checked by the platform defaults; see
             // TrustAllCerts.
             builder.sslSocketFactory(TrustAllCerts.createSSLSocketFactory());
             builder.hostnameVerifier(new TrustAllCerts.TrustAllHostnameVerifier());
-            builder.a(interceptor);
+            builder.addInterceptor(interceptor);
             Retrofit retrofit = new Retrofit.Builder().
                     client(builder.build()).
                     addConverterFactory(ScalarsConverterFactory.create())
@@ -125,19 +126,19 @@ public class DownLoadFileManager {
         // 对流进行读写操作，这里之所以要加上“bytes="，是因为，在该次请求的请求头里面添加上这个表示，
         // 请求从这个位置开始，服务器认为需要下载文件，不包括前面已经下载的字节，
         httpDownService.download("bytes=" + readLength + "-", fileTable.getDownLoadFilePath())
-                .b(rx.g.a_2.c())
-                .c(rx.g.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 //失败后的重试配置
-                .g(new RetryWhenNetworkExceptions())
-                .e(throwable -> Observable.a(FactoryException.analysisExcetpion(throwable)))
-                .d(responseBody -> {
+                .retryWhen(new RetryWhenNetworkExceptions())
+                .onErrorResumeNext(throwable -> Observable.error(FactoryException.analysisExcetpion(throwable)))
+                .map(responseBody -> {
                     //读取数据写入本地
                     writeCaches(responseBody, new File(fileTable.getSavePath()), fileTable);
                     // Downstream receives the table, not the body.
                     return fileTable;
                 })
-                .a(a_2.a())
-                .b(progressDownLoadSubscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(progressDownLoadSubscriber);
     }
 
     /**

@@ -48,19 +48,19 @@ public class HttpManager {
             //手动创建一个OkHttpClient并设置超时时间
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            builder.a(connectTimeout, TimeUnit.SECONDS);
-            builder.a(getHttpLoggingInterceptor(logCallback));
+            builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+            builder.addInterceptor(getHttpLoggingInterceptor(logCallback));
             //为每个请求添加公共请求头
-            builder.a(chain -> {
+            builder.addInterceptor(chain -> {
 
                 Request request = chain.request();
                 // The language is read on every request, so a change applies to later requests;
                 // platform stays the value from the first call.
                 Request.Builder newBuild = request.newBuilder()
-                        .a("x-api-version", "1.01")
-                        .a("ClientId","Application")
-                        .a("Platform",platform)
-                        .a("Accept-Language", App.getApp().getLanguage())
+                        .addHeader("x-api-version", "1.01")
+                        .addHeader("ClientId","Application")
+                        .addHeader("Platform",platform)
+                        .addHeader("Accept-Language", App.getApp().getLanguage())
                         ;
                 return chain.proceed(newBuild.build());
             });
@@ -84,12 +84,12 @@ public class HttpManager {
      */
     public void httpDeal(Object tag, Observable observable, BaseApi baseApi, final Activity mActivitySoft) {
 
-        Observable resultObservable = observable.g(new RetryWhenNetworkExceptions(baseApi.getRetryCount(), baseApi.getRetryDelay(), baseApi.getRetryIncreaseDelay()))
-                .e(new ExceptionFunc())
-                .d(new ResulteFunc())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread());
+        Observable resultObservable = observable.retryWhen(new RetryWhenNetworkExceptions(baseApi.getRetryCount(), baseApi.getRetryDelay(), baseApi.getRetryIncreaseDelay()))
+                .onErrorResumeNext(new ExceptionFunc())
+                .map(new ResulteFunc())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         SoftReference mSubscriberOnNextListener = baseApi.getOnNextListener();
         // The Activity is held through a soft reference so the subscriber does not hold it
         // strongly.
@@ -98,7 +98,7 @@ public class HttpManager {
         if (mSubscriberOnNextListener != null && mSubscriberOnNextListener.get() != null) {
 
             ProgressSubscriber subscriber = new ProgressSubscriber(tag, baseApi, mSubscriberOnNextListener, mActivity);
-            resultObservable.b(subscriber);
+            resultObservable.subscribe(subscriber);
         }
     }
 

@@ -108,7 +108,7 @@ public class ProgressDownLoadSubscriber<T> extends Subscriber<T> implements Down
         // At most one timer runs; mDisposable is set in doOnSubscribe.
         if (mDisposable == null) {
             Observable.interval(1000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())//回调到主线程
                     .doOnSubscribe(disposable -> mDisposable = disposable)
                     .subscribe(aLong -> {

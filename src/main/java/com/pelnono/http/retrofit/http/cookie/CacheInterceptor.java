@@ -26,7 +26,7 @@ public class CacheInterceptor implements Interceptor {
         // the response, so the two checks can differ.
         if (!AppUtil.isNetworkAvailable(RxRetrofitApp.getApplication())) {
             request = request.newBuilder()
-                    .cacheControl(CacheControl.b)
+                    .cacheControl(CacheControl.FORCE_CACHE)
                     .build();
         }
         Response response = chain.proceed(request);
@@ -35,18 +35,18 @@ public class CacheInterceptor implements Interceptor {
             // Online responses are marked cacheable for 60 seconds.
             int maxAge = 60;
             return response.newBuilder()
-                    .b("Pragma")
-                    .b(CACHECONTROL)
-                    .a(CACHECONTROL, "public, max-age=" + maxAge)
+                    .removeHeader("Pragma")
+                    .removeHeader(CACHECONTROL)
+                    .header(CACHECONTROL, "public, max-age=" + maxAge)
                     .build();
         } else {
             // 60*60*6 = 21600 seconds, so cached responses up to six hours stale are accepted.
             int maxStale = 60 * 60 * 6;
             return response.newBuilder()
-                    .b("Pragma")
-                    .b(CACHECONTROL)
+                    .removeHeader("Pragma")
+                    .removeHeader(CACHECONTROL)
                     //只使用缓存
-                    .a(CACHECONTROL, "public, only-if-cached, max-stale=" + maxStale)
+                    .header(CACHECONTROL, "public, only-if-cached, max-stale=" + maxStale)
                     .build();
         }
 

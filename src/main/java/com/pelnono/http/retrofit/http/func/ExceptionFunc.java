@@ -14,6 +14,6 @@ public class ExceptionFunc implements Func1<Throwable, Observable> {
     @Override
     public Observable call(Throwable throwable) {
         // Each throwable is first mapped by FactoryException.analysisExcetpion.
-        return Observable.a(FactoryException.analysisExcetpion(throwable));
+        return Observable.error(FactoryException.analysisExcetpion(throwable));
     }
 }

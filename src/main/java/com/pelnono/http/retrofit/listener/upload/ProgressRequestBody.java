@@ -97,7 +97,7 @@ public class ProgressRequestBody extends RequestBody{
                 Log.e("sgl","byteWritten=="+byteWritten+", contentLength"+contentLength());
 
                //在主线程回调进度
-               Observable.a(byteWritten).a(AndroidSchedulers.mainThread()).a((Action1<Long>) aLong -> {
+               Observable.just(byteWritten).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Long>) aLong -> {
                    if (progressListener != null) {
                        Log.e("sgl","mainThread----------------------"+",byteWritten=="+byteWritten+", contentLength"+contentLength());
                        progressListener.onProgress(byteWritten, contentLength());
