@@ -31,6 +31,7 @@ public class StubServers {
         ribbon.addProperty("host", "127.0.0.1:" + imPort);
         store.add("imServers", ribbon);
         StartRoutes.register(this);
+        HugouRoutes.register(this);
     }
 
     /** Starts the servers once per JVM and sets the settings; later calls return the running ones. */

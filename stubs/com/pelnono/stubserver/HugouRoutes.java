@@ -1,0 +1,56 @@
+// Stand-in API routes of the older version's HTTP layer (com.pelnono.http): feedback and complaints under root/.
+package com.pelnono.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelnono.stubserver.ApiServer.Call;
+import com.pelnono.stubserver.ApiServer.Refused;
+
+/**
+ * Records are kept per signed-in account; a list answers one page ({List, Total}) of the
+ * caller's records, newest first, from PageNum (from 1) and PageSize.
+ */
+class HugouRoutes {
+
+    static void register(StubServers s) {
+        ApiServer api = s.api;
+        for (String kind : new String[]{"Feedback", "Complaint"}) {
+            String list = "hugou" + kind;
+            api.route("POST root/" + kind + "/Add", call -> {
+                JsonObject entry = call.json().deepCopy();
+                entry.addProperty("Id", call.store.list(list).size() + 1);
+                entry.addProperty("UserId", user(call).get("userId").getAsLong());
+                entry.addProperty("CreateTime", System.currentTimeMillis());
+                call.store.add(list, entry);
+                return true;
+            });
+            api.route("POST root/" + kind + "/Get", call -> page(call, list));
+        }
+    }
+
+    private static JsonObject user(Call call) throws Refused {
+        JsonObject user = call.user();
+        if (user == null) throw new Refused(401, "not signed in");
+        return user;
+    }
+
+    private static JsonObject page(Call call, String list) throws Refused {
+        String userId = user(call).get("userId").getAsString();
+        JsonArray mine = new JsonArray();
+        JsonArray all = call.store.list(list);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonElement e = all.get(i);
+            if (e.getAsJsonObject().get("UserId").getAsString().equals(userId)) mine.add(e);
+        }
+        JsonObject q = call.json();
+        int size = q.has("PageSize") ? Math.max(1, q.get("PageSize").getAsInt()) : 10;
+        int from = ((q.has("PageNum") ? Math.max(1, q.get("PageNum").getAsInt()) : 1) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(mine.size(), from + size); i++) page.add(mine.get(i));
+        JsonObject out = new JsonObject();
+        out.add("List", page);
+        out.addProperty("Total", mine.size());
+        return out;
+    }
+}
