@@ -37,10 +37,7 @@ class ObjectUtils {
     }
 
     init {
-        val json = getAssetsJson(
-            App.instance.baseContext,
-            "labelslist.json"
-        )
+        val json = App.instance.baseContext.getAssetsJson("labelslist.json")
         val listType = object : TypeToken<ArrayList<ObjectLabelModel>>() {}.type
         objectLabelList = json.fromJson(listType) as ArrayList<ObjectLabelModel>
     }

@@ -3,7 +3,7 @@ package com.pelnono.hugou.ndk.utils
 import com.pelnono.hugou.ndk.model.OcrBoxModel
 import com.pelnono.hugou.ndk.model.Point
 import com.pelnono.hugou.ndk.ocr.OcrResultModel
-import logging.Logger
+import com.yh.app_core.log.Logger
 import kotlin.math.abs
 
 /**
