@@ -2,6 +2,7 @@ package com.pelnono.device.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.os.Bundle
 import com.pelnono.audio.api.IAudioHomePage
 import com.pelnono.base.common.AppManager
@@ -53,21 +54,21 @@ class DeviceInstructActivity : Hilt_DeviceInstructActivity<ActivityDeviceInstruc
     override fun bindEventListener() {
         super.bindEventListener()
         //菜单一
-        b.cellInstructNormalOpen.setOnClickListener(object : SingleClickListener<CommonCellRowView>() {
-            override fun onSingleClick(v: CommonCellRowView) {
+        b.cellInstructNormalOpen.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: View) {
                 // The result codes are 1 for open, 2 for close and 3 for a chosen audio list.
                 finishWithResult(1)
             }
         })
         //菜单二
-        b.cellInstructNormalClose.setOnClickListener(object : SingleClickListener<CommonCellRowView>() {
-            override fun onSingleClick(v: CommonCellRowView) {
+        b.cellInstructNormalClose.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: View) {
                 finishWithResult(2)
             }
         })
         //语音播报
-        b.cellInstructVoiceBroadcast.setOnClickListener(object : SingleClickListener<CommonCellRowView>() {
-            override fun onSingleClick(v: CommonCellRowView) {
+        b.cellInstructVoiceBroadcast.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: View) {
                 // The audio picker's result arrives in onActivityResult, which ends this screen
                 // with type 3.
                 audioHomePage.goToAudioHomeAct(this@DeviceInstructActivity, getString(com.pelnono.device.R.string.choose_audio_text), true)

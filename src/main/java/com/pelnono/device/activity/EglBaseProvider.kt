@@ -1,7 +1,6 @@
 package com.pelnono.device.activity
 
 import org.webrtc.EglBase
-import org.webrtc.EglBase
 
 /**
  * Each call goes through EglBase.create(); nothing is cached here.

@@ -12,8 +12,8 @@ class OpenDoorCountDownTimeUtil {
      * Both maps are keyed by device id, so each device has at most one running timer and one
      * listener.
      */
-    private val timers = HashMap<String, BaseCustomCountDownTimer<DeviceEntity>>()
-    private val listeners = HashMap<String, CountDownListener?>()
+    private val timers = HashMap<String?, BaseCustomCountDownTimer>()
+    private val listeners = HashMap<String?, CountDownListener?>()
     private var countDownMillis: Long = 1 * 8L
 
     companion object {
@@ -32,12 +32,13 @@ class OpenDoorCountDownTimeUtil {
         if (timers.containsKey(mDeviceEntity.id)) {
             return
         }
-        val timer = object : BaseCustomCountDownTimer<DeviceEntity>(countDownMillis, 1 * 1000L, mDeviceEntity) {
+        val timer = object : BaseCustomCountDownTimer(countDownMillis, 1 * 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 listener?.onTick(millisUntilFinished)
             }
 
-            override fun onFinish(item: DeviceEntity) {
+            override fun onFinish() {
+                val item = mDeviceEntity
                 // The entry is removed before the listener runs, so isCountingDown is already
                 // false inside onFinish and the listener can start a new countdown.
                 timers.remove(item.id)
