@@ -55,6 +55,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case R.layout.frag_base_paging_list:
         if ("layout/frag_base_paging_list_0".equals(tag)) return new com.pelnono.base.databinding.FragBasePagingListBindingImpl(component, view);
         break;
+      case R.layout.dialog_pop_confirm_common:
+        if ("layout/dialog_pop_confirm_common_0".equals(tag)) return new com.pelnono.base.databinding.DialogPopConfirmCommonBindingImpl(component, view);
+        break;
     }
     return null;
   }
@@ -98,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_base_rlv_page_0", R.layout.activity_base_rlv_page);
       sKeys.put("layout/activity_base_paging_im_list_0", R.layout.activity_base_paging_im_list);
       sKeys.put("layout/frag_base_paging_list_0", R.layout.frag_base_paging_list);
+      sKeys.put("layout/dialog_pop_confirm_common_0", R.layout.dialog_pop_confirm_common);
     }
   }
 }

@@ -33,6 +33,34 @@ abstract class BaseNormalAdapter<T>(private val layoutId:Int, var list: ArrayLis
     @JvmField
     var itemClickListener: ((itemView: View, item: T, position: Int) -> Unit)? = null
 
+    /** The "more actions" of an item, which the row's action view invokes. */
+    @JvmField
+    var onClickAction: ((item: T) -> Unit)? = null
+
+    fun setOnClickAction(action: ((item: T) -> Unit)?) {
+        onClickAction = action
+    }
+
+    fun insertPositionItem(position: Int, item: T) {
+        list.add(position, item)
+        notifyItemInserted(position)
+    }
+
+    /** Replaces the equal item in place. */
+    fun updateItem(item: T) {
+        val index = list.indexOf(item)
+        if (index < 0) return
+        list[index] = item
+        notifyItemChanged(index)
+    }
+
+    fun deleteItem(item: T) {
+        val index = list.indexOf(item)
+        if (index < 0) return
+        list.removeAt(index)
+        notifyItemRemoved(index)
+    }
+
     fun setItemClickListener(listener: ((itemView: View, item: T, position: Int) -> Unit)?) {
         itemClickListener = listener
     }

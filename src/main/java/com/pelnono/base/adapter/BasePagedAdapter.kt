@@ -31,7 +31,12 @@ abstract class BasePagedAdapter<T : BaseItem>(private val layoutId: Int, diff: D
         bindViewHolder(holder, getItem(position)!!, position)
     }
 
+    @JvmField
     var itemClickListener: ((itemView: View, item: T, position: Int) -> Unit)? = null
+
+    fun setItemClickListener(listener: ((itemView: View, item: T, position: Int) -> Unit)?) {
+        itemClickListener = listener
+    }
 
     var itemLongClickListener: ((itemView: View, item: T, position: Int) -> Boolean)? = null
 

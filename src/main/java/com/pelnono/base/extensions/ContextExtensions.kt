@@ -155,3 +155,28 @@ fun Context.inflateLayout(layoutId: Int, root: android.view.ViewGroup? = null, a
 
 @JvmName("isAppInstalledOf")
 fun Context.isAppInstalled(packageName: String): Boolean = com.pelnono.base.extensions.isAppInstalled(packageName)
+
+fun <VH : androidx.recyclerview.widget.RecyclerView.ViewHolder, A : androidx.recyclerview.widget.RecyclerView.Adapter<VH>> init(
+    recyclerView: androidx.recyclerview.widget.RecyclerView,
+    adapter: A,
+    layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager
+) = recyclerView.init(adapter, layoutManager)
+
+/**
+ * Applies a list-load state: 0 more pages may follow, 5 no more data, 6 the first page has
+ * arrived (refresh done), 7 a later page has arrived (load-more done).
+ */
+fun com.scwang.smartrefresh.layout.SmartRefreshLayout.setRefreshModel(model: Int) {
+    when (model) {
+        0 -> setNoMoreData(false)
+        5 -> finishLoadMoreWithNoMoreData()
+        6 -> finishRefresh()
+        7 -> finishLoadMore()
+    }
+}
+
+/** Pull-down refresh and pull-up loading both on. */
+fun com.scwang.smartrefresh.layout.SmartRefreshLayout.setHeadAndFooterStyle(context: Context) {
+    setEnableRefresh(true)
+    setEnableLoadMore(true)
+}

@@ -41,6 +41,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun getToolbar(): ToolbarLayout? = toolbar
 
+    val context: Context
+        get() = this
+
+    fun <T : View> findView(id: Int): T? = findViewById(id)
+
     var snackBarViewStub: ViewStubUtils<SnackBar>? = null
 
     /** The base layout's snack bar, inflated on first use; null on pages without the base layout. */

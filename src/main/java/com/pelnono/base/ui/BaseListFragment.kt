@@ -63,7 +63,7 @@ abstract class BaseListFragment<T : BaseItem, VM : BaseListViewModel<T>> : BaseF
             onItemClick(view, item, position)
         }
         recyclerView?.apply {
-            init(this, adapter, WrapContentLinearLayoutManager(this@BaseListFragment.context))
+            init(this, adapter, WrapContentLinearLayoutManager(this@BaseListFragment.requireContext()))
         }
         //刷新
         swipeRefreshLayout?.setOnRefreshListener { viewModel.invalidateDataSource() }

@@ -39,9 +39,9 @@ abstract class BaseNormalListActivity<T, VM : BaseViewModel> : BaseActivity() {
 
     override fun initView() {
         super.initView()
-        swipeRefreshLayout = findView(R.id.baseRefreshLayout) as SwipeRefreshLayout?
-        recyclerView = findView(R.id.baseRecyclerView)!! as RecyclerView
-        emptyView = findView(R.id.baseEmptyView) as EmptyView?
+        swipeRefreshLayout = findView<SwipeRefreshLayout>(R.id.baseRefreshLayout)
+        recyclerView = findView<RecyclerView>(R.id.baseRecyclerView)!!
+        emptyView = findView<EmptyView>(R.id.baseEmptyView)
         val baseNormalAdapter = adapter()
         baseNormalAdapter.setItemClickListener { view, item, position -> itemClicked(view, item, position) }
         init(recyclerView, baseNormalAdapter, WrapContentLinearLayoutManager(context))

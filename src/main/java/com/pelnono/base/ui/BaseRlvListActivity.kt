@@ -159,7 +159,7 @@ abstract class BaseRlvListActivity<T : Any, VM : BaseViewModel> : BaseActivity()
     open fun isUseLoadPage(): Boolean {
         // Load-more depends only on the ViewModel type. This same check picks the layout, the
         // refresh listeners and the observers, and the casts to BaseRlvListViewModel rely on it.
-        return viewModel is BaseRlvListViewModel
+        return viewModel is BaseRlvListViewModel<*>
     }
 
     /**
@@ -192,8 +192,8 @@ abstract class BaseRlvListActivity<T : Any, VM : BaseViewModel> : BaseActivity()
     override fun bindEventListener() {
         super.bindEventListener()
         if (isUseLoadPage()) {
-            mRefreshLayout.setOnRefreshListener { (viewModel as BaseRlvListViewModel).refresh() }// 刷新
-            mRefreshLayout.setOnLoadMoreListener { (viewModel as BaseRlvListViewModel).loadNextPage() }// 加载更多
+            mRefreshLayout.setOnRefreshListener { (viewModel as BaseRlvListViewModel<*>).refresh() }// 刷新
+            mRefreshLayout.setOnLoadMoreListener { (viewModel as BaseRlvListViewModel<*>).loadNextPage() }// 加载更多
         }
 
         if (isUseFindFunc()) {
@@ -234,11 +234,11 @@ abstract class BaseRlvListActivity<T : Any, VM : BaseViewModel> : BaseActivity()
         super.initValue()
         //加载更多
         if (isUseLoadPage()) {
-            (viewModel as BaseRlvListViewModel).stateLiveData.observe(this, {
+            (viewModel as BaseRlvListViewModel<*>).stateLiveData.observe(this, {
                 mRefreshLayout.setRefreshModel(it)
             })
 
-            (viewModel as BaseRlvListViewModel).dataLiveData.observe(this, {
+            (viewModel as BaseRlvListViewModel<*>).dataLiveData.observe(this, {
                 doLoadPageResultFn(it as ArrayList<T>)
             })
         }
@@ -256,7 +256,7 @@ abstract class BaseRlvListActivity<T : Any, VM : BaseViewModel> : BaseActivity()
     open fun doLoadPageResultFn(it: ArrayList<T>) {
         // Page 1, the first load or a refresh, replaces the list. Later pages append, and the
         // empty view is only updated on page 1.
-        if ((viewModel as BaseRlvListViewModel).pageNum == 1) {
+        if ((viewModel as BaseRlvListViewModel<*>).pageNum == 1) {
             mDataList.clear()
             mDataList.addAll(it)
             mAdapter.setData(it, false)
@@ -271,8 +271,8 @@ abstract class BaseRlvListActivity<T : Any, VM : BaseViewModel> : BaseActivity()
         return 1
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView() {
+        super.initView()
         // The empty view stays hidden until the first result is set.
         mEmptyView.setEmptyView(false)
         if (isUseFindFunc()) {
