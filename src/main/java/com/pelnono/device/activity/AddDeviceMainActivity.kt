@@ -92,12 +92,12 @@ class AddDeviceMainActivity :
 
     override fun getData() {
         super.getData()
-        deviceViewModelLazy.value.loadDeviceTypes()
+        deviceViewModelLazy.value.getDeviceTypeTree()
     }
 
     override fun initValue() {
         super.initValue()
-        deviceViewModelLazy.value.deviceTypeListData().observe(this) { list ->
+        deviceViewModelLazy.value.deviceTypes.observe(this) { list ->
             deviceTypeList = list
             b.vDeviceLine.visible()
             refreshDeviceTypes()
@@ -109,7 +109,7 @@ class AddDeviceMainActivity :
                 childDeviceTypeList.addAll(it.children)
             }
         }
-        deviceViewModelLazy.value.addDeviceResultData().observe(this) { list ->
+        deviceViewModelLazy.value.guard.observe(this) { list ->
             if (isDeputyMode) {
                 AppManager.instance().removeActivity(this)
                 ToastUtils.success(R.string.operate_success)
@@ -257,7 +257,7 @@ class AddDeviceMainActivity :
                 body.code = value
             }
         }
-        deviceViewModelLazy.value.addDevice(body.body)
+        deviceViewModelLazy.value.addDeviceV2(body.body)
     }
 
     private fun connectBluDevice(device: BluetoothDevice?) {
@@ -270,7 +270,7 @@ class AddDeviceMainActivity :
         blufiClient = BlufiClient(this, device)
         blufiClient?.setGattCallback(GattCallback())
         blufiClient?.setBlufiCallback(BlufiStatusCallback())
-        blufiClient?.c()
+        blufiClient?.connect()
     }
 
     /**
@@ -413,7 +413,7 @@ class AddDeviceMainActivity :
                 20517 -> {
                     val backData = data?.getStringExtra("extra_content")
                     Logger.log("SAOFWER", "backData:$backData")
-                    DeviceUtil.getInstance().handleScanResult(
+                    DeviceUtil.instance.handleScanResult(
                         this,
                         clickDeviceTypeBody.value,
                         backData
@@ -454,7 +454,7 @@ class AddDeviceMainActivity :
     }
 
     private fun disconnectBlu() {
-        blufiClient?.a()
+        blufiClient?.close()
         blufiClient = null
     }
 
@@ -466,8 +466,8 @@ class AddDeviceMainActivity :
             Logger.log("sgl", "============onDeviceStatusResponse=$status")
             dismissDialog()
             if (status == 0) {
-                Logger.log("sgl", "============Receive device status response:${response?.a()}")
-                if (response != null && response.b()) { // STA连接WiFi成功
+                Logger.log("sgl", "============Receive device status response:${response?.generateValidInfo()}")
+                if (response != null && response.isStaConnectWifi()) { // STA连接WiFi成功
                     // The type and code come from the item picked in the search list.
                     // clickDeviceTypeBody must be set before addDevice, which reads its id and
                     // value.
@@ -479,7 +479,7 @@ class AddDeviceMainActivity :
                     ToastUtils.warn(R.string.switch_connect_wifi_fail_tip)
                 }
             } else {
-                blufiClient?.d()
+                blufiClient?.requestCloseConnection()
                 ToastUtils.warn(R.string.switch_connect_wifi_fail_tip)
             }
         }
@@ -570,7 +570,7 @@ class AddDeviceMainActivity :
             // MTU was changed for this connection
             if (status != 0) {
                 // A failed MTU change passes 20 to g() on the client.
-                blufiClient?.g(20)
+                blufiClient?.setPostPackageLengthLimit(20)
                 val msg = String.format(Locale.ENGLISH, "Set mtu failed, mtu=%d, status=%d", mtu, status)
                 Logger.log("sgl", "======$msg")
             } else {

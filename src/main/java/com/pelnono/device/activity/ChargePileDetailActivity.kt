@@ -112,8 +112,8 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         chargePileDetail = nDetail
         updateTimeAndPrice()
         // 设备基本信息
-        B.detailTitleCell.setLabelText(nDetail.name)
-        B.detailTitleCell.setDescText(nDetail.unitPriceToDouble.toString() + getString(R.string.yuan_per_hour_text))
+        b.detailTitleCell.setLabelText(nDetail.name)
+        b.detailTitleCell.setDescText(nDetail.unitPriceToDouble.toString() + getString(R.string.yuan_per_hour_text))
 
         // Preselects the port passed in the intent only if its number matches a returned port and
         // that port has status 0.
@@ -137,12 +137,12 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         if (body == null) {
             printSUGlMsg("服务端返回参数有误")
         } else {
-            PayToolUtils.getInstance().doAliPay(this, body)
+            PayToolUtils.instance.doAliPay(this, body)
         }
     }
 
     private fun onWxPayReceived(entity: WxPayTradeAppEntity) {
-        PayToolUtils.getInstance().doWxPay(entity)
+        PayToolUtils.instance.doWxPay(entity)
     }
 
     private fun submitPayment() {
@@ -182,7 +182,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         }
         PopBottomActionDialog(
             this@ChargePileDetailActivity,
-            B.detailTimeCell.getLabelText(),
+            b.detailTimeCell.getLabelText(),
             durations
         ) {
             // The picker passes back the item id, which was set to the index into duration.
@@ -223,7 +223,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
     private fun updateTimeAndPrice() {
         val showDuration =
             if (hours > 12) getString(R.string.full_stop_text) else hours.toString() + "小时"
-        B.detailTimeCell.setStyleText(showDuration)
+        b.detailTimeCell.setStyleText(showDuration)
         // Total is unit price times hours, e.g. 1.5 per hour for 3 hours gives "4.5".
         val nMoney = chargePileDetail.unitPriceToDouble.times(hours).toString()
         totalCostMenu.setMRichText(buildTotalCostText(nMoney))
@@ -242,7 +242,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
             }
         }
         bottomToolBar?.setBtnActionListener { submitPayment() }
-        B.detailTimeCell.setOnClickListener(object : SingleClickListener() {
+        b.detailTimeCell.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 v as CommonCellRowView
                 // A non-empty port list means chargePileDetail has already been assigned, so the
@@ -253,12 +253,12 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         })
 
         // 支付成功
-        PayToolUtils.getInstance().setPaySuccess { showPaySuccessDialog() }
+        PayToolUtils.instance.setPaySuccess { showPaySuccessDialog() }
     }
 
     override fun getData() {
         super.getData()
-        viewModel.getChargePileDetail(deviceCode)
+        viewModel.getChargeInfoByCode(deviceCode)
     }
 
     override fun getIntentData() {
@@ -289,8 +289,8 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
 
     override fun initValue() {
         super.initValue()
-        viewModel.chargePileDetailResult.observe(this) { onChargePileDetailLoaded(it) }
-        viewModel.payChargeResult.observe(this) { onPayBodyReceived(it) }
+        viewModel.chargePileDetail.observe(this) { onChargePileDetailLoaded(it) }
+        viewModel.chargePay.observe(this) { onPayBodyReceived(it) }
         payViewModel.aliPayResult.observe(this) { onAlipayReceived(it) }
         payViewModel.wxPayResult.observe(this) { onWxPayReceived(it) }
     }
@@ -300,12 +300,12 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         val title = intent.getStringExtra("extra_title")
         setHeadTitle(title ?: getString(R.string.charge_pile_text))
 
-        B.rlvChargePileDetailPort.addItemDecoration(
+        b.rlvChargePileDetailPort.addItemDecoration(
             CommonRlvDecoration(
                 resources.getDimension(R.dimen.dp_8).toInt()
             )
         )
-        init(B.rlvChargePileDetailPort, mPortAdapter, 3)
+        init(b.rlvChargePileDetailPort, mPortAdapter, 3)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -313,11 +313,11 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
 
         // Paired with unregisterReceiver in onDestroy so the receiver does not outlive this
         // activity.
-        PayToolUtils.getInstance().regReceiverWx(this)
+        PayToolUtils.instance.regReceiverWx(this)
     }
 
     override fun onDestroy() {
-        PayToolUtils.getInstance().unregisterReceiver(this)
+        PayToolUtils.instance.unregisterReceiver(this)
         super.onDestroy()
     }
 }

@@ -4,12 +4,15 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.im.model.ImMapShareContent
 import com.pelnono.im.model.ImOfflineMessageNew
 import com.pelnono.im.model.RibbonServerEntity
+import com.pelnono.imdb.db.table.AlertConfigTable
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Default headers are built on each call, so every request reads the current key and host. Only
@@ -48,4 +51,16 @@ interface Service {
     @POST("userpushapptoken/addorupdate")
     fun setPushToken(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = getImApiHeads()): Observable<HttpResult<Boolean>>
 
+
+    /**
+     * 离线消息处理完成, with how many were handled
+     */
+    @POST("push/offlineAck")
+    fun offlineAck(@Query("total") total: Int, @HeaderMap headers: Map<String, String> = getImApiHeads()): Observable<HttpResult<Boolean>>
+
+    /**
+     * The user's alert settings, with the applications bound to the home tabs.
+     */
+    @GET("contacts/AlertConfig/Get")
+    fun getUserAlertConfig(@Header("Authorization") key: String): Observable<HttpResult<AlertConfigTable>>
 }

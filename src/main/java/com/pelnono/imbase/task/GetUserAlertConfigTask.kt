@@ -12,14 +12,14 @@ import com.pelnono.imbase.utils.MsgLogUtils
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.AlertConfigTable
 
-import imapi.ImApi
+import com.pelnono.im.repository.ImApi
 
 import io.reactivex.Single
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.appScope
+import com.pelnono.base.extensions.appScope
 
 class GetUserAlertConfigTask(appContext: Context, workerParams: WorkerParameters) : RxWorker(appContext, workerParams) {
 

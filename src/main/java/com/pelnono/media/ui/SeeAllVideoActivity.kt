@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_base_list.*
 
 @AndroidEntryPoint
-class SeeAllVideoActivity : BaseSwipeRefreshLayoutActivity() {
+class SeeAllVideoActivity : Hilt_SeeAllVideoActivity() {
 
     // Hosts a 3-column grid of the shared selected list and a bottom button that returns RESULT_OK
     // to the caller.
@@ -81,7 +81,7 @@ class SeeAllVideoActivity : BaseSwipeRefreshLayoutActivity() {
         baseRefreshLayout?.isEnabled = false
         // The grid shows the holder's selected list, and onActivityResult appends to that list, so
         // only a notify is needed afterwards.
-        adapter.setList(SelectionConfig.AlbumSelectionHolder.getInstance().getSelectedList())
+        adapter.list = SelectionConfig.AlbumSelectionHolder.getInstance().getSelectedList()
         // Throws if the layout has no baseRecyclerView.
         recyclerView = baseRecyclerView!!
         recyclerView.init(adapter, 3)
@@ -95,7 +95,7 @@ class SeeAllVideoActivity : BaseSwipeRefreshLayoutActivity() {
 
     override fun bindEventListener() {
         adapter.setItemClickListener { _, _, position ->
-            AlbumDataManager.getInstance().setType(position)
+            AlbumDataManager.getInstance().type = position
             SeeVideoActivity.startActivity(this)
         }
     }
