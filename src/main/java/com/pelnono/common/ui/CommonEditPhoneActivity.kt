@@ -14,6 +14,7 @@ import com.pelnono.base.extensions.isPhoneNum
 import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.common.util.pinyin.PinYinCityComparator
+import com.pelnono.user.ui.CountryAndRegionActivity
 import com.pelnono.media.R
 import com.pelnono.media.databinding.ActivityCommonEditPhoneBinding
 

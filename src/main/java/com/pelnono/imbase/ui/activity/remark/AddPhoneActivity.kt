@@ -10,7 +10,7 @@ import com.pelnono.base.extensions.showKeyBoard
 import com.pelnono.base.model.BottomMenuEntity
 import com.pelnono.base.model.entity.LabelModel
 import com.pelnono.base.ui.BaseBindActivity
-import com.pelnono.common.ui.CountryAndRegionActivity
+import com.pelnono.user.ui.CountryAndRegionActivity
 import com.pelnono.common.util.pinyin.PinYinCityComparator
 import com.pelnono.imbase.R
 import com.pelnono.imbase.databinding.ActivityAddPhoneBinding
