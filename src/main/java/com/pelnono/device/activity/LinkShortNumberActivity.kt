@@ -38,7 +38,7 @@ class LinkShortNumberActivity : BaseVmBindActivity<ActivityChooseListBinding, De
      */
     override fun bindEventListener() {
         super.bindEventListener()
-        getBottomToolBar()?.setBtnActionListener {
+        bottomToolBar?.setBtnActionListener {
             clickSureFn()
         }
         adapter.itemClickListener = { _, item, position ->
@@ -151,7 +151,7 @@ class LinkShortNumberActivity : BaseVmBindActivity<ActivityChooseListBinding, De
 
     override fun getData() {
         super.getData()
-        viewModel.requestShortNumberList()
+        viewModel.getInternalLineList()
     }
     override fun getIntentData() {
         super.getIntentData()
@@ -175,12 +175,12 @@ class LinkShortNumberActivity : BaseVmBindActivity<ActivityChooseListBinding, De
 
     override fun initBottomToolBar() {
         super.initBottomToolBar()
-        getBottomToolBar()?.setBtnText(R.string.btn_link_select_text, true)
+        bottomToolBar?.setBtnText(R.string.btn_link_select_text, true)
     }
 
     override fun initValue() {
         super.initValue()
-        viewModel.shortNumberListLiveData().observe(this) { list ->
+        viewModel.shortNumbers.observe(this) { list ->
             onDataChanged(list)
         }
     }
