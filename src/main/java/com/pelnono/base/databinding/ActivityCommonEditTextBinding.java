@@ -22,16 +22,26 @@ public abstract class ActivityCommonEditTextBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvCommonFolderNameLength;
 
+  @NonNull
+  public final android.widget.LinearLayout rootLayout;
+
+  @NonNull
+  public final android.widget.TextView folderNameLengthTip;
+
   protected ActivityCommonEditTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout llEditContainer,
       android.widget.EditText etCommonFolderName,
       android.widget.TextView tvInputFilterTip,
-      android.widget.TextView tvCommonFolderNameLength) {
+      android.widget.TextView tvCommonFolderNameLength,
+      android.widget.LinearLayout rootLayout,
+      android.widget.TextView folderNameLengthTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llEditContainer = llEditContainer;
     this.etCommonFolderName = etCommonFolderName;
     this.tvInputFilterTip = tvInputFilterTip;
     this.tvCommonFolderNameLength = tvCommonFolderNameLength;
+    this.rootLayout = rootLayout;
+    this.folderNameLengthTip = folderNameLengthTip;
   }
 
   @NonNull

@@ -18,11 +18,13 @@ public class ActivityCommonEditTextBindingImpl extends ActivityCommonEditTextBin
     viewIdMap.put(R.id.et_common_folder_name, 2);
     viewIdMap.put(R.id.tv_input_filter_tip, 3);
     viewIdMap.put(R.id.tv_common_folder_name_length, 4);
+    viewIdMap.put(R.id.root_layout, 5);
+    viewIdMap.put(R.id.folder_name_length_tip, 6);
   }
   private long mDirtyFlags = -1L;
 
   public ActivityCommonEditTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, viewIdMap));
   }
 
   private ActivityCommonEditTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,7 +32,9 @@ public class ActivityCommonEditTextBindingImpl extends ActivityCommonEditTextBin
         (android.widget.LinearLayout) bindings[1],
         (android.widget.EditText) bindings[2],
         (android.widget.TextView) bindings[3],
-        (android.widget.TextView) bindings[4]);
+        (android.widget.TextView) bindings[4],
+        (android.widget.LinearLayout) bindings[5],
+        (android.widget.TextView) bindings[6]);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
