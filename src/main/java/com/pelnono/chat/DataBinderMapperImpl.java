@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnono.chat.databinding.ActivityChatBenchBindingImpl;
 import com.pelnono.chat.databinding.ItemSearchbarNosearchBindingImpl;
 
 import java.util.ArrayList;
@@ -21,14 +22,17 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMSEARCHBARNOSEARCH = 1;
 
+  private static final int LAYOUT_ACTIVITYCHATBENCH = 2;
+
   /**
    * Local ids start at 1, so the 0 that SparseIntArray.get returns for a missing key means "not
    * ours".
    */
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(1);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(2);
 
   static {
     layoutIdMap.put(com.pelnono.hugou.R.layout.item_searchbar_nosearch, LAYOUT_ITEMSEARCHBARNOSEARCH);
+    layoutIdMap.put(com.pelnono.hugou.R.layout.activity_chat_bench, LAYOUT_ACTIVITYCHATBENCH);
   }
 
   @Override
@@ -64,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemSearchbarNosearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_searchbar_nosearch is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHATBENCH: {
+          if ("layout/activity_chat_bench_0".equals(tag)) {
+            return new ActivityChatBenchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_bench is invalid. Received: " + tag);
         }
       }
     }
@@ -112,10 +122,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/item_searchbar_nosearch_0", com.pelnono.hugou.R.layout.item_searchbar_nosearch);
+      sKeys.put("layout/activity_chat_bench_0", com.pelnono.hugou.R.layout.activity_chat_bench);
     }
   }
 }

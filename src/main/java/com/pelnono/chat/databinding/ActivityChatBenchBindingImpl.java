@@ -28,8 +28,8 @@ public class ActivityChatBenchBindingImpl extends ActivityChatBenchBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is not listed by id; mapBindings fills it with slidingLayout, whose tag is cleared in
     // the constructor.
-    sViewsWithIds.put(R.id_2.baseEmptyView, 2);
-    sViewsWithIds.put(R.id_2.baseRecyclerView, 3);
+    sViewsWithIds.put(R.id.baseEmptyView, 2);
+    sViewsWithIds.put(R.id.baseRecyclerView, 3);
   }
 
   // views

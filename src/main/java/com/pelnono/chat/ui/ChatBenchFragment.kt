@@ -1,15 +1,15 @@
 package com.pelnono.chat.ui
 
-import ae.c_2
-import ae.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bench.AppId
-import bench.AppOperation
+import com.pelnono.imdb.model.AppId
+import com.pelnono.chat.model.AppOperation
 import com.pelnono.audio.api.IAudioHomePage
 import com.pelnono.audit.viewmodel.MediaFileDownloadViewModel
 import com.pelnono.base.App
@@ -41,20 +41,20 @@ import com.pelnono.imdb.model.MUTI_TYPE
 import com.pelnono.template.config.TemplateConfig
 import com.pelnono.user.viewmodel.MiniProgramViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import devicehome.DeviceMainHomeComponent
-import events.RefreshApplicationEvent
+import com.pelnono.device.api.DeviceMainHomeComponent
+import com.pelnono.chat.model.RefreshApplicationEvent
 import io.dcloud.feature.sdk.DCUniMPSDK
 import java.util.Collections
 import javax.inject.Inject
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import router.ArouterHelper
-import service.IOwnerDoorBan
-import service.IWorkOrderCommunity
-import unnamed.AppScope
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pelnono.componet_doorban.service.IOwnerDoorBan
+import com.pelnono.componet_doorban.service.IWorkOrderCommunity
+import com.pelnono.base.extensions.appScope
 
 @AndroidEntryPoint
 class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), ItemTouchHelperListener {
@@ -136,7 +136,7 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
                 val config = TemplateConfig.CREATOR.build().setId("CHAT_ADD_APPLICATION")
                     .setTitle(getString(R.string.add_application)).get()
 
-                ArouterHelper.getInstance().build("/template/common/detail/activity").withParcelable("config", config)
+                ARouter.getInstance().build("/template/common/detail/activity").withParcelable("config", config)
                     .navigation(context)
             }
         }
@@ -300,11 +300,11 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
                             // The message-list rows for this app's id are deleted in a launched
                             // coroutine, so the success toast can appear before the deletion
                             // finishes.
-                            AppScope.get().launch(h1_2.b()) {
+                            appScope().launch(Dispatchers.IO) {
                                 ImDb.instance().msgListDao().deleteByChatId(this@run.toLong())
                             }
                         }
-                        c_2.c().m(RefreshApplicationEvent())
+                        EventBus.getDefault().post(RefreshApplicationEvent())
                         ToastUtils.success(R.string.operate_success)
                     }
                 }
@@ -379,7 +379,7 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
             // 如果小程序未初始化
             if (!DCUniMPSDK.getInstance().isInitialize) {
                 activity?.let {
-                    MiniAppUtils.getInstance().init(it) {
+                    MiniAppUtils.instance.init(it) {
                         // 初始化回调
                         startMiniApp(benchModel)
                     }
@@ -428,8 +428,8 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
             put("Language", App.instance.language)
         }
         activity?.let { fragmentActivity ->
-            WorkBenchUtils.getInstance()
-                .startMiniApp(fragmentActivity, WorkBenchUtils.getInstance().getAppTypeCode(it), benchModel.appId, json)
+            WorkBenchUtils.instance
+                .startMiniApp(fragmentActivity, WorkBenchUtils.instance.getAppTypeCode(it), benchModel.appId, json)
         }
     }
 
@@ -455,7 +455,7 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
         adapter.notifyItemMoved(from, to)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshApplicationEvent(event: RefreshApplicationEvent) {
         // Reloads the full list, which goes through updateApplicationList again, so headers are
         // rebuilt from scratch.
@@ -464,6 +464,6 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
 
     override fun registeredEventBus() {
         super.registeredEventBus()
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 }

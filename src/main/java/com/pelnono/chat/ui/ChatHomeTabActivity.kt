@@ -1,6 +1,6 @@
 package com.pelnono.chat.ui
 
-import ae.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import androidx.fragment.app.Fragment
 import com.pelnono.base.App
 import com.pelnono.base.extensions.printSUGlMsg
@@ -13,8 +13,8 @@ import com.pelnono.imbase.ui.fragment.ChatLogFragment
 import com.pelnono.imdb.db.vo.MsgListVo
 import com.pelnono.user.utils.UserCheckUtils
 import org.greenrobot.eventbus.ThreadMode
-import qb.DataChangedEvent
-import v8.AppId
+import com.pelnono.user.model.DataChangedEvent
+import com.pelnono.imdb.model.AppId
 
 class ChatHomeTabActivity : BaseHomeTabActivity(), OnItemCheckListener<MsgListVo> {
 
@@ -50,8 +50,8 @@ class ChatHomeTabActivity : BaseHomeTabActivity(), OnItemCheckListener<MsgListVo
         // Only changes to the signed-in user's own record refresh the header title.
         if (App.getInstance().getUserInfo.id == userUpdateEvent.userId()) {
             //缓存的用户信息变动了，更新导航栏用户信息
-            UserCheckUtils.getInstance().fetchUserPreferCache(userUpdateEvent.userId()) { user ->
-                getChatFragment()?.setHeadTitle(user.nickName)
+            UserCheckUtils.getInstance().fetchUserByLocal(userUpdateEvent.userId()) { user ->
+                getChatFragment()?.setHeadTitle(user?.nickName)
             }
         }
     }

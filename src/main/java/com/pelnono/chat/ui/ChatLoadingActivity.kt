@@ -4,7 +4,7 @@ import android.app.Activity
 import com.pelnono.imbase.ui.activity.select.SelectTransferMsgActivity
 import com.pelnono.user.relation.AuthManager
 import com.pelnono.user.ui.LoadingActivity
-import common.util.log.Logger
+import com.yh.app_core.log.Logger
 
 class ChatLoadingActivity : LoadingActivity() {
     override fun enterpriseAgreeImAuth(applyAuthCmd: Int) {

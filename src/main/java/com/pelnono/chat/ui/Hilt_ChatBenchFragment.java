@@ -15,19 +15,19 @@ import com.pelnono.base.ui.BaseBindFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.ComponentManagerHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltcontext.SingletonComponentHolder;
 
-import hiltviewmodel.HiltViewModelFactory2;
 
 /**
  * Base of ChatBenchFragment: owns the fragment's component manager, gives out a wrapped context,
  * and injects the fragment when it is first attached.
  */
-public abstract class Hilt_ChatBenchFragment<V extends ViewDataBinding> extends BaseBindFragment<V> implements ComponentManagerHolder {
+public abstract class Hilt_ChatBenchFragment<V extends ViewDataBinding> extends BaseBindFragment<V> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean contextReady;
@@ -38,7 +38,7 @@ public abstract class Hilt_ChatBenchFragment<V extends ViewDataBinding> extends 
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, at the same time as the wrapper.
-            contextReady = SingletonComponentHolder.isComponentAvailable(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_ChatBenchFragment<V extends ViewDataBinding> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory2.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class Hilt_ChatBenchFragment<V extends ViewDataBinding> extends 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ChatBenchFragmentComponent) generatedComponent()).injectChatBenchFragment((ChatBenchFragment) UnsafeCasts.unsafeCast(this));
+            ((ChatFragmentInjector) generatedComponent()).injectChatBenchFragment((ChatBenchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import io.dcloud.feature.sdk.DCSDKInitConfig
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.sdk.MenuActionSheetItem
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class MiniAppUtils {
     companion object {

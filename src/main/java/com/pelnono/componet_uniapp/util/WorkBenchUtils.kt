@@ -11,10 +11,10 @@ import com.pelnono.componet_uniapp.base.BaseMiniAppActivity
 import com.pelnono.location.model.tdt.LocationResult
 import io.dcloud.feature.sdk.DCUniMPSDK
 import org.json.JSONObject
-import logging.Logger
-import sdk.LocationPayload
-import sdk.SdkHelper
-import miniapp.MiniAppActivity
+import com.yh.app_core.log.Logger
+import com.pelnono.componet_uniapp.sdk.LocationPayload
+import com.pelnono.componet_uniapp.sdk.SdkHelper
+import com.pelnono.componet_uniapp.MiniAppActivity
 
 class WorkBenchUtils {
 

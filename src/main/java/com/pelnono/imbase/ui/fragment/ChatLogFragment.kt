@@ -15,8 +15,8 @@ import com.pelnono.audio.api.IAudioHomePage
 import com.pelnono.base.App
 import com.pelnono.base.listener.OnItemCheckListener
 import com.pelnono.base.view.EmptyView
-import com.pelnono.componet_doorban.api.IOwnerDoorBan
-import com.pelnono.componet_doorban.api.IWorkOrderCommunity
+import com.pelnono.componet_doorban.service.IOwnerDoorBan
+import com.pelnono.componet_doorban.service.IWorkOrderCommunity
 import com.pelnono.device.api.DeviceMainHomeComponent
 import com.pelnono.imbase.R
 import com.pelnono.imbase.adapter.itemView.MsgLogToolItemView

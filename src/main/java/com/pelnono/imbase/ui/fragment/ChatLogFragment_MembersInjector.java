@@ -1,8 +1,8 @@
 package com.pelnono.imbase.ui.fragment;
 
 import com.pelnono.audio.api.IAudioHomePage;
-import com.pelnono.componet_doorban.api.IOwnerDoorBan;
-import com.pelnono.componet_doorban.api.IWorkOrderCommunity;
+import com.pelnono.componet_doorban.service.IOwnerDoorBan;
+import com.pelnono.componet_doorban.service.IWorkOrderCommunity;
 import com.pelnono.device.api.DeviceMainHomeComponent;
 import com.pelnono.imbase.adapter.itemView.MsgLogToolItemView;
 
