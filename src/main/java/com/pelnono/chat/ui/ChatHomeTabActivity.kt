@@ -51,7 +51,7 @@ class ChatHomeTabActivity : BaseHomeTabActivity(), OnItemCheckListener<MsgListVo
         if (App.getInstance().getUserInfo.id == userUpdateEvent.userId()) {
             //缓存的用户信息变动了，更新导航栏用户信息
             UserCheckUtils.getInstance().fetchUserByLocal(userUpdateEvent.userId()) { user ->
-                getChatFragment()?.setHeadTitle(user?.nickName)
+                getChatFragment()?.setHeadTitle(user?.NickName)
             }
         }
     }
