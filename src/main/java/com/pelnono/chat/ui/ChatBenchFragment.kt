@@ -112,10 +112,10 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
         var secondToolBar = getSecondToolBar()
         // Toggling sort mode changes every row's appearance, so the whole list is rebound.
         secondToolBar?.itemClickListener = { _, _, _ ->
-            if (adapter.isSortMode) {
+            if (adapter.sortMode) {
                 Log.d("zwt","submitSortFn()")
             }
-            adapter.isSortMode = !adapter.isSortMode
+            adapter.sortMode = !adapter.sortMode
             adapter.notifyDataSetChanged()
             setupSecondToolbarMenu()
         }
@@ -167,9 +167,9 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
 
     override fun bindEventListener() {
         adapter.setOnChildViewClickListener { _, benchModel, _ ->
-            if (adapter.isSortMode) {
+            if (adapter.sortMode) {
                 // 排序模式下不响应点击
-            } else if (benchModel.mini) {
+            } else if (benchModel.Mini) {
                 openMiniApp(benchModel)
             } else {
                 val appId = benchModel.appId
@@ -240,7 +240,7 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
                         )
                     }
                     else -> {
-                        if (benchModel.mini) {
+                        if (benchModel.Mini) {
                             openMiniApp(benchModel)
                         } else {
                             // todo 没有实现
@@ -315,11 +315,11 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
     }
 
     private fun saveApplication(applicationInfo: ApplicationInfo) {
-        benchViewModel.moveToMsgList(applicationInfo)
+        benchViewModel.bindApplication(applicationInfo)
     }
 
     private fun observeApplicationList() {
-        benchViewModel.getApplications().observe(this) {
+        benchViewModel.applications.observe(this) {
             updateApplicationList(it)
         }
     }

@@ -17,7 +17,7 @@ class ChatLoadingActivity : LoadingActivity() {
         var url = intent.getStringExtra("token")
         // A missing "token" extra skips authorization, but the log line below still runs.
         if (url != null) {
-            AuthManager.getInstance().addAuthorization(url)
+            AuthManager.instance.addAuthorization(url)
         }
         Logger.log("sgl", "===============" + applyAuthCmd)
     }

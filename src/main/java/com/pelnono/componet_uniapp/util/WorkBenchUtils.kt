@@ -103,7 +103,7 @@ class WorkBenchUtils {
         val address = aMapLocation.addressComponent?.address
         // Uses formatted_address when the component address is null or empty.
         payload.address = if (TextUtils.isEmpty(address)) aMapLocation.formatted_address else address
-        val json: String = toJson(payload)
+        val json: String = payload.toJson()
         try {
             val jsonObject = JSONObject()
             jsonObject.put("action", 3)

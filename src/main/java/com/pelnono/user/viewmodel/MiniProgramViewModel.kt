@@ -83,11 +83,11 @@ class MiniProgramViewModel : BaseViewModel() {
                 appId = programeId
             ).getBody()
         ).io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
                 onResponse?.invoke()
-            }, onError = {
+            }, onFailure = {
                 ToastUtils.error(it)
-            }, _isNetWork = true
+            }, isShowLoading = true
             )
     }
 
@@ -99,15 +99,15 @@ class MiniProgramViewModel : BaseViewModel() {
                 appId = applicationInfo.id
             ).getBody()
         ).io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
                 if (it == true) {
                     addedApp.value = applicationInfo
                 } else {
                     ToastUtils.success(R.string.operation_failed)
                 }
-            }, onError = {
+            }, onFailure = {
                 ToastUtils.error(it)
-            }, _isNetWork = true
+            }, isShowLoading = true
             )
         add(disposal)
     }
@@ -115,11 +115,11 @@ class MiniProgramViewModel : BaseViewModel() {
     fun loadMiniAppList() {
         MiniMarketApi.service.miniMarketAppList()
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
                 applications.value = it
-            }, onError = {
+            }, onFailure = {
                 ToastUtils.error(it)
-            }, _isNetWork = true
+            }, isShowLoading = true
             )
     }
 
@@ -136,7 +136,7 @@ class MiniProgramViewModel : BaseViewModel() {
                 appId = id
             ).getBody()
         ).io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
                 if (it != null) {
                     if (it) {
                         onResponse?.invoke()
@@ -144,9 +144,9 @@ class MiniProgramViewModel : BaseViewModel() {
                         ToastUtils.error(R.string.operation_failed)
                     }
                 }
-            }, onError = {
+            }, onFailure = {
                 ToastUtils.error(it)
-            }, _isNetWork = true
+            }, isShowLoading = true
             )
     }
 
@@ -158,15 +158,15 @@ class MiniProgramViewModel : BaseViewModel() {
                 appId = programeId.toString()
             ).getBody()
         ).io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
                 if (it == true) {
                     removedProgramId.value = programeId
                 } else {
                     ToastUtils.success(R.string.operation_failed)
                 }
-            }, onError = {
+            }, onFailure = {
                 ToastUtils.error(it)
-            }, _isNetWork = true
+            }, isShowLoading = true
             )
         add(disposal)
     }
