@@ -308,6 +308,15 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
         addHeartbeatHandler()
     }
 
+    /** Whether upNettyTcpClient has set the IM server's address. */
+    private var configured = false
+
+    /** The IM server's host as set by upNettyTcpClient; null until then. */
+    fun getHost(): String? = if (configured) host else null
+
+    /** The IM server's port as set by upNettyTcpClient; 0 until then. */
+    fun getTcpPort(): Int = if (configured) tcpPort else 0
+
     fun upNettyTcpClient(url: String) {
         // Expects "host:port". A missing colon or a non-numeric port throws here. New values are
         // used from the next connect attempt.
@@ -317,6 +326,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
         if (!TextUtils.isEmpty(host) && port != 0) {
             this.host = host
             this.tcpPort = port
+            configured = true
             mIndex = 0
             nettyTcpClient = this
         }

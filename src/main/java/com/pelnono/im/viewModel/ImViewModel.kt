@@ -15,7 +15,7 @@ import com.pelnono.im.model.RibbonServerEntity
 import com.pelnono.im.repository.ImApi
 
 class ImViewModel : BaseViewModel() {
-    var imService = MutableLiveData<RibbonServerEntity>()
+    var imService = MutableLiveData<String>()
     var offlineMsg = MutableLiveData<ArrayList<ImOfflineMessage>?>()
 
     // 离线消息缓存对象
@@ -97,10 +97,10 @@ class ImViewModel : BaseViewModel() {
                     if (it == null || it.isEmpty()) {
                         val model = RibbonServerEntity()
                         model.host = ServerEnv.webHost + ":" + ServerEnv.apiPort
-                        imService.value = model
+                        imService.value = model.host
                     } else {
                         // Only the first server in the list is used.
-                        imService.value = it[0]
+                        imService.value = it[0].host
                     }
                 }, {
                 })
