@@ -66,9 +66,9 @@ public final class Launch {
 
     /** Runs the main looper until the condition holds (network answers come back through it), at most 15 s. */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+        // Counted in real sleeps: the app's clock is Robolectric's and stands still between idles.
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i > 750) throw new AssertionError("timed out");
             idle();
             try {
                 Thread.sleep(20);
@@ -81,6 +81,13 @@ public final class Launch {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view as a user would: apart in time from the tap before (the app ignores taps closer than 300 ms). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        view.performClick();
+        idle();
     }
 
     /** The texts a user sees on the activity: shown text views, and the hints of empty fields. */

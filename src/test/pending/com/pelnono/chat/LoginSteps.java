@@ -15,7 +15,7 @@ public final class LoginSteps {
     public static LoginActivity toLoginPage(Activity checkUser, String phone) {
         ActivityRegisterBinding b = ((CheckUserActivity) checkUser).getB();
         b.etRegisterAccount.setText(phone);
-        b.btnNext.performClick();
+        Launch.click(b.btnNext);
         Activity[] next = new Activity[1];
         Launch.until(() -> (next[0] = Launch.follow(checkUser)) instanceof LoginActivity);
         return (LoginActivity) next[0];
@@ -25,7 +25,7 @@ public final class LoginSteps {
     public static Activity submit(LoginActivity login, String secret) {
         ActivityRegisterBinding b = login.getB();
         b.etRegisterAccount.setText(secret);
-        b.btnRegisterLogin.performClick();
+        Launch.click(b.btnRegisterLogin);
         Activity[] next = new Activity[]{login};
         Launch.until(() -> (next[0] = Launch.follow(login)) != login || login.isFinishing() || shownError(login));
         return next[0];

@@ -31,10 +31,10 @@ public class ChatBenchFragmentTest {
     public void contactsTileOpensTheContactsPage() {
         Activity home = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1");
         Launch.until(() -> Launch.texts(home).contains("Workbench"));
-        findText(home.getWindow().getDecorView(), "Workbench").performClick();
+        Launch.click(findText(home.getWindow().getDecorView(), "Workbench"));
         RecyclerView tiles = home.findViewById(R.id.baseRecyclerView);
         Launch.until(() -> findText(tiles, "Contacts") != null);
-        findText(tiles, "Contacts").performClick();
+        Launch.click(findText(tiles, "Contacts"));
         Intent opened = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
         assertEquals(ContainerActivity.class.getName(), opened.getComponent().getClassName());
     }

@@ -44,8 +44,8 @@ public class LoginTest {
     @Test
     public void smsCodeLoginUsesTheCodeTheServerSent() {
         LoginActivity login = LoginSteps.toLoginPage(Launch.launcher(), PHONE);
-        login.getB().cbRegisterMode.performClick();
-        login.getB().tvRegisterGetCode.performClick();
+        Launch.click(login.getB().cbRegisterMode);
+        Launch.click(login.getB().tvRegisterGetCode);
         JsonObject[] sent = new JsonObject[1];
         Launch.until(() -> (sent[0] = servers.store.find("smsCodes", "account", "+86 " + PHONE)) != null);
         Activity home = LoginSteps.submit(login, sent[0].get("code").getAsString());
