@@ -20,8 +20,10 @@ public class MsgRoutes {
     static final byte ACK = 0, PEER = 2, SYSTEM = 3, GROUPCHAT = 5, STATE = 9, MAPSHARE = 10, SYNCMYSELF = 12;
 
     static void register(StubServers s) {
-        ImServer im = s.im;
-        Store store = s.store;
+        register(s.im, s.store);
+    }
+
+    static void register(ImServer im, Store store) {
         im.on(PEER, (server, from, body) -> {
             long to = idOf(body.get("to"));
             relay(server, store, PEER, from, receivers(to), body);

@@ -285,7 +285,7 @@ public final class ImLogDao_Impl implements ImLogDao {
         final long _tmpFromId;
         _tmpFromId = _cursor.getLong(_cursorIndexOfFromId);
         _item.setFromId(_tmpFromId);
-        final List<Long> _tmpToIds;
+        final ArrayList<Long> _tmpToIds;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfToIds);
         _tmpToIds = __longArrayListConverter.deserialize(_tmp);
@@ -293,7 +293,7 @@ public final class ImLogDao_Impl implements ImLogDao {
         final String _tmpEncryKey;
         _tmpEncryKey = _cursor.getString(_cursorIndexOfEncryKey);
         _item.setEncryKey(_tmpEncryKey);
-        final List<Long> _tmpFilterIds;
+        final ArrayList<Long> _tmpFilterIds;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfFilterIds);
         _tmpFilterIds = __longArrayListConverter.deserialize(_tmp_1);
@@ -394,7 +394,7 @@ public final class ImLogDao_Impl implements ImLogDao {
               final long _tmpFromId;
               _tmpFromId = cursor.getLong(_cursorIndexOfFromId);
               _item.setFromId(_tmpFromId);
-              final List<Long> _tmpToIds;
+              final ArrayList<Long> _tmpToIds;
               final String _tmp;
               _tmp = cursor.getString(_cursorIndexOfToIds);
               _tmpToIds = __longArrayListConverter.deserialize(_tmp);
@@ -402,7 +402,7 @@ public final class ImLogDao_Impl implements ImLogDao {
               final String _tmpEncryKey;
               _tmpEncryKey = cursor.getString(_cursorIndexOfEncryKey);
               _item.setEncryKey(_tmpEncryKey);
-              final List<Long> _tmpFilterIds;
+              final ArrayList<Long> _tmpFilterIds;
               final String _tmp_1;
               _tmp_1 = cursor.getString(_cursorIndexOfFilterIds);
               _tmpFilterIds = __longArrayListConverter.deserialize(_tmp_1);
@@ -565,7 +565,7 @@ public final class ImLogDao_Impl implements ImLogDao {
               final long _tmpFromId;
               _tmpFromId = cursor.getLong(_cursorIndexOfFromId);
               _item.setFromId(_tmpFromId);
-              final List<Long> _tmpToIds;
+              final ArrayList<Long> _tmpToIds;
               final String _tmp;
               _tmp = cursor.getString(_cursorIndexOfToIds);
               _tmpToIds = __longArrayListConverter.deserialize(_tmp);
@@ -573,7 +573,7 @@ public final class ImLogDao_Impl implements ImLogDao {
               final String _tmpEncryKey;
               _tmpEncryKey = cursor.getString(_cursorIndexOfEncryKey);
               _item.setEncryKey(_tmpEncryKey);
-              final List<Long> _tmpFilterIds;
+              final ArrayList<Long> _tmpFilterIds;
               final String _tmp_1;
               _tmp_1 = cursor.getString(_cursorIndexOfFilterIds);
               _tmpFilterIds = __longArrayListConverter.deserialize(_tmp_1);
@@ -679,7 +679,7 @@ public final class ImLogDao_Impl implements ImLogDao {
               final long _tmpFromId;
               _tmpFromId = cursor.getLong(_cursorIndexOfFromId);
               _item.setFromId(_tmpFromId);
-              final List<Long> _tmpToIds;
+              final ArrayList<Long> _tmpToIds;
               final String _tmp;
               _tmp = cursor.getString(_cursorIndexOfToIds);
               _tmpToIds = __longArrayListConverter.deserialize(_tmp);
@@ -687,7 +687,7 @@ public final class ImLogDao_Impl implements ImLogDao {
               final String _tmpEncryKey;
               _tmpEncryKey = cursor.getString(_cursorIndexOfEncryKey);
               _item.setEncryKey(_tmpEncryKey);
-              final List<Long> _tmpFilterIds;
+              final ArrayList<Long> _tmpFilterIds;
               final String _tmp_1;
               _tmp_1 = cursor.getString(_cursorIndexOfFilterIds);
               _tmpFilterIds = __longArrayListConverter.deserialize(_tmp_1);

@@ -306,7 +306,7 @@ public final class UserRelationshipDao_Impl implements UserRelationshipDao {
     }
 
     @Override
-    public void insert(final List<UserRelationshipTable> user) {
+    public void insert(final List<? extends UserRelationshipTable> user) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
