@@ -92,7 +92,7 @@ class BindShortLinkOfChargePileActivity :
             }
             chargeParams.imei = it
         }
-        viewModel.bindChargingQrCode(chargeParams)
+        viewModel.chargePileBindQrCode(chargeParams)
     }
 
     override fun showBottomToolBar() = true
@@ -103,7 +103,7 @@ class BindShortLinkOfChargePileActivity :
 
     override fun initValue() {
         super.initValue()
-        viewModel.bindChargingQrCodeResult().observe(this) {
+        viewModel.chargeBound.observe(this) {
             finishAfterBind(it)
         }
     }
@@ -135,7 +135,7 @@ class BindShortLinkOfChargePileActivity :
         // text.
         when (mClickCellView) {
             b.cellShortLink -> b.cellShortLink.setStyleText(decode)
-            b.cellDeviceCode -> DeviceUtil.getInstance().handleScanResult(this, 10001, decode) {
+            b.cellDeviceCode -> DeviceUtil.instance.handleScanResult(this, 10001, decode) {
                 b.cellDeviceCode.setEditText(it)
             }
             else -> printSUGlMsg("unknown")

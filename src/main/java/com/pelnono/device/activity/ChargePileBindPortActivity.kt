@@ -1,7 +1,7 @@
 package com.pelnono.device.activity
 
-import ae.c_2
-import ae.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -64,7 +64,7 @@ class ChargePileBindPortActivity : BaseRlvListActivity<ChargePortEntity, DeviceV
 
     override fun getData() {
         super.getData()
-        viewModel.loadPorts(deviceCode,0)
+        viewModel.getChargeCanLinkPort(deviceCode,0)
     }
 
     /**
@@ -73,7 +73,7 @@ class ChargePileBindPortActivity : BaseRlvListActivity<ChargePortEntity, DeviceV
      */
     override fun onDestroy() {
         if (!isBound) {
-            viewModel.unbindDevice(deviceCode,1,false)
+            viewModel.getChargeCanLinkPort(deviceCode,1,false)
         }
         super.onDestroy()
     }
@@ -93,7 +93,7 @@ class ChargePileBindPortActivity : BaseRlvListActivity<ChargePortEntity, DeviceV
 
     override fun registeredEventBus() {
         super.registeredEventBus()
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun clickChooseAllFn(chooseText: String) {
@@ -107,10 +107,10 @@ class ChargePileBindPortActivity : BaseRlvListActivity<ChargePortEntity, DeviceV
         super.showSetActionPop()
         // Opening the action for an item here unbinds that port directly, after the base behaviour
         // runs.
-        viewModel.unbindPort(mClickItemBody.deviceCode,mClickItemBody.code)
+        viewModel.getChargePortLocation(mClickItemBody.deviceCode,mClickItemBody.code)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Synchronized
     fun event(searchChargePortEvent: SearchChargePortEvent) {
         // This local shadows the field. It holds port codes from the event, not selected ports.

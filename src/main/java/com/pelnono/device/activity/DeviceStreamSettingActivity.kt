@@ -50,7 +50,7 @@ class DeviceStreamSettingActivity : BaseVmBindActivity<ActivityDeviceStreamSetti
 
     override fun initBottomToolBar() {
         super.initBottomToolBar()
-        getBottomToolBar()?.setBtnText(R.string.sure_btn_text, true)
+        bottomToolBar?.setBtnText(R.string.sure_btn_text, true)
     }
 
     override fun initValue() {
@@ -73,7 +73,7 @@ class DeviceStreamSettingActivity : BaseVmBindActivity<ActivityDeviceStreamSetti
 
         // The updated entity goes back to the caller under the same key used to start this screen,
         // and then the screen is closed.
-        viewModel.triggerUIVMResult.observe(this) {
+        viewModel.deviceSelected.observe(this) {
             val result = Intent()
             result.putExtra("extra_data_model", it)
             setResult(RESULT_OK, result)
@@ -99,7 +99,7 @@ class DeviceStreamSettingActivity : BaseVmBindActivity<ActivityDeviceStreamSetti
             }
         })
         // Edits stay on the local deviceBody until this button sends the whole entity for update.
-        getBottomToolBar()?.setBtnActionListener { viewModel.updateDevice(deviceBody) }
+        bottomToolBar?.setBtnActionListener { viewModel.updateDevice(deviceBody) }
     }
 
 

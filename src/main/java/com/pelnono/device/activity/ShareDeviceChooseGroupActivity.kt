@@ -14,7 +14,7 @@ import com.pelnono.device.event.ShareStatusEvent
 import com.pelnono.device.model.entity.DeviceGroupEntity
 import com.pelnono.device.model.entity.DeviceShareEntity
 import com.pelnono.device.viewmodel.DeviceViewModel
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ShareDeviceChooseGroupActivity:BaseRlvListActivity<DeviceGroupEntity,DeviceViewModel>() {
 
@@ -56,7 +56,7 @@ class ShareDeviceChooseGroupActivity:BaseRlvListActivity<DeviceGroupEntity,Devic
 
     override fun getData() {
         super.getData()
-        viewModel.loadGroups(
+        viewModel.getGroupTree(
             DeviceGroupEntity().apply {
                 // Groups are loaded for the current user's id, sent as a string.
                 belongPk = App.instance.getUserInfo.id.toString()
@@ -66,14 +66,14 @@ class ShareDeviceChooseGroupActivity:BaseRlvListActivity<DeviceGroupEntity,Devic
 
     override fun initValue() {
         super.initValue()
-        viewModel.groupResults().observe(this, Observer {
+        viewModel.community.observe(this, Observer {
             setLoadDataResultFn(it)
         })
-        viewModel.shareSaved().observe(this, Observer {
+        viewModel.deviceAddedByShare.observe(this, Observer {
             // The event carries deputyId, which may be null, and status 1. It is sent before the
             // screen is removed.
             val event = ShareStatusEvent(deputyId, 1)
-            c_2.c().m(event)
+            EventBus.getDefault().post(event)
             AppManager.instance().removeActivity(this)
             ToastUtils.success(R.string.operate_success)
         })
@@ -90,7 +90,7 @@ class ShareDeviceChooseGroupActivity:BaseRlvListActivity<DeviceGroupEntity,Devic
         // The chosen group id is written into the entity passed in by the caller, and then that
         // entity is submitted.
         mDeviceShareBody.groupId = (mAdapter as ShareDeviceChooseGroupAdapter).selectedId
-        viewModel.shareToGroup(mDeviceShareBody)
+        viewModel.addDeviceByShare(mDeviceShareBody)
     }
 
     override fun showBottomToolBar(): Boolean = true
