@@ -60,9 +60,9 @@ class AuthorizeHandle(val imsClient: NettyTcpClient? = null) : IMessageHandle {
                             App.getInstance().exitAccount()
                             AppManager.getInstance().finishAllExcept()
                             if (App.getInstance().platform == "Moments") {
-                                RouteNavigator.instance.openMain()
+                                RouteNavigator.openMain()
                             } else {
-                                RouteNavigator.instance.openCheckUserWithTip()
+                                RouteNavigator.openCheckUserWithTip()
                             }
                             // Disconnect runs after the account is cleared and the screens are
                             // reset.

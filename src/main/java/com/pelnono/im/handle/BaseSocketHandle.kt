@@ -56,7 +56,7 @@ abstract class BaseSocketHandle : IMessageHandle {
             if (map["serverTime"] != null) {
                 val serverTime = map["serverTime"].toString().toLong()
                 // Server time is stored under a key that includes the user id.
-                App.getInstance().mmkv.a("serverTime" + App.getInstance().getUserInfo.id, serverTime)
+                App.getInstance().mmkv.encode("serverTime" + App.getInstance().getUserInfo.id, serverTime)
             }
 
             //去重

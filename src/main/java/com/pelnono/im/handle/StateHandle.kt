@@ -38,7 +38,7 @@ class StateHandle : IMessageHandle {
             }
             // The map goes through JSON to build an ImState; if conversion fails, the exception is
             // caught and false is returned.
-            val state = fromJson(map.toJson(), ImState::class.java) as ImState
+            val state = map.toJson().fromJson(ImState::class.java) as ImState
 
             return true
         } catch (e: Exception) {

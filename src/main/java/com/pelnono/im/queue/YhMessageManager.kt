@@ -273,7 +273,7 @@ class YhMessageManager {
                 }
                 Logger.e(TAG, poll.id.toString() + " 解码失败，暂入解密队列 ")
             } else {
-                App.instance.reportError(Throwable("添加队列异常"), code = 10000)
+                App.instance.reportError(Throwable("添加队列异常"), null, 10000)
             }
             return true
         }

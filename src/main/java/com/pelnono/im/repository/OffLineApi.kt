@@ -75,7 +75,7 @@ class OffLineApi {
             getPacket(copiedBuffer, result)
         } else {
             offLineMessageFail.invoke()
-            App.getInstance().reportError(Throwable("离线消息异常, 钥匙串长度=$keyCount 大于 数据总长度$total"), code = 10000)
+            App.getInstance().reportError(Throwable("离线消息异常, 钥匙串长度=$keyCount 大于 数据总长度$total"), null, 10000)
         }
     }
 

@@ -44,7 +44,7 @@ object MKVHelper {
             Logger.log(YhMessageManager.TAG, "refillerErrorTaskToQueue:" + it)
             val string = App.instance.mmkv.getString(it, null)
             string?.let {
-                checkSuccess(string.fromJson<Packet>(Packet::class.java))
+                checkSuccess(string.fromJson(Packet::class.java) as Packet)
             }
             removeAll.add(it)
         }

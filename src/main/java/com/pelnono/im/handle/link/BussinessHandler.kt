@@ -29,7 +29,7 @@ class BussinessHandler : AbsImQueueHandler() {
                         try {
                             processSuccess = handle.businessHandle(packet)
                         } catch (e: Exception) {
-                            App.instance.reportError(e, code = 10004)
+                            App.instance.reportError(e, null, 10004)
                             Logger.log(yhTask.toString())
                         }
                     }
@@ -50,7 +50,7 @@ class BussinessHandler : AbsImQueueHandler() {
                 return false
             }
         } catch (e: Exception) {
-            App.instance.reportError(e, code = 10004)
+            App.instance.reportError(e, null, 10004)
             Logger.error(YhMessageManager.TAG, "BussinessHandler 解析出错:" + genraStackTraceStr(e))
             return false
         }

@@ -99,7 +99,7 @@ class ImDecodeHandler : AbsImQueueHandler() {
                 return true
             }
         } catch (e: Exception) {
-            App.instance.reportError(e, code = 10004)
+            App.instance.reportError(e, null, 10004)
             Logger.error(YhMessageManager.TAG, "ImDecodeHandler 解析出错:" + genraStackTraceStr(e) + "")
             return false
         }

@@ -35,8 +35,7 @@ class OfflineMessageHandler : AbsImQueueHandler() {
                 Logger.info(YhMessageManager.TAG,
                     Thread.currentThread().name + " 保存离线数据" + offLineMsg.size)
                 for (data in offLineMsg) {
-                    val message: ChatMsgTable = fromJson(data,
-                        ChatMsgTable::class.java)
+                    val message: ChatMsgTable = data.fromJson(ChatMsgTable::class.java) as ChatMsgTable
                     chatMsgs.add(message)
                 }
                 if (chatMsgs.isNotEmpty()) {

@@ -39,7 +39,7 @@ public class MiPushRevicer extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
-        RouteNavigator.Companion.openMain();
+        RouteNavigator.INSTANCE.openMain();
     }
 
     @Override
