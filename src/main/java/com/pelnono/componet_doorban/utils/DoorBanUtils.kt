@@ -385,6 +385,8 @@ class DoorBanUtils {
      */
     companion object{
         val instance: DoorBanUtils = SingletonHolder.holder
+
+        fun getInstance(): DoorBanUtils = instance
     }
 
     private object SingletonHolder {

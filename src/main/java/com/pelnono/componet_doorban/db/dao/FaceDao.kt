@@ -11,7 +11,7 @@ import base.BaseDao
 import java.util.ArrayList
 
 @Dao
-interface FaceDao :BaseDao{
+interface FaceDao : BaseDao<Any> {
 
     @Delete
     override fun delete(list: ArrayList<Any>)
