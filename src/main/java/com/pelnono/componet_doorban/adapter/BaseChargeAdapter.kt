@@ -13,18 +13,18 @@ import com.pelnono.componet_doorban.R
 abstract class BaseChargeAdapter<T>(layoutId: Int) : BaseNormalAdapter<T>(layoutId) {
 
     // 主单位
-    private var primaryUnit: String? = null
+    var primaryUnit: String? = null
 
     // 次单位
-    private var secondaryUnit: String? = null
+    var secondaryUnit: String? = null
 
     // 完整的单位字符串（主单位/次单位）
-    private var formula: String? = null
+    var formula: String? = null
 
     /**
      * The base class only stores this flag. Subclasses decide what it disables through getEnabled.
      */
-    private var enabled: Boolean = true
+    var enabled: Boolean = true
 
     /**
      * Error rows get a red tint, while normal rows stay transparent.
