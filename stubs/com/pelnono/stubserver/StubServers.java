@@ -35,6 +35,7 @@ public class StubServers {
         MsgRoutes.register(this);
         DeviceRoutes.register(this);
         DoorbanRoutes.register(this);
+        HugouRoutes.register(this);
     }
 
     /** Starts the servers once per JVM and sets the settings; later calls return the running ones. */

@@ -2,7 +2,7 @@ package com.pelnono.imbase.ui.activity
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import activitystate.ActivityStateHelper
+import com.pelnono.imbase.utils.ActivityStateHelper
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import appinfo.AppId
+import com.pelnono.imdb.model.AppId
 import com.bumptech.glide.Glide
 import com.pelnono.audit.viewmodel.MediaFileDownloadViewModel
 import com.pelnono.base.App
@@ -73,7 +73,7 @@ import com.pelnono.thirdlib.tablayout.listener.OnTabSelectListener
 import com.pelnono.user.helper.QuickLoginHelper
 import com.pelnono.user.utils.AppVersionUtils
 import com.pelnono.user.utils.CheckApkVersionUtils
-import flavor.BuildFlavor
+import com.pelnono.base.BuildFlavor
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -81,10 +81,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.yh.app_core.log.Logger
-import netstate.NetChange
-import netstate.NetType
+import com.pelnono.base.network.NetChange
+import com.pelnono.base.network.NetType
 import org.greenrobot.eventbus.ThreadMode
-import pushkey.KeyProvider
+import keys.KeyProvider
 import com.pelnono.base.extensions.appScope
 import videoevents.DismissPopupEvent
 import videoevents.InviteVideoEvent
@@ -248,7 +248,7 @@ abstract class BaseHomeTabActivity :
                 CipherUtils.instance().addAll(listOrg)
             }
             requestAlertConfig()
-            if (BuildFlavor.flavorCode() == 1) {
+            if (BuildFlavor.getMode() == 1) {
                 //获取快捷登录配置
                 initialViewModel.getQuickLoginConfig()
             }
