@@ -146,8 +146,8 @@ class PropertyViewModel : BaseViewModel() {
 
     fun getExistCommunities() = existCommunities
 
-    fun disbandCommunity(communityId: String) {
-        add(PropertyApi.disbandCommunity(communityId).io_main()
+    fun disbandCommunity(communityId: String?) {
+        add(PropertyApi.disbandCommunity(communityId.orEmpty()).io_main()
             .subscribeBy({ if (it == true) disbandResult.value = true }, ShowErrorToast10, true))
     }
 
@@ -176,9 +176,9 @@ class PropertyViewModel : BaseViewModel() {
 
     /************************************ buildings and house numbers ************************************/
 
-    fun getHouseNumList(parentId: String, type: Int? = null) {
-        val request = if (type == null) PropertyApi.getNextHouseNumList(parentId)
-        else PropertyApi.getHouseNumListByType(parentId, type)
+    fun getHouseNumList(parentId: String?, type: Int? = null) {
+        val request = if (type == null) PropertyApi.getNextHouseNumList(parentId.orEmpty())
+        else PropertyApi.getHouseNumListByType(parentId.orEmpty(), type)
         add(request.io_main().subscribeBy({
             houseNums.value = it ?: ArrayList()
             houseNumListResult.value = it ?: ArrayList()
@@ -191,22 +191,22 @@ class PropertyViewModel : BaseViewModel() {
 
     fun houseNumList() = houseNums
 
-    fun loadHouseNums(communityId: String, type: Int) = getHouseNumList(communityId, type)
+    fun loadHouseNums(communityId: String?, type: Int) = getHouseNumList(communityId.orEmpty(), type)
 
-    fun getCommunityHouseNums(communityId: String) {
-        add(PropertyApi.getTopHouseNumList(communityId).io_main()
+    fun getCommunityHouseNums(communityId: String?) {
+        add(PropertyApi.getTopHouseNumList(communityId.orEmpty()).io_main()
             .subscribeBy({ houseNums.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
-    fun getChildHouseNums(parentId: String) = getHouseNumList(parentId)
+    fun getChildHouseNums(parentId: String?) = getHouseNumList(parentId.orEmpty())
 
-    fun requestHouseNumList(communityId: String, type: Int) {
-        add(PropertyApi.getHouseNumListByType(communityId, type).io_main()
+    fun requestHouseNumList(communityId: String?, type: Int) {
+        add(PropertyApi.getHouseNumListByType(communityId.orEmpty(), type).io_main()
             .subscribeBy({ mSelectHouseNumLD.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
-    fun requestBuildingList(communityId: String) {
-        add(PropertyApi.getBuildingList(communityId).io_main()
+    fun requestBuildingList(communityId: String?) {
+        add(PropertyApi.getBuildingList(communityId.orEmpty()).io_main()
             .subscribeBy({ buildingListLiveData.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
@@ -234,11 +234,11 @@ class PropertyViewModel : BaseViewModel() {
 
     fun batchAddHouseNumResult() = batchAddHouseNumResult
 
-    fun deleteHouseNum(activity: Activity, houseNumId: String) {
+    fun deleteHouseNum(activity: Activity, houseNumId: String?) {
         CommonConfirmDialog(activity).apply {
             setData(R.string.sure_delete_text)
             setSureResponse {
-                add(PropertyApi.deleteHouseNum(houseNumId).io_main()
+                add(PropertyApi.deleteHouseNum(houseNumId.orEmpty()).io_main()
                     .subscribeBy({
                         if (it == true) {
                             deletedHouseNum.value = true
@@ -255,14 +255,14 @@ class PropertyViewModel : BaseViewModel() {
 
     fun deletedHouseNumLiveData() = deletedHouseNum
 
-    fun updateHouseNum(houseNumId: String?, num: String) {
+    fun updateHouseNum(houseNumId: String?, num: String?) {
         houseNumId ?: return
-        add(PropertyApi.updateHouseNum(houseNumId, num).io_main()
+        add(PropertyApi.updateHouseNum(houseNumId, num.orEmpty()).io_main()
             .subscribeBy({
                 if (it == true) {
-                    updatedHouseNumName.value = num
-                    updateHouseNumResult.value = num
-                    updateHouseNumLiveData.value = num
+                    updatedHouseNumName.value = num.orEmpty()
+                    updateHouseNumResult.value = num.orEmpty()
+                    updateHouseNumLiveData.value = num.orEmpty()
                 }
             }, ShowErrorToast10, true))
     }
@@ -271,8 +271,8 @@ class PropertyViewModel : BaseViewModel() {
 
     fun updatedHouseNumNameLiveData() = updatedHouseNumName
 
-    fun updateHouseArea(houseNumId: String, area: String) {
-        add(PropertyApi.updateHouseArea(houseNumId, area).io_main()
+    fun updateHouseArea(houseNumId: String?, area: String?) {
+        add(PropertyApi.updateHouseArea(houseNumId.orEmpty(), area.orEmpty()).io_main()
             .subscribeBy({ updateHouseAreaResult.value = it == true }, ShowErrorToast10, true))
     }
 
@@ -285,12 +285,12 @@ class PropertyViewModel : BaseViewModel() {
 
     /************************************ owners ************************************/
 
-    fun getOwnerStruct(parentId: String, hgIds: Any?) {
-        add(PropertyApi.getNextHouseNumWithResidentAndHgIdList(parentId, hashMapOf("hgIds" to hgIds).getBody()).io_main()
+    fun getOwnerStruct(parentId: String?, hgIds: Any?) {
+        add(PropertyApi.getNextHouseNumWithResidentAndHgIdList(parentId.orEmpty(), hashMapOf("hgIds" to hgIds).getBody()).io_main()
             .subscribeBy({ ownerStructLiveData.value = it }, ShowErrorToast10, true))
     }
 
-    fun addResidents(list: ArrayList<ResidentEntity>) {
+    fun addResidents(list: List<Any>) {
         add(PropertyApi.addBatchResidentByProperty(list.getBody()).io_main()
             .subscribeBy({
                 addResidentsLiveData.value = it ?: ArrayList()
@@ -304,11 +304,11 @@ class PropertyViewModel : BaseViewModel() {
     }
 
     /** Stops the resident once the manager confirms; the result goes to processResult. */
-    fun disableResident(activity: Activity, ownerId: String, ownerName: String?) {
+    fun disableResident(activity: Activity, ownerId: String?, ownerName: String?) {
         CommonConfirmDialog(activity).apply {
             setData(ownerName ?: "")
             setSureResponse {
-                add(PropertyApi.residentStop(ownerId).io_main()
+                add(PropertyApi.residentStop(ownerId.orEmpty()).io_main()
                     .subscribeBy(PropertyViewModelProcessResultSetter(this@PropertyViewModel), ShowErrorToast10, true))
             }
             show()
@@ -322,8 +322,8 @@ class PropertyViewModel : BaseViewModel() {
 
     /************************************ key cards ************************************/
 
-    fun getKeyCardList(communityId: String, type: Int) {
-        add(PropertyApi.getKeyCardList(hashMapOf("communityId" to communityId, "type" to type).getBody()).io_main()
+    fun getKeyCardList(communityId: String?, type: Int) {
+        add(PropertyApi.getKeyCardList(hashMapOf("communityId" to communityId.orEmpty(), "type" to type).getBody()).io_main()
             .subscribeBy({ keyCardList.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
@@ -349,8 +349,8 @@ class PropertyViewModel : BaseViewModel() {
 
     fun ownerCardReady() = ownerCard
 
-    fun loadResidentCards(ownerId: String) {
-        add(PropertyApi.getOwnerCardList(ownerId).io_main()
+    fun loadResidentCards(ownerId: String?) {
+        add(PropertyApi.getOwnerCardList(ownerId.orEmpty()).io_main()
             .subscribeBy({ residentCards.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
@@ -363,8 +363,8 @@ class PropertyViewModel : BaseViewModel() {
 
     fun getUpdatedCardData() = updatedCard
 
-    fun loadLimitResidents(communityId: String) {
-        add(PropertyApi.getLimitAccessMemberList(communityId).io_main()
+    fun loadLimitResidents(communityId: String?) {
+        add(PropertyApi.getLimitAccessMemberList(communityId.orEmpty()).io_main()
             .subscribeBy({ limitResidents.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
@@ -378,8 +378,8 @@ class PropertyViewModel : BaseViewModel() {
     fun getUpdateKeyStatusData() = updateKeyStatusData
 
     /** Lists the owner's access types, each to turn off or on, and the choice of single cards. */
-    fun showLimitAccessDialog(activity: Activity, ownerId: String, ownerName: String?) {
-        add(PropertyApi.getKeyStatusList(ownerId).io_main().subscribeBy({ list ->
+    fun showLimitAccessDialog(activity: Activity, ownerId: String?, ownerName: String?) {
+        add(PropertyApi.getKeyStatusList(ownerId.orEmpty()).io_main().subscribeBy({ list ->
             val keyStatus = list ?: ArrayList()
             val items = ArrayList<BottomActionItemModel>()
             keyStatus.forEach {
@@ -388,13 +388,13 @@ class PropertyViewModel : BaseViewModel() {
                 items.add(BottomActionItemModel("$state $label", it.type ?: -10))
             }
             items.add(BottomActionItemModel(activity.getString(R.string.limit_specify_ic_card_text), -100))
-            PopBottomActionDialog(activity, ownerName ?: "", items, KeyStatusUpdater(activity, ownerId, keyStatus, this))
+            PopBottomActionDialog(activity, ownerName ?: "", items, KeyStatusUpdater(activity, ownerId.orEmpty(), keyStatus, this))
                 .showAtBottom(activity.window.decorView)
         }, ShowErrorToast10, true))
     }
 
-    fun showUserActionMenu(activity: Activity, ownerId: String, ownerName: String?) =
-        showLimitAccessDialog(activity, ownerId, ownerName)
+    fun showUserActionMenu(activity: Activity, ownerId: String?, ownerName: String?) =
+        showLimitAccessDialog(activity, ownerId.orEmpty(), ownerName)
 
     fun startWriteCardByNFC(params: Any) {
         add(PropertyApi.writeKeyCardFn(params.getBody()).io_main()
@@ -450,22 +450,22 @@ class PropertyViewModel : BaseViewModel() {
 
     fun updateDeviceConfigResult() = updateDeviceConfigResult
 
-    fun pairBluetooth(deviceId: String) {
-        add(PropertyApi.deviceMatch(deviceId).io_main().subscribeBy(ActionResultToast, ShowErrorToast10, true))
+    fun pairBluetooth(deviceId: String?) {
+        add(PropertyApi.deviceMatch(deviceId.orEmpty()).io_main().subscribeBy(ActionResultToast, ShowErrorToast10, true))
     }
 
-    fun bindShortNumber(shortNum: String, hgId: String?) {
-        add(PropertyApi.inviteInternalLine(hashMapOf("shortNum" to shortNum, "hgId" to hgId).getBody()).io_main()
+    fun bindShortNumber(shortNum: String?, hgId: String?) {
+        add(PropertyApi.inviteInternalLine(hashMapOf("shortNum" to shortNum.orEmpty(), "hgId" to hgId).getBody()).io_main()
             .subscribeBy(ActionResultToast, ShowErrorToast10, true))
     }
 
-    fun queryGuardViewTalkList(communityId: String) {
-        add(PropertyApi.getEntranceGuardStatus(communityId).io_main()
+    fun queryGuardViewTalkList(communityId: String?) {
+        add(PropertyApi.getEntranceGuardStatus(communityId.orEmpty()).io_main()
             .subscribeBy({ guardListBean.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
-    fun updataShortNumber(shortNum: String, hgId: String?) {
-        add(PropertyApi.inviteInternalLine(hashMapOf("shortNum" to shortNum, "hgId" to hgId).getBody()).io_main()
+    fun updataShortNumber(shortNum: String?, hgId: String?) {
+        add(PropertyApi.inviteInternalLine(hashMapOf("shortNum" to shortNum.orEmpty(), "hgId" to hgId).getBody()).io_main()
             .subscribeBy({ opSuccess.value = it == true }, ShowErrorToast10, true))
     }
 
@@ -476,29 +476,29 @@ class PropertyViewModel : BaseViewModel() {
 
     /************************************ notices and broadcasts ************************************/
 
-    fun getDeviceNoticeList(deviceId: String) {
-        add(PropertyApi.getNoticeList(deviceId).io_main()
+    fun getDeviceNoticeList(deviceId: String?) {
+        add(PropertyApi.getNoticeList(deviceId.orEmpty()).io_main()
             .subscribeBy({ deviceNoticeList.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
     fun getDeviceNoticeListLiveData() = deviceNoticeList
 
-    fun sortDeviceNotice(noticeIds: ArrayList<String>) {
+    fun sortDeviceNotice(noticeIds: List<String?>) {
         add(PropertyApi.sortNotice(noticeIds.getBody()).io_main()
             .subscribeBy({ sortDeviceNotice.value = it == true }, ShowErrorToast10, true))
     }
 
     fun getSortDeviceNoticeLiveData() = sortDeviceNotice
 
-    fun publishDeviceNotice(deviceId: String) {
-        add(PropertyApi.releaseNotice(deviceId).io_main()
+    fun publishDeviceNotice(deviceId: String?) {
+        add(PropertyApi.releaseNotice(deviceId.orEmpty()).io_main()
             .subscribeBy({ publishDeviceNotice.value = it }, ShowErrorToast10, true))
     }
 
     fun getPublishDeviceNoticeLiveData() = publishDeviceNotice
 
-    fun deleteDeviceNotice(noticeId: String) {
-        add(PropertyApi.deleteNotice(noticeId).io_main()
+    fun deleteDeviceNotice(noticeId: String?) {
+        add(PropertyApi.deleteNotice(noticeId.orEmpty()).io_main()
             .subscribeBy({ deleteDeviceNotice.value = it == true }, ShowErrorToast10, true))
     }
 
@@ -525,12 +525,12 @@ class PropertyViewModel : BaseViewModel() {
 
     fun sendDeviceBroadcastLiveData() = sendDeviceBroadcast
 
-    fun loadDeviceBroadcasts(communityId: String) {
-        add(PropertyApi.getDeviceBroadcastList(communityId).io_main()
+    fun loadDeviceBroadcasts(communityId: String?) {
+        add(PropertyApi.getDeviceBroadcastList(communityId.orEmpty()).io_main()
             .subscribeBy({ broadcastList.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
-    fun deleteDeviceBroadcasts(ids: ArrayList<String>) {
+    fun deleteDeviceBroadcasts(ids: List<String?>) {
         add(PropertyApi.delDeviceBroadcast(hashMapOf("ids" to ids).getBody()).io_main()
             .subscribeBy({ if (it == true) deleteBroadcastResult.value = true }, ShowErrorToast10, true))
     }
@@ -553,14 +553,14 @@ class PropertyViewModel : BaseViewModel() {
 
     fun unitListData() = billUnitList
 
-    fun requestBillVariables(communityId: String, type: Int?) {
-        add(PropertyApi.getBillVariableListByType(communityId, type).io_main()
+    fun requestBillVariables(communityId: String?, type: Int?) {
+        add(PropertyApi.getBillVariableListByType(communityId.orEmpty(), type).io_main()
             .subscribeBy({ billVariables.value = it }, ShowErrorToast10, true))
     }
 
-    fun getBillVariableList(communityId: String) = requestBillVariables(communityId, null)
+    fun getBillVariableList(communityId: String?) = requestBillVariables(communityId.orEmpty(), null)
 
-    fun getVariable(communityId: String) = requestBillVariables(communityId, null)
+    fun getVariable(communityId: String?) = requestBillVariables(communityId.orEmpty(), null)
 
     fun getBillVariableLiveData() = billVariables
 
@@ -616,8 +616,8 @@ class PropertyViewModel : BaseViewModel() {
 
     fun getSortBillVariableData() = sortBillVariable
 
-    fun loadVariableGroups(communityId: String) {
-        add(PropertyApi.getVariableGroupList(communityId).io_main()
+    fun loadVariableGroups(communityId: String?) {
+        add(PropertyApi.getVariableGroupList(communityId.orEmpty()).io_main()
             .subscribeBy({ variableGroups.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
@@ -630,15 +630,15 @@ class PropertyViewModel : BaseViewModel() {
 
     fun addVariableGroupResult() = addVariableGroupResult
 
-    fun deleteVariableGroup(groupId: String) {
-        add(PropertyApi.delVariableGroupId(groupId).io_main()
-            .subscribeBy({ if (it == true) deleteVariableGroupResult.value = groupId }, ShowErrorToast10, true))
+    fun deleteVariableGroup(groupId: String?) {
+        add(PropertyApi.delVariableGroupId(groupId.orEmpty()).io_main()
+            .subscribeBy({ if (it == true) deleteVariableGroupResult.value = groupId.orEmpty() }, ShowErrorToast10, true))
     }
 
     fun deleteVariableGroupResult() = deleteVariableGroupResult
 
-    fun loadFormulaList(communityId: String) {
-        add(PropertyApi.getBillFormulaList(communityId).io_main()
+    fun loadFormulaList(communityId: String?) {
+        add(PropertyApi.getBillFormulaList(communityId.orEmpty()).io_main()
             .subscribeBy({ formulaList.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
@@ -676,8 +676,8 @@ class PropertyViewModel : BaseViewModel() {
             .subscribeBy(CalcResultToast, ShowErrorToast10, true))
     }
 
-    fun getBillFormList(communityId: String) {
-        add(PropertyApi.getBillFormList(communityId).io_main()
+    fun getBillFormList(communityId: String?) {
+        add(PropertyApi.getBillFormList(communityId.orEmpty()).io_main()
             .subscribeBy({ billForms.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
@@ -685,8 +685,8 @@ class PropertyViewModel : BaseViewModel() {
 
     /************************************ check-in ************************************/
 
-    fun getCheckPointMethodList(communityId: String, houseNumId: String) {
-        add(PropertyApi.getCheckInPointMethodList(hashMapOf("communityId" to communityId, "houseNumId" to houseNumId).getBody())
+    fun getCheckPointMethodList(communityId: String?, houseNumId: String?) {
+        add(PropertyApi.getCheckInPointMethodList(hashMapOf("communityId" to communityId.orEmpty(), "houseNumId" to houseNumId.orEmpty()).getBody())
             .io_main().subscribeBy({ checkPointMethods.value = it ?: ArrayList() }, ShowErrorToast10, true))
     }
 
@@ -699,8 +699,8 @@ class PropertyViewModel : BaseViewModel() {
 
     fun addCheckPointMethodLiveData() = addCheckPointMethod
 
-    fun deleteCheckPointMethod(id: String) {
-        add(PropertyApi.deleteCheckPointMethod(hashMapOf("id" to id).getBody()).io_main()
+    fun deleteCheckPointMethod(id: String?) {
+        add(PropertyApi.deleteCheckPointMethod(hashMapOf("id" to id.orEmpty()).getBody()).io_main()
             .subscribeBy({ deleteCheckPointMethod.value = it == true }, ShowErrorToast10, true))
     }
 
@@ -720,10 +720,10 @@ class PropertyViewModel : BaseViewModel() {
 
     fun checkInRecordLiveData() = checkInRecords
 
-    fun deleteCheckRecord(activity: Activity, id: String) {
+    fun deleteCheckRecord(activity: Activity, id: String?) {
         val dialog = CommonConfirmDialog(activity)
         dialog.setData(R.string.sure_delete_text)
-        dialog.setSureResponse(PropertyViewModelDeleteGroupAction(dialog, id, this))
+        dialog.setSureResponse(PropertyViewModelDeleteGroupAction(dialog, id.orEmpty(), this))
         dialog.show()
     }
 
@@ -734,36 +734,36 @@ class PropertyViewModel : BaseViewModel() {
             .subscribeBy({ checkInResult.value = it }, ShowErrorToast10, true))
     }
 
-    fun getRecordListWithStat(communityId: String, ownerId: String, time: Long) {
+    fun getRecordListWithStat(communityId: String?, ownerId: String?, time: Long) {
         add(PropertyApi.getCheckInRecordListWithState(
-            hashMapOf("communityId" to communityId, "ownerId" to ownerId, "time" to time).getBody()
+            hashMapOf("communityId" to communityId.orEmpty(), "ownerId" to ownerId.orEmpty(), "time" to time).getBody()
         ).io_main().subscribeBy({ recordDetailEntity.value = it }, ShowErrorToast10, true))
     }
 
-    fun addNewCheckIn(ownerId: String, time: Long) {
-        add(PropertyApi.addEnterRecord(hashMapOf("ownerId" to ownerId, "openTime" to time).getBody()).io_main()
+    fun addNewCheckIn(ownerId: String?, time: Long) {
+        add(PropertyApi.addEnterRecord(hashMapOf("ownerId" to ownerId.orEmpty(), "openTime" to time).getBody()).io_main()
             .subscribeBy({ recordListResult.value = true }, ShowErrorToast10, true))
     }
 
-    fun modifyCheckInTime(communityId: String, id: String, createTime: Long, time: Long) {
-        add(PropertyApi.updateEnterRecord(hashMapOf("communityId" to communityId, "id" to id, "createTime" to createTime, "openTime" to time).getBody())
+    fun modifyCheckInTime(communityId: String?, id: String?, createTime: Long, time: Long) {
+        add(PropertyApi.updateEnterRecord(hashMapOf("communityId" to communityId.orEmpty(), "id" to id.orEmpty(), "createTime" to createTime, "openTime" to time).getBody())
             .io_main().subscribeBy({ modifyTimeResult.value = it == true }, ShowErrorToast10, true))
     }
 
     /** A record the device made is only marked deleted; one added by hand is removed. */
-    fun deleteTimeRecord(communityId: String, id: String, createTime: Long, updateTime: Long, isDevMade: Boolean) {
-        val body = hashMapOf("communityId" to communityId, "id" to id, "createTime" to createTime, "updateTime" to updateTime).getBody()
+    fun deleteTimeRecord(communityId: String?, id: String?, createTime: Long, updateTime: Long, isDevMade: Boolean) {
+        val body = hashMapOf("communityId" to communityId.orEmpty(), "id" to id.orEmpty(), "createTime" to createTime, "updateTime" to updateTime).getBody()
         add((if (isDevMade) PropertyApi.deleteLogicEnterRecord(body) else PropertyApi.deleteEnterRecord(body))
             .io_main().subscribeBy({ deleteResult.value = it == true }, ShowErrorToast10, true))
     }
 
-    fun restoreCheckInRecord(communityId: String, id: String, time: Long) {
-        add(PropertyApi.deleteRecoverEnterRecord(hashMapOf("communityId" to communityId, "id" to id, "openTime" to time).getBody())
+    fun restoreCheckInRecord(communityId: String?, id: String?, time: Long) {
+        add(PropertyApi.deleteRecoverEnterRecord(hashMapOf("communityId" to communityId.orEmpty(), "id" to id.orEmpty(), "openTime" to time).getBody())
             .io_main().subscribeBy({ checkinRestoreResult.value = it == true }, ShowErrorToast10, true))
     }
 
-    fun exportGuardRecord(params: AccessRecordParams, ownerId: String) {
-        add(PropertyApi.getExportRecordExport(params.communityId ?: "", params.houseNumId, params.beginTime, params.endTime, ownerId)
+    fun exportGuardRecord(params: AccessRecordParams, ownerId: String?) {
+        add(PropertyApi.getExportRecordExport(params.communityId ?: "", params.houseNumId, params.beginTime, params.endTime, ownerId.orEmpty())
             .io_main().subscribeBy({ exportRecordResult.value = it }, ShowErrorToast10, true))
     }
 
