@@ -38,7 +38,7 @@ class AddCommunityActivity : BaseBindActivity<ActivityAddCommunityBinding>() {
                 editCellText(v as CommonCellRowView)
             }
         })
-        b.cellAddCommunityAddr.setOnClickListener(object : SingleClickListener() {
+        b.cellAddCommunityAddress.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 MapLocationActivity.startActivityForResult(this@AddCommunityActivity)
             }
@@ -120,7 +120,7 @@ class AddCommunityActivity : BaseBindActivity<ActivityAddCommunityBinding>() {
                 // address and aoiName.
                 communityParams.detailAddress = "${it.address}${it.aoiName}"
                 communityParams.communityAddr = "${communityParams.provinceName}${communityParams.cityName}${communityParams.regionName}"
-                b.cellAddCommunityAddr.styleText = "${communityParams.communityAddr}${communityParams.detailAddress}"
+                b.cellAddCommunityAddress.styleText = "${communityParams.communityAddr}${communityParams.detailAddress}"
             }
         }
     }
@@ -232,7 +232,7 @@ class AddCommunityActivity : BaseBindActivity<ActivityAddCommunityBinding>() {
             return
         }
         if (communityParams.communityAddr.isNullOrEmpty()) {
-            ToastUtils.warn(getString(R.string.empty_input_edit_format, b.cellAddCommunityAddr.labelText))
+            ToastUtils.warn(getString(R.string.empty_input_edit_format, b.cellAddCommunityAddress.labelText))
             return
         }
         // 资质和营业执照使用固定值

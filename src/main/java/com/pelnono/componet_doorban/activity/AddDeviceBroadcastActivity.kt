@@ -35,7 +35,7 @@ class AddDeviceBroadcastActivity : BaseVmBindActivity<ActivityAddBroadcastBindin
     override fun bindEventListener() {
         super.bindEventListener()
 
-        b.cellUploadBroadcast.setOnClickListener(object : SingleClickListener() {
+        b.cellUploadBroadcastFile.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 // The picked file returns to onActivityResult under request code 7.
                 intentSystemFile(this@AddDeviceBroadcastActivity, "audio/*")
@@ -55,7 +55,7 @@ class AddDeviceBroadcastActivity : BaseVmBindActivity<ActivityAddBroadcastBindin
             // fileId is only set once an upload succeeds. The return exits submitBroadcast, not
             // just the apply block.
             if (fileId.isNullOrEmpty()){
-                ToastUtils.warn(getString(R.string.please_upload_format, b.cellUploadBroadcast.labelText))
+                ToastUtils.warn(getString(R.string.please_upload_format, b.cellUploadBroadcastFile.labelText))
                 return
             }
         }
@@ -126,7 +126,7 @@ class AddDeviceBroadcastActivity : BaseVmBindActivity<ActivityAddBroadcastBindin
                 dismissDialog()
                 // A later upload replaces the earlier file id.
                 broadcastEntity.fileId = result.id
-                b.cellUploadBroadcast.styleText = getString(R.string.already_upload_tip)
+                b.cellUploadBroadcastFile.styleText = getString(R.string.already_upload_tip)
             }
         })
     }

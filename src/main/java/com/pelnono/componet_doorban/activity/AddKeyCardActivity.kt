@@ -95,7 +95,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
                 CommonEditTextActivity.startActivity(this@AddKeyCardActivity, filter)
             }
         })
-        b.cellKeyOwn.setOnClickListener(object : SingleClickListener() {
+        b.cellLinkUserScope.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 // userType 2 asks whether to pick a single owner or several houses. userType 3
                 // always picks a single user and userType 1 always picks houses.
@@ -106,7 +106,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
                 }
             }
         })
-        b.cellGuard.setOnClickListener(object : SingleClickListener() {
+        b.cellLinkDeviceScope.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 // Passes the current device ids so they are preselected. Gate devices are used for
                 // userType 3, door devices otherwise.
@@ -114,35 +114,35 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             }
         })
 
-        b.cellKeyCardPeriod.setOnClickListener(object : SingleClickListener() {
+        b.setCyclePeriod.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 showBeginTimePicker()
             }
         })
-        b.cellKeyCardPeriodEndTime.setOnClickListener(object : SingleClickListener() {
+        b.cardKeyEndTime.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 // 0 is passed when there is no end time, meaning "never expire".
                 KeyCardPeriodEndTimeActivity.startActivityForResult(this@AddKeyCardActivity, keyCard.endTime ?: 0)
             }
         })
-        b.cellTurnoverMethod.setOnClickListener(object : SingleClickListener() {
+        b.accessRule.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 showTurnoverMenu()
             }
         })
 
-        b.switchBtnOpenDoorMethodRemote.setOnSwitchChangResponse { updateOpenDoorMethod(it, 0) }
-        b.switchBtnOpenDoorMethodFacialRecognition.setOnSwitchChangResponse { updateOpenDoorMethod(it, 3) }
-        b.switchBtnOpenDoorMethodCallophone.setOnSwitchChangResponse { updateOpenDoorMethod(it, 2) }
-        b.switchBtnOpenDoorMethodPassword.setOnSwitchChangResponse { updateOpenDoorMethod(it, 5) }
-        b.switchBtnOpenDoorMethodQrCode.setOnSwitchChangResponse { updateOpenDoorMethod(it, 6) }
-        b.switchBtnOpenDoorMethodCard.setOnSwitchChangResponse {
+        b.remoteType.setOnSwitchChangResponse { updateOpenDoorMethod(it, 0) }
+        b.faceType.setOnSwitchChangResponse { updateOpenDoorMethod(it, 3) }
+        b.beaconOpenDoorType.setOnSwitchChangResponse { updateOpenDoorMethod(it, 2) }
+        b.pswType.setOnSwitchChangResponse { updateOpenDoorMethod(it, 5) }
+        b.scanType.setOnSwitchChangResponse { updateOpenDoorMethod(it, 6) }
+        b.keyCardType.setOnSwitchChangResponse {
             updateOpenDoorMethod(it, 1)
             // The card-holder count and write-card row only matter while card opening is enabled.
             setCardHolderVisible(it)
         }
 
-        b.cellWriteCard.setOnClickListener(object : SingleClickListener() {
+        b.writeCard.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 showWriteCardDialog()
             }
@@ -151,13 +151,13 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             finishAfterSave = true
             saveKeyCard(0)
         }
-        b.cellKeyCardPeriodTimeBeginTime.setOnClickListener(object : SingleClickListener() {
+        b.keyAccessStartTime.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 clickTimeCellView = v as CommonCellRowView
                 showTimePicker()
             }
         })
-        b.cellKeyCardPeriodTimeEndTime.setOnClickListener(object : SingleClickListener() {
+        b.keyAccessEndTime.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 clickTimeCellView = v as CommonCellRowView
                 showTimePicker()
@@ -253,21 +253,21 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             } else {
                 getString(R.string.link_card_user_desc_format, keyCard.cardUserCount + keyCard.noCardUserCount, keyCard.userDesc)
             }
-            b.cellKeyOwn.setStyleText(userDesc)
+            b.cellLinkUserScope.setStyleText(userDesc)
         }
 
-        b.cellGuard.setStyleText(keyCard.deviceDesc)
-        b.cellGuard.setLabelText(if (userType == 3) R.string.link_gate_device else R.string.link_door_ban_device)
+        b.cellLinkDeviceScope.setStyleText(keyCard.deviceDesc)
+        b.cellLinkDeviceScope.setLabelText(if (userType == 3) R.string.link_gate_device else R.string.link_door_ban_device)
 
         applyOpenDoorSwitches()
         // Only switches for listed methods are set above; none is switched off. The card-holder
         // rows are hidden when the card method is absent.
-        if (!b.switchBtnOpenDoorMethodCard.isSwitchCheck) {
+        if (!b.keyCardType.isSwitchCheck) {
             setCardHolderVisible(false)
         }
 
         if (!isNewCard) {
-            b.cellWriteCard.setStyleText(getString(R.string.card_holder_num_format_text, keyCard.cardUserCount))
+            b.writeCard.setStyleText(getString(R.string.card_holder_num_format_text, keyCard.cardUserCount))
         }
 
         if (userType == 3) {
@@ -292,7 +292,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
                     }
                     keyCard.ownerId = resident.id
                     keyCard.userDesc = resident.ownerName
-                    b.cellKeyOwn.setStyleText(keyCard.userDesc)
+                    b.cellLinkUserScope.setStyleText(keyCard.userDesc)
                 }
                 REQUEST_CODE_CHOOSE_DEVICE -> onGuardsResult(data)
                 REQUEST_CODE_EDIT_TITLE -> onTitleResult(data)
@@ -328,7 +328,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
         data.add(BottomActionItemModel(getString(R.string.no_limit_text), 0))
         data.add(BottomActionItemModel(getString(R.string.specific_time_access_text), 1))
         data.add(BottomActionItemModel(getString(R.string.specific_time_limit_access_text), 2))
-        PopBottomActionDialog(this, b.cellTurnoverMethod.labelText, data) {
+        PopBottomActionDialog(this, b.accessRule.labelText, data) {
             // The card's method changes as soon as an option is picked. Methods 1 and 2 then open
             // the rule editor with that method's current slots.
             oldTurnoverMethod = keyCard.turnoverMethod ?: 0
@@ -350,7 +350,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             keyCard.beginTime = date.getDayStartTime()
             refreshBeginTimeText()
         }
-            .setTitleText(b.cellKeyCardPeriod.labelText)
+            .setTitleText(b.setCyclePeriod.labelText)
             .setDate(calendar)
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .build().show()
@@ -369,7 +369,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
         val data: MutableList<BottomActionItemModel> = ArrayList()
         data.add(BottomActionItemModel(getString(R.string.single_user_text), 1))
         data.add(BottomActionItemModel(getString(R.string.multiple_user_text), 2))
-        PopBottomActionDialog(this, b.cellKeyOwn.labelText, data) {
+        PopBottomActionDialog(this, b.cellLinkUserScope.labelText, data) {
             chooseUsers(it == 1)
         }.showAtBottom(window.decorView)
     }
@@ -378,11 +378,11 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
         // clickTimeCellView, set by the click handler, decides whether begin or end is edited and
         // which value seeds the picker.
         var timeInMillis = App.instance.serverTime
-        if (clickTimeCellView == b.cellKeyCardPeriodTimeBeginTime) {
+        if (clickTimeCellView == b.keyAccessStartTime) {
             keyCard.beginTime?.let {
                 timeInMillis = it
             }
-        } else if (clickTimeCellView == b.cellKeyCardPeriodTimeEndTime) {
+        } else if (clickTimeCellView == b.keyAccessEndTime) {
             keyCard.endTime?.let {
                 timeInMillis = it
             }
@@ -393,11 +393,11 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
         val time = getString(R.string.date_select_text)
         TimePickerBuilder(this) { date: Date, _ ->
             val longTime = date.getMinuteTime()
-            if (clickTimeCellView == b.cellKeyCardPeriodTimeBeginTime) {
-                b.cellKeyCardPeriodTimeBeginTime.setStyleText(getFormatTime(SimpleDateFormat("yyyy/MM/dd HH:mm"), longTime))
+            if (clickTimeCellView == b.keyAccessStartTime) {
+                b.keyAccessStartTime.setStyleText(getFormatTime(SimpleDateFormat("yyyy/MM/dd HH:mm"), longTime))
                 keyCard.beginTime = longTime
-            } else if (clickTimeCellView == b.cellKeyCardPeriodTimeEndTime) {
-                b.cellKeyCardPeriodTimeEndTime.setStyleText(getFormatTime(SimpleDateFormat("yyyy/MM/dd HH:mm"), longTime))
+            } else if (clickTimeCellView == b.keyAccessEndTime) {
+                b.keyAccessEndTime.setStyleText(getFormatTime(SimpleDateFormat("yyyy/MM/dd HH:mm"), longTime))
                 keyCard.endTime = longTime
             }
         }
@@ -433,7 +433,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             return false
         }
         if (keyCard.beginTime == null) {
-            ToastUtils.warn(b.cellKeyCardPeriod.labelText + getString(R.string.unset_value))
+            ToastUtils.warn(b.setCyclePeriod.labelText + getString(R.string.unset_value))
             return true
         }
         if (isBeginAfterEnd()) {
@@ -457,7 +457,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             }
         }
         if (emptyTurnoverTime) {
-            ToastUtils.warn(b.cellTurnoverMethod.styleText + getString(R.string.unset_value))
+            ToastUtils.warn(b.accessRule.styleText + getString(R.string.unset_value))
         }
         return emptyTurnoverTime
     }
@@ -471,11 +471,11 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             return false
         }
         if (keyCard.beginTime == null) {
-            ToastUtils.warn(b.cellKeyCardPeriodTimeBeginTime.labelText + getString(R.string.unset_value))
+            ToastUtils.warn(b.keyAccessStartTime.labelText + getString(R.string.unset_value))
             return true
         }
         if (keyCard.endTime == null) {
-            ToastUtils.warn(b.cellKeyCardPeriodTimeEndTime.labelText + getString(R.string.unset_value))
+            ToastUtils.warn(b.keyAccessEndTime.labelText + getString(R.string.unset_value))
             return true
         }
         if (keyCard.beginTime!! >= keyCard.endTime!!) {
@@ -579,7 +579,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             }
         }
         keyCard.userDesc = desc
-        b.cellKeyOwn.setStyleText(getString(R.string.link_card_user_desc_format, totalCount, desc))
+        b.cellLinkUserScope.setStyleText(getString(R.string.link_card_user_desc_format, totalCount, desc))
     }
 
     private fun onGuardsResult(data: Intent?) {
@@ -597,7 +597,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             }
             keyCard.deviceDesc = desc
         }
-        b.cellGuard.setStyleText(desc)
+        b.cellLinkDeviceScope.setStyleText(desc)
     }
 
     private fun onTitleResult(data: Intent?) {
@@ -631,7 +631,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             DoorBanUtils.instance.deviceIdentifier = keyCard.ownerId
             val context = HouseNumEntity().apply {
                 communityId = community.id
-                num = b.cellKeyOwn.labelText
+                num = b.cellLinkUserScope.labelText
             }
             OwnerManagerActivity.startActivityForResult(this, community, context, 0)
         } else {
@@ -653,7 +653,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
         keyCard.beginTime?.let {
             val sdf = SimpleDateFormat("yyyy/MM/dd")
             val text = getFormatTime(sdf, it)
-            b.cellKeyCardPeriod.setStyleText(text)
+            b.setCyclePeriod.setStyleText(text)
         }
     }
 
@@ -667,12 +667,12 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
                 getFormatTime(sdf, endTime)
             }
         }
-        b.cellKeyCardPeriodEndTime.setStyleText(endText ?: getString(R.string.never_expire_text))
+        b.cardKeyEndTime.setStyleText(endText ?: getString(R.string.never_expire_text))
     }
 
     private fun refreshTurnoverText() {
         val textRes = getTurnoverMethodTextRes()
-        b.cellTurnoverMethod.setStyleText(getString(textRes))
+        b.accessRule.setStyleText(getString(textRes))
     }
 
     private fun refreshAccessSettings() {
@@ -689,11 +689,11 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
     private fun refreshTimeCells() {
         if (keyCard.beginTime != null) {
             val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm")
-            b.cellKeyCardPeriodTimeBeginTime.setStyleText(getFormatTime(sdf, keyCard.beginTime!!))
+            b.keyAccessStartTime.setStyleText(getFormatTime(sdf, keyCard.beginTime!!))
         }
         if (keyCard.endTime != null) {
             val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm")
-            b.cellKeyCardPeriodTimeEndTime.setStyleText(getFormatTime(sdf, keyCard.endTime!!))
+            b.keyAccessEndTime.setStyleText(getFormatTime(sdf, keyCard.endTime!!))
         }
     }
 
@@ -727,19 +727,19 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
     private fun applyOpenDoorSwitches() {
         keyCard.openDoorMethods.forEach {
             when (it) {
-                0 -> b.switchBtnOpenDoorMethodRemote.setSwitchCheck(true)
-                1 -> b.switchBtnOpenDoorMethodCard.setSwitchCheck(true)
-                2 -> b.switchBtnOpenDoorMethodCallophone.setSwitchCheck(true)
-                3 -> b.switchBtnOpenDoorMethodFacialRecognition.setSwitchCheck(true)
-                5 -> b.switchBtnOpenDoorMethodPassword.setSwitchCheck(true)
-                6 -> b.switchBtnOpenDoorMethodQrCode.setSwitchCheck(true)
+                0 -> b.remoteType.setSwitchCheck(true)
+                1 -> b.keyCardType.setSwitchCheck(true)
+                2 -> b.beaconOpenDoorType.setSwitchCheck(true)
+                3 -> b.faceType.setSwitchCheck(true)
+                5 -> b.pswType.setSwitchCheck(true)
+                6 -> b.scanType.setSwitchCheck(true)
             }
         }
     }
 
     private fun setCardHolderVisible(isVisible: Boolean) {
         b.tvCardHolder.visibleOrGone(isVisible)
-        b.cellWriteCard.visibleOrGone(isVisible)
+        b.writeCard.visibleOrGone(isVisible)
     }
 
     companion object {

@@ -119,31 +119,31 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
             if (operateType != 3) {
                 title = R.string.apply_for_repair_text
                 hintMsg = R.string.hilt_repair_content_text
-                visible(b.cellRepairTitle)
-                visibleOrGone(b.cellHelpRepairerSwitch, intentData.isShowHelpRepair)
-                visible(b.tvRepairContentLabel)
+                visible(b.repairTitle)
+                visibleOrGone(b.helpRepairerSwitch, intentData.isShowHelpRepair)
+                visible(b.repairContentLabel)
             } else {
                 title = R.string.feedback_work_order_text
                 hintMsg = R.string.hilt_feedback_content_text
-                visible(b.cellFeedbackToOwner)
-                visible(b.cellSendToUser)
-                visible(b.tvFeedbackLabel)
+                visible(b.feedbackToOwner)
+                visible(b.sendToUser)
+                visible(b.feedbackLabel)
             }
         } else {
             title = R.string.supple_opinion_text
             hintMsg = R.string.hilt_repair_content_text
         }
         setHeadTitle(title)
-        b.cellRepairContent.setEditHiltText(hintMsg)
+        b.repairContent.setEditHiltText(hintMsg)
         val spaceDecoration2 = GridSpaceDecoration2(3, resources.getDimension(R.dimen.dp_16).toInt())
-        b.rlvAttachInfo.addItemDecoration(spaceDecoration2)
+        b.attachInfo.addItemDecoration(spaceDecoration2)
         repairAdapter.setDeleteEnabled(true)
-        init(b.rlvAttachInfo, repairAdapter, 3)
+        init(b.attachInfo, repairAdapter, 3)
     }
 
     override fun bindEventListener() {
         super.bindEventListener()
-        b.cellRelateInfo.setOnClickListener(object : SingleClickListener() {
+        b.relateInfo.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val commonCellRowView = v as CommonCellRowView
                 // At most 9 attachments; the picker is told how many slots remain, e.g. 4 items
@@ -161,16 +161,16 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
         bottomToolBar?.setBtnActionListener {
             checkAndSubmit()
         }
-        b.cellSendToUser.setOnClickListener(object : SingleClickListener() {
+        b.sendToUser.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val commonCellRowView = v as CommonCellRowView
                 openGroupSelector()
             }
         })
-        b.cellHelpRepairerSwitch.setOnSwitchChangResponse {
-            visibleOrGone(b.cellChooseRepairer, it)
+        b.helpRepairerSwitch.setOnSwitchChangResponse {
+            visibleOrGone(b.chooseRepairer, it)
         }
-        b.cellChooseRepairer.setOnClickListener(object : SingleClickListener() {
+        b.chooseRepairer.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val commonCellRowView = v as CommonCellRowView
                 openRepairerPicker()
@@ -185,7 +185,7 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
                 // resident chosen as the repairer
                 10527, 20830 -> {
                     residentEntity = data?.getSerializableExtra("extra_data_model") as ResidentEntity
-                    b.cellChooseRepairer.setStyleText(residentEntity?.ownerName)
+                    b.chooseRepairer.setStyleText(residentEntity?.ownerName)
                 }
 
                 // users picked from the group selector
@@ -231,14 +231,14 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
         // an empty pick leaves none.
         mFeedBackEntity.sendUserIdList.clear()
         if (contactList.isEmpty()) {
-            b.cellSendToUser.setStyleText(null)
+            b.sendToUser.setStyleText(null)
         } else {
             val nameList = mutableListOf<String>()
             contactList.forEach {
                 nameList.add(it.name)
                 mFeedBackEntity.sendUserIdList.add(it.id)
             }
-            b.cellSendToUser.setStyleText(nameList.joinToString(separator = "、"))
+            b.sendToUser.setStyleText(nameList.joinToString(separator = "、"))
         }
     }
 
@@ -253,25 +253,25 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
         if (isRepairMode()) {
             // When the switch is on, the order moves to the chosen resident: hgId is dropped and
             // ownerId becomes the resident's id.
-            val needReassign = b.cellHelpRepairerSwitch.isSwitchCheck
+            val needReassign = b.helpRepairerSwitch.isSwitchCheck
             if (needReassign) {
                 if (residentEntity == null) {
-                    ToastUtils.warn(b.cellChooseRepairer.labelText + getString(R.string.not_choose_tip))
+                    ToastUtils.warn(b.chooseRepairer.labelText + getString(R.string.not_choose_tip))
                     return
                 }
                 workOrderBody.hgId = null
                 workOrderBody.ownerId = residentEntity?.id
             }
 
-            if (b.cellRepairTitle.getEditTextContent().isEmpty()) {
-                ToastUtils.warn(b.cellRepairTitle.labelText + getString(R.string.not_write_empty_tip))
+            if (b.repairTitle.getEditTextContent().isEmpty()) {
+                ToastUtils.warn(b.repairTitle.labelText + getString(R.string.not_write_empty_tip))
                 return
             }
-            workOrderBody.title = b.cellRepairTitle.getEditTextContent()
+            workOrderBody.title = b.repairTitle.getEditTextContent()
         }
         // Content is required in every mode; the title only in repair mode.
-        if (b.cellRepairContent.getEditTextContent().isEmpty()) {
-            ToastUtils.warn(b.cellRepairContent.labelText + getString(R.string.not_write_empty_tip))
+        if (b.repairContent.getEditTextContent().isEmpty()) {
+            ToastUtils.warn(b.repairContent.labelText + getString(R.string.not_write_empty_tip))
             return
         }
         submitOrder()
@@ -289,7 +289,7 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
             val communityEntity = CommunityEntity().apply { id = mCommunityId }
             val houseNumEntity = HouseNumEntity()
             houseNumEntity.communityId = mCommunityId
-            houseNumEntity.num = b.cellChooseRepairer.labelText
+            houseNumEntity.num = b.chooseRepairer.labelText
             houseNumEntity.parentId = intentData.mHouseNumId
             OwnerStructManageActivity.startActivity(this, communityEntity, houseNumEntity, true)
         }
@@ -323,14 +323,14 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
 
     private fun submitOrder() {
         if (isRepairMode())
-            workOrderBody.content = b.cellRepairContent.getEditTextContent()
+            workOrderBody.content = b.repairContent.getEditTextContent()
         else
-            mFeedBackEntity.content = b.cellRepairContent.getEditTextContent()
+            mFeedBackEntity.content = b.repairContent.getEditTextContent()
 
         // Content is stored before this check; without attachments uploadImageAt would index past
         // the end of the list, so nothing is sent.
         if (repairAdapter.list.isEmpty()) {
-            ToastUtils.warn(b.cellRelateInfo.labelText + getString(R.string.not_choose_tip))
+            ToastUtils.warn(b.relateInfo.labelText + getString(R.string.not_choose_tip))
             return
         }
 
@@ -343,7 +343,7 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
                 viewModel.addWorkOrder(workOrderBody)
             else {
                 // A supplementary opinion always goes to the owner; feedback follows the switch.
-                mFeedBackEntity.toOwner = if (operateType == 2) true else b.cellFeedbackToOwner.isSwitchCheck
+                mFeedBackEntity.toOwner = if (operateType == 2) true else b.feedbackToOwner.isSwitchCheck
                 mWorkOrderUpdateEntity.feedback = mFeedBackEntity
                 viewModel.feedbackWorkOrder(mWorkOrderUpdateEntity)
             }

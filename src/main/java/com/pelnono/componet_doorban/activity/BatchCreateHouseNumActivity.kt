@@ -195,7 +195,7 @@ class BatchCreateHouseNumActivity :
         }
         bottomToolBar?.setBtnText(R.string.sure_btn_text, true)
         b.houseNumSuffix.setText(getStructName())
-        b.batchTip.text = getBatchLabel()
+        b.tvBatchTip.text = getBatchLabel()
     }
 
     /**

@@ -38,14 +38,14 @@ class EditHouseAreaInfoActivity :
         // houseNumBody is a lateinit read here, so getIntentData must have set it before initView
         // runs.
         setHeadTitle(houseNumBody.num)
-        b.editHouseArea.setEditText(houseNumBody.area)
-        b.editHouseArea.setIconRightToText(
+        b.cellHouseArea.setEditText(houseNumBody.area)
+        b.cellHouseArea.setIconRightToText(
             R.string.square_meter_text,
             com.pelnono.base.R.styleable.HugouTextSize_H6
         )
         // Decimal and signed flags let the keypad accept values such as "-12.5". Nothing on this
         // screen restricts the sign.
-        b.editHouseArea.setEditInputType(
+        b.cellHouseArea.setEditInputType(
             InputType.TYPE_CLASS_NUMBER
                     or InputType.TYPE_NUMBER_FLAG_DECIMAL
                     or InputType.TYPE_NUMBER_FLAG_SIGNED
@@ -57,7 +57,7 @@ class EditHouseAreaInfoActivity :
         viewModel.updateHouseAreaResult().observe(this) {
             // The area is read from the field again when the result arrives, not taken from the
             // value sent in clickSureFn.
-            houseNumBody.area = b.editHouseArea.getEditTextContent()
+            houseNumBody.area = b.cellHouseArea.getEditTextContent()
             // The updated entity is written back under the same key on the launching intent, which
             // is returned as the result.
             intent.putExtra("extra_data_model", houseNumBody)
@@ -82,7 +82,7 @@ class EditHouseAreaInfoActivity :
     }
 
     private fun clickSureFn() {
-        viewModel.updateHouseArea(houseNumBody.id, b.editHouseArea.getEditTextContent())
+        viewModel.updateHouseArea(houseNumBody.id, b.cellHouseArea.getEditTextContent())
     }
 
     override fun getIntentData() {

@@ -1,6 +1,7 @@
 package com.pelnono.componet_doorban.databinding;
 
 import android.view.View;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -11,6 +12,9 @@ import com.pelnono.base.widget.CommonCellRowView;
 
 /** Binding of layout/activity_charge_varialbel: the views its screen reaches. */
 public abstract class ActivityChargeVarialbelBinding extends ViewDataBinding {
+  @NonNull
+  public final ScrollView scrollRoot;
+
   @NonNull
   public final CommonCellRowView cellChargeCapped;
 
@@ -41,8 +45,9 @@ public abstract class ActivityChargeVarialbelBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvChargeRule;
 
-  protected ActivityChargeVarialbelBinding(Object bindingComponent, View root, int localFieldCount, CommonCellRowView cellChargeCapped, CommonCellRowView cellChargeCappedPrice, CommonCellRowView cellChargeFixedUnitValue, CommonCellRowView cellChargeFixedValue, CommonCellRowView cellChargeGroup, CommonCellRowView cellChargeName, CommonCellRowView cellChargeType, CommonCellRowView cellChargeUnit, RecyclerView rlvChargeValueList, TextView tvChargeRule) {
+  protected ActivityChargeVarialbelBinding(Object bindingComponent, View root, int localFieldCount, ScrollView scrollRoot, CommonCellRowView cellChargeCapped, CommonCellRowView cellChargeCappedPrice, CommonCellRowView cellChargeFixedUnitValue, CommonCellRowView cellChargeFixedValue, CommonCellRowView cellChargeGroup, CommonCellRowView cellChargeName, CommonCellRowView cellChargeType, CommonCellRowView cellChargeUnit, RecyclerView rlvChargeValueList, TextView tvChargeRule) {
     super(bindingComponent, root, localFieldCount);
+    this.scrollRoot = scrollRoot;
     this.cellChargeCapped = cellChargeCapped;
     this.cellChargeCappedPrice = cellChargeCappedPrice;
     this.cellChargeFixedUnitValue = cellChargeFixedUnitValue;

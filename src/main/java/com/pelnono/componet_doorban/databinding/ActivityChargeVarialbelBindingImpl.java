@@ -2,6 +2,7 @@ package com.pelnono.componet_doorban.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,7 +42,7 @@ public class ActivityChargeVarialbelBindingImpl extends ActivityChargeVarialbelB
   }
 
   private ActivityChargeVarialbelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (CommonCellRowView) bindings[1], (CommonCellRowView) bindings[2], (CommonCellRowView) bindings[3], (CommonCellRowView) bindings[4], (CommonCellRowView) bindings[5], (CommonCellRowView) bindings[6], (CommonCellRowView) bindings[7], (CommonCellRowView) bindings[8], (RecyclerView) bindings[9], (TextView) bindings[10]);
+    super(bindingComponent, root, 0, (ScrollView) bindings[0], (CommonCellRowView) bindings[1], (CommonCellRowView) bindings[2], (CommonCellRowView) bindings[3], (CommonCellRowView) bindings[4], (CommonCellRowView) bindings[5], (CommonCellRowView) bindings[6], (CommonCellRowView) bindings[7], (CommonCellRowView) bindings[8], (RecyclerView) bindings[9], (TextView) bindings[10]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

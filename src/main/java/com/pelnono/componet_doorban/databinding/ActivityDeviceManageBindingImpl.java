@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelnono.componet_doorban.R;
 
+import com.pelnono.base.widget.CommonCellRowView;
 
 public class ActivityDeviceManageBindingImpl extends ActivityDeviceManageBinding {
   @Nullable
@@ -19,17 +20,19 @@ public class ActivityDeviceManageBindingImpl extends ActivityDeviceManageBinding
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-
+    viewIdMap.put(R.id.cell_broadcast_device, 1);
+    viewIdMap.put(R.id.cell_door_device, 2);
+    viewIdMap.put(R.id.cell_write_device, 3);
   }
 
   private long dirtyFlags = -1L;
 
   public ActivityDeviceManageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
   }
 
   private ActivityDeviceManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (CommonCellRowView) bindings[1], (CommonCellRowView) bindings[2], (CommonCellRowView) bindings[3]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
