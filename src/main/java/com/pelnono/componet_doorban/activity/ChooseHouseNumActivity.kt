@@ -211,7 +211,7 @@ class ChooseHouseNumActivity: Hilt_ChooseHouseNumActivity<ActivityChooseListBind
     override fun bindEventListener() {
         super.bindEventListener()
 
-        b.tvAllSelect.setOnClickListener(object : SingleClickListener() {
+        b.tvAllChoose.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 // The button's current label decides the action: "select all" selects every item
                 // on this level, any other label clears them.
@@ -318,7 +318,7 @@ class ChooseHouseNumActivity: Hilt_ChooseHouseNumActivity<ActivityChooseListBind
     }
 
     private fun setAllChooseText(isPickAll: Boolean) {
-        b.tvAllSelect.setText(if (isPickAll) R.string.all_select_cancel else R.string.all_select)
+        b.tvAllChoose.setText(if (isPickAll) R.string.all_select_cancel else R.string.all_select)
         updateSelectCount()
     }
 }
