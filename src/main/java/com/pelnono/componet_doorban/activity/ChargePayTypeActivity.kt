@@ -297,7 +297,7 @@ class ChargePayTypeActivity : Hilt_ChargePayTypeActivity() {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = it
             val params = UpdateChargeStatusParams()
-            params.communityId = getCommunityId()
+            params.communityId = communityId
             params.houseNumId = onClickItemBody.houseNumId
             params.id = onClickItemBody.id
             //延长期限按已缴处理

@@ -824,23 +824,23 @@ class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbe
             // but only needs a value and a unit value.
             if (billType == 4) {
                 if (item.fromValue == null) {
-                    item.errorFromValue = true
+                    item.isErrorFromValue = true
                     isErrorNum++
                 }
                 item.fromValue?.let {
                     item.toValue?.let { it1 ->
                         if (it > it1) {
-                            item.errorFromValue = true
+                            item.isErrorFromValue = true
                             isErrorNum++
                         } else if (it == it1) {
-                            item.errorToValue = true
+                            item.isErrorToValue = true
                             isErrorNum++
                         }
                     }
                 }
             }
             if (item.value == null) {
-                item.errorValue = true
+                item.isErrorValue = true
                 isErrorNum++
             }
             if (item.unitValue == null) {
@@ -870,7 +870,7 @@ class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbe
                 isErrorNum = validateDurations(isErrorNum, item)
             } else {
                 if (item.value == null) {
-                    item.errorValue = true
+                    item.isErrorValue = true
                     isErrorNum++
                 }
                 if (item.unitValue == null) {
@@ -902,8 +902,8 @@ class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbe
                 val nextItem = billVariableEntity.detail[b]
                 if (item.containValueNext(nextItem) || nextItem.containValuePre(item)) {
                     isErrorNum++
-                    nextItem.errorFromValue = true
-                    nextItem.errorToValue = true
+                    nextItem.isErrorFromValue = true
+                    nextItem.isErrorToValue = true
                     break
                 }
             }
@@ -916,11 +916,11 @@ class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbe
     private fun validateTimeRange(item: BillRuleEntity, errorNumber: Int): Int {
         var isErrorNum = errorNumber
         if (item.startTime == null) {
-            item.errorFromValue = true
+            item.isErrorFromValue = true
             isErrorNum++
         }
         if (item.endTime == null) {
-            item.errorToValue = true
+            item.isErrorToValue = true
             isErrorNum++
         }
         // With either bound missing the pair cannot be compared, so only the null errors counted
@@ -930,12 +930,12 @@ class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbe
         // flags the end, and each adds one error. A start before the end adds nothing.
         when (item.startTime!!.compareTo(item.endTime!!)) {
             1 -> {
-                item.errorFromValue = true
-                item.errorToValue = false
+                item.isErrorFromValue = true
+                item.isErrorToValue = false
             }
             0 -> {
-                item.errorFromValue = false
-                item.errorToValue = true
+                item.isErrorFromValue = false
+                item.isErrorToValue = true
             }
             else -> {
                 return isErrorNum
@@ -960,7 +960,7 @@ class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbe
                     isErrorNum++
                 }
                 if (d.value == null) {
-                    d.errorValue = true
+                    d.isErrorValue = true
                     isErrorNum++
                 }
                 if (d.unitTime == null) {
@@ -983,8 +983,8 @@ class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbe
                 val nextItem = billVariableEntity.detail[b]
                 if (item.containTime(nextItem) || nextItem.containTime(item)) {
                     isErrorNum++
-                    nextItem.errorFromValue = true
-                    nextItem.errorToValue = true
+                    nextItem.isErrorFromValue = true
+                    nextItem.isErrorToValue = true
                     break
                 }
             }

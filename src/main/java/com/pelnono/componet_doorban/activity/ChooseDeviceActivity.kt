@@ -96,7 +96,7 @@ class ChooseDeviceActivity : DeviceListActivity() {
         rlSelectContainer = findViewById(R.id.rl_select_container)
         lineOne = findViewById(R.id.v_line_1)
         lineTwo = findViewById(R.id.v_line_2)
-        when (getDeviceType()) {
+        when (deviceType) {
             0 -> {
                 setHeadTitle(if (isBindCheckInDevice) R.string.doorban_check_in_device_text else R.string.link_door_ban_device)
             }
@@ -139,9 +139,9 @@ class ChooseDeviceActivity : DeviceListActivity() {
     }
 
     override fun getData() {
-        if (getDeviceType() == 1) {
+        if (deviceType == 1) {
             // Type 1 loads guard types 1 and 2 instead of the parent's default list.
-            communityViewModel.getGuardListByTypes(getCommunityId(), arrayListOf(1, 2))
+            communityViewModel.getGuardListByTypes(communityId, arrayListOf(1, 2))
         } else {
             super.getData()
         }
@@ -177,7 +177,7 @@ class ChooseDeviceActivity : DeviceListActivity() {
             // 未选择且不允许为空时提示，否则返回已选择的设备
             if (selectedList.isNullOrEmpty() && !isCanEmpty) {
 
-                ToastUtils.warn(if (getDeviceType() == 0) R.string.empty_choose_access_device_tip else R.string.empty_choose_device_tip)
+                ToastUtils.warn(if (deviceType == 0) R.string.empty_choose_access_device_tip else R.string.empty_choose_device_tip)
             } else {
                 // The result reuses the key "extra_data_list", but it now holds GuardEntity
                 // objects, not the ID strings the caller passed in, so callers must read it back
@@ -189,7 +189,7 @@ class ChooseDeviceActivity : DeviceListActivity() {
         }
 
         doorBanAdapter.setItemClickListener { _, item, position ->
-            if (getDeviceType() != 0 && getDeviceType() != 4) {
+            if (deviceType != 0 && deviceType != 4) {
                 // 单选
                 if (item.id == doorBanAdapter.getCheckedId()) {
                     selectedList.clear()
@@ -226,7 +226,7 @@ class ChooseDeviceActivity : DeviceListActivity() {
     private fun updateCountText() {
         // The door-ban wording is used only outside the bind-check-in entry and for types other
         // than 4.
-        val tipText = if (!isBindCheckInDevice && getDeviceType() != 4) {
+        val tipText = if (!isBindCheckInDevice && deviceType != 4) {
             getString(R.string.selected_door_ban_device_tip_text)
         } else {
             getString(R.string.selected_device_tip_text)
@@ -290,7 +290,7 @@ class ChooseDeviceActivity : DeviceListActivity() {
         if (alreadyPickList.isNotEmpty()) {
             // Type 0 restores every matching ID as a multi-selection. All other types restore a
             // single checked ID.
-            if (getDeviceType() == 0) {
+            if (deviceType == 0) {
                 guardList.forEach {
                     if (alreadyPickList.contains(it.id)) {
                         it.isCheck = true

@@ -77,12 +77,12 @@ class ChooseExistCommunityActivity :
 
     private fun clickSureFn() {
         // The null-or-empty check covers the case where no row has been tapped yet.
-        if (adapter.getSelectedId().isNullOrEmpty()) {
+        if (adapter.selectedId.isNullOrEmpty()) {
             ToastUtils.warn(R.string.empty_pick_one_community_tip)
         } else {
             // The selected ID goes back on the same intent that started this screen, under
             // "extra_community_id".
-            intent.putExtra("extra_community_id", adapter.getSelectedId())
+            intent.putExtra("extra_community_id", adapter.selectedId)
             setResult(Activity.RESULT_OK, intent)
             AppManager.instance().removeActivity(this)
         }

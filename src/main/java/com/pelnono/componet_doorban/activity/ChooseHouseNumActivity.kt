@@ -146,7 +146,7 @@ class ChooseHouseNumActivity: Hilt_ChooseHouseNumActivity<ActivityChooseListBind
     private fun checkPickedHouses() {
         // Restores the caller's picked ids only when the shared selection is still empty, so
         // re-entering the page does not toggle the same houses again.
-        if (pickedIds.isNotEmpty() && DoorBanUtils.getInstance().getHouseCells().isNullOrEmpty()) pickedIds.forEach { id ->
+        if (pickedIds.isNotEmpty() && DoorBanUtils.getInstance().houseCells.isNullOrEmpty()) pickedIds.forEach { id ->
             checkHouseRecursive(null, houseCells, id)
         }
     }
@@ -155,10 +155,10 @@ class ChooseHouseNumActivity: Hilt_ChooseHouseNumActivity<ActivityChooseListBind
     private fun refreshList() {
         // isCheck is taken from membership in the shared selection, so states set on other levels
         // show here; this relies on HouseCellEntity equality.
-        DoorBanUtils.getInstance().getHouseCells()?.let { list ->
+        DoorBanUtils.getInstance().houseCells?.let { list ->
             if (list.isNotEmpty()) {
                 houseCells.forEach { item ->
-                    item.isCheck = DoorBanUtils.getInstance().getHouseCells()?.contains(item) == true
+                    item.isCheck = DoorBanUtils.getInstance().houseCells?.contains(item) == true
                     if (item.isCheck) {
                         selectedCells.add(item)
                     }
@@ -194,7 +194,7 @@ class ChooseHouseNumActivity: Hilt_ChooseHouseNumActivity<ActivityChooseListBind
         // In defence mode an empty selection may be confirmed; otherwise at least one house is
         // required.
         if (!isDefence){
-            val list = DoorBanUtils.getInstance().getHouseCells()
+            val list = DoorBanUtils.getInstance().houseCells
             if (list.isNullOrEmpty()) {
                 ToastUtils.warn(R.string.empty_choose_num_owner_tip)
                 return
@@ -202,7 +202,7 @@ class ChooseHouseNumActivity: Hilt_ChooseHouseNumActivity<ActivityChooseListBind
         }
         // The result carries the whole shared selection from every level, not just this level's
         // selectedCells.
-        intent.putExtra("extra_data_list", DoorBanUtils.getInstance().getHouseCells())
+        intent.putExtra("extra_data_list", DoorBanUtils.getInstance().houseCells)
         intent.putExtra("extra_content", selectedCount)
         setResult(Activity.RESULT_OK, intent)
         AppManager.instance().finishActivity(this)

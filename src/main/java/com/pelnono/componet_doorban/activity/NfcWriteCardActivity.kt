@@ -71,6 +71,8 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
     private val keyWriteCardParams: KeyWriteCardParams by lazy { KeyWriteCardParams() }
 
     //选择有效时间的字段处理
+    /** Whether the card is written by the phone (NFC) rather than by a card-writer device. */
+    private var isNFCWriteCard = false
     private var mBeginTime: Long = 0
     private var mExpiredTime: Long = 0  //毫秒为单位
 

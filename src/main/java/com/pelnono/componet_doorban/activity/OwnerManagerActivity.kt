@@ -64,11 +64,11 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
 
     private fun createHouseNum(buildingName: String?) {
         val params = AddHouseNumParams()
-        params.communityId = getCommunityId()
+        params.communityId = communityId
         params.houseNumType = getHouseNumType2()
         params.num = buildingName
         // parentId is set only when the current level has one.
-        getHouseNumBody().parentId?.run {
+        houseNumBody.parentId?.run {
             params.parentId = this
         }
         viewModel.addHouseNum(params)
@@ -109,7 +109,7 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
             when (it) {
                 1 -> showEditActivity(false, getCreateFormatTitle())
                 2 -> BatchCreateHouseNumActivity.startActivityForResult(
-                    this, getHouseNumBody(), getStructName()
+                    this, houseNumBody, getStructName()
                 )
             }
         }
@@ -129,7 +129,7 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
                     )
                 )
                 getString(R.string.add_member) -> EditCheckInPersonActivity.startActivityForResult(
-                    this, getHouseNumBody()
+                    this, houseNumBody
                 )
             }
         }
@@ -182,11 +182,11 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
         } else {
             if (isChooseOwner) {
                 PropertyOwnerManagerActivity.startActivityForResult(
-                    this, getCommunityId(), houseNumEntity
+                    this, communityId, houseNumEntity
                 )
             } else {
                 PropertyOwnerManagerActivity.startActivity(
-                    this, getCommunityId(), houseNumEntity, isReadOnly = ownerManageType == 1
+                    this, communityId, houseNumEntity, isReadOnly = ownerManageType == 1
                 )
             }
         }

@@ -275,7 +275,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
             val address = "$communityName ${houseNumBody.fullNum}"
             CommunityOwnerRegActivity.startActivityForResult(this, communityId, houseNumBody.id, address)
         } else {
-            getOwnerEntity()?.let {
+            ownerResident?.let {
                 AddResidentActivity.startActivityForResult(this, it, true)
             }
         }
@@ -447,7 +447,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
         // With no owner yet, only the first contact is added, as owner (residentType 3), and the
         // other contacts are dropped. The callers return early on an empty list, so contacts[0]
         // exists here.
-        if(getOwnerEntity() == null){
+        if(ownerResident == null){
             val contact = contacts[0]
             val residentEntity = AddResidentParams()// 业主
             residentEntity.hgId = "${contact.id}"
@@ -469,7 +469,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
                 residentEntity.ownerName = contact.name
                 residentEntity.communityId = communityId
                 residentEntity.residentType = addResidentFnType
-                residentEntity.parentId = getOwnerEntity()?.id
+                residentEntity.parentId = ownerResident?.id
                 residentEntity.houseNumId = houseNumBody.id
                 list.add(residentEntity)
             }

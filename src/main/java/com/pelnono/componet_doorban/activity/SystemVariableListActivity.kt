@@ -116,7 +116,7 @@ class SystemVariableListActivity : Hilt_SystemVariableListActivity<LayoutRecycle
     private fun clickSureFn() {
         // mClickItemBody is assigned in the same click that sets the selected id, so a non-empty
         // id here means it has been set.
-        if (systemVariableAdapter.getSelectedId().isNullOrEmpty()) {
+        if (systemVariableAdapter.selectedId.isNullOrEmpty()) {
             ToastUtils.warn("请选择一个收费项")
         } else {
             // The launching intent is reused as the result, and the "extra_data_model" key now

@@ -18,7 +18,7 @@ class CommunityListAdapter : BaseNormalAdapter<ResidentEntity>(R.layout.item_com
 
     override fun bindViewHolder(holder: ViewHolder, item: ResidentEntity, position: Int) {
         holder.setText(R.id.tv_community_name, item.communityName)
-        holder.setText(R.id.tv_community_address, item.houseDetailAddress)
+        holder.setText(R.id.tv_community_address, item.getHouseDetailAddress())
         // Full mode shows both owner operation rows except for residentType 2. Any other mode
         // hides the add, member list and second operation views and shows a blank spacer.
         if (BuildFlavor.SimpleModeChecker.isFullMode()) {

@@ -16,7 +16,7 @@ class OwnerHouseAdapter : BaseNormalAdapter<ResidentEntity>(R.layout.item_flex_l
         holder.gone(R.id.item_avatar)
         holder.setText(R.id.item_title, "${item.communityName}\u0020${item.houseFullNum}")
         holder.visible(R.id.item_sub_title)
-        holder.setText(R.id.item_sub_title, item.houseDetailAddress)
+        holder.setText(R.id.item_sub_title, item.getHouseDetailAddress())
         holder.gone(R.id.item_action)
         // The container id comes from another module's R class. Its color follows the row's
         // isCheck flag.

@@ -16,7 +16,7 @@ class WorkOrderCommunityAdapter : BaseNormalAdapter<ResidentEntity>(R.layout.ite
         holder.setText(R.id.item_title, title)
         // The subtitle is made visible here rather than relying on the layout's default.
         holder.visible(R.id.item_sub_title)
-        val subTitle = item.houseDetailAddress
+        val subTitle = item.getHouseDetailAddress()
         holder.setText(R.id.item_sub_title, subTitle)
         holder.setText(R.id.item_action_right, R.string.iconfont_itemRight)
         holder.gone(R.id.item_action_split)
