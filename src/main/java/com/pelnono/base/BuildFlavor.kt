@@ -15,6 +15,9 @@ object BuildFlavor {
 
     fun isEnabled(): Boolean = MODE == 1 || MODE == 2
 
+    /** The standard build is the simple one: owners register themselves and manage their own key case. */
+    fun isSimpleMode(): Boolean = MODE == 1
+
     /** The enterprise ("work") build is the one whose platform is "HugouWork". */
     fun isEnterprise(): Boolean = App.getInstance().getPlatform() == "HugouWork"
 

@@ -199,7 +199,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
             override fun onSingleClick(v: View) {
                 // In simple mode an already uploaded document needs confirmation before it is
                 // uploaded again; otherwise the upload page opens at once.
-                if (ownerBody.isAlreadyUploadIdCard && BuildFlavor.isSimpleMode) {
+                if (ownerBody.isAlreadyUploadIdCard && BuildFlavor.isSimpleMode()) {
                     whenUploadProperty {
                         uploadIdCard(v as CommonCellRowView)
                     }
@@ -211,7 +211,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         b.cellOwnerHouseCard.setOnClickListener(object : SingleClickListener(){
 
             override fun onSingleClick(v: View) {
-                if (ownerBody.isAlreadyUploadHouseCard && BuildFlavor.isSimpleMode) {
+                if (ownerBody.isAlreadyUploadHouseCard && BuildFlavor.isSimpleMode()) {
                     whenUploadProperty {
                         uploadHouseCard(v as CommonCellRowView)
                     }
