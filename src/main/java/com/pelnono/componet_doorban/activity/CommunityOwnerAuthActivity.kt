@@ -449,7 +449,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         )
         // The existing owner block is shown only for scope 913 in simple mode, and only when
         // ownerBody carries an owner.
-        if (BuildFlavor.isSimpleMode && requestScope == 913) {
+        if (BuildFlavor.isSimpleMode() && requestScope == 913) {
             //简便版：显示当前房屋已存在的业主信息
             val houseOwner = ownerBody.owner
             if (houseOwner != null) {
