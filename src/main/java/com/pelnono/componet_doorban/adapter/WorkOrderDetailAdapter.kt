@@ -109,13 +109,13 @@ class WorkOrderDetailAdapter : BaseNormalAdapter<OrderFeedbackAndStatusEntity>(R
         }
         if (rlvImg.adapter == null) {
             val repairAdapter = RepairRelateInfoAdapter().apply {
-                this.itemWidth = this@WorkOrderDetailAdapter.itemWidth
+                setItemWidth(this@WorkOrderDetailAdapter.itemWidth)
                 setData(feedBackBody.assemblyAlbumList, false)
             }
             rlvImg.init(repairAdapter, 3)
         } else {
             (rlvImg.adapter as RepairRelateInfoAdapter).run {
-                this.itemWidth = this@WorkOrderDetailAdapter.itemWidth
+                setItemWidth(this@WorkOrderDetailAdapter.itemWidth)
                 setData(feedBackBody.assemblyAlbumList, false)
             }
         }

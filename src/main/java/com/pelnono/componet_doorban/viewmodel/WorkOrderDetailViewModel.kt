@@ -125,7 +125,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         // it.
         firstFbEntity.toOwner = true
         firstFbEntity.isWorkOrderContent = true
-        val firstFb = OrderFeedbackAndStatusEntity(feedbackEntity = firstFbEntity)
+        val firstFb = OrderFeedbackAndStatusEntity(feedBackBody = firstFbEntity)
         fbList.add(firstFb)
 
         // 遍历添加反馈记录
@@ -143,14 +143,14 @@ class WorkOrderDetailViewModel : BaseViewModel() {
                     // A null currentUserId never matches, even when createUserId is also null.
                     currentUserId != null && currentUserId == fb.createUserId
                 } else true
-                fbList.add(OrderFeedbackAndStatusEntity(feedbackEntity = fb))
+                fbList.add(OrderFeedbackAndStatusEntity(feedBackBody = fb))
             }
         }
 
         // 遍历添加状态记录
         mWorkOrderEntity.orderStatusList?.let {
             it.forEach { status ->
-                fbList.add(OrderFeedbackAndStatusEntity(orderStatusEntity = status))
+                fbList.add(OrderFeedbackAndStatusEntity(statusBody = status))
             }
         }
         feedbackListLiveData.value = fbList
