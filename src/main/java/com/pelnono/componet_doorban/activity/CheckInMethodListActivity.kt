@@ -129,7 +129,7 @@ class CheckInMethodListActivity : Hilt_CheckInMethodListActivity<LayoutRecyclerv
         ) {
             // Collects the relateId of every method already listed and passes them to the device
             // chooser.
-            val relateIds = arrayListOf<String>()
+            val relateIds = arrayListOf<String?>()
             adapter.list.iterator().forEach {
                 relateIds.add(it.relateId)
             }

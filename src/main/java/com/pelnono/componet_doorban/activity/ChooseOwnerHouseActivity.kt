@@ -107,7 +107,7 @@ class ChooseOwnerHouseActivity : BaseRlvListActivity<ResidentEntity, OwnerViewMo
     }
 
     private fun clickSureFn() {
-        val houseNumIds = ArrayList<String>()
+        val houseNumIds = ArrayList<String?>()
         selectedResidents.forEach {
             houseNumIds.add(it.houseNumId)
         }

@@ -131,7 +131,7 @@ class DeviceBroadcastListActivity :
                     // Only the device ids go into the stop request, in the order they were
                     // returned.
                     val deviceBodyList: ArrayList<GuardEntity> = data?.getSerializableExtra("extra_data_list") as ArrayList<GuardEntity>
-                    val idList = ArrayList<String>()
+                    val idList = ArrayList<String?>()
                     deviceBodyList.forEach {
                         idList.add(it.id)
                     }

@@ -164,7 +164,7 @@ class FormulaListActivity : Hilt_FormulaListActivity<LayoutRecyclerviewBinding, 
                     // The ids of the chosen HouseCellEntity items are passed on in the order
                     // received.
                     val list = data?.getSerializableExtra("extra_data_list") as ArrayList<HouseCellEntity>
-                    val linkIds = ArrayList<String>()
+                    val linkIds = ArrayList<String?>()
                     list.forEach {
                         linkIds.add(it.id)
                     }

@@ -268,7 +268,7 @@ class PropertyManagerActivity :
                         val selectLs: List<HouseCellEntity> = data?.getSerializableExtra(
                             "extra_data_list"
                         ) as ArrayList<HouseCellEntity>
-                        val selectIds = arrayListOf<String>().apply {
+                        val selectIds = arrayListOf<String?>().apply {
                             selectLs.forEach { cell ->
                                 this.add(cell.id)
                             }

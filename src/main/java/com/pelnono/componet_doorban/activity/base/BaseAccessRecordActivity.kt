@@ -286,7 +286,7 @@ abstract class BaseAccessRecordActivity
             // Selected ids are joined with commas, e.g. ids 3 and 8 give "3,8". An empty selection
             // leaves deviceIds null, which is the same as no device filter.
             var deviceIds: String? = null
-            ArrayList<Any>().let {
+            ArrayList<Any?>().let {
                 for (item in deviceList) {
                     it.add(item.id)
                 }

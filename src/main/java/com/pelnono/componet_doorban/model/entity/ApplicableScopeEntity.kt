@@ -25,5 +25,5 @@ class ApplicableScopeEntity : Serializable {
     var endTime: Long = 0
 
     @Expose
-    var ids: ArrayList<String> = ArrayList()
+    var ids: ArrayList<String?> = ArrayList()
 }

@@ -27,5 +27,5 @@ class CheckPointMethodEntity : Serializable {
      * Starts empty and is kept separately from relateId. Nothing here fills one from the other.
      */
     @Expose
-    var relateIds = ArrayList<String>()
+    var relateIds = ArrayList<String?>()
 }

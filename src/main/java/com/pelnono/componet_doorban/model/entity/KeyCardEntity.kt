@@ -82,7 +82,7 @@ class KeyCardEntity : Serializable {
      * 门禁ID列表
      */
     @Expose
-    var entranceGuardIs: ArrayList<String> = arrayListOf()
+    var entranceGuardIs: ArrayList<String?> = arrayListOf()
 
     /**
      * 绑定的业主Id
@@ -94,7 +94,7 @@ class KeyCardEntity : Serializable {
      * 房屋列表
      */
     @Expose
-    var houseNumIds: ArrayList<String> = arrayListOf()
+    var houseNumIds: ArrayList<String?> = arrayListOf()
 
     var cardUserCount: Int = 0
     var noCardUserCount: Int = 0

@@ -12,5 +12,5 @@ class AddIntercomSettingParams {
     var houseNumId: String? = null
 
     @Expose
-    var ownerId: ArrayList<String> = arrayListOf()
+    var ownerId: ArrayList<String?> = arrayListOf()
 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 class CalculateBillParams: Serializable {
     @Expose
-    var linkIds: ArrayList<String> = ArrayList()
+    var linkIds: ArrayList<String?> = ArrayList()
     @Expose
     var methodId: String ?= null
     @Expose

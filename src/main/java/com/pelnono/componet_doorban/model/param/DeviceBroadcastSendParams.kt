@@ -14,5 +14,5 @@ class DeviceBroadcastSendParams: Serializable {
     @Expose
     var times: Int = 0  // 播放次数
     @Expose
-    var deviceIds: ArrayList<String> = ArrayList() // 设备集合
+    var deviceIds: ArrayList<String?> = ArrayList() // 设备集合
 }

@@ -10,5 +10,5 @@ class DeviceBroadcastStopParams: Serializable {
      * Unlike most lists here, deviceIds may be null and then drops from Gson output.
      */
     @Expose
-    var deviceIds: ArrayList<String>?  = null // 对讲设备id
+    var deviceIds: ArrayList<String?>?  = null // 对讲设备id
 }

@@ -8,7 +8,7 @@ class HouseNumDefenseParams : Serializable {
      * ArrayList, not List, keeps the field Serializable along with the class.
      */
     @Expose
-    var houseNumIds: ArrayList<String> = ArrayList()
+    var houseNumIds: ArrayList<String?> = ArrayList()
     @Expose
     var communityId: String? = null
     

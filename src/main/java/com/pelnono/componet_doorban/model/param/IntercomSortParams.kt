@@ -7,5 +7,5 @@ class IntercomSortParams {
      * Gson writes elements in list order, so insertion order reaches the request.
      */
     @Expose
-    var idList: ArrayList<String> = ArrayList()
+    var idList: ArrayList<String?> = ArrayList()
 }
