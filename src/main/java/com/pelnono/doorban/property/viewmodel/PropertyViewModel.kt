@@ -52,7 +52,7 @@ class PropertyViewModel : BaseViewModel() {
     private val updateHouseAreaResult = MutableLiveData<Boolean>()
 
     val ownerStructLiveData = MutableLiveData<OwnerStructEntity?>()
-    val addHouseNumLiveData = MutableLiveData<HouseNumEntity?>()
+    val addHouseNumLiveData = MutableLiveData<HouseNumEntity>()
     val deleteHouseNumLiveData = MutableLiveData<Boolean?>()
     val updateHouseNumLiveData = MutableLiveData<String?>()
     val addResidentsLiveData = MutableLiveData<ArrayList<ResidentEntity>>()
