@@ -59,19 +59,19 @@ class DeviceGroupMenuAdapter :
      * @param groupId 分组ID
      * @return
      */
-    fun isSelected(groupId: String): Boolean {
+    fun isSelected(groupId: String?): Boolean {
         // A null selection matches no group.
         return null != selectedGroupId && selectedGroupId == groupId
     }
 
-    fun getTextSizeRes(groupId: String): Int {
+    fun getTextSizeRes(groupId: String?): Int {
         // Returns a styleable index that getAttrDimension resolves against the theme, not a
         // dimension value.
         return if (isSelected(groupId)) R.styleable.HugouTextSize_H4 else R.styleable.HugouTextSize_H5
     }
 
 
-    fun getTextColorRes(groupId: String): Int {
+    fun getTextColorRes(groupId: String?): Int {
         return if (isSelected(groupId)) R.styleable.app_color_attrs_titleTextColor else R.styleable.app_color_attrs_subTextColor
     }
 }
