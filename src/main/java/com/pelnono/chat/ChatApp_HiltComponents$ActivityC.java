@@ -295,7 +295,7 @@ import com.pelnono.user.ui.SettingAccountActivity_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import deviceapi.DeviceMainHomeComponent;
+import com.pelnono.device.api.DeviceMainHomeComponent;
 
 import doorbanapi.AddCommunityComponent;
 import doorbanapi.DelayApplyKeyValidityComponent;

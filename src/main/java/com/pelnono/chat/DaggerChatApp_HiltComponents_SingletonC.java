@@ -433,11 +433,11 @@ import com.pelnono.user.ui.LoadingActivity;
 import com.pelnono.user.ui.LoadingActivity_MembersInjector;
 import com.pelnono.user.ui.SettingAccountActivity;
 
-import devicehome.DeviceMainHomeComponent;
+import com.pelnono.device.api.DeviceMainHomeComponent;
 
-import devicemodule.AudioHomePageProvider;
-import devicemodule.DeviceActivityModule;
-import devicemodule.DeviceMainHomeProvider;
+import com.pelnono.device.hilt.AudioHomePageProvider;
+import com.pelnono.device.hilt.DeviceActivityModule;
+import com.pelnono.device.hilt.DeviceMainHomeProvider;
 
 import doorban.AddCommunityComponent;
 import doorban.DelayApplyKeyValidityComponent;
@@ -471,7 +471,7 @@ import mediamodule.MediaModule;
 
 import momentsmodule.MomentsModule;
 
-import monitormodule.MonitorModule;
+import com.pelnono.device.hilt.MonitorModule;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;

@@ -5,10 +5,10 @@ import com.pelnono.audio.api.IAudioHomePage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DeviceActivityModule_ProvideAudioHomePageFactory implements Factory<IAudioHomePage> {
+public final class AudioHomePageProvider implements Factory<IAudioHomePage> {
   private final DeviceActivityModule module;
 
-  public DeviceActivityModule_ProvideAudioHomePageFactory(DeviceActivityModule module) {
+  public AudioHomePageProvider(DeviceActivityModule module) {
     this.module = module;
   }
 
@@ -17,8 +17,8 @@ public final class DeviceActivityModule_ProvideAudioHomePageFactory implements F
     return provideAudioHomePage(module);
   }
 
-  public static DeviceActivityModule_ProvideAudioHomePageFactory create(DeviceActivityModule module) {
-    return new DeviceActivityModule_ProvideAudioHomePageFactory(module);
+  public static AudioHomePageProvider create(DeviceActivityModule module) {
+    return new AudioHomePageProvider(module);
   }
 
   public static IAudioHomePage provideAudioHomePage(DeviceActivityModule instance) {

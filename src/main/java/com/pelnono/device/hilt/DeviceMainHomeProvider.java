@@ -5,10 +5,10 @@ import com.pelnono.device.api.DeviceMainHomeComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DeviceActivityModule_ProvideDeviceMainHomeFactory implements Factory<DeviceMainHomeComponent> {
+public final class DeviceMainHomeProvider implements Factory<DeviceMainHomeComponent> {
   private final DeviceActivityModule module;
 
-  public DeviceActivityModule_ProvideDeviceMainHomeFactory(DeviceActivityModule module) {
+  public DeviceMainHomeProvider(DeviceActivityModule module) {
     this.module = module;
   }
 
@@ -17,8 +17,8 @@ public final class DeviceActivityModule_ProvideDeviceMainHomeFactory implements 
     return provideDeviceMainHome(module);
   }
 
-  public static DeviceActivityModule_ProvideDeviceMainHomeFactory create(DeviceActivityModule module) {
-    return new DeviceActivityModule_ProvideDeviceMainHomeFactory(module);
+  public static DeviceMainHomeProvider create(DeviceActivityModule module) {
+    return new DeviceMainHomeProvider(module);
   }
 
   public static DeviceMainHomeComponent provideDeviceMainHome(DeviceActivityModule instance) {
