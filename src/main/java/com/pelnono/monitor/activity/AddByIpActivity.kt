@@ -40,8 +40,8 @@ import com.pelnono.monitor.entity.params.MonitorConfig
 import com.pelnono.monitor.entity.type.SensitivityLevelEnum
 import com.pelnono.monitor.viewmodel.CommunityViewModel
 import com.pelnono.monitor.vm.NvrLoginViewModel
-import events.EventDispatcher
-import log.Logger
+import org.greenrobot.eventbus.EventBus
+import com.yh.app_core.log.Logger
 
 /**
  * 通过IP方式添加监控设备
@@ -183,7 +183,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
         communityViewModel.addMonitorLiveData().observe(this) {
             // Other screens learn about the new monitor through the event bus before this screen
             // closes.
-            EventDispatcher.getDefault().post(AddMonitorEvent(it))
+            EventBus.getDefault().post(AddMonitorEvent(it))
             setResult(Activity.RESULT_OK, intent)
             AppManager.instance().removeActivity(this)
         }

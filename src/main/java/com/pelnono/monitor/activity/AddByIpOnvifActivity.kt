@@ -1,6 +1,6 @@
 package com.pelnono.monitor.activity
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -38,7 +38,7 @@ import com.pelnono.monitor.viewmodel.CommunityViewModel
 import com.pelnono.monitor.vm.NvrLoginViewModel
 import kotlinx.coroutines.h1_2
 import kotlinx.coroutines.launch
-import log.Logger
+import com.yh.app_core.log.Logger
 import onvif.DeviceEntity2
 import task.DeviceAddTask
 
@@ -1015,7 +1015,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
 
     private fun finishWithMonitor(entity: AddMonitorEntity) {
         // 发送添加监控事件
-        c_2.c().m(
+        EventBus.getDefault().post(
             AddMonitorEvent(
                 entity
             )

@@ -35,7 +35,7 @@ import com.pelnono.monitor.entity.DevSearchData
 import com.pelnono.monitor.yhmonitor.YhViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.yh.app_core.log.Logger
 import api.AddByLanApi
 import java.util.Locale
 

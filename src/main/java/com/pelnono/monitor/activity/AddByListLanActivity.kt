@@ -33,7 +33,7 @@ import com.pelnono.monitor.entity.ListLanEntity
 import com.pelnono.monitor.yhmonitor.YhViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import com.yh.app_core.log.Logger
 import java.util.Locale
 
 class AddByListLanActivity : BaseBindActivity<ActivityAddByLanBinding>() {

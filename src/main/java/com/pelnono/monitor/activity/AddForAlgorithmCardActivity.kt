@@ -28,7 +28,7 @@ import com.pelnono.monitor.entity.params.AddMonitorParams
 import com.pelnono.monitor.entity.params.MonitorConfig
 import com.pelnono.monitor.viewmodel.CommunityViewModel
 import com.pelnono.monitor.vm.NvrLoginViewModel
-import logging.Logger
+import com.yh.app_core.log.Logger
 import cache.CacheKeys
 
 class AddForAlgorithmCardActivity : BaseBindActivity<ActivityAddForAlgorithmCardBinding>() {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import com.yh.app_core.log.Logger
 
 class AddYhMonitorActivity : SelectWiFiActivity() {
     companion object {

@@ -8,20 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelnono.base.ui.BaseBindActivity;
 
-import lifecycle.HiltViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ComponentManager;
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TriggerAreaActivity that injects its dependencies once, on the first available context.
  */
 public abstract class Hilt_TriggerAreaActivity<V extends ViewDataBinding>
     extends BaseBindActivity<V>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread that reads a non-null value also sees a fully built manager.
    */
@@ -44,7 +44,7 @@ public abstract class Hilt_TriggerAreaActivity<V extends ViewDataBinding>
     });
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return activityComponentManager();
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_TriggerAreaActivity<V extends ViewDataBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory2.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

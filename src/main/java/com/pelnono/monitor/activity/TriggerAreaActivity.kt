@@ -39,7 +39,7 @@ import javax.inject.Inject
 import org.webrtc.EglBase
 import netstate.NetChange
 import netstate.NetType
-import flavor.BuildFlavor
+import com.pelnono.base.BuildFlavor
 
 //触发警报区域
 @AndroidEntryPoint

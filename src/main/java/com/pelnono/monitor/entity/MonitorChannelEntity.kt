@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.room.Ignore
 import com.google.gson.annotations.Expose
 import com.pelnono.monitor.utilmediacodec.MediaCodecUtil
-import r6.Logger
+import com.yh.app_core.log.Logger
 
 open class MonitorChannelEntity() : Parcelable {
 

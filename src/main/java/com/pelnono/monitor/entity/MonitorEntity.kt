@@ -10,7 +10,7 @@ import com.pelnono.monitor.view.VideoSurfaceView
 import com.pelnono.monitor.yhmonitor.YhMonitorCallback
 import com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer
 import kotlinx.coroutines.d2_2
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Only part of the state is written to a Parcel. Views, render targets, callbacks, position, pt,

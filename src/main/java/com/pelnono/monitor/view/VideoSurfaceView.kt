@@ -8,7 +8,7 @@ import android.view.SurfaceView
 import android.view.View
 import com.pelnono.base.extensions.getAttrColor
 import com.pelnono.device.R
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Video surface whose callbacks only log the playback fields below.

@@ -10,7 +10,7 @@ import com.pelnono.monitor.entity.AddMonitorEntity
 import com.pelnono.monitor.entity.CommunityEntity
 import com.pelnono.monitor.entity.MonitorChannelsEntity
 import com.pelnono.monitor.entity.params.AddMonitorParams
-import log.Logger
+import com.yh.app_core.log.Logger
 import api.CommunityApi
 import java.util.ArrayList
 

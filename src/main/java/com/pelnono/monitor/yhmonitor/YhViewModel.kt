@@ -5,7 +5,7 @@ import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseViewModel
-import okhttp3.i0_2
+import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
 import api.MonitorApiProvider
 

@@ -16,7 +16,7 @@ import com.pelnono.base.extensions.printSUGlMsg
 import com.pelnono.device.R
 import com.pelnono.monitor.entity.DrawItem
 import com.pelnono.monitor.yhmonitor.TAGG
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.util.ArrayList
 import java.util.LinkedList
 import java.util.Queue

@@ -20,7 +20,7 @@ import com.pelnono.imdb.db.table.User
 import com.pelnono.monitor.entity.DrawItem
 import com.pelnono.monitor.yhmonitor.TAGG
 import com.pelnono.user.utils.UserCheckUtils
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.webrtc.EglBase
 import org.webrtc.RendererCommon
 
