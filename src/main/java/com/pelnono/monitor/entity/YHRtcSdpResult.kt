@@ -2,7 +2,7 @@ package com.pelnono.monitor.entity
 
 import com.google.gson.annotations.Expose
 import com.pelnono.monitor.yhmonitor.TAGG
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 //实时视频回调信息对象
 class YHRtcSdpResult {

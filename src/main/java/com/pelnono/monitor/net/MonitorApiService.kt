@@ -1,6 +1,6 @@
 package com.pelnono.monitor.net
 
-import auth.AuthHeaders
+import com.pelnono.audit.api.AuthHeaders
 
 import com.pelnono.base.model.HttpResult
 import com.pelnono.base.model.netType.Timeout
@@ -11,12 +11,12 @@ import com.pelnono.monitor.entity.UserTimeList
 import com.pelnono.monitor.entity.VideoProcessEntity
 import com.pelnono.monitor.entity.YhPageDto
 
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 
 import java.util.ArrayList
 import java.util.HashMap
 
-import okhttp3.i0_2
+import okhttp3.RequestBody as i0_2
 
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -24,7 +24,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import headers.DefaultHeaders
+import com.pelnono.base.network.HeaderUtils as DefaultHeaders
 
 /**
  * 监控相关接口定义
@@ -39,7 +39,7 @@ interface MonitorApiService {
     @POST("deviceservice/gait/earlyWarning/user/add")
     @Timeout(timeout = 20000)
     fun addGaitUser(@Body body: i0_2,
-                    @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+                    @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<GaitUser>>
 
     /**
@@ -49,20 +49,20 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/gait/userTime/list")
     fun userTimeList(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<ArrayList<UserTimeList>>>
 
     @POST("deviceservice/monitor/gait/user/focus")
     fun userFocus(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/gait/user/listSimilarGaitUser")
     @Timeout(timeout = 20000)
     fun listSimilarGaitUser(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<ArrayList<GaitUser>>>
 
     /**
@@ -72,7 +72,7 @@ interface MonitorApiService {
     @Timeout(timeout = 20000)
     fun listSimilarUser(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<ArrayList<UserTimeList>>>
 
     /**
@@ -81,7 +81,7 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/gait/feature/page")
     fun getFeaturePage(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = AuthHeaders.create()
+        @HeaderMap headers: Map<String, String> = AuthHeaders.buildAuthHeaders()
     ): n_2<HttpResult<YhPageDto<GaitUser>>>
 
     /**
@@ -90,7 +90,7 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/relation/code/listener/{key}")
     fun codeListener(
         @Path("key") key: String,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<CodeListenerEntity>>
 
     /**
@@ -98,7 +98,7 @@ interface MonitorApiService {
      */
     @POST("device/videoProcess/list")
     fun videoProcessList(
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<ArrayList<VideoProcessEntity>>>
 
     /**
@@ -107,13 +107,13 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/gait/dayData/check")
     fun dayCheck(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<HashMap<String, Boolean>>>
 
     @POST("deviceservice/gait/earlyWarning/user/update")
     @Timeout(timeout = 20000)
     fun updateGaitUser(@Body body: i0_2,
-                       @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+                       @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
 
     /**
@@ -122,7 +122,7 @@ interface MonitorApiService {
      */
     @POST("deviceservice/monitor/relation/code/create")
     fun createQrCode(
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<String>>
 
     /**
@@ -131,12 +131,12 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/gait/feature/merge")
     fun gaitFeatureMerge(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = AuthHeaders.create()
+        @HeaderMap headers: Map<String, String> = AuthHeaders.buildAuthHeaders()
     ): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/list/all")
     fun getMonitorListAll(
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<ArrayList<AddMonitorEntity>>>
 
     /**
@@ -145,47 +145,47 @@ interface MonitorApiService {
      */
     @POST("deviceservice/monitor/relation/remove/{monitorId}")
     fun removeRelation(@Path("monitorId") monitorId: String,
-                       @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+                       @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/gait/userTime/export")
     fun userTimeExport(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<String>>
 
     @POST("deviceservice/monitor/user/kickOut")
     fun kickOut(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/listByPhone")
     fun listByPhone(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<ArrayList<AddMonitorEntity>>>
 
     @POST("deviceservice/monitor/add/code/create")
     fun getYhCodeCreate(@Body body: i0_2,
-                        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+                        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<String>>
 
     @POST("deviceservice/monitor/relation")
     fun relation(@Body body: i0_2,
-                 @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+                 @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
 
     @POST("device/videoProcess/add")
     fun videoProcessAdd(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<VideoProcessEntity>>
 
     @POST("deviceservice/monitor/gait/user/update")
     fun updateUserTimeName(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
 
     /**
@@ -194,18 +194,18 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/gait/user/delete")
     fun deleteUser(
         @Query("userId") userId: String,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/relation/batch")
     fun relationBatch(
         @Body body: i0_2,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
 
     @POST("device/videoProcess/stop/{id}")
     fun videoProcessStop(
         @Path("id") id: String,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.create()
+        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
 }

@@ -2,13 +2,13 @@ package com.pelnono.monitor.net
 
 import com.pelnono.base.model.HttpResult
 
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Query
 
-import headers.CommonHeaders
+import com.pelnono.base.network.HeaderUtils as CommonHeaders
 
 interface Service {
 
@@ -17,8 +17,8 @@ interface Service {
      * in the base URL.
      */
     @GET("/ddns/lookup")
-    fun getOutIp(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = CommonHeaders.create()): n_2<HttpResult<String>>
+    fun getOutIp(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = CommonHeaders.defaultHeaders()): n_2<HttpResult<String>>
 
     @GET("/ddns/generate")
-    fun generate(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = CommonHeaders.create()): n_2<HttpResult<String>>
+    fun generate(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = CommonHeaders.defaultHeaders()): n_2<HttpResult<String>>
 }

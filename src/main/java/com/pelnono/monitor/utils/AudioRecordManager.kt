@@ -3,7 +3,7 @@ package com.pelnono.monitor.utils
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
-import log.Logger
+import com.yh.app_core.log.Logger
 import java.io.DataOutputStream
 
 /**

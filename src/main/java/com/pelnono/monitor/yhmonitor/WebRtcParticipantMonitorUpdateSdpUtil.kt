@@ -1,12 +1,12 @@
 package com.pelnono.monitor.yhmonitor
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.monitor.entity.event.WebRtcMonitorEvent
 import com.pelnono.monitor.yhmonitor.model.CandidateDto
 import com.pelnono.monitor.yhmonitor.model.MonitorRoomCandidateDto
 import org.webrtc.IceCandidate
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class WebRtcParticipantMonitorUpdateSdpUtil {
 
@@ -46,7 +46,7 @@ class WebRtcParticipantMonitorUpdateSdpUtil {
             )
         }
         //监控设备SDP设置回调给UI
-        c_2.c().m(WebRtcMonitorEvent(groupId, iceCandidateList))
+        EventBus.getDefault().post(WebRtcMonitorEvent(groupId, iceCandidateList))
     }
 
 }

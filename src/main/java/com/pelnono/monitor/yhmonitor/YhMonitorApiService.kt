@@ -1,8 +1,8 @@
 package com.pelnono.monitor.yhmonitor
 
 import com.pelnono.base.model.HttpResult
-import io.reactivex.n_2
-import okhttp3.i0_2
+import io.reactivex.Observable as n_2
+import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST

@@ -7,7 +7,7 @@ import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
-import api.MonitorApiProvider
+import com.pelnono.monitor.net.MonitorApiProvider
 
 class YhViewModel : BaseViewModel() {
 
