@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * @des 视频加工车需要的参数
  */
-class VideoProcessParams : Serializable {
+open class VideoProcessParams : Serializable {
     // 开始时长
     @Expose
     var beginTime: Long = System.currentTimeMillis()

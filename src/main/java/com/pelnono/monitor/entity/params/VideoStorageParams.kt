@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * @des 云盘接口的请求参数
  */
-class VideoStorageParams : Serializable {
+open class VideoStorageParams : Serializable {
     /// 视频文件的ID
     @Expose
     var timeIds: List<String>? = null
