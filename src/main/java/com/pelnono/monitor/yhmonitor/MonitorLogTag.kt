@@ -1,0 +1,4 @@
+package com.pelnono.monitor.yhmonitor
+
+/** The log tag of the camera monitor (WebRTC) code. */
+const val TAGG = "YhMonitor"
