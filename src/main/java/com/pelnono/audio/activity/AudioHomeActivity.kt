@@ -61,7 +61,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
      * 文件下载目录
      */
     private val audioDir =
-        AgreementUrlProvider.AppConfig.getBaseUrl() + "/audio/" + App.instance.getUserInfo.id + "/"
+        AgreementUrlProvider.getAppFlPath() + "/audio/" + App.instance.getUserInfo.id + "/"
 
     var editingGroupId: String? = null
 
@@ -301,7 +301,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
                     val info = DownLoadFileTable()
                     info.downId = SnowflakeIdWorker.getInstance()!!.nextId()
                     info.readLength = 0L
-                    info.downLoadFilePath = AgreementUrlProvider.AppConfig.getDownloadPath() + url
+                    info.downLoadFilePath = AgreementUrlProvider.getAPPAudioUrl() + url
                     info.savePath = path
                     // Any existing file at the save path is deleted, and readLength is 0, so every
                     // download starts from the first byte.
