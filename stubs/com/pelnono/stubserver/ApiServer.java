@@ -55,7 +55,7 @@ public class ApiServer {
         }
     }
 
-    /** A route answers with the Data of the app's HttpResult envelope, or throws Refused. */
+    /** A route answers with the Data of the app's HttpResult envelope (a byte[] goes out as it is), or throws Refused. */
     public interface Route {
         Object answer(Call call) throws Refused;
     }
@@ -119,6 +119,15 @@ public class ApiServer {
         } else {
             try {
                 Object data = route.answer(call);
+                if (data instanceof byte[]) {
+                    byte[] bytes = (byte[]) data;
+                    exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+                    exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+                    try (OutputStream os = exchange.getResponseBody()) {
+                        os.write(bytes);
+                    }
+                    return;
+                }
                 result.addProperty("Code", 200);
                 result.addProperty("Success", true);
                 result.addProperty("Message", "");

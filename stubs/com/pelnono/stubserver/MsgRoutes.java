@@ -13,14 +13,95 @@ import java.util.Set;
 
 /**
  * Each packet the app sends is kept in the store's "messages" list; a packet for an account that is
- * not connected waits in "offline" until {@link #deliverOffline} runs for it. A PEER or GROUPCHAT
+ * not connected waits in "offline" until the app fetches imhistory/offline/data. A PEER or GROUPCHAT
  * packet is answered with an ACK (code 0, the message's uniqueKey, the server time) to its sender.
  */
 public class MsgRoutes {
+    private static final com.fasterxml.jackson.databind.ObjectMapper MSGPACK = new com.fasterxml.jackson.databind.ObjectMapper(new org.msgpack.jackson.dataformat.MessagePackFactory());
     static final byte ACK = 0, PEER = 2, SYSTEM = 3, GROUPCHAT = 5, STATE = 9, MAPSHARE = 10, SYNCMYSELF = 12;
 
     static void register(StubServers s) {
         register(s.im, s.store);
+        register(s.api, s.store);
+    }
+
+    /** The IM API: offline messages, their acknowledgement, push tokens and live location shares. */
+    static void register(ApiServer api, Store store) {
+        api.route("GET imhistory/offline/data", call -> offlineData(store, signedIn(call)));
+        api.route("POST push/offlineAck", call -> {
+            signedIn(call);
+            return true;
+        });
+        api.route("POST userpushapptoken/addorupdate", call -> {
+            JsonObject token = call.json().deepCopy();
+            token.addProperty("userId", signedIn(call));
+            store.put("pushTokens", "userId", token);
+            return true;
+        });
+        api.route("POST userpushapptoken/cleanAppToken", call -> {
+            JsonObject old = store.find("pushTokens", "userId", signedIn(call));
+            if (old != null) store.list("pushTokens").remove(old);
+            return true;
+        });
+        api.route("POST push/addsharemap", call -> {
+            JsonObject share = call.json();
+            long user = share.has("userid") ? share.get("userid").getAsLong() : signedIn(call);
+            JsonObject entry = share.has("content") && share.get("content").isJsonObject() ? share.getAsJsonObject("content").deepCopy() : new JsonObject();
+            entry.addProperty("userId", user);
+            if (share.has("name")) entry.addProperty("name", share.get("name").getAsString());
+            if (share.has("avatar")) entry.addProperty("avatar", share.get("avatar").getAsString());
+            entry.addProperty("groupid", share.has("groupid") ? share.get("groupid").getAsLong() : 0);
+            JsonArray shares = store.list("mapShares");
+            synchronized (store) {
+                for (int i = shares.size() - 1; i >= 0; i--) {
+                    JsonObject o = shares.get(i).getAsJsonObject();
+                    if (o.get("userId").getAsLong() == user && o.get("groupid").getAsLong() == entry.get("groupid").getAsLong()) shares.remove(i);
+                }
+                shares.add(entry);
+            }
+            JsonArray same = new JsonArray();
+            for (JsonElement e : shares) {
+                if (e.getAsJsonObject().get("groupid").getAsLong() == entry.get("groupid").getAsLong()) same.add(e);
+            }
+            for (JsonElement e : same) e.getAsJsonObject().addProperty("number", same.size());
+            return same;
+        });
+    }
+
+    static long signedIn(ApiServer.Call call) throws ApiServer.Refused {
+        JsonObject user = call.user();
+        if (user == null) throw new ApiServer.Refused(401, "not signed in");
+        return user.get("userId").getAsLong();
+    }
+
+    /**
+     * The packets kept for an account while it was away, as the offline file the app reads: a
+     * 4-byte key count (none here, the stand-in does not encrypt), then one IM frame per packet.
+     */
+    static byte[] offlineData(Store store, long userId) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(0);
+        out.write(0);
+        out.write(0);
+        out.write(0);
+        JsonArray waiting = store.list("offline");
+        synchronized (store) {
+            for (int i = 0; i < waiting.size(); i++) {
+                JsonObject o = waiting.get(i).getAsJsonObject();
+                if (o.get("to").getAsLong() != userId) continue;
+                try {
+                    byte[] body = MSGPACK.writeValueAsBytes(Store.GSON.fromJson(o.get("body"), Map.class));
+                    io.netty.buffer.ByteBuf frame = ImServer.frame(o.get("cmd").getAsByte(), body);
+                    byte[] bytes = new byte[frame.readableBytes()];
+                    frame.readBytes(bytes);
+                    out.write(bytes, 0, bytes.length);
+                } catch (Exception e) {
+                    continue;
+                }
+                waiting.remove(i--);
+            }
+        }
+        return out.toByteArray();
     }
 
     static void register(ImServer im, Store store) {
@@ -41,21 +122,6 @@ public class MsgRoutes {
                 if (to.isEmpty()) to.add(cmd == SYNCMYSELF ? from : idOf(body.get("to")));
                 relay(server, store, cmd, from, to, body);
             });
-        }
-    }
-
-    /** Sends the packets kept for an account while it was not connected, oldest first. */
-    static void deliverOffline(ImServer server, Store store, long userId) throws Exception {
-        JsonArray waiting = store.list("offline");
-        List<JsonElement> sent = new ArrayList<>();
-        for (JsonElement e : waiting) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("to").getAsLong() != userId) continue;
-            Map<String, Object> body = Store.GSON.fromJson(o.get("body"), Map.class);
-            if (server.send(userId, o.get("cmd").getAsByte(), body)) sent.add(e);
-        }
-        synchronized (store) {
-            for (JsonElement e : sent) waiting.remove(e);
         }
     }
 

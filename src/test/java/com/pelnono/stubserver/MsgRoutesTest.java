@@ -94,7 +94,7 @@ public class MsgRoutesTest {
     }
 
     @Test
-    public void messageForAnAbsentUserWaitsOffline() throws Exception {
+    public void messageForAnAbsentUserIsFetchedOnceAsOfflineData() throws Exception {
         MsgRoutes.register(im, store);
         int port = im.start(0);
         Socket alice = login(port, 1);
@@ -104,7 +104,10 @@ public class MsgRoutesTest {
         msg.put("uniqueKey", "u-2");
         send(alice, 2, msg);
         read(alice);
-        assertEquals(1, store.list("offline").size());
-        assertEquals(3L, store.list("offline").get(0).getAsJsonObject().get("to").getAsLong());
+        ByteBuf offline = Unpooled.wrappedBuffer(MsgRoutes.offlineData(store, 3));
+        assertEquals(0, offline.readInt());
+        Packet kept = Packet.Companion.decodePacket(offline);
+        assertEquals("u-2", kept.getMap().get("uniqueKey"));
+        assertEquals(4, MsgRoutes.offlineData(store, 3).length);
     }
 }
