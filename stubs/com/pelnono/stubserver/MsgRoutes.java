@@ -23,6 +23,7 @@ public class MsgRoutes {
     static void register(StubServers s) {
         register(s.im, s.store);
         register(s.api, s.store);
+        registerGroups(s.api, s.store);
     }
 
     /** The IM API: offline messages, their acknowledgement, push tokens and live location shares. */
@@ -66,6 +67,94 @@ public class MsgRoutes {
             for (JsonElement e : same) e.getAsJsonObject().addProperty("number", same.size());
             return same;
         });
+    }
+
+    /** Groups: created by a signed-in account with the members it names; the creator has role 2. */
+    static void registerGroups(ApiServer api, Store store) {
+        api.route("POST im/Groups/Create", call -> {
+            long me = signedIn(call);
+            JsonObject body = call.json();
+            JsonObject group = new JsonObject();
+            long id = 100000 + store.list("groups").size() + 1;
+            group.addProperty("Id", id);
+            group.addProperty("Name", body.has("name") ? body.get("name").getAsString() : "");
+            group.addProperty("Creator", me);
+            group.addProperty("CreateDate", System.currentTimeMillis());
+            group.addProperty("Enabled", true);
+            store.add("groups", group);
+            addMember(store, id, me, 2);
+            if (body.has("imGroupUsers")) {
+                for (JsonElement u : body.getAsJsonArray("imGroupUsers")) addMember(store, id, idOf(u.getAsJsonObject().get("userId")), 0);
+            }
+            return groupFor(store, id, me);
+        });
+        api.route("POST im/User/AddGroupUser", call -> {
+            long me = signedIn(call);
+            JsonObject body = call.json();
+            long id = body.get("groupId").getAsLong();
+            if (!groupMembers(store, id, 0).contains(me)) throw new ApiServer.Refused(403, "not a member");
+            JsonObject result = new JsonObject();
+            JsonArray added = new JsonArray();
+            if (body.has("userList")) {
+                for (JsonElement u : body.getAsJsonArray("userList")) {
+                    long user = idOf(u.getAsJsonObject().get("userId"));
+                    if (!groupMembers(store, id, 0).contains(user)) {
+                        addMember(store, id, user, 0);
+                        added.add(u);
+                    }
+                }
+            }
+            result.add("Success", added);
+            return result;
+        });
+        api.route("GET im/Groups/GroupList", call -> {
+            long me = signedIn(call);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.list("groups")) {
+                long id = e.getAsJsonObject().get("Id").getAsLong();
+                if (groupMembers(store, id, 0).contains(me)) list.add(groupFor(store, id, me));
+            }
+            return list;
+        });
+        api.route("GET im/Groups/*", call -> {
+            long me = signedIn(call);
+            String[] parts = call.path.split("/");
+            if (parts.length < 4 || !"Detail".equals(parts[3])) throw new ApiServer.Refused(404, "no route " + call.path);
+            JsonObject group = groupFor(store, Long.parseLong(parts[2]), me);
+            if (group == null) throw new ApiServer.Refused(404, "no group " + parts[2]);
+            return group;
+        });
+    }
+
+    static void addMember(Store store, long groupId, long userId, int role) {
+        JsonObject member = new JsonObject();
+        member.addProperty("groupId", groupId);
+        member.addProperty("userId", userId);
+        member.addProperty("role", role);
+        store.add("groupMembers", member);
+    }
+
+    /** The group as the given member sees it: its members, their count and the member's own role. */
+    static JsonObject groupFor(Store store, long groupId, long me) {
+        JsonObject stored = store.find("groups", "Id", groupId);
+        if (stored == null) return null;
+        JsonObject group = stored.deepCopy();
+        JsonArray users = new JsonArray();
+        int role = 0;
+        for (JsonElement e : store.list("groupMembers")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("groupId").getAsLong() != groupId) continue;
+            JsonObject u = new JsonObject();
+            u.addProperty("UserId", m.get("userId").getAsLong());
+            u.addProperty("GroupId", groupId);
+            u.addProperty("Role", m.get("role").getAsInt());
+            users.add(u);
+            if (m.get("userId").getAsLong() == me) role = m.get("role").getAsInt();
+        }
+        group.add("ImGroupUsers", users);
+        group.addProperty("Total", users.size());
+        group.addProperty("Role", role);
+        return group;
     }
 
     static long signedIn(ApiServer.Call call) throws ApiServer.Refused {

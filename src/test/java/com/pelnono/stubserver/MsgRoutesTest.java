@@ -3,11 +3,15 @@ package com.pelnono.stubserver;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelnono.im.protocol.Packet;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import java.io.DataInputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.net.Socket;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,9 +28,12 @@ public class MsgRoutesTest {
     private final Store store = new Store(new JsonObject());
     private final ImServer im = new ImServer(store);
 
+    private final ApiServer api = new ApiServer(store);
+
     @After
     public void stop() {
         im.stop();
+        api.stop();
     }
 
     private Socket login(int port, long userId) throws Exception {
@@ -34,6 +41,9 @@ public class MsgRoutesTest {
         session.addProperty("key", "key" + userId);
         session.addProperty("userId", userId);
         store.add("sessions", session);
+        JsonObject account = new JsonObject();
+        account.addProperty("userId", userId);
+        store.add("accounts", account);
         Socket socket = new Socket("127.0.0.1", port);
         Map<String, Object> auth = new HashMap<>();
         auth.put("pushToken", "key" + userId);
@@ -109,5 +119,33 @@ public class MsgRoutesTest {
         Packet kept = Packet.Companion.decodePacket(offline);
         assertEquals("u-2", kept.getMap().get("uniqueKey"));
         assertEquals(4, MsgRoutes.offlineData(store, 3).length);
+    }
+
+    @Test
+    public void groupCreatedOverTheApiGetsItsGroupMessages() throws Exception {
+        MsgRoutes.register(im, store);
+        MsgRoutes.registerGroups(api, store);
+        int port = im.start(0);
+        int apiPort = api.start(0);
+        Socket alice = login(port, 1);
+        Socket bob = login(port, 2);
+        Thread.sleep(300);
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + apiPort + "/im/Groups/Create").openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("Authorization", "Bearer key1");
+        http.setDoOutput(true);
+        http.getOutputStream().write("{\"name\":\"team\",\"imGroupUsers\":[{\"userId\":2}]}".getBytes(StandardCharsets.UTF_8));
+        JsonObject group = JsonParser.parseString(ApiServer.read(http.getInputStream())).getAsJsonObject().getAsJsonObject("Data");
+        assertEquals(2, group.get("Role").getAsInt());
+        assertEquals(2, group.get("Total").getAsInt());
+
+        Map<String, Object> msg = new HashMap<>();
+        msg.put("to", group.get("Id").getAsString());
+        msg.put("uniqueKey", "g-1");
+        send(alice, 5, msg);
+        Packet received = read(bob);
+        assertEquals(5, received.getCmd());
+        assertEquals("g-1", received.getMap().get("uniqueKey"));
+        assertEquals("g-1", read(alice).getMap().get("uniqueKey"));
     }
 }
