@@ -199,7 +199,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
             override fun onSingleClick(v: View) {
                 // In simple mode an already uploaded document needs confirmation before it is
                 // uploaded again; otherwise the upload page opens at once.
-                if (ownerBody.isAlreadyUploadIdCard && BuildFlavor.isSimpleMode) {
+                if (ownerBody.isAlreadyUploadIdCard && BuildFlavor.isSimpleMode()) {
                     whenUploadProperty {
                         uploadIdCard(v as CommonCellRowView)
                     }
@@ -211,7 +211,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         b.cellOwnerHouseCard.setOnClickListener(object : SingleClickListener(){
 
             override fun onSingleClick(v: View) {
-                if (ownerBody.isAlreadyUploadHouseCard && BuildFlavor.isSimpleMode) {
+                if (ownerBody.isAlreadyUploadHouseCard && BuildFlavor.isSimpleMode()) {
                     whenUploadProperty {
                         uploadHouseCard(v as CommonCellRowView)
                     }
@@ -449,7 +449,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         )
         // The existing owner block is shown only for scope 913 in simple mode, and only when
         // ownerBody carries an owner.
-        if (BuildFlavor.isSimpleMode && requestScope == 913) {
+        if (BuildFlavor.isSimpleMode() && requestScope == 913) {
             //简便版：显示当前房屋已存在的业主信息
             val houseOwner = ownerBody.owner
             if (houseOwner != null) {
