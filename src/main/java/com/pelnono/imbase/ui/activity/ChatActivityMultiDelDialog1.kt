@@ -24,7 +24,7 @@ class ChatActivityMultiDelDialog1(private val activity : ChatActivity) : CommonC
         }
         activity.multiSelect = false
         val dataSize = activity.chatMsgViewModel.data.size
-        val isVisible = activity.b.recyclerView.computeVerticalScrollExtent() >= activity.b.recyclerView.computeHorizontalScrollRange()
+        val isVisible = activity.b.baseRecyclerView.computeVerticalScrollExtent() >= activity.b.baseRecyclerView.computeHorizontalScrollRange()
         // When rows remain, the last row's message updates the list entry. Otherwise the view
         // model reloads.
         if (dataSize > 0 && !isVisible) {
