@@ -16,7 +16,7 @@ object YhMonitorApi : YhMonitorApiService {
      * call.
      */
     private val delegate: YhMonitorApiService =
-        App.instance.httpManager.retrofit()
+        App.instance.httpManager.getRetrofit()!!
             .create(YhMonitorApiService::class.java)
 
     override fun sendSdp(
