@@ -81,7 +81,7 @@ class LoginViewModel : BaseViewModel() {
         // the key of the account being left, whatever exitAccount() changes.
         val key = App.instance().getUserInfo.key
         App.instance().exitAccount()
-        EventBus.getDefault().b(BaseMarker())
+        EventBus.getDefault().post(BaseMarker())
         // The local session ends before the server is told; a failed logout request only shows a
         // snackbar and never restores the account.
         loggedOut.value = true
@@ -95,7 +95,7 @@ class LoginViewModel : BaseViewModel() {
             ARouter.getInstance().build(jumpToRouter).run {
                 withString("account", account)
                 withInt("operate_type", 3)
-            }.t()
+            }.navigation()
         }
 
         // This request outlives no UI of its own; LogoutSuccessHandler ignores the result.
@@ -204,7 +204,7 @@ class LoginViewModel : BaseViewModel() {
                     // Unlike login(), the result is set even when null, and FeedBackReserved is
                     // sent after the value is set.
                     loginResult.value = it
-                    EventBus.getDefault().b(FeedBackReserved())
+                    EventBus.getDefault().post(FeedBackReserved())
                 },
                 LoginErrorHandler(),
                 false

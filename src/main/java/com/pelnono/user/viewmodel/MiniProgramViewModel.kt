@@ -78,9 +78,9 @@ class MiniProgramViewModel : BaseViewModel() {
     ) {
         MiniMarketApi.service.miniMarketAddOrDel(
             body = MiniMarketApplicationAdd(
-                op = isAdd,
-                appTypeId = apptypeId,
-                appId = programeId
+                add = isAdd,
+                ApptypeId = apptypeId,
+                ProgrameId = programeId
             ).getBody()
         ).io_main()
             .subscribeBy(onResponse = {
@@ -94,9 +94,9 @@ class MiniProgramViewModel : BaseViewModel() {
     fun bindApplication(applicationInfo: ApplicationInfo) {
         val disposal = MiniMarketApi.service.miniMarketAddOrdelUserBingingSession(
             body = MiniMarketApplicationAdd(
-                op = true,
-                appTypeId = applicationInfo.appTypeId,
-                appId = applicationInfo.id
+                add = true,
+                ApptypeId = applicationInfo.appTypeId,
+                ProgrameId = applicationInfo.id
             ).getBody()
         ).io_main()
             .subscribeBy(onResponse = {
@@ -131,9 +131,9 @@ class MiniProgramViewModel : BaseViewModel() {
     ) {
         MiniMarketApi.service.miniMarketAddOrDel(
             body = MiniMarketApplicationAdd(
-                op = isAdd,
-                appTypeId = appTypeId,
-                appId = id
+                add = isAdd,
+                ApptypeId = appTypeId,
+                ProgrameId = id
             ).getBody()
         ).io_main()
             .subscribeBy(onResponse = {
@@ -153,9 +153,9 @@ class MiniProgramViewModel : BaseViewModel() {
     fun removeUserBinding(appTypeId: Int, programeId: Long) {
         val disposal = MiniMarketApi.service.miniMarketAddOrdelUserBingingSession(
             body = MiniMarketApplicationAdd(
-                op = false,
-                appTypeId = appTypeId,
-                appId = programeId.toString()
+                add = false,
+                ApptypeId = appTypeId,
+                ProgrameId = programeId.toString()
             ).getBody()
         ).io_main()
             .subscribeBy(onResponse = {
