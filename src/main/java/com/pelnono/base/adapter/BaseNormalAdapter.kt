@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
-import app.log.util.Logger
+import com.yh.app_core.log.Logger
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.setViews
 
@@ -30,7 +30,40 @@ abstract class BaseNormalAdapter<T>(private val layoutId:Int, var list: ArrayLis
         mCanClickChildViewIDs.add(id)
     }
 
+    @JvmField
     var itemClickListener: ((itemView: View, item: T, position: Int) -> Unit)? = null
+
+    /** The "more actions" of an item, which the row's action view invokes. */
+    @JvmField
+    var onClickAction: ((item: T) -> Unit)? = null
+
+    fun setOnClickAction(action: ((item: T) -> Unit)?) {
+        onClickAction = action
+    }
+
+    fun insertPositionItem(position: Int, item: T) {
+        list.add(position, item)
+        notifyItemInserted(position)
+    }
+
+    /** Replaces the equal item in place. */
+    fun updateItem(item: T) {
+        val index = list.indexOf(item)
+        if (index < 0) return
+        list[index] = item
+        notifyItemChanged(index)
+    }
+
+    fun deleteItem(item: T) {
+        val index = list.indexOf(item)
+        if (index < 0) return
+        list.removeAt(index)
+        notifyItemRemoved(index)
+    }
+
+    fun setItemClickListener(listener: ((itemView: View, item: T, position: Int) -> Unit)?) {
+        itemClickListener = listener
+    }
     var itemLongClickListener: ((itemView: View, item: T, position: Int) -> Boolean)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -73,7 +106,7 @@ abstract class BaseNormalAdapter<T>(private val layoutId:Int, var list: ArrayLis
         mCanClickChildViewIDs.forEach {
             // Every id from addChildViewClickID is wired on each bind; nothing fires until
             // setOnChildViewClickListener supplies a callback.
-            holder.getView(it).setOnClickListener(object : SingleClickListener() {
+            holder.getView<View>(it).setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     itemChildClickListener?.invoke(v, list[position], position)
 

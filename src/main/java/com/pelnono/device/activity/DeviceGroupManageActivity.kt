@@ -80,14 +80,14 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
             for (group in manageAdapter.list) {
                 list.add(group.id)
             }
-            viewModel.deleteGroups(list)
+            viewModel.sortDeviceGroup(list)
         }
         manageAdapter.setOnClickAction {
             clickedGroup = it
             showItemMenu()
         }
         manageAdapter.setItemClickListener { _, _, position ->
-            if (!manageAdapter.isEditMode) {
+            if (!manageAdapter.isEditMode()) {
                 selectedPosition = position
                 isChooseMode = true
                 finishWithResult()
@@ -98,7 +98,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
         }
         toolbar?.setItemClickListener { _, _, _ ->
             toolbar?.setHeadRightListVisible(false)
-            manageAdapter.isEditMode = true
+            manageAdapter.setEditMode(true)
             manageAdapter.notifyDataSetChanged()
             initBottomToolBar()
         }
@@ -119,14 +119,14 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
         belongPk = intent.getStringExtra("groupId") ?: ""
         belongName = intent.getStringExtra("name") ?: ""
         deviceType = intent.getIntExtra("DeviceType", deviceType)
-      groups =  DeviceUtil.getInstance().getDeviceGroups() ?: ArrayList()
+      groups =  DeviceUtil.instance.getDeviceGroups() ?: ArrayList()
     }
 
     override fun initBottomToolBar() {
         super.initBottomToolBar()
         // The bottom bar depends on isEditMode, so this is called again every time the mode
         // changes.
-        if (manageAdapter.isEditMode) {
+        if (manageAdapter.isEditMode()) {
             bottomToolBar?.setBtnText(R.string.sure_btn_text, true)
         } else {
             bottomToolBar?.setBottomMenus(
@@ -149,19 +149,19 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
 
     override fun initValue() {
         super.initValue()
-        viewModel.groupAdded().observe(this) {
+        viewModel.communityType.observe(this) {
             onGroupAdded(it)
         }
-        viewModel.groupRenamed().observe(this) {
+        viewModel.houseNum.observe(this) {
             onGroupRenamed(it)
         }
-        viewModel.groupDeleted().observe(this) {
+        viewModel.deviceAdded.observe(this) {
             onGroupDeleted(it)
         }
-        viewModel.editModeExit().observe(this){
+        viewModel.houseNumFilterList.observe(this){
             onEditModeExit(it)
         }
-        viewModel.hideStateChanged().observe(this){
+        viewModel.deviceHidden.observe(this){
             onHideStateChanged(it)
         }
     }
@@ -193,9 +193,9 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
                         entity.belongName = belongName
                         entity.belongType = deviceType
                         entity.name = groupName
-                        viewModel.addGroup(entity)
+                        viewModel.addDeviceGroup(entity)
                     } else {
-                        viewModel.renameGroup(clickedGroup.id, groupName)
+                        viewModel.modifyDeviceGroup(clickedGroup.id, groupName)
                     }
                 }
             }
@@ -236,7 +236,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
         dialog.setData(getString(R.string.config_del_tip_format, clickedGroup.name))
         dialog.setConfirmText(R.string.sure_del, true)
         dialog.setSureResponse {
-            viewModel.deleteGroup(clickedGroup.id)
+            viewModel.deleteDeviceGroup(clickedGroup.id)
         }
         dialog.show()
     }
@@ -306,7 +306,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
     private fun onEditModeExit(value: Any?) {
         dataChanged = true
         toolbar?.setHeadRightListVisible(true)
-        manageAdapter.isEditMode = false
+        manageAdapter.setEditMode(false)
         manageAdapter.notifyDataSetChanged()
         initBottomToolBar()
     }
@@ -334,7 +334,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
         ) {
             // These codes must match the ids given to the menu items above.
             when (it) {
-                0 -> viewModel.updateHide(clickedGroup.id, !clickedGroup.hide)
+                0 -> viewModel.shieldGroup(clickedGroup.id, !clickedGroup.hide)
                 1 -> showGroupEditDialog(false)
                 2 -> showDeleteConfirmDialog()
             }

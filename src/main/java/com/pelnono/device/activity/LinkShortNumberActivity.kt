@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LinkShortNumberActivity : BaseVmBindActivity<ActivityChooseListBinding, DeviceViewModel>() {
+class LinkShortNumberActivity : Hilt_LinkShortNumberActivity<ActivityChooseListBinding, DeviceViewModel>() {
     private var title: String? = null
     @Inject
     lateinit var adapter: LinkShortNumberAdapter
@@ -38,7 +38,7 @@ class LinkShortNumberActivity : BaseVmBindActivity<ActivityChooseListBinding, De
      */
     override fun bindEventListener() {
         super.bindEventListener()
-        getBottomToolBar()?.setBtnActionListener {
+        bottomToolBar?.setBtnActionListener {
             clickSureFn()
         }
         adapter.itemClickListener = { _, item, position ->
@@ -151,7 +151,7 @@ class LinkShortNumberActivity : BaseVmBindActivity<ActivityChooseListBinding, De
 
     override fun getData() {
         super.getData()
-        viewModel.requestShortNumberList()
+        viewModel.getInternalLineList()
     }
     override fun getIntentData() {
         super.getIntentData()
@@ -175,12 +175,12 @@ class LinkShortNumberActivity : BaseVmBindActivity<ActivityChooseListBinding, De
 
     override fun initBottomToolBar() {
         super.initBottomToolBar()
-        getBottomToolBar()?.setBtnText(R.string.btn_link_select_text, true)
+        bottomToolBar?.setBtnText(R.string.btn_link_select_text, true)
     }
 
     override fun initValue() {
         super.initValue()
-        viewModel.shortNumberListLiveData().observe(this) { list ->
+        viewModel.shortNumbers.observe(this) { list ->
             onDataChanged(list)
         }
     }

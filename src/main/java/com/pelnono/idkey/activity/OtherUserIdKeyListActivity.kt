@@ -52,8 +52,8 @@ class OtherUserIdKeyListActivity : BaseRlvListActivity<IdentityKeyEntity, IdKeyV
         super.initValue()
         // Both observers use this activity as lifecycle owner, so results stop arriving once it is
         // destroyed.
-        viewModel.getIdentityKeyListLive().observe(this) { dataResList: ArrayList<IdentityKeyEntity> -> onListLoaded(dataResList) }
-        viewModel.getDeleteSuccess().observe(this) { boolean: Boolean? -> onDeleteResultReceived(boolean) }
+        viewModel.identityKeyListLive.observe(this) { dataResList: ArrayList<IdentityKeyEntity> -> onListLoaded(dataResList) }
+        viewModel.deleteSuccess.observe(this) { boolean: Boolean? -> onDeleteResultReceived(boolean) }
     }
 
     /**
@@ -112,7 +112,7 @@ class OtherUserIdKeyListActivity : BaseRlvListActivity<IdentityKeyEntity, IdKeyV
             val identityKeyEntity = data?.getSerializableExtra("extra_data_model") as IdentityKeyEntity
             // The new entity is appended after the last row, at the index equal to the current
             // list size.
-            addPositionItem(mAdapter.getList().size, identityKeyEntity)
+            addPositionItem(mAdapter.list.size, identityKeyEntity)
         }
     }
 
