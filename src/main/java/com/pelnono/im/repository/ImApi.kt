@@ -18,7 +18,7 @@ object ImApi : Service {
     /**
      * Built once, on first use of ImApi, from the Retrofit instance returned at that time.
      */
-    private val service: Service = App.instance.httpManager.retrofit().create(Service::class.java)
+    private val service: Service = App.instance.httpManager.getRetrofit()!!.create(Service::class.java)
 
     override fun addsharemap(body: RequestBody, headers: Map<String, String>): Observable<HttpResult<ArrayList<ImMapShareContent>>> {
         return service.addsharemap(body, headers)

@@ -51,7 +51,7 @@ object UserApi2 : UserApi {
      * request shape comes from there.
      */
     private val service: UserApi =
-        App.instance.httpManager.getRetrofit().create(UserApi::class.java)
+        App.instance.httpManager.getRetrofit()!!.create(UserApi::class.java)
 
     /**
      * Paths starting with "root/" or "contacts/" have no segment, so these calls always go to the

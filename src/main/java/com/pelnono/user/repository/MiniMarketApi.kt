@@ -5,6 +5,6 @@ import com.pelnono.base.App
 /** The mini-market (applications) API on the app's Retrofit. */
 object MiniMarketApi {
     val service: MiniMarketService by lazy {
-        App.instance.httpManager.retrofit().create(MiniMarketService::class.java)
+        App.instance.httpManager.getRetrofit()!!.create(MiniMarketService::class.java)
     }
 }
