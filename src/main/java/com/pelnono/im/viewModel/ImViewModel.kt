@@ -35,9 +35,9 @@ class ImViewModel : BaseViewModel() {
             // plus the user id is replaced only by a larger one, so it never moves backwards.
             val serverTime = arrayList[arrayList.size - 1].msg?.serverTime ?: 0L
             // 存储服务器最新消息时间
-            if (App.instance().mmkv.d("serverTime" + App.instance().getUserInfo.id) < serverTime) {
-                App.instance().mmkv.a(
-                    "serverTime" + App.instance().getUserInfo.id,
+            if (App.instance.mmkv.d("serverTime" + App.instance.getUserInfo.id) < serverTime) {
+                App.instance.mmkv.a(
+                    "serverTime" + App.instance.getUserInfo.id,
                     serverTime
                 )
             }
@@ -108,7 +108,7 @@ class ImViewModel : BaseViewModel() {
     }
 
     fun setPushToken(apptoken: String, type: Int) {
-        val user = App.instance().getUserInfo
+        val user = App.instance.getUserInfo
         // Nothing is sent while the user still holds the default token.
         if (user.isDefaultToken()) return
         val param = PushAppTokenParam()
@@ -125,7 +125,7 @@ class ImViewModel : BaseViewModel() {
                 .subscribeBy({
                     // Runs only after the server accepts the token. cleanPushToken reads back the
                     // same "apptoken" key.
-                    App.instance().mmkv.encode("apptoken", apptoken)
+                    App.instance.mmkv.encode("apptoken", apptoken)
                 }, {
 
                 })
@@ -134,7 +134,7 @@ class ImViewModel : BaseViewModel() {
 
     fun cleanPushToken() {
         // Returns without a request when nothing is stored under "apptoken".
-        val token = App.instance().mmkv.decodeString("apptoken") ?: return
+        val token = App.instance.mmkv.decodeString("apptoken") ?: return
         val param: HashMap<String, Any?> = HashMap()
         param["apptoken"] = token
         val disposable =
