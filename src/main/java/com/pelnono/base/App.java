@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.pelnono.base.hilt.HttpManager;
 import com.pelnono.base.hilt.NetworkModule;
@@ -14,6 +16,7 @@ import com.tencent.mmkv.MMKV;
 import com.yh.app_core.log.Logger;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -58,6 +61,30 @@ public abstract class App extends Application {
                 module.provideHeaderInterceptor(), module.createCookieJar(module.createCookiePersistor(this)));
         httpManager = new HttpManager(null, null, client, module.createRetrofit(client));
         registerActivityLifecycleCallbacks(new ForegroundCounter());
+        initRouter();
+    }
+
+    /** The route tables: ARouter's own and the app's, as ARouter's build-time register plugin names them. */
+    private static final String[] ROUTE_ROOTS = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$chat"
+    };
+
+    /**
+     * ARouter looks for its route tables by scanning installed dex files, which this host has
+     * none of, so the tables are registered by name before init, as the register plugin's
+     * generated code does.
+     */
+    private void initRouter() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String root : ROUTE_ROOTS) register.invoke(null, root);
+        } catch (ReflectiveOperationException e) {
+            Logger.error("router", e.getMessage());
+        }
+        ARouter.init(this);
     }
 
     /** Counts started activities: the app leaves when the count falls to 0 and is back at 1. */
