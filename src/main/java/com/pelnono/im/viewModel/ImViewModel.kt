@@ -35,8 +35,8 @@ class ImViewModel : BaseViewModel() {
             // plus the user id is replaced only by a larger one, so it never moves backwards.
             val serverTime = arrayList[arrayList.size - 1].msg?.serverTime ?: 0L
             // 存储服务器最新消息时间
-            if (App.instance.mmkv.d("serverTime" + App.instance.getUserInfo.id) < serverTime) {
-                App.instance.mmkv.a(
+            if (App.instance.mmkv.decodeLong("serverTime" + App.instance.getUserInfo.id) < serverTime) {
+                App.instance.mmkv.encode(
                     "serverTime" + App.instance.getUserInfo.id,
                     serverTime
                 )
