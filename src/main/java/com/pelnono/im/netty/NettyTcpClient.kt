@@ -345,7 +345,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
                 // Keeps going until connected or closed. It polls the network every 2 s while
                 // offline and waits 3 s after each failed round.
                 while (!isClosed) {
-                    if (!App.context().isNetworkAvailable()) {
+                    if (!App.instance.isNetworkAvailable()) {
                         //无网络连接
                         try {
                             Thread.sleep(2000)
@@ -399,7 +399,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
             // At most resendCount = 3 attempts. Waits grow as 3000, 6000 and 9000 ms, so one round
             // can take 18 s plus the connect timeouts. The loop stops early when closed or
             // offline.
-            while (i <= resendCount && !isClosed && App.context().isNetworkAvailable()) {
+            while (i <= resendCount && !isClosed && App.instance.isNetworkAvailable()) {
                 if (connectStatus != 0) {
                     onConnectStatusCallback(0)
                 }
