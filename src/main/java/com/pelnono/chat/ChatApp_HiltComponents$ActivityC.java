@@ -375,13 +375,13 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
         SystemPermissionManageActivityComponent, TemplateActivityInjector,
         UserModuleProvider$QuickLoginContextProviderEntryPoint, BaseLoginActivity_GeneratedInjector,
         CancellationGuideActivity_GeneratedInjector, LoadingActivity_GeneratedInjector,
-        SettingAccountActivity_GeneratedInjector, yb.a_2, cc.a_2.a_3,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ec.a_2 {
+        SettingAccountActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     // FragmentComponentManager calls this to create one component per injected fragment. That
     // component's parent is this activity component, so fragment bindings can use activity-scoped
     // ones, but activity code cannot reach fragment bindings.
     @Override
-    public abstract bc.c_2 fragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
     // The get...Impl methods hand out each module's API binding from the activity graph. Whether
     // repeated calls return the same object depends on the binding's scope, not on this
@@ -405,7 +405,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     // ViewModel whose name is not in getViewModelKeys is passed on to the activity's non-Hilt
     // factory.
     @Override
-    public abstract cc.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
     public abstract InviteResidentComponent getInviteResidentImpl();
@@ -430,7 +430,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     // Hilt's ViewModel factory builds a fresh ViewModel component from this for every Hilt
     // ViewModel it creates. So @ViewModelScoped objects are shared within one ViewModel only,
     // never across two.
-    public abstract bc.f_2 getViewModelComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder();
 
     // Names in this set decide which ViewModels Hilt's factory creates itself. Each name needs a
     // matching key in getHiltViewModelMap of the ViewModel component, or requesting that ViewModel
@@ -843,5 +843,5 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
 
     // Views created with this activity as context, outside any fragment, get a component whose
     // parent is this activity component. They can reach activity bindings but not fragment ones.
-    public abstract bc.e viewComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 }

@@ -1,8 +1,10 @@
 package com.pelnono.chat;
 
-import bc.g_2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
-import cc.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.pelnono.basemoments.ui.DynamicFragment;
 import com.pelnono.basemoments.ui.DynamicFragmentComponent;
@@ -26,13 +28,13 @@ import com.pelnono.imbase.ui.fragment.ChatLogFragment_GeneratedInjector;
 public abstract class ChatApp_HiltComponents$FragmentC implements DynamicFragmentComponent,
         MomentsPersonalPageFragmentComponent, MomentsSearchFragmentComponent, SessionMemberFragmentComponent,
         ChatFragmentInjector, PropertyCommunityListFragmentComponent, CommunityKeyCaseFragmentComponent,
-        DeviceMainFragmentComponent, ChatLogFragment_GeneratedInjector, yb.c_2, a_2.b_2, ec.a_2 {
+        DeviceMainFragmentComponent, ChatLogFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     /**
      * Fragments get their default ViewModel factory from this. A ViewModel obtained with the
      * fragment as owner lives in the fragment's ViewModelStore, not the activity's.
      */
     @Override
-    public abstract a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * These injectors follow the same static-type rule as the activity ones: only fields of
@@ -67,5 +69,5 @@ public abstract class ChatApp_HiltComponents$FragmentC implements DynamicFragmen
      * Views inflated inside a fragment get a component whose parent is this fragment component.
      * This gives them both fragment and activity bindings.
      */
-    public abstract g_2 viewWithFragmentComponentBuilder();
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 }

@@ -5,7 +5,7 @@ import beaconservice.ServiceInjector;
 import com.pelnono.componet_doorban.service.IBeaConService;
 
 // Service-level Hilt component.
-public abstract class ChatApp_HiltComponents$ServiceC implements ServiceInjector, yb.d_2, ec.a_2 {
+public abstract class ChatApp_HiltComponents$ServiceC implements ServiceInjector, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
     /**
      * Fields are set inside super.onCreate(), so the service's constructor must not use them.
      */

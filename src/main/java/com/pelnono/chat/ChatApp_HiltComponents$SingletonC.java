@@ -5,12 +5,15 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import java.util.Set;
 
-import zb.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
 // Application-wide root Hilt component.
-public abstract class ChatApp_HiltComponents$SingletonC implements ChatApp_GeneratedInjector, a_2.a_3,
+public abstract class ChatApp_HiltComponents$SingletonC implements ChatApp_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint, ec.a_2 {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * Hilt reads this set as one optional flag; more than one element fails a state check.
      */
@@ -24,8 +27,8 @@ public abstract class ChatApp_HiltComponents$SingletonC implements ChatApp_Gener
     public abstract void injectChatApp(ChatApp app);
 
     @Override
-    public abstract bc.b_2 retainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     @Override
-    public abstract bc.d_2 serviceComponentBuilder();
+    public abstract ServiceComponentBuilder serviceComponentBuilder();
 }

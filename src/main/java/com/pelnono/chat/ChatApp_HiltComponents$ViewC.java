@@ -1,8 +1,9 @@
 package com.pelnono.chat;
 
-import ec.a_2;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members, so no view has a member-injection method here.
  */
-public abstract class ChatApp_HiltComponents$ViewC implements a_2 {}
+public abstract class ChatApp_HiltComponents$ViewC implements ViewComponent, GeneratedComponent {}

@@ -4,19 +4,20 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import ec.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 
-import yb.e;
+import dagger.hilt.android.components.ViewModelComponent;
+import javax.inject.Provider;
 
 // ViewModel-level Hilt component providing the map of ViewModel providers.
-public abstract class ChatApp_HiltComponents$ViewModelC implements e,
-        HiltViewModelFactory.ViewModelFactoriesEntryPoint, a_2 {
+public abstract class ChatApp_HiltComponents$ViewModelC implements ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * HiltViewModelFactory looks ViewModels up here by class name; a missing entry throws
      * IllegalStateException.
      */
     @Override
-    public abstract Map<String, uc.a_2<ViewModel>> getHiltViewModelMap();
+    public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();
 }

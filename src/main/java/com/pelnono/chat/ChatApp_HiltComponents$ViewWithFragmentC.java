@@ -1,8 +1,9 @@
 package com.pelnono.chat;
 
-import ec.a_2;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * No members of its own: views inside fragments get no member-injection method here.
  */
-public abstract class ChatApp_HiltComponents$ViewWithFragmentC implements a_2 {}
+public abstract class ChatApp_HiltComponents$ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {}

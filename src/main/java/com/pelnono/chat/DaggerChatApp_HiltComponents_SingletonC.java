@@ -1,7 +1,27 @@
 package com.pelnono.chat;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.logging.HttpLoggingInterceptor;
 import android.app.Activity;
 import android.app.Service;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -500,54 +520,54 @@ import usermodule.UserModule;
  * view, service, view model) keeps a reference back to this object and reaches these fields
  * through it, never through copies.
  */
-public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltComponents.SingletonC {
+public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltComponents$SingletonC {
   /**
    * Provider fields are not final because initialize assigns them, not the constructor. Each must
    * be set before its first get() call, and every factory below reads its sibling fields only
    * inside get().
    */
-  private uc.a_2<Region> wildcardRegionProvider;
+  private Provider<Region> wildcardRegionProvider;
 
   private final NetworkModule networkModule;
 
-  private uc.a_2<SharedPrefsCookiePersistor> sharedPrefsCookiePersistorProvider;
+  private Provider<SharedPrefsCookiePersistor> sharedPrefsCookiePersistorProvider;
 
-  private uc.a_2<PersistentCookieJar> cookieJarProvider;
+  private Provider<PersistentCookieJar> cookieJarProvider;
 
   /**
    * Read in three places: by case 1 of SingletonProviderFactory (cookie persistor), by case 15
    * (beacon manager), and by ActivityCImpl.getHiltInternalFactoryFactory. It is the only module
    * that Builder.build never replaces with a default.
    */
-  private final dc.a_2 applicationContextModule;
+  private final ApplicationContextModule applicationContextModule;
 
-  private uc.a_2<qd.a_2> httpLoggingInterceptorProvider;
+  private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-  private uc.a_2<Interceptor> interceptorProvider;
+  private Provider<Interceptor> interceptorProvider;
 
-  private uc.a_2<OkHttpClient> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private uc.a_2<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private uc.a_2<NetworkService> networkServiceProvider;
+  private Provider<NetworkService> networkServiceProvider;
 
-  private uc.a_2<GetUserInfo> getUserInfoProvider;
+  private Provider<GetUserInfo> getUserInfoProvider;
 
-  private uc.a_2<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private uc.a_2<NettyTcpClient> nettyTcpClientProvider;
+  private Provider<NettyTcpClient> nettyTcpClientProvider;
 
-  private uc.a_2<ContentModel> contentModelProvider;
+  private Provider<ContentModel> contentModelProvider;
 
-  private uc.a_2<YHMonitors> yhMonitorsProvider;
+  private Provider<YHMonitors> yhMonitorsProvider;
 
-  private uc.a_2<org.altbeacon.beacon.d_2> beaconManagerProvider;
+  private Provider<org.altbeacon.beacon.BeaconManager> beaconManagerProvider;
 
-  private uc.a_2<MediaInfo> mediaInfoProvider;
+  private Provider<MediaInfo> mediaInfoProvider;
 
-  private uc.a_2<ArrayList<UserRelationshipTable>> blackListProvider;
+  private Provider<ArrayList<UserRelationshipTable>> blackListProvider;
 
-  private uc.a_2<AlbumSelectionConfig> albumSelectionConfigProvider;
+  private Provider<AlbumSelectionConfig> albumSelectionConfigProvider;
 
   private final ConstantModule constantModule;
 
@@ -574,7 +594,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * this list. Every parameter has a distinct type, so a swapped argument fails to compile rather
    * than silently mixing modules.
    */
-  private DaggerChatApp_HiltComponents_SingletonC(dc.a_2 applicationContextModuleParam,
+  private DaggerChatApp_HiltComponents_SingletonC(ApplicationContextModule applicationContextModuleParam,
       ConstantModule constantModuleParam, DoorModule doorModuleParam, MediaModule mediaModuleParam,
       MomentsModule momentsModuleParam, MonitorModule monitorModuleParam,
       NetworkModule networkModuleParam, SocketModule socketModuleParam,
@@ -603,7 +623,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * the value is used.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final dc.a_2 applicationContextModuleParam,
+  private void initialize(final ApplicationContextModule applicationContextModuleParam,
       final ConstantModule constantModuleParam, final DoorModule doorModuleParam,
       final MediaModule mediaModuleParam, final MomentsModule momentsModuleParam,
       final MonitorModule monitorModuleParam, final NetworkModule networkModuleParam,
@@ -611,38 +631,38 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     // Each id must equal the case in SingletonProviderFactory.get that builds this field's type: 1
     // gives SharedPrefsCookiePersistor, 2 gives PersistentCookieJar, and so on. Renumbering one
     // side without the other hands the wrong object to this field.
-    this.sharedPrefsCookiePersistorProvider = fc.a_2.a(new SingletonProviderFactory<SharedPrefsCookiePersistor>(singletonC, 1));
-    this.cookieJarProvider = fc.a_2.a(new SingletonProviderFactory<PersistentCookieJar>(singletonC, 2));
+    this.sharedPrefsCookiePersistorProvider = DoubleCheck.provider(new SingletonProviderFactory<SharedPrefsCookiePersistor>(singletonC, 1));
+    this.cookieJarProvider = DoubleCheck.provider(new SingletonProviderFactory<PersistentCookieJar>(singletonC, 2));
     // Id 4 has no type label in the switch. Its type is known only from this field, declared with
-    // qd.a_2.
-    this.httpLoggingInterceptorProvider = fc.a_2.a(new SingletonProviderFactory<qd.a_2>(singletonC, 4));
-    this.interceptorProvider = fc.a_2.a(new SingletonProviderFactory<Interceptor>(singletonC, 5));
+    // HttpLoggingInterceptor.
+    this.httpLoggingInterceptorProvider = DoubleCheck.provider(new SingletonProviderFactory<HttpLoggingInterceptor>(singletonC, 4));
+    this.interceptorProvider = DoubleCheck.provider(new SingletonProviderFactory<Interceptor>(singletonC, 5));
     // The client is id 3 but is assigned after ids 4 and 5, which it needs. Assignment order and
     // id order are independent, because nothing here calls get(). Only "all assigned before the
     // first get()" matters.
-    this.okHttpClientProvider = fc.a_2.a(new SingletonProviderFactory<OkHttpClient>(singletonC, 3));
-    this.retrofitProvider = fc.a_2.a(new SingletonProviderFactory<Retrofit>(singletonC, 6));
+    this.okHttpClientProvider = DoubleCheck.provider(new SingletonProviderFactory<OkHttpClient>(singletonC, 3));
+    this.retrofitProvider = DoubleCheck.provider(new SingletonProviderFactory<Retrofit>(singletonC, 6));
     // NetworkService is id 0 yet is assigned last of the network group. Its first get() pulls ids
     // 1, 2, 3 and 6, and through 3 also ids 4 and 5.
-    this.networkServiceProvider = fc.a_2.a(new SingletonProviderFactory<NetworkService>(singletonC, 0));
-    this.getUserInfoProvider = fc.a_2.a(new SingletonProviderFactory<GetUserInfo>(singletonC, 7));
-    this.gsonProvider = fc.a_2.a(new SingletonProviderFactory<Gson>(singletonC, 8));
+    this.networkServiceProvider = DoubleCheck.provider(new SingletonProviderFactory<NetworkService>(singletonC, 0));
+    this.getUserInfoProvider = DoubleCheck.provider(new SingletonProviderFactory<GetUserInfo>(singletonC, 7));
+    this.gsonProvider = DoubleCheck.provider(new SingletonProviderFactory<Gson>(singletonC, 8));
     // The same provider field feeds ChatApp (injectChatApp2) and BaseHomeTabActivity. Both read it
     // through this one field.
-    this.nettyTcpClientProvider = fc.a_2.a(new SingletonProviderFactory<NettyTcpClient>(singletonC, 9));
+    this.nettyTcpClientProvider = DoubleCheck.provider(new SingletonProviderFactory<NettyTcpClient>(singletonC, 9));
     // ContentModel is read by every moments fragment and most moments activities, always through
     // this field.
-    this.contentModelProvider = fc.a_2.a(new SingletonProviderFactory<ContentModel>(singletonC, 10));
-    this.yhMonitorsProvider = fc.a_2.a(new SingletonProviderFactory<YHMonitors>(singletonC, 11));
-    this.mediaInfoProvider = fc.a_2.a(new SingletonProviderFactory<MediaInfo>(singletonC, 12));
+    this.contentModelProvider = DoubleCheck.provider(new SingletonProviderFactory<ContentModel>(singletonC, 10));
+    this.yhMonitorsProvider = DoubleCheck.provider(new SingletonProviderFactory<YHMonitors>(singletonC, 11));
+    this.mediaInfoProvider = DoubleCheck.provider(new SingletonProviderFactory<MediaInfo>(singletonC, 12));
     // Case 13 fills this list by calling UserHelperProvider, so the field name and the provider
     // class name do not match. It is read by BaseSelectFriendActivity and ChooseFriendsActivity.
-    this.blackListProvider = fc.a_2.a(new SingletonProviderFactory<ArrayList<UserRelationshipTable>>(singletonC, 13));
-    this.albumSelectionConfigProvider = fc.a_2.a(new SingletonProviderFactory<AlbumSelectionConfig>(singletonC, 14));
+    this.blackListProvider = DoubleCheck.provider(new SingletonProviderFactory<ArrayList<UserRelationshipTable>>(singletonC, 13));
+    this.albumSelectionConfigProvider = DoubleCheck.provider(new SingletonProviderFactory<AlbumSelectionConfig>(singletonC, 14));
     // The beacon manager and the wildcard region (id 16) are read only by ServiceCImpl when it
     // injects IBeaConService.
-    this.beaconManagerProvider = fc.a_2.a(new SingletonProviderFactory<org.altbeacon.beacon.d_2>(singletonC, 15));
-    this.wildcardRegionProvider = fc.a_2.a(new SingletonProviderFactory<Region>(singletonC, 16));
+    this.beaconManagerProvider = DoubleCheck.provider(new SingletonProviderFactory<org.altbeacon.beacon.BeaconManager>(singletonC, 15));
+    this.wildcardRegionProvider = DoubleCheck.provider(new SingletonProviderFactory<Region>(singletonC, 16));
   }
 
   /**
@@ -666,7 +686,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * ActivityRetainedCImpl, and it always points back to this same singleton component.
    */
   @Override
-  public bc.b_2 retainedComponentBuilder() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(singletonC);
   }
 
@@ -675,7 +695,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * is called on it.
    */
   @Override
-  public bc.d_2 serviceComponentBuilder() {
+  public ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilder(singletonC);
   }
 
@@ -689,7 +709,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     BaseAppInjector.injectNetworkService(instance, networkServiceProvider.get());
     BaseAppInjector.injectGetUserInfo(instance, getUserInfoProvider.get());
     BaseAppInjector.injectGson(instance, gsonProvider.get());
-    ChatAppInjector.injectNettyTcpClient(instance, nettyTcpClientProvider.get());
+    ChatAppMembersInjector.injectNettyTcpClient(instance, nettyTcpClientProvider.get());
     return instance;
   }
 
@@ -706,7 +726,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * Modules left unset are filled with no-arg instances in build().
    */
   public static final class Builder {
-    private dc.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private NetworkModule networkModule;
 
@@ -727,8 +747,8 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     private Builder() {
     }
 
-    public Builder applicationContextModule(dc.a_2 applicationContextModule) {
-      this.applicationContextModule = fc.b_2.b(applicationContextModule);
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -737,49 +757,49 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      */
     @Deprecated
     public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
-        zb.b_2 fragmentGetContextFixModule) {
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
       // The result is discarded, and no field in this builder keeps the argument.
-      fc.b_2.b(fragmentGetContextFixModule);
+      Preconditions.checkNotNull(fragmentGetContextFixModule);
       return this;
     }
 
     public Builder networkModule(NetworkModule networkModule) {
-      this.networkModule = fc.b_2.b(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public Builder constantModule(ConstantModule constantModule) {
-      this.constantModule = fc.b_2.b(constantModule);
+      this.constantModule = Preconditions.checkNotNull(constantModule);
       return this;
     }
 
     public Builder socketModule(SocketModule socketModule) {
-      this.socketModule = fc.b_2.b(socketModule);
+      this.socketModule = Preconditions.checkNotNull(socketModule);
       return this;
     }
 
     public Builder momentsModule(MomentsModule momentsModule) {
-      this.momentsModule = fc.b_2.b(momentsModule);
+      this.momentsModule = Preconditions.checkNotNull(momentsModule);
       return this;
     }
 
     public Builder monitorModule(MonitorModule monitorModule) {
-      this.monitorModule = fc.b_2.b(monitorModule);
+      this.monitorModule = Preconditions.checkNotNull(monitorModule);
       return this;
     }
 
     public Builder mediaModule(MediaModule mediaModule) {
-      this.mediaModule = fc.b_2.b(mediaModule);
+      this.mediaModule = Preconditions.checkNotNull(mediaModule);
       return this;
     }
 
     public Builder userModule(UserModule userModule) {
-      this.userModule = fc.b_2.b(userModule);
+      this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 
     public Builder doorModule(DoorModule doorModule) {
-      this.doorModule = fc.b_2.b(doorModule);
+      this.doorModule = Preconditions.checkNotNull(doorModule);
       return this;
     }
 
@@ -788,8 +808,8 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * from its setter. The defaults are written back into this builder's fields. A second build()
      * on the same builder therefore reuses the module objects created by the first.
      */
-    public ChatApp_HiltComponents.SingletonC build() {
-      fc.b_2.a(applicationContextModule, dc.a_2.class);
+    public ChatApp_HiltComponents$SingletonC build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
@@ -824,7 +844,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * Needs no input. Every build() creates a new activity-retained component bound to the singleton
    * it was made from.
    */
-  private static final class ActivityRetainedComponentBuilder implements bc.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBuilder {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private ActivityRetainedComponentBuilder(DaggerChatApp_HiltComponents_SingletonC singletonC) {
@@ -832,7 +852,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     }
 
     @Override
-    public ChatApp_HiltComponents.ActivityRetainedC build() {
+    public ChatApp_HiltComponents$ActivityRetainedC build() {
       return new ActivityRetainedCImpl(singletonC);
     }
   }
@@ -841,7 +861,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * Collects the Service before build(). ServiceCImpl receives the service, but its constructor
    * does not keep it.
    */
-  private static final class ServiceComponentBuilder implements bc.d_2 {
+  private static final class ServiceComponentBuilder implements ServiceComponentBuilder {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private Service service;
@@ -851,14 +871,14 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     }
 
     @Override
-    public ServiceComponentBuilder a(Service service) {
-      this.service = fc.b_2.b(service);
+    public ServiceComponentBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
-    public ChatApp_HiltComponents.ServiceC build() {
-      fc.b_2.a(service, Service.class);
+    public ChatApp_HiltComponents$ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonC, service);
     }
   }
@@ -867,7 +887,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * Holds the full chain of parent components for views inside a fragment. Apart from its
    * constructor, this class declares no methods.
    */
-  private static final class ViewWithFragmentCBuilder implements bc.g_2 {
+  private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -884,13 +904,31 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       this.activityCImpl = activityCImpl;
       this.fragmentCImpl = fragmentCImpl;
     }
+
+    private View view;
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ChatApp_HiltComponents$ViewWithFragmentC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl();
+    }
+  }
+
+  /** No view with a fragment parent has injected members, so this component holds nothing. */
+  private static final class ViewWithFragmentCImpl extends ChatApp_HiltComponents$ViewWithFragmentC {
   }
 
   /**
    * Every build() creates a new FragmentCImpl that shares its parent ActivityCImpl. Fragments of
    * one activity therefore read the same activity-level provider fields.
    */
-  private static final class FragmentCBuilder implements bc.c_2 {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -907,16 +945,16 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     }
 
     @Override
-    public FragmentCBuilder a(Fragment fragment) {
+    public FragmentCBuilder fragment(Fragment fragment) {
       // The fragment must be passed in before build(). FragmentCImpl receives it but does not
       // store it.
-      this.fragment = fc.b_2.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
-    public ChatApp_HiltComponents.FragmentC build() {
-      fc.b_2.a(fragment, Fragment.class);
+    public ChatApp_HiltComponents$FragmentC build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonC, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -925,7 +963,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * Holds the singleton, activity-retained and activity components for views attached directly to
    * an activity. Apart from its constructor, this class declares no methods.
    */
-  private static final class ViewCBuilder implements bc.e {
+  private static final class ViewCBuilder implements ViewComponentBuilder {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -938,12 +976,30 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
     }
+    private View view;
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ChatApp_HiltComponents$ViewC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl();
+    }
   }
+
+  /** No view has injected members, so this component holds nothing. */
+  private static final class ViewCImpl extends ChatApp_HiltComponents$ViewC {
+  }
+
 
   /**
    * Collects the Activity and builds one ActivityCImpl per build() call.
    */
-  private static final class ActivityCBuilder implements bc.a_2 {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -957,14 +1013,14 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     }
 
     @Override
-    public ActivityCBuilder a(Activity activity) {
-      this.activity = fc.b_2.b(activity);
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public ChatApp_HiltComponents.ActivityC build() {
-      fc.b_2.a(activity, Activity.class);
+    public ChatApp_HiltComponents$ActivityC build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       // Four new activity modules are created for every activity component. Any state a module
       // keeps is never shared between two activities, even though the parent components are.
       return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), new DeviceActivityModule(), new DoorBanActivityModule(), new SettingActivityModule(), activity);
@@ -975,7 +1031,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * Collects a SavedStateHandle before build(). ViewModelCImpl accepts the handle but does not
    * keep it, because this component has no view model bindings.
    */
-  private static final class ViewModelCBuilder implements bc.f_2 {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -989,14 +1045,14 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     }
 
     @Override
-    public ViewModelCBuilder a(SavedStateHandle handle) {
-      this.savedStateHandle = fc.b_2.b(handle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ChatApp_HiltComponents.ViewModelC build() {
-      fc.b_2.a(savedStateHandle, SavedStateHandle.class);
+    public ChatApp_HiltComponents$ViewModelC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(singletonC, activityRetainedCImpl, savedStateHandle);
     }
   }
@@ -1005,7 +1061,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * Has no provider fields of its own. Every value it injects comes from the enclosing activity
    * component's fields, from the singleton's fields, or from a new adapter created on the spot.
    */
-  private static final class FragmentCImpl extends ChatApp_HiltComponents.FragmentC {
+  private static final class FragmentCImpl extends ChatApp_HiltComponents$FragmentC {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1077,7 +1133,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * Each call creates a new builder holding this fragment component and all of its parents.
      */
     @Override
-    public bc.g_2 viewWithFragmentComponentBuilder() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonC, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
@@ -1086,7 +1142,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * including the same empty view model key set.
      */
     @Override
-    public cc.a_2.c_2 getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
@@ -1185,7 +1241,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * ActivityCBuilder and thirteen provider fields built from them. Fragment and view components
    * created from here read those fields through their activityCImpl reference.
    */
-  private static final class ActivityCImpl extends ChatApp_HiltComponents.ActivityC {
+  private static final class ActivityCImpl extends ChatApp_HiltComponents$ActivityC {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1200,31 +1256,31 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private final SettingActivityModule settingActivityModule;
 
-    private uc.a_2<DeviceMainHomeComponent> deviceMainHomeProvider;
+    private Provider<DeviceMainHomeComponent> deviceMainHomeProvider;
 
-    private uc.a_2<IAudioHomePage> audioHomePageProvider;
+    private Provider<IAudioHomePage> audioHomePageProvider;
 
-    private uc.a_2<AddCommunityComponent> addCommunityProvider;
+    private Provider<AddCommunityComponent> addCommunityProvider;
 
-    private uc.a_2<DelayApplyKeyValidityComponent> delayApplyKeyValidityProvider;
+    private Provider<DelayApplyKeyValidityComponent> delayApplyKeyValidityProvider;
 
-    private uc.a_2<InviteResidentComponent> inviteResidentProvider;
+    private Provider<InviteResidentComponent> inviteResidentProvider;
 
-    private uc.a_2<OwnerAuthDetailImpl> ownerAuthDetailProvider;
+    private Provider<OwnerAuthDetailImpl> ownerAuthDetailProvider;
 
-    private uc.a_2<IOwnerDoorBan> ownerDoorBanProvider;
+    private Provider<IOwnerDoorBan> ownerDoorBanProvider;
 
-    private uc.a_2<OwnerKeyCaseComponent> ownerKeyCaseProvider;
+    private Provider<OwnerKeyCaseComponent> ownerKeyCaseProvider;
 
-    private uc.a_2<IWorkOrderCommunity> workOrderCommunityProvider;
+    private Provider<IWorkOrderCommunity> workOrderCommunityProvider;
 
-    private uc.a_2<PropertyHomePageComponent> propertyHomePageProvider;
+    private Provider<PropertyHomePageComponent> propertyHomePageProvider;
 
-    private uc.a_2<AgreementApiComponent> agreementApiProvider;
+    private Provider<AgreementApiComponent> agreementApiProvider;
 
-    private uc.a_2<SecurityComponent> securityProvider;
+    private Provider<SecurityComponent> securityProvider;
 
-    private uc.a_2<SettingApiComponent> settingApiProvider;
+    private Provider<SettingApiComponent> settingApiProvider;
 
     private ActivityCImpl(DaggerChatApp_HiltComponents_SingletonC singletonC,
         ActivityRetainedCImpl activityRetainedCImpl, UserActivityModule userActivityModuleParam,
@@ -1256,28 +1312,28 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       // deviceActivityModule, ids 2 to 9 read doorBanActivityModule, and ids 10 to 12 read
       // settingActivityModule. userActivityModule feeds none of them and is used directly by
       // getInstance and the QuickLoginHelper injections.
-      this.deviceMainHomeProvider = fc.a_2.a(new SwitchingProvider<DeviceMainHomeComponent>(singletonC, activityRetainedCImpl, activityCImpl, 0));
-      this.audioHomePageProvider = fc.a_2.a(new SwitchingProvider<IAudioHomePage>(singletonC, activityRetainedCImpl, activityCImpl, 1));
-      this.addCommunityProvider = fc.a_2.a(new SwitchingProvider<AddCommunityComponent>(singletonC, activityRetainedCImpl, activityCImpl, 2));
-      this.delayApplyKeyValidityProvider = fc.a_2.a(new SwitchingProvider<DelayApplyKeyValidityComponent>(singletonC, activityRetainedCImpl, activityCImpl, 3));
-      this.inviteResidentProvider = fc.a_2.a(new SwitchingProvider<InviteResidentComponent>(singletonC, activityRetainedCImpl, activityCImpl, 4));
-      this.ownerAuthDetailProvider = fc.a_2.a(new SwitchingProvider<OwnerAuthDetailImpl>(singletonC, activityRetainedCImpl, activityCImpl, 5));
+      this.deviceMainHomeProvider = DoubleCheck.provider(new SwitchingProvider<DeviceMainHomeComponent>(singletonC, activityRetainedCImpl, activityCImpl, 0));
+      this.audioHomePageProvider = DoubleCheck.provider(new SwitchingProvider<IAudioHomePage>(singletonC, activityRetainedCImpl, activityCImpl, 1));
+      this.addCommunityProvider = DoubleCheck.provider(new SwitchingProvider<AddCommunityComponent>(singletonC, activityRetainedCImpl, activityCImpl, 2));
+      this.delayApplyKeyValidityProvider = DoubleCheck.provider(new SwitchingProvider<DelayApplyKeyValidityComponent>(singletonC, activityRetainedCImpl, activityCImpl, 3));
+      this.inviteResidentProvider = DoubleCheck.provider(new SwitchingProvider<InviteResidentComponent>(singletonC, activityRetainedCImpl, activityCImpl, 4));
+      this.ownerAuthDetailProvider = DoubleCheck.provider(new SwitchingProvider<OwnerAuthDetailImpl>(singletonC, activityRetainedCImpl, activityCImpl, 5));
       // ownerDoorBanProvider (id 6) is read by ChatActivity and by the ChatLogFragment and
       // ChatBenchFragment injections.
-      this.ownerDoorBanProvider = fc.a_2.a(new SwitchingProvider<IOwnerDoorBan>(singletonC, activityRetainedCImpl, activityCImpl, 6));
-      this.ownerKeyCaseProvider = fc.a_2.a(new SwitchingProvider<OwnerKeyCaseComponent>(singletonC, activityRetainedCImpl, activityCImpl, 7));
-      this.workOrderCommunityProvider = fc.a_2.a(new SwitchingProvider<IWorkOrderCommunity>(singletonC, activityRetainedCImpl, activityCImpl, 8));
-      this.propertyHomePageProvider = fc.a_2.a(new SwitchingProvider<PropertyHomePageComponent>(singletonC, activityRetainedCImpl, activityCImpl, 9));
-      this.agreementApiProvider = fc.a_2.a(new SwitchingProvider<AgreementApiComponent>(singletonC, activityRetainedCImpl, activityCImpl, 10));
-      this.securityProvider = fc.a_2.a(new SwitchingProvider<SecurityComponent>(singletonC, activityRetainedCImpl, activityCImpl, 11));
-      this.settingApiProvider = fc.a_2.a(new SwitchingProvider<SettingApiComponent>(singletonC, activityRetainedCImpl, activityCImpl, 12));
+      this.ownerDoorBanProvider = DoubleCheck.provider(new SwitchingProvider<IOwnerDoorBan>(singletonC, activityRetainedCImpl, activityCImpl, 6));
+      this.ownerKeyCaseProvider = DoubleCheck.provider(new SwitchingProvider<OwnerKeyCaseComponent>(singletonC, activityRetainedCImpl, activityCImpl, 7));
+      this.workOrderCommunityProvider = DoubleCheck.provider(new SwitchingProvider<IWorkOrderCommunity>(singletonC, activityRetainedCImpl, activityCImpl, 8));
+      this.propertyHomePageProvider = DoubleCheck.provider(new SwitchingProvider<PropertyHomePageComponent>(singletonC, activityRetainedCImpl, activityCImpl, 9));
+      this.agreementApiProvider = DoubleCheck.provider(new SwitchingProvider<AgreementApiComponent>(singletonC, activityRetainedCImpl, activityCImpl, 10));
+      this.securityProvider = DoubleCheck.provider(new SwitchingProvider<SecurityComponent>(singletonC, activityRetainedCImpl, activityCImpl, 11));
+      this.settingApiProvider = DoubleCheck.provider(new SwitchingProvider<SettingApiComponent>(singletonC, activityRetainedCImpl, activityCImpl, 12));
     }
 
     /**
      * Each call creates a new fragment component builder tied to this activity.
      */
     @Override
-    public bc.c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonC, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1285,7 +1341,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * Each call creates a new view component builder tied to this activity.
      */
     @Override
-    public bc.e viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonC, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1295,8 +1351,8 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * ViewModelCImpl.
      */
     @Override
-    public cc.a_2.c_2 getHiltInternalFactoryFactory() {
-      return cc.b_2.a(dc.b_2.a(singletonC.applicationContextModule), Collections.emptySet(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonC.applicationContextModule), Collections.emptySet(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
     }
 
     /**
@@ -1304,7 +1360,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * component.
      */
     @Override
-    public bc.f_2 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonC, activityRetainedCImpl);
     }
 
@@ -3093,7 +3149,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * unchecked, so the id given in ActivityCImpl.initialize must match the declared type of the
      * field it fills.
      */
-    private static final class SwitchingProvider<T> implements uc.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -3166,7 +3222,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
   /**
    * Has no provider fields. Its only injection reads the singleton's beacon fields.
    */
-  private static final class ServiceCImpl extends ChatApp_HiltComponents.ServiceC {
+  private static final class ServiceCImpl extends ChatApp_HiltComponents$ServiceC {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private final ServiceCImpl serviceCImpl = this;
@@ -3200,7 +3256,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * Exists for the view model component contract but has no bindings. The SavedStateHandle passed
    * in is dropped.
    */
-  private static final class ViewModelCImpl extends ChatApp_HiltComponents.ViewModelC {
+  private static final class ViewModelCImpl extends ChatApp_HiltComponents$ViewModelC {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -3220,8 +3276,8 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * ActivityCImpl.getViewModelKeys.
      */
     @Override
-    public Map<String, uc.a_2<ViewModel>> getHiltViewModelMap() {
-      return Collections.<String, uc.a_2<ViewModel>>emptyMap();
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return Collections.<String, Provider<ViewModel>>emptyMap();
     }
   }
 
@@ -3229,12 +3285,12 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * Sits between the singleton and each activity component. Its only binding is the retained
    * lifecycle, and each ActivityCBuilder it creates passes this instance down.
    */
-  private static final class ActivityRetainedCImpl extends ChatApp_HiltComponents.ActivityRetainedC {
+  private static final class ActivityRetainedCImpl extends ChatApp_HiltComponents$ActivityRetainedC {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private uc.a_2<xb.a_2> activityRetainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(DaggerChatApp_HiltComponents_SingletonC singletonC) {
       this.singletonC = singletonC;
@@ -3247,14 +3303,14 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     @SuppressWarnings("unchecked")
     private void initialize() {
       // Id 0 must match the only case in the nested SwitchingProvider.
-      this.activityRetainedLifecycleProvider = fc.a_2.a(new SwitchingProvider<xb.a_2>(singletonC, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonC, activityRetainedCImpl, 0));
     }
 
     /**
      * Each call returns a new activity component builder that shares this retained component.
      */
     @Override
-    public bc.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonC, activityRetainedCImpl);
     }
 
@@ -3262,14 +3318,14 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * Returns whatever the lifecycle provider field gives on each call.
      */
     @Override
-    public xb.a_2 getActivityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return activityRetainedLifecycleProvider.get();
     }
 
     /**
      * Has a single case. It stores both parent references, but case 0 reads neither of them.
      */
-    private static final class SwitchingProvider<T> implements uc.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -3288,7 +3344,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       public T get() {
         switch (id) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           // Reached only for an id other than 0, which initialize never passes.
           default: throw new AssertionError(id);
@@ -3303,7 +3359,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * end. The current graph has none: 0 needs 1, 2, 3 and 6; 2 needs 1; 3 needs 2, 4 and 5; 6 needs
    * 3.
    */
-  private static final class SingletonProviderFactory<T> implements uc.a_2<T> {
+  private static final class SingletonProviderFactory<T> implements Provider<T> {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private final int id;
@@ -3326,7 +3382,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         case 1: // com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
         // Needs the application context, taken from applicationContextModule. This is why that
         // module is mandatory in Builder.build.
-        return (T) NetworkModule_ProvideSharedPrefsCookiePersistor$lib_base_releaseFactory.provideSharedPrefsCookiePersistor$lib_base_release(singletonC.networkModule, dc.c_2.a(singletonC.applicationContextModule));
+        return (T) NetworkModule_ProvideSharedPrefsCookiePersistor$lib_base_releaseFactory.provideSharedPrefsCookiePersistor$lib_base_release(singletonC.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 2: // com.franmontiel.persistentcookiejar.PersistentCookieJar
         // Built on the persistor field, the same field NetworkService receives in case 0.
@@ -3337,7 +3393,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         // cookie jar (id 2), in that order, as provideOkHttpClient takes them.
         return (T) NetworkModule_ProvideOkHttpClient$lib_base_releaseFactory.provideOkHttpClient$lib_base_release(singletonC.networkModule, singletonC.httpLoggingInterceptorProvider.get(), singletonC.interceptorProvider.get(), singletonC.cookieJarProvider.get());
 
-        // This case has no type label. Its type is qd.a_2, as declared for
+        // This case has no type label. Its type is HttpLoggingInterceptor, as declared for
         // httpLoggingInterceptorProvider.
         case 4:
         return (T) NetworkModule_ProvideHttpLoggingInterceptor$lib_base_releaseFactory.provideHttpLoggingInterceptor$lib_base_release(singletonC.networkModule);
@@ -3375,10 +3431,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         case 14: // com.pelnono.media.hilt.AlbumSelectionConfig
         return (T) MediaModule_ProvideAlbumSelectionConfig$componet_media_releaseFactory.provideAlbumSelectionConfig$componet_media_release(singletonC.mediaModule);
 
-        // This case has no type label. Its type is org.altbeacon.beacon.d_2, as declared for
+        // This case has no type label. Its type is org.altbeacon.beacon.BeaconManager, as declared for
         // beaconManagerProvider. Like case 1, it needs the application context.
         case 15:
-        return (T) BeaconManagerProvider.create(singletonC.doorModule, dc.c_2.a(singletonC.applicationContextModule));
+        return (T) BeaconManagerProvider.create(singletonC.doorModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 16: // org.altbeacon.beacon.Region
         return (T) WildcardRegionProvider.create(singletonC.doorModule);
