@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.pelnono.imbase.ui.activity.BaseHomeActivity;
 
-import f.b.c.c;
-import f.b.c.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_ChatHomeActivity extends BaseHomeActivity {
   private boolean injected = false;
@@ -21,10 +20,8 @@ public abstract class Hilt_ChatHomeActivity extends BaseHomeActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      d_2.a(this);
-      ChatHomeActivityInjector injector = (ChatHomeActivityInjector) ((c) this).generatedComponent();
-      d_2.a(this);
-      injector.injectChatHomeActivity((ChatHomeActivity) this);
+      ChatHomeActivityInjector injector = (ChatHomeActivityInjector) generatedComponent();
+      injector.injectChatHomeActivity(UnsafeCasts.<ChatHomeActivity>unsafeCast(this));
     }
   }
 
