@@ -351,7 +351,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
         ActivityEntryPoint, ActivityProviderEntryPoint, IdKeyActivityInjector, RegisterForOtherActivityComponent,
         ChooseInternalLineComponent, ChooseOutgoingIdentityComponent, DialShortNumbComponent,
         DialShortNumbRemindComponent, FavoriteContactsComponent, InternalLineListActivityComponent,
-        ShortNumbExtListActivityComponent, ShortNumbListActivityComponent, BaseHomeTabActivity_GeneratedInjector,
+        ShortNumbExtListActivityComponent, ShortNumbListActivityComponent, BaseHomeTabActivity_GeneratedInjector, com.pelnono.chat.ui.ChatHomeActivityInjector,
         ChatActivity_GeneratedInjector, ChatHistoryAlbumActivity_GeneratedInjector,
         ChatSettingNewActivity_GeneratedInjector, DoorBellActivity_GeneratedInjector,
         EditEducationInfoActivity_GeneratedInjector, MapShareLocationActivity_GeneratedInjector,

@@ -2000,6 +2000,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     }
 
     @Override
+    public void injectChatHomeActivity(com.pelnono.chat.ui.ChatHomeActivity chatHomeActivity) {
+      injectChatHomeActivity2(chatHomeActivity);
+    }
+
+    @Override
     public void injectMessageGroupListActivity(
         MessageGroupListActivity messageGroupListActivity) {
     }
@@ -2802,6 +2807,15 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * YHMonitors and NettyTcpClient both come from singleton fields. The client field is the same
      * one injected into ChatApp.
      */
+    /**
+     * The home page gets a new chat list adapter and the singleton IM client.
+     */
+    private com.pelnono.chat.ui.ChatHomeActivity injectChatHomeActivity2(com.pelnono.chat.ui.ChatHomeActivity instance) {
+      com.pelnono.imbase.ui.activity.BaseHomeActivity_MembersInjector.injectAdapter(instance, new com.pelnono.imbase.adapter.MsgLogAdapter());
+      com.pelnono.imbase.ui.activity.BaseHomeActivity_MembersInjector.injectNettyTcpClient(instance, singletonC.nettyTcpClientProvider.get());
+      return instance;
+    }
+
     private BaseHomeTabActivity injectBaseHomeTabActivity2(BaseHomeTabActivity instance) {
       BaseHomeTabActivity_MembersInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
       BaseHomeTabActivity_MembersInjector.injectNettyTcpClient(instance, singletonC.nettyTcpClientProvider.get());

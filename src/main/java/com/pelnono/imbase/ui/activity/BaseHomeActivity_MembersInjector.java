@@ -3,24 +3,26 @@ package com.pelnono.imbase.ui.activity;
 import com.pelnono.im.netty.NettyTcpClient;
 import com.pelnono.imbase.adapter.MsgLogAdapter;
 
-import f.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Assigns fields on the activity directly, so those fields cannot be private.
  */
-public final class BaseHomeActivity_MembersInjector implements a<BaseHomeActivity> {
-  private final h.a.a<MsgLogAdapter> adapterProvider;
+public final class BaseHomeActivity_MembersInjector implements MembersInjector<BaseHomeActivity> {
+  private final Provider<MsgLogAdapter> adapterProvider;
 
-  private final h.a.a<NettyTcpClient> nettyTcpClientProvider;
+  private final Provider<NettyTcpClient> nettyTcpClientProvider;
 
-  public BaseHomeActivity_MembersInjector(h.a.a<MsgLogAdapter> adapterProvider,
-      h.a.a<NettyTcpClient> nettyTcpClientProvider) {
+  public BaseHomeActivity_MembersInjector(Provider<MsgLogAdapter> adapterProvider,
+      Provider<NettyTcpClient> nettyTcpClientProvider) {
     this.adapterProvider = adapterProvider;
     this.nettyTcpClientProvider = nettyTcpClientProvider;
   }
 
-  public static a<BaseHomeActivity> create(h.a.a<MsgLogAdapter> adapterProvider,
-      h.a.a<NettyTcpClient> nettyTcpClientProvider) {
+  public static MembersInjector<BaseHomeActivity> create(Provider<MsgLogAdapter> adapterProvider,
+      Provider<NettyTcpClient> nettyTcpClientProvider) {
     return new BaseHomeActivity_MembersInjector(adapterProvider, nettyTcpClientProvider);
   }
 
