@@ -1,11 +1,11 @@
 package com.pelnono.adapter;
 
-import uc.a_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns one shared factory, while get() builds a new adapter on every call.
  */
-public final class SystemPermissionDetailAdapter_Factory implements a_2 {
+public final class SystemPermissionDetailAdapter_Factory implements Factory<SystemPermissionDetailAdapter> {
   @Override
   public SystemPermissionDetailAdapter get() {
     return newInstance();
