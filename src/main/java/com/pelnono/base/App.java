@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
  * under "userinfo"), the shared MMKV, Gson and HttpManager, the per-chat cipher cache, and
  * whether the app runs in the background. The product's Application fills in the abstract part.
  */
-public abstract class App extends Application {
+public abstract class App extends com.yh.app_core.App {
 
     public static App instance;
 
