@@ -26,10 +26,6 @@ public class FragmentChangeManager {
         setFragments(0);
     }
 
-    public ArrayList<Fragment> getListKey() {
-        return listKey;
-    }
-
     /** Shows the fragment of this tab and hides the others, adding any not added yet. */
     public void setFragments(int index) {
         if (index < 0 || index >= listKey.size()) return;
