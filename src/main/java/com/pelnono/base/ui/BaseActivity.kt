@@ -168,4 +168,21 @@ abstract class BaseActivity : AppCompatActivity() {
         AppManager.getInstance().removeActivity(this)
         super.onDestroy()
     }
+
+    /**
+     * Shows the loading dialog over this screen: cancelable by back and by a touch outside as
+     * given, with the message under the spinner when there is one.
+     */
+    @JvmOverloads
+    fun showDialog(cancelable: Boolean = true, outsideCancelable: Boolean = true, msg: String? = null) {
+        if (loadingDialog == null) loadingDialog = LoadingDialog(this, 0)
+        loadingDialog?.show()
+        loadingDialog?.setCancelable(cancelable)
+        loadingDialog?.setCanceledOnTouchOutside(outsideCancelable)
+        if (msg != null) loadingDialog?.setMessageText(msg)
+    }
+
+    fun dismissDialog() {
+        loadingDialog?.dismiss()
+    }
 }

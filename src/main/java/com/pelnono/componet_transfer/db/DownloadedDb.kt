@@ -24,7 +24,7 @@ abstract class DownloadedDb : RoomDatabase() {
             // database, so every caller shares the one instance.
             if (instance == null) {
                 instance = Room.databaseBuilder(
-                    App.registerLifecycleCallbacks(),
+                    App.instance,
                     DownloadedDb::class.java,
                     "downloadedDb"
                 ).build()

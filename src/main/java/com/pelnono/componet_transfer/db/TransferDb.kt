@@ -45,9 +45,9 @@ abstract class TransferDb : RoomDatabase() {
                 // The file name carries the current user's id, so each user gets a separate
                 // database file. The instance is kept until exit() sets it to null.
                 instance = Room.databaseBuilder(
-                    App.registerLifecycleCallbacks(),
+                    App.instance,
                     TransferDb::class.java,
-                    "transferDb_${App.registerLifecycleCallbacks().getUserInfo.id}"
+                    "transferDb_${App.instance.getUserInfo.id}"
                 ).build()
             }
             return instance!!

@@ -50,12 +50,12 @@ class DownloadManager private constructor() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private fun checkPermissionAndStart(downLoadFileTable: DownLoadFileTable) {
-        val topActivity = AppManager.getInstance().getTopActivity()
+        val topActivity = AppManager.getInstance().topActivity
         // With no top activity the download never starts and nothing is reported.
         topActivity?.apply {
             checkPermission({
                 dispatchDownload(downLoadFileTable)
-            }, *PermissionGroups.getStoragePermissions())
+            }, PermissionGroups.storagePermissions)
         }
     }
 
@@ -69,7 +69,7 @@ class DownloadManager private constructor() {
                 activeCall.attach(it, mainHandler)
                 return
             }
-            val downloadTask = DownloadTask(it, mainHandler)
+            val downloadTask = DownloadTask<DownLoadFileTable>(it, mainHandler)
             activeCalls[it.downId] = downloadTask
             subscribeDownload(it, downloadTask)
         }

@@ -209,7 +209,7 @@ class UriFileResolver {
         } else {
             val fileName = copyToFilesDir(App.instance.baseContext, uri)
             if (fileName == null) {
-                SnackBarUtils.instance.showSnackBar("你的手机暂不识别此目录文件，请选择其他目录文件后重试。")
+                SnackBarUtils.showSnackBar("你的手机暂不识别此目录文件，请选择其他目录文件后重试。")
                 return null
             } else {
                 val file = File(fileName)
@@ -299,7 +299,7 @@ class UriFileResolver {
             outputStream.close()
         } catch (e: Exception) {
             // 打开或复制失败时提示用户
-            SnackBarUtils.instance.showSnackBar("你的手机暂不识别此目录文件，请选择其他目录文件后重试。")
+            SnackBarUtils.showSnackBar("你的手机暂不识别此目录文件，请选择其他目录文件后重试。")
         }
     }
 

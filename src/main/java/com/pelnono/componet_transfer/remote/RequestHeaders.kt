@@ -10,7 +10,7 @@ object RequestHeaders {
      */
     fun getHeaders(): MutableMap<String, String> {
         val map = HashMap<String, String>()
-        map["Authorization"] = App.instance.getUserInfo.getKey()
+        map["Authorization"] = App.instance.getUserInfo.key
         map["host"] = ServerEnv.getFileServerHost()
         map["port"] = ServerEnv.getFileServerPort()
         return map

@@ -13,7 +13,7 @@ import retrofit2.http.POST
 
 object UploadServiceClient : UploadService {
 
-    private val service: UploadService = App.instance.httpManager.retrofit.create(UploadService::class.java)
+    private val service: UploadService = App.instance.httpManager.getRetrofit()!!.create(UploadService::class.java)
 
     @POST("Upload/Check")
     override fun uploadCheck(@Body body: RequestBody, @HeaderMap headers: MutableMap<String, String>): Observable<HttpResult<UploadCheckEntity>> {

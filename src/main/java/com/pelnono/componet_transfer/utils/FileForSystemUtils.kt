@@ -13,7 +13,6 @@ import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import androidx.core.net.toFile
 import com.pelnono.base.App
-import com.pelnono.base.extensions.calculateMd5ByUri
 import com.pelnono.base.extensions.fileExtension
 import com.pelnono.base.extensions.getFileMD5ToString
 import com.pelnono.base.extensions.getFileMime
@@ -233,12 +232,12 @@ class FileForSystemUtils {
             val displayName = getDisplayName(uri)
             val upLoadParams = FileEntity()
             upLoadParams.fileTime = it.lastModified()
-            val fileExtension = displayName.fileExtension()
+            val fileExtension = fileExtension(displayName)
             upLoadParams.fileType = getFileType(fileExtension)
             upLoadParams.filePath = it.path
-            upLoadParams.fileSize = it.path.getFileSizeForPath()
-            upLoadParams.fileMime = displayName.getFileMime()
-            upLoadParams.md5 = uri.calculateMd5ByUri()
+            upLoadParams.fileSize = getFileSizeForPath(it.path)
+            upLoadParams.fileMime = getFileMime(displayName)
+            upLoadParams.md5 = getFileMD5ToString(it)
             val whiteList = App.instance.mmkv.getStringSet(
                 "file_white_list",
                 emptySet()
@@ -265,11 +264,11 @@ class FileForSystemUtils {
                 val displayName = it.name
                 val upLoadParams = FileEntity()
                 upLoadParams.fileTime = it.lastModified()
-                upLoadParams.fileType = getFileType(it.path.fileExtension())
+                upLoadParams.fileType = getFileType(fileExtension(it.path))
                 upLoadParams.filePath = it.path
                 upLoadParams.md5 = getFileMD5ToString(filePath)
-                upLoadParams.fileSize = it.path.getFileSizeForPath()
-                upLoadParams.fileMime = filePath.getFileMime()
+                upLoadParams.fileSize = getFileSizeForPath(it.path)
+                upLoadParams.fileMime = getFileMime(filePath)
                 upLoadParams.fileName = displayName
                 return upLoadParams
             }

@@ -21,7 +21,7 @@ object CollectedAddressServiceImpl : CollectedAddressService {
      * 业务Service.
      */
     private val service: CollectedAddressService =
-        App.instance.httpManager.retrofit().create(CollectedAddressService::class.java)
+        App.instance.httpManager.getRetrofit()!!.create(CollectedAddressService::class.java)
 
     @POST("ativityservice/colladdress/list")
     override fun listAddresses(

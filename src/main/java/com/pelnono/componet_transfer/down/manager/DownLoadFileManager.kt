@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.checkPermission
-import com.pelnono.base.utils.Permission
+import com.pelnono.base.util.PermissionGroups
 import com.pelnono.componet_transfer.db.TransferDb
 import com.pelnono.componet_transfer.db.table.DownLoadFileTable
 import com.pelnono.componet_transfer.down.exception.HttpTimeException
@@ -59,8 +59,8 @@ class DownLoadFileManager private constructor() {
     private fun downloadWithPermissionCheck(downLoadInfo: DownLoadFileTable) {
         // Without a top activity nothing starts. Otherwise the download begins only from the
         // callback run once storage permission is granted.
-        AppManager.instance().getTopActivity()?.also {
-            it.checkPermission({ startDownLoad(downLoadInfo) }, Permission.STORAGE)
+        AppManager.getInstance().topActivity?.also {
+            it.checkPermission({ startDownLoad(downLoadInfo) }, PermissionGroups.storagePermissions)
         }
     }
 

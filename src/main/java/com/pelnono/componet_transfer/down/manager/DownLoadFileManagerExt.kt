@@ -1,6 +1,6 @@
 package com.pelnono.componet_transfer.down.manager
 
-import com.pelnono.base.extensions.delete
+import com.pelnono.base.extensions.deleteFile
 import com.pelnono.base.extensions.getContentText
 import com.pelnono.base.utils.SnowflakeIdWorker
 import com.pelnono.componet_transfer.db.table.DownLoadFileTable
@@ -24,12 +24,12 @@ suspend fun DownLoadFileManager.downloadFile(
 ) = suspendCoroutine<File> { continuation ->
     val downInfo = DownLoadFileTable()
     // Each call gets a new id, so it never joins a subscriber already running.
-    downInfo.downId = SnowflakeIdWorker.getInstance()!!.nextId()
+    downInfo.downId = SnowflakeIdWorker.instance.nextId()
     downInfo.readLength = 0
     downInfo.downLoadFilePath = url
     downInfo.savePath = "$fileDir/$fileName"
     // Any old file is deleted first, since the download starts again at readLength 0.
-    downInfo.savePath.delete()
+    deleteFile(downInfo.savePath)
     downInfo.listener = object : HttpDownOnNextListener {
         override fun onStart() {
 

@@ -17,7 +17,7 @@ import com.pelnono.base.extensions.io_main
 import com.pelnono.base.model.HttpResult
 import com.pelnono.base.model.UploadFileEntity
 import com.pelnono.base.ui.BaseActivity
-import com.pelnono.base.utils.ImageUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.componet_transfer.listener.CommonCallback
 import com.pelnono.componet_transfer.model.FileEntity
