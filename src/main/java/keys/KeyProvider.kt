@@ -16,4 +16,7 @@ object KeyProvider {
 
     /** The community the property manager last switched to, per user. */
     fun communityIdKey(): String = "community_id_" + App.instance.getUserInfo.id
+
+    /** The push token the server accepted, as ImViewModel.setPushToken stores it. */
+    fun pushTokenKey(): String = "apptoken"
 }

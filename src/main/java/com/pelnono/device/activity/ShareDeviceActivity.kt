@@ -76,7 +76,7 @@ class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,Device
             if (isCreateMode) {
                 chooseShareTarget()
             } else {
-                viewModel.updateShare(intent.getStringExtra("extra_share_id"),collectPermissionList())
+                viewModel.updateSharePermission(intent.getStringExtra("extra_share_id"),collectPermissionList())
             }
         }
     }
@@ -90,11 +90,11 @@ class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,Device
         super.initValue()
         // shareSuccess closes the screen after a create. shareResults returns the updated list to
         // the caller under "extra_data_list".
-        viewModel.shareSuccess().observe(this, Observer {
+        viewModel.shareAdded.observe(this, Observer {
             AppManager.instance().removeActivity(this@ShareDeviceActivity)
             ToastUtils.success(R.string.operate_success)
         })
-        viewModel.shareResults().observe(this, Observer{
+        viewModel.permissionList.observe(this, Observer{
             val intentFinish = Intent()
             intentFinish.putExtra("extra_data_list",it)
             setResult(Activity.RESULT_OK,intentFinish)
@@ -105,7 +105,7 @@ class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,Device
     private fun openDeviceChooser() {
         // The current selection is stored in DeviceUtil before the chooser opens. onDestroy clears
         // it.
-        DeviceUtil.getInstance().setDevices(shareEntity.deviceList)
+        DeviceUtil.instance.setDevices(shareEntity.deviceList)
         ChooseSceneGroupDeviceActivity.startActivityForResult(
             this,
             b.cellShareChooseDevice.getLabelText(),
@@ -155,7 +155,7 @@ class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,Device
         shareEntity.permissionList = collectPermissionList()
         shareEntity.shareUserId = App.instance.getUserInfo.id
         shareEntity.toString().printSUGlMsg()
-        viewModel.share(shareEntity)
+        viewModel.deviceShare(shareEntity)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -210,7 +210,7 @@ class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,Device
 
     override fun onDestroy() {
         //  清理
-        DeviceUtil.getInstance().clearDevices()
+        DeviceUtil.instance.clearDevices()
         super.onDestroy()
     }
 
