@@ -18,7 +18,7 @@ class BtService : IntentService {
 
 	private fun printTesttwo(num: Int) {
 		try {
-			val list: MutableList<Any> = ArrayList()
+			val list = ArrayList<ByteArray>()
 			var i = 0
 			// For num of 0 or less an empty list is still queued; otherwise each pass adds a
 			// reset, the text and three prints.
@@ -33,7 +33,7 @@ class BtService : IntentService {
 					list.add(GPrinterCommand.print)
 				} while (i < num)
 			}
-			PrintQueue.getInstance().initContext(applicationContext).add(list)
+			PrintQueue.instance.initContext(applicationContext).add(list)
 		} catch (e: UnsupportedEncodingException) {
 			e.printStackTrace()
 		}
@@ -41,7 +41,7 @@ class BtService : IntentService {
 
 	private fun printVisitorRegisterQr(residentEntity: ResidentEntity) {
 		val printData = PrintOrderDataMaker(58, 255, residentEntity).getPrintData(58)
-		PrintQueue.getInstance().initContext(applicationContext).add(printData)
+		PrintQueue.instance.initContext(applicationContext).add(printData)
 	}
 
 	override fun onHandleIntent(intent: Intent?) {

@@ -49,7 +49,7 @@ class PrintQueue {
     }
 
     @Synchronized
-    fun add(bytesList: ArrayList<ByteArray>) {
+    fun add(bytesList: List<ByteArray>) {
         mQueue.addAll(bytesList)
         print()
     }

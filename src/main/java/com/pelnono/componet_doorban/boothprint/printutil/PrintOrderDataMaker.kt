@@ -42,7 +42,7 @@ class PrintOrderDataMaker(
             printWriter.printLineFeed()//空一行
 
             printWriter.setAlignCenter()
-            printWriter.printQrCode(residentEntity.visitorQrText)
+            printWriter.printQrCode(residentEntity.getVisitorQrText())
             list.add(printWriter.dataAndReset)
 
             printWriter.printLineFeed()

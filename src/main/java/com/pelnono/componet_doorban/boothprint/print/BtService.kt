@@ -1,0 +1,64 @@
+package com.pelnono.componet_doorban.boothprint.print
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothSocket
+import android.content.Context
+import com.yh.app_core.log.Logger
+import java.io.IOException
+import java.util.UUID
+
+/**
+ * The serial (SPP) connection to the Bluetooth receipt printer: connects on a worker thread and
+ * writes the print data to the socket. States: 0 none, 2 connecting, 3 connected.
+ */
+class BtService(private val context: Context) {
+    private var socket: BluetoothSocket? = null
+
+    @Volatile
+    private var state = 0
+
+    fun getState(): Int = state
+
+    @SuppressLint("MissingPermission")
+    @Synchronized
+    fun connect(device: BluetoothDevice) {
+        stop()
+        state = 2
+        Thread {
+            try {
+                val s = device.createRfcommSocketToServiceRecord(SPP)
+                s.connect()
+                socket = s
+                state = 3
+            } catch (e: IOException) {
+                Logger.e("print", "connect failed: $e")
+                state = 0
+            }
+        }.start()
+    }
+
+    fun write(bytes: ByteArray) {
+        try {
+            socket?.outputStream?.write(bytes)
+        } catch (e: IOException) {
+            Logger.e("print", "write failed: $e")
+            state = 0
+        }
+    }
+
+    @Synchronized
+    fun stop() {
+        try {
+            socket?.close()
+        } catch (e: IOException) {
+            Logger.e("print", "close failed: $e")
+        }
+        socket = null
+        state = 0
+    }
+
+    companion object {
+        private val SPP: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
+    }
+}
