@@ -33,6 +33,12 @@ class TimeUtil {
 
     private var timeDifference: Long = 0L
 
+    fun getMinuteMillis(): Long = 60_000L
+
+    fun getHourInMillis(): Long = 3_600_000L
+
+    fun getDayInMillis(): Long = 86_400_000L
+
     /**
      * 服务器的时间戳
      */

@@ -1,9 +1,11 @@
 package com.pelnono.componet_doorban.adapter
 
+import com.pelnono.base.extensions.getDayOfStartTime
+import com.pelnono.base.extensions.getFormatTime
+import com.pelnono.base.extensions.getHourAndMinuteTime
 import android.widget.TextView
 import com.pelnono.base.App
 import com.pelnono.base.adapter.ViewHolder
-import com.pelnono.base.extensions.CommonExtKt
 import com.pelnono.base.widget.CommonCellRowView
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.model.entity.BillRuleEntity
@@ -17,7 +19,7 @@ class PeriodTimeChargeAdapter : BaseChargeAdapter<BillRuleEntity>(R.layout.item_
      * Captured once at construction. startTime and endTime are millisecond offsets added to this,
      * e.g. 30,600,000 formats as 08:30.
      */
-    private val dayStartTime: Long = CommonExtKt.getDayOfStartTime(Calendar.getInstance())
+    private val dayStartTime: Long = getDayOfStartTime(Calendar.getInstance())
 
     override fun bindViewHolder(holder: ViewHolder, item: BillRuleEntity, position: Int) {
 
@@ -76,10 +78,10 @@ class PeriodTimeChargeAdapter : BaseChargeAdapter<BillRuleEntity>(R.layout.item_
             // A missing start or end shows server time. The item is left unchanged until a time is
             // picked.
             val fromTime =
-                CommonExtKt.getFormatTime(SimpleDateFormat("HH:mm"), item.startTime?.plus(dayStartTime) ?: App.instance.serverTime)
+                getFormatTime(SimpleDateFormat("HH:mm"), item.startTime?.plus(dayStartTime) ?: App.instance.serverTime)
 
             val toTime =
-                CommonExtKt.getFormatTime(SimpleDateFormat("HH:mm"), item.endTime?.plus(dayStartTime) ?: App.instance.serverTime)
+                getFormatTime(SimpleDateFormat("HH:mm"), item.endTime?.plus(dayStartTime) ?: App.instance.serverTime)
 
             setText(R.id.tv_period_time_value_1, fromTime)
             setText(R.id.tv_period_time_value_2, toTime)
@@ -126,12 +128,12 @@ class PeriodTimeChargeAdapter : BaseChargeAdapter<BillRuleEntity>(R.layout.item_
         // keep the picker to hour and minute, matching the HH:mm text.
         val timePicker = TimePickerBuilder(context) { date, v ->
             mTvTime.text =
-                CommonExtKt.getFormatTime(SimpleDateFormat("HH:mm"), date.time)
+                getFormatTime(SimpleDateFormat("HH:mm"), date.time)
 
             if (mTvTime.id == R.id.tv_period_time_value_1) {
                 // The start and end conversions pass different flags to getHourAndMinuteTime.
                 item.startTime =
-                    CommonExtKt.getHourAndMinuteTime(date, true)
+                    getHourAndMinuteTime(date, true)
 
                 if (item.isErrorFromValue) {
                     item.isErrorFromValue = false
@@ -140,7 +142,7 @@ class PeriodTimeChargeAdapter : BaseChargeAdapter<BillRuleEntity>(R.layout.item_
                 }
             } else {
                 item.endTime =
-                    CommonExtKt.getHourAndMinuteTime(date, false)
+                    getHourAndMinuteTime(date, false)
 
                 if (item.isErrorToValue) {
                     item.isErrorToValue = false
