@@ -30,6 +30,8 @@ class AppManager private constructor() {
      *
      * @param cls 指定类
      */
+    fun finishActivityByClass(cls: Class<Activity>) = finishActivity(cls)
+
     fun finishActivity(cls: Class<Activity>) {
         // Compares the exact runtime class, so subclasses of cls are not finished.
         finishMatching { it.javaClass == cls }
@@ -187,6 +189,8 @@ class AppManager private constructor() {
             }
             return instance!!
         }
+
+        fun instance(): AppManager = getInstance()
     }
 
     init {
