@@ -67,8 +67,19 @@ class CommonConfirmDialog(context: Context) : BaseDialog(context) {
     /**
      * Null means the button only dismisses. Back cancels without calling either callback.
      */
+    @set:JvmName("assignCancelResponse")
     var cancelResponse: (() -> Unit)? = null
+
+    @set:JvmName("assignSureResponse")
     var sureResponse: (() -> Unit)? = null
+
+    fun setCancelResponse(response: () -> Unit) {
+        cancelResponse = response
+    }
+
+    fun setSureResponse(response: () -> Unit) {
+        sureResponse = response
+    }
     override fun onClick(v: View?) {
         // Dismisses before the callback, so a callback may show another dialog.
         dismiss()
