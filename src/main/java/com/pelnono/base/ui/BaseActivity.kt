@@ -30,8 +30,10 @@ abstract class BaseActivity : AppCompatActivity() {
     @JvmField
     var toolbar: ToolbarLayout? = null
 
+    @JvmField
     var bottomToolBar: BottomToolBarLayout? = null
 
+    @JvmField
     var secondToolBar: BottomToolBarLayout? = null
 
     var loadingDialog: LoadingDialog? = null
@@ -40,6 +42,10 @@ abstract class BaseActivity : AppCompatActivity() {
     var preTitle: String? = null
 
     fun getToolbar(): ToolbarLayout? = toolbar
+
+    fun getBottomToolBar(): BottomToolBarLayout? = bottomToolBar
+
+    fun getSecondToolBar(): BottomToolBarLayout? = secondToolBar
 
     val context: Context
         get() = this
