@@ -9,16 +9,16 @@ public class AppConfigBase {
      * Not final, so it can be reassigned at runtime. It ends with a slash, so relative paths
      * joined onto it should not start with one.
      */
-    public static String IP = server("server.api.port", 2019);
-    public static String IMApiIP=server("server.api.port", 2020);
+    public static String IP = server(host(), "server.webPort", 2019);
+    public static String IMApiIP=server(host(), "server.imApiPort", 2020);
 
     /**
      * A bare host with no scheme, unlike the HTTP bases. It is used together with TCP_PORT.
      */
     public static String TCP_IP = host();
-    public static int TCP_PORT = Integer.getInteger("server.im.port", 5202);
+    public static int TCP_PORT = Integer.getInteger("server.tcpPort", 5202);
 
-    public static String UPLODAD_IP = server("server.file.port", 81);
+    public static String UPLODAD_IP = server(System.getProperty("server.fileHost", host()), "server.filePort", 81);
 
     /******************IM定位*******************/
 
@@ -102,19 +102,19 @@ public class AppConfigBase {
     public static final int VISIT_ROLE_TYPE_RESUME = 101;//简历消息
 
     public static String WEB_SCHEDULE="";
-    public static String GOUDRIVE_IP = server("server.api.port", 7008);
+    public static String GOUDRIVE_IP = server(host(), "server.webPort", 7008);
 
     /**
      * The servers are found through the settings that ServerEnv reads: the system properties
-     * server.host (default this machine) and server.api.port / server.im.port / server.file.port
-     * (default the port the old build used).
+     * server.host (default this machine), server.fileHost, and server.webPort / server.imApiPort /
+     * server.tcpPort / server.filePort (default the port the old build used).
      */
     private static String host() {
         return System.getProperty("server.host", "127.0.0.1");
     }
 
-    private static String server(String portSetting, int port) {
-        return "http://" + host() + ":" + Integer.getInteger(portSetting, port) + "/";
+    private static String server(String host, String portSetting, int port) {
+        return "http://" + host + ":" + Integer.getInteger(portSetting, port) + "/";
     }
 
 }

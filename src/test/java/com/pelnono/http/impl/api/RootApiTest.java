@@ -66,7 +66,9 @@ public class RootApiTest {
         AddFeedbackParam feedback = new AddFeedbackParam(1, "crashes on start", Collections.singletonList("a.png"), "555");
 
         RootApi.getInstance().addFeedback(feedback, added);
-        assertFalse(((ServerStatus) await()).isSuccess());
+        Object kicked = await();
+        assertTrue(String.valueOf(kicked), kicked instanceof ServerStatus);
+        assertFalse(((ServerStatus) kicked).isSuccess());
         assertEquals("not signed in", kickOut.showMsg);
 
         JsonObject session = new JsonObject();
