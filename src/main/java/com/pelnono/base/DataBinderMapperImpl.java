@@ -58,6 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case R.layout.dialog_pop_confirm_common:
         if ("layout/dialog_pop_confirm_common_0".equals(tag)) return new com.pelnono.base.databinding.DialogPopConfirmCommonBindingImpl(component, view);
         break;
+      case R.layout.activity_web:
+        if ("layout/activity_web_0".equals(tag)) return new com.pelnono.base.databinding.ActivityWebBindingImpl(component, view);
+        break;
     }
     return null;
   }
@@ -102,6 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_base_paging_im_list_0", R.layout.activity_base_paging_im_list);
       sKeys.put("layout/frag_base_paging_list_0", R.layout.frag_base_paging_list);
       sKeys.put("layout/dialog_pop_confirm_common_0", R.layout.dialog_pop_confirm_common);
+      sKeys.put("layout/activity_web_0", R.layout.activity_web);
     }
   }
 }

@@ -35,6 +35,10 @@ public class FastWebView extends WebView {
         super(context, attrs);
     }
 
+    public FastWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     /** Starts loading a page in a hidden view, so that opening it later finds it in the web cache. */
     public static void preload(Context context, String url) {
         if (TextUtils.isEmpty(url) || PRELOADED.containsKey(url)) return;

@@ -1,11 +1,11 @@
 package com.pelnono.base.adapter;
 
-import uc.a_2;
+import dagger.internal.Factory;
 
 /**
  * create() shares one factory instance; get() and newInstance() return a new adapter each call.
  */
-public final class MessageNewAlertAdapter_Factory implements a_2 {
+public final class MessageNewAlertAdapter_Factory implements Factory<MessageNewAlertAdapter> {
   @Override
   public MessageNewAlertAdapter get() {
     return newInstance();

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.pelnono.base.R
 import java.util.ArrayList
 
-class PopListAdapter(list: ArrayList<String>?) : BaseNormalAdapter<String>(R.layout.item_pop_list_common, list) {
+class PopListAdapter(list: ArrayList<String>?) : BaseNormalAdapter<String>(R.layout.item_pop_list_common, list ?: arrayListOf()) {
 
     /**
      * -2 means nothing is highlighted. -1 highlights the row whose text equals R.string.sex_2. Any

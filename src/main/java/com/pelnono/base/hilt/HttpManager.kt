@@ -15,6 +15,10 @@ data class HttpManager(
     private val retrofit: Retrofit?
 ) {
 
+    fun okHttpClient(): OkHttpClient? {
+        return okHttpClient
+    }
+
     fun getRetrofit(): Retrofit? {
         return retrofit
     }

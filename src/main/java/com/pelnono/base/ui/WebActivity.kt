@@ -13,9 +13,9 @@ import android.webkit.WebSettings
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import com.yh.app_core.log.Logger
-import com.tencent.smtt.sdk.WebChromeClient
-import com.tencent.smtt.sdk.WebView
-import com.tencent.smtt.sdk.WebViewClient
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.pelnono.base.R
 import com.pelnono.base.databinding.ActivityWebBinding
 import com.pelnono.base.extensions.gone
@@ -59,7 +59,7 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
 		private fun sendWifiInfo() {
 			val wifiModel = WifiUtils.getInstance().getWifiInfo(context as Activity) ?: WifiModel()
 			// 转义后放入 JS 单引号字符串
-			val json = toJson(wifiModel).replace("\\", "\\\\").replace("'", "\\'")
+			val json = wifiModel.toJson().replace("\\", "\\\\").replace("'", "\\'")
 			//把wifi信息发送给h5
 			mWebView.loadUrl("javascript:setWifiInfo('" + json + "')")
 		}
@@ -84,7 +84,7 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
 		//设置标题
 		this.title = if (TextUtils.isEmpty(title)) "详情" else title
 		setHeadTitle(this.title)
-		b.baseWebView.setProgressBar(b.root.findViewById<ProgressBar>(R.id.progressBar)) //设置进度条
+		b.baseWebView.progressBar = b.root.findViewById<ProgressBar>(R.id.progressBar) //设置进度条
 		init(intent.getStringExtra("URL"))
 	}
 
@@ -104,11 +104,11 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
 		mWebView.webChromeClient = object : WebChromeClient() {
 			override fun onProgressChanged(view: WebView?, newProgress: Int) {
 				if (newProgress == 100) {
-					b.baseWebView.getProgressBar()?.gone()
+					b.baseWebView.progressBar?.gone()
 				} else {
-					val isShow = b.baseWebView.getProgressBar()?.visibility
+					val isShow = b.baseWebView.progressBar?.visibility
 
-					val progressBar = b.baseWebView.getProgressBar()
+					val progressBar = b.baseWebView.progressBar
 					progressBar?.progress
 				}
 				super.onProgressChanged(view, newProgress)

@@ -74,8 +74,8 @@ class YHAnalyticsFragment : BaseFragment() {
         return R.layout.activity_base_paging_im_list
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView() {
+        super.initView()
         recyclerView = findView<RecyclerView>(R.id.baseRecyclerView)
         emptyView = findView<EmptyView>(R.id.baseEmptyView)
         emptyView?.setState(EmptyView.Status.DISMISS)

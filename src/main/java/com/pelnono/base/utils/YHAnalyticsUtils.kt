@@ -100,11 +100,11 @@ class YHAnalyticsUtils {
     fun uploadFile(file: String, param: (url: String?, err: String) -> Unit) {
         if (file.isExit()) {
             val requestBody=MultipartBody.Builder()
-                .setType(MultipartBody.j)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart(
                     "file", file.getFileNameFromPath(),
                     RequestBody.create(
-                        MediaType.c("multipart/from-data"),
+                        MediaType.parse("multipart/from-data"),
                         File(file)
                     )
                 )
@@ -112,10 +112,10 @@ class YHAnalyticsUtils {
                 .addFormDataPart("expired_days", "30")
                 .build()
             val uri=AppConfig.apiBaseUrl() + "common/upload"
-            val call=App.instance.httpManager.client().newCall(
-                Request.Builder().k(uri)
-                    .e("Authorization", App.instance.getUserInfo.key)
-                    .h(requestBody).b()
+            val call=App.instance.httpManager.okHttpClient()!!.newCall(
+                Request.Builder().url(uri)
+                    .header("Authorization", App.instance.getUserInfo.key)
+                    .post(requestBody).build()
             )
             // This one deadline covers the whole call, including connect, upload and response.
             call.timeout().timeout(20, TimeUnit.SECONDS)
@@ -166,7 +166,7 @@ class YHAnalyticsUtils {
         }
 
         val param = file.absolutePath
-        openFileIntent(act, param, "txt")
+        act.openFileIntent(param, "txt")
     }
 
     fun release() {

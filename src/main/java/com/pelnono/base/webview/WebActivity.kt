@@ -32,15 +32,13 @@ import com.pelnono.base.extensions.toJson
 import com.pelnono.base.extensions.visible
 import com.pelnono.base.model.entity.WifiModel
 import com.pelnono.base.ui.BaseBindActivity
-import com.pelnono.base.utils.ReflectUtils
+import com.blankj.utilcode.util.ReflectUtils
 import com.pelnono.base.utils.WifiUtil
 import com.pelnono.base.webview.model.entity.EnterpriseUsersInfoDTO
 import com.pelnono.base.webview.view.ProgressWebView
 
 import java.lang.reflect.Type
 
-import jsbridge.ChooseCallback
-import jsbridge.ChooseResult
 import com.yh.app_core.log.Logger
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -105,8 +103,8 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView() {
+        super.initView()
         window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
 
@@ -139,8 +137,8 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
                         val id = ReflectUtils.reflect(dto).field("id").get<Long>()
                         selectBaseModelList.add(
                             EnterpriseUsersInfoDTO().apply {
-                                this.id = id
-                                type = 1
+                                setId(id)
+                                setType(1)
                             },
                         )
                     }
@@ -154,8 +152,8 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
                         for (model in it) {
                             selectBaseModelList.add(
                                 EnterpriseUsersInfoDTO().apply {
-                                    id = model.customerUserId
-                                    type = 2
+                                    setId(model.getCustomerUserId())
+                                    setType(2)
                                 },
                             )
                         }
@@ -259,7 +257,7 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
 
                     when(callback?.type){
                         4 -> {
-                            val enterpriseIds = callback?.data?.users?.map { it.id }
+                            val enterpriseIds = callback?.data?.users?.map { it.getId() }
                             if (enterpriseIds != null) {
                                 ReflectUtils.reflect(
                                     ReflectUtils.reflect("com.pelnono.work.model.entity.SelectBaseModel").field("Companion")
@@ -286,7 +284,7 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
 
                         5 -> {
                             ARouter.getInstance().build("/app/ChooseExternalContactActivity").apply {
-                                val externalUserIdList = callback?.data?.externalUsers?.map { it.id.toString() }
+                                val externalUserIdList = callback?.data?.externalUsers?.map { it.getId().toString() }
                                 if (externalUserIdList != null) {
                                     withBoolean("menuType", true)
                                     withObject("extra_data_list", externalUserIdList)

@@ -101,7 +101,7 @@ class PopListDilog<T> : PopupWindow, View.OnClickListener {
             dismiss()
         }
         if(adapter is PopListAdapter){
-            (adapter as PopListAdapter).setSelectItem(selectItem)
+            (adapter as PopListAdapter).selectItem = selectItem
         }
         review.adapter = adapter
         setBackgroundDrawable(ColorDrawable(0x80000000.toInt()))
