@@ -34,6 +34,7 @@ public class StubServers {
         StartRoutes.register(this);
         MsgRoutes.register(this);
         DeviceRoutes.register(this);
+        DoorbanRoutes.register(this);
         HugouRoutes.register(this);
     }
 

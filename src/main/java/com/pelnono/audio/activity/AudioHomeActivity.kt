@@ -61,7 +61,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
      * 文件下载目录
      */
     private val audioDir =
-        AgreementUrlProvider.AppConfig.getBaseUrl() + "/audio/" + App.instance.getUserInfo.id + "/"
+        AgreementUrlProvider.getAppFlPath() + "/audio/" + App.instance.getUserInfo.id + "/"
 
     var editingGroupId: String? = null
 
@@ -137,7 +137,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setHeadTitle(intent.getStringExtra("extra_title"))
-        (mAdapter as AudioGroupAdapter).setEditMode(isChooseMode)
+        (mAdapter as AudioGroupAdapter).editMode = isChooseMode
         if (isChooseMode) {
             setSelectLabelText(getString(R.string.already_pick_group_format_tip, selectList.size))
             updateChooseAllText()
@@ -161,14 +161,14 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
 
     override fun initValue() {
         super.initValue()
-        viewModel.groupLiveData.observe(this) {
+        viewModel.getGroupLiveData().observe(this) {
             addPositionItem(mAdapter.list.size, it)
         }
-        viewModel.groupListLiveData.observe(this) {
+        viewModel.getGroupListLiveData().observe(this) {
             setLoadDataResultFn(it)
         }
         viewModel.loadGroups()
-        viewModel.audioListLiveData.observe(this) {
+        viewModel.getAudioListLiveData().observe(this) {
             if (it.isNullOrEmpty()) {
                 playingId = null
                 ToastUtils.error(getString(R.string.audio_is_empty))
@@ -301,7 +301,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
                     val info = DownLoadFileTable()
                     info.downId = SnowflakeIdWorker.getInstance()!!.nextId()
                     info.readLength = 0L
-                    info.downLoadFilePath = AgreementUrlProvider.AppConfig.getDownloadPath() + url
+                    info.downLoadFilePath = AgreementUrlProvider.getAPPAudioUrl() + url
                     info.savePath = path
                     // Any existing file at the save path is deleted, and readLength is 0, so every
                     // download starts from the first byte.

@@ -5,6 +5,7 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.im.model.ImMapShareContent
 import com.pelnono.im.model.ImOfflineMessageNew
 import com.pelnono.im.model.RibbonServerEntity
+import com.pelnono.imdb.db.table.AlertConfigTable
 import io.reactivex.Observable
 import okhttp3.RequestBody
 
@@ -17,7 +18,7 @@ object ImApi : Service {
     /**
      * Built once, on first use of ImApi, from the Retrofit instance returned at that time.
      */
-    private val service: Service = App.instance.httpManager.retrofit().create(Service::class.java)
+    private val service: Service = App.instance.httpManager.getRetrofit()!!.create(Service::class.java)
 
     override fun addsharemap(body: RequestBody, headers: Map<String, String>): Observable<HttpResult<ArrayList<ImMapShareContent>>> {
         return service.addsharemap(body, headers)
@@ -45,5 +46,9 @@ object ImApi : Service {
 
     override fun offlineAck(total: Int, headers: Map<String, String>): Observable<HttpResult<Boolean>> {
         return service.offlineAck(total, headers)
+    }
+
+    override fun getUserAlertConfig(key: String): Observable<HttpResult<AlertConfigTable>> {
+        return service.getUserAlertConfig(key)
     }
 }
