@@ -40,7 +40,7 @@ public abstract class App extends Application {
     private GetUserInfo getUserInfo = new GetUserInfo();
     private HttpManager httpManager;
     private final Gson gson = new Gson();
-    private final Map<String, String> cipherCache = new ConcurrentHashMap<>();
+    private final Map<Long, String> cipherCache = new ConcurrentHashMap<>();
     private final List<AppLeaveBack2Listener> appLeaveListeners = new CopyOnWriteArrayList<>();
     private int startedActivities = 0;
     private boolean jumpOther = false;
@@ -104,7 +104,7 @@ public abstract class App extends Application {
         return gson;
     }
 
-    public Map<String, String> getCipherCache() {
+    public Map<Long, String> getCipherCache() {
         return cipherCache;
     }
 

@@ -124,7 +124,7 @@ class AppManager private constructor() {
     /**
      * 结束除 [className] 以外的所有Activity
      */
-    fun finishAllExcept(className: String) {
+    fun finishAllExcept(className: String = "") {
         // Survivors stay in reversed order, so topActivity afterwards returns the oldest survivor.
         activities.reverse()
         val iterator = activities.iterator()

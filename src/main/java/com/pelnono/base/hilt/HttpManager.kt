@@ -18,4 +18,8 @@ data class HttpManager(
     fun getRetrofit(): Retrofit? {
         return retrofit
     }
+
+    fun getOkHttpClient(): OkHttpClient? {
+        return okHttpClient
+    }
 }

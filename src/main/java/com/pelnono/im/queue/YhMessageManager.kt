@@ -5,7 +5,7 @@ import com.pelnono.base.App
 import com.pelnono.base.extensions.executorService
 import com.pelnono.base.extensions.printWoodyMsg
 import com.pelnono.base.extensions.toJson
-import com.pelnono.base.utils.ReflectUtils
+import com.blankj.utilcode.util.ReflectUtils
 import com.pelnono.im.db.YhImTaskDb
 import com.pelnono.im.db.entity.CipherTable
 import com.pelnono.im.db.entity.YhTask

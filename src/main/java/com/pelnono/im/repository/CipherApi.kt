@@ -17,7 +17,7 @@ object CipherApi : CipherService {
      * Built on first access of the object, so App's httpManager must be ready by then.
      */
     private val delegate: CipherService =
-            App.getInstance().httpManager.retrofit().create(CipherService::class.java)
+            App.getInstance().httpManager.getRetrofit()!!.create(CipherService::class.java)
 
     /**
      * 获取会话密钥

@@ -1,7 +1,7 @@
 package com.pelnono.im.repository
 
 import com.pelnono.base.App
-import com.pelnono.base.AgreementUrlProvider
+import com.pelnono.base.AppConfig
 import com.pelnono.base.extensions.executorService
 import com.pelnono.im.extensions.decodePacket
 import com.pelnono.im.extensions.writeToFile
@@ -87,12 +87,12 @@ class OffLineApi {
         // The request runs synchronously on the pool thread, so the callbacks run there too.
         executorService().execute {
             Logger.log("开始拉取离线消息1")
-            val url = "${AgreementUrlProvider.AppConfig.apiBaseUrl()}" + "imhistory/offline/data"
+            val url = "${AppConfig.apiBaseUrl()}" + "imhistory/offline/data"
             val request = Request.Builder()
                     .url(url)
                     .header("Authorization", App.getInstance().getUserInfo.key)
             .get()
-            val call = App.getInstance().httpManager.okHttpClient().newCall(request.build())
+            val call = App.getInstance().httpManager.getOkHttpClient()!!.newCall(request.build())
             // 20 seconds bounds the whole call, from connecting to reading the body.
             call.timeout().timeout(20, TimeUnit.SECONDS)
             try {

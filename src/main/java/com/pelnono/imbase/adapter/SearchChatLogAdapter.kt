@@ -21,8 +21,8 @@ class SearchChatLogAdapter(): BaseNormalAdapter<ChatMsgTable>(R.layout.item_sear
         val headImg: String?
         val name: String?
         if (item.type == 2) { //自己发的
-            headImg = App.registerLifecycleCallbacks().getUserInfo.avatar
-            name = App.registerLifecycleCallbacks().getUserInfo.nickName
+            headImg = App.instance.getUserInfo.avatar
+            name = App.instance.getUserInfo.nickName
         } else if (item.chatType == 5) { //群聊
             headImg = item.fromAvatar
             name = item.fromName

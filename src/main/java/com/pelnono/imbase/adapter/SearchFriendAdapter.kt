@@ -65,7 +65,7 @@ class SearchFriendAdapter(val context: Context) : MultiItemTypeAdapter<SearchMod
     private fun inviteUser(item: SearchModel) {
         val paramsMap = hashMapOf<String, String?>()
         paramsMap["Account"] = item.mobile
-        UserApi.inviteUser(AppInfoUtils.getAccountSuffix(), App.registerLifecycleCallbacks().getUserInfo.key,
+        UserApi.inviteUser(AppInfoUtils.getAccountSuffix(), App.instance.getUserInfo.key,
             paramsMap.getBody())
             .io_main()
             .subscribeBy({

@@ -51,11 +51,11 @@ abstract class ImDb : RoomDatabase() {
             if (instance == null) {
                 instance =
                     Room.databaseBuilder<ImDb>(
-                        App.registerLifecycleCallbacks(),
-                        ImDb::class.java, "ImDb_" + App.registerLifecycleCallbacks().getUserInfo.id
+                        App.instance,
+                        ImDb::class.java, "ImDb_" + App.instance.getUserInfo.id
                     )
                         .build()
-                Logger.log("ImDb_" + App.registerLifecycleCallbacks().getUserInfo.id)
+                Logger.log("ImDb_" + App.instance.getUserInfo.id)
             }
             return instance!!
         }

@@ -108,7 +108,7 @@ class ContactMessageSender {
      */
     fun isUserSilenced(it: GroupTable): Boolean {
         it.imGroupUsers.forEach { group: GroupUser ->
-            if (group.userId == App.registerLifecycleCallbacks().getUserInfo.id) {
+            if (group.userId == App.instance.getUserInfo.id) {
                 return group.isKeepSilence
             }
         }
@@ -150,9 +150,9 @@ class ContactMessageSender {
         from.avatar = entity.avatar
         from.name = entity.name.toString()
 
-        val fromId = App.registerLifecycleCallbacks().getUserInfo.id
-        val fromName = App.registerLifecycleCallbacks().getUserInfo.avatar ?: ""
-        val fromAvatar = App.registerLifecycleCallbacks().getUserInfo.nickName ?: ""
+        val fromId = App.instance.getUserInfo.id
+        val fromName = App.instance.getUserInfo.avatar ?: ""
+        val fromAvatar = App.instance.getUserInfo.nickName ?: ""
 
         chatMsg.from = ImUser(fromId, fromName, fromAvatar)
         chatMsg.to = from

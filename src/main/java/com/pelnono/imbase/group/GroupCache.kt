@@ -43,7 +43,7 @@ class GroupCache {
      */
     private fun fetchFromNetwork(id: Long): Observable<GroupTable> {
         return Observable.create { source ->
-            val callBack = ImBaseApi.getGroupDetail(App.registerLifecycleCallbacks().getUserInfo.key, id)
+            val callBack = ImBaseApi.getGroupDetail(App.instance.getUserInfo.key, id)
             callBack.io_main().subscribeBy(onSuccess = { result ->
                 result?.let {
                     // The group is cached before it is emitted, so a repeated lookup is served

@@ -84,7 +84,7 @@ class GroupMemberManager :GroupTipMessages(){
         // No entry means no permission.
         if (group.role == 2) return true
         group.groupPermissions.forEach {
-            if (it.userId == App.instance().getUserInfo.id) {
+            if (it.userId == App.instance.getUserInfo.id) {
                 return  it.deleteUserPermission
             }
         }
@@ -129,7 +129,7 @@ class GroupMemberManager :GroupTipMessages(){
     //是否被禁言
     fun isCurrentUserSilenced(group: GroupTable): Boolean {
         group.imGroupUsers.forEach {
-            if (it.userId == App.instance().getUserInfo.id) {
+            if (it.userId == App.instance.getUserInfo.id) {
                 return it.isKeepSilence
             }
         }
@@ -202,7 +202,7 @@ class GroupMemberManager :GroupTipMessages(){
     ){
         // Only a value of 0 blocks the upgrade and asks for certification; any other value goes
         // straight to the upgrade dialog.
-        if (App.instance().getUserInfo.userCertified == 0) {
+        if (App.instance.getUserInfo.userCertified == 0) {
             showCertificationDialog(activity)
             return
         } else {
@@ -237,7 +237,7 @@ class GroupMemberManager :GroupTipMessages(){
             object : CommonCallBack {
                 override fun callBack() {
                     //清除实名认证信息
-                    App.instance().mmkv.remove("certificationData")
+                    App.instance.mmkv.remove("certificationData")
                     CertificationFaceActivity.startActivity(
                         activity
                     )
@@ -283,7 +283,7 @@ class GroupMemberManager :GroupTipMessages(){
         groupId: Long,
         result: ((group: GroupTable?) -> Unit)?
     ) {
-        ImApiServiceImpl.getGroupDetail(App.instance().getUserInfo.key, groupId)
+        ImApiServiceImpl.getGroupDetail(App.instance.getUserInfo.key, groupId)
             .io_main()
             .subscribeBy(
                 {
@@ -291,7 +291,7 @@ class GroupMemberManager :GroupTipMessages(){
                         // The server response's role is replaced by the current user's role from
                         // the member list, 0 if absent, before caching. A null group never reaches
                         // result, and errors are ignored.
-                        it.role = getUserRole(App.instance().getUserInfo.id, it)
+                        it.role = getUserRole(App.instance.getUserInfo.id, it)
                         GroupCache.getInstance().saveGroup(it)
                         result?.invoke(it)
                     }
@@ -306,7 +306,7 @@ class GroupMemberManager :GroupTipMessages(){
        g.a.f.a(group.imGroupUsers)
             .a(Predicate<GroupUser> {
                 // The current user is left out of the contact list.
-                it.userId != App.instance().getUserInfo.id
+                it.userId != App.instance.getUserInfo.id
             })
             .c(Function<GroupUser, ContactEntity> { user ->
                 val contact = ContactEntity()
@@ -409,15 +409,15 @@ class GroupMemberManager :GroupTipMessages(){
     fun createGroup(users: ArrayList<ContactEntity>,model: SelectViewModel,back:CommonForDataCallBack<Boolean>) {
         if (users.isEmpty()) return
         if (users.size > 1) {
-            val selfId = App.instance().getUserInfo.id
-            var selfNickName: String? = App.instance().getUserInfo.nickName
+            val selfId = App.instance.getUserInfo.id
+            var selfNickName: String? = App.instance.getUserInfo.nickName
             var count = 1
             // The buffers are shared by the singleton. They must be cleared before classifying,
             // and they keep this batch's contents until sendSystemMessages reads them in the
             // create callback.
             clearBuffers()
             val isWorkApp: Boolean =
-                App.instance().platform == "HugouWork"
+                App.instance.platform == "HugouWork"
             for (entity in users) {
                 //如果当前不是工作版则需要验证对方在黑名单或非朋友中，如果被包含在内则跳过以下操作
                 if (!isWorkApp) {
@@ -542,7 +542,7 @@ class GroupMemberManager :GroupTipMessages(){
         groupId: Long
     ) {
         clearBuffers()
-        val selfId = App.instance().getUserInfo.id
+        val selfId = App.instance.getUserInfo.id
         // Unlike createGroup, contacts are always classified here, whatever the platform.
         for (entity in addUsers) {
             if(classifyContact(selfId, entity)){

@@ -29,25 +29,25 @@ object MenuDataProvider {
         // context.
         mainChatMenuItems.add(
             MultMenuLevel0Item(
-                App.instance().baseContext.getString(R.string.common_operate_title), 1, 1, "", false, 0,
+                App.instance.baseContext.getString(R.string.common_operate_title), 1, 1, "", false, 0,
                 getMainSubItems(1)
             )
         )
         mainChatMenuItems.add(
             MultMenuLevel0Item(
-                App.instance().baseContext.getString(R.string.settings_message_set), 2, 1, "",
+                App.instance.baseContext.getString(R.string.settings_message_set), 2, 1, "",
                 false, 0, getMainSubItems(2)
             )
         )
         mainChatMenuItems.add(
             MultMenuLevel0Item(
-                App.instance().baseContext.getString(R.string.chat_management), 3, 1, "", false,
+                App.instance.baseContext.getString(R.string.chat_management), 3, 1, "", false,
                 0, getMainSubItems(3)
             )
         )
         mainChatMenuItems.add(
             MultMenuLevel0Item(
-                App.instance().baseContext.getString(R.string.relationship), 4, 1, "", false,
+                App.instance.baseContext.getString(R.string.relationship), 4, 1, "", false,
                 0, getMainSubItems(4)
             )
         )
@@ -68,31 +68,31 @@ object MenuDataProvider {
         )
         mainChatMenuItems.add(
             MultMenuLevel0Item(
-                App.instance().baseContext.getString(R.string.enterprise_member_manager), 1, 1, "", false, 0,
+                App.instance.baseContext.getString(R.string.enterprise_member_manager), 1, 1, "", false, 0,
                 getEnterpriseSubItems(1)
             )
         )
         mainChatMenuItems.add(
             MultMenuLevel0Item(
-                App.instance().baseContext.getString(R.string.enterprise_group_manager), 2, 1, "",
+                App.instance.baseContext.getString(R.string.enterprise_group_manager), 2, 1, "",
                 false, 0, getEnterpriseSubItems(2)
             )
         )
         mainChatMenuItems.add(
             MultMenuLevel0Item(
-                App.instance().baseContext.getString(R.string.common_operate_title), 3, 1, "", false,
+                App.instance.baseContext.getString(R.string.common_operate_title), 3, 1, "", false,
                 0, getEnterpriseSubItems(3)
             )
         )
         mainChatMenuItems.add(
             MultMenuLevel0Item(
-                App.instance().baseContext.getString(R.string.settings_message_set), 4, 1, "", false,
+                App.instance.baseContext.getString(R.string.settings_message_set), 4, 1, "", false,
                 0, getEnterpriseSubItems(4)
             )
         )
         mainChatMenuItems.add(
             MultMenuLevel0Item(
-                App.instance().baseContext.getString(R.string.chat_management), 5, 1, "", false,
+                App.instance.baseContext.getString(R.string.chat_management), 5, 1, "", false,
                 0, getEnterpriseSubItems(5)
             )
         )
@@ -177,13 +177,13 @@ object MenuDataProvider {
             1 -> {
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.add_manager_title), 1, 101, "", false,
+                        App.instance.baseContext.getString(R.string.add_manager_title), 1, 101, "", false,
                         false, ""
                     )
                 )
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.group_applys), 1, 102, "", false,
+                        App.instance.baseContext.getString(R.string.group_applys), 1, 102, "", false,
                         false, ""
                     )
                 )
@@ -191,8 +191,8 @@ object MenuDataProvider {
                 // last argument; the entries above pass 1 and an empty string.
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.group_jurisdiction_set_verify), 2, 103, "", false,
-                        false, App.instance().baseContext.getString(R.string.more_than_verified)
+                        App.instance.baseContext.getString(R.string.group_jurisdiction_set_verify), 2, 103, "", false,
+                        false, App.instance.baseContext.getString(R.string.more_than_verified)
                     )
                 )
             }
@@ -200,27 +200,27 @@ object MenuDataProvider {
             2 -> {
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.dissolve_group), 1, 201, "", false,
+                        App.instance.baseContext.getString(R.string.dissolve_group), 1, 201, "", false,
                         false, ""
                     )
                 )
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.up_group), 1, 202, "", false,
+                        App.instance.baseContext.getString(R.string.up_group), 1, 202, "", false,
                         false, ""
                     )
                 )
                 // This is the only sub-item in either menu whose sixth argument is true.
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.open_search), 2, 203, "", false,
-                        true, App.instance().baseContext.getString(R.string.can_be_searched)
+                        App.instance.baseContext.getString(R.string.open_search), 2, 203, "", false,
+                        true, App.instance.baseContext.getString(R.string.can_be_searched)
                     )
                 )
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.group_jurisdiction_invite), 2, 204, "", false,
-                        false, App.instance().baseContext.getString(R.string.group_member_may_invite)
+                        App.instance.baseContext.getString(R.string.group_jurisdiction_invite), 2, 204, "", false,
+                        false, App.instance.baseContext.getString(R.string.group_member_may_invite)
                     )
                 )
             }
@@ -229,19 +229,19 @@ object MenuDataProvider {
             3 -> {
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.nickname_group), 1, 302, "", false,
+                        App.instance.baseContext.getString(R.string.nickname_group), 1, 302, "", false,
                         false, ""
                     )
                 )
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.qrCode), 1, 303, "", false,
+                        App.instance.baseContext.getString(R.string.qrCode), 1, 303, "", false,
                         false, ""
                     )
                 )
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.group_member_title), 1, 304, "", false,
+                        App.instance.baseContext.getString(R.string.group_member_title), 1, 304, "", false,
                         false, ""
                     )
                 )
@@ -251,13 +251,13 @@ object MenuDataProvider {
             4 -> {
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.im_set_top_chat), 2, 401, "", false,
+                        App.instance.baseContext.getString(R.string.im_set_top_chat), 2, 401, "", false,
                         false, ""
                     )
                 )
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.text_msg_pop_disturb), 2, 402, "", false,
+                        App.instance.baseContext.getString(R.string.text_msg_pop_disturb), 2, 402, "", false,
                         false, ""
                     )
                 )
@@ -266,13 +266,13 @@ object MenuDataProvider {
             5 -> {
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.search_chat_record), 1, 501, "", false,
+                        App.instance.baseContext.getString(R.string.search_chat_record), 1, 501, "", false,
                         false, ""
                     )
                 )
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.clean_chat_log_label), 1, 502, "", false,
+                        App.instance.baseContext.getString(R.string.clean_chat_log_label), 1, 502, "", false,
                         false, ""
                     )
                 )
@@ -368,7 +368,7 @@ object MenuDataProvider {
             1 -> {
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.start_a_group_chat), 1, 101, "", false,
+                        App.instance.baseContext.getString(R.string.start_a_group_chat), 1, 101, "", false,
                         false, ""
                     )
                 )
@@ -379,13 +379,13 @@ object MenuDataProvider {
             2 -> {
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.im_set_top_chat), 2, 201, "", false,
+                        App.instance.baseContext.getString(R.string.im_set_top_chat), 2, 201, "", false,
                         false, ""
                     )
                 )
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.text_msg_pop_disturb), 2, 202, "", false,
+                        App.instance.baseContext.getString(R.string.text_msg_pop_disturb), 2, 202, "", false,
                         false, ""
                     )
                 )
@@ -394,13 +394,13 @@ object MenuDataProvider {
             3 -> {
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.search_chat_record), 1, 301, "", false,
+                        App.instance.baseContext.getString(R.string.search_chat_record), 1, 301, "", false,
                         false, ""
                     )
                 )
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.clean_chat_log_label), 1, 302, "", false,
+                        App.instance.baseContext.getString(R.string.clean_chat_log_label), 1, 302, "", false,
                         false, ""
                     )
                 )
@@ -409,29 +409,29 @@ object MenuDataProvider {
             4 -> {
                 // The group entry is left out for one platform value, so in that case this list
                 // starts at 402 and holds three items instead of four.
-                if (App.instance().platform != "HugouWork") {
+                if (App.instance.platform != "HugouWork") {
                     subTitle.add(
                         MultMenuLevel1Item(
-                            App.instance().baseContext.getString(R.string.group_text), 1, 401, "", false,
+                            App.instance.baseContext.getString(R.string.group_text), 1, 401, "", false,
                             false, ""
                         )
                     )
                 }
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.special_attention), 1, 402, "", false,
+                        App.instance.baseContext.getString(R.string.special_attention), 1, 402, "", false,
                         false, ""
                     )
                 )
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.user_card_7), 1, 403, "", false,
+                        App.instance.baseContext.getString(R.string.user_card_7), 1, 403, "", false,
                         false, ""
                     )
                 )
                 subTitle.add(
                     MultMenuLevel1Item(
-                        App.instance().baseContext.getString(R.string.dialog_blacklist), 1, 404, "", false,
+                        App.instance.baseContext.getString(R.string.dialog_blacklist), 1, 404, "", false,
                         false, ""
                     )
                 )

@@ -36,7 +36,7 @@ class AckHandle : IMessageHandle {
         // Zero or negative values are ignored. The key includes the user id, so each account keeps
         // its own server time.
         if (serverTime > 0) {
-            App.instance().mmkv.encode("$serverTimeKey${App.instance().getUserInfo.id}", serverTime)
+            App.instance.mmkv.encode("$serverTimeKey${App.instance.getUserInfo.id}", serverTime)
             Logger.log("ack 返回 serverTime==:$serverTime")
         }
     }

@@ -105,7 +105,7 @@ class CallPenetrateHandle : BaseSocketHandle() {
      */
     private fun saveNoAnswerMessage(imSends: ImSends<Any>) {
         val chatMsgTable = ChatMsgHelper.fromImSends(imSends)
-        chatMsgTable.message = App.instance().applicationContext.getString(R.string.no_answer_on_call).toString()
+        chatMsgTable.message = App.instance.applicationContext.getString(R.string.no_answer_on_call).toString()
         // The chat id is used as the user to look up. fetchUser answers through a callback.
         val myUserId = chatMsgTable.chatId
         UserCache.instance().fetchUser(myUserId) { user: User? ->
@@ -134,7 +134,7 @@ class CallPenetrateHandle : BaseSocketHandle() {
             imVideoChatPenetrateContent.contentType = 1
             chatMsgTable.content = imVideoChatPenetrateContent
             Logger.log(VideoChatManager.instance().logTag(),
-                "PenetrateHandle--myUserId:" + App.instance().getUserInfo.id + ",chatMsgTable：" + toJson(
+                "PenetrateHandle--myUserId:" + App.instance.getUserInfo.id + ",chatMsgTable：" + toJson(
                     chatMsgTable
                 )
             )

@@ -31,7 +31,7 @@ class ChatHandle : BaseSocketHandle() {
     override fun businessHandle(imSends: ImSends<Any>, cmd: Byte, isOffLine: Boolean): Boolean {
         // 名片消息
         if (imSends.msgType?.toInt() == 5) {
-            val context = App.instance().applicationContext
+            val context = App.instance.applicationContext
             imSends.message = context.getString(
                 R.string.recommend_it_to_you,
                 if (imSends.remark?.isInvalidCard == true) context.getString(R.string.empty_card) else imSends.remark?.cardNickName

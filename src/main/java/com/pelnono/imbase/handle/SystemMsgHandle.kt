@@ -34,19 +34,19 @@ class SystemMsgHandle : BaseSocketHandle() {
         // cmdType 11 forces a logout. It clears the account, closes every screen except the one
         // kept, and opens the main or user-check page depending on platform.
         if (systemMsg.cmdType == 11) {
-            App.instance().exitAccount()
+            App.instance.exitAccount()
             AppManager.instance().finishAllExcept()
 
             /*启动重新验证用户未登录*/
-            if (App.instance().platform == "Moments") {
+            if (App.instance.platform == "Moments") {
                 RouteNavigator.openMain()
             } else {
                 RouteNavigator.openCheckUserFromPage()
             }
 
             SnackBarUtils.showSnackBar(
-                if (systemMsg.content == 102.0) App.instance().applicationContext.getString(R.string.account_invailed_enterprise)
-                else App.instance().applicationContext.getString(R.string.account_invailed)
+                if (systemMsg.content == 102.0) App.instance.applicationContext.getString(R.string.account_invailed_enterprise)
+                else App.instance.applicationContext.getString(R.string.account_invailed)
             )
 
         } else {//不知道同步消息是什么类型的

@@ -29,7 +29,7 @@ class AlertConfigViewModel : BaseViewModel() {
     fun removeSticky(sticky: Sticky, model: AdapterSwitchPostModel) {
         val observable =
             ImApiServiceImpl.removeSticky(
-                App.registerLifecycleCallbacks().getUserInfo.key,
+                App.instance.getUserInfo.key,
                 sticky.getBody()
             ).io_main()
 
@@ -68,7 +68,7 @@ class AlertConfigViewModel : BaseViewModel() {
     fun setUserDisturb(sticky: Sticky, model: AdapterSwitchPostModel) {
         val observable =
             ImApiServiceImpl.setUserDisturbConfig(
-                App.registerLifecycleCallbacks().getUserInfo.key,
+                App.instance.getUserInfo.key,
                 sticky.getBody()
             ).io_main()
 
@@ -118,7 +118,7 @@ class AlertConfigViewModel : BaseViewModel() {
     fun addSticky(sticky: Sticky, model: AdapterSwitchPostModel) {
         val observable =
             ImApiServiceImpl.addSticky(
-                App.registerLifecycleCallbacks().getUserInfo.key,
+                App.instance.getUserInfo.key,
                 sticky.getBody()
             ).io_main()
 
@@ -166,7 +166,7 @@ class AlertConfigViewModel : BaseViewModel() {
         map[key] = value
         val observable =
             ImApiServiceImpl.modifyAlertConfig(
-                App.registerLifecycleCallbacks().getUserInfo.key,
+                App.instance.getUserInfo.key,
                 map.getBody()
             ).io_main()
 
@@ -187,7 +187,7 @@ class AlertConfigViewModel : BaseViewModel() {
         map["Value"] = value
         val observable =
             ImApiServiceImpl.setAddWay(
-                App.registerLifecycleCallbacks().getUserInfo.key,
+                App.instance.getUserInfo.key,
                 map.getBody()
             ).io_main()
 

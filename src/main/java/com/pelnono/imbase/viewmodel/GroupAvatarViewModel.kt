@@ -21,7 +21,7 @@ class GroupAvatarViewModel : BaseViewModel() {
         val observalbe =
             UserApi2.setGroupAvatar(
                 segment,
-                App.registerLifecycleCallbacks().getUserInfo.key,
+                App.instance.getUserInfo.key,
                 groupId,
                 param.getBody()
             ).io_main()

@@ -8,7 +8,7 @@ import com.pelnono.imbase.group.GroupMemberManager
 class GroupRoleCallback(private val viewModel: GroupUpdateInfoViewModel) : Function1<GroupTable?, Unit> {
     override fun invoke(table: GroupTable?) {
         table?.let {
-            val selfUserId = App.instance().getUserInfo.id
+            val selfUserId = App.instance.getUserInfo.id
             val role = GroupMemberManager.getInstance().getUserRole(selfUserId, table)
             // The role is set before users load and before caching, so both see it. currentGroup
             // updates only once saveGroup calls back.

@@ -51,7 +51,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
         // Takes the same parameter type as addUserEmail. The key is read from the current user
         // info on every call.
         val doDataTask = UserApi2
-            .sendEmailCode(segment, App.instance().getUserInfo.key,param.getBody())
+            .sendEmailCode(segment, App.instance.getUserInfo.key,param.getBody())
             .io_main()
         add(doDataTask.subscribeBy ({
             emailCodeResult.value = it
@@ -68,7 +68,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
      */
     fun addUserMobile(param: AddUserMobileParam){
         val getDataTask = UserApi2
-            .addUserMobile(segment,App.instance().getUserInfo.key,param.getBody())
+            .addUserMobile(segment,App.instance.getUserInfo.key,param.getBody())
             .io_main()
         add(getDataTask.subscribeBy({
             mobileResult.value = it
@@ -85,7 +85,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
      */
     fun modifyUserEmail(param: ModifyUserEmailParam){
         val getDataTask = UserApi2
-            .modifyUserEmail(segment,App.instance().getUserInfo.key,param.getBody())
+            .modifyUserEmail(segment,App.instance.getUserInfo.key,param.getBody())
             .io_main()
         add(getDataTask.subscribeBy({
             modifyEmailResult.value = it
@@ -101,7 +101,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
      */
     fun addUserEmail(param: AddUserEmailParam){
         val getDataTask = UserApi2
-                .addUserEmail(segment,App.instance().getUserInfo.key,param.getBody())
+                .addUserEmail(segment,App.instance.getUserInfo.key,param.getBody())
                 .io_main()
         add(getDataTask.subscribeBy({
             emailResult.value = it

@@ -16,7 +16,7 @@ class PersonalEmailViewModel : BaseViewModel() {
      */
     fun deleteUserEmail(id: Long) {
         val getDataTask = UserApi2
-                .deleteUserEmail(segment,App.instance().getUserInfo.key,id)
+                .deleteUserEmail(segment,App.instance.getUserInfo.key,id)
                 .io_main()
 
         // The error branch never touches deleteEmailResult, so a failed delete leaves it

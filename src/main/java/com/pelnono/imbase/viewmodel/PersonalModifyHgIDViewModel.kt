@@ -16,7 +16,7 @@ class PersonalModifyHgIDViewModel : BaseViewModel(){
     fun changeHgNumber(hgId: String) {
         // Uses accountSegment rather than the segment the other profile requests send.
         val keyTask = UserApi2
-                .changeHgNumber(accountSegment ,App.instance().getUserInfo.key, hgId)
+                .changeHgNumber(accountSegment ,App.instance.getUserInfo.key, hgId)
                 .io_main()
 
         // Unlike the sibling view models, every error message is shown here, including an empty

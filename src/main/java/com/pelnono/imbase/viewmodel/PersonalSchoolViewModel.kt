@@ -31,7 +31,7 @@ class PersonalSchoolViewModel : BaseViewModel() {
         // id identifies the education entry to delete. The server's String reply is passed on as
         // received.
         val doDataTask = UserApi2
-                .deleteUserEducation(segment, App.instance().getUserInfo.key, id)
+                .deleteUserEducation(segment, App.instance.getUserInfo.key, id)
                 .io_main()
 
         add(doDataTask.subscribeBy({
@@ -50,7 +50,7 @@ class PersonalSchoolViewModel : BaseViewModel() {
         // Modify and add send the same AddUserEducation body. Only the endpoint and the result
         // field differ.
         val doDataTask = UserApi2
-            .modifyUserEducation(segment, App.instance().getUserInfo.key, education.getBody())
+            .modifyUserEducation(segment, App.instance.getUserInfo.key, education.getBody())
             .io_main()
 
         add(doDataTask.subscribeBy({
@@ -68,7 +68,7 @@ class PersonalSchoolViewModel : BaseViewModel() {
      */
     fun addUserEducation(education: AddUserEducation) {
         val doDataTask = UserApi2
-                .addUserEducation(segment, App.instance().getUserInfo.key, education.getBody())
+                .addUserEducation(segment, App.instance.getUserInfo.key, education.getBody())
                 .io_main()
 
         add(doDataTask.subscribeBy({
@@ -87,7 +87,7 @@ class PersonalSchoolViewModel : BaseViewModel() {
     fun getSchoolList(schoolParam: GetSchoolParam) {
         // Only the user key is sent here, not the segment used by the other requests.
         val doDataTask = ImApiServiceImpl
-                .getSchoolList(App.instance().getUserInfo.key, schoolParam.getBody())
+                .getSchoolList(App.instance.getUserInfo.key, schoolParam.getBody())
                 .io_main()
 
         // On failure schoolListResult keeps its previous value, so observers may still see an

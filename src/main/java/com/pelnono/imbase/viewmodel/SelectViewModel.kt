@@ -27,8 +27,8 @@ open class SelectViewModel : BaseViewModel() {
 
     //创建群，一天内最多创建5个
     fun createGroup(param: CreateGroupParam, onResponse: (GroupTable) -> Unit) {
-        val userInfo = App.instance().getUserInfo
-        val serverTime = App.instance().serverTime
+        val userInfo = App.instance.getUserInfo
+        val serverTime = App.instance.serverTime
         // The counting window is the 24 hours before server time: 1000 * 60 * 60 * 24 = 86,400,000
         // ms back from serverTime.
         val oldTime = serverTime - 1000 * 60 * 60 * 24L
@@ -37,10 +37,10 @@ open class SelectViewModel : BaseViewModel() {
             // At five or more groups in the window, only a tip is shown and the create request is
             // never sent.
             if (countIndex >= 5) {
-                SnackBarUtils.instance.show(App.instance().getString(R.string.create_group_maxtime_tip))
+                SnackBarUtils.instance.show(App.instance.getString(R.string.create_group_maxtime_tip))
                 return@launch
             }
-            add(ImBaseApi.createGroup(App.instance().getUserInfo.key, param.getBody()).io_main().subscribeBy({
+            add(ImBaseApi.createGroup(App.instance.getUserInfo.key, param.getBody()).io_main().subscribeBy({
                 // Role 2 is set before the row is saved and before observers and the callback
                 // receive it.
                 it?.let { groupTable ->
@@ -62,7 +62,7 @@ open class SelectViewModel : BaseViewModel() {
             return
         }
         add(
-            ImBaseApi.addGroupUser(App.instance().getUserInfo.key, param.getBody())
+            ImBaseApi.addGroupUser(App.instance.getUserInfo.key, param.getBody())
                 .io_main()
                 .subscribeBy({ it ->
                     it?.let { result ->

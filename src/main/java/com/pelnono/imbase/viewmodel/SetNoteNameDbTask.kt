@@ -12,7 +12,7 @@ internal class SetNoteNameDbTask(private val callback: NickUpdateCallback) : () 
         // group.noteName takes note even when it is null. The user's own member entry changes only
         // for a non-null note, and only the first match.
         for (item in users) {
-            if (App.registerLifecycleCallbacks().getUserInfo.id == item.userId && note != null) {
+            if (App.instance.getUserInfo.id == item.userId && note != null) {
                 item.noteName = note
                 break
             }

@@ -18,7 +18,7 @@ class SetRoleViewModel : BaseViewModel() {
      * roleResult gets no value.
      */
     fun setRole(param: AddUserRelationshipParam) {
-        add(UserApi.addUserRelationship(App.instance().getUserInfo.key, param.getBody()).io_main().subscribeBy({
+        add(UserApi.addUserRelationship(App.instance.getUserInfo.key, param.getBody()).io_main().subscribeBy({
             roleResult.value = it
         }, ShowSetRoleError, true))
     }

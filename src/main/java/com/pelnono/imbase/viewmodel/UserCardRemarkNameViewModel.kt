@@ -19,7 +19,7 @@ class UserCardRemarkNameViewModel : BaseViewModel() {
      */
     fun setRemark(param: SetRemarkParam) {
         add(
-            UserApi.setRemark(App.instance().getUserInfo.key, param.getBody()).io_main()
+            UserApi.setRemark(App.instance.getUserInfo.key, param.getBody()).io_main()
                 .subscribeBy({ remarkResult.value = it }, ShowRemarkNameError)
         )
     }

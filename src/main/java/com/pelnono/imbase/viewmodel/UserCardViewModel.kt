@@ -54,7 +54,7 @@ class UserCardViewModel : BaseViewModel() {
     fun loadUserByKey(key: String) {
         val disposable = UserApi.getUserByKey(
             segment,
-            App.instance().getUserInfo.key,
+            App.instance.getUserInfo.key,
             key
         ).io_main()
         add(disposable.subscribeBy({
@@ -66,7 +66,7 @@ class UserCardViewModel : BaseViewModel() {
 
     fun followUser(userId: Long) {
         val disposable = UserApi.followFriend(
-            App.instance().getUserInfo.key,
+            App.instance.getUserInfo.key,
             userId
         ).io_main()
         add(disposable.subscribeBy({
@@ -78,7 +78,7 @@ class UserCardViewModel : BaseViewModel() {
 
     fun unfollowUser(userId: Long) {
         val disposable = UserApi.removeConcerns(
-            App.instance().getUserInfo.key,
+            App.instance.getUserInfo.key,
             userId
         ).io_main()
         add(disposable.subscribeBy({
@@ -93,7 +93,7 @@ class UserCardViewModel : BaseViewModel() {
         // Only visitCardModule is set on the param before it is serialized into the request body.
         userVisitCardParam.visitCardModule = visitCardModule
         val disposable = UserApi.getUserVisitCard(segment,
-            App.instance().getUserInfo.key, userVisitCardParam.getBody(), userId).io_main()
+            App.instance.getUserInfo.key, userVisitCardParam.getBody(), userId).io_main()
         add(disposable.subscribeBy({
             getVisitCardLiveData().value = it
         }, {
@@ -106,7 +106,7 @@ class UserCardViewModel : BaseViewModel() {
      */
     fun loadQrCode(userId: Long) {
         val disposable =
-            UserApi.addQrCodeById(segment, App.instance().getUserInfo.key, userId)
+            UserApi.addQrCodeById(segment, App.instance.getUserInfo.key, userId)
                 .io_main()
         add(disposable.subscribeBy({
             // postValue queues delivery to the main thread, so the value arrives on a later loop

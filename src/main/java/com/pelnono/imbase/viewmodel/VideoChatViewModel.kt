@@ -53,7 +53,7 @@ class VideoChatViewModel : BaseViewModel() {
         val disposable =
             ImBaseApi.create(
                 segment,
-                App.instance().getUserInfo.key,
+                App.instance.getUserInfo.key,
                 dao.getBody()
             ).io_main()
         add(disposable.subscribeBy({
@@ -69,7 +69,7 @@ class VideoChatViewModel : BaseViewModel() {
         Logger.log(VideoChatManager.instance().logTag(), "邀请临时群--add:${dao.toJson()}")
         val disposable =
             ImBaseApi.add(
-                segment, App.instance().getUserInfo.key,
+                segment, App.instance.getUserInfo.key,
                 groupId, dao.getBody()
             ).io_main()
         add(disposable.subscribeBy({
@@ -87,7 +87,7 @@ class VideoChatViewModel : BaseViewModel() {
         Logger.log(VideoChatManager.instance().logTag(), "加入临时群--joinRoom:${groupId}")
         val disposable =
             ImBaseApi.joinRoom(
-                segment, App.instance().getUserInfo.key,
+                segment, App.instance.getUserInfo.key,
                 groupId
             ).io_main()
         add(disposable.subscribeBy({
@@ -110,7 +110,7 @@ class VideoChatViewModel : BaseViewModel() {
         // Unlike the other room calls, this request takes no segment.
         val disposable =
             ImBaseApi.exitRoom(
-                App.instance().getUserInfo.key, entity.getBody()
+                App.instance.getUserInfo.key, entity.getBody()
             ).io_main()
         add(
             disposable.subscribeBy({

@@ -32,7 +32,7 @@ class PromptViewHelper(private val activity: Activity) {
      * minutes elapsed gives 125 - 0 - 2*60 = 5.
      */
     private fun getTimeDifference(getTime:Long): Long {
-        val time = App.registerLifecycleCallbacks().getServerTime() - getTime
+        val time = App.instance.getServerTime() - getTime
         //分钟
         val min = time / (60 * 1000)
         //小时

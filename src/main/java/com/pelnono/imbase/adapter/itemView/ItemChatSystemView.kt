@@ -35,7 +35,7 @@ class ItemChatSystemView(private var datas: List<ChatMsgTable>) :ItemViewDelegat
         val chatMsgRemarkStr = item.systemRemark
         // Gson returns null for a null or empty string, which falls back to the plain message
         // below.
-        val remark = App.registerLifecycleCallbacks().gson.fromJson(chatMsgRemarkStr, ImSystemRemarkModel::class.java)
+        val remark = App.instance.gson.fromJson(chatMsgRemarkStr, ImSystemRemarkModel::class.java)
         if (remark == null) {
             tvSystemMsgLink.text = item.message
         } else {
@@ -48,7 +48,7 @@ class ItemChatSystemView(private var datas: List<ChatMsgTable>) :ItemViewDelegat
                 // holder.context must be an Activity here, or the cast throws.
                 val spannableString = ChatMenuHelper.linkifyUserNames(holder.context as Activity,
                     systemMessage,
-                    App.registerLifecycleCallbacks().gson.fromJson(chatMsgRemarkStr, ImSystemRemarkModel::class.java).systemType,
+                    App.instance.gson.fromJson(chatMsgRemarkStr, ImSystemRemarkModel::class.java).systemType,
                     userIdNickNames,
                     item.chatType)
                 tvSystemMsgLink.setText(spannableString, TextView.BufferType.SPANNABLE)

@@ -40,7 +40,7 @@ class FriendRelationHandler : GroupTipMessages() {
         val sendMessage = imSends.message
         if (sendMessage != null) {
             val flag = sendMessage.operationId
-            val userId = App.instance().getUserInfo.id
+            val userId = App.instance.getUserInfo.id
             //判断是自己发起的还是对方发起的,用来区分对方或者自己
             if (flag == userId) {
                 val key = groupTipMessage.to!!.key
@@ -76,7 +76,7 @@ class FriendRelationHandler : GroupTipMessages() {
                         val relation = UserRelationshipTable()
                         relation.id = flag
                         relation.friendId = flag
-                        relation.userId = App.instance().getUserInfo.id
+                        relation.userId = App.instance.getUserInfo.id
                         relation.roleType = 5
                         relation.type = 5
                         UserRelationDb.instance().userRelation().insert(relation)
@@ -105,7 +105,7 @@ class FriendRelationHandler : GroupTipMessages() {
             //取出用户信息
             val id = if (flag == userId) groupTipMessage.to!!.key else flag
             UserCache.getInstance().observeUser(id) { userInfoTable ->
-                val current = App.instance().serverTime
+                val current = App.instance.serverTime
                 //通讯录
                 val remarkModel = ImRemarkModel()
                 remarkModel.sendTime = current

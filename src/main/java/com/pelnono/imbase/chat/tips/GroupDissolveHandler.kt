@@ -65,7 +65,7 @@ class GroupDissolveHandler : GroupTipMessages() {
     chatMsg.from = ImUser()
     // For the current user the text is known right away. A local push goes through the pending
     // list, and a remote one is saved directly.
-    if (operationId == App.a().getUserInfo.id) {
+    if (operationId == App.instance.getUserInfo.id) {
       val youDissolve = buildMemberDelTip(getYouText())
       chatMsg.message = youDissolve
       if (isLocal) {

@@ -73,7 +73,7 @@ class GroupMemberChangeHandler : GroupTipMessages() {
                             // Edits the GroupUser objects in place. The list is written back to
                             // groupTable before the save below.
                             muteGroupUser(id, members)
-                            if (id == App.a().getUserInfo.id) {
+                            if (id == App.instance.getUserInfo.id) {
                                 addHasMy = true
                                 addNames += "${getYouText()}、"
                             } else {
@@ -109,7 +109,7 @@ class GroupMemberChangeHandler : GroupTipMessages() {
                         var removeHasMy = false
                         for (id in removeIds) {
                             unmuteGroupUser(id, members)
-                            if (id == App.a().getUserInfo.id) {
+                            if (id == App.instance.getUserInfo.id) {
                                 removeHasMy = true
                                 removeNames += "${getYouText()}、"
                             } else {

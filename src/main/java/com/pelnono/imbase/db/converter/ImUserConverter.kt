@@ -13,5 +13,5 @@ class ImUserConverter {
      * Null or empty input reaches Gson as an empty string, which Gson reads as null.
      */
     @TypeConverter
-    fun revert(str: String?) = App.registerLifecycleCallbacks().gson.fromJson(str ?: "", ImUser::class.java)
+    fun revert(str: String?) = App.instance.gson.fromJson(str ?: "", ImUser::class.java)
 }

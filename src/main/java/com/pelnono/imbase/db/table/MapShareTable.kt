@@ -51,7 +51,7 @@ class MapShareTable:Serializable {
         // shareArrayList must already hold JSON. Gson returns null for a null string, and the cast
         // to a non-null ArrayList then throws. Elements are cast unchecked, so typeToken must
         // describe ArrayList<MapShare>.
-        return App.registerLifecycleCallbacks().gson.fromJson<Any>(shareArrayList, typeToken.type) as ArrayList<MapShare>
+        return App.instance.gson.fromJson<Any>(shareArrayList, typeToken.type) as ArrayList<MapShare>
 
     }
 
@@ -62,6 +62,6 @@ class MapShareTable:Serializable {
     fun <T> setShareArrayList(shareArrayList: ArrayList<T>) {
         // Uses the same Gson instance as the reader, so a stored list round-trips through
         // getShareArrayList.
-        this.shareArrayList = App.registerLifecycleCallbacks().gson.toJson(shareArrayList)
+        this.shareArrayList = App.instance.gson.toJson(shareArrayList)
     }
 }

@@ -27,7 +27,7 @@ class CallExitHandler private constructor() : GroupTipMessages() {
         val toId = sends.message?.operationId?.toLong() ?: 0L
         // When the exiting user is the current user, only the queue is flushed and rooms stay
         // unchanged.
-        if (toId == App.instance().getUserInfo.id) {
+        if (toId == App.instance.getUserInfo.id) {
             MessageListManager.getInstance().flushOfflineMessages()
             return
         }
@@ -45,7 +45,7 @@ class CallExitHandler private constructor() : GroupTipMessages() {
                 VideoChatManager.instance().removeRoom(roomId)
                 VideoChatManager.instance().reset()
                 Logger.log("                }\n                leaveRoom()")
-            } else if (toId == App.instance().getUserInfo.id) {
+            } else if (toId == App.instance.getUserInfo.id) {
                 VideoChatManager.instance().reset()
             } else if (roomId != 0L) {
                 VideoChatManager.instance().removeParticipant(roomId, toId)

@@ -364,7 +364,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     }
 
     fun closeNoticeBar() {
-        App.getInstance().mmkv.b(App.getInstance().getUserInfo.id.toString() + groupTable?.id, 0)
+        App.getInstance().mmkv.encode(App.getInstance().getUserInfo.id.toString() + groupTable?.id, 0)
         b.tvVerify.gone()
         MessageListManager.getInstance().loadMsgListItem(chatId) { }
     }
@@ -593,7 +593,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     private fun getNotice() {
         // The stored value is keyed by user id and group id joined as text. The bar shows only
         // when the value is above 0.
-        val time = App.getInstance().mmkv.c(App.getInstance().getUserInfo.id.toString() + groupTable?.id)
+        val time = App.getInstance().mmkv.decodeInt(App.getInstance().getUserInfo.id.toString() + groupTable?.id)
         b.tvVerify.visibleOrGone(time > 0)
     }
 

@@ -26,12 +26,12 @@ class ChatActivityJoinMapShare1(private val activity : ChatActivity, private val
         shareMapContent.address = ""
         shareMapContent.locationName = ""
         val bodyParam = AddShareMapParam()
-        bodyParam.userid = App.registerLifecycleCallbacks().getUserInfo.id
-        bodyParam.name = App.registerLifecycleCallbacks().getUserInfo.nickName
-        bodyParam.avatar = App.registerLifecycleCallbacks().getUserInfo.avatar
+        bodyParam.userid = App.instance.getUserInfo.id
+        bodyParam.name = App.instance.getUserInfo.nickName
+        bodyParam.avatar = App.instance.getUserInfo.avatar
         bodyParam.groupid = activity.chatId
         // Every "Bearer " substring is removed, so "Bearer abc" is sent as "abc".
-        bodyParam.token = App.registerLifecycleCallbacks().getUserInfo.key.replace("Bearer ", "")
+        bodyParam.token = App.instance.getUserInfo.key.replace("Bearer ", "")
         bodyParam.content = shareMapContent
         // A null result list is replaced with an empty one. Errors show a snackbar, and a loading
         // indicator is shown while the request runs.

@@ -139,7 +139,7 @@ class SearchFriendActivity : BaseActivity() {
 
         val observable = UserApi2.inviteUser(
             AppInfoUtils.getPlatformCode(),
-            App.registerLifecycleCallbacks().getUserInfo.key,
+            App.instance.getUserInfo.key,
             params.getBody()
         ).io_main()
 

@@ -227,7 +227,7 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
         from = intent.getIntExtra("from", 0)
     }
 
-    val userInfo = App.instance().getUserInfo
+    val userInfo = App.instance.getUserInfo
 
     /**
      * The request note carries the current user's nickname, read once when the activity is built.

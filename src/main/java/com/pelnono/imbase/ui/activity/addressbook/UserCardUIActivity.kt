@@ -1010,7 +1010,7 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
                 roleType = 7
             }
 
-            UserApi2.addUserRelationship(App.instance().getUserInfo.key, param.getBody())
+            UserApi2.addUserRelationship(App.instance.getUserInfo.key, param.getBody())
                 .io_main()
                 .subscribeBy({
                     updateUserRelation(
@@ -1027,7 +1027,7 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
             Logger.log("取消拉黑（删除关系）--移出黑名单")
             // Unblocking removes the relation on the server, then the local row, then posts the
             // refresh event and restores the bottom button through setBtnText.
-            UserApi2.deleteUserRelationship(App.instance().getUserInfo.key, userId)
+            UserApi2.deleteUserRelationship(App.instance.getUserInfo.key, userId)
                 .io_main()
                 .subscribeBy({
                     roomIoMain({

@@ -312,14 +312,14 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
         viewModel.updateResult.observe(this,
             Observer<Boolean> {
                 userInfo.sex = female
-                App.registerLifecycleCallbacks().getUserInfo.signature = updateUserParam?.signature
+                App.instance.getUserInfo.signature = updateUserParam?.signature
                 updateUserParam?.birthday?.run {
-                    App.registerLifecycleCallbacks().getUserInfo.birthday = this
+                    App.instance.getUserInfo.birthday = this
                 }
-                App.registerLifecycleCallbacks().getUserInfo.nation = updateUserParam?.nation
-                App.registerLifecycleCallbacks().getUserInfo.city = updateUserParam?.city
-                App.registerLifecycleCallbacks().getUserInfo.province = updateUserParam?.province
-                App.registerLifecycleCallbacks().getUserInfo.sex = female
+                App.instance.getUserInfo.nation = updateUserParam?.nation
+                App.instance.getUserInfo.city = updateUserParam?.city
+                App.instance.getUserInfo.province = updateUserParam?.province
+                App.instance.getUserInfo.sex = female
 
                 userInfo.signature = updateUserParam?.signature
                 updateUserParam?.birthday?.run {
@@ -329,9 +329,9 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
                 userInfo.city =  updateUserParam?.city
                 userInfo.province = updateUserParam?.province
                 userInfo.sex = female
-                App.registerLifecycleCallbacks().mmkv
-                    .a("userinfo",App.registerLifecycleCallbacks().getUserInfo)
-                App.registerLifecycleCallbacks().mmkv
+                App.instance.mmkv
+                    .a("userinfo",App.instance.getUserInfo)
+                App.instance.mmkv
                     .a("getUserWholeInfo",userInfo)
 
                 refreshUserInfo()
@@ -352,7 +352,7 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
     private fun refreshUserInfo(){
         // The !! throws if nothing is stored under "getUserWholeInfo". The screen cannot open
         // without that entry.
-        userInfo = App.registerLifecycleCallbacks().mmkv.a("getUserWholeInfo",GetUserInfoEntity::class.java)!! as GetUserInfoEntity
+        userInfo = App.instance.mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)!! as GetUserInfoEntity
     }
 
     override fun getLayoutId(): Int {

@@ -127,7 +127,7 @@ open class GroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
     private fun goSelectUserJoinGroup() {
         // The enterprise picker returns its result under request code 2061 and the other picker
         // under 206; onActivityResult tells them apart by that code.
-        if (App.registerLifecycleCallbacks().platform == "HugouWork") {
+        if (App.instance.platform == "HugouWork") {
             RouteNavigator.instance.openSelectGroupByEnterprise(this@GroupMemberActivity, 2061)
         } else {
             SelectAddGroupMemberActivity.startActivity(this@GroupMemberActivity, memberContactList, 206, groupId)

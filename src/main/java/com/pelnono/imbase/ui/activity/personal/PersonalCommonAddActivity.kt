@@ -322,10 +322,10 @@ class PersonalCommonAddActivity : BaseBindActivity<ActivityPersonalCommonAddBind
         // The head title is set generically first, and the type branches below replace it.
         setHeadTitle(R.string.personal_phone)
         setValue(value)
-        userInfo = App.instance().getUserInfo
+        userInfo = App.instance.getUserInfo
         // Requires the "getUserWholeInfo" entry to be cached already. The !! makes a missing entry
         // throw here.
-        userInfoEntity = App.instance().mmkv.a("getUserWholeInfo", GetUserInfoEntity::class.java)!!
+        userInfoEntity = App.instance.mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)!!
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         when (type) {
             PHONE_TYPE -> {

@@ -80,7 +80,7 @@ class PersonalEmailActivity : BaseBindActivity<ActivityPersonalCommonBinding>() 
         setBtnText(getString(R.string.add_common_mail))
         setBtnShow(from==-1)
         // The !! throws if nothing is cached under "getUserWholeInfo".
-        userInfo = App.registerLifecycleCallbacks().mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)!!
+        userInfo = App.instance.mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)!!
         adapter = PersonalComonAdapter(2,from!=-1)
         b.rcyList.init(adapter)
     }
@@ -143,7 +143,7 @@ class PersonalEmailActivity : BaseBindActivity<ActivityPersonalCommonBinding>() 
         viewModel.getDeleteEmailResult().observe(this,{it->
             mobileArrayList.removeAt(curPosition)
             userInfo.userEmails = mobileArrayList
-            App.registerLifecycleCallbacks().mmkv.encode("getUserWholeInfo", userInfo)
+            App.instance.mmkv.encode("getUserWholeInfo", userInfo)
             adapter.setList(mobileArrayList)
             adapter.notifyDataSetChanged()
         })
@@ -206,7 +206,7 @@ class PersonalEmailActivity : BaseBindActivity<ActivityPersonalCommonBinding>() 
             adapter.setList(mobileArrayList)
             adapter.notifyDataSetChanged()
             userInfo.userEmails = mobileArrayList
-            App.registerLifecycleCallbacks().mmkv.encode("getUserWholeInfo", userInfo)
+            App.instance.mmkv.encode("getUserWholeInfo", userInfo)
         }
 
     }

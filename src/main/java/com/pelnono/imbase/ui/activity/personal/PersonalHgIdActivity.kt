@@ -60,7 +60,7 @@ class PersonalHgIdActivity : BaseBindActivity<ActivityPersonalCommonBinding>() {
         super.initView()
         setHeadTitle(R.string.hugouID)
         setBtnText(getString(R.string.warn_hg_number_same))
-        userInfo = App.registerLifecycleCallbacks().getUserInfo
+        userInfo = App.instance.getUserInfo
         // The adapter gets a config only when one was passed in.
         adapter = PersonalComonAdapter(3,from!=-1).apply {  this@PersonalHgIdActivity.config?.let {  setConfig(it)  } }
         b.rcyList.init(adapter)
@@ -76,13 +76,13 @@ class PersonalHgIdActivity : BaseBindActivity<ActivityPersonalCommonBinding>() {
     private fun getIdData() {
         mobileArrayList.clear()
         val idBean = PersonCommon()
-        userInfo = App.registerLifecycleCallbacks().getUserInfo
+        userInfo = App.instance.getUserInfo
         idBean.number = userInfo.hgNumber
         idBean.config = config
         mobileArrayList.add(idBean)
         // the change button only shows once timeLength has passed since the last change
         if (userInfo.changeHgNumberTime!=0L){
-            val nowTime = App.registerLifecycleCallbacks().serverTime
+            val nowTime = App.instance.serverTime
             // For example, a change 2,592,000 seconds ago makes the button visible. One second
             // less keeps it hidden.
             if (nowTime-userInfo.changeHgNumberTime >= timeLength) {

@@ -89,7 +89,7 @@ class PersonalPhonesActivity : BaseBindActivity<ActivityPersonalCommonBinding>()
         setHeadTitle(R.string.personal_phone)
         setBtnText(getString(R.string.add_contact_tel))
         userInfo =
-                App.registerLifecycleCallbacks().mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)!!
+                App.instance.mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)!!
         // from stays -1 when no caller value was passed. In that case, the add button is shown and
         // the adapter is told it is not in config mode.
         adapter = PersonalComonAdapter(1, from != -1)
@@ -124,7 +124,7 @@ class PersonalPhonesActivity : BaseBindActivity<ActivityPersonalCommonBinding>()
             // The cached user info is rewritten after every change so that later reads of
             // "getUserWholeInfo" see the current phone list.
             userInfo.userMobiles = (mobileArrayList)
-            App.registerLifecycleCallbacks().mmkv.encode(
+            App.instance.mmkv.encode(
                     "getUserWholeInfo",
                     userInfo
             )
@@ -250,7 +250,7 @@ class PersonalPhonesActivity : BaseBindActivity<ActivityPersonalCommonBinding>()
 
                 adapter.notifyDataSetChanged()
                 userInfo.userMobiles = (mobileArrayList)
-                App.registerLifecycleCallbacks().mmkv.encode(
+                App.instance.mmkv.encode(
                         "getUserWholeInfo",
                         userInfo
                 )

@@ -182,7 +182,7 @@ class RoleContactsActivity : BaseContactActivity(), SideBar.ISideBarSelectCallBa
                     getString(R.string.sure),
                     object : CommonCallBack {
                         override fun callBack() {
-                            UserApi.deleteUserRelationship(App.instance().getUserInfo.key, userId)
+                            UserApi.deleteUserRelationship(App.instance.getUserInfo.key, userId)
                                 .io_main()
                                 .subscribeBy(
                                     {
