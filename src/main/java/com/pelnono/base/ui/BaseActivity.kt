@@ -30,8 +30,10 @@ abstract class BaseActivity : AppCompatActivity() {
     @JvmField
     var toolbar: ToolbarLayout? = null
 
+    @JvmField
     var bottomToolBar: BottomToolBarLayout? = null
 
+    @JvmField
     var secondToolBar: BottomToolBarLayout? = null
 
     var loadingDialog: LoadingDialog? = null
@@ -40,6 +42,10 @@ abstract class BaseActivity : AppCompatActivity() {
     var preTitle: String? = null
 
     fun getToolbar(): ToolbarLayout? = toolbar
+
+    fun getBottomToolBar(): BottomToolBarLayout? = bottomToolBar
+
+    fun getSecondToolBar(): BottomToolBarLayout? = secondToolBar
 
     val context: Context
         get() = this
@@ -172,5 +178,22 @@ abstract class BaseActivity : AppCompatActivity() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         AppManager.getInstance().removeActivity(this)
         super.onDestroy()
+    }
+
+    /**
+     * Shows the loading dialog over this screen: cancelable by back and by a touch outside as
+     * given, with the message under the spinner when there is one.
+     */
+    @JvmOverloads
+    fun showDialog(cancelable: Boolean = true, outsideCancelable: Boolean = true, msg: String? = null) {
+        if (loadingDialog == null) loadingDialog = LoadingDialog(this, 0)
+        loadingDialog?.show()
+        loadingDialog?.setCancelable(cancelable)
+        loadingDialog?.setCanceledOnTouchOutside(outsideCancelable)
+        if (msg != null) loadingDialog?.setMessageText(msg)
+    }
+
+    fun dismissDialog() {
+        loadingDialog?.dismiss()
     }
 }
