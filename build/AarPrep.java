@@ -20,6 +20,7 @@ public class AarPrep {
 
     public static void main(String[] args) throws Exception {
         for (String s : args) { int i = s.indexOf('='); a.put(s.substring(0, i), s.substring(i + 1)); }
+        if ("true".equals(a.get("skip"))) return;
         Path work = Paths.get(a.get("work"));
         Path classes = Paths.get(a.get("classes")), testClasses = Paths.get(a.get("testClasses"));
         Files.createDirectories(classes); Files.createDirectories(testClasses);
