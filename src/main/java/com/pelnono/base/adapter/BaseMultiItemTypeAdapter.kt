@@ -138,6 +138,9 @@ open class BaseMultiItemTypeAdapter<T>(var mDataList: ArrayList<T> = arrayListOf
         this.notifyDataSetChanged()
     }
 
+    /** Headers, then the data rows, then footers. */
+    override fun getItemCount(): Int = getHeadersCount() + getRealDataItemCount() + getFootersCount()
+
     fun getRealDataItemCount(): Int {
         return mDataList.size
     }

@@ -11,4 +11,10 @@ interface ItemViewDelegate<T> {
     fun isForViewType(item: T, position: Int): Boolean
 
     fun convert(holder: ViewHolder, item: T, position: Int)
+
+    /** Ids of the row's child views whose clicks the adapter reports. */
+    fun onClickViewIDs(): ArrayList<Int> = arrayListOf()
+
+    /** Ids of the row's child views whose long clicks the adapter reports. */
+    fun onLongClickViewIds(): ArrayList<Int> = arrayListOf()
 }

@@ -11,7 +11,7 @@ import com.pelnono.base.extensions.setViews
  * from the delegate manager by view type.
  */
 abstract class MultilPagedAdapter<T : BaseItem> : BasePagedAdapter<T>(0) {
-    open var mItemViewDelegateManager: ItemViewDelegateManager<T>
+    open var mItemViewDelegateManager: ItemViewDelegateManager<T> = ItemViewDelegateManager()
 
     init {
         mItemViewDelegateManager = ItemViewDelegateManager()

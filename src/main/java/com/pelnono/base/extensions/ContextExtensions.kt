@@ -180,3 +180,5 @@ fun com.scwang.smartrefresh.layout.SmartRefreshLayout.setHeadAndFooterStyle(cont
     setEnableRefresh(true)
     setEnableLoadMore(true)
 }
+
+fun setViews(listener: SingleClickListener, vararg views: android.view.View) = listener.setViews(*views)
