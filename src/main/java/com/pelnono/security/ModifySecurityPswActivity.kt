@@ -30,7 +30,7 @@ import com.pelnono.user.viewmodel.LoginViewModel
 
 import keys.KeyProvider
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class ModifySecurityPswActivity : BaseLoginViewActivity(),
     CompoundButton.OnCheckedChangeListener {

@@ -25,9 +25,9 @@ import com.pelnono.user.utils.AppVersionUtils
 import com.pelnono.user.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import entrypoint.ChatActivityInjectorJ9
-import flavor.BuildFlavor
+import com.pelnono.base.BuildFlavor
 import keys.KeyProvider
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.io.File
 import java.util.ArrayList
 import javax.inject.Inject

@@ -13,9 +13,9 @@ import com.pelnono.setting.viewmodel.SystemPermissionDetailViewModel
 import com.pelnono.user.R
 import com.pelnono.user.databinding.ActivitySystemPermissionDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
-import flavor.BuildFlavor
+import com.pelnono.base.BuildFlavor
 import javax.inject.Inject
-import prefs.KeyProvider
+import keys.KeyProvider
 
 /**
  * Shows the function switches of one permission group, passed in through startActivity.

@@ -17,7 +17,7 @@ import com.pelnono.user.R
 import com.pelnono.user.adapter.SystemPermissionManageAdapter
 import com.pelnono.user.databinding.ActivitySystemPermissionManageBinding
 import dagger.hilt.android.AndroidEntryPoint
-import flavor.BuildFlavor
+import com.pelnono.base.BuildFlavor
 import javax.inject.Inject
 
 /**

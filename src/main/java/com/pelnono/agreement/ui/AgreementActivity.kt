@@ -47,10 +47,10 @@ import java.util.HashMap
 
 import javax.inject.Inject
 
-import bus.EventDispatcher
-import isFrameListening.ArouterHelper
+import org.greenrobot.eventbus.EventBus as EventDispatcher
+import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
 import events.SubmitEvent
-import logging.Logger
+import com.yh.app_core.log.Logger
 import config.AppId
 
 @AndroidEntryPoint
@@ -219,12 +219,12 @@ class AgreementActivity : BaseActivity<ActivityAgreementBinding>(){
                 EventDispatcher.getDefault().post(SubmitEvent())
                 if (!TextUtils.isEmpty(miniApp.appId)) {
                     if (AppId.CHAT_COMMUNITY.id == miniApp.appId) {
-                        ArouterHelper.instance().build("/componet/doorban/community/ownerReg/activity")
+                        ArouterHelper.getInstance().build("/componet/doorban/community/ownerReg/activity")
                             .withBoolean("extra_is_", true)
                             .withBoolean("doUpdate", false)
                             .navigation()
                     } else if(AppId.PROPERTY_MANAGEMENT_PERSONNEL.id == miniApp.appId) {
-                        ArouterHelper.instance()
+                        ArouterHelper.getInstance()
                             .build("/module/work/permissionManagerActivity").navigation()
                     }
                 }

@@ -10,10 +10,10 @@ import com.pelnono.base.ui.BaseBindActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ec.b_2;
-import ec.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_AgreementActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements c_2 {
+public abstract class Hilt_AgreementActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   /**
@@ -42,7 +42,7 @@ public abstract class Hilt_AgreementActivity<V extends ViewDataBinding> extends 
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_AgreementActivity<V extends ViewDataBinding> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -69,7 +69,7 @@ public abstract class Hilt_AgreementActivity<V extends ViewDataBinding> extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AgreementActivityInjector) generatedComponent()).injectAgreementActivity(((AgreementActivity) ec.e.a(this)));
+      ((AgreementActivityInjector) generatedComponent()).injectAgreementActivity(dagger.hilt.internal.UnsafeCasts.<AgreementActivity>unsafeCast(this));
     }
   }
 

@@ -17,7 +17,7 @@ import com.pelnono.base.App
     exportSchema = true,
 )
 abstract class IllegalDb : RoomDatabase() {
-    companion object Provider {
+    companion object provider {
 
         private var instance: IllegalDb? = null
 

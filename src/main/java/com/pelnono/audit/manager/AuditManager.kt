@@ -18,8 +18,8 @@ import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.hugou.ndk.AuditModule
-import g.a.f_2
-import lib.logging.core.Logger
+import io.reactivex.Flowable as f_2
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 import kotlin.concurrent.thread
 
@@ -70,13 +70,13 @@ class AuditManager {
             IllegalDb.provider.getInstance().getIllegalDao().findByMd5(model.md5)
         }, {
             it.auditResult = model.auditResult
-            it.finish = true
+            it.isFinish = true
             handleAuditResult(it, true)
             if (it.isComeToGetIt && it.isPost) {
                 val event = AuditResultEvent()
                 event.setMd5(it.md5)
                 event.setAuditResult(it.auditResult)
-                EventBus.getDefault().b(event)
+                EventBus.getDefault().post(event)
             }
 
             // The insert runs on its own thread, and auditNext does not wait for it.
@@ -107,15 +107,15 @@ class AuditManager {
 
     @SuppressLint("CheckResult")
     private fun auditTable(illegalTable: IllegalTable) {
-        f_2.a(illegalTable).c {
+        f_2.just(illegalTable).map {
             it.apply {
                 // A missing md5 becomes empty, which makes the video branch hash the file itself.
                 auditResult = auditFile(it.localPath ?:"", it.mimeType, it.md5 ?:"").toString()
-                finish = true
+                isFinish = true
             }
-            return@c it
-        }.b(g.a.k0.a.b()).a(g.a.b0.b.a.a())
-            .a {
+            return@map it
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 processTable(it)
             }
     }

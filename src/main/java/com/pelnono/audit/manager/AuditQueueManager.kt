@@ -3,7 +3,7 @@ package com.pelnono.audit.manager
 import android.annotation.SuppressLint
 import android.graphics.BitmapFactory
 import android.text.TextUtils
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import audio.OpusRecorder
 import com.pelnono.audit.R
 import com.pelnono.audit.db.IllegalDb
@@ -21,10 +21,10 @@ import com.pelnono.base.utils.ToastUtils
 import com.pelnono.hugou.ndk.AuditModule
 import com.pelnono.hugou.ndk.ModelManager
 import com.pelnono.hugou.ndk.audit.AudioAuditor
-import event.AuditResultEvent
-import io.reactivex.f_2
+import com.pelnono.audit.event.AuditResultEvent
+import io.reactivex.Flowable as f_2
 import kotlin.concurrent.thread
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 鉴黄管理类
@@ -102,11 +102,11 @@ class AuditQueueManager {
      **/
     @SuppressLint("CheckResult")
     private fun startAuditPipeline(model: IllegalTable) {
-        f_2.o(model) // 发射初始事件
-            .p { illegalTable -> auditIllegalTable(illegalTable) } // 执行异步审核
-            .B(tc.a_2.c()) // 指定审核执行的线程
-            .q(hc.a_2.a()) // 指定处理结果的线程
-            .w { resultModel -> saveAuditResult(resultModel) } // 保存结果
+        f_2.just(model) // 发射初始事件
+            .map { illegalTable -> auditIllegalTable(illegalTable) } // 执行异步审核
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()) // 指定审核执行的线程
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // 指定处理结果的线程
+            .subscribe { resultModel -> saveAuditResult(resultModel) } // 保存结果
     }
 
     /**
@@ -124,7 +124,7 @@ class AuditQueueManager {
         )
         // 保存完成审核
         illegalTable.auditResult = auditResult.toString()
-        illegalTable.finish = true
+        illegalTable.isFinish = true
 
         return illegalTable
     }
@@ -144,28 +144,28 @@ class AuditQueueManager {
      * @param model 审核后的实体
      */
     private fun persistResult(model: IllegalTable) {
-        roomIoMain(ioCallable = {
+        roomIoMain(queryRoom = {
             // 按md5查询本地记录
-            IllegalDb.instance().illegalDao().queryByMd5(model.md5)
-        }, uiCallable = {
+            IllegalDb.provider.getInstance().getIllegalDao().findByMd5(model.md5)
+        }, success = {
             if (null == it) {
                 return@roomIoMain
             }
             with(it) {
                 auditResult = model.auditResult
-                finish = true
+                isFinish = true
                 // The event is posted only when the stored record has both flags set.
                 if (isComeToGetIt && isPost) {
                     val auditResultEvent = AuditResultEvent()
                     auditResultEvent.md5 = md5
                     auditResultEvent.auditResult = auditResult
-                    c_2.c().m(auditResultEvent)
+                    EventBus.getDefault().post(auditResultEvent)
                 }
                 // The insert runs on its own thread, so the queue continues before the write
                 // completes.
                 thread {
                     //将审核结果保存到数据库
-                    IllegalDb.instance().illegalDao().insert(it)
+                    IllegalDb.provider.getInstance().getIllegalDao().insert(it)
                 }
             }
             auditing = false
@@ -232,9 +232,9 @@ class AuditQueueManager {
      * @param callback 审核结果回调
      */
     private fun auditByMd5(md5: String?, isAddAuditTask: Boolean, illegalTable: IllegalTable, callback: ((IllegalTable) -> Unit)?) {
-        roomIoMain(ioCallable = {
-            IllegalDb.instance().illegalDao().queryByMd5(md5)
-        }, uiCallable = {
+        roomIoMain(queryRoom = {
+            IllegalDb.provider.getInstance().getIllegalDao().findByMd5(md5)
+        }, success = {
             val rt = it
             if (isResultPending(rt?.auditResult)) {
                 // 数据库无数据或审核结果未确定
@@ -277,7 +277,7 @@ class AuditQueueManager {
         thread {
             // The record is stored as unfinished before auditing. persistResult later updates it
             // by md5.
-            IllegalDb.instance().illegalDao().insert(illegalTable)
+            IllegalDb.provider.getInstance().getIllegalDao().insert(illegalTable)
         }
         waitAuditList.add(illegalTable)
         Logger.log(logTag, illegalTable.toString())
@@ -342,16 +342,16 @@ class AuditQueueManager {
      * 异步审核
      **/
     fun auditAsync(illegalTable: IllegalTable, onResponse: (IllegalTable) -> Unit) {
-        roomIoMain(ioCallable = {
+        roomIoMain(queryRoom = {
             auditFile(
                 illegalTable.localPath ?: "",
                 illegalTable.mimeType,
                 illegalTable.md5 ?: ""
             )
-        }, uiCallable = {
+        }, success = {
             Logger.log(logTag, "本地建黄结果通知服务端:$it")
             illegalTable.auditResult = it.toString()
-            illegalTable.finish = true
+            illegalTable.isFinish = true
 
             thread {
                 //将审核结果保存到数据库
@@ -405,7 +405,7 @@ class AuditQueueManager {
             onResponse?.invoke(illegalTable)
             //插入到数据库
             thread {
-                IllegalDb.instance().illegalDao().insert(illegalTable)
+                IllegalDb.provider.getInstance().getIllegalDao().insert(illegalTable)
             }
         }
     }

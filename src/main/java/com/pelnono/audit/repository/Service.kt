@@ -3,7 +3,7 @@ package com.pelnono.audit.repository
 import com.pelnono.audit.model.entity.MediaFileLibPull
 import com.pelnono.base.App
 import com.pelnono.base.model.HttpResult
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Header

@@ -12,7 +12,7 @@ import com.pelnono.base.adapter.BaseNormalAdapter
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.user.R
 import com.pelnono.user.model.entity.CertificationEntity
-import log.Logger
+import com.yh.app_core.log.Logger
 
 open class CertificationAdapter : BaseNormalAdapter<CertificationEntity>(
     R.layout.item_certification,

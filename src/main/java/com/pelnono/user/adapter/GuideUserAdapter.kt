@@ -5,7 +5,7 @@ import com.pelnono.base.adapter.BaseNormalAdapter
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.user.R
 import com.pelnono.user.db.table.UserRelationshipTable
-import logging.core.output.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * The context argument is not stored. Binding writes nothing into item_avatar_and_name.

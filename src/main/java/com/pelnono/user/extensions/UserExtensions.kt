@@ -21,8 +21,8 @@ import com.pelnono.imdb.db.entity.BaseListItem
 import com.pelnono.imdb.db.table.OtherRelationshipTable
 import com.pelnono.user.R
 import com.pelnono.user.utils.UserCheckUtils
-import api.AuditApi
-import logger.Logger
+import com.pelnono.audit.api.AuditApi
+import com.yh.app_core.log.Logger
 import java.text.SimpleDateFormat
 
 /**

@@ -6,7 +6,7 @@ import com.pelnono.base.AppRestarter
 import com.pelnono.base.utils.DesUtils
 import com.pelnono.user.model.entity.UserLoginEntity
 import com.pelnono.user.ui.AuxValidationActivity
-import log.Logger
+import com.yh.app_core.log.Logger
 
 internal class OneKeyLoginCallback(private val onResponse: (Activity?, Boolean, UserLoginEntity?) -> Unit, private val context: Activity?):
     (UserLoginEntity?) -> Unit {

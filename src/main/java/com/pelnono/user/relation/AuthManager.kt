@@ -18,7 +18,7 @@ import com.pelnono.user.R
 import com.pelnono.user.api.UserApi
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.model.entity.UserAuthEntity
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 class AuthManager {
 
@@ -36,13 +36,13 @@ class AuthManager {
     }
 
     init {
-        a.b("sgl", "init===========")
+        Logger.log("sgl", "init===========")
         App.instance.mmkv.e("auth_list")?.let {
             val type = object :
                 TypeToken<ArrayList<UserAuthEntity>>() {}.type
             authList =
                 App.instance.gson.fromJson<ArrayList<UserAuthEntity>>(it, type)
-            a.b("sgl", "authList===========${authList.size}")
+            Logger.log("sgl", "authList===========${authList.size}")
         }
     }
 
@@ -113,7 +113,7 @@ class AuthManager {
     }
 
     fun checkGoudriveAuth(function: (Boolean, UserAuthEntity?) -> Unit) {
-        a.b("sgl", "authList======${authList.size}")
+        Logger.log("sgl", "authList======${authList.size}")
         if (authList.size == 0) {
             function(false, null)
             return
@@ -130,7 +130,7 @@ class AuthManager {
     fun saveAuth(authEntity: UserAuthEntity, isAdd: Boolean) {
         if (isAdd) authList.add(authEntity) else
             authList.remove(authEntity)
-        a.b("sgl", "size======${authList.size}")
+        Logger.log("sgl", "size======${authList.size}")
         App.instance.mmkv.b("auth_list", authList.toJson())
     }
 

@@ -13,7 +13,7 @@ import com.pelnono.base.App
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.user.R
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import java.util.LinkedHashSet
 
 class MiscUtils {
@@ -28,7 +28,7 @@ class MiscUtils {
     }
 
     fun sendShareSms(context: Context,phoneNumber: String?) {
-        a.a("内容配置从服务端获取")
+        Logger.log("内容配置从服务端获取")
         var phone: String? = phoneNumber
         try {
             val length =
@@ -36,7 +36,7 @@ class MiscUtils {
             // keep only the last 11 characters; shorter input is used unchanged
             phone = phoneNumber?.substring(length!! - 11, length)
         } catch (e: java.lang.Exception) {
-            a.a(e.message.toString() + "")
+            Logger.log(e.message.toString() + "")
         }
         val content = context.getString(R.string.share_sms) + "https://app.sample.example"
         if (PhoneNumberUtils.isGlobalPhoneNumber(phone)) {
@@ -54,7 +54,7 @@ class MiscUtils {
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
         editText.requestFocus()
-        a.a("兼容三星处理")
+        Logger.log("兼容三星处理")
         val inputManager =
             activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
@@ -78,7 +78,7 @@ class MiscUtils {
         view.measure(
             View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED
         )
-        a.a("获取组件高度")
+        Logger.log("获取组件高度")
         return view.measuredHeight
     }
 }

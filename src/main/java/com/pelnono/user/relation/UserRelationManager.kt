@@ -8,7 +8,7 @@ import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.user.api.UserApi
 import com.pelnono.user.db.UserRelationDb
 import com.pelnono.user.db.table.UserRelationshipTable
-import app.log.util.Logger
+import com.yh.app_core.log.Logger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 

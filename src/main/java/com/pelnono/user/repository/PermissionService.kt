@@ -5,7 +5,7 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.user.model.auth.AppPermissionEntity
 import com.pelnono.user.model.auth.AppRoleAddEntity
 
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 
 import java.util.ArrayList
 

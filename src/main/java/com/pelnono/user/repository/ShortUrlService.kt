@@ -2,15 +2,15 @@ package com.pelnono.user.repository
 
 import com.pelnono.base.model.HttpResult
 
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 
-import okhttp3.i0_2
+import okhttp3.RequestBody as i0_2
 
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
-import header.HeaderHelper
+import com.pelnono.base.network.HeaderUtils as HeaderHelper
 
 /**
  * 生成短链接 Service

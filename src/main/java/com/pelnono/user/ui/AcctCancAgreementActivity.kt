@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.util.log.Logger
+import com.yh.app_core.log.Logger
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelnono.base.App
 import com.pelnono.base.RouteNavigator

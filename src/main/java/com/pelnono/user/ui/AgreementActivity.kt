@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.util.log.Logger
+import com.yh.app_core.log.Logger
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient

@@ -23,7 +23,7 @@ import com.pelnono.media.ui.AlbumPickerActivity
 import com.pelnono.media.ui.CameraActivity
 import com.pelnono.user.R
 import com.pelnono.user.extensions.submitMediaFileAudit
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**选择照片并上传为头像
  */

@@ -22,7 +22,7 @@ import com.pelnono.media.ui.AlbumPickerActivity
 import com.pelnono.media.ui.CameraActivity
 import com.pelnono.user.R
 import com.pelnono.user.extensions.submitMediaFileAudit
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Subclasses get the local path through chooseFileSuccess and the server id through

@@ -18,7 +18,7 @@ import com.pelnono.user.adapter.GuideUserAdapter
 import com.pelnono.user.databinding.ActivityCancellationGuideBinding
 import com.pelnono.user.db.UserRelationDb
 import com.pelnono.user.db.table.UserRelationshipTable
-import log.core.util.Logger
+import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 
 /**

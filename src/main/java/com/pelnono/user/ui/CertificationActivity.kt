@@ -1,6 +1,6 @@
 package com.pelnono.user.ui
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -107,7 +107,7 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
                     "userinfo",
                     userInfo
                 )
-                c_2.c().m(CertificationSucceedEvent())
+                EventBus.getDefault().post(CertificationSucceedEvent())
 
             }
             dismissDialog()

@@ -28,14 +28,14 @@ import com.pelnono.base.utils.Permission
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.widget.base.CommonConfirmDialog
 import com.pelnono.user.R
-import controls.Facing
+import com.otaliastudios.cameraview.controls.Facing
 import event.CloseEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.TimeUnit
 

@@ -23,7 +23,7 @@ import com.pelnono.user.relation.DeviceInfoHelper
 import com.pelnono.user.model.param.SendSmsCodeParam
 import com.pelnono.user.viewmodel.LoginViewModel
 
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * 更换已绑定账号
@@ -62,7 +62,7 @@ class ChangeAccountActivity : BaseLoginViewActivity(), TextWatcher {
      * 输入文字改变(输入之前)
      */
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        a.a("beforeTextChanged")
+        Logger.log("beforeTextChanged")
     }
 
     override fun bindEventListener() {
@@ -160,7 +160,7 @@ class ChangeAccountActivity : BaseLoginViewActivity(), TextWatcher {
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        a.a("onTextChanged")
+        Logger.log("onTextChanged")
     }
 
     override fun onDestroy() {

@@ -19,7 +19,7 @@ import com.pelnono.user.databinding.ActivityComplaintSteponeBinding
 import com.pelnono.user.db.UserDb
 import com.pelnono.user.model.entity.DictionarieInfo
 
-import debug.log.util.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 投诉流程第一步.

@@ -20,7 +20,7 @@ import com.pelnono.user.citysort.CityComparator.CityItem
 import com.pelnono.user.databinding.ActivityCountryAndRegionBinding
 import com.pelnono.user.model.entity.StateModel
 import com.pelnono.user.model.entity.XmlCityHandler
-import common.util.log.Logger
+import com.yh.app_core.log.Logger
 import java.io.InputStream
 import java.util.Collections
 import java.util.Locale

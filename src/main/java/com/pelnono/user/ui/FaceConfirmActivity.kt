@@ -1,7 +1,7 @@
 package com.pelnono.user.ui
 
-import ae.EventBus
-import ae.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import android.app.Activity
 import android.content.Intent
@@ -24,7 +24,7 @@ import java.util.ArrayList
 
 import org.greenrobot.eventbus.ThreadMode
 
-import qb.FinishEvent
+import com.pelnono.imbase.internal_line.model.event.FinishEvent
 
 class FaceConfirmActivity : BaseBindActivity<ActivityFaceConfirmBinding>() {
 

@@ -28,7 +28,7 @@ import com.pelnono.user.adapter.ImageAdapter
 import com.pelnono.user.databinding.ActivityFeedBackBinding
 import com.pelnono.user.model.param.AddFeedbackParam
 import com.pelnono.user.viewmodel.FeedBackViewModel
-import debug.log.util.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 反馈界面

@@ -16,7 +16,7 @@ import com.pelnono.base.utils.Permission
 import com.pelnono.base.widget.base.CommonConfirmDialog
 import com.pelnono.user.R
 
-import r6.Logger
+import com.yh.app_core.log.Logger
 
 class IdentificationActivity : BaseIdentificationActivity(), BaseIdentificationActivity.IdentityBack {
 

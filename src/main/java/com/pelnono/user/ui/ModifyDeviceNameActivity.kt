@@ -15,7 +15,7 @@ import com.pelnono.user.databinding.ActivityModifyDeviceNameBinding
 import com.pelnono.user.model.param.DeviceInfo
 import com.pelnono.user.model.param.ModifyDeviceNameParam
 import com.pelnono.user.viewmodel.ModifyDeviceNameViewModel
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * Edits a device's title. On success it returns the updated DeviceInfo and the device id to the
@@ -66,11 +66,11 @@ class ModifyDeviceNameActivity : BaseBindActivity<ActivityModifyDeviceNameBindin
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                a.a("beforeTextChanged")
+                Logger.log("beforeTextChanged")
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                a.a("onTextChanged")
+                Logger.log("onTextChanged")
             }
         })
     }

@@ -26,7 +26,7 @@ import com.pelnono.user.R
 import com.pelnono.user.relation.DesCrypto
 import com.pelnono.user.viewmodel.LoginViewModel
 
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 class ModifySecurityPswActivity : BaseLoginViewActivity(), CompoundButton.OnCheckedChangeListener {
 
@@ -103,11 +103,11 @@ class ModifySecurityPswActivity : BaseLoginViewActivity(), CompoundButton.OnChec
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                a.a("beforeTextChanged")
+                Logger.log("beforeTextChanged")
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                a.a("onTextChanged")
+                Logger.log("onTextChanged")
             }
 
         })
@@ -119,11 +119,11 @@ class ModifySecurityPswActivity : BaseLoginViewActivity(), CompoundButton.OnChec
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                a.a("beforeTextChanged")
+                Logger.log("beforeTextChanged")
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                a.a("onTextChanged")
+                Logger.log("onTextChanged")
             }
 
         })
@@ -135,11 +135,11 @@ class ModifySecurityPswActivity : BaseLoginViewActivity(), CompoundButton.OnChec
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                a.a("beforeTextChanged")
+                Logger.log("beforeTextChanged")
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                a.a("onTextChanged")
+                Logger.log("onTextChanged")
             }
         })
 

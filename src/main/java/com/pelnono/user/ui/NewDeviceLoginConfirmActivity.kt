@@ -30,7 +30,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.appScope
+import com.pelnono.base.extensions.appScope
 
 /**
  *    desc   : 新设备扫码认证

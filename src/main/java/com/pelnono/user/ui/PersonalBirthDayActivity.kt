@@ -12,7 +12,7 @@ import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.thirdlib.pickerview.builder.TimePickerBuilder
 import com.pelnono.user.R
 import com.pelnono.user.databinding.ActivityBirthBinding
-import core.logging.util.Logger
+import com.yh.app_core.log.Logger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

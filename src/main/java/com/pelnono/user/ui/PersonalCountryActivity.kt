@@ -9,7 +9,7 @@ import com.pelnono.user.model.entity.StateModel
 import com.pelnono.user.model.entity.XmlCityHandler
 import com.pelnono.user.pinyin.HanziToPinyin
 import com.pelnono.user.relation.sort.SortModel.CityItem
-import core.logging.util.Logger
+import com.yh.app_core.log.Logger
 import java.io.InputStream
 import javax.xml.parsers.SAXParserFactory
 

@@ -2,7 +2,7 @@ package com.pelnono.user.ui
 
 import android.app.Activity
 import android.content.Intent
-import app.util.log.Logger
+import com.yh.app_core.log.Logger
 import com.pelnono.user.adapter.NewCityAdapter
 import com.pelnono.user.model.entity.NewCityModel
 import com.pelnono.user.model.entity.XmlCityHandler

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.log.Logger
+import com.yh.app_core.log.Logger
 import com.mylhyl.zxing.scanner.j.a
 import com.pelnono.base.App
 import com.pelnono.base.extensions.SingleClickListener

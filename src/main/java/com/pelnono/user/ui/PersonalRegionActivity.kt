@@ -11,7 +11,7 @@ import com.pelnono.common.util.pinyin.PinYinCityComparator
 import com.pelnono.user.databinding.ActivityPersonalCityBinding
 import com.pelnono.user.utils.CommonUtils
 import javax.xml.parsers.SAXParserFactory
-import log.Logger
+import com.yh.app_core.log.Logger
 
 class PersonalRegionActivity : PersonalCountryBaseActivity() {
   companion object {

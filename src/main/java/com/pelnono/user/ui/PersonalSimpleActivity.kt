@@ -114,7 +114,7 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
         commonUserModel.avatar = userInfo.avatar?:""
         commonUserModel.nickName = userInfo.nickName?:""
         UserCache.getInstance().saveUser(commonUserModel)
-        EventBus.getDefault().b(LongKeyHolder(commonUserModel.id))
+        EventBus.getDefault().post(LongKeyHolder(commonUserModel.id))
       }
       finish()
     })

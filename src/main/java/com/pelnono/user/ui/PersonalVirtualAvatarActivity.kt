@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.pelnono.base.App
 import com.pelnono.user.model.param.VirtualUserParam
 import com.pelnono.user.viewmodel.PersonalVirtualAuatarViewModel
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 /**
  * description :虚拟形象
@@ -33,7 +33,7 @@ class PersonalVirtualAvatarActivity : BaseVirtualAvatarActivity() {
     override fun updateVirtualUser(avatarPath: String) {
         // In sync state the avatar is only applied locally, and no server update is made.
         if(isSyncState()){
-            a.a("setAvatar(avatarPath, false)")
+            Logger.log("setAvatar(avatarPath, false)")
             setAvatar(avatarPath)
             dismissDialog()
         }else if(userInfo!=null) {
@@ -45,14 +45,14 @@ class PersonalVirtualAvatarActivity : BaseVirtualAvatarActivity() {
             param.setEnableBlur(userInfo.enableBlur)
             viewModel.updateVirtualUser(param)
             viewModel.avatarResult.observe(this, Observer<String?> {
-                a.a("setAvatar(avatarPath, false)")
+                Logger.log("setAvatar(avatarPath, false)")
                 // After the server accepts the change, the global user info takes the new avatar
                 // and is saved under the same "userinfo" key as the profile screen.
                 App.instance().getUserInfo.avatar = avatarPath
                 App.instance().mmkv.encode("userinfo", App.instance().getUserInfo)
                 setAvatar(avatarPath)
                 dismissDialog()
-                a.a("                val commonUserTable: CommonUserTable =\n                    CommonUserTableDao.< CommonUserTableDao > getInstance < CommonUserTableDao ? > ().queryById(\n                        userInfo.getId()\n                    )\n                if (commonUserTable != null) {\n                    commonUserTable.setAvatar(avatarPath)\n                    CommonUserTableDao.< CommonUserTableDao > getInstance < CommonUserTableDao ? > ().saveOrUpdate(\n                        commonUserTable\n                    )\n                    UserAndGroupUtils.getInstance().updatelist()\n                }")
+                Logger.log("                val commonUserTable: CommonUserTable =\n                    CommonUserTableDao.< CommonUserTableDao > getInstance < CommonUserTableDao ? > ().queryById(\n                        userInfo.getId()\n                    )\n                if (commonUserTable != null) {\n                    commonUserTable.setAvatar(avatarPath)\n                    CommonUserTableDao.< CommonUserTableDao > getInstance < CommonUserTableDao ? > ().saveOrUpdate(\n                        commonUserTable\n                    )\n                    UserAndGroupUtils.getInstance().updatelist()\n                }")
             })
         }
     }

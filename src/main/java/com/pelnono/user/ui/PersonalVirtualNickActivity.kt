@@ -14,7 +14,7 @@ import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.user.R
 import com.pelnono.user.databinding.ActivityPersonalVirtualNickBinding
-import core.util.log.Logger
+import com.yh.app_core.log.Logger
 
 class PersonalVirtualNickActivity : BaseBindActivity<ActivityPersonalVirtualNickBinding>() {
 

@@ -36,7 +36,7 @@ import com.pelnono.user.model.SearchModel
 import com.pelnono.user.model.entity.CheckAccountMobiles
 import com.pelnono.user.model.param.CheckAccountParam
 import com.pelnono.user.viewmodel.SearchBaseViewModel
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import kotlinx.android.synthetic.main.activity_search.*
 
 open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
@@ -231,7 +231,7 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
     }
 
     open fun searchClickHandler(getUserByKey: GetUserByKey) {
-        a.a("searchClickHandler")
+        Logger.log("searchClickHandler")
     }
 
     private fun searchResult(results: ArrayList<SearchModel>) {
@@ -273,11 +273,11 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
     override fun bindEventListener() {
         edit_search?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                a.a("afterTextChanged")
+                Logger.log("afterTextChanged")
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                a.a("beforeTextChanged-----")
+                Logger.log("beforeTextChanged-----")
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -290,7 +290,7 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
                     val friends = viewModel.getListData().value!!
                     this@SearchBaseActivity.searchAdapter.mDatas = friends
                 } catch (ex: Exception) {
-                    a.a("ex:$ex")
+                    Logger.log("ex:$ex")
                 }
                 this@SearchBaseActivity.searchAdapter.filter.filter(s.toString())
                 // The "search for" row appears only while the box has text.

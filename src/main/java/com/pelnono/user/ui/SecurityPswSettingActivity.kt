@@ -19,7 +19,7 @@ import com.pelnono.user.databinding.ActivitySecurityPswSettingBinding
 import com.pelnono.user.relation.DesCrypto
 import com.pelnono.user.viewmodel.SecurityPswSettingViewModel
 import com.pelnono.user.widget.ValidationPswDialog
-import common.util.log.Logger
+import com.yh.app_core.log.Logger
 
 class SecurityPswSettingActivity : BaseBindActivity<ActivitySecurityPswSettingBinding>() {
 

@@ -25,7 +25,7 @@ import com.pelnono.user.databinding.ActivitySetSecurityPswBinding
 import com.pelnono.user.model.entity.UserLoginEntity
 import com.pelnono.user.relation.DesCrypto
 import com.pelnono.user.viewmodel.LoginViewModel
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 class SetSecurityPswActivity : BaseBindActivity<ActivitySetSecurityPswBinding>(), CompoundButton.OnCheckedChangeListener {
 
@@ -266,11 +266,11 @@ class SetSecurityPswActivity : BaseBindActivity<ActivitySetSecurityPswBinding>()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                a.a("beforeTextChanged")
+                Logger.log("beforeTextChanged")
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                a.a("onTextChanged")
+                Logger.log("onTextChanged")
             }
 
         })
@@ -281,11 +281,11 @@ class SetSecurityPswActivity : BaseBindActivity<ActivitySetSecurityPswBinding>()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                a.a("beforeTextChanged")
+                Logger.log("beforeTextChanged")
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                a.a("onTextChanged")
+                Logger.log("onTextChanged")
             }
 
         })

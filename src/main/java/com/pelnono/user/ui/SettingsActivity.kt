@@ -23,7 +23,7 @@ import com.pelnono.user.R
 import com.pelnono.user.databinding.ActivitySettingsBinding
 import com.pelnono.user.platform.PlatformChecker
 import com.pelnono.user.viewmodel.LoginViewModel
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import java.io.File
 
 class SettingsActivity : BaseBindActivity<ActivitySettingsBinding>(), AdapterView.OnItemSelectedListener {
@@ -112,7 +112,7 @@ class SettingsActivity : BaseBindActivity<ActivitySettingsBinding>(), AdapterVie
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
-        a.a("onNothingSelected")
+        Logger.log("onNothingSelected")
     }
 
     private fun updateCacheSize() {

@@ -10,7 +10,7 @@ import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.user.R
 import com.pelnono.user.databinding.ActivityEditTagBinding
 import com.pelnono.user.relation.LabelManager
-import e.f.a.a
+import com.yh.app_core.log.Logger
 
 class TagEditActivity : BaseBindActivity<ActivityEditTagBinding>(), TextWatcher {
     private var mTag: LabelModel? = null
@@ -88,11 +88,11 @@ class TagEditActivity : BaseBindActivity<ActivityEditTagBinding>(), TextWatcher 
 
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        a.a("beforeTextChanged")
+        Logger.log("beforeTextChanged")
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        a.a("onTextChanged")
+        Logger.log("onTextChanged")
     }
 
     override fun afterTextChanged(s: Editable?) {

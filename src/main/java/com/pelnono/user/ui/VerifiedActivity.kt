@@ -1,8 +1,8 @@
 package com.pelnono.user.ui
 
 import CoroutineScopes
-import ae.c_2
-import ae.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as m_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -40,7 +40,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.d
-import log.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 
 class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
@@ -111,7 +111,7 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
         userInfo.userCertified = certified
         App.instance.getUserInfo = userInfo
         App.instance.mmkv.encode("userinfo", userInfo)
-        c_2.c().m(UserInfoChangedEvent())
+        EventBus.getDefault().post(UserInfoChangedEvent())
     }
 
 
@@ -172,7 +172,7 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
     override fun initValue() {
         super.initValue()
         setHeadTitle(R.string.my_certification)
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         b.typeTipText.text = getString(R.string.scan_id_card)
         b.frontTipText.text = getString(R.string.identify_card_front_tip)
         b.backTipText.text = getString(R.string.identify_card_back_tip)

@@ -1,6 +1,6 @@
 package com.pelnono.user.ui
 
-import ae.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -116,7 +116,7 @@ class VerifiedResultActivity : BaseBindActivity<ActivityFaceConfirmBinding>() {
 
 
     private fun toVerifiedActivity() {
-        c_2.c().m(RecertifyEvent())
+        EventBus.getDefault().post(RecertifyEvent())
 
         // The result is set before the model download starts, so the caller gets RESULT_OK
         // whatever the download does.

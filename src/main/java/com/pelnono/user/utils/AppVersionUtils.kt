@@ -23,9 +23,9 @@ import com.pelnono.setting.AboutActivity
 import com.pelnono.user.R
 import com.pelnono.user.model.entity.VersionInfo
 import com.pelnono.user.model.param.LastVersionParam
-import j7.KeyProvider
-import r6.Logger
-import tb.BuildFlavor
+import keys.KeyProvider
+import com.yh.app_core.log.Logger
+import com.pelnono.base.BuildFlavor
 import ub.UserApi
 import unnamed.ScopeProvider
 import kotlinx.coroutines.h1_2

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.pelnono.base.App
 import com.pelnono.base.common.AppManager
-import log.Logger
+import com.yh.app_core.log.Logger
 
 class CommonUtils {
     val currentContext: Context

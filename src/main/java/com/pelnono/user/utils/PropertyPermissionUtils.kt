@@ -2,7 +2,7 @@ package com.pelnono.user.utils
 
 import com.pelnono.base.App
 import com.pelnono.user.model.auth.AppPermissionEntity
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 物业管理权限

@@ -3,7 +3,7 @@ package com.pelnono.user.utils
 import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.UserRelationshipTable
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.util.ArrayList
 
 class UserRelationshipUtils {

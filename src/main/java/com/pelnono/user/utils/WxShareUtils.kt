@@ -10,8 +10,8 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import logging.Logger
-import flavor.BuildFlavor
+import com.yh.app_core.log.Logger
+import com.pelnono.base.BuildFlavor
 import java.io.ByteArrayOutputStream
 
 class WxShareUtils {

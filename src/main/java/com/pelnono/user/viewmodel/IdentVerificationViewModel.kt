@@ -18,7 +18,7 @@ import com.pelnono.hugou.ndk.face.FaceModule
 import com.pelnono.hugou.ndk.ocr.OcrModule
 import com.pelnono.hugou.ndk.ocr.OcrResultModel
 import com.pelnono.hugou.ndk.utils.getAllSameLineText
-import logging.Logger
+import com.yh.app_core.log.Logger
 import utils.ImageCompressor
 import utils.TextRules.toCodeId
 import utils.TextRules.toCodeIdString

@@ -22,7 +22,7 @@ import com.pelnono.user.model.entity.GetUserInfoEntity
 import com.pelnono.user.model.entity.UserAuthEntity
 import com.pelnono.user.relation.UserCache
 import com.pelnono.user.sort.DictionarieInfoComparator
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import io.reactivex.functions.Consumer
 import java.util.ArrayList
 import kotlinx.coroutines.GlobalScope
@@ -91,7 +91,7 @@ class InitialViewModel : BaseViewModel() {
                         // All merged fields are written to the shared user info first, then
                         // persisted as a whole under "userinfo", before the raw result is cached.
                         App.instance().mmkv.putObject("userinfo", App.instance().getUserInfo)
-                        a.a("坑：getUserWholeInfo接口返回的key为空，需格外保存")
+                        Logger.log("坑：getUserWholeInfo接口返回的key为空，需格外保存")
                         // The response's key is replaced with the logged-in user's key before
                         // caching, so the copy stored under "getUserWholeInfo" carries the same
                         // key as "userinfo".
@@ -238,28 +238,28 @@ class InitialViewModel : BaseViewModel() {
 
     private object UserRelationErrorHandler : (String?) -> Unit {
         override fun invoke(errMsg: String?) {
-            a.a("getUserRelationship-null")
+            Logger.log("getUserRelationship-null")
         }
     }
 
     private object DictionariesErrorHandler : (String?) -> Unit {
         override fun invoke(errMsg: String?) {
-            a.a("getDictionaries-null")
+            Logger.log("getDictionaries-null")
         }
     }
 
     private object UserWholeInfoErrorHandler : (String?) -> Unit {
         override fun invoke(errMsg: String?) {
-            a.a("getUserWholeInfo-null")
+            Logger.log("getUserWholeInfo-null")
         }
     }
 
     private object AuthListSaver : (ArrayList<UserAuthEntity>?) -> Unit {
         override fun invoke(authList: ArrayList<UserAuthEntity>?) {
-            a.b("sgl", "authList=========" + authList?.size)
+            Logger.log("sgl", "authList=========" + authList?.size)
             // A null list keeps whatever "auth_list" already holds.
             if (authList != null) {
-                a.b("sgl", "存入mmkv")
+                Logger.log("sgl", "存入mmkv")
                 App.instance().mmkv.putString("auth_list", authList.toJson())
             }
         }

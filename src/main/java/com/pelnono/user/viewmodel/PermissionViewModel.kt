@@ -6,7 +6,7 @@ import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.user.model.auth.AppPermissionEntity
 import com.pelnono.user.model.auth.AppRoleAddEntity
-import logging.Logger
+import com.yh.app_core.log.Logger
 import api.PermissionApi
 
 class PermissionViewModel : BaseViewModel() {

@@ -3,7 +3,7 @@ package com.pelnono.user.viewmodel
 import com.pelnono.user.db.table.UserRelationshipTable
 import com.pelnono.user.model.SearchModel
 import com.pelnono.user.model.entity.AddressBooksAccount
-import e.f.a.a
+import com.yh.app_core.log.Logger
 import java.util.ArrayList
 import java.util.HashSet
 
@@ -63,7 +63,7 @@ class SearchFriendViewModel : SearchBaseViewModel() {
         list: ArrayList<UserRelationshipTable>
     ): Boolean {
 
-        a.a(
+        Logger.log(
             "if (!isSearchFriend) {\n" +
                     "            return true\n" +
                     "        }"

@@ -7,8 +7,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.imdb.db.table.User
-import io.reactivex.f_2
-import database.BaseDao
+import io.reactivex.Flowable as f_2
+import com.pelnono.base.db.BaseDao
 
 /**
  * 用户信息dao

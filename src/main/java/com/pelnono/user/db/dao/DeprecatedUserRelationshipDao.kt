@@ -9,7 +9,7 @@ import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.imdb.db.entity.BaseUserRelation
 import com.pelnono.imdb.db.table.UserRelationshipTable
-import database.BaseDao
+import com.pelnono.base.db.BaseDao
 
 /**
  * 关系表

@@ -25,7 +25,7 @@ import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.yh.app_core.log.Logger
 import unnamed.ScopeProvider
 
 class HomeTabSettingActivity : BaseBindActivity<ActivityHomeTabSettingBinding>(), ItemTouchHelperListener {

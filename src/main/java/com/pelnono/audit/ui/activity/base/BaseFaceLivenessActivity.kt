@@ -29,7 +29,7 @@ import com.pelnono.hugou.ndk.face.FaceModule
 import com.pelnono.hugou.ndk.face.LivenessDetectSession
 import com.pelnono.media.MediaPaths
 import com.pelnono.media.model.AlbumEntity
-import util.log.core.Logger
+import com.yh.app_core.log.Logger
 import java.io.ByteArrayOutputStream
 import java.io.File
 

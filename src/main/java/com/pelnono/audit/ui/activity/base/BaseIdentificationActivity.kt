@@ -45,7 +45,7 @@ import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.model.AlbumSelector
 import com.pelnono.media.MediaPaths
 import com.pelnono.media.widget.crop.RoundRectCoverView
-import common.log.util.Logger
+import com.yh.app_core.log.Logger
 
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -1,0 +1,44 @@
+package com.pelnono.audit.viewmodel
+
+import android.content.Context
+import android.widget.Toast
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.pelnono.hugou.ndk.ModelManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Makes sure the native model files of the given modules are on the device, then runs the
+ * caller's work; [moduleName] is the readable name shown when they can't be had.
+ */
+class MediaFileDownloadViewModel : ViewModel() {
+
+    fun downloadModels(
+        context: Context?,
+        moduleName: String?,
+        modules: ArrayList<String>,
+        success: () -> Unit,
+        fail: () -> Unit = {}
+    ) {
+        viewModelScope.launch {
+            val ready = withContext(Dispatchers.IO) { modules.all { modelsReady(it) } }
+            if (ready) {
+                success()
+            } else {
+                if (context != null && moduleName != null) {
+                    Toast.makeText(context, moduleName, Toast.LENGTH_SHORT).show()
+                }
+                fail()
+            }
+        }
+    }
+
+    private fun modelsReady(module: String): Boolean = try {
+        ModelManager.getNeedModelInfos(module).orEmpty()
+            .all { ModelManager.modelReady(module, it.name, it.resourceName) }
+    } catch (e: UnsatisfiedLinkError) {
+        false
+    }
+}
