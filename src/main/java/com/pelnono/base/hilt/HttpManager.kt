@@ -15,7 +15,15 @@ data class HttpManager(
     private val retrofit: Retrofit?
 ) {
 
+    fun okHttpClient(): OkHttpClient? {
+        return okHttpClient
+    }
+
     fun getRetrofit(): Retrofit? {
         return retrofit
+    }
+
+    fun getOkHttpClient(): OkHttpClient? {
+        return okHttpClient
     }
 }
