@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import com.pelnono.componet_onvif.R
-import logging.Logger
+import com.yh.app_core.log.Logger
 import onvif.DeviceEntity2
 import task.DeviceAddTask
 

@@ -29,7 +29,7 @@ import com.pelnono.monitor.entity.params.MonitorConfig
 import com.pelnono.monitor.viewmodel.CommunityViewModel
 import com.pelnono.monitor.vm.NvrLoginViewModel
 import com.yh.app_core.log.Logger
-import cache.CacheKeys
+import com.pelnono.device.model.CacheKeys
 
 class AddForAlgorithmCardActivity : BaseBindActivity<ActivityAddForAlgorithmCardBinding>() {
     private var deviceEntity: DeviceEntity? = null

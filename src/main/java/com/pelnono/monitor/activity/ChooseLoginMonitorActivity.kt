@@ -16,7 +16,7 @@ import com.pelnono.monitor.entity.MonitorUserBeanEntity
 import com.pelnono.monitor.entity.params.MonitorLoginKeyParams
 import com.pelnono.monitor.vm.MonitorViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import log.Logger
+import com.yh.app_core.log.Logger
 import androidx.recyclerview.widget.RecyclerView
 
 /**

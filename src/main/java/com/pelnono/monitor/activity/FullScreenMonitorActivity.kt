@@ -33,7 +33,7 @@ import com.pelnono.monitor.vm.WatchShowModel
 import com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.webrtc.EglBase
 
 @AndroidEntryPoint

@@ -49,7 +49,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logger.Logger
+import com.yh.app_core.log.Logger
 import org.webrtc.EglBase
 
 /**

@@ -10,17 +10,17 @@ import com.pelnono.base.ui.BaseBindActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.ComponentManager;
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.HiltViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PlayBackNewActivity. It injects members once the context is available and keeps one
  * ActivityComponentManager, built lazily.
  */
-public abstract class Hilt_PlayBackNewActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManager {
+public abstract class Hilt_PlayBackNewActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that the double-checked read below never sees a manager that is only partly built.
    */
@@ -68,7 +68,7 @@ public abstract class Hilt_PlayBackNewActivity<V extends ViewDataBinding> extend
     return new ActivityComponentManager(this);
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
@@ -83,6 +83,6 @@ public abstract class Hilt_PlayBackNewActivity<V extends ViewDataBinding> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory2.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelnono.user.ui.BaseUploadAvatarActivity;
 
-import lifecycle.HiltViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ComponentManager;
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_TracePeopleListActivity<V extends ViewDataBinding>
     extends BaseUploadAvatarActivity<V>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread that reads a non-null value also sees a fully built manager.
    */
@@ -41,7 +41,7 @@ public abstract class Hilt_TracePeopleListActivity<V extends ViewDataBinding>
     });
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_TracePeopleListActivity<V extends ViewDataBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory2.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pelnono.base.viewmodel.BaseViewModel;
 import com.pelnono.user.ui.BasePageUploadAvatarActivity;
 
-import lifecycle.HiltViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ComponentManager;
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TracePeoplePageListActivity that injects its dependencies once, on the first available
@@ -22,7 +22,7 @@ import hilt.UnsafeCasts;
  */
 public abstract class Hilt_TracePeoplePageListActivity<T, VM extends BaseViewModel>
     extends BasePageUploadAvatarActivity<T, VM>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread that reads a non-null value also sees a fully built manager.
    */
@@ -45,7 +45,7 @@ public abstract class Hilt_TracePeoplePageListActivity<T, VM extends BaseViewMod
     });
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_TracePeoplePageListActivity<T, VM extends BaseViewMod
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory2.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pelnono.base.ui.BaseVmBindActivity;
 import com.pelnono.base.viewmodel.BaseViewModel;
 
-import lifecycle.HiltViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ComponentManager;
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for VideoStorageAddActivity that injects its dependencies once, when its first context
@@ -23,7 +23,7 @@ import hilt.UnsafeCasts;
  */
 public abstract class Hilt_VideoStorageAddActivity<V extends ViewDataBinding, VM extends BaseViewModel>
     extends BaseVmBindActivity<V, VM>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread that reads a non-null value also sees a fully built manager.
    */
@@ -46,7 +46,7 @@ public abstract class Hilt_VideoStorageAddActivity<V extends ViewDataBinding, VM
     });
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_VideoStorageAddActivity<V extends ViewDataBinding, VM
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory2.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

@@ -9,20 +9,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pelnono.base.ui.BaseVmBindActivity;
 import com.pelnono.base.viewmodel.BaseViewModel;
 
-import lifecycle.HiltViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ComponentManager;
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WatchEquipListActivity that injects its dependencies once, when its first context
  * becomes available.
  */
 public abstract class Hilt_WatchEquipListActivity<V extends ViewDataBinding,
-    VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements GeneratedComponentManager {
+    VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread that reads a non-null value also sees a fully built manager.
    */
@@ -45,7 +45,7 @@ public abstract class Hilt_WatchEquipListActivity<V extends ViewDataBinding,
     });
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_WatchEquipListActivity<V extends ViewDataBinding,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory2.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

@@ -1,6 +1,6 @@
 package com.pelnono.monitor.activity
 
-import ae.m_2
+import org.greenrobot.eventbus.Subscribe as m_2
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -61,7 +61,7 @@ import com.pelnono.monitor.yhmonitor.TAGG
 import com.pelnono.monitor.yhmonitor.YhMonitorCallback
 import com.pelnono.thirdlib.calendarview.CalendarView
 import com.pelnono.thirdlib.calendarview.TimeRuleView
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -73,7 +73,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.MonitorItemListener
-import logging.Logger
+import com.yh.app_core.log.Logger
 import mapper.MonitorEntityMapper
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppCoroutineScope

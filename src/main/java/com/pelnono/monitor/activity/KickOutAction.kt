@@ -1,7 +1,7 @@
 package com.pelnono.monitor.activity
 
 import android.view.View
-import api.MonitorApi
+import com.pelnono.monitor.net.MonitorApiProvider.monitorApi as MonitorApi
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy

@@ -26,7 +26,7 @@ import com.pelnono.monitor.entity.params.ListByPhoneParam
 import com.pelnono.monitor.vm.LinkedNvrViewModel
 import com.pelnono.user.model.param.SendSmsCodeParam
 import com.pelnono.user.viewmodel.LoginViewModel
-import logging.Logger
+import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -13,7 +13,7 @@ import com.pelnono.monitor.entity.RoundMenuEntity
 import com.pelnono.thirdlib.calendarview.Calendar
 import com.pelnono.thirdlib.calendarview.CalendarView
 import com.pelnono.thirdlib.calendarview.TimeRuleView
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.util.ArrayList
 import java.util.Random
 

@@ -40,11 +40,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ae.EventBus
-import ae.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.webrtc.EglBase
-import va.MonitorEntityHelper
+import com.pelnono.device.utils.MonitorEntityHelper
 
 class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPageBinding>(),
     PagerGridLayoutManager.PagerChangedListener {

@@ -65,8 +65,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.logE
-import netstate.NetType
+import com.yh.app_core.log.Logger.logE
+import com.pelnono.base.network.NetType
 import netstate.NetworkSubscribe
 import org.webrtc.EglBase
 

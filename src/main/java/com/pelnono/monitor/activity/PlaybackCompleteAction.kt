@@ -1,6 +1,6 @@
 package com.pelnono.monitor.activity
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class PlaybackCompleteAction(val activity: HistoryTrackingNewUiActivity) {
 

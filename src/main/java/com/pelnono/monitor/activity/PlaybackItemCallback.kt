@@ -3,7 +3,7 @@ package com.pelnono.monitor.activity
 import com.pelnono.base.extensions.checkPermission
 import com.pelnono.base.utils.Permission
 import com.pelnono.monitor.entity.PlayBackList
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Callback taking an integer code: 2 starts a playback download, any other value removes the row

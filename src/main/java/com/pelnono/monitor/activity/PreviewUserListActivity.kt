@@ -1,7 +1,7 @@
 package com.pelnono.monitor.activity
 
-import ae.EventBus
-import ae.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package com.pelnono.monitor.activity
 
 import kotlinx.coroutines.delay
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 重置触摸标志协程

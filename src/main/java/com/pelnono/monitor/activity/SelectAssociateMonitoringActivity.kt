@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cache.CacheKeys
+import com.pelnono.device.model.CacheKeys
 import com.pelnono.base.App
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.SingleClickListener
@@ -30,8 +30,8 @@ import com.pelnono.monitor.entity.AddMonitorEntity
 import com.pelnono.monitor.entity.event.RelationBatchEvent
 import com.pelnono.monitor.entity.params.RelationParam
 import com.pelnono.monitor.vm.LinkedNvrViewModel
-import eventbus.EventBus
-import logging.Logger
+import org.greenrobot.eventbus.EventBus
+import com.yh.app_core.log.Logger
 
 /**
  * Lets the user pick monitors from the cached list, minus cached excluded ones, and links them in

@@ -60,7 +60,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 import java.io.File
 import java.util.ArrayList

@@ -8,7 +8,7 @@ import com.pelnono.base.utils.ToastUtils
 import com.pelnono.im.queue.YhMessageManager
 import com.pelnono.monitor.entity.MonitorEntity
 import com.pelnono.monitor.entity.UserTimeList
-import log.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * 推送1105处理器

@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.webrtc.EglBase
 import netstate.NetChange
-import netstate.NetType
+import com.pelnono.base.network.NetType
 import com.pelnono.base.BuildFlavor
 
 //触发警报区域

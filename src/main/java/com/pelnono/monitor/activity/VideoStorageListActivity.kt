@@ -42,7 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import com.yh.app_core.log.Logger
 
 @AndroidEntryPoint
 class VideoStorageListActivity :

@@ -3,7 +3,7 @@ package com.pelnono.monitor.activity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.device.databinding.ActivityHistoryTrackingNewUiBinding
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.io.File
 
 class VisibleThumbnailScanner(val activity: HistoryTrackingNewUiActivity) {

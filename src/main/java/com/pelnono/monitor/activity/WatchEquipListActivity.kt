@@ -1,7 +1,7 @@
 package com.pelnono.monitor.activity
 
-import ae.EventBus
-import ae.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -48,9 +48,9 @@ import com.pelnono.monitor.yhmonitor.TAGG
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.ThreadMode
 import q7.NetChange
-import q7.NetType
-import r6.Logger
-import ta.CacheKeys
+import com.pelnono.base.network.NetType
+import com.yh.app_core.log.Logger
+import com.pelnono.device.model.CacheKeys
 import ta.CommunityHolder
 
 /**

@@ -13,11 +13,11 @@ import com.pelnono.device.model.YHMonitors
 import com.pelnono.monitor.entity.MonitorEntity
 import com.pelnono.monitor.entity.event.ItemClickEvent
 import com.pelnono.monitor.yhmonitor.YhMonitorCallback
-import com.pelnono.monitor.yhmonitor.getTAGG
+import com.pelnono.monitor.yhmonitor.TAGG
 import com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer
 import java.util.concurrent.atomic.AtomicBoolean
 import org.webrtc.EglBase
-import log.Logger
+import com.yh.app_core.log.Logger
 import listener.ItemActionListener
 
 class HistoryTrackingNewUiAdapter(
@@ -101,7 +101,7 @@ class HistoryTrackingNewUiAdapter(
             setViewHeight(itemView, itemHeight)
         }
         val isEmpty = item.channelEmpty()
-        Logger.log(getTAGG(), "position:$position , isEmpty:$isEmpty, bitmap:${item.channelBody?.bitmap.isNullOrEmpty()}, type:${item.channelBody?.type}, nvrType:${item.channelBody?.nvrType}")
+        Logger.log(TAGG, "position:$position , isEmpty:$isEmpty, bitmap:${item.channelBody?.bitmap.isNullOrEmpty()}, type:${item.channelBody?.type}, nvrType:${item.channelBody?.nvrType}")
 
         itemView.bringToFront()
         bindItemListeners(holder, position, item)
@@ -145,14 +145,14 @@ class HistoryTrackingNewUiAdapter(
         super.onViewAttachedToWindow(holder)
 
         val adapterPosition = holder.bindingAdapterPosition
-        Logger.log(getTAGG(), "onViewAttachedToWindow====holder.bindingAdapterPosition:${adapterPosition}")
+        Logger.log(TAGG, "onViewAttachedToWindow====holder.bindingAdapterPosition:${adapterPosition}")
         if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < mDataList.size && adapterPosition >= 0) {
             val item = mDataList[adapterPosition]
 
             // When no monitor exists for the group, isPreview is false, so the item is bound as
             // playback.
             val isPreview = yhMonitors.getCurrent(item.groupId)?.getMonitorEntity()?.isPreview() ?: false
-            Logger.log(getTAGG(), "onViewAttachedToWindow====视图进入屏幕====page:${page}, isPreview:$isPreview")
+            Logger.log(TAGG, "onViewAttachedToWindow====视图进入屏幕====page:${page}, isPreview:$isPreview")
 
             val itemView: YhSurfaceViewRenderer =
                 holder.getView(R.id.surfaceViewContainer) as YhSurfaceViewRenderer

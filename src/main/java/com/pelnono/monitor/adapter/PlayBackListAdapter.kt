@@ -14,9 +14,9 @@ import com.pelnono.base.extensions.loadWithOutDisk
 import com.pelnono.device.R
 import com.pelnono.device.model.YHMonitors
 import com.pelnono.monitor.entity.PlayBackList
-import com.pelnono.monitor.yhmonitor.getTAGG
+import com.pelnono.monitor.yhmonitor.TAGG
 import java.io.File
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 class PlayBackListAdapter(private val yhMonitors: YHMonitors):BaseNormalAdapter<PlayBackList>(R.layout.item_playback_list, arrayListOf()){
 
@@ -40,7 +40,7 @@ class PlayBackListAdapter(private val yhMonitors: YHMonitors):BaseNormalAdapter<
             idIv.loadWithOutDisk(url,R.drawable.icon_default_monitor)
 
         }catch (e:Exception){
-            Logger.log(getTAGG(), e.toString())
+            Logger.log(TAGG, e.toString())
         }
 
     }

@@ -22,7 +22,7 @@ import com.pelnono.device.R
 import com.pelnono.monitor.entity.MonitorEntity
 import com.pelnono.user.utils.DevicePermissionUtils
 import com.pelnono.user.utils.UserCheckUtils
-import api.MonitorApiProvider
+import com.pelnono.monitor.net.MonitorApiProvider
 
 /**
  * Description:预览中的用户列表

@@ -17,8 +17,8 @@ import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.device.R
 import com.pelnono.device.model.YHMonitors
 import com.pelnono.monitor.entity.UserTimeList
-import com.pelnono.monitor.yhmonitor.getTAGG
-import logging.Logger
+import com.pelnono.monitor.yhmonitor.TAGG
+import com.yh.app_core.log.Logger
 
 import java.io.File
 
@@ -70,7 +70,7 @@ class TracePeopleListAdapter : BaseNormalAdapter<UserTimeList>(R.layout.item_tra
             )
         } catch (e: Exception) {
             // Load failures are only logged, so a bad avatar never stops the row from binding.
-            Logger.log(getTAGG(), e.toString())
+            Logger.log(TAGG, e.toString())
         }
     }
 

@@ -16,7 +16,7 @@ import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.monitor.entity.FeatureParam
 import com.pelnono.monitor.entity.GaitUser
 import com.pelnono.monitor.yhmonitor.TAGG
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -17,7 +17,7 @@ import com.pelnono.base.view.IconFontTextView
 import com.pelnono.base.view.IconImageView
 import com.pelnono.device.R
 import com.pelnono.monitor.entity.VideoStorageEntity
-import logging.Logger
+import com.yh.app_core.log.Logger
 import java.io.File
 import java.text.SimpleDateFormat
 

@@ -4,9 +4,9 @@ import com.pelnono.base.App
 import com.pelnono.base.model.HttpResult
 import com.pelnono.monitor.entity.AddMonitorEntity
 import com.pelnono.monitor.entity.CommunityEntity
-import io.reactivex.n_2
-import network.HeaderUtils
-import okhttp3.i0_2
+import io.reactivex.Observable as n_2
+import com.pelnono.base.network.HeaderUtils
+import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

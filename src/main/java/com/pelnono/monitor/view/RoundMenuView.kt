@@ -18,7 +18,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlin.properties.Delegates
-import logging.Logger
+import com.yh.app_core.log.Logger
 
 /**
  * Round menu: a filled outer circle split into equal clockwise slices around a centre circle.

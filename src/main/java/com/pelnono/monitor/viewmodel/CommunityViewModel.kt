@@ -11,7 +11,7 @@ import com.pelnono.monitor.entity.CommunityEntity
 import com.pelnono.monitor.entity.MonitorChannelsEntity
 import com.pelnono.monitor.entity.params.AddMonitorParams
 import com.yh.app_core.log.Logger
-import api.CommunityApi
+import com.pelnono.monitor.repository.CommunityApi
 import java.util.ArrayList
 
 /**

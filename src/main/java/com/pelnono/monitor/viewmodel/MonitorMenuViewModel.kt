@@ -4,7 +4,7 @@ import com.pelnono.base.model.BottomMenuEntity
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.device.R
 import com.pelnono.monitor.entity.MonitorEntity
-import helper.MonitorEntityHelper
+import com.pelnono.device.utils.MonitorEntityHelper
 import java.util.ArrayList
 
 /**

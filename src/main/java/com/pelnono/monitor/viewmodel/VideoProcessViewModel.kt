@@ -1,7 +1,7 @@
 package com.pelnono.monitor.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.MonitorApi
+import com.pelnono.monitor.net.MonitorApiProvider.monitorApi as MonitorApi
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy

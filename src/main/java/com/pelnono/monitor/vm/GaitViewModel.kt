@@ -8,7 +8,7 @@ import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.device.R
 import com.pelnono.monitor.entity.GaitUser
-import monitorapi.MonitorApiProvider
+import com.pelnono.monitor.net.MonitorApiProvider
 
 class GaitViewModel : BaseViewModel() {
     val gaitUser = MutableLiveData<GaitUser>()

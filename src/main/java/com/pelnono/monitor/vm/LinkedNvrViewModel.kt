@@ -20,11 +20,11 @@ import com.pelnono.monitor.entity.UserTimeParam
 import com.pelnono.monitor.entity.params.AddMonitorParams
 import com.pelnono.monitor.entity.params.ListByPhoneParam
 import com.pelnono.monitor.entity.params.RelationParam
-import ic.c_2
-import io.reactivex.n_2
-import logging.Logger
-import cache.CacheKeys
-import api.MonitorApiProvider
+import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.Observable as n_2
+import com.yh.app_core.log.Logger
+import com.pelnono.device.model.CacheKeys
+import com.pelnono.monitor.net.MonitorApiProvider
 import java.util.concurrent.TimeUnit
 
 class LinkedNvrViewModel : BaseViewModel() {

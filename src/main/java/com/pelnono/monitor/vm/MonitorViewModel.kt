@@ -14,7 +14,7 @@ import com.pelnono.monitor.entity.MonitorLoginRsp
 import com.pelnono.monitor.entity.MonitorUserBeanEntity
 import com.pelnono.monitor.entity.params.MonitorLoginKeyParams
 import com.pelnono.user.utils.UserCheckUtils
-import monitorapi.MonitorApi
+import com.pelnono.monitor.net.MonitorApiProvider.monitorApi as MonitorApi
 
 class MonitorViewModel : BaseViewModel() {
 

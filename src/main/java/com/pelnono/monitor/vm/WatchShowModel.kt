@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.webrtc.DataChannel
 import org.webrtc.RTCStatsReport
-import logging.Logger
+import com.yh.app_core.log.Logger
 import constants.MonitorConstants
 import java.io.File
 import java.text.DecimalFormat
