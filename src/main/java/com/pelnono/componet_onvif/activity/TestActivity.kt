@@ -6,8 +6,8 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import com.pelnono.componet_onvif.R
 import com.yh.app_core.log.Logger
-import onvif.DeviceEntity2
-import task.DeviceAddTask
+import com.pelnono.componet_onvif.bean.DeviceEntity2
+import com.pelnono.componet_onvif.task.DeviceAddTask
 
 class TestActivity : AppCompatActivity() {
 

@@ -1,7 +1,7 @@
 package com.pelnono.componet_onvif.utils
 
 import android.util.Base64
-import onvif.SecurityHeader
+import com.pelnono.componet_onvif.bean.SecurityHeader
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -68,15 +68,15 @@ class DhScanner(response: (ArrayList<Device>) -> Unit) :
             msg = msg.substring(0, msg.lastIndexOf("}") + 1)
             "onReceived => $msg".printMsg(getStringTag(), 4)
             try {
-                val js = fromJson(msg, DhBean::class.java)
+                val js = msg.fromJson(DhBean::class.java) as DhBean
                 if ("client.notifyDevInfo" == js.method) {
                     val device = Device()
-                    device.ip = js.params?.deviceInfo?.iPv4Address?.iPAddress
+                    device.ip = js.params?.deviceInfo?.IPv4Address?.IPAddress
                     // Missing fields default to 1 channel and port 80.
-                    device.channels = js.params?.deviceInfo?.remoteVideoInputChannels ?: 1
-                    device.hardware = js.params?.deviceInfo?.deviceClass
-                    device.port = js.params?.deviceInfo?.port ?: 80
-                    device.deviceId = js.params?.deviceInfo?.serialNo
+                    device.channels = js.params?.deviceInfo?.RemoteVideoInputChannels ?: 1
+                    device.hardware = js.params?.deviceInfo?.DeviceClass
+                    device.port = js.params?.deviceInfo?.Port ?: 80
+                    device.deviceId = js.params?.deviceInfo?.SerialNo
                     devices.add(device)
                 }
             }catch (e: NullPointerException) {
