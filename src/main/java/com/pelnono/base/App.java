@@ -39,6 +39,10 @@ public abstract class App extends com.yh.app_core.App {
         return instance;
     }
 
+    public static App instance() {
+        return instance;
+    }
+
     private MMKV mmkv;
     private GetUserInfo getUserInfo = new GetUserInfo();
     private HttpManager httpManager;
@@ -140,7 +144,7 @@ public abstract class App extends com.yh.app_core.App {
     }
 
     public long getServerTime() {
-        return TimeUtil.Companion.getInstance().getServerTime();
+        return TimeUtil.instance.getServerTime();
     }
 
     public boolean isRunInBackground() {

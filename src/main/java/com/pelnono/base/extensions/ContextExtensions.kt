@@ -32,6 +32,13 @@ fun Context.getAttrColor(index: Int): Int {
 @JvmName("attrColorOf")
 fun getAttrColor(context: Context, index: Int): Int = context.getAttrColor(index)
 
+/** Background of a list item: shaded while it is checked, the card colour otherwise. */
+fun Context.getItemCheckBgColor(isChecked: Boolean): Int =
+    ContextCompat.getColor(this, if (isChecked) R.color.color_bg_232328_10 else R.color.color_card_bg)
+
+@JvmName("itemCheckBgColorOf")
+fun getItemCheckBgColor(context: Context, isChecked: Boolean): Int = context.getItemCheckBgColor(isChecked)
+
 /** A text size of the theme in px, by its index in R.styleable.HugouTextSize. */
 fun Context.getAttrDimension(index: Int): Float {
     val array = obtainStyledAttributes(R.styleable.HugouTextSize)
@@ -107,6 +114,14 @@ fun checkPermission(activity: Activity, granted: () -> Unit, permissions: Array<
 @JvmName("checkPermissionOf")
 fun Activity.checkPermission(granted: () -> Unit, permissions: Array<String> = arrayOf()) =
     checkPermission(this, granted, permissions)
+
+@JvmName("checkPermissionsOf")
+fun checkPermission(activity: Activity, granted: () -> Unit, vararg permissions: String) =
+    checkPermission(activity, granted, arrayOf(*permissions))
+
+@JvmName("checkPermissionsOfActivity")
+fun Activity.checkPermission(granted: () -> Unit, vararg permissions: String) =
+    checkPermission(this, granted, arrayOf(*permissions))
 
 /** True, with a message, when [url] is no web address and so cannot be opened. */
 fun checkUrl(context: Context, url: String): Boolean {

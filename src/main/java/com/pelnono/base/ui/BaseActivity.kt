@@ -36,6 +36,7 @@ abstract class BaseActivity : AppCompatActivity() {
     @JvmField
     var secondToolBar: BottomToolBarLayout? = null
 
+    @JvmField
     var loadingDialog: LoadingDialog? = null
 
     /** Title of the page that opened this one, shown beside the back arrow. */
@@ -47,8 +48,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun getSecondToolBar(): BottomToolBarLayout? = secondToolBar
 
+    fun getLoadingDialog(): LoadingDialog? = loadingDialog
+
     val context: Context
-        get() = this
+        @JvmName("context") get() = this
+
+    fun getContext(): Context = this
 
     fun <T : View> findView(id: Int): T? = findViewById(id)
 
@@ -87,9 +92,10 @@ abstract class BaseActivity : AppCompatActivity() {
         initToolbar()
         initSecondToolbar()
         initBottomToolBar()
-        initView()
+        initView(savedInstanceState)
         initValue()
         bindEventListener()
+        getData()
     }
 
     /** Sets the page's layout; pages without one set their own view in [setContentView]. */
@@ -130,6 +136,16 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun initView() {
     }
+
+    /** Pages that need the saved state take it here; by default it goes on to [initView]. */
+    open fun initView(savedInstanceState: Bundle?) {
+        initView()
+    }
+
+    /** Loads the page's data once its observers are set; pages call it again to reload. */
+    open fun getData() {
+    }
+
 
     open fun initValue() {
     }

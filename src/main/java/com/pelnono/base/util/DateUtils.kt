@@ -32,6 +32,9 @@ class DateUtils {
 
     companion object {
         fun getInstance() = Holder.instance
+
+        @JvmField
+        val instance: DateUtils = Holder.instance
     }
 
     /**

@@ -15,6 +15,9 @@ import java.util.regex.Pattern
  */
 object KeywordHighlighter {
 
+    @JvmField
+    val instance = this
+
     /**
      * 将文本中第一处匹配的关键词设置颜色，其余保持不变
      * @param color 要设置的颜色

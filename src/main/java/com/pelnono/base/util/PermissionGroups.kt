@@ -8,6 +8,9 @@ package com.pelnono.base.util
  */
 
 object PermissionGroups {
+
+    @JvmField
+    val instance = this
     /** 定位相关权限（精确 + 粗略定位） */
     val locationPermissions = arrayOf(
         "android.permission.ACCESS_FINE_LOCATION",       // 精确定位

@@ -52,5 +52,7 @@ class PinyinHelper {
             }
             return instance!!
         }
+
+        fun getInstance(): PinyinHelper = getSafeInstance()
     }
 }

@@ -11,6 +11,11 @@ import com.yh.app_core.log.Logger
  */
 object SnackBarUtils{
 
+    @JvmField
+    val instance = this
+
+    fun getInstance(): SnackBarUtils = this
+
     fun showSnackBar(message: String?) {
         try {
             val activity = AppManager.getInstance().topActivity

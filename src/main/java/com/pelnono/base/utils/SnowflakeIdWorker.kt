@@ -163,6 +163,7 @@ class SnowflakeIdWorker(private val workerId: Long,
 
         private var workerInstance: SnowflakeIdWorker? = null
 
+        @get:JvmName("sharedInstance")
         val instance: SnowflakeIdWorker
             /**
              * Synchronized so concurrent first calls create a single worker. Every caller of
@@ -174,6 +175,8 @@ class SnowflakeIdWorker(private val workerId: Long,
                 }
                 return workerInstance!!
             }
+
+        fun getInstance(): SnowflakeIdWorker? = instance
     }
 
 }

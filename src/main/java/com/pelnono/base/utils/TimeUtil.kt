@@ -28,7 +28,10 @@ class TimeUtil {
     }
 
     companion object {
+        @JvmField
         val instance = InstanceHolder.getUtil()
+
+        fun getInstance(): TimeUtil = instance
     }
 
     private var timeDifference: Long = 0L
