@@ -10,6 +10,9 @@ import com.alibaba.android.arouter.launcher.ARouter
  * 统一封装 ARouter 的常用导航方法
  */
 object RouteNavigator {
+
+    @JvmField
+    val instance = this
     
     /**
      * 打开聊天页面

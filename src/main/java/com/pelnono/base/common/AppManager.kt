@@ -15,24 +15,50 @@ class AppManager private constructor() {
     /**
      * Activity 栈
      */
+    @get:JvmName("activitiesOf")
     val activities: ArrayList<BaseActivity>
+
+    fun getActivities(): ArrayList<BaseActivity> = activities
+
+    fun getActivityList(): ArrayList<BaseActivity> = activities
+
+    fun getActivityStack(): ArrayList<BaseActivity> = activities
 
     /**
      * 获取栈顶Activity（堆栈中最后一个压入的）
      *
      * @return Activity 栈顶Activity对象
      */
+    @get:JvmName("topActivityOf")
     val topActivity: BaseActivity?
         get() = if (activities.isEmpty()) null else activities.last()
+
+    fun getTopActivity(): BaseActivity? = topActivity
+
+    fun topActivity(): BaseActivity? = topActivity
+
+    /** The screen a page marked as current (the home tabs clear it); the top screen when none is marked. */
+    private var currentActivity: Activity? = null
+
+    fun getCurrentActivity(): Activity? = currentActivity ?: topActivity
+
+    fun setCurrentActivity(activity: Activity?) {
+        currentActivity = activity
+    }
+
+    fun currentActivity(): Activity? = getCurrentActivity()
+
+    /** True while a screen of class [cls] is in the list. */
+    fun isActivityOfClassOpen(cls: Class<out Activity>): Boolean = activities.any { it.javaClass == cls }
 
     /**
      * 结束Activity &从堆栈中移除
      *
      * @param cls 指定类
      */
-    fun finishActivityByClass(cls: Class<Activity>) = finishActivity(cls)
+    fun finishActivityByClass(cls: Class<out Activity>) = finishActivity(cls)
 
-    fun finishActivity(cls: Class<Activity>) {
+    fun finishActivity(cls: Class<out Activity>) {
         // Compares the exact runtime class, so subclasses of cls are not finished.
         finishMatching { it.javaClass == cls }
     }
@@ -126,6 +152,28 @@ class AppManager private constructor() {
     /**
      * 结束除 [className] 以外的所有Activity
      */
+    fun finishAllActivitiesExcept(className: String) = finishAllExcept(className)
+
+    fun finishAllActivity() = finishAll()
+
+    fun finishAllActivities() = finishAll()
+
+    /** Finishes every screen, then runs [function]. */
+    fun closeAllActivities(function: (() -> Unit)? = null) = finishAll(function)
+
+    /** Finishes and drops the top screen. */
+    fun finishCurrentActivity() {
+        topActivity?.let { removeActivity(it) }
+    }
+
+    /** Finishes and drops [activity]. */
+    fun finishActivity(activity: Activity) = removeActivity(activity)
+
+    /** Finishes every screen whose class is named [className]. */
+    fun finishActivity(className: String) {
+        finishMatching { it.javaClass.name == className }
+    }
+
     fun finishAllExcept(className: String = "") {
         // Survivors stay in reversed order, so topActivity afterwards returns the oldest survivor.
         activities.reverse()

@@ -1,5 +1,8 @@
 package com.pelnono.base.extensions
 
+import android.util.Log
+import com.pelnono.base.App
+import com.pelnono.base.utils.TimeUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -70,3 +73,36 @@ fun Date.getHourAndMinuteTime(isStart: Boolean): Long = calendar().run {
 }
 
 fun getHourAndMinuteTime(date: Date, isStart: Boolean): Long = date.getHourAndMinuteTime(isStart)
+
+/** True for a mainland mobile number: 11 digits starting with 1. */
+fun String?.isPhoneNum(): Boolean = this != null && Regex("^1\\d{10}$").matches(this)
+
+/** Logs this text under [tag] at the android.util.Log priority [level]. */
+fun String?.printMsg(tag: String = "YH", level: Int = Log.DEBUG) {
+    Log.println(level, tag, this ?: "null")
+}
+
+@JvmName("printMsgOf")
+fun printMsg(msg: String?, tag: String = "YH", level: Int = Log.DEBUG) = msg.printMsg(tag, level)
+
+/** The chat list's time label of this time (see [TimeUtil.chatMsgTimeFormat]). */
+fun Long?.chatMsgTimeFormat(): String = TimeUtil.instance.chatMsgTimeFormat(this ?: 0L)
+
+@JvmName("chatMsgTimeFormatOf")
+fun chatMsgTimeFormat(time: Long?): String = time.chatMsgTimeFormat()
+
+/** The version code of the installed app. */
+@Suppress("DEPRECATION")
+fun packageVersionCode(): Int =
+    App.instance.packageManager.getPackageInfo(App.instance.packageName, 0).versionCode
+
+/** A voice length of this many seconds as "mm:ss". */
+fun Long.voiceTime(): String = String.format("%02d:%02d", this / 60, this % 60)
+
+fun Int.voiceTime(): String = toLong().voiceTime()
+
+@JvmName("voiceTimeOf")
+fun voiceTime(seconds: Long): String = seconds.voiceTime()
+
+@JvmName("voiceTimeOfInt")
+fun voiceTime(seconds: Int): String = seconds.toLong().voiceTime()

@@ -22,6 +22,10 @@ fun Any.toJson(): String = App.instance.gson.toJson(this)
  */
 fun Any.getBody(): RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), App.instance.gson.toJson(this))
 
+/** The JSON request body of this object, as [getBody] makes it. */
+val Any.body: RequestBody
+    @JvmName("bodyOf") get() = getBody()
+
 /**
  * 判断是否是默认Token
  */

@@ -41,6 +41,13 @@ fun ImageView.load(url: String?, oldUrl: String?, defaultImg: Int) {
         .apply(requestOption(4, true, false, defaultImg, defaultImg)).into(this)
 }
 
+/** Loads [url] with [holder] as placeholder and error image, bypassing the disk cache (local files that change under the same name). */
+fun ImageView.loadWithOutDisk(url: Any?, holder: Int) {
+    ImageLoader.with(this).load(url ?: holder)
+        .apply(requestOption(4, true, false, holder, holder).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+        .into(this)
+}
+
 fun ImageView.load(url: Any, error: Int, defaultImg: Int) {
     ImageLoader.with(context).load(url).apply(requestOption(4, false, false, error, defaultImg)).into(this)
 }

@@ -315,3 +315,37 @@ fun setViewHeight(
     linearParams?.let { it.width = itemWidth }
     view?.layoutParams = linearParams
 }
+
+/** Focuses this view and opens the soft keyboard for it. */
+fun View.showKeyBoard() {
+    requestFocus()
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+    imm.showSoftInput(this, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+}
+
+@JvmName("showKeyBoardOf")
+fun showKeyBoard(view: View) = view.showKeyBoard()
+
+@JvmName("showKeyBoardIn")
+fun showKeyBoard(context: Context, view: View) = view.showKeyBoard()
+
+/** Sets this view's laid-out width, and its height when given. */
+fun View.setViewWidth(width: Int, height: Int? = null) {
+    val params = layoutParams ?: ViewGroup.LayoutParams(width, height ?: ViewGroup.LayoutParams.WRAP_CONTENT)
+    params.width = width
+    if (height != null) params.height = height
+    layoutParams = params
+}
+
+@JvmName("setViewWidthOf")
+fun setViewWidth(view: View, width: Int, height: Int) = view.setViewWidth(width, height)
+
+/** Closes the soft keyboard of the focused view of [activity]. */
+fun Activity.hideSoftInput() {
+    val view = currentFocus ?: return
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+    imm.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+@JvmName("hideSoftInputOf")
+fun hideSoftInput(activity: Activity) = activity.hideSoftInput()

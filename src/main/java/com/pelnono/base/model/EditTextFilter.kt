@@ -22,6 +22,9 @@ class EditTextFilter : Parcelable {
     var canEmpty = true
     var inputType: Int = InputType.TYPE_CLASS_TEXT
 
+    /** Characters (a pattern) the field refuses to take; none when null or empty. */
+    var noInputFilter: String? = null
+
 
     constructor() {}
 
@@ -44,6 +47,7 @@ class EditTextFilter : Parcelable {
         // The Boolean is written as one byte, 1 or 0. Any nonzero byte reads back as true.
         parcel.writeByte((if (canEmpty) 1 else 0).toByte())
         parcel.writeInt(inputType)
+        parcel.writeString(noInputFilter)
     }
 
     constructor(parcel: Parcel) : this() {
@@ -56,6 +60,7 @@ class EditTextFilter : Parcelable {
         inputFilterTip = parcel.readString()
         canEmpty = parcel.readByte().toInt() != 0
         inputType = parcel.readInt()
+        noInputFilter = parcel.readString()
     }
 
     override fun describeContents(): Int {

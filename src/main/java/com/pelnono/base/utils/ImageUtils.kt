@@ -1,0 +1,37 @@
+package com.pelnono.base.utils
+
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import java.io.File
+import java.io.FileOutputStream
+
+/** Saving bitmaps to files and turning them upright. */
+object ImageUtils {
+
+    /**
+     * Writes [bitmap] to [filePath] in [format] (parent folders made as needed); recycles it
+     * afterwards when [recycle]. False when the bitmap is unusable or the file cannot be written.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun save(bitmap: Bitmap?, filePath: String?, format: Bitmap.CompressFormat, recycle: Boolean = false): Boolean {
+        if (bitmap == null || bitmap.isRecycled || filePath.isNullOrEmpty()) return false
+        val file = File(filePath)
+        file.parentFile?.mkdirs()
+        val saved = try {
+            FileOutputStream(file).use { bitmap.compress(format, 100, it) }
+        } catch (e: Exception) {
+            false
+        }
+        if (recycle && !bitmap.isRecycled) bitmap.recycle()
+        return saved
+    }
+
+    /** [bitmap] turned by [degrees] clockwise; the same bitmap when there is nothing to turn. */
+    @JvmStatic
+    fun getRotatedBitmap(bitmap: Bitmap?, degrees: Int): Bitmap? {
+        if (bitmap == null || degrees % 360 == 0) return bitmap
+        val matrix = Matrix().apply { postRotate(degrees.toFloat()) }
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+    }
+}
