@@ -77,13 +77,9 @@ fun getHourAndMinuteTime(date: Date, isStart: Boolean): Long = date.getHourAndMi
 /** True for a mainland mobile number: 11 digits starting with 1. */
 fun String?.isPhoneNum(): Boolean = this != null && Regex("^1\\d{10}$").matches(this)
 
-/** Logs this text under [tag] at the android.util.Log priority [level]. */
-fun String?.printMsg(tag: String = "YH", level: Int = Log.DEBUG) {
-    Log.println(level, tag, this ?: "null")
-}
-
+/** Logs [msg] under [tag] at the android.util.Log priority [level]. */
 @JvmName("printMsgOf")
-fun printMsg(msg: String?, tag: String = "YH", level: Int = Log.DEBUG) = msg.printMsg(tag, level)
+fun printMsg(msg: String?, tag: String = "Logger", level: Int = Log.DEBUG) = (msg ?: "null").printMsg(tag, level)
 
 /** The chat list's time label of this time (see [TimeUtil.chatMsgTimeFormat]). */
 fun Long?.chatMsgTimeFormat(): String = TimeUtil.instance.chatMsgTimeFormat(this ?: 0L)
@@ -106,3 +102,35 @@ fun voiceTime(seconds: Long): String = seconds.voiceTime()
 
 @JvmName("voiceTimeOfInt")
 fun voiceTime(seconds: Int): String = seconds.toLong().voiceTime()
+
+/** Shows this text in a short toast. */
+fun String?.toastShort() {
+    if (!this.isNullOrEmpty()) android.widget.Toast.makeText(App.instance, this, android.widget.Toast.LENGTH_SHORT).show()
+}
+
+@JvmName("toastShortOf")
+fun toastShort(msg: String?) = msg.toastShort()
+
+/** True for an http or https address. */
+fun String?.isWebUrl(): Boolean = this != null && (startsWith("http://", true) || startsWith("https://", true))
+
+@JvmName("isWebUrlOf")
+fun isWebUrl(text: String?): Boolean = text.isWebUrl()
+
+/** True when the GPS location provider is switched on. */
+fun android.content.Context.isGpsOpen(): Boolean {
+    val manager = getSystemService(android.content.Context.LOCATION_SERVICE) as? android.location.LocationManager ?: return false
+    return manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+}
+
+@JvmName("isGpsOpenOf")
+fun isGpsOpen(context: android.content.Context): Boolean = context.isGpsOpen()
+
+/** Allows screenshots of this screen when [can], else marks its window secure. */
+fun android.app.Activity.canScreenShot(can: Boolean) {
+    if (can) window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+    else window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+}
+
+@JvmName("canScreenShotOf")
+fun canScreenShot(activity: android.app.Activity, can: Boolean) = activity.canScreenShot(can)
