@@ -12,7 +12,7 @@ import com.pelnono.base.extensions.checkPermission
 import com.pelnono.base.extensions.toastShort
 import com.pelnono.base.helper.ActivityRequestHelper
 import com.pelnono.base.utils.Permission
-import com.pelnono.base.utils.RomUtils
+import com.blankj.utilcode.util.RomUtils
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.widget.base.CommonConfirmDialog
 import com.pelnono.componet_doorban.R

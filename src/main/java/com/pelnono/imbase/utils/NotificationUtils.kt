@@ -25,7 +25,7 @@ import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.wakeUp
 import com.pelnono.base.ui.BaseActivity
 import com.pelnono.base.utils.CommonUtils
-import com.pelnono.base.utils.RomUtils
+import com.blankj.utilcode.util.RomUtils
 import com.pelnono.imbase.R
 import com.pelnono.imbase.kurento.VideoChatActivity
 import com.pelnono.imbase.kurento.VideoChatManager

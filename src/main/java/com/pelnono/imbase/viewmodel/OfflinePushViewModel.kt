@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.pelnono.base.App
 import com.pelnono.base.model.OffLinePushType
-import com.pelnono.base.utils.RomUtils
+import com.blankj.utilcode.util.RomUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.componet_doorban.service.IBeaConService
 import com.pelnono.imbase.R
