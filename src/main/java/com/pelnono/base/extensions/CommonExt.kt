@@ -1,5 +1,8 @@
 package com.pelnono.base.extensions
 
+import android.util.Log
+import com.pelnono.base.App
+import com.pelnono.base.utils.TimeUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -70,3 +73,64 @@ fun Date.getHourAndMinuteTime(isStart: Boolean): Long = calendar().run {
 }
 
 fun getHourAndMinuteTime(date: Date, isStart: Boolean): Long = date.getHourAndMinuteTime(isStart)
+
+/** True for a mainland mobile number: 11 digits starting with 1. */
+fun String?.isPhoneNum(): Boolean = this != null && Regex("^1\\d{10}$").matches(this)
+
+/** Logs [msg] under [tag] at the android.util.Log priority [level]. */
+@JvmName("printMsgOf")
+fun printMsg(msg: String?, tag: String = "Logger", level: Int = Log.DEBUG) = (msg ?: "null").printMsg(tag, level)
+
+/** The chat list's time label of this time (see [TimeUtil.chatMsgTimeFormat]). */
+fun Long?.chatMsgTimeFormat(): String = TimeUtil.instance.chatMsgTimeFormat(this ?: 0L)
+
+@JvmName("chatMsgTimeFormatOf")
+fun chatMsgTimeFormat(time: Long?): String = time.chatMsgTimeFormat()
+
+/** The version code of the installed app. */
+@Suppress("DEPRECATION")
+fun packageVersionCode(): Int =
+    App.instance.packageManager.getPackageInfo(App.instance.packageName, 0).versionCode
+
+/** A voice length of this many seconds as "mm:ss". */
+fun Long.voiceTime(): String = String.format("%02d:%02d", this / 60, this % 60)
+
+fun Int.voiceTime(): String = toLong().voiceTime()
+
+@JvmName("voiceTimeOf")
+fun voiceTime(seconds: Long): String = seconds.voiceTime()
+
+@JvmName("voiceTimeOfInt")
+fun voiceTime(seconds: Int): String = seconds.toLong().voiceTime()
+
+/** Shows this text in a short toast. */
+fun String?.toastShort() {
+    if (!this.isNullOrEmpty()) android.widget.Toast.makeText(App.instance, this, android.widget.Toast.LENGTH_SHORT).show()
+}
+
+@JvmName("toastShortOf")
+fun toastShort(msg: String?) = msg.toastShort()
+
+/** True for an http or https address. */
+fun String?.isWebUrl(): Boolean = this != null && (startsWith("http://", true) || startsWith("https://", true))
+
+@JvmName("isWebUrlOf")
+fun isWebUrl(text: String?): Boolean = text.isWebUrl()
+
+/** True when the GPS location provider is switched on. */
+fun android.content.Context.isGpsOpen(): Boolean {
+    val manager = getSystemService(android.content.Context.LOCATION_SERVICE) as? android.location.LocationManager ?: return false
+    return manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+}
+
+@JvmName("isGpsOpenOf")
+fun isGpsOpen(context: android.content.Context): Boolean = context.isGpsOpen()
+
+/** Allows screenshots of this screen when [can], else marks its window secure. */
+fun android.app.Activity.canScreenShot(can: Boolean) {
+    if (can) window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+    else window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+}
+
+@JvmName("canScreenShotOf")
+fun canScreenShot(activity: android.app.Activity, can: Boolean) = activity.canScreenShot(can)
