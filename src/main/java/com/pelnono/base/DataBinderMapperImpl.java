@@ -61,6 +61,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case R.layout.activity_web:
         if ("layout/activity_web_0".equals(tag)) return new com.pelnono.base.databinding.ActivityWebBindingImpl(component, view);
         break;
+      case R.layout.layout_share_channel_menu:
+        if ("layout/layout_share_channel_menu_0".equals(tag)) return new com.pelnono.base.databinding.LayoutShareChannelMenuBindingImpl(component, view);
+        break;
     }
     return null;
   }
@@ -106,6 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/frag_base_paging_list_0", R.layout.frag_base_paging_list);
       sKeys.put("layout/dialog_pop_confirm_common_0", R.layout.dialog_pop_confirm_common);
       sKeys.put("layout/activity_web_0", R.layout.activity_web);
+      sKeys.put("layout/layout_share_channel_menu_0", R.layout.layout_share_channel_menu);
     }
   }
 }

@@ -122,6 +122,22 @@ open class ViewHolder : RecyclerView.ViewHolder {
         return this
     }
 
+    fun setTextColor(@IdRes viewId: Int, color: Int): ViewHolder {
+        getView<TextView>(viewId).setTextColor(color)
+        return this
+    }
+
+    /** Size in px. */
+    fun setTextSize(@IdRes viewId: Int, size: Float): ViewHolder {
+        getView<TextView>(viewId).setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size)
+        return this
+    }
+
+    fun setBackgroundColor(@IdRes viewId: Int, color: Int): ViewHolder {
+        getView<android.view.View>(viewId).setBackgroundColor(color)
+        return this
+    }
+
     fun setTextColorRes(@IdRes viewId: Int, @ColorRes textColorRes: Int): ViewHolder {
         val view = getView<TextView>(viewId)
         view.setTextColor(ContextCompat.getColor(context, textColorRes))

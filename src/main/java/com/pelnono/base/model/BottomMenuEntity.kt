@@ -2,6 +2,16 @@ package com.pelnono.base.model
 
 class BottomMenuEntity(var drawable: Int, var text: Int) {
 
+    /** How the action list shows the entry: ActionPopAdapter.DEFAULT or TITLE. */
+    var style: Int = 0
+
+    /** Theme colour indexes (R.styleable.app_color_attrs_*) of the text and icon; 0 is the title colour. */
+    var color: Int = 0
+    var iconfontcolor: Int = 0
+
+    /** Text shown instead of [text] when set. */
+    var showText: String? = null
+
     /**
      * Text-only entry; drawable becomes 0, which is never a valid resource id.
      */

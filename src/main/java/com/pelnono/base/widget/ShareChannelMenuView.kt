@@ -14,7 +14,6 @@ import com.pelnono.base.extensions.dp2px
 import com.pelnono.base.extensions.getInflater
 import com.pelnono.base.extensions.init
 import com.pelnono.base.model.ShareChannelMenuModel
-import kotlin.jvm.functions.Function3
 
 /**
  * @description 分享菜单
@@ -37,6 +36,7 @@ class ShareChannelMenuView @JvmOverloads constructor(
      * The default empty list is assigned without the setter, so the adapter only gets data on a
      * later assignment.
      */
+    @set:JvmName("assignShareMenus")
     var shareMenus= arrayListOf<ShareChannelMenuModel>()
         set(value){
             field=value
@@ -58,6 +58,15 @@ class ShareChannelMenuView @JvmOverloads constructor(
         init(binding.rlvShareGridMenu,shareChannelMenuAdapter,layoutManager)
     }
 
+    fun setShareMenus(menus: ArrayList<ShareChannelMenuModel>) {
+        shareMenus = menus
+    }
+
+    fun setItemClickListener(listener: Function3<View, ShareChannelMenuModel, Int, Unit>?) {
+        itemClickListener = listener
+    }
+
+    @set:JvmName("assignItemClickListener")
     var itemClickListener: Function3<View, ShareChannelMenuModel, Int,Unit>?=null
         set(value) {
             field=value

@@ -29,8 +29,7 @@ abstract class ShareChannelPop(context: Context) : BasePopWindow(context) {
 
     abstract fun getTopCustomLayoutId(): Int
 
-    override val layoutId: Int
-        get() = R.layout.pop_share_channel
+    override fun getLayoutId(): Int = R.layout.pop_share_channel
 
     override fun initValue() {
     }
