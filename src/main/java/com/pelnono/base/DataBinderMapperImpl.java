@@ -64,6 +64,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case R.layout.layout_share_channel_menu:
         if ("layout/layout_share_channel_menu_0".equals(tag)) return new com.pelnono.base.databinding.LayoutShareChannelMenuBindingImpl(component, view);
         break;
+      case R.layout.acitvity_base_share_qr:
+        if ("layout/acitvity_base_share_qr_0".equals(tag)) return new com.pelnono.base.databinding.AcitvityBaseShareQrBindingImpl(component, view);
+        break;
     }
     return null;
   }
@@ -110,6 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_pop_confirm_common_0", R.layout.dialog_pop_confirm_common);
       sKeys.put("layout/activity_web_0", R.layout.activity_web);
       sKeys.put("layout/layout_share_channel_menu_0", R.layout.layout_share_channel_menu);
+      sKeys.put("layout/acitvity_base_share_qr_0", R.layout.acitvity_base_share_qr);
     }
   }
 }

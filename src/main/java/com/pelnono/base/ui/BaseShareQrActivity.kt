@@ -106,7 +106,7 @@ abstract class BaseShareQrActivity : BaseBindActivity<AcitvityBaseShareQrBinding
         bottomToolBar?.setItemClickListener { view, entity, position ->
             checkPermission(this, {
                 saveQrPicture()
-            }, PermissionGroups.getStoragePermissions())
+            }, PermissionGroups.storagePermissions)
         }
     }
 }

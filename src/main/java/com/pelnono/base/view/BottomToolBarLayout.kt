@@ -54,8 +54,8 @@ class BottomToolBarLayout : RelativeLayout {
 		btnActionListener = listener
 	}
 
-	fun setBottomMenus(menus: ArrayList<BottomMenuEntity>) {
-		bottomMenus = menus
+	fun setBottomMenus(menus: MutableList<BottomMenuEntity>) {
+		bottomMenus = menus as? ArrayList<BottomMenuEntity> ?: ArrayList(menus)
 	}
 	//菜单数据源
 	@set:JvmName("assignBottomMenus")
