@@ -13,15 +13,187 @@ import java.util.Set;
 
 /**
  * Each packet the app sends is kept in the store's "messages" list; a packet for an account that is
- * not connected waits in "offline" until {@link #deliverOffline} runs for it. A PEER or GROUPCHAT
+ * not connected waits in "offline" until the app fetches imhistory/offline/data. A PEER or GROUPCHAT
  * packet is answered with an ACK (code 0, the message's uniqueKey, the server time) to its sender.
  */
 public class MsgRoutes {
+    private static final com.fasterxml.jackson.databind.ObjectMapper MSGPACK = new com.fasterxml.jackson.databind.ObjectMapper(new org.msgpack.jackson.dataformat.MessagePackFactory());
     static final byte ACK = 0, PEER = 2, SYSTEM = 3, GROUPCHAT = 5, STATE = 9, MAPSHARE = 10, SYNCMYSELF = 12;
 
     static void register(StubServers s) {
-        ImServer im = s.im;
-        Store store = s.store;
+        register(s.im, s.store);
+        register(s.api, s.store);
+        registerGroups(s.api, s.store);
+    }
+
+    /** The IM API: offline messages, their acknowledgement, push tokens and live location shares. */
+    static void register(ApiServer api, Store store) {
+        api.route("GET imhistory/offline/data", call -> offlineData(store, signedIn(call)));
+        api.route("POST push/offlineAck", call -> {
+            signedIn(call);
+            return true;
+        });
+        api.route("POST userpushapptoken/addorupdate", call -> {
+            JsonObject token = call.json().deepCopy();
+            token.addProperty("userId", signedIn(call));
+            store.put("pushTokens", "userId", token);
+            return true;
+        });
+        api.route("POST userpushapptoken/cleanAppToken", call -> {
+            JsonObject old = store.find("pushTokens", "userId", signedIn(call));
+            if (old != null) store.list("pushTokens").remove(old);
+            return true;
+        });
+        api.route("POST push/addsharemap", call -> {
+            JsonObject share = call.json();
+            long user = share.has("userid") ? share.get("userid").getAsLong() : signedIn(call);
+            JsonObject entry = share.has("content") && share.get("content").isJsonObject() ? share.getAsJsonObject("content").deepCopy() : new JsonObject();
+            entry.addProperty("userId", user);
+            if (share.has("name")) entry.addProperty("name", share.get("name").getAsString());
+            if (share.has("avatar")) entry.addProperty("avatar", share.get("avatar").getAsString());
+            entry.addProperty("groupid", share.has("groupid") ? share.get("groupid").getAsLong() : 0);
+            JsonArray shares = store.list("mapShares");
+            synchronized (store) {
+                for (int i = shares.size() - 1; i >= 0; i--) {
+                    JsonObject o = shares.get(i).getAsJsonObject();
+                    if (o.get("userId").getAsLong() == user && o.get("groupid").getAsLong() == entry.get("groupid").getAsLong()) shares.remove(i);
+                }
+                shares.add(entry);
+            }
+            JsonArray same = new JsonArray();
+            for (JsonElement e : shares) {
+                if (e.getAsJsonObject().get("groupid").getAsLong() == entry.get("groupid").getAsLong()) same.add(e);
+            }
+            for (JsonElement e : same) e.getAsJsonObject().addProperty("number", same.size());
+            return same;
+        });
+    }
+
+    /** Groups: created by a signed-in account with the members it names; the creator has role 2. */
+    static void registerGroups(ApiServer api, Store store) {
+        api.route("POST im/Groups/Create", call -> {
+            long me = signedIn(call);
+            JsonObject body = call.json();
+            JsonObject group = new JsonObject();
+            long id = 100000 + store.list("groups").size() + 1;
+            group.addProperty("Id", id);
+            group.addProperty("Name", body.has("name") ? body.get("name").getAsString() : "");
+            group.addProperty("Creator", me);
+            group.addProperty("CreateDate", System.currentTimeMillis());
+            group.addProperty("Enabled", true);
+            store.add("groups", group);
+            addMember(store, id, me, 2);
+            if (body.has("imGroupUsers")) {
+                for (JsonElement u : body.getAsJsonArray("imGroupUsers")) addMember(store, id, idOf(u.getAsJsonObject().get("userId")), 0);
+            }
+            return groupFor(store, id, me);
+        });
+        api.route("POST im/User/AddGroupUser", call -> {
+            long me = signedIn(call);
+            JsonObject body = call.json();
+            long id = body.get("groupId").getAsLong();
+            if (!groupMembers(store, id, 0).contains(me)) throw new ApiServer.Refused(403, "not a member");
+            JsonObject result = new JsonObject();
+            JsonArray added = new JsonArray();
+            if (body.has("userList")) {
+                for (JsonElement u : body.getAsJsonArray("userList")) {
+                    long user = idOf(u.getAsJsonObject().get("userId"));
+                    if (!groupMembers(store, id, 0).contains(user)) {
+                        addMember(store, id, user, 0);
+                        added.add(u);
+                    }
+                }
+            }
+            result.add("Success", added);
+            return result;
+        });
+        api.route("GET im/Groups/GroupList", call -> {
+            long me = signedIn(call);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.list("groups")) {
+                long id = e.getAsJsonObject().get("Id").getAsLong();
+                if (groupMembers(store, id, 0).contains(me)) list.add(groupFor(store, id, me));
+            }
+            return list;
+        });
+        api.route("GET im/Groups/*", call -> {
+            long me = signedIn(call);
+            String[] parts = call.path.split("/");
+            if (parts.length < 4 || !"Detail".equals(parts[3])) throw new ApiServer.Refused(404, "no route " + call.path);
+            JsonObject group = groupFor(store, Long.parseLong(parts[2]), me);
+            if (group == null) throw new ApiServer.Refused(404, "no group " + parts[2]);
+            return group;
+        });
+    }
+
+    static void addMember(Store store, long groupId, long userId, int role) {
+        JsonObject member = new JsonObject();
+        member.addProperty("groupId", groupId);
+        member.addProperty("userId", userId);
+        member.addProperty("role", role);
+        store.add("groupMembers", member);
+    }
+
+    /** The group as the given member sees it: its members, their count and the member's own role. */
+    static JsonObject groupFor(Store store, long groupId, long me) {
+        JsonObject stored = store.find("groups", "Id", groupId);
+        if (stored == null) return null;
+        JsonObject group = stored.deepCopy();
+        JsonArray users = new JsonArray();
+        int role = 0;
+        for (JsonElement e : store.list("groupMembers")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("groupId").getAsLong() != groupId) continue;
+            JsonObject u = new JsonObject();
+            u.addProperty("UserId", m.get("userId").getAsLong());
+            u.addProperty("GroupId", groupId);
+            u.addProperty("Role", m.get("role").getAsInt());
+            users.add(u);
+            if (m.get("userId").getAsLong() == me) role = m.get("role").getAsInt();
+        }
+        group.add("ImGroupUsers", users);
+        group.addProperty("Total", users.size());
+        group.addProperty("Role", role);
+        return group;
+    }
+
+    static long signedIn(ApiServer.Call call) throws ApiServer.Refused {
+        JsonObject user = call.user();
+        if (user == null) throw new ApiServer.Refused(401, "not signed in");
+        return user.get("userId").getAsLong();
+    }
+
+    /**
+     * The packets kept for an account while it was away, as the offline file the app reads: a
+     * 4-byte key count (none here, the stand-in does not encrypt), then one IM frame per packet.
+     */
+    static byte[] offlineData(Store store, long userId) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(0);
+        out.write(0);
+        out.write(0);
+        out.write(0);
+        JsonArray waiting = store.list("offline");
+        synchronized (store) {
+            for (int i = 0; i < waiting.size(); i++) {
+                JsonObject o = waiting.get(i).getAsJsonObject();
+                if (o.get("to").getAsLong() != userId) continue;
+                try {
+                    byte[] body = MSGPACK.writeValueAsBytes(Store.GSON.fromJson(o.get("body"), Map.class));
+                    io.netty.buffer.ByteBuf frame = ImServer.frame(o.get("cmd").getAsByte(), body);
+                    byte[] bytes = new byte[frame.readableBytes()];
+                    frame.readBytes(bytes);
+                    out.write(bytes, 0, bytes.length);
+                } catch (Exception e) {
+                    continue;
+                }
+                waiting.remove(i--);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    static void register(ImServer im, Store store) {
         im.on(PEER, (server, from, body) -> {
             long to = idOf(body.get("to"));
             relay(server, store, PEER, from, receivers(to), body);
@@ -39,21 +211,6 @@ public class MsgRoutes {
                 if (to.isEmpty()) to.add(cmd == SYNCMYSELF ? from : idOf(body.get("to")));
                 relay(server, store, cmd, from, to, body);
             });
-        }
-    }
-
-    /** Sends the packets kept for an account while it was not connected, oldest first. */
-    static void deliverOffline(ImServer server, Store store, long userId) throws Exception {
-        JsonArray waiting = store.list("offline");
-        List<JsonElement> sent = new ArrayList<>();
-        for (JsonElement e : waiting) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("to").getAsLong() != userId) continue;
-            Map<String, Object> body = Store.GSON.fromJson(o.get("body"), Map.class);
-            if (server.send(userId, o.get("cmd").getAsByte(), body)) sent.add(e);
-        }
-        synchronized (store) {
-            for (JsonElement e : sent) waiting.remove(e);
         }
     }
 

@@ -30,6 +30,8 @@ class AppManager private constructor() {
      *
      * @param cls 指定类
      */
+    fun finishActivityByClass(cls: Class<Activity>) = finishActivity(cls)
+
     fun finishActivity(cls: Class<Activity>) {
         // Compares the exact runtime class, so subclasses of cls are not finished.
         finishMatching { it.javaClass == cls }
@@ -124,7 +126,7 @@ class AppManager private constructor() {
     /**
      * 结束除 [className] 以外的所有Activity
      */
-    fun finishAllExcept(className: String) {
+    fun finishAllExcept(className: String = "") {
         // Survivors stay in reversed order, so topActivity afterwards returns the oldest survivor.
         activities.reverse()
         val iterator = activities.iterator()
@@ -187,6 +189,8 @@ class AppManager private constructor() {
             }
             return instance!!
         }
+
+        fun instance(): AppManager = getInstance()
     }
 
     init {

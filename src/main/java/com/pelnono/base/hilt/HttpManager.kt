@@ -22,4 +22,8 @@ data class HttpManager(
     fun getRetrofit(): Retrofit? {
         return retrofit
     }
+
+    fun getOkHttpClient(): OkHttpClient? {
+        return okHttpClient
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.pelnono.imbase.ui.activity.select.SelectTransferMsgActivity
 import com.pelnono.user.relation.AuthManager
 import com.pelnono.user.ui.LoadingActivity
-import common.util.log.Logger
+import com.yh.app_core.log.Logger
 
 class ChatLoadingActivity : LoadingActivity() {
     override fun enterpriseAgreeImAuth(applyAuthCmd: Int) {
@@ -17,7 +17,7 @@ class ChatLoadingActivity : LoadingActivity() {
         var url = intent.getStringExtra("token")
         // A missing "token" extra skips authorization, but the log line below still runs.
         if (url != null) {
-            AuthManager.getInstance().addAuthorization(url)
+            AuthManager.instance.addAuthorization(url)
         }
         Logger.log("sgl", "===============" + applyAuthCmd)
     }

@@ -78,7 +78,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.yh.app_core.log.Logger
-import network.NetType
+import com.pelnono.base.network.NetType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -166,6 +166,10 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         this.isClickTabTag = isClickTabTag
     }
 
+    fun getGridLayoutManager(): GridLayoutManager? = gridLayoutManager
+
+    fun getDeviceAdapter(): DeviceStaggeredAdapter = deviceStaggeredAdapter
+
 
     override fun network(netType: NetType) {
         printSUGlMsg("netType $netType")
@@ -232,7 +236,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         deviceGroups = groupList
         // Published through DeviceUtil so the group-manage, share and scene screens read the same
         // list. onDestroy clears it.
-        DeviceUtil.instance.deviceGroups = deviceGroups
+        DeviceUtil.instance.setDeviceGroups(deviceGroups)
         val showGroupList = deviceGroups.filter { !it.hide }
         val condition = showGroupList.isNotEmpty()
         // The first visible group is shown without rebuilding the adapter, since initView has just
@@ -243,7 +247,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         } else {
             setEmptyView(mEmptyView, true)
         }
-        menuGroupAdapter.setData(showGroupList, false)
+        menuGroupAdapter.setData(ArrayList(showGroupList), false)
     }
 
 
@@ -423,7 +427,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         // Only cards with homeShow 0 appear on this screen. The row hides when none do.
         val findAll = sceneCards.filter { it.homeShow == 0 }.toMutableList()
         setSceneGroupVisible(findAll.isNotEmpty())
-        mSceneGroupAdapter.setData(findAll)
+        mSceneGroupAdapter.setData(ArrayList(findAll))
     }
 
     private fun setSceneGroupVisible(isVisible: Boolean) = b.rlDeviceSceneGroup.visibleOrGone(isVisible)
@@ -452,14 +456,14 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         DeviceInfoActivity.startActivityForResult(
             requireActivity(),
             item,
-            menuGroupAdapter.selectedGroup?.name,
+            menuGroupAdapter.getSelectedGroup()?.name,
             false
         )
 
     private fun showDeviceActionMenu(item: DeviceEntity) {
         val provider = mutableListOf<BottomActionItemModel>()
         // Entry 1 exists only for devices with settings. Entry 2 is always offered.
-        if (item.isCanDeviceSetFun) {
+        if (item.isCanDeviceSetFun()) {
             provider.add(
                 BottomActionItemModel(getString(R.string.device_info_text), 1)
             )
@@ -539,12 +543,12 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         } else if (item.typeParentValue == 3 || item.typeValue == 6002) {
             mClickChildItem = item
             showDeviceActionMenu(item)
-        } else if (item.isCanDeviceSetFun) {
+        } else if (item.isCanDeviceSetFun()) {
             mClickChildItem = item
             DeviceInfoActivity.startActivityForResult(
                 requireActivity(),
                 item,
-                menuGroupAdapter.selectedGroup?.name,
+                menuGroupAdapter.getSelectedGroup()?.name,
                 false
             )
         }
@@ -584,7 +588,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                 )
             )
         }
-        CommonActionPopWindow(requireContext(), addDataSource).apply {
+        CommonActionPopWindow(requireContext(), ArrayList(addDataSource)).apply {
             setItemClickListener { _, item, _ ->
                 val engText = getString(item.text)
                 // Entries are dispatched by their resolved label. Two entries share the same icon,
@@ -659,7 +663,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
 
 
     private fun onGroupResult(data: Intent?) {
-        val backData = DeviceUtil.instance.deviceGroups ?: arrayListOf()
+        val backData = DeviceUtil.instance.getDeviceGroups() ?: arrayListOf()
         val showGroupList = backData.filterTo(ArrayList()) { !it.hide }
         if (data?.getBooleanExtra("isChooseFn", false) == true) {
             val mChoosePosition = data.getIntExtra("extra_position", 0)
@@ -684,7 +688,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
             val find = showGroupList.find { menuGroupAdapter.isSelected(it.id) }
             if (find == null && showGroupList.isNotEmpty()) {
                 menuGroupAdapter.setSelectedGroupId(showGroupList.first().id)
-                menuGroupAdapter.setData(showGroupList, false)
+                menuGroupAdapter.setData(ArrayList(showGroupList), false)
                 b.rlvDeviceGroup.scrollToPosition(0)
                 showDeviceGroup(showGroupList.first(), true)
             } else refreshGroupMenu(showGroupList)
@@ -698,11 +702,11 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
             menuGroupAdapter.setSelectedGroupId(null)
             showDeviceGroup(DeviceGroupEntity(), true)
         }
-        menuGroupAdapter.setData(showGroupList, false)
+        menuGroupAdapter.setData(ArrayList(showGroupList), false)
     }
 
     private fun startAddDeviceActivity() {
-        val selectedGroup = menuGroupAdapter.selectedGroup
+        val selectedGroup = menuGroupAdapter.getSelectedGroup()
         // Without a selected group the add screen is not opened. It receives a copy with the group
         // fields only, without devices.
         if (selectedGroup != null) {
@@ -723,7 +727,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
     private fun startShareDeviceList() {
         // The current groups are published before the share screen starts, because it reads them
         // from DeviceUtil.
-        DeviceUtil.instance.deviceGroups = deviceGroups
+        DeviceUtil.instance.setDeviceGroups(deviceGroups)
         ShareDeviceListActivity.startActivity(requireContext())
     }
 
@@ -919,7 +923,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
     private fun toggleDeviceSwitch(item: DeviceEntity) {
         val deviceIndex = item.deviceIndex
         // With no reported status, the device's default switch string is used.
-        val deviceStatus = item.deviceStatus ?: item.defaultSwitchStatus
+        val deviceStatus = item.deviceStatus ?: item.getDefaultSwitchStatus()
         // Example: status "101" with deviceIndex 1 gives switchBit '1', dirs "X1X" and action
         // "111". deviceIndex must lie inside the status string.
         val switchBit = if (deviceStatus[deviceIndex] == '0') '1' else '0'
@@ -957,7 +961,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         super.bindEventListener()
         b.rlGroupManage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                DeviceUtil.instance.deviceGroups = deviceGroups
+                DeviceUtil.instance.setDeviceGroups(deviceGroups)
                 DeviceGroupManageActivity.startActivityForActivity(
                     requireActivity(),
                     belongPk,
@@ -977,7 +981,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         toolbar?.setItemClickListener { _, itemData, _ ->
             when (itemData.topTX) {
                 getString(R.string.iconfont_scene_list) -> {
-                    DeviceUtil.instance.sceneCards = sceneCards
+                    DeviceUtil.instance.setSceneCards(sceneCards)
                     SceneListActivity.startActivityForResult(requireActivity())
                 }
 
@@ -987,7 +991,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         mSceneGroupAdapter.setOnClickViewIdListener { _, view, item, _ ->
             when (view.id) {
                 R.id.ll_item_scene_title -> {
-                    DeviceUtil.instance.deviceGroups = deviceGroups
+                    DeviceUtil.instance.setDeviceGroups(deviceGroups)
                     EditSceneCardActivity.startActivityForResult(requireActivity(), item)
                 }
 

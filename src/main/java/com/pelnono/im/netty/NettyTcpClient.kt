@@ -308,6 +308,15 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
         addHeartbeatHandler()
     }
 
+    /** Whether upNettyTcpClient has set the IM server's address. */
+    private var configured = false
+
+    /** The IM server's host as set by upNettyTcpClient; null until then. */
+    fun getHost(): String? = if (configured) host else null
+
+    /** The IM server's port as set by upNettyTcpClient; 0 until then. */
+    fun getTcpPort(): Int = if (configured) tcpPort else 0
+
     fun upNettyTcpClient(url: String) {
         // Expects "host:port". A missing colon or a non-numeric port throws here. New values are
         // used from the next connect attempt.
@@ -317,6 +326,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
         if (!TextUtils.isEmpty(host) && port != 0) {
             this.host = host
             this.tcpPort = port
+            configured = true
             mIndex = 0
             nettyTcpClient = this
         }
@@ -335,7 +345,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
                 // Keeps going until connected or closed. It polls the network every 2 s while
                 // offline and waits 3 s after each failed round.
                 while (!isClosed) {
-                    if (!App.context().isNetworkAvailable()) {
+                    if (!App.instance.isNetworkAvailable()) {
                         //无网络连接
                         try {
                             Thread.sleep(2000)
@@ -389,7 +399,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
             // At most resendCount = 3 attempts. Waits grow as 3000, 6000 and 9000 ms, so one round
             // can take 18 s plus the connect timeouts. The loop stops early when closed or
             // offline.
-            while (i <= resendCount && !isClosed && App.context().isNetworkAvailable()) {
+            while (i <= resendCount && !isClosed && App.instance.isNetworkAvailable()) {
                 if (connectStatus != 0) {
                     onConnectStatusCallback(0)
                 }

@@ -5,7 +5,7 @@ import com.pelnono.base.App
 import com.pelnono.base.extensions.executorService
 import com.pelnono.base.extensions.printWoodyMsg
 import com.pelnono.base.extensions.toJson
-import com.pelnono.base.utils.ReflectUtils
+import com.blankj.utilcode.util.ReflectUtils
 import com.pelnono.im.db.YhImTaskDb
 import com.pelnono.im.db.entity.CipherTable
 import com.pelnono.im.db.entity.YhTask
@@ -273,7 +273,7 @@ class YhMessageManager {
                 }
                 Logger.e(TAG, poll.id.toString() + " 解码失败，暂入解密队列 ")
             } else {
-                App.instance.reportError(Throwable("添加队列异常"), code = 10000)
+                App.instance.reportError(Throwable("添加队列异常"), null, 10000)
             }
             return true
         }

@@ -28,8 +28,8 @@ import com.pelnono.monitor.entity.params.AddMonitorParams
 import com.pelnono.monitor.entity.params.MonitorConfig
 import com.pelnono.monitor.viewmodel.CommunityViewModel
 import com.pelnono.monitor.vm.NvrLoginViewModel
-import logging.Logger
-import cache.CacheKeys
+import com.yh.app_core.log.Logger
+import com.pelnono.device.model.CacheKeys
 
 class AddForAlgorithmCardActivity : BaseBindActivity<ActivityAddForAlgorithmCardBinding>() {
     private var deviceEntity: DeviceEntity? = null

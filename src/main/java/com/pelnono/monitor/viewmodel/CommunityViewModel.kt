@@ -10,8 +10,8 @@ import com.pelnono.monitor.entity.AddMonitorEntity
 import com.pelnono.monitor.entity.CommunityEntity
 import com.pelnono.monitor.entity.MonitorChannelsEntity
 import com.pelnono.monitor.entity.params.AddMonitorParams
-import log.Logger
-import api.CommunityApi
+import com.yh.app_core.log.Logger
+import com.pelnono.monitor.repository.CommunityApi
 import java.util.ArrayList
 
 /**

@@ -78,36 +78,36 @@ class MiniProgramViewModel : BaseViewModel() {
     ) {
         MiniMarketApi.service.miniMarketAddOrDel(
             body = MiniMarketApplicationAdd(
-                op = isAdd,
-                appTypeId = apptypeId,
-                appId = programeId
+                add = isAdd,
+                ApptypeId = apptypeId,
+                ProgrameId = programeId
             ).getBody()
         ).io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
                 onResponse?.invoke()
-            }, onError = {
+            }, onFailure = {
                 ToastUtils.error(it)
-            }, _isNetWork = true
+            }, isShowLoading = true
             )
     }
 
     fun bindApplication(applicationInfo: ApplicationInfo) {
         val disposal = MiniMarketApi.service.miniMarketAddOrdelUserBingingSession(
             body = MiniMarketApplicationAdd(
-                op = true,
-                appTypeId = applicationInfo.appTypeId,
-                appId = applicationInfo.id
+                add = true,
+                ApptypeId = applicationInfo.appTypeId,
+                ProgrameId = applicationInfo.id
             ).getBody()
         ).io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
                 if (it == true) {
                     addedApp.value = applicationInfo
                 } else {
                     ToastUtils.success(R.string.operation_failed)
                 }
-            }, onError = {
+            }, onFailure = {
                 ToastUtils.error(it)
-            }, _isNetWork = true
+            }, isShowLoading = true
             )
         add(disposal)
     }
@@ -115,11 +115,11 @@ class MiniProgramViewModel : BaseViewModel() {
     fun loadMiniAppList() {
         MiniMarketApi.service.miniMarketAppList()
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
                 applications.value = it
-            }, onError = {
+            }, onFailure = {
                 ToastUtils.error(it)
-            }, _isNetWork = true
+            }, isShowLoading = true
             )
     }
 
@@ -131,12 +131,12 @@ class MiniProgramViewModel : BaseViewModel() {
     ) {
         MiniMarketApi.service.miniMarketAddOrDel(
             body = MiniMarketApplicationAdd(
-                op = isAdd,
-                appTypeId = appTypeId,
-                appId = id
+                add = isAdd,
+                ApptypeId = appTypeId,
+                ProgrameId = id
             ).getBody()
         ).io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
                 if (it != null) {
                     if (it) {
                         onResponse?.invoke()
@@ -144,29 +144,29 @@ class MiniProgramViewModel : BaseViewModel() {
                         ToastUtils.error(R.string.operation_failed)
                     }
                 }
-            }, onError = {
+            }, onFailure = {
                 ToastUtils.error(it)
-            }, _isNetWork = true
+            }, isShowLoading = true
             )
     }
 
     fun removeUserBinding(appTypeId: Int, programeId: Long) {
         val disposal = MiniMarketApi.service.miniMarketAddOrdelUserBingingSession(
             body = MiniMarketApplicationAdd(
-                op = false,
-                appTypeId = appTypeId,
-                appId = programeId.toString()
+                add = false,
+                ApptypeId = appTypeId,
+                ProgrameId = programeId.toString()
             ).getBody()
         ).io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
                 if (it == true) {
                     removedProgramId.value = programeId
                 } else {
                     ToastUtils.success(R.string.operation_failed)
                 }
-            }, onError = {
+            }, onFailure = {
                 ToastUtils.error(it)
-            }, _isNetWork = true
+            }, isShowLoading = true
             )
         add(disposal)
     }
