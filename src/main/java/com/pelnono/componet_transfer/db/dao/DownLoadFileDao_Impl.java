@@ -516,7 +516,6 @@ public final class DownLoadFileDao_Impl implements DownLoadFileDao {
     }
   }
 
-  @Override
   public void update(DownLoadFileTable... t) {
     __db.beginTransaction();
     try {

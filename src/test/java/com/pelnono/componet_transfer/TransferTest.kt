@@ -17,20 +17,32 @@ import com.pelnono.componet_transfer.upload.impl.SharedPrefsUrlStore
 import com.pelnono.componet_transfer.upload.impl.Tls12Connection
 import com.pelnono.componet_transfer.utils.FileForSystemUtils
 import com.pelnono.stubserver.StubServers
-import kotlinx.coroutines.runBlocking
+import com.pelnono.base.model.EditTextFilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import android.Manifest
+import android.content.Intent
+import com.pelnono.base.ui.CommonEditTextActivity
+import com.pelnono.base.ui.CommonEditTextActivityTest
 import java.io.File
 import java.net.URL
 
 /**
- * Job 75: files go up to the file server in resumable (tus) requests and come back down.
+ * Job 75: files go up to the file server in resumable (tus) requests and come back down. ChatApp
+ * cannot start in this branch yet, so the bare base application runs the transfers.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class TransferTest {
 
     companion object {
@@ -58,12 +70,16 @@ class TransferTest {
                 outcome = result.id to null
             }
         })
+        waitFor { outcome != null }
+        return outcome ?: (null to "no answer")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
-        while (outcome == null && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
-        return outcome ?: (null to "no answer")
     }
 
     private fun entity(file: File) = FileForSystemUtils.getInstance().getFileEntityForPath(file.path)!!
@@ -78,8 +94,16 @@ class TransferTest {
         // The same content again is known by its hash: the check answers with the stored id.
         assertEquals(id, upload(entity(file)).first)
 
-        val back = runBlocking { downloadFile(ServerEnv.getMediaUrl() + id, app.cacheDir.path, "back.bin") }
-        assertArrayEquals(file.readBytes(), back.readBytes())
+        // Downloads start from a screen, once storage may be written.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.buildActivity(CommonEditTextActivity::class.java,
+            Intent(app, CommonEditTextActivity::class.java).putExtra("data", EditTextFilter())).setup()
+        var back: File? = null
+        GlobalScope.launch(Dispatchers.Unconfined) {
+            back = downloadFile(ServerEnv.getMediaUrl() + id, app.cacheDir.path, "back.bin")
+        }
+        waitFor { back != null }
+        assertArrayEquals(file.readBytes(), back!!.readBytes())
     }
 
     @Test
