@@ -6,6 +6,7 @@ import org.robolectric.RobolectricTestRunner
 import com.pelnono.base.AppConfig
 import com.pelnono.base.ServerEnv
 import com.pelnono.base.model.UploadFileEntity
+import com.pelnono.componet_transfer.down.manager.DownLoadFileManager
 import com.pelnono.componet_transfer.down.manager.downloadFile
 import com.pelnono.componet_transfer.listener.CommonCallback
 import com.pelnono.componet_transfer.model.FileEntity
@@ -100,7 +101,7 @@ class TransferTest {
             Intent(app, CommonEditTextActivity::class.java).putExtra("data", EditTextFilter())).setup()
         var back: File? = null
         GlobalScope.launch(Dispatchers.Unconfined) {
-            back = downloadFile(ServerEnv.getMediaUrl() + id, app.cacheDir.path, "back.bin")
+            back = DownLoadFileManager.instance.downloadFile(ServerEnv.getMediaUrl() + id, app.cacheDir.path, "back.bin")
         }
         waitFor { back != null }
         assertArrayEquals(file.readBytes(), back!!.readBytes())
