@@ -4,11 +4,14 @@ object SessionState {
     /**
      * index and lastTime start at -1 and stay there until a setter runs; setters accept any value.
      */
-    private var index = -1
+    @get:JvmName("indexValue") @set:JvmName("indexValue")
+    var index = -1
 
-    private var count = 0
+    @get:JvmName("countValue") @set:JvmName("countValue")
+    var count = 0
 
-    private var lastTime = -1L
+    @get:JvmName("lastTimeValue") @set:JvmName("lastTimeValue")
+    var lastTime = -1L
 
     fun setLastTime(time: Long) {
         lastTime = time

@@ -11,9 +11,13 @@ import okhttp3.RequestBody
 import java.lang.reflect.Type
 
 /****************************************扩展函数********************************************/
-fun String.fromJson(clazz: Type): Any = App.instance.gson.fromJson(this, clazz)
+fun <T> String.fromJson(clazz: Type): T = App.instance.gson.fromJson(this, clazz)
 
-fun String.fromJson(clazz: Class<*>): Any = App.instance.gson.fromJson(this, clazz)
+inline fun <reified T> String.fromJson(): T = fromJson(object : com.google.gson.reflect.TypeToken<T>() {}.type)
+
+fun <T> fromJson(json: String, type: Type): T = json.fromJson(type)
+
+fun <T> String.fromJson(clazz: Class<T>): T = App.instance.gson.fromJson(this, clazz)
 
 fun Any.toJson(): String = App.instance.gson.toJson(this)
 

@@ -29,6 +29,9 @@ fun MutableMap<String, Any?>.insertValue(k: String, v: Any?) {
     }
 }
 
+/** The same insert, in the form the chat-message builders call it. */
+fun insertValue(map: MutableMap<String, Any?>, k: String, v: Any?) = map.insertValue(k, v)
+
 /**
  * 收到消息发送ACK
  */

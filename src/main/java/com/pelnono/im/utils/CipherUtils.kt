@@ -140,7 +140,7 @@ class CipherUtils {
                 App.instance.getUserInfo.key,
                 getToIds(chatId).getBody()
             ).io_main().subscribeBy(
-                onSuccess = {
+                onResponse = {
                     it?.forEach {
                         // Every returned key is put under the same chatId, so the last one stays
                         // cached. The resend runs once per key.
@@ -153,7 +153,7 @@ class CipherUtils {
                             YhMessageManager.instance.transDecodeErrorQueueReSend(it.chatId)
                         }
                     }
-                }, onError = {
+                }, onFailure = {
                     Logger.e(YhMessageManager.TAG, "checkCipher:$it")
                     onRequestError?.invoke()
                 })

@@ -114,7 +114,7 @@ class ChatSetAdapter(
     fun updateUserShowName(userId: Long) {
         userInfoHolder?.let { holder ->
             UserCache.getInstance().observeUser(userId) { user ->
-                val userName = UserDisplayHelper.getInstance().resolveDisplayName(user)
+                val userName = UserDisplayHelper.instance.resolveDisplayName(user)
                 holder.setText(R.id.title, userName)
             }
         }
@@ -150,7 +150,7 @@ class ChatSetAdapter(
 
             UserCache.getInstance().observeUser(userId) { user ->
                 run {
-                    holder.setText(R.id.title, UserDisplayHelper.getInstance().resolveDisplayName(user))
+                    holder.setText(R.id.title, UserDisplayHelper.instance.resolveDisplayName(user))
                     snapshotImgSrc.loadAvatar(user.avatar)
                 }
             }

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.pelnono.base.adapter.BaseNormalAdapter
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.user.R
-import com.pelnono.user.db.table.FriendGroupTable
+import com.pelnono.imdb.db.dao.FriendGroupTable
 
 class ChooseFriendGroupAdapter :
     BaseNormalAdapter<FriendGroupTable>(R.layout.item_choose_language_list, ArrayList()) {

@@ -45,9 +45,9 @@ import com.pelnono.imbase.ui.activity.addressbook.UserCardRemarkNameActivity
 import com.pelnono.imbase.ui.activity.select.SelectCreateGroupActivity
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import com.pelnono.user.api.UserApi2
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.FriendGroupTable
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.dao.FriendGroupTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.model.param.AddUserRelationshipParam
 import com.pelnono.user.relation.AuthManager
@@ -550,7 +550,7 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
             ) else
                 ImApiServiceImpl.removeSticky(App.getInstance().getUserInfo.key, sticky.getBody())
         api.io_main().subscribeBy({
-            roomIoMain({ MessageListManager.getInstance().alertConfig }, { config ->
+            roomIoMain({ MessageListManager.instance.alertConfig }, { config ->
                 var mAlertConfig = config
                 // When no alert config is stored yet, a fresh one is created so the sticky change
                 // still gets saved.
@@ -560,9 +560,9 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
                 //更新置顶
                 val stickyList = mAlertConfig!!.stickyList
                 updateSticky(sticky, stickyList, mAlertConfig)
-                MessageListManager.getInstance().alertConfig = mAlertConfig
+                MessageListManager.instance.alertConfig = mAlertConfig
 
-                MessageListManager.getInstance().saveAlertConfig()
+                MessageListManager.instance.saveAlertConfig()
                 // The event carries the holder's position at the time of completion, not the
                 // position the menu was opened with.
                 this.notifyEvent(holder, item)

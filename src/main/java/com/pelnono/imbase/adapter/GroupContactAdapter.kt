@@ -83,11 +83,11 @@ class GroupContactAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex_act
     private fun exitGroupByApi(holder: ViewHolder, param: ExitGroupParam) {
         ImBaseApi.exitGroup(App.getInstance().getUserInfo.key, getBody(param)).io_main()
             .subscribeBy({
-                GroupCache.getInstance().getGroup(param.groupId) {
+                GroupCache.instance.getGroup(param.groupId) {
                     // The group stays in the cache, marked disabled, instead of being deleted.
                     it.enabled = false
                     it.enabledType = 103
-                    GroupCache.getInstance().saveGroup(it) {
+                    GroupCache.instance.saveGroup(it) {
                         // The row is removed only after the cache save finishes. adapterPosition
                         // is read at that moment, not at bind time.
                         list.removeAt(holder.adapterPosition)

@@ -9,7 +9,7 @@ import com.pelnono.imbase.model.NameCardModel
 import com.pelnono.imbase.model.entity.GetGroupUserApplyEntity
 import com.pelnono.imbase.model.entity.GroupAddGroupUserEntity
 import com.pelnono.imbase.model.entity.SchoolListEntity
-import com.pelnono.user.db.table.FriendGroupTable
+import com.pelnono.imdb.db.dao.FriendGroupTable
 
 import io.reactivex.Observable
 

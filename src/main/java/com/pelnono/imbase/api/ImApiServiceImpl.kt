@@ -10,7 +10,7 @@ import com.pelnono.imbase.model.NameCardModel
 import com.pelnono.imbase.model.entity.GetGroupUserApplyEntity
 import com.pelnono.imbase.model.entity.GroupAddGroupUserEntity
 import com.pelnono.imbase.model.entity.SchoolListEntity
-import com.pelnono.user.db.table.FriendGroupTable
+import com.pelnono.imdb.db.dao.FriendGroupTable
 
 import io.reactivex.Observable
 
@@ -38,7 +38,7 @@ object ImApiServiceImpl:ImApiService {
      * set up by then. The base URL, converters and call adapter of that Retrofit instance apply to
      * every relative path.
      */
-    private val service: ImApiService = App.instance.httpManager.retrofit.create(ImApiService::class.java)
+    private val service: ImApiService = App.instance.httpManager.getRetrofit()!!.create(ImApiService::class.java)
 
     @POST("account/NameCard/AddUserNameCard")
     override fun addUserNameCard(

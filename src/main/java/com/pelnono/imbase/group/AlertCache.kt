@@ -8,7 +8,7 @@ import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.imbase.db.table.AlertConfigTable
 import com.pelnono.imbase.model.entity.Remark
 import com.pelnono.imbase.model.param.RoleConfig
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -114,10 +114,10 @@ class AlertCache {
      * 更新信息名字
      */
     private fun updateMsgName(name: String, userId: Long) {
-        MessageListManager.getInstance().loadMsgListItem(userId) {
+        MessageListManager.instance.loadMsgListItem(userId) {
             if (null != it) {
                 it.name = name
-                MessageListManager.getInstance().saveMsgList(it, 4)
+                MessageListManager.instance.saveMsgList(it, 4)
             }
         }
     }
@@ -139,8 +139,8 @@ class AlertCache {
                         remark.remark = name
                         list.add(remark)
                         alertTable.remarkList = list
-                        MessageListManager.getInstance().setAlertConfig(alertTable)
-                        MessageListManager.getInstance().saveAlertConfig()
+                        MessageListManager.instance.setAlertConfig(alertTable)
+                        MessageListManager.instance.saveAlertConfig()
                         onResponse(true)
                     }
                 } else {
@@ -158,25 +158,25 @@ class AlertCache {
 
     private object TableFetcher : () -> AlertConfigTable? {
         override fun invoke(): AlertConfigTable? {
-            return MessageListManager.getInstance().getAlertConfig()
+            return MessageListManager.instance.getAlertConfig()
         }
     }
 
     private object RemarkTableFetcher : () -> AlertConfigTable? {
         override fun invoke(): AlertConfigTable? {
-            return MessageListManager.getInstance().getAlertConfig()
+            return MessageListManager.instance.getAlertConfig()
         }
     }
 
     private object CollectionTableFetcher : () -> AlertConfigTable? {
         override fun invoke(): AlertConfigTable? {
-            return MessageListManager.getInstance().getAlertConfig()
+            return MessageListManager.instance.getAlertConfig()
         }
     }
 
     private object AlertConfigFetcher : () -> AlertConfigTable? {
         override fun invoke(): AlertConfigTable? {
-            return MessageListManager.getInstance().getAlertConfig()
+            return MessageListManager.instance.getAlertConfig()
         }
     }
 
@@ -251,8 +251,8 @@ class AlertCache {
         }
 
         alertTable.remarkList = remarkList
-        MessageListManager.getInstance().setAlertConfig(alertTable)
-        MessageListManager.getInstance().saveAlertConfig()
+        MessageListManager.instance.setAlertConfig(alertTable)
+        MessageListManager.instance.saveAlertConfig()
         onResponse(true)
         Logger.log("remarkParamLists = SharedPreferencesUtils.getAlertConfig().getRemarkList()")
     }
@@ -296,7 +296,7 @@ class AlertCache {
         // The block's result is handed to the callback, and onResponse fires only when a config
         // table was found.
         roomIoMain({
-            val alertTable: AlertConfigTable? = MessageListManager.getInstance().getAlertConfig()
+            val alertTable: AlertConfigTable? = MessageListManager.instance.getAlertConfig()
             if (collectionList == null) {
                 collectionList = alertTable?.collectionList
             }
@@ -311,14 +311,14 @@ class AlertCache {
             if (null != alertTable) {
                 alertTable.collectionList = collectionList
                 Logger.log("保存新值")
-                MessageListManager.getInstance().loadMsgListItem(userId) {
+                MessageListManager.instance.loadMsgListItem(userId) {
                     if (null != it) {
                         it.collection = isCollection
-                        MessageListManager.getInstance().saveMsgList(it, 4)
+                        MessageListManager.instance.saveMsgList(it, 4)
                     }
                 }
-                MessageListManager.getInstance().setAlertConfig(alertTable)
-                MessageListManager.getInstance().saveAlertConfig()
+                MessageListManager.instance.setAlertConfig(alertTable)
+                MessageListManager.instance.saveAlertConfig()
             }
             alertTable
         }) {

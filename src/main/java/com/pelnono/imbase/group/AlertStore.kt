@@ -26,7 +26,7 @@ class AlertStore {
 
     private object TableLoader : () -> AlertConfigTable? {
         override fun invoke(): AlertConfigTable? {
-            return MessageListManager.getInstance().getAlertConfig()
+            return MessageListManager.instance.getAlertConfig()
         }
     }
 

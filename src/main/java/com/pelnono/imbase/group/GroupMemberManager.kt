@@ -34,7 +34,7 @@ import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
 import com.pelnono.imbase.viewmodel.SelectViewModel
 import com.pelnono.user.avatar.AvatarHelper
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import com.pelnono.user.model.ContactEntity
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -292,7 +292,7 @@ class GroupMemberManager :GroupTipMessages(){
                         // the member list, 0 if absent, before caching. A null group never reaches
                         // result, and errors are ignored.
                         it.role = getUserRole(App.instance.getUserInfo.id, it)
-                        GroupCache.getInstance().saveGroup(it)
+                        GroupCache.instance.saveGroup(it)
                         result?.invoke(it)
                     }
                 },
@@ -314,7 +314,7 @@ class GroupMemberManager :GroupTipMessages(){
                 contact.role = user.role
                 // Name, avatar and index code are filled in by this callback, which may run after
                 // the contact has already been emitted.
-                UserDisplayHelper.getInstance().loadUser(
+                UserDisplayHelper.instance.loadUser(
                     contact.id,
                     object : CommonForDataCallBack<User>() {
                         override fun callBack(bean: User) {
@@ -472,7 +472,7 @@ class GroupMemberManager :GroupTipMessages(){
         // relation is checked first, so a contact lands in at most one of the two lists. Id and
         // name buffers are appended in step with the list.
         if(selfId == entity.id)return true
-        val relation = MessageListManager.getInstance().findOtherRelation(entity.id)
+        val relation = MessageListManager.instance.findOtherRelation(entity.id)
         val name = if (TextUtils.isEmpty(entity.showName)) entity.nickName else entity.showName
         if (AvatarHelper.isSpecialType(relation)) {
             blackUsers.add(LinkUserInfo(entity.id, name))

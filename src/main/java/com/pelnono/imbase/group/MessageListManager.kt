@@ -9,8 +9,8 @@ import com.pelnono.imbase.db.table.AlertConfigTable
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.db.table.MsgListTable
 import com.pelnono.imbase.util.ChatMsgHelper
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.OtherRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.OtherRelationshipTable
 import com.yh.app_core.log.Logger
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,17 +22,22 @@ import kotlinx.coroutines.launch
 class MessageListManager {
 
     companion object {
-        private var instance: MessageListManager? = null
+        private var sInstance: MessageListManager? = null
         @Synchronized
         fun getOrCreate(): MessageListManager {
-            if (instance == null) {
-                instance = MessageListManager()
+            if (sInstance == null) {
+                sInstance = MessageListManager()
             }
-            return instance!!
+            return sInstance!!
         }
+
+        /** The same single manager, under the names its other callers use. */
+        val instance: MessageListManager get() = getOrCreate()
+        fun instance(): MessageListManager = getOrCreate()
     }
 
-    private var alertConfig: AlertConfigTable? = null
+    @get:JvmName("alertConfigValue") @set:JvmName("alertConfigValue")
+    var alertConfig: AlertConfigTable? = null
     private var msgListListener: ((MsgListTable, Int) -> Unit)? = null
     /**
      * Capacity counts entries keyed by chatId. Once it is over 1024, the least recently used entry
@@ -306,7 +311,7 @@ class MessageListManager {
             // The count goes up only when all four conditions hold. Any other typeInt stores the
             // table unchanged.
             if (table.state == 2) {
-                if (table.chatId != SessionState.lastTime) {
+                if (table.chatId != SessionState.getLastTime()) {
                     if (table.type == 1) {
                         table.num = table.num + 1
                     }
@@ -411,6 +416,6 @@ class MessageListManager {
         msgListLive.value?.clear()
         otherRelationCache.clear()
         // The next getOrCreate builds a fresh instance, whose init reloads the list.
-        instance = null
+        sInstance = null
     }
 }

@@ -61,7 +61,7 @@ class MessageNotifier {
      * 生成消息提示音
      */
     fun playAlert() {
-        var alertConfigTable = MessageListManager.getInstance().getAlertConfig();
+        var alertConfigTable = MessageListManager.instance.getAlertConfig();
         if (alertConfigTable != null) {
             // Only one alert plays while isAlerting is set; startAlertTimer clears it later.
             if(isAlerting) return;
@@ -143,7 +143,7 @@ class MessageNotifier {
         // on Android O and above.
         notificationManager = topActivity?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationBuilder = createBuilder("MESSAGE_NOTIFICATION", "MESSAGE_NOTIFICATION")
-        val alertConfigTable = MessageListManager.getInstance().getAlertConfig()
+        val alertConfigTable = MessageListManager.instance.getAlertConfig()
         if (alertConfigTable != null) {
             //如果关闭消息提醒，直接返回，不去处理
             if (!alertConfigTable.newAlert) return

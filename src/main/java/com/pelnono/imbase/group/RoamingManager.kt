@@ -10,8 +10,8 @@ import com.pelnono.imbase.api.ImBaseApi
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.user.api.UserApi
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.param.AddUserRelationshipParam
 import kotlin.concurrent.thread
 

@@ -10,7 +10,7 @@ import com.pelnono.im.extensions.insertValue
 import com.pelnono.im.model.ImRemarkModel
 import com.pelnono.imbase.model.entity.Remark
 import com.pelnono.user.api.UserApi
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import com.pelnono.user.relation.UserCache
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -28,7 +28,7 @@ class UserDisplayHelper {
     fun loadUser(id: Long, back: CommonForDataCallBack<User>) {
         UserCache.getInstance().loadUser(id) { user ->
             user.showName = user.nickName
-            val table = MessageListManager.getInstance().alertConfig
+            val table = MessageListManager.instance.alertConfig
             val remarks = table?.remarkList
             if (remarks.isNullOrEmpty()) {
                 back.callBack(user)
@@ -55,7 +55,7 @@ class UserDisplayHelper {
      * is, not replaced by the nickname.
      */
     fun resolveDisplayName(user: User): String {
-        val remarks = MessageListManager.getInstance().alertConfig?.remarkList
+        val remarks = MessageListManager.instance.alertConfig?.remarkList
         return if (remarks != null) {
             for (remark in remarks) {
                 if (remark.id == user.id) {

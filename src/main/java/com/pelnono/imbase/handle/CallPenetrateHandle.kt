@@ -11,7 +11,7 @@ import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.content.ImVideoChatPenetrateContent
 import com.pelnono.imbase.util.ChatMsgHelper
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import com.pelnono.user.relation.UserCache
 import com.yh.app_core.log.Logger
 
@@ -108,7 +108,7 @@ class CallPenetrateHandle : BaseSocketHandle() {
         chatMsgTable.message = App.instance.applicationContext.getString(R.string.no_answer_on_call).toString()
         // The chat id is used as the user to look up. fetchUser answers through a callback.
         val myUserId = chatMsgTable.chatId
-        UserCache.instance().fetchUser(myUserId) { user: User? ->
+        UserCache.instance.fetchUser(myUserId) { user: User? ->
             if (user == null) {
                 MessageListManager.instance().flushOfflineMessages()
                 return@fetchUser

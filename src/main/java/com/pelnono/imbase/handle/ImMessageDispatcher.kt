@@ -49,7 +49,7 @@ import com.pelnono.imbase.model.entity.ImGroupInviteUserContent
 import com.pelnono.imbase.model.entity.ImGroupSystemForQrcodeInviteContent
 import com.pelnono.imbase.model.entity.KeyValueModel
 import com.pelnono.imbase.model.param.ModifyPermissionParam
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import com.pelnono.user.model.SubMsgContentModel
 import com.pelnono.user.relation.UserCache
 import com.yh.app_core.log.Logger
@@ -75,7 +75,7 @@ open class ImMessageDispatcher : BaseSocketHandle() {
         // Default behaviour is to log the type and flush the offline message list. An override
         // replaces both steps.
         Logger.print("contentType::::$contentType")
-        MessageListManager.getInstance().flushOfflineMessages()
+        MessageListManager.instance.flushOfflineMessages()
     }
 
     override fun businessHandle(data: Map<String, Any>, imType: Byte): Boolean {
@@ -188,7 +188,7 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                         object :
                             TypeToken<ImSends<ImSendMessage<ModifyPermissionParam>>>() {}.type
                     ) as ImSends<ImSendMessage<ModifyPermissionParam>>)
-                MessageListManager.getInstance().flushOfflineMessages()
+                MessageListManager.instance.flushOfflineMessages()
                 return true
             }
             511 -> GroupPermissionSync.getInstance().syncPermissions(jsonSend.fromJson<ImSends<ImSendMessage<Any>>>(
@@ -258,7 +258,7 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                 temp.message?.content?.let {
                     UserCache.getInstance().saveUser(it)
                 }
-                MessageListManager.getInstance().flushOfflineMessages()
+                MessageListManager.instance.flushOfflineMessages()
                 return true
             }
 

@@ -22,7 +22,7 @@ class ShareHandle : BaseSocketHandle() {
          * Share commands go to the location-share manager with the current user, not into the
          * message list.
          */
-        LocationShareManager.instance().handleShareCommand(App.instance.getUserInfo, mapShare, true)
+        LocationShareManager.instance.handleShareCommand(App.instance.getUserInfo, mapShare, true)
         return true
     }
 

@@ -1,6 +1,6 @@
 package com.pelnono.imbase.holder
 
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 
 class UserRelationshipHolder(type:Int,userRelationshipTable: UserRelationshipTable) {
     

@@ -1,7 +1,7 @@
 package com.pelnono.imbase.sort
 
 import com.pelnono.base.util.PinyinHelper
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 
 class UserRelationshipComparator : Comparator<UserRelationshipTable>{
 

@@ -19,8 +19,8 @@ import com.pelnono.imbase.group.UserDisplayHelper
 import com.pelnono.imbase.holder.ChatMsgBox
 import com.pelnono.imbase.holder.ChatMsgCarrier
 import com.pelnono.user.avatar.AvatarHelper
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.OtherRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.OtherRelationshipTable
 import com.yh.app_core.log.Logger
 import io.netty.channel.ChannelFuture
 import io.netty.channel.ChannelFutureListener
@@ -93,7 +93,7 @@ object ChatMsgHelper {
         insertValue(sendMap, "isAtPrivate", sendBean.isAtPrivate)
         val remark = sendBean.remark
         remark?.also {
-            val extras = UserDisplayHelper.getInstance()
+            val extras = UserDisplayHelper.instance
                 .buildMessageExtras(sendBean.msgType, it)
             // Remark is sent only when the built extras are non-empty.
             if (extras.isNotEmpty()) sendMap["remark"] = extras
@@ -358,7 +358,7 @@ object ChatMsgHelper {
         }
     }
 
-    fun fromImSends(it: ImSends<String>): ChatMsgTable {
+    fun fromImSends(it: ImSends<*>): ChatMsgTable {
         val chatMsgTable = ChatMsgTable()
         chatMsgTable.to = it.to
         chatMsgTable.from = it.from
@@ -428,10 +428,10 @@ object ChatMsgHelper {
     }
 
     private fun resolveMessage(
-        it: ImSends<String>,
+        it: ImSends<*>,
         chatMsgTable: ChatMsgTable
     ) = if (ChatMsgHelper.isNoAnswerCall(chatMsgTable))
-        App.instance.applicationContext.getString(R.string.no_answer_on_call).toString() else it.message
+        App.instance.applicationContext.getString(R.string.no_answer_on_call).toString() else it.message?.toString()
 
     /**
      * 循环发送信息到服务器

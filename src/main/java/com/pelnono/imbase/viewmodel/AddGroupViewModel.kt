@@ -10,7 +10,7 @@ import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.imbase.api.ImBaseApi
 import com.pelnono.imbase.model.param.AddGroupParam
 import com.pelnono.imbase.model.param.DistributionGroupParam
-import com.pelnono.user.db.table.FriendGroupTable
+import com.pelnono.imdb.db.dao.FriendGroupTable
 
 /**
  * Each request is handed to add, and its result is posted to one LiveData per operation.

@@ -15,7 +15,7 @@ class GroupRoleCallback(private val viewModel: GroupUpdateInfoViewModel) : Funct
             table.role = role
 
             viewModel.loadGroupUsers(table)
-            GroupCache.getInstance().saveGroup(table) {
+            GroupCache.instance.saveGroup(table) {
                 viewModel.currentGroup.value = table
             }
         }

@@ -63,7 +63,7 @@ class GroupUpdateInfoViewModel : SelectViewModel() {
                     // cache fallback.
                     loadGroupUsers(group)
                 }, {
-                    GroupCache.getInstance().getGroup(groupId) { group ->
+                    GroupCache.instance.getGroup(groupId) { group ->
                         currentGroup.value = group
                     }
                 }, false))
@@ -137,7 +137,7 @@ class GroupUpdateInfoViewModel : SelectViewModel() {
                 .subscribeBy({
                     // After the server accepts the change, the cached group is patched locally
                     // instead of being fetched again.
-                    GroupCache.getInstance().getGroup(param.groupId) { group ->
+                    GroupCache.instance.getGroup(param.groupId) { group ->
                         val groupUsers: ArrayList<GroupUser> = group.imGroupUsers
                         // Removals run before additions, so an id in both lists ends with role 1.
                         val removeIds = param.removeList
@@ -150,7 +150,7 @@ class GroupUpdateInfoViewModel : SelectViewModel() {
                         group.imGroupUsers = groupUsers
                         // adminChanged fires only once the cache save has completed, so observers
                         // read the updated roles.
-                        GroupCache.getInstance().saveGroup(group) {
+                        GroupCache.instance.saveGroup(group) {
                             adminChanged.value = true
                         }
                     }

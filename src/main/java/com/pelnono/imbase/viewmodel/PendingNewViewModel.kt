@@ -128,7 +128,7 @@ class PendingNewViewModel : BaseViewModel()
         // Only chatType 5 gets a group lookup. Other messages keep their existing group.
         if (item.chatType == 5)
         {
-            GroupCheckUtils.getInstance().loadGroup(item.chatId) { groupTable ->
+            GroupCheckUtils.instance.loadGroup(item.chatId) { groupTable ->
                 item.group = groupTable
             }
         }

@@ -1,6 +1,6 @@
 package com.pelnono.imbase.viewmodel
 
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import com.yh.app_core.log.Logger
 import io.reactivex.functions.Consumer
 

@@ -23,7 +23,7 @@ import com.pelnono.imbase.db.table.MsgListTable
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.group.UserDisplayHelper
 import com.pelnono.imbase.model.entity.Sticky
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 import kotlinx.coroutines.GlobalScope
@@ -95,7 +95,7 @@ internal fun getFromName(msgLogTable: MsgListTable, onResponse: ((name: String?)
         if (userId == 0L)
             onResponse?.invoke(if (TextUtils.isEmpty(fromName)) "" else "$fromName：")
         else
-            UserDisplayHelper.getInstance().loadUser(userId, object : CommonForDataCallBack<User> {
+            UserDisplayHelper.instance.loadUser(userId, object : CommonForDataCallBack<User> {
                 override fun callBack(data: User) {
                     fromName = data.showName
                     onResponse?.invoke(if (TextUtils.isEmpty(fromName)) "" else "$fromName：")

@@ -14,9 +14,9 @@ import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.holder.LongParamHolder
 import com.pelnono.imbase.UserSession
 import com.pelnono.imbase.util.ChatMsgHelper
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.OtherRelationshipTable
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.OtherRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.SubMsgContentModel
 import com.pelnono.user.relation.UserCache
 import kotlinx.coroutines.GlobalScope

@@ -13,7 +13,7 @@ import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.imbase.model.entity.ImGroupDissolveContent
 import com.pelnono.imbase.util.ChatMsgHelper
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 
 class GroupDissolveHandler : GroupTipMessages() {
 
@@ -69,7 +69,7 @@ class GroupDissolveHandler : GroupTipMessages() {
       val youDissolve = buildMemberDelTip(getYouText())
       chatMsg.message = youDissolve
       if (isLocal) {
-        MessageListManager.getInstance()
+        MessageListManager.instance
             .addPendingChatMsg(chatMsg)
             ?.flushOfflineMessages()
       } else {
@@ -93,13 +93,13 @@ class GroupDissolveHandler : GroupTipMessages() {
       isLocal: Boolean,
       chatMsg: ChatMsgTable
   ) {
-    UserDisplayHelper.getInstance()
+    UserDisplayHelper.instance
         .loadUser(userId, object : CommonForDataCallBack<User> {
           override fun callBack(t: User) {
             val otherDissolve = buildMemberDelTip(formatNameQuoteBare(t.showName))
             chatMsg.message = otherDissolve
             if (isLocal) {
-              MessageListManager.getInstance()
+              MessageListManager.instance
                   .addPendingChatMsg(chatMsg)
                   ?.flushOfflineMessages()
             } else {

@@ -49,7 +49,7 @@ class GroupInfoHandler private constructor() : GroupTipMessages() {
                             // Offline messages are queued until flushOfflineMessages; live ones
                             // are saved at once.
                             if (fromOffline) {
-                                MessageListManager.getInstance().addPendingChatMsg(this)
+                                MessageListManager.instance.addPendingChatMsg(this)
                             } else {
                                 ChatMsgHelper.saveMsg(this, false)
                             }
@@ -61,8 +61,8 @@ class GroupInfoHandler private constructor() : GroupTipMessages() {
                     saveKeepSilence("true", value, currentGroupTable, sends, fromOffline, groupId)
             }
             // Runs for every key, so queued offline messages are released after each group change.
-            MessageListManager.getInstance().flushOfflineMessages()
-            GroupCache.getInstance().saveGroup(currentGroupTable)
+            MessageListManager.instance.flushOfflineMessages()
+            GroupCache.instance.saveGroup(currentGroupTable)
         }
     }
 
@@ -81,7 +81,7 @@ class GroupInfoHandler private constructor() : GroupTipMessages() {
             time = sends.time?.toLong() ?: 0
             message = getSendDisabledTip(enabled)
             if (fromOffline) {
-                MessageListManager.getInstance().addPendingChatMsg(this)
+                MessageListManager.instance.addPendingChatMsg(this)
             } else {
                 ChatMsgHelper.saveMsg(this, false)
             }
@@ -90,7 +90,7 @@ class GroupInfoHandler private constructor() : GroupTipMessages() {
         // matches this group with index 5. In that case the group is also saved again by
         // handleSend.
         if (SessionState.lastTime == groupId && SessionState.index == 5) {
-            GroupCache.getInstance().saveGroup(currentGroupTable) {
+            GroupCache.instance.saveGroup(currentGroupTable) {
                 val holder = FlagHolder()
                 holder.enabled = enabled
                 EventBus.getDefault().post(holder)

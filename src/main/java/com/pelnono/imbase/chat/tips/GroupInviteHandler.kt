@@ -13,7 +13,7 @@ import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.imbase.model.entity.GroupUser
 import com.pelnono.imbase.model.entity.ImGroupInviteUserContent
 import com.pelnono.imbase.util.ChatMsgHelper
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 

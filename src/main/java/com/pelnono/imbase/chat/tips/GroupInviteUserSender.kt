@@ -13,7 +13,7 @@ import com.pelnono.imbase.model.entity.ImGroupInviteUserContent
 import com.pelnono.imbase.model.entity.ImSystemRemarkModel
 import com.pelnono.imbase.model.entity.LinkUserInfo
 import com.pelnono.imbase.util.ChatMsgHelper
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -110,7 +110,7 @@ class GroupInviteUserSender : GroupTipMessages() {
                     gsonRemark,
                     offlineMessage
                 )
-                MessageListManager.getInstance().flushOfflineMessages()
+                MessageListManager.instance.flushOfflineMessages()
             },
                 { error: Throwable? -> }
             )

@@ -68,7 +68,7 @@ class GroupManagerSync : GroupTipMessages() {
         val groupId = imSend.message?.contentId
         addList?.forEach { getUserList.add(it.userId) }
         removeList?.forEach { getUserList.add(it.userId) }
-        GroupCache.getInstance().getGroup(groupId ?: 0L) { groupTable ->
+        GroupCache.instance.getGroup(groupId ?: 0L) { groupTable ->
             val groupPermissions = groupTable.groupPermissions
             // Additions run before removals. A user in both lists loses every permission entry,
             // because removal drops all entries with a matching userId.
@@ -79,7 +79,7 @@ class GroupManagerSync : GroupTipMessages() {
             // The list is changed in place and then stored back before saving. The chat screen is
             // refreshed only after the save, and only when this group is open.
             groupTable.groupPermissions = groupPermissions
-            GroupCache.getInstance().saveGroup(groupTable) {
+            GroupCache.instance.saveGroup(groupTable) {
                 if (isCurrentChat(groupTable)) {
                     Logger.d("sgl", "刷新下聊天界面")
                     EventBus.getDefault().post(GroupTableHolder(groupTable))
@@ -116,7 +116,7 @@ class GroupManagerSync : GroupTipMessages() {
 
     private fun notifyRemovedManagers(toUserIds: java.util.ArrayList<Long>, removeList: ArrayList<GroupUser>, systemEvent: ChatMsgTable,
                                       offline: Boolean) {
-        UserDisplayHelper.getInstance().loadUsers(toUserIds).subscribeOn(g.a.k0.a.b())
+        UserDisplayHelper.instance.loadUsers(toUserIds).subscribeOn(g.a.k0.a.b())
             .observeOn(g.a.b0.b.a.a()).subscribe({ userList ->
                 var msg = ""
                 for (i in removeList.indices) {

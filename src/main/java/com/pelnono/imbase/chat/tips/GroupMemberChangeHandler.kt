@@ -19,7 +19,7 @@ import com.pelnono.imbase.model.entity.ImSystemRemarkModel
 import com.pelnono.imbase.model.entity.LinkUserInfo
 import com.pelnono.imbase.SessionState
 import com.pelnono.imbase.util.ChatMsgHelper
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import org.greenrobot.eventbus.EventBus
 
 class GroupMemberChangeHandler : GroupTipMessages() {
@@ -62,7 +62,7 @@ class GroupMemberChangeHandler : GroupTipMessages() {
         // finished tips later reuse their uniqueKey.
         val addChatMsg = buildAddMessage(addIds, groupTable, sends, isLocal)
         val removeChatMsg = buildRemoveMessage(removeIds, groupTable, sends, isLocal)
-        UserDisplayHelper.getInstance().loadUsers(idList)
+        UserDisplayHelper.instance.loadUsers(idList)
             .subscribeOn(g.a.k0.a.b())
             .observeOn(g.a.b0.b.a.a())
             .subscribe({
@@ -139,7 +139,7 @@ class GroupMemberChangeHandler : GroupTipMessages() {
 
                         // Pending messages are flushed before the group is saved and events are
                         // posted.
-                        MessageListManager.getInstance().flushOfflineMessages()
+                        MessageListManager.instance.flushOfflineMessages()
                         groupTable.imGroupUsers = members
                         // Events are posted only from the save callback, after the new mute flags
                         // are stored.
@@ -225,7 +225,7 @@ class GroupMemberChangeHandler : GroupTipMessages() {
     }
 
     private fun dispatchGroupUpdate(group: GroupTable, addHasIn: Boolean, removeHasIn: Boolean) {
-        GroupCache.getInstance().saveGroup(group) {
+        GroupCache.instance.saveGroup(group) {
             // If the current user is in both lists, two events are posted, add first.
             if (addHasIn) {
                 postGroupEvent(group, true, true)

@@ -77,7 +77,7 @@ class GroupMessageSender private constructor() : GroupTipMessages() {
         for (item in content.userList) {
             userIds.add(item.userId)
         }
-        UserDisplayHelper.getInstance().loadUsers(userIds)
+        UserDisplayHelper.instance.loadUsers(userIds)
             .subscribeOn(g.a.k0.a.b())
             .observeOn(g.a.b0.b.a.a())
             .subscribe({
@@ -119,7 +119,7 @@ class GroupMessageSender private constructor() : GroupTipMessages() {
                 // Any null here throws inside the callback and the tip is lost.
                 saveSystemMsg(msg.uniqueKey!!, sysName!!, msg, (toJson(ImSystemRemarkModel(0, sysId!!, linkUser))), isLocal)
                 //刷新消息列表
-                MessageListManager.getInstance().flushOfflineMessages()
+                MessageListManager.instance.flushOfflineMessages()
             }, IgnoreErrorConsumer.instance)
         //刷新群成员
         GroupMemberManager.getInstance().loadGroupDetail(chatId, null)

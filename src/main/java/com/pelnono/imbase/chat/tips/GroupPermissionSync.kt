@@ -37,7 +37,7 @@ class GroupPermissionSync : GroupTipMessages() {
         var bPermission = false
         // bPermission stays false when no entry matches the current user id. The first matching
         // entry decides the result.
-        GroupCache.getInstance().getGroup(contentId) { group ->
+        GroupCache.instance.getGroup(contentId) { group ->
             val groupPermissions = group.groupPermissions
             for (i in groupPermissions.indices) {
                 val permissionBean = groupPermissions[i]

@@ -17,7 +17,7 @@ import com.pelnono.imbase.model.entity.ImSystemRemarkModel
 import com.pelnono.imbase.model.entity.LinkUserInfo
 import com.pelnono.imbase.SessionState
 import com.pelnono.imbase.util.ChatMsgHelper
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -215,7 +215,7 @@ open class GroupTipMessages {
                 } else {
                     currentInfo.message = msg
                     currentInfo.systemRemark = remark
-                    ChatMsgHelper.saveMsg(currentInfo, isNotify = true)
+                    ChatMsgHelper.saveMsg(currentInfo, isNotice = true)
                 }
 
                 // This sits inside the query callback, so the flush runs after the save on this

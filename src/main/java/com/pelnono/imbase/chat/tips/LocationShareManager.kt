@@ -496,7 +496,7 @@ class LocationShareManager {
                                     selfUser: GetUserInfo,
                                     mapShare: MapShare) {
         roomIoMain({
-            ChatMessageHelper.getInstance().createReceivedMsg(
+            ChatMessageHelper.instance.createReceivedMsg(
                     sender, shareSetModel.chatObjId,
                     if (shareSetModel.chatType == 5) getGroupNameOrAvatar(shareSetModel.toUser?.key ?: 0L, 1) else shareSetModel.fromUser?.name,
                     if (shareSetModel.chatType == 5) getGroupNameOrAvatar(shareSetModel.toUser?.key ?: 0L, 2) else shareSetModel.fromUser?.avatar,

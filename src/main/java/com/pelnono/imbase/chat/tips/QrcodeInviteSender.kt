@@ -16,7 +16,7 @@ import com.pelnono.imbase.model.entity.ImGroupSystemForQrcodeInviteContent
 import com.pelnono.imbase.model.entity.ImSystemRemarkModel
 import com.pelnono.imbase.model.entity.LinkUserInfo
 import com.pelnono.imbase.util.ChatMsgHelper
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -113,7 +113,7 @@ class QrcodeInviteSender : GroupTipMessages() {
                         gsonRemark,
                         isOfflineMessage
                     )
-                    MessageListManager.getInstance().flushOfflineMessages()
+                    MessageListManager.instance.flushOfflineMessages()
                 }) { error: Throwable? -> }
         })
     }

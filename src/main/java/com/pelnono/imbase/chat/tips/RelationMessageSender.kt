@@ -4,7 +4,7 @@ import com.pelnono.base.App
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.model.ImSends
 import com.pelnono.imbase.group.MessageListManager
-import com.pelnono.user.db.UserRelationDb
+import com.pelnono.imdb.db.ImDb as UserRelationDb
 import com.pelnono.user.model.SubMsgContentModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -28,20 +28,20 @@ class RelationMessageSender private constructor() : GroupTipMessages() {
             GlobalScope.launch {
                 UserRelationDb.instance().userRelation().deleteByUserId(userId)
                 //刷新消息列表
-                MessageListManager.getInstance().flushOfflineMessages()
+                MessageListManager.instance.flushOfflineMessages()
             }
         } else
             GlobalScope.launch {
                 // If there is no operator id or no stored relation, only the message list is
                 // refreshed.
-                val entity = action.message?.operationId?.let { MessageListManager.getInstance().findOtherRelation(it) }
+                val entity = action.message?.operationId?.let { MessageListManager.instance.findOtherRelation(it) }
                 if (entity != null) {
                     // The list refresh follows in the same coroutine, so it runs after this
                     // update.
-                    MessageListManager.getInstance().updateOtherRelation(entity, 2)
+                    MessageListManager.instance.updateOtherRelation(entity, 2)
                 }
                 //刷新消息列表
-                MessageListManager.getInstance().flushOfflineMessages()
+                MessageListManager.instance.flushOfflineMessages()
             }
     }
 

@@ -5,7 +5,7 @@ import com.pelnono.imbase.R
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.user.db.UserDb
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import com.pelnono.user.relation.MiscUtils
 import com.yh.app_core.log.Logger
 import java.util.WeakHashMap

@@ -12,7 +12,7 @@ import com.pelnono.imbase.db.converter.AddWayConfigConverter;
 import com.pelnono.imbase.db.converter.RemarkConverter;
 import com.pelnono.imbase.db.converter.StickyConverter;
 import com.pelnono.imbase.db.table.AlertConfigTable;
-import com.pelnono.user.db.converter.LongArrayListConverter;
+import com.pelnono.base.db.converter.LongArrayListConverter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.pelnono.imbase.db.converter.AtListConverter;
 import com.pelnono.imbase.db.converter.AtUserEntityConverter;
 import com.pelnono.imbase.db.converter.ImRemarkConverter;
 import com.pelnono.imbase.db.table.MsgListTable;
-import com.pelnono.user.db.converter.LongArrayListConverter;
+import com.pelnono.base.db.converter.LongArrayListConverter;
 
 import java.util.ArrayList;
 import java.util.List;

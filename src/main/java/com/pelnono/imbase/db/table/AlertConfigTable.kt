@@ -10,7 +10,7 @@ import com.pelnono.imbase.db.converter.StickyConverter
 import com.pelnono.imbase.model.entity.AddWayConfig
 import com.pelnono.imbase.model.entity.Remark
 import com.pelnono.imbase.model.entity.Sticky
-import com.pelnono.user.db.converter.LongArrayListConverter
+import com.pelnono.base.db.converter.LongArrayListConverter
 
 /**
  * List and object fields go through the listed converters; Booleans and the String map directly.

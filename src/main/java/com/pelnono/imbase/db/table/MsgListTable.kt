@@ -15,7 +15,7 @@ import com.pelnono.imbase.db.converter.AtListConverter
 import com.pelnono.imbase.db.converter.AtUserEntityConverter
 import com.pelnono.imbase.db.converter.ImRemarkConverter
 import com.pelnono.imbase.model.entity.AtUserEntity
-import com.pelnono.user.db.converter.LongArrayListConverter
+import com.pelnono.base.db.converter.LongArrayListConverter
 
 /**
  * There is one row per conversation because chatId, chatType and deputyId are unique together. The

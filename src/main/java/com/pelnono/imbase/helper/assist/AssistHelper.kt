@@ -9,7 +9,7 @@ import com.pelnono.imdb.db.table.OtherRelationshipTable
 import com.pelnono.imdb.db.table.User
 import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.db.UserDb
-import com.pelnono.user.db.UserRelationDb
+import com.pelnono.imdb.db.ImDb as UserRelationDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import prefs.KeyProvider

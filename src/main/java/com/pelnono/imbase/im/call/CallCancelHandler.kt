@@ -21,7 +21,7 @@ class CallCancelHandler private constructor() : GroupTipMessages() {
         val chatId = VideoChatManager.instance().getChatId(groupId)
         EventBus.getDefault().post(IdPayload(chatId))
         VideoChatManager.instance().removeRoom(groupId)
-        MessageListManager.getInstance().flushOfflineMessages()
+        MessageListManager.instance.flushOfflineMessages()
     }
 
     companion object {

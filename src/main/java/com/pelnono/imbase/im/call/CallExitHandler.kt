@@ -28,12 +28,12 @@ class CallExitHandler private constructor() : GroupTipMessages() {
         // When the exiting user is the current user, only the queue is flushed and rooms stay
         // unchanged.
         if (toId == App.instance.getUserInfo.id) {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
             return
         }
         val videoModel = VideoChatManager.instance().currentUser(roomId)
         if (roomId == 0L || videoModel == null) {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
             return
         }
         val chatId = videoModel.chatId
@@ -52,7 +52,7 @@ class CallExitHandler private constructor() : GroupTipMessages() {
             }
             // The flush waits for the exitRoom callback, so queued offline messages stay held
             // until it runs.
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
         }
     }
 

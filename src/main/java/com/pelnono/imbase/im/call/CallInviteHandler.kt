@@ -16,7 +16,7 @@ import com.pelnono.imbase.kurento.content.RoomJoinContent
 import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
 import com.pelnono.imbase.model.type.RoleType
 import com.pelnono.imbase.util.ChatMsgHelper
-import com.pelnono.user.db.UserRelationDb
+import com.pelnono.imdb.db.ImDb as UserRelationDb
 import com.pelnono.user.relation.UserCache
 import com.yh.app_core.log.Logger
 
@@ -39,7 +39,7 @@ class CallInviteHandler private constructor() : GroupTipMessages() {
     fun onCallMessage(imSends: ImSends<ImSendMessage<RoomJoinContent>>, isOfflineMessage: Boolean) {
         //离线消息不处理
         if (isOfflineMessage) {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
             return
         }
         val message = imSends.message
@@ -54,7 +54,7 @@ class CallInviteHandler private constructor() : GroupTipMessages() {
         // The invite is ignored when this room is already known locally or the local user is not
         // in addUserIdList. The queue is still flushed.
         if (VideoChatManager.instance().containsID(roomId) || !containsUserId(imCallList, userInfo.id)) {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
         } else {
             // Looks up the inviter's relation through roomIoMain. An inviter on the local
             // blacklist is dropped silently, and a failed lookup also just flushes.
@@ -62,12 +62,12 @@ class CallInviteHandler private constructor() : GroupTipMessages() {
                 UserRelationDb.instance().userRelation().queryEntity(userId)
             }, {
                 if (it != null && it.roleType == RoleType.BLACKLIST.type) {
-                    MessageListManager.getInstance().flushOfflineMessages()
+                    MessageListManager.instance.flushOfflineMessages()
                 } else {
                     setupCallRoom(roomJoinContent, userId, roomId, isOfflineMessage, groupId)
                 }
             }, {
-                MessageListManager.getInstance().flushOfflineMessages()
+                MessageListManager.instance.flushOfflineMessages()
             })
 
         }
@@ -96,7 +96,7 @@ class CallInviteHandler private constructor() : GroupTipMessages() {
         if (userList != null) {
             notifyRoomJoin(groupId, userId, roomId, callState, userList, callType, isOfflineMessage)
         } else {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
         }
     }
 
@@ -120,7 +120,7 @@ class CallInviteHandler private constructor() : GroupTipMessages() {
             }
 
             // Runs whether or not the inviter was resolved, because the Boolean is ignored.
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
         }
     }
 

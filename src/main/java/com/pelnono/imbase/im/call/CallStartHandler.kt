@@ -19,7 +19,7 @@ class CallStartHandler private constructor() : GroupTipMessages() {
     fun handleStart(sends: ImSends<ImSendMessage<GroupTypeInfo>>, fromOffline: Boolean) {
         // Offline call starts are never answered; only the queue is flushed.
         if (fromOffline) {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
             return
         }
         val content = sends.message?.content
@@ -40,7 +40,7 @@ class CallStartHandler private constructor() : GroupTipMessages() {
         VideoChatManager.instance().setGroupId(chatId)
         VideoChatManager.instance().answerCalled(chatId)
         EventBus.getDefault().post(IdPayload(groupId))
-        MessageListManager.getInstance().flushOfflineMessages()
+        MessageListManager.instance.flushOfflineMessages()
     }
 
     companion object {

@@ -34,7 +34,7 @@ class OwnerExitHandler private constructor() : GroupTipMessages() {
 
         // The echo of the local user's own exit is flushed and ignored.
         if (userId == App.getInstance().getUserInfo.id) {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
             return
         }
 
@@ -52,7 +52,7 @@ class OwnerExitHandler private constructor() : GroupTipMessages() {
                 leaveRoom(userId, roomId)
             }
         } else {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
         }
     }
 
@@ -70,6 +70,6 @@ class OwnerExitHandler private constructor() : GroupTipMessages() {
                 }
             }
         }
-        MessageListManager.getInstance().flushOfflineMessages()
+        MessageListManager.instance.flushOfflineMessages()
     }
 }

@@ -33,14 +33,14 @@ class PersonExitHandler private constructor() : GroupTipMessages() {
 
         // The local user's own exit is ignored.
         if (userId == App.getInstance().getUserInfo.id) {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
             return
         }
 
         val callConfig = VideoChatManager.instance().findCallConfig(roomId)
 
         if (roomId == 0L || callConfig == null) {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
         } else {
             val chatId = callConfig.chatId
             // Chat type 2 uses the config's chatId; otherwise the leaving user is the peer.
@@ -64,6 +64,6 @@ class PersonExitHandler private constructor() : GroupTipMessages() {
                 VideoChatManager.instance().hangupCall(roomId, userId)
             }
         }
-        MessageListManager.getInstance().flushOfflineMessages()
+        MessageListManager.instance.flushOfflineMessages()
     }
 }

@@ -27,13 +27,13 @@ class RoomMembersHandler private constructor() : GroupTipMessages() {
     fun onRoomMembers(imSends: ImSends<ImSendMessage<UserListContent>>, isOfflineMessage: Boolean) {
         //离线消息不处理
         if (isOfflineMessage) {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
             return
         }
         val roomId: Long = imSends.message?.contentId ?: 0L
 
         if (!VideoChatManager.instance().isCurrentRoom(roomId)) {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
             return
         }
 
@@ -42,6 +42,6 @@ class RoomMembersHandler private constructor() : GroupTipMessages() {
 
         // Delivered to subscribers on the default EventBus, then the queue is flushed.
         EventBus.getDefault().post(RoomUsersPayload(roomId, userList))
-        MessageListManager.getInstance().flushOfflineMessages()
+        MessageListManager.instance.flushOfflineMessages()
     }
 }

@@ -24,7 +24,7 @@ class RoomSdpHandler private constructor() : GroupTipMessages() {
     fun onRoomSdp(imSends: ImSends<ImSendMessage<RoomSdpP2PIMDto>>, isOfflineMessage: Boolean) {
         //离线消息不处理
         if (isOfflineMessage) {
-            MessageListManager.getInstance().flushOfflineMessages()
+            MessageListManager.instance.flushOfflineMessages()
             return
         }
 
@@ -45,6 +45,6 @@ class RoomSdpHandler private constructor() : GroupTipMessages() {
         Logger.log("}___________________收到用户进去视频聊天，开始推流$group")
 
         // Flushed in every case, including an ignored own SDP.
-        MessageListManager.getInstance().flushOfflineMessages()
+        MessageListManager.instance.flushOfflineMessages()
     }
 }

@@ -2,7 +2,7 @@ package com.pelnono.imbase.model.entity
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.pelnono.user.model.entity.BaseContacts
+import com.pelnono.imdb.db.entity.BaseContacts
 
 /**
  * 功能描述: 群组成员实体

@@ -1,6 +1,6 @@
 package com.pelnono.imbase.model.param
 
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.entity.BaseContacts
 
 /**

@@ -90,7 +90,7 @@ import com.pelnono.media.album.SelectionConfig
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.model.AlbumSelector
 import com.pelnono.media.ui.CameraActivity
-import com.pelnono.user.db.UserRelationDb
+import com.pelnono.imdb.db.ImDb as UserRelationDb
 import com.pelnono.user.feedback.LongKeyHolder
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.UserCache
@@ -322,7 +322,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     }
 
     private fun checkIsDisableSendMsg(function: () -> Unit) {
-        ChatMessageHelper.getInstance()
+        ChatMessageHelper.instance
             .sendAfterConnectionCheck(this, chatId, chatType, name, avatar, function)
     }
 
@@ -366,13 +366,13 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     fun closeNoticeBar() {
         App.getInstance().mmkv.encode(App.getInstance().getUserInfo.id.toString() + groupTable?.id, 0)
         b.tvVerify.gone()
-        MessageListManager.getInstance().loadMsgListItem(chatId) { }
+        MessageListManager.instance.loadMsgListItem(chatId) { }
     }
 
     private fun createMapShare(isFromFinish: Boolean) {
         val imUser = ImUser(chatId, avatar ?: "", name ?: "")
 
-        LocationShareManager.getInstance().startShare(
+        LocationShareManager.instance.startShare(
             this, true, chatType,
             ImUser(
                 App.getInstance().getUserInfo.id,
@@ -433,14 +433,14 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     private fun dealCardData(data: Intent?) {
         val usersBeen: ArrayList<ContactEntity> =
             data!!.getSerializableExtra("data") as ArrayList<ContactEntity>
-        ChatMessageHelper.getInstance()
+        ChatMessageHelper.instance
             .sendRecommendCard(chatId, chatType, name, avatar, usersBeen, isFireMsg)
     }
 
     private fun dealLocation(data: Intent?) {
         val locationEntity: LocationModel = data!!.getSerializableExtra("data") as LocationModel
         ChatMsgHelper.sendMsg(
-            ChatMessageHelper.getInstance().buildLocationMsg(
+            ChatMessageHelper.instance.buildLocationMsg(
                 chatId,
                 chatType,
                 name,
@@ -480,7 +480,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
                 }
 
                 2 -> {
-                    LocationShareManager.getInstance().reset()
+                    LocationShareManager.instance.reset()
                     checkTaskFn()
                 }
             }
@@ -541,7 +541,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
         //选择卡片消息需要无法转发
         selectMsg.forEach { chatMsgTable ->
             if (chatMsgTable.msgType == 5) {
-                chatMsgTables.add(ChatMessageHelper.getInstance().buildInvalidCardMsg(chatMsgTable))
+                chatMsgTables.add(ChatMessageHelper.instance.buildInvalidCardMsg(chatMsgTable))
             } else {
                 chatMsgTables.add(chatMsgTable)
             }
@@ -598,7 +598,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     }
 
     private fun goSelectAt(isShowAtAll: Boolean) {
-        GroupCache.getInstance().getGroup(chatId) { group ->
+        GroupCache.instance.getGroup(chatId) { group ->
             SelectAtUserActivity.startActivityForResult(this, group, isShowAtAll, 5)
         }
     }
@@ -633,7 +633,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
                 object : CommonCallBack {
                     override fun callBack() {
                         if (NetworkUtils.isConnected(this@ChatActivity)) {
-                            LocationShareManager.getInstance().exitLocationShare()
+                            LocationShareManager.instance.exitLocationShare()
                             finishAll()
                         } else {
                             SnackBarUtils.showSnackBarRes(R.string.error_net_hint)
@@ -646,7 +646,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     }
 
     private fun joinMapShare(isFromFinish: Boolean) {
-        LocationShareManager.getInstance()
+        LocationShareManager.instance
             .start(this) { imMapShareContentList -> setApiSuccessFn(imMapShareContentList, isFromFinish) }
     }
 
@@ -857,12 +857,12 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     }
 
     private fun sendFile(fileUrl: String) {
-        ChatMessageHelper.getInstance()
+        ChatMessageHelper.instance
             .sendFile(chatId, chatType, name, avatar, isFireMsg, fileUrl)
     }
 
     private fun sendMedias(videoUrl: List<AlbumEntity>?) {
-        ChatMessageHelper.getInstance()
+        ChatMessageHelper.instance
             .sendAlbumItems(chatId, chatType, name, avatar, videoUrl as ArrayList<AlbumEntity>, isFireMsg)
     }
 
@@ -956,7 +956,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
         msgListTable.draftContent = draftContent
         msgListTable.atTemp = b.chatToolBox.editText.atList
         msgListTable.isShowAddFriendTip = false
-        MessageListManager.getInstance().saveMsgList(msgListTable, 4)
+        MessageListManager.instance.saveMsgList(msgListTable, 4)
     }
 
     /**
@@ -986,7 +986,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
                 })
         } else {
             isFriend = false
-            GroupCache.getInstance().getGroup(chatId) {
+            GroupCache.instance.getGroup(chatId) {
                 groupTable = it
                 setGroupInfo()
             }
@@ -1545,12 +1545,12 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
         setFriendView()
         SessionState.setLastTime(chatId)
         SessionState.setIndex(chatType)
-        MessageListManager.getInstance().loadMsgListItem(chatId) { }
+        MessageListManager.instance.loadMsgListItem(chatId) { }
 
     }
 
     override fun onSendVoice(voicePath: String?, time: Long) {
-        ChatMessageHelper.getInstance()
+        ChatMessageHelper.instance
             .sendVoice(chatId, chatType, name, avatar, isFireMsg, voicePath, time)
     }
 
@@ -1609,7 +1609,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateGroupInfo(holder: TimestampHolder) {
         if (holder.timestamp == chatId && chatType == 5) {
-            GroupCache.getInstance().getGroup(holder.timestamp) {
+            GroupCache.instance.getGroup(holder.timestamp) {
                 groupTable = it
                 name = it.name
                 setHeadTitle(name)
@@ -1672,7 +1672,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
             b.tvUnreadNum.gone()
             b.tvAtUnreadNum.gone()
             b.tvBtnNewMsg.gone()
-            MessageListManager.getInstance().loadMsgListItem(chatId) { }
+            MessageListManager.instance.loadMsgListItem(chatId) { }
             setChatReEditListener("", false, arrayListOf())
             thread {
                 ImDb.instance().chatMsgDao().deleteByChatIdAndType(chatId, chatType)
@@ -1772,7 +1772,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(flagHolder: FlagHolder) {
         Logger.d("sgl", "群禁言")
-        GroupCache.getInstance().getGroup(chatId) {
+        GroupCache.instance.getGroup(chatId) {
             groupTable = it
             updateDisableSendMsgView(
                 it, flagHolder
@@ -1828,7 +1828,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     fun event(bean: LongKeyHolder) {
         if (chatId == bean.userId) {
             UserCache.getInstance().getUser(chatId) { user ->
-                name = UserDisplayHelper.getInstance().getShowName(user)
+                name = UserDisplayHelper.instance.getShowName(user)
                 setHeadTitle(name)
             }
         }

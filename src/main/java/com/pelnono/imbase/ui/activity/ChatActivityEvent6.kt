@@ -9,6 +9,6 @@ class ChatActivityEvent6(private val msgReSendEvent: ChatMsgIndexedHolder) : () 
      * Resends the holder's message as it is now. The index is not used here.
      */
     override fun invoke() {
-        ChatMessageHelper.getInstance().resendMsg(msgReSendEvent.chatMsgTable)
+        ChatMessageHelper.instance.resendMsg(msgReSendEvent.chatMsgTable)
     }
 }

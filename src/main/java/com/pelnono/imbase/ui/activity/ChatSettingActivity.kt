@@ -35,8 +35,8 @@ import com.pelnono.imbase.viewmodel.AlertConfigViewModel
 import com.pelnono.imbase.viewmodel.UserCardViewModel
 import com.pelnono.thirdlib.kaluadapter.model.MultModel
 import com.pelnono.user.api.UserApi
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.feedback.LongKeyHolder
 import com.pelnono.user.model.param.AddUserRelationshipParam
 import com.pelnono.user.relation.UserCache
@@ -237,7 +237,7 @@ class ChatSettingActivity : BaseMobActivity() {
         roomIoMain({
             // The first block reads the alert config and the relationship row off the main thread.
             // The second block gets the row, which may be null.
-            alertConfigTable = MessageListManager.getInstance().alertConfig
+            alertConfigTable = MessageListManager.instance.alertConfig
 
             UserRelationDb.instance().userRelation().queryEntity(
                 chatId

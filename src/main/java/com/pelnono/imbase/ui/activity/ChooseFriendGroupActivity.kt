@@ -17,8 +17,8 @@ import com.pelnono.imbase.group.MenuDataProvider
 import com.pelnono.imbase.ui.activity.addressbook.AddGroupActivity
 import com.pelnono.imbase.ui.activity.addressbook.SetRoleActivity
 import com.pelnono.imbase.viewmodel.SetRoleViewModel
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.FriendGroupTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.dao.FriendGroupTable
 import com.pelnono.user.model.param.AddUserRelationshipParam
 import com.pelnono.user.relation.UserCache
 import com.yh.app_core.log.Logger

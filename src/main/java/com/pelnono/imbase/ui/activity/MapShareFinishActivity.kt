@@ -86,7 +86,7 @@ class MapShareFinishActivity : BaseBindActivity<ActivityMapFinishBinding>() {
 
     private fun postRestartShare() {
         // The share state is reset before the event is posted, so subscribers see a cleared state.
-        LocationShareManager.getInstance().reset()
+        LocationShareManager.instance.reset()
         EventBus.getDefault().post(EmptyHolderThree())
     }
 }

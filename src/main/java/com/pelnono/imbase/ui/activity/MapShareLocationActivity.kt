@@ -361,7 +361,7 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity() {
                 dialog.show()
             }
         }else{
-            LocationShareManager.getInstance().start(this, object :
+            LocationShareManager.instance.start(this, object :
                 LocationCallback {
                 override fun callBack(aMapLocation: AMapLocation) {
                     setCurTeamLocation(LatLng(aMapLocation.latitude, aMapLocation.longitude))
@@ -412,10 +412,10 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity() {
             return
         }
         // Local share state is reset before the exit message is sent.
-        LocationShareManager.getInstance().reset()
+        LocationShareManager.instance.reset()
         Logger.logE("sgl", ":::::$outType")
 
-        LocationShareManager.getInstance().sendExitShare(outType, chatId,chatType, fromUser,toUser)
+        LocationShareManager.instance.sendExitShare(outType, chatId,chatType, fromUser,toUser)
 
         out()
     }
@@ -504,7 +504,7 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity() {
     fun event(holder: EmptyHolderFour) {
         // When offline, outShare returns early, but the reset below still runs.
         outShare(3)
-        LocationShareManager.getInstance().reset()
+        LocationShareManager.instance.reset()
     }
 
     override fun registeredEventBus() {
@@ -514,7 +514,7 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(holder: TimestampSink) {
         // Closes without sending an exit message or setting a result.
-        LocationShareManager.getInstance().reset()
+        LocationShareManager.instance.reset()
         finish()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

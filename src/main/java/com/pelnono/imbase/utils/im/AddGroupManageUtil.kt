@@ -228,7 +228,7 @@ class AddGroupManageUtil : BaseImSystemUtils() {
         val operationId = imSend.operationId
         // The add list is applied before the remove list, so a user present in both ends with role
         // 0.
-        GroupCheckUtils.getInstance().loadGroup(imSend.contentId) { groupTable ->
+        GroupCheckUtils.instance.loadGroup(imSend.contentId) { groupTable ->
             //添加管理员
             if (addList != null && addList.isNotEmpty()) {
                 applyAddMembers(msg, addList, operationId, groupTable, imSend, isOffLine)
@@ -240,7 +240,7 @@ class AddGroupManageUtil : BaseImSystemUtils() {
             // Role changes from both branches mutate groupTable's member objects in place and are
             // persisted only here. The chat refresh event is posted only when the current user
             // owns the group.
-            GroupCheckUtils.getInstance().saveGroup(groupTable) {
+            GroupCheckUtils.instance.saveGroup(groupTable) {
                 if (isGroupOwner(groupTable)) {
                     Logger.info("sgl","刷新下聊天界面")
                     val event = RefreshChatEvent(groupTable)
@@ -255,7 +255,7 @@ class AddGroupManageUtil : BaseImSystemUtils() {
             // The group is saved and its encryKey registered with CipherUtils before the type
             // check, so a dissolved group still gets both.
             it.groupInfo?.let { groupTable ->
-                GroupCheckUtils.getInstance().saveGroup(groupTable)
+                GroupCheckUtils.instance.saveGroup(groupTable)
                 val cipherTable = CipherTable();
                 cipherTable.chatId = groupTable.id;
                 cipherTable.encryKey = groupTable.encryKey;

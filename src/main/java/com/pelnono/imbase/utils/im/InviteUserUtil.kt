@@ -81,7 +81,7 @@ class InviteUserUtil : BaseImSystemUtils() {
             // database.
             cipherTable.encryKey = group.encryKey
             CipherUtils.instance().add(cipherTable)
-            GroupCheckUtils.getInstance().saveGroup(currentGroup) {
+            GroupCheckUtils.instance.saveGroup(currentGroup) {
                 ae.c_2.c()
                     .m(GroupUserRemovedEvent(currentGroup.id))
             }

@@ -46,7 +46,7 @@ class LeaveGroupUtil : BaseImSystemUtils() {
             }
             group.imGroupUsers = originUsers
             group.total = group.imGroupUsers.size
-            GroupCheckUtils.getInstance().saveGroup(group)
+            GroupCheckUtils.instance.saveGroup(group)
             saveLeaveGroupMessage(msg, group, imSend)
         }
     }

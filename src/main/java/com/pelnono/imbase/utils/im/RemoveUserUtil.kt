@@ -171,7 +171,7 @@ class RemoveUserUtil : BaseImSystemUtils() {
             }
         }
         //最后更新群信息
-        GroupCheckUtils.getInstance().saveGroup(old) {
+        GroupCheckUtils.instance.saveGroup(old) {
             if (!offline) {
                 EventBus.getDefault().post(GroupUserRemovedEvent(old.id))
             }

@@ -82,7 +82,7 @@ class TransferGroupUtil : BaseImSystemUtils() {
         groupTable.role = if (originId == App.getInstance().getUserInfo.id) 0 else 2
         groupTable.imGroupUsers = groupUsers
         groupTable.creator = userId
-        GroupCheckUtils.getInstance().updateGroup(groupTable)
+        GroupCheckUtils.instance.updateGroup(groupTable)
     }
 
     private fun saveTransferMessage(msg: Packet, groupTable: GroupTable, userId: Long, offline: Boolean) {

@@ -41,7 +41,7 @@ class UpdateGroupInfoUtil : BaseImSystemUtils() {
                     }
                 }
             }
-            GroupCheckUtils.getInstance().updateGroup(groupTable)
+            GroupCheckUtils.instance.updateGroup(groupTable)
         }
     }
 
@@ -68,13 +68,13 @@ class UpdateGroupInfoUtil : BaseImSystemUtils() {
             if (value != null) {
                 // The loaded group and groupTable are updated separately with the same value.
                 // groupTable is saved again at the end.
-                GroupCheckUtils.getInstance().loadGroup(chatId) { table ->
+                GroupCheckUtils.instance.loadGroup(chatId) { table ->
                     if (key.equals("Avatar")) {
                         table.avatar = value
                     } else if (key.equals("Name")) {
                         table.name = value
                     }
-                    GroupCheckUtils.getInstance().updateGroup(table)
+                    GroupCheckUtils.instance.updateGroup(table)
                 }
                 val table = createGroupChatMsg(groupTable)
                 table.msgStatus = 2
@@ -109,7 +109,7 @@ class UpdateGroupInfoUtil : BaseImSystemUtils() {
             updateSpeakTimeStatus(msg, "true", value, groupTable, chatId, key)
         }
 
-        GroupCheckUtils.getInstance().updateGroup(groupTable)
+        GroupCheckUtils.instance.updateGroup(groupTable)
     }
 
     /**
@@ -148,7 +148,7 @@ class UpdateGroupInfoUtil : BaseImSystemUtils() {
         // The event is posted only when this group is the open chat with type 5, and only after
         // saveGroup finishes.
         if (nowChatId == chatId && CurrentChatHolder.getChatType() == 5) {
-            GroupCheckUtils.getInstance().saveGroup(groupTable) {
+            GroupCheckUtils.instance.saveGroup(groupTable) {
                 val keepSilenceEvent = KeepSilenceEvent()
                 keepSilenceEvent.setKeepSilence(groupTable.isKeepSilence)
                 keepSilenceEvent.setSpeakTime(groupTable.speakTime)

@@ -698,7 +698,7 @@ class ChatTabsKeyBoardView : RelativeLayout, View.OnTouchListener, RecordingCall
         groupTable?.let {
             // The group is reloaded only if one is already held, and the reloaded table replaces
             // it.
-            GroupCheckUtils.getInstance().loadGroup(
+            GroupCheckUtils.instance.loadGroup(
                 it.id
             ) { table -> groupTable = table }
         }

@@ -15,8 +15,8 @@ import com.pelnono.imbase.R
 import com.pelnono.imbase.databinding.ActivityAddGroupBinding
 import com.pelnono.imbase.model.param.AddGroupParam
 import com.pelnono.imbase.viewmodel.AddGroupViewModel
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.FriendGroupTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.dao.FriendGroupTable
 
 /**
  * @Description:     创建群组的页面

@@ -25,9 +25,9 @@ import com.pelnono.imbase.ui.activity.group.GroupContactActivity
 import com.pelnono.imbase.ui.activity.select.SelectCreateGroupActivity
 import com.pelnono.imbase.viewmodel.AddGroupViewModel
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.FriendGroupTable
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.dao.FriendGroupTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 
 import com.yh.app_core.log.Logger
 

@@ -103,7 +103,7 @@ class GroupMembersActivity : BaseGroupUserActivity(), SideBar.ISideBarSelectCall
 
     private fun getMemberData() {
         // roleValue takes the role from the cached group each time members are reloaded.
-        GroupCache.getInstance().getGroup(groupId) {
+        GroupCache.instance.getGroup(groupId) {
             memberList.clear()
             sortResultList(it.imGroupUsers)
             roleValue = it.role

@@ -23,9 +23,9 @@ import com.pelnono.imbase.ui.activity.personal.BaseRoleActivity
 import com.pelnono.imbase.ui.activity.personal.PersonalBusinessActivity
 import com.pelnono.imbase.ui.activity.personal.PersonalSchoolActivity
 import com.pelnono.imbase.viewmodel.SetRoleViewModel
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.User
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.User
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.param.AddUserRelationshipParam
 import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread

@@ -18,8 +18,8 @@ import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.ui.activity.base.BaseContactActivity
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.UserRelationshipTable
 
 import com.yh.app_core.log.Logger
 

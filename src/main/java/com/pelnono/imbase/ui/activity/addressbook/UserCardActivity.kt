@@ -25,8 +25,8 @@ import com.pelnono.imbase.listener.IntCallback
 import com.pelnono.imbase.model.param.RoleConfig
 import com.pelnono.imbase.ui.activity.select.ChooseFriendsActivity
 import com.pelnono.imbase.widget.dialog.PopUserCardDialog
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.UserCache
 import com.pelnono.user.relation.UserRelationManager

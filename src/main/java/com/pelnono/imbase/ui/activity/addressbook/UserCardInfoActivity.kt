@@ -163,7 +163,7 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
                         if (isFromGroupInfo) {
                             if (isGroupCreator) {
                                 Logger.log("群名称")
-                                val groupName = GroupCache.getInstance().getGroupName(groupId)
+                                val groupName = GroupCache.instance.getGroupName(groupId)
                                 GroupNameActivity.startActivity(context, groupName, groupId)
                             }
                         }
@@ -203,14 +203,14 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
         b.llGroupName.visibility = View.VISIBLE
         // The edit icon appears only for admins, matching the rule the click handler enforces.
         b.iconFontGroupName.visibility = if (isGroupCreator) View.VISIBLE else View.GONE
-        b.tvGroupName.text = GroupCache.getInstance().getGroupName(groupId)
+        b.tvGroupName.text = GroupCache.instance.getGroupName(groupId)
 
         val config = i_2()
 
         config.a_11(Bitmap.Config.ARGB_4444)
         config.a(DensityUtil.getScreenWidth(this), DensityUtil.getScreenWidth(this))
         b.imgAvatarBig.setOptions(config)
-        val file = GroupCache.getInstance().getGroupAvatar(groupId)
+        val file = GroupCache.instance.getGroupAvatar(groupId)
         //file==null，回退默认缺省图
 
         ImageLoader.with(this).asFile().load(file).listener(object : RequestListener<File?> {

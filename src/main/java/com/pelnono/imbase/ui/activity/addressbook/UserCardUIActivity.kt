@@ -47,7 +47,7 @@ import com.pelnono.imbase.ui.activity.ChooseFriendGroupActivity
 import com.pelnono.imbase.viewmodel.UserCardViewModel
 import com.pelnono.imbase.widget.dialog.PopUserCardDialog
 import com.pelnono.user.db.UserDb
-import com.pelnono.user.db.UserRelationDb
+import com.pelnono.imdb.db.ImDb as UserRelationDb
 import com.pelnono.user.api.UserApi2
 import com.pelnono.user.model.entity.GetUserVisitCardNew
 import com.pelnono.user.model.entity.UserCardBaseInfo
@@ -225,7 +225,7 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
 
         UserCache.getInstance().observeUser(userId) { user ->
 
-            userName = UserDisplayHelper.getInstance().resolveDisplayName(user)
+            userName = UserDisplayHelper.instance.resolveDisplayName(user)
             ChatActivity.startActivity(this, userId, 2, userName, userAvatar)
 
         }

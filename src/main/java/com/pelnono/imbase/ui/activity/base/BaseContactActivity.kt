@@ -7,8 +7,8 @@ import com.pelnono.base.util.AppInfoUtils
 import com.pelnono.imbase.adapter.FriendContactAdapter
 import com.pelnono.imbase.db.table.AlertConfigTable
 import com.pelnono.imbase.sort.UserRelationshipComparator
-import com.pelnono.user.db.table.User
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.table.User
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.relation.UserCache
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable

@@ -13,7 +13,7 @@ import com.pelnono.imbase.adapter.GroupUserAdapter
 import com.pelnono.imbase.group.UserDisplayHelper
 import com.pelnono.imbase.model.entity.GroupUser
 import com.pelnono.imbase.sort.GroupUserNameComparator
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 
 import g.a.c0.c
 import g.a.e0.g_2
@@ -80,7 +80,7 @@ abstract class BaseGroupUserActivity : BaseActivity() {
             isFilterCondition(t)
         }).c(o<GroupUser, GroupUser> { groupUser ->
             // 用户信息异步加载后回填显示名、昵称、头像和索引字母
-            UserDisplayHelper.getInstance().loadUser(
+            UserDisplayHelper.instance.loadUser(
                 groupUser.userId,
                 object : CommonForDataCallBack<User> {
                     override fun callBack(data: User?) {

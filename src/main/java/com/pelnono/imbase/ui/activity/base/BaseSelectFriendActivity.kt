@@ -29,9 +29,9 @@ import com.pelnono.imbase.sort.StringComparator
 import com.pelnono.imbase.sort.UserRelationshipComparator
 import com.pelnono.imbase.viewmodel.SelectViewModel
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.User
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.User
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.UserCache
 import com.pelnono.user.relation.UserRelationManager

@@ -33,7 +33,7 @@ import com.pelnono.imbase.ui.activity.addressbook.UserCardActivity
 import com.pelnono.imbase.ui.activity.select.SelectAddGroupAdminActivity
 import com.pelnono.imbase.ui.activity.select.SelectGroupUserActivity
 import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.DesCrypto
 import com.pelnono.user.widget.ValidationPswDialog
@@ -296,7 +296,7 @@ class GroupAdminActivity : BaseBindActivity<ActivityCommonListBaseBinding>() {
      * 获取数据
      */
     private fun getViewData() {
-        GroupCache.getInstance().getGroup(groupId) {
+        GroupCache.instance.getGroup(groupId) {
             groupTable = it
             dataList.clear()
             dataList.addAll(groupTable.imGroupUsers)
@@ -320,7 +320,7 @@ class GroupAdminActivity : BaseBindActivity<ActivityCommonListBaseBinding>() {
                 isFilterCondition(it)
             }
             .map { fileTable ->
-                UserDisplayHelper.getInstance().loadUser(fileTable.userId, object : CommonForDataCallBack<User> {
+                UserDisplayHelper.instance.loadUser(fileTable.userId, object : CommonForDataCallBack<User> {
                     override fun callBack(data: User) {
                         val name = data.showName
                         fileTable.showName = data.showName

@@ -31,7 +31,7 @@ import com.pelnono.imbase.model.param.SetKeepSilenceParam
 import com.pelnono.imbase.ui.activity.addressbook.UserCardActivity
 import com.pelnono.imbase.ui.activity.select.SelectGroupUserActivity
 import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.UserCache
 

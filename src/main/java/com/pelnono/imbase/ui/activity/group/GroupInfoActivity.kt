@@ -284,8 +284,8 @@ class GroupInfoActivity : BaseBindActivity<ActivityMultiListBinding>() {
         items = MenuDataProvider.getEnterpriseMenuItems()
         // The alert config is read once here and reused by the do-not-disturb and sticky rows
         // (401, 402).
-        alertConfigTable = MessageListManager.getInstance().getAlertConfig()
-        GroupCache.getInstance().getGroup(groupId) { table ->
+        alertConfigTable = MessageListManager.instance.getAlertConfig()
+        GroupCache.instance.getGroup(groupId) { table ->
 
             groupTable = table
             noteName = GroupMemberManager.getInstance().getMemberNoteName(App.getInstance().getUserInfo.id, groupTable)

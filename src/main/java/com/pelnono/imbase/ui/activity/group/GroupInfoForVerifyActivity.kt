@@ -108,8 +108,8 @@ class GroupInfoForVerifyActivity : BaseBindActivity<ActivityGroupInfoForVerifyBi
      */
     private fun goChat() {
         val id = group!!.id
-        SessionState.UserSession.lastTime = id
-        SessionState.UserSession.setIndex(5)
+        SessionState.setLastTime(id)
+        SessionState.setIndex(5)
         ChatActivity.startActivity(this, id, group!!.name, group!!.avatar,5)
     }
 

@@ -324,7 +324,7 @@ class GroupInfoNewActivity :
      */
     private fun groupNickNameClickFn() {
         isEnable {
-            GroupCheckUtils.getInstance().loadGroup(groupId) {
+            GroupCheckUtils.instance.loadGroup(groupId) {
 
                 // Request code 201 comes back in onActivityResult and updates the note name shown
                 // here.
@@ -471,7 +471,7 @@ class GroupInfoNewActivity :
     }
 
     private fun isGroupCreator(onResponse: (value: Boolean) -> Unit) {
-        GroupCheckUtils.getInstance().loadGroup(groupId) {
+        GroupCheckUtils.instance.loadGroup(groupId) {
             Logger.logWithTag("TAG_ZWT","myUserId:${App.getInstance().getGetUserInfo().id}, groupId:$groupId, it:${it}, imGroupUsers:${it.getImGroupUsers()?.size}")
             val isGroupCreator = GroupUtils.getInstance()
                 .isGroupCreator(App.getInstance().getGetUserInfo().id, it)

@@ -36,7 +36,7 @@ import com.pelnono.imbase.ui.activity.addressbook.UserCardActivity
 import com.pelnono.imbase.ui.activity.select.SelectAddGroupMemberActivity
 import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.table.User
 import com.pelnono.user.model.ContactEntity
 import com.yh.app_core.log.Logger
 import io.reactivex.Flowable
@@ -100,7 +100,7 @@ open class GroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
     
     private fun getMemberData() {
         // Members are always re-read from GroupCache and fully re-sorted, never updated in place.
-        GroupCache.getInstance().getGroup(groupId) { group ->
+        GroupCache.instance.getGroup(groupId) { group ->
             memberList.clear()
             groupTable = group //赋值群对象给外部使用
             sortResultList(group.imGroupUsers)
@@ -163,7 +163,7 @@ open class GroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
         Flowable.fromIterable(list)
             .map { t ->
                 //设置拼音和显示名称
-                UserDisplayHelper.getInstance().getDisplayInfoById(t.userId, object : CommonForDataCallBack<User> {
+                UserDisplayHelper.instance.getDisplayInfoById(t.userId, object : CommonForDataCallBack<User> {
                     override fun callBack(user: User) {
                         t.showName = user.showName
                         t.nickName = user.nickName

@@ -15,7 +15,7 @@ import com.pelnono.imbase.adapter.RoleExpandableAdapter
 import com.pelnono.imbase.databinding.ActivitySetRoleBinding
 import com.pelnono.imbase.group.AlertCache
 import com.pelnono.imbase.model.param.RoleConfig
-import com.pelnono.user.db.UserRelationDb
+import com.pelnono.imdb.db.ImDb as UserRelationDb
 import com.yh.app_core.log.Logger
 
 open class BaseRoleActivity : BaseBindActivity<ActivitySetRoleBinding>() {

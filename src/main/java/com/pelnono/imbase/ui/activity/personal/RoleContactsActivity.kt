@@ -36,9 +36,9 @@ import com.pelnono.imbase.ui.activity.addressbook.UserCardActivity
 import com.pelnono.imbase.ui.activity.base.BaseContactActivity
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.pelnono.user.api.UserApi
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.User
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.User
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.ui.SearchBaseActivity
 import kotlinx.android.synthetic.main.activity_contacts.*
 import com.yh.app_core.log.Logger

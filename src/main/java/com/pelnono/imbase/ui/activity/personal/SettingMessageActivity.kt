@@ -38,7 +38,7 @@ class SettingMessageActivity : BaseBindActivity<ActivitySettingMeassageBinding>(
     override fun initView() {
         super.initView()
         setHeadTitle(R.string.settings_notice)
-        val config = MessageListManager.getInstance().alertConfig
+        val config = MessageListManager.instance.alertConfig
         // With no cached config, all switches keep their layout defaults and llMoreSet keeps its
         // layout visibility.
         config?.apply {
@@ -61,7 +61,7 @@ class SettingMessageActivity : BaseBindActivity<ActivitySettingMeassageBinding>(
             if (v.isChecked != it) {
                 v.isChecked = it
             }
-            MessageListManager.getInstance().alertConfig?.apply {
+            MessageListManager.instance.alertConfig?.apply {
                 when (key) {
                     "NewAlert" -> {
                         newAlert = it
@@ -73,7 +73,7 @@ class SettingMessageActivity : BaseBindActivity<ActivitySettingMeassageBinding>(
                     "VoiceAlert" -> voiceAlert = it
                     "VibrationAlert" -> vibrationAlert = it
                 }
-                MessageListManager.getInstance().saveAlertConfig()
+                MessageListManager.instance.saveAlertConfig()
             }
         }
     }

@@ -30,9 +30,9 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
                             if (switch.isChecked != it) {
                                 switch.isChecked = it
                             }
-                            MessageListManager.getInstance().alertConfig?.apply {
+                            MessageListManager.instance.alertConfig?.apply {
                                 receiveStranger = it
-                                MessageListManager.getInstance().saveAlertConfig()
+                                MessageListManager.instance.saveAlertConfig()
                             }
                         }
                     }
@@ -71,7 +71,7 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
     override fun initView() {
         super.initView()
         setHeadTitle(R.string.settings_privacy_add_way)
-        MessageListManager.getInstance().alertConfig?.apply {
+        MessageListManager.instance.alertConfig?.apply {
             // If either config is null, every switch here keeps its layout default.
             addWayConfig?.apply {
                 b.swPhone.isChecked = mobile
@@ -92,7 +92,7 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
      * addWay and then saved.
      */
     fun modifyAddWay(addWay: Int, v: Switch) {
-        MessageListManager.getInstance().alertConfig?.apply {
+        MessageListManager.instance.alertConfig?.apply {
             addWayConfig?.apply {
                 viewModel.setAddWay(addWay, v.isChecked) {
                     if (v.isChecked != it) {
@@ -107,7 +107,7 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
                         6 -> imGroup = it
                         8 -> trends = it
                     }
-                    MessageListManager.getInstance().saveAlertConfig()
+                    MessageListManager.instance.saveAlertConfig()
                 }
             }
         }

@@ -102,7 +102,7 @@ open class ChooseFriendsActivity : Hilt_ChooseFriendsActivity() {
         }
         //转发消息触发
         if ("opreate_msg" == opreate) {
-            ChatMessageHelper.getInstance()
+            ChatMessageHelper.instance
                 .sendBatchToContacts(intentChatMsgList, selectList)
             setResult(Activity.RESULT_OK, Intent())
             finish()
@@ -117,7 +117,7 @@ open class ChooseFriendsActivity : Hilt_ChooseFriendsActivity() {
             //可以转发消息管家ic_news
             var msgEntity = fromJson((it), ChatMsgTable::class.java) as ChatMsgTable
             Logger.debug("sgl", "====" + msgEntity.toString())
-            ChatMessageHelper.getInstance().forwardToContacts(selectList, msgEntity)
+            ChatMessageHelper.instance.forwardToContacts(selectList, msgEntity)
         }
         finish()
     }
@@ -127,7 +127,7 @@ open class ChooseFriendsActivity : Hilt_ChooseFriendsActivity() {
         roomIoMain({
             val logList = ArrayList<MsgListTable>()
             val tmpCacheList: Map<Long, MsgListTable> =
-                MessageListManager.getInstance().getMsgCache().snapshot()
+                MessageListManager.instance.getMsgCache().snapshot()
             for ((_, value) in tmpCacheList) {
                 logList.add(value)
             }
@@ -197,7 +197,7 @@ open class ChooseFriendsActivity : Hilt_ChooseFriendsActivity() {
             for (user in selectList) {
             }
         } else if ("opreate_msg" == opreate) {//跳转后台转发消息
-            ChatMessageHelper.getInstance()
+            ChatMessageHelper.instance
                 .sendBatchToContacts(intentChatMsgList, selectList)
 
             setResult(Activity.RESULT_OK, Intent())

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.pelnono.imbase.group.GroupMemberManager
 import com.pelnono.imbase.model.entity.GroupAddGroupUserEntity
 import com.pelnono.imbase.ui.activity.base.BaseSelectFriendActivity
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.UserRelationManager
 import java.util.ArrayList

@@ -12,9 +12,9 @@ import com.pelnono.imbase.model.param.DistributionGroupParam
 import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.ui.activity.base.BaseSelectFriendActivity
 import com.pelnono.imbase.viewmodel.AddGroupViewModel
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.FriendGroupTable
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.dao.FriendGroupTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.ContactEntity
 import java.util.ArrayList
 
@@ -140,7 +140,7 @@ class SelectCreateGroupActivity : BaseSelectFriendActivity() {
                 // chosen.
                 selectList.add(it)
             }
-            GroupMemberManager.instance().createGroup(selectList, viewModel, object : CommonForDataCallBack<Boolean> {
+            GroupMemberManager.instance.createGroup(selectList, viewModel, object : CommonForDataCallBack<Boolean> {
                 override fun callBack(data: Boolean) {
                     goToChat(selectList[0].id, 2,
                         selectList[0].showName, selectList[0].avatar)

@@ -9,8 +9,8 @@ import com.pelnono.base.util.PinyinHelper
 import com.pelnono.imbase.group.UserDisplayHelper
 import com.pelnono.imbase.sort.UserRelationshipComparator
 import com.pelnono.imbase.ui.activity.base.BaseSelectFriendActivity
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.User
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.User
 import com.pelnono.user.model.ContactEntity
 import java.util.ArrayList
 
@@ -55,7 +55,7 @@ class SelectStrangerContactsActivity : BaseSelectFriendActivity() {
                         // Empty names, or names that isCodeOther flags, sort under "#". Otherwise
                         // the code is the uppercased first pinyin letter. For example, an empty
                         // name gives "#".
-                        UserDisplayHelper.getInstance().loadUser(it.id, object : CommonForDataCallBack<User> {
+                        UserDisplayHelper.instance.loadUser(it.id, object : CommonForDataCallBack<User> {
                             override fun callBack(data: User) {
                                 contactEntity.name = data.showName
                                 contactEntity.showName = data.showName

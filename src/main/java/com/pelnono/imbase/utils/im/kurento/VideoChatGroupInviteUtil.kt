@@ -71,7 +71,7 @@ class VideoChatGroupInviteUtil : BaseImSystemUtils() {
 
         // The title is saved even when a config already exists, so a repeated invite can still
         // refresh it.
-        GroupCheckUtils.getInstance().saveGroupTitle(videoId, callTitle)
+        GroupCheckUtils.instance.saveGroupTitle(videoId, callTitle)
         Logger.debug(
             YhMessageManager.TAG,
             "callTitle:${callTitle}, groupId:${videoId}, callConfig:${callConfig}, isVideoBusy:${isVideoBusy}"
