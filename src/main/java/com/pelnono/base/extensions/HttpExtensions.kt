@@ -15,6 +15,7 @@ fun <T> String.fromJson(clazz: Type): T = App.instance.gson.fromJson(this, clazz
 
 inline fun <reified T> String.fromJson(): T = fromJson(object : com.google.gson.reflect.TypeToken<T>() {}.type)
 
+@JvmName("fromJsonText")
 fun <T> fromJson(json: String, type: Type): T = json.fromJson(type)
 
 fun <T> String.fromJson(clazz: Class<T>): T = App.instance.gson.fromJson(this, clazz)

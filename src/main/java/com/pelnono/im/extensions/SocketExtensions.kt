@@ -30,6 +30,7 @@ fun MutableMap<String, Any?>.insertValue(k: String, v: Any?) {
 }
 
 /** The same insert, in the form the chat-message builders call it. */
+@JvmName("insertValueInto")
 fun insertValue(map: MutableMap<String, Any?>, k: String, v: Any?) = map.insertValue(k, v)
 
 /**

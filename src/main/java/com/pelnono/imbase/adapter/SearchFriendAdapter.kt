@@ -76,7 +76,7 @@ class SearchFriendAdapter(val context: Context) : MultiItemTypeAdapter<SearchMod
                     "item.userId = it!!.toLong()\n                if (item.exist) {\n                    SetRoleActivity.startActivity(\n                        context as Activity,\n                        ImBaseFromConfig.FROM_ADDRESSBOOK,\n                        item.userId,\n                        AddWayType.ADD_PHONE,\n                        \"\"\n                    )\n                } else {\n                    //在执行一次，去添加关系\n                    getChat(item.userId)\n                }"
                 )
             }, {
-                SnackBarUtils.instance.showSnackBar(it)
+                SnackBarUtils.showSnackBar(it)
             }, true)
     }
 

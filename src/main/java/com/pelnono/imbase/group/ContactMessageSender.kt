@@ -90,12 +90,12 @@ class ContactMessageSender {
             }
             // 群禁言中
             if (group.isKeepSilence) {
-                SnackBarUtils.instance.showSnackBarRes(R.string.tip_group_dis_send_open)
+                SnackBarUtils.showSnackBarRes(R.string.tip_group_dis_send_open)
                 sendMessageAt(++currentIndex, remark, contactList, call)
             }
             // 如果用户被禁言
             if (isUserSilenced(group)) {
-                SnackBarUtils.instance.showSnackBarRes(R.string.tip_you_dis_send)
+                SnackBarUtils.showSnackBarRes(R.string.tip_you_dis_send)
                 sendMessageAt(++currentIndex, remark, contactList, call)
             }
 

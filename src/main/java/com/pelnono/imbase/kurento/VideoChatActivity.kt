@@ -665,7 +665,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
      * 没有悬浮窗权限显示提示并挂断
      */
     private fun showPermissionErrorAndHangUp(){
-        SnackBarUtils.instance.showSnackBarRes(R.string.floating_error_toast)
+        SnackBarUtils.showSnackBarRes(R.string.floating_error_toast)
         hangUp()
     }
 
@@ -871,7 +871,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
      * 显示流量告警
      */
     private fun showTrafficWarning(){
-        SnackBarUtils.instance.showSnackBar3(getString(R.string.data_traffic_is_currently_in_use))
+        SnackBarUtils.showSnackBar3(getString(R.string.data_traffic_is_currently_in_use))
     }
 
     private fun postStartEvent(){

@@ -178,7 +178,7 @@ object ChatMsgHelper {
                         fetchMsgListTable(msg, MsgListSaver)
                     }
                 } else {
-                    SnackBarUtils.instance.showSnackBarRes(R.string.chat_reCall_err)
+                    SnackBarUtils.showSnackBarRes(R.string.chat_reCall_err)
                 }
             }
         )

@@ -408,7 +408,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
         }
     }
 
-    private fun removeUserRelation(
+    fun removeUserRelation(
         userRelationshipTable: UserRelationshipTable,
         offline: Boolean,
         backFn: (() -> Unit)?

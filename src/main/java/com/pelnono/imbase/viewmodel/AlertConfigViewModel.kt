@@ -55,7 +55,7 @@ class AlertConfigViewModel : BaseViewModel() {
                         switchPostLiveData.value = model
                     })
                 },
-                error = { SnackBarUtils.instance.showSnackBar(it) },
+                error = { SnackBarUtils.showSnackBar(it) },
                 isProgress = true
             )
         )
@@ -95,7 +95,7 @@ class AlertConfigViewModel : BaseViewModel() {
                 }
             )
         }, {
-            SnackBarUtils.instance.showSnackBar(it)
+            SnackBarUtils.showSnackBar(it)
         }))
     }
 
@@ -140,7 +140,7 @@ class AlertConfigViewModel : BaseViewModel() {
                     })
                 },
                 error = {
-                    SnackBarUtils.instance.showSnackBar(it)
+                    SnackBarUtils.showSnackBar(it)
                 },
                 isProgress = true
             )

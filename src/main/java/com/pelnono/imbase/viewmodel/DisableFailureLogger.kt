@@ -5,4 +5,4 @@ import com.pelnono.base.util.SnackBarUtils
 /**
  * Shows the message to the user in a snackbar; nothing is written to a log.
  */
-internal val DisableFailureLogger: (String) -> Unit = { msg -> SnackBarUtils.instance.showSnackBar(msg) }
+internal val DisableFailureLogger: (String) -> Unit = { msg -> SnackBarUtils.showSnackBar(msg) }

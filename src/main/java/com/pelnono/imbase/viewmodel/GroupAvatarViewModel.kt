@@ -31,7 +31,7 @@ class GroupAvatarViewModel : BaseViewModel() {
                 value = {
                     avatarLiveData.value = it
                 },
-                error = { SnackBarUtils.instance.showSnackBar(it) }
+                error = { SnackBarUtils.showSnackBar(it) }
             )
         )
     }

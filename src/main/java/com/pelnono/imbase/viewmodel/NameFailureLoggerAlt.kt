@@ -5,4 +5,4 @@ import com.pelnono.base.util.SnackBarUtils
 /**
  * Same behaviour as NameFailureLogger: the message goes to a snackbar, not a log.
  */
-internal val NameFailureLoggerAlt: (String) -> Unit = { msg -> SnackBarUtils.instance.showSnackBar(msg) }
+internal val NameFailureLoggerAlt: (String) -> Unit = { msg -> SnackBarUtils.showSnackBar(msg) }

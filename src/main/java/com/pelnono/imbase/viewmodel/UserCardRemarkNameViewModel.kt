@@ -26,7 +26,7 @@ class UserCardRemarkNameViewModel : BaseViewModel() {
 
     private object ShowRemarkNameError : (String) -> Unit {
         override fun invoke(p1: String) {
-            SnackBarUtils.instance.show(p1)
+            SnackBarUtils.show(p1)
         }
     }
 }

@@ -405,7 +405,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
             .show()
     }
 
-    private fun dealDelayResultFn(
+    fun dealDelayResultFn(
         isTrue: Boolean?,
         holder: ViewHolder,
         richMsgModel: YHChatRichMsgModel,
@@ -425,7 +425,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
         }
     }
 
-    private fun getShareStatus(mShareId: String, onResponse: ((status: Int) -> Unit)) {
+    fun getShareStatus(mShareId: String, onResponse: ((status: Int) -> Unit)) {
         val single = DeviceApi.getShareStatus(mShareId).io_main()
         // On error, only a toast is shown and onResponse is never called.
         single.subscribeBy<Int>({
@@ -435,7 +435,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
         }, isShowLoading = true)
     }
 
-    private fun checkApplyStatus(
+    fun checkApplyStatus(
         delayApplyType: Int?,
         delayApply: DelayApplyContent,
         onResponse: ((isPaid: Boolean) -> Unit)

@@ -107,7 +107,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
 
     private var selectMsg = ArrayList<ChatMsgTable>()
     private var isAtAll = false //是否@所有人
-    private var chatType = 2
+    var chatType = 2
     private var name: String? = null
     var chatId: Long = 0L
     private var avatar: String? = null

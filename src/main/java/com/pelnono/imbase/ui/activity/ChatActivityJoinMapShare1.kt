@@ -40,7 +40,7 @@ class ChatActivityJoinMapShare1(private val activity : ChatActivity, private val
                     activity.setApiSuccessFn(shareMapList ?: arrayListOf(), isFromFinish)
                 },
                 errorAction = { error ->
-                    SnackBarUtils.instance.show(error)
+                    SnackBarUtils.show(error)
                 },
                 showLoading = true)
     }

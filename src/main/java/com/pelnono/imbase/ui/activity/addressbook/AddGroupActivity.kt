@@ -32,7 +32,7 @@ class AddGroupActivity : BaseBindActivity<ActivityAddGroupBinding>() {
             // passed.
             if (v == b.llBtnSave && NetworkUtils.isConnectedAndToast(context)) {
                 if (groupName.isEmpty()) {
-                    SnackBarUtils.instance.showSnackBarRes(R.string.group_name_is_empty)
+                    SnackBarUtils.showSnackBarRes(R.string.group_name_is_empty)
                     return
                 }
 

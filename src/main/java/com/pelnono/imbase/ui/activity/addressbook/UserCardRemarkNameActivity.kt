@@ -103,7 +103,7 @@ class UserCardRemarkNameActivity : BaseBindActivity<ActivityUserCardRemarkNameBi
         val remark = value
         // The limit counts UTF-16 units after trimming. An empty remark passes and is still sent.
         if (remark.length > 14) {
-            SnackBarUtils.instance.showSnackBar(getString(R.string.error_remark_max_len))
+            SnackBarUtils.showSnackBar(getString(R.string.error_remark_max_len))
             return
         }
 

@@ -144,7 +144,7 @@ class GroupNameActivity : BaseActivity() {
         val temp = getNick()
         // A blank or whitespace-only name shows a hint and sends no request.
         if (TextUtils.isEmpty(temp)) {
-            SnackBarUtils.instance.showSnackBarRes(R.string.hint_group_name)
+            SnackBarUtils.showSnackBarRes(R.string.hint_group_name)
         } else {
             viewModel.setGroupName(groupId, SetGropNameParam(temp));
         }

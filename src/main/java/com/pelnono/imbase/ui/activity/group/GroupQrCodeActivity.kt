@@ -135,7 +135,7 @@ class GroupQrCodeActivity : PersonalQrCodeActivity() {
             UploadManager.getInstance().upload(entity, object : ResultCallback<UploadFileEntity> {
 
                 override fun onError(error: String?) {
-                    SnackBarUtils.instance.showSnackBarRes(com.pelnono.user.R.string.share_fail)
+                    SnackBarUtils.showSnackBarRes(com.pelnono.user.R.string.share_fail)
                     dismissDialog()
 
                 }

@@ -154,7 +154,7 @@ class CertificationFaceActivity : BaseFaceLivenessActivity(), BaseFaceLivenessAc
         viewModel = ViewModelProviders.of(this).get((BaseMiniAppViewModel::class.java))
         // The tip is shown only in registration mode, when no face is stored yet.
         if (from == 58) {
-            SnackBarUtils.instance.showSnackBar2(getString(R.string.no_face_code_tip))
+            SnackBarUtils.showSnackBar2(getString(R.string.no_face_code_tip))
         }
     }
 

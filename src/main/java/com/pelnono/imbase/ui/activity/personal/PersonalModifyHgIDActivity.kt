@@ -93,18 +93,18 @@ class PersonalModifyHgIDActivity : BaseBindActivity<ActivityPersonalModifyHgIdBi
         val hgNumber = getHgId()
 
         if (hgId == hgNumber) {
-            SnackBarUtils.instance.showSnackBarRes3(R.string.warn_hg_number_same)
+            SnackBarUtils.showSnackBarRes3(R.string.warn_hg_number_same)
             return
         }
 
         if (TextUtils.isEmpty(hgNumber)) {
-            SnackBarUtils.instance.showSnackBarRes3(R.string.warn_hg_number)
+            SnackBarUtils.showSnackBarRes3(R.string.warn_hg_number)
             return
         }
 
         // At least six characters after trimming: "abc12" is rejected, "abc123" is sent.
         if (hgNumber.length < 6) {
-            SnackBarUtils.instance.showSnackBarRes3(R.string.error_hg_number_format)
+            SnackBarUtils.showSnackBarRes3(R.string.error_hg_number_format)
             return
         }
 

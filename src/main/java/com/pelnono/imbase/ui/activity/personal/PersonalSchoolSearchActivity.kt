@@ -119,7 +119,7 @@ class PersonalSchoolSearchActivity : BaseBindActivity<ActivityPersonalSchoolSear
         findViewById<EditText>(R.id.edit_search)?.setOnEditorActionListener(this)
         adapter.setItemClickListener { view, item, i ->
             if (item.schoolType == -1) {
-                SnackBarUtils.instance.showSnackBarRes2(R.string.add_school_tip)
+                SnackBarUtils.showSnackBarRes2(R.string.add_school_tip)
                 finish()
             } else {
                 handleResult(item, i)

@@ -115,7 +115,7 @@ class PersonalVirtualInfoActivity : BaseBindActivity<ActivityPersonalVirtualInfo
                     App.getInstance().mmkv.remove("certificationData")
                     CertificationFaceActivity.startActivity(getContext() as Activity)
                 } else {
-                    SnackBarUtils.instance.showSnackBar2(
+                    SnackBarUtils.showSnackBar2(
                         getString(R.string.my_certification_yes)
                     )
                 }
@@ -143,7 +143,7 @@ class PersonalVirtualInfoActivity : BaseBindActivity<ActivityPersonalVirtualInfo
             App.getInstance().getUserInfo.nickName = userInfo.nickName
             App.getInstance().mmkv.putParcelable("userinfo", App.getInstance().getUserInfo)
             setUserInfoView(userInfo)
-            SnackBarUtils.instance.showSnackBar3(getString(R.string.set_success))
+            SnackBarUtils.showSnackBar3(getString(R.string.set_success))
             Logger.log("                val commonUserTable: CommonUserTable =\n                    CommonUserTableDao.< CommonUserTableDao > getInstance < CommonUserTableDao ? > ().queryById(\n                        userInfo.getId()\n                    )\n                if (commonUserTable != null) {\n                    commonUserTable.setAvatar(avatarPath)\n                    CommonUserTableDao.< CommonUserTableDao > getInstance < CommonUserTableDao ? > ().saveOrUpdate(\n                        commonUserTable\n                    )\n                    UserAndGroupUtils.getInstance().updatelist()\n                }")
         })
     }
