@@ -51,7 +51,7 @@ class GroupPermissionHandler private constructor() : GroupTipMessages() {
         // The refresh event is posted only from the save callback, and only when this group is the
         // open session.
         GroupCache.instance.saveGroup(groupTable) {
-            if (isCurrentSession(groupTable)) {
+            if (isCurrentUserGroup(groupTable)) {
                 Logger.log("sgl", "刷新下聊天界面")
                 org.greenrobot.eventbus.EventBus.getDefault().post(GroupTableHolder(groupTable))
             }

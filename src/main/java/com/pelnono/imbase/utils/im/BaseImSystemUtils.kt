@@ -7,7 +7,7 @@ import com.pelnono.imbase.extensions.saveToDb
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.imdb.db.table.GroupTable
-import unnamed.AsyncRunner
+import com.pelnono.base.extensions.executorService
 
 open class BaseImSystemUtils {
 
@@ -23,7 +23,7 @@ open class BaseImSystemUtils {
 
         // The lookup and save run through AsyncRunner, so the row may not be saved yet when this
         // returns.
-        AsyncRunner.execute {
+        executorService().execute {
             // A row with the same unique key is updated in place instead of inserting a second
             // one. chatMsgTable is then unused.
             val chat = ImDb.instance().chatMsgDao().queryChatByUniqueKey(it)
