@@ -18,6 +18,10 @@ open class CallConfigTable() : Parcelable {
     var bigShowUser: RoomJoinEntity? = null   //大屏幕显示的用户
     var isVideoInvite:Boolean = false      //是否是视频邀请
     var masterGroupId =0L   //主群id
+    var time = 0L                       //邀请时间
+    var scenes = 0
+    var createUserId: Long? = null
+    var isStartActivity: Boolean = false   //是否已弹出过视频界面
 
     /**
      * Sets five fields on this instance and returns it for chaining; other fields keep their
@@ -28,8 +32,12 @@ open class CallConfigTable() : Parcelable {
         chatId: Long,
         chatType: Int,
         operationId: Long,
-        callType: Int
+        callType: Int,
+        time: Long = this.time,
+        scenes: Int = this.scenes
     ): CallConfigTable {
+        this.time = time
+        this.scenes = scenes
         this.roomId = roomId
         this.chatId = chatId
         this.chatType = chatType
@@ -59,6 +67,10 @@ open class CallConfigTable() : Parcelable {
         parcel.writeParcelable(bigShowUser,flags)
         parcel.writeByte(if (isVideoInvite) 1 else 0)
         parcel.writeLong(masterGroupId)
+        parcel.writeLong(time)
+        parcel.writeInt(scenes)
+        parcel.writeValue(createUserId)
+        parcel.writeByte(if (isStartActivity) 1 else 0)
     }
 
     constructor(parcel: Parcel) : this() {
@@ -76,6 +88,10 @@ open class CallConfigTable() : Parcelable {
         bigShowUser =parcel.readParcelable(RoomJoinEntity::class.java.classLoader)
         isVideoInvite = parcel.readByte() != 0.toByte()
         masterGroupId = parcel.readLong()
+        time = parcel.readLong()
+        scenes = parcel.readInt()
+        createUserId = parcel.readValue(Long::class.java.classLoader) as Long?
+        isStartActivity = parcel.readByte() != 0.toByte()
     }
 
     override fun describeContents(): Int {

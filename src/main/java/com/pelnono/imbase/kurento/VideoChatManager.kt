@@ -1,0 +1,326 @@
+package com.pelnono.imbase.kurento
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import com.pelnono.base.App
+import com.pelnono.imbase.db.table.CallConfigTable
+import com.pelnono.imbase.kurento.extensions.getCallConfig
+import com.pelnono.imbase.kurento.extensions.saveCallConfig
+import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imbase.kurento.model.entity.WebRtcEntity
+import com.pelnono.imdb.db.table.ChatMsgTable
+import com.yh.app_core.log.Logger
+import videoevents.InviteVideoEvent
+
+/**
+ * The one call of this app: which room is open, with whom, in which state, the stored call
+ * configs (per room, kept by CallConfigExtensions) and the invite waiting for an answer. The call
+ * screen, the floating window and the invite window are opened from here.
+ */
+class VideoChatManager private constructor() {
+
+    /** The call's life: no call, an invite waiting for an answer, calling out, connected. */
+    enum class CallState { IDLE, INVITED, CALLING, CONNECTED }
+
+    object holder {
+        fun get(): VideoChatManager = INSTANCE
+    }
+
+    companion object {
+        private val INSTANCE by lazy { VideoChatManager() }
+
+        @get:JvmName("instanceOf")
+        val instance: VideoChatManager get() = INSTANCE
+
+        fun instance(): VideoChatManager = INSTANCE
+
+        fun getInstance(): VideoChatManager = INSTANCE
+
+        const val TAG = "VideoChat"
+
+        /** chatType of a one-to-one call; the call screen's default. */
+        const val SINGLE_CHAT = 2
+
+        // The call screen's extras and class names (VideoChatActivity's companion holds the same).
+        private const val CALL_SCREEN = "com.pelnono.imbase.kurento.VideoChatActivity"
+        private const val FLOATING_SERVICE = "com.pelnono.imbase.kurento.service.FloatingVideoService"
+        private const val INVITE_SERVICE = "com.pelnono.imbase.kurento.service.InviteVideoFloatingService"
+        private const val ROOMID = "RoomId"
+        private const val USERID = "userId"
+        private const val CHATTYPE = "chatType"
+        private const val OPERATIONID = "operationId"
+        private const val BRIEFGROUPTYPE = "briefGroupType"
+        private const val ROOMJOINENTITIES = "RoomJoinEntities"
+    }
+
+    var state = CallState.IDLE
+        private set
+
+    @get:JvmName("roomIdOf")
+    @set:JvmName("roomIdSet")
+    var roomId = 0L
+    private var chatId = 0L
+    private var chatType = SINGLE_CHAT
+    private var operationId = 0L
+    private var callType = 10001
+    private var inviteEvent: InviteVideoEvent? = null
+    private var floatingWindowShowing = false
+    private var videoNotificationShown = false
+    private var speakerOn = true
+    private var connected = true
+
+    /** Offers/answers that arrived before the call screen opened, by room id. */
+    val webRtcEntities = HashMap<Long, WebRtcEntity>()
+
+    /** Remote descriptions handed over for the call screen, by user id. */
+    val pendingSdps = HashMap<Long, WebRtcEntity>()
+
+    private val myId get() = App.instance.getUserInfo.id
+
+    @get:JvmName("callActive")
+    val isCallActive: Boolean get() = state != CallState.IDLE
+
+    fun isCallActive() = state != CallState.IDLE
+
+    fun isInCall() = isCallActive()
+
+    fun isVideoStartAlready() = state == CallState.CALLING || state == CallState.CONNECTED
+
+    /** True once the call is connected; a second join of the same room is then refused. */
+    fun isVideoOn3() = state == CallState.CONNECTED
+
+    fun isSingleChat() = chatType == SINGLE_CHAT
+
+    fun isAddPeopleDisabled() = isSingleChat()
+
+    /** While a call runs, voice messages are not sent from the chat keyboard. */
+    val remoteUserId: Boolean get() = isCallActive()
+
+    fun isShowVideoOk(isCurrentShowVideoToast: Boolean) = isCallActive() && isCurrentShowVideoToast || isVideoStartAlready()
+
+    fun isRoomActive(id: Long?) = isCallActive() && id != null && (id == roomId || id == chatId)
+
+    fun isInviteFor(chatId: Long) = !isRoomActive(chatId) && findByChatId(chatId) != null
+
+    fun isInVideoChat(activity: Activity?) =
+        activity?.javaClass?.name?.let { it.startsWith(javaClass.`package`!!.name + ".VideoChat") } ?: false
+
+    fun getRoomId() = roomId
+    fun getChatId() = chatId
+    fun getCallerId() = chatId
+    fun getChatType() = chatType
+    fun getOperationId() = operationId
+
+    /** True when this user started the current call. */
+    fun operationId() = operationId == myId
+
+    fun logTag() = TAG
+
+    /** The current call's type (briefGroupType of the call screen). */
+    fun logTagError() = callType
+
+    fun getCallConfig(roomId: Long): CallConfigTable? = getCallConfig().map[roomId]
+
+    fun findCallConfig(key: Long): CallConfigTable? =
+        getCallConfig().map.let { it[key] ?: it.values.firstOrNull { c -> c.roomId == key } }
+
+    fun findByChatId(chatId: Long): CallConfigTable? =
+        getCallConfig().map.values.firstOrNull { it.chatId == chatId || it.operationId == chatId }
+
+    fun saveCallConfig(config: CallConfigTable) {
+        getCallConfig().apply { map[config.roomId] = config }.saveCallConfig()
+    }
+
+    fun deleteCallConfig(roomId: Long) {
+        getCallConfig().apply { map.remove(roomId) }.saveCallConfig()
+    }
+
+    fun isCurrentUser(key: Long) = isCallActive() && findCallConfig(key)?.roomId == roomId
+
+    fun isCloseMic() = getCallConfig(roomId)?.closeMic ?: false
+
+    fun isCloseCamera() = getCallConfig(roomId)?.closeCamera ?: false
+
+    fun isSpeakerOn() = speakerOn
+
+    fun setSpeakerOn(on: Boolean) {
+        speakerOn = on
+    }
+
+    fun setVideoNotificationShown(shown: Boolean) {
+        videoNotificationShown = shown
+    }
+
+    /** Makes the room the current call and keeps its config. */
+    fun startRoom(roomId: Long, chatId: Long, callType: Int, operationId: Long, chatType: Int) {
+        this.roomId = roomId
+        this.chatId = chatId
+        this.callType = callType
+        this.operationId = operationId
+        this.chatType = chatType
+        state = CallState.CALLING
+        if (getCallConfig(roomId) == null) {
+            saveCallConfig(CallConfigTable().create(roomId, chatId, chatType, operationId, callType))
+        }
+    }
+
+    /**
+     * Opens the call screen for a room. A call in another room is left alone (the user is busy).
+     */
+    fun startVideoCall(
+        chatId: Long,
+        roomId: Long,
+        chatType: Int,
+        users: List<Parcelable>?,
+        callType: Int,
+        scenes: Int = 0,
+        msg: ChatMsgTable? = null
+    ) {
+        if (isCallActive() && roomId != this.roomId) {
+            Logger.log(TAG, "startVideoCall: busy in room ${this.roomId}, room $roomId not started")
+            return
+        }
+        Logger.log(TAG, "startVideoCall room:$roomId chat:$chatId scenes:$scenes msg:${msg != null}")
+        val config = getCallConfig(roomId)
+        startRoom(roomId, chatId, callType, config?.operationId ?: chatId, chatType)
+        inviteEvent = null
+        users?.filterIsInstance<RoomJoinEntity>()?.takeIf { it.isNotEmpty() }?.let { list ->
+            (getCallConfig(roomId) ?: return@let).apply { this.users = ArrayList(list) }.also { saveCallConfig(it) }
+        }
+        openCallScreen(users)
+    }
+
+    fun openCallScreen(users: List<Parcelable>? = null) {
+        val context: Context = App.instance
+        val intent = Intent().setClassName(context, CALL_SCREEN)
+            .putExtra(ROOMID, roomId)
+            .putExtra(USERID, chatId)
+            .putExtra(CHATTYPE, chatType)
+            .putExtra(OPERATIONID, operationId)
+            .putExtra(BRIEFGROUPTYPE, callType)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        users?.let { intent.putParcelableArrayListExtra(ROOMJOINENTITIES, ArrayList(it)) }
+        context.startActivity(intent)
+    }
+
+    /**
+     * An incoming invite: kept until it is answered or dismissed, and shown in the invite window.
+     */
+    fun onInviteReceived(
+        chatId: Long,
+        roomId: Long,
+        chatType: Int,
+        users: List<Parcelable>?,
+        callType: Int,
+        scenes: Int,
+        operationId: Long
+    ) {
+        if (isVideoStartAlready() && roomId != this.roomId) return
+        inviteEvent = InviteVideoEvent(chatId, roomId, chatType, users, callType, scenes, operationId)
+        this.roomId = roomId
+        this.chatId = chatId
+        this.chatType = chatType
+        this.callType = callType
+        this.operationId = operationId
+        state = CallState.INVITED
+        if (getCallConfig(roomId) == null) {
+            saveCallConfig(CallConfigTable().create(roomId, chatId, chatType, operationId, callType).apply {
+                users?.filterIsInstance<RoomJoinEntity>()?.let { this.users = ArrayList(it) }
+                isVideoInvite = true
+            })
+        }
+        val context: Context = App.instance
+        context.startService(
+            Intent().setClassName(context, INVITE_SERVICE)
+                .putExtra(ROOMID, roomId)
+                .putExtra(USERID, chatId)
+                .putExtra(CHATTYPE, chatType)
+                .putExtra(BRIEFGROUPTYPE, callType)
+                .putExtra(OPERATIONID, operationId)
+        )
+    }
+
+    fun getInviteEvent() = inviteEvent
+
+    /** Closes the invite window; the invite itself stays answerable from the chat. */
+    fun dismissPopup() {
+        inviteEvent = null
+        App.instance.stopService(Intent().setClassName(App.instance, INVITE_SERVICE))
+    }
+
+    fun isFloatingWindowShowing() = floatingWindowShowing
+
+    fun closeFloatingWindow() {
+        floatingWindowShowing = false
+        App.instance.stopService(Intent().setClassName(App.instance, FLOATING_SERVICE))
+    }
+
+    /** Leaving the app during a connected call shows the call in the floating window. */
+    fun onLeaveApp() {
+        if (state != CallState.CONNECTED) return
+        floatingWindowShowing = true
+        App.instance.startService(Intent().setClassName(App.instance, FLOATING_SERVICE))
+    }
+
+    fun onNetChange(isConnected: Boolean) {
+        connected = isConnected
+        Logger.log(TAG, "onNetChange connected:$isConnected state:$state room:$roomId")
+    }
+
+    /** A one-to-one call whose network changed opens its room again. */
+    fun reconnectCall() {
+        if (isCallActive() && connected) openCallScreen()
+    }
+
+    fun onConnected() {
+        if (isCallActive()) state = CallState.CONNECTED
+    }
+
+    fun getWebRtcEntity(roomId: Long): WebRtcEntity? = webRtcEntities[roomId]
+
+    /** Hands a remote offer/answer of a user to the call screen of the current room. */
+    fun createSdpRequest(userId: Long, sdp: String, isOffer: Boolean) {
+        pendingSdps[userId] = WebRtcEntity(roomId, userId, sdp, isOffer)
+    }
+
+    /** Sets the state of a user of a stored call, then runs the next step. */
+    fun changeCallState(key: Long, status: Int, userId: Long, chatId: Long, next: () -> Unit) {
+        findCallConfig(key)?.let { config ->
+            config.users.filter { it.userId == userId }.forEach { it.status = status }
+            saveCallConfig(config)
+        }
+        Logger.log(TAG, "changeCallState key:$key status:$status user:$userId chat:$chatId")
+        next()
+    }
+
+    /** Moves the current call to the stored call found by key, with the given user. */
+    fun switchRoom(key: Long, userId: Long) {
+        val config = findCallConfig(key) ?: return
+        roomId = config.roomId
+        chatId = if (config.chatType == SINGLE_CHAT) userId else config.chatId
+        chatType = config.chatType
+        callType = config.callType
+        operationId = config.operationId
+    }
+
+    fun hangUp() {
+        deleteCallConfig(roomId)
+        release()
+    }
+
+    /** Ends every call state: the windows close and the room is forgotten. */
+    fun release() {
+        if (inviteEvent != null) dismissPopup()
+        if (floatingWindowShowing) closeFloatingWindow()
+        state = CallState.IDLE
+        roomId = 0L
+        chatId = 0L
+        chatType = SINGLE_CHAT
+        operationId = 0L
+        callType = 10001
+        pendingSdps.clear()
+        videoNotificationShown = false
+    }
+}
