@@ -48,7 +48,7 @@ import com.pelnono.imbase.db.table.CallConfigTable
 import com.pelnono.imbase.extensions.handleOfflineMessage
 import com.pelnono.imbase.helper.assist.AssistHelper
 import com.pelnono.imbase.kurento.VideoChatManager
-import com.pelnono.imbase.kurento.extensions.getConfig
+import com.pelnono.imbase.kurento.extensions.getCallConfig as getConfig
 import com.pelnono.imbase.kurento.utils.TrackIdGenerator
 import com.pelnono.imbase.kurento.utils.VideoAudioManager
 import com.pelnono.imbase.model.entity.FragmentWithSort
