@@ -8,6 +8,7 @@ import com.pelnono.base.App
 import com.pelnono.imbase.db.table.CallConfigTable
 import com.pelnono.imbase.kurento.extensions.getCallConfig
 import com.pelnono.imbase.kurento.extensions.saveCallConfig
+import com.pelnono.imbase.kurento.model.entity.ImOwnerExitEntity
 import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
 import com.pelnono.imbase.kurento.model.entity.WebRtcEntity
 import com.pelnono.imdb.db.table.ChatMsgTable
@@ -102,6 +103,10 @@ class VideoChatManager private constructor() {
 
     fun isRoomActive(id: Long?) = isCallActive() && id != null && (id == roomId || id == chatId)
 
+    fun isSameRoom(roomId: Long?) = isRoomActive(roomId)
+
+    fun isCurrentRoom(roomId: Long?) = isRoomActive(roomId)
+
     fun isInviteFor(chatId: Long) = !isRoomActive(chatId) && findByChatId(chatId) != null
 
     fun isInVideoChat(activity: Activity?) =
@@ -135,6 +140,29 @@ class VideoChatManager private constructor() {
 
     fun deleteCallConfig(roomId: Long) {
         getCallConfig().apply { map.remove(roomId) }.saveCallConfig()
+    }
+
+    fun deleteCallConfig(roomId: Long, chatType: Int) {
+        Logger.log(TAG, "deleteCallConfig room:$roomId chatType:$chatType")
+        deleteCallConfig(roomId)
+    }
+
+    fun getRoomConfig(roomId: Long) = getCallConfig(roomId)
+
+    fun updateRoomConfig(config: CallConfigTable) = saveCallConfig(config)
+
+    /** Shows the user whose raised hand was agreed on the big screen of the current room. */
+    fun bringToTop(userId: Long?) {
+        val config = getCallConfig(roomId) ?: return
+        config.bigShowUser = config.users.firstOrNull { it.userId == userId } ?: return
+        saveCallConfig(config)
+    }
+
+    /** The owner of a group call left: the stored members take their new roles. */
+    fun handleExitEvent(roomId: Long?, content: List<ImOwnerExitEntity>?) {
+        val config = getCallConfig(roomId ?: return) ?: return
+        content?.forEach { change -> config.users.filter { it.userId == change.userId }.forEach { it.role = change.role } }
+        saveCallConfig(config)
     }
 
     fun isCurrentUser(key: Long) = isCallActive() && findCallConfig(key)?.roomId == roomId
@@ -303,6 +331,12 @@ class VideoChatManager private constructor() {
         chatType = config.chatType
         callType = config.callType
         operationId = config.operationId
+    }
+
+    /** Leaves the current room; release() then forgets it. */
+    fun leaveRoom() {
+        state = CallState.IDLE
+        pendingSdps.clear()
     }
 
     fun hangUp() {

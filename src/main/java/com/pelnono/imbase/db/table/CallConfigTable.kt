@@ -22,6 +22,7 @@ open class CallConfigTable() : Parcelable {
     var scenes = 0
     var createUserId: Long? = null
     var isStartActivity: Boolean = false   //是否已弹出过视频界面
+    var hasApprovalList: Boolean = false   //是否有待审批的举手
 
     /**
      * Sets five fields on this instance and returns it for chaining; other fields keep their
@@ -71,6 +72,7 @@ open class CallConfigTable() : Parcelable {
         parcel.writeInt(scenes)
         parcel.writeValue(createUserId)
         parcel.writeByte(if (isStartActivity) 1 else 0)
+        parcel.writeByte(if (hasApprovalList) 1 else 0)
     }
 
     constructor(parcel: Parcel) : this() {
@@ -92,6 +94,7 @@ open class CallConfigTable() : Parcelable {
         scenes = parcel.readInt()
         createUserId = parcel.readValue(Long::class.java.classLoader) as Long?
         isStartActivity = parcel.readByte() != 0.toByte()
+        hasApprovalList = parcel.readByte() != 0.toByte()
     }
 
     override fun describeContents(): Int {

@@ -7,7 +7,6 @@ import com.pelnono.im.protocol.Packet
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.entity.ImRaiseHandEntity
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
-import dispatch.EventDispatcher
 import events.RaiseHandEvent
 import com.yh.app_core.log.Logger
 
