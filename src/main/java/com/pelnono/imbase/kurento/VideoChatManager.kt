@@ -9,6 +9,7 @@ import com.pelnono.imbase.db.table.CallConfigTable
 import com.pelnono.imbase.kurento.extensions.getCallConfig
 import com.pelnono.imbase.kurento.extensions.saveCallConfig
 import com.pelnono.imbase.kurento.model.entity.ImOwnerExitEntity
+import com.pelnono.imbase.kurento.model.entity.ImSubscribeTrackEntity
 import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
 import com.pelnono.imbase.kurento.model.entity.WebRtcEntity
 import com.pelnono.imdb.db.table.ChatMsgTable
@@ -75,6 +76,9 @@ class VideoChatManager private constructor() {
     /** Offers/answers that arrived before the call screen opened, by room id. */
     val webRtcEntities = HashMap<Long, WebRtcEntity>()
 
+    /** Whether each remote user's track in the current room is on, by user id. */
+    val remoteTracks = HashMap<Long, Boolean>()
+
     /** Remote descriptions handed over for the call screen, by user id. */
     val pendingSdps = HashMap<Long, WebRtcEntity>()
 
@@ -86,6 +90,15 @@ class VideoChatManager private constructor() {
     fun isCallActive() = state != CallState.IDLE
 
     fun isInCall() = isCallActive()
+
+    /** While a call runs, sound goes to the voice-call stream. */
+    @get:JvmName("videoOn")
+    val isVideoOn: Boolean get() = isCallActive()
+
+    fun isVideoOn() = isCallActive()
+
+    /** With the speaker off, the call plays on the earpiece. */
+    val isEarpieceMode: Boolean get() = !speakerOn
 
     fun isVideoStartAlready() = state == CallState.CALLING || state == CallState.CONNECTED
 
@@ -156,6 +169,11 @@ class VideoChatManager private constructor() {
         val config = getCallConfig(roomId) ?: return
         config.bigShowUser = config.users.firstOrNull { it.userId == userId } ?: return
         saveCallConfig(config)
+    }
+
+    /** A remote user of the current room turned a track on or off. */
+    fun onTrackChange(track: ImSubscribeTrackEntity?) {
+        track?.let { remoteTracks[it.userId] = it.enable }
     }
 
     /** The owner of a group call left: the stored members take their new roles. */
@@ -355,6 +373,7 @@ class VideoChatManager private constructor() {
         operationId = 0L
         callType = 10001
         pendingSdps.clear()
+        remoteTracks.clear()
         videoNotificationShown = false
     }
 }
