@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.activity_base_list.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import api.UserApi
+import com.pelnono.user.api.UserApi
 
 class BlackListActivity : BaseActivity() {
 

@@ -21,7 +21,7 @@ object AuditApi : AuditService {
      * returns at that moment.
      */
     private val service: AuditService =
-        App.instance.httpManager.retrofit().create(AuditService::class.java)
+        App.instance.httpManager.getRetrofit()!!.create(AuditService::class.java)
 
     @POST("Wheel/supply")
     override fun supplyAuditResult(@Body request: RequestBody, @HeaderMap headers: Map<String, String>): Observable<HttpResult<Boolean>> =

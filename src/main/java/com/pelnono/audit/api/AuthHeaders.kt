@@ -1,7 +1,7 @@
 package com.pelnono.audit.api
 
 import com.pelnono.base.App
-import com.pelnono.base.ServerEnv
+import com.pelnono.base.AppConfig
 import java.util.HashMap
 
 object AuthHeaders {
@@ -11,8 +11,8 @@ object AuthHeaders {
     fun buildAuthHeaders(): Map<String, String> {
         val headers = HashMap<String, String>()
         headers.put("Authorization", App.instance.getUserInfo.key)
-        headers.put("host", ServerEnv.AppConfig.previewHost)
-        headers.put("port", ServerEnv.AppConfig.previewPort)
+        headers.put("host", AppConfig.previewHost)
+        headers.put("port", AppConfig.previewPort)
         return headers;
     }
 

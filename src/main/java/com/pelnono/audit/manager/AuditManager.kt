@@ -58,7 +58,7 @@ class AuditManager {
         val result = auditFile(localPath, 2)
         // Only image auditing is used here; results of 3 or more are rejected.
         if (result >= 3) {
-            SnackBarUtils.instance.showSnackBarRes3(R.string.audit_result_warn_tip)
+            SnackBarUtils.showSnackBarRes3(R.string.audit_result_warn_tip)
             return false
         }
         return true
@@ -67,7 +67,7 @@ class AuditManager {
     private fun processTable(model:IllegalTable){
         roomIoMain({
             // Reloads the stored row by md5 and copies the new result onto it.
-            IllegalDb.provider.getInstance().getIllegalDao().findByMd5(model.md5)
+            IllegalDb.provider.getInstance().getIllegalDao().findByMd5(model.md5)!!
         }, {
             it.auditResult = model.auditResult
             it.isFinish = true
@@ -152,7 +152,7 @@ class AuditManager {
     private fun auditFile(path: String, type: Int, md5: String = ""): Int {
         // Any type other than 1 or 2 returns -1 without reading the file.
         return if (type == 1) { //video
-            AuditModule.AuditVideo(path, md5.ifEmpty { path.getFileMD5ToString() })
+            AuditModule.AuditVideo(path, md5.ifEmpty { getFileMD5ToString(path) ?: "" })
         } else if (type == 2) { //image
             AuditModule.AuditImage(BitmapFactory.decodeFile(path))
         } else { -1 }
@@ -170,7 +170,7 @@ class AuditManager {
             val param = ShuttleReqParam()
             param.apply {
                 hash = item.md5
-                size = item.localPath.getFileSizeForPath()
+                size = getFileSizeForPath(item.localPath ?: "")
                 level = item.auditResult
             }
             AuditApi.supplyAuditResult(param.getBody()).io_main()

@@ -16,7 +16,7 @@ import com.pelnono.base.extensions.delete
 import com.pelnono.base.extensions.getFileMD5ToString
 import com.pelnono.base.extensions.isExit
 import com.pelnono.base.extensions.roomIoMain
-import com.pelnono.base.utils.RomUtils
+import com.blankj.utilcode.util.RomUtils
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.hugou.ndk.AuditModule
 import com.pelnono.hugou.ndk.ModelManager

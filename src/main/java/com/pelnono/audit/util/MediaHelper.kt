@@ -135,11 +135,11 @@ object MediaHelper {
                 file.delete()
             }
             if (flag) {
-                e.f.a.a.a("删除成功")
+                com.yh.app_core.log.Logger.log("删除成功")
             }
             flag
         } catch (ex: Exception) {
-            e.f.a.a.b(ex.message)
+            com.yh.app_core.log.Logger.log(ex.message)
             false
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Switch
 import androidx.lifecycle.lifecycleScope
-import api.UserApi
+import com.pelnono.user.api.UserApi
 import com.pelnono.base.App
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.getBody

@@ -23,10 +23,10 @@ public class DialogBlockPuzzleBindingImpl extends DialogBlockPuzzleBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Values are slots in the bindings array; slot 0 is the root LinearLayout, so ids start at 1.
-    sViewsWithIds.put(R.id_2.tv_delete, 1);
-    sViewsWithIds.put(R.id_2.dragView, 2);
-    sViewsWithIds.put(R.id_2.rl_pb, 3);
-    sViewsWithIds.put(R.id_2.tv_refresh, 4);
+    sViewsWithIds.put(R.id.tv_delete, 1);
+    sViewsWithIds.put(R.id.dragView, 2);
+    sViewsWithIds.put(R.id.rl_pb, 3);
+    sViewsWithIds.put(R.id.tv_refresh, 4);
   }
 
   // views

@@ -24,13 +24,13 @@ public class DragViewBindingImpl extends DragViewBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root, then 1 frame, 2 cover, 3 block, 4 flash, 5 tips, 6 seek bar, 7 second
     // tips.
-    sViewsWithIds.put(R.id_2.drag_fl_content, 1);
-    sViewsWithIds.put(R.id_2.drag_iv_cover, 2);
-    sViewsWithIds.put(R.id_2.drag_iv_block, 3);
-    sViewsWithIds.put(R.id_2.drag_v_flash, 4);
-    sViewsWithIds.put(R.id_2.drag_tv_tips, 5);
-    sViewsWithIds.put(R.id_2.drag_sb, 6);
-    sViewsWithIds.put(R.id_2.drag_tv_tips2, 7);
+    sViewsWithIds.put(R.id.drag_fl_content, 1);
+    sViewsWithIds.put(R.id.drag_iv_cover, 2);
+    sViewsWithIds.put(R.id.drag_iv_block, 3);
+    sViewsWithIds.put(R.id.drag_v_flash, 4);
+    sViewsWithIds.put(R.id.drag_tv_tips, 5);
+    sViewsWithIds.put(R.id.drag_sb, 6);
+    sViewsWithIds.put(R.id.drag_tv_tips2, 7);
   }
 
   // views

@@ -14,7 +14,7 @@ import com.pelnono.user.utils.UserCheckUtils
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ub.UserApi
+import com.pelnono.user.api.UserApi
 import com.pelnono.base.extensions.appScope
 
 class RemarkConfigUtils {

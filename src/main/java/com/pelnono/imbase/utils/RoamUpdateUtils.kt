@@ -12,7 +12,7 @@ import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.param.AddUserRelationshipParam
 import da.ImBaseApi
 import kotlin.concurrent.thread
-import ub.UserApi
+import com.pelnono.user.api.UserApi
 
 class RoamUpdateUtils {
 

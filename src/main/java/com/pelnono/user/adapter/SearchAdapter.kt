@@ -181,7 +181,7 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
             userRelationshipTable.id = model.userId
             userRelationshipTable.roleType = 0
             userRelationshipTable.friendId = model.userId
-            userRelationshipTable.userId = App.registerLifecycleCallbacks().getUserInfo.id
+            userRelationshipTable.userId = App.instance.getUserInfo.id
             userRelationshipTable.addWay = 1
             UserRelationDb.instance().userRelation().insert(userRelationshipTable)
         }
@@ -195,7 +195,7 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
             // A selected button means the contact is already followed, so a click removes the
             // relationship instead.
             if (v.isSelected) {
-                UserApi2.deleteUserRelationship(App.registerLifecycleCallbacks().getUserInfo.key, model.userId)
+                UserApi2.deleteUserRelationship(App.instance.getUserInfo.key, model.userId)
                         .io_main()
                         .subscribeBy(
                                 {
@@ -218,7 +218,7 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
                 map["Account"] = model.mobile
                 UserApi2.inviteUser(
                         suffix = AppInfoUtils.getAccountSuffix(),
-                        key = App.registerLifecycleCallbacks().getUserInfo.key,
+                        key = App.instance.getUserInfo.key,
                         requestBody = map.getBody()).io_main()
                         .subscribeBy(
                                 {
@@ -238,7 +238,7 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
                 val param = AddUserRelationshipParam()
                 param.friendId = model.userId
                 param.roleType = 0
-                UserApi2.addUserRelationship(App.registerLifecycleCallbacks().getUserInfo.key, param.getBody()).io_main()
+                UserApi2.addUserRelationship(App.instance.getUserInfo.key, param.getBody()).io_main()
                         .subscribeBy(
                                 {
                                     addFriend(model, v, holder)

@@ -31,7 +31,7 @@ abstract class FeedBackDb : RoomDatabase() {
         fun instance(): FeedBackDb {
             if (instance == null) {
                 instance = Room.databaseBuilder(
-                    App.registerLifecycleCallbacks(),
+                    App.instance,
                     FeedBackDb::class.java,
                     "FeedBackDb"
                 )

@@ -34,7 +34,7 @@ abstract class LocationDb : RoomDatabase() {
         fun instance(): LocationDb {
             if (instance == null) {
                 instance = Room.databaseBuilder(
-                    App.registerLifecycleCallbacks(),
+                    App.instance,
                     LocationDb::class.java,
                     "LocationDb"
                 )

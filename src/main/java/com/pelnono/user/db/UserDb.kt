@@ -41,7 +41,7 @@ abstract class UserDb : RoomDatabase() {
         fun instance(): UserDb {
             if (instance == null) {
                 instance = Room.databaseBuilder(
-                    App.registerLifecycleCallbacks(),
+                    App.instance,
                     UserDb::class.java,
                     "UserDb"
                 )

@@ -31,9 +31,9 @@ abstract class UserRelationDb : RoomDatabase() {
             if (instance == null) {
                 // one database file per logged-in user
                 instance = Room.databaseBuilder(
-                    App.registerLifecycleCallbacks(),
+                    App.instance,
                     UserRelationDb::class.java,
-                    "UserRelationDb" + App.registerLifecycleCallbacks().getUserInfo.id
+                    "UserRelationDb" + App.instance.getUserInfo.id
                 ).build()
             }
             return instance!!

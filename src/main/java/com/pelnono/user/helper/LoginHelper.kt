@@ -8,7 +8,7 @@ import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.utils.CommonUtils
 import com.pelnono.user.model.entity.UserLoginEntity
-import api.UserApi
+import com.pelnono.user.api.UserApi
 
 class LoginHelper: QuickLoginHelper() {
 

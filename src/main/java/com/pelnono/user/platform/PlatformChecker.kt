@@ -5,7 +5,7 @@ import com.pelnono.base.App
 object PlatformChecker {
     fun getPlatformCode(): Int {
         // Any platform name not listed falls back to 1.
-        return when (App.registerLifecycleCallbacks().platform) {
+        return when (App.instance.platform) {
             "HugouWork" -> 2
             "Moments" -> 3
             "Goudrive" -> 4

@@ -2,7 +2,7 @@ package com.pelnono.user.relationship;
 
 import com.pelnono.user.db.table.UserRelationshipTable;
 
-import f.c.e_2;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public final class UserRelationshipListProvider
   public static ArrayList<UserRelationshipTable> provideUserRelationships(
       RelationshipListFactory factory) {
     ArrayList<UserRelationshipTable> list = factory.createRelationshipList();
-    e_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(list);
     return list;
   }
 }

@@ -131,7 +131,7 @@ interface Service {
     fun loginByRegisterPath(
             @Path("segment") segment: String,
             @Body body: RequestBody,
-            @Path("registerPath") registerPath: String): n_2<HttpResult<UserWholeInfoEntity<Any>?>>
+            @Path("registerPath") registerPath: String): n_2<HttpResult<UserWholeInfoEntity?>>
 
     /**
      * 检查账号

@@ -75,7 +75,7 @@ class ChangeAccountActivity : BaseLoginViewActivity(), TextWatcher {
                     val sendSmsCodeParam = SendSmsCodeParam(phoneNumber, 0, 433184)
                     viewModel.sendSmsCode(
                         sendSmsCodeParam,
-                        App.registerLifecycleCallbacks().getUserInfo.key
+                        App.instance.getUserInfo.key
                     )
                 } else {
                     // 更改账号

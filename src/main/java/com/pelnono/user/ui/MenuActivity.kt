@@ -40,7 +40,7 @@ open class MenuActivity : BaseBindActivity<ActivityMenuBinding>() {
      * Read once when the activity is created. showUserInfo redraws from this same object on every
      * resume.
      */
-    private val userInfo = App.registerLifecycleCallbacks().getUserInfo
+    private val userInfo = App.instance.getUserInfo
 
     companion object {
         const val DATA = "data"
@@ -72,7 +72,7 @@ open class MenuActivity : BaseBindActivity<ActivityMenuBinding>() {
         /**
          * Moments平台点击退出时直接跳转MainActivity
          */
-        if (App.registerLifecycleCallbacks().platform != "Moments") {
+        if (App.instance.platform != "Moments") {
             // The Goudrive platform shows its own confirmation text.
             val loginOutHint = if (PlatformChecker.instance.isGoudrivePlatform())
                 R.string.login_out_hint2
@@ -95,7 +95,7 @@ open class MenuActivity : BaseBindActivity<ActivityMenuBinding>() {
         // Built fresh on each call and holds only the hg number label.
         val labelModelList = ArrayList<LabelModel>()
         //判断平台从而添加对应的"前缀"
-        if (App.registerLifecycleCallbacks().platform == "HugouWork") {
+        if (App.instance.platform == "HugouWork") {
             val subTitle = findViewById<TextView>(R.id.item_sub_title)
             subTitle?.visible()
             subTitle?.text = getPreTitle()

@@ -26,9 +26,9 @@ import com.pelnono.user.model.param.LastVersionParam
 import keys.KeyProvider
 import com.yh.app_core.log.Logger
 import com.pelnono.base.BuildFlavor
-import ub.UserApi
-import unnamed.ScopeProvider
-import kotlinx.coroutines.h1_2
+import com.pelnono.user.api.UserApi
+import com.pelnono.base.extensions.appScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -111,10 +111,10 @@ class AppVersionUtils private constructor() {
         url: String,
         callBack: (String?) -> Unit,
     ) {
-        ScopeProvider.scope().launch(h1_2.b()) {
+        appScope().launch(Dispatchers.IO) {
             act.loadingDialog?.setCancelable(false)
             Logger.info("下载ApkPatch", "开始下载 $url")
-            val file = withContext(h1_2.b()) {
+            val file = withContext(Dispatchers.IO) {
                 DownLoadFileManager.instance.downloadFile(url, PathConfig.silentCommands(), getFileNameFromPath(url).orEmpty(),
                     { p ->
                         Logger.info("下载ApkPatch,进度=", p)
@@ -227,9 +227,9 @@ class AppVersionUtils private constructor() {
      * 下载新Apk
      */
     fun downloadApk(act: BaseActivity, url: String) {
-        ScopeProvider.scope().launch {
+        appScope().launch {
             act.loadingDialog?.setCancelable(false)
-            val file = withContext(h1_2.b()) {
+            val file = withContext(Dispatchers.IO) {
                 DownLoadFileManager.instance.downloadFile(url, PathConfig.silentCommands(), getFileNameFromPath(url).orEmpty(),
                     { p ->
                         act.showDialog(false, false)

@@ -2,7 +2,7 @@ package com.pelnono.user.utils
 
 import android.annotation.SuppressLint
 import android.util.LruCache
-import api.UserApi
+import com.pelnono.user.api.UserApi
 import com.pelnono.base.App
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main

@@ -7,7 +7,7 @@ import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.user.model.entity.AuxValidationFriendAvatarEntity
-import api.UserApi
+import com.pelnono.user.api.UserApi
 import java.util.ArrayList
 
 class AuxValidationViewModel : BaseViewModel() {

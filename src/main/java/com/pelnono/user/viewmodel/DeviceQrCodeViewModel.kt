@@ -8,7 +8,7 @@ import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.user.model.ListenerCodeEntity
 import com.pelnono.user.model.param.PhoneRequireParam
-import api.UserScanCodeApi
+import com.pelnono.user.repository.UserScanCodeApi
 
 class DeviceQrCodeViewModel : BaseViewModel() {
 

@@ -8,7 +8,7 @@ import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.imdb.model.ApplicationInfo
 import com.pelnono.user.model.MiniMarketApplicationAdd
-import ub.MiniMarketApi
+import com.pelnono.user.repository.MiniMarketApi
 
 class HomeTabSettingViewModel : BaseViewModel() {
     private var indicatorAppsLiveData = MutableLiveData<ArrayList<ApplicationInfo>>()

@@ -8,7 +8,7 @@ import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.user.model.param.PhoneRequireParam
-import api.UserApi
+import com.pelnono.user.api.UserApi
 
 class PcLoginCheckViewModel : BaseViewModel() {
     val phoneCheckResult = MutableLiveData<Boolean>()

@@ -7,7 +7,7 @@ import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.user.model.auth.AppPermissionEntity
 import com.pelnono.user.model.auth.AppRoleAddEntity
 import com.yh.app_core.log.Logger
-import api.PermissionApi
+import com.pelnono.user.repository.PermissionApi
 
 class PermissionViewModel : BaseViewModel() {
     private val permissions = MutableLiveData<ArrayList<AppPermissionEntity>>()

@@ -29,7 +29,7 @@ import com.pelnono.user.model.entity.CheckAccountMobiles
 import com.pelnono.user.model.param.CheckAccountParam
 import java.util.ArrayList
 import java.util.HashMap
-import api.UserApi
+import com.pelnono.user.api.UserApi
 
 /**
  * 内部码-手机号邀请

@@ -15,7 +15,7 @@ import com.pelnono.base.db.BaseDao
  */
 @Dao
 @Deprecated(message = "user migration to imdb")
-interface DeprecatedFriendGroupDao : BaseDao {
+interface DeprecatedFriendGroupDao : BaseDao<Any> {
     /**
      * 查询好友分组列表
      */

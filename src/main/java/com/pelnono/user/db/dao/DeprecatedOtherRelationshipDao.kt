@@ -12,7 +12,7 @@ import com.pelnono.base.db.BaseDao
 
 @Dao
 @Deprecated(message = "user migration to imdb")
-interface DeprecatedOtherRelationshipDao : BaseDao {
+interface DeprecatedOtherRelationshipDao : BaseDao<Any> {
     /**
      * Returns only roleType 0 rows, so roleType 7 rows, which isBlack treats as black, are never
      * included.

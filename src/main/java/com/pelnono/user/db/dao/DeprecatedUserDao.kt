@@ -15,7 +15,7 @@ import com.pelnono.base.db.BaseDao
  */
 @Deprecated(message = "user migration to imdb")
 @Dao
-interface DeprecatedUserDao : BaseDao {
+interface DeprecatedUserDao : BaseDao<Any> {
     /**
      * 查询所有联系人信息
      */

@@ -16,7 +16,7 @@ import com.pelnono.base.db.BaseDao
  */
 @Dao
 @Deprecated(message = "user migration to imdb")
-interface DeprecatedUserRelationshipDao : BaseDao {
+interface DeprecatedUserRelationshipDao : BaseDao<Any> {
 
     /**
      * 查询所有联系人

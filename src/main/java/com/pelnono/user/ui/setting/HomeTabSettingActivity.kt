@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.yh.app_core.log.Logger
-import unnamed.ScopeProvider
+import com.pelnono.base.extensions.appScope
 
 class HomeTabSettingActivity : BaseBindActivity<ActivityHomeTabSettingBinding>(), ItemTouchHelperListener {
     val homeTabViewModel: HomeTabSettingViewModel by viewModels()
@@ -43,7 +43,7 @@ class HomeTabSettingActivity : BaseBindActivity<ActivityHomeTabSettingBinding>()
             if (it.isNullOrEmpty()) {
                 b.baseEmptyView.setEmptyView(true)
             } else {
-                ScopeProvider.appScope().launch(Dispatchers.IO) {
+                appScope().launch(Dispatchers.IO) {
                     val selectAllBindApplicationInfo = ImDb.instance().applicationInfo().selectAllBindApplicationInfo()
                     // Items also found among the bound applications are marked as added, going by
                     // ApplicationInfo equality.
@@ -144,7 +144,7 @@ class HomeTabSettingActivity : BaseBindActivity<ActivityHomeTabSettingBinding>()
         }
 
         // Fill every slot with its bound application or an empty placeholder
-        ScopeProvider.appScope().launch(Dispatchers.IO) {
+        appScope().launch(Dispatchers.IO) {
             val selectAllBindApplicationInfo = ImDb.instance().applicationInfo().selectAllBindApplicationInfo()
             // The range is inclusive, so MAX_SIZE of 4 builds five slots with sort 0 to 4,
             // matching the five columns of the preview grid.
