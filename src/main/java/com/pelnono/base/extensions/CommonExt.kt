@@ -6,6 +6,7 @@ import java.util.Date
 
 // Times are epoch milliseconds in the device's time zone.
 
+@JvmName("getFormatTimeOf")
 fun getFormatTime(format: SimpleDateFormat, time: Long): String = format.format(Date(time))
 
 fun SimpleDateFormat.getFormatTime(time: Long): String = format(Date(time))
@@ -25,8 +26,10 @@ fun Calendar.getDayOfStartTime(): Long = at(0, 0, 0, 0)
 /** 23:59:59.999 of the calendar's day. */
 fun Calendar.getDayOfEndTime(): Long = at(23, 59, 59, 999)
 
+@JvmName("getDayOfStartTimeOf")
 fun getDayOfStartTime(calendar: Calendar): Long = calendar.getDayOfStartTime()
 
+@JvmName("getDayOfEndTimeOf")
 fun getDayOfEndTime(calendar: Calendar): Long = calendar.getDayOfEndTime()
 
 /** The first moment of the calendar's month. */
@@ -49,13 +52,16 @@ fun Date.getDayStartTime(): Long = calendar().getDayOfStartTime()
 
 fun Date.getDayEndTime(): Long = calendar().getDayOfEndTime()
 
+@JvmName("getDayStartTimeOf")
 fun getDayStartTime(date: Date = Date()): Long = date.getDayStartTime()
 
+@JvmName("getDayEndTimeOf")
 fun getDayEndTime(date: Date = Date()): Long = date.getDayEndTime()
 
 /** The date's time with the seconds dropped. */
 fun Date.getMinuteTime(): Long = calendar().run { at(get(Calendar.HOUR_OF_DAY), get(Calendar.MINUTE), 0, 0) }
 
+@JvmName("getMinuteTimeOf")
 fun getMinuteTime(date: Date): Long = date.getMinuteTime()
 
 /** The start of the date's hour. */
@@ -69,4 +75,5 @@ fun Date.getHourAndMinuteTime(isStart: Boolean): Long = calendar().run {
     (get(Calendar.HOUR_OF_DAY) * 3_600_000L + get(Calendar.MINUTE) * 60_000L) + if (isStart) 0 else 59_999
 }
 
+@JvmName("getHourAndMinuteTimeOf")
 fun getHourAndMinuteTime(date: Date, isStart: Boolean): Long = date.getHourAndMinuteTime(isStart)

@@ -6,8 +6,7 @@ import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 
-public final class UserRelationshipListProvider
-    implements f.c.b<ArrayList<UserRelationshipTable>> {
+public final class UserRelationshipListProvider {
   /**
    * Returns exactly the list the factory creates. Nothing is copied, filtered or added here.
    */

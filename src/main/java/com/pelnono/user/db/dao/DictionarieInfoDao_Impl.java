@@ -224,7 +224,6 @@ public final class DictionarieInfoDao_Impl implements DictionarieInfoDao {
     }
   }
 
-  @Override
   public void update(DictionarieInfo... infos) {
     __db.beginTransaction();
     try {

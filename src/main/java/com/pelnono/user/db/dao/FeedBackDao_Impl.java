@@ -138,7 +138,6 @@ public final class FeedBackDao_Impl implements FeedBackDao {
     }
   }
 
-  @Override
   public void update(FeedBackTable... infos) {
     __db.beginTransaction();
     try {

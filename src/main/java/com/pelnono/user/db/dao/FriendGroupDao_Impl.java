@@ -196,7 +196,6 @@ public final class FriendGroupDao_Impl implements FriendGroupDao {
     }
   }
 
-  @Override
   public void update(FriendGroupTable... infos) {
     __db.beginTransaction();
     try {

@@ -338,7 +338,6 @@ public final class UserRelationshipDao_Impl implements UserRelationshipDao {
    * Every bean is updated in one transaction, so a failure on any bean rolls back the updates to
    * the earlier ones.
    */
-  @Override
   public void update(UserRelationshipTable... bean) {
     __db.beginTransaction();
     try {
