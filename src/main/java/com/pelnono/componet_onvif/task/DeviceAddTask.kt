@@ -16,6 +16,10 @@ class DeviceAddTask(
 
     override fun run() {
         try {
+            val info = OnVifHttpUtils.instance.sendSoapRequest(device.serviceUrl,
+                envelope("<GetDeviceInformation xmlns=\"http://www.onvif.org/ver10/device/wsdl\"/>"))
+            device.serialNumber = tagText(info, "SerialNumber")
+            device.subModel = tagText(info, "Model")
             val caps = OnVifHttpUtils.instance.sendSoapRequest(device.serviceUrl,
                 envelope("<GetCapabilities xmlns=\"http://www.onvif.org/ver10/device/wsdl\"><Category>All</Category></GetCapabilities>"))
             val found = Device()
@@ -29,6 +33,9 @@ class DeviceAddTask(
             callback(false, device, e.message.toString())
         }
     }
+
+    private fun tagText(xml: String, name: String): String? =
+        Regex("<(\\w+:)?$name>([^<]*)</").find(xml)?.groupValues?.get(2)
 
     private fun envelope(body: String): String {
         val header = GSoapUtils.instance.buildSecurityHeader(device.userName, device.password)?.toXml() ?: ""

@@ -39,8 +39,8 @@ import com.pelnono.monitor.vm.NvrLoginViewModel
 import kotlinx.coroutines.h1_2
 import kotlinx.coroutines.launch
 import com.yh.app_core.log.Logger
-import onvif.DeviceEntity2
-import task.DeviceAddTask
+import com.pelnono.componet_onvif.bean.DeviceEntity2
+import com.pelnono.componet_onvif.task.DeviceAddTask
 
 class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
 

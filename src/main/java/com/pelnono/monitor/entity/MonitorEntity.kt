@@ -5,11 +5,10 @@ import android.os.Parcelable
 import android.widget.FrameLayout
 import com.google.gson.annotations.Expose
 import com.pelnono.base.extensions.removeViewFromParent
-import com.pelnono.base.utils.SnowflakeIdWorker
+import com.pelnono.base.util.SnowflakeIdWorker
 import com.pelnono.monitor.view.VideoSurfaceView
 import com.pelnono.monitor.yhmonitor.YhMonitorCallback
 import com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer
-import kotlinx.coroutines.d2_2
 import com.yh.app_core.log.Logger
 
 /**
@@ -47,10 +46,10 @@ class MonitorEntity() : Parcelable {
 
     @Expose
     var isNotifyItemView: Boolean = false//回放推流切预览时--是否调用更新数据方法
-    var dataCallBackPlayback: ((code: Int, data: Any) -> d2_2)? = null
+    var dataCallBackPlayback: ((code: Int, data: Any) -> Unit)? = null
     var callback: YhMonitorCallback? = null
     var onMessage: ((entity: MonitorEntity, data: Map<String, Any>) -> Unit)? = null
-    var dataCallBack: ((code: Int, data: Any) -> d2_2)? = null
+    var dataCallBack: ((code: Int, data: Any) -> Unit)? = null
     var errorDownload: ((msg: String) -> Unit)? = null
 
     @Expose
@@ -325,7 +324,7 @@ class MonitorEntity() : Parcelable {
      * 判断当前对象是相同的实体
      */
     val key: String?
-        get() = channelBody?.key
+        get() = channelBody?.getKey()
 
     /**
      * Without channel data nothing matches, so this returns false.
