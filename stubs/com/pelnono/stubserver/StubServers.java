@@ -36,6 +36,7 @@ public class StubServers {
         DeviceRoutes.register(this);
         DoorbanRoutes.register(this);
         HugouRoutes.register(this);
+        MonitorRoutes.register(this);
     }
 
     /** Starts the servers once per JVM and sets the settings; later calls return the running ones. */

@@ -36,7 +36,10 @@ import java.util.concurrent.atomic.AtomicLong
  * a [YhSurfaceViewRenderer], and the camera's commands (preview, playback, speed, voice, download)
  * sent on the data channel.
  */
-class YhRtcMonitor(private var entity: MonitorEntity, private val factory: PeerConnectionFactory) {
+class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFactory) {
+    @get:JvmName("currentEntity")
+    var entity: MonitorEntity = entity
+        private set
     private var view: YhSurfaceViewRenderer? = null
     private var connection: PeerConnection? = null
     private var channel: DataChannel? = null
@@ -52,6 +55,10 @@ class YhRtcMonitor(private var entity: MonitorEntity, private val factory: PeerC
     fun monitorEntity(): MonitorEntity = entity
 
     val monitorParam: MonitorEntity get() = entity
+
+    fun getMonitorEntity(): MonitorEntity? = entity
+
+    fun getEntity(): MonitorEntity? = entity
 
     fun surfaceView(): YhSurfaceViewRenderer? = view
 

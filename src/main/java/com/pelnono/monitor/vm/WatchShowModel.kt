@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
 import org.webrtc.DataChannel
 import org.webrtc.RTCStatsReport
 import com.yh.app_core.log.Logger
-import constants.MonitorConstants
+import com.pelnono.monitor.utils.MonitorConstants
 import java.io.File
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
