@@ -42,3 +42,20 @@ internal suspend fun deleteDownloadedFile(
         activity.playbackListAdapter.refreshItem(position)
     }
 }
+
+suspend fun PlayBackNewActivity.deleteDownloadedFileCoroutine(item: PlayBackList, path: String, position: Int) {
+    // After 5 s, the monitor is found by id when userIdFromDevice is null, otherwise by imgId; a
+    // null downloadId is passed as 0.
+    delay(5000)
+    (if (item.userIdFromDevice == null)
+        yhMonitors.getCurrent(item.id)
+    else
+        yhMonitors.getCurrent(item.imgId))?.setDownloadId(item.downloadId ?: 0)
+    File(path).delete()
+    item.downloadId = null
+
+    withContext(Dispatchers.Main) {
+        removeItemCoroutine(position)
+    }
+
+}

@@ -238,6 +238,11 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
         command("cancelDownload", "downId" to downFileId)
     }
 
+    /** The download is done with: its id is let go. */
+    fun setDownloadId(downloadId: Long) {
+        downloads.remove(downloadId)
+    }
+
     fun videoStorage(videoId: String): Any? = downloads[videoId.toLongOrNull()]
 
     fun getFrameData(userIdFromDevice: String) { command("frame", "userId" to userIdFromDevice) }

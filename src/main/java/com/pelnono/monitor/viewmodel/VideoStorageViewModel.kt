@@ -18,7 +18,7 @@ class VideoStorageViewModel : BaseViewModel() {
     val renameResult = MutableLiveData<Pair<String, String>>()
 
     fun addStorage(params: VideoStorageParams) {
-        val observable = DeviceApi.service.videoStorageAdd(params.getBody()).io_main()
+        val observable = DeviceApi.videoStorageAdd(params.getBody()).io_main()
         add(
             observable.subscribeBy({
                 // A null response leaves storageEntity unchanged, so observers get no update and
@@ -29,7 +29,7 @@ class VideoStorageViewModel : BaseViewModel() {
     }
 
     fun deleteStorage(id: String) {
-        val observable = DeviceApi.service.videoStorageDel(id).io_main()
+        val observable = DeviceApi.videoStorageDel(id).io_main()
         add(observable.subscribeBy({
             // Null is treated as failure along with false; only an explicit true publishes the
             // deleted id.
@@ -42,7 +42,7 @@ class VideoStorageViewModel : BaseViewModel() {
     }
 
     fun loadStorages() {
-        val observable = DeviceApi.service.videoStorageList().io_main()
+        val observable = DeviceApi.videoStorageList().io_main()
         add(observable.subscribeBy({
             // A null list becomes an empty one, so observers always receive a non-null list.
             storageList.value = it ?: ArrayList()
@@ -50,7 +50,7 @@ class VideoStorageViewModel : BaseViewModel() {
     }
 
     fun renameStorage(id: String, name: String) {
-        val observable = DeviceApi.service.videoStorageUpdate(
+        val observable = DeviceApi.videoStorageUpdate(
             hashMapOf(
                 "id" to id,
                 "name" to name

@@ -15,7 +15,7 @@ class GaitViewModel : BaseViewModel() {
     val saveResult = MutableLiveData<Boolean>()
 
     fun addGaitUser(mGaitUserBody: GaitUser) {
-        val mAddGaitUser = MonitorApiProvider.service.addGaitUser(mGaitUserBody.getBody())
+        val mAddGaitUser = MonitorApiProvider.monitorApi.addGaitUser(mGaitUserBody.getBody())
         add(mAddGaitUser.io_main().subscribeBy({
             // The response is published without a null check.
             gaitUser.value = it
@@ -23,7 +23,7 @@ class GaitViewModel : BaseViewModel() {
     }
 
     fun updateGaitUser(mGaitUserBody: GaitUser) {
-        val mUpdateGaitUser = MonitorApiProvider.service.updateGaitUser(mGaitUserBody.getBody())
+        val mUpdateGaitUser = MonitorApiProvider.monitorApi.updateGaitUser(mGaitUserBody.getBody())
         add(mUpdateGaitUser.io_main().subscribeBy({
             // Only an explicit true is published, so saveResult never holds false; false or null
             // shows the failure toast instead.

@@ -79,7 +79,7 @@ class LinkedNvrViewModel : BaseViewModel() {
     private fun listenForCode(qr_key: String) {
         // The last argument is false, so polling every 5 s shows no loading indicator. On an error
         // the loop keeps running, and the next tick retries.
-        add(MonitorApiProvider.api.codeListener(qr_key).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.codeListener(qr_key).io_main().subscribeBy(onNext = {
             if (it == null) {
                 // A null reply triggers a new QR code request. When that succeeds, qrKey is
                 // replaced and polling continues with the new key.
@@ -103,7 +103,7 @@ class LinkedNvrViewModel : BaseViewModel() {
     }
 
     private fun fetchQrCode() {
-        add(MonitorApiProvider.api.createQrCode().io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.createQrCode().io_main().subscribeBy(onNext = {
             try {
                 if (it != null) {
                     // The key is stored before the bitmap is built. If encoding throws, the key is
@@ -122,7 +122,7 @@ class LinkedNvrViewModel : BaseViewModel() {
     }
 
     fun batchRelate(param: ArrayList<RelationParam>) {
-        add(MonitorApiProvider.api.relationBatch(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.relationBatch(param.getBody()).io_main().subscribeBy(onNext = {
             relationResult.value = it
         }, onError = {
             ToastUtils.error(it)
@@ -130,7 +130,7 @@ class LinkedNvrViewModel : BaseViewModel() {
     }
 
     fun removeRelation(monitorId: String) {
-        add(MonitorApiProvider.api.removeRelation(monitorId).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.removeRelation(monitorId).io_main().subscribeBy(onNext = {
             removeRelationResult.value = it
         }, onError = {
             ToastUtils.error(it)
@@ -139,7 +139,7 @@ class LinkedNvrViewModel : BaseViewModel() {
 
 
     fun updateUserTimeName(param: HashMap<String, Any>) {
-        add(MonitorApiProvider.api.updateUserTimeName(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.updateUserTimeName(param.getBody()).io_main().subscribeBy(onNext = {
             updateUserTimeNameResult.value = it
         }, onError = {
             ToastUtils.error(it)
@@ -147,7 +147,7 @@ class LinkedNvrViewModel : BaseViewModel() {
     }
 
     fun userFocus(param: UserFocusParam) {
-        add(MonitorApiProvider.api.userFocus(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.userFocus(param.getBody()).io_main().subscribeBy(onNext = {
             userFocusResult.value = it
         }, onError = {
             ToastUtils.error(it)
@@ -156,7 +156,7 @@ class LinkedNvrViewModel : BaseViewModel() {
 
     fun exportUserTime(param: UserTimeParam) {
         // A null export is posted as an empty string.
-        add(MonitorApiProvider.api.userTimeExport(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.userTimeExport(param.getBody()).io_main().subscribeBy(onNext = {
             userTimeExportResult.value = it ?: ""
         }, onError = {
             ToastUtils.error(it)
@@ -167,7 +167,7 @@ class LinkedNvrViewModel : BaseViewModel() {
     fun loadUserTimeList(param: UserTimeParam) {
         // On error an empty list is posted so observers clear what they show. loadSimilarUsers
         // shares this LiveData but posts nothing on error.
-        add(MonitorApiProvider.api.userTimeList(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.userTimeList(param.getBody()).io_main().subscribeBy(onNext = {
             userTimeListResult.value = it
         }, onError = {
             userTimeListResult.value = ArrayList()
@@ -218,7 +218,7 @@ class LinkedNvrViewModel : BaseViewModel() {
     fun checkDays(param: UserTimeParam) {
         // The reply maps day to Boolean, and only the keys with true are kept. A null reply posts
         // null.
-        add(MonitorApiProvider.api.dayCheck(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.dayCheck(param.getBody()).io_main().subscribeBy(onNext = {
             dayCheckResult.value = it?.filter { m -> m.value }?.keys?.toList()
         }, onError = {
             ToastUtils.error(it)
@@ -240,7 +240,7 @@ class LinkedNvrViewModel : BaseViewModel() {
     }
 
     fun loadListByPhone(param: ListByPhoneParam) {
-        add(MonitorApiProvider.api.listByPhone(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.listByPhone(param.getBody()).io_main().subscribeBy(onNext = {
             if (it != null) {
                 // This uses the same cache key and screen as a successful QR scan.
                 App.instance.mmkv.encode(CacheKeys.associateMonitorsKey, toJson(it))
@@ -252,7 +252,7 @@ class LinkedNvrViewModel : BaseViewModel() {
     }
 
     fun loadSimilarUsers(param: UserTimeParam) {
-        add(MonitorApiProvider.api.listSimilarUser(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.listSimilarUser(param.getBody()).io_main().subscribeBy(onNext = {
             userTimeListResult.value = it
         }, onError = {
             ToastUtils.error(it)

@@ -13,9 +13,7 @@ class YhViewModel : BaseViewModel() {
 
     var codeResult = MutableLiveData<String>()
     fun createQrCode(
-        body:
-        @Body
-        i0_2
+        @Body body: i0_2
     ) {
         val fc = MonitorApiProvider.monitorApi.getYhCodeCreate(body).io_main()
         // Uses postValue, so the result reaches observers on the main thread. A failure only shows
