@@ -43,7 +43,7 @@ public abstract class App extends com.yh.app_core.App {
     private GetUserInfo getUserInfo = new GetUserInfo();
     private HttpManager httpManager;
     private final Gson gson = new Gson();
-    private final Map<String, String> cipherCache = new ConcurrentHashMap<>();
+    private final Map<Long, String> cipherCache = new ConcurrentHashMap<>();
     private final List<AppLeaveBack2Listener> appLeaveListeners = new CopyOnWriteArrayList<>();
     private int startedActivities = 0;
     private boolean jumpOther = false;
@@ -131,7 +131,7 @@ public abstract class App extends com.yh.app_core.App {
         return gson;
     }
 
-    public Map<String, String> getCipherCache() {
+    public Map<Long, String> getCipherCache() {
         return cipherCache;
     }
 
