@@ -25,7 +25,7 @@ public class AarPrep {
         Path classes = Paths.get(a.get("classes")), testClasses = Paths.get(a.get("testClasses"));
         Files.createDirectories(classes); Files.createDirectories(testClasses);
         readFramework();
-        List<Path> aars = list(Paths.get(a.get("aars")));
+        List<Path> aars = list(Paths.get(a.get("aars")), ".aar");
         List<String> resDirs = new ArrayList<>();
         List<String> libPackages = new ArrayList<>();
         Map<String, Path> rtxt = new LinkedHashMap<>();
@@ -45,7 +45,7 @@ public class AarPrep {
                 resDirs.add(patched.toString());
             }
         }
-        for (Path aar : list(Paths.get(a.get("testAars")))) {
+        for (Path aar : list(Paths.get(a.get("testAars")), ".aar")) {
             Path out = work.resolve("test").resolve(aar.getFileName().toString());
             unzip(aar, out);
             extractJars(out, testClasses);
@@ -93,9 +93,9 @@ public class AarPrep {
 
     static String abs(String s) { return Paths.get(s).toAbsolutePath().toString(); }
 
-    static List<Path> list(Path dir) throws IOException {
+    static List<Path> list(Path dir, String ext) throws IOException {
         if (!Files.isDirectory(dir)) return List.of();
-        try (Stream<Path> s = Files.list(dir)) { return s.filter(f -> f.toString().endsWith(".aar")).sorted().collect(Collectors.toList()); }
+        try (Stream<Path> s = Files.list(dir)) { return s.filter(f -> f.toString().endsWith(ext)).sorted().collect(Collectors.toList()); }
     }
 
     static void unzip(Path zip, Path out) throws IOException {
@@ -114,7 +114,7 @@ public class AarPrep {
     static void extractJars(Path aarDir, Path classes) throws IOException {
         List<Path> jars = new ArrayList<>();
         if (Files.exists(aarDir.resolve("classes.jar"))) jars.add(aarDir.resolve("classes.jar"));
-        if (Files.isDirectory(aarDir.resolve("libs"))) jars.addAll(list2(aarDir.resolve("libs")));
+        if (Files.isDirectory(aarDir.resolve("libs"))) jars.addAll(list(aarDir.resolve("libs"), ".jar"));
         for (Path jar : jars) {
             try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
                 for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
@@ -126,10 +126,6 @@ public class AarPrep {
                 }
             }
         }
-    }
-
-    static List<Path> list2(Path dir) throws IOException {
-        try (Stream<Path> s = Files.list(dir)) { return s.filter(f -> f.toString().endsWith(".jar")).sorted().collect(Collectors.toList()); }
     }
 
     static String manifestPackage(Path m) throws IOException {
