@@ -56,6 +56,10 @@ fun dp2px(dp: Number): Int =
 @JvmName("dp2pxOf")
 fun Number.dp2px(): Int = dp2px(this)
 
+@JvmName("dp2pxIn")
+fun Context.dp2px(dp: Number): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).toInt()
+
 fun getScreenWidthPx(context: Context = App.getInstance()): Int = context.resources.displayMetrics.widthPixels
 
 fun getScreenHeightPy(context: Context = App.getInstance()): Int = context.resources.displayMetrics.heightPixels

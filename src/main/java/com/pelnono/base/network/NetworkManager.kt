@@ -21,6 +21,9 @@ class NetworkManager private constructor() {
         app.registerReceiver(stateReceiver, filter)
     }
 
+    /** Starts watching the network for the application. */
+    fun init(app: Application) = register(app)
+
     fun addListener(obj: Any?) {
         // A null obj throws NullPointerException here, even though the parameter is nullable.
         stateReceiver.registerObserver(obj!!)

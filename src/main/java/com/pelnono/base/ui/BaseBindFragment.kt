@@ -24,6 +24,7 @@ import com.pelnono.base.utils.ViewStubUtils
 import com.pelnono.base.view.BottomToolBarLayout
 import com.pelnono.base.view.SnackBar
 import com.pelnono.base.view.ToolbarLayout
+import com.pelnono.base.widget.LoadingDialog
 
 import com.pelnono.base.network.NetType
 
@@ -43,6 +44,10 @@ abstract class BaseBindFragment<V : ViewDataBinding> : BaseFragment(), BackPress
     var messageNewRvStub: ViewStubUtils<RecyclerView>? = null
 
     protected lateinit var baseBinding: ActivityBaseBinding
+
+    /** The hosting page's loading dialog, made on first use. */
+    val loadingDialog: LoadingDialog?
+        get() = (activity as? BaseActivity)?.let { it.loadingDialog ?: LoadingDialog(it, 0).also { d -> it.loadingDialog = d } }
 
     /**
      * 默认返回上一次的Title

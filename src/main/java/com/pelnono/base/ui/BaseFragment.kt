@@ -31,7 +31,7 @@ abstract class BaseFragment : Fragment() {
         // Set before lazyLoad, so a fragment that is already visible loads right here.
         isPrepared = true
         initInject()
-        initView()
+        initView(savedInstanceState)
         initData()
         lazyLoad()
         bindEventListener()
@@ -59,6 +59,11 @@ abstract class BaseFragment : Fragment() {
      * 初始化控件
      */
     open fun initView() {
+    }
+
+    /** Pages that need the saved state override this form; it runs initView(). */
+    open fun initView(savedInstanceState: Bundle?) {
+        initView()
     }
 
     /**

@@ -6,13 +6,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.HiltViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import components.ComponentManager;
-import components.GeneratedComponentManager;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ContainerActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManager {
+public abstract class Hilt_ContainerActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManagerHolder {
 
   /**
    * This is volatile so a thread that skips the lock sees a fully built manager.
@@ -40,7 +39,7 @@ public abstract class Hilt_ContainerActivity<V extends ViewDataBinding> extends 
     });
   }
 
-  public ComponentManager componentManager() {
+  public ActivityComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -55,7 +54,7 @@ public abstract class Hilt_ContainerActivity<V extends ViewDataBinding> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory2.create(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -64,7 +63,7 @@ public abstract class Hilt_ContainerActivity<V extends ViewDataBinding> extends 
     if (!injected) {
       injected = true;
       ((ContainerActivityInjector) generatedComponent()).injectContainerActivity(
-          UnsafeCasts.<ContainerActivity>cast(this));
+          UnsafeCasts.<ContainerActivity>unsafeCast(this));
     }
   }
 

@@ -19,6 +19,9 @@ object AppInfoUtils {
         return App.instance.platform == "HugouWork"
     }
 
+    /** Unknown devices log in through the auxiliary validation, except in the staff version. */
+    fun isAuxLoginEnabled(): Boolean = !isHugouWork()
+
     /**
      * 获取账号后缀
      */

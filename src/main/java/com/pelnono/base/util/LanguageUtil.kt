@@ -21,6 +21,8 @@ import java.util.Locale
  */
 object LanguageUtil {
 
+    val instance = this
+
     /**
      * Sets both the single locale and a one-entry LocaleList, so resource lookup sees only this
      * locale. Callers must use the returned Context.
