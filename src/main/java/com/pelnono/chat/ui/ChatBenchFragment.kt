@@ -109,7 +109,7 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
         super.initSecondToolbar()
         setupSecondToolbarMenu()
 
-        var secondToolBar = getSecondToolBar()
+        var secondToolBar = secondToolBar
         // Toggling sort mode changes every row's appearance, so the whole list is rebound.
         secondToolBar?.itemClickListener = { _, _, _ ->
             if (adapter.sortMode) {
@@ -184,7 +184,7 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
                     appId.equals(AppId.IM_WORK_ORDER.id) -> {
                         // The face module must be downloaded first, and the work-order screen
                         // starts only in the download callback.
-                        mediaFileDownLoadViewModel.downloadModules(
+                        mediaFileDownLoadViewModel.downloadModels(
                             activity,
                             App.instance.getString(R.string.face_module),
                             arrayListOf(ModelManager.audit_module)
@@ -445,11 +445,11 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
         Logger.debug("sgl", "from===$from,to==$to")
         if (from < to) {
             for (i in from until to) {
-                Collections.swap(adapter.getList(), i, i + 1)
+                Collections.swap(adapter.list, i, i + 1)
             }
         } else {
             for (i in from downTo to + 1) {
-                Collections.swap(adapter.getList(), i, i - 1)
+                Collections.swap(adapter.list, i, i - 1)
             }
         }
         adapter.notifyItemMoved(from, to)

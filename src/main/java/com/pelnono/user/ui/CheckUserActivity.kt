@@ -213,7 +213,7 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
         }
         b.recyclerViewThirdPartyLogin.gone()
         val toast: String? = intent.getStringExtra(getTOAST())
-        if (!ClipboardHelper.instance.isEmpty(toast)) {
+        if (!TextUtils.isEmpty(toast)) {
             SnackBarUtils.instance.showSnackBar(
                 toast
             )
@@ -230,7 +230,7 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
         }
         b.etRegisterAccount.addTextChangedListener(this)
         b.spinnerAppChangeEvn.gone()
-        setSoftKeyBoardListener(this, object : KeyBoardListener {
+        setSoftKeyBoardListener(object : KeyBoardListener {
             override fun keyBoardShow(height: Int) {
                 if (height != App.instance.mmkv.decodeInt("keyboard_heigth", 0)) {
                     App.instance.mmkv.encode("keyboard_heigth", height)
@@ -240,7 +240,7 @@ open class CheckUserActivity : BaseLoginActivity(), TextWatcher {
     }
 
     private fun loginFn(it: LoginCheckEntity) {
-        if (AppInfoUtils.isWorkVersion()) {
+        if (AppInfoUtils.isHugouWork()) {
             RouteNavigator.instance.openLogin(curInput, curAccountType, 3, it.isExist)
         } else {
             LoginActivity.startActivity(

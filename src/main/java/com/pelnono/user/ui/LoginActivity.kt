@@ -192,7 +192,7 @@ open class LoginActivity : BaseLoginActivity(), TextWatcher {
         onClickListener.setViews(b.cbLoginShowPsw, b.tvRegisterGetCode, b.btnRegisterLogin)
         checkPermission({
             deviceInfo = DeviceInfoHelper.getDeviceInfo()
-        }, PermissionGroups.getPhoneStatePermissions())
+        }, PermissionGroups.phoneStatePermissions)
     }
 
     override fun bindEventListener() {

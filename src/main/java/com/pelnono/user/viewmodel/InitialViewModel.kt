@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * 初始化 ViewModel
  * 负责拉取用户关系、数据字典、用户完整信息与授权列表，并将结果存入数据库、MMKV 或推入 LiveData。
  */
-class InitialViewModel : BaseViewModel() {
+open class InitialViewModel : BaseViewModel() {
 
     /** 数据字典列表（拉取成功后自动存入 Room） */
     val dictionaries = MutableLiveData<ArrayList<DictionarieInfo>>()
@@ -90,13 +90,13 @@ class InitialViewModel : BaseViewModel() {
                         App.instance().getUserInfo.userCertified = result.userCertified
                         // All merged fields are written to the shared user info first, then
                         // persisted as a whole under "userinfo", before the raw result is cached.
-                        App.instance().mmkv.putObject("userinfo", App.instance().getUserInfo)
+                        App.instance().mmkv.encode("userinfo", App.instance().getUserInfo)
                         Logger.log("坑：getUserWholeInfo接口返回的key为空，需格外保存")
                         // The response's key is replaced with the logged-in user's key before
                         // caching, so the copy stored under "getUserWholeInfo" carries the same
                         // key as "userinfo".
                         result.key = App.instance().getUserInfo.key
-                        App.instance().mmkv.putObject("getUserWholeInfo", result)
+                        App.instance().mmkv.encode("getUserWholeInfo", result)
                         userInfo.value = result
                     }
                 },
@@ -107,7 +107,7 @@ class InitialViewModel : BaseViewModel() {
 
     fun fetchAuthorization() {
         UserApi2.getAuthorizations(
-            AppInfoUtils.accountSuffix,
+            AppInfoUtils.getAccountSuffix(),
             App.instance().getUserInfo.key
         )
             .io_main()
@@ -154,7 +154,7 @@ class InitialViewModel : BaseViewModel() {
 
             // The remote user fetch starts right away and does not wait for the inserts above. Its
             // errors are dropped.
-            UserCache.getInstance().remoteUsers(friendIds).subscribe(UserSaveConsumer, ErrorIgnorer)
+            UserCache.instance.remoteUsers(friendIds).subscribe(UserSaveConsumer, ErrorIgnorer)
         }
 
         companion object {
@@ -163,8 +163,8 @@ class InitialViewModel : BaseViewModel() {
                     GlobalScope.launch {
                         users?.forEach {
                             // A null or empty avatar is stored as "".
-                            if (TextUtils.isEmpty(it.avatar)) {
-                                it.avatar = ""
+                            if (TextUtils.isEmpty(it.Avatar)) {
+                                it.Avatar = ""
                             }
                         }
                         UserDb.instance().userDao().insert(users!!)

@@ -81,7 +81,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.yh.app_core.log.Logger
-import com.pelnono.base.network.NetChange
+import com.pelnono.base.network.NetworkListener as NetChange
 import com.pelnono.base.network.NetType
 import org.greenrobot.eventbus.ThreadMode
 import keys.KeyProvider
@@ -360,8 +360,8 @@ abstract class BaseHomeTabActivity :
         CipherUtils.instance()
         // The tip starts from the current connectivity, before the listener begins reporting
         // changes.
-        setShowNetErrorTip(!isNetworkAvailable(App.instance))
-        NetworkManager.instance.addListener(this)
+        setShowNetErrorTip(!App.instance.isNetworkAvailable())
+        NetworkManager.getInstance().addListener(this)
     }
 
 
@@ -421,7 +421,7 @@ abstract class BaseHomeTabActivity :
         if (AppManager.instance().getTopActivity() == this) {
             b.tabHomeMenus.getmFragmentChangeManager()?.listKey?.let {
                 it.forEach {
-                    (it as? BaseBindFragment)?.network(netType)
+                    (it as? BaseBindFragment<*>)?.network(netType)
                 }
             }
         }
@@ -460,7 +460,7 @@ abstract class BaseHomeTabActivity :
         yhMonitors.release()
 
         //移除网络监听
-        NetworkManager.instance.removeListener(this)
+        NetworkManager.getInstance().removeListener(this)
 
         super.onDestroy()
     }
@@ -824,7 +824,7 @@ abstract class BaseHomeTabActivity :
     override fun onLowMemory() {
         super.onLowMemory()
         // Under low memory, network monitoring stops.
-        NetworkManager.instance.stop()
+        NetworkManager.getInstance().stop()
     }
 
     override fun onNetChange(isConnected: Boolean) {
