@@ -45,7 +45,7 @@ public abstract class App extends com.yh.app_core.App {
 
     private MMKV mmkv;
     private GetUserInfo getUserInfo = new GetUserInfo();
-    private HttpManager httpManager;
+    HttpManager httpManager;
     private final Gson gson = new Gson();
     private final Map<Long, String> cipherCache = new ConcurrentHashMap<>();
     private final List<AppLeaveBack2Listener> appLeaveListeners = new CopyOnWriteArrayList<>();
@@ -60,10 +60,12 @@ public abstract class App extends com.yh.app_core.App {
         mmkv = MMKV.defaultMMKV();
         GetUserInfo saved = mmkv.decodeParcelable("userinfo", GetUserInfo.class);
         if (saved != null) getUserInfo = saved;
-        NetworkModule module = new NetworkModule();
-        OkHttpClient client = module.createOkHttpClient(module.createLoggingInterceptor(),
-                module.provideHeaderInterceptor(), module.createCookieJar(module.createCookiePersistor(this)));
-        httpManager = new HttpManager(null, null, client, module.createRetrofit(client));
+        if (httpManager == null) {
+            NetworkModule module = new NetworkModule();
+            OkHttpClient client = module.createOkHttpClient(module.createLoggingInterceptor(),
+                    module.provideHeaderInterceptor(), module.createCookieJar(module.createCookiePersistor(this)));
+            httpManager = new HttpManager(null, null, client, module.createRetrofit(client));
+        }
         registerActivityLifecycleCallbacks(new ForegroundCounter());
         initRouter();
     }

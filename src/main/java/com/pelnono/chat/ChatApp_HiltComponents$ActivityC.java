@@ -287,7 +287,7 @@ import com.pelnono.setting.SystemPermissionManageActivity;
 import com.pelnono.setting.SystemPermissionManageActivityComponent;
 import com.pelnono.template.ui.CommonDetailActivity;
 import com.pelnono.template.ui.TemplateActivityInjector;
-import com.pelnono.user.hilt.UserModuleProvider$QuickLoginContextProviderEntryPoint;
+import com.pelnono.user.hilt.UserModuleProvider.QuickLoginContextProviderEntryPoint;
 import com.pelnono.user.ui.BaseLoginActivity_GeneratedInjector;
 import com.pelnono.user.ui.CancellationGuideActivity_GeneratedInjector;
 import com.pelnono.user.ui.LoadingActivity_GeneratedInjector;
@@ -297,14 +297,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.pelnono.device.api.DeviceMainHomeComponent;
 
-import doorbanapi.AddCommunityComponent;
-import doorbanapi.DelayApplyKeyValidityComponent;
-import doorbanapi.IOwnerDoorBan;
-import doorbanapi.IWorkOrderCommunity;
-import doorbanapi.InviteResidentComponent;
-import doorbanapi.OwnerAuthDetailImpl;
-import doorbanapi.OwnerKeyCaseComponent;
-import doorbanapi.PropertyHomePageComponent;
+import com.pelnono.componet_doorban.service.AddCommunityComponent;
+import com.pelnono.componet_doorban.service.DelayApplyKeyValidityComponent;
+import com.pelnono.componet_doorban.service.IOwnerDoorBan;
+import com.pelnono.componet_doorban.service.IWorkOrderCommunity;
+import com.pelnono.componet_doorban.service.InviteResidentComponent;
+import com.pelnono.componet_doorban.service.OwnerAuthDetailImpl;
+import com.pelnono.componet_doorban.service.OwnerKeyCaseComponent;
+import com.pelnono.componet_doorban.service.PropertyHomePageComponent;
 
 import hiltentry.ActivityEntryPoint;
 
@@ -373,7 +373,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
         ComplaintListActivityComponent, InfoCollectionActivityComponent, InfoCollectionDetailActivityComponent,
         InfoCollectionSelectShowActivityComponent, SettingsActivityComponent, SystemPermissionDetailActivityComponent,
         SystemPermissionManageActivityComponent, TemplateActivityInjector,
-        UserModuleProvider$QuickLoginContextProviderEntryPoint, BaseLoginActivity_GeneratedInjector,
+        QuickLoginContextProviderEntryPoint, BaseLoginActivity_GeneratedInjector,
         CancellationGuideActivity_GeneratedInjector, LoadingActivity_GeneratedInjector,
         SettingAccountActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {

@@ -1,7 +1,7 @@
 package com.pelnono.chat;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponent;
 // Hilt component that outlives configuration changes and builds activity components.
 public abstract class ChatApp_HiltComponents$ActivityRetainedC implements ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     /**
      * Activity components are built from here, so activity bindings may depend on retained-scope
      * ones, never the reverse.

@@ -1,6 +1,6 @@
 package com.pelnono.chat;
 
-import beaconservice.ServiceInjector;
+import com.pelnono.componet_doorban.service.ServiceInjector;
 
 import com.pelnono.componet_doorban.service.IBeaConService;
 

@@ -1,6 +1,6 @@
 package com.pelnono.chat;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import java.util.Set;
@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 // Application-wide root Hilt component.
 public abstract class ChatApp_HiltComponents$SingletonC implements ChatApp_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * Hilt reads this set as one optional flag; more than one element fails a state check.

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModel;
 
 import agreement.AgreementApiComponent;
 
-import beacon.BeaconServiceInjector;
+import com.pelnono.componet_doorban.hilt.BeaconServiceInjector;
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
@@ -39,7 +39,7 @@ import com.pelnono.agreement.ui.AgreementActivity;
 import com.pelnono.agreement.ui.AgreementActivityInjector;
 import com.pelnono.audio.api.IAudioHomePage;
 import com.pelnono.base.BaseAppInjector;
-import com.pelnono.base.hilt.ConstantModule;
+import com.pelnono.base.hilt.CommonModule;
 import com.pelnono.base.hilt.ConstantModule_ProvideGetUserInfo$lib_base_releaseFactory;
 import com.pelnono.base.hilt.ConstantModule_ProvideGson$lib_base_releaseFactory;
 import com.pelnono.base.hilt.NetworkModule;
@@ -49,7 +49,7 @@ import com.pelnono.base.hilt.NetworkModule_ProvideOkHttpClient$lib_base_releaseF
 import com.pelnono.base.hilt.NetworkModule_ProvidePersistentCookieJar$lib_base_releaseFactory;
 import com.pelnono.base.hilt.NetworkModule_ProvideRetrofit$lib_base_releaseFactory;
 import com.pelnono.base.hilt.NetworkModule_ProvideSharedPrefsCookiePersistor$lib_base_releaseFactory;
-import com.pelnono.base.hilt.NetworkService;
+import com.pelnono.base.hilt.HttpManager;
 import com.pelnono.base.model.GetUserInfo;
 import com.pelnono.base.ui.ContainerActivity;
 import com.pelnono.basemoments.adapter.ContactsSelectAdapter;
@@ -459,35 +459,35 @@ import com.pelnono.device.hilt.AudioHomePageProvider;
 import com.pelnono.device.hilt.DeviceActivityModule;
 import com.pelnono.device.hilt.DeviceMainHomeProvider;
 
-import doorban.AddCommunityComponent;
-import doorban.DelayApplyKeyValidityComponent;
-import doorban.IOwnerDoorBan;
-import doorban.IWorkOrderCommunity;
-import doorban.InviteResidentComponent;
-import doorban.OwnerAuthDetailImpl;
-import doorban.OwnerKeyCaseComponent;
-import doorban.PropertyHomePageComponent;
+import com.pelnono.componet_doorban.service.AddCommunityComponent;
+import com.pelnono.componet_doorban.service.DelayApplyKeyValidityComponent;
+import com.pelnono.componet_doorban.service.IOwnerDoorBan;
+import com.pelnono.componet_doorban.service.IWorkOrderCommunity;
+import com.pelnono.componet_doorban.service.InviteResidentComponent;
+import com.pelnono.componet_doorban.service.OwnerAuthDetailImpl;
+import com.pelnono.componet_doorban.service.OwnerKeyCaseComponent;
+import com.pelnono.componet_doorban.service.PropertyHomePageComponent;
 
-import doorbanmodule.AddCommunityProvider;
-import doorbanmodule.DelayApplyKeyValidityTimeProvider;
-import doorbanmodule.DoorBanActivityModule;
-import doorbanmodule.InviteResidentProvider;
-import doorbanmodule.OwnerAuthOrDetailProvider;
-import doorbanmodule.OwnerDoorBanProvider;
-import doorbanmodule.OwnerKeyCaseProvider;
-import doorbanmodule.PropertyHomePageProvider;
-import doorbanmodule.WorkOrderCommunityProvider;
+import com.pelnono.componet_doorban.hilt.AddCommunityProvider;
+import com.pelnono.componet_doorban.hilt.DelayApplyKeyValidityTimeProvider;
+import com.pelnono.componet_doorban.hilt.DoorBanActivityModule;
+import com.pelnono.componet_doorban.hilt.InviteResidentProvider;
+import com.pelnono.componet_doorban.hilt.OwnerAuthOrDetailProvider;
+import com.pelnono.componet_doorban.hilt.OwnerDoorBanProvider;
+import com.pelnono.componet_doorban.hilt.OwnerKeyCaseProvider;
+import com.pelnono.componet_doorban.hilt.PropertyHomePageProvider;
+import com.pelnono.componet_doorban.hilt.WorkOrderCommunityProvider;
 
-import doormodule.BeaconManagerProvider;
-import doormodule.DoorModule;
-import doormodule.WildcardRegionProvider;
+import com.pelnono.componet_doorban.hilt.BeaconManagerProvider;
+import com.pelnono.componet_doorban.hilt.DoorModule;
+import com.pelnono.componet_doorban.hilt.WildcardRegionProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import mediamodule.MediaModule;
+import com.pelnono.media.hilt.MediaModule;
 
 import momentsmodule.MomentsModule;
 
@@ -509,10 +509,10 @@ import settingmodule.SecurityProvider;
 import settingmodule.SettingActivityModule;
 import settingmodule.SettingApiProvider;
 
-import usermodule.QuickLoginHelperProvider;
-import usermodule.UserActivityModule;
-import usermodule.UserHelperProvider;
-import usermodule.UserModule;
+import com.pelnono.user.hilt.QuickLoginHelperProvider;
+import com.pelnono.user.hilt.UserActivityModule;
+import com.pelnono.user.hilt.UserHelperProvider;
+import com.pelnono.user.hilt.UserModule;
 
 /**
  * Root of the component tree. It owns the application-wide provider fields and the module
@@ -549,7 +549,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<NetworkService> networkServiceProvider;
+  private Provider<HttpManager> networkServiceProvider;
 
   private Provider<GetUserInfo> getUserInfoProvider;
 
@@ -569,7 +569,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
   private Provider<AlbumSelectionConfig> albumSelectionConfigProvider;
 
-  private final ConstantModule constantModule;
+  private final CommonModule constantModule;
 
   private final SocketModule socketModule;
 
@@ -595,7 +595,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * than silently mixing modules.
    */
   private DaggerChatApp_HiltComponents_SingletonC(ApplicationContextModule applicationContextModuleParam,
-      ConstantModule constantModuleParam, DoorModule doorModuleParam, MediaModule mediaModuleParam,
+      CommonModule constantModuleParam, DoorModule doorModuleParam, MediaModule mediaModuleParam,
       MomentsModule momentsModuleParam, MonitorModule monitorModuleParam,
       NetworkModule networkModuleParam, SocketModule socketModuleParam,
       UserModule userModuleParam) {
@@ -624,7 +624,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    */
   @SuppressWarnings("unchecked")
   private void initialize(final ApplicationContextModule applicationContextModuleParam,
-      final ConstantModule constantModuleParam, final DoorModule doorModuleParam,
+      final CommonModule constantModuleParam, final DoorModule doorModuleParam,
       final MediaModule mediaModuleParam, final MomentsModule momentsModuleParam,
       final MonitorModule monitorModuleParam, final NetworkModule networkModuleParam,
       final SocketModule socketModuleParam, final UserModule userModuleParam) {
@@ -644,7 +644,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     this.retrofitProvider = DoubleCheck.provider(new SingletonProviderFactory<Retrofit>(singletonC, 6));
     // NetworkService is id 0 yet is assigned last of the network group. Its first get() pulls ids
     // 1, 2, 3 and 6, and through 3 also ids 4 and 5.
-    this.networkServiceProvider = DoubleCheck.provider(new SingletonProviderFactory<NetworkService>(singletonC, 0));
+    this.networkServiceProvider = DoubleCheck.provider(new SingletonProviderFactory<HttpManager>(singletonC, 0));
     this.getUserInfoProvider = DoubleCheck.provider(new SingletonProviderFactory<GetUserInfo>(singletonC, 7));
     this.gsonProvider = DoubleCheck.provider(new SingletonProviderFactory<Gson>(singletonC, 8));
     // The same provider field feeds ChatApp (injectChatApp2) and BaseHomeTabActivity. Both read it
@@ -687,7 +687,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    */
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new ActivityRetainedComponentBuilder(singletonC);
+    return new ActivityRetainedCBuilder(singletonC);
   }
 
   /**
@@ -696,7 +696,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    */
   @Override
   public ServiceComponentBuilder serviceComponentBuilder() {
-    return new ServiceComponentBuilder(singletonC);
+    return new ServiceCBuilder(singletonC);
   }
 
   /**
@@ -730,7 +730,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private NetworkModule networkModule;
 
-    private ConstantModule constantModule;
+    private CommonModule constantModule;
 
     private SocketModule socketModule;
 
@@ -768,7 +768,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return this;
     }
 
-    public Builder constantModule(ConstantModule constantModule) {
+    public Builder constantModule(CommonModule constantModule) {
       this.constantModule = Preconditions.checkNotNull(constantModule);
       return this;
     }
@@ -814,7 +814,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         this.networkModule = new NetworkModule();
       }
       if (constantModule == null) {
-        this.constantModule = new ConstantModule();
+        this.constantModule = new CommonModule();
       }
       if (socketModule == null) {
         this.socketModule = new SocketModule();
@@ -844,10 +844,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * Needs no input. Every build() creates a new activity-retained component bound to the singleton
    * it was made from.
    */
-  private static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBuilder {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
-    private ActivityRetainedComponentBuilder(DaggerChatApp_HiltComponents_SingletonC singletonC) {
+    private ActivityRetainedCBuilder(DaggerChatApp_HiltComponents_SingletonC singletonC) {
       this.singletonC = singletonC;
     }
 
@@ -861,17 +861,17 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * Collects the Service before build(). ServiceCImpl receives the service, but its constructor
    * does not keep it.
    */
-  private static final class ServiceComponentBuilder implements ServiceComponentBuilder {
+  private static final class ServiceCBuilder implements ServiceComponentBuilder {
     private final DaggerChatApp_HiltComponents_SingletonC singletonC;
 
     private Service service;
 
-    private ServiceComponentBuilder(DaggerChatApp_HiltComponents_SingletonC singletonC) {
+    private ServiceCBuilder(DaggerChatApp_HiltComponents_SingletonC singletonC) {
       this.singletonC = singletonC;
     }
 
     @Override
-    public ServiceComponentBuilder service(Service service) {
+    public ServiceCBuilder service(Service service) {
       this.service = Preconditions.checkNotNull(service);
       return this;
     }
@@ -3391,7 +3391,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         // The constructor order is persistor, cookie jar, client, Retrofit. Each comes from its
         // own provider field, so NetworkService receives the same objects those fields hand to the
         // rest of the graph.
-        return (T) new NetworkService(singletonC.sharedPrefsCookiePersistorProvider.get(), singletonC.cookieJarProvider.get(), singletonC.okHttpClientProvider.get(), singletonC.retrofitProvider.get());
+        return (T) new HttpManager(singletonC.sharedPrefsCookiePersistorProvider.get(), singletonC.cookieJarProvider.get(), singletonC.okHttpClientProvider.get(), singletonC.retrofitProvider.get());
 
         case 1: // com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
         // Needs the application context, taken from applicationContextModule. This is why that

@@ -20,6 +20,9 @@ fun <T> fromJson(json: String, type: Type): T = json.fromJson(type)
 
 fun <T> String.fromJson(clazz: Class<T>): T = App.instance.gson.fromJson(this, clazz)
 
+@JvmName("fromJsonOf")
+fun <T> fromJson(json: String, clazz: Class<T>): T = json.fromJson(clazz)
+
 fun Any.toJson(): String = App.instance.gson.toJson(this)
 
 /**

@@ -35,6 +35,10 @@ open class GetUserInfo() : Parcelable {
     @SerializedName(value = "NickName", alternate = ["nickName"])
     var nickName: String? = null
 
+    /** The name shown for the user. */
+    val showName: String?
+        get() = nickName
+
     @SerializedName(value = "Sex", alternate = ["sex"])
     var sex: Int = 0
 

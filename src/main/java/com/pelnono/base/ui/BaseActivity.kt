@@ -78,6 +78,9 @@ abstract class BaseActivity : AppCompatActivity() {
     /** A touch outside the focused input closes the keyboard when true. */
     open fun isHideSoftInput(): Boolean = true
 
+    /** Whether the page shows the bar of newly arrived messages. */
+    open fun supportNewMessageAlert(): Boolean = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         preTitle = AppManager.getInstance().topActivity?.title?.toString()
         super.onCreate(savedInstanceState)

@@ -133,7 +133,7 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
 
         toolbar?.itemClickListener = { _, item, _ ->
             if (item.bottomTx == getString(R.string.add_application)) {
-                val config = TemplateConfig.CREATOR.build().setId("CHAT_ADD_APPLICATION")
+                val config = TemplateConfig.CREATOR.build<Any>().setId("CHAT_ADD_APPLICATION")
                     .setTitle(getString(R.string.add_application)).get()
 
                 ARouter.getInstance().build("/template/common/detail/activity").withParcelable("config", config)

@@ -9,6 +9,8 @@ import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.AlertConfigTable
 import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.imbase.group.MessageListManager
+import com.pelnono.user.api.UserApi2
+import com.pelnono.user.model.GetUserRelationshipEntity
 import com.pelnono.user.viewmodel.InitialViewModel
 import kotlin.concurrent.thread
 import kotlinx.coroutines.GlobalScope
@@ -59,4 +61,22 @@ class ImInitialViewModel : InitialViewModel() {
             }
         }
     }
+
+    /** The key relationships the signed-in user holds with others and others with them. */
+    fun getRelationships(onResponse: (GetUserRelationshipEntity) -> Unit) {
+        UserApi2.getUserRelationship(App.instance.getUserInfo.key)
+            .io_main().subscribeBy({ it?.let(onResponse) }, { }).apply(::add)
+    }
+
+    /** The relationships (blocked users among them) into Room. */
+    fun getBlackList() = fetchUserRelations(null)
+
+    // The home page asks for these at start; no page reads an answer to them, so they request nothing.
+    fun getSystemSetting() {}
+
+    fun getAsrServerInfo() {}
+
+    fun getQuickLoginConfig() {}
+
+    fun getLatestMessage() {}
 }

@@ -537,7 +537,7 @@ abstract class BaseHomeTabActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(Exception::class)
     fun event(event: GetPushTokenEvent) {
-        imViewModel.setPushToken(event.apptoken, event.type)
+        imViewModel.setPushToken(event.apptoken.orEmpty(), event.type)
     }
 
     /**
@@ -570,7 +570,7 @@ abstract class BaseHomeTabActivity :
         val userNick = event.entity.operator
         val current = yhMonitors.getCurrent(event.entity.deviceId)
         current?.monitorEntity()?.tickOutOperator = userNick
-        yhMonitors.getCurrent(event.entity.deviceId)?.surfaceRenderer()?.updateType(1, tickOutOpName = userNick)
+        yhMonitors.getCurrent(event.entity.deviceId)?.surfaceRenderer()?.updateType(1, tickOutOperator = userNick)
 
     }
 
@@ -662,7 +662,7 @@ abstract class BaseHomeTabActivity :
             ?.let { mJsonString ->
                 val ringOpenDoor: ChatMsgTable? = fromJson(mJsonString, ChatMsgTable::class.java)
 
-                RichMsgUtil.instance.doorBellLaunchCoroutine(ringOpenDoor, activity = this)
+                ringOpenDoor?.let { RichMsgUtil.instance.showDoorBell(it, act = this) }
                 App.instance.mmkv.remove("${App.instance.getUserInfo.id}ringOpenDoor")
             }
     }
