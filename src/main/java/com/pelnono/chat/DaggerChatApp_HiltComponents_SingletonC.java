@@ -3187,10 +3187,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         // and set in the constructor before initialize, so they are never null here.
         switch (id) {
           case 0:
-          return (T) DeviceMainHomeProvider.create(activityCImpl.deviceActivityModule);
+          return (T) DeviceMainHomeProvider.provideDeviceMainHome(activityCImpl.deviceActivityModule);
 
           case 1:
-          return (T) AudioHomePageProvider.create(activityCImpl.deviceActivityModule);
+          return (T) AudioHomePageProvider.provideAudioHomePage(activityCImpl.deviceActivityModule);
 
           case 2:
           return (T) AddCommunityProvider.create(activityCImpl.doorBanActivityModule);
