@@ -1,4 +1,4 @@
-// Stand-in API routes of the start, login and home: account check, SMS codes, login, registration, logout, IM address, app lists.
+// Stand-in API routes of the start, login and home: account check, SMS codes, login, registration, logout, IM address, app lists, relationships.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonArray;
@@ -72,6 +72,25 @@ class StartRoutes {
         });
         api.route("GET commonservice/minimarket/homeIndicatorApplist", call -> apps(store, signedIn(call), "homeTabs"));
         api.route("GET commonservice/minimarket/applist", call -> apps(store, signedIn(call), "apps"));
+        api.route("GET contacts/Friend/GetUserRelationship", call -> {
+            long me = signedIn(call).get("userId").getAsLong();
+            JsonArray mine = new JsonArray();
+            JsonArray others = new JsonArray();
+            for (JsonElement e : store.list("relationships")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("UserId").getAsLong() == me) mine.add(r);
+                else if (r.get("FriendId").getAsLong() == me) others.add(r);
+            }
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : store.list("friendGroups")) {
+                if (e.getAsJsonObject().get("UserId").getAsLong() == me) groups.add(e);
+            }
+            JsonObject out = new JsonObject();
+            out.add("MyRelationships", mine);
+            out.add("OtherRelationships", others);
+            out.add("FriendGroups", groups);
+            return out;
+        });
     }
 
     static JsonObject signedIn(Call call) throws Refused {
