@@ -169,6 +169,15 @@ abstract class BaseActivity : AppCompatActivity() {
         toolbar?.subTitle = title ?: ""
     }
 
+    fun setSubTitle(@StringRes title: Int) {
+        setSubTitle(getString(title))
+    }
+
+    /** Makes [context] the current activity that AppManager hands to dialogs and snack bars. */
+    fun setContext(context: Context) {
+        AppManager.getInstance().setCurrentActivity(context as? android.app.Activity)
+    }
+
     fun hideSoftInput() {
         val view = currentFocus ?: return
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

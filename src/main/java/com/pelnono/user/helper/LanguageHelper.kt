@@ -7,7 +7,7 @@ import com.pelnono.base.AppRestarter
 import com.pelnono.base.extensions.isDefaultToken
 import com.pelnono.base.model.BottomActionItemModel
 import com.pelnono.base.model.LanguageType
-import com.pelnono.base.utils.LanguageUtil
+import com.pelnono.base.util.LanguageUtil
 import com.pelnono.base.widget.PopBottomActionDialog
 import com.pelnono.user.R
 
@@ -20,7 +20,7 @@ class LanguageHelper {
 
     private fun setLanguage(context: Activity, language: String) {
         if (Build.VERSION_CODES.N > Build.VERSION.SDK_INT) {
-            LanguageUtil.changeAppLanguage(context, language)
+            LanguageUtil.setAppLocale(context, language)
         }
         App.instance.mmkv.encode("language", language)
         if (App.instance.platform != "Moments" && App.instance.getUserInfo.isDefaultToken()) {
@@ -39,7 +39,7 @@ class LanguageHelper {
 
         val dialog = PopBottomActionDialog(
             context = context,
-            title = context.getString(R.string.language), models = accountModels) {
+            title = context.getString(R.string.language), items = accountModels) {
             var lang = App.instance.mmkv.decodeString("language", LanguageType.FOLLOW_SYSTEM.language)
             if (it == FOLLOW_SYSTEM) {
                 lang = LanguageType.FOLLOW_SYSTEM.language

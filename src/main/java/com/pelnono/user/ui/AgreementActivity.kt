@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.yh.app_core.log.Logger
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.pelnono.base.App
@@ -39,13 +39,13 @@ open class AgreementActivity : BaseBindActivity<ActivityAgreementBinding>() {
         super.bindEventListener()
         val singleClickListener = object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                if (v == b.llBottomBtn)
+                if (v == b.bottomBtnLayout)
                     clickFn()
             }
         }
         // Only the bottom button is wired. The agreement text handles its own links through the
         // WebViewClient.
-        singleClickListener.setViews(b.llBottomBtn)
+        singleClickListener.setViews(b.bottomBtnLayout)
     }
 
     override fun getLayoutId(): Int {
@@ -67,10 +67,10 @@ open class AgreementActivity : BaseBindActivity<ActivityAgreementBinding>() {
     }
 
     protected fun loadAgreement(url: String) {
-        b.wbv.setBackgroundColor(ContextCompat.getColor(this, R.color.color_window_bg))
-        b.wbv.setBackgroundResource(R.color.color_window_bg)
-        b.wbv.loadUrl(url)
-        b.wbv.setWebViewClient(object : WebViewClient() {
+        b.webView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_window_bg))
+        b.webView.setBackgroundResource(R.color.color_window_bg)
+        b.webView.loadUrl(url)
+        b.webView.setWebViewClient(object : WebViewClient() {
             override fun onPageFinished(p0: WebView?, p1: String?) {
                 super.onPageFinished(p0, p1)
                 Logger.debug("onPageFinished")
@@ -89,7 +89,7 @@ open class AgreementActivity : BaseBindActivity<ActivityAgreementBinding>() {
                 if (!NetworkUtils.isConnected(getContext())) {
                     SnackBarUtils.showSnackBarRes(com.pelnono.base.R.string.error_net_hint)
                 } else if(url != null){
-                    WebActivity.startActivity(getContext(), url, true)
+                    WebActivity.start(getContext(), url, true)
                 }
                 // Returning true stops this WebView from ever navigating away from the agreement.
                 // When offline, the tapped link is dropped and a snackbar is shown.
