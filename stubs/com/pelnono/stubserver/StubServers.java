@@ -37,6 +37,7 @@ public class StubServers {
         DoorbanRoutes.register(this);
         HugouRoutes.register(this);
         MonitorRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     /** Starts the servers once per JVM and sets the settings; later calls return the running ones. */
@@ -48,6 +49,7 @@ public class StubServers {
             System.setProperty("server.imApiPort", String.valueOf(running.apiPort));
             System.setProperty("server.tcpPort", String.valueOf(running.imPort));
             System.setProperty("server.filePort", String.valueOf(running.filePort));
+            System.setProperty("server.previewPort", String.valueOf(running.apiPort));
         }
         return running;
     }

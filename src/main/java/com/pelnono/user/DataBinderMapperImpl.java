@@ -101,6 +101,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByBrId.put(R.layout.item_searchbar_nosearch, 35);
     layoutIdsByBrId.put(R.layout.layout_cancellation_agreement, 36);
     layoutIdsByBrId.put(R.layout.activity_common_identify, 37);
+    layoutIdsByBrId.put(R.layout.activity_home_tab_setting, 38);
+    layoutIdsByBrId.put(R.layout.activity_pc_login_check, 39);
+    layoutIdsByBrId.put(R.layout.activity_face_authentication_wait, 40);
+    layoutIdsByBrId.put(R.layout.activity_face_confirm, 41);
+    layoutIdsByBrId.put(R.layout.activity_new_device_login_confirm, 42);
+    layoutIdsByBrId.put(R.layout.activity_login_pic_verify, 43);
+    layoutIdsByBrId.put(R.layout.activity_login_friend_verify, 44);
+    layoutIdsByBrId.put(R.layout.activity_cancellation_result, 45);
+    layoutIdsByBrId.put(R.layout.activity_certification, 46);
   }
 
   /**
@@ -364,6 +373,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  37: {
           return new com.pelnono.user.databinding.ActivityCommonIdentifyBinding(component, view);
         }
+        case  38: {
+          if ("layout/activity_home_tab_setting_0".equals(tag)) {
+            return new com.pelnono.user.databinding.ActivityHomeTabSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home_tab_setting is invalid. Received: " + tag);
+        }
+        case  39: {
+          if ("layout/activity_pc_login_check_0".equals(tag)) {
+            return new com.pelnono.user.databinding.ActivityPcLoginCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pc_login_check is invalid. Received: " + tag);
+        }
+        case  40: {
+          if ("layout/activity_face_authentication_wait_0".equals(tag)) {
+            return new com.pelnono.user.databinding.ActivityFaceAuthenticationWaitBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_face_authentication_wait is invalid. Received: " + tag);
+        }
+        case  41: {
+          if ("layout/activity_face_confirm_0".equals(tag)) {
+            return new com.pelnono.user.databinding.ActivityFaceConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_face_confirm is invalid. Received: " + tag);
+        }
+        case  42: {
+          if ("layout/activity_new_device_login_confirm_0".equals(tag)) {
+            return new com.pelnono.user.databinding.ActivityNewDeviceLoginConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_device_login_confirm is invalid. Received: " + tag);
+        }
+        case  43: {
+          if ("layout/activity_login_pic_verify_0".equals(tag)) {
+            return new com.pelnono.user.databinding.ActivityLoginPicVerifyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login_pic_verify is invalid. Received: " + tag);
+        }
+        case  44: {
+          if ("layout/activity_login_friend_verify_0".equals(tag)) {
+            return new com.pelnono.user.databinding.ActivityLoginFriendVerifyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login_friend_verify is invalid. Received: " + tag);
+        }
+        case  45: {
+          if ("layout/activity_cancellation_result_0".equals(tag)) {
+            return new com.pelnono.user.databinding.ActivityCancellationResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cancellation_result is invalid. Received: " + tag);
+        }
+        case  46: {
+          if ("layout/activity_certification_0".equals(tag)) {
+            return new com.pelnono.user.databinding.ActivityCertificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_certification is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not in this module's table.
@@ -473,6 +536,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/include_user_info_header_0", R.layout.include_user_info_header);
       sKeys.put("layout/item_searchbar_nosearch_0", R.layout.item_searchbar_nosearch);
       sKeys.put("layout/layout_cancellation_agreement_0", R.layout.layout_cancellation_agreement);
+      sKeys.put("layout/activity_home_tab_setting_0", R.layout.activity_home_tab_setting);
+      sKeys.put("layout/activity_pc_login_check_0", R.layout.activity_pc_login_check);
+      sKeys.put("layout/activity_face_authentication_wait_0", R.layout.activity_face_authentication_wait);
+      sKeys.put("layout/activity_face_confirm_0", R.layout.activity_face_confirm);
+      sKeys.put("layout/activity_new_device_login_confirm_0", R.layout.activity_new_device_login_confirm);
+      sKeys.put("layout/activity_login_pic_verify_0", R.layout.activity_login_pic_verify);
+      sKeys.put("layout/activity_login_friend_verify_0", R.layout.activity_login_friend_verify);
+      sKeys.put("layout/activity_cancellation_result_0", R.layout.activity_cancellation_result);
+      sKeys.put("layout/activity_certification_0", R.layout.activity_certification);
     }
   }
 }

@@ -1071,3 +1071,7 @@ fun getSize(readLength: Long): String {
         ""
     }
 }
+
+/** The current time as yyyyMMddHHmmss, for file names. */
+fun getNowString(): String =
+    java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.getDefault()).format(java.util.Date())

@@ -25,7 +25,7 @@ class TagListAdapter(val type: Int) :
         holder.getView<TextView>(R.id.item_title).text = model.text.toString()
 
         holder.getView<View>(R.id.item_action).setOnClickListener(object : SingleClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 val layout = v as RelativeLayout
                 val actionItems = ArrayList<BottomActionItemModel>()
                 // The id given here is what the dialog callback receives. 1 opens the editor and

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelnono.user.BR;
+import com.pelnono.user.BrConstants;
 import com.pelnono.user.R;
 
 public class ActivityAcctCancAgreementBindingImpl extends ActivityAcctCancAgreementBinding {
@@ -106,7 +106,7 @@ public class ActivityAcctCancAgreementBindingImpl extends ActivityAcctCancAgreem
     private boolean onCancellationAgreementChanged(LayoutCancellationAgreementBinding CancellationAgreement, int fieldId) {
         // Only a whole-binding change (BR.all) sets bit 0x1. Other field ids are ignored and
         // return false.
-        if (fieldId == BR.all) {
+        if (fieldId == BrConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -27,6 +27,7 @@ public class ActivityAuxiliaryAuthenticationBindingImpl extends ActivityAuxiliar
         viewIdMap.put(R.id.ll_item_face_verification, 3);
         viewIdMap.put(R.id.ll_item_voice_verification, 4);
         viewIdMap.put(R.id.ll_item_artificial_complaints, 5);
+        viewIdMap.put(R.id.btn_next, 6);
     }
     /**
      * -1 marks everything dirty until the first executeBindings clears it.
@@ -38,7 +39,7 @@ public class ActivityAuxiliaryAuthenticationBindingImpl extends ActivityAuxiliar
 
     public ActivityAuxiliaryAuthenticationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the array size: the root plus five mapped rows.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
     private ActivityAuxiliaryAuthenticationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the order 5, 3, 2, 1, 4 to match the super constructor's parameters.
@@ -49,6 +50,7 @@ public class ActivityAuxiliaryAuthenticationBindingImpl extends ActivityAuxiliar
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.Button) bindings[6]
             );
         // Slot 0 must be a RelativeLayout or this cast throws.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];

@@ -22,7 +22,7 @@ class AboutActivity : BaseBindActivity<ActivityAboutBinding>() {
     private lateinit var viewModel: AboutViewModel
 
     private val singleClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             when (v) {
                 // Sends this build's version code with the fixed value 1; the reply arrives
                 // through versionInfo, observed in getData.

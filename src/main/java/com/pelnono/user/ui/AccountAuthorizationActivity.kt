@@ -37,7 +37,7 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
     private var gouDriveAuth: UserAuthEntity? = null;
 
     var singleClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             when (v) {
                 b.slvRegisterContent -> doAppleAuth()
                 //展示授权

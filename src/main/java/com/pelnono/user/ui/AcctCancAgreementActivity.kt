@@ -44,19 +44,19 @@ class AcctCancAgreementActivity : BaseBindActivity<ActivityAcctCancAgreementBind
     var singleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
             when (v) {
-                b.llBottomBtn -> {
+                b.bottomBtnLayout -> {
                     val userIdBean = UserIdBean()
                     userIdBean.userId = userId
                     // Sends the id resolved in initValue. As shown, that is the logged-in
                     // account's id, because userId starts at 0.
                     viewModel.cancelAgreement(userIdBean)
                 }
-                b.layoutAgreement.tvProtocolLink -> {
+                b.cancellationAgreement.tvProtocolLink -> {
                     // When offline, a snackbar is shown and no web page is opened.
                     if (!isNetworkAvailable()) {
                         SnackBarUtils.showSnackBarRes(R.string.error_net_hint)
                     } else {
-                        WebActivity.startActivity(getContext(), "https://app.company.example/protocol/cancellation_detail.html", true)
+                        WebActivity.start(getContext(), "https://app.company.example/protocol/cancellation_detail.html", true)
                     }
                 }
             }
@@ -66,7 +66,7 @@ class AcctCancAgreementActivity : BaseBindActivity<ActivityAcctCancAgreementBind
 
     override fun bindEventListener() {
         super.bindEventListener()
-        singleClickListener.setViews(b.llBottomBtn, b.layoutAgreement.tvProtocolLink)
+        singleClickListener.setViews(b.bottomBtnLayout, b.cancellationAgreement.tvProtocolLink)
     }
 
     override fun getLayoutId(): Int {
@@ -97,7 +97,7 @@ class AcctCancAgreementActivity : BaseBindActivity<ActivityAcctCancAgreementBind
     override fun initView() {
         super.initView()
         setHeadTitle(R.string.acct_canc)
-        b.tvBottomBtnText.text = getString(R.string.btn_agreement_acct_canc)
+        b.bottomBtnText.text = getString(R.string.btn_agreement_acct_canc)
     }
 
     private fun logout() {

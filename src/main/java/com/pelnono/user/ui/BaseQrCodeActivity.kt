@@ -27,8 +27,7 @@ open class BaseQrCodeActivity: BaseBindActivity<ActivityPersonalQrCodeBinding>()
      */
     var filePath: String = "${getExternalDcimPath()}/Camera/qrcode_${getNowString()}.jpg"
 
-    override val layoutId: Int
-        get() = R.layout.activity_personal_qr_code
+    override fun getLayoutId(): Int = R.layout.activity_personal_qr_code
 
     /**
      * 保存 llContainer
@@ -46,7 +45,7 @@ open class BaseQrCodeActivity: BaseBindActivity<ActivityPersonalQrCodeBinding>()
             if (isToast) {
                 SnackBarUtils.instance.showSnackBar3(if (isSuccess) getString(R.string.save_success) else getString(R.string.qrCode_save_fail))
             }
-        }, PermissionGroups.instance.getStoragePermissions())
+        }, PermissionGroups.instance.storagePermissions)
     }
 
     /**

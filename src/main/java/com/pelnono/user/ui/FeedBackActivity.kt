@@ -82,7 +82,7 @@ open class FeedBackActivity  : BaseBindActivity<ActivityFeedBackBinding>() {
 
     }
     private val singleClickListener:SingleClickListener= object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // The shared listener acts only on btnCommit.
             if (v==b.btnCommit){
                 commit()

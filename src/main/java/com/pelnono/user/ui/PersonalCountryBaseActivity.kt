@@ -65,7 +65,7 @@ open class PersonalCountryBaseActivity : BaseBindActivity<ActivityPersonalCityBi
 
     override fun bindEventListener() {
         super.bindEventListener()
-        setViews(singleClickListener, b.f)
+        setViews(singleClickListener, b.tvUpdateAddress)
     }
 
     /**
@@ -81,20 +81,20 @@ open class PersonalCountryBaseActivity : BaseBindActivity<ActivityPersonalCityBi
 
     private fun initNavigationView() {
         val linearLayoutManager = LinearLayoutManager(this)
-        b.d.layoutManager = linearLayoutManager
+        b.cityRecyclerRecycler.layoutManager = linearLayoutManager
         // The list is sorted once, before the adapter is built, so the letter index and the rows
         // share one order. Entries added later are not re-sorted here.
         Collections.sort(mCityList, CityComparator())
         mCityAdapter = NewCityAdapter(mCityList, this, level)
-        b.d.setAdapter(mCityAdapter)
-        b.d.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        b.cityRecyclerRecycler.setAdapter(mCityAdapter)
+        b.cityRecyclerRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 letterScroll()
             }
         })
-        b.c.setDialog(b.a)
-        b.c.setOnTouchItemListener(object : NavigationView.OnTouchItemListener {
+        b.navigationView.setDialog(b.dialogText)
+        b.navigationView.setOnTouchItemListener(object : NavigationView.OnTouchItemListener {
             override fun onTouch(s: String) {
                 // Uses only the first character of the touched index entry, so an empty string
                 // would throw here.
@@ -107,7 +107,7 @@ open class PersonalCountryBaseActivity : BaseBindActivity<ActivityPersonalCityBi
     private val singleClickListener: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
             when (v) {
-                b.f -> {
+                b.tvUpdateAddress -> {
                     upDateAddress()
                 }
 
@@ -174,8 +174,8 @@ open class PersonalCountryBaseActivity : BaseBindActivity<ActivityPersonalCityBi
 
     @SuppressLint("SetTextI18n")
     open fun showSelect(cityName: String?) {
-        b.i.text = getText(R.string.choice_addr).toString() + cityName
-        visible(b.i)
+        b.tvSelectAddress.text = getText(R.string.choice_addr).toString() + cityName
+        visible(b.tvSelectAddress)
     }
 
 
@@ -215,10 +215,10 @@ open class PersonalCountryBaseActivity : BaseBindActivity<ActivityPersonalCityBi
             R.string.location_state))
     }
     open fun setLocation(string: String?) {
-        b.h.text = string
+        b.tvLocation.text = string
     }
     open  fun setLocation(@StringRes id: Int) {
-        b.h.setText(id)
+        b.tvLocation.setText(id)
     }
 
     open
@@ -258,29 +258,29 @@ open class PersonalCountryBaseActivity : BaseBindActivity<ActivityPersonalCityBi
 
     private fun letterScroll() {
         var vIndex: View? = null
-        vIndex = b.d.findChildViewUnder(
-            (b.b.measuredWidth / 2).toFloat(), (3).toFloat())
+        vIndex = b.cityRecyclerRecycler.findChildViewUnder(
+            (b.cityRecyclerLetterText.measuredWidth / 2).toFloat(), (3).toFloat())
         if (vIndex != null && vIndex.contentDescription != null) {
-            b.b.text = vIndex.contentDescription.toString()
+            b.cityRecyclerLetterText.text = vIndex.contentDescription.toString()
         }
-        vIndex = b.d.findChildViewUnder(
-            (b.b.measuredWidth / 2).toFloat(),
-            (b.b.measuredHeight + 1).toFloat()
+        vIndex = b.cityRecyclerRecycler.findChildViewUnder(
+            (b.cityRecyclerLetterText.measuredWidth / 2).toFloat(),
+            (b.cityRecyclerLetterText.measuredHeight + 1).toFloat()
         )
         if (vIndex != null && vIndex.tag != null) {
             // Negative when the row under the header's bottom edge starts inside the header.
             // Example: header height 40 and row top 25 give -15, so the header is pushed 15px up.
-            val deltaY: Int = vIndex.getTop() - b.b.measuredHeight
+            val deltaY: Int = vIndex.getTop() - b.cityRecyclerLetterText.measuredHeight
             // A row tagged 1 pushes the sticky header up while its top is still visible. A row
             // tagged 2, or a top at or above 0, resets the header to its place.
             if (vIndex.tag as Int == 1) {
                 if (vIndex.getTop() > 0) {
-                    b.b.setTranslationY(deltaY.toFloat())
+                    b.cityRecyclerLetterText.setTranslationY(deltaY.toFloat())
                 } else {
-                    b.b.setTranslationY(0f)
+                    b.cityRecyclerLetterText.setTranslationY(0f)
                 }
             } else if (vIndex.tag as Int == 2) {
-                b.b.setTranslationY(0f)
+                b.cityRecyclerLetterText.setTranslationY(0f)
             }
         }
     }

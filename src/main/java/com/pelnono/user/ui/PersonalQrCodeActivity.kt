@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.yh.app_core.log.Logger
-import com.mylhyl.zxing.scanner.j.a
+import com.mylhyl.zxing.scanner.utils.CodeUtils
 import com.pelnono.base.App
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.setViews
@@ -40,13 +40,13 @@ open class PersonalQrCodeActivity : BaseQrCodeActivity() {
             val codeType: String? = getCodeType()
 
             val concat = codeType ?: ""
-            val infoJson = concat + DesCrypto.Holder.holder.encrypt(
+            val infoJson = concat + DesCrypto.instance.encrypt(
                 "" + userId, "YOUR_KEY"
             )
-            val qrCode: Bitmap = a.a(
-                infoJson, 400, 400, null
+            val qrCode: Bitmap = CodeUtils.createImage(
+                infoJson, 400, 400, null, 1
             )
-            qrcode = qrCode
+            setQrcode(qrCode)
             changeQrCode(false)
         } catch (e: Exception) {
             Logger.log(e.message)
@@ -85,9 +85,9 @@ open class PersonalQrCodeActivity : BaseQrCodeActivity() {
     override fun initValue() {
         super.initValue()
         userInfo = App.instance.getUserInfo
-        userInfo!!.nickName?.let { nickName = it }
-        userInfo!!.hgNumber?.let { hgId = it }
-        userInfo!!.avatar?.let { avatar = it }
+        userInfo!!.nickName?.let { setNickName(it) }
+        userInfo!!.hgNumber?.let { setHgId(it) }
+        userInfo!!.avatar?.let { setAvatar(it) }
         getQRCode(userInfo!!.id)
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.HORIZONTAL
@@ -102,7 +102,7 @@ open class PersonalQrCodeActivity : BaseQrCodeActivity() {
 
     override fun initView() {
         super.initView()
-        headTitle = getString(R.string.qrCode_cards)
+        setHeadTitle(R.string.qrCode_cards)
     }
 
     private fun changeQrCode() {

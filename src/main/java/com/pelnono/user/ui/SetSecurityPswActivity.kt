@@ -56,7 +56,7 @@ class SetSecurityPswActivity : BaseBindActivity<ActivitySetSecurityPswBinding>()
     }
 
     private val singleClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             when (v) {
                 //保存数据
                 b.btnSaveOperate -> checkData()
@@ -81,16 +81,16 @@ class SetSecurityPswActivity : BaseBindActivity<ActivitySetSecurityPswBinding>()
         }
         when (setPswType) {
             0 -> {
-                viewModel.validateSecurityPsw(DesCrypto.getInstance().encrypt(pswOne, "YOUR_DES_KEY"))
+                viewModel.validateSecurityPsw(DesCrypto.instance.encrypt(pswOne, "YOUR_DES_KEY"))
             }
             4 -> {
-                intent.putExtra("password", DesCrypto.getInstance().encrypt(pswOne, "YOUR_DES_KEY"))
+                intent.putExtra("password", DesCrypto.instance.encrypt(pswOne, "YOUR_DES_KEY"))
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
             else -> {
-                desNewPsw = DesCrypto.getInstance().encrypt(pswOne, "YOUR_DES_KEY")
-                code?.let { viewModel.forgetSecurityPsw(DesCrypto.getInstance().encrypt(pswOne, "YOUR_DES_KEY"), it) }
+                desNewPsw = DesCrypto.instance.encrypt(pswOne, "YOUR_DES_KEY")
+                code?.let { viewModel.forgetSecurityPsw(DesCrypto.instance.encrypt(pswOne, "YOUR_DES_KEY"), it) }
             }
         }
 
@@ -177,9 +177,9 @@ class SetSecurityPswActivity : BaseBindActivity<ActivitySetSecurityPswBinding>()
         App.getInstance().getUserInfo.nickName = it.nickname
         App.getInstance().getUserInfo.hgNumber = it.hgNumber
         App.getInstance().getUserInfo.userCertified = it.userCertified
-        App.getInstance().mmkv.b("needInit", true)
+        App.getInstance().mmkv.encode("needInit", true)
 
-        App.getInstance().mmkv.a("userinfo", App.getInstance().getUserInfo)
+        App.getInstance().mmkv.encode("userinfo", App.getInstance().getUserInfo)
     }
 
     private fun setSuccess(it: UserLoginEntity?) {
@@ -292,7 +292,7 @@ class SetSecurityPswActivity : BaseBindActivity<ActivitySetSecurityPswBinding>()
 
         setPswHide()
         setPswText(password?.run {
-            DesCrypto.getInstance().decrypt(this, "YOUR_DES_KEY")
+            DesCrypto.instance.decrypt(this, "YOUR_DES_KEY")
         })
     }
 

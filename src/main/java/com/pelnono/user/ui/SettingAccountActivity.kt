@@ -21,7 +21,7 @@ class SettingAccountActivity : BaseBindActivity<ActivitySettingAccountBinding>()
     }
 
     private val singleClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             when (v) {
                 b.llPwd -> ModifySecurityPswActivity.startActivity(context)
                 b.llChangePhone -> ChangeAccountActivity.startActivity(context)

@@ -33,7 +33,7 @@ class SettingsActivity : BaseBindActivity<ActivitySettingsBinding>(), AdapterVie
     lateinit var viewModel: LoginViewModel
 
     private val singleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             if (v == b.llFontSize) { //字体大小
                 val testSize: MutableList<BottomActionItemModel> = ArrayList<BottomActionItemModel>()
                 testSize.add(BottomActionItemModel(context.getString(R.string.testsize_small), 0))

@@ -21,9 +21,9 @@ class AboutViewModel : BaseViewModel() {
         add(
             UserApi2.getLastVersion(bean.getBody())
                 .io_main()
-                .subscribeBy(onNext = {
+                .subscribeBy(onResponse = {
                     versionInfo.value = it
-                }, onErrorMsg = {
+                }, onFailure = {
                     versionInfo.value = null
                     SnackBarUtils.showSnackBar(it)
                 })

@@ -30,9 +30,9 @@ class AccountAuthorizationViewModel : BaseViewModel() {
         add(
             UserApi2.getAccountAuthorizations(accountSegment, App.instance.getUserInfo.key)
                 .io_main()
-                .subscribeBy(onNext = {
+                .subscribeBy(onResponse = {
                     authorizations.value = it
-                }, onErrorMsg =
+                }, onFailure =
                 {
                     SnackBarUtils.showSnackBar(it)
                 })
@@ -48,9 +48,9 @@ class AccountAuthorizationViewModel : BaseViewModel() {
         add(
             UserApi2.deleteAccountAuthorization(accountSegment, App.instance.getUserInfo.key, param.getBody())
                 .io_main()
-                .subscribeBy(onNext = {
+                .subscribeBy(onResponse = {
                     message.value = it
-                }, onErrorMsg =
+                }, onFailure =
                 {
                     message.value = null
                     SnackBarUtils.showSnackBar(it)
@@ -74,10 +74,10 @@ class AccountAuthorizationViewModel : BaseViewModel() {
                 override fun callBack() {
                     UserApi2.deleteAuthorization(accountSegment, App.instance.getUserInfo.key, entity.id)
                         .io_main()
-                        .subscribeBy(onNext = {
+                        .subscribeBy(onResponse = {
                             unbindResult.value = true
                             AuthManager.tokenManager().saveAuth(entity, false)
-                        }, onErrorMsg = {
+                        }, onFailure = {
                             SnackBarUtils.showSnackBar(it)
                         }, onStart = true)
                 }

@@ -25,9 +25,9 @@ class AcctCancAgreementViewModel : BaseViewModel() {
         add(
             UserApi2.applyCancellation(accountSegment, App.instance.getUserInfo.key, bean.getBody())
                 .io_main()
-                .subscribeBy(onNext = {
+                .subscribeBy(onResponse = {
                     result.value = it
-                }, onErrorMsg = {
+                }, onFailure = {
                     SnackBarUtils.showSnackBar(it)
                 })
         )

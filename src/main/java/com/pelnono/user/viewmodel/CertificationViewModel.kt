@@ -24,9 +24,9 @@ class CertificationViewModel : BaseViewModel() {
         add(
             UserApi2.verifyIdentity(segment, App.instance.getUserInfo.key, param.getBody())
                 .io_main()
-                .subscribeBy(onNext = {
+                .subscribeBy(onResponse = {
                     result.value = it
-                }, onErrorMsg = {
+                }, onFailure = {
                     SnackBarUtils.showSnackBar(it)
                 }, onStart = true)
         )

@@ -28,15 +28,15 @@ class ComplaintListViewModel : BaseListViewModel<FeedBackInfoEntity>() {
                 pageBean.getBody()
             )
                 .io_main()
-                .subscribeBy(onNext = {
+                .subscribeBy(onResponse = {
                     it?.let {
                         // A null response never reaches function, while an error calls
                         // function(null).
                         function(it.list)
                     }
-                }, onErrorMsg = {
+                }, onFailure = {
                     function(null)
-                }, onStart = false)
+                }, isShowLoading = false)
         )
     }
 }

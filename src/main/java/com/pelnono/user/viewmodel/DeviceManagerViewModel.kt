@@ -29,9 +29,9 @@ class DeviceManagerViewModel : BaseListViewModel<DeviceInfo>() {
                 accountSegment, App.instance.getUserInfo.key
             )
                 .io_main()
-                .subscribeBy(onNext = {
+                .subscribeBy(onResponse = {
                     function(it)
-                }, onErrorMsg = {
+                }, onFailure = {
                     // 加载失败时不做处理
                 })
         )
@@ -50,9 +50,9 @@ class DeviceManagerViewModel : BaseListViewModel<DeviceInfo>() {
                 deviceId
             )
                 .io_main()
-                .subscribeBy(onNext = {
+                .subscribeBy(onResponse = {
                     deleteResult.value = it
-                }, onErrorMsg = {
+                }, onFailure = {
                     SnackBarUtils.showSnackBar(it)
                 })
         )

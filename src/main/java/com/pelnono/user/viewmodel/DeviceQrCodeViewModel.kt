@@ -27,9 +27,9 @@ class DeviceQrCodeViewModel : BaseViewModel() {
     fun createCode() {
         // On failure, code is set to null and no toast is shown.
         add(UserScanCodeApi.createCode().io_main().subscribeBy(
-            onSuccess = {
+            onResponse = {
                 code.value = it
-            }, onError = {
+            }, onFailure = {
                 code.value = null
             }
         ))
@@ -42,11 +42,11 @@ class DeviceQrCodeViewModel : BaseViewModel() {
         // The key is copied onto the result so observers know which code it describes. A null
         // result is posted as is.
         add(UserScanCodeApi.listenerCode(key).io_main().subscribeBy(
-            onSuccess = {
+            onResponse = {
                 it?.key = key
                 listenerCode.value = it
 
-            }, onError = {
+            }, onFailure = {
                 ToastUtils.error(it)
             }
         ))
@@ -59,11 +59,11 @@ class DeviceQrCodeViewModel : BaseViewModel() {
      */
     fun scanCode(param: PhoneRequireParam) {
         // The success value is ignored.
-        add(UserScanCodeApi.scanCode(getBody(param))
+        add(UserScanCodeApi.scanCode(param.getBody())
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
 
-            }, onError = {
+            }, onFailure = {
                 if (it.isNotEmpty()) {
                     // Empty messages are skipped so no blank toast appears.
                     ToastUtils.error(it)
@@ -79,10 +79,10 @@ class DeviceQrCodeViewModel : BaseViewModel() {
         // confirmResult changes only on success. An error leaves the previous value in place.
         add(UserScanCodeApi.confirm(key)
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
                 confirmResult.value = it
 
-            }, onError = {
+            }, onFailure = {
                 if (it.isNotEmpty()) {
                     ToastUtils.error(it)
                 }

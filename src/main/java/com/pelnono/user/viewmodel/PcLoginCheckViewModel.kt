@@ -8,7 +8,7 @@ import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.user.model.param.PhoneRequireParam
-import com.pelnono.user.api.UserApi
+import com.pelnono.user.repository.UserScanCodeApi
 
 class PcLoginCheckViewModel : BaseViewModel() {
     val phoneCheckResult = MutableLiveData<Boolean>()
@@ -17,18 +17,18 @@ class PcLoginCheckViewModel : BaseViewModel() {
      * observers get no value on error.
      */
     fun confirmPhone(key: String) {
-        val flowable = UserApi.phoneconfirm(getAccountSegment(), App.instance.getUserInfo.key, key)
+        val flowable = UserScanCodeApi.confirm(key)
             .io_main()
-        val mDisposable=   flowable.subscribeBy(onNext = {
+        val mDisposable=   flowable.subscribeBy(onResponse = {
             phoneCheckResult.value = it
-        }, onError = ShowPhoneConfirmError, isKeepSubscribe = true) //手机号验证
+        }, onFailure = ShowPhoneConfirmError) //手机号验证
 
         add(mDisposable)
     }
 
     fun scanLoginCode(param: PhoneRequireParam) {
-        val flowable = UserApi.scanCode(getAccountSegment(), App.instance.getUserInfo.key, param.getBody()).io_main()
-        val mDisposable=flowable.subscribeBy(onNext = IgnoreScanCodeSuccess, onError = ShowScanCodeError, isKeepSubscribe = true) //扫描结果
+        val flowable = UserScanCodeApi.scanCode(param.getBody()).io_main()
+        val mDisposable=flowable.subscribeBy(onResponse = IgnoreScanCodeSuccess, onFailure = ShowScanCodeError) //扫描结果
 
         add(mDisposable)
     }
@@ -36,8 +36,8 @@ class PcLoginCheckViewModel : BaseViewModel() {
     /**
      * The Boolean from scanCode is discarded; only failures reach the user.
      */
-    private object IgnoreScanCodeSuccess : Function1<Boolean, Unit> {
-        override fun invoke(p1: Boolean) {
+    private object IgnoreScanCodeSuccess : Function1<String, Unit> {
+        override fun invoke(p1: String) {
 
         }
     }

@@ -1,0 +1,14 @@
+package com.pelnono.user.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/** Holds the views of activity_certification. */
+public abstract class ActivityCertificationBinding extends ViewDataBinding {
+
+  protected ActivityCertificationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

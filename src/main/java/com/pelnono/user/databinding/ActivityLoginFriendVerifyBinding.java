@@ -1,0 +1,14 @@
+package com.pelnono.user.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/** Holds the views of activity_login_friend_verify. */
+public abstract class ActivityLoginFriendVerifyBinding extends ViewDataBinding {
+
+  protected ActivityLoginFriendVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

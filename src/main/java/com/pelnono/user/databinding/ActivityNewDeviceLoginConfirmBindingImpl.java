@@ -1,0 +1,83 @@
+package com.pelnono.user.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnono.user.R;
+
+public class ActivityNewDeviceLoginConfirmBindingImpl extends ActivityNewDeviceLoginConfirmBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    private static final android.util.SparseIntArray viewIdMap;
+    static {
+        includedLayouts = null;
+        viewIdMap = new android.util.SparseIntArray();
+        viewIdMap.put(R.id.note_text, 1);
+        viewIdMap.put(R.id.qrcode_image, 2);
+        viewIdMap.put(R.id.first_text, 3);
+        viewIdMap.put(R.id.second_text, 4);
+    }
+    private long mDirtyFlags = -1L;
+
+    public ActivityNewDeviceLoginConfirmBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
+    }
+    private ActivityNewDeviceLoginConfirmBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void setFirstText(@Nullable String firstText) {
+        this.firstText.setText(firstText);
+    }
+
+    @Override
+    public void setSecondText(@Nullable String secondText) {
+        this.secondText.setText(secondText);
+    }
+}

@@ -1,0 +1,85 @@
+// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), account deletion, and the content-check reports.
+package com.pelnono.stubserver;
+
+import com.google.gson.JsonObject;
+import com.pelnono.stubserver.ApiServer.Call;
+import com.pelnono.stubserver.ApiServer.Refused;
+import java.util.UUID;
+
+/**
+ * A login code is made by the device that wants to log in (status 0), scanned by a signed-in
+ * device, which sends its user's avatar and nickname (status 1), and confirmed there (status 2).
+ */
+class UserRoutes {
+
+    static void register(StubServers s) {
+        ApiServer api = s.api;
+        Store store = s.store;
+        for (String segment : new String[]{"account", "enterprise"}) {
+            String base = segment + "/UserScanCode/";
+            api.route("GET " + base + "CreateCode", call -> {
+                JsonObject code = new JsonObject();
+                code.addProperty("key", UUID.randomUUID().toString());
+                code.addProperty("status", 0);
+                store.put("scanCodes", "key", code);
+                return code.get("key").getAsString();
+            });
+            api.route("POST " + base + "ScanCode", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                JsonObject code = code(store, call.text("Key"));
+                code.addProperty("status", 1);
+                code.addProperty("userId", user.get("userId").getAsLong());
+                code.addProperty("avatar", call.text("Avatar"));
+                code.addProperty("nickName", call.text("NickName"));
+                return code.get("key").getAsString();
+            });
+            api.route("GET " + base + "Confirm/*", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                JsonObject code = code(store, last(call));
+                if (code.get("status").getAsInt() != 1 || code.get("userId").getAsLong() != user.get("userId").getAsLong()) {
+                    throw new Refused(400, "the code was not scanned by this account");
+                }
+                code.addProperty("status", 2);
+                return true;
+            });
+            api.route("GET " + base + "ListenerCode/*", call -> {
+                JsonObject code = code(store, last(call));
+                JsonObject out = new JsonObject();
+                out.addProperty("Status", code.get("status").getAsInt());
+                if (code.has("userId")) {
+                    out.addProperty("UserId", code.get("userId").getAsLong());
+                    JsonObject model = new JsonObject();
+                    model.addProperty("Avatar", code.get("avatar").isJsonNull() ? null : code.get("avatar").getAsString());
+                    model.addProperty("NickName", code.get("nickName").isJsonNull() ? null : code.get("nickName").getAsString());
+                    out.add("Model", model);
+                }
+                return out;
+            });
+            api.route("POST " + segment + "/Account/ApplyCancellation", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                user.addProperty("cancellationApplied", true);
+                return true;
+            });
+        }
+        api.route("POST Wheel/supply", call -> {
+            store.add("auditReports", call.json());
+            return true;
+        });
+        api.route("POST Wheel/apply/*", call -> {
+            JsonObject apply = call.json();
+            apply.addProperty("md5", last(call));
+            store.add("webAudits", apply);
+            return true;
+        });
+    }
+
+    private static String last(Call call) {
+        return call.path.substring(call.path.lastIndexOf('/') + 1);
+    }
+
+    private static JsonObject code(Store store, String key) throws Refused {
+        JsonObject code = key == null ? null : store.find("scanCodes", "key", key);
+        if (code == null) throw new Refused(404, "no such code");
+        return code;
+    }
+}
