@@ -19,7 +19,7 @@ import com.pelnono.imbase.R;
 import com.pelnono.thirdlib.recyclerview.adapter.ExpandableAdapter;
 import com.pelnono.thirdlib.recyclerview.adapter.NestedAdapter;
 
-import e.f.a.a;
+import com.yh.app_core.log.Logger;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
@@ -81,7 +81,7 @@ public class  RoleExpandableAdapter extends ExpandableAdapter<RoleExpandableAdap
             VIEW_HOLDER_MAPPING.put(adapterClass, constructor);
 
         } catch (NoSuchMethodException e) {
-            a.a(e.getMessage());
+            Logger.log(e.getMessage());
         }
         // If the lookup failed, constructor is still null. newInstance then throws, the exception
         // is caught below, and the method returns null.
@@ -91,7 +91,7 @@ public class  RoleExpandableAdapter extends ExpandableAdapter<RoleExpandableAdap
             }
             return constructor.newInstance(new Object[]{view});
         } catch (Exception e) {
-            a.a(e.getMessage());
+            Logger.log(e.getMessage());
         }
         return null;
     }

@@ -10,7 +10,7 @@ import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.param.AddUserRelationshipParam
-import da.ImBaseApi
+import com.pelnono.imbase.api.ImBaseApi
 import kotlin.concurrent.thread
 import com.pelnono.user.api.UserApi
 
