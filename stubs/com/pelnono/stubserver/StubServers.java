@@ -37,6 +37,7 @@ public class StubServers {
         DoorbanRoutes.register(this);
         HugouRoutes.register(this);
         MonitorRoutes.register(this);
+        CallRoutes.register(this);
     }
 
     /** Starts the servers once per JVM and sets the settings; later calls return the running ones. */

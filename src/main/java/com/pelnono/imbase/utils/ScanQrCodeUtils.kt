@@ -33,8 +33,8 @@ import qrcode.QrCodePrefixes
 import friendapi.FriendApi
 import com.yh.app_core.log.Logger
 import userapi.UserApi
-import internalline.ShortGroupRepository
-import internalline.ShortGroupSource
+import repository.ShortGroupRepository
+import repository.ShortGroupSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit

@@ -24,8 +24,8 @@ import com.pelnono.imbase.internal_line.ui.InviteToJoinActivity
 import com.pelnono.imdb.db.table.ChatMsgTable
 import events.EventDispatcher
 import linerefresh.InternalLineRefreshEvent
-import lineapi.ShortGroupRepository
-import lineapi.ShortGroupSource
+import repository.ShortGroupRepository
+import repository.ShortGroupSource
 
 /**
  * job:互联申请

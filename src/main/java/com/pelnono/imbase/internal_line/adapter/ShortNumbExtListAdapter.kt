@@ -37,10 +37,10 @@ import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.user.utils.UserCheckUtils
 import org.greenrobot.eventbus.EventBus
-import roles.InternalLineRoleUtils
+import role.InternalLineRoleUtils
 import callbacks.ShortNumbListener
-import network.ShortGroupRepository
-import network.ShortGroupSource
+import repository.ShortGroupRepository
+import repository.ShortGroupSource
 
 class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layout.item_short_numb_ext, ArrayList()) {
     var isInInternalLine: Boolean = false

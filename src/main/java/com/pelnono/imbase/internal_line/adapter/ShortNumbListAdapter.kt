@@ -123,7 +123,7 @@ class ShortNumbListAdapter : BaseNormalAdapter<SetShortNumbEntity>(R.layout.item
         ShortGroupRepository
             .exitShortGroup(ShortGroupSource.getInstance(), item.id)
             .io_main()
-            .subscribeBy(onNext = {
+            .subscribeBy({
                 if (!isCreator && count == 1) {
                     EventBus.getDefault().post(FinishEvent())
                 } else {
@@ -134,7 +134,7 @@ class ShortNumbListAdapter : BaseNormalAdapter<SetShortNumbEntity>(R.layout.item
                     listener.notifyRemove()
                     count--
                 }
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
             })
     }
@@ -149,11 +149,11 @@ class ShortNumbListAdapter : BaseNormalAdapter<SetShortNumbEntity>(R.layout.item
         ShortGroupRepository
             .removeShortGroup(ShortGroupSource.getInstance(), params.getBody())
             .io_main()
-            .subscribeBy(onNext = {
+            .subscribeBy({
                 list.removeAt(position)
                 notifyItemRemoved(position)
                 listener.notifyRemove()
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
             })
     }

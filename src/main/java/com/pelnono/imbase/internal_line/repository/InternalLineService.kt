@@ -20,7 +20,7 @@ import retrofit2.http.Header
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Path
-import source.ShortGroupSource
+import repository.ShortGroupSource
 
 /**
  * Each call without explicit headers gets ShortGroupSource.getHeaders(), evaluated again per call;

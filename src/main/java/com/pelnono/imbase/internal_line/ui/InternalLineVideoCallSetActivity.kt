@@ -35,7 +35,7 @@ import com.pelnono.imbase.utils.ChatMenuUtils
 import com.pelnono.imbase.viewmodel.video.InternalLineVideoChatViewModel
 import com.pelnono.imdb.db.entity.GetShortNumbExtEntity
 import com.pelnono.user.utils.UserCheckUtils
-import internalrole.InternalLineRoleUtils
+import role.InternalLineRoleUtils
 
 class InternalLineVideoCallSetActivity : BaseBindActivity<ActivityInternalLineVideoCallSetBinding>() {
 

@@ -46,7 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import g0.ARouter
 import listener.ShortNumbExtCallback
 import org.greenrobot.eventbus.ThreadMode
-import permission.InternalLineRoleUtils
+import role.InternalLineRoleUtils
 
 @AndroidEntryPoint
 class ShortNumbExtListActivity :

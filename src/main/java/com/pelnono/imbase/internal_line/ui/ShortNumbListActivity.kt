@@ -32,7 +32,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.InternalLineRoleUtils
+import role.InternalLineRoleUtils
 
 @AndroidEntryPoint
 class ShortNumbListActivity : BaseMVVMActivity<SetShortNumbEntity, InternalLineViewModel>(),

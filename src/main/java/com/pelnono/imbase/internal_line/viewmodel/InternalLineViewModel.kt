@@ -84,11 +84,11 @@ class InternalLineViewModel : BaseViewModel() {
         // The result is assigned through value rather than postValue, so this success callback
         // must run on the main thread.
         add(sign.io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 accounts.value = it
-            }, onError = {
+            }, {
                 ToastUtils.success(it)
-            }, isLoading = true)
+            }, true)
         )
     }
 
@@ -96,11 +96,11 @@ class InternalLineViewModel : BaseViewModel() {
         val source = InternalLineApi
         add(source.invite(getToken(), param.getBody())
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 inviteResult.postValue(it)
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
-            }, isLoading = true))
+            }, true))
     }
 
     /**
@@ -110,9 +110,9 @@ class InternalLineViewModel : BaseViewModel() {
         val token: String = App.instance.getUserInfo.key
         add(InternalLineApi.invitePersonnelByMobile(token = token, body = personnelsParam.getBody())
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 Logger.log("邀请成功")
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
             }))
     }
@@ -120,31 +120,31 @@ class InternalLineViewModel : BaseViewModel() {
     fun joinShortNumb(shortNumbId: Long, param: InternalLineParam) {
         add(InternalLineApi.joinShortGroup(getToken(), shortNumbId = shortNumbId, body = param.getBody())
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 joinResult.postValue(it)
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
-            }, isLoading = true))
+            }, true))
     }
 
     fun setShortNumb(shortNumbId: Long, param: SetShortNumbParam) {
         add(InternalLineApi.setShortNumb(getToken(), shortNumbId = shortNumbId, body = param.getBody())
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 setShortNumbResult.postValue(it)
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
-            }, isLoading = true))
+            }, true))
     }
 
     fun setShortNumbExt(shortNumbId: Long, extParam: SetShortNumbExtParam) {
         add(InternalLineApi.setShortNumbExt(getToken(), shortNumbId = shortNumbId, body = extParam.getBody())
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 updateShortNumbExtResult.postValue(it)
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
-            }, isLoading = true))
+            }, true))
     }
 
     /**
@@ -155,11 +155,11 @@ class InternalLineViewModel : BaseViewModel() {
     fun updateShortNumbExt(shortNumbExtId: Long, extParam: SetShortNumbParam) {
         add(InternalLineApi.setShortNumbExtNA(shortNumbExtId, body = extParam.getBody())
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 updateShortNumbExtNaResult.postValue(it)
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
-            }, isLoading = true))
+            }, true))
     }
 
     /**
@@ -168,9 +168,9 @@ class InternalLineViewModel : BaseViewModel() {
     fun loadShortNumbExts(shortNumbId: Long) {
         add(InternalLineApi.shortNumbExtList(getToken(), shortNumbId = shortNumbId)
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 shortNumbExts.postValue(it)
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
                 shortNumbExts.postValue(null)
             }))
@@ -183,12 +183,12 @@ class InternalLineViewModel : BaseViewModel() {
     fun loadShortNumbs(groupId: Long) {
         add(InternalLineApi.shortNumbList(getToken(), groupId = groupId)
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 val list = it?.shortNumbs ?: arrayListOf()
                 shortNumbs.postValue(list)
                 val mergeShortNumbExtList = mergeShortNumbExts(it, list)
                 groupShortNumbExts.postValue(mergeShortNumbExtList)
-            }, onError = {
+            }, {
                 shortNumbs.postValue(null)
                 groupShortNumbExts.postValue(null)
                 ToastUtils.error(it)
@@ -198,11 +198,11 @@ class InternalLineViewModel : BaseViewModel() {
     fun addQrCode(param: AddShortGroupQRParam) {
         add(InternalLineApi.addQRCode(getToken(), body = param.getBody())
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 qrCode.postValue(it)
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
-            }, isLoading = true))
+            }, true))
     }
 
     fun batchJoin(shortnumbid: Long, param: BatchJoinParam){
@@ -216,41 +216,41 @@ class InternalLineViewModel : BaseViewModel() {
     fun createInternalLine(param: InternalLineParam) {
         add(InternalLineApi.createInternalLine(getToken(), param.getBody())
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 createGroupResult.postValue(it)
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
-            }, isLoading = true))
+            }, true))
     }
 
     fun createShortNumb(param: SetShortNumbParam) {
         add(InternalLineApi.createShortNumb(getToken(), body = param.getBody())
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 createShortNumbResult.postValue(it)
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
-            }, isLoading = true))
+            }, true))
     }
 
     fun dial(param: DialParam) {
         add(InternalLineApi.dial(getToken(), body = param.getBody())
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 dialResult.postValue(it)
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
-            }, isLoading = true))
+            }, true))
     }
 
     fun dialShortNumb(shortNumbId: Long) {
         add(InternalLineApi.dialShortNumb(getToken(), shortNumbId = shortNumbId)
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 dialShortNumbResult.postValue(it)
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
-            }, isLoading = true))
+            }, true))
     }
 
     /**
@@ -260,9 +260,9 @@ class InternalLineViewModel : BaseViewModel() {
     fun loadInfoByCode(extId: Long) {
         add(InternalLineApi.getInfoByExtId(token = App.instance.getUserInfo.key, extId = extId)
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 shortNumbExtInfo.value = it
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
             }))
     }
@@ -274,9 +274,9 @@ class InternalLineViewModel : BaseViewModel() {
     fun loadInternalLines() {
         add(InternalLineApi.getInternalLineList()
             .io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy({
                 internalLineList.postValue(it)
-            }, onError = {
+            }, {
                 ToastUtils.error(it)
                 internalLineList.postValue(null)
             }))

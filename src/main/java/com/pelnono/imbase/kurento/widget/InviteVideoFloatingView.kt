@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.setViewWidth
 import com.pelnono.imbase.R
-import invite.InviteVideoListener
+import listener.InviteVideoListener
 
 class InviteVideoFloatingView : LinearLayout {
 

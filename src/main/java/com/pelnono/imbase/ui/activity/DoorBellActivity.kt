@@ -618,9 +618,9 @@ class DoorBellActivity : BaseActivity<ActivityBellDoorBinding>() {
                     setBtnActionListener {
                         CommunityApi.remoteOpen(guardEntity?.encodeId)
                             .io_main()
-                            .subscribeBy(onSuccess = {
+                            .subscribeBy({
                                 update()
-                            }, onError = { ToastUtils.error(it) })
+                            }, { ToastUtils.error(it) })
                     }
                 }
             }

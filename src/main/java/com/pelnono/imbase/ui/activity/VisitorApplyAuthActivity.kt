@@ -393,7 +393,7 @@ class VisitorApplyAuthActivity : BaseBindActivity<ActivityVisitorApplyAuthBindin
                     // Authorization sends every key id of the community, so the key list is
                     // fetched first and a null id is sent as an empty string.
                     val keyObs = CommunityApi.getCommunityKeyList(visitorParam?.communityId).io_main()
-                    keyObs.subscribeBy(onNext = { datas ->
+                    keyObs.subscribeBy({ datas ->
                         val keys = ArrayList<String>()
                         datas?.forEach { data ->
                             keys.add(data.id.orEmpty())
@@ -405,12 +405,12 @@ class VisitorApplyAuthActivity : BaseBindActivity<ActivityVisitorApplyAuthBindin
                         val authObs =
                             CommunityApi.authorization(authParam.getBody())
                                 .io_main()
-                        authObs.subscribeBy(onNext = {
+                        authObs.subscribeBy({
                             update(1)
-                        }, onError = {
+                        }, {
                             ToastUtils.error(it)
                         })
-                    }, onError = {
+                    }, {
                         ToastUtils.error(it)
                     })
                 }

@@ -16,8 +16,8 @@ import com.pelnono.imbase.kurento.model.entity.ImGroupUser
 import com.pelnono.imdb.db.entity.GetShortNumbExtEntity
 import com.pelnono.imdb.db.entity.SetShortNumbEntity
 import events.MessageEvent
-import internalapi.ShortGroupRepository
-import internalapi.ShortGroupSource
+import repository.ShortGroupRepository
+import repository.ShortGroupSource
 
 /**
  * @descript:内部线路重新呼叫

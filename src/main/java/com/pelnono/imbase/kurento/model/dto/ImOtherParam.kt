@@ -4,7 +4,14 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.pelnono.imbase.internal_line.model.param.InternalLineVideoParam
 
-class ImOtherParam {
+class ImOtherParam() {
+
+    /** The master group of the call (0 for a call that none started). */
+    constructor(masterGroupId: Any?) : this() {
+        this.masterGroupId = masterGroupId?.toString()
+    }
+
+    fun init(masterGroupId: String?) = apply { this.masterGroupId = masterGroupId }
 
     /**
      * Missing numeric keys leave zero; missing object and string keys leave null.

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import org.greenrobot.eventbus.ThreadMode
-import s9.TopChangedEvent
+import event.TopChangedEvent
 import com.pelnono.base.extensions.appScope
 
 /**

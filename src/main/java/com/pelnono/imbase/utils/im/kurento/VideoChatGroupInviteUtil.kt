@@ -14,7 +14,7 @@ import com.pelnono.imbase.utils.im.BaseImSystemUtils
 import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import org.greenrobot.eventbus.EventBus
 import com.yh.app_core.log.Logger
-import events.DeleteConfigEvent
+import callevent.DeleteConfigEvent
 
 /**
  * Handles an incoming group video invite: creates the local call config if none exists, then

@@ -1,0 +1,4 @@
+package callevent
+
+/** The stored call config of a chat was deleted. */
+class DeleteConfigEvent(val chatId: Long)

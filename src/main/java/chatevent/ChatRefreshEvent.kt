@@ -1,0 +1,4 @@
+package chatevent
+
+/** The chat list is to be read again. */
+class ChatRefreshEvent

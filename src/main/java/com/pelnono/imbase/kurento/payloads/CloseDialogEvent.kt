@@ -1,0 +1,4 @@
+package com.pelnono.imbase.kurento.payloads
+
+/** Closes the call's function dialog. */
+class CloseDialogEvent

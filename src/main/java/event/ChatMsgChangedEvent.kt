@@ -1,0 +1,4 @@
+package event
+
+/** The messages of a call changed. */
+class ChatMsgChangedEvent

@@ -1,0 +1,7 @@
+package event
+
+// Close the raise-hand list.
+
+class FinishPageEvent
+
+class ClosePageEvent

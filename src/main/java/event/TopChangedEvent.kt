@@ -1,0 +1,4 @@
+package event
+
+/** A conversation was pinned or unpinned. */
+class TopChangedEvent

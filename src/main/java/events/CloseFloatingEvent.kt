@@ -1,0 +1,4 @@
+package events
+
+/** Closes the call invite window. */
+class CloseFloatingEvent

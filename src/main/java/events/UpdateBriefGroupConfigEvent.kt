@@ -1,0 +1,4 @@
+package events
+
+/** A call room's settings changed. */
+class UpdateBriefGroupConfigEvent

@@ -1,0 +1,6 @@
+package listener
+
+/** An internal line was removed from the list. */
+interface InternalLineRemoveListener {
+    fun notifyRemove()
+}
