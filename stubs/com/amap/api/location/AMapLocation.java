@@ -14,6 +14,8 @@ public class AMapLocation extends Location {
     private String street;
     private String address;
     private String aoiName;
+    private String streetNum;
+    private String description;
 
     public AMapLocation(String provider) {
         super(provider);
@@ -73,5 +75,21 @@ public class AMapLocation extends Location {
 
     public void setAoiName(String aoiName) {
         this.aoiName = aoiName;
+    }
+
+    public String getStreetNum() {
+        return streetNum;
+    }
+
+    public void setStreetNum(String streetNum) {
+        this.streetNum = streetNum;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

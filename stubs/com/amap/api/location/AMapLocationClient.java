@@ -78,6 +78,8 @@ public class AMapLocationClient {
                 result.setDistrict(a.getSubLocality());
                 result.setStreet(a.getThoroughfare());
                 result.setAoiName(a.getFeatureName());
+                result.setStreetNum(a.getSubThoroughfare());
+                result.setDescription(a.getAddressLine(0));
                 result.setAddress(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null);
             }
         } catch (Exception ignored) {

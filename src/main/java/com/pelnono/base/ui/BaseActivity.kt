@@ -4,7 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewStub
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.annotation.LayoutRes
@@ -83,6 +85,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         AppManager.getInstance().addActivity(this)
         registeredEventBus()
+        if (isFullScreen()) window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         getIntentData()
         setUiContentView()
         toolbar = findViewById(R.id.baseToolbar)
@@ -107,9 +110,19 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setContentView() {
     }
 
+    /** The base layout's content container, once the page layout sits in it. */
+    @JvmField
+    var baseContentView: ViewGroup? = null
+
+    fun getBaseContentView(): ViewGroup? = baseContentView
+
     /** Called with the base layout's content container once the page layout sits in it. */
     open fun setBaseContentView(contentView: View) {
+        baseContentView = contentView as? ViewGroup
     }
+
+    /** A full-screen page hides the status bar. */
+    open fun isFullScreen(): Boolean = false
 
     /** The tool bar shows this page's title and, beside the back arrow, the previous page's. */
     open fun initToolbar() {

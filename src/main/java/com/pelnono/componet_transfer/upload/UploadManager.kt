@@ -89,13 +89,13 @@ class UploadManager {
      * 保存违规文件数据
      */
     private fun saveIllegalRecord(fileEntity: FileEntity) {
-        val mimeType = AuditManager.getInstance().getAuditType(fileEntity.fileMime)
-        if (AuditManager.getInstance().isAuditable(fileEntity.fileMime)) {
+        val mimeType = AuditManager.instance.getAuditType(fileEntity.fileMime)
+        if (AuditManager.instance.isAuditable(fileEntity.fileMime)) {
             val illegal = IllegalTable()
-            illegal.md5 = fileEntity.md5
+            illegal.md5 = fileEntity.md5 ?: ""
             illegal.localPath = fileEntity.filePath
             illegal.mimeType = mimeType
-            AuditManager.getInstance().enqueue(illegal)
+            AuditManager.instance.enqueue(illegal)
         }
     }
 

@@ -125,7 +125,7 @@ class EditAddressActivity : BaseBindActivity<ActivityEditAddressBinding>() {
     }
 
     private val clickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             when (view?.id) {
                 R.id.tv_edit_address_save -> saveAddress()
                 R.id.ll_address_container -> Logger.log("ll_address_container")
@@ -219,8 +219,8 @@ class EditAddressActivity : BaseBindActivity<ActivityEditAddressBinding>() {
      * 示当前点地址
      */
     fun setPointCurAddress(success: Boolean) {
-        visibleOrGone(b.llCurAddressContainer, success)
-        visibleOrGone(b.tvEditCurAddressError, !success)
+        b.llCurAddressContainer.visibleOrGone(success)
+        b.tvEditCurAddressError.visibleOrGone(!success)
     }
 
     /**

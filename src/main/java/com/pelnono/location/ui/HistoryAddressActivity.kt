@@ -107,7 +107,7 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
             if (itemPop!!.isShowing) itemPop?.dismiss()
             itemPop?.showAtBottom(window.decorView)
         }
-        setViews(singleClickListener, arrayOf(b.rlCurrentLocation, b.tvHistroyAddressSearch))
+        setViews(singleClickListener, *arrayOf(b.rlCurrentLocation, b.tvHistroyAddressSearch))
     }
 
     var itemPop: PopBottomActionDialog? = null
@@ -119,7 +119,7 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
 
         viewModel.loadLocations()
 
-        viewModel.getLocationList()
+        viewModel.locationList
             .observe(this, Observer {
                 // A null or empty emission leaves the current rows, such as those filled by
                 // initValue, in place.
@@ -138,7 +138,7 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
             }
             )
 
-        viewModel.getSelectedLocation()
+        viewModel.selectedLocation
             .observe(this, Observer {
                 if (it != null) {
                     // Removal relies on editPosition still pointing at the row whose delete menu
@@ -173,7 +173,7 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
                     toLocation = false
                     b.tvLocation.text = "正在定位..."
                     initConfirmDialog()
-                    mLocationClient?.startLocation()
+                    getMLocationClient()?.startLocation()
                 }
             } else if (requestCode == 9910) {
                 // Expects the result to carry a LocationTable under "data".
@@ -209,7 +209,7 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
     private val singleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
             when (v.id) {
-                R.id.tv_histroy_address_search -> SearchAddressActivity.start(
+                R.id.tv_histroy_address_search -> SearchAddressActivity.launch(
                     this@HistoryAddressActivity, 1
                 )
                 R.id.rl_current_location -> {

@@ -104,8 +104,7 @@ class PersonalNormalAddressActivity :
         )
 
     }
-    override val layoutId: Int
-        get() = R.layout.activity_history_addresss
+    override fun getLayoutId(): Int = R.layout.activity_history_addresss
     /**
      * Action ids 2 and 3 must match the checks in the dialog callback.
      */
@@ -175,7 +174,7 @@ class PersonalNormalAddressActivity :
     }
 
     private val  clickListener: SingleClickListener = object:SingleClickListener(){
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             when(v!!.id){
                 R.id.tv_add_address->{
                     PersonalNormalAddressEditActivity.launch(

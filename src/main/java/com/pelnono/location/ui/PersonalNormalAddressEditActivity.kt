@@ -35,7 +35,7 @@ class PersonalNormalAddressEditActivity : BaseBindActivity<ActivityEditAddressBi
          * isAdd only picks the title. The address is passed as a parcelable, and the caller gets
          * the result in onActivityResult under requestCode.
          */
-        fun launch(context: Activity, isAdd: Boolean, data: UserAddresss, requestCode: Int) {
+        fun launch(context: Activity, isAdd: Boolean, data: UserAddresss?, requestCode: Int) {
             val it = Intent(context, PersonalNormalAddressEditActivity::class.java)
             it.putExtra(getIsAddKey(), isAdd)
             it.putExtra(getDataKey(), data)
@@ -120,15 +120,15 @@ class PersonalNormalAddressEditActivity : BaseBindActivity<ActivityEditAddressBi
         viewModel.saveAddress(address!!)
     }
 
-    private fun setDetail(detail: String) {
+    private fun setDetail(detail: String?) {
         b.etAddressDetail.setText(detail)
     }
 
-    private fun setMobile(mobile: String) {
+    private fun setMobile(mobile: String?) {
         b.etMobileNum.setText(mobile)
     }
 
-    private fun setArea(area: String) {
+    private fun setArea(area: String?) {
         b.tvEditAddressPointArea.setText(area)
     }
 
@@ -167,7 +167,7 @@ class PersonalNormalAddressEditActivity : BaseBindActivity<ActivityEditAddressBi
         viewModel = ViewModelProviders.of(this).get(PersonalNormalAddressEditViewModel::class.java)
         // The launching intent is reused as the result. It keeps its "ISADD" and "DATA" extras and
         // gains the saved address under "data".
-        viewModel.getAddress().observe(this, object : Observer<UserAddresss> {
+        viewModel.address.observe(this, object : Observer<UserAddresss> {
             override fun onChanged(t: UserAddresss) {
                 val data = intent
                 data.putExtra("data", t)

@@ -90,7 +90,7 @@ open class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBin
                 returnUserAddress(poiItem)
             }
             else -> {
-                EditAddressActivity.launch(this, true, dbEntity, 9909)
+                EditAddressActivity.start(this, true, dbEntity, 9909)
             }
         }
     }

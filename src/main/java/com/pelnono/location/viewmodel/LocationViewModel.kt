@@ -23,10 +23,10 @@ class LocationViewModel :BaseViewModel(){
             CollectedAddressServiceImpl
                 .listAddresses(App.instance.getUserInfo.key,1,100)
                 .subscribeBy(
-                    success = { page ->
+                    onResponse = { page ->
                         locationList.value  = page?.list
                     },
-                    fail = {
+                    onFailure = {
                         locationList.value  = null
                     }
                 )
@@ -40,10 +40,10 @@ class LocationViewModel :BaseViewModel(){
         CollectedAddressServiceImpl
             .deleteAddress(App.instance.getUserInfo.key, table.locationId!!)
             .subscribeBy(
-                success = {
+                onResponse = {
                     selectedLocation.value = table
                 },
-                fail = {
+                onFailure = {
                     selectedLocation.value  = null
                     SnackBarUtils.instance.showSnackBar(it)
                 }
@@ -56,10 +56,10 @@ class LocationViewModel :BaseViewModel(){
         CollectedAddressServiceImpl
             .saveAddress(key,body)
             .subscribeBy(
-                success = { v ->
+                onResponse = { v ->
                     savedId.value = v
                 },
-                fail = {
+                onFailure = {
                     savedId.value = null
                     SnackBarUtils.instance.showSnackBar(it)
                 }

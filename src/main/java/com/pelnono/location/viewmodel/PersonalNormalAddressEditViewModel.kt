@@ -7,6 +7,7 @@ import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.util.SnackBarUtils
+import com.pelnono.base.utils.CommonUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.user.api.UserApi2
 import com.pelnono.user.model.entity.UserAddresss
@@ -24,13 +25,13 @@ class PersonalNormalAddressEditViewModel :BaseViewModel() {
      */
     fun saveAddress(addresss : UserAddresss ) {
 
-        val call =  UserApi2.addUserAddress(getSegment(), App.instance.getUserInfo.key, addresss.getBody())
+        val call =  UserApi2.addUserAddress(CommonUtils.getSegment(), App.instance.getUserInfo.key, addresss.getBody())
 
         add(
             call.io_main().subscribeBy(
-                success = {address.value =it },
-                fail = { SnackBarUtils.instance.showSnackBar(it) }
-                ,needShowLoading = true
+                onResponse = {address.value =it },
+                onFailure = { SnackBarUtils.instance.showSnackBar(it) }
+                ,isShowLoading = true
             )
         )
     }
@@ -40,13 +41,13 @@ class PersonalNormalAddressEditViewModel :BaseViewModel() {
      * no new value on error.
      */
     fun deleteAddress(addressId: Long) {
-        val call =  UserApi2.deleteUserAddress(getSegment(), App.instance.getUserInfo.key,addressId)
+        val call =  UserApi2.deleteUserAddress(CommonUtils.getSegment(), App.instance.getUserInfo.key,addressId)
 
         add(
             call.io_main().subscribeBy(
-                success = { deleteResult.value =it },
-                fail = { SnackBarUtils.instance.showSnackBar(it) }
-                ,needShowLoading = true
+                onResponse = { deleteResult.value =it },
+                onFailure = { SnackBarUtils.instance.showSnackBar(it) }
+                ,isShowLoading = true
             )
         )
     }

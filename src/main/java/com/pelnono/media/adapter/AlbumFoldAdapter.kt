@@ -21,7 +21,7 @@ class AlbumFoldAdapter : BaseNormalAdapter<AlbumFolderEntity>(R.layout.item_albu
      */
     override fun bindViewHolder(holder: ViewHolder, entity: AlbumFolderEntity, position: Int) {
         val mImageView =  holder.getView<ImageView>(R.id.iv_img_picker_folder_cover)
-        mImageView.load(entity.folderCoverPath!!,R.drawable.image)
+        mImageView.load(entity.getFolderCoverPath(),R.drawable.image)
         holder.setText(R.id.tv_img_picker_folder_name, holder.context.getString(R.string.folder_name_format,entity.folderName, entity.num))
     }
 

@@ -62,7 +62,7 @@ import com.pelnono.media.model.AlbumEntity
 
         // A picked image must decode. If a full decode fails it is retried at half resolution, and
         // only if both fail is it rejected. Videos skip this check.
-        if (isChecked && !isVideo(item.sourcePath)) {
+        if (isChecked && !item.sourcePath.isVideo()) {
             var bitmap: Bitmap?
             bitmap = BitmapFactory.decodeFile(item.sourcePath)
             if (bitmap == null) {

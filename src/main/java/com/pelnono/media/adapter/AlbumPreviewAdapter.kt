@@ -14,7 +14,7 @@ import com.pelnono.base.extensions.gone
 import com.pelnono.base.extensions.isExit
 import com.pelnono.base.extensions.isVideo
 import com.pelnono.base.extensions.isVideoType
-import com.pelnono.base.hilt.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import com.pelnono.media.R
 import com.pelnono.media.cacheutil.CacheUtils
 import com.pelnono.media.cachekey.DataCacheKey
@@ -39,6 +39,8 @@ open class AlbumPreviewAdapter : PagerAdapter() {
      */
     private val imageViews = HashMap<String, SampleImageView>()
     var longClickListener: View.OnLongClickListener? = null
+    /** Burn-after-reading media (MediaInfo.isFire), as the big-media screen hands it on. */
+    var fire = false
     var topContainer: ViewGroup? = null
     /**
      * Read when a video page is created, so a later change only affects pages built afterwards.

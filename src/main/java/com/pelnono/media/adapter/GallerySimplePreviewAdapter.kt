@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.pelnono.base.extensions.gone
 import com.pelnono.base.extensions.isExit
-import com.pelnono.base.hilt.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import com.pelnono.media.R
 import com.pelnono.media.MediaPaths
 import com.pelnono.media.cacheutil.CacheUtils
@@ -21,7 +21,7 @@ import me.panpf.sketch.widget.SampleImageView
 
 /**
  * data holds paths relative to the media dir; each is prefixed with
- * MediaPaths.instance.getMediaDir(), e.g. "a.jpg" becomes the media dir plus "a.jpg".
+ * MediaPaths.mediaDir, e.g. "a.jpg" becomes the media dir plus "a.jpg".
  */
 class GallerySimplePreviewAdapter : PagerAdapter() {
 
@@ -76,7 +76,7 @@ class GallerySimplePreviewAdapter : PagerAdapter() {
     protected fun initPreview(view: View, position: Int, entity: String, zoomAnimated: Boolean) {
         // Source and thumb paths are equal, so the imageViews entry ends up holding
         // imageViewOrigin, and both branches in destroyItem act on that one view.
-        initSampleImages(view, position, MediaPaths.instance.getMediaDir() + entity, MediaPaths.instance.getMediaDir() + entity, zoomAnimated)
+        initSampleImages(view, position, MediaPaths.mediaDir + entity, MediaPaths.mediaDir + entity, zoomAnimated)
     }
 
     protected fun initSampleImages(view: View, position: Int, sourcePath: String, thumbPath: String,

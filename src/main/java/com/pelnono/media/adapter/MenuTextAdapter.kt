@@ -12,7 +12,7 @@ class MenuTextAdapter : BaseNormalAdapter<TextStyleModel>(R.layout.item_text_sty
      * model is dereferenced with !!, so a null item throws; text is a string resource id and img a
      * drawable id.
      */
-    override fun bindViewHolder(holder: ViewHolder, model: TextStyleModel?, position: Int) {
+    override fun bindViewHolder(holder: ViewHolder, model: TextStyleModel, position: Int) {
         holder.getView<ImageView>(R.id.item_text_style_iv)
             .setImageResource(model!!.img)
         holder.getView<TextView>(R.id.item_text_style_tx).text =

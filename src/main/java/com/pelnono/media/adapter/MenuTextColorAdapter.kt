@@ -15,7 +15,7 @@ class MenuTextColorAdapter : BaseNormalAdapter<TextStyleModel>(R.layout.item_tex
     /**
      * A null model throws; text goes through getString, so it must be a string resource id.
      */
-    override fun bindViewHolder(holder: ViewHolder, model: TextStyleModel?, position: Int) {
+    override fun bindViewHolder(holder: ViewHolder, model: TextStyleModel, position: Int) {
         holder.getView<ImageView>(R.id.item_text_style_iv)
             .setImageResource(model!!.img)
         holder.getView<TextView>(R.id.item_text_style_tx).text =

@@ -123,7 +123,7 @@ fun DataCacheKey.getCachedImageFile(context: Context): File? {
 fun String.resolveLocalPath(): String {
     // Only a path that is not an http path and does not exist as given gets the base path
     // prepended. An existing path is returned unchanged.
-    return if (!isHttpPath(this) && !File(this).exists()) {
+    return if (!this.isHttpPath() && !File(this).exists()) {
         MediaPaths.mediaDir + this
     } else {
         this

@@ -43,7 +43,7 @@ class AlbumSelectionConfig {
         var totalSize = 0L
         selectAlbumList.forEach {
             // Entries that fail isExit add nothing to the total.
-            if (isExit(it.sourcePath)){
+            if (it.sourcePath.isExit()){
                 totalSize += it.size
             }
         }
@@ -87,7 +87,7 @@ class AlbumSelectionConfig {
     fun getSelectedCount(): Int {
         var count = 0
         selectAlbumList.forEach {
-            if (isExit(it.sourcePath)){
+            if (it.sourcePath.isExit()){
                 count++
             }
         }

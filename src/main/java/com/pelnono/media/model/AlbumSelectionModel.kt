@@ -1,5 +1,7 @@
 package com.pelnono.media.model
 
+import com.yh.app_core.log.Logger
+
 import android.content.Intent
 import com.pelnono.media.album.SelectionConfig
 import com.pelnono.media.ui.AlbumPickerActivity
@@ -19,10 +21,10 @@ class AlbumSelectionModel {
     constructor(selector: AlbumSelector, albumType: Int, isChop: Boolean) {
         this.selector = selector
         selectionConfig = SelectionConfig.create()
-        e.f.a.a.b("dev", "albumType===$albumType")
+        Logger.log("dev", "albumType===$albumType")
         selectionConfig.albumType = albumType
         selectionConfig.isChop = isChop
-        e.f.a.a.b("dev", "albumType===" + selectionConfig.albumType)
+        Logger.log("dev", "albumType===" + selectionConfig.albumType)
     }
 
     /**

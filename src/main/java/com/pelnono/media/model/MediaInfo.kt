@@ -10,4 +10,11 @@ class MediaInfo : Serializable {
             = 0
     var mediaInfoBeans: ArrayList<AlbumEntity> = ArrayList<AlbumEntity>() // 媒体详细内容列表
     var isFire = false
+
+    /** Empties the shown list once its screen closes. */
+    fun reset() {
+        index = 0
+        mediaInfoBeans.clear()
+        isFire = false
+    }
 }

@@ -22,7 +22,7 @@ class AlbumPickerActivity : Hilt_AlbumPickerActivity() {
                     Intent(activity, AlbumPickerActivity::class.java),
                     REQUESTCODE
                 )
-            }, *PermissionGroups.instance.getAlbumPermissions())
+            }, *PermissionGroups.instance.storagePermissions)
         }
 
         const val REQUESTCODE = 9903
@@ -59,7 +59,7 @@ class AlbumPickerActivity : Hilt_AlbumPickerActivity() {
             if (!folderPath.isNullOrEmpty()) {
                 for (i in AlbumDataManager.instance.folders) {
                     if (folderPath.equals(i.folderPath)) {
-                        adapter.list = i.albumList
+                        adapter.list = i.albumList!!
                         break
                     }
                 }
@@ -97,15 +97,15 @@ class AlbumPickerActivity : Hilt_AlbumPickerActivity() {
         if (count == 0) {
             // The right list holds one entry when nothing is selected and two otherwise, with the
             // "selected" entry at index 0.
-            if (toolbar?.getRightList()?.size!! > 1) {
-                toolbar?.getRightList()!!.removeAt(0)
+            if (toolbar?.rightList?.size!! > 1) {
+                toolbar?.rightList!!.removeAt(0)
             }
         } else {
-            if (toolbar?.getRightList()!!.size == 1) {
-                toolbar?.getRightList()!!.add(0, albumSelected!!)
+            if (toolbar?.rightList!!.size == 1) {
+                toolbar?.rightList!!.add(0, albumSelected!!)
             }
         }
-        toolbar?.getToolbarAdapter()!!.notifyDataSetChanged()
+        toolbar?.toolbarAdapter!!.notifyDataSetChanged()
         return 0
     }
 

@@ -84,7 +84,7 @@ class AlbumPreviewActivity : Hilt_AlbumPreviewActivity<ActivityPreviewBinding>()
             setBackgroundResource(R.drawable.bg_img_preview_bottom)
         }
         toolbar?.setHeadBg(R.drawable.bg_img_preview_head)
-        toolbar!!.setGoneLine(true)
+        toolbar!!.goneLine = true
     }
 
     override fun bindEventListener() {

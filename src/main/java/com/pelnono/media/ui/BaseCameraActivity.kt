@@ -67,7 +67,7 @@ abstract class BaseCameraActivity : BaseBindActivity<CameraActivityBinding>() {
         camera = findViewById(R.id.camera)
         setHeadTitle(R.string.camera_shot)
         toolbar?.setHeadBg(R.drawable.bg_img_preview_head)
-        toolbar?.setGoneLine(true)
+        toolbar?.goneLine = true
         initCamera()
     }
 

@@ -1,5 +1,7 @@
 package com.pelnono.media.ui
 
+import com.pelnono.base.util.KeyboardUtils
+
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -20,7 +22,6 @@ import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.model.HeadEntity
 import com.pelnono.base.util.DateUtils
 import com.pelnono.base.util.PermissionGroups
-import com.pelnono.base.util.VideoUtils
 import com.pelnono.base.widget.PopCommonConfirmDialog
 import com.pelnono.media.MediaPaths
 import com.pelnono.media.R
@@ -49,14 +50,14 @@ class CameraActivity : BaseCameraActivity() {
          * Every type except TYPE_ONLY_PHOTO asks for the audio group as well, because those modes
          * turn audio on in initView.
          */
-        private fun getNeedPermission() = if (type == TYPE_ONLY_PHOTO) PermissionGroups.getCameraReadStorageWritePermissions() else PermissionGroups.getCameraAudioStoragePermissions()
+        private fun getNeedPermission() = if (type == TYPE_ONLY_PHOTO) PermissionGroups.cameraReadStorageWritePermissions else PermissionGroups.cameraAudioStoragePermissions
 
         fun startActivity(activity: Activity, requestCode: Int = REQUESTCODE, type: Int = TYPE_PHOTO_AND_VIDEO) {
             // type is kept in the companion object and set before the permission check, so
             // initCamera, initToolbar, initView and moveToSeeAll read it from there; the most
             // recent startActivity call decides it for every instance.
             this.type = type
-            checkPermission(activity, action = {
+            checkPermission(activity, granted = {
                 activity.apply {
                     val intent = Intent(this, CameraActivity::class.java)
                     // The request code also becomes fromWhere; the values 42 and 9913 change the
@@ -201,7 +202,7 @@ class CameraActivity : BaseCameraActivity() {
                         data.forEach {
                             filePath.add(AlbumEntity().apply {
                                 sourcePath = it
-                                duration = VideoUtils.instance.getVideoDuration(it)
+                                duration = DateUtils.instance.getVideoDuration(it).toLong()
                                 size = File(it).length()
                                 width = video.width
                                 height = video.height
@@ -290,7 +291,7 @@ class CameraActivity : BaseCameraActivity() {
         }
 
 
-        val mRecordTime = DateUtils.TimeCounter()
+        val mRecordTime = KeyboardUtils.TimeCounter()
         // A max of 1 matches the animator's 0 to 1 range, so the bar fills once every 15 s.
         b.cpbRecordLoading.max = 1
         //progressbar载入动画
@@ -302,7 +303,7 @@ class CameraActivity : BaseCameraActivity() {
             b.cpbRecordLoading.progress = value
 
             // e.g. a play time of 75400 ms gives 75 seconds for the timer text.
-            mRecordTime.totalSeconds = animator.currentPlayTime / 1000
+            mRecordTime.setTotalSeconds(animator.currentPlayTime / 1000)
             b.cameraRecordTime.text = mRecordTime.formatMinutesSeconds()
         }
         // -1 is ValueAnimator.INFINITE, so the bar keeps looping until videoRecordingEnd calls
@@ -364,7 +365,7 @@ class CameraActivity : BaseCameraActivity() {
     private fun getVideoPath(): File {
         val filePath =
                 if (fromWhere == 42)
-                    MediaPaths.getChatVideoRecordDir()
+                    MediaPaths.chatVideoRecordDir
                 else
                     MediaPaths.getVideoRecordDir()
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.pelnono.base.extensions.gone
 import com.pelnono.media.R
 import com.pelnono.media.adapter.GallerySimplePreviewAdapter
-import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
+import com.pelnono.media.hilt.AlbumSelectionConfig
 import com.yh.app_core.log.Logger
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -50,7 +50,7 @@ class GallerySimplePreviewActivity : Hilt_GallerySimplePreviewActivity() {
         bottomBar?.isClickable = false
         bottomBar?.setBackgroundResource(R.drawable.bg_img_preview_bottom)
         toolbar?.setHeadBg(R.drawable.bg_img_preview_head)
-        toolbar!!.setGoneLine(true)
+        toolbar!!.goneLine = true
         toolbar?.setRightList(ArrayList())
         bottomBar?.gone()
     }

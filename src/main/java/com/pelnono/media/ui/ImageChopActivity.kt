@@ -197,7 +197,7 @@ class ImageChopActivity : BaseBindActivity<ActivityChopImageBinding>(), Transfor
         AlbumSelectionConfig.instance.selectAlbumList[0] = albumEntity
         // The result is set before the activity is removed, so the caller receives RESULT_OK.
         setResult(Activity.RESULT_OK)
-        AppManager.instance.removeActivity(this)
+        AppManager.instance().removeActivity(this)
     }
 
     override fun onLoadComplete() {

@@ -21,7 +21,6 @@ import com.pelnono.media.model.AlbumSelector
 import com.pelnono.media.utils.AlbumDataManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_base_list.*
 
 @AndroidEntryPoint
 class SeeAllVideoActivity : Hilt_SeeAllVideoActivity() {

@@ -75,7 +75,7 @@ class SeeVideoActivity : Hilt_SeeVideoActivity<ActivityPreviewBinding>(),
             setBackgroundResource(R.drawable.bg_img_preview_bottom)
         }
         toolbar?.setHeadBg(R.drawable.bg_img_preview_head)
-        toolbar!!.setGoneLine(true)
+        toolbar!!.goneLine = true
     }
 
     @Inject
@@ -84,13 +84,13 @@ class SeeVideoActivity : Hilt_SeeVideoActivity<ActivityPreviewBinding>(),
     @Inject
     lateinit var adapter: AlbumPreviewAdapter
     override fun initValue() {
-        adapter.setActivity(this)
+        adapter.activity = this
         // Consumes long presses so no further long-click handling runs.
-        adapter.setLongClickListener(View.OnLongClickListener {
+        adapter.longClickListener = (View.OnLongClickListener {
             Logger.log("!3213")
             return@OnLongClickListener true
         })
-        adapter.setData(SelectionConfig.AlbumSelectionHolder.getInstance().getSelectedList())
+        adapter.data = (SelectionConfig.AlbumSelectionHolder.getInstance().getSelectedList())
         b.baseViewPager.adapter = adapter
         mCurItem = AlbumDataManager.getInstance().type
         // The start index comes from the grid tap, with no scroll animation.
@@ -146,7 +146,7 @@ class SeeVideoActivity : Hilt_SeeVideoActivity<ActivityPreviewBinding>(),
             // Positions without a player are skipped. Otherwise clicking its start view makes the
             // video play without a tap.
             val player =
-                adapter.getVideoPlayers().get(position) as StandardGSYVideoPlayer?
+                adapter.videoPlayers.get(position) as StandardGSYVideoPlayer?
             player?.findViewById<ENPlayView?>(R.id.start)?.performClick()
         }
     }

@@ -1,5 +1,7 @@
 package com.pelnono.media.ui
 
+import com.pelnono.base.ui.BaseBindActivity
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -27,7 +29,7 @@ import moe.codeest.enviews.ENPlayView
 
 @AndroidEntryPoint
 open class ShowBigMediaResourceActivity :
-    BaseActivity<ActivityShowBigMediaResourceBinding>(), ViewPager.OnPageChangeListener {
+    BaseBindActivity<ActivityShowBigMediaResourceBinding>(), ViewPager.OnPageChangeListener {
 
     //当前展示的资源位置
     var currentPosition = 0
@@ -63,7 +65,7 @@ open class ShowBigMediaResourceActivity :
         super.initValue()
         pagerAdapter.apply {
             activity = this@ShowBigMediaResourceActivity
-            setFire(mediaInfo.isFire)
+            fire = mediaInfo.isFire
             data = mediaInfoBeans
         }
         b.mediaViewPager.apply {
@@ -149,12 +151,12 @@ open class ShowBigMediaResourceActivity :
                     // Throws if position is outside the adapter data.
                     val mediaInfoBean = pagerAdapter.data[position] as AlbumEntity
                     val isVideoType = mediaInfoBean.mimeType?.let {
-                        isVideoType(it)
+                        it.isVideoType()
                     } ?: false
                     // A page counts as video if either its mime type or its source path says so.
-                    if (isVideoType || isVideo(mediaInfoBean.sourcePath)) {
+                    if (isVideoType || mediaInfoBean.sourcePath.isVideo()) {
                         val playerLayout =
-                            pagerAdapter.videoHashMap[position] as StandardGSYVideoPlayer?
+                            pagerAdapter.videoPlayers[position] as StandardGSYVideoPlayer?
                         playerLayout?.let {
                             // Clicking the player's start view begins playback; nothing happens if
                             // this page has no player stored.

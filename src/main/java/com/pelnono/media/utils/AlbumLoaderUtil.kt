@@ -1,5 +1,7 @@
 package com.pelnono.media.utils
 
+import com.yh.app_core.log.Logger
+
 import android.database.Cursor
 import android.os.Bundle
 import android.provider.MediaStore
@@ -39,7 +41,7 @@ class AlbumLoaderUtil(
     }
 
     override fun onLoaderReset(loader: Loader<Cursor>) {
-        e.f.a.a.a("onLoaderReset")
+        Logger.log("onLoaderReset")
     }
 
     override fun onLoadFinished(loader: Loader<Cursor>, cursor: Cursor?) {
@@ -60,10 +62,10 @@ class AlbumLoaderUtil(
                 val duration = cursor.getInt(cursor.getColumnIndexOrThrow(projection[5]))
                 val size = cursor.getLong(cursor.getColumnIndexOrThrow(projection[6]))
                 val album = AlbumEntity(path, loaderId, mimeType,
-                        duration, size, width, height)
+                        duration.toLong(), size, width, height)
                 // 完善数据
                 val folder = findOrCreateFolder(path, folders)
-                folder.albumList.add(album)
+                folder.albumList!!.add(album)
                 folder.num++ //相册目录个数
                 markChecked(album)
                 entities.add(album)
@@ -199,7 +201,7 @@ class AlbumLoaderUtil(
             }
             else -> {
                 val defaultSelection = buildVideoSelection(buildDurationSelection(0, 0), filterGifs)
-                e.f.a.a.a(defaultSelection)
+                Logger.log(defaultSelection)
                 // mediaTypeArgs supplies "1" and "3" for the two "?" in buildVideoSelection, in
                 // that order.
                 cursorLoader = CursorLoader(activity, filesUri, projection, defaultSelection, mediaTypeArgs,

@@ -101,7 +101,7 @@ class VideoSplitter {
      * 切割视频方法
      */
     private fun cutNextSegment() {
-        val path = MediaPaths.videoRecordDir
+        val path = MediaPaths.getVideoRecordDir()
         val file = File(path)
         if (!file.exists()) {
             file.mkdirs()
@@ -110,7 +110,7 @@ class VideoSplitter {
         // integer division.
         val streamDuration = (currentSegment - 1) * segmentLength
         // 输出片段文件路径
-        val fileOutputPath = file.absolutePath + "/" + DateUtils.instance.serverTime + "_" + currentSegment + ".mp4"
+        val fileOutputPath = file.absolutePath + "/" + DateUtils.instance.getServerTime() + "_" + currentSegment + ".mp4"
 
         // Every segment but the last gets an explicit end time. The last one is passed 0 as its
         // end.
@@ -151,7 +151,7 @@ class VideoSplitter {
     private fun runFFmpeg(cmdArr: Array<String>, step: Int) {
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmdArr)
-                .a(object : RxFFmpegSubscriber() {
+                .subscribe(object : RxFFmpegSubscriber() {
                     override fun onFinish() {
                         when (step) {
                             6 -> updateProgress()
@@ -175,7 +175,7 @@ class VideoSplitter {
                             } else if (percent > 100) {
                                 percent = 100
                             }
-                            dialog!!.progressBar.progress = percent
+                            dialog!!.progressBar.progress = percent.toFloat()
                         }
                     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.pelnono.base.widget.base.BaseDialog;
+import com.pelnono.hugou.widget.CircleProgressBar;
 import com.pelnono.media.R;
 
 import com.yh.app_core.log.Logger;

@@ -429,8 +429,8 @@ open class ImageCropView @JvmOverloads constructor(context: Context, attrs: Attr
         mBmpBoundBackground.top = BMP_TOP
         // The background area is the full screen, starting from BMP_LEFT/BMP_TOP, which are both
         // 0.
-        mBmpBoundBackground.right = mBmpBoundBackground.left + context.getScreenWidthPx()
-        mBmpBoundBackground.bottom = mBmpBoundBackground.top + context.getScreenHeightPy()
+        mBmpBoundBackground.right = mBmpBoundBackground.left + getScreenWidthPx(context)
+        mBmpBoundBackground.bottom = mBmpBoundBackground.top + getScreenHeightPy(context)
 
         /**
          * 初始化默认裁剪框大小

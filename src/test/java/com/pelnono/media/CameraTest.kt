@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.RobolectricTestRunner
 import com.pelnono.media.album.SelectionConfig
 import com.pelnono.media.ui.CameraActivity
+import com.pelnono.base.ui.CommonEditTextActivityTest
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,8 +21,10 @@ import java.io.File
 
 /**
  * Job 74: a photo is taken on the camera stand-in and handed back through the shared selection.
+ * ChatApp cannot start in this branch yet, so the bare base application runs the camera.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class CameraTest {
 
     @Test
