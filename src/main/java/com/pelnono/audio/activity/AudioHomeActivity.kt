@@ -305,7 +305,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
                     info.savePath = path
                     // Any existing file at the save path is deleted, and readLength is 0, so every
                     // download starts from the first byte.
-                    info.savePath.delete()
+                    info.savePath?.let { java.io.File(it).delete() }
                     info.listener = object : HttpDownOnNextListener {
 
                         override fun onStart() {}
@@ -323,7 +323,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
 
                         override fun updateProgress(readLength: Long, countLength: Long, netSpeed: String?) {
                             showDialog(false, false)
-                            loadingDialog?.setMessageText((readLength.getContentText(countLength) ?: ""))
+                            loadingDialog?.setMessageText((getContentText(readLength, countLength) ?: ""))
                         }
 
                     }
@@ -358,7 +358,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
         }
     }
 
-    private fun createActionItems(id: String?): List<BottomActionItemModel> {
+    private fun createActionItems(id: String?): MutableList<BottomActionItemModel> {
         return arrayListOf(
             if (id.isNullOrEmpty() || playingId != id) {
                 BottomActionItemModel(getString(R.string.audition), 1)

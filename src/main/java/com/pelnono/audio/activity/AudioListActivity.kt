@@ -100,7 +100,7 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
             // each user.
             val savePath = path + fileUrl?.getFileNameFromPath()
             // Play the cached copy if it was already downloaded
-            if (isExit(savePath)) {
+            if (savePath.isExit()) {
                 playLocalFile(savePath)
             } else {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -113,8 +113,8 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
                     table.downLoadFilePath = fileUrl
                     table.savePath = savePath
                     // Clears anything already at savePath before the download writes there.
-                    table.savePath.delete()
-                    table.setListener(object : HttpDownOnNextListener {
+                    File(savePath).delete()
+                    table.listener = (object : HttpDownOnNextListener {
                         override fun onStart() {}
                         override fun updateProgress(
                             readLength: Long,
@@ -150,7 +150,7 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
     /**
      * The codes -1, 1, 2 and 3 must match the branches in the click handler in bindEventListener.
      */
-    private fun buildActionItems(audioContent: String?): List<BottomActionItemModel> {
+    private fun buildActionItems(audioContent: String?): MutableList<BottomActionItemModel> {
         val optionsMap = arrayOf(
             if (!playingContent.isNullOrEmpty() && playingContent.equals(
                     audioContent,
@@ -434,7 +434,7 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
                     entity.name = result.id
                     // Size holds the duration read from the local file, not a byte count.
                     entity.size =
-                        fileEntity.filePath?.let { it1 -> getVideoDuration(it1) }
+                        fileEntity.filePath?.let { it1 -> it1.getVideoDuration() }
                     entity.groupId = groupId
                     viewModel.addAudio(entity)
                     fileEntity.filePath?.let { File(it).delete() }
@@ -456,7 +456,7 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
         val ss = FfmpegCommands.buildConvertCommand(file.path, outPath)
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(ss)
-            .z(object : RxFFmpegSubscriber() {
+            .subscribe(object : RxFFmpegSubscriber() {
                 override fun onFinish() {
                     val fileEntity: FileEntity? =
                         FileForSystemUtils.getInstance().getFileEntityForPath(outPath)

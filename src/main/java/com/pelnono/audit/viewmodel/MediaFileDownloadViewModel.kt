@@ -35,6 +35,10 @@ class MediaFileDownloadViewModel : ViewModel() {
         }
     }
 
+    /** The same with the work to run as a trailing block. */
+    fun downloadModels(context: Context?, moduleName: String?, modules: ArrayList<String>, success: () -> Unit) =
+        downloadModels(context, moduleName, modules, success, {})
+
     private fun modelsReady(module: String): Boolean = try {
         ModelManager.getNeedModelInfos(module).orEmpty()
             .all { ModelManager.modelReady(module, it.name, it.resourceName) }

@@ -54,6 +54,19 @@ abstract class BaseNormalAdapter<T>(private val layoutId:Int, var list: ArrayLis
         notifyItemChanged(index)
     }
 
+    fun insertLastItem(item: T) = insertPositionItem(list.size, item)
+
+    fun updatePositionItem(position: Int, item: T) {
+        list[position] = item
+        notifyItemChanged(position)
+    }
+
+    fun deletePositionItem(position: Int) {
+        list.removeAt(position)
+        notifyItemRemoved(position)
+        notifyItemRangeChanged(position, list.size - position)
+    }
+
     fun deleteItem(item: T) {
         val index = list.indexOf(item)
         if (index < 0) return

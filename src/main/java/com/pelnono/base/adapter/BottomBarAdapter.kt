@@ -35,7 +35,9 @@ class BottomBarAdapter :
             holder.setText(R.id.icon_bottom_menu_drawable, item.drawable)
         }
         holder.setVisible(R.id.icon_bottom_menu_drawable, item.drawable != 0)
-        holder.setText(R.id.tv_bottom_menu_text, item.text)
+        if (item.mRichText != null || item.showText != null) {
+            holder.setText(R.id.tv_bottom_menu_text, item.mRichText ?: item.showText)
+        } else holder.setText(R.id.tv_bottom_menu_text, item.text)
 
         // The divider is shown after every item except the last.
         holder.getView<View>(R.id.v_bottom_menu_line).visibleOrGone(position != itemCount - 1)

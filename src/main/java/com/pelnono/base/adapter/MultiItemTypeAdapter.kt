@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.setViews
@@ -71,6 +72,51 @@ open class MultiItemTypeAdapter<T> : RecyclerView.Adapter<ViewHolder> {
         notifyItemInserted(position)
     }
 
+    private val mCanClickChildViewIDs = arrayListOf<Int>()
+    private var itemChildClickListener: ((view: View, item: T, position: Int) -> Unit)? = null
+
+    /** Clicks on the row's child view with this id go to the child click listener. */
+    fun addChildViewClickID(@IdRes id: Int) {
+        mCanClickChildViewIDs.add(id)
+    }
+
+    fun setItemChildClickListener(listener: ((view: View, item: T, position: Int) -> Unit)?) {
+        itemChildClickListener = listener
+    }
+
+    @JvmName("setItemClickListenerOf")
+    fun setItemClickListener(listener: ((View, T, Int) -> Unit)?) {
+        itemClickListener = listener
+    }
+
+    fun setDataList(data: List<T>) = setDatas(data)
+
+    /** Replaces the equal item in place; an absent item changes nothing. */
+    fun updateItem(item: T) = updatePositionItem(mDatas.indexOf(item), item)
+
+    open fun updatePositionItem(position: Int, item: T) {
+        if (position < 0) return
+        mDatas[position] = item
+        notifyItemChanged(position)
+    }
+
+    fun insertLastItem(item: T) = insertData(item)
+
+    /** Later rows are rebound, as their click callbacks hold the bound position. */
+    fun insertPositionMultiItem(position: Int, items: List<T>) {
+        mDatas.addAll(position, items)
+        notifyItemRangeInserted(position, items.size)
+        notifyItemRangeChanged(position + items.size, mDatas.size - position - items.size)
+    }
+
+    fun removeItem(item: T) {
+        val index = mDatas.indexOf(item)
+        if (index < 0) return
+        mDatas.removeAt(index)
+        notifyItemRemoved(index)
+        notifyItemRangeChanged(index, mDatas.size - index)
+    }
+
     fun setDataRangeChanged(data: T, position: Int) {
         mDatas[position] = data
         notifyItemChanged(position)
@@ -128,6 +174,18 @@ open class MultiItemTypeAdapter<T> : RecyclerView.Adapter<ViewHolder> {
         itemLongClickListener?.let {
             holder.itemView.setOnLongClickListener { _ ->
                 it(holder.itemView, mDatas[position], position)
+            }
+        }
+
+        itemChildClickListener?.let { listener ->
+            mCanClickChildViewIDs.forEach { id ->
+                holder.itemView.findViewById<View>(id)?.let { child ->
+                    object : SingleClickListener() {
+                        override fun onSingleClick(v: View) {
+                            listener(v, mDatas[position], position)
+                        }
+                    }.setViews(child)
+                }
             }
         }
 

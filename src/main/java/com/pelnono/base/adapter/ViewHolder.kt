@@ -169,6 +169,12 @@ open class ViewHolder : RecyclerView.ViewHolder {
         return this
     }
 
+    /** Sets the view's visibility to View.VISIBLE, INVISIBLE or GONE. */
+    fun setVisible(@IdRes viewId: Int, visibility: Int): ViewHolder {
+        getView<View>(viewId).visibility = visibility
+        return this
+    }
+
     fun setVisibleOrInvisible(@IdRes viewId: Int, visible: Boolean): ViewHolder {
         val view = getView<View>(viewId)
         view.visibility = if (visible) View.VISIBLE else View.INVISIBLE

@@ -1071,3 +1071,9 @@ fun getSize(readLength: Long): String {
         ""
     }
 }
+
+/** Opens the system file picker for [mimeType]; the picked file comes back under request code 7. */
+fun intentSystemFile(activity: Activity, mimeType: String = "*/*") {
+    val intent = Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).addCategory(Intent.CATEGORY_OPENABLE)
+    activity.startActivityForResult(intent, 7)
+}

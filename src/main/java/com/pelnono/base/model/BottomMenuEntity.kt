@@ -17,4 +17,17 @@ class BottomMenuEntity(var drawable: Int, var text: Int) {
      */
     constructor(text: Int) : this(0, text)
 
+    /** Styled text shown instead of [showText] and [text] when set. */
+    var mRichText: CharSequence? = null
+
+    /** A text-only entry of styled text. */
+    constructor(richText: CharSequence) : this(0, 0) {
+        mRichText = richText
+    }
+
+    /** An entry whose text is given as it shows. */
+    constructor(drawable: Int, showText: String) : this(drawable, 0) {
+        this.showText = showText
+    }
+
 }

@@ -13,6 +13,8 @@ class HeadEntity {
     var topTXColor:Int=bottomTxColor
     var isTip = false
 
+    constructor(tx: Any) : this(tx, "")
+
     constructor(tx: Any, bottomTx: Any) {
         this.topTX = tx.toString()
         this.bottomTx = bottomTx.toString()

@@ -123,6 +123,11 @@ abstract class BaseActivity : AppCompatActivity() {
         bar.setBackClickListener { onBackPressed() }
     }
 
+    /** The tool bar's back arrow runs [f] in place of going back. */
+    fun setBackFn(f: () -> Unit) {
+        toolbar?.setBackClickListener(f)
+    }
+
     open fun initSecondToolbar() {
         secondToolBar?.visibility = if (showSecondToolbar()) View.VISIBLE else View.GONE
     }

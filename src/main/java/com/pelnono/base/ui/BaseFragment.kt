@@ -31,7 +31,8 @@ abstract class BaseFragment : Fragment() {
         // Set before lazyLoad, so a fragment that is already visible loads right here.
         isPrepared = true
         initInject()
-        initView()
+        initView(savedInstanceState)
+        initValue()
         initData()
         lazyLoad()
         bindEventListener()
@@ -59,6 +60,15 @@ abstract class BaseFragment : Fragment() {
      * 初始化控件
      */
     open fun initView() {
+    }
+
+    /** Pages that need the saved state take it here; by default it goes on to [initView]. */
+    open fun initView(savedInstanceState: Bundle?) {
+        initView()
+    }
+
+    /** Observes the page's data after its views are set up. */
+    open fun initValue() {
     }
 
     /**

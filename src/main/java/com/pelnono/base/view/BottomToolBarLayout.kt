@@ -138,8 +138,12 @@ class BottomToolBarLayout : RelativeLayout {
 	 *
 	 * @param text
 	 */
-	fun setBtnText(text: String?) {
+	fun setBtnText(text: String?, isShowOnlyBtn: Boolean = false) {
 		binding.btnBottomToolBar.setText(text)
+		if (isShowOnlyBtn) {
+			binding.btnBottomToolBar.visible()
+			showOnlyBtn()
+		}
 	}
 
 	/**
@@ -147,7 +151,7 @@ class BottomToolBarLayout : RelativeLayout {
 	 *
 	 * @param isShow
 	 */
-	private fun setShowBtnVisible(isShow: Boolean) {
+	fun setShowBtnVisible(isShow: Boolean) {
 		binding.btnBottomToolBar.visibleOrGone(isShow)
 		isShowRightBtn = isShow
 		//设置平铺
@@ -175,6 +179,10 @@ class BottomToolBarLayout : RelativeLayout {
 
 	fun notifyMenuAdapter() {
 		bottomBarAdapter.notifyDataSetChanged()
+	}
+
+	fun notifyMenuAdapter(position: Int) {
+		bottomBarAdapter.notifyItemChanged(position)
 	}
 
 	override fun onFinishInflate() {

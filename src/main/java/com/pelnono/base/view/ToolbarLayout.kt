@@ -66,8 +66,8 @@ class ToolbarLayout : FrameLayout {
         itemClickListener = listener
     }
 
-    fun setRightList(list: ArrayList<HeadEntity>) {
-        rightList = list
+    fun setRightList(list: MutableList<HeadEntity>) {
+        rightList = list as? ArrayList ?: ArrayList(list)
     }
     var headTitle: CharSequence = ""
         @JvmName("assignHeadTitle")
@@ -150,6 +150,10 @@ class ToolbarLayout : FrameLayout {
     fun hideBackIcon() {
         // The appAvatar setter can make the icon visible again.
         b?.headBack?.gone()
+    }
+
+    fun setHeadRightListVisible(visible: Boolean) {
+        b?.headRightList?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun notifyAdapter() {

@@ -164,7 +164,7 @@ class AddDeviceMainActivity :
             if (Build.VERSION.SDK_INT > 30) {
                 printSUGlMsg("检查权限。。。。。。。。。。")
                 checkPermission(
-                    this, action = {
+                    this, granted = {
                         startBleSearch()
                     }, permissions = Permission.BLUE
                 )
@@ -184,7 +184,7 @@ class AddDeviceMainActivity :
     override fun bindEventListener() {
         super.bindEventListener()
         deviceTypeAdapter.setItemClickListener { _, item, position ->
-            deviceTypeAdapter.setCheckedId(item.id)
+            deviceTypeAdapter.setSelectedTypeId(item.id)
             deviceTypeAdapter.notifyDataSetChanged()
             // Both adapters are fed the same deviceTypeList, so a position in the type list
             // matches a section in the model list. Offset 0 puts that section at the top.
@@ -376,7 +376,7 @@ class AddDeviceMainActivity :
                 else -> {
                     // Other types need camera permission and the QR model download before the
                     // scanner opens. The scanned text comes back as request 20517.
-                    checkPermission(this, action = {
+                    checkPermission(this, granted = {
                         mediaViewModelLazy.value.downloadModels(
                             this,
                             App.instance.getString(com.pelnono.audit.R.string.qr_modeule),
@@ -400,7 +400,7 @@ class AddDeviceMainActivity :
         if (deviceTypeList.isNotEmpty()) {
             // The first type is checked before the data is set. An empty list leaves the checked
             // id unchanged.
-            deviceTypeAdapter.setCheckedId(deviceTypeList[0].id)
+            deviceTypeAdapter.setSelectedTypeId(deviceTypeList[0].id)
         }
         deviceTypeAdapter.setData(deviceTypeList, false)
     }

@@ -21,7 +21,7 @@ class BindDeviceActivity : BaseRlvListActivity<DeviceEntity, DeviceViewModel>() 
             activity: Activity,
             mShowTitle: String?,
             mDevices: ArrayList<DeviceEntity>,
-            mBindDeviceIs: ArrayList<String>
+            mBindDeviceIs: ArrayList<String?>
         ) {
             val intent = Intent(activity, BindDeviceActivity::class.java)
             intent.putExtra("extra_title", mShowTitle)
@@ -107,7 +107,7 @@ class BindDeviceActivity : BaseRlvListActivity<DeviceEntity, DeviceViewModel>() 
 
     override fun onClickItemFn(item: DeviceEntity) {
         // Unpicking removes only the first matching id.
-        item.setPick(!item.isPick)
+        item.isPick = !item.isPick
         if (item.isPick) {
             selectedDeviceIds.add(item.deviceId)
         } else {
@@ -132,7 +132,7 @@ class BindDeviceActivity : BaseRlvListActivity<DeviceEntity, DeviceViewModel>() 
         // The selection is rebuilt from mDataList alone, so ids picked earlier that are not in it
         // are dropped.
         for (item in mDataList) {
-            item.setPick(isChooseAll)
+            item.isPick = isChooseAll
             if (isChooseAll) {
                 selectedDeviceIds.add(item.deviceId)
             }

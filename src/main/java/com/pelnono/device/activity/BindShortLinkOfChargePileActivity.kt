@@ -34,11 +34,9 @@ class BindShortLinkOfChargePileActivity :
     private val mediaFileDownLoadViewModel: MediaFileDownloadViewModel by viewModels()
     private lateinit var mClickCellView: CommonCellRowView
 
-    override val vModel: Class<DeviceViewModel>?
-        get() = DeviceViewModel::class.java
+    override fun getVModel(): Class<DeviceViewModel> = DeviceViewModel::class.java
 
-    override val layoutId: Int
-        get() = R.layout.activity_bind_short_link_charge_pile
+    override fun getLayoutId(): Int = R.layout.activity_bind_short_link_charge_pile
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -60,8 +58,8 @@ class BindShortLinkOfChargePileActivity :
     }
 
     private fun pickQrCodeForCell(mClickView: CommonCellRowView) =
-        checkPermission(action = {
-            mediaFileDownLoadViewModel.checkModelDownload(
+        checkPermission(granted = {
+            mediaFileDownLoadViewModel.downloadModels(
                 context, App.getInstance().getString(com.pelnono.audit.R.string.qr_modeule),
                 arrayListOf(ModelManager.qr_module)
             ) {

@@ -17,7 +17,7 @@ import com.pelnono.device.viewmodel.DeviceViewModel
  * 卡片进出规则
  */
 class CardAccessRuleActivity :
-    BaseRlvListActivity<TurnOverMethodTimeEntity, DeviceViewModel?>() {
+    BaseRlvListActivity<TurnOverMethodTimeEntity, DeviceViewModel>() {
 
     private var turnOverTimeList = arrayListOf<TurnOverMethodTimeEntity>()
     private lateinit var mShowTitle: String
@@ -69,7 +69,7 @@ class CardAccessRuleActivity :
 
     override fun bindEventListener() {
         super.bindEventListener()
-        bottomToolBar?.setItemClickListener(action = { _, _, _ ->
+        bottomToolBar?.setItemClickListener({ _, _, _ ->
             val entity = TurnOverMethodTimeEntity()
             entity.initEndHourAndEndMinute()
             EditAccessRuleTimeActivity.startActivityForResult(

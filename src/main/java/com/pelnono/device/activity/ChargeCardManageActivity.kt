@@ -106,13 +106,13 @@ class ChargeCardManageActivity : BaseRlvListActivity<ChargeCardEntity,DeviceView
     private fun showDeleteConfirm() {
         // The dialog shows the card balance first. The delete request is sent only when the user
         // confirms.
-        CommonConfirmDialog(this)
-            .setData("充电卡余额:${mClickItemBody.money}")
-            .setConfirmText(R.string.sure_delete_text, boldText = true)
-            .setSureResponse {
+        CommonConfirmDialog(this).apply {
+            setData("充电卡余额:${mClickItemBody.money}")
+            setConfirmText(R.string.sure_delete_text, true)
+            setSureResponse {
                 viewModel.deleteChargeCard(mClickItemBody.id)
             }
-            .show()
+        }.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -226,7 +226,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         b.detailTimeCell.setStyleText(showDuration)
         // Total is unit price times hours, e.g. 1.5 per hour for 3 hours gives "4.5".
         val nMoney = chargePileDetail.getUnitPriceToDouble().times(hours).toString()
-        totalCostMenu.setMRichText(buildTotalCostText(nMoney))
+        totalCostMenu.mRichText = buildTotalCostText(nMoney)
 
         // Index 0 is totalCostMenu, the only menu set in initBottomToolBar, so it redraws the new
         // total.
@@ -235,7 +235,7 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
 
     override fun bindEventListener() {
         super.bindEventListener()
-        mPortAdapter.setOnClickItemListener { _, item, _ ->
+        mPortAdapter.onClickItemListener = { _, item, _ ->
             if (item.status != null && item.status == 0) {
                 mPortAdapter.selectedCode = item.code
                 mPortAdapter.notifyDataSetChanged()
@@ -300,12 +300,12 @@ class ChargePileDetailActivity : Hilt_ChargePileDetailActivity<ActivityChargePil
         val title = intent.getStringExtra("extra_title")
         setHeadTitle(title ?: getString(R.string.charge_pile_text))
 
-        b.rlvChargePileDetailPort.addItemDecoration(
+        b.portRecyclerView.addItemDecoration(
             CommonRlvDecoration(
                 resources.getDimension(R.dimen.dp_8).toInt()
             )
         )
-        init(b.rlvChargePileDetailPort, mPortAdapter, 3)
+        b.portRecyclerView.init(mPortAdapter, 3)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -69,7 +69,7 @@ class ChooseDeviceForTypeActivity :
             mIntent.putExtra("extra_data_list", mData)
         }
         this.setResult(Activity.RESULT_OK, mIntent)
-        AppManager.instance.removeActivity(this)
+        AppManager.instance().removeActivity(this)
     }
 
     override fun getIntentData() {

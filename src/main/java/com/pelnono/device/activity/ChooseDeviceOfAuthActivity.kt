@@ -88,7 +88,9 @@ class ChooseDeviceOfAuthActivity: BaseRlvListActivity<DeviceEntity, DeviceViewMo
 
     override fun initValue() {
         super.initValue()
-        viewModel.community.observe(this) { beans ->
+        viewModel.community.observe(this) { groups ->
+            // The group tree's devices are the rows to choose from.
+            val beans = ArrayList(groups.flatMap { it.devices })
             beans.forEach { it ->
                 it.isPick = selectList.contains(it.id)
             }

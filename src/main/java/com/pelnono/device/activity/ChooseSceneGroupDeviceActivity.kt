@@ -183,7 +183,7 @@ class ChooseSceneGroupDeviceActivity :
     //去掉其中相同的设备
     val deviceList = arrayListOf<DeviceEntity>()
     //过滤相同的选择设备
-    HashSet<Any>().let { set ->
+    HashSet<Any?>().let { set ->
       mSelectDeviceArray.forEach { item ->
         if (set.add(item.id)) {
           deviceList.add(item)
@@ -329,7 +329,7 @@ class ChooseSceneGroupDeviceActivity :
           //去掉其中相同的设备
           val deviceList = arrayListOf<DeviceEntity>()
           //过滤相同的选择设备
-          HashSet<Any>().let { set ->
+          HashSet<Any?>().let { set ->
             mSelectDeviceArray.forEach { item ->
               if (set.add(item.id)) {
                 deviceList.add(item)

@@ -37,7 +37,7 @@ class DeviceConfigActivity : BaseVmBindActivity<ActivityDeviceConfigBinding, Dev
         mDeviceBody = intent.getSerializableExtra("extra_data_model") as DeviceEntity
     }
 
-    override val layoutId: Int = R.layout.activity_device_config
+    override fun getLayoutId(): Int = R.layout.activity_device_config
 
     override fun initValue() {
         super.initValue()
@@ -47,8 +47,8 @@ class DeviceConfigActivity : BaseVmBindActivity<ActivityDeviceConfigBinding, Dev
                     // A checked switch means status 0. saveConfigs writes the same inverted
                     // mapping back.
                     100 -> b.faceSwitchCell.isSwitchCheck = (config.status == 0)
-                    101 -> b.identifyValueCell.styleText = config.value
-                    102 -> b.cellFaceIdentifyNirValue.styleText = config.value
+                    101 -> b.identifyValueCell.styleText = config.value.orEmpty()
+                    102 -> b.cellFaceIdentifyNirValue.styleText = config.value.orEmpty()
                     200 -> b.qrSwitchCell.isSwitchCheck = (config.status == 0)
                 }
             }
@@ -65,8 +65,7 @@ class DeviceConfigActivity : BaseVmBindActivity<ActivityDeviceConfigBinding, Dev
         })
     }
 
-    override val vModel: Class<DeviceViewModel>
-        get() = DeviceViewModel::class.java
+    override fun getVModel(): Class<DeviceViewModel> = DeviceViewModel::class.java
 
     override fun bindEventListener() {
         super.bindEventListener()

@@ -35,8 +35,7 @@ class DeviceCustomConfigActivity :
         bottomToolBar?.setBtnText(R.string.btn_save, false)
     }
 
-    override val adapter: DeviceCustomConfigAdapter
-        get() = DeviceCustomConfigAdapter()
+    override fun getAdapter(): DeviceCustomConfigAdapter = DeviceCustomConfigAdapter()
 
     override fun initValue() {
         super.initValue()
@@ -130,10 +129,10 @@ class DeviceCustomConfigActivity :
             for (custom in mAdapter.list) {
                 // Items with the same key collapse, and the later item's value overwrites the
                 // earlier one.
-                configMap[custom.key] = custom.value
+                configMap[custom.key.orEmpty()] = custom.value.orEmpty()
             }
             // The update targets just the one device id passed at launch.
-            params.deviceIds.add(deputyId)
+            params.deviceIds.add(deputyId.orEmpty())
             viewModel.updateDeviceConfig(params)
         }
     }

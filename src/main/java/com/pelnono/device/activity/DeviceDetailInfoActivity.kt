@@ -103,8 +103,7 @@ class DeviceDetailInfoActivity : BaseVmBindActivity<ActivityDeviceStatusDetailIn
         }
     }
 
-    override val vModel: Class<DeviceViewModel>
-        get() = DeviceViewModel::class.java
+    override fun getVModel(): Class<DeviceViewModel> = DeviceViewModel::class.java
 
     override fun showBottomToolBar(): Boolean {
         return true

@@ -78,7 +78,7 @@ class DeviceGroupManageActivity : Hilt_DeviceGroupManageActivity<LayoutRecyclerv
             // may have changed.
             val list: ArrayList<String> = ArrayList()
             for (group in manageAdapter.list) {
-                list.add(group.id)
+                list.add(group.id.orEmpty())
             }
             viewModel.sortDeviceGroup(list)
         }

@@ -34,8 +34,7 @@ class DevicePileSettingActivity : BaseVmBindActivity<ActivityPileDeviceSettingBi
      */
     private var currentConfigType = -1
 
-    override val vModel: Class<DeviceViewModel>
-        get() = DeviceViewModel::class.java
+    override fun getVModel(): Class<DeviceViewModel> = DeviceViewModel::class.java
 
     override fun getLayoutId(): Int {
         return R.layout.activity_pile_device_setting

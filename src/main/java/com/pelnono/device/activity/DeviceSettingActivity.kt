@@ -252,20 +252,20 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
     private fun showEditTextDialog(cellRowView: CommonCellRowView) {
         this.mClickCellView = cellRowView
         val filter = EditTextFilter().apply {
-            setMaxLength(6)
-            setTitle(getString(R.string.open_door_time_title))
-            setHint(getString(R.string.hint_open_door_time_text))
+            maxLength = 6
+            title = getString(R.string.open_door_time_title)
+            hint = getString(R.string.hint_open_door_time_text)
             // The editor opens with the cell's current delay, or "8" if the entity has no value
             // for that type.
-            setInputText(getConfigValue(mClickCellView.id))
+            inputText = getConfigValue(mClickCellView.id)
             // Numeric keyboard with the decimal and sign flags enabled. The accepted range is
             // enforced by the filter below, not by the keyboard.
-            setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED)
-            setInputFilter("^(0.[2-9]{1}|[1-9](.[0-9]{1})?$|1[0-9](.[0-9]{1})?$|20(.0)?$)")
+            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
+            inputFilter = "^(0.[2-9]{1}|[1-9](.[0-9]{1})?$|1[0-9](.[0-9]{1})?$|20(.0)?$)"
             // The tip shows the allowed range 0.2-20 seconds, matching the range in the type table
             // below.
-            setInputFilterTip(getString(R.string.empty_input_edit_format, "0.2-20"))
-            setCanEmpty(false)
+            inputFilterTip = getString(R.string.empty_input_edit_format, "0.2-20")
+            canEmpty = false
         }
         CommonEditTextActivity.startActivity(this@DeviceSettingActivity, filter)
     }

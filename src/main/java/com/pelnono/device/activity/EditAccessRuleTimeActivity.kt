@@ -108,7 +108,7 @@ class EditAccessRuleTimeActivity : Hilt_EditAccessRuleTimeActivity<ActivityEditA
             DeviceUtil.instance.getRepeatRuleName(this@EditAccessRuleTimeActivity, mTurnOverMethodTimeBody.type)
         updateBeginTimeText()
         updateEndTimeText()
-        mRepeatRuleAdapter.setUseExpand(false)
+        mRepeatRuleAdapter.isUseExpand = false
         if (showRepeatRule) {
             refreshRepeatRules()
         } else {

@@ -37,7 +37,7 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
 
     }
 
-    override val vModel: Class<DeviceViewModel>? get() = DeviceViewModel::class.java
+    override fun getVModel(): Class<DeviceViewModel> = DeviceViewModel::class.java
 
     override fun getLayoutId(): Int = R.layout.activity_card_charge_edit
 

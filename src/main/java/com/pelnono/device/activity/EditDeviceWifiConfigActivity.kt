@@ -42,7 +42,7 @@ class EditDeviceWifiConfigActivity :
     override fun bindEventListener() {
         super.bindEventListener()
         bottomToolBar?.setBtnActionListener(SubmitClickListener())
-        b.wifiNameRow.setIconRightClick(WifiSelectClickListener())
+        b.wifiNameRow.setIconRightClick { WifiSelectClickListener().invoke() }
     }
 
     private inner class SubmitClickListener : () -> Unit {

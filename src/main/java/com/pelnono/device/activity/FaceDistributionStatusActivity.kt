@@ -98,7 +98,7 @@ class FaceDistributionStatusActivity :
             mEmptyView.setEmptyView(mAdapter.list.isEmpty())
             // Relabels the toolbar menu with the chosen filter, then redraws index 0, its only
             // entry.
-            statusMenuEntity.setText(getStatusTextRes(pos))
+            statusMenuEntity.text = getStatusTextRes(pos)
             secondToolBar?.notifyMenuAdapter(0)
         }.showAtBottom(window.decorView)
     }

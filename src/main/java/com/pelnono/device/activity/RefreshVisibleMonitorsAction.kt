@@ -34,7 +34,7 @@ internal class RefreshVisibleMonitorsAction(private val fragment: DeviceMainFrag
         //找到不在visibleDeviceGroupIdArray中的groupId并unbindView
         val unVisibleGroupIdArray =
             fragment.yhMonitors.data.filter { it.getBoundRenderer() != null }
-                .map { it.getMonitorEntity().groupId?: "" }.toList()
+                .map { it.getMonitorEntity()?.groupId?: "" }.toList()
                 .filter { !visibleDeviceGroupIdArray.contains(it) }
         // Skip the call when no bound monitor has left the visible range.
         if (unVisibleGroupIdArray.isNotEmpty()) {

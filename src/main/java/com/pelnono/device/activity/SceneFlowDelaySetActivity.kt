@@ -56,7 +56,7 @@ class SceneFlowDelaySetActivity : BaseBindActivity<ActivitySceneFlowDelaySetBind
                     maxLength = 2
                     title = view.getLabelText()
                     hint = getString(R.string.input_edit_format, "次数（0-99）")
-                    setInputText(sceneData)
+                    inputText = sceneData
                     inputType = InputType.TYPE_CLASS_NUMBER
                     inputFilterTip = getString(R.string.empty_input_edit_format, view.getLabelText())
                     // Confirming an empty count is refused and shows inputFilterTip instead.

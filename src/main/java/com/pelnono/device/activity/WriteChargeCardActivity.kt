@@ -132,7 +132,7 @@ class WriteChargeCardActivity : Hilt_WriteChargeCardActivity<ActivityWriteCharge
         // mRlvView must be assigned before initHeadDecoration, and decorations are added before
         // the adapter is attached.
         initHeadDecoration()
-        nfcWriteCardAdapter.setUseExpand(false)
+        nfcWriteCardAdapter.isUseExpand = false
         nfcWriteCardAdapter.setDataList(mDataList)
         mRlvView.init(nfcWriteCardAdapter)
     }
@@ -235,7 +235,7 @@ class WriteChargeCardActivity : Hilt_WriteChargeCardActivity<ActivityWriteCharge
             val mDevice: DeviceEntity =
                 data?.getSerializableExtra("extra_data_model") as DeviceEntity
             selectedDeviceId = mDevice.id
-            b.cellSetWriteDevice.styleText = mDevice.name
+            b.cellSetWriteDevice.styleText = mDevice.name.orEmpty()
         }
     }
 

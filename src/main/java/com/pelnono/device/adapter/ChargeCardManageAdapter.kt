@@ -38,6 +38,6 @@ class ChargeCardManageAdapter : BaseNormalAdapter<ChargeCardEntity>(R.layout.ite
         val sdf = SimpleDateFormat("yyyy/MM/dd")
         val createTime = getFormatTime(sdf, item.createTime)
         labelModels.add(LabelModel("创建时间:${createTime}"))
-        insertViews(flexboxLayout, labelModels)
+        flexboxLayout.insertViews(labelModels)
     }
 }

@@ -59,7 +59,7 @@ class DeviceModelAdapter :
     override fun getHeaderId(position: Int): Long {
         // Items with the same value share one sticky header, so items of a type should be
         // adjacent.
-        return list[position].value
+        return list[position].value.toLong()
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

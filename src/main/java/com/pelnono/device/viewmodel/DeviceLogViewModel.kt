@@ -69,7 +69,7 @@ class DeviceLogViewModel : BaseViewModel() {
             .run {
                 add(
                     subscribeBy(
-                        onSuccess = {
+                        onResponse = {
                             if (it == true) {
                                 // Only a true result is posted, so loading never becomes false
                                 // here; false or null shows the failure warning.
@@ -78,10 +78,10 @@ class DeviceLogViewModel : BaseViewModel() {
                                 ToastUtils.warn(R.string.operation_failed)
                             }
                         },
-                        onError = {
+                        onFailure = {
                             ToastUtils.error(it)
                         },
-                        true
+                        isShowLoading = true
                     )
                 )
             }

@@ -48,7 +48,7 @@ class CommonTwoMenuConfirmDialog(context: Context) : BaseDialog(context) {
      * Any click closes the dialog first. The cancel view only closes it, and a menu callback runs
      * only if one has been set.
      */
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         dismiss()
         when (view) {
             mTvMenuOne -> clickMenuOne?.invoke()

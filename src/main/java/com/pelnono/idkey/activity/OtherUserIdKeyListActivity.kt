@@ -88,7 +88,7 @@ class OtherUserIdKeyListActivity : BaseRlvListActivity<IdentityKeyEntity, IdKeyV
         commonDialog.setConfirmText(R.string.sure_delete_text, true)
         commonDialog.setSureResponse {
             // Deletes by the id of mClickItemBody as it stands when the user confirms.
-            viewModel.deleteIdentityKey(mClickItemBody.id)
+            viewModel.deleteIdentityKey(mClickItemBody.id.orEmpty())
         }
         commonDialog.show()
     }

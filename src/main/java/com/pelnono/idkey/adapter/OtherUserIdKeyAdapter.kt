@@ -16,7 +16,7 @@ class OtherUserIdKeyAdapter : BaseNormalAdapter<IdentityKeyEntity>(R.layout.item
             setText(R.id.item_title, item.name)
             // A missing createTime is formatted as 0 rather than hidden. The date pattern comes
             // from a string resource, so translations can change it.
-            setText(R.id.item_sub_title, SimpleDateFormat(holder.getContext().getString(R.string.add_time_ymd_format_text)).getFormatTime(item.createTime ?: 0L))
+            setText(R.id.item_sub_title, SimpleDateFormat(holder.context.getString(R.string.add_time_ymd_format_text)).getFormatTime(item.createTime ?: 0L))
             visible(R.id.item_sub_title)
             setClickListener(R.id.item_action) { onClickAction?.invoke(item) }
         }

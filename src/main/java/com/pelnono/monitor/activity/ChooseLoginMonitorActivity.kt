@@ -72,8 +72,7 @@ class ChooseLoginMonitorActivity : BaseMvmActivity<LayoutRecyclerviewBinding, Mo
         }
     }
 
-    override val vModel: Class<MonitorViewModel>
-        get() = MonitorViewModel::class.java
+    override fun getVModel(): Class<MonitorViewModel> = MonitorViewModel::class.java
 
     /**
      * 选择账号进行登陆

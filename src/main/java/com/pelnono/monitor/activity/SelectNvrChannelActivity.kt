@@ -66,8 +66,7 @@ class SelectNvrChannelActivity :
         b.baseEmptyView setEmptyView false
     }
 
-    override val vModel: Class<DeviceViewModel>
-        get() = DeviceViewModel::class.java
+    override fun getVModel(): Class<DeviceViewModel> = DeviceViewModel::class.java
 
     override fun showBottomToolBar(): Boolean {
         return true

@@ -46,7 +46,7 @@ class VideoProcessAddActivity : Hilt_VideoProcessAddActivity<ActivityAddProcessV
             override fun onSingleClick(v: View) {
                 // The current selection is passed in, so reopening the picker starts from the
                 // channels already chosen.
-                SelectNvrChannelActivity.startActivity(this@VideoProcessAddActivity, isMultiSelect = true, selectedList = params.channelList)
+                SelectNvrChannelActivity.startActivity(this@VideoProcessAddActivity, mulSelectModel = true, selectList = params.channelList)
             }
         })
 

@@ -27,8 +27,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class VideoTimeExportActivity : BaseListActivity<UserTimeList, LinkedNvrViewModel>() {
-    override val adapter: VideoTimeExportAdapter
-        get() = VideoTimeExportAdapter()
+    override fun getAdapter(): VideoTimeExportAdapter = VideoTimeExportAdapter()
 
     override fun showBottomToolBar(): Boolean = mDataList.isNotEmpty()
 

@@ -15,7 +15,7 @@ import com.pelnono.device.R
 import com.pelnono.monitor.entity.DevSearchData
 
 @SuppressLint("SetTextI18n")
-class EquipLanAdapter(private val context: Context) :
+class EquipLanAdapter(context: Context) :
     BaseNormalAdapter<DevSearchData>(R.layout.item_equip_list, arrayListOf()) {
 
     /**
@@ -82,7 +82,7 @@ class EquipLanAdapter(private val context: Context) :
             }
         })
 
-        holder.getView(R.id.btn_click_view).setOnClickListener(object : SingleClickListener() {
+        holder.getView<View>(R.id.btn_click_view).setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val textView = v as TextView
                 ToastUtils.warn(R.string.preview_text)

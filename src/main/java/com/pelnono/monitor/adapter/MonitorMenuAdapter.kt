@@ -11,19 +11,19 @@ import com.pelnono.device.R
 class MonitorMenuAdapter:BaseNormalAdapter<BottomMenuEntity>(R.layout.item_monitor_menu, arrayListOf()){
     private fun bindIconMenu(holder:ViewHolder,item:BottomMenuEntity){
         val idIv=holder.getView<IconFontTextView>(R.id.icon_menu_drawable)
-        idIv.text=item.drawable
+        idIv.setText(item.drawable)
         // With the flag set, the icon uses the title text colour attribute. Otherwise
         // iconfontcolor is passed to getAttrColor in the same slot, so it must hold an attribute
         // index, not a colour value.
-        idIv.setTextColor(getAttrColor(holder.context,if(item.isIconFontColorDefaultZero) R.styleable.app_color_attrs_titleTextColor else item.iconfontcolor))
+        idIv.setTextColor(getAttrColor(holder.context,if(item.iconfontcolor == 0) R.styleable.app_color_attrs_titleTextColor else item.iconfontcolor))
     }
 
     private fun bindTextMenu(holder:ViewHolder,item:BottomMenuEntity){
         val idTv=holder.getView<TextView>(R.id.tv_menu_text)
-        idTv.text=item.text
+        idTv.setText(item.text)
         // Same rule for the label: the title text colour attribute, or item.color resolved as an
         // attribute.
-        idTv.setTextColor(getAttrColor(holder.context,if(item.isTextColorDefaultZero) R.styleable.app_color_attrs_titleTextColor else item.color))
+        idTv.setTextColor(getAttrColor(holder.context,if(item.color == 0) R.styleable.app_color_attrs_titleTextColor else item.color))
     }
     override fun bindViewHolder(holder: ViewHolder, item: BottomMenuEntity, position: Int) {
         bindIconMenu(holder,item)

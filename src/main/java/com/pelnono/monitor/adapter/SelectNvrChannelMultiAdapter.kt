@@ -191,7 +191,7 @@ class SelectNvrChannelMultiAdapter : BaseCommonMultAdapter<MultModel>() {
             R.id.rl_item_flex_container,
             getLevel1BgColor(level1Item)
         )
-        holder.getView(R.id.item_action).setOnClickListener(object : SingleClickListener() {
+        holder.getView<View>(R.id.item_action).setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 v as RelativeLayout
                 level1ClickListener?.invoke(holder.itemView, level1Item, position)

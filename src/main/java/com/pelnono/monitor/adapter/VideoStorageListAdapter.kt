@@ -90,7 +90,7 @@ class VideoStorageListAdapter :
             else -> Pair(R.color.text_color_yellow, "")
         }
         // Labels are inserted in the order start time, end time, status.
-        labels.add(LabelModel(status.first, status.second))
+        labels.add(LabelModel(status.first, status.second, null))
         flex.insertViews(labels)
 
         holder.setClickListener(R.id.item_action) { onClickAction?.invoke(item) }

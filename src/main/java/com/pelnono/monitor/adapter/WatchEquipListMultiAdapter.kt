@@ -201,7 +201,7 @@ class WatchEquipListMultiAdapter() : BaseCommonMultAdapter<MultModel>(){
         }
         updateLevel1Background(holder, item)
 
-        holder.getView(R.id.item_action).setOnClickListener(object : SingleClickListener(){
+        holder.getView<View>(R.id.item_action).setOnClickListener(object : SingleClickListener(){
             override fun onSingleClick(v: View) {
                 v as RelativeLayout
                 level1ClickListener?.invoke(holder.itemView, item, position)

@@ -87,6 +87,15 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
         videoTrack?.let { track -> newView?.let { track.addSink(it.surfaceView) } }
     }
 
+    /** The device list's names for the same view binding. */
+    fun getRendererContainer(): YhSurfaceViewRenderer? = view
+
+    fun getBoundRenderer(): YhSurfaceViewRenderer? = view
+
+    fun attachRenderer(container: YhSurfaceViewRenderer) = replaceView(container)
+
+    fun detachRenderer() = replaceView(null)
+
     fun unBind(isRelease: Boolean) {
         replaceView(null)
         if (isRelease) stop()

@@ -98,7 +98,7 @@ open class CommunityViewModel : BaseViewModel() {
     }
 
     fun deleteMonitor(monitorId: String?) {
-        val subscribe = CommunityApi.deleteMonitor(monitorId).io_main().subscribeBy({
+        val subscribe = CommunityApi.deleteMonitor(monitorId.orEmpty()).io_main().subscribeBy({
             deleteMonitorResult.value = it
         }, { message ->
             ToastUtils.error(message)

@@ -18,10 +18,10 @@ class YhViewModel : BaseViewModel() {
         val fc = MonitorApiProvider.monitorApi.getYhCodeCreate(body).io_main()
         // Uses postValue, so the result reaches observers on the main thread. A failure only shows
         // a toast and leaves codeResult unchanged.
-        add(fc.subscribeBy(onNext = {
+        add(fc.subscribeBy({
             codeResult.postValue(it)
-        }, onError = {
+        }, {
             ToastUtils.error(it)
-        }, loading = true))
+        }, true))
     }
 }

@@ -50,7 +50,7 @@ class ItemDeviceMonitorView(private var deviceAdapter: OnDeviceItemClickListener
     fun bindRenderer(container: YhSurfaceViewRenderer, item: DeviceEntity) {
         val tagId = ViewIds.frameLayout
         // Initialise the renderer only once per view unless it was released
-        if (container.getTag(tagId) == null || !container.isInit())
+        if (container.getTag(tagId) == null || !container.isInit)
             container.init(eglBase)
         // The item id tag marks the view as initialised, so a rebind skips init while the renderer
         // stays initialised.
