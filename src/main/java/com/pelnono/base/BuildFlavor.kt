@@ -23,5 +23,11 @@ object BuildFlavor {
 
     object SimpleModeChecker {
         fun getMode(): Int = MODE
+
+        /** The simple mode is on in the simple build. */
+        fun isEnabled(): Boolean = isSimpleMode()
+
+        /** Every owner operation shows when the simple mode is off. */
+        fun isFullMode(): Boolean = !isEnabled()
     }
 }

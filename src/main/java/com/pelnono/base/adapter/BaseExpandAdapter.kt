@@ -16,8 +16,8 @@ import com.yh.app_core.log.Logger
 abstract class BaseExpandAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     //////////////////////////////////////////// 布局 /////////////////////////////////////////
-    abstract val parentLayoutId: Int
-    abstract val childLayoutId: Int
+    abstract fun getParentLayoutId(): Int
+    abstract fun getChildLayoutId(): Int
 
 
     /**
@@ -390,8 +390,8 @@ abstract class BaseExpandAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     override fun onCreateViewHolder(root: ViewGroup, viewType: Int): ViewHolder {
         context=root.context
-        return if (mParentViewType.contains(viewType)) ViewHolder(context,root, parentLayoutId)
-        else ViewHolder(context, root, childLayoutId)
+        return if (mParentViewType.contains(viewType)) ViewHolder(context,root, getParentLayoutId())
+        else ViewHolder(context, root, getChildLayoutId())
     }
 
         /**

@@ -76,7 +76,7 @@ open class ViewHolder : RecyclerView.ViewHolder {
     /**
      * Each id gets its own SingleClickListener, and all of them call the same f.
      */
-    fun setClickListener(@IdRes viewIds: IntArray, f: ((v: View) -> Unit)): ViewHolder {
+    fun setClickListener(@IdRes vararg viewIds: Int, f: ((v: View) -> Unit)): ViewHolder {
         viewIds.forEach {
             val view = getView<View>(it)
             object : SingleClickListener() {

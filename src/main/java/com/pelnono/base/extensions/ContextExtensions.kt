@@ -177,6 +177,18 @@ fun <VH : androidx.recyclerview.widget.RecyclerView.ViewHolder, A : androidx.rec
     layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager
 ) = recyclerView.init(adapter, layoutManager)
 
+fun <VH : androidx.recyclerview.widget.RecyclerView.ViewHolder, A : androidx.recyclerview.widget.RecyclerView.Adapter<VH>> init(
+    recyclerView: androidx.recyclerview.widget.RecyclerView,
+    adapter: A
+) = recyclerView.init(adapter)
+
+/** A grid of [column] columns. */
+fun <VH : androidx.recyclerview.widget.RecyclerView.ViewHolder, A : androidx.recyclerview.widget.RecyclerView.Adapter<VH>> init(
+    recyclerView: androidx.recyclerview.widget.RecyclerView,
+    adapter: A,
+    column: Int
+) = recyclerView.init(adapter, column)
+
 /**
  * Applies a list-load state: 0 more pages may follow, 5 no more data, 6 the first page has
  * arrived (refresh done), 7 a later page has arrived (load-more done).

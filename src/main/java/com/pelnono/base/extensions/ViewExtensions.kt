@@ -189,7 +189,7 @@ fun FlexboxLayout.insertView(
 }
 
 fun FlexboxLayout.insertViews(
-    textList: ArrayList<LabelModel>?,
+    textList: List<LabelModel>?,
     needClear: Boolean = true
 ) {
     if (needClear) {

@@ -5,13 +5,22 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.pelnono.base.R
 
-class BaseFragActivity : BaseActivity() {
+open class BaseFragActivity : BaseActivity() {
 
     companion object
 
     private lateinit var mClass: Class<out Fragment>
 
     private var arguments: Bundle? = null
+
+    /** Pages that hold one fixed fragment set it here instead of passing the "class" extra. */
+    fun setFragmentClass(fragmentClass: Class<out Fragment>) {
+        mClass = fragmentClass
+    }
+
+    fun setFragmentArguments(bundle: Bundle?) {
+        arguments = bundle
+    }
 
     override fun showToolbar(): Boolean = false
 

@@ -167,6 +167,9 @@ class CommonLineView : LinearLayout {
         return editCenter.text.toString()
     }
 
+    /** The label on the left. */
+    fun getLabelText(): String? = leftText
+
     /**
      * 右侧文字内容
      */

@@ -217,7 +217,7 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
         super.onConfigurationChanged(newConfig)
         // Three columns across the screen minus 64dp of spacing, e.g. 1080px at density 3: (1080 -
         // 192) / 3 = 296px per item.
-        repairAdapter.itemWidth = (getScreenWidthPx(context) - 64.dp2px()) / 3
+        repairAdapter.setItemWidth((getScreenWidthPx(context) - 64.dp2px()) / 3)
         repairAdapter.notifyItemRangeChanged(0, repairAdapter.list.size)
     }
 

@@ -137,7 +137,7 @@ class CheckInMethodListActivity : Hilt_CheckInMethodListActivity<LayoutRecyclerv
             // Request code 10720 must match the branch in onActivityResult, or the chosen devices
             // are never submitted.
             ChooseDeviceActivity.startActivityForResult(
-                this, mCommunityId, relateIds,
+                this, mCommunityId, relateIds as ArrayList<String>,
                 10720, true, true,
             )
         }

@@ -141,7 +141,7 @@ class CheckInRecordDetailActivity :
 
     override fun initValue() {
         super.initValue()
-        getB().cellRecordUser.apply {
+        b.cellRecordUser.apply {
             setLabelText(mOwnerName)
             mIvLeftLogo?.load(mOwnerAvatar.resolveLocalPath(), R.drawable.img_default_avatar)
         }
@@ -286,7 +286,7 @@ class CheckInRecordDetailActivity :
     }
 
     private fun onRecordListLoaded(recordBody: RecordListWithStatEntity) {
-        getB().cellRecordUser.setDescText("打卡${recordBody.stat?.openCount}次")
+        b.cellRecordUser.setDescText("打卡${recordBody.stat?.openCount}次")
         val list = recordBody.list
         if (list.isNullOrEmpty()) {
             mEmptyView.setEmptyView(true)

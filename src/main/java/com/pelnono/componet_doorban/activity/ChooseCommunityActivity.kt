@@ -115,7 +115,7 @@ class ChooseCommunityActivity : Hilt_ChooseCommunityActivity<ActivityChooseCommu
             // ordered set.
             Collections.sort(sectionCodes, SectionCodeComparator())
         b.sideBar.setDataResource(sectionCodes.toTypedArray())
-        visibleOrGone(b.sideBar, sectionCodes.isNotEmpty())
+        visibleOrGone(sectionCodes.isNotEmpty(), b.sideBar)
     }
 
     private fun logError(error: Throwable) {
@@ -154,7 +154,7 @@ class ChooseCommunityActivity : Hilt_ChooseCommunityActivity<ActivityChooseCommu
             b.baseRecyclerView.scrollToPosition(0)
             return
         }
-        val list = communityAdapter.getList()
+        val list = communityAdapter.list
         for (i in list.indices) {
             // Scrolls to the first item in this section. If no item has the code, the position is
             // left unchanged.

@@ -62,7 +62,7 @@ class ChooseExistCommunityActivity :
 
     override fun getData() {
         super.getData()
-        viewModel.loadExistCommunities(DoorBanUtils.getInstance().getEndTime())
+        viewModel.loadExistCommunities(DoorBanUtils.getInstance().endTime)
 
     }
 
@@ -100,7 +100,7 @@ class ChooseExistCommunityActivity :
     override fun bindEventListener() {
         super.bindEventListener()
         adapter.setItemClickListener { _, data, _ ->
-            adapter.setSelectedId(data.id)
+            adapter.selectedId = data.id
             // A full refresh is needed so the previously selected row redraws as unselected, not
             // just the tapped one.
             adapter.notifyDataSetChanged()

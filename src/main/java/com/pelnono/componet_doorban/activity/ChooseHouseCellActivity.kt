@@ -154,8 +154,8 @@ class ChooseHouseCellActivity: Hilt_ChooseHouseCellActivity<ActivityChooseHouseC
         // intent.
         if (scopeType == 0) {
             // 第一层按父Id加载数据，其余层直接使用传入的列表
-            viewModel.loadHouseNumTree(parentId)
-            viewModel.getHouseNumTree().observe(this) {
+            viewModel.getHouseNumTreeList(parentId)
+            viewModel.houseNumTree.observe(this) {
                 onCellsLoaded(it)
             }
         }else{

@@ -258,7 +258,7 @@ class ChooseHouseNumActivity: Hilt_ChooseHouseNumActivity<ActivityChooseListBind
             setEmptyView(mEmptyView, houseCells.isEmpty())
             refreshList()
         } else {
-            viewModel.loadHouseNumTree(communityId, houseNumType)
+            viewModel.getHouseNumTreeList(communityId, houseNumType)
         }
     }
 

@@ -217,7 +217,7 @@ class ChooseManageBuildingActivity :
             val communityName = it.communityName ?: ""
             communityName.contains(s.toString())
         }
-        buildingAdapter.setData(tempList, false)
+        buildingAdapter.setData(ArrayList(tempList), false)
         b.baseEmptyView.setEmptyView(tempList.isEmpty())
     }
 }

@@ -237,7 +237,7 @@ class CommunityKeyManageActivity :
         rlvView = findViewById(R.id.baseRecyclerView)
         val itemDecoration =
             RecycleViewDivider(
-                getContext(),
+                this,
                 LinearLayoutManager.VERTICAL,
                 dp2px(8),
                 getAttrColor(R.styleable.app_color_attrs_appBg)

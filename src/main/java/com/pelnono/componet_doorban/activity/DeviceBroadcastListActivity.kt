@@ -69,7 +69,7 @@ class DeviceBroadcastListActivity :
                     // device type 4, fourth argument left at its default
                     ChooseDeviceActivity.startActivityForResult(
                         this, mCommunityBody.id,
-                        4, isOnlyOne = true
+                        4, isOnlyPick = true
                     )
                 }
             }

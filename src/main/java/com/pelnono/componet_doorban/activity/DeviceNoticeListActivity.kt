@@ -148,13 +148,13 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         getViewModel().getDeleteDeviceNoticeLiveData().observe(this) {
             // The row is found by matching clickItemBody, which the item click sets just before
             // the confirm dialog opens.
-            val clickedPosition = noticeAdapter.getList().indexOf(clickItemBody)
-            noticeAdapter.getList().removeAt(clickedPosition)
+            val clickedPosition = noticeAdapter.list.indexOf(clickItemBody)
+            noticeAdapter.list.removeAt(clickedPosition)
             noticeAdapter.notifyItemRemoved(clickedPosition)
             noticeAdapter.notifyItemChanged(
-                clickedPosition, noticeAdapter.getList().lastIndex
+                clickedPosition, noticeAdapter.list.lastIndex
             )
-            mEmptyView.setEmptyView(noticeAdapter.getList().isEmpty())
+            mEmptyView.setEmptyView(noticeAdapter.list.isEmpty())
         }
     }
 
@@ -217,7 +217,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         // The ids are sent in on-screen order. For example, rows A, B, C dragged into C, A, B send
         // [C, A, B].
         val selectedKitIds = ArrayList<String>()
-        for (item in noticeAdapter.getList()) {
+        for (item in noticeAdapter.list) {
             selectedKitIds.add(item.getId())
         }
         getViewModel().sortDeviceNotice(selectedKitIds)
@@ -234,9 +234,9 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         //新增设备通知返回
         if (resultCode == RESULT_OK && requestCode == 20509){
             val newNotice=data?.getSerializableExtra("extra_data_model") as DeviceNoticeEntity
-            noticeAdapter.getList().add(newNotice)
-            noticeAdapter.notifyItemInserted(noticeAdapter.getList().lastIndex)
-            mEmptyView.setEmptyView(noticeAdapter.getList().isEmpty())
+            noticeAdapter.list.add(newNotice)
+            noticeAdapter.notifyItemInserted(noticeAdapter.list.lastIndex)
+            mEmptyView.setEmptyView(noticeAdapter.list.isEmpty())
         }
     }
 
@@ -255,12 +255,12 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         if (from < to) {
             // 从上往下拖动，向上移动
             for (i in from until to) {
-                Collections.swap(noticeAdapter.getList(), i, i+1)
+                Collections.swap(noticeAdapter.list, i, i+1)
             }
         } else {
             // 从下往上拖动，向下移动
             for (i in from downTo to + 1) {
-                Collections.swap(noticeAdapter.getList(), i, i-1)
+                Collections.swap(noticeAdapter.list, i, i-1)
             }
         }
         noticeAdapter.notifyItemMoved(from, to)

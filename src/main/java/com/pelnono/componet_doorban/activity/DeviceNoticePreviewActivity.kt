@@ -39,7 +39,7 @@ class DeviceNoticePreviewActivity : BaseBindActivity<ActivityDeviceNoticePreview
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setHeadTitle(R.string.picture_preview)
-        getB().previewImage.apply {
+        b.previewImage.apply {
             setOptions(i_2().apply {
                 setBitmapConfig(Bitmap.Config.ARGB_8888)
                 setDecodeGifImage(true)

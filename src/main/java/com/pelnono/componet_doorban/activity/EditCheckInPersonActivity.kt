@@ -89,7 +89,7 @@ class EditCheckInPersonActivity :
     override fun bindEventListener() {
         super.bindEventListener()
 
-        getB().cellPersonName.setOnClickListener(object : SingleClickListener() {
+        b.cellPersonName.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cell = v as CommonCellRowView
                 val params = EditTextFilter()
@@ -104,7 +104,7 @@ class EditCheckInPersonActivity :
             }
         })
 
-        getB().cellPersonIdCard.setOnClickListener(object : SingleClickListener() {
+        b.cellPersonIdCard.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cell = v as CommonCellRowView
                 val params = IdentifyModel()
@@ -123,7 +123,7 @@ class EditCheckInPersonActivity :
             }
         })
 
-        getB().cellPersonPhone.setOnClickListener(object : SingleClickListener() {
+        b.cellPersonPhone.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cell = v as CommonCellRowView
                 CommonEditPhoneActivity.startActivityForResult(
@@ -144,7 +144,7 @@ class EditCheckInPersonActivity :
         if (params.userName.isNullOrEmpty()) {
             ToastUtils.warn(
                 getString(
-                    R.string.empty_input_edit_format, getB().cellPersonName.labelText
+                    R.string.empty_input_edit_format, b.cellPersonName.labelText
                 )
             )
             return
@@ -171,7 +171,7 @@ class EditCheckInPersonActivity :
             when (requestCode) {
                 2146 -> {
                     val content = data?.getStringExtra("extra_content")
-                    getB().cellPersonName.setStyleText(content)
+                    b.cellPersonName.setStyleText(content)
                     params.userName = content
                 }
 
@@ -182,7 +182,7 @@ class EditCheckInPersonActivity :
                     params.ownerIDCardBack = entity?.backIcon
                     // The cell text is recomputed from both sides after each update. Clearing one
                     // side can therefore switch it back to the not-uploaded text.
-                    getB().cellPersonIdCard.setStyleText(getString(if (params.isAlreadyUploadIdCard()) R.string.already_upload_tip else R.string.not_upload_empty_tip))
+                    b.cellPersonIdCard.setStyleText(getString(if (params.isAlreadyUploadIdCard()) R.string.already_upload_tip else R.string.not_upload_empty_tip))
                 }
 
                 10524 -> {
@@ -193,7 +193,7 @@ class EditCheckInPersonActivity :
                     this@EditCheckInPersonActivity.phone =
                         data?.getStringExtra("extra_phone")
                     params.phone = this@EditCheckInPersonActivity.phone
-                    getB().cellPersonPhone.setStyleText(params.phone)
+                    b.cellPersonPhone.setStyleText(params.phone)
                 }
 
                 // Face results are read from mmkv rather than from the Intent. The feature code is

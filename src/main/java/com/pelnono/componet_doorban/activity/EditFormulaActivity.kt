@@ -249,12 +249,12 @@ class EditFormulaActivity : Hilt_EditFormulaActivity<ActivityEditFormulaBinding,
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // A null or empty id means a new formula, so there are no stored expressions to load.
-        headTitle = getString(if (formula.id.isNullOrEmpty()) R.string.add_formula_text else R.string.edit_formula_text)
+        setHeadTitle(getString(if (formula.id.isNullOrEmpty()) R.string.add_formula_text else R.string.edit_formula_text))
         if (!formula.id.isNullOrEmpty()) {
             loadExpressions()
         }
         b.etInputNumValue.filters = StringUtil.getVariablePriseFilter()
-        variableAdapter.setCheckable(false)
+        variableAdapter.actionVisible = false
         b.rlvChargeValueList.init(variableAdapter)
     }
 

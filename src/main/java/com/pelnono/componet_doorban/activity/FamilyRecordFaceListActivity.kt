@@ -135,8 +135,7 @@ class FamilyRecordFaceListActivity : Hilt_FamilyRecordFaceListActivity<LayoutRec
         setEmptyView(emptyView, familyAdapter.list.isEmpty())
     }
 
-    override val vModel: Class<OwnerViewModel>
-        get() = OwnerViewModel::class.java
+    override fun getVModel(): Class<OwnerViewModel> = OwnerViewModel::class.java
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

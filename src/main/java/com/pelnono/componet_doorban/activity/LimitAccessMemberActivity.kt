@@ -129,7 +129,7 @@ class LimitAccessMemberActivity :
                 }
                 // Check the adapter's list rather than entities, so the empty view reflects the
                 // filtered result.
-                setEmptyView(emptyView, adapter.getList().isEmpty())
+                setEmptyView(emptyView, adapter.list.isEmpty())
             }
         })
 

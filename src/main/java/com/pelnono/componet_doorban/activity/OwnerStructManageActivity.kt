@@ -140,13 +140,13 @@ class OwnerStructManageActivity :
                 // after the last group and before the first resident.
                 mAdapter.insertPositionItem(houseNums.size, model)
                 houseNums.add(v)
-                setEmptyView(mEmptyView, mAdapter.getList().isEmpty())
+                setEmptyView(mEmptyView, mAdapter.list.isEmpty())
         }
         viewModel.deleteHouseNumLiveData.observe(this) {
             //删除门牌号结果
             v->mAdapter.deleteItem(mClickItemBody)
             houseNums.remove(mClickItemBody.houseNumBody)
-            setEmptyView(mEmptyView, mAdapter.getList().isEmpty())
+            setEmptyView(mEmptyView, mAdapter.list.isEmpty())
 
         }
         viewModel.updateHouseNumLiveData.observe(this) {
@@ -656,7 +656,7 @@ class OwnerStructManageActivity :
                 // ahead of the residents.
                 mAdapter.insertPositionMultiItem(houseNums.size, list)
                 houseNums.addAll(body)
-                setEmptyView(mEmptyView, mAdapter.getList().isEmpty())
+                setEmptyView(mEmptyView, mAdapter.list.isEmpty())
 
             }
         } else if (requestCode == REQUEST_CODE) { //下级选择结果回传

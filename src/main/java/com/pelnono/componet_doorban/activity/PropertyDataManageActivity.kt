@@ -26,7 +26,7 @@ class PropertyDataManageActivity : BaseBindActivity<ActivityPropertyDataManageBi
 
         // The operation log cell opens the community switch screen. No other cell gets a listener
         // here.
-        getB().cellOperateLog.setOnClickListener(object : SingleClickListener() {
+        b.cellOperateLog.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val cellOperateLog = v as CommonCellRowView
                 SwitchDataManageCommunityActivity.startActivity(this@PropertyDataManageActivity)

@@ -197,7 +197,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
     private fun confirmSelectedOwner(){
         // An owner is confirmed only if the selected id matches an entry in the list; otherwise a
         // warning is shown and the page stays open.
-        val cHouseNumBody = visitorMemberAdapter.getList().find {
+        val cHouseNumBody = visitorMemberAdapter.list.find {
             visitorMemberAdapter.selectedId != null && it.id == visitorMemberAdapter.selectedId
         }
         if(cHouseNumBody == null) {

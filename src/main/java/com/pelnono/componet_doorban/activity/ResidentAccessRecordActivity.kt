@@ -36,7 +36,7 @@ open class ResidentAccessRecordActivity : Hilt_ResidentAccessRecordActivity() {
      * This reads the adapter's list, so it must be called after setData to match what is shown.
      */
     private fun updateEmptyState() {
-        val list = adapter.getList()
+        val list = adapter.list
         (b as ActivitySearchPageBinding).baseEmptyView
             .setState(if (list.isEmpty()) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
     }

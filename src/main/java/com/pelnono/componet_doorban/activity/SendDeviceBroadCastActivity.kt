@@ -168,8 +168,7 @@ class SendDeviceBroadCastActivity : BaseVmBindActivity<ActivitySendDeviceBroadca
         return R.layout.activity_send_device_broadcast
     }
 
-    override val vModel: Class<PropertyViewModel>
-        get() = PropertyViewModel::class.java
+    override fun getVModel(): Class<PropertyViewModel> = PropertyViewModel::class.java
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)

@@ -66,7 +66,7 @@ class StructureSetInLineActivity :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setHeadTitle(R.string.set_inline_level_text)
-        mStructureAdapter.hideControls(true)
+        mStructureAdapter.hideControls = true
         mStructureAdapter.setData(structureNames)
         b.rlvStructureLevel.init(mStructureAdapter)
     }

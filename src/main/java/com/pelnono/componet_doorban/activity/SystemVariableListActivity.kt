@@ -54,7 +54,7 @@ class SystemVariableListActivity : Hilt_SystemVariableListActivity<LayoutRecycle
         super.bindEventListener()
         systemVariableAdapter.setItemClickListener { _, item, _ ->
             mClickItemBody = item
-            systemVariableAdapter.setSelectedId(item.id)
+            systemVariableAdapter.selectedId = item.id
             // A full refresh lets the previously selected row redraw as unselected.
             systemVariableAdapter.notifyDataSetChanged()
         }
@@ -101,7 +101,7 @@ class SystemVariableListActivity : Hilt_SystemVariableListActivity<LayoutRecycle
         mEmptyView = findViewById<EmptyView>(R.id.baseEmptyView)
         mRlvView = findViewById<RecyclerView>(R.id.baseRecyclerView)
         setEmptyView(mEmptyView, false)
-        systemVariableAdapter.setSelectType(scopeType)
+        systemVariableAdapter.selectType = scopeType
         mRlvView.init(systemVariableAdapter)
     }
 

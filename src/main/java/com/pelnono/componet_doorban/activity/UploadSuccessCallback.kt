@@ -6,12 +6,12 @@ class UploadSuccessCallback(
     private val activity: AddRepairOrderActivity,
     private val result: UploadFileEntity,
     private val callBack: () -> Unit,
-) : (String) -> Unit {
+) : (String?) -> Unit {
     /**
      * The string is not used; the chain moves on with the file's upload result, not the
      * thumbnail's.
      */
-    override fun invoke(s: String) {
+    override fun invoke(s: String?) {
         activity.onImageUploaded(result, callBack)
     }
 }

@@ -52,7 +52,7 @@ class VariableGroupListActivity :
      */
     private lateinit var deleteTarget: BillVariableGroupEntity
 
-    override fun getVModel(): Class<PropertyViewModel>? {
+    override fun getVModel(): Class<PropertyViewModel> {
         return PropertyViewModel::class.java
     }
 

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 描述 访客成员列表
  */
 @AndroidEntryPoint
-class VisitorMemberListActivity : Hilt_VisitorMemberListActivity() {
+open class VisitorMemberListActivity : Hilt_VisitorMemberListActivity() {
     companion object {
         /**
          * The default request code. The third starter lets the caller override it.

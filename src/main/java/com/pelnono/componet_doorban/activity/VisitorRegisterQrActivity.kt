@@ -100,7 +100,7 @@ class VisitorRegisterQrActivity : BaseBindActivity<ActivityVisitorRegisterQrCode
         params.height = screenSize
         b.qrImage.layoutParams = params
         // The bitmap is made at the view's exact pixel size, so it is not scaled.
-        val qrCodeImage = createQrImage(residentBody.visitorQrText, screenSize, screenSize, null)
+        val qrCodeImage = createQrImage(residentBody.getVisitorQrText(), screenSize, screenSize, null)
         b.qrImage.setImageBitmap(qrCodeImage)
     }
 

@@ -96,7 +96,7 @@ class WorkOrderCommunityActivity :
 
     override fun initValue() {
         super.initValue()
-        ownerViewModel.getOwnerHouseNums().observe(this) {
+        ownerViewModel.ownerHouseNums.observe(this) {
             onResidentsLoaded(it)
         }
     }

@@ -51,7 +51,7 @@ class WorkOrderListActivity : BaseRlvListActivity<WorkOrderEntity, WorkOrderList
         super.getData()
         // The list is scoped by the community, owner and hgId of the entity that opened this
         // screen.
-        viewModel.setQueryParams(QueryWorkOrderParams().apply {
+        viewModel.queryParams = (QueryWorkOrderParams().apply {
             communityId = intentData.communityId
             ownerId = intentData.ownerId
             hgId = intentData.hgId

@@ -14,7 +14,7 @@ import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersAdapt
  * @description 权限管理 adapter
  */
 class AccessMangeAdapter :
-    BaseNormalAdapter<CommonMenuEntity>(R.layout.item_flex_layout, mutableListOf()), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
+    BaseNormalAdapter<CommonMenuEntity>(R.layout.item_flex_layout, arrayListOf()), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     override fun bindViewHolder(holder: ViewHolder, item: CommonMenuEntity, position: Int) {
         // Only the title and the right arrow are shown. The avatar and split are hidden on every

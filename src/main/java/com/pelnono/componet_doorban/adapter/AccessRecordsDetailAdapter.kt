@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
  * @description 出入记录详情 adapter
  */
 class AccessRecordsDetailAdapter :
-    BaseNormalAdapter<RecordDetailEntity>(R.layout.item_flex_layout, mutableListOf()) {
+    BaseNormalAdapter<RecordDetailEntity>(R.layout.item_flex_layout, arrayListOf()) {
 
     /**
      * When set, row 0 shows this user instead of the record's owner. setUser only stores it, so it

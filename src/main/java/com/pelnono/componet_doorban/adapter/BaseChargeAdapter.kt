@@ -13,31 +13,31 @@ import com.pelnono.componet_doorban.R
 abstract class BaseChargeAdapter<T>(layoutId: Int) : BaseNormalAdapter<T>(layoutId) {
 
     // 主单位
-    var primaryUnit: String? = null
+    @JvmField var primaryUnit: String? = null
 
     // 次单位
-    var secondaryUnit: String? = null
+    @JvmField var secondaryUnit: String? = null
 
     // 完整的单位字符串（主单位/次单位）
-    var formula: String? = null
+    @JvmField var formula: String? = null
 
     /**
      * The base class only stores this flag. Subclasses decide what it disables through getEnabled.
      */
-    var enabled: Boolean = true
+    @JvmField var enabled: Boolean = true
 
     /**
      * Error rows get a red tint, while normal rows stay transparent.
      */
-    protected fun resolveBackgroundColor(context: Context, isError: Boolean): Int =
+    protected fun Context.resolveBackgroundColor(isError: Boolean): Int =
         ContextCompat.getColor(
-            context, if (isError) R.color.text_color_red_20 else R.color.transparent
+            this, if (isError) R.color.text_color_red_20 else R.color.transparent
         )
 
-    protected fun resolveTextColor(context: Context, isError: Boolean): Int = if (isError) {
-        context.getAttrColor(R.styleable.app_color_attrs_deleteHintColor)
+    protected fun Context.resolveTextColor(isError: Boolean): Int = if (isError) {
+        getAttrColor(R.styleable.app_color_attrs_deleteHintColor)
     } else {
-        context.getAttrColor(R.styleable.app_color_attrs_subTextColor)
+        getAttrColor(R.styleable.app_color_attrs_subTextColor)
     }
 
     fun getPrimaryUnit(): String? {
@@ -64,8 +64,8 @@ abstract class BaseChargeAdapter<T>(layoutId: Int) : BaseNormalAdapter<T>(layout
     ) {
         view.setEditTextDoubleOrInt(isDouble)
         view.setIconRightToText(content)
-        view.setEditTextColor(resolveTextColor(context, isError))
-        view.setEditTextBackGroundColor(resolveBackgroundColor(context, isError))
+        view.setEditTextColor(context.resolveTextColor(isError))
+        view.setEditTextBackGroundColor(context.resolveBackgroundColor(isError))
         // Null data shows an empty field rather than the text "null".
         view.setEditText(data?.toString() ?: "")
     }

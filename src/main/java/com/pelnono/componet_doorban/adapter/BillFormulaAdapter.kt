@@ -14,7 +14,7 @@ class BillFormulaAdapter :
     override fun bindViewHolder(holder: ViewHolder, item: FormulaEntity, position: Int) {
         val cellView = holder.getView(R.id.item_cell_view) as CommonCellRowView
         cellView.setLabelText(item.title)
-        cellView.setStyleText(item.showExpression)
+        cellView.setStyleText(item.getShowExpression())
         // This row is display only, so the right icon is hidden. The base-class units and enabled
         // flag are not read here.
         cellView.setShowIftRight(false)

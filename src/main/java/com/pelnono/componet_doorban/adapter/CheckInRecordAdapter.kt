@@ -10,7 +10,7 @@ import com.pelnono.media.extensions.resolveLocalPath
 /**
  * @desc   : 打卡记录适配器
  */
-class CheckInRecordAdapter : BaseNormalAdapter<GuardAccessRecordEntity>(layoutRes = R.layout.item_flex_layout) {
+class CheckInRecordAdapter : BaseNormalAdapter<GuardAccessRecordEntity>(layoutId = R.layout.item_flex_layout) {
 
     override fun bindViewHolder(holder: ViewHolder, item: GuardAccessRecordEntity, position: Int) {
         holder.setImage(R.id.item_avatar, item.ownerAvatar?.resolveLocalPath() ?: "", R.drawable.img_default_avatar)

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 /**
  * @desc   : 打卡记录详情适配器
  */
-class CheckInRecordDetailAdapter : BaseNormalAdapter<RecordDetailEntity>(layoutRes = R.layout.item_flex_layout),
+class CheckInRecordDetailAdapter : BaseNormalAdapter<RecordDetailEntity>(layoutId = R.layout.item_flex_layout),
     StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     /**
@@ -57,10 +57,10 @@ class CheckInRecordDetailAdapter : BaseNormalAdapter<RecordDetailEntity>(layoutR
         // 内容
         holder.getView<FlexboxLayout>(R.id.item_flex_layout).insertViews(arrayListOf<LabelModel>().apply {
             if (item.status == 2) {
-                add(LabelModel(tvColorRes = R.color.color_tv_f74, tvName = "无效打卡"))
+                add(LabelModel(R.color.color_tv_f74, "无效打卡", null))
             }
             if (item.updateTime > 0) {
-                add(LabelModel(tvColorRes = R.color.text_color_gray, tvName = "原数据：${formatClockTime(item.createTime)} ${item.getStatusText(item)}"))
+                add(LabelModel(R.color.text_color_gray, "原数据：${formatClockTime(item.createTime)} ${item.getStatusText(item)}", null))
             }
         })
     }
@@ -69,12 +69,12 @@ class CheckInRecordDetailAdapter : BaseNormalAdapter<RecordDetailEntity>(layoutR
      * Rows are grouped by the two-digit day of createTime, not by the edited time. The same day
      * number in different months gives the same header id.
      */
-    override fun getHeaderId(position: Int): Long = formatDayOfMonth(getList()[position].createTime).hashCode().toLong()
+    override fun getHeaderId(position: Int): Long = formatDayOfMonth(list[position].createTime).hashCode().toLong()
 
     private fun formatDayOfMonth(time: Long) = SimpleDateFormat("dd").getFormatTime(time)
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as TextView).text = "${formatDayOfMonth(getList()[position].createTime)}日"
+        (holder.itemView as TextView).text = "${formatDayOfMonth(list[position].createTime)}日"
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_header, parent, false)) {}

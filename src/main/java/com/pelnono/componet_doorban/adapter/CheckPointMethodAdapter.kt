@@ -8,7 +8,7 @@ import com.pelnono.componet_doorban.model.entity.CheckPointMethodEntity
 /**
  * @desc   : 安防管理 -- 打卡点适配器
  */
-class CheckPointMethodAdapter : BaseNormalAdapter<CheckPointMethodEntity>(layoutRes = R.layout.item_flex_layout) {
+class CheckPointMethodAdapter : BaseNormalAdapter<CheckPointMethodEntity>(layoutId = R.layout.item_flex_layout) {
 
     override fun bindViewHolder(holder: ViewHolder, item: CheckPointMethodEntity, position: Int) {
         holder.gone(R.id.item_avatar)

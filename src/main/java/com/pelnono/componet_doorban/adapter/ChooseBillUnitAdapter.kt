@@ -6,7 +6,7 @@ import com.pelnono.base.extensions.getItemCheckBgColor
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.model.entity.BillUnitEntity
 
-class ChooseBillUnitAdapter : BaseNormalAdapter<BillUnitEntity>(layoutRes = R.layout.item_flex_layout, dataList = arrayListOf()) {
+class ChooseBillUnitAdapter : BaseNormalAdapter<BillUnitEntity>(layoutId = R.layout.item_flex_layout, list = arrayListOf()) {
 
     /** 选择的单位 */
     private var selectedUnit = -1

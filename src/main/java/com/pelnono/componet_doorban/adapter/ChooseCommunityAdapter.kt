@@ -13,7 +13,7 @@ import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersAdapt
 /**
  * @desc   : 选择小区
  */
-class ChooseCommunityAdapter : BaseNormalAdapter<CommunityEntity>(layoutRes = R.layout.item_flex_layout, dataList = arrayListOf()), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
+class ChooseCommunityAdapter : BaseNormalAdapter<CommunityEntity>(layoutId = R.layout.item_flex_layout, list = arrayListOf()), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     override fun bindViewHolder(holder: ViewHolder, item: CommunityEntity, position: Int) {
         holder.setVisible(R.id.item_avatar, false)
@@ -25,13 +25,13 @@ class ChooseCommunityAdapter : BaseNormalAdapter<CommunityEntity>(layoutRes = R.
      * The header id is the char code of the first character of code, so "A" gives 65. A null code
      * gives -1, and an empty code throws on get(0).
      */
-    override fun getHeaderId(position: Int): Long = getList()[position].code?.get(0)?.code?.toLong() ?: -1
+    override fun getHeaderId(position: Int): Long = list[position].code?.get(0)?.code?.toLong() ?: -1
 
     /**
      * Shows the full code, although grouping uses only its first character.
      */
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as TextView).text = getList()[position].code
+        (holder.itemView as TextView).text = list[position].code
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

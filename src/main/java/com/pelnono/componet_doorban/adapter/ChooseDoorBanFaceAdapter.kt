@@ -13,7 +13,7 @@ import com.pelnono.componet_doorban.model.entity.GuardEntity
 /**
  * @desc   : 选择配置，该界面可以选择也可以配置人脸
  */
-class ChooseDoorBanFaceAdapter : BaseNormalAdapter<GuardEntity>(layoutRes = R.layout.item_flex_layout, dataList = arrayListOf()) {
+class ChooseDoorBanFaceAdapter : BaseNormalAdapter<GuardEntity>(layoutId = R.layout.item_flex_layout, list = arrayListOf()) {
 
     private var selectedId: String? = null
 

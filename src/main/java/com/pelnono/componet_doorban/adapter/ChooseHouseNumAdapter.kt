@@ -10,7 +10,7 @@ import com.pelnono.componet_doorban.model.entity.HouseCellEntity
 /**
  * @desc   : 选择房号
  */
-class ChooseHouseNumAdapter : BaseNormalAdapter<HouseCellEntity>(layoutRes = R.layout.item_flex_layout, dataList = arrayListOf()) {
+class ChooseHouseNumAdapter : BaseNormalAdapter<HouseCellEntity>(layoutId = R.layout.item_flex_layout, list = arrayListOf()) {
 
     /**
      * 房号是选中的，那么显示分割线属性

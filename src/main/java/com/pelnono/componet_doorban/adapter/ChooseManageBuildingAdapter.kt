@@ -9,7 +9,7 @@ import com.pelnono.componet_doorban.model.entity.HouseNumEntity
 /**
  * @desc   : 选择住宅楼、楼栋、部门管理适配器
  */
-class ChooseManageBuildingAdapter : BaseNormalAdapter<HouseNumEntity>(layoutRes = R.layout.item_flex_layout, dataList = arrayListOf()) {
+class ChooseManageBuildingAdapter : BaseNormalAdapter<HouseNumEntity>(layoutId = R.layout.item_flex_layout, list = arrayListOf()) {
 
     @ColorRes
     private fun getBgColorRes(model: HouseNumEntity): Int = if (model.isCheck) R.color.color_bg_4e7fff else R.color.transparent

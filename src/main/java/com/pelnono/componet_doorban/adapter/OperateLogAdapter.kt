@@ -46,7 +46,7 @@ class OperateLogAdapter : BaseNormalAdapter<OperateLogEntity>(R.layout.item_flex
         // then the revoked mark.
         labels.add(
             LabelModel(
-                textColor = R.color.text_color_gray,
+                color = R.color.text_color_gray,
                 text = getFormatTime(SimpleDateFormat("yyyy/MM/dd HH:mm"),
                     item.updateTime),
                 null
@@ -55,7 +55,7 @@ class OperateLogAdapter : BaseNormalAdapter<OperateLogEntity>(R.layout.item_flex
         item.handleDesc?.let {
             labels.add(
                 LabelModel(
-                    textColor = getTextColor(item.handleType),
+                    color = getTextColor(item.handleType),
                     text = it,
                     null
                 )
@@ -64,7 +64,7 @@ class OperateLogAdapter : BaseNormalAdapter<OperateLogEntity>(R.layout.item_flex
         if (item.status == 2) {
             labels.add(
                 LabelModel(
-                    textColor = R.color.color_tv_f74,
+                    color = R.color.color_tv_f74,
                     text = context.getString(R.string.revoked_text),
                     null
                 )

@@ -35,10 +35,10 @@ class PeriodTimeChargeAdapter : BaseChargeAdapter<BillRuleEntity>(R.layout.item_
             // The watcher reads the tag when it fires, not the captured position, so a recycled
             // view writes to the row it is currently bound to.
             cellRowView1.tag = position
-            setCellRowView(cellRowView1, this@PeriodTimeChargeAdapter.getPrimaryUnit(), item.getValue(), item.isErrorValue)
+            setCellRowView(cellRowView1, this@PeriodTimeChargeAdapter.getPrimaryUnit(), item.value, item.isErrorValue)
             cellRowView1.addEditAfterTextChanged {
                 val pos = cellRowView1.tag as Int
-                list[pos].setValue(it.toString().toDoubleOrNull())
+                list[pos].value = it.toString().toDoubleOrNull()
             }
             // The first focus on a field marked as an error clears the flag and restores the
             // normal colors.
@@ -63,7 +63,7 @@ class PeriodTimeChargeAdapter : BaseChargeAdapter<BillRuleEntity>(R.layout.item_
             setCellRowView(cellRowView2, this@PeriodTimeChargeAdapter.getSecondaryUnit(), unitVal, item.isErrorUnitValue, this@PeriodTimeChargeAdapter.enabled)
             cellRowView2.addEditAfterTextChanged {
                 val pos = cellRowView2.tag as Int
-                list[pos].setUnitValue(it.toString().toDoubleOrNull())
+                list[pos].unitValue = it.toString().toDoubleOrNull()
             }
             cellRowView2.setEditTextFocusListener { _, b ->
                 if (b && item.isErrorUnitValue) {

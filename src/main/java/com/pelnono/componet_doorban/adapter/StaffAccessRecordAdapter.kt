@@ -102,6 +102,6 @@ class StaffAccessRecordAdapter : BaseNormalAdapter<GuardAccessRecordEntity>(R.la
             labels.add(LabelModel(R.color.color_tv_f74, holder.context.getString(R.string.already_delete), null))
         }
 
-        flexboxLayout.insertViews(labels)
+        flexboxLayout.insertViews(labels.filterNotNull())
     }
 }

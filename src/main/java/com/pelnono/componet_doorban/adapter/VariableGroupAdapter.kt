@@ -8,7 +8,7 @@ import com.pelnono.componet_doorban.R.id as Id
 import com.pelnono.componet_doorban.model.entity.BillVariableGroupEntity
 
 class VariableGroupAdapter : BaseNormalAdapter<BillVariableGroupEntity>(
-    R.layout.item_flex_layout, mutableListOf()
+    R.layout.item_flex_layout, arrayListOf()
 ) {
 
     var selectedId: String? = null //选中的id

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 
 class VideoIntercomSetAdapter : BaseNormalAdapter<VideoIntercomEntity>(
     R.layout.item_flex_layout,
-    mutableListOf()
+    arrayListOf()
 ) {
     var isSortMode = false
 

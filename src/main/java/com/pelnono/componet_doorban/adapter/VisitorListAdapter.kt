@@ -13,7 +13,7 @@ import com.pelnono.media.extensions.resolveLocalPath
 import java.text.SimpleDateFormat
 
 class VisitorListAdapter : BaseNormalAdapter<ResidentEntity>(
-    R.layout.item_flex_layout, mutableListOf()
+    R.layout.item_flex_layout, arrayListOf()
 ) {
     // 是否展示失效时间，否则展示已过期
     var showEndTime = true

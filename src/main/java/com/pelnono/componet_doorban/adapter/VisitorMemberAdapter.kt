@@ -24,7 +24,7 @@ import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersAdapt
 import java.text.SimpleDateFormat
 
 class VisitorMemberAdapter : BaseNormalAdapter<ResidentEntity>(
-    R.layout.item_flex_layout, mutableListOf()
+    R.layout.item_flex_layout, arrayListOf()
 ), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     var selectedId: String? = null //选中的id
 

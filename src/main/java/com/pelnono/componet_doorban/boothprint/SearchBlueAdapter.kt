@@ -11,7 +11,7 @@ import com.pelnono.base.extensions.setViewWidth
 import com.pelnono.componet_doorban.R
 
 class SearchBlueAdapter :
-        BaseNormalAdapter<BluetoothDevice>(layoutId = R.layout.item_flex_layout, data = ArrayList()) {
+        BaseNormalAdapter<BluetoothDevice>(layoutId = R.layout.item_flex_layout, list = ArrayList()) {
 	override fun bindViewHolder(holder: ViewHolder, item: BluetoothDevice, position: Int) {
 		holder.setVisible(R.id.item_avatar, false)
 		holder.setVisible(R.id.item_sub_title, true)

@@ -54,7 +54,7 @@ class SearchBluetoothActivity : Hilt_SearchBluetoothActivity<LayoutRecyclerviewB
 
     override fun initValue() {
         super.initValue()
-        BtUtil.searchDeviceOrOpenBluetooth(this)
+        BtUtil.searchDeviceOrOpenBluetooth(this, true)
     }
 
     override fun getLayoutId(): Int {
@@ -85,7 +85,7 @@ class SearchBluetoothActivity : Hilt_SearchBluetoothActivity<LayoutRecyclerviewB
         when (extraState) {
             BluetoothAdapter.STATE_OFF -> Logger.log("sgl", "关闭蓝牙")
             // Searching starts again once the adapter finishes turning on.
-            BluetoothAdapter.STATE_ON -> BtUtil.searchDeviceOrOpenBluetooth(this)
+            BluetoothAdapter.STATE_ON -> BtUtil.searchDeviceOrOpenBluetooth(this, true)
             else -> {}
         }
     }

@@ -43,7 +43,7 @@ interface CommunityService {
      * withNexLevel=false rather than leaving the flag to the server.
      */
     @POST("deviceservice/ownerController/delete")
-    fun deleteOwner(@Query("ownerId") ownerId: String, @Query("withNexLevel") withNexLevel: Boolean = false,
+    fun deleteOwner(@Query("ownerId") ownerId: String?, @Query("withNexLevel") withNexLevel: Boolean = false,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<Boolean>>
 
@@ -53,18 +53,18 @@ interface CommunityService {
      * default, so it is always sent, as "false" unless the caller overrides it.
      */
     @POST("deviceservice/ownerController/audit")
-    fun auditOwner(@Query("id") ownerId: String, @Query("status") status: Int, @Query("residentType") residentType: Int,
+    fun auditOwner(@Query("id") ownerId: String?, @Query("status") status: Int, @Query("residentType") residentType: Int,
         @Query("isClear") isClear: Boolean? = null, @Query("withNexLevel") withNexLevel: Boolean = false,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<OwnerHouseNumEntity>>
 
     @GET("deviceservice/entranceGuard/ownerKey/list")
-    fun getOwnerKeyList(@Query("ownerId") ownerId: String,
+    fun getOwnerKeyList(@Query("ownerId") ownerId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<ArrayList<GuardKeyEntity>>>
 
     @GET("deviceservice/entranceGuard/communityKey/list")
-    fun getCommunityKeyList(@Query("communityId") communityId: String,
+    fun getCommunityKeyList(@Query("communityId") communityId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<ArrayList<GuardKeyEntity>>>
 
@@ -73,7 +73,7 @@ interface CommunityService {
      */
     @GET("deviceservice/houseNum/tree")
     fun getHouseNumTreeList(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @Query("houseNumType") houseNumType: Int,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
     ): n_2<HttpResult<ArrayList<HouseCellEntity>>>
@@ -95,10 +95,10 @@ interface CommunityService {
     fun updateResident(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/resident/delete")
-    fun delResident(@Query("ownerId") ownerId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Boolean>>
+    fun delResident(@Query("ownerId") ownerId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/ownerController/exit")
-    fun residentExit(@Query("id") id: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Boolean>>
+    fun residentExit(@Query("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Boolean>>
 
 
     /**
@@ -106,13 +106,13 @@ interface CommunityService {
      * form. The unit is whatever the caller and server agree on; nothing here converts it.
      */
     @POST("deviceservice/resident/audit")
-    fun auditResident(@Query("id") ownerId: String, @Query("status") status: Int, @Query("residentType") residentType: Int,
+    fun auditResident(@Query("id") ownerId: String?, @Query("status") status: Int, @Query("residentType") residentType: Int,
         @Query("endTime") endTime: Long,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<Any>>
 
     @POST("deviceservice/resident/joinByCode")
-    fun joinByCode(@Query("code") code: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Any>>
+    fun joinByCode(@Query("code") code: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Any>>
 
     @POST("deviceservice/resident/addByEstate")
     fun addResidentByProperty(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<ResidentEntity>>
@@ -130,7 +130,7 @@ interface CommunityService {
 
     ///////////////////////////门禁设备/////////////////////////////
     @GET("deviceservice/entranceGuard/list")
-    fun getGuardList(@Query("communityId") communityId: String, @Query("houseNumId") houseNumId: String? = null,
+    fun getGuardList(@Query("communityId") communityId: String?, @Query("houseNumId") houseNumId: String? = null,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
     ): n_2<HttpResult<ArrayList<GuardEntity>>>
 
@@ -139,7 +139,7 @@ interface CommunityService {
      * and moving communityId into the body changes the request.
      */
     @POST("deviceservice/entranceGuard/listByType")
-    fun getDeviceListByType(@Query("communityId") communityId: String,
+    fun getDeviceListByType(@Query("communityId") communityId: String?,
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<ArrayList<GuardEntity>>>
@@ -149,10 +149,10 @@ interface CommunityService {
      * "entranceGuard/".
      */
     @GET("deviceservice/entranceGuard/{id}")
-    fun getDeviceDetailInfo(@Path("id") guardId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<GuardEntity>>
+    fun getDeviceDetailInfo(@Path("id") guardId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<GuardEntity>>
 
     @POST("deviceservice/entranceGuard/delete")
-    fun deleteGuard(@Query("entranceGuardId") guardId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+    fun deleteGuard(@Query("entranceGuardId") guardId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/entranceGuard/face/update")
@@ -164,23 +164,23 @@ interface CommunityService {
      * parameter.
      */
     @POST("device/device/openByUrl")
-    fun openGuardByUrl(@Query("url") url: String,
+    fun openGuardByUrl(@Query("url") url: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<Boolean>>
 
     @POST("device/device/remoteOpen")
-    fun remoteOpen(@Query("entranceGuardId") guardId: String,
+    fun remoteOpen(@Query("entranceGuardId") guardId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<Boolean>>
 
     @GET("deviceservice/entranceGuard/writeCard/list")
-    fun getWriteGuardList(@Query("communityId") communityId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<ArrayList<GuardEntity>>>
+    fun getWriteGuardList(@Query("communityId") communityId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<ArrayList<GuardEntity>>>
 
     @GET("deviceservice/entranceGuard/view/list")
-    fun getGuardViewTalkList(@Query("communityId") communityId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<ArrayList<GuardEntity>>>
+    fun getGuardViewTalkList(@Query("communityId") communityId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<ArrayList<GuardEntity>>>
 
     @GET("deviceservice/entranceGuard/broadcast/list")
-    fun getBroadcastDeviceList(@Query("communityId") communityId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),): n_2<HttpResult<ArrayList<GuardEntity>>>
+    fun getBroadcastDeviceList(@Query("communityId") communityId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),): n_2<HttpResult<ArrayList<GuardEntity>>>
 
 
     ///////////////////////////服务单/////////////////////////////
@@ -213,11 +213,11 @@ interface CommunityService {
      * order id.
      */
     @GET("deviceservice/workOrder/{id}")
-    fun getWorkOrderById(@Path("id") id: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<WorkOrderEntity>>
+    fun getWorkOrderById(@Path("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<WorkOrderEntity>>
 
     ///////////////////////一卡通/////////////////////////
     @GET("deviceservice/keyCard/delayApply/detail")
-    fun getKeyCardDelayApplyDetail(@Query("cardId") cardId: String,
+    fun getKeyCardDelayApplyDetail(@Query("cardId") cardId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<DelayApplyEntity>>
 
@@ -225,15 +225,15 @@ interface CommunityService {
      * cardId is sent in the query string. There is no body on this POST.
      */
     @POST("deviceservice/keyCard/reapply")
-    fun reapplyKeyCard(@Query("cardId") cardId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+    fun reapplyKeyCard(@Query("cardId") cardId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/keyCard/paid")
-    fun searchKeyCardPaid(@Query("cardId") cardId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
+    fun searchKeyCardPaid(@Query("cardId") cardId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
     ): n_2<HttpResult<Boolean>>
 
     @GET("deviceservice/bill/delayApply/detail")
-    fun getDelayApplyDetail(@Query("billId") billId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<DelayApplyEntity>>
+    fun getDelayApplyDetail(@Query("billId") billId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<DelayApplyEntity>>
 
     @POST("deviceservice/bill/reapply")
     fun reapplyBill(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Boolean>>
@@ -242,7 +242,7 @@ interface CommunityService {
      * Unlike searchKeyCardPaid, this lookup uses GET, so billId is a query parameter with no body.
      */
     @GET("deviceservice/bill/paid")
-    fun searchBillPaid(@Query("billId") billId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
+    fun searchBillPaid(@Query("billId") billId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
     ): n_2<HttpResult<Boolean>>
 
     ///////////////////////监控/////////////////////////
@@ -259,7 +259,7 @@ interface CommunityService {
     fun updateDoorMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/delete")
-    fun deleteMonitor(@Query("id") id: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Boolean>>
+    fun deleteMonitor(@Query("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/channel/update")
     fun updateMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Boolean>>
@@ -275,12 +275,12 @@ interface CommunityService {
      * path.
      */
     @POST("deviceservice/monitor/relation/code/scan/{key}")
-    fun nvrScanCode(@Path("key") key: String,
+    fun nvrScanCode(@Path("key") key: String?,
         @Header("Authorization") authorization: String = App.instance.getUserInfo.key,
     ): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/relation/code/confirm/{key}")
-    fun codeConfirm(@Path("key") key: String,
+    fun codeConfirm(@Path("key") key: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<Boolean>>
 
@@ -289,7 +289,7 @@ interface CommunityService {
      * body.
      */
     @POST("deviceservice/monitor/channel/relate/clear")
-    fun deleteMonitorChannel(@Query("id") id: String, @Query("channel") channel: Int,
+    fun deleteMonitorChannel(@Query("id") id: String?, @Query("channel") channel: Int,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<Boolean>>
 
@@ -301,19 +301,19 @@ interface CommunityService {
 
     @GET("deviceservice/resident/ownerResident/list/{houseId}")
     fun getResidentListByHouseId(
-        @Path("houseId") houseId: String,
+        @Path("houseId") houseId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<ArrayList<ResidentEntity>>>
 
     @GET("deviceservice/houseNum/residents/{id}")
     fun getQueryResidentsByHouseId(
-        @Path("id") houseNumId: String,
+        @Path("id") houseNumId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<ArrayList<ResidentEntity>>>
 
     @GET("deviceservice/ownerController/registerInfo/get")
     fun getResidentRegisterInfo(
-        @Query("id") id: String,
+        @Query("id") id: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<ResidentEntity>>
 
@@ -323,13 +323,13 @@ interface CommunityService {
     fun authorization(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): n_2<HttpResult<Boolean>>
 
     @POST("deviceservice/visitorApply/refuse")
-    fun refuse(@Query("visitorApplyId") visitorApplyId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
+    fun refuse(@Query("visitorApplyId") visitorApplyId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
     ): n_2<HttpResult<Boolean>>
 
     ///////////////////////社区/////////////////////////
 
     @GET("deviceservice/community/{id}")
-    fun getCommunityInfo(@Path("id") communityId: String,
+    fun getCommunityInfo(@Path("id") communityId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
     ): n_2<HttpResult<CommunityEntity>>
 

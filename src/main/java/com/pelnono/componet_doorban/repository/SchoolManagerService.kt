@@ -51,7 +51,7 @@ interface SchoolManagerService {
      */
     @POST("deviceservice/resident/delete")
     fun delResident(
-        @Query("ownerId") residentId: String,
+        @Query("ownerId") residentId: String?,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
 

@@ -24,9 +24,9 @@ class HouseChargeViewModel : BaseViewModel() {
     // 搜索关键字
     var keyword: String? = null
     // 结束时间
-    private var endTime: Long = 0L
+    var endTime: Long = 0L
     // 起始时间
-    private var beginTime: Long = 0L
+    var beginTime: Long = 0L
     // 小区id
     private var communityId: String? = null
     // 列表类型

@@ -53,7 +53,7 @@ class ResidentAccessViewModel : BaseViewModel() {
     val recordsLiveData = MutableLiveData<ArrayList<GuardAccessRecordEntity>>()
 
 
-    private fun loadRecords() {
+    fun loadRecords() {
         // The filter fields are copied into the shared params on every request, so changes to them
         // apply to the next page.
         params.communityId = communityId

@@ -139,7 +139,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
             }
             tmpFbList.forEach { fb ->
                 // 标记仅业主可见模式下是否显示删除反馈，只有是自己编辑的反馈才显示删除按钮
-                fb.showDelFeedback = if (isOwnerOnly) {
+                fb.isShowDelFeedback = if (isOwnerOnly) {
                     // A null currentUserId never matches, even when createUserId is also null.
                     currentUserId != null && currentUserId == fb.createUserId
                 } else true

@@ -82,4 +82,7 @@ object BtUtil {
     fun unregisterBluetoothReceiver(receiver: BroadcastReceiver, context: Context) {
         context.unregisterReceiver(receiver)
     }
+
+    /** Starts pairing with the device when pair is true; false when pairing did not start. */
+    fun pairBluetoothFn(device: BluetoothDevice, pair: Boolean): Boolean = pair && device.createBond()
 }

@@ -14,7 +14,7 @@ import com.pelnono.audit.R
 import com.pelnono.audit.databinding.ActivityScannerBinding
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.checkPermission
-import com.pelnono.base.helper.PermissionHelper
+import com.pelnono.base.helper.ActivityRequestHelper as PermissionHelper
 import com.pelnono.base.model.BottomMenuEntity
 import com.pelnono.base.model.HeadEntity
 import com.pelnono.base.ui.BaseBindActivity

@@ -15,9 +15,9 @@ class LabelModel() {
         this.delete = delete
     }
 
-    constructor(color: Any?, text: Any?, isSelect: Boolean) : this() {
+    constructor(color: Any?, text: Any?, isSelect: Boolean?) : this() {
         this.color = color
         this.text = text
-        this.isSelect = isSelect
+        this.isSelect = isSelect == true
     }
 }

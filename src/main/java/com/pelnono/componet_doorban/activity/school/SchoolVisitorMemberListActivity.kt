@@ -46,6 +46,6 @@ class SchoolVisitorMemberListActivity : VisitorMemberListActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // Set after super.initView(), which has already attached the adapter to the list.
-        visitorMemberAdapter.isOwnerView = true
+        visitorMemberAdapter.ownerView = true
     }
 }

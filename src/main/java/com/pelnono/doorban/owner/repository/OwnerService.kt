@@ -39,7 +39,7 @@ interface OwnerService {
      */
     @POST("deviceservice/intercomSetting/delete")
     fun deleteIntercomSetting(
-            @Query("id") id: String,
+            @Query("id") id: String?,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
     ): n_2<HttpResult<Boolean>>
 
@@ -65,7 +65,7 @@ interface OwnerService {
      */
     @GET("deviceservice/intercomSetting/ownerHouseIntercomSetting/list")
     fun getIntercomSettingList(
-            @Query("houseNumId") houseNumId: String,
+            @Query("houseNumId") houseNumId: String?,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
     ): n_2<HttpResult<ArrayList<VideoIntercomEntity>>>
 
@@ -100,8 +100,8 @@ interface OwnerService {
      */
     @POST("deviceservice/ownerController/PassWord/update")
     fun updatePassWord(
-            @Query("communityId") communityId: String,
-            @Query("houseNumId") houseNumId: String,
+            @Query("communityId") communityId: String?,
+            @Query("houseNumId") houseNumId: String?,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
     ): n_2<HttpResult<DoorBanPswEntity>>
 
@@ -136,7 +136,7 @@ interface OwnerService {
      */
     @GET("deviceservice/resident/noAccount/list")
     fun getNoAccountFamilyList(
-            @Query("houseNumId") houseNumId: String,
+            @Query("houseNumId") houseNumId: String?,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
     ): n_2<HttpResult<ArrayList<ResidentEntity>>>
 

@@ -68,10 +68,10 @@ interface PropertyService {
      */
     @GET("deviceservice/entranceGuard/record/listByStatId")
     fun getGuardRecordList(
-        @Query("statId") statId:String,
+        @Query("statId") statId:String?,
         @Query("pageNumber") pageNumber:Int,
         @Query("pageSize") pageSize: Int,
-        @Query("sort") sort:String="openTime",
+        @Query("sort") sort:String?="openTime",
         @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<RecordDetailEntity>>>
 
@@ -81,7 +81,7 @@ interface PropertyService {
      */
     @GET("deviceservice/visitorApply/visitor/list")
     fun getVisitorList(
-        @Query("communityId") communityId:String,
+        @Query("communityId") communityId:String?,
         @Query("pageNumber") pageNumber:Int,
         @Query("pageSize") pageSize: Int,
         @Query("isValid") isValid:Boolean,
@@ -96,7 +96,7 @@ interface PropertyService {
      */
     @GET("deviceservice/handleLog/list")
     fun getOperateLogList(
-        @Query("communityId") communityId:String,
+        @Query("communityId") communityId:String?,
         @Query("pageNumber") pageNumber:Int,
         @Query("pageSize") pageSize: Int,
         @HeaderMap
@@ -108,7 +108,7 @@ interface PropertyService {
      */
     @GET("deviceservice/handleLog/revoke")
     fun revokeOperateLog(
-        @Query("id") id:String,
+        @Query("id") id:String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ):n_2<HttpResult<Boolean>>
@@ -121,7 +121,7 @@ interface PropertyService {
      */
     @GET("deviceservice/entranceGuardCard/expire/list")
     fun getExpireGuardCardList(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
         @Query("beginTime") beginTime: Long,
@@ -138,7 +138,7 @@ interface PropertyService {
      */
     @POST("deviceservice/ownerController/recover")
     fun residentRecover(
-        @Query("ownerId") ownerId:String,
+        @Query("ownerId") ownerId:String?,
         @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
     ):n_2<HttpResult<Boolean>>
 
@@ -148,7 +148,7 @@ interface PropertyService {
      */
     @POST("deviceservice/ownerController/stop")
     fun residentStop(
-        @Query("ownerId") ownerId:String,
+        @Query("ownerId") ownerId:String?,
         @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
     ):n_2<HttpResult<Boolean>>
 
@@ -170,7 +170,7 @@ interface PropertyService {
      */
     @GET("deviceservice/entranceGuard/commonKey/list")
     fun getCommonKeyList(
-        @Query("belongPk") belongPk: String,
+        @Query("belongPk") belongPk: String?,
         @Query("type") type: Int,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<GuardKeyEntity>>>
@@ -183,7 +183,7 @@ interface PropertyService {
      */
     @POST("deviceservice/visitorApply/visitor/delete")
     fun deleteVisitor(
-        @Query("id") id:String,
+        @Query("id") id:String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ):n_2<HttpResult<Boolean>>
@@ -283,7 +283,7 @@ interface PropertyService {
     @Timeout(timeout = 20)
     @GET("deviceservice/entranceGuard/status/list")
     fun getEntranceGuardStatus(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<GuardEntity>>>
 
@@ -321,7 +321,7 @@ interface PropertyService {
      */
     @GET("deviceservice/ownerController/keyStatus/list")
     fun getKeyStatusList(
-        @Query("ownerId") ownerId: String,
+        @Query("ownerId") ownerId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<KeyStatusEntity>>>
 
@@ -330,7 +330,7 @@ interface PropertyService {
      */
     @POST("deviceservice/entranceGuard/key/deleteAll")
     fun deleteAllKey(
-        @Query("ownerId") ownerId: String,
+        @Query("ownerId") ownerId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
     /**
@@ -339,7 +339,7 @@ interface PropertyService {
     @POST("deviceservice/entranceGuard/key/delete")
 
     fun deleteGuardKey(
-        @Query("associatedId") associatedId: String,
+        @Query("associatedId") associatedId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
     /**
@@ -382,7 +382,7 @@ interface PropertyService {
      */
     @POST("deviceservice/houseNum/nextWithResidentAndHgId/list")
     fun getNextHouseNumWithResidentAndHgIdList(
-        @Query("parentId") parentId:String,
+        @Query("parentId") parentId:String?,
         @Body requestBody: RequestBody,
         @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
     ):n_2<HttpResult<OwnerStructEntity>>
@@ -392,7 +392,7 @@ interface PropertyService {
      */
     @GET("deviceservice/entranceGuardCard/list")
     fun getUnDistributeGuardCardList(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @Query("type") type: Int = 3,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<GuardCardEntity>>>
@@ -401,7 +401,7 @@ interface PropertyService {
      * 修改门禁卡有效期
      */
     @POST("deviceservice/entranceGuardCard/endTime/update")
-    fun getExpireGuardCardList(@Query("houseNumId") houseNumId: String,
+    fun getExpireGuardCardList(@Query("houseNumId") houseNumId: String?,
                                @Query("endTime") endTime: Long,
                                @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
 
@@ -410,7 +410,7 @@ interface PropertyService {
      * 删除门禁卡
      */
     @POST("deviceservice/entranceGuardCard/delete")
-    fun deleteGuardCard(@Query("id") guardCardId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+    fun deleteGuardCard(@Query("id") guardCardId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
 
 
     /**
@@ -461,23 +461,23 @@ interface PropertyService {
      *绑定门禁设备
      */
     @POST("deviceservice/entranceGuard/match")
-    fun deviceMatch(@Query("id") deviceId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+    fun deviceMatch(@Query("id") deviceId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
 
 
     /**
      *分配门禁卡
      */
     @POST("deviceservice/entranceGuardCard/allot")
-    fun allotGuardCard(@Query("id") cardId: String,
-                       @Query("ownerId") ownerId: String, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+    fun allotGuardCard(@Query("id") cardId: String?,
+                       @Query("ownerId") ownerId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
 
 
     /**
      *根据小区ID和业主ID获取门禁卡
      */
     @GET("deviceservice/entranceGuardCard/list")
-    fun getGuardCardList(@Query("communityId") communityId: String,
-                         @Query("ownerId") ownerId:String,
+    fun getGuardCardList(@Query("communityId") communityId: String?,
+                         @Query("ownerId") ownerId:String?,
                          @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<ArrayList<GuardCardEntity>>>
 
 
@@ -487,7 +487,7 @@ interface PropertyService {
      *获取写卡设备列表
      */
     @GET("deviceservice/entranceGuard/writeCard/list")
-    fun getWriteCardList(@Query("communityId") communityId: String,
+    fun getWriteCardList(@Query("communityId") communityId: String?,
                          @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<ArrayList<GuardEntity>>>
 
 
@@ -495,7 +495,7 @@ interface PropertyService {
      *推送人脸设备异常
      */
     @POST("deviceservice/entranceGuard/faceException/push")
-    fun pushFaceException(@Query("id") id: String, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+    fun pushFaceException(@Query("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
 
 
     /**
@@ -503,7 +503,7 @@ interface PropertyService {
      */
     @POST("deviceservice/entranceGuard/rebootByCommunityId")
     fun rebootAllDevice(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ):n_2<HttpResult<Boolean>>
@@ -514,7 +514,7 @@ interface PropertyService {
      */
     @POST("deviceservice/entranceGuard/reboot")
     fun rebootDevice(
-        @Query("entranceGuardId") entranceGuardId: String,
+        @Query("entranceGuardId") entranceGuardId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ):n_2<HttpResult<Boolean>>
@@ -526,7 +526,7 @@ interface PropertyService {
      */
     @GET("deviceservice/houseNum/listByType")
     fun getHouseNumListByType(
-        @Query("communityId") communityId:String,
+        @Query("communityId") communityId:String?,
         @Query("type") type:Int,
         @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
     ):n_2<HttpResult<ArrayList<HouseNumEntity>>>
@@ -550,7 +550,7 @@ interface PropertyService {
      */
     @GET("deviceservice/houseNum/top/list")
     fun getTopHouseNumList(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<HouseNumEntity>>>
@@ -585,7 +585,7 @@ interface PropertyService {
      */
     @POST("deviceservice/community/delete")
     fun disbandCommunity(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
@@ -598,7 +598,7 @@ interface PropertyService {
      */
     @GET("deviceservice/houseNum/room/list")
     fun getRoomList(
-        @Query("floorId") floorId: String,
+        @Query("floorId") floorId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<HouseNumEntity>>>
@@ -609,7 +609,7 @@ interface PropertyService {
      */
     @GET("deviceservice/houseNum/floor/list")
     fun getFloorList(
-        @Query("buildingId") buildingId: String,
+        @Query("buildingId") buildingId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<HouseNumEntity>>>
@@ -620,7 +620,7 @@ interface PropertyService {
      */
     @GET("deviceservice/houseNum/building/list")
     fun getBuildingList(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<HouseNumEntity>>>
@@ -630,7 +630,7 @@ interface PropertyService {
      */
     @GET("deviceservice/houseNum/next/list")
     fun getNextHouseNumList(
-        @Query("parentId") parentId: String,
+        @Query("parentId") parentId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<HouseNumEntity>>>
@@ -641,7 +641,7 @@ interface PropertyService {
      */
     @GET("im/InternalLine/{groupid}/ShortNumbList")
     fun getShortNumList(
-        @Path("groupid") groupId: String,
+        @Path("groupid") groupId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<GetShortNumbs>>
@@ -663,7 +663,7 @@ interface PropertyService {
      */
     @POST("deviceservice/houseNum/delete")
     fun deleteHouseNum(
-        @Query("houseNumId") houseNumId: String,
+        @Query("houseNumId") houseNumId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
@@ -674,8 +674,8 @@ interface PropertyService {
      */
     @POST("deviceservice/houseNum/update")
     fun updateHouseNum(
-        @Query("houseNumId") houseNumId: String,
-        @Query("num") num: String,
+        @Query("houseNumId") houseNumId: String?,
+        @Query("num") num: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
@@ -686,8 +686,8 @@ interface PropertyService {
      */
     @POST("deviceservice/houseNum/area/update")
     fun updateHouseArea(
-        @Query("houseNumId") houseNumId: String,
-        @Query("area") area: String,
+        @Query("houseNumId") houseNumId: String?,
+        @Query("area") area: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
@@ -710,7 +710,7 @@ interface PropertyService {
      */
     @GET("deviceservice/entranceGuard/key/listByOwner")
     fun getOwnerKeyList(
-        @Query("ownerId") ownerId: String,
+        @Query("ownerId") ownerId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<GuardKeyEntity>>>
@@ -720,7 +720,7 @@ interface PropertyService {
      */
     @GET("deviceservice/entranceGuardCard/key/list")
     fun getGuardCardKeyList(
-        @Query("cardId") cardId: String,
+        @Query("cardId") cardId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<GuardKeyEntity>>>
@@ -731,7 +731,7 @@ interface PropertyService {
      */
     @GET("deviceservice/notice/list")
     fun getNoticeList(
-        @Query("deviceId") deviceId: String,
+        @Query("deviceId") deviceId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<DeviceNoticeEntity>>>
@@ -774,7 +774,7 @@ interface PropertyService {
      */
     @GET("deviceservice/ownerController/card/list")
     fun getOwnerCardList(
-        @Query("ownerId") ownerId: String,
+        @Query("ownerId") ownerId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<ResidentCardEntity>>>
@@ -800,7 +800,7 @@ interface PropertyService {
      */
     @GET("deviceservice/houseNum/owner/{id}")
     fun queryHouseNumOwner(
-        @Path("id") houseNumId: String,
+        @Path("id") houseNumId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<Any>>
 
@@ -820,7 +820,7 @@ interface PropertyService {
      */
     @GET("deviceservice/bill/paid/list")
     fun getPaidList(
-        @Query("communityId") statId: String,
+        @Query("communityId") statId: String?,
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
         @Query("beginTime") beginTime: Long,
@@ -837,7 +837,7 @@ interface PropertyService {
      */
     @GET("deviceservice/bill/none/list")
     fun getNoneList(
-        @Query("communityId") statId: String,
+        @Query("communityId") statId: String?,
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
         @Query("beginTime") beginTime: Long,
@@ -855,7 +855,7 @@ interface PropertyService {
      */
     @GET("deviceservice/bill/noPay/list")
     fun getNoPayList(
-        @Query("communityId") statId: String,
+        @Query("communityId") statId: String?,
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
         @Query("beginTime") beginTime: Long,
@@ -873,7 +873,7 @@ interface PropertyService {
      */
     @GET("deviceservice/bill/config/{communityId}")
     fun getChargeConfig(
-        @Path("communityId") communityId: String,
+        @Path("communityId") communityId: String?,
         @HeaderMap
         header: Map<String, String> = HeaderHelper.defaultHeaders()
 
@@ -907,7 +907,7 @@ interface PropertyService {
      */
     @POST("deviceservice/notice/delete")
     fun deleteNotice(
-        @Query("noticeId") noticeId: String,
+        @Query("noticeId") noticeId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
@@ -927,7 +927,7 @@ interface PropertyService {
      */
     @GET("billing/billingVariable/findAll/{communityId}/{type}")
     fun getBillVariableListByType(
-        @Path("communityId") communityId: String,
+        @Path("communityId") communityId: String?,
         @Path("type") type: Int?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
@@ -939,7 +939,7 @@ interface PropertyService {
      */
     @POST("billing/billingVariableGroup/list/{communityId}")
     fun getVariableGroupList(
-        @Path("communityId") communityId: String,
+        @Path("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<BillVariableGroupEntity>>>
@@ -949,7 +949,7 @@ interface PropertyService {
      */
     @POST("billing/billingMethod/list/{communityId}")
     fun getBillFormulaList(
-        @Path("communityId") communityId: String,
+        @Path("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<FormulaEntity>>>
@@ -977,7 +977,7 @@ interface PropertyService {
      */
     @POST("billing/billingVariable/delete/{id}")
     fun deleteBillVariable(
-        @Path("id") billId: String,
+        @Path("id") billId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
@@ -1008,7 +1008,7 @@ interface PropertyService {
      */
     @POST("billing/billingVariableGroup/remove/{id}")
     fun delVariableGroupId(
-        @Path("id") groupId: String,
+        @Path("id") groupId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
@@ -1048,7 +1048,7 @@ interface PropertyService {
      */
     @POST("billing/billingMethod/remove/{id}")
     fun deleteBillFormula(
-        @Path("id") billId: String,
+        @Path("id") billId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<Boolean>>
@@ -1059,7 +1059,7 @@ interface PropertyService {
      */
     @POST("billing/billingTable/list/{communityId}")
     fun getBillFormList(
-        @Path("communityId") communityId: String,
+        @Path("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<BillFormEntity>>>
@@ -1155,7 +1155,7 @@ interface PropertyService {
      */
     @GET("deviceservice/clockPoint/record/list")
     fun getCheckInAccessRecordList(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @Query("houseNumId") houseNumId: String?,
         @Query("beginTime") beginTime: Long?,
         @Query("endTime") endTime: Long?,
@@ -1203,11 +1203,11 @@ interface PropertyService {
      */
     @GET("deviceservice/clockPoint/record/export")
     fun getExportRecordExport(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @Query("houseNumId") houseNumId: String?,
         @Query("beginTime")  beginTime: Long?,
         @Query("endTime")  endTime: Long?,
-        @Query("ownerId") ownerId:String,
+        @Query("ownerId") ownerId:String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<String>>
 
@@ -1216,7 +1216,7 @@ interface PropertyService {
      */
     @GET("deviceservice/ownerController/limit/list")
     fun getLimitAccessMemberList(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
     ): n_2<HttpResult<ArrayList<LimitResidentEntity>>>
 
@@ -1279,7 +1279,7 @@ interface PropertyService {
      * 发布公告信息
      */
     @POST("deviceservice/notice/release")
-    fun releaseNotice(@Query("deviceId") deviceId: String,
+    fun releaseNotice(@Query("deviceId") deviceId: String?,
                       @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
 
 
@@ -1302,7 +1302,7 @@ interface PropertyService {
      * 获取小区广播列表
      */
     @GET("deviceservice/notice/broadcast/list")
-    fun getDeviceBroadcastList(@Query("communityId") communityId: String,
+    fun getDeviceBroadcastList(@Query("communityId") communityId: String?,
                    @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<ArrayList<DeviceBroadcastEntity>>>
 
 

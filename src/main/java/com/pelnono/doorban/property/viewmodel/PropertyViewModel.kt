@@ -562,11 +562,11 @@ class PropertyViewModel : BaseViewModel() {
 
     fun getVariable(communityId: String?) = requestBillVariables(communityId.orEmpty(), null)
 
-    fun getBillVariableLiveData() = billVariables
+    fun getBillVariableLiveData() = androidx.lifecycle.Transformations.map(billVariables) { it.variables }
 
     fun getBillVariableListData() = billVariables
 
-    fun getVariableLiveData() = billVariables
+    fun getVariableLiveData() = getBillVariableLiveData()
 
     fun addBillVariable(variable: BillVariableEntity) {
         add(PropertyApi.addBillVariable(variable.getBody()).io_main()
