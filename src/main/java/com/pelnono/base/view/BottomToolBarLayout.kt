@@ -147,7 +147,7 @@ class BottomToolBarLayout : RelativeLayout {
 	 *
 	 * @param isShow
 	 */
-	private fun setShowBtnVisible(isShow: Boolean) {
+	fun setShowBtnVisible(isShow: Boolean) {
 		binding.btnBottomToolBar.visibleOrGone(isShow)
 		isShowRightBtn = isShow
 		//设置平铺
@@ -175,6 +175,11 @@ class BottomToolBarLayout : RelativeLayout {
 
 	fun notifyMenuAdapter() {
 		bottomBarAdapter.notifyDataSetChanged()
+	}
+
+	/** Redraws the menu at [position] only. */
+	fun notifyMenuAdapter(position: Int) {
+		bottomBarAdapter.notifyItemChanged(position)
 	}
 
 	override fun onFinishInflate() {

@@ -32,6 +32,13 @@ class PopBottomActionDialog(private val context: Context, title:String, private 
 
     var onCancelResponse:(()->Unit)? = null
 
+    /** Gets the whole chosen item, after onClickMenuResponse. */
+    private var onClickMenuResponseModel: ((BottomActionItemModel) -> Unit)? = null
+
+    fun setOnClickMenuResponseModel(response: ((BottomActionItemModel) -> Unit)?) {
+        onClickMenuResponseModel = response
+    }
+
     /**
      * popTitle must be set before initalize(), which reads it to fill the title view.
      */
@@ -74,6 +81,7 @@ class PopBottomActionDialog(private val context: Context, title:String, private 
         mMenuAdapter.setItemClickListener { _, item, _ ->
             dismiss()
             onClickMenuResponse?.invoke(item.index)
+            onClickMenuResponseModel?.invoke(item)
         }
         initWindow()
     }

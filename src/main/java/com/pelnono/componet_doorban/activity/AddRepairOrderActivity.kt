@@ -242,8 +242,7 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
         }
     }
 
-    override val vModel: Class<CommunityViewModel>
-        get() = CommunityViewModel::class.java
+    override fun getVModel(): Class<CommunityViewModel> = CommunityViewModel::class.java
 
     private fun addAlbumItems(selectList: ArrayList<AlbumEntity>) {
         repairAdapter.addData(selectList)

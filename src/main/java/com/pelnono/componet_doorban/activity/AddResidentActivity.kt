@@ -58,7 +58,7 @@ open class AddResidentActivity : Hilt_AddResidentActivity<ActivityAddResidentVis
     }
 
     override fun getIntentData() {
-        super.getIntentData()
+        super.intentData
         // ownerBody is the resident being edited when isUpdate is true, and the household record
         // the new resident is added under otherwise. A missing extra fails this cast, because null
         // cannot be cast to ResidentEntity.
@@ -188,7 +188,7 @@ open class AddResidentActivity : Hilt_AddResidentActivity<ActivityAddResidentVis
     private fun handleAddSuccess(resident: ResidentEntity?) {
         // add success
         intent.putExtra("extra_data_model", resident)
-        setResult(Activity.RESULT_OK, intent)
+        result = Activity.RESULT_OK, intent
         AppManager.instance().removeActivity(this)
         ToastUtils.success(R.string.action_success_text)
     }
@@ -211,7 +211,7 @@ open class AddResidentActivity : Hilt_AddResidentActivity<ActivityAddResidentVis
         // caller an edit happened.
         intent.putExtra("doUpdate", true)
         intent.putExtra("extra_data_model", ownerBody)
-        setResult(Activity.RESULT_OK, intent)
+        result = Activity.RESULT_OK, intent
         AppManager.instance().removeActivity(this)
         ToastUtils.success(R.string.modify_success_tip)
     }
@@ -261,7 +261,7 @@ open class AddResidentActivity : Hilt_AddResidentActivity<ActivityAddResidentVis
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        setHeadTitle(if (isUpdate) R.string.modify_member_info else R.string.add_resident_visitors)
+        headTitle = if (isUpdate) R.string.modify_member_info else R.string.add_resident_visitors
         bottomToolBar?.setBtnText(btnText, true)
         // Starts the end time at 0 and shows its formatted label.
         updateEndTime(0)

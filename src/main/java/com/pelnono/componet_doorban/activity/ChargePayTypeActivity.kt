@@ -163,7 +163,7 @@ class ChargePayTypeActivity : Hilt_ChargePayTypeActivity() {
                 searchHouses()
             }
         })
-        getSearchEditText().setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
+        searchEditText.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchHouses()
             }
@@ -173,11 +173,11 @@ class ChargePayTypeActivity : Hilt_ChargePayTypeActivity() {
     }
 
     override fun doAfterTextChangedFn(s: CharSequence?) {
-        viewModel.setKeyword(s.toString())
+        viewModel.keyword = s.toString()
         // Clearing the text sets the keyword to null and reloads the unfiltered list.
         if (s.isNullOrEmpty()) {
             //清空搜索字段，恢复列表
-            viewModel.setKeyword(null)
+            viewModel.keyword = null
             viewModel.reset()
         }
     }
@@ -188,7 +188,7 @@ class ChargePayTypeActivity : Hilt_ChargePayTypeActivity() {
     private fun searchHouses() {
         val keyword = viewModel.keyword
         // A null keyword counts as length 0, so it always triggers the warning.
-        if ((keyword?.length ?: 0) < getMinSearchLength()) {
+        if ((keyword?.length ?: 0) < minSearchLength) {
             ToastUtils.warn(R.string.tip_min_length_search_text)
         } else {
             viewModel.reset()

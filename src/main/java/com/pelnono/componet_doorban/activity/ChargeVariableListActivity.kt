@@ -74,7 +74,7 @@ class ChargeVariableListActivity :
         // The sort icon is offered only outside choose mode.
         if (!chooseMode) {
             val sortFont = getString(R.string.iconfont_sort)
-            val headList = arrayListOf(HeadEntity(sortFont))
+            val headList = arrayListOf(HeadEntity(sortFont, ""))
             getToolbar()?.setRightList(headList)
         }
     }
@@ -88,7 +88,7 @@ class ChargeVariableListActivity :
             getBottomToolBar()?.setBtnText(R.string.sure_btn_text, true)
         } else {
             val bottomMenus = arrayListOf<BottomMenuEntity>()
-            val isSort = chargeVariableListAdapter.isSortMode()
+            val isSort = chargeVariableListAdapter.isSortMode
             if (isSort) {
                 bottomMenus.add(
                     BottomMenuEntity(
@@ -145,7 +145,7 @@ class ChargeVariableListActivity :
         mRlvList = findViewById(R.id.baseRecyclerView)
         mEmptyView = findViewById(R.id.baseEmptyView)
         mEmptyView.setEmptyView(false)
-        chargeVariableListAdapter.setDetailMode(chooseMode)
+        chargeVariableListAdapter.detailMode = chooseMode
         mRlvList.init(chargeVariableListAdapter)
         attachTouchHelper()
     }
@@ -155,7 +155,7 @@ class ChargeVariableListActivity :
         // Any toolbar item toggles sort mode. The bottom bar is rebuilt to show either the cancel
         // and confirm actions or the add and group actions.
         getToolbar()?.setItemClickListener { itemView, item, position ->
-            chargeVariableListAdapter.setSortMode(!chargeVariableListAdapter.isSortMode())
+            chargeVariableListAdapter.sortMode = !chargeVariableListAdapter.isSortMode
             chargeVariableListAdapter.notifyDataSetChanged()
             initBottomToolBar()
         }
@@ -204,7 +204,7 @@ class ChargeVariableListActivity :
                 clickItemBody = item
                 if (chooseMode) {
                     //选择模式
-                    chargeVariableListAdapter.setSelectedId(item.id)
+                    chargeVariableListAdapter.selectedId = item.id
                     chargeVariableListAdapter.notifyDataSetChanged()
                 } else {
                     startEditActivity()
@@ -251,7 +251,7 @@ class ChargeVariableListActivity :
         // for the next cancel or compare.
         originalVariableList.clear()
         originalVariableList.addAll(chargeVariableListAdapter.list)
-        chargeVariableListAdapter.setSortMode(false)
+        chargeVariableListAdapter.sortMode = false
         chargeVariableListAdapter.notifyDataSetChanged()
         initBottomToolBar()
     }
@@ -302,7 +302,7 @@ class ChargeVariableListActivity :
         // holds stays in use.
         chargeVariableList.clear()
         chargeVariableList.addAll(originalVariableList)
-        chargeVariableListAdapter.setSortMode(false)
+        chargeVariableListAdapter.sortMode = false
         chargeVariableListAdapter.setData(chargeVariableList)
         initBottomToolBar()
     }
@@ -410,15 +410,15 @@ class ChargeVariableListActivity :
     }
 
     private var selectedPosition: Int = -1
-    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder) {
-        super.onSelectedChanged(viewHolder)
+    override fun onItemSelect(viewHolder: RecyclerView.ViewHolder) {
+        super.onItemSelect(viewHolder)
         // This records where the drag started, so clearView can tell whether the row ended up
         // somewhere else.
         this.selectedPosition = viewHolder.bindingAdapterPosition
     }
 
-    override fun clearView(viewHolder: RecyclerView.ViewHolder) {
-        super.clearView(viewHolder)
+    override fun onItemClear(viewHolder: RecyclerView.ViewHolder) {
+        super.onItemClear(viewHolder)
         // If the start and end positions match, there was no net move and the group is left as is.
         val afterIndex = viewHolder.bindingAdapterPosition
         if (selectedPosition == afterIndex) {

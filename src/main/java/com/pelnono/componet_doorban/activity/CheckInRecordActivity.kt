@@ -213,7 +213,7 @@ class CheckInRecordActivity :
             .setDate(Calendar.getInstance().apply {
                 timeInMillis = time
             })
-            .setEndDate(Calendar.getInstance())
+            .endDate = Calendar.getInstance()
             .setType(
                 booleanArrayOf(
                     true,

@@ -147,23 +147,23 @@ class CheckInRecordDetailActivity :
         }
 
         // Each mutation result triggers a reload of the list and stats for the current month.
-        getViewModel().recordDetailEntity.observe(this) {
+        viewModel.recordDetailEntity.observe(this) {
             onRecordListLoaded(it)
         }
 
-        getViewModel().recordListResult.observe(this) {
+        viewModel.recordListResult.observe(this) {
             onRecordsUpdated(it)
         }
 
-        getViewModel().modifyTimeResult.observe(this) {
+        viewModel.modifyTimeResult.observe(this) {
             onModifyDone(it)
         }
 
-        getViewModel().deleteResult.observe(this) {
+        viewModel.deleteResult.observe(this) {
             onDeleteDone(it)
         }
 
-        getViewModel().checkinRestoreResult.observe(this) {
+        viewModel.checkinRestoreResult.observe(this) {
             onRestoreDone(it)
         }
     }
@@ -189,14 +189,14 @@ class CheckInRecordDetailActivity :
             onBackPressed()
         }
 
-        getViewModel().exportRecordResult.observe(this) {
+        viewModel.exportRecordResult.observe(this) {
             saveExportFile(it)
         }
     }
 
     override fun getData() {
         super.getData()
-        getViewModel().getRecordListWithStat(mCommunityId, mOwnerId, mSelectTime)
+        viewModel.getRecordListWithStat(mCommunityId, mOwnerId, mSelectTime)
     }
 
     /**
@@ -210,7 +210,7 @@ class CheckInRecordDetailActivity :
         }
             .setTitleText(getString(R.string.time_select_text))
             .setDate(calendar)
-            .setEndDate(Calendar.getInstance())
+            .endDate = Calendar.getInstance()
             .setType(booleanArrayOf(true, true, false, false, false, false))
             .build().show()
     }
@@ -238,7 +238,7 @@ class CheckInRecordDetailActivity :
         TimePickerBuilder(context) { date, view -> onEditTimePicked(isAdd, date, view) }
             .setTitleText(getString(R.string.time_select_text))
             .setDate(calendar)
-            .setEndDate(endCalendar)
+            .endDate = endCalendar
             .setType(booleanArrayOf(true, true, true, true, true, true))
             .build().show()
     }
@@ -249,9 +249,9 @@ class CheckInRecordDetailActivity :
      */
     private fun onEditTimePicked(isAdd: Boolean, date: Date, v: View?) {
         if (isAdd) {
-            getViewModel().addNewCheckIn(mOwnerId, date.time)
+            viewModel.addNewCheckIn(mOwnerId, date.time)
         } else {
-             getViewModel().modifyCheckInTime(mCommunityId,
+             viewModel.modifyCheckInTime(mCommunityId,
                  mClickItemBody.id,
                  mClickItemBody.createTime,
                  date.time)
@@ -275,7 +275,7 @@ class CheckInRecordDetailActivity :
             it.beginTime = calendar.getDayOfMonthStartTime()
             it.endTime = calendar.getDayOfMonthEndTime()
         }
-        getViewModel().exportGuardRecord(params, mOwnerId)
+        viewModel.exportGuardRecord(params, mOwnerId)
     }
 
     private fun saveExportFile(filePath: String) {
@@ -380,7 +380,7 @@ class CheckInRecordDetailActivity :
         dialog.setData(R.string.make_sure_to_restore_the_punch_record)
         dialog.setConfirmText(R.string.sure_restore_text, true)
         dialog.setSureResponse {
-            getViewModel().restoreCheckInRecord(mCommunityId, mClickItemBody.id, mClickItemBody.createTime)
+            viewModel.restoreCheckInRecord(mCommunityId, mClickItemBody.id, mClickItemBody.createTime)
         }
         dialog.show()
     }
@@ -390,7 +390,7 @@ class CheckInRecordDetailActivity :
         dialog.setConfirmText(R.string.sure_delete_text, true)
         // The last argument is true when isDevMade is 0.
         dialog.setSureResponse {
-            getViewModel().deleteTimeRecord(mCommunityId,
+            viewModel.deleteTimeRecord(mCommunityId,
                 mClickItemBody.id,
                 mClickItemBody.createTime,
                 mClickItemBody.updateTime,

@@ -88,7 +88,7 @@ class ChooseDeviceActivity : DeviceListActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         //不展示卡片的操作按钮
-        doorBanAdapter.setShowActionBtn(false)
+        doorBanAdapter.showActionBtn = false
         super.initView(savedInstanceState)
 
         tvSelectCount = findViewById(R.id.tv_select_count)
@@ -141,7 +141,7 @@ class ChooseDeviceActivity : DeviceListActivity() {
     override fun getData() {
         if (deviceType == 1) {
             // Type 1 loads guard types 1 and 2 instead of the parent's default list.
-            communityViewModel.getGuardListByTypes(communityId, arrayListOf(1, 2))
+            communityViewModel.loadDeviceListByType(communityId, arrayListOf(1, 2))
         } else {
             super.getData()
         }
@@ -191,10 +191,10 @@ class ChooseDeviceActivity : DeviceListActivity() {
         doorBanAdapter.setItemClickListener { _, item, position ->
             if (deviceType != 0 && deviceType != 4) {
                 // 单选
-                if (item.id == doorBanAdapter.getCheckedId()) {
+                if (item.id == doorBanAdapter.selectedId) {
                     selectedList.clear()
                 } else {
-                    doorBanAdapter.setCheckedId(item.id)
+                    doorBanAdapter.selectedId = item.id
                     selectedList.clear()
                     selectedList.add(item)
                 }
@@ -283,7 +283,7 @@ class ChooseDeviceActivity : DeviceListActivity() {
                     stayList.add(it)
                 }
             }
-            setGuardList(stayList)
+            guardList = stayList
         }
 
         // 进行初始化恢复之前选择的数据
@@ -307,7 +307,7 @@ class ChooseDeviceActivity : DeviceListActivity() {
     private fun selectAlreadyPicked() {
         // Only the first earlier ID is restored; the caller has already checked the list is not
         // empty.
-        doorBanAdapter.setCheckedId(alreadyPickList[0])
+        doorBanAdapter.selectedId = alreadyPickList[0]
         guardList.forEach {
             if (it.id == alreadyPickList[0]) {
                 selectedList.add(it)

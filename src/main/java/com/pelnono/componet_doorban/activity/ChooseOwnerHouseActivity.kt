@@ -45,7 +45,7 @@ class ChooseOwnerHouseActivity : BaseRlvListActivity<ResidentEntity, OwnerViewMo
 
     override fun initValue() {
         super.initValue()
-        viewModel.getOwnerHouseNums().observe(this) {
+        viewModel.ownerHouseNums.observe(this) {
             onResidentsLoaded(it)
         }
     }
@@ -134,12 +134,12 @@ class ChooseOwnerHouseActivity : BaseRlvListActivity<ResidentEntity, OwnerViewMo
 
     private fun selectAll(isCheck : Boolean) {
         selectedResidents.clear()
-        getMDataList().forEach {
+        mDataList.forEach {
             it.isCheck = isCheck
         }
         // The selection is rebuilt from the full data list, so it never holds stale entries.
-        if (isCheck) selectedResidents.addAll(getMDataList())
-        getMAdapter().notifyDataSetChanged()
+        if (isCheck) selectedResidents.addAll(mDataList)
+        mAdapter.notifyDataSetChanged()
         updateSelectionLabel()
     }
 
@@ -147,8 +147,8 @@ class ChooseOwnerHouseActivity : BaseRlvListActivity<ResidentEntity, OwnerViewMo
         setSelectLabelText("已选：房间${selectedResidents.size}")
         // With no items the toggle text is left unchanged. Otherwise, for example, 4 selected of 4
         // shows the cancel text.
-        if(getMDataList().size > 0){
-            val selectText = getString(if (selectedResidents.size == getMDataList().size)R.string.all_select_cancel else R.string.all_select)
+        if(mDataList.size > 0){
+            val selectText = getString(if (selectedResidents.size == mDataList.size)R.string.all_select_cancel else R.string.all_select)
             setChooseAllText(selectText)
         }
     }

@@ -126,7 +126,7 @@ class CommunityAccessManagerActivity :
         addKeyMenus()
         addVisitorMenus()
         addPropertyMenus()
-        accessMangeAdapter.setList(menuEntities)
+        accessMangeAdapter.list = menuEntities
         setEmptyView(mEmptyView, menuEntities.isEmpty())
     }
 

@@ -232,13 +232,13 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         clickView = currentMenu
         val entity = IdentifyModel()
         entity.identifyType = 2
-        entity.setShowTitle(R.string.upload_house_card)
-        entity.setIdentifyTypeTip(R.string.identify_house_card_type_tip)
-        entity.setFrontTip(R.string.identify_house_card_front_tip)
-        entity.setBackTip(R.string.identify_house_card_back_tip)
+        entity.showTitle = R.string.upload_house_card
+        entity.identifyTypeTip = R.string.identify_house_card_type_tip
+        entity.frontTip = R.string.identify_house_card_front_tip
+        entity.backTip = R.string.identify_house_card_back_tip
         // Current images are passed in so the identify page can show what is already uploaded.
-        entity.setFrontIcon(ownerBody.houseCardFront)
-        entity.setBackIcon(ownerBody.houseCardBack)
+        entity.frontIcon = ownerBody.houseCardFront
+        entity.backIcon = ownerBody.houseCardBack
         CommonIdentifyActivity.startActivityForResult(this, entity)
     }
 
@@ -246,12 +246,12 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         clickView = currentMenu
         val entity = IdentifyModel()
         entity.identifyType = 1
-        entity.setShowTitle(R.string.upload_id_card)
-        entity.setIdentifyTypeTip(R.string.identify_card_type_tip)
-        entity.setFrontTip(R.string.identify_card_front_tip)
-        entity.setBackTip(R.string.identify_card_back_tip)
-        entity.setFrontIcon(ownerBody.ownerIDCardFront)
-        entity.setBackIcon(ownerBody.ownerIDCardBack)
+        entity.showTitle = R.string.upload_id_card
+        entity.identifyTypeTip = R.string.identify_card_type_tip
+        entity.frontTip = R.string.identify_card_front_tip
+        entity.backTip = R.string.identify_card_back_tip
+        entity.frontIcon = ownerBody.ownerIDCardFront
+        entity.backIcon = ownerBody.ownerIDCardBack
         CommonIdentifyActivity.startActivityForResult(this, entity)
     }
 
@@ -262,7 +262,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
     }
 
     override fun getIntentData() {
-        super.getIntentData()
+        super.intentData
         // The casts throw if the extra is missing, so this page must be opened with both entities;
         // the keys must match those written in startActivity.
         ownerBody =
@@ -417,9 +417,9 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         super.initView(savedInstanceState)
         // Scopes 913 and 926 use the registration title, every other scope the invitation title.
         if (requestScope == 913 || requestScope == 926) {
-            setHeadTitle(R.string.new_house_owner_reg)
+            headTitle = R.string.new_house_owner_reg
         } else {
-            setHeadTitle(R.string.check_in_invite)
+            headTitle = R.string.check_in_invite
         }
 
         b.cellAuthOwnerAvatar.setStyleLogo(ownerBody.ownerAvatar?.resolveLocalPath())

@@ -54,9 +54,9 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
         // Community-only mode keeps the cell selectable. The other modes preset it with the known
         // community text and hide the house card's sign.
         if (communityOnly) {
-            setHeadTitle(R.string.community_owner_reg)
+            headTitle = R.string.community_owner_reg
         } else {
-            setHeadTitle(if (isUpdateOwner) R.string.modify_owner_info else R.string.add_house_owner)
+            headTitle = if (isUpdateOwner) R.string.modify_owner_info else R.string.add_house_owner
             b.cellCommunityOwnerCell.setStyleText(communityText)
             b.cellCommunityOwnerCell.setLabelText(R.string.choose_cell)
             b.cellCommunityOwnerHouseCard.setShowSign(false)
@@ -92,7 +92,7 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
     }
 
     override fun getIntentData() {
-        super.getIntentData()
+        super.intentData
         // Picks one of three modes: community-only registration, adding an owner to a known house,
         // or editing an existing owner. Each companion launcher sets these extras for one mode.
         communityOnly = intent.getBooleanExtra("extra_is_", false)
@@ -204,7 +204,7 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
 
     private fun refreshAfterSubmit(ownerEntity: ResidentEntity) {
         intent.putExtra("extra_data_model", ownerEntity)
-        setResult(Activity.RESULT_OK, intent)
+        result = Activity.RESULT_OK, intent
         AppManager.instance().removeActivity(this)
         ToastUtils.success(R.string.action_success_text)
     }
@@ -239,7 +239,7 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
         // along with the model.
         intent.putExtra("extra_data_model", residentBody)
         intent.putExtra("doUpdate", true)
-        setResult(Activity.RESULT_OK, intent)
+        result = Activity.RESULT_OK, intent
         AppManager.instance().removeActivity(this)
         ToastUtils.success(R.string.modify_success_tip)
     }
@@ -295,12 +295,12 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
         commonTwoMenuConfirmDialog.setClickMenuOne {
             // Both choices resend the same filled-in params. Only the mandatory flag and
             // residentType change: 3 when applying as owner, 0 when applying as resident.
-            regParam.setMandatory(true)
+            regParam.mandatory = true
             regParam.residentType = 3
             viewModel.registerOwner(regParam)
         }
         commonTwoMenuConfirmDialog.setClickMenuTwo {
-            regParam.setMandatory(false)
+            regParam.mandatory = false
             regParam.residentType = 0
             viewModel.registerOwner(regParam)
         }
@@ -319,11 +319,11 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
                 }
                 b.cellCommunityOwnerName -> {
                     val model = EditTextFilter()
-                    model.setTitle(b.cellCommunityOwnerName.labelText)
-                    model.setHint(getString(R.string.input_house_owner_name))
-                    model.setInputText(regParam.ownerName)
+                    model.title = b.cellCommunityOwnerName.labelText
+                    model.hint = getString(R.string.input_house_owner_name)
+                    model.inputText = regParam.ownerName
                     // Owner name is limited to 14 characters in the editor.
-                    model.setMaxLength(14)
+                    model.maxLength = 14
                     CommonEditTextActivity.startActivity(this@CommunityOwnerRegActivity, model)
                 }
                 b.cellCommunityOwnerTel -> {
@@ -344,25 +344,25 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
                 b.cellCommunityOwnerIdCard -> {
                     val identifyModel = IdentifyModel()
                     // 1: ID card
-                    identifyModel.setIdentifyType(1)
-                    identifyModel.setShowTitle(R.string.upload_id_card)
-                    identifyModel.setIdentifyTypeTip(R.string.identify_card_type_tip)
-                    identifyModel.setFrontTip(R.string.identify_card_front_tip)
-                    identifyModel.setBackTip(R.string.identify_card_back_tip)
-                    identifyModel.setFrontIcon(regParam.ownerIDCardFront)
-                    identifyModel.setBackIcon(regParam.ownerIDCardBack)
+                    identifyModel.identifyType = 1
+                    identifyModel.showTitle = R.string.upload_id_card
+                    identifyModel.identifyTypeTip = R.string.identify_card_type_tip
+                    identifyModel.frontTip = R.string.identify_card_front_tip
+                    identifyModel.backTip = R.string.identify_card_back_tip
+                    identifyModel.frontIcon = regParam.ownerIDCardFront
+                    identifyModel.backIcon = regParam.ownerIDCardBack
                     CommonIdentifyActivity.startActivityForResult(this@CommunityOwnerRegActivity, identifyModel)
                 }
                 b.cellCommunityOwnerHouseCard -> {
                     val identifyModel = IdentifyModel()
                     // 2: house ownership card
-                    identifyModel.setIdentifyType(2)
-                    identifyModel.setShowTitle(R.string.upload_house_card)
-                    identifyModel.setIdentifyTypeTip(R.string.identify_house_card_type_tip)
-                    identifyModel.setFrontTip(R.string.identify_house_card_front_tip)
-                    identifyModel.setBackTip(R.string.identify_house_card_back_tip)
-                    identifyModel.setFrontIcon(regParam.houseCardFront)
-                    identifyModel.setBackIcon(regParam.houseCardBack)
+                    identifyModel.identifyType = 2
+                    identifyModel.showTitle = R.string.upload_house_card
+                    identifyModel.identifyTypeTip = R.string.identify_house_card_type_tip
+                    identifyModel.frontTip = R.string.identify_house_card_front_tip
+                    identifyModel.backTip = R.string.identify_house_card_back_tip
+                    identifyModel.frontIcon = regParam.houseCardFront
+                    identifyModel.backIcon = regParam.houseCardBack
                     CommonIdentifyActivity.startActivityForResult(this@CommunityOwnerRegActivity, identifyModel)
                 }
             }

@@ -63,10 +63,10 @@ class DelayApplyKeyExpiredActivity : Hilt_DelayApplyKeyExpiredActivity<ActivityD
         val infoList = arrayListOf<DelayApplyInfoEntity>()
         delayApplyBody.run {
             ownerList.forEach {
-                infoList.add(DelayApplyInfoEntity(ownerInfo = it))
+                infoList.add(DelayApplyInfoEntity(owner = it))
             }
             deviceList.forEach {
-                infoList.add(DelayApplyInfoEntity(deviceInfo = it))
+                infoList.add(DelayApplyInfoEntity(deviceStr = it))
             }
         }
         adapter.setData(infoList)
@@ -115,7 +115,7 @@ class DelayApplyKeyExpiredActivity : Hilt_DelayApplyKeyExpiredActivity<ActivityD
 
     override fun initValue() {
         super.initValue()
-        viewModel.getDelayApply().observe(this, {
+        viewModel.delayApply.observe(this, {
             //获取申请详情的结果
             bindDelayApply(it)
         })

@@ -67,36 +67,36 @@ class DeviceBaseConfigActivity : BaseVmBindActivity<ActivityDeviceBaseConfigBind
         guardBody.configs?.forEach {
             when (it.type) {
                 300 -> {
-                    mBinding.rowFive.setStyleText(getString((if(it.status == 0) R.string.always_open_text else R.string.always_close_text)))
+                    b.rowFive.setStyleText(getString((if(it.status == 0) R.string.always_open_text else R.string.always_close_text)))
                 }
                 301 -> {
-                    mBinding.rowNine.setStyleText(getString((if(it.status == 0) R.string.start_text else R.string.prohibit_text)))
+                    b.rowNine.setStyleText(getString((if(it.status == 0) R.string.start_text else R.string.prohibit_text)))
                 }
                 601 -> {
-                    mBinding.rowOne.setStyleText(getString((if(it.status == 0) R.string.start_text else R.string.prohibit_text)))
+                    b.rowOne.setStyleText(getString((if(it.status == 0) R.string.start_text else R.string.prohibit_text)))
                 }
                 3011 -> {
                     // A null value is shown as defaultTime, so the row reads the close-after
                     // format with "8".
-                    mBinding.rowFour.setStyleText(getString(R.string.close_door_after_second_format,it.value ?: defaultTime))
+                    b.rowFour.setStyleText(getString(R.string.close_door_after_second_format,it.value ?: defaultTime))
                 }
 
                 401 -> {
-                    mBinding.rowEight.setStyleText(getString(R.string.close_door_after_second_format,it.value ?: defaultTime))
+                    b.rowEight.setStyleText(getString(R.string.close_door_after_second_format,it.value ?: defaultTime))
                 }
 
                 402 -> {
-                    mBinding.rowSeven.setStyleText(getString(R.string.close_door_after_second_format,it.value ?: defaultTime))
+                    b.rowSeven.setStyleText(getString(R.string.close_door_after_second_format,it.value ?: defaultTime))
                 }
 
                 403 -> {
-                    mBinding.rowTwo.setStyleText(getString(R.string.close_door_after_second_format,it.value ?: defaultTime))
+                    b.rowTwo.setStyleText(getString(R.string.close_door_after_second_format,it.value ?: defaultTime))
                 }
                 404 -> {
-                    mBinding.rowSix.setStyleText(getString(R.string.close_door_after_second_format,it.value ?: defaultTime))
+                    b.rowSix.setStyleText(getString(R.string.close_door_after_second_format,it.value ?: defaultTime))
                 }
                 405 -> {
-                    mBinding.rowThree.setStyleText(getString(R.string.close_door_after_second_format,it.value ?: defaultTime))
+                    b.rowThree.setStyleText(getString(R.string.close_door_after_second_format,it.value ?: defaultTime))
                 }
             }
         }
@@ -122,56 +122,56 @@ class DeviceBaseConfigActivity : BaseVmBindActivity<ActivityDeviceBaseConfigBind
     override fun bindEventListener() {
         super.bindEventListener()
 
-        mBinding.rowFive.setOnClickListener(object : SingleClickListener() {
+        b.rowFive.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 showAlwaysOpenDialog()
             }
         })
 
-        mBinding.rowNine.setOnClickListener(object : SingleClickListener() {
+        b.rowNine.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 showStartProhibitDialog(v as CommonCellRowView, 301)
             }
         })
 
-        mBinding.rowOne.setOnClickListener(object : SingleClickListener() {
+        b.rowOne.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 showStartProhibitDialog(v as CommonCellRowView, 601)
             }
         })
 
         //时间设置
-        mBinding.rowEight.setOnClickListener(object : SingleClickListener() {
+        b.rowEight.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 openTimeSetting(v as CommonCellRowView)
             }
         })
 
-        mBinding.rowSeven.setOnClickListener(object : SingleClickListener() {
+        b.rowSeven.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 openTimeSetting(v as CommonCellRowView)
             }
         })
 
-        mBinding.rowTwo.setOnClickListener(object : SingleClickListener() {
+        b.rowTwo.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 openTimeSetting(v as CommonCellRowView)
             }
         })
 
-        mBinding.rowSix.setOnClickListener(object : SingleClickListener() {
+        b.rowSix.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 openTimeSetting(v as CommonCellRowView)
             }
         })
 
-        mBinding.rowThree.setOnClickListener(object : SingleClickListener() {
+        b.rowThree.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 openTimeSetting(v as CommonCellRowView)
             }
         })
 
-        mBinding.rowFour.setOnClickListener(object : SingleClickListener() {
+        b.rowFour.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 openTimeSetting(v as CommonCellRowView)
             }
@@ -263,8 +263,8 @@ class DeviceBaseConfigActivity : BaseVmBindActivity<ActivityDeviceBaseConfigBind
         list.add(BottomActionItemModel(getString(R.string.always_open_text), 0));
         list.add(BottomActionItemModel(getString(R.string.always_close_text), 1));
 
-        PopBottomActionDialog(context, mBinding.rowFive.labelText, list) {
-            mBinding.rowFive.setStyleText(getString((if(it == 0) R.string.always_open_text else R.string.always_close_text)))
+        PopBottomActionDialog(context, b.rowFive.labelText, list) {
+            b.rowFive.setStyleText(getString((if(it == 0) R.string.always_open_text else R.string.always_close_text)))
 
             guardBody.setConfigs(300,it, null)
         }.showAtBottom(window.decorView)

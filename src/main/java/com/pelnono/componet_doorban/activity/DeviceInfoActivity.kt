@@ -77,7 +77,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
     }
 
     override fun getIntentData() {
-        super.getIntentData()
+        super.intentData
         // The cast throws if the extra is missing, so this screen must be started through
         // startActivityForResult.
         guardBody = intent.getSerializableExtra("extra_data_model") as GuardEntity
@@ -100,7 +100,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        setHeadTitle(if (isAddMode) R.string.device_info_text else R.string.modify_device_info_text)
+        headTitle = if (isAddMode) R.string.device_info_text else R.string.modify_device_info_text
 
         b.apply {
             // Link, base config and monitor cells apply only to type 0.
@@ -347,7 +347,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
         CommonConfirmDialog(this).apply {
             setData(R.string.tip_test_listen_text)
             setConfirmText(R.string.start_test_listener_text)
-            setConfirmTextColor(getAttrColor(this@DeviceInfoActivity, com.pelnono.base.R.styleable.app_color_attrs_platformWorkColor))
+            confirmTextColor = getAttrColor(this@DeviceInfoActivity, com.pelnono.base.R.styleable.app_color_attrs_platformWorkColor)
             setSureResponse {
                 deviceViewModel.testListen(
                     guardBody.id, guardBody.volume ?: 7
@@ -430,7 +430,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
                     guardBody.estateUserIds?.let { ids ->
                         pendingIds.addAll(ids)
                     }
-                    DoorBanUtils.getInstance().setPendingIds(pendingIds)
+                    DoorBanUtils.getInstance().pendingIds = pendingIds
                     // Only the first house number is used.
                     val houseNum = it[0] as HouseNumEntity
                     MemberManageActivity.startActivityForResult(this, houseNum, houseNum.houseNumType)
@@ -440,9 +440,9 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
     }
 
     override fun getData() {
-        super.getData()
+        super.data
         loadData()
-        communityViewModel.getDoorMonitors().observe(this) {
+        communityViewModel.doorMonitors.observe(this) {
 
             b.cellLinkedMonitor.setStyleText(
                 if (it.isNotEmpty()) {
@@ -524,7 +524,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
                 // stored so the entity does not share the holder's list, which is cleared right
                 // after.
                 20802 -> {
-                    val pendingIds = DoorBanUtils.getInstance().getPendingIds()
+                    val pendingIds = DoorBanUtils.getInstance().pendingIds
                     if (pendingIds.isNullOrEmpty()) {
                         guardBody.estateUserIds = null
                     } else {
@@ -547,7 +547,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
     private fun finishWithResult(guardEntity: GuardEntity) {
         intent.putExtra("extra_data_model", guardEntity)
         intent.putExtra("doUpdate", isAddMode)
-        setResult(Activity.RESULT_OK, intent)
+        result = Activity.RESULT_OK, intent
         AppManager.instance().removeActivity(this)
     }
 

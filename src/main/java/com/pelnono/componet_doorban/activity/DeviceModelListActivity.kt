@@ -90,13 +90,12 @@ class DeviceModelListActivity : Hilt_DeviceModelListActivity<LayoutRecyclerviewB
 
         // Marks the item passed in as parentId as selected before any data loads.
         deviceTypeAdapter.selectedId = parentId
-        deviceTypeAdapter.setActionHidden(isChooseMode)
+        deviceTypeAdapter.actionHidden = isChooseMode
 
         mRlvList.init(deviceTypeAdapter)
     }
 
-    override val vModel: Class<PropertyViewModel>
-        get() = PropertyViewModel::class.java
+    override fun getVModel(): Class<PropertyViewModel> = PropertyViewModel::class.java
 
     override fun bindEventListener() {
         super.bindEventListener()

@@ -60,7 +60,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
 
     override fun getData() {
         super.getData()
-        getViewModel().getDeviceNoticeList(mDeviceId)
+        viewModel.getDeviceNoticeList(mDeviceId)
     }
 
     override fun initToolbar() {
@@ -81,7 +81,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         // The bottom bar has two modes driven by isShowActionBtn: sorting shows only a confirm
         // button, and normal mode shows the add-notice menu plus a publish button. This must run
         // again after every mode switch.
-        if (noticeAdapter.isShowActionBtn()){
+        if (noticeAdapter.isShowActionBtn){
             getBottomToolBar()?.setBtnText(R.string.sure_btn_text, true)
         }else{
             getBottomToolBar()?.setBottomMenus(
@@ -121,31 +121,31 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
     override fun initValue(){
         super.initValue()
         // The sort icon is shown only when there are notices to reorder.
-        getViewModel().getDeviceNoticeListLiveData().observe(this) {
+        viewModel.getDeviceNoticeListLiveData().observe(this) {
             noticeAdapter.setData(it)
             mEmptyView.setEmptyView(it.isEmpty())
-            getToolbar()?.setHeadRightListVisible(it.isNotEmpty())
+            getToolbar()?.headRightListVisible = it.isNotEmpty()
         }
 
-        getViewModel().getSortDeviceNoticeLiveData().observe(this) {
+        viewModel.getSortDeviceNoticeLiveData().observe(this) {
             // Once the new order is accepted, leave sorting mode by hiding the action buttons and
             // restoring the bottom bar and the sort icon. Every row changes its look, hence
             // notifyDataSetChanged.
             if (it == true) {
-                noticeAdapter.setShowActionBtn(false)
+                noticeAdapter.showActionBtn = false
                 noticeAdapter.notifyDataSetChanged()
                 initBottomToolBar()
-                getToolbar()?.setHeadRightListVisible(true)
+                getToolbar()?.headRightListVisible = true
             }
         }
 
-        getViewModel().getPublishDeviceNoticeLiveData().observe(this) {
+        viewModel.getPublishDeviceNoticeLiveData().observe(this) {
             if (it == true) {
                 ToastUtils.success(R.string.operate_success)
             }
         }
 
-        getViewModel().getDeleteDeviceNoticeLiveData().observe(this) {
+        viewModel.getDeleteDeviceNoticeLiveData().observe(this) {
             // The row is found by matching clickItemBody, which the item click sets just before
             // the confirm dialog opens.
             val clickedPosition = noticeAdapter.list.indexOf(clickItemBody)
@@ -172,7 +172,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         getBottomToolBar()?.setBtnActionListener {
             // In sorting mode the button submits the current list order; otherwise it publishes
             // the notices.
-            if (noticeAdapter.isShowActionBtn()) {//提交排序
+            if (noticeAdapter.isShowActionBtn) {//提交排序
                 deleteSelected()
             } else {
                 loadNotices()//发布设备通知
@@ -182,8 +182,8 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         // Tapping the sort icon enters sorting mode and hides the icon until the order is
         // submitted.
         getToolbar()?.setItemClickListener { _, _, _ ->
-            getToolbar()?.setHeadRightListVisible(false)
-            noticeAdapter.setShowActionBtn(true)
+            getToolbar()?.headRightListVisible = false
+            noticeAdapter.showActionBtn = true
             noticeAdapter.notifyDataSetChanged()
             initBottomToolBar()
         }
@@ -200,15 +200,15 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
     }
 
     private fun loadNotices() {
-        getViewModel().publishDeviceNotice(mDeviceId)
+        viewModel.publishDeviceNotice(mDeviceId)
     }
 
     private fun showDeleteDialog() {
         CommonConfirmDialog(this).apply {
-            setData(getString(R.string.config_del_tip_format, clickItemBody.getName()))
+            setData(getString(R.string.config_del_tip_format, clickItemBody.name))
             setConfirmText(R.string.sure_delete_text, true)
             setSureResponse {
-                getViewModel().deleteDeviceNotice(clickItemBody.getId())
+                viewModel.deleteDeviceNotice(clickItemBody.getId())
             }
         }.show()
     }
@@ -218,9 +218,9 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         // [C, A, B].
         val selectedKitIds = ArrayList<String>()
         for (item in noticeAdapter.list) {
-            selectedKitIds.add(item.getId())
+            selectedKitIds.add(item.id)
         }
-        getViewModel().sortDeviceNotice(selectedKitIds)
+        viewModel.sortDeviceNotice(selectedKitIds)
     }
 
     private fun setupTouchHelper() {

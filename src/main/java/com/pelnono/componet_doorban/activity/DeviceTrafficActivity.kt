@@ -44,33 +44,33 @@ class DeviceTrafficActivity : BaseVmBindActivity<ActivityDeviceTrafficBinding, D
         setHeadTitle(R.string.icc_id_text)
 
         // The loading state stays until showDeviceSim switches it to NO_DATA or DISMISS.
-        getB().content.state = EmptyView.Status.LOADING
+        b.content.state = EmptyView.Status.LOADING
 
     }
 
     @SuppressLint("SetTextI18n")
     override fun initValue() {
         super.initValue()
-        getViewModel().getSimInfo().observe(this) {
+        viewModel.getSimInfo().observe(this) {
             showDeviceSim(it)
         }
     }
 
     override fun getData() {
         super.getData()
-        getViewModel().loadSimInfo(userId)
+        viewModel.loadSimInfo(userId)
     }
 
     private fun showDeviceSim(entity: DeviceSimEntity?) {
         // With no entity, the empty state is shown and the detail views keep their layout
         // defaults.
         if (entity == null) {
-            getB().content.state = EmptyView.Status.NO_DATA
+            b.content.state = EmptyView.Status.NO_DATA
             return
         }
-        getB().content.state = EmptyView.Status.DISMISS
-        getB().tvNumber.text = getString(R.string.card_suffix_format, entity.msisdn)
-        getB().tvPackage.text = entity.offeringName ?: getString(R.string.get_fail_text)
+        b.content.state = EmptyView.Status.DISMISS
+        b.tvNumber.text = getString(R.string.card_suffix_format, entity.msisdn)
+        b.tvPackage.text = entity.offeringName ?: getString(R.string.get_fail_text)
 
         val labels = ArrayList<LabelModel>()
 
@@ -93,16 +93,16 @@ class DeviceTrafficActivity : BaseVmBindActivity<ActivityDeviceTrafficBinding, D
         labels.add(LabelModel(labelColor, showText))
 
 
-        getB().flexLayout.insertViews(labels)
-        getB().tvUsed.text = "${entity.useAmount ?: 0}kb"
-        getB().tvResidual.text = "${entity.remainAmount ?: 0}kb"
+        b.flexLayout.insertViews(labels)
+        b.tvUsed.text = "${entity.useAmount ?: 0}kb"
+        b.tvResidual.text = "${entity.remainAmount ?: 0}kb"
 
         // These views are only ever made visible here. When there is no stop reason, they keep
         // whatever visibility the layout gives them.
         if (entity.stopReason != null) {
-            getB().tvStopServiceReasonLabel.visible()
-            getB().tvShowStopReason.visible()
-            getB().tvShowStopReason.text = entity.stopReason
+            b.tvStopServiceReasonLabel.visible()
+            b.tvShowStopReason.visible()
+            b.tvShowStopReason.text = entity.stopReason
         }
 
     }

@@ -81,7 +81,7 @@ class EditCheckInPersonActivity :
         if (autoFillHouseNumId)
             params.houseNumId = houseNumBody.id
         // Once the resident is added, the result is returned and this screen is removed.
-        getViewModel().addedResident.observe(this) {
+        viewModel.addedResident.observe(this) {
             finishWithResident(it)
         }
     }
@@ -213,7 +213,7 @@ class EditCheckInPersonActivity :
                             // The member is created only after the upload returns its id. That way
                             // imageId is always set before the request is sent.
                             params.imageId = it
-                            getViewModel().addResidentMember(params)
+                            viewModel.addResidentMember(params)
                         }
                     }
                 }

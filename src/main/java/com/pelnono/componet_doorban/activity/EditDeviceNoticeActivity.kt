@@ -61,12 +61,12 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
 
     override fun initBottomToolBar() {
         super.initBottomToolBar()
-        getBottomToolBar()?.setBtnText(R.string.sure_add_text, true)
+        bottomToolBar?.setBtnText(R.string.sure_add_text, true)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        setHeadTitle(R.string.add_notice_text)
+        headTitle = R.string.add_notice_text
     }
 
     override fun initValue() {
@@ -89,7 +89,7 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
                 showUploadAvatarTypeMenu(false, (v as CommonCellRowView).labelText)
             }
         })
-        getBottomToolBar()?.setBtnActionListener {
+        bottomToolBar?.setBtnActionListener {
             submitNotice()
         }
     }
@@ -120,7 +120,7 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
     }
 
     override fun getIntentData() {
-        super.getIntentData()
+        super.intentData
         // This key must match the one written in startActivityForResult. It carries the device id,
         // whatever its name says.
         notice.deviceId = intent.getStringExtra("extra_user_id")
@@ -308,7 +308,7 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
         notice.id = noticeId
         intent.putExtra("extra_data_model", notice)
         // The result is set before the activity is removed so that the caller receives RESULT_OK.
-        setResult(Activity.RESULT_OK, intent)
+        result = Activity.RESULT_OK, intent
         AppManager.instance().removeActivity(this)
         ToastUtils.success(R.string.add_success_tip)
     }

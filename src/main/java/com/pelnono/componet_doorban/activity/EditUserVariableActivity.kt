@@ -66,7 +66,7 @@ class EditUserVariableActivity : BaseVmBindActivity<ActivityEditUserVariableBind
     override fun initValue() {
         super.initValue()
 
-        mBinding.cellChargeName.setEditText(variableBody.name)
+        b.cellChargeName.setEditText(variableBody.name)
         viewModel.addSuccess().observe(this) {
             finishWithSuccess(R.string.add_charge_variable_success)
         }
@@ -115,7 +115,7 @@ class EditUserVariableActivity : BaseVmBindActivity<ActivityEditUserVariableBind
     override fun bindEventListener() {
         super.bindEventListener()
 
-        mBinding.cellChargeUnit.setOnClickListener(object : SingleClickListener() {
+        b.cellChargeUnit.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val chargeTimesCell = v as CommonCellRowView
                 ChooseBillUnitListActivity.startActivityForResult(this@EditUserVariableActivity, variableBody.unit, unitList)
@@ -141,12 +141,12 @@ class EditUserVariableActivity : BaseVmBindActivity<ActivityEditUserVariableBind
      */
     private fun saveVariable() {
         // Whitespace-only names pass this check; only null or empty names are rejected.
-        if (mBinding.cellChargeName.getEditTextContent().isNullOrEmpty()) {
-            ToastUtils.warn(getString(R.string.empty_input_edit_format, mBinding.cellChargeName.labelText))
+        if (b.cellChargeName.getEditTextContent().isNullOrEmpty()) {
+            ToastUtils.warn(getString(R.string.empty_input_edit_format, b.cellChargeName.labelText))
             return
         }
 
-        variableBody.name = mBinding.cellChargeName.getEditTextContent()
+        variableBody.name = b.cellChargeName.getEditTextContent()
 
         if (isNewVariable) {
             viewModel.addVariable(variableBody)
@@ -176,7 +176,7 @@ class EditUserVariableActivity : BaseVmBindActivity<ActivityEditUserVariableBind
     private fun applyUnit(billUnitEntity: BillUnitEntity) {
         variableBody.unit = billUnitEntity.unit
         variableBody.unitDesc = billUnitEntity.desc
-        mBinding.cellChargeUnit.setStyleText(variableBody.unitDesc)
+        b.cellChargeUnit.setStyleText(variableBody.unitDesc)
     }
 
     /**

@@ -200,7 +200,7 @@ class ExpireDoorBanCardActivity :
      * 执行搜索
      */
     private fun doSearch() {
-        viewModel.setKeyword(searchKeyword)
+        viewModel.keyword = searchKeyword
         // The length is read back from the view model, and a null keyword counts as 0. A keyword
         // under 3 characters shows a warning and does not reload.
         if ((viewModel.keyword?.length ?: 0) < minSearchLength) {
@@ -343,7 +343,7 @@ class ExpireDoorBanCardActivity :
         // Only clearing the field reloads at once. Typed text takes effect only through the IME
         // search action.
         if (s == null || s.isEmpty()) {
-            viewModel.setKeyword(null)
+            viewModel.keyword = null
             viewModel.reset()
         }
     }

@@ -60,7 +60,7 @@ class FaceGuardListActivity : Hilt_FaceGuardListActivity<ActivitySearchListBindi
         }
         faceGuardAdapter.setData(searchResults, false)
         //空布局
-        setEmptyView(emptyView, emptyIsShow = searchResults.isEmpty())
+        setEmptyView(emptyView, searchResults.isEmpty())
     }
 
     /**
@@ -138,8 +138,7 @@ class FaceGuardListActivity : Hilt_FaceGuardListActivity<ActivitySearchListBindi
         EventBus.getDefault().register(this)
     }
 
-    override val vModel: Class<CommunityViewModel>
-        get() = CommunityViewModel::class.java
+    override fun getVModel(): Class<CommunityViewModel> = CommunityViewModel::class.java
 
     companion object {
 

@@ -56,16 +56,16 @@ class FormUseScopeActivity : BaseVmBindActivity<ActivityFormUseScopeBinding, Pro
 
     private fun saveFormula() {
         if (applicableScopeBody.name.isNullOrEmpty()) {
-            ToastUtils.warn(getString(R.string.empty_input_edit_format, binding.cellUseUser.labelText))
+            ToastUtils.warn(getString(R.string.empty_input_edit_format, b.cellUseUser.labelText))
             return
         }
         // 0L means "not chosen", the same sentinel formatTimeText and showTimePicker use.
         if (applicableScopeBody.startTime == 0L) {
-            ToastUtils.warn(getString(R.string.empty_input_edit_format, binding.cellEffectStartTime.labelText))
+            ToastUtils.warn(getString(R.string.empty_input_edit_format, b.cellEffectStartTime.labelText))
             return
         }
         if (applicableScopeBody.endTime == 0L) {
-            ToastUtils.warn(getString(R.string.empty_input_edit_format, binding.cellEffectEndTime.labelText))
+            ToastUtils.warn(getString(R.string.empty_input_edit_format, b.cellEffectEndTime.labelText))
             return
         }
 
@@ -162,10 +162,10 @@ class FormUseScopeActivity : BaseVmBindActivity<ActivityFormUseScopeBinding, Pro
     private fun onTimePicked(isStart: Boolean, date: Date, v: View) {
         if (isStart) {
             applicableScopeBody.startTime = getMinuteTime(date)
-            binding.cellEffectStartTime.styleText = formatTimeText(applicableScopeBody.startTime)
+            b.cellEffectStartTime.styleText = formatTimeText(applicableScopeBody.startTime)
         } else {
             applicableScopeBody.endTime = getMinuteTime(date)
-            binding.cellEffectEndTime.styleText = formatTimeText(applicableScopeBody.endTime)
+            b.cellEffectEndTime.styleText = formatTimeText(applicableScopeBody.endTime)
         }
     }
 
@@ -181,7 +181,7 @@ class FormUseScopeActivity : BaseVmBindActivity<ActivityFormUseScopeBinding, Pro
 
         // Receives the chosen code and updates only the row label.
         val listener: ((Int) -> Unit) = {
-            binding.cellUseCycle.styleText = getPeriodTypeText(it)
+            b.cellUseCycle.styleText = getPeriodTypeText(it)
         }
         PopBottomActionDialog(this, getString(R.string.use_cycle_text), datas, listener)
             .showAtBottom(window.decorView)
@@ -191,10 +191,10 @@ class FormUseScopeActivity : BaseVmBindActivity<ActivityFormUseScopeBinding, Pro
         super.initView(savedInstanceState)
         setHeadTitle(R.string.use_scope_text)
         // Needs applicableScopeBody from getIntentData; reading the lateinit before then throws.
-        binding.cellUseUser.styleText = applicableScopeBody.name
-        binding.cellUseCycle.styleText = getPeriodTypeText(applicableScopeBody.periodType)
-        binding.cellEffectStartTime.styleText = formatTimeText(applicableScopeBody.startTime)
-        binding.cellEffectEndTime.styleText = formatTimeText(applicableScopeBody.endTime)
+        b.cellUseUser.styleText = applicableScopeBody.name
+        b.cellUseCycle.styleText = getPeriodTypeText(applicableScopeBody.periodType)
+        b.cellEffectStartTime.styleText = formatTimeText(applicableScopeBody.startTime)
+        b.cellEffectEndTime.styleText = formatTimeText(applicableScopeBody.endTime)
     }
 
     override fun initValue() {
@@ -205,13 +205,13 @@ class FormUseScopeActivity : BaseVmBindActivity<ActivityFormUseScopeBinding, Pro
 
     override fun bindEventListener() {
         super.bindEventListener()
-        binding.cellUseUser.setOnClickListener(object : SingleClickListener() {
+        b.cellUseUser.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 v as CommonCellRowView
                 // Hands the last selection to DoorBanUtils before opening the chooser. On the
                 // first visit nothing is passed.
                 houseCells?.let {
-                    DoorBanUtils.getInstance().setHouseCells(it)
+                    DoorBanUtils.getInstance().houseCells = it
                 }
                 ChooseHouseNumActivity.startActivityForResult(
                     this@FormUseScopeActivity,
@@ -221,25 +221,25 @@ class FormUseScopeActivity : BaseVmBindActivity<ActivityFormUseScopeBinding, Pro
                 )
             }
         })
-        binding.cellUseCycle.setOnClickListener(object : SingleClickListener() {
+        b.cellUseCycle.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 v as CommonCellRowView
                 showCyclePicker()
             }
         })
-        binding.cellEffectStartTime.setOnClickListener(object : SingleClickListener() {
+        b.cellEffectStartTime.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 v as CommonCellRowView
                 showTimePicker(v.labelText, applicableScopeBody.startTime)
             }
         })
-        binding.cellEffectEndTime.setOnClickListener(object : SingleClickListener() {
+        b.cellEffectEndTime.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 v as CommonCellRowView
                 showTimePicker(v.labelText, applicableScopeBody.endTime, false)
             }
         })
-        binding.cellSpecialRule.setOnClickListener(object : SingleClickListener() {
+        b.cellSpecialRule.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 v as CommonCellRowView
                 // This row only shows a "not yet developed" notice.
@@ -294,7 +294,7 @@ class FormUseScopeActivity : BaseVmBindActivity<ActivityFormUseScopeBinding, Pro
                 applicableScopeBody.ids.add(itemControl.id)
             }
             applicableScopeBody.name = houseName
-            binding.cellUseUser.styleText = houseName
+            b.cellUseUser.styleText = houseName
         }
     }
 }

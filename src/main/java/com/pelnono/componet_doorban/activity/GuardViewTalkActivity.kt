@@ -73,8 +73,7 @@ class GuardViewTalkActivity :
 
     override val layoutId: Int
         get() = R.layout.layout_recyclerview
-    override val vModel: Class<PropertyViewModel>
-        get() = PropertyViewModel::class.java
+    override fun getVModel(): Class<PropertyViewModel> = PropertyViewModel::class.java
 
     override fun showBottomToolBar(): Boolean = true
 

@@ -92,7 +92,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
     }
 
     override fun getIntentData() {
-        super.getIntentData()
+        super.intentData
         shootConfig = intent.getIntExtra("config",1)
         // A missing extra gives false here, whereas startActivity passes true by default.
         viewModel.resultToDisplay = intent.getBooleanExtra("is_single", false)
@@ -127,12 +127,12 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
     private fun finishWithResult() {
         EventBus.getDefault().post(qb.f_2())
         intent.putExtra("extra_data_model", toJson(residentLists))
-        setResult(RESULT_OK, intent)
+        result = RESULT_OK, intent
         finish()
     }
 
     private fun bindBottomToolBarListener() {
-        getBottomToolBar()?.setItemClickListener { recyclerView, bottomMenuEntity, position ->
+        bottomToolBar?.setItemClickListener { recyclerView, bottomMenuEntity, position ->
             when (bottomMenuEntity.showText) {
                 // The screen opens itself again in shooting mode and passes false for is_single.
                 // Its result comes back through onActivityResult.
@@ -152,7 +152,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
         when (requestCode) {
             // The nested shooting screen's result is passed on to this screen's caller as-is.
             REQUEST_CODE -> {
-                setResult(RESULT_OK, data)
+                result = RESULT_OK, data
                 AppManager.instance().removeActivity(this)
             }
         }
@@ -200,7 +200,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
     }
 
     private fun onFaceUploadSuccess(entity: ResidentEntity) {
-        getLoadingDialog()?.dismiss()
+        loadingDialog?.dismiss()
         updateUploadStatus(entity, TO_TOP)
     }
 
@@ -318,7 +318,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
                 // dialog. The success callback dismisses it and finishes once everything is
                 // TO_TOP.
                 if (unshotLists.size == 1) {
-                    getLoadingDialog()?.show()
+                    loadingDialog?.show()
                 } else {
                     // Otherwise the resident is marked uploading and moved back, and the camera
                     // returns for the next one while the upload runs.
@@ -338,7 +338,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
     override fun initBottomToolBar() {
         super.initBottomToolBar()
         when (shootConfig) {
-            SHOOT_FACE_PIC -> getBottomToolBar()?.setBottomMenus(
+            SHOOT_FACE_PIC -> bottomToolBar?.setBottomMenus(
                 arrayListOf<BottomMenuEntity>(
                     BottomMenuEntity(
                         R.string.iconfont_cancel,
@@ -346,7 +346,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
                     )
                 )
             )
-            VIEW_FACE_PIC -> getBottomToolBar()?.setBottomMenus(
+            VIEW_FACE_PIC -> bottomToolBar?.setBottomMenus(
                 arrayListOf<BottomMenuEntity>(
                     BottomMenuEntity(
                         R.string.photo,
@@ -355,7 +355,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
                 )
             )
         }
-        getBottomToolBar()?.notifyMenuAdapter()
+        bottomToolBar?.notifyMenuAdapter()
     }
 
     override fun initValue() {
@@ -371,11 +371,11 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
 
         when (shootConfig) {
             SHOOT_FACE_PIC->{
-                setHeadTitle(R.string.face_pic_shot)
+                headTitle = R.string.face_pic_shot
                 val headEntityList = ArrayList<HeadEntity>()
                 headEntityList.add(HeadEntity(getString(R.string.front_icon)))
-                getToolbar()?.setRightList(headEntityList)
-                getToolbar()?.setItemClickListener { _, bottomMenuEntity, _ ->
+                toolbar?.setRightList(headEntityList)
+                toolbar?.setItemClickListener { _, bottomMenuEntity, _ ->
                     if (bottomMenuEntity.topTX == getString(R.string.front_icon)) {
                         camera.J()
                     }
@@ -396,7 +396,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
                 // The first resident starts as the one being shot.
                 residentLists[0].picShootStatus = 1
                 adapter.setData(residentLists)
-                getToolbar()?.setHeadBgColor(
+                toolbar?.setHeadBgColor(
                     getAttrColor(
                         this@MutiUserCameraQueueActivity,
                         R.styleable.app_color_attrs_cardBg
@@ -411,7 +411,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
                     }
                 }.setViews(b.ivCameraBtn)
                 // Going back returns the partial statuses rather than cancelling.
-                getToolbar()?.setBackClickListener { finishWithResult() }
+                toolbar?.setBackClickListener { finishWithResult() }
                 // Height equals screen width, so the camera area is square.
                 b.cameraContainer.layoutParams.height = getScreenWidthPx(this)
                 val unShootMenus =
@@ -429,7 +429,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
 
             }
             VIEW_FACE_PIC->{
-                setHeadTitle(R.string.face_pic_shot)
+                headTitle = R.string.face_pic_shot
                 b.cameraContainer.setPadding(0, dp2px(50f).toInt(), 0, 0)
                 b.shootControlLayout.visibility = View.GONE
                 b.previewView.visibility = View.VISIBLE

@@ -65,7 +65,7 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
     private fun createHouseNum(buildingName: String?) {
         val params = AddHouseNumParams()
         params.communityId = communityId
-        params.houseNumType = getHouseNumType2()
+        params.houseNumType = houseNumType2
         params.num = buildingName
         // parentId is set only when the current level has one.
         houseNumBody.parentId?.run {
@@ -97,8 +97,8 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
      */
     private fun createHouseNumByName(buildingName: String?) {
         // In update mode the clicked item is renamed instead of a new one being created.
-        if (isUpdateMode()) {
-            viewModel.renameHouseNum(getClickHouseBody().id, buildingName)
+        if (isUpdateMode) {
+            viewModel.renameHouseNum(clickHouseBody.id, buildingName)
         } else {
             createHouseNum(buildingName)
         }
@@ -169,11 +169,11 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         // Choose mode shows both the next-level and owner entries. Type 0 shows only next level,
         // and other types only the owner entry.
-        houseNumAdapter.setShowNextLevel(isChooseOwner || ownerManageType == 0)
-        houseNumAdapter.setShowOwnerEntry(isChooseOwner || ownerManageType != 0)
+        houseNumAdapter.showNextLevel = isChooseOwner || ownerManageType == 0
+        houseNumAdapter.showOwnerEntry = isChooseOwner || ownerManageType != 0
         super.initView(savedInstanceState)
 
-        getEmptyView().setEmptyMsg(getEmptyStructMessage())
+        emptyView.setEmptyMsg(getEmptyStructMessage())
     }
 
     override fun openOwnerManager(houseNumEntity: HouseNumEntity) {
@@ -196,9 +196,9 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
         if (isChooseOwner) {
             // Choose mode must start the child for a result so its pick reaches this screen under
             // REQUEST_CODE.
-            startActivityForResult(this, getCommunityBody(), houseNumModel, ownerManageType)
+            startActivityForResult(this, communityBody, houseNumModel, ownerManageType)
         } else {
-            startActivity(context, getCommunityBody(), houseNumModel, ownerManageType)
+            startActivity(context, communityBody, houseNumModel, ownerManageType)
         }
     }
 
@@ -210,10 +210,10 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
                     // The cast is to a non-null type, so a missing extra throws here.
                     val houseNumEntity = data?.getSerializableExtra("extra_data_model") as HouseNumEntity
                     // Every item with a matching id gets the new area and is redrawn on its own.
-                    for ((index, item) in getHouseNumList().withIndex()) {
+                    for ((index, item) in houseNumList.withIndex()) {
                         if (item.id == houseNumEntity.id) {
                             item.area = houseNumEntity.area
-                            getHouseNumAdapter().notifyItemChanged(index)
+                            houseNumAdapter.notifyItemChanged(index)
                         }
                     }
                 }
@@ -223,8 +223,8 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
                         data?.getSerializableExtra("extra_data_list") as ArrayList<HouseNumEntity>
                     // The batch is appended, then the full list is handed back to the adapter and
                     // the empty view is re-evaluated.
-                    getHouseNumList().addAll(list)
-                    getHouseNumAdapter().setData(getHouseNumList())
+                    houseNumList.addAll(list)
+                    houseNumAdapter.setData(houseNumList)
                     updateEmptyState()
                 }
                 // A pick made in any nested level, or in the owner screen, is handed back and this

@@ -109,7 +109,7 @@ class PropertyCommunityListFragment :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setHeadTitle(arguments?.getString("extra_title") ?: App.getInstance().getString(R.string.community_property_text))
-        communityAdapter.setArrowMode(scopeType == -100 || scopeType == 3)
+        communityAdapter.arrowMode = scopeType == -100 || scopeType == 3
         emptyView = fragmentRootView.findViewById(R.id.baseEmptyView)
         emptyView.setEmptyMsg(R.string.empty_community_tip)
         recyclerView = fragmentRootView.findViewById(R.id.baseRecyclerView)

@@ -69,7 +69,7 @@ open class SchoolClassOwnerRegActivity : CommunityOwnerRegActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        setHeadTitle(if (isUpdateOwner) R.string.modify_class_owner_info else R.string.add_class_teacher)
+        headTitle = if (isUpdateOwner) R.string.modify_class_owner_info else R.string.add_class_teacher
         b.cellCommunityOwnerAvatar.setLabelText(R.string.avatar)
         b.cellCommunityOwnerName.setLabelText(R.string.nickname)
         b.cellCommunityOwnerName.setShowSign(true)

@@ -31,7 +31,7 @@ class SchoolClassResidentRegActivity : AddResidentActivity() {
             addParams.residentType = 7
         }
         super.initView(savedInstanceState)
-        setHeadTitle(if (isUpdate) R.string.modify_member_info else R.string.add_member)
+        headTitle = if (isUpdate) R.string.modify_member_info else R.string.add_member
 
         b.visitorAvatar.labelText = App.getInstance().getString(R.string.face_detected_picture)
 

@@ -123,7 +123,7 @@ open class VisitorMemberListActivity : Hilt_VisitorMemberListActivity() {
         // Clicks are matched on the menu text's string resource, since the label changes with
         // allSelected.
         secondToolBar?.setItemClickListener { _, bottomMenuEntity, _ ->
-            when (bottomMenuEntity.getText()) {
+            when (bottomMenuEntity.text) {
                 R.string.all_select -> selectAll(true)
                 R.string.all_select_cancel -> selectAll(false)
             }
@@ -135,14 +135,13 @@ open class VisitorMemberListActivity : Hilt_VisitorMemberListActivity() {
         allSelected = isCheck
         // Every row and the adapter data are reset together, so checks shown and allSelected stay
         // in step.
-        residents.forEach { it.setCheck(isCheck) }
+        residents.forEach { it.isCheck = isCheck }
         visitorMemberAdapter.setData(residents)
         initSecondToolbar()
     }
 
-    override fun isHeadersEnabled(): Boolean {
-        return deleteEnabled
-    }
+    override val isHeadersEnabled: Boolean
+        get() = deleteEnabled
 
     override fun showSecondToolbar(): Boolean {
         return isSelectMode
@@ -152,21 +151,21 @@ open class VisitorMemberListActivity : Hilt_VisitorMemberListActivity() {
         super.initView(savedInstanceState)
         setHeadTitle(if (isSelectMode) R.string.add_registered_user else R.string.member_list)
 
-        visitorMemberAdapter.setShowTag(false)
+        visitorMemberAdapter.showLabels = false
     }
 
     override fun initValue() {
         // Select mode skips super.initValue. The adapter is attached here, and observeData is
         // registered so the add request's reply can close the screen.
         if (isSelectMode) {
-            visitorMemberAdapter.setShowMore(false)
-            visitorMemberAdapter.setShowArrow(false)
+            visitorMemberAdapter.showVisitorAction = false
+            visitorMemberAdapter.readOnly = false
             recyclerView?.init(visitorMemberAdapter)
             observeData()
         } else {
             if (isChooseFunction) {
-                visitorMemberAdapter.setShowMore(false)
-                visitorMemberAdapter.setShowArrow(false)
+                visitorMemberAdapter.showVisitorAction = false
+                visitorMemberAdapter.readOnly = false
             }
             super.initValue()
         }
@@ -193,9 +192,9 @@ open class VisitorMemberListActivity : Hilt_VisitorMemberListActivity() {
             }
             // Outside select mode this always clears the check, so selectedEntities only grows
             // while selecting.
-            residentEntity.setCheck(isSelectMode && !residentEntity.isCheck())
+            residentEntity.isCheck = isSelectMode && !residentEntity.isCheck
             visitorMemberAdapter.notifyItemChanged(position)
-            if (residentEntity.isCheck()) {
+            if (residentEntity.isCheck) {
                 selectedEntities.add(residentEntity)
             } else {
                 selectedEntities.remove(residentEntity)
@@ -230,7 +229,7 @@ open class VisitorMemberListActivity : Hilt_VisitorMemberListActivity() {
 
         // Each emitted list, the reply to addIntercomSetting, ends the screen with that list as
         // the result.
-        ownerViewModel.getIntercomList().observe(this) {
+        ownerViewModel.intercomList.observe(this) {
             finishWithResult(it)
         }
     }
@@ -263,12 +262,12 @@ open class VisitorMemberListActivity : Hilt_VisitorMemberListActivity() {
     }
 
     override fun getHouseId(): String {
-        return ownerEntity.houseNumId
+        return ownerEntity.houseNumId.orEmpty()
     }
 
     override fun onResidentClicked() {
         super.onResidentClicked()
-        val clickResidentEntity = getClickResidentEntity()
+        val clickResidentEntity = clickResidentEntity
 
         PopBottomActionDialog(
             this@VisitorMemberListActivity,
@@ -279,7 +278,7 @@ open class VisitorMemberListActivity : Hilt_VisitorMemberListActivity() {
                 // it.
                 0 -> AddResidentActivity.startActivityForResult(
                     this,
-                    getClickResidentEntity(),
+                    clickResidentEntity,
                     false,
                     true
                 )

@@ -90,21 +90,21 @@ class VisitorRegisterListActivity :
 
     override fun getData() {
         super.getData()
-        getViewModel().refreshList()
+        viewModel.refresh()
     }
 
     override fun initValue() {
         super.initValue()
         // Scopes every list request to the community passed in the intent.
-        getViewModel().setCommunityId(mCommunityBody.id)
+        viewModel.communityId = mCommunityBody.id
         b.baseRecyclerView.init(visitorListAdapter)
-        getViewModel().getRefreshModel().observe(this, { onRefreshModel ->
+        viewModel.loadState.observe(this, { onRefreshModel ->
             updateRefreshModel(onRefreshModel)
         })
-        getViewModel().getListResult().observe(this, { onLoadResult ->
+        viewModel.visitorsLiveData.observe(this, { onLoadResult ->
             updateList(onLoadResult)
         })
-        getViewModel().getDeleteResult().observe(this, { onDelete ->
+        viewModel.deleteResult.observe(this, { onDelete ->
             onDeleteResult(onDelete)
         })
     }
@@ -129,9 +129,9 @@ class VisitorRegisterListActivity :
         if (deleteResult) {
             // Updates the cached list in place instead of fetching again, so the current page and
             // filter are kept.
-            getViewModel().getVisitorList().remove(clickItemBody)
-            visitorListAdapter.setData(getViewModel().getVisitorList(), false)
-            b.baseEmptyView.setEmptyView(getViewModel().getVisitorList().isEmpty())
+            viewModel.visitors.remove(clickItemBody)
+            visitorListAdapter.setData(viewModel.visitors, false)
+            b.baseEmptyView.setEmptyView(viewModel.visitors.isEmpty())
         }
     }
 
@@ -144,9 +144,9 @@ class VisitorRegisterListActivity :
         // Keeps the calendar on queryTime, so the start and end of that day become the query range
         // and the picker opens on it.
         calendar.timeInMillis = queryTime
-        val viewModel = getViewModel()
-        viewModel.setStartTime(calendar.getDayOfStartTime())
-        viewModel.setEndTime(calendar.getDayOfEndTime())
+        val viewModel = viewModel
+        viewModel.beginTime = calendar.getDayOfStartTime()
+        viewModel.endTime = calendar.getDayOfEndTime()
 
         val menus = arrayListOf(
             BottomMenuEntity(
@@ -178,11 +178,11 @@ class VisitorRegisterListActivity :
     }
 
     private fun onRefresh() {
-        getViewModel().refreshList()
+        viewModel.refresh()
     }
 
     private fun onLoadMore() {
-        getViewModel().loadMore()
+        viewModel.loadMore()
     }
 
     private fun showMenuDialog() {
@@ -205,13 +205,13 @@ class VisitorRegisterListActivity :
                 this
             )
             menuDialog.setOnClickMenuResponseModel { bottomActionItemModel ->
-                getViewModel().setValidList(bottomActionItemModel.index == 0)
-                visitorListAdapter.setShowEndTime(getViewModel().isValidList())
+                viewModel.onlyValid = bottomActionItemModel.index == 0
+                visitorListAdapter.showEndTime = viewModel.onlyValid
                 // Relabels the first toolbar item in place rather than rebuilding the menus.
-                val menus = getSecondToolBar()?.getBottomMenus()?.get(0)
+                val menus = getSecondToolBar()?.bottomMenus?.get(0)
                 menus?.showText = bottomActionItemModel.itemTitle
                 getSecondToolBar()?.notifyMenuAdapter(0)
-                getViewModel().refreshList()
+                viewModel.refresh()
             }
             menuDialog.showAtBottom(window.decorView)
         }
@@ -233,7 +233,7 @@ class VisitorRegisterListActivity :
             ) {
                 // The outcome comes back through getDeleteResult, whose observer drops
                 // clickItemBody from the list.
-                getViewModel().invalidatePermit(clickItemBody.id)
+                viewModel.deleteVisitor(clickItemBody.id)
             }.showAtBottom(
                 window.decorView
             )
@@ -248,7 +248,7 @@ class VisitorRegisterListActivity :
             // Rebuilds the toolbar so the date label and the day range follow the picked date;
             // this must run before refreshList, or the old range is queried.
             initSecondToolbar()
-            getViewModel().refreshList()
+            viewModel.refresh()
         }
             .setTitleText(getString(R.string.time_select_text))
             .setDate(calendar)

@@ -34,7 +34,7 @@ class WriteCardCompleteActivity : Hilt_WriteCardCompleteActivity<LayoutRecyclerv
         nfcWriteCardAdapter.setOnItemClick {
             // Tapping an entry takes it out of the shared resident list, so it leaves the
             // completed list. Its writeCardStatus is reset to 0 before it is handed back.
-            DoorBanUtils.getInstance().getResidents()?.remove(it)
+            DoorBanUtils.getInstance().residents?.remove(it)
             it.writeCardStatus = 0
             // The launching intent is reused as the result data. The caller reads the resident
             // from "extra_data_model".
@@ -59,7 +59,7 @@ class WriteCardCompleteActivity : Hilt_WriteCardCompleteActivity<LayoutRecyclerv
         mRlvView.addItemDecoration(lineDivider)
         mRlvView.init(nfcWriteCardAdapter)
         // A null resident list shows the empty view, the same as an empty one.
-        DoorBanUtils.getInstance().getResidents()?.let {
+        DoorBanUtils.getInstance().residents?.let {
             nfcWriteCardAdapter.setDataList(it)
             mEmptyView.setEmptyView(it.isEmpty())
         } ?: mEmptyView.setEmptyView(true)

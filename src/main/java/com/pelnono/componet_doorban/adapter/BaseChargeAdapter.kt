@@ -29,16 +29,20 @@ abstract class BaseChargeAdapter<T>(layoutId: Int) : BaseNormalAdapter<T>(layout
     /**
      * Error rows get a red tint, while normal rows stay transparent.
      */
-    protected fun Context.resolveBackgroundColor(isError: Boolean): Int =
+    protected fun resolveBackgroundColor(context: Context, isError: Boolean): Int =
         ContextCompat.getColor(
-            this, if (isError) R.color.text_color_red_20 else R.color.transparent
+            context, if (isError) R.color.text_color_red_20 else R.color.transparent
         )
 
-    protected fun Context.resolveTextColor(isError: Boolean): Int = if (isError) {
-        getAttrColor(R.styleable.app_color_attrs_deleteHintColor)
+    protected fun resolveTextColor(context: Context, isError: Boolean): Int = if (isError) {
+        context.getAttrColor(R.styleable.app_color_attrs_deleteHintColor)
     } else {
-        getAttrColor(R.styleable.app_color_attrs_subTextColor)
+        context.getAttrColor(R.styleable.app_color_attrs_subTextColor)
     }
+
+    protected fun Context.resolveBackgroundColor(isError: Boolean): Int = resolveBackgroundColor(this, isError)
+
+    protected fun Context.resolveTextColor(isError: Boolean): Int = resolveTextColor(this, isError)
 
     fun getPrimaryUnit(): String? {
         return primaryUnit
@@ -64,8 +68,8 @@ abstract class BaseChargeAdapter<T>(layoutId: Int) : BaseNormalAdapter<T>(layout
     ) {
         view.setEditTextDoubleOrInt(isDouble)
         view.setIconRightToText(content)
-        view.setEditTextColor(context.resolveTextColor(isError))
-        view.setEditTextBackGroundColor(context.resolveBackgroundColor(isError))
+        view.setEditTextColor(resolveTextColor(context, isError))
+        view.setEditTextBackGroundColor(resolveBackgroundColor(context, isError))
         // Null data shows an empty field rather than the text "null".
         view.setEditText(data?.toString() ?: "")
     }

@@ -69,7 +69,7 @@ class BeaconManageUtils {
     private fun checkLocationPermission(activity: Activity, type: Int, onResponse: (() -> Unit)?) {
         // Steps run in order: location permission, Bluetooth permission and state, the helper
         // request, then overlay permission. Each step runs the next only on success.
-        checkPermission(activity, permissionCallBack = {
+        checkPermission(activity, {
             checkBluetoothPermission(activity) {
                 ActivityRequestHelper.request(activity, 6, 110) {
                     val resultListener = object : PermissionResultCallback {

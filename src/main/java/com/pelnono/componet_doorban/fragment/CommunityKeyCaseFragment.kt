@@ -84,8 +84,8 @@ class CommunityKeyCaseFragment : Hilt_CommunityKeyCaseFragment<ActivityCommunity
 
     override fun initValue() {
         super.initValue()
-        getViewModel().passwordCodes.observe(this) { onKeyListLoaded(it) }
-        getViewModel().passwordEntity.observe(this) { onPswUpdated(it) }
+        viewModel.passwordCodes.observe(this) { onKeyListLoaded(it) }
+        viewModel.passwordEntity.observe(this) { onPswUpdated(it) }
         communityViewModel.communityKeys.observe(this) { onGuardListLoaded(it) }
     }
 
@@ -93,7 +93,7 @@ class CommunityKeyCaseFragment : Hilt_CommunityKeyCaseFragment<ActivityCommunity
         super.bindEventListener()
         b.cellCommunityKeyPsw.setIconRightClick {
             // The new password comes back through passwordEntity and is applied in onPswUpdated.
-            getViewModel().updatePassword(pickPswBody.communityId, pickPswBody.houseNumId)
+            viewModel.updatePassword(pickPswBody.communityId, pickPswBody.houseNumId)
         }
         //切换小区
         baseBinding.baseSecondToolBar.setItemClickListener { _, _, _ ->
@@ -223,7 +223,7 @@ class CommunityKeyCaseFragment : Hilt_CommunityKeyCaseFragment<ActivityCommunity
     override fun onLazyLoad() {
         super.onLazyLoad()
         // Observers are set up in initValue; the fetch waits until the fragment is first shown.
-        getViewModel().loadPasswordCodes()
+        viewModel.loadPasswordCodes()
     }
 
     fun shareQrToWx() {

@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers
 class VisitorMemberViewModel : BaseViewModel() {
 
 
+    var communityId: String? = null
     var keyword: String? = null
     var beginTime: Long = 0L
     var endTime: Long = 0L

@@ -266,7 +266,7 @@ abstract class BaseScanActivity : BaseBindActivity<ActivityScannerBinding>(),
                         AlbumSelectionConfig.getInstance().getSelectAlbumList()
                     if (selectAlbumList.isNotEmpty()) {
                         showDialog();
-                        val path = selectAlbumList.get(0).getSourcePath()
+                        val path = selectAlbumList.get(0).sourcePath
                         // The loading dialog is dismissed on both success and failure.
                         CodeUtils.d(path, object : CodeUtils.AnalyzeCallback {
                             override fun onAnalyzeSuccess(result: String) {

@@ -126,7 +126,7 @@ abstract class BaseAccessRecordActivity
             clearSearchKeyword()
         }
             .setTitleText(this.getString(R.string.time_select_text))
-            .setEndDate(Calendar.getInstance())
+            .endDate = Calendar.getInstance()
             .setType(booleanArrayOf(true, true, true, !isSearchByDay, false, false))
             .build()
             .show()
@@ -141,7 +141,7 @@ abstract class BaseAccessRecordActivity
         // the multi-select device picker for this community.
         PopBottomActionDialog(this, getString(R.string.pop_title_normal), optionsItems) {
             if (it == 1) {
-                deviceMenu.setText(R.string.all_device_text)
+                deviceMenu.text = R.string.all_device_text
                 viewModel.deviceIds = null
                 secondToolBar?.notifyMenuAdapter(1)
 
@@ -295,7 +295,7 @@ abstract class BaseAccessRecordActivity
 
             viewModel.deviceIds = deviceIds
             //刷新筛选窗界面
-            deviceMenu.setText(R.string.special_device_text)
+            deviceMenu.text = R.string.special_device_text
             secondToolBar?.notifyMenuAdapter()
 
             getData()

@@ -564,7 +564,7 @@ class PropertyViewModel : BaseViewModel() {
 
     fun getBillVariableLiveData() = androidx.lifecycle.Transformations.map(billVariables) { it.variables }
 
-    fun getBillVariableListData() = billVariables
+    fun getBillVariableListData() = getBillVariableLiveData()
 
     fun getVariableLiveData() = getBillVariableLiveData()
 
