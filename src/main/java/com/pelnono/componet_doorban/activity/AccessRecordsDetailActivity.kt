@@ -72,10 +72,10 @@ class AccessRecordsDetailActivity: Hilt_AccessRecordsDetailActivity<ActivityResi
 
     override fun bindEventListener() {
         super.bindEventListener()
-        b.baseRefreshLayout.N {
+        b.baseRefreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        b.baseRefreshLayout.M {
+        b.baseRefreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
     }

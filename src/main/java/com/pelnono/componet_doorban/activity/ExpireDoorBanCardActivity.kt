@@ -154,10 +154,10 @@ class ExpireDoorBanCardActivity :
 
     override fun bindEventListener() {
         super.bindEventListener()
-        b.baseRefreshLayout.N {
+        b.baseRefreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        b.baseRefreshLayout.M {
+        b.baseRefreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
         //时间选择事件

@@ -236,7 +236,7 @@ class DoorBanUtils {
     fun showDeleteFaceConfirm(activity: Activity, sureResponse: () -> Unit){
         CommonConfirmDialog(activity).apply {
             setData(R.string.del_face_register_tip)
-            setConfirmText(R.string.sure_delete_text, isRed = true)
+            setConfirmText(R.string.sure_delete_text, isDanger = true)
             setSureResponse(sureResponse)
         }.show()
     }

@@ -96,10 +96,10 @@ abstract class BaseChargeStyleActivity : BaseVmBindActivity<ActivitySearchPageBi
     override fun bindEventListener() {
         super.bindEventListener()
         mEditSearch.addTextChangedListener(this)
-        b.baseRefreshLayout.N {
+        b.baseRefreshLayout.setOnRefreshListener {
             viewModel.reset()
         }
-        b.baseRefreshLayout.M {
+        b.baseRefreshLayout.setOnLoadMoreListener {
             viewModel.refresh()
         }
     }
