@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.pelnono.hugou.model.entity.ImRemarkModel;
+import com.pelnono.im.model.ImMapShareContent;
 
 import java.io.Serializable;
 

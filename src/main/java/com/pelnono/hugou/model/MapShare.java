@@ -1,5 +1,7 @@
 package com.pelnono.hugou.model;
 
+import com.pelnono.im.model.ImMapShareContent;
+
 import java.io.Serializable;
 
 public class MapShare implements Serializable {

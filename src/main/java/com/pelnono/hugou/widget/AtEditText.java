@@ -15,7 +15,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
-import com.pelnono.hugou.model.entity.AtUserEntity;
+import com.pelnono.imbase.model.entity.AtUserEntity;
 import com.pelnono.hugou.widget.emotion.EmotionMap;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.pelnono.hugou.db.table;
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
-import com.pelnono.hugou.model.entity.AtUserEntity;
+import com.pelnono.imbase.model.entity.AtUserEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

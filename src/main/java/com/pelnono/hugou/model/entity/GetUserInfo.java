@@ -8,6 +8,7 @@ import com.pelnono.hugou.model.dto.CareerUceModel;
 import com.pelnono.hugou.model.dto.CareerUpeModel;
 import com.pelnono.hugou.model.dto.CareerUrdModel;
 import com.pelnono.hugou.utils.SharedPrefsHelper;
+import com.pelnono.imbase.model.entity.CodeBase;
 
 import java.io.Serializable;
 import java.util.ArrayList;

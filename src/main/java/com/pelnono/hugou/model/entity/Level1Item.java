@@ -1,11 +1,11 @@
 package com.pelnono.hugou.model.entity;
 
-import com.pelnono.thirdlib.kaluadapter.d.a_2;
+import com.pelnono.thirdlib.kaluadapter.model.MultModel;
 
 /**
  * 功能：一级 item
  */
-public class Level1Item implements a_2 {
+public class Level1Item implements MultModel {
 
 
     private String subTitle;

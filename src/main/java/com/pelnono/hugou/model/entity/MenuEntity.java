@@ -1,13 +1,13 @@
 package com.pelnono.hugou.model.entity;
 
-import com.pelnono.thirdlib.kaluadapter.d.b_2;
+import com.pelnono.thirdlib.kaluadapter.model.SectionModel;
 
 import java.io.Serializable;
 
 /**
  * Menu菜单列表实体封装类.
  */
-public class MenuEntity implements b_2, Serializable {
+public class MenuEntity implements SectionModel, Serializable {
     /** 菜单标识.**/
     private int menuOperateType;
     /** 菜单标题.**/

@@ -1,13 +1,13 @@
 package com.pelnono.hugou.model.entity;
 
-import com.pelnono.thirdlib.kaluadapter.d.b_2;
+import com.pelnono.thirdlib.kaluadapter.model.SectionModel;
 
 import java.io.Serializable;
 
 /**
  * 菜单实体封装基类.
  */
-public class MenuModel implements b_2, Serializable {
+public class MenuModel implements SectionModel, Serializable {
     /** 菜单行为标识类型.**/
     private int menuOperate;
     /** 菜单图标，资源ID.**/

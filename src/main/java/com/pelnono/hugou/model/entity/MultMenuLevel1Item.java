@@ -1,8 +1,8 @@
 package com.pelnono.hugou.model.entity;
 
-import com.pelnono.thirdlib.kaluadapter.d.a_2;
+import com.pelnono.thirdlib.kaluadapter.model.MultModel;
 
-public class MultMenuLevel1Item implements a_2 {
+public class MultMenuLevel1Item implements MultModel {
     private String subTitle;
     private int subLayoutType;
     private int subId;

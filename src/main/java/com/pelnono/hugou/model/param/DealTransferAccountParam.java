@@ -1,6 +1,6 @@
 package com.pelnono.hugou.model.param;
 
-import com.pelnono.hugou.model.entity.CodeBase;
+import com.pelnono.imbase.model.entity.CodeBase;
 
 import java.io.Serializable;
 

@@ -18,7 +18,7 @@ import com.pelnono.hugou.db.dao.SyncAccountDao;
 import com.pelnono.hugou.db.table.SyncAccountTable;
 import com.pelnono.hugou.model.entity.AddUserBusiness;
 import com.pelnono.hugou.model.entity.BottomActionItemModel;
-import com.pelnono.hugou.model.entity.CodeBase;
+import com.pelnono.imbase.model.entity.CodeBase;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.HeadEntity;
 import com.pelnono.hugou.model.entity.UserEducationsEntity;

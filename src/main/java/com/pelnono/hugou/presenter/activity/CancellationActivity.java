@@ -15,7 +15,7 @@ import com.pelnono.http.impl.base.CommonCallback;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.BooleanCallback;
 import com.pelnono.hugou.model.entity.CancelCancellationEntity;
-import com.pelnono.hugou.model.entity.CodeBase;
+import com.pelnono.imbase.model.entity.CodeBase;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.SendSmsCodeEntity;
 import com.pelnono.hugou.model.param.CancelCancellationByDeputyAccountParam;

@@ -36,7 +36,7 @@ import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.dao.MapShareDao;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.db.table.MapShareTable;
-import com.pelnono.hugou.model.ImMapShareContent;
+import com.pelnono.im.model.ImMapShareContent;
 import com.pelnono.hugou.model.ImUser;
 import com.pelnono.hugou.model.MapShare;
 import com.pelnono.hugou.model.entity.BottomActionItemModel;

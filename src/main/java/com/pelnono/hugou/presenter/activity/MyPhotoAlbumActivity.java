@@ -7,7 +7,7 @@ import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.ItemOnClickListener;
 import com.pelnono.hugou.model.entity.MediaInfo;
-import com.pelnono.hugou.model.entity.MediaInfoBean;
+import com.pelnono.imbase.model.entity.MediaInfoBean;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.MyPhotoAlbumAdapter;
 import com.pelnono.hugou.presenter.other.delegate.MyPhotoAlbumActDelegate;

@@ -10,7 +10,7 @@ import android.view.View;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.model.entity.GetUserInfo;
-import com.pelnono.hugou.model.entity.MediaInfoBean;
+import com.pelnono.imbase.model.entity.MediaInfoBean;
 import com.pelnono.hugou.model.entity.UserAddresss;
 import com.pelnono.hugou.model.entity.VisitCardConfig;
 import com.pelnono.hugou.presenter.base.BaseActivity;

@@ -18,7 +18,7 @@ import com.pelnono.hugou.model.entity.AddUserBusiness;
 import com.pelnono.hugou.model.entity.BottomActionItemModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.VisitCardConfig;
-import com.pelnono.hugou.model.param.RoleConfig;
+import com.pelnono.imbase.model.param.RoleConfig;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.PersonalBusinessAdapter;
 import com.pelnono.hugou.presenter.other.delegate.PersonalBusinessActDelegate;

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import com.pelnono.hugou.model.entity.GetUserInfo;
-import com.pelnono.hugou.model.param.RoleConfig;
+import com.pelnono.imbase.model.param.RoleConfig;
 
 /**
  * Dagger injector for three package-private fields. userInfo and syncUserInfo are both GetUserInfo

@@ -13,7 +13,7 @@ import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.HeadEntity;
 import com.pelnono.hugou.model.entity.VisitCardConfig;
-import com.pelnono.hugou.model.param.RoleConfig;
+import com.pelnono.imbase.model.param.RoleConfig;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.chat.activity.ChatActivity;
 import com.pelnono.hugou.presenter.other.delegate.PersonalJurisdictionActDelegate;

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import com.pelnono.hugou.model.entity.GetUserInfo;
-import com.pelnono.hugou.model.param.RoleConfig;
+import com.pelnono.imbase.model.param.RoleConfig;
 
 /**
  * Assigns the injected fields directly, so they must stay non-private in

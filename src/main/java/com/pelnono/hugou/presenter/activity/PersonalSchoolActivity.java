@@ -18,7 +18,7 @@ import com.pelnono.hugou.model.entity.BottomActionItemModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.UserEducationsEntity;
 import com.pelnono.hugou.model.entity.VisitCardConfig;
-import com.pelnono.hugou.model.param.RoleConfig;
+import com.pelnono.imbase.model.param.RoleConfig;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.PersonalSchoolAdapter;
 import com.pelnono.hugou.presenter.other.delegate.PersonalSchoolActDelegate;

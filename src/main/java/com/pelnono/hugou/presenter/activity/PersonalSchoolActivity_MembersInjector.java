@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import com.pelnono.hugou.model.entity.GetUserInfo;
-import com.pelnono.hugou.model.param.RoleConfig;
+import com.pelnono.imbase.model.param.RoleConfig;
 
 /**
  * Fills the three package-visible fields of the activity. Those fields cannot be private, or this

@@ -12,7 +12,7 @@ import com.pelnono.http.impl.api.UserApi;
 import com.pelnono.http.impl.base.CommonCallback;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.GetUserInfo;
-import com.pelnono.hugou.model.entity.SchoolEntity;
+import com.pelnono.imbase.model.entity.SchoolEntity;
 import com.pelnono.hugou.model.entity.UserEducationsEntity;
 import com.pelnono.hugou.model.param.AddUserEducation;
 import com.pelnono.hugou.presenter.base.BaseActivity;

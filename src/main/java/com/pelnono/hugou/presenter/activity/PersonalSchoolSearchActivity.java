@@ -15,7 +15,7 @@ import com.pelnono.http.impl.api.UserApi;
 import com.pelnono.http.impl.base.CommonCallback;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.GetSchoolEntity;
-import com.pelnono.hugou.model.entity.SchoolEntity;
+import com.pelnono.imbase.model.entity.SchoolEntity;
 import com.pelnono.hugou.model.param.AddSchoolParam;
 import com.pelnono.hugou.model.param.GetSchoolParam;
 import com.pelnono.hugou.presenter.base.BaseActivity;

@@ -3,7 +3,7 @@ package com.pelnono.hugou.presenter.activity;
 import dagger.MembersInjector;
 
 import com.pelnono.hugou.model.entity.GetUserInfo;
-import com.pelnono.hugou.model.param.RoleConfig;
+import com.pelnono.imbase.model.param.RoleConfig;
 
 import javax.inject.Provider;
 

@@ -9,7 +9,7 @@ import com.yh.app_core.utils.ClickUtils;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.param.AddUserRelationshipParam;
-import com.pelnono.hugou.model.param.RoleConfig;
+import com.pelnono.imbase.model.param.RoleConfig;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.chat.activity.ChatActivity;
 import com.pelnono.hugou.presenter.chat.utils.SaveDraftUtils;

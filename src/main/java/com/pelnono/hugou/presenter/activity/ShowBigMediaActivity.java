@@ -26,7 +26,7 @@ import com.pelnono.hugou.callback.VideoPausable;
 import com.pelnono.hugou.callback.MenuChooseCallback;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.MediaInfo;
-import com.pelnono.hugou.model.entity.MediaInfoBean;
+import com.pelnono.imbase.model.entity.MediaInfoBean;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.ShowBigMediaViewPagerAdapter;
 import com.pelnono.hugou.presenter.other.delegate.VideoViewPagerActDelegate;

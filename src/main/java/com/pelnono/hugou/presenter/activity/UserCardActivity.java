@@ -33,7 +33,7 @@ import com.pelnono.hugou.model.entity.UserCardBaseInfo;
 import com.pelnono.hugou.model.entity.UserInfoBean;
 import com.pelnono.hugou.model.param.AddUserRelationshipParam;
 import com.pelnono.hugou.model.param.GoToUserCardInfo;
-import com.pelnono.hugou.model.param.RoleConfig;
+import com.pelnono.imbase.model.param.RoleConfig;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.chat.activity.ChatActivity;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;

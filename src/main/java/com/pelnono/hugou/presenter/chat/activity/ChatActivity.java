@@ -46,7 +46,7 @@ import com.pelnono.hugou.model.entity.HeadEntity;
 import com.pelnono.hugou.model.entity.ImRemarkModel;
 import com.pelnono.hugou.model.entity.ImSoureModel;
 import com.pelnono.hugou.model.entity.LocationModel;
-import com.pelnono.hugou.model.param.RoleConfig;
+import com.pelnono.imbase.model.param.RoleConfig;
 import com.pelnono.hugou.model.param.StrangerTalkInfo;
 import com.pelnono.hugou.presenter.activity.ChatSettingActivity;
 import com.pelnono.hugou.presenter.activity.ChooseFriendsActivity;

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.pelnono.hugou.model.entity.CurrentUserModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
-import com.pelnono.hugou.model.param.RoleConfig;
+import com.pelnono.imbase.model.param.RoleConfig;
 
 import javax.inject.Provider;
 

@@ -24,7 +24,7 @@ import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.ImRemarkModel;
 import com.pelnono.hugou.model.entity.MediaInfo;
-import com.pelnono.hugou.model.entity.MediaInfoBean;
+import com.pelnono.imbase.model.entity.MediaInfoBean;
 import com.pelnono.hugou.model.param.DealInviteDeputyAccountParam;
 import com.pelnono.hugou.presenter.activity.AccountSharingPersonalActivity;
 import com.pelnono.hugou.presenter.activity.ChooseFriendsActivity;

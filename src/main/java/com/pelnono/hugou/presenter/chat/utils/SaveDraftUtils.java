@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.pelnono.hugou.db.dao.DraftDao;
 import com.pelnono.hugou.db.table.DraftTable;
-import com.pelnono.hugou.model.entity.AtUserEntity;
+import com.pelnono.imbase.model.entity.AtUserEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;

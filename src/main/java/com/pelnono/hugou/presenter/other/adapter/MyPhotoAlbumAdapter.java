@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.listener.ItemOnClickListener;
-import com.pelnono.hugou.model.entity.MediaInfoBean;
+import com.pelnono.imbase.model.entity.MediaInfoBean;
 import com.pelnono.hugou.utils.DensityUtils;
 import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;

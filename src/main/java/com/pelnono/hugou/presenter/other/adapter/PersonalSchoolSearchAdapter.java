@@ -3,7 +3,7 @@ package com.pelnono.hugou.presenter.other.adapter;
 import android.app.Activity;
 import android.content.Context;
 
-import com.pelnono.hugou.model.entity.SchoolEntity;
+import com.pelnono.imbase.model.entity.SchoolEntity;
 import com.pelnono.hugou.presenter.other.adapter.itemview.PersonalSchoolSearchBottomView;
 import com.pelnono.hugou.presenter.other.adapter.itemview.PersonalSchoolSearchItemView;
 import com.pelnono.thirdlib.recyclerview.adapter.MultiItemTypeAdapter;

@@ -10,7 +10,7 @@ import com.yh.app_core.utils.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.albumpicker.adapter.PreviewPagerAdapter;
 import com.pelnono.hugou.albumpicker.utils.AlbumMediaTypeResolver;
-import com.pelnono.hugou.model.entity.MediaInfoBean;
+import com.pelnono.imbase.model.entity.MediaInfoBean;
 
 import java.util.List;
 

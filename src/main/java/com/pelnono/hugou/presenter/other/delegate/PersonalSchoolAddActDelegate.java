@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.SchoolEducationsTypeEntity;
-import com.pelnono.hugou.model.entity.SchoolEntity;
+import com.pelnono.imbase.model.entity.SchoolEntity;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.hugou.utils.ToastUtils;

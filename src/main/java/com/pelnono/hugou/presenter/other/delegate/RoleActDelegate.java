@@ -9,7 +9,7 @@ import android.widget.Switch;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.model.param.RoleConfig;
+import com.pelnono.imbase.model.param.RoleConfig;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.presenter.other.adapter.RoleExpandableAdapter;
 import com.pelnono.hugou.widget.XRecyclerView;

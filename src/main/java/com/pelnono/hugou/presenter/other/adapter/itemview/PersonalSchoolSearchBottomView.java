@@ -1,7 +1,7 @@
 package com.pelnono.hugou.presenter.other.adapter.itemview;
 
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.model.entity.SchoolEntity;
+import com.pelnono.imbase.model.entity.SchoolEntity;
 import com.pelnono.thirdlib.recyclerview.base.ItemViewDelegate;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
 

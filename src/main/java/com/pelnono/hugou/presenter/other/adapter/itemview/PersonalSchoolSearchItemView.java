@@ -3,7 +3,7 @@ package com.pelnono.hugou.presenter.other.adapter.itemview;
 import android.support.v4.content.ContextCompat;
 
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.model.entity.SchoolEntity;
+import com.pelnono.imbase.model.entity.SchoolEntity;
 import com.pelnono.hugou.utils.HighlightUtils;
 import com.pelnono.thirdlib.recyclerview.base.ItemViewDelegate;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
