@@ -4,5 +4,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.pelnono.base.DataBinderMapperImpl());
+    addMapper(new com.pelnono.media.DataBinderMapperImpl());
+    addMapper(new com.pelnono.location.DataBinderMapperImpl());
+    addMapper(new com.pelnono.componet_transfer.DataBinderMapperImpl());
   }
 }

@@ -106,7 +106,7 @@ abstract class BaseCameraActivity : BaseBindActivity<CameraActivityBinding>() {
             }
             //创建拍照存储的图片文件
             if (!File(MediaPaths.imageDir).exists()) {
-                File(MediaPaths.imageDir).mkdir()
+                File(MediaPaths.imageDir).mkdirs()
             }
             // The file name is the current time in milliseconds plus ".jpg".
             val capturePhoto = File(MediaPaths.imageDir, System.currentTimeMillis().toString() + ".jpg")
