@@ -80,6 +80,9 @@ abstract class BaseActivity : AppCompatActivity() {
     /** A touch outside the focused input closes the keyboard when true. */
     open fun isHideSoftInput(): Boolean = true
 
+    /** Whether the page shows the bar of newly arrived messages. */
+    open fun supportNewMessageAlert(): Boolean = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         preTitle = AppManager.getInstance().topActivity?.title?.toString()
         super.onCreate(savedInstanceState)
@@ -136,6 +139,11 @@ abstract class BaseActivity : AppCompatActivity() {
         bar.setBackClickListener { onBackPressed() }
     }
 
+    /** The tool bar's back arrow runs [f] in place of going back. */
+    fun setBackFn(f: () -> Unit) {
+        toolbar?.setBackClickListener(f)
+    }
+
     open fun initSecondToolbar() {
         secondToolBar?.visibility = if (showSecondToolbar()) View.VISIBLE else View.GONE
     }
@@ -180,6 +188,15 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setSubTitle(title: CharSequence?) {
         toolbar?.subTitle = title ?: ""
+    }
+
+    fun setSubTitle(@StringRes title: Int) {
+        setSubTitle(getString(title))
+    }
+
+    /** Makes [context] the current activity that AppManager hands to dialogs and snack bars. */
+    fun setContext(context: Context) {
+        AppManager.getInstance().setCurrentActivity(context as? android.app.Activity)
     }
 
     fun hideSoftInput() {

@@ -14,7 +14,7 @@ import com.pelnono.audit.R
 import com.pelnono.audit.databinding.ActivityScannerBinding
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.checkPermission
-import com.pelnono.base.helper.PermissionHelper
+import com.pelnono.base.helper.ActivityRequestHelper as PermissionHelper
 import com.pelnono.base.model.BottomMenuEntity
 import com.pelnono.base.model.HeadEntity
 import com.pelnono.base.ui.BaseBindActivity
@@ -266,7 +266,7 @@ abstract class BaseScanActivity : BaseBindActivity<ActivityScannerBinding>(),
                         AlbumSelectionConfig.getInstance().getSelectAlbumList()
                     if (selectAlbumList.isNotEmpty()) {
                         showDialog();
-                        val path = selectAlbumList.get(0).getSourcePath()
+                        val path = selectAlbumList.get(0).sourcePath
                         // The loading dialog is dismissed on both success and failure.
                         CodeUtils.d(path, object : CodeUtils.AnalyzeCallback {
                             override fun onAnalyzeSuccess(result: String) {
