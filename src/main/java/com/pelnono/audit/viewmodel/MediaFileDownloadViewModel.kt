@@ -35,6 +35,10 @@ class MediaFileDownloadViewModel : ViewModel() {
         }
     }
 
+    /** Runs [success] once the modules' models are on this device. */
+    fun downloadModules(context: Context?, moduleName: String?, modules: ArrayList<String>, success: () -> Unit) =
+        downloadModels(context, moduleName, modules, success)
+
     private fun modelsReady(module: String): Boolean = try {
         ModelManager.getNeedModelInfos(module).orEmpty()
             .all { ModelManager.modelReady(module, it.name, it.resourceName) }

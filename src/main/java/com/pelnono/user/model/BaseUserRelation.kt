@@ -32,6 +32,11 @@ open class BaseUserRelation  : BaseContacts(),
     var friendGroupId = 0L
     /**分组名字*/
     var friendGroupName: String? = null
+    /** The end-to-end key of this relationship; the cipher table keeps it, not this row. */
+    @Ignore
+    @Expose
+    @SerializedName("EncryKey", alternate = ["encryKey"])
+    var encryKey: String = ""
     /**加我为好友的类型 1：只能自己添加好友  2：需要对方同意才能加好友*/
     @Expose
     @SerializedName("AddType", alternate = ["addType"])

@@ -371,8 +371,8 @@ abstract class BaseHomeTabActivity :
         if (nettyTcpClient.getTcpPort() == 0 && nettyTcpClient.getHost() == null) {
             imViewModel.ribbonServer()
             imViewModel.imService.observe(this) {
-                NotificationUtils.instance?.clearAllNotifications()
-                NotificationUtils.instance?.resetBadgeCount()
+                NotificationUtils.getInstance()?.clearAllNotifications()
+                NotificationUtils.getInstance()?.resetBadgeCount()
                 // A null or empty address leaves the client unconnected and marks isImConnected
                 // false.
                 if (it.isNullOrEmpty()) {
