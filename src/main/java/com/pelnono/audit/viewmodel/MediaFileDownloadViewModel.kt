@@ -35,8 +35,15 @@ class MediaFileDownloadViewModel : ViewModel() {
         }
     }
 
-    /** Runs [success] once the modules' models are on this device. */
+    /** The same with the work to run as a trailing block. */
+    fun downloadModels(context: Context?, moduleName: String?, modules: ArrayList<String>, success: () -> Unit) =
+        downloadModels(context, moduleName, modules, success, {})
+
+    /** [downloadModels] under the names the other callers use; the trailing action runs once the models are there. */
     fun downloadModules(context: Context?, moduleName: String?, modules: ArrayList<String>, success: () -> Unit) =
+        downloadModels(context, moduleName, modules, success)
+
+    fun downloadModelFiles(context: Context?, moduleName: String?, modules: ArrayList<String>, success: () -> Unit) =
         downloadModels(context, moduleName, modules, success)
 
     private fun modelsReady(module: String): Boolean = try {

@@ -32,6 +32,7 @@ abstract class BaseFragment : Fragment() {
         isPrepared = true
         initInject()
         initView(savedInstanceState)
+        initValue()
         initData()
         lazyLoad()
         bindEventListener()
@@ -64,6 +65,10 @@ abstract class BaseFragment : Fragment() {
     /** Pages that need the saved state override this form; it runs initView(). */
     open fun initView(savedInstanceState: Bundle?) {
         initView()
+    }
+
+    /** Observes the page's data after its views are set up. */
+    open fun initValue() {
     }
 
     /**

@@ -96,10 +96,10 @@ abstract class BaseChargeStyleActivity : BaseVmBindActivity<ActivitySearchPageBi
     override fun bindEventListener() {
         super.bindEventListener()
         mEditSearch.addTextChangedListener(this)
-        b.baseRefreshLayout.N {
+        b.baseRefreshLayout.setOnRefreshListener {
             viewModel.reset()
         }
-        b.baseRefreshLayout.M {
+        b.baseRefreshLayout.setOnLoadMoreListener {
             viewModel.refresh()
         }
     }
@@ -146,7 +146,7 @@ abstract class BaseChargeStyleActivity : BaseVmBindActivity<ActivitySearchPageBi
         // preselect date.
         when (dateType) {
             1 -> pvTime.setStartDate(date)
-            2 -> pvTime.setEndDate(date)
+            2 -> pvTime.endDate = date
             else -> pvTime.setDate(date);
         }
         pvTime.build().show()
