@@ -17,14 +17,18 @@ public class ActivityPcLoginCheckBindingImpl extends ActivityPcLoginCheckBinding
     static {
         includedLayouts = null;
         viewIdMap = new android.util.SparseIntArray();
+        viewIdMap.put(R.id.text_view, 1);
+        viewIdMap.put(R.id.tv_require, 2);
     }
     private long mDirtyFlags = -1L;
 
     public ActivityPcLoginCheckBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
     private ActivityPcLoginCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -110,12 +110,12 @@ class ModifyDeviceNameActivity : BaseBindActivity<ActivityModifyDeviceNameBindin
         deviceInfo?.let {
             title = deviceInfo.title
             setHeadTitle(title)
-            inputText = deviceInfo.title
+            inputText = deviceInfo.title ?: ""
         }
         viewModel = ViewModelProviders.of(this).get(ModifyDeviceNameViewModel::class.java)
         // Any emitted value counts as success. The reply reuses the launching intent, adding the
         // edited DeviceInfo under RETURN_DATA and the id again.
-        viewModel.nameResult.observe(this, Observer {
+        viewModel.getNameResult().observe(this, Observer {
             // The field is read at result time, so the returned title is whatever it holds when
             // the result arrives.
             deviceInfo.title = inputText

@@ -25,8 +25,8 @@ class PersonalSetActivity : BaseBindActivity<ActivityPersonalSetBinding>() {
 
     override fun initView() {
         super.initView()
-        headTitle = getString(R.string.personal_set)
-        subTitle = preTitle
+        setHeadTitle(R.string.personal_set)
+        setSubTitle(preTitle)
     }
 
     private fun setInfoShow() {

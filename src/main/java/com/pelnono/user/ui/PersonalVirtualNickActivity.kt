@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.setViews
 import com.pelnono.base.ui.BaseBindActivity
