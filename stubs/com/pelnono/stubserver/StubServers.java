@@ -38,6 +38,7 @@ public class StubServers {
         HugouRoutes.register(this);
         MonitorRoutes.register(this);
         UserRoutes.register(this);
+        CallRoutes.register(this);
     }
 
     /** Starts the servers once per JVM and sets the settings; later calls return the running ones. */

@@ -13,18 +13,18 @@ import com.pelnono.componet_doorban.R
 abstract class BaseChargeAdapter<T>(layoutId: Int) : BaseNormalAdapter<T>(layoutId) {
 
     // 主单位
-    var primaryUnit: String? = null
+    @JvmField var primaryUnit: String? = null
 
     // 次单位
-    var secondaryUnit: String? = null
+    @JvmField var secondaryUnit: String? = null
 
     // 完整的单位字符串（主单位/次单位）
-    var formula: String? = null
+    @JvmField var formula: String? = null
 
     /**
      * The base class only stores this flag. Subclasses decide what it disables through getEnabled.
      */
-    var enabled: Boolean = true
+    @JvmField var enabled: Boolean = true
 
     /**
      * Error rows get a red tint, while normal rows stay transparent.
@@ -39,6 +39,10 @@ abstract class BaseChargeAdapter<T>(layoutId: Int) : BaseNormalAdapter<T>(layout
     } else {
         context.getAttrColor(R.styleable.app_color_attrs_subTextColor)
     }
+
+    protected fun Context.resolveBackgroundColor(isError: Boolean): Int = resolveBackgroundColor(this, isError)
+
+    protected fun Context.resolveTextColor(isError: Boolean): Int = resolveTextColor(this, isError)
 
     fun getPrimaryUnit(): String? {
         return primaryUnit
