@@ -4,7 +4,9 @@ import org.greenrobot.eventbus.EventBus
 
 import android.annotation.SuppressLint
 import android.util.LruCache
-import api.ImBaseApi
+import com.pelnono.imbase.api.ImBaseApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.pelnono.base.App
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
@@ -34,11 +36,11 @@ class GroupCheckUtils {
 
         // Memory cache first, then the local database, then the server
         Observable.concat(
-            fromCache(id).subscribeOn(tc.a_2.c()),
-            fromDatabase(id).subscribeOn(tc.a_2.c()),
-            fromNetwork(id).subscribeOn(tc.a_2.c())
-        ).subscribeOn(tc.a_2.c())
-            .observeOn(hc.a_2.a())
+            fromCache(id).subscribeOn(Schedulers.io()),
+            fromDatabase(id).subscribeOn(Schedulers.io()),
+            fromNetwork(id).subscribeOn(Schedulers.io())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 notifyResponse(onResponse, it)
             }, ::onError)
@@ -86,7 +88,9 @@ class GroupCheckUtils {
 
     @SuppressLint("CheckResult")
     private fun fetchGroupDetail(id: Long, source: ObservableEmitter<GroupTable>) {
-        ImBaseApi.getGroupDetail(App.instance.getUserInfo.key, id).io_main().subscribeBy({
+        ImBaseApi.getGroupDetail(App.instance.getUserInfo.key, id).io_main().subscribeBy({ remote ->
+            // The API answers with imbase's copy of the group row; this cache keeps imdb's.
+            val it = remote?.let { r -> App.instance.gson.run { fromJson(toJson(r), GroupTable::class.java) } }
             if (it != null) {
                 groupCache.put(it.id, it)
                 source.onNext(it)
@@ -126,7 +130,7 @@ class GroupCheckUtils {
             groupCache.put(group.id, group)
             // The event and callback run on the main thread only after the row is written.
             withContext(Dispatchers.Main) {
-                ae.EventBus.getDefault().post(GroupUserRemovedEvent(group.id))
+                EventBus.getDefault().post(GroupUserRemovedEvent(group.id))
                 onResponse?.invoke()
             }
         }

@@ -11,7 +11,7 @@ import com.pelnono.imbase.utils.GroupCheckUtils
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.user.utils.UserCheckUtils
-import event.MessageActionEvent
+import events.MessageActionEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.yh.app_core.log.Logger

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 import com.yh.app_core.log.Logger
 import s9.ChatRefreshEvent
-import s9.MessageActionEvent
+import events.MessageActionEvent
 
 class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
 

@@ -28,7 +28,7 @@ import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.imdb.db.table.User
 import com.pelnono.user.utils.UserCheckUtils
-import event.KeepSilenceEvent
+import events.KeepSilenceEvent
 import event.RefreshChatEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

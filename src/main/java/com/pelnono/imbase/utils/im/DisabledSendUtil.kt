@@ -20,7 +20,7 @@ import com.pelnono.imdb.db.model.ImRemarkModel
 import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.imdb.db.table.User
-import event.KeepSilenceEvent
+import events.KeepSilenceEvent
 
 /**
  * Handles a group mute packet. Users in addList are marked silenced and users in removeList

@@ -17,8 +17,8 @@ import com.pelnono.imdb.db.table.OtherRelationshipTable
 import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.SubMsgContentModel
 import com.pelnono.user.utils.UserCheckUtils
-import event.UpdateContactEvent
-import event.UpdateUserRelationEvent
+import events.UpdateContactEvent
+import events.UpdateUserRelationEvent
 import com.pelnono.base.extensions.appScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers

@@ -20,7 +20,7 @@ import com.pelnono.imbase.utils.RemarkConfigUtils
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.model.ImRemarkModel
 import com.pelnono.imdb.db.table.ChatMsgTable
-import event.GroupUserRemovedEvent
+import events.GroupUserRemovedEvent
 import hc.a_2
 
 class InviteUserToGroupByCodeUtil : BaseImSystemUtils() {

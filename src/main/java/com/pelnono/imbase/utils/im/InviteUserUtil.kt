@@ -19,7 +19,7 @@ import com.pelnono.imdb.db.entity.GroupUser
 import com.pelnono.imdb.db.model.ImRemarkModel
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.imdb.db.table.User
-import event.GroupUserRemovedEvent
+import events.GroupUserRemovedEvent
 
 /**
  * 用户邀请时的处理

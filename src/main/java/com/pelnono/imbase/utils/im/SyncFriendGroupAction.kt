@@ -6,7 +6,7 @@ import com.pelnono.im.model.ImSendMessage
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.FriendGroupUpdateModel
-import event.UpdateContactEvent
+import events.UpdateContactEvent
 
 class SyncFriendGroupAction(private val sendMessage: ImSendMessage<FriendGroupUpdateModel>) :
     () -> Unit {

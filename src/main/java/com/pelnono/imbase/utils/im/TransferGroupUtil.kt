@@ -19,7 +19,7 @@ import com.pelnono.imdb.db.entity.GroupUser
 import com.pelnono.imdb.db.model.ImRemarkModel
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.imdb.db.table.User
-import event.KeepSilenceEvent
+import events.KeepSilenceEvent
 
 /**
  * Applies an ownership-transfer packet. contentId is the group id, content is the new owner's id,

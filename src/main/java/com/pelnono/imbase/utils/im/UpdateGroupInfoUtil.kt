@@ -15,7 +15,7 @@ import com.pelnono.imbase.utils.GroupCheckUtils
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.model.ImRemarkModel
 import com.pelnono.imdb.db.table.GroupTable
-import event.KeepSilenceEvent
+import events.KeepSilenceEvent
 
 /**
  * 处理群信息变更消息

@@ -21,7 +21,7 @@ import com.pelnono.user.ui.BaseUploadAvatarActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s9.GroupUserRemovedEvent
+import events.GroupUserRemovedEvent
 
 /**
  * 群头像信息

@@ -39,7 +39,7 @@ import com.pelnono.imdb.db.entity.Sticky
 import com.pelnono.imdb.db.table.AlertConfigTable
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.user.ui.ComplaintStep1Activity
-import event.GroupUserRemovedEvent
+import events.GroupUserRemovedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
