@@ -83,6 +83,7 @@ class CallRoutes {
             room(store, room).getAsJsonArray("users").remove(new com.google.gson.JsonPrimitive(me));
             return "";
         });
+        internalLines(api, store);
         // call invites, answers and hang-ups that the app sends straight to the other user
         im.on(PENETRATE, (server, from, body) -> MsgRoutes.relay(server, store, PENETRATE, from,
                 MsgRoutes.receivers(MsgRoutes.idOf(body.get("to"))), body));
@@ -147,5 +148,172 @@ class CallRoutes {
         } catch (Exception e) {
             throw new Refused(500, String.valueOf(e));
         }
+    }
+
+    /**
+     * Internal lines (job 35): a line ("internalLines": Id, Name, Avatar, Creator, Members) holds short
+     * numbers ("shortNumbs": Id, GroupId, Name, ShortNumb), each with extensions ("shortNumbExts": Id,
+     * ShortNumbId, ShortNumbExt, UserId, Name, Role), all as the app sent them.
+     */
+    static void internalLines(ApiServer api, Store store) {
+        api.route("GET im/InternalLine/GroupList", call -> {
+            long me = me(call);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.list("internalLines")) if (isMember(e.getAsJsonObject(), me)) out.add(asSeenBy(e.getAsJsonObject(), me));
+            return out;
+        });
+        api.route("POST im/InternalLine/Create", call -> {
+            long me = me(call);
+            JsonObject body = call.json();
+            JsonObject line = new JsonObject();
+            line.addProperty("Id", nextId(store));
+            line.addProperty("Name", first(body, "Name", "name"));
+            line.addProperty("Avatar", first(body, "Avatar", "avatar"));
+            line.addProperty("Creator", me);
+            JsonArray members = new JsonArray();
+            members.add(me);
+            line.add("Members", members);
+            store.add("internalLines", line);
+            return asSeenBy(line, me);
+        });
+        api.route("DELETE im/InternalLine/*", call -> {
+            long me = me(call);
+            String[] parts = call.path.split("/");
+            String id = parts[parts.length - 2];
+            if (call.path.endsWith("/ExitShort")) {
+                for (JsonElement x : exts(store, id)) if (x.getAsJsonObject().get("UserId").getAsLong() == me) store.list("shortNumbExts").remove(x);
+                return null;
+            }
+            if (!call.path.endsWith("/Dismiss")) throw new Refused(404, "no route " + call.path);
+            JsonObject line = store.find("internalLines", "Id", id);
+            if (line == null || line.get("Creator").getAsLong() != me) throw new Refused(403, "not the creator");
+            store.list("internalLines").remove(line);
+            return null;
+        });
+        api.route("POST im/InternalLine/CreateShortNumb", call -> {
+            long me = me(call);
+            JsonObject body = call.json();
+            String groupId = first(body, "GroupId", "groupId");
+            JsonObject line = store.find("internalLines", "Id", groupId);
+            if (line == null || !isMember(line, me)) throw new Refused(404, "no internal line " + groupId);
+            String number = first(body, "ShortNumb", "shortNumb");
+            for (JsonElement e : store.list("shortNumbs")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("GroupId").getAsString().equals(groupId) && o.get("ShortNumb").getAsString().equals(number)) throw new Refused(409, "short number " + number + " is taken");
+            }
+            JsonObject numb = new JsonObject();
+            numb.addProperty("Id", nextId(store));
+            numb.addProperty("GroupId", Long.parseLong(groupId));
+            numb.addProperty("Name", first(body, "Name", "name"));
+            numb.addProperty("Avatar", first(body, "Avatar", "avatar"));
+            numb.addProperty("ShortNumb", number);
+            store.add("shortNumbs", numb);
+            store.add("shortNumbExts", ext(store, numb, me, 2));
+            return null;
+        });
+        api.route("GET im/InternalLine/*", call -> {
+            long me = me(call);
+            String[] parts = call.path.split("/");
+            String id = parts[parts.length - 2];
+            if (call.path.endsWith("/ShortNumbList")) {
+                JsonObject out = new JsonObject();
+                JsonArray numbs = new JsonArray();
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : store.list("shortNumbs")) {
+                    JsonObject numb = e.getAsJsonObject();
+                    if (!numb.get("GroupId").getAsString().equals(id)) continue;
+                    JsonObject seen = numb.deepCopy();
+                    JsonArray exts = exts(store, numb.get("Id").getAsString());
+                    seen.addProperty("Total", exts.size());
+                    for (JsonElement x : exts) {
+                        if (x.getAsJsonObject().get("UserId").getAsLong() == me) {
+                            seen.addProperty("Role", x.getAsJsonObject().get("Role").getAsInt());
+                            mine.add(x);
+                        }
+                    }
+                    numbs.add(seen);
+                }
+                out.add("ShortNumbs", numbs);
+                out.add("ShortNumberExts", mine);
+                return out;
+            }
+            if (call.path.endsWith("/ShortNumbExtList")) return exts(store, id);
+            throw new Refused(404, "no route " + call.path);
+        });
+        api.route("POST im/internalline/dial", call -> {
+            me(call);
+            JsonObject body = call.json();
+            String groupId = first(body, "GroupId", "groupId");
+            String number = first(body, "ShortNumb", "shortNumb");
+            String extension = first(body, "ShortNumbExt", "shortNumbExt");
+            for (JsonElement e : store.list("shortNumbs")) {
+                JsonObject numb = e.getAsJsonObject();
+                if (!numb.get("GroupId").getAsString().equals(groupId) || !numb.get("ShortNumb").getAsString().equals(number)) continue;
+                for (JsonElement x : exts(store, numb.get("Id").getAsString())) {
+                    if (extension == null || x.getAsJsonObject().get("ShortNumbExt").getAsString().equals(extension)) return x;
+                }
+            }
+            throw new Refused(404, "no extension " + number + "-" + extension);
+        });
+        api.route("POST im/InternalLine/Invite", call -> {
+            me(call);
+            JsonObject body = call.json();
+            JsonObject numb = store.find("shortNumbs", "Id", first(body, "ShortNumbId", "shortNumbId"));
+            if (numb == null) throw new Refused(404, "no short number");
+            JsonObject line = store.find("internalLines", "Id", numb.get("GroupId").getAsString());
+            JsonElement add = body.has("AddList") ? body.get("AddList") : body.get("addList");
+            if (add != null && add.isJsonArray()) {
+                for (JsonElement user : add.getAsJsonArray()) {
+                    if (!isMember(line, user.getAsLong())) line.getAsJsonArray("Members").add(user.getAsLong());
+                    store.add("shortNumbExts", ext(store, numb, user.getAsLong(), 0));
+                }
+            }
+            return null;
+        });
+    }
+
+    static boolean isMember(JsonObject line, long user) {
+        for (JsonElement m : line.getAsJsonArray("Members")) if (m.getAsLong() == user) return true;
+        return false;
+    }
+
+    /** A line as one member sees it: the creator has role 2. */
+    static JsonObject asSeenBy(JsonObject line, long user) {
+        JsonObject out = line.deepCopy();
+        out.remove("Members");
+        out.addProperty("Role", line.get("Creator").getAsLong() == user ? 2 : 0);
+        out.addProperty("Total", line.getAsJsonArray("Members").size());
+        return out;
+    }
+
+    /** A new extension of a short number: numbered 8001 on, in the order users join. */
+    static JsonObject ext(Store store, JsonObject numb, long user, int role) {
+        JsonObject account = store.find("accounts", "userId", user);
+        JsonObject x = new JsonObject();
+        x.addProperty("Id", nextId(store));
+        x.addProperty("ShortNumbId", numb.get("Id").getAsLong());
+        x.addProperty("ShortNumb", numb.get("ShortNumb").getAsString());
+        x.addProperty("ShortNumbName", text(numb, "Name"));
+        x.addProperty("ShortNumbExt", String.valueOf(8001 + exts(store, numb.get("Id").getAsString()).size()));
+        x.addProperty("UserId", user);
+        x.addProperty("Name", account == null ? String.valueOf(user) : text(account, "nickname"));
+        x.addProperty("Role", role);
+        return x;
+    }
+
+    static JsonArray exts(Store store, String shortNumbId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("shortNumbExts")) if (e.getAsJsonObject().get("ShortNumbId").getAsString().equals(shortNumbId)) out.add(e);
+        return out;
+    }
+
+    static String first(JsonObject o, String a, String b) {
+        String v = text(o, a);
+        return v != null ? v : text(o, b);
+    }
+
+    static synchronized long nextId(Store store) {
+        long id = store.list("internalLines").size() + store.list("shortNumbs").size() + store.list("shortNumbExts").size() + 1;
+        return 1000 + id;
     }
 }

@@ -13,7 +13,20 @@ import com.pelnono.imbase.kurento.model.entity.ImSubscribeTrackEntity
 import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
 import com.pelnono.imbase.kurento.model.entity.WebRtcEntity
 import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.kurento.extensions.KurentoSignaling
+import com.pelnono.imbase.kurento.model.entity.PublishMediaEntity
+import com.pelnono.imbase.kurento.widget.MySurfaceViewRenderer
 import com.yh.app_core.log.Logger
+import org.webrtc.DefaultVideoDecoderFactory
+import org.webrtc.DefaultVideoEncoderFactory
+import org.webrtc.EglBase
+import org.webrtc.IceCandidate
+import org.webrtc.MediaConstraints
+import org.webrtc.MediaStream
+import org.webrtc.PeerConnection
+import org.webrtc.PeerConnectionFactory
+import org.webrtc.SessionDescription
+import org.webrtc.SurfaceViewRenderer
 import videoevents.InviteVideoEvent
 
 /**
@@ -41,6 +54,10 @@ class VideoChatManager private constructor() {
         fun getInstance(): VideoChatManager = INSTANCE
 
         const val TAG = "VideoChat"
+
+        /** The call's state as text, for the stream-state event. */
+        fun buildCallInfo(manager: VideoChatManager) =
+            "room:${manager.roomId} chat:${manager.getChatId()} state:${manager.state} duration:${manager.callDuration}"
 
         /** chatType of a one-to-one call; the call screen's default. */
         const val SINGLE_CHAT = 2
@@ -364,6 +381,7 @@ class VideoChatManager private constructor() {
 
     /** Ends every call state: the windows close and the room is forgotten. */
     fun release() {
+        closePeers()
         if (inviteEvent != null) dismissPopup()
         if (floatingWindowShowing) closeFloatingWindow()
         state = CallState.IDLE
@@ -376,4 +394,141 @@ class VideoChatManager private constructor() {
         remoteTracks.clear()
         videoNotificationShown = false
     }
+
+    // ---- The call's media: one peer connection to the other user of a one-to-one call (localPeer),
+    // or one per published user of a group call (peerConnections); SDP and ICE go through
+    // KurentoSignaling. The media engine is native: where it can't load, no peer is made and the
+    // signalling still runs.
+
+    /** True on the side that started the one-to-one call (it sends the offer). */
+    var isCaller = false
+
+    /** The other user of a one-to-one call. */
+    @get:JvmName("callerIdOf")
+    val callerId: Long get() = chatId
+
+    @get:JvmName("isSingleChatOf")
+    val isSingleChat: Boolean get() = isSingleChat()
+
+    /** ICE candidates gathered for each remote user, until that user's description is sent. */
+    val candidateQueue = HashMap<Long, ArrayList<IceCandidate>>()
+
+    var localPeer: PeerConnection? = null
+    val peerConnections = HashMap<Long, PeerConnection>()
+    var remoteView: MySurfaceViewRenderer? = null
+    var localView: SurfaceViewRenderer? = null
+    var callStartTime = 0L
+    var remoteCallTime = 0L
+    var callDuration = 0L
+        private set
+    var cameraName: String? = null
+        private set
+    val captureTag = "$TAG-capture"
+
+    private var factory: PeerConnectionFactory? = null
+    private val subscribed = HashSet<Long>()
+
+    fun getLogTag() = TAG
+
+    fun getInviteLogTag() = "$TAG-invite"
+
+    private fun factory(): PeerConnectionFactory? {
+        factory?.let { return it }
+        return try {
+            PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(App.instance).createInitializationOptions())
+            val egl = EglBase.create()
+            PeerConnectionFactory.builder()
+                .setVideoEncoderFactory(DefaultVideoEncoderFactory(egl.eglBaseContext, true, true))
+                .setVideoDecoderFactory(DefaultVideoDecoderFactory(egl.eglBaseContext))
+                .createPeerConnectionFactory().also { factory = it }
+        } catch (e: Throwable) {
+            Logger.log(TAG, "media engine not available: $e")
+            null
+        }
+    }
+
+    private fun newPeer(remoteUserId: Long): PeerConnection? {
+        val config = PeerConnection.RTCConfiguration(emptyList())
+        return factory()?.createPeerConnection(config, RemotePeerConnectionAdapter(this, remoteUserId, TAG))
+    }
+
+    /** The caller of a one-to-one call makes the offer. */
+    fun startPeerCall(remoteUserId: Long) {
+        isCaller = true
+        callStartTime = App.instance.serverTime
+        localPeer = newPeer(remoteUserId)
+        localPeer?.createOffer(LocalOfferObserver(this, remoteUserId), MediaConstraints())
+    }
+
+    fun onLocalDescriptionSet() {
+        Logger.info(TAG, "local description set, room:$roomId caller:$isCaller")
+    }
+
+    /** An offer or answer of the other user arrived: an offer is answered, an answer completes the call. */
+    fun setLocalPeerDescription(userId: Long, sdp: String, isOffer: Boolean) {
+        if (localPeer == null && !isOffer) return
+        val peer = localPeer ?: newPeer(userId).also { localPeer = it } ?: return
+        val type = if (isOffer) SessionDescription.Type.OFFER else SessionDescription.Type.ANSWER
+        peer.setRemoteDescription(RemoteDescriptionObserver(this, "setRemoteSdp:$userId", userId), SessionDescription(type, sdp))
+        if (!isOffer) onConnected()
+    }
+
+    fun localPeerCreateAnswer() {
+        if (isCaller) return
+        localPeer?.createAnswer(AnswerCreateObserver(this, callerId), MediaConstraints())
+    }
+
+    fun onRemoteStreamAdded(stream: MediaStream?, userId: Long) {
+        Logger.info(TAG, "remote stream of $userId")
+        onConnected()
+        stream?.let { RemoteStreamAttacher(it, this).attach() }
+    }
+
+    /** Whether the user's second stream (screen or camera) is the one shown. */
+    fun isSecondStreamSource(userId: Long) = remoteTracks[userId] ?: true
+
+    fun updateCallDuration(duration: Long) {
+        callDuration = duration
+    }
+
+    fun updateCameraName(name: String) {
+        cameraName = name
+    }
+
+    /** A group call publishes once; the answer and the room's users come back. */
+    fun applyPublishMedia(entity: PublishMediaEntity) {
+        entity.sdpAnswer?.let { localPeer?.setRemoteDescription(RemoteDescriptionObserver(this, "publish", myId), SessionDescription(SessionDescription.Type.ANSWER, it)) }
+        onConnected()
+        entity.users?.filter { it.streaming && it.userId != myId }?.forEach { subscribeUser(it.userId) }
+    }
+
+    /** Asks the room for a user's published media. */
+    fun subscribeUser(userId: Long) {
+        if (userId in subscribed) return
+        val peer = newPeer(userId) ?: return
+        peerConnections[userId] = peer
+        peer.createOffer(SubscribeOfferObserver(this, userId, peer), MediaConstraints())
+    }
+
+    fun notifySubscribeSuccess(userId: Long) {
+        subscribed.add(userId)
+    }
+
+    fun isVideoEnabled() = isCallActive() && !isCloseCamera()
+
+    fun isSessionAlive() = isCallActive()
+
+    fun showFloatingWindow() = onLeaveApp()
+
+    /** Closes the call's peers. */
+    fun closePeers() {
+        localPeer?.close()
+        localPeer = null
+        peerConnections.values.forEach { it.close() }
+        peerConnections.clear()
+        subscribed.clear()
+        synchronized(candidateQueue) { candidateQueue.clear() }
+        isCaller = false
+    }
+
 }

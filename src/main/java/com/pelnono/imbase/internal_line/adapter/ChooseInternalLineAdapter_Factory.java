@@ -1,6 +1,6 @@
 package com.pelnono.imbase.internal_line.adapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new adapter; nothing is cached.

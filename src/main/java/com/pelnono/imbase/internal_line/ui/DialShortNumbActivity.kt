@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 
 @AndroidEntryPoint
-class DialShortNumbActivity : TitleActivity<GroupTable, InternalLineViewModel>(),TextWatcher {
+class DialShortNumbActivity : Hilt_DialShortNumbActivity<GroupTable, InternalLineViewModel>(),TextWatcher {
     companion object {
         val ITEM = "item"
         val SHORTNUMBS = "shortNumbs"

@@ -14,7 +14,6 @@ import com.pelnono.base.App
 import com.pelnono.base.common.RefreshState
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.model.GetUserInfo
-import com.pelnono.base.ui.BaseRecyclerViewActivity
 import com.pelnono.base.utils.DesUtils
 import com.pelnono.imbase.R
 import com.pelnono.imbase.internal_line.adapter.DialShortNumbRemindAdapter
@@ -34,7 +33,7 @@ import javax.inject.Inject
  * 内线拨号
  */
 @AndroidEntryPoint
-class DialShortNumbRemindActivity : BaseRecyclerViewActivity<GroupTable, InternalLineViewModel>(), TextWatcher {
+class DialShortNumbRemindActivity : Hilt_DialShortNumbRemindActivity<GroupTable, InternalLineViewModel>(), TextWatcher {
 
     @Inject
     lateinit var adapter: DialShortNumbRemindAdapter

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelnono.base.App
 import com.pelnono.base.common.RefreshState
 import com.pelnono.base.model.GetUserInfo
-import com.pelnono.base.ui.BaseRecyclerViewActivity
 import com.pelnono.imbase.R
 import com.pelnono.imbase.internal_line.adapter.FavoriteContactsAdapter
 import com.pelnono.imbase.internal_line.viewmodel.InternalLineViewModel
@@ -20,7 +19,7 @@ import javax.inject.Inject
  * 拨号, 收藏联系人
  */
 @AndroidEntryPoint
-class FavoriteContactsActivity : BaseRecyclerViewActivity<GroupTable, InternalLineViewModel>() {
+class FavoriteContactsActivity : Hilt_FavoriteContactsActivity<GroupTable, InternalLineViewModel>() {
 
     @Inject
     lateinit var adapterExt: FavoriteContactsAdapter

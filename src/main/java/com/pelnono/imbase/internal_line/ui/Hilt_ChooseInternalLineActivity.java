@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pelnono.base.ui.BaseVmBindActivity;
 import com.pelnono.base.viewmodel.BaseViewModel;
 
-import component.Casts;
-import component.ComponentManager;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ChooseInternalLineActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements GeneratedComponentManager {
+public abstract class Hilt_ChooseInternalLineActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmBindActivity<V, VM> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check sees a fully built manager.
    */
@@ -61,7 +61,7 @@ public abstract class Hilt_ChooseInternalLineActivity<V extends ViewDataBinding,
     return componentManager;
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_ChooseInternalLineActivity<V extends ViewDataBinding,
     if (!injected) {
       // Set before injecting, so injection runs at most once, even if it throws.
       injected = true;
-      ((ChooseInternalLineComponent) generatedComponent()).injectChooseInternalLineActivity((ChooseInternalLineActivity) Casts.cast(this));
+      ((ChooseInternalLineComponent) generatedComponent()).injectChooseInternalLineActivity((ChooseInternalLineActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_ChooseInternalLineActivity<V extends ViewDataBinding,
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

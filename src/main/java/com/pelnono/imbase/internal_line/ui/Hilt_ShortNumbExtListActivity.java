@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pelnono.base.ui.BaseNormalListActivity;
 import com.pelnono.base.viewmodel.BaseViewModel;
 
-import component.Casts;
-import component.ComponentManager;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ShortNumbExtListActivity<T, VM extends BaseViewModel> extends BaseNormalListActivity<T, VM> implements GeneratedComponentManager {
+public abstract class Hilt_ShortNumbExtListActivity<T, VM extends BaseViewModel> extends BaseNormalListActivity<T, VM> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check sees a fully built manager.
    */
@@ -60,7 +60,7 @@ public abstract class Hilt_ShortNumbExtListActivity<T, VM extends BaseViewModel>
     return componentManager;
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_ShortNumbExtListActivity<T, VM extends BaseViewModel>
     if (!injected) {
       // Set before injecting, so injection runs at most once, even if it throws.
       injected = true;
-      ((ShortNumbExtListComponent) generatedComponent()).injectShortNumbExtListActivity((ShortNumbExtListActivity) Casts.cast(this));
+      ((ShortNumbExtListActivityComponent) generatedComponent()).injectShortNumbExtListActivity((ShortNumbExtListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_ShortNumbExtListActivity<T, VM extends BaseViewModel>
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

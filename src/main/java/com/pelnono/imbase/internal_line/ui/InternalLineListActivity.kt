@@ -23,7 +23,7 @@ import com.yh.app_core.log.Logger
 import listener.InternalLineRemoveListener
 
 @AndroidEntryPoint
-class InternalLineListActivity : RefreshActivity<GroupTable, InternalLineViewModel>(), InternalLineRemoveListener{
+class InternalLineListActivity : Hilt_InternalLineListActivity<GroupTable, InternalLineViewModel>(), InternalLineRemoveListener{
     companion object {
         fun startActivity(context: Context) {
             context.startActivity(Intent(context, InternalLineListActivity::class.java))

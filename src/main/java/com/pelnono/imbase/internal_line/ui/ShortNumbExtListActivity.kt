@@ -50,7 +50,7 @@ import role.InternalLineRoleUtils
 
 @AndroidEntryPoint
 class ShortNumbExtListActivity :
-    BaseLineListActivity<GetShortNumbExtEntity, InternalLineViewModel>(),
+    Hilt_ShortNumbExtListActivity<GetShortNumbExtEntity, InternalLineViewModel>(),
     ShortNumbExtCallback {
 
     companion object {

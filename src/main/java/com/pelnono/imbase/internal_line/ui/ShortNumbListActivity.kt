@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import callback.ShortNumbListCallback
+import listener.ShortNumbListener as ShortNumbListCallback
 import com.pelnono.base.App
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.common.RefreshState
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 import role.InternalLineRoleUtils
 
 @AndroidEntryPoint
-class ShortNumbListActivity : BaseMVVMActivity<SetShortNumbEntity, InternalLineViewModel>(),
+class ShortNumbListActivity : Hilt_ShortNumbListActivity<SetShortNumbEntity, InternalLineViewModel>(),
     ShortNumbListCallback {
 
     @Inject

@@ -143,6 +143,14 @@ class MySurfaceViewRenderer : LinearLayout {
         isVideoShow = true
     }
 
+    /** The remote stream is shown on top when it carries video. */
+    fun setRemoteViewZOrderOnTop(onTop: Boolean) {
+        if (onTop) setRemoteViewZOrderOnTop()
+    }
+
+    /** The surface a stream is drawn on: the remote one when it carries video, else the local one. */
+    fun getSurfaceView(remote: Boolean): SurfaceViewRenderer = if (remote) getRemoteSurfaceView() else getLocalSurfaceView()
+
     /**
      * The same size goes to all three children and to this view, so whichever child is visible
      * fills the container.

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cn.leo.paging_ktx.base.BasePagingListBindActivity;
 
-import cc.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import ec.b_2;
-import ec.c_2;
-import ec.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_MessageGroupListActivity<V extends ViewDataBinding, T> extends BasePagingListBindActivity<V, T> implements c_2 {
+public abstract class Hilt_MessageGroupListActivity<V extends ViewDataBinding, T> extends BasePagingListBindActivity<V, T> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -44,13 +44,13 @@ public abstract class Hilt_MessageGroupListActivity<V extends ViewDataBinding, T
         return componentManager_2().generatedComponent();
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManager_2();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -79,7 +79,7 @@ public abstract class Hilt_MessageGroupListActivity<V extends ViewDataBinding, T
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MessageGroupListActivity_GeneratedInjector) generatedComponent()).injectMessageGroupListActivity((MessageGroupListActivity) e.a(this));
+            ((MessageGroupListActivity_GeneratedInjector) generatedComponent()).injectMessageGroupListActivity((MessageGroupListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

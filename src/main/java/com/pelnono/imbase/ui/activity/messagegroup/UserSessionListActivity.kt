@@ -37,7 +37,7 @@ import com.pelnono.base.extensions.appScope
  * 消息分组
  */
 @AndroidEntryPoint
-class UserSessionListActivity : BaseListActivity<LayoutRecyclerviewBaseBinding, SessionConfig>() {
+class UserSessionListActivity : Hilt_UserSessionListActivity<LayoutRecyclerviewBaseBinding, SessionConfig>() {
 
     companion object {
         const val REQUEST_CODE = 1

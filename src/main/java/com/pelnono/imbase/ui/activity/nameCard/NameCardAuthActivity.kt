@@ -23,9 +23,9 @@ class NameCardAuthActivity : BaseActivity() {
                 intent.getParcelableExtra("extra_data_model")
             // This marks the card as authorised per user id. If the model or user is missing, the
             // key becomes "nameCardnull".
-            App.instance.mmkv.encode("nameCard"+model?.user?.id,true)
+            App.instance.mmkv.encode("nameCard"+model?.user?.Id,true)
             //名片列表
-            NameCardListActivity.startActivity(context, model)
+            NameCardListActivity.startActivity(context)
             // 关闭此页面
             AppManager.instance().removeActivity(this)
         }
