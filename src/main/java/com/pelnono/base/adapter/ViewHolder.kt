@@ -76,7 +76,7 @@ open class ViewHolder : RecyclerView.ViewHolder {
     /**
      * Each id gets its own SingleClickListener, and all of them call the same f.
      */
-    fun setClickListener(@IdRes viewIds: IntArray, f: ((v: View) -> Unit)): ViewHolder {
+    fun setClickListener(@IdRes vararg viewIds: Int, f: ((v: View) -> Unit)): ViewHolder {
         viewIds.forEach {
             val view = getView<View>(it)
             object : SingleClickListener() {
@@ -166,6 +166,12 @@ open class ViewHolder : RecyclerView.ViewHolder {
         val view = getView<View>(viewId)
         // GONE frees the view's layout space. Use setVisibleOrInvisible to keep the space.
         view.visibility = if (visible) View.VISIBLE else View.GONE
+        return this
+    }
+
+    /** Sets the view's visibility to View.VISIBLE, INVISIBLE or GONE. */
+    fun setVisible(@IdRes viewId: Int, visibility: Int): ViewHolder {
+        getView<View>(viewId).visibility = visibility
         return this
     }
 
