@@ -149,6 +149,13 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setIconRightClick(listener: OnClickListener) = tvIconRight.setOnClickListener(listener)
 
+    /** The row's background colour, e.g. to mark it chosen. */
+    fun setCellItemBackground(color: Int) = setBackgroundColor(color)
+
+    fun setEditTextFilter(filters: Array<android.text.InputFilter>) {
+        etValue.filters = filters
+    }
+
     fun setIconRightMarginStart(margin: Float) {
         (tvIconRight.layoutParams as? LayoutParams)?.marginStart = margin.toInt()
     }

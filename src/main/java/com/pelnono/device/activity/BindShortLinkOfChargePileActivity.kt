@@ -69,7 +69,7 @@ class BindShortLinkOfChargePileActivity :
                 this.mClickCellView = mClickView
                 DeviceScanActivity.startActivityForResult(this)
             }
-        }, permission = Permission.STORAGE)
+        }, permissions = Permission.STORAGE)
 
     /**
      * Checks run in a fixed order: short link first, then device code. The first empty value shows

@@ -92,9 +92,9 @@ class FaceDistributionStatusActivity :
                 // Filters always start from the full mDataList, so a new choice replaces the
                 // previous filter instead of narrowing it.
                 mAdapter.setData(mDataList, false)
-            else mAdapter.setData(mDataList.filter { item ->
+            else mAdapter.setData(ArrayList(mDataList.filter { item ->
                 item.status == pos
-            }, false)
+            }), false)
             mEmptyView.setEmptyView(mAdapter.list.isEmpty())
             // Relabels the toolbar menu with the chosen filter, then redraws index 0, its only
             // entry.

@@ -15,7 +15,7 @@ class ChargePileBindPortAdapter: BaseNormalAdapter<ChargePortEntity>(R.layout.it
     override fun bindViewHolder(holder: ViewHolder, item: ChargePortEntity, position: Int) {
         (holder.getView(R.id.cell_charge_pile_port) as CommonCellRowView).run {
             setLabelText(this@ChargePileBindPortAdapter.context.getString(R.string.charge_port_pre_format,item.code))
-            setIconRightToText(R.string.location_device_position_text, textColor = R.styleable.app_color_attrs_platformWorkColor)
+            setIconRightToText(R.string.location_device_position_text, colorIndex = R.styleable.app_color_attrs_platformWorkColor)
             // The right icon keeps a wrap-content width. Its height is dp_56 in pixels, cut to a
             // whole number by toInt.
             setIconRightWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT,this@ChargePileBindPortAdapter.context.resources.getDimension(R.dimen.dp_56).toInt())

@@ -42,7 +42,7 @@ class SetChargePileBindPortAdapter :
             )
             setIconRightToText(
                 R.string.location_device_position_text,
-                colorAttr = R.styleable.app_color_attrs_platformWorkColor
+                colorIndex = R.styleable.app_color_attrs_platformWorkColor
             )
             setCellItemBackground(getItemCheckBgColor(holder.context, item.isPick))
             // The whole bound entity is passed on, not its position.

@@ -9,4 +9,19 @@ object CacheKeys {
 
         fun defaultKey(): String = "local_preview_monitor_" + App.instance.getUserInfo.id
     }
+
+    /** The user's added cameras and NVRs, and those left out of an association. */
+    fun monitorListKey(): String = "monitor_list_" + App.instance.getUserInfo.id
+
+    fun excludedMonitorListKey(): String = "excluded_monitor_list_" + App.instance.getUserInfo.id
+
+    /** The monitors associated with a phone number (LinkedNvrViewModel). */
+    val associateMonitorsKey: String get() = "associate_monitors_" + App.instance.getUserInfo.id
+
+    /** The cached monitor channels. */
+    const val MONITOR_CHANNEL = "monitor_channel"
+
+    object MONITOR_LIST {
+        fun key(): String = monitorListKey()
+    }
 }

@@ -118,7 +118,7 @@ class FaceBoxView : View {
             flushDrawItem.addAll(list)
 
         } catch (e: Exception) {
-            printMsg("${e.message}", getStringTag(this@FaceBoxView), 5, 4)
+            "${e.message}".printMsg(getStringTag(this@FaceBoxView), 5)
         } finally {
             // Redraws even if copying fails, so stale boxes are cleared.
             invalidate()

@@ -231,7 +231,7 @@ class YhSurfaceViewRenderer : FrameLayout {
         // Resetting isInit lets init(eglBase) run again after release.
         isInit = false
         surfaceView.release()
-        surfaceView.setOnBackFrame(null)
+        surfaceView.onBackFrame = null
     }
 
     fun showSurfaceView(isShow: Boolean) {
