@@ -56,6 +56,10 @@ fun dp2px(dp: Number): Int =
 @JvmName("dp2pxOf")
 fun Number.dp2px(): Int = dp2px(this)
 
+@JvmName("dp2pxIn")
+fun Context.dp2px(dp: Number): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).toInt()
+
 fun getScreenWidthPx(context: Context = App.getInstance()): Int = context.resources.displayMetrics.widthPixels
 
 fun getScreenHeightPy(context: Context = App.getInstance()): Int = context.resources.displayMetrics.heightPixels
@@ -176,6 +180,18 @@ fun <VH : androidx.recyclerview.widget.RecyclerView.ViewHolder, A : androidx.rec
     adapter: A,
     layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager
 ) = recyclerView.init(adapter, layoutManager)
+
+fun <VH : androidx.recyclerview.widget.RecyclerView.ViewHolder, A : androidx.recyclerview.widget.RecyclerView.Adapter<VH>> init(
+    recyclerView: androidx.recyclerview.widget.RecyclerView,
+    adapter: A
+) = recyclerView.init(adapter)
+
+/** A grid of [column] columns. */
+fun <VH : androidx.recyclerview.widget.RecyclerView.ViewHolder, A : androidx.recyclerview.widget.RecyclerView.Adapter<VH>> init(
+    recyclerView: androidx.recyclerview.widget.RecyclerView,
+    adapter: A,
+    column: Int
+) = recyclerView.init(adapter, column)
 
 /**
  * Applies a list-load state: 0 more pages may follow, 5 no more data, 6 the first page has

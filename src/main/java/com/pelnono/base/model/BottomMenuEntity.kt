@@ -26,7 +26,7 @@ class BottomMenuEntity(var drawable: Int, var text: Int) {
     }
 
     /** An entry whose text is given as it shows. */
-    constructor(drawable: Int, showText: String) : this(drawable, 0) {
+    constructor(drawable: Int, showText: String?) : this(drawable, 0) {
         this.showText = showText
     }
 

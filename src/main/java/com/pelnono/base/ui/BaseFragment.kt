@@ -62,7 +62,7 @@ abstract class BaseFragment : Fragment() {
     open fun initView() {
     }
 
-    /** Pages that need the saved state take it here; by default it goes on to [initView]. */
+    /** Pages that need the saved state override this form; it runs initView(). */
     open fun initView(savedInstanceState: Bundle?) {
         initView()
     }

@@ -1,23 +1,28 @@
 package com.pelnono.base.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.ref.WeakReference
 import com.pelnono.base.R
+import com.pelnono.base.databinding.ActivityContainerBinding
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 容器
  */
-abstract class ContainerActivity : BaseActivity() {
+@AndroidEntryPoint
+open class ContainerActivity : Hilt_ContainerActivity<ActivityContainerBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_container
     }
 
-    abstract fun getFragment(): Fragment
+    /** The fragment named by the intent that opened this page, with the intent's bundle as its arguments. */
+    open fun getFragment(): Fragment =
+        supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra(FRAGMENT)!!)
+            .apply { arguments = intent.getBundleExtra(BUNDLE) }
 
     /** The fragment this page holds. */
     var mFragment: WeakReference<Fragment>? = null
@@ -34,32 +39,18 @@ abstract class ContainerActivity : BaseActivity() {
                 .commit()
     }
 
-    /**
-     * The page that [startContainerActivity] opens: it holds the fragment named in its intent, with
-     * the given bundle as the fragment's arguments, and hands Hilt fragments the app's activity
-     * component.
-     */
-    class FragmentHost : ContainerActivity(), GeneratedComponentManager<Any> {
-        private val componentManager by lazy { ActivityComponentManager(this) }
-
-        override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-        override fun getFragment(): Fragment = supportFragmentManager.fragmentFactory
-            .instantiate(classLoader, intent.getStringExtra(EXTRA_FRAGMENT)!!)
-            .apply { arguments = intent.getBundleExtra(EXTRA_BUNDLE) }
-    }
-
     companion object {
-        const val EXTRA_FRAGMENT = "fragment"
-        const val EXTRA_BUNDLE = "bundle"
+        private const val FRAGMENT = "fragment"
+        private const val BUNDLE = "bundle"
 
-        /** Opens the fragment of class [fragmentName] in a container page. */
+        /** Opens a page that holds the fragment of the given class name. */
+        @JvmStatic
+        @JvmOverloads
         fun startContainerActivity(context: Context?, fragmentName: String?, bundle: Bundle? = null) {
             context ?: return
-            val intent = Intent(context, FragmentHost::class.java)
-                .putExtra(EXTRA_FRAGMENT, fragmentName)
-                .putExtra(EXTRA_BUNDLE, bundle)
-            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            val intent = Intent(context, ContainerActivity::class.java)
+                .putExtra(FRAGMENT, fragmentName).putExtra(BUNDLE, bundle)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

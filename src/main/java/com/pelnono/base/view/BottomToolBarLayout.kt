@@ -181,6 +181,7 @@ class BottomToolBarLayout : RelativeLayout {
 		bottomBarAdapter.notifyDataSetChanged()
 	}
 
+	/** Redraws the menu at [position] only. */
 	fun notifyMenuAdapter(position: Int) {
 		bottomBarAdapter.notifyItemChanged(position)
 	}
