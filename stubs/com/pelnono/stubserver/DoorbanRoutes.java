@@ -106,15 +106,26 @@ class DoorbanRoutes {
         api.route("POST deviceservice/ownerController/face/del", call -> remove(store, "faces", call.text("id")));
         // door devices, opening and access records (jobs 61, 64, 68)
         api.route("GET deviceservice/deviceModel/list", call -> where(store, "doorDeviceModels", "type", q(call, "type"), null, null));
-        api.route("POST deviceservice/entranceGuard/add", call -> create(store, call, "guards", call.json()));
+        api.route("POST deviceservice/entranceGuard/add", call -> {
+            JsonObject guard = create(store, call, "guards", call.json());
+            // the door's id as the app passes it to the door services
+            if (!guard.has("encodeId")) guard.addProperty("encodeId", "e" + text(guard, "id"));
+            return guard;
+        });
         api.route("POST deviceservice/entranceGuard/update", call -> update(store, "guards", call.json()));
         api.route("POST deviceservice/entranceGuard/delete", call -> remove(store, "guards", q(call, "id")));
         api.route("POST deviceservice/entranceGuard/match", call -> byId(store, "guards", q(call, "id")) != null);
+        // the doors a community's staff may open, and those of an owner's community (job 61)
+        api.route("GET deviceservice/entranceGuard/communityKey/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
+        api.route("GET deviceservice/entranceGuard/ownerKey/list", call -> {
+            JsonObject owner = byId(store, "residents", q(call, "ownerId"));
+            return owner == null ? new JsonArray() : where(store, "guards", "communityId", text(owner, "communityId"), null, null);
+        });
         api.route("GET deviceservice/entranceGuard/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
         api.route("GET deviceservice/entranceGuard/status/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
         api.route("GET deviceservice/entranceGuard/broadcast/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
         api.route("POST deviceservice/entranceGuard/listByType", call -> where(store, "guards", "communityId", call.text("communityId"), null, null));
-        api.route("POST device/device/remoteOpen", call -> open(store, call, call.text("id"), 2));
+        api.route("POST device/device/remoteOpen", call -> open(store, call, call.text("id") != null ? call.text("id") : q(call, "entranceGuardId"), 2));
         api.route("POST device/device/openByUrl", call -> open(store, call, call.text("url"), 0));
         api.route("POST deviceservice/entranceGuard/v2/record/list", call -> where(store, "accessRecords", "communityId", call.text("communityId"), null, null));
         api.route("GET deviceservice/entranceGuard/record/listByStatId", call -> where(store, "accessRecords", "ownerId", q(call, "statId"), null, null));
@@ -265,6 +276,8 @@ class DoorbanRoutes {
     static boolean open(Store store, Call call, String door, int type) throws Refused {
         if (door == null) throw new Refused(400, "no door");
         JsonObject guard = byId(store, "guards", door);
+        if (guard == null) guard = store.find("guards", "encodeId", door);
+        if (guard != null) door = text(guard, "id");
         JsonObject record = new JsonObject();
         record.addProperty("entranceGuardId", door);
         record.addProperty("communityId", guard == null ? null : text(guard, "communityId"));

@@ -16,8 +16,8 @@ import com.yh.app_core.log.Logger
 abstract class BaseExpandAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     //////////////////////////////////////////// 布局 /////////////////////////////////////////
-    abstract fun getParentLayoutId(): Int
-    abstract fun getChildLayoutId(): Int
+    abstract val parentLayoutId: Int
+    abstract val childLayoutId: Int
 
 
     /**
@@ -390,8 +390,8 @@ abstract class BaseExpandAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     override fun onCreateViewHolder(root: ViewGroup, viewType: Int): ViewHolder {
         context=root.context
-        return if (mParentViewType.contains(viewType)) ViewHolder(context,root, getParentLayoutId())
-        else ViewHolder(context, root, getChildLayoutId())
+        return if (mParentViewType.contains(viewType)) ViewHolder(context,root, parentLayoutId)
+        else ViewHolder(context, root, childLayoutId)
     }
 
         /**

@@ -17,9 +17,9 @@ class BottomMenuEntity(var drawable: Int, var text: Int) {
      */
     constructor(text: Int) : this(0, text)
 
-    /** An entry whose text is given as it shows. */
-    constructor(drawable: Int, showText: String?) : this(drawable, 0) {
-        this.showText = showText
+    /** An entry in the given theme colour (an R.styleable.app_color_attrs_* index). */
+    constructor(drawable: Int, text: Int, color: Int) : this(drawable, text) {
+        this.color = color
     }
 
 }

@@ -10,11 +10,11 @@ abstract class BaseVmBindFragment<V : ViewDataBinding,VM : BaseViewModel> : Base
     /**
      * Subclasses supply the class so the provider can build the matching view model.
      */
-    abstract val viewModelClass: Class<VM>
+    abstract fun getViewModelClass(): Class<VM>?
 
     /**
      * Created on first access and scoped to this fragment's ViewModelStore, so later reads return
      * the same instance.
      */
-    protected val viewModel : VM by lazy { viewModelClass.let { ViewModelProvider(this).get(it) } }
+    protected val viewModel : VM by lazy { ViewModelProvider(this).get(getViewModelClass()!!) }
 }

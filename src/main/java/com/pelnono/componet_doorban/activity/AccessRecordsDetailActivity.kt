@@ -89,7 +89,7 @@ class AccessRecordsDetailActivity: Hilt_AccessRecordsDetailActivity<ActivityResi
         super.getIntentData()
         // A missing extra yields an empty entity, so the view model never receives null.
         accessRecordBody = intent.getParcelableExtra("extra_data_model") ?: GuardAccessRecordEntity()
-        viewModel.accessRecord = accessRecordBody
+        viewModel.setAccessRecord(accessRecordBody)
     }
 
     override fun getLayoutId(): Int {
@@ -98,11 +98,11 @@ class AccessRecordsDetailActivity: Hilt_AccessRecordsDetailActivity<ActivityResi
 
     override fun initValue() {
         super.initValue()
-        viewModel.recordListData.observe(this) {
+        viewModel.getRecordListData().observe(this) {
             onRecordsChanged(it)
         }
 
-        viewModel.refreshModelData.observe(this) {
+        viewModel.getRefreshModelData().observe(this) {
             onRefreshModelChanged(it)
         }
     }
@@ -121,7 +121,7 @@ class AccessRecordsDetailActivity: Hilt_AccessRecordsDetailActivity<ActivityResi
 
         // accessRecordBody is lateinit. getIntentData must run before this line, or the access
         // throws.
-        recordAdapter.userInfo = accessRecordBody.user
+        recordAdapter.setUserInfo(accessRecordBody.user)
     }
 
     override fun getVModel(): Class<RecordDetailViewModel> {

@@ -412,11 +412,11 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
         dialog.setData(R.string.write_card_warn_tip)
         dialog.setMenuOne(R.string.write_card_by_nfc_text)
         dialog.setMenuTwo(R.string.user_write_card_device_text)
-        dialog.setClickMenuOne {
+        dialog.clickMenuOne = {
             writeByNfc = true
             saveKeyCard(null)
         }
-        dialog.setClickMenuTwo {
+        dialog.clickMenuTwo = {
             writeByNfc = false
             saveKeyCard(null)
         }

@@ -203,11 +203,11 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
                 9903 -> {
                     // Copied before clear() so the adapter does not hold the list that is emptied
                     // next; clearing stops the next pick from adding these items again.
-                    val list = AlbumSelectionConfig.getInstance().selectAlbumList
+                    val list = AlbumSelectionConfig.instance.selectAlbumList
                     val albumList: ArrayList<AlbumEntity> = ArrayList()
                     albumList.addAll(list)
                     addAlbumItems(albumList)
-                    AlbumSelectionConfig.getInstance().selectAlbumList.clear()
+                    AlbumSelectionConfig.instance.selectAlbumList.clear()
                 }
             }
         }

@@ -52,13 +52,13 @@ open class AddResidentActivity : Hilt_AddResidentActivity<ActivityAddResidentVis
         b.visitorAvatar.setStyleLogo(filePath)
     }
 
-    override fun onUploadSuccess(uploadId: String?) {
+    override fun onUploadSuccess(uploadId: String) {
         // Keeps the upload id, not the local path. chooseFileSuccess only previews the file.
         addParams.ownerAvatar = uploadId
     }
 
     override fun getIntentData() {
-        super.intentData
+        super.getIntentData()
         // ownerBody is the resident being edited when isUpdate is true, and the household record
         // the new resident is added under otherwise. A missing extra fails this cast, because null
         // cannot be cast to ResidentEntity.
@@ -188,7 +188,7 @@ open class AddResidentActivity : Hilt_AddResidentActivity<ActivityAddResidentVis
     private fun handleAddSuccess(resident: ResidentEntity?) {
         // add success
         intent.putExtra("extra_data_model", resident)
-        result = Activity.RESULT_OK, intent
+        setResult(Activity.RESULT_OK, intent)
         AppManager.instance().removeActivity(this)
         ToastUtils.success(R.string.action_success_text)
     }
@@ -211,7 +211,7 @@ open class AddResidentActivity : Hilt_AddResidentActivity<ActivityAddResidentVis
         // caller an edit happened.
         intent.putExtra("doUpdate", true)
         intent.putExtra("extra_data_model", ownerBody)
-        result = Activity.RESULT_OK, intent
+        setResult(Activity.RESULT_OK, intent)
         AppManager.instance().removeActivity(this)
         ToastUtils.success(R.string.modify_success_tip)
     }
@@ -261,7 +261,7 @@ open class AddResidentActivity : Hilt_AddResidentActivity<ActivityAddResidentVis
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        headTitle = if (isUpdate) R.string.modify_member_info else R.string.add_resident_visitors
+        setHeadTitle(if (isUpdate) R.string.modify_member_info else R.string.add_resident_visitors)
         bottomToolBar?.setBtnText(btnText, true)
         // Starts the end time at 0 and shows its formatted label.
         updateEndTime(0)
@@ -272,7 +272,7 @@ open class AddResidentActivity : Hilt_AddResidentActivity<ActivityAddResidentVis
             chooseFileSuccess(ownerBody.ownerAvatar?.resolveLocalPath().orEmpty())
             b.visitorName.setStyleText(ownerBody.ownerName)
             b.visitorPhone.setStyleText(ownerBody.ownerPhone)
-            b.visitorIdCard.setStyleText(getString(if (ownerBody.isAlreadyUploadIdCard) R.string.already_upload_tip else R.string.not_upload_empty_tip))
+            b.visitorIdCard.setStyleText(getString(if (ownerBody.isAlreadyUploadIdCard()) R.string.already_upload_tip else R.string.not_upload_empty_tip))
         }
         b.residentVisitorRelationship.setStyleText(
             getString(
@@ -338,7 +338,7 @@ open class AddResidentActivity : Hilt_AddResidentActivity<ActivityAddResidentVis
 
                     // The ID-card status is recomputed from addParams after both sides are set. A
                     // null entity clears both sides.
-                    b.visitorIdCard.setStyleText(getString(if (addParams.isAlreadyUploadIdCard) R.string.already_upload_tip else R.string.not_upload_empty_tip))
+                    b.visitorIdCard.setStyleText(getString(if (addParams.isAlreadyUploadIdCard()) R.string.already_upload_tip else R.string.not_upload_empty_tip))
                 }
                 2146 -> {
                     // The text result is applied only while editType is 1, which the name cell

@@ -163,7 +163,7 @@ class ChargePayTypeActivity : Hilt_ChargePayTypeActivity() {
                 searchHouses()
             }
         })
-        searchEditText.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
+        getSearchEditText().setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchHouses()
             }

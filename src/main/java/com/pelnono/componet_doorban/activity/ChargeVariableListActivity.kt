@@ -88,7 +88,7 @@ class ChargeVariableListActivity :
             getBottomToolBar()?.setBtnText(R.string.sure_btn_text, true)
         } else {
             val bottomMenus = arrayListOf<BottomMenuEntity>()
-            val isSort = chargeVariableListAdapter.isSortMode
+            val isSort = chargeVariableListAdapter.isSortMode()
             if (isSort) {
                 bottomMenus.add(
                     BottomMenuEntity(
@@ -155,7 +155,7 @@ class ChargeVariableListActivity :
         // Any toolbar item toggles sort mode. The bottom bar is rebuilt to show either the cancel
         // and confirm actions or the add and group actions.
         getToolbar()?.setItemClickListener { itemView, item, position ->
-            chargeVariableListAdapter.sortMode = !chargeVariableListAdapter.isSortMode
+            chargeVariableListAdapter.setSortMode(!chargeVariableListAdapter.isSortMode())
             chargeVariableListAdapter.notifyDataSetChanged()
             initBottomToolBar()
         }

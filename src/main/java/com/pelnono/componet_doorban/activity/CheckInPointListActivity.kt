@@ -163,7 +163,7 @@ class CheckInPointListActivity :
         )
         // The delete entry is added only when permission 1104 is granted; the update entry is
         // always present.
-        if (PropertyPermissionUtils.getInstance().hasPermission(1104)) {
+        if (PropertyPermissionUtils.instance.hasPermission(1104)) {
             list.add(
                 BottomActionItemModel(
                     getString(

@@ -50,7 +50,7 @@ class CheckInPointManagerActivity :
         super.initValue()
         // This runs before refreshMenus, so the property id is already set when the menus are
         // built.
-        PropertyPermissionUtils.getInstance().setPropertyId(houseNumBody.communityId)
+        PropertyPermissionUtils.instance.propertyId = houseNumBody.communityId
         refreshMenus()
     }
 

@@ -213,7 +213,7 @@ class CheckInRecordActivity :
             .setDate(Calendar.getInstance().apply {
                 timeInMillis = time
             })
-            .endDate = Calendar.getInstance()
+            .setEndDate(Calendar.getInstance())
             .setType(
                 booleanArrayOf(
                     true,

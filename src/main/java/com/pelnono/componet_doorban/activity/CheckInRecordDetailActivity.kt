@@ -210,7 +210,7 @@ class CheckInRecordDetailActivity :
         }
             .setTitleText(getString(R.string.time_select_text))
             .setDate(calendar)
-            .endDate = Calendar.getInstance()
+            .setEndDate(Calendar.getInstance())
             .setType(booleanArrayOf(true, true, false, false, false, false))
             .build().show()
     }
@@ -238,7 +238,7 @@ class CheckInRecordDetailActivity :
         TimePickerBuilder(context) { date, view -> onEditTimePicked(isAdd, date, view) }
             .setTitleText(getString(R.string.time_select_text))
             .setDate(calendar)
-            .endDate = endCalendar
+            .setEndDate(endCalendar)
             .setType(booleanArrayOf(true, true, true, true, true, true))
             .build().show()
     }

@@ -51,7 +51,7 @@ class CommunityAccessManagerActivity :
         // Permission 1212 is checked once and gates items 5, 7 and 12. Item 6 sits between them in
         // develop builds.
         val hasPermission =
-            PropertyPermissionUtils.getInstance().hasPermission(1212)
+            PropertyPermissionUtils.instance.hasPermission(1212)
         if (hasPermission) {
             menuEntities.add(
                 CommonMenuEntity(
@@ -153,7 +153,7 @@ class CommunityAccessManagerActivity :
         }
 
         // Remote door opening is shown only with permission 1209.
-        if (PropertyPermissionUtils.getInstance()
+        if (PropertyPermissionUtils.instance
                 .hasPermission(1209)
         ) {
             menuEntities.add(

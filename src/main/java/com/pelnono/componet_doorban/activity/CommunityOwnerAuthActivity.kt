@@ -150,11 +150,11 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         dialog.setData(getString(R.string.tip_is_replace_follow_level_owner_text))
         dialog.setMenuOne(getString(R.string.only_replace_current_level_text))
         dialog.setMenuTwo(getString(R.string.sync_replace_text))
-        dialog.setClickMenuOne {
+        dialog.clickMenuOne = {
            //只替换当前分级业主
             submitOwnerStatus(1, 3, false, withNexLevel =  false )
         }
-        dialog.setClickMenuTwo{
+        dialog.clickMenuTwo = {
             //同步替换分级业主
             submitOwnerStatus(1, 3, false, withNexLevel =  true )
         }
@@ -199,7 +199,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
             override fun onSingleClick(v: View) {
                 // In simple mode an already uploaded document needs confirmation before it is
                 // uploaded again; otherwise the upload page opens at once.
-                if (ownerBody.isAlreadyUploadIdCard && BuildFlavor.isSimpleMode()) {
+                if (ownerBody.isAlreadyUploadIdCard() && BuildFlavor.isSimpleMode()) {
                     whenUploadProperty {
                         uploadIdCard(v as CommonCellRowView)
                     }
@@ -211,7 +211,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         b.cellOwnerHouseCard.setOnClickListener(object : SingleClickListener(){
 
             override fun onSingleClick(v: View) {
-                if (ownerBody.isAlreadyUploadHouseCard && BuildFlavor.isSimpleMode()) {
+                if (ownerBody.isAlreadyUploadHouseCard() && BuildFlavor.isSimpleMode()) {
                     whenUploadProperty {
                         uploadHouseCard(v as CommonCellRowView)
                     }
@@ -262,7 +262,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
     }
 
     override fun getIntentData() {
-        super.intentData
+        super.getIntentData()
         // The casts throw if the extra is missing, so this page must be opened with both entities;
         // the keys must match those written in startActivity.
         ownerBody =
@@ -336,7 +336,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         dialog.setData(R.string.confirm_owner_exist_tip)
         dialog.setMenuOne(R.string.replace_owner_text)
         dialog.setMenuTwo(R.string.set_to_resident_text)
-        dialog.setClickMenuOne {
+        dialog.clickMenuOne = {
             //选择替换当前业主信息-校验当前房屋信息是否是分级的，然后选择是否需要替换继续分级的业主
             if(this.houseBody.hasNexLevel == true) {
                 isReplaceLevel()
@@ -346,7 +346,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
                 submitOwnerStatus(1, 3, false, false )
             }
         }
-        dialog.setClickMenuTwo{
+        dialog.clickMenuTwo = {
             //设为住户后提交数据
            submitOwnerStatus(1, 0, false )
         }
@@ -417,9 +417,9 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         super.initView(savedInstanceState)
         // Scopes 913 and 926 use the registration title, every other scope the invitation title.
         if (requestScope == 913 || requestScope == 926) {
-            headTitle = R.string.new_house_owner_reg
+            setHeadTitle(R.string.new_house_owner_reg)
         } else {
-            headTitle = R.string.check_in_invite
+            setHeadTitle(R.string.check_in_invite)
         }
 
         b.cellAuthOwnerAvatar.setStyleLogo(ownerBody.ownerAvatar?.resolveLocalPath())
@@ -429,7 +429,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         b.cellAuthOwnerPhone.setStyleText(ownerBody.ownerPhone)
         b.cellAuthOwnerIdCard.setStyleText(
             getString(
-                if (ownerBody.isAlreadyUploadIdCard)
+                if (ownerBody.isAlreadyUploadIdCard())
                     R.string.already_upload_tip
                 else
                     R.string.not_upload_empty_tip
@@ -441,7 +441,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         //设置房屋产权证
         b.cellOwnerHouseCard.setStyleText(
             getString(
-                if (ownerBody.isAlreadyUploadHouseCard)
+                if (ownerBody.isAlreadyUploadHouseCard())
                     R.string.already_upload_tip
                 else
                     R.string.not_upload_empty_tip
@@ -488,7 +488,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
                 // stored front and back images are then cleared to null.
                 val entity = data?.getSerializableExtra("data") as IdentifyBackEntity?
                 val textId =
-                    if (entity != null && entity.isSecondUploadSuccess)
+                    if (entity != null && entity.isSecondUploadSuccess())
                         R.string.already_upload_tip
                     else
                         R.string.not_upload_empty_tip

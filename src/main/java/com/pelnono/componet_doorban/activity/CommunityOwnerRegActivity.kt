@@ -54,9 +54,9 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
         // Community-only mode keeps the cell selectable. The other modes preset it with the known
         // community text and hide the house card's sign.
         if (communityOnly) {
-            headTitle = R.string.community_owner_reg
+            setHeadTitle(R.string.community_owner_reg)
         } else {
-            headTitle = if (isUpdateOwner) R.string.modify_owner_info else R.string.add_house_owner
+            setHeadTitle(if (isUpdateOwner) R.string.modify_owner_info else R.string.add_house_owner)
             b.cellCommunityOwnerCell.setStyleText(communityText)
             b.cellCommunityOwnerCell.setLabelText(R.string.choose_cell)
             b.cellCommunityOwnerHouseCard.setShowSign(false)
@@ -92,7 +92,7 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
     }
 
     override fun getIntentData() {
-        super.intentData
+        super.getIntentData()
         // Picks one of three modes: community-only registration, adding an owner to a known house,
         // or editing an existing owner. Each companion launcher sets these extras for one mode.
         communityOnly = intent.getBooleanExtra("extra_is_", false)
@@ -187,8 +187,8 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
         chooseFileSuccess(regParam.ownerAvatar?.resolveLocalPath() ?: "")
         b.cellCommunityOwnerName.setStyleText(regParam.ownerName)
         b.cellCommunityOwnerTel.setStyleText(regParam.ownerPhone)
-        b.cellCommunityOwnerIdCard.setStyleText(getString(getIdentifyTipRes(regParam.isAlreadyUploadIdCard)))
-        b.cellCommunityOwnerHouseCard.setStyleText(getString(getIdentifyTipRes(regParam.isAlreadyUploadHouseCard)))
+        b.cellCommunityOwnerIdCard.setStyleText(getString(getIdentifyTipRes(regParam.isAlreadyUploadIdCard())))
+        b.cellCommunityOwnerHouseCard.setStyleText(getString(getIdentifyTipRes(regParam.isAlreadyUploadHouseCard())))
     }
 
     /**
@@ -204,7 +204,7 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
 
     private fun refreshAfterSubmit(ownerEntity: ResidentEntity) {
         intent.putExtra("extra_data_model", ownerEntity)
-        result = Activity.RESULT_OK, intent
+        setResult(Activity.RESULT_OK, intent)
         AppManager.instance().removeActivity(this)
         ToastUtils.success(R.string.action_success_text)
     }
@@ -239,12 +239,12 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
         // along with the model.
         intent.putExtra("extra_data_model", residentBody)
         intent.putExtra("doUpdate", true)
-        result = Activity.RESULT_OK, intent
+        setResult(Activity.RESULT_OK, intent)
         AppManager.instance().removeActivity(this)
         ToastUtils.success(R.string.modify_success_tip)
     }
 
-    override fun onUploadSuccess(uploadId: String?) {
+    override fun onUploadSuccess(uploadId: String) {
         regParam.ownerAvatar = uploadId
     }
 
@@ -292,15 +292,15 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
         commonTwoMenuConfirmDialog.setMenuOne(getString(R.string.apply_to_be_owner_text))
         commonTwoMenuConfirmDialog.setMenuTwo(getString(R.string.apply_to_be_resident_text))
         commonTwoMenuConfirmDialog.setCancelText(R.string.cancel_apply_text)
-        commonTwoMenuConfirmDialog.setClickMenuOne {
+        commonTwoMenuConfirmDialog.clickMenuOne = {
             // Both choices resend the same filled-in params. Only the mandatory flag and
             // residentType change: 3 when applying as owner, 0 when applying as resident.
-            regParam.mandatory = true
+            regParam.setMandatory(true)
             regParam.residentType = 3
             viewModel.registerOwner(regParam)
         }
-        commonTwoMenuConfirmDialog.setClickMenuTwo {
-            regParam.mandatory = false
+        commonTwoMenuConfirmDialog.clickMenuTwo = {
+            regParam.setMandatory(false)
             regParam.residentType = 0
             viewModel.registerOwner(regParam)
         }
@@ -410,7 +410,7 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
         Logger.log("sgl", identifyBackEntity?.toString())
         // The tip shows "uploaded" only when isSecondUploadSuccess is true. A missing result shows
         // the not-uploaded tip.
-        val identifyResId = getIdentifyTipRes(identifyBackEntity?.isSecondUploadSuccess == true)
+        val identifyResId = getIdentifyTipRes(identifyBackEntity?.isSecondUploadSuccess() == true)
         when (clickView) {
             b.cellCommunityOwnerIdCard -> {
                 // A null result clears both sides of the card, not just one.

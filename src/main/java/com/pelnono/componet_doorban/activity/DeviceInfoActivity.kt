@@ -77,7 +77,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
     }
 
     override fun getIntentData() {
-        super.intentData
+        super.getIntentData()
         // The cast throws if the extra is missing, so this screen must be started through
         // startActivityForResult.
         guardBody = intent.getSerializableExtra("extra_data_model") as GuardEntity
@@ -100,7 +100,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        headTitle = if (isAddMode) R.string.device_info_text else R.string.modify_device_info_text
+        setHeadTitle(if (isAddMode) R.string.device_info_text else R.string.modify_device_info_text)
 
         b.apply {
             // Link, base config and monitor cells apply only to type 0.
@@ -347,7 +347,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
         CommonConfirmDialog(this).apply {
             setData(R.string.tip_test_listen_text)
             setConfirmText(R.string.start_test_listener_text)
-            confirmTextColor = getAttrColor(this@DeviceInfoActivity, com.pelnono.base.R.styleable.app_color_attrs_platformWorkColor)
+            setConfirmTextColor(getAttrColor(this@DeviceInfoActivity, com.pelnono.base.R.styleable.app_color_attrs_platformWorkColor))
             setSureResponse {
                 deviceViewModel.testListen(
                     guardBody.id, guardBody.volume ?: 7
@@ -440,7 +440,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
     }
 
     override fun getData() {
-        super.data
+        super.getData()
         loadData()
         communityViewModel.doorMonitors.observe(this) {
 
@@ -547,7 +547,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
     private fun finishWithResult(guardEntity: GuardEntity) {
         intent.putExtra("extra_data_model", guardEntity)
         intent.putExtra("doUpdate", isAddMode)
-        result = Activity.RESULT_OK, intent
+        setResult(Activity.RESULT_OK, intent)
         AppManager.instance().removeActivity(this)
     }
 
@@ -568,7 +568,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
         DoorBanUtils.getInstance().clearPendingIds()
     }
 
-    override fun onUploadSuccess(uploadId: String?) {
+    override fun onUploadSuccess(uploadId: String) {
         guardBody.avatar = uploadId
         propertyViewModel.updateGuard(guardBody)
 

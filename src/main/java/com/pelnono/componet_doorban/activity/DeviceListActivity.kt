@@ -58,7 +58,7 @@ open class DeviceListActivity : Hilt_DeviceListActivity<LayoutRecyclerviewBindin
         // A deviceType other than 0, 1 or 4 loads nothing, and the title and add text fall back to
         // generic strings.
         when (deviceType) {
-            0 -> communityViewModel.loadGuards(communityId)
+            0 -> communityViewModel.getGuardList(communityId)
             1 -> communityViewModel.loadWriteGuardList(communityId)
             4 -> communityViewModel.loadBroadcastDevices(communityId)
         }

@@ -81,7 +81,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         // The bottom bar has two modes driven by isShowActionBtn: sorting shows only a confirm
         // button, and normal mode shows the add-notice menu plus a publish button. This must run
         // again after every mode switch.
-        if (noticeAdapter.isShowActionBtn){
+        if (noticeAdapter.isShowActionBtn()){
             getBottomToolBar()?.setBtnText(R.string.sure_btn_text, true)
         }else{
             getBottomToolBar()?.setBottomMenus(
@@ -124,7 +124,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         viewModel.getDeviceNoticeListLiveData().observe(this) {
             noticeAdapter.setData(it)
             mEmptyView.setEmptyView(it.isEmpty())
-            getToolbar()?.headRightListVisible = it.isNotEmpty()
+            getToolbar()?.setHeadRightListVisible(it.isNotEmpty())
         }
 
         viewModel.getSortDeviceNoticeLiveData().observe(this) {
@@ -135,7 +135,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
                 noticeAdapter.showActionBtn = false
                 noticeAdapter.notifyDataSetChanged()
                 initBottomToolBar()
-                getToolbar()?.headRightListVisible = true
+                getToolbar()?.setHeadRightListVisible(true)
             }
         }
 
@@ -172,7 +172,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         getBottomToolBar()?.setBtnActionListener {
             // In sorting mode the button submits the current list order; otherwise it publishes
             // the notices.
-            if (noticeAdapter.isShowActionBtn) {//提交排序
+            if (noticeAdapter.isShowActionBtn()) {//提交排序
                 deleteSelected()
             } else {
                 loadNotices()//发布设备通知
@@ -182,7 +182,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         // Tapping the sort icon enters sorting mode and hides the icon until the order is
         // submitted.
         getToolbar()?.setItemClickListener { _, _, _ ->
-            getToolbar()?.headRightListVisible = false
+            getToolbar()?.setHeadRightListVisible(false)
             noticeAdapter.showActionBtn = true
             noticeAdapter.notifyDataSetChanged()
             initBottomToolBar()

@@ -66,7 +66,7 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        headTitle = R.string.add_notice_text
+        setHeadTitle(R.string.add_notice_text)
     }
 
     override fun initValue() {
@@ -120,7 +120,7 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
     }
 
     override fun getIntentData() {
-        super.intentData
+        super.getIntentData()
         // This key must match the one written in startActivityForResult. It carries the device id,
         // whatever its name says.
         notice.deviceId = intent.getStringExtra("extra_user_id")
@@ -308,7 +308,7 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
         notice.id = noticeId
         intent.putExtra("extra_data_model", notice)
         // The result is set before the activity is removed so that the caller receives RESULT_OK.
-        result = Activity.RESULT_OK, intent
+        setResult(Activity.RESULT_OK, intent)
         AppManager.instance().removeActivity(this)
         ToastUtils.success(R.string.add_success_tip)
     }

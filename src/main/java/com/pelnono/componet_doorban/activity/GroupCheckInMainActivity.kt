@@ -147,7 +147,7 @@ class GroupCheckInMainActivity :
         try {
             val execute = App.instance.httpManager.getOkHttpClient().newCall(
                 Request.Builder().url(
-                    faceFeatureEntity.feature?.let { resolveLocalPath(it) } ?: ""
+                    faceFeatureEntity.feature?.let { it.resolveLocalPath() } ?: ""
                 ).get().build()
             ).apply { timeout().timeout(20, TimeUnit.SECONDS) }.execute()
 

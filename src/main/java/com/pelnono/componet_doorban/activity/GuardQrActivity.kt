@@ -40,7 +40,7 @@ class GuardQrActivity : BaseShareQrActivity() {
     }
 
     override fun getIntentData() {
-        super.intentData
+        super.getIntentData()
         guardList = intent.getSerializableExtra("extra_data_list") as ArrayList<GuardEntity>
         // Defaults to single mode when the extra is absent.
         batchMode = intent.getBooleanExtra("extra_batch", batchMode)
@@ -52,7 +52,7 @@ class GuardQrActivity : BaseShareQrActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        headTitle = R.string.guard_qr_code_title
+        setHeadTitle(R.string.guard_qr_code_title)
         showGuardQr(guardList[0])
         //屏幕常亮
         if (batchMode) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -82,9 +82,9 @@ class GuardQrActivity : BaseShareQrActivity() {
      */
     private fun showGuardQr(entity: GuardEntity) {
         showQrImage(QrCodePrefixes.guardPrefix() + entity.encodeId)
-        avatar = R.drawable.icon_door_ban
-        nickName = entity.entranceGuardName
-        hgID = entity.communityName
+        setAvatar(R.drawable.icon_door_ban)
+        setNickName(entity.entranceGuardName)
+        setHgID(entity.communityName)
     }
 
     /**

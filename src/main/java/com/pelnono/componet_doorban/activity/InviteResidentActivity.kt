@@ -66,7 +66,7 @@ class InviteResidentActivity :
 
 	override fun initView(savedInstanceState: Bundle?) {
 		super.initView(savedInstanceState)
-		headTitle = R.string.resident_info
+		setHeadTitle(R.string.resident_info)
 		// ownerAvatar is resolved to a local path before display, since it can hold an upload id.
 		b.cellAvatar.setStyleLogo(ownerRegister?.ownerAvatar?.resolveLocalPath())
 		if (ownerRegister?.ownerName != null) {
@@ -87,7 +87,7 @@ class InviteResidentActivity :
 		}
 
 	override fun getIntentData() {
-		super.intentData
+		super.getIntentData()
 		// These keys must match the ones written in startActivity. If ownerRegister is null, every
 		// edit and the save are silently skipped.
 		ownerRegister = intent.getSerializableExtra("extra_data_model") as ResidentEntity?
@@ -182,7 +182,7 @@ class InviteResidentActivity :
 		}
 	}
 
-	override fun onUploadSuccess(uploadId: String?) {
+	override fun onUploadSuccess(uploadId: String) {
 		// ownerAvatar holds the upload id, while the picked local file is already shown through
 		// chooseFileSuccess.
 		ownerRegister?.ownerAvatar = uploadId

@@ -92,7 +92,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
     }
 
     override fun getIntentData() {
-        super.intentData
+        super.getIntentData()
         shootConfig = intent.getIntExtra("config",1)
         // A missing extra gives false here, whereas startActivity passes true by default.
         viewModel.resultToDisplay = intent.getBooleanExtra("is_single", false)
@@ -127,7 +127,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
     private fun finishWithResult() {
         EventBus.getDefault().post(qb.f_2())
         intent.putExtra("extra_data_model", toJson(residentLists))
-        result = RESULT_OK, intent
+        setResult(RESULT_OK, intent)
         finish()
     }
 
@@ -152,7 +152,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
         when (requestCode) {
             // The nested shooting screen's result is passed on to this screen's caller as-is.
             REQUEST_CODE -> {
-                result = RESULT_OK, data
+                setResult(RESULT_OK, data)
                 AppManager.instance().removeActivity(this)
             }
         }
@@ -371,7 +371,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
 
         when (shootConfig) {
             SHOOT_FACE_PIC->{
-                headTitle = R.string.face_pic_shot
+                setHeadTitle(R.string.face_pic_shot)
                 val headEntityList = ArrayList<HeadEntity>()
                 headEntityList.add(HeadEntity(getString(R.string.front_icon)))
                 toolbar?.setRightList(headEntityList)
@@ -396,7 +396,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
                 // The first resident starts as the one being shot.
                 residentLists[0].picShootStatus = 1
                 adapter.setData(residentLists)
-                toolbar?.setHeadBgColor(
+                getToolbar()?.setHeadBgColor(
                     getAttrColor(
                         this@MutiUserCameraQueueActivity,
                         R.styleable.app_color_attrs_cardBg
@@ -429,14 +429,14 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
 
             }
             VIEW_FACE_PIC->{
-                headTitle = R.string.face_pic_shot
+                setHeadTitle(R.string.face_pic_shot)
                 b.cameraContainer.setPadding(0, dp2px(50f).toInt(), 0, 0)
                 b.shootControlLayout.visibility = View.GONE
                 b.previewView.visibility = View.VISIBLE
                 b.previewView.layoutParams.height = getScreenWidthPx(this)
                 camera.visibility = View.GONE
                 // View mode only shows the first resident's avatar.
-                residentLists[0].ownerAvatar?.let { resolveLocalPath(it) }?.let {
+                residentLists[0].ownerAvatar?.let { it.resolveLocalPath() }?.let {
                     b.previewView.load(it)
                 }!!
             }

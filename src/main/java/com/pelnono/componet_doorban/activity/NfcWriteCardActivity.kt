@@ -91,7 +91,7 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
     override fun getLayoutId(): Int = R.layout.activity_nfc_write_card
 
     override fun getIntentData() {
-        super.intentData
+        super.getIntentData()
         /**
          * 必传参数
          */
@@ -216,7 +216,7 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
     override fun showBottomToolBar(): Boolean = true
 
     override fun getData() {
-        super.data
+        super.getData()
         if (!isNFCWriteCard) {
             // Only device mode needs the device list, loaded for types 1 and 2.
             communityViewModel.loadDeviceListByType(communityBody.id, arrayListOf(1, 2))
@@ -266,7 +266,7 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
          */
         bottomToolBar?.setBtnActionListener {
             // Returns RESULT_OK with the launching intent to the caller before closing.
-            result = Activity.RESULT_OK, intent
+            setResult(Activity.RESULT_OK, intent)
             AppManager.instance().removeActivity(this@NfcWriteCardActivity)
         }
     }

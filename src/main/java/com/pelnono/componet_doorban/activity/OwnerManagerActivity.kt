@@ -65,7 +65,7 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
     private fun createHouseNum(buildingName: String?) {
         val params = AddHouseNumParams()
         params.communityId = communityId
-        params.houseNumType = houseNumType2
+        params.houseNumType = getHouseNumType2()
         params.num = buildingName
         // parentId is set only when the current level has one.
         houseNumBody.parentId?.run {
@@ -97,8 +97,8 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
      */
     private fun createHouseNumByName(buildingName: String?) {
         // In update mode the clicked item is renamed instead of a new one being created.
-        if (isUpdateMode) {
-            viewModel.renameHouseNum(clickHouseBody.id, buildingName)
+        if (isUpdateMode()) {
+            viewModel.renameHouseNum(getClickHouseBody().id, buildingName)
         } else {
             createHouseNum(buildingName)
         }
@@ -150,7 +150,7 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
             return
         }
         // The create entry needs permission 1103 and type 0. Otherwise the toolbar is hidden.
-        if (PropertyPermissionUtils.getInstance().hasPermission(1103)
+        if (PropertyPermissionUtils.instance.hasPermission(1103)
             &&
             ownerManageType == 0 /*僅業戶列表支援新增組織*/
         ) {
@@ -169,8 +169,8 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         // Choose mode shows both the next-level and owner entries. Type 0 shows only next level,
         // and other types only the owner entry.
-        houseNumAdapter.showNextLevel = isChooseOwner || ownerManageType == 0
-        houseNumAdapter.showOwnerEntry = isChooseOwner || ownerManageType != 0
+        houseNumAdapter.setShowNextLevel(isChooseOwner || ownerManageType == 0)
+        houseNumAdapter.setShowOwnerEntry(isChooseOwner || ownerManageType != 0)
         super.initView(savedInstanceState)
 
         emptyView.setEmptyMsg(getEmptyStructMessage())
@@ -196,9 +196,9 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
         if (isChooseOwner) {
             // Choose mode must start the child for a result so its pick reaches this screen under
             // REQUEST_CODE.
-            startActivityForResult(this, communityBody, houseNumModel, ownerManageType)
+            startActivityForResult(this, getCommunityBody(), houseNumModel, ownerManageType)
         } else {
-            startActivity(context, communityBody, houseNumModel, ownerManageType)
+            startActivity(context, getCommunityBody(), houseNumModel, ownerManageType)
         }
     }
 

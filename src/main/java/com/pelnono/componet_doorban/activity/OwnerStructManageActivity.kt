@@ -301,7 +301,7 @@ class OwnerStructManageActivity :
                 1
             )
         )
-        if (PropertyPermissionUtils.getInstance().hasPermission(1104)) {
+        if (PropertyPermissionUtils.instance.hasPermission(1104)) {
             menus.add(
                 BottomActionItemModel(
                     getString(R.string.delete_format_text, clickHouseNumBody.num),
@@ -348,7 +348,7 @@ class OwnerStructManageActivity :
         list.add(BottomActionItemModel(getString(R.string.disable_open_type_text), 1))
         list.add(BottomActionItemModel(getString(R.string.help_record_face_text), 2))
         list.add(BottomActionItemModel(getString(R.string.help_add_device_text), 4))
-        if (PropertyPermissionUtils.getInstance().hasPermission(1303)) {
+        if (PropertyPermissionUtils.instance.hasPermission(1303)) {
             list.add(
                 BottomActionItemModel(
                     if (isOwner) getString(R.string.modify_owner_info) else getString(
@@ -357,7 +357,7 @@ class OwnerStructManageActivity :
                 )
             )
         }
-        if (PropertyPermissionUtils.getInstance().hasPermission(1302)) {
+        if (PropertyPermissionUtils.instance.hasPermission(1302)) {
             list.add(
                 BottomActionItemModel(
                     if (isOwner) getString(R.string.del_owner) else getString(R.string.del_member),
@@ -459,8 +459,8 @@ class OwnerStructManageActivity :
         dialog.setData(getString(R.string.tip_is_del_follow_level_owner_text))
         dialog.setMenuOne(getString(R.string.only_delete_current_level_text))
         dialog.setMenuTwo(getString(R.string.sync_delete_text))
-        dialog.setClickMenuOne { deleteResident(clickResidentBody, false) }
-        dialog.setClickMenuTwo { deleteResident(clickResidentBody, true) }
+        dialog.clickMenuOne = { deleteResident(clickResidentBody, false) }
+        dialog.clickMenuTwo = { deleteResident(clickResidentBody, true) }
         dialog.show()
     }
 
@@ -536,11 +536,11 @@ class OwnerStructManageActivity :
 
     private fun updateBottomMenus() {
         val menuList = ArrayList<BottomMenuEntity>()
-        if (PropertyPermissionUtils.getInstance()
+        if (PropertyPermissionUtils.instance
                 .hasPermission(1103) && !isLastStructLevel) { //创建楼层
             menuList.add(BottomMenuEntity(R.string.iconfont_add_group, getCreateStructText()))
         }
-        if (PropertyPermissionUtils.getInstance()
+        if (PropertyPermissionUtils.instance
                 .hasPermission(1301)
         ) { //添加户主
             menuList.add(

@@ -74,7 +74,7 @@ class PropertyCommunityListFragment :
         // The 601 permission list is loaded only for staff management (scope 0). The observer in
         // initValue stores it in PropertyPermissionUtils.
         if (scopeType == 0) {
-            permissionViewModel.loadPermissionList(601)
+            permissionViewModel.loadPermissions(601)
         }
         viewModel.loadCommunityList()
     }
@@ -101,7 +101,7 @@ class PropertyCommunityListFragment :
             this
         ) { onCommunityRemoved(it) }
         permissionViewModel.permissionList.observe(this) {
-            val info = PropertyPermissionUtils.getInstance()
+            val info = PropertyPermissionUtils.instance
             info.permissions = it
         }
     }
@@ -194,7 +194,7 @@ class PropertyCommunityListFragment :
             entity.hgId = App.getInstance().getUserInfo.id.toString() + ""
             entity.mHgName = App.getInstance().getUserInfo.nickName
             entity.mHouseNumId = item.houseNumId
-            entity.showHelpRepair = true
+            entity.isShowHelpRepair = true
             WorkOrderListActivity.startActivity(context, entity, true)
         }
     }

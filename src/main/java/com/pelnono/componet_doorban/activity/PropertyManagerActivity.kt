@@ -54,7 +54,7 @@ class PropertyManagerActivity :
 
     private fun addWorkOrderMenu() {
         // 没有工单权限时不添加工单管理菜单
-        if (!PropertyPermissionUtils.getInstance().hasPermission(1406)) {
+        if (!PropertyPermissionUtils.instance.hasPermission(1406)) {
             return
         }
         // Added last, so when the permission is present work order management always ends the
@@ -223,7 +223,7 @@ class PropertyManagerActivity :
         super.initValue()
         // Set before refreshMenus, because addWorkOrderMenu queries PropertyPermissionUtils while
         // building the list.
-        PropertyPermissionUtils.getInstance().propertyId = mCommunityBody.id
+        PropertyPermissionUtils.instance.propertyId = mCommunityBody.id
         refreshMenus()
         // Only the first house number returned is opened; a null or empty result leaves the user
         // on this page.

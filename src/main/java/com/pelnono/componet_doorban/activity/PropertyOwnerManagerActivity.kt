@@ -238,10 +238,10 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
         val actionItemModels = ArrayList<BottomActionItemModel>()
         // Permission 1303 allows editing and 1302 allows deletion. The item ids 3 and 5 must match
         // the branches in onResidentClicked.
-        if(PropertyPermissionUtils.getInstance().hasPermission(1303)) {
+        if(PropertyPermissionUtils.instance.hasPermission(1303)) {
             actionItemModels.add(BottomActionItemModel(getString(residentTypeTitle), 3))
         }
-        if(PropertyPermissionUtils.getInstance().hasPermission(1302)) {
+        if(PropertyPermissionUtils.instance.hasPermission(1302)) {
             actionItemModels.add(BottomActionItemModel(getString(residentDelTitle),5, 1))
         }
         return actionItemModels
@@ -486,7 +486,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
         }
         // Without permission 1301 the add toolbar is hidden. With it, a single entry is shown: add
         // owner while the house has none, otherwise add member.
-        if(PropertyPermissionUtils.getInstance().hasPermission(1301)){
+        if(PropertyPermissionUtils.instance.hasPermission(1301)){
             val bottomMenus = ArrayList<BottomMenuEntity>()
             if(hasOwnerEntity()) {
                 bottomMenus.add(BottomMenuEntity(R.string.iconfont_add_member, R.string.add_resident_visitors))

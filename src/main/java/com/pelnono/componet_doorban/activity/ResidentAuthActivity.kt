@@ -160,8 +160,8 @@ class ResidentAuthActivity : BaseVmBindActivity<ActivityAuthResidentBinding, Com
         b.residentPhone.setStyleText(mResidentBody.ownerPhone)
         // The right arrow is shown only when the row is editable, matching the pending check in
         // the click listeners.
-        b.residentRelationship.isShowIftRight = mResidentBody.applyStatus == 0
-        b.residentEnterEndTime.isShowIftRight = mResidentBody.applyStatus == 0
+        b.residentRelationship.setShowIftRight(mResidentBody.applyStatus == 0)
+        b.residentEnterEndTime.setShowIftRight(mResidentBody.applyStatus == 0)
         b.residentRelationship.setStyleText(
             getString(
                 DoorBanUtils.getInstance().residentTypeLabel(mResidentBody.residentType)

@@ -69,7 +69,7 @@ open class SchoolClassOwnerRegActivity : CommunityOwnerRegActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        headTitle = if (isUpdateOwner) R.string.modify_class_owner_info else R.string.add_class_teacher
+        setHeadTitle(if (isUpdateOwner) R.string.modify_class_owner_info else R.string.add_class_teacher)
         b.cellCommunityOwnerAvatar.setLabelText(R.string.avatar)
         b.cellCommunityOwnerName.setLabelText(R.string.nickname)
         b.cellCommunityOwnerName.setShowSign(true)
@@ -117,7 +117,7 @@ open class SchoolClassOwnerRegActivity : CommunityOwnerRegActivity() {
         }
     }
 
-    override fun onUploadSuccess(uploadId: String?) {
+    override fun onUploadSuccess(uploadId: String) {
         super.onUploadSuccess(uploadId)
         val avatarUrl = uploadId?.resolveLocalPath()
         // The upload id is stored as imageId, and its resolved path is stored as the avatar shown

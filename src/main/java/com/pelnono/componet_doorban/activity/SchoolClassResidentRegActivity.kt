@@ -31,7 +31,7 @@ class SchoolClassResidentRegActivity : AddResidentActivity() {
             addParams.residentType = 7
         }
         super.initView(savedInstanceState)
-        headTitle = if (isUpdate) R.string.modify_member_info else R.string.add_member
+        setHeadTitle(if (isUpdate) R.string.modify_member_info else R.string.add_member)
 
         b.visitorAvatar.labelText = App.getInstance().getString(R.string.face_detected_picture)
 
@@ -106,7 +106,7 @@ class SchoolClassResidentRegActivity : AddResidentActivity() {
     /**
      * 头像上传成功后更新头像
      */
-    override fun onUploadSuccess(uploadId: String?) {
+    override fun onUploadSuccess(uploadId: String) {
         super.onUploadSuccess(uploadId)
         // A null uploadId leaves both ownerAvatar and imageId null.
         var path = uploadId?.resolveLocalPath()

@@ -42,7 +42,7 @@ class StaffAccessRecordActivity : Hilt_StaffAccessRecordActivity() {
 
     override fun initValue() {
         super.initValue()
-        viewModel.staffMode = true
+        viewModel.setStaffMode(true)
         viewModel.accessRecordsLiveData.observe(this) { list ->
             staffAdapter.setData(list, false)
             // After each load the empty view follows the adapter contents, which includes an empty

@@ -87,7 +87,7 @@ class VideoIntercomSetActivity :
             }
             // Flipping must come after the checks above, and the second toolbar is rebuilt
             // afterwards so its label and colour match the new mode.
-            videoIntercomSetAdapter.sortMode = !videoIntercomSetAdapter.isSortMode()
+            videoIntercomSetAdapter.setSortMode(!videoIntercomSetAdapter.isSortMode())
             videoIntercomSetAdapter.notifyDataSetChanged()
             refreshSecondToolbar()
         }

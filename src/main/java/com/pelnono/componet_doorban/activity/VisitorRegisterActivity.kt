@@ -74,7 +74,7 @@ class VisitorRegisterActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        headTitle = if (isQrMode) R.string.visitor_qr_print_text else R.string.visitor_face_register_text
+        setHeadTitle(if (isQrMode) R.string.visitor_qr_print_text else R.string.visitor_face_register_text)
         b.cellVisitorAvatar.setShowSign(!isQrMode)
         b.tvFaceTip.visibleOrGone(!isQrMode)
     }
@@ -179,7 +179,7 @@ class VisitorRegisterActivity :
     }
 
     override fun getIntentData() {
-        super.intentData
+        super.getIntentData()
         mCommunityBody = intent.getSerializableExtra("extra_data_model") as CommunityEntity
         // The "menuType" extra carries the isNeedPrint flag. If it is missing, the screen stays in
         // face-register mode.

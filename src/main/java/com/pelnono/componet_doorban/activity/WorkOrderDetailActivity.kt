@@ -188,7 +188,7 @@ class WorkOrderDetailActivity : BaseRlvListActivity<OrderFeedbackAndStatusEntity
         // instead.
         viewModel.isOwnerOnly =
             (workOrderEntity.hgId == App.getInstance().getUserInfo.id.toString())
-        viewModel.workOrder = workOrderEntity
+        viewModel.mWorkOrderEntity = workOrderEntity
     }
 
     private fun openGroupSelection() {
@@ -236,7 +236,7 @@ class WorkOrderDetailActivity : BaseRlvListActivity<OrderFeedbackAndStatusEntity
         // The returned entity replaces the current one and the feedback list is rebuilt from it,
         // so the view model and screen never keep the old copy.
         workOrderEntity = data?.getSerializableExtra("extra_data_model") as WorkOrderEntity
-        viewModel.workOrder = workOrderEntity
+        viewModel.mWorkOrderEntity = workOrderEntity
         viewModel.buildFeedbackList()
         EventBus.getDefault().post(workOrderEntity)
     }

@@ -34,7 +34,7 @@ class WriteCardCompleteActivity : Hilt_WriteCardCompleteActivity<LayoutRecyclerv
         nfcWriteCardAdapter.setOnItemClick {
             // Tapping an entry takes it out of the shared resident list, so it leaves the
             // completed list. Its writeCardStatus is reset to 0 before it is handed back.
-            DoorBanUtils.getInstance().residents?.remove(it)
+            DoorBanUtils.getInstance().getResidents()?.remove(it)
             it.writeCardStatus = 0
             // The launching intent is reused as the result data. The caller reads the resident
             // from "extra_data_model".

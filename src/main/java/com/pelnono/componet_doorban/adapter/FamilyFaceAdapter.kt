@@ -19,7 +19,7 @@ class FamilyFaceAdapter : BaseNormalAdapter<ResidentEntity>(R.layout.item_flex_l
         // 展示业主头像
         holder.setImage(
             R.id.item_avatar,
-            item.ownerAvatar?.let { resolveLocalPath(it) }.orEmpty(),
+            item.ownerAvatar?.let { it.resolveLocalPath() }.orEmpty(),
             R.drawable.img_default_avatar
         )
         // 展示业主名称

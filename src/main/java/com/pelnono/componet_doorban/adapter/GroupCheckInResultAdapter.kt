@@ -14,7 +14,7 @@ class GroupCheckInResultAdapter : BaseNormalAdapter<FaceFeatureTable>(R.layout.i
         // A null avatar becomes an empty path, passed with the default avatar drawable.
         holder.setImage(
             R.id.item_avatar,
-            item.avatar?.let { resolveLocalPath(it) }.orEmpty(),
+            item.avatar?.let { it.resolveLocalPath() }.orEmpty(),
             R.drawable.img_default_avatar
         )
         // The action area is hidden, so these rows offer nothing to tap.

@@ -21,7 +21,7 @@ class GroupCheckRecordAdapter :
         // 展示打卡照片
         holder.setImage(
             R.id.item_avatar,
-            item.imageId?.let { resolveLocalPath(it) }.orEmpty(),
+            item.imageId?.let { it.resolveLocalPath() }.orEmpty(),
             R.drawable.dcloud_gallery_default_image
         )
         // 展示打卡位置

@@ -103,11 +103,11 @@ class NfcWriteCardAdapter : BaseExpandAdapter(), StickyRecyclerHeadersAdapter<Re
         flexLayout.insertViews(labels)
     }
 
-    override fun getParentLayoutId(): Int {
+    override val parentLayoutId: Int get() {
         return R.layout.item_nfc_write_card
     }
 
-    override fun getChildLayoutId(): Int {
+    override val childLayoutId: Int get() {
         return R.layout.item_flex_layout
     }
 

@@ -22,7 +22,7 @@ class RepairRelateInfoAdapter : BaseNormalAdapter<AlbumEntity>(R.layout.item_rep
      * Three square cells per row, with 64dp taken off the screen width. For example, at density 3
      * on a 1080px screen: (1080 - 192) / 3 = 296px.
      */
-    private var itemWidth = (App.instance.baseContext.screenWidthPx - dp2px(64)) / 3
+    private var itemWidth = (App.instance.baseContext.getScreenWidthPx() - dp2px(64)) / 3
 
     fun setDeleteEnabled(deleteEnabled: Boolean) {
         this.deleteEnabled = deleteEnabled

@@ -39,7 +39,7 @@ class WorkOrderDetailAdapter : BaseNormalAdapter<OrderFeedbackAndStatusEntity>(R
      * gives (1080 - 192) / 3 = 296px.
      */
     init {
-        val screenW = App.instance.baseContext.screenWidthPx
+        val screenW = App.instance.baseContext.getScreenWidthPx()
         val space = 64.dp2px()
         itemWidth = (screenW - space).div(3)
     }

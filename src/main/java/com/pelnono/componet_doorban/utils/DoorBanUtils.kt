@@ -142,7 +142,7 @@ class DoorBanUtils {
             when (it) {
                 1 -> {
                     // The shared album selection is emptied before the camera opens.
-                    AlbumSelectionConfig.getInstance().selectAlbumList.clear()
+                    AlbumSelectionConfig.instance.selectAlbumList.clear()
                     CameraActivity.startActivity(activity, 42)
                 }
                 2 -> {

@@ -55,7 +55,7 @@ class OperateLogViewModel : BaseViewModel() {
                     emitter.onNext(entity)
                     emitter.onComplete()
                 } ?: run {
-                    UserCheckUtils.instance.loadUserWithFallback(entity.createHgId) { user ->
+                    UserCheckUtils.getInstance().fetchUserByLocal(entity.createHgId) { user ->
                         val currentUser = user ?: User()
                         entity.user = currentUser
                         emitter.onNext(entity)

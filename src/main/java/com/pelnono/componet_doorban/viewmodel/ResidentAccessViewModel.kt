@@ -118,7 +118,7 @@ class ResidentAccessViewModel : BaseViewModel() {
      */
     private fun userFlowable(entity: GuardAccessRecordEntity) =
             Flowable.create({ it: FlowableEmitter<GuardAccessRecordEntity> ->
-                UserCheckUtils.instance.loadUserWithFallback(entity.hgId) { item ->
+                UserCheckUtils.getInstance().fetchUserByLocal(entity.hgId) { item ->
                     entity.user = item ?: User()
                     it.onNext(entity)
                     it.onComplete()

@@ -48,7 +48,7 @@ class VisitorMemberViewModel : BaseViewModel() {
 
     private fun userFlowable(entity: ResidentEntity) =
             Flowable.create({ it: FlowableEmitter<ResidentEntity> ->
-                UserCheckUtils.instance.loadUserWithFallback(entity.createHgId?.toLong() ?: 0L) { user ->
+                UserCheckUtils.getInstance().fetchUserByLocal(entity.createHgId?.toLong() ?: 0L) { user ->
                     entity.createUser = user ?: User()
                     it.onNext(entity)
                     it.onComplete()

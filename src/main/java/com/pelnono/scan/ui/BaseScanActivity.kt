@@ -263,10 +263,10 @@ abstract class BaseScanActivity : BaseBindActivity<ActivityScannerBinding>(),
                     AppManager.instance()
                         .finishActivityByClass(AlbumPickerActivity::class.java as Class<Activity>)
                     val selectAlbumList =
-                        AlbumSelectionConfig.getInstance().getSelectAlbumList()
+                        AlbumSelectionConfig.instance.getSelectAlbumList()
                     if (selectAlbumList.isNotEmpty()) {
                         showDialog();
-                        val path = selectAlbumList.get(0).sourcePath
+                        val path = selectAlbumList.get(0).getSourcePath()
                         // The loading dialog is dismissed on both success and failure.
                         CodeUtils.d(path, object : CodeUtils.AnalyzeCallback {
                             override fun onAnalyzeSuccess(result: String) {

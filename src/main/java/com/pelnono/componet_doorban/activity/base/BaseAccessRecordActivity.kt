@@ -126,7 +126,7 @@ abstract class BaseAccessRecordActivity
             clearSearchKeyword()
         }
             .setTitleText(this.getString(R.string.time_select_text))
-            .endDate = Calendar.getInstance()
+            .setEndDate(Calendar.getInstance())
             .setType(booleanArrayOf(true, true, true, !isSearchByDay, false, false))
             .build()
             .show()

@@ -146,7 +146,7 @@ abstract class BaseChargeStyleActivity : BaseVmBindActivity<ActivitySearchPageBi
         // preselect date.
         when (dateType) {
             1 -> pvTime.setStartDate(date)
-            2 -> pvTime.endDate = date
+            2 -> pvTime.setEndDate(date)
             else -> pvTime.setDate(date);
         }
         pvTime.build().show()

@@ -176,7 +176,7 @@ open class BaseHouseNumActivity : Hilt_BaseHouseNumActivity<LayoutRecyclerviewBi
         val menus = arrayListOf<BottomActionItemModel>().apply {
             add(BottomActionItemModel(getString(R.string.update_format_text, clickHouseBody.num), 1))
             // Delete is offered only when permission 1104 is held, while update is always offered.
-            if (PropertyPermissionUtils.getInstance().hasPermission(1104))
+            if (PropertyPermissionUtils.instance.hasPermission(1104))
                 add(BottomActionItemModel(getString(R.string.delete_format_text, clickHouseBody.num), 2, 1))
         }
 
