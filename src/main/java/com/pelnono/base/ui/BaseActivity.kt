@@ -4,7 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewStub
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.annotation.LayoutRes
@@ -78,11 +80,15 @@ abstract class BaseActivity : AppCompatActivity() {
     /** A touch outside the focused input closes the keyboard when true. */
     open fun isHideSoftInput(): Boolean = true
 
+    /** Whether the page shows the bar of newly arrived messages. */
+    open fun supportNewMessageAlert(): Boolean = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         preTitle = AppManager.getInstance().topActivity?.title?.toString()
         super.onCreate(savedInstanceState)
         AppManager.getInstance().addActivity(this)
         registeredEventBus()
+        if (isFullScreen()) window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         getIntentData()
         setUiContentView()
         toolbar = findViewById(R.id.baseToolbar)
@@ -107,9 +113,19 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setContentView() {
     }
 
+    /** The base layout's content container, once the page layout sits in it. */
+    @JvmField
+    var baseContentView: ViewGroup? = null
+
+    fun getBaseContentView(): ViewGroup? = baseContentView
+
     /** Called with the base layout's content container once the page layout sits in it. */
     open fun setBaseContentView(contentView: View) {
+        baseContentView = contentView as? ViewGroup
     }
+
+    /** A full-screen page hides the status bar. */
+    open fun isFullScreen(): Boolean = false
 
     /** The tool bar shows this page's title and, beside the back arrow, the previous page's. */
     open fun initToolbar() {
@@ -121,6 +137,11 @@ abstract class BaseActivity : AppCompatActivity() {
         mmkv.removeValueForKey("SETPRETIELE")
         bar.subTitle = getString(R.string.back_title_format, previous)
         bar.setBackClickListener { onBackPressed() }
+    }
+
+    /** The tool bar's back arrow runs [f] in place of going back. */
+    fun setBackFn(f: () -> Unit) {
+        toolbar?.setBackClickListener(f)
     }
 
     open fun initSecondToolbar() {
@@ -167,6 +188,15 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setSubTitle(title: CharSequence?) {
         toolbar?.subTitle = title ?: ""
+    }
+
+    fun setSubTitle(@StringRes title: Int) {
+        setSubTitle(getString(title))
+    }
+
+    /** Makes [context] the current activity that AppManager hands to dialogs and snack bars. */
+    fun setContext(context: Context) {
+        AppManager.getInstance().setCurrentActivity(context as? android.app.Activity)
     }
 
     fun hideSoftInput() {

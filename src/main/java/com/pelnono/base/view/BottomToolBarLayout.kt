@@ -138,8 +138,12 @@ class BottomToolBarLayout : RelativeLayout {
 	 *
 	 * @param text
 	 */
-	fun setBtnText(text: String?) {
+	fun setBtnText(text: String?, isShowOnlyBtn: Boolean = false) {
 		binding.btnBottomToolBar.setText(text)
+		if (isShowOnlyBtn) {
+			binding.btnBottomToolBar.visible()
+			showOnlyBtn()
+		}
 	}
 
 	/**
