@@ -181,6 +181,11 @@ class BottomToolBarLayout : RelativeLayout {
 		bottomBarAdapter.notifyDataSetChanged()
 	}
 
+	/** Redraws the menu at [position] only. */
+	fun notifyMenuAdapter(position: Int) {
+		bottomBarAdapter.notifyItemChanged(position)
+	}
+
 	override fun onFinishInflate() {
 		super.onFinishInflate()
 		bottomBarAdapter = BottomBarAdapter()
