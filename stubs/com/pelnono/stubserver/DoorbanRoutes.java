@@ -116,10 +116,10 @@ class DoorbanRoutes {
         api.route("POST deviceservice/entranceGuard/delete", call -> remove(store, "guards", q(call, "id")));
         api.route("POST deviceservice/entranceGuard/match", call -> byId(store, "guards", q(call, "id")) != null);
         // the doors a community's staff may open, and those of an owner's community (job 61)
-        api.route("GET deviceservice/entranceGuard/communityKey/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
+        api.route("GET deviceservice/entranceGuard/communityKey/list", call -> keys(where(store, "guards", "communityId", q(call, "communityId"), null, null), null));
         api.route("GET deviceservice/entranceGuard/ownerKey/list", call -> {
             JsonObject owner = byId(store, "residents", q(call, "ownerId"));
-            return owner == null ? new JsonArray() : where(store, "guards", "communityId", text(owner, "communityId"), null, null);
+            return owner == null ? new JsonArray() : keys(where(store, "guards", "communityId", text(owner, "communityId"), null, null), q(call, "ownerId"));
         });
         api.route("GET deviceservice/entranceGuard/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
         api.route("GET deviceservice/entranceGuard/status/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
@@ -206,14 +206,14 @@ class DoorbanRoutes {
         api.route("POST billing/billingMethod/remove/*", call -> remove(store, "formulas", last(call)));
         api.route("POST billing/billingTable/list/*", call -> where(store, "billForms", "communityId", last(call), null, null));
         // repair work orders (job 70)
-        api.route("POST deviceservice/workOrder/add", call -> create(store, call, "workOrders", status(call.json(), 0)) != null);
+        api.route("POST deviceservice/workOrder/add", call -> create(store, call, "workOrders", status(call.json(), 0)));
         api.route("POST deviceservice/workOrder/list", call -> where(store, "workOrders", "communityId", call.text("communityId"), null, null));
         api.route("GET deviceservice/workOrder/*", call -> byId(store, "workOrders", last(call)));
-        api.route("POST deviceservice/workOrder/allot", call -> update(store, "workOrders", status(call.json(), 1)));
-        api.route("POST deviceservice/workOrder/urgent", call -> update(store, "workOrders", call.json()));
-        api.route("POST deviceservice/workOrder/feedback", call -> update(store, "workOrders", call.json()));
-        api.route("POST deviceservice/workOrder/open", call -> update(store, "workOrders", status(call.json(), 0)));
-        api.route("POST deviceservice/workOrder/close", call -> update(store, "workOrders", status(call.json(), 2)));
+        api.route("POST deviceservice/workOrder/allot", call -> updated(store, "workOrders", status(call.json(), 1)));
+        api.route("POST deviceservice/workOrder/urgent", call -> updated(store, "workOrders", call.json()));
+        api.route("POST deviceservice/workOrder/feedback", call -> updated(store, "workOrders", call.json()));
+        api.route("POST deviceservice/workOrder/open", call -> updated(store, "workOrders", status(call.json(), 0)));
+        api.route("POST deviceservice/workOrder/close", call -> updated(store, "workOrders", status(call.json(), 2)));
         // check-in points, methods and records (job 71)
         api.route("POST deviceservice/clockPoint/method/list", call -> where(store, "checkMethods", "houseNumId", call.text("houseNumId"), null, null));
         api.route("POST deviceservice/clockPoint/method/batchAdd", call -> {
@@ -340,6 +340,26 @@ class DoorbanRoutes {
 
     static JsonObject byId(Store store, String list, String id) {
         return store.find(list, "id", id);
+    }
+
+    /** A key per door: the door it opens, for the given owner (or the staff when null). */
+    static JsonArray keys(JsonArray guards, String ownerId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : guards) {
+            JsonObject key = new JsonObject();
+            key.addProperty("id", "k" + text(e.getAsJsonObject(), "id"));
+            key.addProperty("entranceGuardId", text(e.getAsJsonObject(), "id"));
+            key.addProperty("ownerId", ownerId);
+            key.add("entranceGuard", e);
+            out.add(key);
+        }
+        return out;
+    }
+
+    /** The work order services answer with the entry as it now stands. */
+    static JsonObject updated(Store store, String list, JsonObject sent) throws Refused {
+        update(store, list, sent);
+        return byId(store, list, text(sent, "id"));
     }
 
     static boolean update(Store store, String list, JsonObject sent) throws Refused {

@@ -89,7 +89,7 @@ class AccessRecordsDetailActivity: Hilt_AccessRecordsDetailActivity<ActivityResi
         super.getIntentData()
         // A missing extra yields an empty entity, so the view model never receives null.
         accessRecordBody = intent.getParcelableExtra("extra_data_model") ?: GuardAccessRecordEntity()
-        viewModel.setAccessRecord(accessRecordBody)
+        viewModel.queryParams = accessRecordBody
     }
 
     override fun getLayoutId(): Int {
@@ -98,11 +98,11 @@ class AccessRecordsDetailActivity: Hilt_AccessRecordsDetailActivity<ActivityResi
 
     override fun initValue() {
         super.initValue()
-        viewModel.getRecordListData().observe(this) {
+        viewModel.recordsLiveData.observe(this) {
             onRecordsChanged(it)
         }
 
-        viewModel.getRefreshModelData().observe(this) {
+        viewModel.loadState.observe(this) {
             onRefreshModelChanged(it)
         }
     }
@@ -121,7 +121,7 @@ class AccessRecordsDetailActivity: Hilt_AccessRecordsDetailActivity<ActivityResi
 
         // accessRecordBody is lateinit. getIntentData must run before this line, or the access
         // throws.
-        recordAdapter.setUserInfo(accessRecordBody.user)
+        recordAdapter.setUser(accessRecordBody.user)
     }
 
     override fun getVModel(): Class<RecordDetailViewModel> {

@@ -844,7 +844,7 @@ class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbe
                 isErrorNum++
             }
             if (item.unitValue == null) {
-                item.errorUnitValue = true
+                item.isErrorUnitValue = true
                 isErrorNum++
             }
         }
@@ -874,7 +874,7 @@ class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbe
                     isErrorNum++
                 }
                 if (item.unitValue == null) {
-                    item.errorUnitValue = true
+                    item.isErrorUnitValue = true
                     isErrorNum++
                 }
             }
@@ -956,7 +956,7 @@ class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbe
         } else {
             for (d in durations) {
                 if (d.duration == null) {
-                    d.errorDuration = true
+                    d.isErrorDuration = true
                     isErrorNum++
                 }
                 if (d.value == null) {
@@ -964,7 +964,7 @@ class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbe
                     isErrorNum++
                 }
                 if (d.unitTime == null) {
-                    d.errorUnitTime = true
+                    d.isErrorUnitTime = true
                     isErrorNum++
                 }
             }

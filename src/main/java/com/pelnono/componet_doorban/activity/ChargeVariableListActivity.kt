@@ -88,7 +88,7 @@ class ChargeVariableListActivity :
             getBottomToolBar()?.setBtnText(R.string.sure_btn_text, true)
         } else {
             val bottomMenus = arrayListOf<BottomMenuEntity>()
-            val isSort = chargeVariableListAdapter.isSortMode()
+            val isSort = chargeVariableListAdapter.sortMode
             if (isSort) {
                 bottomMenus.add(
                     BottomMenuEntity(
@@ -155,7 +155,7 @@ class ChargeVariableListActivity :
         // Any toolbar item toggles sort mode. The bottom bar is rebuilt to show either the cancel
         // and confirm actions or the add and group actions.
         getToolbar()?.setItemClickListener { itemView, item, position ->
-            chargeVariableListAdapter.setSortMode(!chargeVariableListAdapter.isSortMode())
+            chargeVariableListAdapter.sortMode = !chargeVariableListAdapter.sortMode
             chargeVariableListAdapter.notifyDataSetChanged()
             initBottomToolBar()
         }
@@ -211,7 +211,7 @@ class ChargeVariableListActivity :
                 }
             }
         }
-        chargeVariableListAdapter.setLongClickAction { itemView ->
+        chargeVariableListAdapter.longClickAction = { itemView ->
             touchHelper.startDrag(itemView)
         }
     }

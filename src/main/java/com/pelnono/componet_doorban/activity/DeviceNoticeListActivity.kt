@@ -81,7 +81,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         // The bottom bar has two modes driven by isShowActionBtn: sorting shows only a confirm
         // button, and normal mode shows the add-notice menu plus a publish button. This must run
         // again after every mode switch.
-        if (noticeAdapter.isShowActionBtn()){
+        if (noticeAdapter.showActionBtn){
             getBottomToolBar()?.setBtnText(R.string.sure_btn_text, true)
         }else{
             getBottomToolBar()?.setBottomMenus(
@@ -172,7 +172,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         getBottomToolBar()?.setBtnActionListener {
             // In sorting mode the button submits the current list order; otherwise it publishes
             // the notices.
-            if (noticeAdapter.isShowActionBtn()) {//提交排序
+            if (noticeAdapter.showActionBtn) {//提交排序
                 deleteSelected()
             } else {
                 loadNotices()//发布设备通知
@@ -188,12 +188,12 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
             initBottomToolBar()
         }
 
-        noticeAdapter.setLongClickAction {
+        noticeAdapter.longClickAction = {
             // Dragging starts only on long-press, and rows are reordered only through onItemMove.
             touchHelper.startDrag(it)
         }
 
-        noticeAdapter.setItemClickAction {
+        noticeAdapter.itemClickAction = {
             clickItemBody = it
             showDeleteDialog()
         }
@@ -208,7 +208,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
             setData(getString(R.string.config_del_tip_format, clickItemBody.name))
             setConfirmText(R.string.sure_delete_text, true)
             setSureResponse {
-                viewModel.deleteDeviceNotice(clickItemBody.getId())
+                viewModel.deleteDeviceNotice(clickItemBody.id)
             }
         }.show()
     }
@@ -216,7 +216,7 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
     private fun deleteSelected() {
         // The ids are sent in on-screen order. For example, rows A, B, C dragged into C, A, B send
         // [C, A, B].
-        val selectedKitIds = ArrayList<String>()
+        val selectedKitIds = ArrayList<String?>()
         for (item in noticeAdapter.list) {
             selectedKitIds.add(item.id)
         }

@@ -191,7 +191,7 @@ class FormUseScopeActivity : BaseVmBindActivity<ActivityFormUseScopeBinding, Pro
         super.initView(savedInstanceState)
         setHeadTitle(R.string.use_scope_text)
         // Needs applicableScopeBody from getIntentData; reading the lateinit before then throws.
-        b.cellUseUser.styleText = applicableScopeBody.name
+        b.cellUseUser.setStyleText(applicableScopeBody.name)
         b.cellUseCycle.styleText = getPeriodTypeText(applicableScopeBody.periodType)
         b.cellEffectStartTime.styleText = formatTimeText(applicableScopeBody.startTime)
         b.cellEffectEndTime.styleText = formatTimeText(applicableScopeBody.endTime)
@@ -294,7 +294,7 @@ class FormUseScopeActivity : BaseVmBindActivity<ActivityFormUseScopeBinding, Pro
                 applicableScopeBody.ids.add(itemControl.id)
             }
             applicableScopeBody.name = houseName
-            b.cellUseUser.styleText = houseName
+            b.cellUseUser.setStyleText(houseName)
         }
     }
 }

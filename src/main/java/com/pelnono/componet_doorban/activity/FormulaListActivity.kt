@@ -50,6 +50,8 @@ class FormulaListActivity : Hilt_FormulaListActivity<LayoutRecyclerviewBinding, 
         }
     }
 
+    override fun getVModel(): Class<PropertyViewModel> = PropertyViewModel::class.java
+
     override fun getLayoutId(): Int {
         return R.layout.layout_recyclerview
     }
@@ -207,7 +209,7 @@ class FormulaListActivity : Hilt_FormulaListActivity<LayoutRecyclerviewBinding, 
      * 计算计费
      * @param linkIds 选择的房产id列表
      */
-    private fun calculateBill(linkIds: java.util.ArrayList<String>) {
+    private fun calculateBill(linkIds: java.util.ArrayList<String?>) {
         val calculateParam = CalculateBillParams()
         calculateParam.linkIds = linkIds
         // The formula tapped before the house picker was opened supplies the method id.
@@ -221,7 +223,7 @@ class FormulaListActivity : Hilt_FormulaListActivity<LayoutRecyclerviewBinding, 
                 if (linkId.isNotEmpty()) {
                     val param = VariableParam()
                     param.id = it.linkId
-                    param.link = true
+                    param.isLink = true
                     variableParams.add(param)
                 }
             }

@@ -163,7 +163,7 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
         mRlvView = findViewById(R.id.baseRecyclerView)
         mEmptyView.setEmptyView(ownerCardBody.ownerCards.isEmpty())
         initHeadDecoration()
-        nfcWriteCardAdapter.useExpand = false
+        nfcWriteCardAdapter.isUseExpand = false
         nfcWriteCardAdapter.setDataList(ownerCardBody.ownerCards)
         mRlvView.init(nfcWriteCardAdapter)
     }

@@ -130,7 +130,7 @@ class OperateLogActivity : Hilt_OperateLogActivity<ActivitySearchPageBinding, Op
         // user or nickname never match, and empty text matches every entry that has a nickname.
         viewModel.logList.forEach() {
             it.user?.let { user ->
-                if (user.nickName?.contains(s.toString()) == true) {
+                if (user.NickName?.contains(s.toString()) == true) {
                     logList.add(it)
                 }
             }

@@ -79,15 +79,15 @@ class VideoIntercomSetActivity :
     override fun bindEventListener() {
         super.bindEventListener()
         secondToolBar?.setItemClickListener { _, _, _ ->
-            bottomToolBar?.visibleOrGone(videoIntercomSetAdapter.isSortMode())
+            bottomToolBar?.visibleOrGone(videoIntercomSetAdapter.isSortMode)
             // The order is sent only when leaving sort mode, so every drag made during one sort
             // session goes out as a single request.
-            if (videoIntercomSetAdapter.isSortMode()) {
+            if (videoIntercomSetAdapter.isSortMode) {
                 submitSort()
             }
             // Flipping must come after the checks above, and the second toolbar is rebuilt
             // afterwards so its label and colour match the new mode.
-            videoIntercomSetAdapter.setSortMode(!videoIntercomSetAdapter.isSortMode())
+            videoIntercomSetAdapter.isSortMode = !videoIntercomSetAdapter.isSortMode
             videoIntercomSetAdapter.notifyDataSetChanged()
             refreshSecondToolbar()
         }
@@ -96,17 +96,17 @@ class VideoIntercomSetActivity :
             when (text) {
                 getString(R.string.add_registered_user) -> {
                     // The owner ids of entries already listed are passed to the member picker.
-                    val list = arrayListOf<String>()
+                    val list = arrayListOf<String?>()
                     videoIntercomList.forEach {
                         list.add(it.ownerId)
                     }
-                    VisitorMemberListActivity.startActivityForResult(this@VideoIntercomSetActivity, residentBody, list)
+                    VisitorMemberListActivity.startActivityForResult(this@VideoIntercomSetActivity, residentBody, list as ArrayList<String>)
                 }
                 getString(R.string.add_indoor_machine) -> {
                     // The camera permission is requested first; the qr module is downloaded only
                     // once it is granted.
                     checkPermission(this,
-                        action = {
+                        {
                        mediaFileDownLoadViewModel.downloadModules(
                             this,
                             App.getInstance().getString(com.pelnono.audit.R.string.qr_modeule),
@@ -120,7 +120,7 @@ class VideoIntercomSetActivity :
             }
         }
 
-        videoIntercomSetAdapter.setHeaderClickAction {
+        videoIntercomSetAdapter.headerClickAction = {
             // Dragging begins from the header click, with a vibration as feedback.
             touchHelper.startDrag(it)
             VibratorUtils.instance().vibrate(this@VideoIntercomSetActivity)
@@ -185,8 +185,8 @@ class VideoIntercomSetActivity :
         list.add(
             BottomMenuEntity(
                 R.string.iconfont_sort,
-                if (videoIntercomSetAdapter.isSortMode()) R.string.cancel_sort else R.string.sort,
-                if (videoIntercomSetAdapter.isSortMode()) R.styleable.app_color_attrs_platformWorkColor else R.styleable.app_color_attrs_titleTextColor
+                if (videoIntercomSetAdapter.isSortMode) R.string.cancel_sort else R.string.sort,
+                if (videoIntercomSetAdapter.isSortMode) R.styleable.app_color_attrs_platformWorkColor else R.styleable.app_color_attrs_titleTextColor
             )
         )
         secondToolBar?.setBottomMenus(list)

@@ -31,10 +31,10 @@ class WriteCardCompleteActivity : Hilt_WriteCardCompleteActivity<LayoutRecyclerv
 
     override fun bindEventListener() {
         super.bindEventListener()
-        nfcWriteCardAdapter.setOnItemClick {
+        nfcWriteCardAdapter.onItemClick = {
             // Tapping an entry takes it out of the shared resident list, so it leaves the
             // completed list. Its writeCardStatus is reset to 0 before it is handed back.
-            DoorBanUtils.getInstance().getResidents()?.remove(it)
+            DoorBanUtils.getInstance().residents?.remove(it)
             it.writeCardStatus = 0
             // The launching intent is reused as the result data. The caller reads the resident
             // from "extra_data_model".
@@ -55,7 +55,7 @@ class WriteCardCompleteActivity : Hilt_WriteCardCompleteActivity<LayoutRecyclerv
             dp2px(8),
             getAttrColor(R.styleable.app_color_attrs_appBg)
         )
-        nfcWriteCardAdapter.useExpand = false
+        nfcWriteCardAdapter.isUseExpand = false
         mRlvView.addItemDecoration(lineDivider)
         mRlvView.init(nfcWriteCardAdapter)
         // A null resident list shows the empty view, the same as an empty one.

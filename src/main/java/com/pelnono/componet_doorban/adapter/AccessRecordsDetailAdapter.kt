@@ -34,13 +34,13 @@ class AccessRecordsDetailAdapter :
                 holder.setImage(R.id.item_avatar, item.ownerAvatar, R.drawable.img_default_avatar)
                 holder.setText(R.id.item_title, item.ownerName)
             } else {
-                holder.setImage(R.id.item_avatar, user?.avatar, R.drawable.img_default_avatar)
-                holder.setText(R.id.item_title, user?.nickName)
+                holder.setImage(R.id.item_avatar, user?.Avatar, R.drawable.img_default_avatar)
+                holder.setText(R.id.item_title, user?.NickName)
                 // The enterprise label is added only for a set user. A null name becomes an empty
                 // label.
                 userInfoLabels.add(
                     LabelModel(
-                        R.color.text_color_gray, user?.enterpriseName ?: "", null
+                        R.color.text_color_gray, user?.EnterpriseName ?: "", null
                     )
                 )
             }

@@ -25,10 +25,10 @@ class OperateLogAdapter : BaseNormalAdapter<OperateLogEntity>(R.layout.item_flex
         // the default image.
         holder.setImage(
             R.id.item_avatar,
-            item.ownerAvatar ?: item.user?.avatar ?: "",
+            item.ownerAvatar ?: item.user?.Avatar ?: "",
             R.drawable.img_default_avatar
         )
-        holder.setText(R.id.item_title, item.ownerName ?: item.user?.nickName)
+        holder.setText(R.id.item_title, item.ownerName ?: item.user?.NickName)
         bindLabels(holder, item)
         // Only status 1 entries expose the action button. Status 2 is marked revoked below
         // instead.

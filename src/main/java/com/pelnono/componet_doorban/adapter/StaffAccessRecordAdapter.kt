@@ -24,10 +24,10 @@ class StaffAccessRecordAdapter : BaseNormalAdapter<GuardAccessRecordEntity>(R.la
 
         holder.setImage(
             R.id.item_avatar,
-            item.user?.avatar ?: "",
+            item.user?.Avatar ?: "",
             R.drawable.img_default_avatar
         )
-        holder.setText(R.id.item_title, item.user?.nickName)
+        holder.setText(R.id.item_title, item.user?.NickName)
 
         bindLabels(holder, item)
 
@@ -41,7 +41,7 @@ class StaffAccessRecordAdapter : BaseNormalAdapter<GuardAccessRecordEntity>(R.la
         val labels: MutableList<LabelModel?> = mutableListOf()
 
         val itemSubTitle = holder.getView<TextView>(R.id.item_sub_title)
-        val enterpriseName = item.user?.enterpriseName
+        val enterpriseName = item.user?.EnterpriseName
         // Hides the company line when the name is null or empty.
         itemSubTitle.visibleOrGone(!TextUtils.isEmpty(enterpriseName))
         itemSubTitle.text = enterpriseName

@@ -35,7 +35,7 @@ class VisitorListAdapter : BaseNormalAdapter<ResidentEntity>(
             // A missing creator leaves only a leading space before the registration time.
             add(LabelModel(
                 R.color.text_color_gray,
-                "${item.createUser?.nickName ?: ""} ${SimpleDateFormat("yy/MM/dd HH:mm").getFormatTime(
+                "${item.createUser?.NickName ?: ""} ${SimpleDateFormat("yy/MM/dd HH:mm").getFormatTime(
                     item.createTime
                 )}登记",null))
         })

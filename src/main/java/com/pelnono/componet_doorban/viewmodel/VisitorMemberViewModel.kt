@@ -106,7 +106,7 @@ class VisitorMemberViewModel : BaseViewModel() {
         loadVisitors()
     }
 
-    fun deleteVisitor(id: String) {
+    fun deleteVisitor(id: String?) {
         add(PropertyApi
                 .deleteVisitor(id)
                 .io_main()

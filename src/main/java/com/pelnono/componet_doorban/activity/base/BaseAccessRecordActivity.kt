@@ -204,7 +204,7 @@ abstract class BaseAccessRecordActivity
     protected fun showItemActionMenus() {
         // The nickname is preferred, with ownerName used when there is no user. selectedRecord
         // must already be set, or lateinit throws.
-        val keyword = selectedRecord.user?.nickName ?: selectedRecord.ownerName
+        val keyword = selectedRecord.user?.NickName ?: selectedRecord.ownerName
         propertyViewModel.showUserActionMenu(this@BaseAccessRecordActivity,
             selectedRecord.ownerId, keyword)
     }

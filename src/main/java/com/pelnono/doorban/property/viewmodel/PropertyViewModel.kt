@@ -98,7 +98,7 @@ class PropertyViewModel : BaseViewModel() {
     private val addVariableGroupResult = MutableLiveData<BillVariableGroupEntity>()
     private val deleteVariableGroupResult = MutableLiveData<String>()
     private val formulaList = MutableLiveData<ArrayList<FormulaEntity>>()
-    private val deleteFormulaResult = MutableLiveData<FormulaEntity>()
+    private val deleteFormulaResult = MutableLiveData<Boolean?>()
     private val addFormulaResult = MutableLiveData<String>()
     private val updateFormulaResult = MutableLiveData<String>()
     private val billForms = MutableLiveData<ArrayList<BillFormEntity>>()
@@ -649,7 +649,7 @@ class PropertyViewModel : BaseViewModel() {
             setData(R.string.sure_delete_text)
             setSureResponse {
                 add(PropertyApi.deleteBillFormula(formula.id ?: "").io_main()
-                    .subscribeBy({ if (it == true) deleteFormulaResult.value = formula }, ShowErrorToast10, true))
+                    .subscribeBy({ if (it == true) deleteFormulaResult.value = it }, ShowErrorToast10, true))
             }
             show()
         }

@@ -44,6 +44,12 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The latest time that can be picked. */
+    public TimePickerBuilder setEndDate(Calendar endDate) {
+        options.endDate = endDate;
+        return this;
+    }
+
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         options.startDate = startDate;
         options.endDate = endDate;
