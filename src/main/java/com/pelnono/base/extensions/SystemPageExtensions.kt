@@ -1,5 +1,6 @@
 package com.pelnono.base.extensions
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,5 +11,12 @@ fun startToAutoStartSetting(context: Context) {
     context.startActivity(
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
+}
+
+/** Lets the user pick a file of [mimeType]; it comes back to onActivityResult under request code 7. */
+fun intentSystemFile(activity: Activity, mimeType: String = "*/*") {
+    activity.startActivityForResult(
+        Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).addCategory(Intent.CATEGORY_OPENABLE), 7
     )
 }
