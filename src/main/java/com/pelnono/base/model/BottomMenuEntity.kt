@@ -17,6 +17,11 @@ class BottomMenuEntity(var drawable: Int, var text: Int) {
      */
     constructor(text: Int) : this(0, text)
 
+    /** An entry in the given theme colour (an R.styleable.app_color_attrs_* index). */
+    constructor(drawable: Int, text: Int, color: Int) : this(drawable, text) {
+        this.color = color
+    }
+
     /** Styled text shown instead of [showText] and [text] when set. */
     var mRichText: CharSequence? = null
 
