@@ -17,7 +17,7 @@ import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.ImSends;
 import com.pelnono.hugou.model.PeerEventModel;
 import com.pelnono.hugou.model.entity.AlertConfigEntity;
-import com.pelnono.hugou.model.entity.AtUserEntity;
+import com.pelnono.imbase.model.entity.AtUserEntity;
 import com.pelnono.hugou.model.entity.ImSoureModel;
 import com.pelnono.hugou.model.param.StrangerTalkInfo;
 import com.pelnono.hugou.presenter.chat.dao.ChatMsgDao;

@@ -9,7 +9,7 @@ import com.pelnono.hugou.base.HgApp;
 import com.pelnono.hugou.db.dao.StrangerTalkDao;
 import com.pelnono.hugou.model.ImSends;
 import com.pelnono.hugou.model.PeerEventModel;
-import com.pelnono.hugou.model.entity.AtUserEntity;
+import com.pelnono.imbase.model.entity.AtUserEntity;
 import com.pelnono.hugou.model.entity.ImRemarkModel;
 import com.pelnono.hugou.model.entity.ImSoureModel;
 import com.pelnono.hugou.model.param.StrangerTalkInfo;

@@ -50,7 +50,7 @@ public class DisbandGroupHandler extends BaseGroupHandler<ImGroupDissolveSystem>
         // afterwards does not change what setMsgData receives.
         final ImGroupDissolveSystem dissolveSystem = data;
         // Only the operator's id is requested, because the dissolve notice names just that user.
-        UserInfoCache.a().b(userIds,
+        UserInfoCache.getInstance().loadUsers(userIds,
                 infos -> setMsgData(dissolveSystem, imSends, isChating, chatingId, type, serverTime, systemEventHandleModel.isOffline()));
         return true;
     }
@@ -60,7 +60,7 @@ public class DisbandGroupHandler extends BaseGroupHandler<ImGroupDissolveSystem>
         long operId = data.getOperationId();
         long groupId = data.getContentId();
         final long messageSoure = imSends.getRecieverId();
-        String operationNickName = UserInfoCache.a().b(operId);
+        String operationNickName = UserInfoCache.getInstance().getName(operId);
         // Nickname precedence here: the cached name, then the operator note name carried in the
         // payload when it is non-empty, then (first branch only) the local remark.
         String soureNickName = data.getContent().getOperatorUserNoteName();
@@ -69,7 +69,7 @@ public class DisbandGroupHandler extends BaseGroupHandler<ImGroupDissolveSystem>
         // The first branch clears map sharing and disables the stored group row, taking the name
         // and avatar from that row. The else branch leaves the stored group untouched and takes
         // the name and avatar from the payload.
-        if(!DeputyManager.a().a(getUserInfo.getId(), messageSoure)){//不是副版解散,直接解散
+        if(!DeputyManager.getInstance().isDeputy(getUserInfo.getId(), messageSoure)){//不是副版解散,直接解散
             sendGroupError(groupId);
             // When the group is not stored locally this is a fresh GroupTable, so the name and
             // avatar below can be unset.
@@ -87,14 +87,14 @@ public class DisbandGroupHandler extends BaseGroupHandler<ImGroupDissolveSystem>
                         groupName,groupAvatar,remarkString,
                         isChating,chatingId,type, messageSoure,serverTime);
             }else{
-                String remarkSoureString = RemarkManager.a().h(operId);
+                String remarkSoureString = RemarkManager.getInstance().getRemarkName(operId);
                 if(!TextUtils.isEmpty(remarkSoureString)) operationNickName = remarkSoureString;
                 userInfoList.add(new UserInfo(data.getOperationId(), operationNickName, operationNickName, remarkSoureString,operationNickName,""));
 
                 // Drops the last character of each GroupManager result before formatting, so that
                 // result must be non-empty or substring throws.
-                String showGroupName = HgApp.mContext.getString(R.string.group_member_del,GroupManager.a().a(data.getOperationId()).substring(0,GroupManager.a().a(data.getOperationId()).length()-1));
-                String showRemarkName = HgApp.mContext.getString(R.string.group_member_del,GroupManager.a().a(operationNickName).substring(0,GroupManager.a().a(operationNickName).length()-1));
+                String showGroupName = HgApp.mContext.getString(R.string.group_member_del,GroupManager.getInstance().getDisplayName(data.getOperationId()).substring(0,GroupManager.getInstance().getDisplayName(data.getOperationId()).length()-1));
+                String showRemarkName = HgApp.mContext.getString(R.string.group_member_del,GroupManager.getInstance().getDisplayName(operationNickName).substring(0,GroupManager.getInstance().getDisplayName(operationNickName).length()-1));
 
                 // showGroupName, built from the operator id, goes into the stored system remark.
                 // showRemarkName, built from the display name, becomes the visible message text.
@@ -108,7 +108,7 @@ public class DisbandGroupHandler extends BaseGroupHandler<ImGroupDissolveSystem>
             notice(groupId, msgTable, imSends, data.getContentType(),isOffline);
         }else {//是副版解散,解散成功提示
             List<UserInfo> userInfoList = new ArrayList<>();
-            String remarkSoureString = RemarkManager.a().h(data.getOperationId());
+            String remarkSoureString = RemarkManager.getInstance().getRemarkName(data.getOperationId());
             String groupName = data.getContent().getName();
             String groupAvatar = data.getContent().getAvatar();
             ChatMsgTable msgTable;
@@ -124,8 +124,8 @@ public class DisbandGroupHandler extends BaseGroupHandler<ImGroupDissolveSystem>
                 // cache.
                 operationNickName = getShowNameString(operationNickName, remarkSoureString);
                 userInfoList.add(new UserInfo(data.getOperationId(), operationNickName, operationNickName, remarkSoureString,operationNickName,""));
-                String showGroupName = HgApp.mContext.getString(R.string.group_member_del,GroupManager.a().a(data.getOperationId()).substring(0,GroupManager.a().a(data.getOperationId()).length() - 1));
-                String showRemarkName = HgApp.mContext.getString(R.string.group_member_del,GroupManager.a().a(operationNickName).substring(0,GroupManager.a().a(operationNickName).length()-1));
+                String showGroupName = HgApp.mContext.getString(R.string.group_member_del,GroupManager.getInstance().getDisplayName(data.getOperationId()).substring(0,GroupManager.getInstance().getDisplayName(data.getOperationId()).length() - 1));
+                String showRemarkName = HgApp.mContext.getString(R.string.group_member_del,GroupManager.getInstance().getDisplayName(operationNickName).substring(0,GroupManager.getInstance().getDisplayName(operationNickName).length()-1));
                 ImSystemRemarkModel showMessage = new ImSystemRemarkModel(0, showGroupName, userInfoList);
                 //记录备注
                 String remarkString = ImSystemRemarkUtils.getInstance().setImRemarkString(showMessage);
@@ -185,10 +185,10 @@ public class DisbandGroupHandler extends BaseGroupHandler<ImGroupDissolveSystem>
     }
 
     private void saveOrUpdateGroup(GroupTable groupTable){
-        DbManager.a().saveOrUpdate(groupTable);
+        DbManager.getInstance().saveOrUpdate(groupTable);
     }
 
     private GroupTable getGroupById(long groupId) {
-        return DbManager.a().getQueryById(GroupTable.class, groupId);
+        return DbManager.getInstance().getQueryById(GroupTable.class, groupId);
     }
 }

@@ -48,7 +48,7 @@ public class InviteUserToGroupByCodeHandler extends BaseGroupHandler<ImGroupSyst
         final long operId = data.getContent().getSharerUser().getUserId();
 
         // Falls back to the group info carried in the payload when the local lookup gives null.
-        GroupTable groupTable = DbManager.a().a(data.getContent().getGroupInfo().getId());
+        GroupTable groupTable = DbManager.getInstance().getGroupById(data.getContent().getGroupInfo().getId());
         if(null == groupTable){
             groupTable = data.getContent().getGroupInfo();
         }
@@ -71,7 +71,7 @@ public class InviteUserToGroupByCodeHandler extends BaseGroupHandler<ImGroupSyst
         // lambda's return value is discarded.
         final ChatMsgTable tempChatMsgTable = setMsgData(null, operId, finalGroupTable,
                                             imSends, messageSoure, serverTime, isOffline, finalUserInfos);
-        UserInfoCache.a().b(userIds,
+        UserInfoCache.getInstance().loadUsers(userIds,
                 infos -> setMsgData(tempChatMsgTable, operId, finalGroupTable, imSends, messageSoure, serverTime, isOffline, finalUserInfos));
 
         EventBus.getDefault().post(new EventBusManagerSocket.UpdateGroupInfoEvent());
@@ -95,12 +95,12 @@ public class InviteUserToGroupByCodeHandler extends BaseGroupHandler<ImGroupSyst
             soureNickName = HgApp.mContext.getString(R.string.you);
             soureShowName = HgApp.mContext.getString(R.string.you);
         }else{//其他成员邀请
-            String name = UserInfoCache.a().b(operId);
-            String remarkSoure = RemarkManager.a().h(operId);
+            String name = UserInfoCache.getInstance().getName(operId);
+            String remarkSoure = RemarkManager.getInstance().getRemarkName(operId);
             String nickName = remarkSoure;
             if(TextUtils.isEmpty(nickName)) nickName = name;
-            soureNickName = GroupManager.a().b(nickName);
-            soureShowName = GroupManager.a().b(operId);
+            soureNickName = GroupManager.getInstance().getName(nickName);
+            soureShowName = GroupManager.getInstance().getName(operId);
             userInfoList.add(new UserInfo(operId, nickName, nickName, remarkSoure,name,""));
         }
 
@@ -118,19 +118,19 @@ public class InviteUserToGroupByCodeHandler extends BaseGroupHandler<ImGroupSyst
                 groupTable.setEnabled(true);
                 groupTable.setEnabledType(0);
             }else{
-                String remarkName = RemarkManager.a().h(entity.getUserId());
+                String remarkName = RemarkManager.getInstance().getRemarkName(entity.getUserId());
                 String modifyNickName = entity.getNickName();
                 nickNameUserName = entity.getNickName();
                 // Name precedence for a joined user: local remark, then the payload nickname, then
                 // the cached name.
-                if(TextUtils.isEmpty(entity.getNickName())) nickNameUserName = UserInfoCache.a().b(entity.getUserId());
+                if(TextUtils.isEmpty(entity.getNickName())) nickNameUserName = UserInfoCache.getInstance().getName(entity.getUserId());
                 if(TextUtils.isEmpty(remarkName)){
                     if(!TextUtils.isEmpty(modifyNickName)) nickNameUserName = modifyNickName;
                 }else{
                     nickNameUserName = remarkName;
                 }
-                nickName = GroupManager.a().b(nickNameUserName);
-                showName = GroupManager.a().b(entity.getUserId());
+                nickName = GroupManager.getInstance().getName(nickNameUserName);
+                showName = GroupManager.getInstance().getName(entity.getUserId());
                 userInfoList.add(new UserInfo(entity.getUserId(), nickNameUserName, nickNameUserName, remarkName,modifyNickName,""));
 
                 GroupTable.GroupUser gU = new GroupTable.GroupUser();
@@ -154,8 +154,8 @@ public class InviteUserToGroupByCodeHandler extends BaseGroupHandler<ImGroupSyst
             groupTable.setTotal(tempGroupUser.size());
         }
 
-        if(!DeputyManager.a().a(getUserInfo.getId(), messageSoure)){//不是副版时保存群信息
-            DbManager.a().saveOrUpdate(groupTable);
+        if(!DeputyManager.getInstance().isDeputy(getUserInfo.getId(), messageSoure)){//不是副版时保存群信息
+            DbManager.getInstance().saveOrUpdate(groupTable);
         }
 
         if(chatMsgTable == null) {

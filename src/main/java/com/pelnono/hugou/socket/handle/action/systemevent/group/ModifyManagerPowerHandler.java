@@ -28,7 +28,7 @@ public class ModifyManagerPowerHandler extends BaseGroupHandler<ImGroupSystemFor
         final long renewId = systemEventHandleModel.getImSends().getRecieverId();//副版ID
         ModifyPermissionParam param = data.getContent();
 
-        GroupTable groupTable = DbManager.a().getQueryById(GroupTable.class, groupId);
+        GroupTable groupTable = DbManager.getInstance().getQueryById(GroupTable.class, groupId);
         // A group that is not stored locally is ignored, but the event still counts as handled.
         if(null == groupTable) return true;//本地没有该群
 
@@ -55,7 +55,7 @@ public class ModifyManagerPowerHandler extends BaseGroupHandler<ImGroupSystemFor
             if(permission.get(i).getUserId() == param.getUserId()){
                 permission.set(i, param);
                 groupTable.setGroupPermissions((ArrayList<ModifyPermissionParam>) permission);
-                DbManager.a().saveOrUpdate(groupTable);
+                DbManager.getInstance().saveOrUpdate(groupTable);
                 break;
             }
         }

@@ -1,0 +1,41 @@
+package com.pelnono.hugou.db.dao;
+
+import com.pelnono.hugou.db.base.BaseDao;
+import com.pelnono.hugou.db.table.GroupTable;
+
+/**
+ * The IM tables of the older version (groups and the rows read by id), on the app database.
+ */
+public class DbManager extends BaseDao {
+
+    private DbManager() {
+    }
+
+    private static class Holder {
+        private static final DbManager instance = new DbManager();
+    }
+
+    public static DbManager getInstance() {
+        return Holder.instance;
+    }
+
+    public GroupTable getGroupById(long groupId) {
+        return getQueryById(GroupTable.class, groupId);
+    }
+
+    public GroupTable getGroup(long groupId) {
+        return getGroupById(groupId);
+    }
+
+    /**
+     * The group row as one account (main or deputy) sees it. Group rows are keyed by group id
+     * alone, so every account of the device reads the same row.
+     */
+    public GroupTable getGroupByUser(long groupId, long userId) {
+        return getGroupById(groupId);
+    }
+
+    public GroupTable getGroupForUser(long groupId, long userId) {
+        return getGroupByUser(groupId, userId);
+    }
+}

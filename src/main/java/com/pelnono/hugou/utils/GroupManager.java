@@ -1,0 +1,70 @@
+package com.pelnono.hugou.utils;
+
+import com.pelnono.hugou.callback.GroupTableCallback;
+import com.pelnono.hugou.db.dao.DbManager;
+import com.pelnono.hugou.db.table.GroupTable;
+
+/**
+ * Groups and the user names in group tips. A tip names a user either by display name, in
+ * quotes ("name"), or by id, "|id|" in quotes, which the chat resolves to the current name; the
+ * separator forms end with "、", which the tip builders cut off after the last name.
+ */
+public class GroupManager {
+
+    private static final GroupManager INSTANCE = new GroupManager();
+    private static final String SEPARATOR = "、";
+
+    public static GroupManager getInstance() {
+        return INSTANCE;
+    }
+
+    public String getName(String name) {
+        return "\"" + name + "\"";
+    }
+
+    public String getName(long userId) {
+        return "\"|" + userId + "|\"";
+    }
+
+    public String getDisplayName(String name) {
+        return getName(name) + SEPARATOR;
+    }
+
+    public String getDisplayName(long userId) {
+        return getName(userId) + SEPARATOR;
+    }
+
+    public String formatName(String name) {
+        return getName(name);
+    }
+
+    public String formatUserTag(long userId) {
+        return getName(userId);
+    }
+
+    public String formatNameWithSeparator(String name) {
+        return getDisplayName(name);
+    }
+
+    public String formatUserTagWithSeparator(long userId) {
+        return getDisplayName(userId);
+    }
+
+    public String formatUserName(String name) {
+        return getDisplayName(name);
+    }
+
+    public String formatUserName(long userId) {
+        return getDisplayName(userId);
+    }
+
+    /** Hands the stored group to the callback (a new blank one when none is stored). */
+    public void loadGroup(long groupId, boolean fromServer, GroupTableCallback callback) {
+        GroupTable table = DbManager.getInstance().getGroupById(groupId);
+        if (table == null) {
+            table = new GroupTable();
+            table.setId(groupId);
+        }
+        if (callback != null) callback.success(table);
+    }
+}

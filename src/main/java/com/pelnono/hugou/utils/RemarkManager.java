@@ -1,0 +1,57 @@
+package com.pelnono.hugou.utils;
+
+import android.content.SharedPreferences;
+
+import com.pelnono.hugou.db.dao.DbManager;
+import com.pelnono.hugou.db.table.UserRelationshipTable;
+
+/**
+ * The remark names the user gives contacts (kept in the preferences "remark", by user id) and
+ * whether a user is a friend: a friend has a relationship row of role type 0.
+ */
+public class RemarkManager {
+
+    private static final RemarkManager INSTANCE = new RemarkManager();
+    private static final int ROLE_FRIEND = 0;
+
+    public static RemarkManager getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences store() {
+        return PreferenceUtils.getPreferences("remark");
+    }
+
+    public void saveRemark(String remark, long userId) {
+        store().edit().putString(String.valueOf(userId), remark == null ? "" : remark).apply();
+    }
+
+    /** The remark name of the user, or "" when none was given. */
+    public String getRemark(long userId) {
+        return store().getString(String.valueOf(userId), "");
+    }
+
+    public String getRemarkName(long userId) {
+        return getRemark(userId);
+    }
+
+    public boolean hasRemark(long userId) {
+        return !getRemark(userId).isEmpty();
+    }
+
+    /** Forgets the remark of a user whose relationship changed, so it is not shown again. */
+    public void refresh(long userId) {
+        if (!isFriend(userId)) {
+            store().edit().remove(String.valueOf(userId)).apply();
+        }
+    }
+
+    public boolean isFriend(long userId) {
+        UserRelationshipTable table = DbManager.getInstance().getQueryById(UserRelationshipTable.class, userId);
+        return table != null && table.getRoleType() == ROLE_FRIEND;
+    }
+
+    public boolean isStranger(long userId) {
+        return !isFriend(userId);
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelnono.hugou.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The clock of the older version's messages: the current time in milliseconds and its display.
+ */
+public class TimeManager {
+
+    private static final TimeManager INSTANCE = new TimeManager();
+
+    public static TimeManager getInstance() {
+        return INSTANCE;
+    }
+
+    public long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    /** Formats a time in milliseconds with a SimpleDateFormat pattern. */
+    public String formatTime(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
+    }
+}
