@@ -9,6 +9,7 @@ import okhttp3.RequestBody
 object ImBaseApi {
     private val api: ImApiService get() = ImApiServiceImpl
 
+    fun getGroupList(key: String) = api.getGroupList(key)
     fun getGroupDetail(key: String, groupId: Long) = api.getGroupDetail(key, groupId)
     fun getGroupCode(key: String, groupId: Long) = api.addQrCode(key, groupId)
     fun createGroup(key: String, body: RequestBody) = api.createGroup(key, body)
