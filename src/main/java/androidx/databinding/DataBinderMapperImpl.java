@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.pelnono.base.DataBinderMapperImpl());
+    addMapper(new com.pelnono.user.DataBinderMapperImpl());
   }
 }

@@ -1075,8 +1075,3 @@ fun getSize(readLength: Long): String {
 /** The current time as yyyyMMddHHmmss, for file names. */
 fun getNowString(): String =
     java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.getDefault()).format(java.util.Date())
-/** Opens the system file picker for [mimeType]; the picked file comes back under request code 7. */
-fun intentSystemFile(activity: Activity, mimeType: String = "*/*") {
-    val intent = Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).addCategory(Intent.CATEGORY_OPENABLE)
-    activity.startActivityForResult(intent, 7)
-}
