@@ -1,0 +1,64 @@
+package com.pelnono.user.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.pelnono.user.R;
+import com.pelnono.user.relation.DesCrypto;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UserTestApp.class)
+public class AccountScreensTest {
+
+    /** Job 10: my QR code carries my user id, encrypted, and shows my nickname. */
+    @Test
+    public void myQrCodeCarriesMyEncryptedUserId() throws Exception {
+        UserTestApp.signIn();
+        PersonalQrCodeActivity activity = Robolectric.buildActivity(PersonalQrCodeActivity.class).setup().get();
+        assertEquals("Ann", activity.getB().tvNickName.getText().toString());
+        Bitmap qr = ((BitmapDrawable) activity.getB().ivQrcode.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals("1", DesCrypto.Companion.getInstance().decrypt(text, "YOUR_KEY"));
+    }
+
+    /** Job 8: scanning a PC's login code reports me to the server, and the login button confirms it. */
+    @Test
+    public void pcLoginIsScannedThenConfirmed() {
+        UserTestApp.signIn();
+        JsonObject code = new JsonObject();
+        code.addProperty("key", "pc-code-1");
+        code.addProperty("status", 0);
+        UserTestApp.servers.store.put("scanCodes", "key", code);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PcLoginCheckActivity.class).putExtra("key", "pc-code-1");
+        Activity activity = Robolectric.buildActivity(PcLoginCheckActivity.class, intent).setup().get();
+        UserTestApp.until(() -> code.get("status").getAsInt() == 1);
+        assertEquals("Ann", code.get("nickName").getAsString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.findViewById(com.pelnono.base.R.id.baseBottomToolBar).findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar).performClick();
+        UserTestApp.until(activity::isFinishing);
+        assertEquals(2, code.get("status").getAsInt());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
