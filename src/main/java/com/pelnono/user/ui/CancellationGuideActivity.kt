@@ -171,8 +171,8 @@ class CancellationGuideActivity : BaseBindActivity<ActivityCancellationGuideBind
     }
 
     private fun setRegTime(time: Long) {
-        // If DateUtils.instance() is null, the registration time shows as empty text.
-        val timeString = DateUtils.instance()?.timeAgo(time) ?: ""
+        // The registration time is shown as the time passed since then.
+        val timeString = DateUtils.instance.timeAgo(time)
         tvRegTime.text = timeString
     }
 

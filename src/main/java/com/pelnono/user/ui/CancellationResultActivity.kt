@@ -118,8 +118,8 @@ class CancellationResultActivity : BaseBindActivity<ActivityCancellationResultBi
 
     override fun initBottomToolBar() {
         super.initBottomToolBar()
-        var menu1 = BottomMenuEntity(R.string.iconfont_cancel, R.string.settings_logout, R.styleable.app_color_attrs_titleTextColor)
-        menu1.setIconfontcolor(R.styleable.app_color_attrs_deleteHintColor)
+        var menu1 = BottomMenuEntity(R.string.iconfont_cancel, R.string.settings_logout).apply { color = R.styleable.app_color_attrs_titleTextColor }
+        menu1.iconfontcolor = R.styleable.app_color_attrs_deleteHintColor
         bottomMenus.add(menu1)
         // Account data is cleared before this activity finishes. With pageValue empty, the app is
         // always restarted.
@@ -131,7 +131,7 @@ class CancellationResultActivity : BaseBindActivity<ActivityCancellationResultBi
             if(TextUtils.isEmpty(pageValue)) {
                 AppRestarter.restart()
             }else{
-                ArouterHelper.getInstance().build(pageValue).navigate()
+                ArouterHelper.getInstance().build(pageValue).navigation()
             }
         }}
         bottomToolBar?.let { it.setBottomMenus(bottomMenus) }

@@ -62,7 +62,8 @@ open class RegisterInfoActivity : BaseBindActivity<ActivityRegisterInfoBinding>(
         super.getData()
         viewModel = ViewModelProviders.of(this).get(RegisterViewModel::class.java)
 
-        viewModel.registerResult.observe(this, Observer {
+        viewModel.getRegisterResult().observe(this, Observer {
+            it ?: return@Observer
             App.getInstance().getUserInfo.account = account
             App.getInstance().getUserInfo.avatar = it.avatar
             // A missing user id is stored as 0.
@@ -71,11 +72,11 @@ open class RegisterInfoActivity : BaseBindActivity<ActivityRegisterInfoBinding>(
             // "Bearer abc".
             App.getInstance().getUserInfo.key = "Bearer ${it.key}"
             App.getInstance().getUserInfo.nickName = it.nickname
-            App.getInstance().getUserInfo.hgNumber = it.hgNumber
+            App.getInstance().getUserInfo.hgNumber = it.HgNumber
             // User info and the needInit flag are written to mmkv before the main screen is
             // opened.
-            App.getInstance().mmkv.put("userinfo", App.getInstance().getUserInfo)
-            App.getInstance().mmkv.putBoolean("needInit", true)
+            App.getInstance().mmkv.encode("userinfo", App.getInstance().getUserInfo)
+            App.getInstance().mmkv.encode("needInit", true)
             RouteNavigator.openMainClearTop()
         })
     }
@@ -86,7 +87,7 @@ open class RegisterInfoActivity : BaseBindActivity<ActivityRegisterInfoBinding>(
         // empty avatar.
         getAvatar = ""
         setHeadTitle(R.string.hint_nick_name_login)
-        account = App.getInstance().mmkv.get("bind_phone").toString()
+        account = App.getInstance().mmkv.decodeString("bind_phone").toString()
         b.etNick.addTextChangedListener(this@RegisterInfoActivity)
         val listener = object : SingleClickListener() {
             override fun onSingleClick(v: View) {
@@ -121,7 +122,7 @@ open class RegisterInfoActivity : BaseBindActivity<ActivityRegisterInfoBinding>(
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 9903 -> {
-                    SelectionConfig.instance.getSelectAlbumList().forEach {
+                    SelectionConfig.instance.selectAlbumList.forEach {
                         // An empty source path falls back to the thumbnail path; setMaxCount(1)
                         // limits the selection to one picture.
                         if (it.sourcePath.length > 0) {
@@ -151,17 +152,19 @@ open class RegisterInfoActivity : BaseBindActivity<ActivityRegisterInfoBinding>(
         val editName = getEditName()
         // The fingerprint is read again on every submit and kept in deviceInfo for the request
         // built below.
-        deviceInfo = DeviceInfoHelper.getFingerprint()!!
+        deviceInfo = DeviceInfoHelper.getDeviceInfo()
         viewModel.registerUser(RegisterUserParam(
             account = account,
-            password = generatePassword(),
-            nickname = editName,
+            inviteCode = null,
+            nickName = editName,
             hgNumber = hgNum,
             avatar = getAvatar,
-            smsCode = smsCode,
+            code = smsCode,
             deviceInfo = deviceInfo,
-            "app",
-            "02dZd85HSZtZ/uhXpUBue1KrKctxCZUuCzPf/TeLUyc="
+            clientId = "app",
+            clientSecret = "02dZd85HSZtZ/uhXpUBue1KrKctxCZUuCzPf/TeLUyc=",
+            applicationCode = 0,
+            otherParam = hashMapOf("password" to generatePassword())
         ))
     }
 
@@ -180,19 +183,19 @@ open class RegisterInfoActivity : BaseBindActivity<ActivityRegisterInfoBinding>(
      */
     private fun uploadAvatar(avatarPath: String) {
         // A path rejected by the audit check is not uploaded, and the avatar stays as it was.
-        if (!AuditManager.getInstance().canAudit(avatarPath)) {
+        if (!AuditManager.instance.canAudit(avatarPath)) {
             dismissDialog()
             return
         }
-        UriFileResolver.getInstance().entityFromPath(avatarPath)?.let { entity ->
+        UriFileResolver.instance.entityFromPath(avatarPath)?.let { entity ->
             UploadManager.getInstance().uploadFile(entity, object : ResultCallback<UploadFileEntity> {
-                override fun onSuccess(result: UploadFileEntity, method: String) {
+                override fun onSuccess(result: UploadFileEntity, method: String?) {
                     dismissDialog()
                     // The avatar URL is the media base URL followed by the uploaded file id.
                     setAvatar(ServerEnv.getMediaUrl() + result.id)
                 }
 
-                override fun onError(error: String) {
+                override fun onError(error: String?) {
                     SnackBarUtils.showSnackBar(error)
                     dismissDialog()
                 }

@@ -61,4 +61,35 @@ public class AccountScreensTest {
         assertEquals(2, code.get("status").getAsInt());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
+
+    /** Job 12: confirming the deletion agreement applies for it on the server and signs me out. */
+    @Test
+    public void accountDeletionIsAppliedForAndSignsOut() {
+        UserTestApp.signIn();
+        AcctCancAgreementActivity activity = Robolectric.buildActivity(AcctCancAgreementActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.getB().bottomBtnLayout.performClick();
+        JsonObject ann = UserTestApp.servers.store.find("accounts", "userId", 1);
+        UserTestApp.until(() -> ann.has("cancellationApplied"));
+        UserTestApp.until(() -> com.pelnono.base.App.getInstance().getGetUserInfo().getId() == 0);
+        assertEquals("", com.pelnono.base.App.getInstance().getGetUserInfo().getKey());
+    }
+
+    /** Job 6: a new account is registered with the SMS code the server sent and the nickname typed. */
+    @Test
+    public void registrationUsesTheSentCodeAndTheNickname() {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("account", "+86 13900000009");
+        sent.addProperty("code", "246810");
+        UserTestApp.servers.store.put("smsCodes", "account", sent);
+        com.pelnono.base.App.getInstance().getMmkv().encode("bind_phone", "+86 13900000009");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterInfoActivity.class).putExtra("code", "246810");
+        RegisterInfoActivity activity = Robolectric.buildActivity(RegisterInfoActivity.class, intent).setup().get();
+        activity.getB().etNick.setText("Neo");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.getB().btnSave.performClick();
+        JsonObject[] created = new JsonObject[1];
+        UserTestApp.until(() -> (created[0] = UserTestApp.servers.store.find("accounts", "account", "+86 13900000009")) != null);
+        assertEquals("Neo", created[0].get("nickname").getAsString());
+    }
 }
