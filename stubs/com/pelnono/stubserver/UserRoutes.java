@@ -1,4 +1,4 @@
-// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), account deletion, and the content-check reports.
+// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the security password, account deletion, and the content-check reports.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonObject;
@@ -54,6 +54,13 @@ class UserRoutes {
                     out.add("Model", model);
                 }
                 return out;
+            });
+            api.route("POST " + segment + "/Account/SetSecurityPassword", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                String password = call.text("password");
+                if (password == null || password.isEmpty()) throw new Refused(400, "password");
+                user.addProperty("securityPassword", password);
+                return "";
             });
             api.route("POST " + segment + "/Account/ApplyCancellation", call -> {
                 JsonObject user = StartRoutes.signedIn(call);

@@ -1,0 +1,74 @@
+package com.pelnono.audit.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelnono.audit.db.IllegalDb;
+import com.pelnono.audit.db.table.IllegalTable;
+import com.pelnono.user.ui.UserTestApp;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 76: an outgoing picture is checked by the native content model and the verdict reported. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UserTestApp.class)
+public class AuditManagerTest {
+
+    @Test
+    public void queuedPictureIsCheckedStoredAndReported() throws Exception {
+        UserTestApp.signIn();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        IllegalTable item = new IllegalTable();
+        item.md5 = "md5-photo-1";
+        item.setLocalPath(file.getPath());
+        item.setMimeType(AuditManager.Companion.getInstance().getAuditType("image/png"));
+
+        stored(item.md5); // the database is open, as it is in the running app, before a file is queued
+        AuditManager.Companion.getInstance().enqueue(item);
+        JsonObject[] report = new JsonObject[1];
+        UserTestApp.until(() -> (report[0] = reported("md5-photo-1")) != null);
+        assertEquals("1", report[0].get("level").getAsString());
+        IllegalTable stored = stored("md5-photo-1");
+        assertTrue(stored.isFinish());
+        assertEquals("1", stored.getAuditResult());
+    }
+
+    @Test
+    public void onlyPicturesAndVideosAreChecked() {
+        AuditManager audit = AuditManager.Companion.getInstance();
+        assertEquals(1, audit.getAuditType("video/mp4"));
+        assertEquals(2, audit.getAuditType("image/jpeg"));
+        assertFalse(audit.isAuditable("application/pdf"));
+        assertFalse(audit.isAuditable(null));
+    }
+
+    private static IllegalTable stored(String md5) throws Exception {
+        IllegalTable[] row = new IllegalTable[1];
+        Thread t = new Thread(() -> row[0] = IllegalDb.provider.getInstance().getIllegalDao().findByMd5(md5));
+        t.start();
+        t.join();
+        return row[0];
+    }
+
+    private static JsonObject reported(String md5) {
+        for (JsonElement e : UserTestApp.servers().store.list("auditReports")) {
+            JsonObject o = e.getAsJsonObject();
+            for (String k : o.keySet()) {
+                if (k.equalsIgnoreCase("hash") && md5.equals(o.get(k).getAsString())) return o;
+            }
+        }
+        return null;
+    }
+}
