@@ -28,9 +28,12 @@ abstract class BaseNormalListActivity<T, VM : BaseViewModel> : BaseActivity() {
     val viewModel: VM by lazy {
         // Index 1 is VM. The cast works only when the runtime class directly extends this class
         // with concrete type arguments; otherwise it throws on first access of viewModel.
-        val type = (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>
+        val type = getVModel() ?: (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>
         ViewModelProviders.of(this).get(type)
     }
+
+    /** The view model's class, when a screen names it itself. */
+    open fun getVModel(): Class<VM>? = null
 
 
     override fun getLayoutId(): Int {

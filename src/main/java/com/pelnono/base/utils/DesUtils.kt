@@ -26,7 +26,8 @@ class DesUtils constructor() {
 
     companion object {
         const val DES_KEY = "CHANGEME"
-        private val instance: DesUtils = InstanceHolder.getInstance5()
+        @get:JvmName("instanceOf")
+        val instance: DesUtils = InstanceHolder.getInstance5()
         fun getInstance(): DesUtils {
             return instance
         }

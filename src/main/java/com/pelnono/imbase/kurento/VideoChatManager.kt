@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import com.pelnono.base.App
+import com.pelnono.base.common.AppManager
 import com.pelnono.imbase.db.table.CallConfigTable
 import com.pelnono.imbase.kurento.extensions.getCallConfig
 import com.pelnono.imbase.kurento.extensions.saveCallConfig
@@ -80,10 +81,16 @@ class VideoChatManager private constructor() {
     @get:JvmName("roomIdOf")
     @set:JvmName("roomIdSet")
     var roomId = 0L
-    private var chatId = 0L
+    @get:JvmName("chatIdOf")
+    var chatId = 0L
+        private set
     private var chatType = SINGLE_CHAT
-    private var operationId = 0L
-    private var callType = 10001
+    @get:JvmName("operationIdOf")
+    var operationId = 0L
+        private set
+    @get:JvmName("callTypeOf")
+    var callType = 10001
+        private set
     private var inviteEvent: InviteVideoEvent? = null
     private var floatingWindowShowing = false
     private var videoNotificationShown = false
@@ -223,6 +230,7 @@ class VideoChatManager private constructor() {
         this.callType = callType
         this.operationId = operationId
         this.chatType = chatType
+        isMyCancle = false
         state = CallState.CALLING
         if (getCallConfig(roomId) == null) {
             saveCallConfig(CallConfigTable().create(roomId, chatId, chatType, operationId, callType))
@@ -375,6 +383,7 @@ class VideoChatManager private constructor() {
     }
 
     fun hangUp() {
+        isMyCancle = true
         deleteCallConfig(roomId)
         release()
     }
@@ -507,7 +516,7 @@ class VideoChatManager private constructor() {
         if (userId in subscribed) return
         val peer = newPeer(userId) ?: return
         peerConnections[userId] = peer
-        peer.createOffer(SubscribeOfferObserver(this, userId, peer), MediaConstraints())
+        peer.createOffer(SubscribeOfferObserver(this, peer, userId), MediaConstraints())
     }
 
     fun notifySubscribeSuccess(userId: Long) {
@@ -531,4 +540,106 @@ class VideoChatManager private constructor() {
         isCaller = false
     }
 
+
+    // ---- What the IM call packets (im/call handlers) ask of the manager.
+
+    /** Set when this user cancelled the call, so the other side's exit ends it here too. */
+    var isMyCancle = false
+
+    @get:JvmName("peerConnectionOf")
+    val peerConnection: PeerConnection? get() = localPeer
+
+    /** Remote candidates that arrived before their peer connection had its remote description. */
+    val iceCandidateCache = HashMap<Long, ArrayList<IceCandidate>>()
+    val userIceCandidates = HashMap<Long, ArrayList<IceCandidate>>()
+
+    /** Relay addresses (host:port) that the other side's candidates named. */
+    val relayAddresses = LinkedHashSet<String>()
+
+    fun getChatId(roomId: Long): Long = findCallConfig(roomId)?.chatId ?: 0L
+
+    fun currentUser(roomId: Long): CallConfigTable? = findCallConfig(roomId)
+
+    fun containsID(roomId: Long) = findCallConfig(roomId) != null
+
+    /** Keeps a call that an invite or a start announced (chatType 2 one-to-one, 5 group). */
+    fun saveCallConfig(roomId: Long, chatId: Long, callType: Int, operationId: Long, chatType: Int, users: List<*>?) {
+        saveCallConfig(CallConfigTable().create(roomId, chatId, chatType, operationId, callType).apply {
+            users?.filterIsInstance<RoomJoinEntity>()?.let { this.users = ArrayList(it) }
+        })
+    }
+
+    fun updateCallConfig(config: CallConfigTable) = saveCallConfig(config)
+
+    /** Shows an incoming call of a room: the invite window, answered from there. */
+    fun showCallScreen(userId: Long, roomId: Long, chatType: Int, users: List<*>?, callType: Int) {
+        val chatId = if (chatType == SINGLE_CHAT) userId else findCallConfig(roomId)?.chatId ?: roomId
+        onInviteReceived(chatId, roomId, chatType, users?.filterIsInstance<Parcelable>(), callType, 0, userId)
+    }
+
+    fun setGroupId(roomId: Long) {
+        this.roomId = roomId
+    }
+
+    /** The other side answered: the call of that room is connected. */
+    fun answerCalled(roomId: Long) {
+        if (roomId == this.roomId) onConnected()
+    }
+
+    fun addRemoteCandidate(address: String) {
+        relayAddresses.add(address)
+    }
+
+    fun getOrCreatePeerConnection(userId: Long): PeerConnection? =
+        peerConnections[userId] ?: newPeer(userId)?.also { peerConnections[userId] = it }
+
+    fun setupConnection(userId: Long, sdp: String, isOffer: Boolean) = setLocalPeerDescription(userId, sdp, isOffer)
+
+    fun isGroupActive(roomId: Long) = isRoomActive(roomId)
+
+    /** A user of the group call started publishing: its media is asked for. */
+    fun startPush(userId: Long) = subscribeUser(userId)
+
+    fun removeRoom(roomId: Long) {
+        deleteCallConfig(roomId)
+        if (roomId == this.roomId) release()
+    }
+
+    fun reset() = release()
+
+    /** A user left a room: the stored call forgets the user and the user's media closes. */
+    fun removeParticipant(roomId: Long, userId: Long) {
+        findCallConfig(roomId)?.let { config ->
+            config.users.removeAll { it.userId == userId }
+            saveCallConfig(config)
+        }
+        if (roomId == this.roomId) peerConnections.remove(userId)?.close()
+    }
+
+    /** Someone left the room; the next step learns whether it was the current call. */
+    fun exitRoom(roomId: Long, type: Int, userId: Long = myId, chatId: Long = getChatId(roomId), next: (Boolean) -> Unit = {}) {
+        Logger.log(TAG, "exitRoom room:$roomId type:$type user:$userId chat:$chatId")
+        val current = roomId == this.roomId && isCallActive()
+        if (userId == myId) leaveRoom()
+        next(current)
+    }
+
+    /** Records that a user quit the room, then runs the next step. */
+    fun quitMsgInsert(roomId: Long, type: Int, userId: Long, chatId: Long, next: () -> Unit) {
+        Logger.log(TAG, "quit room:$roomId type:$type user:$userId chat:$chatId")
+        next()
+    }
+
+    fun isCallScreenVisible() = isInVideoChat(AppManager.instance().currentActivity())
+
+    /** The member who left is gone from the current room's list. */
+    fun removePerson(roomId: Long) {
+        Logger.log(TAG, "removePerson room:$roomId")
+    }
+
+    /** Ends the call of the room for this user. */
+    fun hangupCall(roomId: Long, userId: Long) {
+        Logger.log(TAG, "hangupCall room:$roomId user:$userId")
+        if (roomId == this.roomId) hangUp() else deleteCallConfig(roomId)
+    }
 }

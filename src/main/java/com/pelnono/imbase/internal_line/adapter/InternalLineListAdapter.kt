@@ -29,7 +29,7 @@ class InternalLineListAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex
     private lateinit var removeListener: InternalLineRemoveListener
 
     private fun actionClick(holder: ViewHolder, item: GroupTable) {
-        val canManageGroup = InternalLineUtils.getInstance().checkPermission(
+        val canManageGroup = InternalLineUtils.instance.checkPermission(
             4103, item.enterpriseId, item.id.toString()
         )
         val isLeader = InternalLineRoleUtils.isLeader(item, App.instance.getUserInfo.id)
@@ -56,7 +56,7 @@ class InternalLineListAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex
         )
         PopBottomActionDialog(
             holder.context, item.name, itemActionList,
-            invoke = { actionId ->
+            onClickMenuResponse = { actionId ->
                 when (actionId) {
                     2 -> {
                         removeInternalLine(holder, item)

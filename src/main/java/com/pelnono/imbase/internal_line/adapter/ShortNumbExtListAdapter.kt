@@ -91,8 +91,8 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
 
     private fun getMyActions(itemList: MutableList<BottomActionItemModel>, holder: ViewHolder, item: GetShortNumbExtEntity?) {
 
-        val hasManageInnerPermission = InternalLineUtils.getInstance().checkPermission(4102, groupTable.enterpriseId, groupTable.id.toString())
-        val hasDeletePermission = InternalLineUtils.getInstance().checkPermission(4103, groupTable.enterpriseId, groupTable.id.toString())
+        val hasManageInnerPermission = InternalLineUtils.instance.checkPermission(4102, groupTable.enterpriseId, groupTable.id.toString())
+        val hasDeletePermission = InternalLineUtils.instance.checkPermission(4103, groupTable.enterpriseId, groupTable.id.toString())
         holder.context.getString(R.string.update_ext_name_avatar).apply {
             itemList.add(BottomActionItemModel(this, 9))
         }
@@ -110,8 +110,8 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
     }
 
     private fun getOtherActions(itemList: MutableList<BottomActionItemModel>, item: GetShortNumbExtEntity?, holder: ViewHolder) {
-        val hasManageInnerPermission = InternalLineUtils.getInstance().checkPermission(4102, groupTable.enterpriseId, groupTable.id.toString())
-        val hasDeletePermission = InternalLineUtils.getInstance().checkPermission(4103, groupTable.enterpriseId, groupTable.id.toString())
+        val hasManageInnerPermission = InternalLineUtils.instance.checkPermission(4102, groupTable.enterpriseId, groupTable.id.toString())
+        val hasDeletePermission = InternalLineUtils.instance.checkPermission(4103, groupTable.enterpriseId, groupTable.id.toString())
 
         //对成员
         val isMainPrincipal = InternalLineRoleUtils.isMainPrincipal(item)

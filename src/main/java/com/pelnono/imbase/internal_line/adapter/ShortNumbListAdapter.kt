@@ -61,8 +61,8 @@ class ShortNumbListAdapter : BaseNormalAdapter<SetShortNumbEntity>(R.layout.item
     //操作
     private fun actionClick(holder: ViewHolder, item: SetShortNumbEntity, position: Int) {
         // 4102: short number management, 4103: removing short numbers
-        val auth1 = InternalLineUtils.getInstance().checkPermission(4102, groupTable.enterpriseId, groupTable.id.toString())
-        val auth2 = InternalLineUtils.getInstance().checkPermission(4103, groupTable.enterpriseId, groupTable.id.toString())
+        val auth1 = InternalLineUtils.instance.checkPermission(4102, groupTable.enterpriseId, groupTable.id.toString())
+        val auth2 = InternalLineUtils.instance.checkPermission(4103, groupTable.enterpriseId, groupTable.id.toString())
         val actions = java.util.ArrayList<BottomActionItemModel>()
         if (auth1 || isCreator) {
             actions.add(
@@ -166,10 +166,10 @@ class ShortNumbListAdapter : BaseNormalAdapter<SetShortNumbEntity>(R.layout.item
         this.listener = listener
         this.isCreator = myUserId == groupTable.creator
         this.isShortNumMange =
-            InternalLineUtils.getInstance()
+            InternalLineUtils.instance
                 .checkPermission(4102, groupTable.enterpriseId, groupTable.id.toString())
         this.isCanDelShortNum =
-            InternalLineUtils.getInstance()
+            InternalLineUtils.instance
                 .checkPermission(4103, groupTable.enterpriseId, groupTable.id.toString())
     }
 
@@ -194,14 +194,14 @@ class ShortNumbListAdapter : BaseNormalAdapter<SetShortNumbEntity>(R.layout.item
         title.text = item.name
 
         action1.visible()
-        action1.setOnClickListener(object : SingleClickListener<RelativeLayout>() {
-            override fun onSingleClick(v: RelativeLayout) {
+        action1.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: android.view.View) {
                 listener.toVideoChat(10001, item)
             }
         })
 
-        action.setOnClickListener(object : SingleClickListener<RelativeLayout>() {
-            override fun onSingleClick(v: RelativeLayout) {
+        action.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: android.view.View) {
                 actionClick(holder, item, position)
             }
         })

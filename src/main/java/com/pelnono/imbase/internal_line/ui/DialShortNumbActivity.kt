@@ -127,7 +127,7 @@ class DialShortNumbActivity : Hilt_DialShortNumbActivity<GroupTable, InternalLin
 
     override fun getData() {
         super.getData()
-        viewModel.internalLineList.observe(this){ list: ArrayList<SetShortNumbEntity>? ->
+        viewModel.internalLineList.observe(this){ list: ArrayList<GroupTable>? ->
             onListLoaded(this, list)
         }
         viewModel.dialResult.observe(this) { item: GetShortNumbExtEntity ->
@@ -141,7 +141,7 @@ class DialShortNumbActivity : Hilt_DialShortNumbActivity<GroupTable, InternalLin
     /**
      * 初始化数据源
      */
-    private fun onListLoaded(context: DialShortNumbActivity, list: ArrayList<SetShortNumbEntity>?) {
+    private fun onListLoaded(context: DialShortNumbActivity, list: ArrayList<GroupTable>?) {
         if (!list.isNullOrEmpty()) {
             context.adapter.setData(list, false)
         }

@@ -295,7 +295,7 @@ class DialShortNumbRemindActivity : Hilt_DialShortNumbRemindActivity<GroupTable,
     private fun dialNumber(shortNumb: String, shortNumbExt: String?) {
         viewModel.dial(
             DialParam(
-                groupTableId = currentTable!!.id,
+                groupId = currentTable!!.id,
                 shortNumb = shortNumb,
                 shortNumbExt = shortNumbExt
             )

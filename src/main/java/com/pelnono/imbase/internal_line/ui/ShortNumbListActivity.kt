@@ -92,15 +92,15 @@ class ShortNumbListActivity : Hilt_ShortNumbListActivity<SetShortNumbEntity, Int
     override fun getData() {
         super.getData()
         viewModel.apply {
-            shortNumbList.observe(this@ShortNumbListActivity) {
+            shortNumbs.observe(this@ShortNumbListActivity) {
                 val mList = it ?: arrayListOf()
                 adapter.setData(mList, false)
                 updateCount(mList)
                 checkList()
             }
             groupShortNumbExts.observe(this@ShortNumbListActivity) {
-                shortNumbExts = it ?: arrayListOf()
-                adapter.initMyShortNumberExts(shortNumbExts!!)
+                this@ShortNumbListActivity.shortNumbExts = it ?: arrayListOf()
+                adapter.initMyShortNumberExts(this@ShortNumbListActivity.shortNumbExts!!)
             }
             dialShortNumbResult.observe(this@ShortNumbListActivity) {
                 it.uid?.run {
@@ -139,7 +139,7 @@ class ShortNumbListActivity : Hilt_ShortNumbListActivity<SetShortNumbEntity, Int
         getBottomToolBar()?.setItemClickListener { _, entity, _ ->
             when (entity.text) {
                 R.string.dial_numb -> {
-                    DialShortNumbActivity.startActivity(this, groupTable, adapter.list, shortNumbExts)
+                    DialShortNumbActivity.startActivity(this, groupTable, adapter.list, shortNumbExts ?: arrayListOf())
                 }
                 R.string.create_short_numb -> {
                     InternalLineUtils.instance.checkPermission(
@@ -160,7 +160,7 @@ class ShortNumbListActivity : Hilt_ShortNumbListActivity<SetShortNumbEntity, Int
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        headTitle = groupTable.name
+        setHeadTitle(groupTable.name)
         adapter.initGroupTable(groupTable, this)
         invalidate()
         EventBus.getDefault().register(this)
@@ -275,10 +275,10 @@ class ShortNumbListActivity : Hilt_ShortNumbListActivity<SetShortNumbEntity, Int
         }
         InternalLineVideoCallSetActivity.startActivity(
             this,
-            extLists = exts,
+            exts,
             buildCreateGroupDao(list),
-            roomId = groupTable.id,
-            targetUid = targetUserId
+            groupTable.id,
+            targetUserId
         )
     }
 

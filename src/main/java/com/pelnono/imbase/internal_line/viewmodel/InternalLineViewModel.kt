@@ -210,7 +210,7 @@ class InternalLineViewModel : BaseViewModel() {
             .io_main()
             .subscribeBy({
                 batchJoinResult.value = it
-            }))
+            }, { ToastUtils.error(it) }))
     }
 
     fun createInternalLine(param: InternalLineParam) {

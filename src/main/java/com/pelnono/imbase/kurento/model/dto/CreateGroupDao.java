@@ -1,13 +1,20 @@
 package com.pelnono.imbase.kurento.model.dto;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.pelnono.imbase.kurento.model.entity.ImGroupUser;
 
 import java.util.ArrayList;
 
-/** What creating or adding to a call room (brief group) sends: its type, members and settings. */
-public class CreateGroupDao {
+/**
+ * What creating or adding to a call room (brief group) sends: its type, members and settings. It
+ * travels between screens as its JSON.
+ */
+public class CreateGroupDao implements Parcelable {
     @Expose
     @SerializedName(value = "Type", alternate = {"type"})
     private int type = 0;
@@ -130,4 +137,26 @@ public class CreateGroupDao {
     public void setRoomNum(Integer roomNum) {
         this.roomNum = roomNum;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<CreateGroupDao> CREATOR = new Creator<CreateGroupDao>() {
+        @Override
+        public CreateGroupDao createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), CreateGroupDao.class);
+        }
+
+        @Override
+        public CreateGroupDao[] newArray(int size) {
+            return new CreateGroupDao[size];
+        }
+    };
 }
