@@ -38,6 +38,7 @@ public class StubServers {
         HugouRoutes.register(this);
         MonitorRoutes.register(this);
         UserRoutes.register(this);
+        LocationRoutes.register(this);
         CallRoutes.register(this);
     }
 

@@ -44,7 +44,7 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
             // The list is refilled in the first block, and the adapter is only notified in the
             // second.
             adapter.list.clear()
-            adapter.list.addAll(LocationDb.instance().locationDao().queryAllLocation())
+            adapter.list.addAll(LocationDb.instance().locationDao().queryAllLocation().orEmpty())
         }, {
             adapter.notifyDataSetChanged()
 
