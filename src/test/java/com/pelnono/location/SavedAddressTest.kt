@@ -14,6 +14,7 @@ import com.pelnono.location.ui.HistoryAddressActivity
 import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,14 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class SavedAddressTest {
 
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            StubServers.start()
+        }
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < end) {
@@ -41,7 +50,6 @@ class SavedAddressTest {
 
     @Test
     fun savedAddressIsListed() {
-        StubServers.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val picked = LocationTable().apply {
