@@ -16,15 +16,15 @@ class LocationRoutes {
         api.route("POST " + base + "save", call -> {
             JsonObject location = call.json();
             synchronized (store) {
-                if (!location.has("locationId") || location.get("locationId").isJsonNull()) {
+                if (!location.has("LocationId") || location.get("LocationId").isJsonNull()) {
                     long max = 0;
-                    for (JsonElement e : store.list("locations")) max = Math.max(max, e.getAsJsonObject().get("locationId").getAsLong());
-                    location.addProperty("locationId", max + 1);
+                    for (JsonElement e : store.list("locations")) max = Math.max(max, e.getAsJsonObject().get("LocationId").getAsLong());
+                    location.addProperty("LocationId", max + 1);
                 }
                 location.addProperty("owner", owner(call));
-                store.put("locations", "locationId", location);
+                store.put("locations", "LocationId", location);
             }
-            return location.get("locationId").getAsLong();
+            return location.get("LocationId").getAsLong();
         });
         api.route("POST " + base + "list", call -> {
             int page = Math.max(1, (int) query(call, "page", 1));
@@ -48,7 +48,7 @@ class LocationRoutes {
         api.route("POST " + base + "delete", call -> {
             long id = query(call, "locationId", -1);
             synchronized (store) {
-                JsonObject location = store.find("locations", "locationId", id);
+                JsonObject location = store.find("locations", "LocationId", id);
                 if (location == null || !owner(call).equals(location.get("owner").getAsString())) {
                     throw new Refused(404, "no such saved address");
                 }
