@@ -31,7 +31,7 @@ class WriteCardCompleteActivity : Hilt_WriteCardCompleteActivity<LayoutRecyclerv
 
     override fun bindEventListener() {
         super.bindEventListener()
-        nfcWriteCardAdapter.setOnItemClick {
+        nfcWriteCardAdapter.onItemClick = {
             // Tapping an entry takes it out of the shared resident list, so it leaves the
             // completed list. Its writeCardStatus is reset to 0 before it is handed back.
             DoorBanUtils.getInstance().residents?.remove(it)
@@ -55,7 +55,7 @@ class WriteCardCompleteActivity : Hilt_WriteCardCompleteActivity<LayoutRecyclerv
             dp2px(8),
             getAttrColor(R.styleable.app_color_attrs_appBg)
         )
-        nfcWriteCardAdapter.useExpand = false
+        nfcWriteCardAdapter.isUseExpand = false
         mRlvView.addItemDecoration(lineDivider)
         mRlvView.init(nfcWriteCardAdapter)
         // A null resident list shows the empty view, the same as an empty one.
