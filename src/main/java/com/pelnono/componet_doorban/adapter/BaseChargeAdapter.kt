@@ -40,8 +40,10 @@ abstract class BaseChargeAdapter<T>(layoutId: Int) : BaseNormalAdapter<T>(layout
         context.getAttrColor(R.styleable.app_color_attrs_subTextColor)
     }
 
+    @JvmName("resolveBackgroundColorOf")
     protected fun Context.resolveBackgroundColor(isError: Boolean): Int = resolveBackgroundColor(this, isError)
 
+    @JvmName("resolveTextColorOf")
     protected fun Context.resolveTextColor(isError: Boolean): Int = resolveTextColor(this, isError)
 
     fun getPrimaryUnit(): String? {

@@ -27,7 +27,7 @@ import org.altbeacon.beacon.BeaconManager as d_2
 class BeaconManageUtils {
 
     companion object {
-        val instance = SingletonHolder.holder
+        @JvmField val instance = SingletonHolder.holder
 
         fun getInstance(): BeaconManageUtils = instance
     }

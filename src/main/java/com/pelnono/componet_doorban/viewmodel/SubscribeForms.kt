@@ -11,6 +11,7 @@ internal fun <D, T : HttpResult<D>> Observable<T>.subscribeBy(onResponse: (D) ->
     subscribeBy(onResponse, onError, isShowLoading = showLoading)
 
 /** The paged list view models' call form: the request first, then its callbacks. */
+@JvmName("subscribeRequest")
 internal fun <D, T : HttpResult<D>> subscribeBy(observable: Observable<T>, onNext: (D) -> Unit, onError: (String) -> Unit, loading: Boolean = false): Disposable =
     observable.subscribeBy(onNext, onError, isShowLoading = loading)
 

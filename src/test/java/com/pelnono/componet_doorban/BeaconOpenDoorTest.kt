@@ -1,0 +1,55 @@
+package com.pelnono.componet_doorban
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.content.pm.PackageManager
+import androidx.test.core.app.ApplicationProvider
+import com.pelnono.base.App
+import com.pelnono.base.ui.CommonEditTextActivityTest
+import com.pelnono.componet_doorban.beacon.BeaconManageUtils
+import com.pelnono.componet_doorban.service.IBeaConService
+import keys.KeyProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+
+/**
+ * Job 61, opening doors by beacon: switching it on keeps the scan type for the user and starts the
+ * beacon service on Robolectric's Bluetooth; switching it off forgets the type and stops the service.
+ * ChatApp cannot start yet, so the bare base application runs it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
+class BeaconOpenDoorTest {
+
+    @Test
+    fun beaconOpeningStartsAndStopsTheBeaconService() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        var answered = false
+        BeaconManageUtils.instance.openConnection(activity, 2) { answered = true }
+        assertTrue(answered)
+        assertEquals(2, App.instance.mmkv.decodeInt(KeyProvider.beaconTypeKey(), -1))
+        val start = shadowOf(activity).nextStartedService
+        assertEquals(IBeaConService::class.java.name, start.component!!.className)
+        assertEquals("com.app.yl.beacon.START", start.action)
+
+        BeaconManageUtils.instance.stopBeaconService(activity)
+        assertEquals(-1, App.instance.mmkv.decodeInt(KeyProvider.beaconTypeKey(), -1))
+        assertEquals("com.app.yl.beacon.STOP", shadowOf(activity).nextStartedService.action)
+    }
+}
