@@ -74,8 +74,10 @@ public class UserInfoCache {
         return getName(userId);
     }
 
+    /** Hands the user to the callback when the user is known here; an unknown user is not. */
     public void loadUser(long userId, ResultCallback<CommonUserTable> callback) {
-        callback.callBack(getUserInfo(userId));
+        CommonUserTable user = getUserInfo(userId);
+        if (user != null) callback.callBack(user);
     }
 
     public void getUser(long userId, ResultCallback<CommonUserTable> callback) {
@@ -83,13 +85,7 @@ public class UserInfoCache {
     }
 
     public void loadUserInfo(long userId, ResultCallback<CommonUserTable> callback) {
-        CommonUserTable user = getUserInfo(userId);
-        if (user == null) {
-            user = new CommonUserTable();
-            user.setId(userId);
-            user.setNickName(String.valueOf(userId));
-        }
-        callback.callBack(user);
+        loadUser(userId, callback);
     }
 
     /** The known users among the ids, in their order. */

@@ -1,5 +1,7 @@
 package com.pelnono.hugou.model.entity;
 
+import com.pelnono.imbase.model.entity.CodeBase;
+
 import java.io.Serializable;
 
 public class CancelCancellationEntity extends CodeBase implements  Serializable {//1:登陆注销确认,2:注册取消注销确认

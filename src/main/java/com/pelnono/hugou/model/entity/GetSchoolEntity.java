@@ -1,5 +1,7 @@
 package com.pelnono.hugou.model.entity;
 
+import com.pelnono.imbase.model.entity.SchoolEntity;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.pelnono.hugou.model.entity;
 
+import com.pelnono.imbase.model.entity.MediaInfoBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -1,5 +1,7 @@
 package com.pelnono.hugou.model.entity;
 
+import com.pelnono.user.model.entity.BaseUserEntity;
+
 import com.google.gson.annotations.SerializedName;
 
 public class ToggleAccountEntity extends BaseUserEntity {

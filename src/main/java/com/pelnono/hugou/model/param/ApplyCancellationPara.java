@@ -1,5 +1,7 @@
 package com.pelnono.hugou.model.param;
 
+import com.pelnono.user.model.param.UserIdBean;
+
 /**
  * 申请注销帐号
  */

@@ -1,7 +1,7 @@
 package com.pelnono.hugou.model.param;
 
 import com.google.gson.annotations.SerializedName;
-import com.pelnono.hugou.model.entity.CheckAccountMobiles;
+import com.pelnono.user.model.entity.CheckAccountMobiles;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.pelnono.http.impl.base.CommonCallback;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.listener.AccountClickListener;
 import com.pelnono.hugou.model.entity.AddressBooksAccount;
-import com.pelnono.hugou.model.entity.CheckAccountMobiles;
+import com.pelnono.user.model.entity.CheckAccountMobiles;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.param.CheckAccountParam;
 import com.pelnono.hugou.presenter.base.BaseActivity;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.yh.app_core.utils.ClickHelper;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.model.entity.DictionarieInfo;
+import com.pelnono.user.model.entity.DictionarieInfo;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.ComplaintAdapter;
 import com.pelnono.hugou.presenter.other.adapter.ComplaintOneAdapter;

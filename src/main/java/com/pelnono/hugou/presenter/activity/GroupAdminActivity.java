@@ -14,7 +14,7 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.ActionCallback;
 import com.pelnono.hugou.callback.ConfirmCallback;
 import com.pelnono.hugou.callback.ResultCallback;
-import com.pelnono.hugou.db.manager.DbManager;
+import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.entity.BottomActionItemModel;
 import com.pelnono.hugou.model.entity.ContactEntity;

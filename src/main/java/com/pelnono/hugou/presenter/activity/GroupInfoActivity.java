@@ -13,7 +13,7 @@ import com.pelnono.http.impl.base.CommonCallback;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.callback.GroupTableCallback;
-import com.pelnono.hugou.db.manager.DbManager;
+import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.HeadEntity;

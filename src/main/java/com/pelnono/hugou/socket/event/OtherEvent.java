@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.yh.app_core.log.LogUtils;
 import com.pelnono.hugou.model.ImOfflineMessage;
 import com.pelnono.hugou.model.entity.SystemMsgContent;
-import com.pelnono.hugou.model.param.SetVoiceStateParam;
+import com.pelnono.imbase.model.param.SetVoiceStateParam;
 import com.pelnono.hugou.presenter.chat.dao.ChatMsgDao;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
 

@@ -12,7 +12,7 @@ import com.yh.app_core.log.Logger;
 import com.yh.app_core.lifecycle.listener.AppStateListener;
 import com.pelnono.hugou.base.AppConfigBase;
 import com.pelnono.hugou.base.MsgInterceptor;
-import com.pelnono.hugou.socket.ExecutorServiceFactory;
+import com.pelnono.im.ExecutorServiceFactory;
 import com.pelnono.hugou.socket.handle.HeartbeatHandler;
 import com.pelnono.hugou.socket.utils.SocketUtils;
 

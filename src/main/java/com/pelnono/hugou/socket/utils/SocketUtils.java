@@ -3,7 +3,7 @@ package com.pelnono.hugou.socket.utils;
 import android.text.TextUtils;
 
 import com.yh.app_core.log.Logger;
-import com.pelnono.hugou.db.manager.DbManager;
+import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.ImState;
 import com.pelnono.hugou.model.ImUser;

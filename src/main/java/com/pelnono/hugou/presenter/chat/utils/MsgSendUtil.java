@@ -18,7 +18,7 @@ import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.ImRemarkModel;
 import com.pelnono.hugou.model.entity.ImSoureModel;
-import com.pelnono.hugou.model.param.SetVoiceStateParam;
+import com.pelnono.imbase.model.param.SetVoiceStateParam;
 import com.pelnono.hugou.model.param.StrangerTalkInfo;
 import com.pelnono.hugou.presenter.chat.dao.ChatMsgDao;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;

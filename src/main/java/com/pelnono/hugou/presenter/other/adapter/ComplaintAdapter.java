@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.yh.app_core.utils.ClickUtils;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.model.entity.DictionarieInfo;
+import com.pelnono.user.model.entity.DictionarieInfo;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.model.entity.DictionarieInfo;
+import com.pelnono.user.model.entity.DictionarieInfo;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
 

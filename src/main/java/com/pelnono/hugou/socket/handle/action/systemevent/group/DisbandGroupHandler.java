@@ -157,10 +157,10 @@ public class DisbandGroupHandler extends BaseGroupHandler<ImGroupDissolveSystem>
      */
     private void sendGroupError(long groupId){
         //如果地图位置共享中有该群
-        if(MapShareDao.a().a(groupId, 5) != null) {
+        if(MapShareDao.getInstance().getMapShare(groupId, 5) != null) {
             // The same value 5 is used for both the lookup and the delete. The event is posted
             // only when a share entry existed.
-            MapShareDao.a().b(groupId, 5);//删除地图上位置共享
+            MapShareDao.getInstance().deleteMapShare(groupId, 5);//删除地图上位置共享
             //通知地图位置共享该群已失效
             EventBus.getDefault().post(new EventBusManager.GroupErrorForMapSharing());
         }

@@ -37,14 +37,14 @@ public class ModifyManagerPowerHandler extends BaseGroupHandler<ImGroupSystemFor
         List<ModifyPermissionParam> permission = groupTable.getGroupPermissions();
 
         for(int i = 0; i < permission.size(); i++){
-            DraftTable draftTable = DraftDao.a().a(groupId, 5, renewId);
+            DraftTable draftTable = DraftDao.getInstance().getDraft(groupId, 5, renewId);
             // Does not depend on i. Once the count is reset to 0, the check below cannot fire
             // again in later iterations.
             boolean isAddPermission = (param.getUserId() == getUserInfo.getId()) && !param.isAddUserPermission();//这次修改是改我的权限,且取消了加人审核权限
 
             if(null != draftTable && draftTable.getNoticeNum() > 0 && isAddPermission){//有审核消息
                 draftTable.setNoticeNum(0);//消除审核提示数量
-                DraftDao.a().saveOrUpdate(draftTable);
+                DraftDao.getInstance().saveOrUpdate(draftTable);
                 EventBusManagerSocket.GroupUserApply event = new EventBusManagerSocket.GroupUserApply();
                 event.setGroupId(groupId);
                 EventBus.getDefault().post(event);

@@ -3,7 +3,7 @@ package com.pelnono.hugou.socket.handle.action.systemevent.group;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.callback.GroupTableCallback;
-import com.pelnono.hugou.db.manager.DbManager;
+import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.ImSends;
 import com.pelnono.hugou.model.SystemEventHandleModel;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.EventBusManagerSocket;
 import com.pelnono.hugou.base.HgApp;
-import com.pelnono.hugou.db.manager.DbManager;
+import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.ImSends;
 import com.pelnono.hugou.model.ImSystemRemarkModel;
