@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.hzw.doodle.DoodleView;
 
 import com.yh.app_core.base.ActivityStack;
-import com.yh.app_core.d.Logger;
+import com.yh.app_core.log.Logger;
 import com.pelnono.http.retrofit.downlaod.DownInfo;
 import com.pelnono.http.retrofit.listener.HttpDownOnNextListener;
 import com.pelnono.hugou.R;

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.ScrollView;
 
-import com.yh.app_core.d.Logger;
+import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.utils.NetworkUtils2;
 
 public class MyScrollView extends ScrollView{

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.yh.app_core.util.Logger;
+import com.yh.app_core.log.Logger;
 
 public class ShowBigMediaViewPager extends ViewPager {
     public ShowBigMediaViewPager(Context context) {

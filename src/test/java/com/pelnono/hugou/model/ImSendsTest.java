@@ -23,13 +23,13 @@ public class ImSendsTest {
     public void turnFromToSwapsSenderAndRecipient() {
         ImSends sends = new ImSends();
         sends.setFrom(new ImUser(7L, "Ann", "a.png"));
-        sends.setTo(new ImTo(9L, "Bob", "b.png"));
+        sends.setTo(new ImTo("9", "Bob", "b.png"));
 
         sends.turnFromTo();
 
         assertEquals(9L, sends.getFrom().getKey());
         assertEquals("Bob", sends.getFrom().getName());
-        assertEquals(7L, sends.getTo().getKey());
+        assertEquals("7", sends.getTo().getKey());
         assertEquals("a.png", sends.getTo().getAvatar());
     }
 

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.yh.app_core.util.Logger;
+import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.db.table.BaseContacts;
 import com.pelnono.hugou.model.entity.GetUserInfo;

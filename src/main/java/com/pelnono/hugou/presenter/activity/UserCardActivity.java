@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.yh.app_core.base.ActivityStack;
-import com.yh.app_core.util.Logger;
+import com.yh.app_core.log.Logger;
 import com.pelnono.http.entity.CommonEntity;
 import com.pelnono.http.impl.api.UserApi;
 import com.pelnono.http.impl.base.CommonCallback;

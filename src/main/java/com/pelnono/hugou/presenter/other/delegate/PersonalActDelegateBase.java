@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yh.app_core.util.Logger;
+import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.AddUserBusiness;
 import com.pelnono.hugou.model.entity.GetUserInfo;

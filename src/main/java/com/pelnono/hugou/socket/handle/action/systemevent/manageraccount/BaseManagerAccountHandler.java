@@ -1,6 +1,6 @@
 package com.pelnono.hugou.socket.handle.action.systemevent.manageraccount;
 
-import com.yh.app_core.debug.Logger;
+import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.base.HgApp;
 import com.pelnono.hugou.db.dao.UserRelationshipDao;
 import com.pelnono.hugou.db.table.UserRelationshipTable;
