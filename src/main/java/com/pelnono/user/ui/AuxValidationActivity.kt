@@ -53,7 +53,7 @@ class AuxValidationActivity : BaseBindActivity<ActivityAuxiliaryAuthenticationBi
             if (AppInfoUtils.isHugouWork()) {
                 RouteNavigator.openLogin(account!!, accountType, loginFrom, false)
             } else {
-                LoginActivity.startActivity(this@AuxValidationActivity, this.account, this.accountType, loginFrom, false, null)
+                LoginActivity.startActivity(this@AuxValidationActivity, this.account!!, this.accountType, loginFrom, false, null)
             }
         }
     }
