@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.pelnono.media.DataBinderMapperImpl());
     addMapper(new com.pelnono.location.DataBinderMapperImpl());
     addMapper(new com.pelnono.componet_transfer.DataBinderMapperImpl());
+    addMapper(new com.pelnono.user.DataBinderMapperImpl());
   }
 }
