@@ -77,7 +77,7 @@ class ImageAdapter(private val imageList: MutableList<String>) : RecyclerView.Ad
         viewHolder.imageView.loadAvatar(imageList[position])
     }
 
-    inner class AddViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+    inner class AddViewHolder protected constructor() : RecyclerView.ViewHolder(null!!)
 
     inner class ViewHolder(view: View, isAdd: Boolean) : RecyclerView.ViewHolder(view) {
 

@@ -92,4 +92,20 @@ public class AccountScreensTest {
         UserTestApp.until(() -> (created[0] = UserTestApp.servers.store.find("accounts", "account", "+86 13900000009")) != null);
         assertEquals("Neo", created[0].get("nickname").getAsString());
     }
+
+    /** Job 7: a security password typed twice alike is set on the server. */
+    @Test
+    public void securityPasswordTypedTwiceIsSet() throws Exception {
+        UserTestApp.signIn();
+        JsonObject ann = UserTestApp.servers.store.find("accounts", "userId", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetSecurityPswActivity.class).putExtra("psw_type", 0);
+        SetSecurityPswActivity activity = Robolectric.buildActivity(SetSecurityPswActivity.class, intent).setup().get();
+        activity.getB().etPswOne.setText("abc123");
+        activity.getB().etPswTwo.setText("abc123");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.getB().btnSaveOperate.performClick();
+        UserTestApp.until(activity::isFinishing);
+        assertEquals("abc123", DesCrypto.Companion.getInstance().decrypt(ann.get("securityPassword").getAsString(), "YOUR_DES_KEY"));
+        assertEquals(1, com.pelnono.base.App.getInstance().getSecurityPasswordStatus());
+    }
 }
