@@ -124,6 +124,9 @@ class VideoChatManager private constructor() {
     /** With the speaker off, the call plays on the earpiece. */
     val isEarpieceMode: Boolean get() = !speakerOn
 
+    /** An invite or an outgoing call that nobody has answered yet. */
+    fun isPendingVideo() = state == CallState.INVITED || state == CallState.CALLING
+
     fun isVideoStartAlready() = state == CallState.CALLING || state == CallState.CONNECTED
 
     /** True once the call is connected; a second join of the same room is then refused. */
@@ -427,6 +430,10 @@ class VideoChatManager private constructor() {
     var remoteView: MySurfaceViewRenderer? = null
     var localView: SurfaceViewRenderer? = null
     var callStartTime = 0L
+
+    /** The width and the height of the call's video area, as the call screen measured them. */
+    var viewWidth = 0
+    var layoutNumber = 0
     var remoteCallTime = 0L
     var callDuration = 0L
         private set

@@ -38,7 +38,7 @@ import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.user.utils.UserCheckUtils
 import org.greenrobot.eventbus.EventBus
 import role.InternalLineRoleUtils
-import callbacks.ShortNumbListener
+import listener.ShortNumbListener
 import repository.ShortGroupRepository
 import repository.ShortGroupSource
 
