@@ -17,6 +17,11 @@ class BottomMenuEntity(var drawable: Int, var text: Int) {
      */
     constructor(text: Int) : this(0, text)
 
+    /** An entry drawn in the theme colour index [color] (R.styleable.app_color_attrs_*). */
+    constructor(drawable: Int, text: Int, color: Int) : this(drawable, text) {
+        this.color = color
+    }
+
     /** Styled text shown instead of [showText] and [text] when set. */
     var mRichText: CharSequence? = null
 

@@ -482,7 +482,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                     } else AddByIpActivity.startActivityForResult(act, item)
                 }
             }
-        }?.showAtBottom(activity?.window?.decorView)
+        }?.showAtBottom(requireActivity().window.decorView)
     }
 
     private fun updateDeviceInList(backDevice: DeviceEntity) {
@@ -589,7 +589,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
             )
         }
         CommonActionPopWindow(requireContext(), ArrayList(addDataSource)).apply {
-            setItemClickListener { _, item, _ ->
+            itemClickListener = { _, item, _ ->
                 val engText = getString(item.text)
                 // Entries are dispatched by their resolved label. Two entries share the same icon,
                 // so the icon cannot tell them apart.
@@ -988,7 +988,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                 getString(R.string.iconfont_jiaohao) -> showAddMenu()
             }
         }
-        mSceneGroupAdapter.setOnClickViewIdListener { _, view, item, _ ->
+        mSceneGroupAdapter.onClickViewIdListener = { _, view, item, _ ->
             when (view.id) {
                 R.id.ll_item_scene_title -> {
                     DeviceUtil.instance.setDeviceGroups(deviceGroups)
@@ -1091,7 +1091,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
             ) { bytes ->
                 // Forward each recorded audio frame to the selected broadcast device
                 audioTarget?.first?.let { userId ->
-                    userId.getToIds()?.let { toIds ->
+                    getToIds(userId).let { toIds ->
                         val packet = Packet()
                         // Frames are dropped while no target is chosen or no recipient ids
                         // resolve.
@@ -1100,11 +1100,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                         packet.fromId = App.instance.getUserInfo.id
                         packet.toIds = toIds
                         packet.uk = App.instance.serverTime.toUkLong(2)
-                        packet.foot = packet.getFoot(
-                            isSecret = true,
-                            isFirst = true,
-                            targetBoolean = true
-                        )
+                        packet.foot = packet.getFoot(true, true, true)
                         packet.encodePacket()
                     }
                 }

@@ -241,7 +241,7 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
                     val contact = dateList[0]
                     // External contacts supply the holder id from customerUserId. Enterprise
                     // contacts under code 87 use id instead.
-                    chargeCardBody.holderId = contact.customerUserId.toString()
+                    chargeCardBody.holderId = contact.friendId.toString()
                     chargeCardBody.userName = contact.name
                     b.chargeUserCell.setStyleText(chargeCardBody.userName)
                 }
@@ -253,7 +253,7 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
                 chargeCardBody.deviceIdList.clear()
                 chargeCardBody.deviceNameList.clear()
                 dateList.forEach {
-                    chargeCardBody.deviceIdList.add(it.id)
+                    chargeCardBody.deviceIdList.add(it.id.orEmpty())
                     chargeCardBody.deviceNameList.add(it.name)
                 }
                 b.bindDeviceCell.setStyleText(chargeCardBody.showDeviceNames())

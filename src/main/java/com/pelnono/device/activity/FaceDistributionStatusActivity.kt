@@ -70,7 +70,7 @@ class FaceDistributionStatusActivity :
      */
     private fun loadUserInfo(index: Int) {
         if (index < faceUserList.size) {
-            UserCheckUtils.getInstance().loadUserWithFallback(faceUserList[index].hgId ?: 0L) {
+            UserCheckUtils.getInstance().loadUser(faceUserList[index].hgId ?: 0L) {
                 faceUserList[index].mUserName = it?.nickName
                 faceUserList[index].mUserAvatar = it?.avatar
                 loadUserInfo(index + 1)

@@ -54,11 +54,11 @@ class WriteChargeAdapter : BaseExpandAdapter(), StickyRecyclerHeadersAdapter<Rec
         return -1
     }
 
-    override val parentLayoutId: Int get() {
+    override fun getParentLayoutId(): Int {
         return R.layout.item_card_charge_write
     }
 
-    override val childLayoutId: Int get() {
+    override fun getChildLayoutId(): Int {
         return R.layout.item_flex_layout
     }
 

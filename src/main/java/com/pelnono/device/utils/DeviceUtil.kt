@@ -123,7 +123,7 @@ class DeviceUtil {
         val groups = ArrayList<DeviceGroupEntity>()
         deviceGroups?.forEach { tempDeviceGroupEntity ->
             val tempDevices = ArrayList<DeviceEntity>()
-            tempDeviceGroupEntity.getDevices().forEach { tempDeviceEntity ->
+            tempDeviceGroupEntity.devices.forEach { tempDeviceEntity ->
                 var isConsdition = true
                 // -10 is not a type value. It keeps devices whose source is null or 0, and other
                 // sources only while sharing is not cancelled and permission 2 is present.
@@ -156,7 +156,7 @@ class DeviceUtil {
                 val deviceGroupEntity = DeviceGroupEntity()
                 deviceGroupEntity.id = tempDeviceGroupEntity.id
                 deviceGroupEntity.name = tempDeviceGroupEntity.name
-                deviceGroupEntity.setDevices(tempDevices)
+                deviceGroupEntity.devices = tempDevices
                 groups.add(deviceGroupEntity)
             }
         }
@@ -170,16 +170,16 @@ class DeviceUtil {
         if (chargeQrCode.startsWith(AgreementUrlProvider.getChargeQrCodePrefix())) {
             DeviceApi.getChargeByQrCode(chargeQrCode.replace(AgreementUrlProvider.getChargeQrCodePrefix(), ""))
                 .io_main()
-                .subscribeBy(onSuccess = {
+                .subscribeBy({
                     if (it != null && onBackData != null) {
                         onBackData.invoke(it)
                     }
                     else {
                         ToastUtils.warn(R.string.not_support_text)
                     }
-                }, onError = {
+                }, {
                     ToastUtils.error(it)
-                }, showLoading = true)
+                }, true)
         }
         else {
             ToastUtils.warn(R.string.not_support_text)
@@ -200,7 +200,7 @@ class DeviceUtil {
             val h = (useTime % (60 * 60 * 24)) / (60 * 60)
             val m = (useTime % (60 * 60)) / 60
             val s = useTime % 60
-            return "$d天${h}小时${m}分钟${s}秒"
+            return "${d}天${h}小时${m}分钟${s}秒"
         }
         else {
             val h = useTime / (60 * 60)

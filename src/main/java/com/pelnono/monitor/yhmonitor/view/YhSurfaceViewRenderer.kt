@@ -195,7 +195,8 @@ class YhSurfaceViewRenderer : FrameLayout {
         this.tickOutOperator = tickOutOperator
         // 0 means no operator, so no lookup runs and nothing changes.
         if (tickOutOperator!=0L){
-            UserCheckUtils.instance.fetchUserPreferCache(tickOutOperator){ user: User ->
+            UserCheckUtils.getInstance().loadUser(tickOutOperator){ user ->
+                user ?: return@loadUser
                 surfaceView.invisible()
                 setTagUi(
                     true, App.instance.baseContext.getString(R.string.stop_preview_monitor, user.NickName
