@@ -17,7 +17,7 @@ class BottomMenuEntity(var drawable: Int, var text: Int) {
      */
     constructor(text: Int) : this(0, text)
 
-    /** An entry drawn in the theme colour index [color] (R.styleable.app_color_attrs_*). */
+    /** An entry in the given theme colour (an R.styleable.app_color_attrs_* index). */
     constructor(drawable: Int, text: Int, color: Int) : this(drawable, text) {
         this.color = color
     }

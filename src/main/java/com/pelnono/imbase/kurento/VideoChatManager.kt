@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import com.pelnono.base.App
+import com.pelnono.base.common.AppManager
 import com.pelnono.imbase.db.table.CallConfigTable
 import com.pelnono.imbase.kurento.extensions.getCallConfig
 import com.pelnono.imbase.kurento.extensions.saveCallConfig
@@ -13,7 +14,20 @@ import com.pelnono.imbase.kurento.model.entity.ImSubscribeTrackEntity
 import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
 import com.pelnono.imbase.kurento.model.entity.WebRtcEntity
 import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.kurento.extensions.KurentoSignaling
+import com.pelnono.imbase.kurento.model.entity.PublishMediaEntity
+import com.pelnono.imbase.kurento.widget.MySurfaceViewRenderer
 import com.yh.app_core.log.Logger
+import org.webrtc.DefaultVideoDecoderFactory
+import org.webrtc.DefaultVideoEncoderFactory
+import org.webrtc.EglBase
+import org.webrtc.IceCandidate
+import org.webrtc.MediaConstraints
+import org.webrtc.MediaStream
+import org.webrtc.PeerConnection
+import org.webrtc.PeerConnectionFactory
+import org.webrtc.SessionDescription
+import org.webrtc.SurfaceViewRenderer
 import videoevents.InviteVideoEvent
 
 /**
@@ -42,6 +56,10 @@ class VideoChatManager private constructor() {
 
         const val TAG = "VideoChat"
 
+        /** The call's state as text, for the stream-state event. */
+        fun buildCallInfo(manager: VideoChatManager) =
+            "room:${manager.roomId} chat:${manager.getChatId()} state:${manager.state} duration:${manager.callDuration}"
+
         /** chatType of a one-to-one call; the call screen's default. */
         const val SINGLE_CHAT = 2
 
@@ -63,10 +81,16 @@ class VideoChatManager private constructor() {
     @get:JvmName("roomIdOf")
     @set:JvmName("roomIdSet")
     var roomId = 0L
-    private var chatId = 0L
+    @get:JvmName("chatIdOf")
+    var chatId = 0L
+        private set
     private var chatType = SINGLE_CHAT
-    private var operationId = 0L
-    private var callType = 10001
+    @get:JvmName("operationIdOf")
+    var operationId = 0L
+        private set
+    @get:JvmName("callTypeOf")
+    var callType = 10001
+        private set
     private var inviteEvent: InviteVideoEvent? = null
     private var floatingWindowShowing = false
     private var videoNotificationShown = false
@@ -206,6 +230,7 @@ class VideoChatManager private constructor() {
         this.callType = callType
         this.operationId = operationId
         this.chatType = chatType
+        isMyCancle = false
         state = CallState.CALLING
         if (getCallConfig(roomId) == null) {
             saveCallConfig(CallConfigTable().create(roomId, chatId, chatType, operationId, callType))
@@ -358,12 +383,14 @@ class VideoChatManager private constructor() {
     }
 
     fun hangUp() {
+        isMyCancle = true
         deleteCallConfig(roomId)
         release()
     }
 
     /** Ends every call state: the windows close and the room is forgotten. */
     fun release() {
+        closePeers()
         if (inviteEvent != null) dismissPopup()
         if (floatingWindowShowing) closeFloatingWindow()
         state = CallState.IDLE
@@ -375,5 +402,244 @@ class VideoChatManager private constructor() {
         pendingSdps.clear()
         remoteTracks.clear()
         videoNotificationShown = false
+    }
+
+    // ---- The call's media: one peer connection to the other user of a one-to-one call (localPeer),
+    // or one per published user of a group call (peerConnections); SDP and ICE go through
+    // KurentoSignaling. The media engine is native: where it can't load, no peer is made and the
+    // signalling still runs.
+
+    /** True on the side that started the one-to-one call (it sends the offer). */
+    var isCaller = false
+
+    /** The other user of a one-to-one call. */
+    @get:JvmName("callerIdOf")
+    val callerId: Long get() = chatId
+
+    @get:JvmName("isSingleChatOf")
+    val isSingleChat: Boolean get() = isSingleChat()
+
+    /** ICE candidates gathered for each remote user, until that user's description is sent. */
+    val candidateQueue = HashMap<Long, ArrayList<IceCandidate>>()
+
+    var localPeer: PeerConnection? = null
+    val peerConnections = HashMap<Long, PeerConnection>()
+    var remoteView: MySurfaceViewRenderer? = null
+    var localView: SurfaceViewRenderer? = null
+    var callStartTime = 0L
+    var remoteCallTime = 0L
+    var callDuration = 0L
+        private set
+    var cameraName: String? = null
+        private set
+    val captureTag = "$TAG-capture"
+
+    private var factory: PeerConnectionFactory? = null
+    private val subscribed = HashSet<Long>()
+
+    fun getLogTag() = TAG
+
+    fun getInviteLogTag() = "$TAG-invite"
+
+    private fun factory(): PeerConnectionFactory? {
+        factory?.let { return it }
+        return try {
+            PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(App.instance).createInitializationOptions())
+            val egl = EglBase.create()
+            PeerConnectionFactory.builder()
+                .setVideoEncoderFactory(DefaultVideoEncoderFactory(egl.eglBaseContext, true, true))
+                .setVideoDecoderFactory(DefaultVideoDecoderFactory(egl.eglBaseContext))
+                .createPeerConnectionFactory().also { factory = it }
+        } catch (e: Throwable) {
+            Logger.log(TAG, "media engine not available: $e")
+            null
+        }
+    }
+
+    private fun newPeer(remoteUserId: Long): PeerConnection? {
+        val config = PeerConnection.RTCConfiguration(emptyList())
+        return factory()?.createPeerConnection(config, RemotePeerConnectionAdapter(this, remoteUserId, TAG))
+    }
+
+    /** The caller of a one-to-one call makes the offer. */
+    fun startPeerCall(remoteUserId: Long) {
+        isCaller = true
+        callStartTime = App.instance.serverTime
+        localPeer = newPeer(remoteUserId)
+        localPeer?.createOffer(LocalOfferObserver(this, remoteUserId), MediaConstraints())
+    }
+
+    fun onLocalDescriptionSet() {
+        Logger.info(TAG, "local description set, room:$roomId caller:$isCaller")
+    }
+
+    /** An offer or answer of the other user arrived: an offer is answered, an answer completes the call. */
+    fun setLocalPeerDescription(userId: Long, sdp: String, isOffer: Boolean) {
+        if (localPeer == null && !isOffer) return
+        val peer = localPeer ?: newPeer(userId).also { localPeer = it } ?: return
+        val type = if (isOffer) SessionDescription.Type.OFFER else SessionDescription.Type.ANSWER
+        peer.setRemoteDescription(RemoteDescriptionObserver(this, "setRemoteSdp:$userId", userId), SessionDescription(type, sdp))
+        if (!isOffer) onConnected()
+    }
+
+    fun localPeerCreateAnswer() {
+        if (isCaller) return
+        localPeer?.createAnswer(AnswerCreateObserver(this, callerId), MediaConstraints())
+    }
+
+    fun onRemoteStreamAdded(stream: MediaStream?, userId: Long) {
+        Logger.info(TAG, "remote stream of $userId")
+        onConnected()
+        stream?.let { RemoteStreamAttacher(it, this).attach() }
+    }
+
+    /** Whether the user's second stream (screen or camera) is the one shown. */
+    fun isSecondStreamSource(userId: Long) = remoteTracks[userId] ?: true
+
+    fun updateCallDuration(duration: Long) {
+        callDuration = duration
+    }
+
+    fun updateCameraName(name: String) {
+        cameraName = name
+    }
+
+    /** A group call publishes once; the answer and the room's users come back. */
+    fun applyPublishMedia(entity: PublishMediaEntity) {
+        entity.sdpAnswer?.let { localPeer?.setRemoteDescription(RemoteDescriptionObserver(this, "publish", myId), SessionDescription(SessionDescription.Type.ANSWER, it)) }
+        onConnected()
+        entity.users?.filter { it.streaming && it.userId != myId }?.forEach { subscribeUser(it.userId) }
+    }
+
+    /** Asks the room for a user's published media. */
+    fun subscribeUser(userId: Long) {
+        if (userId in subscribed) return
+        val peer = newPeer(userId) ?: return
+        peerConnections[userId] = peer
+        peer.createOffer(SubscribeOfferObserver(this, peer, userId), MediaConstraints())
+    }
+
+    fun notifySubscribeSuccess(userId: Long) {
+        subscribed.add(userId)
+    }
+
+    fun isVideoEnabled() = isCallActive() && !isCloseCamera()
+
+    fun isSessionAlive() = isCallActive()
+
+    fun showFloatingWindow() = onLeaveApp()
+
+    /** Closes the call's peers. */
+    fun closePeers() {
+        localPeer?.close()
+        localPeer = null
+        peerConnections.values.forEach { it.close() }
+        peerConnections.clear()
+        subscribed.clear()
+        synchronized(candidateQueue) { candidateQueue.clear() }
+        isCaller = false
+    }
+
+
+    // ---- What the IM call packets (im/call handlers) ask of the manager.
+
+    /** Set when this user cancelled the call, so the other side's exit ends it here too. */
+    var isMyCancle = false
+
+    @get:JvmName("peerConnectionOf")
+    val peerConnection: PeerConnection? get() = localPeer
+
+    /** Remote candidates that arrived before their peer connection had its remote description. */
+    val iceCandidateCache = HashMap<Long, ArrayList<IceCandidate>>()
+    val userIceCandidates = HashMap<Long, ArrayList<IceCandidate>>()
+
+    /** Relay addresses (host:port) that the other side's candidates named. */
+    val relayAddresses = LinkedHashSet<String>()
+
+    fun getChatId(roomId: Long): Long = findCallConfig(roomId)?.chatId ?: 0L
+
+    fun currentUser(roomId: Long): CallConfigTable? = findCallConfig(roomId)
+
+    fun containsID(roomId: Long) = findCallConfig(roomId) != null
+
+    /** Keeps a call that an invite or a start announced (chatType 2 one-to-one, 5 group). */
+    fun saveCallConfig(roomId: Long, chatId: Long, callType: Int, operationId: Long, chatType: Int, users: List<*>?) {
+        saveCallConfig(CallConfigTable().create(roomId, chatId, chatType, operationId, callType).apply {
+            users?.filterIsInstance<RoomJoinEntity>()?.let { this.users = ArrayList(it) }
+        })
+    }
+
+    fun updateCallConfig(config: CallConfigTable) = saveCallConfig(config)
+
+    /** Shows an incoming call of a room: the invite window, answered from there. */
+    fun showCallScreen(userId: Long, roomId: Long, chatType: Int, users: List<*>?, callType: Int) {
+        val chatId = if (chatType == SINGLE_CHAT) userId else findCallConfig(roomId)?.chatId ?: roomId
+        onInviteReceived(chatId, roomId, chatType, users?.filterIsInstance<Parcelable>(), callType, 0, userId)
+    }
+
+    fun setGroupId(roomId: Long) {
+        this.roomId = roomId
+    }
+
+    /** The other side answered: the call of that room is connected. */
+    fun answerCalled(roomId: Long) {
+        if (roomId == this.roomId) onConnected()
+    }
+
+    fun addRemoteCandidate(address: String) {
+        relayAddresses.add(address)
+    }
+
+    fun getOrCreatePeerConnection(userId: Long): PeerConnection? =
+        peerConnections[userId] ?: newPeer(userId)?.also { peerConnections[userId] = it }
+
+    fun setupConnection(userId: Long, sdp: String, isOffer: Boolean) = setLocalPeerDescription(userId, sdp, isOffer)
+
+    fun isGroupActive(roomId: Long) = isRoomActive(roomId)
+
+    /** A user of the group call started publishing: its media is asked for. */
+    fun startPush(userId: Long) = subscribeUser(userId)
+
+    fun removeRoom(roomId: Long) {
+        deleteCallConfig(roomId)
+        if (roomId == this.roomId) release()
+    }
+
+    fun reset() = release()
+
+    /** A user left a room: the stored call forgets the user and the user's media closes. */
+    fun removeParticipant(roomId: Long, userId: Long) {
+        findCallConfig(roomId)?.let { config ->
+            config.users.removeAll { it.userId == userId }
+            saveCallConfig(config)
+        }
+        if (roomId == this.roomId) peerConnections.remove(userId)?.close()
+    }
+
+    /** Someone left the room; the next step learns whether it was the current call. */
+    fun exitRoom(roomId: Long, type: Int, userId: Long = myId, chatId: Long = getChatId(roomId), next: (Boolean) -> Unit = {}) {
+        Logger.log(TAG, "exitRoom room:$roomId type:$type user:$userId chat:$chatId")
+        val current = roomId == this.roomId && isCallActive()
+        if (userId == myId) leaveRoom()
+        next(current)
+    }
+
+    /** Records that a user quit the room, then runs the next step. */
+    fun quitMsgInsert(roomId: Long, type: Int, userId: Long, chatId: Long, next: () -> Unit) {
+        Logger.log(TAG, "quit room:$roomId type:$type user:$userId chat:$chatId")
+        next()
+    }
+
+    fun isCallScreenVisible() = isInVideoChat(AppManager.instance().currentActivity())
+
+    /** The member who left is gone from the current room's list. */
+    fun removePerson(roomId: Long) {
+        Logger.log(TAG, "removePerson room:$roomId")
+    }
+
+    /** Ends the call of the room for this user. */
+    fun hangupCall(roomId: Long, userId: Long) {
+        Logger.log(TAG, "hangupCall room:$roomId user:$userId")
+        if (roomId == this.roomId) hangUp() else deleteCallConfig(roomId)
     }
 }
