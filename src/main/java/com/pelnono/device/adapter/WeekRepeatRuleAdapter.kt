@@ -30,9 +30,9 @@ class WeekRepeatRuleAdapter : BaseExpandAdapter() {
      */
     override fun childItemCount(parentPosition: Int) = mDataList[parentPosition].weekList.size
 
-    override fun getParentLayoutId(): Int = R.layout.item_header_del
+    override val parentLayoutId: Int get() = R.layout.item_header_del
 
-    override fun getChildLayoutId(): Int = R.layout.item_flex_layout
+    override val childLayoutId: Int get() = R.layout.item_flex_layout
 
     override fun parentItemCount() = mDataList.size
 

@@ -54,11 +54,11 @@ class WriteChargeAdapter : BaseExpandAdapter(), StickyRecyclerHeadersAdapter<Rec
         return -1
     }
 
-    override fun getParentLayoutId(): Int {
+    override val parentLayoutId: Int get() {
         return R.layout.item_card_charge_write
     }
 
-    override fun getChildLayoutId(): Int {
+    override val childLayoutId: Int get() {
         return R.layout.item_flex_layout
     }
 
