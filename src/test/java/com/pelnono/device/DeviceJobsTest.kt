@@ -1,0 +1,70 @@
+package com.pelnono.device
+
+import android.app.Activity
+import android.os.Looper
+import com.pelnono.base.ui.CommonEditTextActivityTest
+import com.pelnono.device.model.entity.DeviceGroupEntity
+import com.pelnono.device.model.param.PayChargeParams
+import com.pelnono.device.viewmodel.DeviceViewModel
+import com.pelnono.pay.utils.PayToolUtils
+import com.pelnono.pay.viewmodel.PayViewModel
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 44, 47 and 51 against the API stand-in (bare base application until ChatApp starts). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
+class DeviceJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            Stand.servers
+        }
+    }
+
+    @Before
+    fun signIn() = Stand.signIn(1)
+
+    @Test
+    fun myDevicesComeGroupedFromTheTree() {
+        val vm = DeviceViewModel()
+        vm.getGroupAndDeviceTree(mapOf("belongPk" to "1", "belongType" to 2))
+        val groups = Stand.next(vm.communityList)
+        // The stand-in opens a first group for an account that has none.
+        assertTrue(groups.isNotEmpty() && groups.all { it.belongPk == "1" })
+    }
+
+    @Test
+    fun addedGroupIsInTheGroupTree() {
+        val vm = DeviceViewModel()
+        vm.addDeviceGroup(DeviceGroupEntity().apply { name = "Garage"; belongPk = "1"; belongType = 2 })
+        Stand.next(vm.communityType)
+        vm.getGroupTree(DeviceGroupEntity().apply { belongPk = "1" })
+        assertTrue(Stand.next(vm.community).any { it.name == "Garage" })
+    }
+
+    @Test
+    fun chargeOrderStaysUnpaid() {
+        val order = DeviceViewModel().run {
+            payCharge(PayChargeParams().apply { code = "CP0001-1"; time = 2; money = 2.4; unitPrice = 1.2 })
+            Stand.next(chargePay)
+        }
+        val pay = PayViewModel()
+        pay.payByAlipay(order.id)
+        val trade = Stand.next(pay.aliPayResult)
+        var paid = false
+        PayToolUtils.instance.paySuccess = { paid = true }
+        PayToolUtils.instance.doAliPay(Robolectric.buildActivity(Activity::class.java).setup().get(), trade.body!!)
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertFalse(paid)
+    }
+}
