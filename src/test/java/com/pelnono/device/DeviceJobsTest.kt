@@ -3,6 +3,7 @@ package com.pelnono.device
 import android.app.Activity
 import android.os.Looper
 import com.pelnono.base.ui.CommonEditTextActivityTest
+import com.pelnono.device.model.entity.ChargeCardEntity
 import com.pelnono.device.model.entity.DeviceGroupEntity
 import com.pelnono.device.model.param.PayChargeParams
 import com.pelnono.device.viewmodel.DeviceViewModel
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 44, 47 and 51 against the API stand-in (bare base application until ChatApp starts). */
+/** Jobs 44, 47, 51 and 52 against the API stand-in (bare base application until ChatApp starts). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class DeviceJobsTest {
@@ -50,6 +51,15 @@ class DeviceJobsTest {
         Stand.next(vm.communityType)
         vm.getGroupTree(DeviceGroupEntity().apply { belongPk = "1" })
         assertTrue(Stand.next(vm.community).any { it.name == "Garage" })
+    }
+
+    @Test
+    fun issuedChargeCardIsListed() {
+        val vm = DeviceViewModel()
+        vm.addChargeCard(ChargeCardEntity().apply { title = "Card 7"; money = "50"; holderId = "2" })
+        Stand.next(vm.chargeCard)
+        vm.getChargeCardList()
+        assertTrue(Stand.next(vm.chargeCards).any { it.title == "Card 7" && it.money == "50" })
     }
 
     @Test
