@@ -28,7 +28,7 @@ class MsgLogViewModel : BaseViewModel() {
                 .insertSeparators(generator = ::contactSeparator)
                 .insertSeparators(generator = ::workbenchSeparator)
         }
-        .catch(::pagingErrorHandler)
+        .catch { pagingErrorHandler(it) }
         .cachedIn(viewModelScope)
 
     fun restartPulling() {

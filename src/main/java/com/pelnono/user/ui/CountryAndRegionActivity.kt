@@ -14,7 +14,7 @@ import com.pelnono.base.util.LanguageUtil
 import com.pelnono.base.widget.NavigationView
 import com.pelnono.user.R
 import com.pelnono.user.adapter.CountryAndRegionAdapter
-import com.pelnono.user.pinyin.HanziToPinyin
+import com.pelnono.common.util.common.HanziToPinyin
 import com.pelnono.user.citysort.CityComparator
 import com.pelnono.user.citysort.CityComparator.CityItem
 import com.pelnono.user.databinding.ActivityCountryAndRegionBinding
@@ -188,8 +188,8 @@ open class CountryAndRegionActivity : BaseBindActivity<ActivityCountryAndRegionB
                     val cityItem = CityItem<StateModel>()
                     cityItem.name = name
                     cityItem.code = districtCode
-                    cityItem.cityList = cityList
-                    cityItem.sortLetters = sortString
+                    cityItem.subList = cityList
+                    cityItem.sortLetter = sortString
                     mCityList.add(cityItem)
                 }
                 i++

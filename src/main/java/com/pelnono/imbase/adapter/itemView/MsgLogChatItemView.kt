@@ -1,18 +1,23 @@
 package com.pelnono.imbase.adapter.itemView
 
 import android.app.Activity
+import android.view.View
+import android.widget.ImageView
 import android.text.TextUtils
 import android.widget.TextView
 import com.pelnono.base.App
+import com.pelnono.base.adapter.ItemViewDelegate
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
+import com.pelnono.base.extensions.loadAvatar
 import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.listener.CommonCallBack
 import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.model.BottomActionItemModel
 import com.pelnono.base.util.SnackBarUtils
+import com.pelnono.base.utils.TimeUtil
 import com.pelnono.base.widget.PopBottomActionDialog
 import com.pelnono.base.widget.PopCommonConfirmDialog
 import com.pelnono.imbase.R
@@ -28,6 +33,60 @@ import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+
+/**
+ * The chat row of the conversation list: every row whose layoutType is below 1 (1 is the search
+ * row, above 1 the tool rows). A long press opens the row's menu and keeps the row in clickItem.
+ */
+class MsgLogChatItemView : ItemViewDelegate<MsgListTable> {
+    companion object {
+        private var clickItem: MsgListTable? = null
+
+        fun setClickItem(item: MsgListTable?) {
+            clickItem = item
+        }
+    }
+
+    override fun getItemViewLayoutId(): Int {
+        return R.layout.item_msg_log
+    }
+
+    override fun isForViewType(item: MsgListTable, position: Int): Boolean {
+        return item.layoutType < 1
+    }
+
+    override fun convert(holder: ViewHolder, msgListTable: MsgListTable, position: Int) {
+        val name = holder.getView<TextView>(R.id.tv_msg_log_name)
+        val content = holder.getView<TextView>(R.id.gtv_msg_log_content)
+        val tip = holder.getView<TextView>(R.id.tv_msg_log_tip)
+        name.text = msgListTable.name
+        holder.getView<ImageView>(R.id.iv_msg_log_avatar).loadAvatar(msgListTable.avatar)
+        holder.getView<TextView>(R.id.tv_msg_log_time).text =
+            if (msgListTable.time == 0L) "" else TimeUtil.getInstance().getFormatTime3(msgListTable.time)
+        holder.getView<ImageView>(R.id.iv_msg_log_distub).visibility =
+            if (msgListTable.disturb) View.VISIBLE else View.GONE
+        holder.getView<ImageView>(R.id.iv_msg_log_action).visibility =
+            if (msgListTable.top == 1) View.VISIBLE else View.GONE
+        tip.visibility = if (msgListTable.num > 0) View.VISIBLE else View.GONE
+        tip.text = if (msgListTable.num > 99) "99+" else msgListTable.num.toString()
+        // A draft shows in place of the last message; a group message is prefixed with its sender.
+        val draft = msgListTable.draftContent
+        if (!TextUtils.isEmpty(draft)) {
+            content.text = draft
+        } else {
+            content.text = msgListTable.content
+            if (msgListTable.chatType == 5) getFromName(msgListTable) { from ->
+                content.post { if (content.tag == msgListTable.chatId) content.text = "$from${msgListTable.content ?: ""}" }
+            }
+        }
+        content.tag = msgListTable.chatId
+        holder.itemView.setOnLongClickListener {
+            setClickItem(msgListTable)
+            actionClick(holder, msgListTable, name)
+            true
+        }
+    }
+}
 
 /**
  * Builds a three-entry bottom menu for a chat row. The ids 1, 2 and 3 given to the entries must

@@ -30,17 +30,21 @@ class AlertConfigTable {
     @SerializedName(value = "UserId",alternate = ["userId"])
     var userId: Long = 0
     /**
-     * Capitalized names are used as written, both as columns and as Gson keys.
+     * Capitalized names are used as written, both as columns and as Gson keys; the three lists
+     * are read by their callers under lower-case names, their keys kept by @SerializedName.
      */
-    var CollectionList:ArrayList<Long>? = null
+    @SerializedName("CollectionList")
+    var collectionList:ArrayList<Long>? = null
     var AddWayConfig: AddWayConfig? = null
     var NewAlert:Boolean = false
     var RemarkList: ArrayList<Remark>? = ArrayList()
-    var StickyList:ArrayList<Sticky>? = ArrayList()
+    @SerializedName("StickyList")
+    var stickyList:ArrayList<Sticky> = ArrayList()
     var VibrationAlert:Boolean = false
     var VoiceAlert:Boolean = false
     var SpaceConfig:String?= null
     var ShowDetails :Boolean = false
     var ReceiveStranger:Boolean = false
-    var UserDisturbConfigs:ArrayList<Sticky>? = ArrayList()
+    @SerializedName("UserDisturbConfigs")
+    var userDisturbConfigs:ArrayList<Sticky> = ArrayList()
 }

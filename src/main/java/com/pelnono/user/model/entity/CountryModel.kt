@@ -5,16 +5,13 @@ package com.pelnono.user.model.entity
  */
 class CountryModel : IPickerViewData {
 
-    private var pickerViewText: String? = null
+    override var pickerViewText: String? = null
+        private set
 
     var code: String? = null
 
     /** 省份城市列表  */
     var cityList: List<StateModel>? = null
-
-    override fun getPickerViewText(): String? {
-        return pickerViewText
-    }
 
     override fun toString(): String {
         return "CountryModel [name=" + pickerViewText + ", cityList=" + cityList + "]"
