@@ -165,7 +165,7 @@ class UserCache {
             } else {
                 subscriber.onNext(result)
                 // Database hits are copied into memory, so the next lookup stops at the cache.
-                userCache.put(result.id, result)
+                userCache.put(result.Id, result)
             }
         }
     }
@@ -174,25 +174,25 @@ class UserCache {
         // Runs off the caller's thread. The memory cache is updated only after the insert.
         GlobalScope.launch {
             UserDb.instance().userDao().insert(user)
-            userCache.put(user.id, user)
+            userCache.put(user.Id, user)
         }
     }
 
     private inner class UserByIdsSource(private val list: ArrayList<Long>) : ObservableOnSubscribe<ArrayList<User>> {
         override fun subscribe(subscriber: ObservableEmitter<ArrayList<User>>) {
-            UserApi.getUserByIds(
-                AppInfoUtils.getPlatformCode(), App.instance().getUserInfo.key, getBody(list),
+            UserApi.getUsersByIds(
+                AppInfoUtils.getPlatformCode(), App.instance().getUserInfo.key, list.getBody(),
             ).io_main()
                 .subscribeBy(
-                    onNext = UsersLoadedCallback(subscriber),
-                    onError = UsersFailedCallback(subscriber),
+                    onResponse = UsersLoadedCallback(subscriber),
+                    onFailure = UsersFailedCallback(subscriber),
                 )
         }
 
         private inner class UsersLoadedCallback(private val source: ObservableEmitter<ArrayList<User>>) : (ArrayList<User>) -> Unit {
             override fun invoke(data: ArrayList<User>) {
                 for (user in data) {
-                    userCache.put(user.id, user)
+                    userCache.put(user.Id, user)
                 }
                 source.onNext(data)
             }

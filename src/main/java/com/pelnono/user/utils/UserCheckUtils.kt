@@ -2,7 +2,7 @@ package com.pelnono.user.utils
 
 import android.annotation.SuppressLint
 import android.util.LruCache
-import com.pelnono.user.api.UserApi
+import com.pelnono.user.repository.Service
 import com.pelnono.base.App
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
@@ -139,7 +139,7 @@ class UserCheckUtils private constructor() {
         GlobalScope.launch {
             ImDb.instance().userDao().insert(it)
             // The cache is updated only after the insert has run.
-            cache.put(it.id, it)
+            cache.put(it.Id, it)
             onResponse?.invoke()
         }
     }
@@ -202,7 +202,7 @@ class UserCheckUtils private constructor() {
             source.onComplete()
         } else {
             source.onNext(user)
-            cache.put(user.id, user)
+            cache.put(user.Id, user)
         }
     }
 
@@ -224,7 +224,7 @@ class UserCheckUtils private constructor() {
                         // When the server returns nothing, a user carrying only this id is passed
                         // back instead of null.
                         onResponse?.invoke(User().apply {
-                            this.id = id
+                            this.Id = id
                         })
                     } else {
                         users[0].let {user ->
@@ -241,8 +241,8 @@ class UserCheckUtils private constructor() {
         // Id 0 is not requested from the server; a placeholder user is cached for it instead.
         if (ids.contains(0L)) {
             val user = User()
-            user.id = 0
-            cache.put(user.id, user)
+            user.Id = 0
+            cache.put(user.Id, user)
         }
         // This also changes the caller's list. Id 0 never reaches the request.
         ids.remove(0L)
@@ -250,16 +250,16 @@ class UserCheckUtils private constructor() {
         // completes, and on failure it completes without emitting, so a failed fetch shows no
         // value downstream.
         return Observable.create<ArrayList<User>> { source ->
-            UserApi.getUserByIds(
+            App.getInstance().httpManager.getRetrofit()!!.create(Service::class.java).getUserByIds(
                 CommonUtils.getSegment(),
                 App.getInstance().getUserInfo.key,
-                getBody(ids)
+                ids.getBody()
             )
                 .io_main()
                 .subscribeBy({ list ->
                     list?.let {
                         it.forEach { user ->
-                            cache.put(user.id, user)
+                            cache.put(user.Id, user)
                         }
                     }
                     // A null body is passed on as an empty list.
