@@ -71,8 +71,8 @@ class FaceDistributionStatusActivity :
     private fun loadUserInfo(index: Int) {
         if (index < faceUserList.size) {
             UserCheckUtils.getInstance().loadUser(faceUserList[index].hgId ?: 0L) {
-                faceUserList[index].mUserName = it?.nickName
-                faceUserList[index].mUserAvatar = it?.avatar
+                faceUserList[index].mUserName = it?.NickName
+                faceUserList[index].mUserAvatar = it?.Avatar
                 loadUserInfo(index + 1)
             }
         }

@@ -207,7 +207,7 @@ class UserCheckUtils private constructor() {
     }
 
     @SuppressLint("CheckResult")
-    fun fetchUserByLocal(id: Long, onResponse: ((User?) -> Unit)?) {
+    fun fetchUserByLocal(id: Long, onResponse: ((User) -> Unit)?) {
         Observable.concat(
             loadUserFromCache(id).subscribeOn(Schedulers.io()),
             loadUserForDb(id).subscribeOn(Schedulers.io()),

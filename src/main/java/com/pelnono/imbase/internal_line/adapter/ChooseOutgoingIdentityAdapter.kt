@@ -52,9 +52,9 @@ class ChooseOutgoingIdentityAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R
         itemAvatar.loadAvatar(item.avatar)
         itemTitle.text = item.name.orEmpty()
 
-        UserCheckUtils.getInstance().loadUserWithFallback(item.userId) { secUser ->
+        UserCheckUtils.getInstance().loadUserXXX(item.userId) { secUser ->
             val labelList = mutableListOf<LabelModel>()
-            secUser?.enterpriseName?.takeIf { it.isNotEmpty() }?.let {
+            secUser?.EnterpriseName?.takeIf { it.isNotEmpty() }?.let {
                 labelList.add(LabelModel(it))
             }
             flexLayout.visible()

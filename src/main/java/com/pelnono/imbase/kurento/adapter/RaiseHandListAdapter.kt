@@ -26,12 +26,12 @@ class RaiseHandListAdapter(val listener: RaiseHandListener<RoomJoinEntity>) :
         val rejectIcon = holder.getView<TextView>(R.id.tv_reject)
         val agreeIcon = holder.getView<TextView>(R.id.tv_agree)
 //拿到用户信息
-        UserCheckUtils.getInstance().fetchUserPreferCache(item.userId) {
+        UserCheckUtils.getInstance().fetchUserByLocal(item.userId) {
             // The fetched display name is also written back onto the item, so the entity keeps it
             // beyond this row's text.
-            item.run { name = it.uiShowName }
-            itemAvatar.loadAvatar(it.avatar)
-            itemTitle.text = it.uiShowName
+            item.run { name = it.getUiShowName() }
+            itemAvatar.loadAvatar(it.Avatar)
+            itemTitle.text = it.getUiShowName()
         }
 
         // One click listener serves both icons; the when picks the handler by which view was
