@@ -384,7 +384,7 @@ class DoorBanUtils {
      * it with the clear methods.
      */
     companion object{
-        val instance: DoorBanUtils = SingletonHolder.holder
+        @JvmField val instance: DoorBanUtils = SingletonHolder.holder
 
         fun getInstance(): DoorBanUtils = instance
     }

@@ -24,9 +24,9 @@ class HouseChargeViewModel : BaseViewModel() {
     // 搜索关键字
     var keyword: String? = null
     // 结束时间
-    var endTime: Long = 0L
+    @JvmField var endTime: Long = 0L
     // 起始时间
-    var beginTime: Long = 0L
+    @JvmField var beginTime: Long = 0L
     // 小区id
     private var communityId: String? = null
     // 列表类型
