@@ -39,13 +39,6 @@ class MediaFileDownloadViewModel : ViewModel() {
     fun downloadModels(context: Context?, moduleName: String?, modules: ArrayList<String>, success: () -> Unit) =
         downloadModels(context, moduleName, modules, success, {})
 
-    /** [downloadModels] under the names the other callers use; the trailing action runs once the models are there. */
-    fun downloadModules(context: Context?, moduleName: String?, modules: ArrayList<String>, success: () -> Unit) =
-        downloadModels(context, moduleName, modules, success)
-
-    fun downloadModelFiles(context: Context?, moduleName: String?, modules: ArrayList<String>, success: () -> Unit) =
-        downloadModels(context, moduleName, modules, success)
-
     private fun modelsReady(module: String): Boolean = try {
         ModelManager.getNeedModelInfos(module).orEmpty()
             .all { ModelManager.modelReady(module, it.name, it.resourceName) }

@@ -1126,7 +1126,7 @@ class PublishActivity : BaseActivity(),
         // The builder runs only from the callback that follows the audit model download, not
         // inline.
         val contentBuilder = ContentBuilder(draft)
-        mediaFileDownloadViewModel.downloadModelFiles(
+        mediaFileDownloadViewModel.downloadModels(
             this,
             App.instance.getString(R.string.moment_home_title),
             arrayListOf(ModelManager.audit_module)

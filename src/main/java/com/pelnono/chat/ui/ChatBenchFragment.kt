@@ -184,7 +184,7 @@ class ChatBenchFragment : Hilt_ChatBenchFragment<ActivityChatBenchBinding>(), It
                     appId.equals(AppId.IM_WORK_ORDER.id) -> {
                         // The face module must be downloaded first, and the work-order screen
                         // starts only in the download callback.
-                        mediaFileDownLoadViewModel.downloadModules(
+                        mediaFileDownLoadViewModel.downloadModels(
                             activity,
                             App.instance.getString(R.string.face_module),
                             arrayListOf(ModelManager.audit_module)

@@ -68,7 +68,7 @@ class CommunityListActivity : Hilt_CommunityListActivity<ActivityCommunityListBi
         // screen opens only after both succeed.
         getToolbar()?.setItemClickListener { _, _, _ ->
             checkPermission(this, {
-                mediaFileDownLoadViewModel.downloadModules(
+                mediaFileDownLoadViewModel.downloadModels(
                     this,
                     App.instance.getString(com.pelnono.audit.R.string.qr_modeule),
                     java.util.ArrayList<String>().apply { add(ModelManager.qr_module) }

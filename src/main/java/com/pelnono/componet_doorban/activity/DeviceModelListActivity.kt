@@ -188,7 +188,7 @@ class DeviceModelListActivity : Hilt_DeviceModelListActivity<LayoutRecyclerviewB
         } else {
             // 浏览模式下直接scan！！！！
             this@DeviceModelListActivity.checkPermission({
-                mediaFileDownLoadViewModel.downloadModelFiles(
+                mediaFileDownLoadViewModel.downloadModels(
                     this@DeviceModelListActivity,
                     App.instance.getString(com.pelnono.audit.R.string.qr_modeule),
                     arrayListOf(ModelManager.qr_module)

@@ -383,7 +383,7 @@ class OwnerStructManageActivity :
                 }
                 2 -> {
                     //录入人脸
-                    mediaFileDownLoadViewModel.downloadModelFiles(
+                    mediaFileDownLoadViewModel.downloadModels(
                         this@OwnerStructManageActivity, App.instance.getString(
                             com.pelnono.audit.R.string.face_module
                         ), arrayListOf(ModelManager.face_module)

@@ -125,7 +125,7 @@ class PropertyCommunityListFragment :
         }
         communityAdapter.setItemClickListener { _: View, item: CommunityEntity, _: Int ->
             activity?.let {activity->
-                mediaFileDownLoadViewModel.downloadModules(activity,
+                mediaFileDownLoadViewModel.downloadModels(activity,
                     App.getInstance().getString(com.pelnono.audit.R.string.face_module),
                     arrayListOf(ModelManager.audit_module)){
                     // Navigation waits for the audit module download to finish. scopeType picks

@@ -107,7 +107,7 @@ class VideoIntercomSetActivity :
                     // once it is granted.
                     checkPermission(this,
                         {
-                       mediaFileDownLoadViewModel.downloadModules(
+                       mediaFileDownLoadViewModel.downloadModels(
                             this,
                             App.getInstance().getString(com.pelnono.audit.R.string.qr_modeule),
                             arrayListOf(ModelManager.qr_module)

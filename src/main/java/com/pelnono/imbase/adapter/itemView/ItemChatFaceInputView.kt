@@ -30,7 +30,7 @@ class ItemChatFaceInputView : BaseItemChatView() {
     override fun onBubbleClick(holder: ViewHolder, chatMsg: ChatMsgTable) {
         super.onBubbleClick(holder, chatMsg)
         if (holder.context is ChatActivity){
-            (holder.context as ChatActivity).mediaFileDownLoadViewModel.downloadModelFiles(holder.context,App.instance.getString(com.pelnono.audit.R.string.face_module), arrayListOf(ModelManager.face_module,ModelManager.ocr_module)){
+            (holder.context as ChatActivity).mediaFileDownLoadViewModel.downloadModels(holder.context,App.instance.getString(com.pelnono.audit.R.string.face_module), arrayListOf(ModelManager.face_module,ModelManager.ocr_module)){
                 CertificationFaceActivity.startActivityCheck(holder.context as Activity)
             }
         }
