@@ -78,11 +78,11 @@ fun <D, T : HttpResult<D>> Observable<T>.main(): Observable<T> {
  * @param success   主线程中执行  处理耗时操作成功
  */
 @SuppressLint("CheckResult")
-fun <T : Any> roomIoMain(queryRoom: () -> T, success: (T) -> Unit) {
+fun <T> roomIoMain(queryRoom: () -> T, success: (T) -> Unit) {
     // Any exception from queryRoom reaches the empty error handler and is dropped, so success
     // simply never runs.
     Observable.create<T> {
-        it.onNext(queryRoom())
+        it.onNext(queryRoom()!!)
     }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

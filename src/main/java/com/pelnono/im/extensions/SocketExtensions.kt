@@ -54,12 +54,16 @@ fun sendAck(uniqueKey: String, recieverId: Long) {
     }
 }
 
+@JvmName("setImSendsAllOf")
+fun setImSendsAll(map: Map<String, Any?>, type: Byte, listener: ChannelFutureListener?) =
+    map.setImSendsAll(type, listener)
+
 /**
  * Im发送所有
  */
 fun Map<String, Any?>.setImSendsAll(
     type: Byte,
-    listener: ChannelFutureListener
+    listener: ChannelFutureListener?
 ) {
     try {
         //将map转为IM发送数组
@@ -92,7 +96,7 @@ fun Map<String, Any?>.setImSendsAll(
         // The frame is always 8 bytes longer than the packed body.
         data[bytes.size + 6 + 1] = '\n'.code.toByte()
 
-        NettyTcpClient.sendMsgToServer(data, listener)
+        NettyTcpClient.sendMsgToServer(data, listener ?: ChannelFutureListener {})
     } catch (e: IOException) {
         // Only IOException is caught here; other exceptions reach the caller, and sendAck catches
         // them all.

@@ -46,7 +46,7 @@ class AlertCache {
                 }
                 // This replaces the cached list on every load, unlike CollectionSubscriber, which
                 // fills its cache only once.
-                remarkList = table.remarkList
+                remarkList = table.RemarkList
                 emitter.onNext(findRemark(userId))
             }
         }
@@ -79,8 +79,8 @@ class AlertCache {
      */
     private fun findRemark(id: Long): String {
         for (remark in remarkList!!) {
-            if (remark.id == id) {
-                return remark.remark
+            if (remark.Id == id) {
+                return remark.Remark
             }
         }
         return ""
@@ -94,7 +94,7 @@ class AlertCache {
     private fun setRemark(name: String, userId: Long, onResponse: (AlertConfigTable?) -> Unit) {
         roomIoMain(TableFetcher) { alertTable ->
             if (null == remarkList && alertTable != null) {
-                remarkList = alertTable.remarkList
+                remarkList = alertTable.RemarkList
             }
 
             Logger.log("更新缓存")
@@ -102,8 +102,8 @@ class AlertCache {
             // hold the same entries in the same order.
             remarkList!!.indices.forEach {
                 val remark = remarkList!![it]
-                if (remark.id == userId) {
-                    alertTable!!.remarkList[it].remark = name
+                if (remark.Id == userId) {
+                    alertTable!!.RemarkList!![it].Remark = name
                 }
             }
             onResponse(alertTable)
@@ -131,14 +131,14 @@ class AlertCache {
         setRemark(name, userId) { alertTable ->
             updateMsgName(name, userId)
             if (null != alertTable) {
-                val list = alertTable.remarkList
+                val list = alertTable.RemarkList ?: ArrayList()
                 if (list.isEmpty()) {
                     if (!TextUtils.isEmpty(name)) {
                         val remark = Remark()
-                        remark.id = userId
-                        remark.remark = name
+                        remark.Id = userId
+                        remark.Remark = name
                         list.add(remark)
-                        alertTable.remarkList = list
+                        alertTable.RemarkList = list
                         MessageListManager.instance.setAlertConfig(alertTable)
                         MessageListManager.instance.saveAlertConfig()
                         onResponse(true)
@@ -202,8 +202,8 @@ class AlertCache {
             relationship: UserRelationshipTable?
     ) {
         if (relationship != null) {
-            roleParam.noSeeHe = relationship.activityNoSeeHe
-            roleParam.noSeeMe = relationship.activityNoHeSee
+            roleParam.isNoSeeHe = relationship.activityNoSeeHe
+            roleParam.isNoSeeMe = relationship.activityNoHeSee
 
             // If no role config matches, the role fields keep their earlier values, but the
             // visibility flags above are already updated.
@@ -230,11 +230,11 @@ class AlertCache {
         // Breaking right after remove stops the for-each from going on over a list it has just
         // changed, which would throw ConcurrentModificationException.
         for (remark in remarkList) {
-            if (remark.id == userId) {
+            if (remark.Id == userId) {
                 if (TextUtils.isEmpty(name)) {
                     remarkList.remove(remark)
                 } else {
-                    remark.remark = name
+                    remark.Remark = name
                 }
                 foundRemark = true
                 break
@@ -244,13 +244,13 @@ class AlertCache {
         // success reported.
         if (!foundRemark && !TextUtils.isEmpty(name)) {
             val remark = Remark()
-            remark.id = userId
-            remark.remark = name
+            remark.Id = userId
+            remark.Remark = name
             remarkList.add(remark)
-            alertTable.remarkList = remarkList
+            alertTable.RemarkList = remarkList
         }
 
-        alertTable.remarkList = remarkList
+        alertTable.RemarkList = remarkList
         MessageListManager.instance.setAlertConfig(alertTable)
         MessageListManager.instance.saveAlertConfig()
         onResponse(true)

@@ -78,7 +78,7 @@ class CallConfigCache {
 
     fun loadConfig() {
         val configMapEntity: CallConfigMapEntity =
-            App.instance.mmkv.getObject("call_config", CallConfigMapEntity::class.java)
+            App.instance.mmkv.decodeParcelable("call_config", CallConfigMapEntity::class.java)
                 ?: CallConfigMapEntity()
         this.configMapEntity = configMapEntity
         // Discards the in-memory map. Only tables that went through saveTable or removeTable
@@ -143,7 +143,7 @@ class CallConfigCache {
         tableMap[table.roomId] = table
         configMapEntity.map = tableMap
         // Every save rewrites the whole map under the single "call_config" key.
-        App.instance.mmkv.putObject("call_config", configMapEntity)
+        App.instance.mmkv.encode("call_config", configMapEntity)
         currentTable = table
     }
 
@@ -152,7 +152,7 @@ class CallConfigCache {
         if (tableMap[roomId] != null) {
             tableMap.remove(roomId)
             configMapEntity.map = tableMap
-            App.instance.mmkv.putObject("call_config", configMapEntity)
+            App.instance.mmkv.encode("call_config", configMapEntity)
         }
     }
 

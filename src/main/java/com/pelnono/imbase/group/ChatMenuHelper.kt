@@ -213,7 +213,7 @@ object ChatMenuHelper {
         addMessageMenu(11, R.string.chat_pop_menu_save, R.string.iconfont_down)
         // Video files skip QR analysis and call back right away. Other files reach the callback
         // only through QrAnalyzeCallback.
-        if (isVideo(filePath)) {
+        if (filePath.isVideo()) {
             menus.addAll(messageMenus)
             callback?.callBack(menus)
         } else {

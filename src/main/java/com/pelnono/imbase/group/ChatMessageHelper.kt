@@ -178,7 +178,7 @@ class ChatMessageHelper {
         contentPath: String
     ) {
         roomIoMain({
-            val fileInfo = UriFileResolver.getInstance().entityFromPath(contentPath)
+            val fileInfo = UriFileResolver.instance.entityFromPath(contentPath)
             val imRemarkModel = ImRemarkModel()
             imRemarkModel.fileOldUrl = contentPath
             imRemarkModel.duration = contentPath.getVideoDuration()
@@ -221,7 +221,7 @@ class ChatMessageHelper {
         voiceTime: Long
     ) {
         roomIoMain({
-            val fileInfo = UriFileResolver.getInstance().entityFromPath(audioPath)
+            val fileInfo = UriFileResolver.instance.entityFromPath(audioPath)
             val imRemarkModel = ImRemarkModel()
             imRemarkModel.fileOldUrl = audioPath
             imRemarkModel.duration = voiceTime
@@ -558,7 +558,7 @@ class ChatMessageHelper {
         if (chatType == 2) {
             action()
         } else {
-            GroupMemberManager.instance.checkSendPermission(this, chatId) { allow, message ->
+            GroupMemberManager.getInstance().checkSendPermission(this, chatId) { allow, message ->
                 if (allow) {
                     if (!NetworkUtils.isConnected(this)) {
                         SnackBarUtils.showSnackBarRes(R.string.error_net_hint)

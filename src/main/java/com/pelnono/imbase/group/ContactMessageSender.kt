@@ -171,7 +171,7 @@ class ContactMessageSender {
         //聊天类型
         chatMsg.chatType = entity.chatType
         //标识消息是否为阅后即焚
-        chatMsg.fire = false
+        chatMsg.isFire = false
 
         chatMsg.remark = remark
         //保存消息

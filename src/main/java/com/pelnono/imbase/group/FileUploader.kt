@@ -384,7 +384,7 @@ class FileUploader private constructor() {
         applyExParam.remark = currentMsg?.let { toJson(it) }
 
         // md5 must be non-null here.
-        val applyExObservable = AuditApi.applyEx(fileEntity.md5!!, getBody(applyExParam))
+        val applyExObservable = AuditApi.applyEx(fileEntity.md5!!, applyExParam.getBody())
                 .io_main()
 
                 applyExObservable.subscribeBy(

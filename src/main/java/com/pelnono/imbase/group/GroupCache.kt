@@ -8,7 +8,7 @@ import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.GroupTable
-import com.pelnono.imbase.network.api.ImBaseApi
+import com.pelnono.imbase.api.ImBaseApi
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -44,7 +44,7 @@ class GroupCache {
     private fun fetchFromNetwork(id: Long): Observable<GroupTable> {
         return Observable.create { source ->
             val callBack = ImBaseApi.getGroupDetail(App.instance.getUserInfo.key, id)
-            callBack.io_main().subscribeBy(onSuccess = { result ->
+            callBack.io_main().subscribeBy(onResponse = { result ->
                 result?.let {
                     // The group is cached before it is emitted, so a repeated lookup is served
                     // from memory even before saveGroup finishes.
@@ -52,7 +52,7 @@ class GroupCache {
                     source.onNext(result)
                     saveGroup(result)
                 }
-            }, onFailed = {
+            }, onFailure = {
                 source.onComplete()
             })
         }

@@ -65,7 +65,7 @@ class GroupMemberManager :GroupTipMessages(){
     /**
      * Returns 0 when the list is empty or the user isn't in it. The first matching entry wins.
      */
-    override fun getUserRole(userId: Long, group: GroupTable): Int {
+    fun getUserRole(userId: Long, group: GroupTable): Int {
         if (group.imGroupUsers.isNullOrEmpty()) return 0
         group.imGroupUsers.forEach { user: GroupUser ->
             if (user.userId == userId) {
@@ -116,7 +116,7 @@ class GroupMemberManager :GroupTipMessages(){
         }
     }
 
-    override fun isManager(uid: Long,gt: GroupTable):Boolean {
+    fun isManager(uid: Long,gt: GroupTable):Boolean {
        gt.imGroupUsers.forEach {
            if(it.userId == uid) {
                return  it.role == 1
@@ -136,7 +136,7 @@ class GroupMemberManager :GroupTipMessages(){
         return false
     }
 
-    override fun getMemberNoteName(userId: Long, group: GroupTable): String {
+    fun getMemberNoteName(userId: Long, group: GroupTable): String {
         // Returns "" when the user isn't a member.
         if (group.imGroupUsers.isNullOrEmpty()) return ""
         for (user in group.imGroupUsers) {
@@ -269,7 +269,7 @@ class GroupMemberManager :GroupTipMessages(){
         )?:""
         // 类型 1：非好友提示
         val sysRemark = ImSystemRemarkModel(1, messageEx, noFriendUsers)
-        val sendMessage = createGroupChatMsg(group)
+        val sendMessage = createGroupChatMsg(group!!)
         sendMessage.systemRemark = toJson(sysRemark)
         sendMessage.message = message
         ChatMsgHelper.saveMsg(sendMessage,false)
@@ -303,12 +303,12 @@ class GroupMemberManager :GroupTipMessages(){
 
     @SuppressLint("CheckResult")
     fun loadGroupContacts(group: GroupTable, result: ((userList: ArrayList<ContactEntity>) -> Unit)?) {
-       g.a.f.a(group.imGroupUsers)
-            .a(Predicate<GroupUser> {
+       io.reactivex.Flowable.fromIterable(group.imGroupUsers)
+            .filter(Predicate<GroupUser> {
                 // The current user is left out of the contact list.
                 it.userId != App.instance.getUserInfo.id
             })
-            .c(Function<GroupUser, ContactEntity> { user ->
+            .map(Function<GroupUser, ContactEntity> { user ->
                 val contact = ContactEntity()
                 contact.id = user.userId
                 contact.role = user.role
@@ -316,18 +316,18 @@ class GroupMemberManager :GroupTipMessages(){
                 // the contact has already been emitted.
                 UserDisplayHelper.instance.loadUser(
                     contact.id,
-                    object : CommonForDataCallBack<User>() {
+                    object : CommonForDataCallBack<User> {
                         override fun callBack(bean: User) {
-                            contact.showName = bean.nickName
-                            contact.avatar = bean.avatar
+                            contact.showName = bean.NickName
+                            contact.avatar = bean.Avatar
                             setContactIndexCode(user, contact)
                         }
                     })
                 contact
             })
-            .d().b(g.a.k0.a.b())
-            .a(g.a.b0.b.a.a())
-            .b(Consumer<List<ContactEntity>> {
+            .toList().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Consumer<List<ContactEntity>> {
                 result?.invoke(it as ArrayList<ContactEntity>)
             })
     }
@@ -427,10 +427,10 @@ class GroupMemberManager :GroupTipMessages(){
                 }
                 val groupUser = GroupUserBean()
                 groupUser.userId = entity.id
-                if (entity.nickName.isEmpty()) {
+                if (entity.nickName.isNullOrEmpty()) {
                     groupUser.nickName = entity.name + ""
                 } else {
-                    groupUser.nickName = entity.nickName
+                    groupUser.nickName = entity.nickName ?: ""
                 }
                 groupUser.avatar = entity.avatar
                 selectedUsers.add(groupUser)
@@ -473,7 +473,7 @@ class GroupMemberManager :GroupTipMessages(){
         // name buffers are appended in step with the list.
         if(selfId == entity.id)return true
         val relation = MessageListManager.instance.findOtherRelation(entity.id)
-        val name = if (TextUtils.isEmpty(entity.showName)) entity.nickName else entity.showName
+        val name = (if (TextUtils.isEmpty(entity.showName)) entity.nickName else entity.showName) ?: ""
         if (AvatarHelper.isSpecialType(relation)) {
             blackUsers.add(LinkUserInfo(entity.id, name))
             whoBlackMsgExtend.append(formatIdQuote(entity.id))
@@ -525,7 +525,7 @@ class GroupMemberManager :GroupTipMessages(){
 
         // 类型 0：黑名单提示
         val sysRemark = ImSystemRemarkModel(0, messageEx, blackUserList)
-        val sendMessage = createGroupChatMsg(group)
+        val sendMessage = createGroupChatMsg(group!!)
         sendMessage.systemRemark = toJson(sysRemark)
         sendMessage.message = message
         ChatMsgHelper.saveMsg(sendMessage,false)
@@ -550,7 +550,7 @@ class GroupMemberManager :GroupTipMessages(){
             }
             val groupUser = GroupUserBean()
             groupUser.userId = entity.id
-            groupUser.nickName = entity.nickName
+            groupUser.nickName = entity.nickName ?: ""
             groupUser.avatar = entity.avatar
             selectedUsers.add(groupUser)
         }

@@ -56,8 +56,8 @@ class MediaPreviewHelper private constructor() {
 
             // The manager's start time is used only when a timer exists for this key; otherwise 10
             // is passed.
-            startTime = BurnAfterReadManager.instance.getTimer(msgTable.uniqueKey ?: "")?.let {
-                BurnAfterReadManager.instance.getStartTime(msgTable.uniqueKey ?: "")
+            startTime = BurnAfterReadManager.getInstance().getTimer(msgTable.uniqueKey ?: "")?.let {
+                BurnAfterReadManager.getInstance().getStartTime(msgTable.uniqueKey ?: "")
             } ?: 10
 
             toShowBigMedia.setMediaInfoBeans(albumEntities)
@@ -186,7 +186,7 @@ class MediaPreviewHelper private constructor() {
             imagePath = msgTable.remark?.fileOldUrl
             // HTTP paths are kept as they are; otherwise the cache path is used unless the message
             // is type 2 and the file exists locally.
-            if (!isHttpPath(imagePath ?: "") && (msgTable.type != 2 || !isFileExists(imagePath))) {
+            if (!(imagePath ?: "").isHttpPath() && (msgTable.type != 2 || !isFileExists(imagePath))) {
                 imagePath = msgTable.remark?.fileId?.let { CacheUtils.resolvePath(it) }
             }
             albumEntity.thumbPath = imagePath ?: ""
@@ -211,7 +211,7 @@ class MediaPreviewHelper private constructor() {
         }
         var thumbPath = imagePath
         if (remark != null && remark.isSelectOriginalPhoto) { // 原图
-            thumbPath = thumbPath?.let { getThum(it, intArrayOf(200, 200)) }
+            thumbPath = thumbPath?.let { it.getThum(intArrayOf(200, 200)) }
         }
 
         return thumbPath

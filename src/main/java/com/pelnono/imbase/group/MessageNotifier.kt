@@ -65,10 +65,10 @@ class MessageNotifier {
         if (alertConfigTable != null) {
             // Only one alert plays while isAlerting is set; startAlertTimer clears it later.
             if(isAlerting) return;
-            if (!alertConfigTable.newAlert) {
+            if (!alertConfigTable.NewAlert) {
                 return;
             }
-            if (alertConfigTable != null && alertConfigTable.vibrationAlert) {
+            if (alertConfigTable != null && alertConfigTable.VibrationAlert) {
                 if(vibrator==null) {
                     vibrator = App.instance.applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 }
@@ -80,7 +80,7 @@ class MessageNotifier {
                     vibrator?.vibrate(500);
                 }
             }
-            if (alertConfigTable.voiceAlert) {
+            if (alertConfigTable.VoiceAlert) {
                 val alert = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 val r =
                     RingtoneManager.getRingtone(App.instance.applicationContext, alert);
@@ -98,9 +98,9 @@ class MessageNotifier {
     fun startAlertTimer() {
         isAlerting=true;
         if(playTask==null) {
-            playTask = g.a.n.interval(0, 1000, TimeUnit.MILLISECONDS).map(IncrementMapper.instance)
-                    .subscribeOn(g.a.k0.a.b())
-                    .observeOn(g.a.b0.b.a.a())
+            playTask = io.reactivex.Observable.interval(0, 1000, TimeUnit.MILLISECONDS).map(IncrementMapper.instance)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ aLong ->
                         Logger.log("--setPlayTask----aLong==$aLong")
                         // The mapped value is one more than the incoming value. The flag is
@@ -118,7 +118,7 @@ class MessageNotifier {
                     }
         }
     }
-    private var playTask: g.a.c0.c? = null
+    private var playTask: io.reactivex.disposables.Disposable? = null
     /**
      * 收到一条消息
      * @param message
@@ -146,7 +146,7 @@ class MessageNotifier {
         val alertConfigTable = MessageListManager.instance.getAlertConfig()
         if (alertConfigTable != null) {
             //如果关闭消息提醒，直接返回，不去处理
-            if (!alertConfigTable.newAlert) return
+            if (!alertConfigTable.NewAlert) return
         }
         // Chat type 5 is a group: the title is the group name and the text is prefixed with the
         // sender nickname when details are shown. The notification is posted from inside the
@@ -159,7 +159,7 @@ class MessageNotifier {
                 UserCache.instance.observeUser(
                     message.from?.key ?: 0L
                 ) {
-                    var senderPrefix = getSenderPrefix(it.nickName, alertConfigTable)
+                    var senderPrefix = getSenderPrefix(it?.NickName, alertConfigTable)
                     var contentText =
                         senderPrefix + getContentText(alertConfigTable, isRecallMessage, message)
                     val contentIntent =
@@ -172,17 +172,17 @@ class MessageNotifier {
                 message.from?.key ?: 0L
             ) {
                 var senderName: String? = ""
-                val remarkList = alertConfigTable?.remarkList
+                val remarkList = alertConfigTable?.RemarkList
                 if (remarkList != null) {
                     // The last matching remark wins; an empty or missing remark falls back to the
                     // sender nickname.
                     for (id in remarkList) {
-                        if (chatId == id.id) {
-                            senderName = id.remark
+                        if (chatId == id.Id) {
+                            senderName = id.Remark
                         }
                     }
                 }
-                senderName = if (TextUtils.isEmpty(senderName)) it.nickName else senderName
+                senderName = if (TextUtils.isEmpty(senderName)) it?.NickName else senderName
                 val contentTitle = getTitle(alertConfigTable, senderName)
                 val contentText = getContentText(alertConfigTable, isRecallMessage, message)
                 val contentIntent =
@@ -310,14 +310,14 @@ class MessageNotifier {
     }
 
     private fun getAvatarUrl(message: ChatMsgTable): String? {
-        return if (message.msgType == 22) message.from?.avatar else message.avatar
+        return if (message.msgType == 22) message.from?.avatar else message.getAvatar()
     }
 
     private fun getSenderPrefix(
         senderName: String?,
         alertConfigTable: AlertConfigTable?
     ): String? {
-        return if (alertConfigTable != null && alertConfigTable.showDetails) "$senderName: " else ""
+        return if (alertConfigTable != null && alertConfigTable.ShowDetails) "$senderName: " else ""
     }
 
     private fun getContentText(
@@ -327,7 +327,7 @@ class MessageNotifier {
     ): String? {
         // With showDetails off the text is always the generic notice_new. Fire messages show
         // new_message so their content is never shown.
-        return if (alertConfigTable != null && alertConfigTable.showDetails)
+        return if (alertConfigTable != null && alertConfigTable.ShowDetails)
 
             if (isRecallMessage) {
             AppManager.getInstance().getTopActivity()!!.getString(R.string.recall_message)
@@ -377,7 +377,7 @@ class MessageNotifier {
         alertConfigTable: AlertConfigTable?,
         senderName: String?
     ): String? {
-        return if (alertConfigTable != null && alertConfigTable.showDetails)
+        return if (alertConfigTable != null && alertConfigTable.ShowDetails)
             senderName else ""
     }
 
@@ -510,7 +510,7 @@ class MessageNotifier {
         }
         return isRecallMessage;
     }
-    class IncrementMapper : g.a.e0.o<Long, Long>{
+    class IncrementMapper : io.reactivex.functions.Function<Long, Long>{
         companion object {
             val instance = IncrementMapper();
         }

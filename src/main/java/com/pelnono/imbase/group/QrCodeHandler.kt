@@ -84,11 +84,11 @@ class QrCodeHandler {
     private fun fetchGroupByCode(code: String, onResponse: (GroupTable) -> Unit) {
         val map = HashMap<String, String>().apply { put("Code", code) }
         ImApiServiceImpl.getGroupByCode(App.getInstance().getUserInfo.key, map.getBody())
-            .subscribeBy(onNext = {
+            .subscribeBy(onResponse = {
                 it?.let {
                     onResponse(it)
                 }
-            }, onError = {
+            }, onFailure = {
                 SnackBarUtils.showSnackBar(it)
             })
     }
@@ -97,11 +97,11 @@ class QrCodeHandler {
         val map = HashMap<String, String>()
         map.put("Code", code)
         UserApi.getUserInfoByQrCode(AppInfoUtils.getPlatformCode(), App.getInstance().getUserInfo.key, map.getBody()).io_main().subscribeBy(
-            onNext = {
+            onResponse = {
                 it?.let {
                     onResponse(it)
                 }
-            }, onError = {
+            }, onFailure = {
                 SnackBarUtils.showSnackBar(it)
             }
         )

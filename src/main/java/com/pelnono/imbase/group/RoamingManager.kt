@@ -24,13 +24,13 @@ class RoamingManager {
         val body = HashMap<String, Any>()
         body["GroupId"] = table.id
         body["IsRoaming"] = newState
-        ImBaseApi.setIsRoaming(App.instance.getUserInfo.key, getBody(body)).io_main().subscribeBy(
-                onNext = { _ ->
+        ImBaseApi.setIsRoaming(App.instance.getUserInfo.key, body.getBody()).io_main().subscribeBy(
+                onResponse = { _ ->
                     table.isRoaming = newState
                     thread { ImDb.instance().groupDao().insert(table) }
                     onResponse(newState)
                 },
-                onError = ErrorLogger,
+                onFailure = ErrorLogger,
                 true
             )
     }
@@ -50,13 +50,13 @@ class RoamingManager {
 
         UserApi.addUserRelationship(
             App.instance.getUserInfo.key,
-            getBody(param)
+            param.getBody()
         ).io_main().subscribeBy(
-            onNext = { _ ->
+            onResponse = { _ ->
                 relation.isRoaming = param.isRoaming ?: false
                 roomIoMain({ UserRelationDb.instance().userRelation().insert(relation) }, { onResponse(relation.isRoaming) })
             },
-            onError = RelationErrorLogger,
+            onFailure = RelationErrorLogger,
             true
         )
     }

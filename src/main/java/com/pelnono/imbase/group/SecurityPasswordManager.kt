@@ -44,8 +44,8 @@ class SecurityPasswordManager {
         UserApi.changeSecurityPasswordStatus(
             AppInfoUtils.getAccountSuffix(),
             App.instance.getUserInfo.key,
-            getBody(ChangeSecurityPswParam("", 2))
-        ).io_main().subscribeBy(onNext = SecurityStatusSetter, onError = NoopErrorHandler)
+            ChangeSecurityPswParam("", 2).getBody()
+        ).io_main().subscribeBy(onResponse = SecurityStatusSetter, onFailure = NoopErrorHandler)
     }
 
     companion object {

@@ -9,9 +9,9 @@ import com.pelnono.base.util.AppInfoUtils
 import com.pelnono.im.extensions.insertValue
 import com.pelnono.im.model.ImRemarkModel
 import com.pelnono.imbase.model.entity.Remark
-import com.pelnono.user.api.UserApi
 import com.pelnono.imdb.db.table.User
-import com.pelnono.user.relation.UserCache
+import com.pelnono.user.repository.Service
+import com.pelnono.user.utils.UserCheckUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -26,10 +26,11 @@ class UserDisplayHelper {
      * non-empty. The callback fires once, with or without a remark list.
      */
     fun loadUser(id: Long, back: CommonForDataCallBack<User>) {
-        UserCache.getInstance().loadUser(id) { user ->
-            user.showName = user.nickName
+        UserCheckUtils.getInstance().loadUser(id) { found ->
+            val user = found ?: return@loadUser
+            user.showName = user.NickName
             val table = MessageListManager.instance.alertConfig
-            val remarks = table?.remarkList
+            val remarks = table?.RemarkList
             if (remarks.isNullOrEmpty()) {
                 back.callBack(user)
             } else {
@@ -55,23 +56,23 @@ class UserDisplayHelper {
      * is, not replaced by the nickname.
      */
     fun resolveDisplayName(user: User): String {
-        val remarks = MessageListManager.instance.alertConfig?.remarkList
+        val remarks = MessageListManager.instance.alertConfig?.RemarkList
         return if (remarks != null) {
             for (remark in remarks) {
-                if (remark.id == user.id) {
-                    return remark.remark
+                if (remark.Id == user.Id) {
+                    return remark.Remark
                 }
             }
-            user.nickName
+            user.NickName
         } else {
-            user.nickName
+            user.NickName
         }
     }
 
     private fun findRemarkName(id: Long, remarks: ArrayList<Remark>): String {
         for (remark in remarks) {
-            if (remark.id == id) {
-                return remark.remark
+            if (remark.Id == id) {
+                return remark.Remark
             }
         }
         return ""
@@ -114,18 +115,18 @@ class UserDisplayHelper {
         private val ids: ArrayList<Long>
     ) : ObservableOnSubscribe<ArrayList<User>> {
         override fun subscribe(source: ObservableEmitter<ArrayList<User>>) {
-            val request = UserApi.getUserByIds(
+            val request = App.instance.httpManager.getRetrofit()!!.create(Service::class.java).getUserByIds(
                 AppInfoUtils.getPlatformCode(),
                 App.instance.getUserInfo.key,
-                getBody(ids)
+                ids.getBody()
             ).io_main()
-            request.subscribeBy(onNext = { list ->
+            request.subscribeBy(onResponse = { list ->
                     for (item in list!!) {
                         // Each user gets its remark name (or nickname) before the list is emitted.
                         item.showName = helper.resolveDisplayName(item)
                     }
                     source.onNext(list)
-                }, onError = { source.onComplete() })
+                }, onFailure = { source.onComplete() })
         }
     }
 

@@ -12,7 +12,7 @@ import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.content.ImVideoChatPenetrateContent
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.imdb.db.table.User
-import com.pelnono.user.relation.UserCache
+import com.pelnono.user.utils.UserCheckUtils
 import com.yh.app_core.log.Logger
 
 /**
@@ -108,15 +108,15 @@ class CallPenetrateHandle : BaseSocketHandle() {
         chatMsgTable.message = App.instance.applicationContext.getString(R.string.no_answer_on_call).toString()
         // The chat id is used as the user to look up. fetchUser answers through a callback.
         val myUserId = chatMsgTable.chatId
-        UserCache.instance.fetchUser(myUserId) { user: User? ->
+        UserCheckUtils.getInstance().fetchUser(myUserId) { user: User? ->
             if (user == null) {
                 MessageListManager.instance().flushOfflineMessages()
                 return@fetchUser
             }
             chatMsgTable.chatId = myUserId
             // The !! here throws if the parsed message has no from field.
-            chatMsgTable.from!!.avatar = user.avatar
-            chatMsgTable.from!!.name = user.nickName
+            chatMsgTable.from!!.avatar = user.Avatar
+            chatMsgTable.from!!.name = user.NickName
             // Stored as message type 22, and its timeout lists only this chat id.
             chatMsgTable.msgType = 22
 

@@ -171,12 +171,12 @@ class IMSystemHandler : BaseSocketHandle() {
             }
             511 -> {//用户申请入群 续接是否自动入群
                 val systemBase = getSystemBase(json)
-                AcceptUserJoinGroupUtil.getInstance().handleUserJoin(msg, systemBase, msg.offline)
+                AcceptUserJoinGroupUtil.instance.handleUserJoin(msg, systemBase, msg.offline)
                 true
             }
             512 -> {//是否禁止发言
                 systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                DisabledSendUtil.getInstance().handleDisabledSendMessage(msg, systemMsg, msg.offline)
+                DisabledSendUtil.instance.handleDisabledSendMessage(msg, systemMsg, msg.offline)
                 true
             }
             //用户被踢
@@ -199,7 +199,7 @@ class IMSystemHandler : BaseSocketHandle() {
             }
             301 -> {//对方添加好友
                 systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                FriendApplyUtil.getInstance()
+                FriendApplyUtil.instance
                     .onFriendApplyReceived(msg, msg.offline, systemMsg)
                 true
             }
@@ -339,12 +339,12 @@ class IMSystemHandler : BaseSocketHandle() {
             }
             502 -> {
                 systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                InviteUserUtil.getInstance().handleInviteUser(msg, systemMsg)
+                InviteUserUtil.instance.handleInviteUser(msg, systemMsg)
                 true
             }
             503,5031 -> {//【群管理】- 删除群成员（被踢出群聊）成员主动退出群聊
                 systemMsg = getSystemMsg<GroupTable>(json, object : TypeToken<ImSendMessage<GroupTable>>() {}.type)
-                RemoveUserUtil.getInstance().handleRemoveUser(msg, systemMsg, msg.offline)
+                RemoveUserUtil.instance.handleRemoveUser(msg, systemMsg, msg.offline)
                 true
             }
             504 -> {
@@ -354,7 +354,7 @@ class IMSystemHandler : BaseSocketHandle() {
             }
             5021 -> {//【群管理】- 通过二维码邀请入群
                 systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                InviteUserToGroupByCodeUtil.getInstance().onInviteMessage(msg, systemMsg, msg.offline)
+                InviteUserToGroupByCodeUtil.instance.onInviteMessage(msg, systemMsg, msg.offline)
                 true
             }
 
@@ -370,12 +370,12 @@ class IMSystemHandler : BaseSocketHandle() {
             }
             507 -> {//【群管理】 - 群解散
                 systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                DissolveGroupUtil.getInstance().handleDissolveGroup(msg, systemMsg, msg.offline)
+                DissolveGroupUtil.instance.handleDissolveGroup(msg, systemMsg, msg.offline)
                 true
             }
             5061, 506 -> {//【群管理】- 成员主动退出群聊/被踢出 通知内容：“您已退出群聊”
                 systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                LeaveGroupUtil.getInstance().handleLeaveGroup(msg, systemMsg)
+                LeaveGroupUtil.instance.handleLeaveGroup(msg, systemMsg)
                 true
             }
 
@@ -394,26 +394,26 @@ class IMSystemHandler : BaseSocketHandle() {
             918
                  -> {
                 systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                PropertyRemindUtils.getInstance().handleRemindMsg(msg, systemMsg, contentType)
+                PropertyRemindUtils.instance.handleRemindMsg(msg, systemMsg, contentType)
                 true
             }
 
             933 -> {
                 systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                PropertyRemindUtils.getInstance().handleNoticeMsg(msg, systemMsg, contentType)
+                PropertyRemindUtils.instance.handleNoticeMsg(msg, systemMsg, contentType)
                 true
             }
 
             929 -> {
                 systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
                 // A missing operationId is stored as 0L.
-                PropertyRemindUtils.getInstance().saveRemindTime(contentType, systemMsg?.operationId ?: 0L, msg.ukTime)
+                PropertyRemindUtils.instance.saveRemindTime(contentType, systemMsg?.operationId ?: 0L, msg.ukTime)
                 true
             }
             1101 -> {
                 systemMsg = getSystemMsg<CheckInRecordContent>(json, object : TypeToken<ImSendMessage<CheckInRecordContent>>() {}.type)
                 // Content is re-serialized to JSON before saving, and a null content passes null.
-                PropertyRemindUtils.getInstance().saveRemindContent(contentType, systemMsg?.operationId ?: 0L, msg.ukTime,
+                PropertyRemindUtils.instance.saveRemindContent(contentType, systemMsg?.operationId ?: 0L, msg.ukTime,
                     systemMsg?.content?.toJson())
                 true
             }
@@ -635,7 +635,7 @@ class IMSystemHandler : BaseSocketHandle() {
                 }
                 systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
                 log2("IM消息", "8018 用户更新SDP:" + systemMsg.toJson())
-                WebRtcParticipantMonitorUpdateSdpUtil.getInstance().handle(systemMsg)
+                WebRtcParticipantMonitorUpdateSdpUtil.instance.handle(systemMsg)
             }
         }
     }
@@ -667,7 +667,7 @@ class IMSystemHandler : BaseSocketHandle() {
             }
             518 -> {
                 val systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                VideoChatExitUtil.getInstance().onPersonExit(msg, systemMsg, offline)
+                VideoChatExitUtil.instance.onPersonExit(msg, systemMsg, offline)
             }
             519 -> {
                 val systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
@@ -679,7 +679,7 @@ class IMSystemHandler : BaseSocketHandle() {
             }
             521 -> {
                 val systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                VideoChatGroupExitUtil.getInstance().onGroupExit(systemMsg, offline)
+                VideoChatGroupExitUtil.instance.onGroupExit(systemMsg, offline)
             }
             528 -> {
                 val systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
@@ -695,7 +695,7 @@ class IMSystemHandler : BaseSocketHandle() {
             }
             531 -> {
                 val systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                VideoChatAgreeRaiseHandUtil.getInstance().handleAgreeRaiseHand(msg, systemMsg, offline)
+                VideoChatAgreeRaiseHandUtil.instance.handleAgreeRaiseHand(msg, systemMsg, offline)
             }
 
             8004 -> {
@@ -727,21 +727,21 @@ class IMSystemHandler : BaseSocketHandle() {
         when (contentType) {
             522 -> {//邀请对方加入
                 val systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                InternalLineInviteUserUtil.getInstance().handleInviteUserMessage(msg, systemMsg, offline)
+                InternalLineInviteUserUtil.instance.handleInviteUserMessage(msg, systemMsg, offline)
             }
             524 -> {//用户加入
                 // 524 and 527 expect a list as content, while 526 expects a single User. Parsing
                 // with the wrong shape fails in getSystemMsg.
                 val systemMsg = getSystemMsg<List<*>>(json, object : TypeToken<ImSendMessage<List<*>>>() {}.type)
-                InternalLineUserJoinUtil.getInstance().handleJoinMessage(msg, systemMsg, contentType, offline)
+                InternalLineUserJoinUtil.instance.handleJoinMessage(msg, systemMsg, contentType, offline)
             }
             526 -> {//创建线
                 val systemMsg = getSystemMsg<User>(json, object : TypeToken<ImSendMessage<User>>() {}.type)
-                CreateInternalLineUtil.getInstance().handleCreateLineMessage(msg, systemMsg, offline)
+                CreateInternalLineUtil.instance.handleCreateLineMessage(msg, systemMsg, offline)
             }
             527 -> {
                 val systemMsg = getSystemMsg<List<*>>(json, object : TypeToken<ImSendMessage<List<*>>>() {}.type)
-                SetInternalLineManageUtil.getInstance().handleInternalLineManage(msg, systemMsg, offline)
+                SetInternalLineManageUtil.instance.handleInternalLineManage(msg, systemMsg, offline)
             }
             else -> {
             }

@@ -51,7 +51,7 @@ import com.pelnono.imbase.model.entity.KeyValueModel
 import com.pelnono.imbase.model.param.ModifyPermissionParam
 import com.pelnono.imdb.db.table.User
 import com.pelnono.user.model.SubMsgContentModel
-import com.pelnono.user.relation.UserCache
+import com.pelnono.user.utils.UserCheckUtils
 import com.yh.app_core.log.Logger
 
 /**
@@ -88,7 +88,7 @@ open class ImMessageDispatcher : BaseSocketHandle() {
         return true
     }
 
-    override fun getType(): Int = messageType
+    override val type: Int get() = messageType
 
 
     /**
@@ -133,7 +133,7 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                         }
                     }
                 }
-                GroupMessageSender.getInstance().send(sends, isOffline)
+                GroupMessageSender.instance.send(sends, isOffline)
                 return true
             }
             502 -> GroupInviteUserSender.getInstance().sendGroupInvite(
@@ -142,7 +142,7 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                         TypeToken<ImSends<ImSendMessage<ImGroupInviteUserContent>>>() {}.type
                 ) as ImSends<ImSendMessage<ImGroupInviteUserContent>>, isOffline
             )
-            503 -> GroupInviteHandler.getInstance().handleInvite(
+            503 -> GroupInviteHandler.instance.handleInvite(
                 jsonSend.fromJson<ImSends<ImSendMessage<ImGroupInviteUserContent>>>(
                     object :
                         TypeToken<ImSends<ImSendMessage<ImGroupInviteUserContent>>>() {}.type
@@ -154,10 +154,10 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                     object :
                         TypeToken<ImSends<ImSendMessage<ImAddManageContent>>>() {}.type
                 ) as ImSends<ImSendMessage<ImAddManageContent>>
-                GroupManagerSync.getInstance().handleManagerChange(sends, isOffline)
+                GroupManagerSync.instance.handleManagerChange(sends, isOffline)
                 return true
             }
-            506 -> GroupMemberRemoveHandler.getInstance()
+            506 -> GroupMemberRemoveHandler.instance
                 .removeGroupMember(
                     jsonSend.fromJson<ImSends<ImSendMessage<GroupUser>>>(
                         object :
@@ -169,13 +169,13 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                 object :
                     TypeToken<ImSends<ImSendMessage<ImGroupDissolveContent>>>() {}.type
             ) as ImSends<ImSendMessage<ImGroupDissolveContent>>, isOffline)
-            508 -> GroupInfoHandler.getInstance()
+            508 -> GroupInfoHandler.instance
                 .handleSend(jsonSend.fromJson<ImSends<ImSendMessage<KeyValueModel>>>(
                     object :
                         TypeToken<ImSends<ImSendMessage<KeyValueModel>>>() {}.type
                 ) as ImSends<ImSendMessage<KeyValueModel>>, isOffline)
 
-            509 -> GroupRoleHandler.getInstance().handleRoleChange(jsonSend.fromJson<ImSends<ImSendMessage<ArrayList<GroupUser>>>>(
+            509 -> GroupRoleHandler.instance.handleRoleChange(jsonSend.fromJson<ImSends<ImSendMessage<ArrayList<GroupUser>>>>(
                 object :
                     TypeToken<ImSends<ImSendMessage<ArrayList<GroupUser>>>>() {}.type
             ) as ImSends<ImSendMessage<ArrayList<GroupUser>>>, isOffline)
@@ -183,7 +183,7 @@ open class ImMessageDispatcher : BaseSocketHandle() {
             510 -> {
                 // This call takes only the envelope, not isOffline. Instead, the offline message
                 // list is flushed right after it.
-                GroupPermissionHandler.getInstance()
+                GroupPermissionHandler.instance
                     .updateGroupPermission(jsonSend.fromJson<ImSends<ImSendMessage<ModifyPermissionParam>>>(
                         object :
                             TypeToken<ImSends<ImSendMessage<ModifyPermissionParam>>>() {}.type
@@ -191,7 +191,7 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                 MessageListManager.instance.flushOfflineMessages()
                 return true
             }
-            511 -> GroupPermissionSync.getInstance().syncPermissions(jsonSend.fromJson<ImSends<ImSendMessage<Any>>>(
+            511 -> GroupPermissionSync.instance.syncPermissions(jsonSend.fromJson<ImSends<ImSendMessage<Any>>>(
                 object :
                     TypeToken<ImSends<ImSendMessage<Any>>>() {}.type
             ) as ImSends<ImSendMessage<Any>>, isOffline)
@@ -201,35 +201,35 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                     object : TypeToken<ImSends<ImSendMessage<ImGroupDisabledSendContent>>>() {}.type
                 ) as ImSends<ImSendMessage<ImGroupDisabledSendContent>>, isOffline)
             // 人邀请到房间
-            515 -> CallInviteHandler.getInstance()
+            515 -> CallInviteHandler.instance
                 .onCallMessage(jsonSend.fromJson<ImSends<ImSendMessage<ImVideoChatInviteContent>>>(
                     object : TypeToken<ImSends<ImSendMessage<ImVideoChatInviteContent>>>() {}.type
                 ) as ImSends<ImSendMessage<ImVideoChatInviteContent>>, isOffline)
-            516 -> RoomMembersHandler.getInstance().onRoomMembers(jsonSend.fromJson<ImSends<ImSendMessage<ImVideoChatJoinContent>>>(
+            516 -> RoomMembersHandler.instance.onRoomMembers(jsonSend.fromJson<ImSends<ImSendMessage<ImVideoChatJoinContent>>>(
                 object : TypeToken<ImSends<ImSendMessage<ImVideoChatJoinContent>>>() {}.type
             ) as ImSends<ImSendMessage<ImVideoChatJoinContent>>, isOffline)
-            517 -> PersonExitHandler.getInstance()
+            517 -> PersonExitHandler.instance
                 .onPersonExit(jsonSend.fromJson<ImSends<ImSendMessage<ImPersonExitEntity>>>(
                     object : TypeToken<ImSends<ImSendMessage<ImPersonExitEntity>>>() {}.type
                 ) as ImSends<ImSendMessage<ImPersonExitEntity>>, isOffline)
             // Unlike the other branches, 518 is parsed without the ImSendMessage wrapper. Its
             // payload fields sit directly under message.
-            518 -> CallExitHandler.getInstance()
+            518 -> CallExitHandler.instance
                 .handleExit(jsonSend.fromJson<ImSends<ImExitEntity>>(
                     object : TypeToken<ImSends<ImExitEntity>>() {}.type
                 ) as ImSends<ImExitEntity>, isOffline)
-            519 -> OwnerExitHandler.getInstance()
+            519 -> OwnerExitHandler.instance
                 .onOwnerExit(
                     jsonSend.fromJson<ImSends<ImSendMessage<ArrayList<ImOwnerExitEntity>>>>(
                         object : TypeToken<ImSends<ImSendMessage<ArrayList<ImOwnerExitEntity>>>>() {}.type
                     ) as ImSends<ImSendMessage<ArrayList<ImOwnerExitEntity>>>, isOffline)
             // 视频邀请
-            520 -> CallStartHandler.getInstance()
+            520 -> CallStartHandler.instance
                 .handleStart(
                     jsonSend.fromJson<ImSends<ImSendMessage<ImGroupVideoChatInviteContent>>>(
                         object : TypeToken<ImSends<ImSendMessage<ImGroupVideoChatInviteContent>>>() {}.type
                     ) as ImSends<ImSendMessage<ImGroupVideoChatInviteContent>>, isOffline)
-            521 -> CallCancelHandler.getInstance()
+            521 -> CallCancelHandler.instance
                 .handleCancel(
                     jsonSend.fromJson<ImSends<ImSendMessage<Void>>>(
                         object : TypeToken<ImSends<ImSendMessage<Void>>>() {}.type
@@ -241,7 +241,7 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                 // with isOffline.
                 val subTypeSend = toSubMsgSends(imSends)
                 Logger.log("IM消息", "301 好友申请:" + subTypeSend.toJson())
-                FriendRelationHandler.getInstance().onOfflineMessage(imSends, isOffline, subTypeSend)
+                FriendRelationHandler.instance.onOfflineMessage(imSends, isOffline, subTypeSend)
             }
 
             // 304: 通知被好友删除
@@ -249,14 +249,14 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                 // The 304 handler is given only the typed envelope. isOffline is not forwarded.
                 val subTypeSend = toSubMsgSends(imSends)
                 Logger.log("IM消息", "304 被好友删除:" + subTypeSend.toJson())
-                RelationMessageSender.getInstance().send(subTypeSend)
+                RelationMessageSender.instance.send(subTypeSend)
                 return true
             }
             309 -> {
                 // When content is null, no user is saved, but the offline list is still flushed.
                 val temp = jsonSend.fromJson<ImSends<ImSendMessage<User>>>(object : TypeToken<ImSends<ImSendMessage<User>>>() {}.type) as ImSends<ImSendMessage<User>>
                 temp.message?.content?.let {
-                    UserCache.getInstance().saveUser(it)
+                    UserCheckUtils.getInstance().saveUser(it)
                 }
                 MessageListManager.instance.flushOfflineMessages()
                 return true
@@ -286,7 +286,7 @@ open class ImMessageDispatcher : BaseSocketHandle() {
             // 8011: 房间 P2P SDP
             8011 -> {
                 val temp = jsonSend.fromJson<ImSends<ImSendMessage<RoomSdpP2PIMDto>>>(object : TypeToken<ImSends<ImSendMessage<RoomSdpP2PIMDto>>>() {}.type) as ImSends<ImSendMessage<RoomSdpP2PIMDto>>
-                RoomSdpHandler.getInstance().onRoomSdp(temp, isOffline)
+                RoomSdpHandler.instance.onRoomSdp(temp, isOffline)
             }
 
             else -> handleUnknownContent(contentType, imSends, jsonSend, isOffline)

@@ -18,7 +18,7 @@ class MapShareHandle : BaseSocketHandle() {
         // The packet sender id overrides any userId parsed from the map payload.
         share.userId = msg.fromId
         // Third argument is true only when the packet is not flagged offline.
-        MapUtils.getInstance().onShareReceived(msg, share, !msg.offline)
+        MapUtils.instance.onShareReceived(msg, share, !msg.offline)
 
         return true
     }

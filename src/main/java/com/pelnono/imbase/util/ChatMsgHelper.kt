@@ -60,8 +60,8 @@ object ChatMsgHelper {
     fun toImSendsMap(sendBean: ChatMsgTable): Map<String, Any?> {
         val toBean = ImUser()
         toBean.key = sendBean.chatId
-        toBean.avatar = sendBean.avatar
-        toBean.name = sendBean.name
+        toBean.avatar = sendBean.getAvatar()
+        toBean.name = sendBean.getName()
         // This also fills sendBean.to as a side effect. fetchMsgListTable later reads the list
         // avatar and name from it.
         sendBean.to = toBean

@@ -7,17 +7,19 @@ import android.widget.TextView
 import com.pelnono.base.extensions.getFormatTime
 import com.pelnono.base.extensions.loadAvatar
 import com.pelnono.user.R
-import com.pelnono.user.db.table.OtherRelationshipTable
+import com.pelnono.imdb.db.table.OtherRelationshipTable
 import com.pelnono.user.relation.UserCache
 import java.text.SimpleDateFormat
+
+object AvatarHelper {
 
 /**
  * The UserCache lookup runs on every call, even when ivAvatar is null. Only the image load is
  * skipped.
  */
 fun bindAvatar(otherId: Long, ivAvatar: ImageView?) {
-    UserCache.getInstance().observeUser(otherId) { otherUser ->
-        ivAvatar?.loadAvatar(otherUser.avatar)
+    UserCache.instance.observeUser(otherId) { otherUser ->
+        ivAvatar?.loadAvatar(otherUser?.Avatar)
     }
 }
 
@@ -39,9 +41,9 @@ fun isNotFriendType(otherRelationshipTable: OtherRelationshipTable?): Boolean {
  * 加载头像+名字
  */
 fun bindAvatarAndName(otherId: Long, ivAvatar: ImageView?, tvName: TextView?) {
-    UserCache.getInstance().observeUser(otherId) { otherUser ->
-        ivAvatar?.loadAvatar(otherUser.avatar)
-        tvName?.text = otherUser.nickName
+    UserCache.instance.observeUser(otherId) { otherUser ->
+        ivAvatar?.loadAvatar(otherUser?.Avatar)
+        tvName?.text = otherUser?.NickName
     }
 }
 
@@ -77,4 +79,5 @@ fun getConstellationLabel(startTime: Long, context: Context): String {
 fun isSpecialType(otherRelationshipTable: OtherRelationshipTable?): Boolean {
     return otherRelationshipTable != null && otherRelationshipTable.type == 7
 
+}
 }

@@ -9,7 +9,7 @@ import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.util.ChatMsgHelper
-import com.pelnono.imbase.widget.BaseCustomCountDownTimer
+import com.pelnono.base.widget.BaseCustomCountDownTimer
 import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 
@@ -133,7 +133,7 @@ class BurnAfterReadManager {
     }
 
     private fun getBurnMsgCount(): Int {
-        val mmkvJson = App.instance.mmkv.getString("${App.instance.getUserInfo.id}_BURNMSG")
+        val mmkvJson = App.instance.mmkv.decodeString("${App.instance.getUserInfo.id}_BURNMSG")
         if (TextUtils.isEmpty(mmkvJson)) return 0
 
         val burnMsgList: ArrayList<ChatMsgTable> =

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 
 class FriendRelationHandler : GroupTipMessages() {
 
-    override fun onOfflineMessage(
+    fun onOfflineMessage(
         groupTipMessage: ImSends<Any>,
         loginTemporary: Boolean,
         imSends: ImSends<ImSendMessage<SubMsgContentModel>>
@@ -104,7 +104,7 @@ class FriendRelationHandler : GroupTipMessages() {
         if (message.content != null && message.content!!.isShow) {
             //取出用户信息
             val id = if (flag == userId) groupTipMessage.to!!.key else flag
-            UserCache.getInstance().observeUser(id) { userInfoTable ->
+            UserCache.instance.observeUser(id) { userInfoTable ->
                 val current = App.instance.serverTime
                 //通讯录
                 val remarkModel = ImRemarkModel()
@@ -116,8 +116,8 @@ class FriendRelationHandler : GroupTipMessages() {
                 chatMsgTable.chatType = 2
                 chatMsgTable.from = ImUser(
                     id,
-                    userInfoTable.avatar,
-                    userInfoTable.nickName
+                    userInfoTable?.Avatar,
+                    userInfoTable?.NickName ?: ""
                 )
                 chatMsgTable.chatId = id
                 val answerTime = imSends.time
@@ -137,7 +137,7 @@ class FriendRelationHandler : GroupTipMessages() {
                 } else {
                     chatMsgTable.type = 1
                     chatMsgTable.msgType = 9
-                    chatMsgTable.message = "我是" + userInfoTable.nickName
+                    chatMsgTable.message = "我是" + userInfoTable?.NickName
                 }
 
                 GlobalScope.launch {
@@ -149,7 +149,7 @@ class FriendRelationHandler : GroupTipMessages() {
                     //回话列表
                     ChatMsgHelper.fetchMsgListTable(chatMsgTable) { msgListTable ->
                         // 不相等，说明是对方添加的自己，有恢复提示
-                        msgListTable.showAddFriendTip = flag != userId
+                        msgListTable.isShowAddFriendTip = flag != userId
                         MessageListManager.getOrCreate().saveMsgList(msgListTable)
                     }
                     //通知UI

@@ -31,11 +31,11 @@ class GroupInfoHandler private constructor() : GroupTipMessages() {
             // so the change is still saved.
             val currentGroupTable = ImDb.instance()
                     .groupDao()
-                    .getGroupById(groupId) ?: GroupTable().apply { setId(groupId) }
+                    .getGroupById(groupId) ?: GroupTable().apply { id = groupId }
             // An unknown key changes no field, but the flush and save below still run.
             when (type) {
                 "Avatar" ->
-                    currentGroupTable.avatar = value
+                    currentGroupTable.avatar = value ?: ""
                 "Name" ->
                     value?.let {
                         currentGroupTable.name = it

@@ -97,7 +97,7 @@ class GroupInviteHandler private constructor() : GroupTipMessages() {
             // 该成员是当前用户自身，标记群为禁用状态
             groupTable.enabled = false
             groupTable.enabledType = 104
-            GroupMemberManager.instance.logExitPublicLocation(inviteGroup.id)
+            GroupMemberManager.getInstance().logExitPublicLocation(inviteGroup.id)
 
             val chatMsg: ChatMsgTable = createGroupChatMsg(inviteGroup)
             chatMsg.uniqueKey = sends.uniqueKey
@@ -121,11 +121,11 @@ class GroupInviteHandler private constructor() : GroupTipMessages() {
                     // A message without a uniqueKey gets no name update and keeps the placeholder
                     // text.
                     val uniqueKey = chatMsg.uniqueKey ?: return
-                    saveSystemMsg(
+                    chatTableUpdateFn(
                         uniqueKey,
                         buildMemberRemoveOutTip(invitedUserEntity.showName),
                         chatMsg,
-                        offline = offline
+                        isInitAction = offline
                     )
                 }
             })
@@ -147,16 +147,16 @@ class GroupInviteHandler private constructor() : GroupTipMessages() {
         // loaded first.
         if (noteName.isNotEmpty()) {
             val uniqueKey = chatMsg.uniqueKey ?: return
-            saveSystemMsg(uniqueKey, buildMemberRemoveTip(formatNameQuoteBare(noteName)), chatMsg, offline = offline)
+            chatTableUpdateFn(uniqueKey, buildMemberRemoveTip(formatNameQuoteBare(noteName)), chatMsg, isInitAction = offline)
         } else {
             UserDisplayHelper.instance.loadUser(invitedUser.userId, object : CommonForDataCallBack<User> {
                 override fun callBack(user: User) {
                     val uniqueKey = chatMsg.uniqueKey ?: return
-                    saveSystemMsg(
+                    chatTableUpdateFn(
                         uniqueKey,
                         buildMemberRemoveTip(formatNameQuoteBare(user.showName)),
                         chatMsg,
-                        offline = offline
+                        isInitAction = offline
                     )
                 }
             })

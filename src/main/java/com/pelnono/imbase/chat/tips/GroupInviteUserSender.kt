@@ -6,7 +6,7 @@ import com.pelnono.im.model.ImRemarkModel
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.model.ImSends
 import com.pelnono.imbase.group.MessageListManager
-import com.pelnono.imbase.chat.user.UserInfoLoader
+import com.pelnono.imbase.group.UserDisplayHelper
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.model.entity.GroupUser
 import com.pelnono.imbase.model.entity.ImGroupInviteUserContent
@@ -40,10 +40,10 @@ class GroupInviteUserSender : GroupTipMessages() {
         // modified while it is being scanned.
         addNewUsers(newGroupUsers, oldGroupUsers, comGroupUsers)
         oldGroupUsers.addAll(comGroupUsers)
-        group.setImGroupUsers(oldGroupUsers)
+        group.imGroupUsers = oldGroupUsers
         // The total is recomputed from the merged list. For example, 3 members plus 2 invited, one
         // of whom is already a member, gives 4.
-        group.setTotal(group.imGroupUsers.size)
+        group.total = group.imGroupUsers.size
 
         val chatMsg = createGroupChatMsg(inviteGroup)
         chatMsg.uniqueKey = sends.uniqueKey
@@ -72,7 +72,7 @@ class GroupInviteUserSender : GroupTipMessages() {
                 // If the current user is among the invited, the group is enabled again before it
                 // is saved.
                 if (groupUser.userId == App.getInstance().getUserInfo.id) {
-                    group.setEnabled(true)
+                    group.enabled = true
                 }
                 tips.add(groupUser.userId)
             }
@@ -80,8 +80,8 @@ class GroupInviteUserSender : GroupTipMessages() {
         // The save runs on a separate thread and is not awaited. Loading the users and saving the
         // tip go ahead at the same time.
         Thread { ImDb.instance().groupDao().saveOrInsert(group) }.start()
-        UserInfoLoader.getInstance().loadUsers(tips)
-            .subscribeOn(Schedulers.b())
+        UserDisplayHelper.instance.loadUsers(tips)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ userInfos: ArrayList<User> ->
                 val sharerInfo =
@@ -103,7 +103,7 @@ class GroupInviteUserSender : GroupTipMessages() {
                 val remarkModel =
                     ImSystemRemarkModel(0, inviteGroupIdTip!!, linksUsers)
                 val gsonRemark = toJson(remarkModel)
-                saveSystemMsg(
+                chatTableUpdateFn(
                     chatMsg.uniqueKey!!,
                     inviteGroupTip!!,
                     chatMsg,
@@ -162,8 +162,8 @@ class GroupInviteUserSender : GroupTipMessages() {
             // Output follows userList order. Users absent from userInfos are skipped, and
             // duplicates in userInfos repeat.
             for (u in userInfos) {
-                if (u.id == user.userId) {
-                    if (u.id == App.getInstance().getUserInfo.id) {
+                if (u.Id == user.userId) {
+                    if (u.Id == App.getInstance().getUserInfo.id) {
                         // The current user appears as the "you" text plus U+3001 and is not added
                         // to linkUsers.
                         val youText = getYouText() + "\u3001"
@@ -172,11 +172,11 @@ class GroupInviteUserSender : GroupTipMessages() {
                     } else {
                         linkUsers.add(
                             LinkUserInfo(
-                                u.id,
+                                u.Id,
                                 u.showName
                             )
                         )
-                        userIds += formatIdQuote(u.id)
+                        userIds += formatIdQuote(u.Id)
                         userNames += formatNameQuote(u.showName)
                     }
                 }
@@ -198,7 +198,7 @@ class GroupInviteUserSender : GroupTipMessages() {
         var sharerIds = sharerIds
         var sharerNames = sharerNames
         for (u in userInfos) {
-            if (fromUid != null && u.id == fromUid) {
+            if (fromUid != null && u.Id == fromUid) {
                 // An inviter who is the current user becomes the bare "you" text, with no
                 // separator.
                 if (fromUid == App.getInstance().getUserInfo.id) {
@@ -207,11 +207,11 @@ class GroupInviteUserSender : GroupTipMessages() {
                 } else {
                     linkUsers.add(
                         LinkUserInfo(
-                            u.id,
+                            u.Id,
                             u.showName
                         )
                     )
-                    sharerIds = formatIdQuoteBare(u.id)
+                    sharerIds = formatIdQuoteBare(u.Id)
                     sharerNames = formatNameQuoteBare(u.showName)
                 }
             }

@@ -38,11 +38,11 @@ class GroupManagerSync : GroupTipMessages() {
     /**
      * Errors are ignored, so a failed name lookup saves no system message.
      */
-    private object SilentErrorConsumer : g.a.e0.g_2<Throwable> {
+    private object SilentErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(throwable: Throwable) {}
     }
 
-    private object SilentRemoveErrorConsumer : g.a.e0.g_2<Throwable> {
+    private object SilentRemoveErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(throwable: Throwable) {}
     }
 
@@ -92,15 +92,15 @@ class GroupManagerSync : GroupTipMessages() {
 
     private fun notifyAddedManagers(toUserIds: java.util.ArrayList<Long>, addList: ArrayList<GroupUser>, systemEvent: ChatMsgTable,
                                     offline: Boolean) {
-        UserCache.getInstance().remoteUsers(toUserIds).subscribeOn(g.a.k0.a.b())
-            .observeOn(g.a.b0.b.a.a()).subscribe({ userList ->
+        UserCache.instance.remoteUsers(toUserIds).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ userList ->
                 var msg = ""
                 for (i in addList.indices) {
                     val user1 = addList[i]
                     for (k in userList.indices) {
                         val user2 = userList[k]
-                        if (user1.userId == user2.id) {
-                            msg += user2.nickName.toString() + "、"
+                        if (user1.userId == user2.Id) {
+                            msg += user2.NickName.toString() + "、"
                         }
                     }
                 }
@@ -109,21 +109,21 @@ class GroupManagerSync : GroupTipMessages() {
                     // Names are joined with "、" and the trailing separator is dropped, so "A、B、"
                     // becomes "A、B". When no id matches, msg stays empty and nothing is saved.
                     msg = App.instance.baseContext.getString(R.string.group_add_manager, msg.substring(0, msg.length - 1))
-                    saveSystemMsg(systemEvent.uniqueKey!!, msg, systemEvent, null, offline)
+                    chatTableUpdateFn(systemEvent.uniqueKey!!, msg, systemEvent, "", offline)
                 }
             }, SilentErrorConsumer)
     }
 
     private fun notifyRemovedManagers(toUserIds: java.util.ArrayList<Long>, removeList: ArrayList<GroupUser>, systemEvent: ChatMsgTable,
                                       offline: Boolean) {
-        UserDisplayHelper.instance.loadUsers(toUserIds).subscribeOn(g.a.k0.a.b())
-            .observeOn(g.a.b0.b.a.a()).subscribe({ userList ->
+        UserDisplayHelper.instance.loadUsers(toUserIds).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ userList ->
                 var msg = ""
                 for (i in removeList.indices) {
                     val user1 = removeList[i]
                     for (k in userList.indices) {
                         val user2 = userList[k]
-                        if (user1.userId == user2.id) {
+                        if (user1.userId == user2.Id) {
                             // Removals use showName from UserDisplayHelper, while additions use
                             // nickName from UserCache.
                             msg += user2.showName.toString() + "、"
@@ -132,7 +132,7 @@ class GroupManagerSync : GroupTipMessages() {
                 }
                 if (msg.isNotEmpty()) {
                     msg = App.instance.baseContext.getString(R.string.group_manager_remove, msg.substring(0, msg.length - 1))
-                    saveSystemMsg(systemEvent.uniqueKey!!, msg, systemEvent, null, offline)
+                    chatTableUpdateFn(systemEvent.uniqueKey!!, msg, systemEvent, "", offline)
                 }
             }, SilentRemoveErrorConsumer)
     }
@@ -150,16 +150,16 @@ class GroupManagerSync : GroupTipMessages() {
                 chatMsgTable.serverTime = message.serverTime
                 chatMsgTable.remark = ImRemarkModel()
                 chatMsgTable.time = message.time?.toLong() ?: 0L
-                chatMsgTable.message = systemMsgText
+                chatMsgTable.message = getSystemMsgText()
                 ChatMsgHelper.saveMsg(chatMsgTable, false)
                 val operationId = message.message?.operationId
                 // The operator lookup completes in a callback. The system message reuses the key
                 // of the chat message saved just above.
-                UserCache.getInstance().observeUser(operationId!!) { operator ->
-                    val msg = App.instance.baseContext.getString(R.string.group_manager_add_you, operator.nickName)
+                UserCache.instance.observeUser(operationId!!) { operator ->
+                    val msg = App.instance.baseContext.getString(R.string.group_manager_add_you, operator?.NickName)
                     val uniqueKey = chatMsgTable.uniqueKey
                     if (uniqueKey != null) {
-                        saveSystemMsg(uniqueKey, msg, chatMsgTable, null, offline)
+                        chatTableUpdateFn(uniqueKey, msg, chatMsgTable, "", offline)
                     }
                     updateSilenceState(groupTable)
                 }
@@ -202,7 +202,7 @@ class GroupManagerSync : GroupTipMessages() {
         if (SessionState.getLastTime() == group.id &&
             SessionState.getIndex() == 5) {
             val holder = FlagHolder()
-            holder.setEnabled(group.isKeepSilence)
+            holder.enabled = group.isKeepSilence
             EventBus.getDefault().post(holder)
         }
     }
@@ -231,7 +231,7 @@ class GroupManagerSync : GroupTipMessages() {
             systemEvent.serverTime = message.serverTime
             systemEvent.remark = ImRemarkModel()
             systemEvent.time = message.time?.toLong() ?: 0L
-            systemEvent.message = systemMsgText
+            systemEvent.message = getSystemMsgText()
             // When offline, the event is not saved here, but it is still passed on with the
             // offline flag.
             if (!offline)
@@ -265,7 +265,7 @@ class GroupManagerSync : GroupTipMessages() {
             systemEvent.serverTime = message.serverTime
             systemEvent.remark = ImRemarkModel()
             systemEvent.time = message.time?.toLong() ?: 0L
-            systemEvent.message = systemMsgText
+            systemEvent.message = getSystemMsgText()
             if (!offline)
                 ChatMsgHelper.saveMsg(systemEvent, false)
             notifyRemovedManagers(toUserIds, removeList, systemEvent, offline)

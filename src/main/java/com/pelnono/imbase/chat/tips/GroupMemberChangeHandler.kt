@@ -28,7 +28,7 @@ class GroupMemberChangeHandler : GroupTipMessages() {
      * Subscription error consumer that ignores the error: if loading users or the success block
      * throws, none of the tips, mute flags or group save below happen.
      */
-    private object ErrorSilencer : g.a.e0.g_2<Throwable> {
+    private object ErrorSilencer : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(throwable: Throwable) {}
     }
 
@@ -63,8 +63,8 @@ class GroupMemberChangeHandler : GroupTipMessages() {
         val addChatMsg = buildAddMessage(addIds, groupTable, sends, isLocal)
         val removeChatMsg = buildRemoveMessage(removeIds, groupTable, sends, isLocal)
         UserDisplayHelper.instance.loadUsers(idList)
-            .subscribeOn(g.a.k0.a.b())
-            .observeOn(g.a.b0.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                         // The current user is shown as the "you" text. It is left out of the
                         // at-user list and the id remark, so the remark links only other members.
@@ -97,7 +97,7 @@ class GroupMemberChangeHandler : GroupTipMessages() {
                                 remark!!,
                                 addAtUsers
                             )
-                            saveSystemMsg(
+                            chatTableUpdateFn(
                                 addChatMsg.uniqueKey!!,
                                 addMsg,
                                 addChatMsg,
@@ -128,7 +128,7 @@ class GroupMemberChangeHandler : GroupTipMessages() {
                                 remark!!,
                                 removeAtUsers
                             )
-                            saveSystemMsg(
+                            chatTableUpdateFn(
                                 removeChatMsg.uniqueKey!!,
                                 removeMsg,
                                 removeChatMsg,
@@ -200,7 +200,7 @@ class GroupMemberChangeHandler : GroupTipMessages() {
      */
     private fun getUserShowName(id: Long, end: ArrayList<User>): String {
         for (user in end) {
-            if (user.id == id) {
+            if (user.Id == id) {
                 return user.showName
             }
         }
@@ -211,7 +211,7 @@ class GroupMemberChangeHandler : GroupTipMessages() {
     private fun muteGroupUser(id: Long, end: ArrayList<GroupUser>) {
         for (user in end) {
             if (user.userId == id) {
-                user.keepSilence = true
+                user.isKeepSilence = true
             }
         }
     }
@@ -219,7 +219,7 @@ class GroupMemberChangeHandler : GroupTipMessages() {
     private fun unmuteGroupUser(id: Long, end: ArrayList<GroupUser>) {
         for (user in end) {
             if (user.userId == id) {
-                user.keepSilence = false
+                user.isKeepSilence = false
             }
         }
     }

@@ -115,10 +115,10 @@ class GroupMemberRemoveHandler private constructor() : GroupTipMessages() {
                 UserCache.instance.observeUser(groupUser!!.userId) { user ->
                     val msgStr = App.instance.baseContext.getString(
                         R.string.group_member_out,
-                        formatNameQuoteBare(user.nickName)
+                        formatNameQuoteBare(user?.NickName ?: "")
                     )
                     val uniqueKey = chatMsg.uniqueKey!!
-                    saveSystemMsg(uniqueKey, msgStr, chatMsg, offline = offline)
+                    chatTableUpdateFn(uniqueKey, msgStr, chatMsg, isInitAction = offline)
                 }
             }
         }

@@ -30,7 +30,7 @@ class GroupMessageSender private constructor() : GroupTipMessages() {
 
 
     //创建群聊
-    fun send(action: ImSends<ImSendMessage<GroupTable?>?>, isLocal: Boolean) {
+    fun send(action: ImSends<ImSendMessage<GroupTable>>, isLocal: Boolean) {
         val content = action.message?.content ?: return
         // The save runs in the background and is not awaited, so the tip below may be built before
         // the group row is stored.
@@ -41,7 +41,7 @@ class GroupMessageSender private constructor() : GroupTipMessages() {
     }
 
     //群聊相关
-    private fun sendChatMessage(action: ImSends<ImSendMessage<GroupTable?>?>, isLocal: Boolean) {
+    private fun sendChatMessage(action: ImSends<ImSendMessage<GroupTable>>, isLocal: Boolean) {
         val content = action.message!!.content
         val operationId = action.message!!.operationId
         // A group without an id produces no tip, no member refresh and nothing else.
@@ -60,7 +60,7 @@ class GroupMessageSender private constructor() : GroupTipMessages() {
         user.name = content.name ?: ""
         msg.to = user
         msg.from = ImUser()
-        msg.message = systemMsgText
+        msg.message = getSystemMsgText()
         // A local action skips this save; isLocal is passed on to saveSystemMsg, which decides
         // what happens then.
         if (!isLocal) {
@@ -78,20 +78,20 @@ class GroupMessageSender private constructor() : GroupTipMessages() {
             userIds.add(item.userId)
         }
         UserDisplayHelper.instance.loadUsers(userIds)
-            .subscribeOn(g.a.k0.a.b())
-            .observeOn(g.a.b0.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 // The operator of the group action
                 for (state in it) {
-                    if (state.id == operationId) {
+                    if (state.Id == operationId) {
                         // When the current user is the operator, the name is replaced by `you` and
                         // no link entry is added for them.
                         if (operationId == App.getInstance().getUserInfo.id) {
-                            operationId2 = you
-                            operationName = you
+                            operationId2 = getYouText()
+                            operationName = getYouText()
                         } else {
-                            linkUser.add(LinkUserInfo(state.id, state.showName))
-                            operationId2 = formatIdQuoteBare(state.id)
+                            linkUser.add(LinkUserInfo(state.Id, state.showName))
+                            operationId2 = formatIdQuoteBare(state.Id)
                             operationName = formatNameQuoteBare(state.showName)
                         }
                     }
@@ -100,13 +100,13 @@ class GroupMessageSender private constructor() : GroupTipMessages() {
                 for (model in content.userList) {
                     for (state in it) {
                         // The operator is left out here so they are not named twice in the tip.
-                        if (state.id == model.userId && state.id != operationId) {
-                            if (state.id == App.getInstance().getUserInfo.id) {
-                                linkId += "$you、"
-                                linkName += "$you、"
+                        if (state.Id == model.userId && state.Id != operationId) {
+                            if (state.Id == App.getInstance().getUserInfo.id) {
+                                linkId += "${getYouText()}、"
+                                linkName += "${getYouText()}、"
                             } else {
-                                linkUser.add(LinkUserInfo(state.id, state.showName))
-                                linkId += formatIdQuote(state.id)
+                                linkUser.add(LinkUserInfo(state.Id, state.showName))
+                                linkId += formatIdQuote(state.Id)
                                 linkName += formatNameQuote(state.showName)
                             }
                         }
@@ -117,7 +117,7 @@ class GroupMessageSender private constructor() : GroupTipMessages() {
                 val sysName =buildCreateGroupTip(operationName, linkName)
                 val sysId =  buildCreateGroupTip(operationId2, linkId)
                 // Any null here throws inside the callback and the tip is lost.
-                saveSystemMsg(msg.uniqueKey!!, sysName!!, msg, (toJson(ImSystemRemarkModel(0, sysId!!, linkUser))), isLocal)
+                chatTableUpdateFn(msg.uniqueKey!!, sysName!!, msg, (toJson(ImSystemRemarkModel(0, sysId!!, linkUser))), isLocal)
                 //刷新消息列表
                 MessageListManager.instance.flushOfflineMessages()
             }, IgnoreErrorConsumer.instance)

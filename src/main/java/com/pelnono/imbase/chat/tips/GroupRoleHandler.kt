@@ -15,7 +15,7 @@ import com.pelnono.imbase.holder.FlagHolder
 import com.pelnono.imbase.model.entity.GroupUser
 import com.pelnono.imbase.model.entity.ImSystemRemarkModel
 import com.pelnono.imbase.model.entity.LinkUserInfo
-import com.pelnono.imbase.SessionState
+import com.pelnono.base.CurrentChatHolder
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.imdb.db.table.User
 import org.greenrobot.eventbus.EventBus
@@ -100,8 +100,8 @@ class GroupRoleHandler private constructor() : GroupTipMessages() {
                 override fun callBack(user: User) {
                     val ownerIds = ArrayList<LinkUserInfo>()
                     val newOwnerName = formatNameQuoteBare(user.showName)
-                    val newOwnerIdStr = formatIdQuoteBare(user.id)
-                    ownerIds.add(LinkUserInfo(user.id, user.showName))
+                    val newOwnerIdStr = formatIdQuoteBare(user.Id)
+                    ownerIds.add(LinkUserInfo(user.Id, user.showName))
                     val message = buildTransferGroupTip(newOwnerName)
                     // The same tip is built twice, once with the quoted showName for display and
                     // once with the quoted id for the remark. The remark JSON also carries a
@@ -109,19 +109,19 @@ class GroupRoleHandler private constructor() : GroupTipMessages() {
                     val remark = buildTransferGroupTip(newOwnerIdStr)
                     val remarkModel = ImSystemRemarkModel(0, remark!!, ownerIds)
                     val uniqueKey = chatMsg.uniqueKey!!
-                    saveSystemMsg(uniqueKey, message, chatMsg, remarkModel.toJson(), offline)
+                    chatTableUpdateFn(uniqueKey, message, chatMsg, remarkModel.toJson(), offline)
                     // Flushed after the save in both the online and offline cases.
                     MessageListManager.instance.flushOfflineMessages()
 
                     // 若当前会话就是这个群，发送刷新事件
-                    if (SessionState.groupId == groupTable.id
-                        && SessionState.chatType == 5
+                    if (CurrentChatHolder.chatId == groupTable.id
+                        && CurrentChatHolder.chatType == 5
                     ) {
                         // When this group is the open session with chatType 5, a FlagHolder with
                         // both flags false is posted.
                         val currentGroup = FlagHolder()
-                        currentGroup.isSelected = false
-                        currentGroup.isEnabled = false
+                        currentGroup.selected = false
+                        currentGroup.enabled = false
                         EventBus.getDefault().post(currentGroup)
                     }
                 }

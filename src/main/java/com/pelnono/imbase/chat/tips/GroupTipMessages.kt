@@ -1,6 +1,7 @@
 package com.pelnono.imbase.chat.tips
 
 import com.pelnono.base.App
+import com.pelnono.base.CurrentChatHolder
 import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.im.model.ImUser
 import com.pelnono.imbase.R
@@ -26,6 +27,9 @@ open class GroupTipMessages {
     //=================================== 通用文案 ===================================
 
     fun getSystemMsgText(): String = App.instance.baseContext.getString(R.string.system_msg)
+
+    fun isCurrentChat(groupTable: GroupTable): Boolean =
+        CurrentChatHolder.chatId == groupTable.id && CurrentChatHolder.chatType == 5
 
     fun getYouText(): String = App.instance.baseContext.getString(R.string.you)
 

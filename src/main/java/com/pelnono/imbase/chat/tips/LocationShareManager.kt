@@ -265,7 +265,7 @@ class LocationShareManager {
         roomIoMain({
             val mapShareTable = ImDb.instance().mapShareDao().getMapShareEntity(chatId, chatType)
             if (mapShareTable != null) {
-                mapShareTable.mySharing = false
+                mapShareTable.isMySharing = false
                 ImDb.instance().mapShareDao().insert(mapShareTable)
             }
             true
@@ -280,7 +280,7 @@ class LocationShareManager {
     fun handleShareCommand(selfUser: GetUserInfo, mapShare: MapShare, isOnline: Boolean) {
         Logger.log("sgl", "==========${mapShare.subCmd}")
         // Counts as chatting when SessionState.lastTime is anything other than -1.
-        val isChating = SessionState.lastTime != -1
+        val isChating = SessionState.lastTime != -1L
         val subCmd = mapShare.subCmd
         val chatType = mapShare.chatType
         val toUser = mapShare.to
@@ -382,7 +382,7 @@ class LocationShareManager {
                         break
                     } else if (mapShare.from.key == selfUser.id) {
                         isExitMyShare = true
-                        mapShareTable.mySharing = false
+                        mapShareTable.isMySharing = false
                         break
                     }
                     i++
@@ -524,7 +524,7 @@ class LocationShareManager {
         // mySharing is only ever set to true here, never cleared.
         for (share in shareTable.getShareArrayList(shareListType)) {
             if (share.from.key == selfUser.id) {
-                shareTable.mySharing = true
+                shareTable.isMySharing = true
                 break
             }
         }
@@ -543,7 +543,7 @@ class LocationShareManager {
         shareTable.setShareArrayList(shareList)
         for (share in shareTable.getShareArrayList(shareListType)) {
             if (share.from.key == selfUser.id) {
-                shareTable.mySharing = true
+                shareTable.isMySharing = true
                 break
             }
         }

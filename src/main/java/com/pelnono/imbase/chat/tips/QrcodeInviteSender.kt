@@ -8,7 +8,7 @@ import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.model.ImSends
 import com.pelnono.im.model.ImUser
 import com.pelnono.imbase.group.MessageListManager
-import com.pelnono.imbase.chat.user.UserInfoLoader
+import com.pelnono.imbase.group.UserDisplayHelper
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.db.table.GroupTable
@@ -79,8 +79,8 @@ class QrcodeInviteSender : GroupTipMessages() {
                 ChatMsgHelper.saveMsg(chatMsg, false)
             }
 
-            UserInfoLoader.getInstance().loadUsers(uids)
-                .subscribeOn(Schedulers.b())
+            UserDisplayHelper.instance.loadUsers(uids)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ userInfos: ArrayList<User> ->
                     val info = buildSharerNames(
                         userInfos,
@@ -106,7 +106,7 @@ class QrcodeInviteSender : GroupTipMessages() {
                     val remarkModel =
                         ImSystemRemarkModel(0, qrcodeCodeId!!, linksUsers)
                     val gsonRemark = toJson(remarkModel)
-                    saveSystemMsg(
+                    chatTableUpdateFn(
                         chatMsg.uniqueKey!!,
                         qrcodeTip!!,
                         chatMsg,
@@ -137,8 +137,8 @@ class QrcodeInviteSender : GroupTipMessages() {
             // Output follows the order of userList. An invited user missing from userInfos is left
             // out. A duplicate in userInfos is appended twice.
             for (u in userInfos) {
-                if (u.id == user.userId) {
-                    if (u.id == App.getInstance().getUserInfo.id) {
+                if (u.Id == user.userId) {
+                    if (u.Id == App.getInstance().getUserInfo.id) {
                         // The current user appears as the "you" text plus U+3001. This entry is
                         // not added to linkUsers, so it is not linked.
                         val youText = getYouText() + "\u3001"
@@ -147,12 +147,12 @@ class QrcodeInviteSender : GroupTipMessages() {
                     } else {
                         linkUsers.add(
                             LinkUserInfo(
-                                u.id,
+                                u.Id,
                                 u.showName
                             )
                         )
                         userNames += formatNameQuote(u.showName)
-                        userIds += formatIdQuote(u.id)
+                        userIds += formatIdQuote(u.Id)
                     }
                 }
             }
@@ -176,7 +176,7 @@ class QrcodeInviteSender : GroupTipMessages() {
         for (u in userInfos) {
             // If several entries match, the last one sets the texts, but every match adds a
             // LinkUserInfo.
-            if (canalUserId != null && u.id == canalUserId) {
+            if (canalUserId != null && u.Id == canalUserId) {
                 // A sharer who is the current user becomes the bare "you" text, with no separator,
                 // unlike the invited list.
                 if (canalUserId == App.getInstance().getUserInfo.id) {
@@ -185,11 +185,11 @@ class QrcodeInviteSender : GroupTipMessages() {
                 } else {
                     linkUsers.add(
                         LinkUserInfo(
-                            u.id,
+                            u.Id,
                             u.showName
                         )
                     )
-                    sharerIds = formatIdQuoteBare(u.id)
+                    sharerIds = formatIdQuoteBare(u.Id)
                     sharerNames =
                         formatNameQuoteBare(u.showName)
                 }

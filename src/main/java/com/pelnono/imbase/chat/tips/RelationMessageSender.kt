@@ -20,7 +20,7 @@ class RelationMessageSender private constructor() : GroupTipMessages() {
     }
 
     //个人好友相关
-    fun send(action: ImSends<ImSendMessage<SubMsgContentModel?>?>) {
+    fun send(action: ImSends<ImSendMessage<SubMsgContentModel>>) {
         // The current user is the operator: drop the relation to the target user
         if (action.message?.operationId == App.getInstance().getUserInfo.id) {
             // If the target has no key, the delete runs with id 0.

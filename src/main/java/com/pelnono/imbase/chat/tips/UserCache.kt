@@ -4,7 +4,7 @@ import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.imbase.R
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.GroupTable
-import com.pelnono.user.db.UserDb
+import com.pelnono.imdb.db.ImDb as UserDb
 import com.pelnono.imdb.db.table.User
 import com.pelnono.user.relation.MiscUtils
 import com.yh.app_core.log.Logger
@@ -41,9 +41,9 @@ class UserCache private constructor() {
      */
     private fun createDefaultUser(userId: Long): User {
         val user = User()
-        user.id = userId
-        val later = MiscUtils.getInstance().appContext.getString(R.string.default_userName)
-        user.nickName = later
+        user.Id = userId
+        val later = MiscUtils.instance.getAppContext().getString(R.string.default_userName)
+        user.NickName = later
         return user
     }
 
@@ -76,7 +76,7 @@ class UserCache private constructor() {
      * Always reads the database; a missing group gets the localized generic group name.
      */
     fun getGroupName(id: Long): String {
-        val later = MiscUtils.getInstance().appContext.getString(R.string.group)
+        val later = MiscUtils.instance.getAppContext().getString(R.string.group)
         Logger.log(
             "        if (groupTableList != null && groupTableList.isNotEmpty()) {\n" +
                     "            for (table in groupTableList) {\n" +
@@ -97,7 +97,7 @@ class UserCache private constructor() {
      * An empty query result becomes a fresh empty list, clearing the cached one.
      */
     private fun loadGroupTables(): List<GroupTable> {
-        val queryAll = ImDb.instance().groupDao().queryAll
+        val queryAll = ImDb.instance().groupDao().getQueryAll()
         return if (queryAll.isNotEmpty()) {
             queryAll
         } else {

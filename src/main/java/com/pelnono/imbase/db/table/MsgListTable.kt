@@ -87,6 +87,9 @@ class MsgListTable() :Parcelable {
     var disturb: Boolean = false
 
     @Expose
+    var collection: Boolean = false
+
+    @Expose
     var topTime = 0L //置顶时间
 
     /**

@@ -1,6 +1,8 @@
 package com.pelnono.imbase.helper.assist
 
 import com.pelnono.base.App
+import com.pelnono.base.extensions.fromJsonToList
+import com.pelnono.base.extensions.toJson
 import com.pelnono.base.extensions.packageVersionCode
 import com.pelnono.base.utils.CommonUtils
 import com.pelnono.imdb.db.ImDb
@@ -12,7 +14,7 @@ import com.pelnono.user.db.UserDb
 import com.pelnono.imdb.db.ImDb as UserRelationDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.KeyProvider
+import keys.KeyProvider
 import runner.AssistRunner
 import strategy.AssistStrategy
 import com.pelnono.base.extensions.appScope
@@ -68,10 +70,10 @@ object AssistHelper {
     if (userCount != 0) return
 
     val oldRecords = UserDb.instance().userDao().queryAllUser()
-    if (oldRecords.isEmpty()) return
+    if (oldRecords.isNullOrEmpty()) return
 
-    // The cast requires the old DAO to return an ArrayList, or it throws ClassCastException.
-    ImDb.instance().userDao().insert(oldRecords as ArrayList<User>)
+    // The old records are the user module's User rows; they are copied field by field by name.
+    ImDb.instance().userDao().insert(oldRecords.toJson().fromJsonToList(User::class.java))
   }
 
   /**
