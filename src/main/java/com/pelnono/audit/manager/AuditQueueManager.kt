@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import org.greenrobot.eventbus.EventBus
-import audio.OpusRecorder
+import recorder.OpusRecorder
 import com.pelnono.audit.R
 import com.pelnono.audit.db.IllegalDb
 import com.pelnono.audit.db.table.IllegalTable
@@ -157,8 +157,8 @@ class AuditQueueManager {
                 // The event is posted only when the stored record has both flags set.
                 if (isComeToGetIt && isPost) {
                     val auditResultEvent = AuditResultEvent()
-                    auditResultEvent.md5 = md5
-                    auditResultEvent.auditResult = auditResult
+                    auditResultEvent.setMd5(md5)
+                    auditResultEvent.setAuditResult(auditResult)
                     EventBus.getDefault().post(auditResultEvent)
                 }
                 // The insert runs on its own thread, so the queue continues before the write
@@ -170,7 +170,7 @@ class AuditQueueManager {
             }
             auditing = false
             waitForModule() // 重新等待模型启动
-        })
+        }, error = {})
     }
 
     /**
@@ -233,7 +233,7 @@ class AuditQueueManager {
      */
     private fun auditByMd5(md5: String?, isAddAuditTask: Boolean, illegalTable: IllegalTable, callback: ((IllegalTable) -> Unit)?) {
         roomIoMain(queryRoom = {
-            IllegalDb.provider.getInstance().getIllegalDao().findByMd5(md5)
+            IllegalDb.provider.getInstance().getIllegalDao().findByMd5(md5 ?: "")
         }, success = {
             val rt = it
             if (isResultPending(rt?.auditResult)) {
@@ -243,7 +243,7 @@ class AuditQueueManager {
                 // 数据库已有审核结果，不再审核
                 callback?.invoke(illegalTable)
             }
-        }, errorCallable = {
+        }, error = {
             // 查询失败时进入审核流程
             dispatchAudit(isAddAuditTask, illegalTable, callback)
         })
@@ -292,7 +292,7 @@ class AuditQueueManager {
         // When the stored init status is -1, no analysis runs: the device is reported with code
         // 10001 and 2 is returned.
         if (-1 == auditStatus) {
-            App.instance.reportError(Throwable("设备不支持 yhsdk" + RomUtils.getRomInfo()), code = 10001)
+            App.instance.reportError(Throwable("设备不支持 yhsdk" + RomUtils.getRomInfo()), null, 10001)
             return 2
         }
         val result = when (auditType) {
@@ -318,7 +318,7 @@ class AuditQueueManager {
                 // The audio is audited from this file, not from the source.
                 val wavPath = AgreementUrlProvider.getAssetPath() + App.instance.getServerTime() + ".wav"
                 OpusRecorder.getInstance().convertToWav(filePath, wavPath, null)
-                Logger.log(logTag, "isExist=====" + isExit(wavPath))
+                Logger.log(logTag, "isExist=====" + wavPath.isExit())
                 // A new auditor is created for each file and released right after use.
                 val audioAuditor = AudioAuditor(md5)
                 val ret = audioAuditor.auditWaveFile(wavPath, md5)
@@ -355,8 +355,8 @@ class AuditQueueManager {
 
             thread {
                 //将审核结果保存到数据库
-                with(IllegalDb.instance()) {
-                    illegalDao().insert(illegalTable)
+                with(IllegalDb.provider.getInstance()) {
+                    getIllegalDao().insert(illegalTable)
                 }
             }
             onResponse(illegalTable)

@@ -21,7 +21,7 @@ import com.pelnono.imdb.db.entity.BaseListItem
 import com.pelnono.imdb.db.table.OtherRelationshipTable
 import com.pelnono.user.R
 import com.pelnono.user.utils.UserCheckUtils
-import com.pelnono.audit.api.AuditApi
+import com.pelnono.audit.repository.Service
 import com.yh.app_core.log.Logger
 import java.text.SimpleDateFormat
 
@@ -57,43 +57,43 @@ fun Long.getConstellation(context: Context): String {
 }
 
 fun BaseListItem.loadUserIntoItem(itemChatId:Long, onResponse: (() -> Unit)?){
-        UserCheckUtils.instance.loadUserWithFallback(itemChatId){
+        UserCheckUtils.getInstance().fetchUserByLocal(itemChatId){
             // setUser runs before onResponse, so the callback sees the item already filled.
-            setUser(it)
+            user = it
             onResponse?.invoke()
         }
 }
 
 //加载头像
 fun Long.loadAvatarById(avatar: ImageView?){
-    UserCheckUtils.instance.fetchUserPreferCache(this){
+    UserCheckUtils.getInstance().fetchUserByLocal(this){
         // The lookup still runs for a null view, but nothing is loaded.
         if (avatar != null) {
-            avatar.loadAvatar(it.avatar)
+            avatar.loadAvatar(it.Avatar)
         }
     }
 }
 
 //加载头像和名字
 fun Long.loadAvatarAndName(avatar: ImageView?,name: TextView?){
-    UserCheckUtils.instance.fetchUserPreferCache(this){
+    UserCheckUtils.getInstance().fetchUserByLocal(this){
         if (avatar != null) {
-            avatar.loadAvatar(it.avatar)
+            avatar.loadAvatar(it.Avatar)
         }
         if (name != null) {
-            name.text = it.nickName
+            name.text = it.NickName
         }
     }
 }
 
 //加载头像和名字
 fun Long.loadAvatarAndShowName(avatar: ImageView?,name: TextView?){
-    UserCheckUtils.instance.fetchUserPreferCache(this){
+    UserCheckUtils.getInstance().fetchUserByLocal(this){
         if (avatar != null) {
-            avatar.loadAvatar(it.avatar)
+            avatar.loadAvatar(it.Avatar)
         }
         if (name != null) {
-            name.text = it.uiShowName
+            name.text = it.getUiShowName()
         }
     }
 }
@@ -121,7 +121,8 @@ fun submitMediaFileAudit(
                     auditResult = fileEntity.auditResult
                 }
 
-                AuditApi.mediafileAdd(mFileResult.getBody(), App.instance.getUserInfo.key).io_main()
+                App.instance.httpManager.getRetrofit()!!.create(Service::class.java)
+                    .addMediaFile(mFileResult.getBody(), App.instance.getUserInfo.key).io_main()
                     .subscribeBy({
                         Logger.log("mediaFileAdd succeed")
                     }, {
@@ -142,7 +143,7 @@ fun uploadLocalAvatar(
     fileEntity?.let {
         UploadFileManager.instance.checkFile(it, object : CommonCallback<UploadFileEntity> {
             override fun auditFile(entity: FileEntity) {
-                AuditQueueManager.instance.auditFileAsync(
+                AuditQueueManager.instance.submitAudit(
                     entity.filePath,
                     entity.md5,
                     entity.fileMime,

@@ -27,7 +27,7 @@ import com.yh.app_core.log.Logger
 
 /**选择照片并上传为头像
  */
-abstract class BasePageUploadAvatarActivity<Item, VM : BaseViewModel> : BaseRlvListActivity<Item, VM>() {
+abstract class BasePageUploadAvatarActivity<Item : Any, VM : BaseViewModel> : BaseRlvListActivity<Item, VM>() {
 
     /**
      * The ids 1 and 2 match the position branches in showUploadAvatarTypeMenu. A custom menuLists
@@ -134,7 +134,7 @@ abstract class BasePageUploadAvatarActivity<Item, VM : BaseViewModel> : BaseRlvL
      */
     protected open fun uploadOfAlbumFn(albumEntity: AlbumEntity) {
         //先判断是否要原图
-        val path: String? = if (AlbumSelectionConfig.instance.isShowOriginal()) {
+        val path: String? = if (AlbumSelectionConfig.instance.isShowOriginal) {
             albumEntity.cutPath
         } else {
             albumEntity.sourcePath
@@ -213,7 +213,7 @@ abstract class BasePageUploadAvatarActivity<Item, VM : BaseViewModel> : BaseRlvL
                     dismissDialog()
                     // Stores the server id on the entity before submitMediaFileAudit receives it.
                     fileEntity.netUrlId = response.id
-                    onUploadSuccess(response.id)
+                    onUploadSuccess(response.id.orEmpty())
                     if (isNeedAudit){
                         submitMediaFileAudit(fileEntity, 9)
                     }
@@ -222,7 +222,7 @@ abstract class BasePageUploadAvatarActivity<Item, VM : BaseViewModel> : BaseRlvL
                 override fun auditFile(fileBody: FileEntity) {
                     //提交图片到审核队列
                     AuditQueueManager.instance
-                        .auditByMd5(fileBody.filePath, fileBody.md5, fileBody.fileMime,
+                        .submitAudit(fileBody.filePath, fileBody.md5, fileBody.fileMime,
                             fileBody.auditResult) {
                             // Copies the queue result onto the outer fileEntity, since that entity
                             // is the one submitted. Setting isNeedAudit to false skips submission.

@@ -161,12 +161,12 @@ abstract class BaseUploadAvatarActivity<V : ViewDataBinding> : BaseBindActivity<
         val fileEntity = FileForSystemUtils.getInstance().getFileEntityForPath(filePath)
         printSUGlMsg("fileSize==" + fileEntity?.fileSize)
         chooseFileMine(fileEntity?.fileMime)
-        UploadFileManager.getInstance().checkFile(fileEntity!!, object : CommonCallback<UploadFileEntity>() {
+        UploadFileManager.getInstance().checkFile(fileEntity!!, object : CommonCallback<UploadFileEntity> {
             override fun onSuccess(result: UploadFileEntity, method: String?) {
                 dismissDialog()
                 // Set before submitMediaFileAudit so the submitted entity carries the server id.
                 fileEntity.netUrlId = result.id
-                onUploadSuccess(result.id)
+                onUploadSuccess(result.id.orEmpty())
                 if (isNeedAudit) {
                     submitMediaFileAudit(fileEntity, 9)
                 }
@@ -175,7 +175,7 @@ abstract class BaseUploadAvatarActivity<V : ViewDataBinding> : BaseBindActivity<
             override fun auditFile(fileBody: FileEntity) {
                 // The audit outcome is copied onto the local fileEntity before submission. The
                 // audit may be submitted from here and from onSuccess.
-                AuditQueueManager.getInstance().auditWithCallback(fileBody.filePath, fileBody.md5, fileBody.fileMime, fileBody.auditResult) {
+                AuditQueueManager.instance.submitAudit(fileBody.filePath, fileBody.md5, fileBody.fileMime, fileBody.auditResult) {
                     fileEntity.auditResult = it.auditResult
                     fileEntity.serviceAuditResult = fileBody.serviceAuditResult
                     if (isNeedAudit) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * 描述：登录注册成功后返回的实体
  *
  */
-class UserLoginEntity : BaseUserEntity()
+open class UserLoginEntity : BaseUserEntity()
 {
     /**
      * Each field is written under its capitalised name and also parsed from the lower-case
