@@ -67,4 +67,14 @@ public final class ServerEnv {
     public static String getMediaUrl() {
         return mediaUrl;
     }
+
+    /** The host that the code names for the call (WebRTC room) server: its requests go to getRtcUrl(). */
+    public static final String RTC_FIXED_HOST = "rtc.example";
+
+    /** Where the call server's requests go; the setting server.rtcUrl, else the API server of this machine. */
+    public static String rtcUrl = System.getProperty("server.rtcUrl", getWebUrl());
+
+    public static String getRtcUrl() {
+        return rtcUrl;
+    }
 }

@@ -3,8 +3,10 @@ package com.pelnono.base.extensions
 import android.content.Context
 import android.net.ConnectivityManager
 import com.pelnono.base.App
+import com.pelnono.base.ServerEnv
 import com.pelnono.base.model.GetUserInfo
 import com.pelnono.base.util.LanguageUtil
+import okhttp3.HttpUrl
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -50,10 +52,12 @@ fun Context.isNetworkAvailable(): Boolean {
 }
 
 fun Request.processRequest(): Request {
+    // The call server's fixed host goes where the setting of ServerEnv points.
+    val rtc = if (url().host() == ServerEnv.RTC_FIXED_HOST) HttpUrl.parse(ServerEnv.getRtcUrl()) else null
     //request添加缺省的host，更新BaseUrl
-    val host = header("host") ?: url().host()
+    val host = header("host") ?: rtc?.host() ?: url().host()
     // A non-numeric port header throws NumberFormatException.
-    val port = header("port")?.let { Integer.parseInt(it) } ?: url().port()
+    val port = header("port")?.let { Integer.parseInt(it) } ?: rtc?.port() ?: url().port()
     val oldToken: String = header("platform") ?: App.instance.getPlatform()
     // OkHttp never returns an empty pathSegments list, so index 0 always exists.
     val path = header("segment") ?: url().pathSegments()[0]
@@ -72,6 +76,7 @@ fun Request.processRequest(): Request {
     //请求使用的BaseUrl  重定位 //重定位
     val newHttpUrl = url()
         .newBuilder()
+        .scheme(rtc?.scheme() ?: url().scheme())
         .setPathSegment(0, path)
         .host(host)
         .port(port)

@@ -33,7 +33,7 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
     private val tvDesc = TextView(context)
     val mTvStyleText = TextView(context)
     private val etValue = EditText(context)
-    private val ivLogo = ImageView(context)
+    val mIvStyleLogo = ImageView(context)
     private val tvIconRight = TextView(context)
     private val swSwitch = Switch(context)
     private val tvArrow = TextView(context)
@@ -55,7 +55,7 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
         etValue.visibility = GONE
         etValue.background = null
         etValue.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-        ivLogo.visibility = GONE
+        mIvStyleLogo.visibility = GONE
         tvIconRight.visibility = GONE
         swSwitch.visibility = GONE
         tvArrow.text = ">"
@@ -66,7 +66,7 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
         row.addView(tvDesc)
         row.addView(mTvStyleText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         row.addView(etValue, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        row.addView(ivLogo, LayoutParams(dp(40), dp(40)))
+        row.addView(mIvStyleLogo, LayoutParams(dp(40), dp(40)))
         row.addView(tvIconRight)
         row.addView(swSwitch)
         row.addView(tvArrow)
@@ -120,8 +120,8 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
 
     /** Shows the image (a path or an address) on the right. */
     fun setStyleLogo(path: String?) {
-        ivLogo.visibility = VISIBLE
-        ivLogo.load(path)
+        mIvStyleLogo.visibility = VISIBLE
+        mIvStyleLogo.load(path)
     }
 
     fun setShowSign(show: Boolean) {

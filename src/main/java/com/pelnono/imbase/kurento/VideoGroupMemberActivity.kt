@@ -300,7 +300,7 @@ class VideoGroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
                 }.showAtBottom(window.decorView)
             }
         }
-        UserCheckUtils.instance.loadUserWithFallback(item.userId) {
+        UserCheckUtils.getInstance().fetchUserByLocal(item.userId) {
             onGetItem(it)
         }
     }

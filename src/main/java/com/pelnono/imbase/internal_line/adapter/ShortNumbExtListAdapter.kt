@@ -374,10 +374,10 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
             }
         })
 
-        UserCheckUtils.getInstance().loadUserWithFallback(item.userId) { user ->
+        UserCheckUtils.getInstance().fetchUserByLocal(item.userId) { user ->
             val list: MutableList<LabelModel> = mutableListOf()
-            if (user?.enterpriseName?.isNotEmpty() == true) {
-                list.add(LabelModel(user.enterpriseName!!))
+            if (user?.EnterpriseName?.isNotEmpty() == true) {
+                list.add(LabelModel(user.EnterpriseName!!))
             }
 
             val shortNumbExt = if (item.shortNumbExt.isNullOrEmpty()) {

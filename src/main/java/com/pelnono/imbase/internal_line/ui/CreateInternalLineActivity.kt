@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.pelnono.base.AgreementUrlProvider
+import com.pelnono.base.AppConfig
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.loadAvatar
@@ -161,8 +161,8 @@ class CreateInternalLineActivity : BaseUploadAvatarActivity<ActivityCreateIntern
         }
     }
 
-    override fun onUploadSuccess(uploadId: String?) {
-        val avatarUrl = AgreementUrlProvider.AppConfig.fileUrlPrefix() + uploadId
+    override fun onUploadSuccess(uploadId: String) {
+        val avatarUrl = AppConfig.fileUrlPrefix() + uploadId
         if (lastClickView === b.llAvatarShort) {
             param.shortNumAvatar = avatarUrl
             b.llAvatarShort.mIvStyleLogo?.loadAvatar(avatarUrl)

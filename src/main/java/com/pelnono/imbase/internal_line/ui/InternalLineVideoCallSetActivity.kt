@@ -128,11 +128,11 @@ class InternalLineVideoCallSetActivity : BaseBindActivity<ActivityInternalLineVi
         userName.text = item.name ?: ""
 
         //标签栏
-        UserCheckUtils.getInstance().loadUserWithFallback(item.userId) { user ->
+        UserCheckUtils.getInstance().fetchUserByLocal(item.userId) { user ->
             val tagDatas = ArrayList<LabelModel>()
             //部门
-            if (user != null && !user.enterpriseName.isNullOrEmpty()) {
-                tagDatas.add(LabelModel(user.enterpriseName!!))
+            if (user != null && !user.EnterpriseName.isNullOrEmpty()) {
+                tagDatas.add(LabelModel(user.EnterpriseName!!))
             }
             //分机号
             val labelTxt = if (item.shortNumbExt.isNullOrEmpty()) {

@@ -101,12 +101,12 @@ class InviteToJoinActivity : BaseUploadAvatarActivity<ActivityInviteToJoinBindin
 
     override fun initValue() {
         super.initValue()
-        headTitle = R.string.invite_to_join
+        setHeadTitle(R.string.invite_to_join)
         b.shortNumberAvatarRow.mIvStyleLogo?.loadAvatar(info.shortAvatar)
         b.internalLineAvatarRow.mIvStyleLogo?.loadAvatar(info.avatar)
-        b.shortNumberNicknameRow.styleText = info.shortName
-        b.shortNumberRow.styleText = info.shortNumb
-        b.internalLineNameRow.styleText = info.name
+        b.shortNumberNicknameRow.setStyleText(info.shortName)
+        b.shortNumberRow.setStyleText(info.shortNumb)
+        b.internalLineNameRow.setStyleText(info.name)
     }
 
     override fun bindEventListener() {
@@ -135,7 +135,7 @@ class InviteToJoinActivity : BaseUploadAvatarActivity<ActivityInviteToJoinBindin
              * 自己填充用户信息传递给加群接口
              */
             b.llAvatar.mIvStyleLogo?.loadAvatar(param.avatar)
-            b.llNickname.styleText = param.name
+            b.llNickname.setStyleText(param.name)
             bottomToolBar?.setBtnText(R.string.agree_to_join, true)
             bottomToolBar?.btnActionListener = {
                 if (isNameEmpty()) {
@@ -150,10 +150,10 @@ class InviteToJoinActivity : BaseUploadAvatarActivity<ActivityInviteToJoinBindin
             }
         } else {
             b.llAvatar.mIvStyleLogo?.loadAvatar(inviteUser?.sneAvatar)
-            b.llNickname.styleText = inviteUser?.sneName
-            b.llAvatar.showIftRight = false
-            b.llNickname.showIftRight = false
-            bottomToolBar?.updateShowText(getString(R.string.approved_text))
+            b.llNickname.setStyleText(inviteUser?.sneName)
+            b.llAvatar.setShowIftRight(false)
+            b.llNickname.setShowIftRight(false)
+            bottomToolBar?.setBtnText(getString(R.string.approved_text))
         }
     }
 
@@ -231,7 +231,7 @@ class InviteToJoinActivity : BaseUploadAvatarActivity<ActivityInviteToJoinBindin
             // The row is saved before UpdateChatMsgTableEvent is built from it, so the event
             // carries the stored, approved state.
             ImDb.instance().chatMsgDao().saveOrInsert(chatMsg!!)
-            ae.EventBus.getDefault().post(UpdateChatMsgTableEvent(chatMsg!!))
+            EventBus.getDefault().post(UpdateChatMsgTableEvent(chatMsg!!))
             openGroupOrExit(group)
         }
     }
@@ -242,7 +242,7 @@ class InviteToJoinActivity : BaseUploadAvatarActivity<ActivityInviteToJoinBindin
             // The name comes back under "extra_content". Null data leaves param.name null, and
             // isNameEmpty then blocks the join.
             param.name = data?.getStringExtra("extra_content")
-            b.llNickname.styleText = param.name
+            b.llNickname.setStyleText(param.name)
         }
     }
 

@@ -208,7 +208,7 @@ class MobileNumberInviteActivity :
     override fun getData() {
         super.getData()
 
-        viewModel.mobileAccounts.observe(this){
+        viewModel.accounts.observe(this){
             list -> onAccountsLoaded(list)
         }
 

@@ -137,7 +137,7 @@ class QrInviteActivity : ImQrCodeActivity() {
         // The enterprise row stays hidden unless the loaded user has a non-empty enterpriseName.
         // The callback may run after this method returns.
         b.tvHgID.gone()
-        UserCheckUtils.instance.loadUserWithFallback(userInfo.id) { user ->
+        UserCheckUtils.getInstance().fetchUserByLocal(userInfo.id) { user ->
             user?.let {
                 if (it.enterpriseName?.isNotEmpty() == true) {
                     b.tvHgID.visible()

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.InputType
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.pelnono.base.AgreementUrlProvider
+import com.pelnono.base.AppConfig
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.loadAvatar
@@ -89,9 +89,9 @@ class ShortNumbManagementActivity :
         }
     }
 
-    override fun onUploadSuccess(uploadId: String?) {
+    override fun onUploadSuccess(uploadId: String) {
         // The stored avatar is the preview base address joined with the returned upload id.
-        val finalUrl = AgreementUrlProvider.AppConfig.switchToPreview() + uploadId
+        val finalUrl = AppConfig.switchToPreview() + uploadId
         url = finalUrl
         param.avatar = finalUrl
         b.llAvatar.mIvStyleLogo?.loadAvatar(param.avatar)
@@ -105,8 +105,8 @@ class ShortNumbManagementActivity :
     override fun initValue() {
         super.initValue()
         setHeadTitle(if (editMode) R.string.short_numb_management else R.string.create_short_numb)
-        b.llAvatar.showIftRight = true
-        b.llNickname.showIftRight = true
+        b.llAvatar.setShowIftRight(true)
+        b.llNickname.setShowIftRight(true)
         b.llAvatar.mIvStyleLogo?.loadAvatar(url)
         var name = getString(R.string.unset_value)
         b.llNickname.setStyleText(entity?.name ?: name)

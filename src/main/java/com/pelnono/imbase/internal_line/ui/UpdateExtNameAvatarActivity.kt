@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.pelnono.base.AgreementUrlProvider
+import com.pelnono.base.AppConfig
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.loadAvatar
@@ -66,10 +66,10 @@ class UpdateExtNameAvatarActivity :
         }
     }
 
-    override fun onUploadSuccess(uploadId: String?) {
+    override fun onUploadSuccess(uploadId: String) {
         // Only param changes here, while url keeps the original avatar, which initValue used for
         // the first display.
-        param.avatar = AgreementUrlProvider.AppConfig.switchToPreview() + uploadId
+        param.avatar = AppConfig.switchToPreview() + uploadId
         b.llAvatar.mIvStyleLogo?.loadAvatar(param.avatar)
         setBtnAlpha()
     }

@@ -32,7 +32,7 @@ class VideoGroupMemberAdapter : BaseNormalAdapter<BriefGroupUserEntity>(
         val itemAvatar = holder.getView<ImageView>(R.id.item_avatar)
         val itemTitle = holder.getView<TextView>(R.id.item_title)
 //拿到用户信息
-        UserCheckUtils.getInstance().fetchUserPreferCache(item.userId) {
+        UserCheckUtils.getInstance().fetchUserByLocal(item.userId) {
             item.run { name = it.uiShowName }
             itemAvatar.loadAvatar(it.avatar)
             // The part of the shown name that matches searchContent is highlighted in the given

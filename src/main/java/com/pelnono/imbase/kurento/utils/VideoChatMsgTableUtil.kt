@@ -207,7 +207,7 @@ class VideoChatMsgTableUtil {
             userId = entity.operationId
         }
         Logger.log(imTag, "buildChatMsgTable--chatId:$userId")
-        UserCheckUtils.instance.loadUserWithFallback(userId) {
+        UserCheckUtils.getInstance().fetchUserByLocal(userId) {
             Logger.log(IMTAG, "buildChatMsgTable--user：" + it)
             if (it == null) {
                 onResponse(false)

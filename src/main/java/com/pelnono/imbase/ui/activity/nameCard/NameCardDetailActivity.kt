@@ -68,7 +68,7 @@ class NameCardDetailActivity : BaseBindActivity<ActivityEditNamecardBinding>() {
             // A null detail hides the head, sex and birthday rows and shows an error toast.
             it?.apply {
                 detailModel = it
-                it.user?.let { it1 -> UserCheckUtils.instance.checkUser(it1) }
+                it.user?.let { it1 -> UserCheckUtils.getInstance().checkUser(it1) }
                 setCardHead()
                 initAdapter()
             }?: kotlin.run {
@@ -83,7 +83,7 @@ class NameCardDetailActivity : BaseBindActivity<ActivityEditNamecardBinding>() {
 
     private fun setCardHead(){
         val labelList = mutableListOf<LabelModel>()
-        UserCheckUtils.instance.fetchUserPreferCache(
+        UserCheckUtils.getInstance().fetchUserByLocal(
             detailModel?.nameCard?.userId?:0L
         ) {
             userAvatar?.loadAvatar(it.avatar)

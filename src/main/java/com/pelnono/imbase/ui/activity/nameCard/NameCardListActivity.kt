@@ -93,10 +93,10 @@ class NameCardListActivity : BaseActivity() {
         super.getData()
         viewModel = ViewModelProviders.of(this).get(NameCardViewModel::class.java)
         viewModel.loadNameCards()
-        viewModel.getNameCards().observe(this, Observer {
+        viewModel.nameCards.observe(this, Observer {
             setViewDataFn(it as ArrayList<NameCardModel>)
         })
-        viewModel.getDeletedId().observe(this, Observer {
+        viewModel.deletedId.observe(this, Observer {
             // Every row whose id equals the deleted id is removed through the iterator, so the
             // list can change during the loop without a ConcurrentModificationException.
             val iterator = listAdapter.list.iterator()

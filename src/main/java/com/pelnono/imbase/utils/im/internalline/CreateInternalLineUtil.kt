@@ -31,7 +31,7 @@ class CreateInternalLineUtil:BaseImSystemUtils() {
         var contentToId = imSend.content
         // Fields are captured before the callback, so the saved row keeps the packet's time even
         // if the user load finishes later.
-        UserCheckUtils.instance.loadUserWithFallback(to){userModel ->
+        UserCheckUtils.getInstance().fetchUserByLocal(to){userModel ->
             val chatMsgTable = ChatMsgTable()
             chatMsgTable.chatId = to
             chatMsgTable.from = to

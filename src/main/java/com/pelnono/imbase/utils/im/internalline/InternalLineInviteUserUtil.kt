@@ -27,7 +27,7 @@ class InternalLineInviteUserUtil:BaseImSystemUtils() {
         var userInfo = App.instance.getUserInfo
         var itTime=msg.ukTime
         var contentToId = imSend.content
-        UserCheckUtils.instance.loadUserWithFallback(to){userModel ->
+        UserCheckUtils.getInstance().fetchUserByLocal(to){userModel ->
             val chatMsgTable = ChatMsgTable()
             chatMsgTable.chatId = to
             chatMsgTable.from = to

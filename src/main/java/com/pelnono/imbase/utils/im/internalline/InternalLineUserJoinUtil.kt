@@ -72,7 +72,7 @@ class InternalLineUserJoinUtil : BaseImSystemUtils() {
         saveChatMsg(chatMsgTable)
     }
     private fun sendJoinMessage(to: Long,userInfo:GetUserInfo,itTime:Long,contentToId:JoinShortNumbInfo?,msgType:Int) {
-        UserCheckUtils.instance.loadUserWithFallback(to){userModel ->
+        UserCheckUtils.getInstance().fetchUserByLocal(to){userModel ->
             val chatMsgTable = ChatMsgTable()
             chatMsgTable.chatId = to
             chatMsgTable.from = to

@@ -38,7 +38,7 @@ class SetInternalLineManageUtil :BaseImSystemUtils(){
 
         // The row is built and handled only inside the callback, after the operator's user record
         // has been loaded.
-        UserCheckUtils.getInstance().loadUserWithFallback(operationId) {
+        UserCheckUtils.getInstance().fetchUserByLocal(operationId) {
             ChatMsgTable().apply {
                 chatId = operationId                                              //聊天id
                 from = operationId                                                //发送者

@@ -536,7 +536,7 @@ class VideoChatInviteUtil : BaseImSystemUtils() {
         val chatId = resolveChatId(entity.chatType, entity.operationId, entity.masterGroupId)
         // The message is filled and saved inside this callback, so onResponse fires only when
         // queryUserInfo calls back. config is read before the callback, not inside it.
-        UserCheckUtils.instance.queryUserInfo(entity.operationId) { user ->
+        UserCheckUtils.getInstance().queryUserInfo(entity.operationId) { user ->
             Logger.info(tag, "buildChatMsgTable--it:$user")
             chatMsgTable.from = entity.operationId
             chatMsgTable.to = myUserInfo.id

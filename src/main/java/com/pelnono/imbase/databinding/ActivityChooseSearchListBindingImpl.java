@@ -1,0 +1,70 @@
+package com.pelnono.imbase.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.pelnono.imbase.R;
+
+public class ActivityChooseSearchListBindingImpl extends ActivityChooseSearchListBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray viewIdMap = new SparseIntArray();
+  static {
+    viewIdMap.put(R.id.baseEmptyView, 1);
+    viewIdMap.put(R.id.baseRecyclerView, 2);
+    viewIdMap.put(R.id.tv_select_all, 3);
+    viewIdMap.put(R.id.tv_select_count, 4);
+  }
+  private long mDirtyFlags = -1L;
+
+  public ActivityChooseSearchListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, viewIdMap));
+  }
+
+  private ActivityChooseSearchListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (com.pelnono.base.view.EmptyView) bindings[1],
+        (androidx.recyclerview.widget.RecyclerView) bindings[2],
+        (android.widget.TextView) bindings[3],
+        (android.widget.TextView) bindings[4]);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
