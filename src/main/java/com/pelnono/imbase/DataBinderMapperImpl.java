@@ -97,6 +97,14 @@ import com.pelnono.imbase.databinding.ItemUserCardAddressBindingImpl;
 import com.pelnono.imbase.databinding.ItemUserCardBaseBindingImpl;
 import com.pelnono.imbase.databinding.LayoutRecyclerviewBaseBindingImpl;
 import com.pelnono.imbase.databinding.ActivityHomeTabBindingImpl;
+import com.pelnono.imbase.databinding.ActivityCreateInternalLineBindingImpl;
+import com.pelnono.imbase.databinding.ActivityCreateShortNumbBindingImpl;
+import com.pelnono.imbase.databinding.ActivityNaExtUpdateInternalLineBindingImpl;
+import com.pelnono.imbase.databinding.ActivityInviteToJoinBindingImpl;
+import com.pelnono.imbase.databinding.ActivityJoinSuccessBindingImpl;
+import com.pelnono.imbase.databinding.ActivityMoblieNumberInviteBindingImpl;
+import com.pelnono.imbase.databinding.ActivityInternalLineVideoCallSetBindingImpl;
+import com.pelnono.imbase.databinding.ActivityChooseSearchListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -218,6 +226,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // null binding.
         layoutIndexes.put(R.layout.layout_recyclerview_base, 88);
         layoutIndexes.put(R.layout.activity_home_tab, 89);
+        // The internal line screens of the calls part.
+        layoutIndexes.put(R.layout.activity_create_internal_line, 90);
+        layoutIndexes.put(R.layout.activity_create_short_numb, 91);
+        layoutIndexes.put(R.layout.activity_na_ext_update_internal_line, 92);
+        layoutIndexes.put(R.layout.activity_invite_to_join, 93);
+        layoutIndexes.put(R.layout.activity_join_success, 94);
+        layoutIndexes.put(R.layout.activity_moblie_number_invite, 95);
+        layoutIndexes.put(R.layout.activity_internal_line_video_call_set, 96);
+        layoutIndexes.put(R.layout.activity_choose_search_list, 97);
     }
 
     /**
@@ -784,6 +801,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_home_tab is invalid. Received: " + tag);
             }
+            case 90: {
+                if ("layout/activity_create_internal_line_0".equals(tag)) {
+                    return new ActivityCreateInternalLineBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_create_internal_line is invalid. Received: " + tag);
+            }
+            case 91: {
+                if ("layout/activity_create_short_numb_0".equals(tag)) {
+                    return new ActivityCreateShortNumbBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_create_short_numb is invalid. Received: " + tag);
+            }
+            case 92: {
+                if ("layout/activity_na_ext_update_internal_line_0".equals(tag)) {
+                    return new ActivityNaExtUpdateInternalLineBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_na_ext_update_internal_line is invalid. Received: " + tag);
+            }
+            case 93: {
+                if ("layout/activity_invite_to_join_0".equals(tag)) {
+                    return new ActivityInviteToJoinBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_invite_to_join is invalid. Received: " + tag);
+            }
+            case 94: {
+                if ("layout/activity_join_success_0".equals(tag)) {
+                    return new ActivityJoinSuccessBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_join_success is invalid. Received: " + tag);
+            }
+            case 95: {
+                if ("layout/activity_moblie_number_invite_0".equals(tag)) {
+                    return new ActivityMoblieNumberInviteBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_moblie_number_invite is invalid. Received: " + tag);
+            }
+            case 96: {
+                if ("layout/activity_internal_line_video_call_set_0".equals(tag)) {
+                    return new ActivityInternalLineVideoCallSetBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_internal_line_video_call_set is invalid. Received: " + tag);
+            }
+            case 97: {
+                if ("layout/activity_choose_search_list_0".equals(tag)) {
+                    return new ActivityChooseSearchListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_choose_search_list is invalid. Received: " + tag);
+            }
         }
         // Reached for any index with no case here, including 90 to 100, which getDataBinder does
         // send to this method.
@@ -1018,6 +1083,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // affect HashMap lookup; only the key and value pairing matters.
             layoutIdByTag.put("layout/layout_recyclerview_base_0", R.layout.layout_recyclerview_base);
             layoutIdByTag.put("layout/activity_home_tab_0", R.layout.activity_home_tab);
+            layoutIdByTag.put("layout/activity_create_internal_line_0", R.layout.activity_create_internal_line);
+            layoutIdByTag.put("layout/activity_create_short_numb_0", R.layout.activity_create_short_numb);
+            layoutIdByTag.put("layout/activity_na_ext_update_internal_line_0", R.layout.activity_na_ext_update_internal_line);
+            layoutIdByTag.put("layout/activity_invite_to_join_0", R.layout.activity_invite_to_join);
+            layoutIdByTag.put("layout/activity_join_success_0", R.layout.activity_join_success);
+            layoutIdByTag.put("layout/activity_moblie_number_invite_0", R.layout.activity_moblie_number_invite);
+            layoutIdByTag.put("layout/activity_internal_line_video_call_set_0", R.layout.activity_internal_line_video_call_set);
+            layoutIdByTag.put("layout/activity_choose_search_list_0", R.layout.activity_choose_search_list);
         }
     }
 }

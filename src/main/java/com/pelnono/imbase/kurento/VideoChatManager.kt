@@ -11,8 +11,10 @@ import com.pelnono.imbase.kurento.extensions.getCallConfig
 import com.pelnono.imbase.kurento.extensions.saveCallConfig
 import com.pelnono.imbase.kurento.model.entity.ImOwnerExitEntity
 import com.pelnono.imbase.kurento.model.entity.ImSubscribeTrackEntity
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.imbase.kurento.model.entity.WebRtcEntity
+import com.pelnono.imbase.kurento.model.type.BriefGroupType
+import com.pelnono.imbase.kurento.model.type.VideoControlStatusType
 import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.imbase.kurento.extensions.KurentoSignaling
 import com.pelnono.imbase.kurento.model.entity.PublishMediaEntity
@@ -404,6 +406,7 @@ class VideoChatManager private constructor() {
         callType = 10001
         pendingSdps.clear()
         remoteTracks.clear()
+        remoteViews.clear()
         videoNotificationShown = false
     }
 
@@ -648,5 +651,128 @@ class VideoChatManager private constructor() {
     fun hangupCall(roomId: Long, userId: Long) {
         Logger.log(TAG, "hangupCall room:$roomId user:$userId")
         if (roomId == this.roomId) hangUp() else deleteCallConfig(roomId)
+    }
+
+    // ---- What the IM system messages of a call (utils/im/kurento) ask of the manager.
+
+    /** The users shown on the call screen, with their camera and microphone states. */
+    val remoteViews = ArrayList<RoomJoinEntity>()
+
+    /** The unique key of each room's invite message, by room id. */
+    private val callUniqueKeys = HashMap<Long, String>()
+
+    /** The room whose invitee config was just made; its invite message shows the invite. */
+    private var createdInviteRoom = 0L
+
+    /** True while a call runs in a room other than this one (the user is busy). */
+    fun isOtherRoom(roomId: Long) = isCallActive() && !isRoomActive(roomId)
+
+    fun getCallConfigOf(roomId: Long): CallConfigTable? = findCallConfig(roomId)
+
+    fun getCallConfigTable(roomId: Long): CallConfigTable? = findCallConfig(roomId)
+
+    /** A call opened at full size is a video call: its members' cameras start on, else off. */
+    fun getVideoStatus(callType: Int) =
+        if (callType == BriefGroupType.MAXIMUM) VideoControlStatusType.OPEN else VideoControlStatusType.CLOSE
+
+    fun getMediaStatusByType(callType: Int) = getVideoStatus(callType)
+
+    /** Whether the call screen is open. */
+    val isVideoActivityRunning: Boolean
+        get() = AppManager.instance().getActivityList().any { isInVideoChat(it) }
+
+    /** The invitee keeps the call that an invite announced, with its members. */
+    fun createCallConfigByInvitee(config: CallConfigTable, users: ArrayList<RoomJoinEntity>?) {
+        if (!users.isNullOrEmpty()) config.users = ArrayList(users)
+        config.isVideoInvite = true
+        saveCallConfig(config)
+    }
+
+    /** Keeps a call's config; a stored one of the same room keeps its members when the new one has none. */
+    fun updateOrInsertCallConfig(config: CallConfigTable) {
+        val old = getCallConfig(config.roomId)
+        if (config.users.isEmpty() && old != null) config.users = old.users
+        saveCallConfig(config)
+    }
+
+    fun onCallConfigCreated(roomId: Long) {
+        createdInviteRoom = roomId
+    }
+
+    /** The invite message of a group call is in the chat: the invite of the room just created shows. */
+    fun onInviteMsgInserted(roomId: Long, chatId: Long) {
+        if (roomId != createdInviteRoom) return
+        createdInviteRoom = 0L
+        val config = getCallConfig(roomId) ?: return
+        onInviteReceived(chatId, roomId, config.chatType, config.users, config.callType, config.scenes, config.operationId)
+    }
+
+    /** An invite whose chat message was stored: the message's sender started the call. */
+    fun onInviteReceived(chatId: Long, roomId: Long, chatType: Int, users: List<Parcelable>?, callType: Int, scenes: Int, msg: ChatMsgTable?) =
+        onInviteReceived(chatId, roomId, chatType, users, callType, scenes, msg?.from ?: chatId)
+
+    /** Drops the current call for a new one. */
+    fun resetCall(keepConfig: Boolean) {
+        if (!keepConfig && roomId != 0L) deleteCallConfig(roomId)
+        release()
+    }
+
+    fun saveCallUniqueKey(roomId: Long, uniqueKey: String?) {
+        uniqueKey?.let { callUniqueKeys[roomId] = it }
+    }
+
+    fun getCallUniqueKey(roomId: Long): String? = callUniqueKeys[roomId]
+
+    /** The stored calls changed: the current call follows its stored config. */
+    fun setCallConfigMap(map: Map<Long, CallConfigTable>) {
+        val config = map[roomId] ?: return
+        if (!isCallActive()) return
+        chatType = config.chatType
+        callType = config.callType
+        operationId = config.operationId
+        if (config.chatType != SINGLE_CHAT) chatId = config.chatId
+    }
+
+    fun refreshGroupConfig() {
+        setCallConfigMap(getCallConfig().map)
+    }
+
+    /** Members of the current room changed their roles or states. */
+    fun updateUsers(users: List<RoomJoinEntity>) {
+        users.forEach { user -> remoteViews.filter { it.userId == user.userId }.forEach { it.update(user) } }
+    }
+
+    /** The current room's member list: new members are shown, known ones take their new states. */
+    fun updateRoomUsers(roomId: Long, users: List<RoomJoinEntity>) {
+        if (!isRoomActive(roomId)) return
+        users.forEach { user ->
+            remoteViews.firstOrNull { it.userId == user.userId }?.update(user) ?: remoteViews.add(user)
+        }
+    }
+
+    fun updateUserStatus(userId: Long, videoStatus: Int, audioStatus: Int) {
+        remoteTracks[userId] = videoStatus != VideoControlStatusType.CLOSE
+        remoteViews.filter { it.userId == userId }.forEach {
+            it.videoStatus = videoStatus
+            it.audioStatus = audioStatus
+        }
+    }
+
+    /** A user's offer or answer of a room arrived: it waits for the call screen. */
+    fun addParticipant(roomId: Long, entity: WebRtcEntity) {
+        webRtcEntities[roomId] = entity
+        pendingSdps[entity.userId] = entity
+    }
+
+    /** A member left the room. */
+    fun onPersonExit(roomId: Long, userId: Long) {
+        remoteViews.removeAll { it.userId == userId }
+        removeParticipant(roomId, userId)
+    }
+
+    /** The room ended: its config goes and, if it is the current call, the call ends here. */
+    fun closeRoom(roomId: Long, chatType: Int) {
+        deleteCallConfig(roomId, chatType)
+        if (roomId == this.roomId) release()
     }
 }

@@ -2,7 +2,9 @@ package com.pelnono.imbase.db.table
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imbase.internal_line.model.param.InternalLineVideoParam
+import com.pelnono.imbase.kurento.model.entity.WebRtcEntity
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 
 open class CallConfigTable() : Parcelable {
     var roomId = 0L
@@ -23,6 +25,15 @@ open class CallConfigTable() : Parcelable {
     var createUserId: Long? = null
     var isStartActivity: Boolean = false   //是否已弹出过视频界面
     var hasApprovalList: Boolean = false   //是否有待审批的举手
+    var callTitle: String? = null          // the call's title, from the invite
+    var ableInvite: Boolean = false        // members may invite others
+    var turnOffVideo: Boolean = false      // members join with the camera off
+    var noSendMsg: Boolean = false         // members may not send messages
+    var roomNum: Int = 0                   // the room's number, from the invite
+    var password: String? = null           // the room's password
+    var offlineMsg: Boolean = false        // the invite came from the offline messages
+    var remarkInternalLine: InternalLineVideoParam? = null  // the internal line that called
+    var webRtcEntity: WebRtcEntity? = null // the last offer or answer of the room
 
     /**
      * Sets five fields on this instance and returns it for chaining; other fields keep their
@@ -73,6 +84,15 @@ open class CallConfigTable() : Parcelable {
         parcel.writeValue(createUserId)
         parcel.writeByte(if (isStartActivity) 1 else 0)
         parcel.writeByte(if (hasApprovalList) 1 else 0)
+        parcel.writeString(callTitle)
+        parcel.writeByte(if (ableInvite) 1 else 0)
+        parcel.writeByte(if (turnOffVideo) 1 else 0)
+        parcel.writeByte(if (noSendMsg) 1 else 0)
+        parcel.writeInt(roomNum)
+        parcel.writeString(password)
+        parcel.writeByte(if (offlineMsg) 1 else 0)
+        parcel.writeParcelable(remarkInternalLine, flags)
+        parcel.writeParcelable(webRtcEntity, flags)
     }
 
     constructor(parcel: Parcel) : this() {
@@ -95,6 +115,15 @@ open class CallConfigTable() : Parcelable {
         createUserId = parcel.readValue(Long::class.java.classLoader) as Long?
         isStartActivity = parcel.readByte() != 0.toByte()
         hasApprovalList = parcel.readByte() != 0.toByte()
+        callTitle = parcel.readString()
+        ableInvite = parcel.readByte() != 0.toByte()
+        turnOffVideo = parcel.readByte() != 0.toByte()
+        noSendMsg = parcel.readByte() != 0.toByte()
+        roomNum = parcel.readInt()
+        password = parcel.readString()
+        offlineMsg = parcel.readByte() != 0.toByte()
+        remarkInternalLine = parcel.readParcelable(InternalLineVideoParam::class.java.classLoader)
+        webRtcEntity = parcel.readParcelable(WebRtcEntity::class.java.classLoader)
     }
 
     override fun describeContents(): Int {

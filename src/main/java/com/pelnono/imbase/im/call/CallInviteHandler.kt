@@ -17,7 +17,7 @@ import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
 import com.pelnono.imbase.model.type.RoleType
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.imdb.db.ImDb as UserRelationDb
-import com.pelnono.user.relation.UserCache
+import com.pelnono.user.utils.UserCheckUtils
 import com.yh.app_core.log.Logger
 
 /**
@@ -48,7 +48,7 @@ class CallInviteHandler private constructor() : GroupTipMessages() {
         val userId: Long = message?.operationId ?: 0L
         val userInfo = App.getInstance().getUserInfo
         val imCallList: ArrayList<Long> = roomJoinContent?.addUserIdList ?: arrayListOf()
-        val groupId: Long = message?.content?.otherParam?.masterGroupId ?: 0L
+        val groupId: Long = message?.content?.otherParam?.masterGroupId?.toLongOrNull() ?: 0L
         Logger.logWithTag("IM消息", "515--roomId:$roomId")
 
         // The invite is ignored when this room is already known locally or the local user is not
@@ -150,9 +150,9 @@ class CallInviteHandler private constructor() : GroupTipMessages() {
         imRemarkModel.publicObjectId = roomId
         imRemarkModel.publicOperatorId = userId
         imRemarkModel.publicTargetId = groupId
-        UserCache.getInstance().fetchUser(userId) {
+        UserCheckUtils.getInstance().fetchUser(userId) {
             it?.let { user ->
-                insertTable.from = ImUser(user.id, user.avatar, user.showName)
+                insertTable.from = ImUser(user.Id, user.Avatar, user.getUiShowName())
                 val toUser = ImUser()
                 toUser.key = userInfo.id
                 toUser.avatar = userInfo.avatar ?: ""
@@ -168,7 +168,7 @@ class CallInviteHandler private constructor() : GroupTipMessages() {
                 insertTable.uniqueKey = "$userId${insertTable.time}"
                 insertTable.remark = imRemarkModel
                 insertTable.msgStatus = 2
-                insertTable.insert = false
+                insertTable.isInsert = false
                 // True when the inviter is someone other than the local user.
                 val isMine = userId != App.getInstance().getUserInfo.id
                 ChatMsgHelper.notifyNewMessage(insertTable, isMine)

@@ -29,7 +29,7 @@ class IceCandidateHandler : GroupTipMessages() {
         candidate.candidates.forEach {
             val candidateLine = it.candidate
             val iceCandidate = IceCandidate(it.sdpMid, it.sdpMLineIndex, candidateLine)
-            val userId = candidate.userId
+            val userId = candidate.userId?.toLong() ?: 0L
             // Candidates for the current user skip the per-user cache and go straight to the
             // shared connection.
             if (App.instance.getUserInfo.id == userId) {

@@ -19,5 +19,8 @@ class ImPersonExitEntity{
     @Expose
     @SerializedName(value = "UserId", alternate = ["userId"])
     var userId = 0L
+    @Expose
+    @SerializedName(value = "Duration", alternate = ["duration"])
+    var duration = 0L
 
 }

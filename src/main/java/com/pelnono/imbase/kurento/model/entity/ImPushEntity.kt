@@ -19,4 +19,12 @@ class ImPushEntity {
     @SerializedName(value = "UserId", alternate = ["userId"])
     var userId = 0L
 
+    @Expose
+    @SerializedName(value = "AudioStatus", alternate = ["audioStatus"])
+    var audioStatus: Int? = null
+
+    @Expose
+    @SerializedName(value = "VideoStatus", alternate = ["videoStatus"])
+    var videoStatus: Int? = null
+
 }

@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.pelnono.base.extensions.init
+import com.pelnono.base.extensions.setEmptyView
 import com.pelnono.base.model.BottomMenuEntity
 import com.pelnono.base.view.EmptyView
 import com.pelnono.imbase.R
@@ -69,7 +70,7 @@ class MessageGroupListActivity :
             // The title is a view property, so it is set back on the main thread after the
             // database read on IO.
             withContext(Dispatchers.Main) {
-                headTitle = sessionGroupName
+                setHeadTitle(sessionGroupName)
             }
         }
     }
@@ -107,7 +108,7 @@ class MessageGroupListActivity :
         }
 
         // Once the chat has been moved, detach it from its session in the local database
-        messageSessionGroupViewModel.k().observe(this) {
+        messageSessionGroupViewModel.getSelectedSessionId().observe(this) {
             lifecycleScope.launch(Dispatchers.IO) {
                 ImDb.instance().msgListDao().clearMsgListSessionId(msgListVo.chatId)
             }
@@ -119,7 +120,7 @@ class MessageGroupListActivity :
         // Kept so the observer in bindEventListener can clear the session of the chat from the
         // latest event. It is lateinit, so reading it before any event arrives throws.
         this.msgListVo = msgListVo
-        messageSessionGroupViewModel.m(sessionId, msgListVo.chatId, true)
+        messageSessionGroupViewModel.moveChat(sessionId, msgListVo.chatId, true)
     }
 
     lateinit var msgListVo: MsgListVo
@@ -140,9 +141,9 @@ class MessageGroupListActivity :
         super.initValue()
         // NO_DATA shows until the first emission, which then clears the empty state.
         b.emptyView.setState(EmptyView.Status.NO_DATA)
-        messageSessionGroupViewModel.j(sessionId)
+        messageSessionGroupViewModel.getMsgListLiveData(sessionId)
             .observe(this) {
-                b.emptyView.setNotEmpty()
+                b.emptyView.setEmptyView(false)
                 adapter.submitData(lifecycle, it)
             }
     }
@@ -160,7 +161,7 @@ class MessageGroupListActivity :
             val idList = contactList.map {
                 it.id
             }
-            messageSessionGroupViewModel.f(idList, sessionId)
+            messageSessionGroupViewModel.moveUsers(idList, sessionId)
         }
     }
 }

@@ -80,7 +80,7 @@ class UserSessionListActivity : Hilt_UserSessionListActivity<LayoutRecyclerviewB
     override fun bindEventListener() {
         super.bindEventListener()
 
-        messageSessionGroupViewModel.moveSessionResult().observe(this) { userSessionConfigId ->
+        messageSessionGroupViewModel.getSelectedSessionId().observe(this) { userSessionConfigId ->
             lifecycle.coroutineScope.launch(Dispatchers.IO) {
                 //更新指定会话的分组ID
                 ImDb.instance().msgListDao().updateMsgListSessionId(chatId, userSessionConfigId)
@@ -121,10 +121,10 @@ class UserSessionListActivity : Hilt_UserSessionListActivity<LayoutRecyclerviewB
 
     override fun initAdapter() {
         adapter = MessageGroupSessionAdapter()
-        (adapter as MessageGroupSessionAdapter).setOnItemClickLisener { config ->
+        (adapter as MessageGroupSessionAdapter).onItemClickLisener = { config ->
             if (chatId != DEFAULT_CHAT_ID) {
                 // 将会话移动到所选分组
-                messageSessionGroupViewModel.moveSessionToGroup(
+                messageSessionGroupViewModel.moveChat(
                     config.id,
                     chatId,
                     false
@@ -134,7 +134,7 @@ class UserSessionListActivity : Hilt_UserSessionListActivity<LayoutRecyclerviewB
                 MessageGroupListActivity.startActivity(this, config.id)
             }
         }
-        (adapter as MessageGroupSessionAdapter).setOnActionClickLisener { config ->
+        (adapter as MessageGroupSessionAdapter).onActionClickLisener = { config ->
             sessionConfig = config
             // A null name is shown as the text "null".
             SessionPopMenu(config).show(this, config.name.toString())
@@ -165,7 +165,7 @@ class UserSessionListActivity : Hilt_UserSessionListActivity<LayoutRecyclerviewB
 
         lifecycleScope.launch {
             // Move mode queries with -1 and browse mode with 0.
-            messageSessionGroupViewModel.getSessionGroups(if (chatId != DEFAULT_CHAT_ID) -1 else 0)
+            messageSessionGroupViewModel.getSessionPagingData(if (chatId != DEFAULT_CHAT_ID) -1 else 0)
                 .collectLatest { pagingData ->
                     b.emptyView.setState(EmptyView.Status.DISMISS)
                     adapter.submitData(pagingData)
@@ -199,7 +199,7 @@ class UserSessionListActivity : Hilt_UserSessionListActivity<LayoutRecyclerviewB
                     }
                     val config = SessionConfig()
                     config.name = groupName
-                    messageSessionGroupViewModel.addSessionGroup(config)
+                    messageSessionGroupViewModel.addSession(config)
                 }
                 //修改名字 请求码
                 6 -> {
@@ -212,7 +212,7 @@ class UserSessionListActivity : Hilt_UserSessionListActivity<LayoutRecyclerviewB
                     val config = SessionConfig()
                     config.id = sessionConfig.id
                     config.name = groupName
-                    messageSessionGroupViewModel.updateSessionGroup(config)
+                    messageSessionGroupViewModel.updateSession(config)
                 }
             }
         }

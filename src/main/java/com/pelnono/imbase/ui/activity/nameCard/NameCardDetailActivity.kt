@@ -72,9 +72,9 @@ class NameCardDetailActivity : BaseBindActivity<ActivityEditNamecardBinding>() {
                 setCardHead()
                 initAdapter()
             }?: kotlin.run {
-                b.llBirthday.gone()
-                b.llSex.gone()
-                b.nameCarHead.gone()
+                b.birthdayRow.gone()
+                b.sexRow.gone()
+                b.nameCardHead.gone()
                 ToastUtils.error(getString(R.string.name_card_isemptey))
             }
         }
@@ -93,25 +93,25 @@ class NameCardDetailActivity : BaseBindActivity<ActivityEditNamecardBinding>() {
             labelList.add(LabelModel(it.position ?: ""))
             flexboxLayout?.insertViews(labelList)
             val subTitle = findViewById<TextView>(R.id.item_sub_title)
-            subTitle?.visibleOrGone(!TextUtils.isEmpty(it.enterpriseName))
-            subTitle?.text = it.enterpriseName
+            subTitle?.visibleOrGone(!TextUtils.isEmpty(it.EnterpriseName))
+            subTitle?.text = it.EnterpriseName
         }
         flexboxLayout?.insertViews(labelList)
         findViewById<View>(R.id.item_action_name)?.gone()
         findViewById<View>(R.id.item_action_split)?.gone()
-        b.llSex.findViewById<View>(R.id.ift_common_row_right).gone()
-        b.llBirthday.findViewById<View>(R.id.ift_common_row_right).gone()
+        b.sexRow.findViewById<View>(R.id.ift_common_row_right).gone()
+        b.birthdayRow.findViewById<View>(R.id.ift_common_row_right).gone()
         // A null sex becomes -1 and leaves the row unset; 1 shows male and any other value of 0 or
         // more shows female.
         if( (detailModel?.nameCard?.sex?:-1) >= 0){
             val isMale = detailModel?.nameCard?.sex == 1
-            b.llSex.setStyleText(getString(if (isMale) R.string.male else R.string.female))
+            b.sexRow.setStyleText(getString(if (isMale) R.string.male else R.string.female))
         }
         // A null or zero birthday leaves the row unset.
         val birthday = detailModel?.nameCard?.birthday?:0L
         if(birthday > 0){
             val dateFormat = SimpleDateFormat("yyyy/MM/dd")
-            b.llBirthday.setStyleText(getFormatTime(dateFormat,birthday))
+            b.birthdayRow.setStyleText(getFormatTime(dateFormat,birthday))
         }
     }
 

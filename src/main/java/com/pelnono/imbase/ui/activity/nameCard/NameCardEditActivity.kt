@@ -128,13 +128,13 @@ class NameCardEditActivity : BaseBindActivity<ActivityEditNamecardBinding>() {
             // A birthday of 0 or below, or a missing one, counts as unset and leaves the row
             // untouched.
             if ((cardModel?.birthday?:0L)>0L) {
-                b.llBirthday.setStyleText(SimpleDateFormat("yyyy/MM/dd").getFormatTime(cardModel?.birthday ?: 0L))
+                b.birthdayRow.setStyleText(SimpleDateFormat("yyyy/MM/dd").getFormatTime(cardModel?.birthday ?: 0L))
             }
 
             // Sex -1 (or null) means unset. 1 shows male and any other value of 0 or above shows
             // female.
             if ((cardModel?.sex?:-1)>=0) {
-                b.llSex.setStyleText(getString(if(1 == cardModel?.sex) R.string.male else R.string.female))
+                b.sexRow.setStyleText(getString(if(1 == cardModel?.sex) R.string.male else R.string.female))
             }
         }
 
@@ -156,7 +156,7 @@ class NameCardEditActivity : BaseBindActivity<ActivityEditNamecardBinding>() {
                         val pvTime = TimePickerBuilder(context,
                                 OnTimeSelectListener { date, _ ->
                                     cardModel?.birthday = date.time
-                                    b.llBirthday.setStyleText(SimpleDateFormat("yyyy/MM/dd").getFormatTime(date.time))
+                                    b.birthdayRow.setStyleText(SimpleDateFormat("yyyy/MM/dd").getFormatTime(date.time))
                                     calendar.time = date
                                 }).setTitleText(getString(R.string.operate))
                                 .setDate(calendar)
@@ -173,7 +173,7 @@ class NameCardEditActivity : BaseBindActivity<ActivityEditNamecardBinding>() {
                             list.add(BottomActionItemModel(it.getString(R.string.female), 0))
 
                             val dialog = PopBottomActionDialog(it, this@NameCardEditActivity.getString(R.string.sex), list) { sex: Int ->
-                                b.llSex.setStyleText(getString(if(1 == sex) R.string.male else R.string.female))
+                                b.sexRow.setStyleText(getString(if(1 == sex) R.string.male else R.string.female))
                                 cardModel?.sex = sex
                             }
 
@@ -183,7 +183,7 @@ class NameCardEditActivity : BaseBindActivity<ActivityEditNamecardBinding>() {
                 }
             }
 
-        }, b.llBirthday, b.llSex)
+        }, b.birthdayRow, b.sexRow)
     }
 
     override fun getData() {

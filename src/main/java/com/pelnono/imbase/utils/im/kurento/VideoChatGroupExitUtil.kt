@@ -58,7 +58,7 @@ class VideoChatGroupExitUtil :BaseImSystemUtils(){
             item?.forEach {
                 it.pendingType = 32
                 appScope().launch(Dispatchers.IO) {
-                    ImDb.instance().chatMsgDao().deletePendingMessage(it.uniqueKey, it.chatId)
+                    ImDb.instance().chatMsgDao().deletePendingMessage(it.uniqueKey ?: "", it.chatId)
                 }
             }
             EventBus.getDefault().post(ChatRefreshEvent())

@@ -10,7 +10,7 @@ import com.pelnono.im.queue.YhMessageManager
 import com.pelnono.imbase.R
 import com.pelnono.imbase.db.table.CallConfigTable
 import com.pelnono.imbase.extensions.generateUniqueKey
-import com.pelnono.imbase.extensions.isSpecialContact
+import com.pelnono.im.extensions.isAssistantUser
 import com.pelnono.imbase.extensions.saveMsg
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.extensions.getCallConfig
@@ -120,7 +120,7 @@ class VideoChatInviteUtil : BaseImSystemUtils() {
     private fun isUserInCallActive(userId: Long): Boolean {
         // Only the first entry for the user counts. Status 1 means active, and no entry means not
         // active.
-        return VideoChatManager.instance().joinEntityList.firstOrNull { it.userId == userId }?.status == 1
+        return VideoChatManager.instance().remoteViews.firstOrNull { it.userId == userId }?.status == 1
     }
 
     /**
@@ -433,7 +433,7 @@ class VideoChatInviteUtil : BaseImSystemUtils() {
         val caCallConfig = getCallConfig()
         // Keyed by roomId, so a later config for the same room replaces the earlier one.
         caCallConfig.map[callConfig.roomId] = callConfig
-        saveCallConfig(caCallConfig)
+        caCallConfig.saveCallConfig()
         VideoChatManager.instance().setCallConfigMap(caCallConfig.map)
     }
 
@@ -475,7 +475,7 @@ class VideoChatInviteUtil : BaseImSystemUtils() {
     }
 
     private fun saveInternalLineMsg(groupId: Long, operationId: Long, offline: Boolean, serverTime: Long) {
-        VideoChatMsgTableUtil.instance().insertInternalLineCard(groupId, operationId, serverTime)
+        VideoChatMsgTableUtil.instance().buildInternalLineMsg(groupId, operationId, serverTime)
         if (!offline) {
             showNewCallToast()
         }
@@ -520,7 +520,7 @@ class VideoChatInviteUtil : BaseImSystemUtils() {
         // With scenes 1, the card is inserted and the callback receives null, so the invite is
         // shown without a chat message.
         if (scenes == 1) {
-            VideoChatMsgTableUtil.instance().insertInternalLineCard(entity.groupId, entity.operationId, entity.serverTime)
+            VideoChatMsgTableUtil.instance().buildInternalLineMsg(entity.groupId, entity.operationId, entity.serverTime)
             onResponse(null)
             return
         }
@@ -536,7 +536,7 @@ class VideoChatInviteUtil : BaseImSystemUtils() {
         val chatId = resolveChatId(entity.chatType, entity.operationId, entity.masterGroupId)
         // The message is filled and saved inside this callback, so onResponse fires only when
         // queryUserInfo calls back. config is read before the callback, not inside it.
-        UserCheckUtils.getInstance().queryUserInfo(entity.operationId) { user ->
+        UserCheckUtils.getInstance().fetchUserByLocal(entity.operationId) { user ->
             Logger.info(tag, "buildChatMsgTable--it:$user")
             chatMsgTable.from = entity.operationId
             chatMsgTable.to = myUserInfo.id
@@ -625,11 +625,11 @@ class VideoChatInviteUtil : BaseImSystemUtils() {
                 if (!canStartActivity(offline)) {
                     return@launch
                 }
-                if (isSpecialContact(entity.operationId)) {
+                if (isAssistantUser(entity.operationId)) {
                     return@launch
                 }
                 val alertConfig = MsgLogUtils.instance().alertConfig
-                if (alertConfig == null || alertConfig.newAlert) {
+                if (alertConfig == null || alertConfig.NewAlert) {
                 } else {
                     return@launch
                 }

@@ -80,7 +80,7 @@ class VideoChatMemberConfigUpdateUtil : BaseImSystemUtils() {
                 if (!offline) {
                     //通知视频视图进行更新
                     EventBus.getDefault().post(UpdateBriefGroupConfigEvent())
-                    VideoChatManager.instance().updateCallConfig()
+                    VideoChatManager.instance().refreshGroupConfig()
                 }
             }
         }
@@ -94,6 +94,6 @@ class VideoChatMemberConfigUpdateUtil : BaseImSystemUtils() {
         val tempConfig = getCallConfig()
         tempConfig.map[this.roomId] = this
         tempConfig.saveCallConfig()
-        VideoChatManager.instance().invitee(tempConfig.map)
+        VideoChatManager.instance().setCallConfigMap(tempConfig.map)
     }
 }

@@ -43,7 +43,7 @@ class VideoChatPersonExitUtil : BaseImSystemUtils() {
                 VideoChatManager.instance().leaveRoom()
             } else {
                 if (VideoChatManager.instance().isCurrentRoom(roomId)) {//当前聊天板块
-                    appScope().launch(Dispatchers.c()) {
+                    appScope().launch(Dispatchers.Main) {
                         VideoChatManager.instance().onPersonExit(roomId, userId)
                     }
                 }

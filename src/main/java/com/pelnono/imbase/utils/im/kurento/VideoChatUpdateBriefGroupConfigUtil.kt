@@ -12,7 +12,6 @@ import com.pelnono.imbase.kurento.extensions.saveCallConfig
 import com.pelnono.imbase.kurento.model.dto.UpdateBriefGroupConfigParam
 import com.pelnono.imbase.utils.im.BaseImSystemUtils
 import com.pelnono.imdb.db.ImDb
-import dispatch.EventDispatcher
 import events.UpdateBriefGroupConfigEvent
 import com.yh.app_core.log.Logger
 import java.io.UnsupportedEncodingException
@@ -32,8 +31,8 @@ class VideoChatUpdateBriefGroupConfigUtil : BaseImSystemUtils() {
     private fun saveConfig(config: CallConfigTable) {
         val callConfig = getCallConfig()
         callConfig.map[config.roomId] = config
-        saveCallConfig(callConfig)
-        VideoChatManager.instance().invitee(callConfig.map)
+        callConfig.saveCallConfig()
+        VideoChatManager.instance().setCallConfigMap(callConfig.map)
     }
 
 

@@ -18,8 +18,8 @@ class WebRtcParticipantP2PUtil : BaseImSystemUtils() {
     private fun saveConfig(config: CallConfigTable) {
         val callConfig = getCallConfig()
         callConfig.map[config.roomId] = config
-        saveCallConfig(callConfig)
-        VideoChatManager.instance().invitee(callConfig.map)
+        callConfig.saveCallConfig()
+        VideoChatManager.instance().setCallConfigMap(callConfig.map)
     }
 
 

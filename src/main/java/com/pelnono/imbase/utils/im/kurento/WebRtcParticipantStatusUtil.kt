@@ -39,8 +39,8 @@ class WebRtcParticipantStatusUtil :BaseImSystemUtils(){
         // concurrent updates from overwriting each other's entries. invitee then receives the
         // whole map, not just this room.
         callConfigMapEntity.map[config.roomId] = config
-        saveCallConfig(callConfigMapEntity)
-        VideoChatManager.instance().invitee(callConfigMapEntity.map)
+        callConfigMapEntity.saveCallConfig()
+        VideoChatManager.instance().setCallConfigMap(callConfigMapEntity.map)
     }
 
     /**

@@ -39,10 +39,10 @@ class WebRtcParticipantUpdateSdpUtil :BaseImSystemUtils(){
         // its sender id, and the list is created on the first one. The candidate is passed on to
         // addIceCandidateToConnection in every case.
         if (VideoChatManager.instance().localPeer?.remoteDescription == null) {
-            if (!VideoChatManager.instance().iceCandidates.containsKey(id)) {
-                VideoChatManager.instance().iceCandidates[id] = ArrayList()
+            if (!VideoChatManager.instance().iceCandidateCache.containsKey(id)) {
+                VideoChatManager.instance().iceCandidateCache[id] = ArrayList()
             }
-            VideoChatManager.instance().iceCandidates[id]?.add(iceCandidate)
+            VideoChatManager.instance().iceCandidateCache[id]?.add(iceCandidate)
         }
         addIceCandidateToConnection(iceCandidate)
     }
@@ -81,7 +81,7 @@ class WebRtcParticipantUpdateSdpUtil :BaseImSystemUtils(){
                     val params = candidate.replace(relayOrigin,"").split(" ")
                     val size = params.size
                     val relay = "${params[size-2]}:${params[size-1]}"
-                    VideoChatManager.instance().updateRelayAddress(relay)
+                    VideoChatManager.instance().addRemoteCandidate(relay)
                 }
             } catch (e: Exception) {
                 Logger.log(e.toString())
