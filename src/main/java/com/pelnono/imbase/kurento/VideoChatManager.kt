@@ -658,8 +658,8 @@ class VideoChatManager private constructor() {
     /** The users shown on the call screen, with their camera and microphone states. */
     val remoteViews = ArrayList<RoomJoinEntity>()
 
-    /** The unique key of each room's invite message, by room id. */
-    private val callUniqueKeys = HashMap<Long, String>()
+    /** The unique keys of each room's call messages, by room id: their duration is set when the call ends. */
+    private val callUniqueKeys = HashMap<Long, ArrayList<String>>()
 
     /** The room whose invitee config was just made; its invite message shows the invite. */
     private var createdInviteRoom = 0L
@@ -718,10 +718,10 @@ class VideoChatManager private constructor() {
     }
 
     fun saveCallUniqueKey(roomId: Long, uniqueKey: String?) {
-        uniqueKey?.let { callUniqueKeys[roomId] = it }
+        uniqueKey?.let { callUniqueKeys.getOrPut(roomId) { ArrayList() }.add(it) }
     }
 
-    fun getCallUniqueKey(roomId: Long): String? = callUniqueKeys[roomId]
+    fun getSilentCommands(roomId: Long): ArrayList<String> = callUniqueKeys[roomId] ?: ArrayList()
 
     /** The stored calls changed: the current call follows its stored config. */
     fun setCallConfigMap(map: Map<Long, CallConfigTable>) {

@@ -2,7 +2,6 @@ package com.pelnono.imbase.kurento.utils
 
 import org.greenrobot.eventbus.EventBus
 
-import bus.EventDispatcher
 import com.pelnono.base.App
 import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.extensions.toJson
@@ -77,7 +76,7 @@ class VideoChatMsgTableUtil {
          */
 
         chatMsgTable.chatId = if (buildChatMsgTableEntity.bubbleType == 7) {
-            user.id
+            user.Id
         } else {
             callConfigTable.chatId
         }
@@ -103,14 +102,14 @@ class VideoChatMsgTableUtil {
         chatMsgTable.uniqueKey = App.instance.getUserInfo.createUniqueKey(chatMsgTable.time)
         // The room's preview is switched to this key even when bubbleType is -1 and nothing is
         // saved.
-        VideoChatManager.instance().switchToPreview(
+        VideoChatManager.instance().saveCallUniqueKey(
             buildChatMsgTableEntity.roomId, chatMsgTable.uniqueKey
         )
         // bubbleType -1 writes no message but still reports success.
         if (buildChatMsgTableEntity.bubbleType != -1) {
             chatMsgTable.type =
                 buildChatMsgTableEntity.resolveType(callConfigTable)
-            chatMsgTable.from = if (buildChatMsgTableEntity.bubbleType == 7) myUserId else user.id
+            chatMsgTable.from = if (buildChatMsgTableEntity.bubbleType == 7) myUserId else user.Id
             chatMsgTable.to =
                 buildChatMsgTableEntity.resolveTo(
                     user, callConfigTable, chatMsgTable
@@ -211,7 +210,7 @@ class VideoChatMsgTableUtil {
             Logger.log(IMTAG, "buildChatMsgTable--user：" + it)
             if (it == null) {
                 onResponse(false)
-                return@loadUserWithFallback
+                return@fetchUserByLocal
             } else {
                 //耗时操作：tag:读取数据库
                 buildChatMsgTable(onResponse, it, entity)
@@ -351,9 +350,9 @@ class VideoChatMsgTableUtil {
                             ImDb.instance().chatMsgDao().insert(it)
                         }, {
                             EventBus.getDefault().post(ChatMsgChangedEvent())
-                            onResponse(it)
+                            onResponse(chatMsgTableList)
                         }, {
-                            onResponse(it)
+                            onResponse(chatMsgTableList)
                         })
                     } else {
                         onResponse(it)
