@@ -156,8 +156,8 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
         etValue.filters = filters
     }
 
-    fun setIconRightMarginStart(margin: Float) {
-        (tvIconRight.layoutParams as? LayoutParams)?.marginStart = margin.toInt()
+    fun setIconRightMarginStart(margin: Int) {
+        (tvIconRight.layoutParams as? LayoutParams)?.marginStart = margin
     }
 
     fun setIconRightWidthAndHeight(width: Int, height: Int) {

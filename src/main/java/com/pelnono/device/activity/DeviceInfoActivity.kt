@@ -29,6 +29,7 @@ import com.pelnono.device.model.entity.BindGroupIdEntity
 import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.device.model.entity.DeviceGroupEntity
 import com.pelnono.device.viewmodel.DeviceViewModel
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pelnono.location.model.LocationModel
 import com.pelnono.location.ui.MapLocationActivity
 import com.pelnono.media.extensions.resolveLocalPath
@@ -185,8 +186,8 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityDeviceInfoBinding>()
             // displayed and tested levels agree.
             b.cellDeviceVoice.setStyleText("${deviceBody.volume ?: 7}")
             b.cellDeviceVoice.setIconRightToText(
-                getString(R.string.test_listen_text),
-                colorAttr = R.styleable.app_color_attrs_platformWorkColor
+                R.string.test_listen_text,
+                colorIndex = R.styleable.app_color_attrs_platformWorkColor
             )
         }
         // Extra rows depend on the device type value.
@@ -257,7 +258,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityDeviceInfoBinding>()
     private fun setupBluetoothRow() {
         b.cellDeviceBluetoothSwitch.setIconRightToText(
             R.string.start_pair_text,
-            colorAttr = R.styleable.app_color_attrs_platformWorkColor
+            colorIndex = R.styleable.app_color_attrs_platformWorkColor
         )
         b.cellDeviceBluetoothSwitch.visible()
     }
@@ -682,12 +683,12 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityDeviceInfoBinding>()
                 // Snapshot of the bound house ids for rollback in onDeviceChanged. The result
                 // comes back as extra_data_list under selectHouseRequestCode.
                 bindHouseNumIds = deviceBody.bindHouseNumIds
-                g0.a_2.c()
-                    .a("/doorBan/chooseOwnerHouseAct")
-                    .W("extra_title", b.cellDeviceLinkRoom.getLabelText())
-                    .W("extra_bottom_text", getString(R.string.sure_link_text))
-                    .U("extra_data_list", deviceBody.bindHouseNumIds)
-                    .E(
+                ARouter.getInstance()
+                    .build("/doorBan/chooseOwnerHouseAct")
+                    .withString("extra_title", b.cellDeviceLinkRoom.getLabelText())
+                    .withString("extra_bottom_text", getString(R.string.sure_link_text))
+                    .withSerializable("extra_data_list", deviceBody.bindHouseNumIds)
+                    .navigation(
                         this@DeviceInfoActivity,
                         selectHouseRequestCode
                     )
@@ -710,7 +711,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityDeviceInfoBinding>()
 
         // Back navigation and the close menu both return a result through finishWithResult, so the
         // caller always gets RESULT_OK with the latest deviceBody.
-        backFn = {
+        setBackFn {
             finishWithResult(false)
         }
 
@@ -807,7 +808,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityDeviceInfoBinding>()
         }
     }
 
-    override fun onUploadSuccess(uploadId: String?) {
+    override fun onUploadSuccess(uploadId: String) {
         deviceBody.avatar = uploadId
         viewModel.updateDevice(deviceBody)
     }

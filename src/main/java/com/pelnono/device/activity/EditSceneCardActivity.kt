@@ -243,7 +243,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         bottomToolBar?.setBtnActionListener {
             saveScene()
         }
-        mSceneFlowAdapter.setOnClickViewIdListener {
+        mSceneFlowAdapter.onClickViewIdListener = {
                 selfView, clickView, selfData, position ->
 
             mClickItemBody = selfData
@@ -328,7 +328,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         AddDeviceMainActivity.starActivityForResult(
             this,
             getString(R.string.modify_device_text),
-            isBackData = true
+            isPickDeviceBack = true
         )
     }
 
@@ -497,8 +497,8 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         val deviceNames: ArrayList<String> = ArrayList()
         for (index in selDevices.indices) {
             val device = selDevices[index]
-            deviceIds.add(device.id)
-            deviceNames.add(device.name)
+            deviceIds.add(device.id!!)
+            deviceNames.add(device.name!!)
         }
         // No selected devices gives an empty description rather than a joined string.
         val deviceNamesText = if (deviceNames.isEmpty()) {
@@ -829,7 +829,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         super.onDestroy()
     }
 
-    override fun onUploadSuccess(uploadId: String?) {
+    override fun onUploadSuccess(uploadId: String) {
         // The stored icon becomes the upload id, while chooseFileSuccess shows the local file path
         // in the header.
         mSceneCardBody.icon = uploadId

@@ -51,8 +51,8 @@ class IdKeyMainActivity : Hilt_IdKeyMainActivity<ActivityMainIdCardBinding, Owne
         super.initView(savedInstanceState)
         setHeadTitle(intent.getStringExtra("extra_title"))
         with(b) {
-            thirdRow.styleText = App.getInstance().getUserInfo.hgNumber
-            fourthRow.labelText = App.getInstance().getUserInfo.account
+            thirdRow.styleText = App.getInstance().getUserInfo.hgNumber ?: ""
+            fourthRow.labelText = App.getInstance().getUserInfo.account ?: ""
             with(rlvIdKeyFaceList) {
                 addItemDecoration(
                     CommonRlvDecoration(
@@ -87,7 +87,7 @@ class IdKeyMainActivity : Hilt_IdKeyMainActivity<ActivityMainIdCardBinding, Owne
                 // the face is appended.
                 App.getInstance().mmkv.removeValueForKey("face_data")
                 App.getInstance().mmkv.removeValueForKey("face_data2")
-                mFaceAdapter.insertLastItem(it)
+                mFaceAdapter.insertLastItem(it ?: return@Observer)
                 updateFaceVisibility(true)
             })
             loading.observe(this@IdKeyMainActivity, Observer {
@@ -124,7 +124,7 @@ class IdKeyMainActivity : Hilt_IdKeyMainActivity<ActivityMainIdCardBinding, Owne
                     cellIdKeyFaceSwitch.visible()
                     // Only the entry with type 5 drives the switch. If there is none,
                     // faceSwitchConfig becomes null and the switch shows as off.
-                    faceSwitchConfig = it.find { it.type == 5 }
+                    faceSwitchConfig = it?.find { it.type == 5 }
                     cellIdKeyFaceSwitch.isSwitchCheck = faceSwitchConfig?.status == 0
                 }
             })
@@ -153,7 +153,7 @@ class IdKeyMainActivity : Hilt_IdKeyMainActivity<ActivityMainIdCardBinding, Owne
         b.firstTextView.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 // The picker opens only from the callback, after the face model is available.
-                mediaFileDownLoadViewModel.downloadModelsIfNeeded(
+                mediaFileDownLoadViewModel.downloadModels(
                     this@IdKeyMainActivity,
                     App.getInstance().getString(com.pelnono.audit.R.string.face_module),
                     arrayListOf(ModelManager.face_module)
@@ -163,7 +163,7 @@ class IdKeyMainActivity : Hilt_IdKeyMainActivity<ActivityMainIdCardBinding, Owne
                 }
             }
         })
-        mFaceAdapter.setOnClickAction {
+        mFaceAdapter.onClickAction = {
             showDeleteConfirm(it)
         }
         b.cellIdKeyFaceSwitch.setOnSwitchChangResponse {
@@ -217,7 +217,7 @@ class IdKeyMainActivity : Hilt_IdKeyMainActivity<ActivityMainIdCardBinding, Owne
                 }
 
             9903 -> {
-                val albumList = AlbumSelectionConfig.getInstance().selectAlbumList
+                val albumList = AlbumSelectionConfig.instance.selectAlbumList
                 if (albumList.isNotEmpty()) {
                     IdKeyUtils.instance.identifyFaceOfImage(
                         this@IdKeyMainActivity,
@@ -232,7 +232,7 @@ class IdKeyMainActivity : Hilt_IdKeyMainActivity<ActivityMainIdCardBinding, Owne
                 }
                 // Cleared even when empty or when no face is found, so a later 9903 result never
                 // reuses an old selection. Only the first selected image is checked.
-                AlbumSelectionConfig.getInstance().selectAlbumList.clear()
+                AlbumSelectionConfig.instance.selectAlbumList.clear()
             }
         }
     }

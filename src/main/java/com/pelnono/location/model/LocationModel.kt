@@ -8,6 +8,8 @@ import java.io.Serializable
 class LocationModel : Serializable {
     var country: String? = null //国家信息
 
+    var province: String? = null
+
     var city: String? = null //城市信息
 
     var cityCode: String? = null //城市编码

@@ -605,7 +605,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
             }
             true
         }
-        monitorPageAdapter.setOnClickViewIdListener { _, view, body, index ->
+        monitorPageAdapter.onClickViewIdListener = { _, view, body, index ->
             when (view.id) {
                 R.id.iv_fullscreen -> {
                     clickToChangeMonitor(index, body)//触发点击事件

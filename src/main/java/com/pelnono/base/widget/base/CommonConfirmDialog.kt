@@ -64,6 +64,10 @@ class CommonConfirmDialog(context: Context) : BaseDialog(context) {
         }
     }
 
+    fun setConfirmTextColor(color: Int) {
+        mTvConfirm.setTextColor(color)
+    }
+
     /**
      * Null means the button only dismisses. Back cancels without calling either callback.
      */
