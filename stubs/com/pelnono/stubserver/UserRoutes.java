@@ -1,4 +1,4 @@
-// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the security password, account deletion, and the content-check reports.
+// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the security password, account deletion, feedback and complaints, and the content-check reports.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonObject;
@@ -62,10 +62,45 @@ class UserRoutes {
                 user.addProperty("securityPassword", password);
                 return "";
             });
+            api.route("POST " + segment + "/Account/ChangeSecurityPassword", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                String old = call.text("OldPassword");
+                if (user.has("securityPassword") && !user.get("securityPassword").getAsString().equals(old)) {
+                    throw new Refused(400, "the old security password is wrong");
+                }
+                user.addProperty("securityPassword", call.text("NewPassword"));
+                return "";
+            });
+            api.route("POST " + segment + "/Account/ValidationSecurityPassword", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                if (!user.has("securityPassword") || !user.get("securityPassword").getAsString().equals(call.text("Password"))) {
+                    throw new Refused(400, "the security password is wrong");
+                }
+                return "";
+            });
+            api.route("POST " + segment + "/Account/ChangeSecurityPasswordStatus", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                user.addProperty("securityPasswordStatus", call.json().get("Status").getAsInt());
+                return "";
+            });
             api.route("POST " + segment + "/Account/ApplyCancellation", call -> {
                 JsonObject user = StartRoutes.signedIn(call);
                 user.addProperty("cancellationApplied", true);
                 return true;
+            });
+        }
+        for (String kind : new String[]{"Feedback", "Complaint"}) {
+            api.route("POST root/" + kind + "/Add", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                JsonObject entry = call.json();
+                if (!entry.has("FeedbackContent") || entry.get("FeedbackContent").getAsString().isEmpty()) {
+                    throw new Refused(400, "FeedbackContent");
+                }
+                entry.addProperty("id", UUID.randomUUID().toString());
+                entry.addProperty("userId", user.get("userId").getAsLong());
+                entry.addProperty("createTime", System.currentTimeMillis());
+                store.add(kind.toLowerCase() + "s", entry);
+                return entry.get("id").getAsString();
             });
         }
         api.route("POST Wheel/supply", call -> {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
 class DeviceManageListActivity :
-    BaseStatePagingActivity<ActivityBasePagingListBinding, DeviceInfo>(), OnClickPositionListener<DeviceInfo> {
+    Hilt_DeviceManageListActivity<ActivityBasePagingListBinding, DeviceInfo>(), OnClickPositionListener<DeviceInfo> {
 
     //对设备进行管理的页面
     private val model by ViewModelPropertyDelegate(DeviceManagerViewModel::class.java)

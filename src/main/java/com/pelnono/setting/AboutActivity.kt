@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AboutActivity : BaseHeadActivity<ActivityAboutBinding>() {
+class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
     var uploadJob: Job? = null
 
     /**

@@ -226,7 +226,7 @@ open class FeedBackActivity : BaseBindActivity<ActivityFeedBackBinding>() {
                         }
 
                         override fun auditFile(fileBody: FileEntity) {
-                            AuditQueueManager.getInstance().submitAudit(
+                            AuditQueueManager.instance.submitAudit(
                                 fileBody.filePath,
                                 fileBody.md5,
                                 fileBody.fileMime,
@@ -256,7 +256,7 @@ open class FeedBackActivity : BaseBindActivity<ActivityFeedBackBinding>() {
         if (resultCode == Activity.RESULT_OK &&
             requestCode == 9903
         ) {
-            for (entity in AlbumSelectionConfig.getInstance().selectAlbumList) {
+            for (entity in AlbumSelectionConfig.instance.selectAlbumList) {
                 // The source path is preferred, and the thumbnail path is used only when it is
                 // empty.
                 if (entity.sourcePath.isNotEmpty()) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * 个人信息收集清单
  */
 @AndroidEntryPoint
-class InfoCollectionActivity : BaseToolbarActivity<ActivityCollectionInfoBinding>() {
+class InfoCollectionActivity : Hilt_InfoCollectionActivity<ActivityCollectionInfoBinding>() {
     //标记当前是否为选择导出信息的模式
     private var selectMode: Boolean = false
 

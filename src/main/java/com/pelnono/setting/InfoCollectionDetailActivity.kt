@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import injector.ChatActivityInjector
 
 @AndroidEntryPoint
-class InfoCollectionDetailActivity : BaseActivity<ActivityDetailCollectionInfoBinding>() {
+class InfoCollectionDetailActivity : Hilt_InfoCollectionDetailActivity<ActivityDetailCollectionInfoBinding>() {
 
     /**
      * Shared with PeriodSelectListener, which rewrites startTime and reloads with this same

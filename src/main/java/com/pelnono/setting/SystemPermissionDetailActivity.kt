@@ -22,7 +22,7 @@ import keys.KeyProvider
  */
 @AndroidEntryPoint
 class SystemPermissionDetailActivity :
-    BaseActivity<ActivitySystemPermissionDetailBinding>() {
+    Hilt_SystemPermissionDetailActivity<ActivitySystemPermissionDetailBinding>() {
     @Inject
     lateinit var adapter: SystemPermissionDetailAdapter
 

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Lists the permission groups from permission.json that apply to this app.
  */
 @AndroidEntryPoint
-class SystemPermissionManageActivity : BaseActivity<ActivitySystemPermissionManageBinding>() {
+class SystemPermissionManageActivity : Hilt_SystemPermissionManageActivity<ActivitySystemPermissionManageBinding>() {
 
     @Inject
     lateinit var adapter: SystemPermissionManageAdapter

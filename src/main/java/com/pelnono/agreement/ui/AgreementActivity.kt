@@ -54,7 +54,7 @@ import com.yh.app_core.log.Logger
 import config.AppId
 
 @AndroidEntryPoint
-class AgreementActivity : BaseActivity<ActivityAgreementBinding>(){
+class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBinding>(){
     private var initialUrl =""
     private var fromLogin = false
     private lateinit var smsCode :String

@@ -78,11 +78,12 @@ fun <D, T : HttpResult<D>> Observable<T>.main(): Observable<T> {
  * @param success   主线程中执行  处理耗时操作成功
  */
 @SuppressLint("CheckResult")
-fun <T : Any> roomIoMain(queryRoom: () -> T, success: (T) -> Unit) {
+fun <T : Any> roomIoMain(queryRoom: () -> T?, success: (T) -> Unit) {
     // Any exception from queryRoom reaches the empty error handler and is dropped, so success
-    // simply never runs.
+    // simply never runs; nor does it for a query that finds nothing.
     Observable.create<T> {
-        it.onNext(queryRoom())
+        queryRoom()?.let(it::onNext)
+        it.onComplete()
     }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -91,6 +91,14 @@ open class GetUserInfo() : Parcelable {
     // 是否允许被添加
     var isAddFriendByAccount: Boolean = false
 
+    var hgWorkToken: String = ""
+
+    var shouldNoticeUpdatePassword: Boolean = false
+
+    var noSpeakingEndTime: Long? = null
+
+    var noCreateGroupEndTime: Long? = null
+
     /**
      * Resets the listed fields to their declared defaults in place, so existing references see the
      * cleared state.

@@ -186,6 +186,16 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
         switchResponse = response
     }
 
+    /** Told when the user flips the switch. */
+    fun interface OnSwitchOnChangeListener {
+        fun onCheck(isCheck: Boolean)
+    }
+
+    fun setSwitchChangeListener(listener: OnSwitchOnChangeListener) = setOnSwitchChangResponse(listener::onCheck)
+
+    /** The switch on the right. */
+    val mSwitch: Switch? get() = swSwitch
+
     /** Turns the row into an input row showing the text. */
     fun setEditText(text: CharSequence?) {
         mTvStyleText.visibility = GONE

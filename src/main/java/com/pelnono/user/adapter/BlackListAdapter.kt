@@ -20,10 +20,10 @@ class BlackListAdapter : BaseNormalAdapter<UserRelationshipTable>(R.layout.item_
         holder.getView<TextView>(R.id.contact_status).text = "未实名"
         // The views are filled inside the observer callback. t.nickName is overwritten with the
         // cached user's name, so the row item holds it too.
-        UserCache.getInstance().observeUser(t.friendId) {
-            contactAvatar.loadAvatar(it.avatar)
-            contactName.text = it.nickName
-            t.nickName = it.nickName
+        UserCache.instance.observeUser(t.friendId) {
+            contactAvatar.loadAvatar(it?.Avatar)
+            contactName.text = it?.NickName
+            t.nickName = it?.NickName
 
         }
     }

@@ -11,7 +11,7 @@ import com.pelnono.base.extensions.load
 import com.pelnono.imdb.model.ApplicationInfo
 import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.user.R
-import apps.AppId
+import com.pelnono.imdb.model.AppId
 
 /**
  * 首页底部导航定制

@@ -54,6 +54,9 @@ interface UserApi {
     @POST("{segment}/Login/Login")
     fun login(@Path("segment") segment: String, @Body requestBody: c0): n<HttpResult<UserLoginEntity>>
 
+    @POST("{segment}/Login/OneKeyLogin")
+    fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: c0): n<HttpResult<UserLoginEntity>>
+
     @POST("{segment}/Login/RegisterUser")
     fun registerUser(
         @Path("segment") segment: String,

@@ -217,6 +217,10 @@ object UserApi2 : UserApi {
     override fun login(@Path("segment") hgNumber: String, @Body json: c0): n<HttpResult<UserLoginEntity>> =
         service.login(hgNumber, json)
 
+    @POST("{segment}/Login/OneKeyLogin")
+    override fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: c0): n<HttpResult<UserLoginEntity>> =
+        service.oneKeyLogin(segment, requestBody)
+
     @GET("{segment}/Device/GetDevicedList")
     override fun getDeviceList(
         @Path("segment") hgNumber: String,

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
  * skipped.
  */
 fun bindAvatar(otherId: Long, ivAvatar: ImageView?) {
-    UserCache.getInstance().observeUser(otherId) { otherUser ->
+    UserCache.instance.observeUser(otherId) { otherUser ->
         ivAvatar?.loadAvatar(otherUser.avatar)
     }
 }
@@ -39,7 +39,7 @@ fun isNotFriendType(otherRelationshipTable: OtherRelationshipTable?): Boolean {
  * 加载头像+名字
  */
 fun bindAvatarAndName(otherId: Long, ivAvatar: ImageView?, tvName: TextView?) {
-    UserCache.getInstance().observeUser(otherId) { otherUser ->
+    UserCache.instance.observeUser(otherId) { otherUser ->
         ivAvatar?.loadAvatar(otherUser.avatar)
         tvName?.text = otherUser.nickName
     }

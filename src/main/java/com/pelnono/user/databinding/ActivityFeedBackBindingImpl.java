@@ -22,11 +22,12 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding {
         viewIdMap.put(R.id.rv_feedImages, 3);
         viewIdMap.put(R.id.et_phone, 4);
         viewIdMap.put(R.id.btn_commit, 5);
+        viewIdMap.put(R.id.tv_optional, 6);
     }
     private long mDirtyFlags = -1L;
 
     public ActivityFeedBackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
     private ActivityFeedBackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +36,7 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.EditText) bindings[4]
             , (android.widget.Button) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -38,6 +38,11 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   @NonNull public final TextView tvRegisterAccountException;
   @NonNull public final TextView tvRegisterGetCode;
   @NonNull public final TextView tvRegisterTip;
+  @NonNull public final TextView tvSubTitle2;
+  @NonNull public final LinearLayout hgNumberLlyt;
+  @NonNull public final CheckBox changeCodeShowPsw;
+  @NonNull public final LinearLayout llAccountLlyt;
+  @NonNull public final TextView tvOperateBack;
 
   protected ActivityRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnNext, Button btnRegisterLogin, CheckBox cbLoginShowPsw, CheckBox cbRegisterMode,
@@ -46,7 +51,9 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
       TextView iconMobile, LinearLayout linearHugou, TextView numberTipTv,
       RecyclerView recyclerViewThirdPartyLogin, Spinner spinnerAppChangeEvn, TextView titleIcon,
       TextView tvCountry, TextView tvForgetPwd, TextView tvLanguage,
-      TextView tvRegisterAccountException, TextView tvRegisterGetCode, TextView tvRegisterTip) {
+      TextView tvRegisterAccountException, TextView tvRegisterGetCode, TextView tvRegisterTip,
+      TextView tvSubTitle2, LinearLayout hgNumberLlyt, CheckBox changeCodeShowPsw,
+      LinearLayout llAccountLlyt, TextView tvOperateBack) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNext = btnNext;
     this.btnRegisterLogin = btnRegisterLogin;
@@ -70,5 +77,10 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
     this.tvRegisterAccountException = tvRegisterAccountException;
     this.tvRegisterGetCode = tvRegisterGetCode;
     this.tvRegisterTip = tvRegisterTip;
+    this.tvSubTitle2 = tvSubTitle2;
+    this.hgNumberLlyt = hgNumberLlyt;
+    this.changeCodeShowPsw = changeCodeShowPsw;
+    this.llAccountLlyt = llAccountLlyt;
+    this.tvOperateBack = tvOperateBack;
   }
 }

@@ -39,6 +39,11 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
         viewIdMap.put(R.id.tv_register_account_exception, 20);
         viewIdMap.put(R.id.tv_register_get_code, 21);
         viewIdMap.put(R.id.tv_register_tip, 22);
+        viewIdMap.put(R.id.tv_sub_title2, 23);
+        viewIdMap.put(R.id.hg_number_llyt, 24);
+        viewIdMap.put(R.id.change_code_show_psw, 25);
+        viewIdMap.put(R.id.ll_account_llyt, 26);
+        viewIdMap.put(R.id.tv_operate_back, 27);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -46,7 +51,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityRegisterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, includedLayouts, viewIdMap));
     }
     private ActivityRegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -72,6 +77,11 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.LinearLayout) bindings[24]
+            , (android.widget.CheckBox) bindings[25]
+            , (android.widget.LinearLayout) bindings[26]
+            , (android.widget.TextView) bindings[27]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

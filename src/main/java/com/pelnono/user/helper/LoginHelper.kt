@@ -13,7 +13,7 @@ import com.pelnono.user.api.UserApi
 class LoginHelper: QuickLoginHelper() {
 
     private fun requestLogin(context: Activity?, onResponse: (Activity?, Boolean, UserLoginEntity?) -> Unit, para:Any){
-        UserApi.oneKeyLogin(CommonUtils.accountSegment, para.getBody()).io_main().subscribeBy(OneKeyLoginCallback(onResponse, context), LoginFailureCallback(onResponse, context), false)
+        UserApi.oneKeyLogin(CommonUtils.getAccountSegment(), para.getBody()).io_main().subscribeBy(OneKeyLoginCallback(onResponse, context), LoginFailureCallback(onResponse, context), false)
     }
 
     override fun loginWithToken(
@@ -45,7 +45,7 @@ class LoginHelper: QuickLoginHelper() {
             App.instance.getUserInfo.key = "Bearer " + it.key
             App.instance.getUserInfo.nickName = it.nickname
             App.instance.getUserInfo.hgNumber = it.hgNumber
-            App.instance.getUserInfo.userCertified = it.certifiedStatus
+            App.instance.getUserInfo.userCertified = it.userCertified
             App.instance.getUserInfo.hgWorkToken = it.hgWorkToken ?: ""
             App.instance.getUserInfo.shouldNoticeUpdatePassword =
                 returnShouldNoticePassword(it.updatePasswordTime)

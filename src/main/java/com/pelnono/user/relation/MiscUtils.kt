@@ -71,7 +71,7 @@ class MiscUtils {
     }
 
     fun getAppContext(): Context {
-        return AppManager.topActivity.currentActivity() ?: return App.instance
+        return AppManager.getInstance().currentActivity() ?: return App.instance
     }
 
     fun measureViewHeight(view: View): Int {

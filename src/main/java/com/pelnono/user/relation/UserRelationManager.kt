@@ -57,7 +57,7 @@ class UserRelationManager{
 
     fun deleteUserRelation(userId: Long, onResponse: (() -> Unit)?) {
         UserApi.deleteUserRelationship(App.instance.getUserInfo.key, userId)
-            .io_main<String>()
+            .io_main()
             .subscribeBy({
                 // The local row is deleted only after the server call succeeds. onResponse then
                 // runs on a GlobalScope background thread, not the main thread.

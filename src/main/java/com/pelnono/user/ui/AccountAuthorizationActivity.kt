@@ -140,7 +140,7 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
         // Placeholder text until the cached user arrives with a nickname.
         b.cellHugouGoudrive.setStyleText("用户")
         // Requires a non-null entity; a null one throws here.
-        UserCache.getInstance().observeUser(userAuthEntity!!.getPlatformUserId()) {
+        UserCache.instance.observeUser(userAuthEntity!!.getPlatformUserId()) {
             e.f.a.a.b("sgl", "sgl====" + it.getNickName())
             b.cellHugouGoudrive.setStyleText(it.getNickName());
         }

@@ -75,11 +75,11 @@ abstract class BaseVirtualAvatarActivity: BaseBindActivity<ActivityPersonalVirtu
     private fun uploadAvatar(avatarPath: String) {
         // Every failure path here dismisses the dialog shown before the upload. On success the
         // dialog is left open for updateVirtualUser to handle.
-        if (!AuditManager.getInstance().canAudit(avatarPath)) {
+        if (!AuditManager.instance.canAudit(avatarPath)) {
             dismissDialog()
             return
         }
-        UriFileResolver.getInstance().entityFromPath(avatarPath)?.let { fileEntity ->
+        UriFileResolver.instance.entityFromPath(avatarPath)?.let { fileEntity ->
             UploadManager.getInstance().upload(fileEntity, object : ResultCallback<UploadFileEntity>() {
 
                 override fun onError(error: String) {

@@ -58,7 +58,7 @@ class ComplaintStep2Activity : FeedBackActivity() {
         feedbackContent = content
         // Content is required, while the phone number may be empty.
         if (feedbackContent?.isEmpty()!!) {
-            SnackBarUtils.instance.showError(R.string.error_complaint_content)
+            SnackBarUtils.instance.showSnackBarRes(R.string.error_complaint_content)
             return
         }
         // With no images the complaint is sent at once. Otherwise the images are uploaded first.
@@ -80,12 +80,12 @@ class ComplaintStep2Activity : FeedBackActivity() {
                 userTel ?: "",
                 moduleName ?: "",
                 (if (TextUtils.isEmpty(moduleAvatar)) "http://app.example/logo.png" else moduleAvatar)!!)
-        viewModel.complaint(param)
+        viewModel.addComplaint(param)
         // A non-null result counts as success. RESULT_OK lets step 1 close as well.
-        viewModel.complaintResult().observe(this, Observer {
+        viewModel.getComplaintResult().observe(this, Observer {
             dismissDialog()
             if (it != null) {
-                SnackBarUtils.instance.showSuccess(R.string.success_complaint)
+                SnackBarUtils.instance.showSnackBarRes(R.string.success_complaint)
                 val intent = Intent()
                 setResult(Activity.RESULT_OK, intent)
                 finish()

@@ -69,13 +69,13 @@ open class FeedBackActivity  : BaseBindActivity<ActivityFeedBackBinding>() {
             }
         })
         adapter = ImageAdapter(images)
-        adapter.setOnImageUpdateListener(object : ImageAdapter.OnImageUpdateListener {
+        adapter.setListener(object : ImageAdapter.ImageActionListener {
             override fun addImage() {
                 selectPic()
             }
 
             override fun removeImage(position: Int) {
-                adapter.remove(position)
+                adapter.removeImageAt(position)
             }
         })
         b.rvFeedImages.adapter = adapter
@@ -163,7 +163,7 @@ open class FeedBackActivity  : BaseBindActivity<ActivityFeedBackBinding>() {
         }
         // A null result only dismisses the dialog and keeps the page open. A non-null result
         // closes it.
-        viewModel.addFeedbackResult.observe(this,object:Observer<String>{
+        viewModel.getAddFeedbackResult().observe(this,object:Observer<String>{
             override fun onChanged(t: String?) {
                 dismissDialog()
                 t?.let {
@@ -187,11 +187,11 @@ open class FeedBackActivity  : BaseBindActivity<ActivityFeedBackBinding>() {
         // The dialog is dismissed in the addFeedbackResult observer registered by feedback().
         showDialog()
 
-        for (localPath in adapter.getData()) {
+        for (localPath in adapter.list) {
             var fileEntity = UriFileResolver.instance.entityFromPath(localPath)
             fileEntity?.let {
                 UploadManager.getInstance().upload(it,object : ResultCallback<UploadFileEntity> {
-                       override fun onError(error: String) {
+                       override fun onError(error: String?) {
                            SnackBarUtils.instance.showSnackBar(error)
                        }
 
@@ -227,14 +227,14 @@ open class FeedBackActivity  : BaseBindActivity<ActivityFeedBackBinding>() {
         /*多图处理*/
         if (resultCode == Activity.RESULT_OK && requestCode == 9903)      // 选择图片
         {
-            var selectedList = SelectionConfig.instance.selectedList
+            var selectedList = SelectionConfig.instance.getSelectedList()
             // Selected files are read from SelectionConfig, not from the Intent.
             for (albumFile in selectedList) {
                 // sourcePath is preferred. thumbPath is used when sourcePath is empty.
                 if (albumFile.sourcePath.isNotEmpty()) {
-                    adapter!!.add(albumFile.sourcePath)
+                    adapter!!.addImagePath(albumFile.sourcePath)
                 } else {
-                    adapter!!.add(albumFile.thumbPath)
+                    adapter!!.addImagePath(albumFile.thumbPath)
                 }
 
             }
@@ -261,8 +261,8 @@ open class FeedBackActivity  : BaseBindActivity<ActivityFeedBackBinding>() {
 
     class SpacesItemDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
-            outRect: Rect, view: View?, parent: RecyclerView?,
-            state: RecyclerView.State?
+            outRect: Rect, view: View, parent: RecyclerView,
+            state: RecyclerView.State
         ) {
             // Only the right offset is set, so there is no vertical gap between rows.
             outRect.right = space

@@ -66,7 +66,7 @@ class FeedBackDetailActivity : BaseBindActivity<ActivityFeedbackDetailBinding>()
             b.tvCreateTime.setText(DateUtils.instance.formatDateTime(info.createTime))
             b.tvName.setText(info.moduleName)
             // The icon is loaded only when the mapper returns a non-null value for the name.
-            info.moduleName?.let { FileIconMapper.instance.getIconByName("", it) }?.let {
+            info.moduleName?.let { FileIconMapper.getIconByName("", it) }?.let {
                 b.ivAvatar.load(it)
             }
         }

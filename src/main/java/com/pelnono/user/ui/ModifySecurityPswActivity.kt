@@ -51,8 +51,8 @@ class ModifySecurityPswActivity : BaseLoginViewActivity(), CompoundButton.OnChec
                 AuxValidationActivity.startActivity(
                     context = context,
                     account = it,
-                    authenticationType = 0,
-                    changeType = 3
+                    accountType = 0,
+                    fromType = 3
                 )
             }
         }
@@ -200,8 +200,8 @@ class ModifySecurityPswActivity : BaseLoginViewActivity(), CompoundButton.OnChec
         }
 
         viewModel.modifySecurityPsw(
-            DesCrypto.getInstance().encrypt(registerOldPsw, "ENCRYPTION_KEY_PLACEHOLDER"),
-            DesCrypto.getInstance().encrypt(registerPsw, "ENCRYPTION_KEY_PLACEHOLDER")
+            DesCrypto.instance.encrypt(registerOldPsw, "ENCRYPTION_KEY_PLACEHOLDER"),
+            DesCrypto.instance.encrypt(registerPsw, "ENCRYPTION_KEY_PLACEHOLDER")
         )
     }
 
@@ -269,10 +269,10 @@ class ModifySecurityPswActivity : BaseLoginViewActivity(), CompoundButton.OnChec
         super.onDestroy()
         if (viewModel.securityPswChanged.value == true) {
             if (oldTrueFormat) {
-                SnackBarUtils.instance.showTipRes(R.string.login_out_tip_change_password)
+                SnackBarUtils.instance.showSnackBarRes(R.string.login_out_tip_change_password)
             } else {
                 App.instance.securityPasswordStatus = 1
-                SnackBarUtils.instance.showTipRes(R.string.account_set_psw_success)
+                SnackBarUtils.instance.showSnackBarRes(R.string.account_set_psw_success)
             }
         }
     }

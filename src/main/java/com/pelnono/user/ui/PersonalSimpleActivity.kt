@@ -110,10 +110,10 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
       // Persists the profile under "userinfo", the same key PersonalVirtualAvatarActivity writes.
       App.instance().mmkv.encode("userinfo", userInfo)
       // The cached user gets only avatar and nickname; the event carries that user's id.
-      UserCache.getInstance().observeUser(userInfo.id){commonUserModel->
+      UserCache.instance.observeUser(userInfo.id){commonUserModel->
         commonUserModel.avatar = userInfo.avatar?:""
         commonUserModel.nickName = userInfo.nickName?:""
-        UserCache.getInstance().saveUser(commonUserModel)
+        UserCache.instance.saveUser(commonUserModel)
         EventBus.getDefault().post(LongKeyHolder(commonUserModel.id))
       }
       finish()
@@ -212,10 +212,10 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
     if (TextUtils.isEmpty(avatarPath)) return
     showDialog()
     // If the audit check fails, nothing is uploaded.
-    if (!com.pelnono.audit.manager.AuditManager.getInstance().canAudit(avatarPath!!)) {
+    if (!com.pelnono.audit.manager.AuditManager.instance.canAudit(avatarPath!!)) {
       return
     }
-    val entity = com.pelnono.componet_transfer.file.UriFileResolver.getInstance().entityFromPath(avatarPath)
+    val entity = com.pelnono.componet_transfer.file.UriFileResolver.instance.entityFromPath(avatarPath)
     if (entity != null) {
       com.pelnono.componet_transfer.upload.UploadManager.getInstance().upload(
         entity, object : com.pelnono.componet_transfer.callback.ResultCallback<UploadFileEntity> {

@@ -57,7 +57,7 @@ class SecurityPswSettingActivity : BaseBindActivity<ActivitySecurityPswSettingBi
 							// Encrypt the entered password before sending it for validation
 							var result: String? = null
 							try {
-								result = DesCrypto.getInstance().encrypt(data, "DES_KEY_PLACEHOLDER")
+								result = DesCrypto.instance.encrypt(data, "DES_KEY_PLACEHOLDER")
 							} catch (e: Exception) {
 								Logger.error(e.message)
 							}

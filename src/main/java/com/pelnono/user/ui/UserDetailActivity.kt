@@ -301,11 +301,11 @@ class UserDetailActivity : BaseBindActivity<ActivityDetialUserBinding>() {
         )
         // Pushes the avatar and nickname into UserCache, with null becoming "". Then posts the
         // user's id in a LongKeyHolder on EventBus.
-        UserCache.getInstance().observeUser(userId = userInfo.id,
+        UserCache.instance.observeUser(userId = userInfo.id,
             call = { user ->
                 user.avatar = userInfo.avatar ?: ""
                 user.nickName = userInfo.nickName ?: ""
-                UserCache.getInstance().saveUser(user)
+                UserCache.instance.saveUser(user)
                 EventBus.getDefault().post(LongKeyHolder(user.id))
             })
     }

@@ -120,7 +120,7 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
         override fun onSingleClick(v: View) {
             // The selection list is cleared before every pick, so index 0 in onActivityResult is
             // always the image picked for this tap.
-            AlbumSelectionConfig.getInstance().getSelectAlbumList().clear()
+            AlbumSelectionConfig.instance.getSelectAlbumList().clear()
             if (v == b.rlIdentifyFrontContainer) {
                 isFront = true
                 showUploadAvatarTypeMenu(false)
@@ -263,9 +263,9 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
             9903 -> {
                 // With the original flag set, cutPath is used; otherwise sourcePath is used. A
                 // null path becomes "".
-                val isOriginal = AlbumSelectionConfig.getInstance().isShowOriginal()
+                val isOriginal = AlbumSelectionConfig.instance.isShowOriginal()
                 AppManager.instance().finishActivityByClass(AlbumPickerActivity::class.java)
-                val mEntity: AlbumEntity = AlbumSelectionConfig.getInstance().getSelectAlbumList()[0]
+                val mEntity: AlbumEntity = AlbumSelectionConfig.instance.getSelectAlbumList()[0]
                 val path = if (isOriginal) {
                     mEntity.cutPath
                 } else {
@@ -279,9 +279,9 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
                 //take photo
                 //界面关闭
                 AppManager.instance().finishActivityByClass(CameraActivity::class.java)
-                val mEntity: AlbumEntity = AlbumSelectionConfig.getInstance().getSelectAlbumList()[0]
+                val mEntity: AlbumEntity = AlbumSelectionConfig.instance.getSelectAlbumList()[0]
                 val path = mEntity.sourcePath
-                Logger.debug("sgl", "size="+AlbumSelectionConfig.getInstance().getSelectAlbumList()[0].size)
+                Logger.debug("sgl", "size="+AlbumSelectionConfig.instance.getSelectAlbumList()[0].size)
                 chooseFileSuccess(path)
             }
             // Both request codes finish this screen with RESULT_OK and an empty Intent.

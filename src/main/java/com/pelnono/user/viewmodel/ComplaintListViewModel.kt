@@ -32,7 +32,7 @@ class ComplaintListViewModel : BaseListViewModel<FeedBackInfoEntity>() {
                     it?.let {
                         // A null response never reaches function, while an error calls
                         // function(null).
-                        function(it.list)
+                        function(it.list?.let { list -> ArrayList(list) })
                     }
                 }, onFailure = {
                     function(null)

@@ -31,13 +31,13 @@ class HomeTabSettingViewModel : BaseViewModel() {
         }
         // On success the saved list is published as passed in, not as returned by the server; on
         // error only a toast shows and the observed value keeps its old contents.
-        MiniMarketApi.miniMarketAddOrdelUserHomeIndicator(body = getBody(list))
+        MiniMarketApi.service.miniMarketAddOrdelUserHomeIndicator(body = list.getBody())
             .io_main()
             .subscribeBy(
-                success = {
+                onResponse = {
                     getAllIndicatorAppsLiveData().value = applicationInfos
                 },
-                error = { ToastUtils.error(it) },
+                onFailure = { ToastUtils.error(it) },
                 false
             )
     }
@@ -46,11 +46,11 @@ class HomeTabSettingViewModel : BaseViewModel() {
      * Failures leave the previously loaded indicator list in place.
      */
     fun loadHomeIndicators() {
-        MiniMarketApi.miniMarketHomeIndicatorApplist().io_main().subscribeBy(
-            success = {
+        MiniMarketApi.service.miniMarketHomeIndicatorApplist().io_main().subscribeBy(
+            onResponse = {
                 getIndicatorAppsLiveData().value = it
             },
-            error = { ToastUtils.error(it) },
+            onFailure = { ToastUtils.error(it) },
             true
         )
     }

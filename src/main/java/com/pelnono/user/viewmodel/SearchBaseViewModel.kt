@@ -294,7 +294,7 @@ open class SearchBaseViewModel : BaseViewModel() {
 
         // The name and avatar are set only when this callback runs. The model is added right away,
         // so those fields stay unset until then.
-        UserCache.getInstance().observeUser(table.id) { it ->
+        UserCache.instance.observeUser(table.id) { it ->
             model.name = it.nickName
             model.avatar = it.avatar
         }

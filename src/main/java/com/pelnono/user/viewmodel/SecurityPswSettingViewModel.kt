@@ -2,6 +2,7 @@ package com.pelnono.user.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.pelnono.base.App
+import com.pelnono.base.utils.CommonUtils
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
@@ -31,11 +32,11 @@ class SecurityPswSettingViewModel : BaseViewModel() {
         // On failure validationResult is left unchanged and only a snackbar message shows. The
         // value is set directly, which LiveData allows only on the main thread.
         add(UserApi2.validateSecurityPassword(
-            getAccountSegment(),
+            CommonUtils.getAccountSegment(),
             App.instance.getUserInfo.key,
             param.getBody()
         ).io_main().subscribeBy({ validationResult.value = it }, {
-            SnackBarUtils.showMessage(it)
+            SnackBarUtils.showSnackBar(it)
         }))
     }
 
@@ -51,11 +52,11 @@ class SecurityPswSettingViewModel : BaseViewModel() {
         )
 
         add(UserApi2.changeSecurityPasswordStatus(
-            getAccountSegment(),
+            CommonUtils.getAccountSegment(),
             App.instance.getUserInfo.key,
             param.getBody()
         ).io_main().subscribeBy({ changeResult.value = it }, {
-            SnackBarUtils.showMessage(it)
+            SnackBarUtils.showSnackBar(it)
         }))
     }
 }

@@ -2,6 +2,7 @@ package com.pelnono.user.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.pelnono.base.App
+import com.pelnono.base.utils.CommonUtils
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
@@ -26,11 +27,11 @@ class UserDetailViewModel : BaseViewModel() {
         // failure updateResult is not posted, and only a snackbar message shows.
         add(
             UserApi2.updateUser(
-                getSegment(),
+                CommonUtils.getSegment(),
                 App.instance.getUserInfo.key,
                 param.getBody()
             ).io_main().subscribeBy({ updateResult.value = it }, {
-                SnackBarUtils.showMessage(it)
+                SnackBarUtils.showSnackBar(it)
             }, showLoading)
         )
     }
@@ -46,12 +47,12 @@ class UserDetailViewModel : BaseViewModel() {
 
         add(
             UserApi2.getUserVisitCard(
-                getSegment(),
+                CommonUtils.getSegment(),
                 App.instance.getUserInfo.key,
                 param.getBody(),
                 userId
             ).io_main().subscribeBy({ visitCardResult.value = it }, {
-                SnackBarUtils.showMessage(it)
+                SnackBarUtils.showSnackBar(it)
             })
         )
     }

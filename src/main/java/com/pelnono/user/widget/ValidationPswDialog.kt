@@ -25,7 +25,7 @@ class ValidationPswDialog(context: Context, commonCallBack: CommonForDataCallBac
                 mTvErrorTip?.visibility = View.VISIBLE
                 return
             }
-            commonCallBack.callBack(s)
+            commonCallBack?.callBack(s)
         }
     }
 

@@ -108,4 +108,39 @@ public class AccountScreensTest {
         assertEquals("abc123", DesCrypto.Companion.getInstance().decrypt(ann.get("securityPassword").getAsString(), "YOUR_DES_KEY"));
         assertEquals(1, com.pelnono.base.App.getInstance().getSecurityPasswordStatus());
     }
+
+    /** Job 14: a complaint about a chat carries the chosen reasons and the text typed, and closes both steps. */
+    @Test
+    public void complaintIsSentWithItsReasonsAndText() {
+        UserTestApp.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplaintStep2Activity.class)
+                .putExtra("ModuleId", 7L).putExtra("ModuleType", 1)
+                .putExtra("DictionariesIds", new java.util.ArrayList<>(java.util.List.of(3, 5))).putExtra("ModuleName", "Bob");
+        ComplaintStep2Activity activity = Robolectric.buildActivity(ComplaintStep2Activity.class, intent).setup().get();
+        activity.getB().etContent.setText("spam links");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.getB().btnCommit.performClick();
+        UserTestApp.until(activity::isFinishing);
+        JsonObject sent = UserTestApp.servers.store.find("complaints", "ModuleId", 7);
+        assertEquals("spam links", sent.get("FeedbackContent").getAsString());
+        assertEquals("[3,5]", sent.get("DictionariesIds").toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** Job 11: the security password is changed only with the right old one; the server keeps the new one. */
+    @Test
+    public void securityPasswordIsChangedWithTheOldOne() throws Exception {
+        UserTestApp.signIn().setSecurityPasswordStatus(1);
+        JsonObject ann = UserTestApp.servers.store.find("accounts", "userId", 1);
+        String key = "ENCRYPTION_KEY_PLACEHOLDER";
+        ann.addProperty("securityPassword", DesCrypto.Companion.getInstance().encrypt("abc123", key));
+        ModifySecurityPswActivity activity = Robolectric.buildActivity(ModifySecurityPswActivity.class).setup().get();
+        activity.getB().etRegisterAccount.setText("abc123");
+        activity.getB().changeCode.setText("xyz789");
+        activity.getB().etRegisterPsw.setText("xyz789");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.getB().btnRegisterLogin.performClick();
+        UserTestApp.until(() -> !ann.get("securityPassword").getAsString().equals(DesCrypto.Companion.getInstance().encrypt("abc123", key)));
+        assertEquals("xyz789", DesCrypto.Companion.getInstance().decrypt(ann.get("securityPassword").getAsString(), key));
+    }
 }

@@ -30,4 +30,19 @@ open class UserLoginEntity : BaseUserEntity()
     @SerializedName(value = "HgNumber",alternate= arrayOf("hgNumber"))
     var hgNumber: String? = null
 
+    @SerializedName(value = "HgWorkToken",alternate= arrayOf("hgWorkToken"))
+    var hgWorkToken: String? = null
+
+    @SerializedName(value = "UpdatePasswordTime",alternate= arrayOf("updatePasswordTime"))
+    var updatePasswordTime: String? = null
+
+    @SerializedName(value = "NoSpeakingEndTime",alternate= arrayOf("noSpeakingEndTime"))
+    var noSpeakingEndTime: Long? = null
+
+    @SerializedName(value = "NoCreateGroupEndTime",alternate= arrayOf("noCreateGroupEndTime"))
+    var noCreateGroupEndTime: Long? = null
+
+    @SerializedName(value = "Sign",alternate= arrayOf("sign"))
+    var sign: String? = null
+
 }

@@ -39,7 +39,7 @@ class HomeTabSettingActivity : BaseBindActivity<ActivityHomeTabSettingBinding>()
 
     override fun bindEventListener() {
         super.bindEventListener()
-        homeTabViewModel.indicatorAppsLiveData.observe(this) { it ->
+        homeTabViewModel.getIndicatorAppsLiveData().observe(this) { it ->
             if (it.isNullOrEmpty()) {
                 b.baseEmptyView.setEmptyView(true)
             } else {
@@ -60,7 +60,7 @@ class HomeTabSettingActivity : BaseBindActivity<ActivityHomeTabSettingBinding>()
                 }
             }
         }
-        homeTabViewModel.allIndicatorAppsLiveData.observe(this) {
+        homeTabViewModel.getAllIndicatorAppsLiveData().observe(this) {
             // The activity is removed only once the save calls back.
             ImDb.instance().saveHomeTabApplication(it, false) {
                 AppManager.instance().removeActivity(this)
@@ -105,7 +105,7 @@ class HomeTabSettingActivity : BaseBindActivity<ActivityHomeTabSettingBinding>()
         super.initView(savedInstanceState)
         setHeadTitle(R.string.home_tab_setting)
         homeTabSettingListAdapter = HomeTabSettingAdapter()
-        homeTabSettingListAdapter.setActionClickListener { item ->
+        homeTabSettingListAdapter.actionClickListener = setActionClickListener@{ item ->
             val sort = homeNavigationBeans.indexOfFirst { it.appId.isEmpty() }
             val indexOf = homeNavigationBeans.indexOf(item)
             // An application already in the bar is rejected before any slot is used, so the same
@@ -130,10 +130,10 @@ class HomeTabSettingActivity : BaseBindActivity<ActivityHomeTabSettingBinding>()
         val callback = TouchHelperCallback(this)
         touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(b.rlNaviPreview)
-        homeTabNaviAdapter.setOnLongClickListener2 {
+        homeTabNaviAdapter.onLongClickListener = {
             touchHelper.startDrag(it)
         }
-        homeTabNaviAdapter.setOnItemClickListener { item, position ->
+        homeTabNaviAdapter.onItemClickListener = { item, position ->
             homeNavigationBeans.removeAt(position)
             val applicationInfo = ApplicationInfo()
             applicationInfo.sort = position

@@ -320,7 +320,7 @@ abstract class BaseIdentificationActivity : BaseActivity(), SurfaceHolder.Callba
             // from its thumbnail path when the source path is empty. selectAvatar limits the
             // selection to one item.
             if (requestCode == 9903) {
-                SelectionConfig.getInstance().selectAlbumList.forEach {
+                SelectionConfig.instance.selectAlbumList.forEach {
                     if (it.sourcePath.isNotEmpty()) {
                         setCheckFn(BitmapFactory.decodeFile(it.sourcePath))
                     } else {
