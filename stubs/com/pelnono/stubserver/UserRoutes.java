@@ -1,4 +1,4 @@
-// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the security password, account deletion, feedback and complaints, and the content-check reports.
+// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the security password, account deletion, the home tabs, feedback and complaints, and the content-check reports.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonObject;
@@ -89,6 +89,22 @@ class UserRoutes {
                 return true;
             });
         }
+        api.route("POST commonservice/minimarket/addOrdelUserHomeIndicator", call -> {
+            JsonObject user = StartRoutes.signedIn(call);
+            java.util.List<JsonObject> picked = new java.util.ArrayList<>();
+            if (call.body != null && call.body.isJsonArray()) {
+                call.body.getAsJsonArray().forEach(e -> picked.add(e.getAsJsonObject()));
+            }
+            picked.sort(java.util.Comparator.comparingInt(e -> e.has("Sort") ? e.get("Sort").getAsInt() : 0));
+            com.google.gson.JsonArray tabs = new com.google.gson.JsonArray();
+            for (JsonObject e : picked) {
+                JsonObject app = store.find("applications", "Id", e.get("ProgrameId").getAsString());
+                if (app == null) throw new Refused(404, "no such application");
+                tabs.add(app.get("AppId").getAsString());
+            }
+            user.add("homeTabs", tabs);
+            return StartRoutes.apps(store, user, "homeTabs");
+        });
         for (String kind : new String[]{"Feedback", "Complaint"}) {
             api.route("POST root/" + kind + "/Add", call -> {
                 JsonObject user = StartRoutes.signedIn(call);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -133,14 +134,33 @@ public class AccountScreensTest {
         UserTestApp.signIn().setSecurityPasswordStatus(1);
         JsonObject ann = UserTestApp.servers.store.find("accounts", "userId", 1);
         String key = "ENCRYPTION_KEY_PLACEHOLDER";
-        ann.addProperty("securityPassword", DesCrypto.Companion.getInstance().encrypt("abc123", key));
+        String old = DesCrypto.Companion.getInstance().encrypt("abc123", key);
+        ann.addProperty("securityPassword", old);
         ModifySecurityPswActivity activity = Robolectric.buildActivity(ModifySecurityPswActivity.class).setup().get();
         activity.getB().etRegisterAccount.setText("abc123");
         activity.getB().changeCode.setText("xyz789");
         activity.getB().etRegisterPsw.setText("xyz789");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         activity.getB().btnRegisterLogin.performClick();
-        UserTestApp.until(() -> !ann.get("securityPassword").getAsString().equals(DesCrypto.Companion.getInstance().encrypt("abc123", key)));
+        UserTestApp.until(() -> !ann.get("securityPassword").getAsString().equals(old));
         assertEquals("xyz789", DesCrypto.Companion.getInstance().decrypt(ann.get("securityPassword").getAsString(), key));
+    }
+
+    /** Job 3: an application picked for the home bar is saved as my home tabs on the server. */
+    @Test
+    public void pickedApplicationBecomesAHomeTab() {
+        UserTestApp.signIn();
+        com.pelnono.user.ui.setting.HomeTabSettingActivity activity =
+                Robolectric.buildActivity(com.pelnono.user.ui.setting.HomeTabSettingActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.getB().rlvHomeSetting;
+        UserTestApp.until(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_action).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.findViewById(com.pelnono.base.R.id.baseBottomToolBar).findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar).performClick();
+        JsonObject ann = UserTestApp.servers.store.find("accounts", "userId", 1);
+        UserTestApp.until(() -> ann.get("homeTabs").getAsJsonArray().size() == 1);
+        assertEquals("application", ann.get("homeTabs").getAsJsonArray().get(0).getAsString());
     }
 }

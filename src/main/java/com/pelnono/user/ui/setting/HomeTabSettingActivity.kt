@@ -161,7 +161,9 @@ class HomeTabSettingActivity : BaseBindActivity<ActivityHomeTabSettingBinding>()
                     homeNavigationBeans.add(selectAllBindApplicationInfo[indexOf])
                 }
             }
-            homeTabNaviAdapter.setData(homeNavigationBeans)
+            withContext(Dispatchers.Main) {
+                homeTabNaviAdapter.setData(homeNavigationBeans)
+            }
         }
     }
 
