@@ -83,6 +83,21 @@ class CallRoutes {
             room(store, room).getAsJsonArray("users").remove(new com.google.gson.JsonPrimitive(me));
             return "";
         });
+        // answering an invite: the user joins the room and gets its users (RoomJoinEntity)
+        api.route("POST im/BriefGroup/Jonin/*", call -> {
+            long me = me(call);
+            String room = call.path.substring(call.path.lastIndexOf('/') + 1);
+            join(store, room, me);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : room(store, room).getAsJsonArray("users")) {
+                JsonObject u = new JsonObject();
+                u.addProperty("UserId", e.getAsLong());
+                u.addProperty("Status", 1);
+                u.addProperty("AddTime", System.currentTimeMillis());
+                out.add(u);
+            }
+            return out;
+        });
         internalLines(api, store);
         // call invites, answers and hang-ups that the app sends straight to the other user
         im.on(PENETRATE, (server, from, body) -> MsgRoutes.relay(server, store, PENETRATE, from,

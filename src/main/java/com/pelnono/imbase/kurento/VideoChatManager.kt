@@ -770,6 +770,37 @@ class VideoChatManager private constructor() {
         removeParticipant(roomId, userId)
     }
 
+    // ---- The invite window's answers.
+
+    /** Whether the invite window shows the current invite. */
+    var isInviteShowing = false
+        private set
+
+    fun setInviteShowing(showing: Boolean) {
+        isInviteShowing = showing
+    }
+
+    /** Answering sets how this user joins: camera and microphone on or off. */
+    private fun answer(closeCamera: Boolean, closeMic: Boolean) {
+        val config = getCallConfig(roomId) ?: return
+        config.closeCamera = closeCamera
+        config.closeMic = closeMic
+        saveCallConfig(config)
+    }
+
+    fun answerByVideo() = answer(closeCamera = false, closeMic = false)
+
+    fun answerByVoice() = answer(closeCamera = true, closeMic = false)
+
+    fun answerWithMicClosed() = answer(closeCamera = true, closeMic = true)
+
+    /** The room was joined: its call screen opens with the room's users. */
+    fun openChatRoom(operationId: Long, roomId: Long, chatType: Int, users: List<Parcelable>?, callType: Int, scenes: Int) {
+        inviteEvent = null
+        val chatId = if (chatType == SINGLE_CHAT) operationId else getCallConfig(roomId)?.chatId ?: roomId
+        startVideoCall(chatId, roomId, chatType, users, callType, scenes)
+    }
+
     /** The room ended: its config goes and, if it is the current call, the call ends here. */
     fun closeRoom(roomId: Long, chatType: Int) {
         deleteCallConfig(roomId, chatType)

@@ -76,7 +76,7 @@ class InviteVideoFloatingService : Service() {
     }
 
     private fun bindViewListener() {
-        floatingView?.setListener(object : InviteVideoListener {
+        floatingView?.listener = (object : InviteVideoListener {
             override fun onVideo() {
                 VideoChatManager.instance().answerByVideo()
                 joinRoom()
@@ -108,9 +108,9 @@ class InviteVideoFloatingService : Service() {
         VideoChatManager.instance().setInviteShowing(true)
         getCallConfig()?.let {
             val operationId = it.operationId
-            val avatarIv = floatingView?.getAvatarIv()
-            val titleTv = floatingView?.getTitleTv()
-            loadAvatarAndShowName(operationId, avatarIv, titleTv)
+            val avatarIv = floatingView?.avatarIv
+            val titleTv = floatingView?.titleTv
+            operationId.loadAvatarAndShowName(avatarIv, titleTv)
 
             // 发送房间id
             EventBus.getDefault().post(CallRoomEvent(it.roomId))
