@@ -1,6 +1,12 @@
 package com.pelnono.imbase.kurento
 
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import com.pelnono.imbase.R
+import org.robolectric.Robolectric
 import com.google.gson.JsonObject
 import com.pelnono.base.App
 import com.pelnono.base.ServerEnv
@@ -74,6 +80,21 @@ class CallSignallingTest {
         assertNotNull(manager.getCallConfigOf(7001L))
         assertEquals(InviteVideoFloatingService::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component?.className)
+    }
+
+    @Test
+    fun answeringByVoiceJoinsTheRoomAndOpensTheCallWithTheCameraOff() {
+        VideoChatManager.instance().onInviteReceived(caller, 7101L, 2, null, 10002, 0, caller)
+        Robolectric.buildService(InviteVideoFloatingService::class.java).create()
+        val window = RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val banner = shadowOf(window).views.last()
+        banner.findViewById<View>(R.id.linear_voice).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var opened: Intent? = null
+        waitFor { app.nextStartedActivity?.also { opened = it } != null }
+        assertEquals("com.pelnono.imbase.kurento.VideoChatActivity", opened?.component?.className)
+        assertEquals(7101L, opened?.getLongExtra("RoomId", 0L))
+        assertEquals(true, VideoChatManager.instance().getCallConfigOf(7101L)?.closeCamera)
     }
 
     @Test
