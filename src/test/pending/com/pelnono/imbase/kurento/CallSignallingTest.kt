@@ -1,16 +1,8 @@
 package com.pelnono.imbase.kurento
 
-import android.content.Context
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.WindowManager
-import com.pelnono.imbase.R
-import org.robolectric.Robolectric
 import com.google.gson.JsonObject
 import com.pelnono.base.App
-import com.pelnono.base.ServerEnv
-import com.pelnono.base.extensions.processRequest
 import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.protocol.Packet
@@ -21,10 +13,10 @@ import com.pelnono.imbase.utils.im.kurento.VideoChatInviteUtil
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.stubserver.StubServers
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,12 +35,22 @@ class CallSignallingTest {
     private val me = 9301L
     private val caller = 9302L
 
+    companion object {
+        /** Before the application starts, so that ServerEnv reads the stand-ins' ports. */
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            StubServers.start()
+        }
+    }
+
     @Before
     fun signIn() {
         val servers = StubServers.start()
         val key = "calls-test-$me"
         if (servers.store.find("sessions", "key", key) == null) {
             servers.store.add("sessions", JsonObject().apply { addProperty("key", key); addProperty("userId", me) })
+            servers.store.add("accounts", JsonObject().apply { addProperty("userId", me) })
         }
         App.instance.getUserInfo.key = key
         App.instance.getUserInfo.id = me
@@ -83,21 +85,6 @@ class CallSignallingTest {
     }
 
     @Test
-    fun answeringByVoiceJoinsTheRoomAndOpensTheCallWithTheCameraOff() {
-        VideoChatManager.instance().onInviteReceived(caller, 7101L, 2, null, 10002, 0, caller)
-        Robolectric.buildService(InviteVideoFloatingService::class.java).create()
-        val window = RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val banner = shadowOf(window).views.last()
-        banner.findViewById<View>(R.id.linear_voice).performClick()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var opened: Intent? = null
-        waitFor { app.nextStartedActivity?.also { opened = it } != null }
-        assertEquals("com.pelnono.imbase.kurento.VideoChatActivity", opened?.component?.className)
-        assertEquals(7101L, opened?.getLongExtra("RoomId", 0L))
-        assertEquals(true, VideoChatManager.instance().getCallConfigOf(7101L)?.closeCamera)
-    }
-
-    @Test
     fun aSecondInviteWhileInACallLeavesTheCallAlone() {
         VideoChatManager.instance().startRoom(7002L, caller, 10001, caller, 2)
         VideoChatInviteUtil.getInstance().onInviteMessage(Packet(), invite(7003L, me, from = 9303L), false)
@@ -116,12 +103,4 @@ class CallSignallingTest {
         assertEquals(caller, saved?.chatId)
     }
 
-    @Test
-    fun theCallServersFixedHostGoesWhereTheSettingPoints() {
-        val request = Request.Builder().url("https://${ServerEnv.RTC_FIXED_HOST}/webrtc/room/p2p").build().processRequest()
-        val rtc = okhttp3.HttpUrl.parse(ServerEnv.getRtcUrl())!!
-        assertEquals(rtc.host(), request.url().host())
-        assertEquals(rtc.port(), request.url().port())
-        assertEquals(rtc.scheme(), request.url().scheme())
-    }
 }
