@@ -110,7 +110,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             override fun onSingleClick(v: View) {
                 // Passes the current device ids so they are preselected. Gate devices are used for
                 // userType 3, door devices otherwise.
-                ChooseDeviceActivity.startActivityForResult(this@AddKeyCardActivity, community.id, keyCard.entranceGuardIs, typeList = if (userType == 3) DoorBanSecondType.cardGateType else DoorBanSecondType.doorTypeList)
+                ChooseDeviceActivity.startActivityForResult(this@AddKeyCardActivity, community.id, keyCard.entranceGuardIs as ArrayList<String>, typeList = if (userType == 3) DoorBanSecondType.cardGateType else DoorBanSecondType.doorTypeList)
             }
         })
 
@@ -571,7 +571,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             // not-chosen text, and every chosen id replaces the previous list.
             for ((index, houseCell) in houseCells.withIndex()) {
                 desc = if (index == 0) {
-                    houseCell.value
+                    "${houseCell.value}"
                 } else {
                     "$desc、${houseCell.value}"
                 }
@@ -591,7 +591,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
         for ((index, guard) in guards.withIndex()) {
             keyCard.entranceGuardIs.add(guard.id)
             desc = if (index == 0) {
-                guard.entranceGuardName
+                "${guard.entranceGuardName}"
             } else {
                 "$desc、${guard.entranceGuardName}"
             }
@@ -637,7 +637,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
         } else {
             // With an owner already set, start the house picker with no preselection instead of
             // the owner's house ids.
-            val houseIds: ArrayList<String> = if (userType == 2 && keyCard.ownerId != null) ArrayList() else keyCard.houseNumIds
+            val houseIds: ArrayList<String> = if (userType == 2 && keyCard.ownerId != null) ArrayList() else keyCard.houseNumIds as ArrayList<String>
             val buildingId  = community.id
             val scope: Int = if (userType == 1) 200 else 0
             ChooseHouseNumActivity.startActivityForResult(this, buildingId, houseIds, community.communityName, scope)

@@ -71,8 +71,7 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
     internal var uploadIndex = 0
     lateinit var repairAdapter: RepairRelateInfoAdapter
 
-    override val layoutId: Int
-        get() = R.layout.activity_add_repair_order
+    override fun getLayoutId(): Int = R.layout.activity_add_repair_order
 
     override fun getIntentData() {
         super.getIntentData()
@@ -120,7 +119,7 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
                 title = R.string.apply_for_repair_text
                 hintMsg = R.string.hilt_repair_content_text
                 visible(b.repairTitle)
-                visibleOrGone(b.helpRepairerSwitch, intentData.isShowHelpRepair)
+                visibleOrGone(intentData.isShowHelpRepair, b.helpRepairerSwitch)
                 visible(b.repairContentLabel)
             } else {
                 title = R.string.feedback_work_order_text
@@ -168,7 +167,7 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
             }
         })
         b.helpRepairerSwitch.setOnSwitchChangResponse {
-            visibleOrGone(b.chooseRepairer, it)
+            visibleOrGone(it, b.chooseRepairer)
         }
         b.chooseRepairer.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
@@ -235,7 +234,7 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
         } else {
             val nameList = mutableListOf<String>()
             contactList.forEach {
-                nameList.add(it.name)
+                nameList.add(it.name.orEmpty())
                 mFeedBackEntity.sendUserIdList.add(it.id)
             }
             b.sendToUser.setStyleText(nameList.joinToString(separator = "、"))

@@ -163,7 +163,7 @@ class ChargePayTypeActivity : Hilt_ChargePayTypeActivity() {
                 searchHouses()
             }
         })
-        getSearchEditText().setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
+        mEditSearch.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchHouses()
             }
@@ -291,7 +291,7 @@ class ChargePayTypeActivity : Hilt_ChargePayTypeActivity() {
             } else {
                 calendar
             }
-        showTimePicker(type, title, defaultDate) {
+        showSelectTimePop(type, title, defaultDate) {
             // This local calendar shadows the field, so the shown month is read through
             // this@ChargePayTypeActivity.
             val calendar = Calendar.getInstance()

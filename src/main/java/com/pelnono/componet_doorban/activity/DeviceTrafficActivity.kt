@@ -44,31 +44,31 @@ class DeviceTrafficActivity : BaseVmBindActivity<ActivityDeviceTrafficBinding, D
         setHeadTitle(R.string.icc_id_text)
 
         // The loading state stays until showDeviceSim switches it to NO_DATA or DISMISS.
-        b.content.state = EmptyView.Status.LOADING
+        b.content.setState(EmptyView.Status.LOADING)
 
     }
 
     @SuppressLint("SetTextI18n")
     override fun initValue() {
         super.initValue()
-        viewModel.getSimInfo().observe(this) {
+        viewModel.deviceSim.observe(this) {
             showDeviceSim(it)
         }
     }
 
     override fun getData() {
         super.getData()
-        viewModel.loadSimInfo(userId)
+        viewModel.getDeviceSimInfo(userId)
     }
 
     private fun showDeviceSim(entity: DeviceSimEntity?) {
         // With no entity, the empty state is shown and the detail views keep their layout
         // defaults.
         if (entity == null) {
-            b.content.state = EmptyView.Status.NO_DATA
+            b.content.setState(EmptyView.Status.NO_DATA)
             return
         }
-        b.content.state = EmptyView.Status.DISMISS
+        b.content.setState(EmptyView.Status.DISMISS)
         b.tvNumber.text = getString(R.string.card_suffix_format, entity.msisdn)
         b.tvPackage.text = entity.offeringName ?: getString(R.string.get_fail_text)
 

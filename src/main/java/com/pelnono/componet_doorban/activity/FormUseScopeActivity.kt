@@ -216,7 +216,7 @@ class FormUseScopeActivity : BaseVmBindActivity<ActivityFormUseScopeBinding, Pro
                 ChooseHouseNumActivity.startActivityForResult(
                     this@FormUseScopeActivity,
                     mCommunityBody.id,
-                    applicableScopeBody.ids,
+                    applicableScopeBody.ids as ArrayList<String>,
                     mCommunityBody.communityName
                 )
             }

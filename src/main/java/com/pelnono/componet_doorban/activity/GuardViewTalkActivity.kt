@@ -45,7 +45,7 @@ class GuardViewTalkActivity :
     }
 
     override fun bindEventListener() {
-        super<BaseActivityV2>.bindEventListener()
+        super.bindEventListener()
         bottomToolBar?.setItemClickListener { _: View, _: BottomMenuEntity, _: Int ->
             DeviceModelListActivity.startActivityForResult(
                 this,
@@ -71,8 +71,7 @@ class GuardViewTalkActivity :
         viewModel.queryGuardViewTalkList(communityId)
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_recyclerview
+    override fun getLayoutId(): Int = R.layout.layout_recyclerview
     override fun getVModel(): Class<PropertyViewModel> = PropertyViewModel::class.java
 
     override fun showBottomToolBar(): Boolean = true

@@ -102,7 +102,7 @@ class PropertyCommunityListFragment :
         ) { onCommunityRemoved(it) }
         permissionViewModel.permissionList.observe(this) {
             val info = PropertyPermissionUtils.instance
-            info.permissions = it
+            info.setPermissions(it)
         }
     }
 

@@ -63,7 +63,7 @@ open class ResidentAccessRecordActivity : Hilt_ResidentAccessRecordActivity() {
      */
     override fun afterTextChangedFn() {
         val list = arrayListOf<GuardAccessRecordEntity>()
-        (viewModel as ResidentAccessViewModel).cachedRecords().forEach { item ->
+        (viewModel as ResidentAccessViewModel).records.forEach { item ->
             if (matchesSearch(item)) {
                 list.add(item)
             }
@@ -122,7 +122,7 @@ open class ResidentAccessRecordActivity : Hilt_ResidentAccessRecordActivity() {
     override fun initValue() {
         super.initValue()
         // 居民列表
-        (viewModel as ResidentAccessViewModel).recordList().observe(this) { data ->
+        (viewModel as ResidentAccessViewModel).recordsLiveData.observe(this) { data ->
             onRecordsChanged(data)
         }
     }
@@ -132,6 +132,6 @@ open class ResidentAccessRecordActivity : Hilt_ResidentAccessRecordActivity() {
         setHeadTitle(R.string.access_type_resident_text)
         (b as ActivitySearchPageBinding).baseRecyclerView.init(adapter)
 
-        (viewModel as ResidentAccessViewModel).loadRecords(ResidentType.residents)
+        (viewModel as ResidentAccessViewModel).apply { residentTypes = ResidentType.residents }.loadRecords()
     }
 }

@@ -102,9 +102,8 @@ class SendDeviceBroadCastActivity : BaseVmBindActivity<ActivitySendDeviceBroadca
                 ChooseDeviceActivity.startActivityForResult(
                     this@SendDeviceBroadCastActivity,
                     communityId,
-                    sendParams.deviceIds,
-                    4,
-                    isEntranceGuard = true
+                    sendParams.deviceIds as ArrayList<String>,
+                    4
                 )
             }
         })

@@ -35,15 +35,15 @@ class StaffAccessRecordActivity : Hilt_StaffAccessRecordActivity() {
         setHeadTitle(R.string.access_type_property_text)
 
         // 按通行类型筛选
-        viewModel.accessType.add(5)
+        viewModel.residentTypes.add(5)
 
         b.baseRecyclerView.init(staffAdapter)
     }
 
     override fun initValue() {
         super.initValue()
-        viewModel.setStaffMode(true)
-        viewModel.accessRecordsLiveData.observe(this) { list ->
+        viewModel.isDirect = true
+        viewModel.recordsLiveData.observe(this) { list ->
             staffAdapter.setData(list, false)
             // After each load the empty view follows the adapter contents, which includes an empty
             // result.
@@ -60,11 +60,11 @@ class StaffAccessRecordActivity : Hilt_StaffAccessRecordActivity() {
         val searchList: ArrayList<GuardAccessRecordEntity> = arrayListOf()
         // Each search filters the full record set rather than the displayed list, so deleting
         // characters widens the result again.
-        for (item in viewModel.allAccessRecords) {
+        for (item in viewModel.records) {
             val keyword = searchKeyword
             // This matches only the nickname, as a case-sensitive substring. Records without a
             // user or nickname never match, and a null keyword gives an empty list.
-            if (keyword != null && item.user?.nickName?.contains(keyword) == true)
+            if (keyword != null && item.user?.NickName?.contains(keyword) == true)
                 searchList.add(item)
         }
         staffAdapter.setData(searchList, false)
@@ -95,9 +95,9 @@ class StaffAccessRecordActivity : Hilt_StaffAccessRecordActivity() {
     override fun initSecondToolbar() {
         super.initSecondToolbar()
         val menus: ArrayList<BottomMenuEntity> = arrayListOf<BottomMenuEntity>().apply {
-            add(createFormSelectMenu())
-            add(createDoorBanMenu())
-            add(createTimeSelectMenu())
+            add(openDoorTypeMenu)
+            add(deviceMenu)
+            add(timeMenu)
         }
         secondToolBar?.setBottomMenus(menus)
     }

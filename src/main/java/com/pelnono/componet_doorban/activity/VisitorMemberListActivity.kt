@@ -234,7 +234,7 @@ open class VisitorMemberListActivity : Hilt_VisitorMemberListActivity() {
         }
     }
 
-    private fun finishWithResult(list: ArrayList<ResidentEntity>) {
+    private fun finishWithResult(list: ArrayList<*>) {
         intent.putExtra("extra_data_list", list)
         setResult(RESULT_OK, intent)
         AppManager.instance().removeActivity(this)

@@ -22,7 +22,7 @@ class DeviceNoticeAdapter : BaseNormalAdapter<DeviceNoticeEntity>(R.layout.item_
     override fun bindViewHolder(holder: ViewHolder, item: DeviceNoticeEntity, position: Int) {
         // Only the first image id is used, and a null or empty list gives an empty path.
         val thumbPathStr = if (item.imageId.isNullOrEmpty()) "" else item.imageId?.get(0)?.resolveLocalPath()
-        holder.loadThumbImage(R.id.item_avatar, thumbPathStr, R.drawable.dcloud_gallery_default_image)
+        holder.setImage(R.id.item_avatar, thumbPathStr, R.drawable.dcloud_gallery_default_image)
         holder.setText(R.id.item_title, item.name)
         // Exactly one of the two areas is visible at any time.
         holder.setVisible(R.id.item_action, showActionBtn)

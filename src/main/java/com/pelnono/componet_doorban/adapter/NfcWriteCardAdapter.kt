@@ -51,7 +51,7 @@ class NfcWriteCardAdapter : BaseExpandAdapter(), StickyRecyclerHeadersAdapter<Re
      */
     private fun deleteCard(parentPosition: Int, position: Int, item: ResidentCardEntity) {
         PropertyApi.deleteKeyCardFn(hashMapOf<String, Any>().apply{
-            put("id", item.id)
+            put("id", item.id!!)
         }.getBody())
             .io_main()
             .subscribeBy(

@@ -22,7 +22,7 @@ class RepairRelateInfoAdapter : BaseNormalAdapter<AlbumEntity>(R.layout.item_rep
      * Three square cells per row, with 64dp taken off the screen width. For example, at density 3
      * on a 1080px screen: (1080 - 192) / 3 = 296px.
      */
-    private var itemWidth = (App.instance.baseContext.getScreenWidthPx() - dp2px(64)) / 3
+    private var itemWidth = (getScreenWidthPx(App.instance.baseContext) - dp2px(64)) / 3
 
     fun setDeleteEnabled(deleteEnabled: Boolean) {
         this.deleteEnabled = deleteEnabled
@@ -34,7 +34,7 @@ class RepairRelateInfoAdapter : BaseNormalAdapter<AlbumEntity>(R.layout.item_rep
     }
 
     override fun bindViewHolder(holder: ViewHolder, item: AlbumEntity, position: Int) {
-        holder.loadThumbImage(
+        holder.setImage(
             R.id.iv_repair_icon,
             item.thumbPath.ifEmpty { item.sourcePath }.resolveLocalPath(),
             R.drawable.bg_image_default

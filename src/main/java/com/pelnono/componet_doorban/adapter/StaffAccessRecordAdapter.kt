@@ -57,7 +57,7 @@ class StaffAccessRecordAdapter : BaseNormalAdapter<GuardAccessRecordEntity>(R.la
         val openDate = SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS").getFormatTime(item.openTime)
         labels.add(LabelModel(highLightTextColor, openDate, null))
 
-        labels.add(LabelModel(highLightTextColor, holder.context.getString(DoorBanUtils.getInstance().getOpenTypeText(item.type)), null))
+        labels.add(LabelModel(highLightTextColor, holder.context.getString(DoorBanUtils.getInstance().accessTypeLabel(item.type)), null))
 
         labels.add(LabelModel(highLightTextColor, item.entranceGuardName ?: "", null))
 

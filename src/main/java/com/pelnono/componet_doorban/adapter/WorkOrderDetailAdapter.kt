@@ -39,8 +39,8 @@ class WorkOrderDetailAdapter : BaseNormalAdapter<OrderFeedbackAndStatusEntity>(R
      * gives (1080 - 192) / 3 = 296px.
      */
     init {
-        val screenW = App.instance.baseContext.getScreenWidthPx()
-        val space = 64.dp2px()
+        val screenW = getScreenWidthPx(App.instance.baseContext)
+        val space = dp2px(64)
         itemWidth = (screenW - space).div(3)
     }
 
@@ -110,13 +110,13 @@ class WorkOrderDetailAdapter : BaseNormalAdapter<OrderFeedbackAndStatusEntity>(R
         if (rlvImg.adapter == null) {
             val repairAdapter = RepairRelateInfoAdapter().apply {
                 setItemWidth(this@WorkOrderDetailAdapter.itemWidth)
-                setData(feedBackBody.assemblyAlbumList, false)
+                setData(feedBackBody.getAssemblyAlbumList(), false)
             }
             rlvImg.init(repairAdapter, 3)
         } else {
             (rlvImg.adapter as RepairRelateInfoAdapter).run {
                 setItemWidth(this@WorkOrderDetailAdapter.itemWidth)
-                setData(feedBackBody.assemblyAlbumList, false)
+                setData(feedBackBody.getAssemblyAlbumList(), false)
             }
         }
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import android.widget.LinearLayout;
+import com.pelnono.base.view.EmptyView;
 import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 
 /** Binding of layout/activity_device_traffic: the views its screen reaches. */
 public abstract class ActivityDeviceTrafficBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout content;
+  public final EmptyView content;
 
   @NonNull
   public final FlexboxLayout flexLayout;
@@ -35,7 +35,7 @@ public abstract class ActivityDeviceTrafficBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvUsed;
 
-  protected ActivityDeviceTrafficBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout content, FlexboxLayout flexLayout, TextView tvNumber, TextView tvPackage, TextView tvResidual, TextView tvShowStopReason, TextView tvStopServiceReasonLabel, TextView tvUsed) {
+  protected ActivityDeviceTrafficBinding(Object bindingComponent, View root, int localFieldCount, EmptyView content, FlexboxLayout flexLayout, TextView tvNumber, TextView tvPackage, TextView tvResidual, TextView tvShowStopReason, TextView tvStopServiceReasonLabel, TextView tvUsed) {
     super(bindingComponent, root, localFieldCount);
     this.content = content;
     this.flexLayout = flexLayout;

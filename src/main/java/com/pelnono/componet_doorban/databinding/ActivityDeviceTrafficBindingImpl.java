@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelnono.componet_doorban.R;
 
-import android.widget.LinearLayout;
+import com.pelnono.base.view.EmptyView;
 import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -39,7 +39,7 @@ public class ActivityDeviceTrafficBindingImpl extends ActivityDeviceTrafficBindi
   }
 
   private ActivityDeviceTrafficBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (LinearLayout) bindings[1], (FlexboxLayout) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
+    super(bindingComponent, root, 0, (EmptyView) bindings[1], (FlexboxLayout) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -1,6 +1,7 @@
 package com.pelnono.componet_doorban.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -20,10 +21,14 @@ public abstract class ActivitySearchPageBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout baseRefreshLayout;
 
-  protected ActivitySearchPageBinding(Object bindingComponent, View root, int localFieldCount, EmptyView baseEmptyView, RecyclerView baseRecyclerView, SmartRefreshLayout baseRefreshLayout) {
+  @NonNull
+  public final LinearLayout searchTipLayout;
+
+  protected ActivitySearchPageBinding(Object bindingComponent, View root, int localFieldCount, EmptyView baseEmptyView, RecyclerView baseRecyclerView, SmartRefreshLayout baseRefreshLayout, LinearLayout searchTipLayout) {
     super(bindingComponent, root, localFieldCount);
     this.baseEmptyView = baseEmptyView;
     this.baseRecyclerView = baseRecyclerView;
     this.baseRefreshLayout = baseRefreshLayout;
+    this.searchTipLayout = searchTipLayout;
   }
 }

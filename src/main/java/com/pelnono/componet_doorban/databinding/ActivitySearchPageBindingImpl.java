@@ -2,6 +2,7 @@ package com.pelnono.componet_doorban.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,16 +26,17 @@ public class ActivitySearchPageBindingImpl extends ActivitySearchPageBinding {
     viewIdMap.put(R.id.base_empty_view, 1);
     viewIdMap.put(R.id.base_recycler_view, 2);
     viewIdMap.put(R.id.base_refresh_layout, 3);
+    viewIdMap.put(R.id.search_tip_layout, 4);
   }
 
   private long dirtyFlags = -1L;
 
   public ActivitySearchPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
   }
 
   private ActivitySearchPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (EmptyView) bindings[1], (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[3]);
+    super(bindingComponent, root, 0, (EmptyView) bindings[1], (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[3], (LinearLayout) bindings[4]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -15,7 +15,7 @@ class LabelModel() {
         this.delete = delete
     }
 
-    constructor(color: Any?, text: Any?, isSelect: Boolean?) : this() {
+    constructor(color: Any?, text: Any?, isSelect: Boolean? = null) : this() {
         this.color = color
         this.text = text
         this.isSelect = isSelect == true

@@ -79,7 +79,7 @@ abstract class BaseAccessRecordActivity
 
     //搜索内容发生了改变
     override fun afterTextChanged(s: Editable?) {
-        b.baseRefreshLayout.setRefreshModel(!s.isNullOrEmpty())
+        b.baseRefreshLayout.setRefreshModel(if (s.isNullOrEmpty()) 0 else 1)
         searchKeyword = s.toString()
         afterTextChangedFn()
     }
@@ -114,9 +114,9 @@ abstract class BaseAccessRecordActivity
             selectedTime = date.time
             // Day mode spans the whole chosen day. Hour mode spans the chosen hour, from its start
             // plus hourRangeMillis.
-            viewModel.startTime = if (isSearchByDay) date.getDayStartTime() else date.getDayOfHourTime()
-            viewModel.endTime = if (isSearchByDay) date.getDayEndTime() else viewModel.startTime + hourRangeMillis
-            timeMenu.showText = formatSelectTime(viewModel.startTime, isSearchByDay)
+            viewModel.beginTime = if (isSearchByDay) date.getDayStartTime() else date.getDayOfHourTime()
+            viewModel.endTime = if (isSearchByDay) date.getDayEndTime() else viewModel.beginTime + hourRangeMillis
+            timeMenu.showText = formatSelectTime(viewModel.beginTime, isSearchByDay)
             // Toolbar menu index 2 is the time filter. Index 0 is the open-door type and index 1
             // is the device filter, matching the other calls.
             secondToolBar?.notifyMenuAdapter(2)
@@ -142,12 +142,12 @@ abstract class BaseAccessRecordActivity
         PopBottomActionDialog(this, getString(R.string.pop_title_normal), optionsItems) {
             if (it == 1) {
                 deviceMenu.text = R.string.all_device_text
-                viewModel.deviceIds = null
+                viewModel.entranceGuardId = null
                 secondToolBar?.notifyMenuAdapter(1)
 
                 getData()
             } else {
-                ChooseDeviceActivity.startActivityForResult(this, communityId, isMultiple = true)
+                ChooseDeviceActivity.startActivityForResult(this, communityId, isCanEmpty = true)
             }
         }.showAtBottom(window.decorView)
     }
@@ -178,9 +178,9 @@ abstract class BaseAccessRecordActivity
                 // -10 restores the full type list. Any other value narrows the list in place to
                 // that single type.
                 if (openDoorType == -10) {
-                    viewModel.accessTypes = OpenDoorType.accessTypes
+                    viewModel.types = OpenDoorType.accessTypes
                 } else {
-                    viewModel.accessTypes.apply {
+                    viewModel.types.apply {
                         clear()
                         add(it)
                     }
@@ -236,9 +236,9 @@ abstract class BaseAccessRecordActivity
         super.initSecondToolbar()
         selectedTime.let {
             val date = Date(it)
-            viewModel.startTime = date.getDayOfHourTime()
-            viewModel.endTime = viewModel.startTime + hourRangeMillis
-            timeMenu.showText = formatSelectTime(viewModel.startTime, false)
+            viewModel.beginTime = date.getDayOfHourTime()
+            viewModel.endTime = viewModel.beginTime + hourRangeMillis
+            timeMenu.showText = formatSelectTime(viewModel.beginTime, false)
         }
     }
 
@@ -246,7 +246,7 @@ abstract class BaseAccessRecordActivity
         super.getIntentData()
         communityId = intent.getStringExtra("extra_community_id")
         viewModel.communityId = communityId
-        viewModel.accessTypes = OpenDoorType.accessTypes
+        viewModel.types = OpenDoorType.accessTypes
         // This is created here because it is lateinit and must exist before any menu code reads
         // openDoorTypeMenu.
         openDoorTypeMenu = BottomMenuEntity(R.string.iconfont_form_select, this.getString(DoorBanUtils
@@ -263,7 +263,7 @@ abstract class BaseAccessRecordActivity
 
     override fun initValue() {
         super.initValue()
-        viewModel.refreshModel.observe(this) { applyRefreshModel(it) }
+        viewModel.loadState.observe(this) { applyRefreshModel(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -274,7 +274,7 @@ abstract class BaseAccessRecordActivity
 
         b.baseRefreshLayout.setHeadAndFooterStyle(this)
         // Refresh starts disabled. afterTextChanged and viewModel.refreshModel toggle it later.
-        b.baseRefreshLayout.setRefreshModel(false)
+        b.baseRefreshLayout.setRefreshModel(0)
         b.baseEmptyView.setEmptyView(false)
     }
 
@@ -293,7 +293,7 @@ abstract class BaseAccessRecordActivity
                 if (!it.isNullOrEmpty()) deviceIds = it.joinToString(",")
             }
 
-            viewModel.deviceIds = deviceIds
+            viewModel.entranceGuardId = deviceIds
             //刷新筛选窗界面
             deviceMenu.text = R.string.special_device_text
             secondToolBar?.notifyMenuAdapter()

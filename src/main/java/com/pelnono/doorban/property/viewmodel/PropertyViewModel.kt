@@ -28,7 +28,7 @@ class PropertyViewModel : BaseViewModel() {
     val operateResult = MutableLiveData<Boolean?>()
     val deleteGroupCheckRecordResult = MutableLiveData<Boolean?>()
     val keyCardSaved = MutableLiveData<Boolean>()
-    val ownerCard = MutableLiveData<OwnerCardEntity?>()
+    val ownerCard = MutableLiveData<OwnerCardEntity>()
 
     private val communityList = MutableLiveData<ArrayList<CommunityEntity>>()
     private val manageCommunities = MutableLiveData<ArrayList<CommunityEntity>>()
