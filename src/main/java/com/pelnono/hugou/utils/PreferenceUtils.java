@@ -4,6 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.pelnono.hugou.model.entity.GetUserInfo;
+import com.pelnono.hugou.model.param.DisturbConfigParam;
+
+import java.util.ArrayList;
 
 /**
  * The app's saved settings; the signed-in user's are in the preferences "user_data".
@@ -11,6 +17,8 @@ import com.blankj.utilcode.util.Utils;
 public class PreferenceUtils {
     private static final String USER_DATA = "user_data";
     private static final String TOKEN = "token";
+    private static final String USER_INFO = "userInfo";
+    private static final String DISTURB_CONFIG = "disturbConfig";
 
     public static SharedPreferences getPreferences(String name) {
         return Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -19,5 +27,63 @@ public class PreferenceUtils {
     /** The Authorization value of the signed-in user's requests, or "" when none is saved. */
     public static String getToken() {
         return getPreferences(USER_DATA).getString(TOKEN, "");
+    }
+
+    /** The value saved as JSON under key in the named preferences, or null. */
+    public static <T> T getObject(String name, String key, Class<T> cla) {
+        String json = getPreferences(name).getString(key, null);
+        return json == null ? null : new Gson().fromJson(json, cla);
+    }
+
+    /** Saves the value as JSON under key in the named preferences. */
+    public static void put(String name, String key, Object value) {
+        getPreferences(name).edit().putString(key, new Gson().toJson(value)).apply();
+    }
+
+    /** The signed-in user as last saved, or null. */
+    public static GetUserInfo getUserInfo() {
+        return getObject(USER_DATA, USER_INFO, GetUserInfo.class);
+    }
+
+    /** Saves the signed-in user, and with it the token of its requests. */
+    public static void saveUserInfo(GetUserInfo userInfo) {
+        put(USER_DATA, USER_INFO, userInfo);
+        if (userInfo != null && userInfo.getToken() != null) {
+            getPreferences(USER_DATA).edit().putString(TOKEN, userInfo.getToken()).apply();
+        }
+    }
+
+    /** The signed-in user's id, 0 when none is saved. */
+    public static long getUserId() {
+        GetUserInfo info = getUserInfo();
+        return info == null ? 0 : info.getId();
+    }
+
+    /** The user's key on the IM socket: its id. */
+    public static long getUserKey() {
+        return getUserId();
+    }
+
+    public static String getUserAvatar() {
+        GetUserInfo info = getUserInfo();
+        return info == null ? "" : info.getAvatar();
+    }
+
+    public static String getUserNickName() {
+        GetUserInfo info = getUserInfo();
+        return info == null ? "" : info.getNickName();
+    }
+
+    /** The prefix of the unique keys this user gives the messages it makes: its id and "_". */
+    public static String getUniquePrefix() {
+        return getUserId() + "_";
+    }
+
+    /** The chats and accounts that the user muted, as last saved. */
+    public static ArrayList<DisturbConfigParam> getDisturbConfigList() {
+        String json = getPreferences(USER_DATA).getString(DISTURB_CONFIG, null);
+        ArrayList<DisturbConfigParam> list = json == null ? null
+                : new Gson().fromJson(json, new TypeToken<ArrayList<DisturbConfigParam>>() { }.getType());
+        return list == null ? new ArrayList<>() : list;
     }
 }

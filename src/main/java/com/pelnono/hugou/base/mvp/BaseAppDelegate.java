@@ -56,6 +56,11 @@ public abstract class BaseAppDelegate implements IDelegate {
 
     }
 
+    /** Whether the screen has the shared title bar; the header delegates say it has. */
+    public boolean isShowTitle() {
+        return false;
+    }
+
 
     @Override
     public void initValue() {

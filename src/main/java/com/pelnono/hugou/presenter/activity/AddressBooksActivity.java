@@ -188,7 +188,7 @@ public class AddressBooksActivity extends BaseActivity<AddressBooksActDelegate> 
                 isReload = true;
                 // The status layout is rebuilt on every error. A retry reruns the whole query,
                 // including the contacts read.
-                statusLayoutManager = StatusLayoutManager.create(viewDelegate.getLlNetBox(),
+                statusLayoutManager = StatusLayoutManager.wrap(viewDelegate.getLlNetBox(),
                         new StatusRetryListener() {
                             @Override
                             protected void onReallyRetry() {

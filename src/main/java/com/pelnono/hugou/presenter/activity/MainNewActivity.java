@@ -681,7 +681,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
             offlineSuccesslNum = 0;
             // A non-cancelable progress dialog stays up until offlineSuccess has seen both
             // callbacks.
-            customProgress = CustomProgressDialog.showDialog(viewDelegate.getActivity(), "", false, null, false);
+            customProgress = CustomProgressDialog.show(viewDelegate.getActivity(), "", false, null, false);
             OfflineMessageManager.getInstance().fetchOfflineMessages(userInfo, params, viewDelegate.getActivity(), HgApp.getInstance().isChatting(), HgApp.getInstance().getChatId(), new IdListCallback() {
                 @Override
                 public void callBack(List<Long> failIds) {

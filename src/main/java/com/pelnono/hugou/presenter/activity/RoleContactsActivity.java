@@ -256,7 +256,7 @@ public class RoleContactsActivity extends BaseContactsActivity<RoleContact> impl
         final long userId = currentRoleContact.getId();
         // Without a relationship row, the see settings keep whatever roleConfig held from earlier
         // use.
-        UserRelationshipTable userRelationshipTable = UserRelationshipDao.getInstance().getByUserId(userId);
+        UserRelationshipTable userRelationshipTable = UserRelationshipDao.getInstance().findById(userId);
         if (userRelationshipTable != null) {
             roleConfig.setNoSeeHe(userRelationshipTable.isActivityNoSeeHe());
             roleConfig.setNoSeeMe(userRelationshipTable.isActivityNoHeSee());

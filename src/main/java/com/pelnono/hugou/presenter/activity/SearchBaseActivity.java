@@ -306,7 +306,7 @@ public class SearchBaseActivity extends BaseActivity<SearchActDelegateBase> {
                             // the non-users.
                             if (addressBooksAccount.isExist() && addressBooksAccount.getUserInfo() != null) {
                                 long userId = addressBooksAccount.getUserInfo().getId();
-                                UserRelationshipTable userReleationship = UserRelationshipDao.getInstance().getByUserId(userId);
+                                UserRelationshipTable userReleationship = UserRelationshipDao.getInstance().findById(userId);
                                 // Contacts already in the relationship table, and the current
                                 // user's own number, are left out.
                                 if (userReleationship == null && mUserId != userId) {

@@ -36,7 +36,7 @@ public class SettingMeassageActivity extends BaseActivity<SettingMeassageActDele
 
         // Read from the "user_data" preferences under "alertConfig". If nothing is stored, the
         // method returns early and the switches keep their layout defaults.
-        alertConfigEntity = PreferenceUtils.get("user_data","alertConfig",AlertConfigEntity.class);
+        alertConfigEntity = PreferenceUtils.getObject("user_data","alertConfig",AlertConfigEntity.class);
         if(alertConfigEntity == null)return;
 
         viewDelegate.setReceive(alertConfigEntity.isNewAlert());

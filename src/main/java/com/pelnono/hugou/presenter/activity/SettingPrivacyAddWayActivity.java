@@ -41,7 +41,7 @@ public class SettingPrivacyAddWayActivity extends BaseActivity<SettingPrivacyAdd
     protected void initValue() {
         super.initValue();
         // With no cached config, the toggles keep their layout defaults.
-        alertConfigEntity = PreferenceUtils.get("user_data", "alertConfig", AlertConfigEntity.class);
+        alertConfigEntity = PreferenceUtils.getObject("user_data", "alertConfig", AlertConfigEntity.class);
         if (alertConfigEntity == null) {
             return;
         }

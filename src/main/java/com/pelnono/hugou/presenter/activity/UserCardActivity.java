@@ -772,7 +772,7 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
 
     private void getUserInfoByUserId() {
         // This local variable shadows the field. The field is replaced only when a row exists.
-        final UserRelationshipTable contactsTable = UserRelationshipDao.getInstance().getByUserId(userId);
+        final UserRelationshipTable contactsTable = UserRelationshipDao.getInstance().findById(userId);
         int roleType = 0;
         if (contactsTable != null) {
             roleType = contactsTable.getRoleType();

@@ -133,7 +133,7 @@ public class VideoViewPagerActivity extends BaseActivity<VideoViewPagerActDelega
     private void setTags() {
         // Tags are stored per user id under "trendtaglist". Gson returns null for null JSON, which
         // leaves imageTagModels null.
-        String json= PreferenceUtils.get("trendtaglist",PreferenceUtils.getUserId()+"",String.class);
+        String json= PreferenceUtils.getObject("trendtaglist",PreferenceUtils.getUserId()+"",String.class);
         Type type=new TypeToken<List<YHImageTagModel>>(){}.getType();
         imageTagModels=new Gson().fromJson(json,type);
     }

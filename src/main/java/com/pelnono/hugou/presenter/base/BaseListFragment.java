@@ -39,7 +39,7 @@ public abstract class BaseListFragment<T extends BaseHeaderListDelegate> extends
 
     protected ChildViewComponent getChildViewComponent(){
         // Each call builds a new child component around a new FragmentModule for this fragment.
-        return ((AppComponent) App.getApp().getAppComponent()).createChildViewComponent(getSuperModule());
+        return ((AppComponent) App.getApp().getAppComponent()).plus(getSuperModule());
     }
 
     protected FragmentModule getSuperModule() {
@@ -49,8 +49,8 @@ public abstract class BaseListFragment<T extends BaseHeaderListDelegate> extends
     protected void setupComponent(){}
     //在此初始化eventbus
     public void registeredEventBus(){
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -98,8 +98,8 @@ public abstract class BaseListFragment<T extends BaseHeaderListDelegate> extends
 
     @Override
     public void onDestroy() {
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

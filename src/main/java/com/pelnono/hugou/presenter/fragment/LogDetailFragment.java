@@ -7,7 +7,7 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.db.table.LogListTable;
 import com.pelnono.hugou.presenter.base.BaseFragment;
 import com.pelnono.hugou.presenter.other.delegate.LogDetailDelegate;
-import com.pelnono.hugou.utils.KeywordHighlighter;
+import com.pelnono.base.util.KeywordHighlighter;
 import com.pelnono.hugou.utils.PreferenceUtils;
 
 /**
@@ -35,7 +35,7 @@ public class LogDetailFragment extends BaseFragment<LogDetailDelegate> {
                     + "\nResult：" + logListTable.getResult();
 
             // Matches of key in the assembled text are highlighted in red.
-            viewDelegate.setTvName(KeywordHighlighter.getInstance().highlight(ContextCompat.getColor(viewDelegate.getActivity(),R.color.red),result,key));
+            viewDelegate.setTvName(KeywordHighlighter.INSTANCE.highlightKeyword(ContextCompat.getColor(viewDelegate.getActivity(),R.color.red),result,key));
         }
         viewDelegate.showLeftAndTitle(R.string.app_log_detail);
     }

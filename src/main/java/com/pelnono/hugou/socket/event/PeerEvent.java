@@ -113,8 +113,8 @@ public class PeerEvent {
         // For main-account private messages, To is overwritten with the current user's profile
         // from preferences.
         if (!isGroupMsg && !isRecive) {
-            imSends.getTo().setKey(PreferenceUtils.getUserId());
-            imSends.getTo().setName(PreferenceUtils.getUserName());
+            imSends.getTo().setKey(String.valueOf(PreferenceUtils.getUserId()));
+            imSends.getTo().setName(PreferenceUtils.getUserNickName());
             imSends.getTo().setAvatar(PreferenceUtils.getUserAvatar());
         }
         // Type 5 is a card. Its text becomes the localized prefix plus the card nickname, or the
@@ -137,7 +137,7 @@ public class PeerEvent {
 
             }
             talkInfo.setCount(-1);
-            StrangerTalkDao.getInstance().insertOrUpdate(talkInfo);
+            StrangerTalkDao.getInstance().saveOrUpdate(talkInfo);
             EventBus.getDefault().post(talkInfo);
         }
 
@@ -308,18 +308,18 @@ public class PeerEvent {
             //消息提醒
             if (isAlert && (msgLogTable != null && !isOffLine && entity != null) && entity.isNewAlert()
                     && !ignoreCondition(msgLogTable, isMe)) {
-                if (!isRecall && !AlertManager.getInstance().isAlertMuted()) {
+                if (!isRecall && !AlertManager.getInstance().isInCall()) {
                     if (entity.isVibrationAlert()) {
                         AlertManager.getInstance().vibrate();
-                        AlertManager.getInstance().markAlerted();
+                        AlertManager.getInstance().recordAlertTime();
                     }
 
                     if (entity.isVoiceAlert()) {
                         ringtone.play();
-                        AlertManager.getInstance().markAlerted();
+                        AlertManager.getInstance().recordAlertTime();
                     }
                 }
-                AlertManager.getInstance().showAlert(imSends, chatType);
+                AlertManager.getInstance().showNotification(imSends, chatType);
             }
 
             boolean isNotification = false;
@@ -332,7 +332,7 @@ public class PeerEvent {
             if (isNotification && entity.isNewAlert() && msgLogTable != null && !isOffLine) {
                 // Muted chats and recalls get no background notification.
                 if (!msgLogTable.isDistub() && !isRecall) {
-                    AlertManager.getInstance().notifyInBackground();
+                    AlertManager.getInstance().onBackgroundAlert();
                 }
             }
         }

@@ -220,7 +220,7 @@ public class PeerEventOffline extends BaseEventHandler implements PeerStepIml {
             } else {
                 strangerTalkInfo.setCount(-1);//个数置为显示感叹号
             }
-            StrangerTalkDao.getInstance().insertOrUpdate(strangerTalkInfo);
+            StrangerTalkDao.getInstance().saveOrUpdate(strangerTalkInfo);
 
             // Posted only after the row is stored.
             EventBus.getDefault().post(strangerTalkInfo);

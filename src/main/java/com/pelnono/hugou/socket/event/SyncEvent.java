@@ -16,7 +16,7 @@ import com.pelnono.hugou.model.entity.UniqueKeyBean;
 import com.pelnono.hugou.presenter.chat.dao.ChatMsgDao;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
 import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
-import com.pelnono.hugou.presenter.chat.utils.MsgSendUtil;
+import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.AccountSwitcher;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class SyncEvent {
                 if (setReadBeen != null) {
                     for (SetReadBean setReadBean : setReadBeen) {
                         //把该会话的消息全部置为已读，并把未读消息条目设置为0
-                        MsgLogDao.getInstance().cleanMsgUnReadNumById(setReadBean.getChatId(), setReadBean.getChatType(), AccountSwitcher.getInstance().getCurrentAccountId());//清空未读消息条数
+                        MsgLogDao.getInstance().cleanMsgUnReadNumByIdAndDeputyId(setReadBean.getChatId(), setReadBean.getChatType(), AccountSwitcher.getInstance().getCurrentAccountId());//清空未读消息条数
                     }
                 }
                 //更新未读消息
@@ -100,16 +100,16 @@ public class SyncEvent {
      * everything under that deputy is removed.
      */
     private static void setDelMsgByUserIdFn(SystemMsgModel<SystemMsgContent> model, int chatType, long chatId, long deputyId) {
-        if (deputyId > 1 && deputyId != MsgSendUtil.getInstance().getGetUserInfo().getId()) {//副账号
+        if (deputyId > 1 && deputyId != PreferenceUtils.getUserId()) {//副账号
             AppInfoTable appInfoTable = new AppInfoTable();
             DeputyTable deputyTable = DeputyDao.getInstance().getDeputy(deputyId, appInfoTable.getLoginerId());
-            MsgLogTable msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatTypeAndDeputyId(chatId, chatType, deputyId);
+            MsgLogTable msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(chatId, chatType, deputyId);
             if (msgLogTable != null) {
                 if (deputyTable != null && deputyTable.getConfig() != null && !deputyTable.isAggregation()) {//副账号，副账号还存在，且副账号未被聚合到主账号
                     MsgLogDao.getInstance().delete(msgLogTable);//删除缓存
                     ChatMsgDao.getInstance().delAllChatMsgByChatIdAndDeputyId(msgLogTable.getChatId(), msgLogTable.getChatType(), msgLogTable.getDeputyId());
                 } else {//副账号，副账号已经不存在或者，副账号已经聚合到主账号
-                    MsgLogDao.getInstance().delByDeputyId(msgLogTable.getDeputyId());//删除缓存
+                    MsgLogDao.getInstance().delMsgLogAllByDeputyId(msgLogTable.getDeputyId());//删除缓存
                     ChatMsgDao.getInstance().delAllChatMsgByDeputyId(msgLogTable.getDeputyId());///删除聊天记录
                 }
             }
@@ -138,16 +138,16 @@ public class SyncEvent {
         long deputyId = content.getRecieverId();
         int chatType = content.getChatType();
         if (delContentType == 0) {//按照用户id删除
-            if (deputyId > 1 && deputyId != MsgSendUtil.getInstance().getGetUserInfo().getId()) {//副账号
+            if (deputyId > 1 && deputyId != PreferenceUtils.getUserId()) {//副账号
                 AppInfoTable appInfoTable = new AppInfoTable();
                 DeputyTable deputyTable = DeputyDao.getInstance().getDeputy(deputyId, appInfoTable.getLoginerId());
-                MsgLogTable msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatTypeAndDeputyId(delChatId, chatType, deputyId);
+                MsgLogTable msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(delChatId, chatType, deputyId);
                 if (msgLogTable != null) {
                     if (deputyTable != null && deputyTable.getConfig() != null && !deputyTable.isAggregation()) {//副账号，副账号还存在，且副账号未被聚合到主账号
                         MsgLogDao.getInstance().delete(msgLogTable);//删除缓存
                         ChatMsgDao.getInstance().delAllChatMsgByChatIdAndDeputyId(msgLogTable.getChatId(), msgLogTable.getChatType(), msgLogTable.getDeputyId());
                     } else {//副账号，副账号已经不存在或者，副账号已经聚合到主账号
-                        MsgLogDao.getInstance().delByDeputyId(msgLogTable.getDeputyId());//删除缓存
+                        MsgLogDao.getInstance().delMsgLogAllByDeputyId(msgLogTable.getDeputyId());//删除缓存
                         ChatMsgDao.getInstance().delAllChatMsgByDeputyId(msgLogTable.getDeputyId());///删除聊天记录
                     }
                 }

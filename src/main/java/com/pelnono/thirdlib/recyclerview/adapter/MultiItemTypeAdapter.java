@@ -110,6 +110,12 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<RecyclerViewHo
         notifyDataSetChanged();
     }
 
+    /** Drops every row. */
+    public void clearData() {
+        mDatas.clear();
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
     }

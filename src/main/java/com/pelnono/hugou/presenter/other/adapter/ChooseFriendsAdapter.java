@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.listener.CheckChangeListener;
 import com.pelnono.hugou.model.entity.ContactEntity;
-import com.pelnono.hugou.utils.KeywordHighlighter;
+import com.pelnono.base.util.KeywordHighlighter;
 import com.pelnono.thirdlib.stickyheader.StickyHeader;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
@@ -37,8 +37,8 @@ public class ChooseFriendsAdapter extends CommonRecyclerAdapter<ContactEntity> i
         holder.setUserAvatar(R.id.iv_head, entity.getAvatar(), getDefaultImg(entity.getContactModuleType()));
 
         // A null name is passed to the highlighter as an empty string.
-        holder.setText(R.id._tv_name, KeywordHighlighter.getInstance()
-                .highlight(ContextCompat.getColor(holder.getActivity(), R.color.color_bg_4e7fff), entity.getName() == null ? "" : entity.getName(), searchContent));
+        holder.setText(R.id._tv_name, KeywordHighlighter.INSTANCE
+                .highlightKeyword(ContextCompat.getColor(holder.getActivity(), R.color.color_bg_4e7fff), entity.getName() == null ? "" : entity.getName(), searchContent));
         // Checked rows get a tinted background. The fallback resets recycled rows that were
         // checked before.
         int bgId = entity.isCheck() ? R.color.color_blue_006_50 : R.color.transparent;

@@ -13,7 +13,7 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.presenter.activity.GroupInfoActivity;
 import com.pelnono.hugou.presenter.chat.activity.ChatActivity;
-import com.pelnono.hugou.utils.KeywordHighlighter;
+import com.pelnono.base.util.KeywordHighlighter;
 import com.pelnono.thirdlib.stickyheader.StickyHeaderAdapter;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
@@ -38,7 +38,7 @@ public class GroupAdapter extends CommonRecyclerAdapter<GroupTable> implements S
     @Override
     protected void convert(final RecyclerViewHolder holder, final GroupTable groupTable, int position) {
         holder.setGroupAvatar(R.id.img_avatar, groupTable.getAvatar());
-        holder.setText(R.id.tv_name, KeywordHighlighter.getInstance().highlight(Color.parseColor("#2852C0"), groupTable.getName(), searchContent));
+        holder.setText(R.id.tv_name, KeywordHighlighter.INSTANCE.highlightKeyword(Color.parseColor("#2852C0"), groupTable.getName(), searchContent));
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,7 @@ import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.GroupUserEntity;
 import com.pelnono.hugou.utils.GroupManager;
-import com.pelnono.hugou.utils.KeywordHighlighter;
+import com.pelnono.base.util.KeywordHighlighter;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.thirdlib.sticky.StickyHeaderAdapter;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
@@ -47,7 +47,7 @@ public class GroupMemberAdapter extends CommonRecyclerAdapter<GroupUserEntity> i
             String markName = GroupManager.getInstance().getGroupNickName(groupTable, item.getUserId());
             // A non-empty group nickname takes precedence over the user's own nickname.
             groupNickName[0] = TextUtils.isEmpty(markName) ? user.getNickName() : markName;
-            holder.setText(R.id.tv_title, KeywordHighlighter.getInstance().highlight(Color.parseColor("#ff9314"), groupNickName[0], searchContent));
+            holder.setText(R.id.tv_title, KeywordHighlighter.INSTANCE.highlightKeyword(Color.parseColor("#ff9314"), groupNickName[0], searchContent));
             holder.setUserAvatar(R.id.img_avatar, user.getAvatar());
         });
         ImageView imageView = holder.getView(R.id.iv_user_role);

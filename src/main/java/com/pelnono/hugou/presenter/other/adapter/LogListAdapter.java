@@ -10,7 +10,7 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.db.table.LogListTable;
 import com.pelnono.hugou.presenter.base.BaseFragmentActivity;
 import com.pelnono.hugou.presenter.fragment.LogDetailFragment;
-import com.pelnono.hugou.utils.KeywordHighlighter;
+import com.pelnono.base.util.KeywordHighlighter;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
 
@@ -45,7 +45,7 @@ public class LogListAdapter extends CommonRecyclerAdapter<LogListTable> {
             }
         }
         final TextView tvContent = holder.getView(R.id.tv_content);
-        CharSequence highLightText = KeywordHighlighter.getInstance().highlight(ContextCompat.getColor(holder.getActivity(), R.color.red), item.getUrl(), keywords);
+        CharSequence highLightText = KeywordHighlighter.INSTANCE.highlightKeyword(ContextCompat.getColor(holder.getActivity(), R.color.red), item.getUrl(), keywords);
         tvContent.setText(highLightText);
 
         //条目点击

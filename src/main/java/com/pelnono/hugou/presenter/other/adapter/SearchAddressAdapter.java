@@ -23,7 +23,7 @@ import com.pelnono.hugou.model.entity.UserAddresss;
 import com.pelnono.hugou.presenter.activity.EditAddressActivity;
 import com.pelnono.hugou.presenter.activity.PersonalNormalAddressEditActivity;
 import com.pelnono.hugou.presenter.trends.db.table.LocationTable;
-import com.pelnono.hugou.utils.KeywordHighlighter;
+import com.pelnono.base.util.KeywordHighlighter;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.thirdlib.sectionheader.SectionHeaderAdapter;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
@@ -56,7 +56,7 @@ public class SearchAddressAdapter extends CommonRecyclerAdapter<PoiItem> impleme
     protected void convert(RecyclerViewHolder holder, PoiItem poiItem, int position) {
         // A null title becomes "" before highlighting. searchContent stays null until
         // setSearchContent is called.
-        holder.setText(R.id.tv_item_search_name, KeywordHighlighter.getInstance().highlight(ContextCompat.getColor(holder.getActivity(), R.color.color_bg_4e7fff), TextUtils.isEmpty(poiItem.getTitle()) ? "" : poiItem.getTitle(), searchContent));
+        holder.setText(R.id.tv_item_search_name, KeywordHighlighter.INSTANCE.highlightKeyword(ContextCompat.getColor(holder.getActivity(), R.color.color_bg_4e7fff), TextUtils.isEmpty(poiItem.getTitle()) ? "" : poiItem.getTitle(), searchContent));
         holder.setText(R.id.tv_item_search_address, getFullAddress(poiItem));
         holder.setOnClickListener(v -> {
             if (from == 71 || from == 72) {

@@ -8,7 +8,7 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.presenter.chat.activity.ChatActivity;
 import com.pelnono.hugou.presenter.chat.dao.ChatMsgDao;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
-import com.pelnono.hugou.utils.KeywordHighlighter;
+import com.pelnono.base.util.KeywordHighlighter;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
@@ -36,7 +36,7 @@ public class SearchChatLogAdapter extends CommonRecyclerAdapter<ChatMsgTable> {
         // any other message shows the conversation's.
         if (data.getType() == 2) {
             avatar = PreferenceUtils.getUserAvatar();
-            name = PreferenceUtils.getUserName();
+            name = PreferenceUtils.getUserNickName();
         } else if (data.getChatType() == 5) {
             avatar = data.getFromAvatar();
             name = data.getFromName();
@@ -47,7 +47,7 @@ public class SearchChatLogAdapter extends CommonRecyclerAdapter<ChatMsgTable> {
         holder.setText(R.id.tv_search_name, name);
         holder.setText(R.id.tv_search_time, TimeManager.getInstance().formatTime(data.getTime()));
         holder.setUserAvatar(R.id.ic_head, avatar);
-        holder.setText(R.id.tv_content, KeywordHighlighter.getInstance().highlight(ContextCompat.getColor(holder.getActivity(), R.color.color_bg_4e7fff), data.getMessage(), searchContent));
+        holder.setText(R.id.tv_content, KeywordHighlighter.INSTANCE.highlightKeyword(ContextCompat.getColor(holder.getActivity(), R.color.color_bg_4e7fff), data.getMessage(), searchContent));
         holder.setOnClickListener(v -> {
             // Finds the message's index within its chat so the chat opens at that message.
             long time = ChatMsgDao.getInstance().queryCountIndex(data.getChatId(), data.getChatType(), data.getId());

@@ -15,7 +15,7 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.listener.CheckChangeListener;
 import com.pelnono.hugou.db.table.CommonUserTable;
 import com.pelnono.hugou.model.entity.ContactEntity;
-import com.pelnono.hugou.utils.KeywordHighlighter;
+import com.pelnono.base.util.KeywordHighlighter;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.thirdlib.stickyheader.StickyHeaderAdapter;
@@ -74,16 +74,16 @@ public class SelectFriendAdapter extends CommonRecyclerAdapter<ContactEntity> im
                     avatar[0] = UserInfoCache.getInstance().getAvatar(item.getId());
                     holder.setUserAvatar(R.id.iv_head, avatar[0]);
                     holder.setText(R.id._tv_name,
-                            KeywordHighlighter.getInstance()
-                                    .highlight(ContextCompat.getColor(holder.getActivity(), R.color.color_bg_4e7fff),
+                            KeywordHighlighter.INSTANCE
+                                    .highlightKeyword(ContextCompat.getColor(holder.getActivity(), R.color.color_bg_4e7fff),
                                             username[0], searchContent));
                 });
             }
         }
         holder.setUserAvatar(R.id.iv_head, avatar[0]);
         holder.setText(R.id._tv_name,
-                KeywordHighlighter.getInstance()
-                        .highlight(ContextCompat.getColor(holder.getActivity(), R.color.color_bg_4e7fff),
+                KeywordHighlighter.INSTANCE
+                        .highlightKeyword(ContextCompat.getColor(holder.getActivity(), R.color.color_bg_4e7fff),
                                 username[0], searchContent));
         ImageView iv = holder.getView(R.id.iv_user_role);
         // Hidden first because rows are reused; only roles 2 and 1 show an icon, each with its own

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.ContactEntity;
-import com.pelnono.hugou.utils.KeywordHighlighter;
+import com.pelnono.base.util.KeywordHighlighter;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
 import com.pelnono.thirdlib.recyclerview.utils.ImageDisplayUtil;
@@ -34,8 +34,8 @@ public class UserCardPreviewSearchAdapter extends CommonRecyclerAdapter<ContactE
         // The name is highlighted in the primary color wherever it matches searchContent.
         holder
                 .setText(R.id.tv_name,
-                        KeywordHighlighter.getInstance()
-                                .highlight(ContextCompat.getColor(mContext, R.color.primary), item.getName(), this.searchContent));
+                        KeywordHighlighter.INSTANCE
+                                .highlightKeyword(ContextCompat.getColor(mContext, R.color.primary), item.getName(), this.searchContent));
         ImageView roundUserAvatar = (ImageView) holder.getView(R.id.img_avatar);
         ImageDisplayUtil.displayRoundUserAvatar(holder.getActivity(), item.getAvatar(), roundUserAvatar);
     }

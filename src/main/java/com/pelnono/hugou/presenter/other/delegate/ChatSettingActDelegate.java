@@ -75,7 +75,7 @@ public class ChatSettingActDelegate extends BaseHeaderListDelegate {
     private void showView(final boolean isOpenInit) {
         modelList = new ArrayList<>();
         items = DelegationPermissionManager.getInstance().getChatSettingMenu();
-        final UserRelationshipTable relationshipTable = UserRelationshipDao.getInstance().getByUserId(userId);
+        final UserRelationshipTable relationshipTable = UserRelationshipDao.getInstance().findById(userId);
         UserInfoCache.getInstance().getUserInfo(userId, new ResultCallback<CommonUserTable>() {
 
             @Override
@@ -179,7 +179,7 @@ public class ChatSettingActDelegate extends BaseHeaderListDelegate {
         // Deputy id -1 selects the plain chat log. When none exists, a placeholder built from the
         // user's nickname and avatar is used. It is not stored here, so the switches have
         // something to read.
-        MsgLogTable tableMsgLog = MsgLogDao.getInstance().getDataByChatIdAndChatTypeAndDeputyId(userId, chatType, -1L);
+        MsgLogTable tableMsgLog = MsgLogDao.getInstance().getDataByChatIdAndChatType(userId, chatType, -1L);
         if (tableMsgLog == null) {
             tableMsgLog = new MsgLogTable();
             tableMsgLog.setChatId(userId);
@@ -212,7 +212,7 @@ public class ChatSettingActDelegate extends BaseHeaderListDelegate {
         this.chatType = chatType;
         this.userId = chatId;
         this.userInfo = userInfo;
-        UserRelationshipTable tableRelationship = UserRelationshipDao.getInstance().getByUserId(chatId);
+        UserRelationshipTable tableRelationship = UserRelationshipDao.getInstance().findById(chatId);
         if (tableRelationship != null) {
             // 系统账号的角色类型为 999
             this.isSystem = tableRelationship.getRoleType() == 999;

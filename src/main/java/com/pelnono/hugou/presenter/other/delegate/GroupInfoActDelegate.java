@@ -179,7 +179,7 @@ public class GroupInfoActDelegate extends BaseHeaderListDelegate {
         if (groupTable == null) {
             groupTable = new GroupTable();
         }
-        msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatTypeAndDeputyId(groupId,
+        msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(groupId,
                 5,-1L);
         // A placeholder log is built when none is stored. It uses the same chat type 5 as the
         // lookup above and copies the group's name and avatar. It is not saved here.

@@ -357,7 +357,7 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
     }
 
     private List<YHImageTagModel> getTotal() {
-        String tagJson = PreferenceUtils.get("trendtaglist", PreferenceUtils.getUserId() + "", String.class);
+        String tagJson = PreferenceUtils.getObject("trendtaglist", PreferenceUtils.getUserId() + "", String.class);
 
         Type listType = new TypeToken<List<YHImageTagModel>>() {
         }.getType();

@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.model.entity.WifiModel;
+import com.pelnono.base.model.entity.WifiModel;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
-import com.pelnono.hugou.utils.WifiHelper;
+import com.pelnono.base.util.WifiUtils;
 
 public class MyWebViewActDelegate extends BaseHeaderListDelegate {
 
@@ -140,7 +140,7 @@ public class MyWebViewActDelegate extends BaseHeaderListDelegate {
         }
 
         private void wifiFn() {
-            WifiModel wifiModel = WifiHelper.getInstance().getWifiModel(getActivity());
+            WifiModel wifiModel = WifiUtils.Companion.getInstance().getWifiInfo(getActivity());
             if (wifiModel == null) {
                 wifiModel = new WifiModel();
                 wifiModel.setWifiName("");

@@ -198,7 +198,7 @@ public class RegisterInfoActDelegate extends BaseHeaderListDelegate {
                         getUserInfo.setAvatar(registerUserEntity.getAvatar());
                         getUserInfo.setNickName(registerUserEntity.getNickname());
                         getUserInfo.setAccount(account);
-                        PreferenceUtils.putObject("user_data",
+                        PreferenceUtils.put("user_data",
                                 "userInfo",
                                 getUserInfo);
                     }

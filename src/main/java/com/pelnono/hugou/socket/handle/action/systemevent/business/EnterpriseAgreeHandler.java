@@ -54,7 +54,7 @@ public class EnterpriseAgreeHandler extends BaseGroupHandler<EnterpriseJoin> {
             enterpriseTable.setId(enterpriseId);
         }
         enterpriseTable.setEnterprise(businessTable);
-        EnterpriseTableDao.getInstance().insertOrUpdate(enterpriseTable);
+        EnterpriseTableDao.getInstance().saveOrUpdate(enterpriseTable);
 
         return true;
     }

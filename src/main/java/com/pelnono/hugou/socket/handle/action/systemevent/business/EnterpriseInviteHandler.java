@@ -75,7 +75,7 @@ public class EnterpriseInviteHandler extends BaseEnterpriseHandler<EnterpriseInv
         chatMsgTable.setDeputyId(deputyId);
         chatMsgTable.setServerTime(time);
         // Saved under targetId, the same chat id set on the table above.
-        ChatMsgBuilder.getInstance().save(isChatting, targetId, chattingId, chatMsgTable);
+        ChatMsgBuilder.getInstance().saveChatMsg(targetId, isChatting, chattingId, chatMsgTable);
         upViewByOnline(model, chatMsgTable);
         return true;
     }

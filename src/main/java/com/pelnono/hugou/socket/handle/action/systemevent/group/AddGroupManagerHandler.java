@@ -26,7 +26,6 @@ import com.pelnono.hugou.socket.handle.action.systemevent.group.entity.ImGroupSy
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.GroupManager;
 import com.pelnono.hugou.utils.ChatMsgBuilder;
-import com.pelnono.hugou.utils.MsgSender;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.utils.DeputyManager;
@@ -205,7 +204,7 @@ public class AddGroupManagerHandler extends BaseGroupHandler<ImGroupSystemForMan
 
             // Additions and removals are sent as separate messages, with codes 504 and 505
             // respectively.
-            MsgSender.send(groupId, chatMsgTable, null, 504, isOfflineMsg);
+            notice(groupId, chatMsgTable, null, 504, isOfflineMsg);
         }
 
         if (addDeleteList.size() > 0) {
@@ -226,7 +225,7 @@ public class AddGroupManagerHandler extends BaseGroupHandler<ImGroupSystemForMan
                             imSends.getUniqueKey(),
                             from,
                             apiTime);
-            MsgSender.send(groupId, chatMsgTable, null, 505, isOfflineMsg);
+            notice(groupId, chatMsgTable, null, 505, isOfflineMsg);
         }
     }
 

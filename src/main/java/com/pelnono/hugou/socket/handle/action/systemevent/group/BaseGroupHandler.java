@@ -345,7 +345,7 @@ public class BaseGroupHandler<T> extends BaseSystemEventHandler<T> {
             EventBus.getDefault().post(groupSystemEvent);
         }
 
-        MsgLogTable table = MsgLogDao.getInstance().getDataByChatIdAndChatTypeAndDeputyId(chatId, chatMsgTable.getChatType(),chatMsgTable.getDeputyId());
+        MsgLogTable table = MsgLogDao.getInstance().getDataByChatIdAndChatType(chatId, chatMsgTable.getChatType(),chatMsgTable.getDeputyId());
         if (HgApp.getInstance().isRunInBackground() && config != null && config.isNewAlert() && table != null && imSends != null &&!table.isDistub()) {
             //当前应用处于后台
             AlertManager.getInstance().onBackgroundAlert();
@@ -402,7 +402,7 @@ public class BaseGroupHandler<T> extends BaseSystemEventHandler<T> {
         MsgLogTable dataByChatIdAndChatType = MsgLogDao.getInstance().getDataByChatIdAndChatType(chatMsgTable.getChatId(), chatMsgTable.getChatType(), chatMsgTable.getDeputyId());
         if (dataByChatIdAndChatType == null) {//没有数据，则保存新的数据
             // A new log row starts with a count of 1.
-            MsgLogTable msgLogTable = DisturbManager.getInstance().createMsgLog(chatMsgTable, 2);
+            MsgLogTable msgLogTable = DisturbManager.getInstance().createMsgLogTable(chatMsgTable, 2);
             msgLogTable.setNum(1);
             MsgLogDao.getInstance().saveOrUpdate(msgLogTable);
         } else {

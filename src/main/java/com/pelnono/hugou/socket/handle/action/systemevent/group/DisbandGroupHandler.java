@@ -83,7 +83,7 @@ public class DisbandGroupHandler extends BaseGroupHandler<ImGroupDissolveSystem>
             if(operId == getUserInfo.getId()){
                 String showName = HgApp.mContext.getString(R.string.you);
                 String remarkString = HgApp.mContext.getString(R.string.group_member_del,showName);
-                msgTable = ChatMsgBuilder.a().a(groupId,imSends.getTime(),
+                msgTable = ChatMsgBuilder.getInstance().build(groupId,imSends.getTime(),
                         groupName,groupAvatar,remarkString,
                         isChating,chatingId,type, messageSoure,serverTime);
             }else{
@@ -101,7 +101,7 @@ public class DisbandGroupHandler extends BaseGroupHandler<ImGroupDissolveSystem>
                 ImSystemRemarkModel showMessage = new ImSystemRemarkModel(0, showGroupName, userInfoList);
                 //记录备注
                 String remarkString = ImSystemRemarkUtils.getInstance().setImRemarkString(showMessage);
-                msgTable = ChatMsgBuilder.a().a(groupId,imSends.getTime(),
+                msgTable = ChatMsgBuilder.getInstance().build(groupId,imSends.getTime(),
                         groupName,groupAvatar,showRemarkName,
                         isChating,chatingId,type, remarkString, imSends.getUniqueKey(), messageSoure,serverTime);
             }
@@ -116,7 +116,7 @@ public class DisbandGroupHandler extends BaseGroupHandler<ImGroupDissolveSystem>
             if(operId == getUserInfo.getId()){
                 String showName = HgApp.mContext.getString(R.string.you);
                 String remarkString = HgApp.mContext.getString(R.string.group_member_del,showName);
-                msgTable = ChatMsgBuilder.a().a(groupId,imSends.getTime(),
+                msgTable = ChatMsgBuilder.getInstance().build(groupId,imSends.getTime(),
                         groupName,groupAvatar,remarkString,
                         isChating,chatingId,type, messageSoure,serverTime);
             }else {
@@ -129,7 +129,7 @@ public class DisbandGroupHandler extends BaseGroupHandler<ImGroupDissolveSystem>
                 ImSystemRemarkModel showMessage = new ImSystemRemarkModel(0, showGroupName, userInfoList);
                 //记录备注
                 String remarkString = ImSystemRemarkUtils.getInstance().setImRemarkString(showMessage);
-                msgTable = ChatMsgBuilder.a().a(groupId,imSends.getTime(),
+                msgTable = ChatMsgBuilder.getInstance().build(groupId,imSends.getTime(),
                         groupName,groupAvatar,showRemarkName,
                         isChating,chatingId,type,remarkString, imSends.getUniqueKey(), messageSoure,serverTime);
             }

@@ -22,7 +22,6 @@ import com.pelnono.hugou.presenter.chat.utils.ImSystemRemarkUtils;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.GroupManager;
 import com.pelnono.hugou.utils.ChatMsgBuilder;
-import com.pelnono.hugou.utils.MsgSender;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.hugou.utils.DeputyManager;
 
@@ -97,7 +96,7 @@ public class RemoveUserFromGroupHandler extends BaseGroupHandler<ImGroupRemoveUs
                 ImSystemRemarkModel imSystemRemind = new ImSystemRemarkModel(0, remark, userInfo);
                 String strRemark = ImSystemRemarkUtils.getInstance().setImRemarkString(imSystemRemind);
                 ChatMsgTable chatMsgTable1 = ChatMsgBuilder.getInstance().build(groupId, imSends.getTime(),groupName, groupAvatar,msg, bChating, uniqueKeyOfChating,persocChatType,strRemark,imSends.getUniqueKey(),imSends.getRecieverId(), imSends.getServerTime());
-                MsgSender.send(info.getGroupId(), chatMsgTable1, null, 5, model.isOffline());
+                notice(info.getGroupId(), chatMsgTable1, null, 5, model.isOffline());
                 // Posted once per removed user, on top of the final post at the end of handle.
                 EventBus.getDefault().post(new EventBusManagerSocket.UpdateGroupInfoEvent());
             }

@@ -84,7 +84,7 @@ public class AccountSyncDataHandler extends BaseManagerAccountHandler<AccountSyn
 
         // The message is stored even for offline delivery. Only the live chat event below depends
         // on isOffline.
-        ChatMsgBuilder.getInstance().saveSyncMsg(isFalge, chatId, setOneLine, chatMsgTable);
+        ChatMsgBuilder.getInstance().saveChatMsg(chatId, isFalge, setOneLine, chatMsgTable);
 
         if (!msgModel.isOffline()) {
             EventBusManager.ChatEvent chat = new EventBusManager.ChatEvent();

@@ -75,7 +75,7 @@ public class AccountTransferAcceptHandle extends BaseManagerAccountHandler<Accou
         chatMsgTable.setMsgStatus(2);
         chatMsgTable.setServerTime(serverTime);
         chatMsgTable.setDeputyId(delegateId);
-        ChatMsgBuilder.getInstance().saveTransferMsg(chatId, isFlage, setOneLine, chatMsgTable);
+        ChatMsgBuilder.getInstance().saveChatMsg(chatId, isFlage, setOneLine, chatMsgTable);
         // The live chat event is skipped for offline delivery, but UpMultiView below is always
         // posted.
         if (!msgModel.isOffline()) {

@@ -76,7 +76,7 @@ public class AccountTransferHandle extends BaseManagerAccountHandler<AccountTran
         chatMsgTable.setDeputyId(delegateId);
         chatMsgTable.setServerTime(serverTime);
 
-        ChatMsgBuilder.getInstance().saveTransferMsg(chatId, isFlage, setOneLine, chatMsgTable);
+        ChatMsgBuilder.getInstance().saveChatMsg(chatId, isFlage, setOneLine, chatMsgTable);
 
         // The live chat event is skipped for offline delivery, but UpMultiView below is always
         // posted.

@@ -88,15 +88,15 @@ public class BaseManagerAccountHandler<T> extends BaseSystemEventHandler<T> {
 
         // A null chatMsgTable returns with nothing done. The ring sounds only in the background,
         // with alerts on and a message log for the chat that is not do-not-disturb.
-        AlertConfigEntity alertConfigEntity = PreferenceUtils.get("user_data", "alertConfig", AlertConfigEntity.class);
+        AlertConfigEntity alertConfigEntity = PreferenceUtils.getObject("user_data", "alertConfig", AlertConfigEntity.class);
         if (chatMsgTable == null) return;
-        MsgLogTable msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatTypeAndDeputyId(chatId, chatMsgTable.getChatType(), chatMsgTable.getDeputyId());
+        MsgLogTable msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(chatId, chatMsgTable.getChatType(), chatMsgTable.getDeputyId());
 
         if (HgApp.getInstance().isRunInBackground() &&
                 alertConfigEntity != null &&
                 alertConfigEntity.isNewAlert() && msgLogTable != null && imSends != null) {
             if (!msgLogTable.isDistub()) {
-                AlertManager.getInstance().alert();
+                AlertManager.getInstance().onBackgroundAlert();
             } else {
                 Logger.log("消息勿扰");
             }
@@ -133,21 +133,21 @@ public class BaseManagerAccountHandler<T> extends BaseSystemEventHandler<T> {
 
         // Vibration and sound start only when no alert is already running, and each is followed by
         // stopAlert. The notice itself is shown either way.
-        if (!AlertManager.getInstance().isAlerting()) {
+        if (!AlertManager.getInstance().isInCall()) {
 
             //响铃
             if (alertConfigEntity.isVibrationAlert()) {
                 Logger.log("执行通知:振动");
-                AlertManager.getInstance().startVibrate();
-                AlertManager.getInstance().stopAlert();
+                AlertManager.getInstance().vibrate();
+                AlertManager.getInstance().recordAlertTime();
             }
 
             if (alertConfigEntity.isVoiceAlert()) {
                 Logger.log("执行通知:声音");
-                AlertManager.getInstance().getPlayer().play();
-                AlertManager.getInstance().stopAlert();
+                AlertManager.getInstance().getRingtone().play();
+                AlertManager.getInstance().recordAlertTime();
             }
         }
-        AlertManager.getInstance().show(imSends, mesType);
+        AlertManager.getInstance().showNotification(imSends, mesType);
     }
 }

@@ -48,10 +48,10 @@ public class OutMultiDelegateHandle extends BaseManagerAccountHandler<ImOutMulti
                         // cleared next, then the app logs in again as the current user.
                         deputyTable.setToken("");
                         DeputyDao.getInstance().saveOrUpdate(deputyTable);
-                        AccountSwitcher.getInstance().clearDeputyAccount(AppContextHolder.getInstance().getContext(), data.getOperationId().longValue());
+                        AccountSwitcher.getInstance().removeDeputyAccount(AppContextHolder.getInstance().getContext(), data.getOperationId().longValue());
                         // The login result is ignored, and MultiTiOut is posted without waiting
                         // for it.
-                        AccountSwitcher.getInstance().loginAccount(AppContextHolder.getInstance().getContext(), getUserInfo.getToken(), getUserInfo.getId(), new BooleanCallback() {
+                        AccountSwitcher.getInstance().switchAccount(AppContextHolder.getInstance().getContext(), getUserInfo.getToken(), getUserInfo.getId(), new BooleanCallback() {
                             @Override
                             public void callBack(boolean success) {
                             }

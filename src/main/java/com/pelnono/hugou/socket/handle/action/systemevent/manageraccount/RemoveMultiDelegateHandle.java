@@ -39,7 +39,7 @@ public class RemoveMultiDelegateHandle extends BaseManagerAccountHandler<CanceMa
         // the chat id and content id.
         if (chatId != getUserInfo.getId()) {
             tip = AppContextHolder.getInstance().getContext().getString(R.string.multi_remove_other, UserInfoCache.getInstance().getNickName(chatId), UserInfoCache.getInstance().getNickName(deputyId));
-            table = ChatMsgBuilder.getInstance().createTipMsg(chatId, "", "", Long.parseLong(data.getTime())
+            table = ChatMsgBuilder.getInstance().build(chatId, "", "", Long.parseLong(data.getTime())
                     , tip, isChating, chatingid, 2, 2, serverTime);
             EventBusManager.CancelManageMultiTiDelegate event = new EventBusManager.CancelManageMultiTiDelegate();
             event.setManageChatId(chatId);
@@ -58,7 +58,7 @@ public class RemoveMultiDelegateHandle extends BaseManagerAccountHandler<CanceMa
             // must be numeric.
             chatId = Long.parseLong(eventModel.getImSends().getTo().getKey());
             tip = AppContextHolder.getInstance().getContext().getString(R.string.multi_remove, UserInfoCache.getInstance().getNickName(deputyId));
-            table = ChatMsgBuilder.getInstance().createTipMsg(chatId, "", "", Long.parseLong(data.getTime())
+            table = ChatMsgBuilder.getInstance().build(chatId, "", "", Long.parseLong(data.getTime())
                     , tip, isChating, chatingid, 2, 2, serverTime);
         }
         // Both branches build the tip. Only live events post it to the chat screen.
