@@ -11,6 +11,8 @@ import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.UUID;
+
 /**
  * Makes and stores the messages that the socket handlers write into a chat: the system tips
  * (group changes, account delegation, friend requests) and the messages they have already
@@ -139,7 +141,7 @@ public class ChatMsgBuilder {
         table.setType(type);
         table.setMsgStatus(STATE_SENT);
         table.setServerTime(serverTime);
-        table.setUniqueKey(PreferenceUtils.getUniquePrefix() + time + "_" + chatId);
+        table.setUniqueKey(PreferenceUtils.getUniquePrefix() + UUID.randomUUID());
         return table;
     }
 

@@ -23,29 +23,27 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UpdateGroupInfoHandlerTest {
-    private static final long GROUP = 77;
-
-    private static SystemEventHandleModel rename(String name, boolean chatOpen) {
+    private static SystemEventHandleModel rename(long group, String name, boolean chatOpen) {
         ImSends imSends = new ImSends();
         imSends.setTime("1000");
         imSends.setRecieverId(-1);
         SystemEventHandleModel model = new SystemEventHandleModel();
         model.setChatType(5);
         model.setChating(chatOpen);
-        model.setChatingId(GROUP);
+        model.setChatingId(group);
         model.setImSends(imSends);
-        model.setMessage("{\"ContentType\":2,\"ContentId\":" + GROUP + ",\"Content\":{\"Key\":\"Name\",\"Value\":\"" + name + "\"}}");
+        model.setMessage("{\"ContentType\":2,\"ContentId\":" + group + ",\"Content\":{\"Key\":\"Name\",\"Value\":\"" + name + "\"}}");
         return model;
     }
 
     @Test
     public void aRenamedGroupGetsATipAndAnUnreadConversationRow() {
-        new UpdateGroupInfoHandler(new GetUserInfo()).handle(rename("Team", false));
-        new UpdateGroupInfoHandler(new GetUserInfo()).handle(rename("Crew", false));
+        new UpdateGroupInfoHandler(new GetUserInfo()).handle(rename(77, "Team", false));
+        new UpdateGroupInfoHandler(new GetUserInfo()).handle(rename(77, "Crew", false));
 
-        List<ChatMsgTable> tips = ChatMsgDao.getInstance().getAllChatMsg(GROUP, 5, -1);
+        List<ChatMsgTable> tips = ChatMsgDao.getInstance().getAllChatMsg(77, 5, -1);
         assertEquals(2, tips.size());
-        MsgLogTable row = MsgLogDao.getInstance().getDataByChatIdAndChatType(GROUP, 5, -1);
+        MsgLogTable row = MsgLogDao.getInstance().getDataByChatIdAndChatType(77, 5, -1);
         assertEquals(2, row.getNum());
         assertEquals("群名已修改为\"Crew\"", row.getContent());
         assertEquals("Crew", row.getName());
@@ -53,13 +51,13 @@ public class UpdateGroupInfoHandlerTest {
 
     @Test
     public void theOpenChatCountsNoUnreadAndADeletedLastTipDropsItsRow() {
-        new UpdateGroupInfoHandler(new GetUserInfo()).handle(rename("Team", true));
+        new UpdateGroupInfoHandler(new GetUserInfo()).handle(rename(78, "Team", true));
 
-        MsgLogTable row = MsgLogDao.getInstance().getDataByChatIdAndChatType(GROUP, 5, -1);
+        MsgLogTable row = MsgLogDao.getInstance().getDataByChatIdAndChatType(78, 5, -1);
         assertEquals(0, row.getNum());
 
-        ChatMsgTable tip = ChatMsgDao.getInstance().getAllChatMsg(GROUP, 5, -1).get(0);
-        ChatMsgDao.getInstance().delMsgByUniqueKey(GROUP, 5, tip.getUniqueKey(), -1);
-        assertNull(MsgLogDao.getInstance().getDataByChatIdAndChatType(GROUP, 5, -1));
+        ChatMsgTable tip = ChatMsgDao.getInstance().getAllChatMsg(78, 5, -1).get(0);
+        ChatMsgDao.getInstance().delMsgByUniqueKey(78, 5, tip.getUniqueKey(), -1);
+        assertNull(MsgLogDao.getInstance().getDataByChatIdAndChatType(78, 5, -1));
     }
 }

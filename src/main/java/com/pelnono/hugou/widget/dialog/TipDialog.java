@@ -1,0 +1,49 @@
+package com.pelnono.hugou.widget.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.pelnono.hugou.callback.ConfirmCallback;
+
+/** A plain alert with a title, a message, Cancel and OK; OK calls the confirm callback. */
+public class TipDialog {
+    private final AlertDialog dialog;
+    private ConfirmCallback confirmCallback;
+
+    public TipDialog(Context context) {
+        dialog = new AlertDialog.Builder(context)
+                .setTitle("")
+                .setMessage("")
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (d, which) -> {
+                    if (confirmCallback != null) {
+                        confirmCallback.callBack();
+                    }
+                })
+                .create();
+    }
+
+    public void setTitle(int title) {
+        dialog.setTitle(title);
+    }
+
+    public void setMessage(String message) {
+        dialog.setMessage(message);
+    }
+
+    public void setMessage(int message) {
+        dialog.setMessage(dialog.getContext().getString(message));
+    }
+
+    public void setConfirmCallback(ConfirmCallback confirmCallback) {
+        this.confirmCallback = confirmCallback;
+    }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
+    public void show() {
+        dialog.show();
+    }
+}
