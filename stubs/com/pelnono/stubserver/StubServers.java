@@ -39,6 +39,7 @@ public class StubServers {
         MonitorRoutes.register(this);
         UserRoutes.register(this);
         LocationRoutes.register(this);
+        WorkbenchRoutes.register(this);
         CallRoutes.register(this);
     }
 

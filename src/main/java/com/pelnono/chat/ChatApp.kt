@@ -29,6 +29,7 @@ import com.pelnono.imbase.handle.GroupMsgHandle
 import com.pelnono.imbase.handle.ImMessageDispatcher
 import com.pelnono.imbase.handle.ShareHandle
 import com.pelnono.imbase.handle.SystemMsgHandle
+import com.pelnono.template.utils.Template
 import com.pelnono.user.db.UserRelationDb
 import com.pelnono.user.model.MenuModel
 import dagger.hilt.android.HiltAndroidApp
@@ -115,7 +116,7 @@ class ChatApp : Hilt_ChatApp() {
             initPushSdk()
         }
         Loader.load()
-
+        Template.init(this)
     }
 
     override fun getPlatform(): String {

@@ -213,3 +213,6 @@ fun com.scwang.smartrefresh.layout.SmartRefreshLayout.setHeadAndFooterStyle(cont
 }
 
 fun setViews(listener: SingleClickListener, vararg views: android.view.View) = listener.setViews(*views)
+
+/** The android.resource URI of one of the app's resources, for image loaders that take a URI string. */
+fun resourceIdToUriString(resId: Int): String = "android.resource://${App.instance.packageName}/$resId"

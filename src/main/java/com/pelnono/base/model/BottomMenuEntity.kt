@@ -1,6 +1,14 @@
 package com.pelnono.base.model
 
-class BottomMenuEntity(var drawable: Int, var text: Int) {
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.TextUtils
+import com.pelnono.base.listener.template.ConfigClickLisenerImpl
+
+class BottomMenuEntity(var drawable: Int, var text: Int) : Parcelable {
+
+    /** What a template screen runs when the entry is pressed. */
+    var clickLisener: ConfigClickLisenerImpl<*>? = null
 
     /** How the action list shows the entry: ActionPopAdapter.DEFAULT or TITLE. */
     var style: Int = 0
@@ -35,4 +43,29 @@ class BottomMenuEntity(var drawable: Int, var text: Int) {
         this.showText = showText
     }
 
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(drawable)
+        parcel.writeInt(text)
+        parcel.writeInt(style)
+        parcel.writeInt(color)
+        parcel.writeInt(iconfontcolor)
+        parcel.writeString(showText)
+        TextUtils.writeToParcel(mRichText, parcel, flags)
+        parcel.writeSerializable(clickLisener)
+    }
+
+    companion object CREATOR : Parcelable.Creator<BottomMenuEntity> {
+        override fun createFromParcel(parcel: Parcel) = BottomMenuEntity(parcel.readInt(), parcel.readInt()).apply {
+            style = parcel.readInt()
+            color = parcel.readInt()
+            iconfontcolor = parcel.readInt()
+            showText = parcel.readString()
+            mRichText = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel)
+            clickLisener = parcel.readSerializable() as ConfigClickLisenerImpl<*>?
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<BottomMenuEntity>(size)
+    }
 }

@@ -1,8 +1,11 @@
 package com.pelnono.base.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.pelnono.base.R
+import com.pelnono.base.listener.template.ConfigClickLisenerImpl
 
-class HeadEntity {
+class HeadEntity : Parcelable {
     var topTX:String
     var bottomTx:String
     var numTip = 0
@@ -12,6 +15,9 @@ class HeadEntity {
      */
     var topTXColor:Int=bottomTxColor
     var isTip = false
+
+    /** What a template screen runs when the icon is pressed. */
+    var clickLisener: ConfigClickLisenerImpl<*>? = null
 
     constructor(tx: Any) : this(tx, "")
 
@@ -33,5 +39,29 @@ class HeadEntity {
         this.topTX = tx.toString()
         this.bottomTx = bottomTx.toString()
         isTip = tip
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(topTX)
+        parcel.writeString(bottomTx)
+        parcel.writeInt(numTip)
+        parcel.writeInt(bottomTxColor)
+        parcel.writeInt(topTXColor)
+        parcel.writeByte(if (isTip) 1 else 0)
+        parcel.writeSerializable(clickLisener)
+    }
+
+    companion object CREATOR : Parcelable.Creator<HeadEntity> {
+        override fun createFromParcel(parcel: Parcel) = HeadEntity(parcel.readString().orEmpty(), parcel.readString().orEmpty()).apply {
+            numTip = parcel.readInt()
+            bottomTxColor = parcel.readInt()
+            topTXColor = parcel.readInt()
+            isTip = parcel.readByte() != 0.toByte()
+            clickLisener = parcel.readSerializable() as ConfigClickLisenerImpl<*>?
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<HeadEntity>(size)
     }
 }

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.pelnono.lib_template.R;
 import com.pelnono.template.ui.viewmodel.ItemCommonDetailViewModel;
 
-import bindingvars.BindingVariables;
+import binding.BindingVariables;
 
-import itembinding.ItemBinder;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
@@ -143,7 +143,7 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
     }
     com.pelnono.template.ui.viewmodel.CommonDetailViewModel viewModel = this.viewModel;
     ObservableList<ItemCommonDetailViewModel> viewModelItems = null;
-    ItemBinder viewModelItemBinding = null;
+    OnItemBind<ItemCommonDetailViewModel> viewModelItemBinding = null;
 
     if ((dirtyFlags & 0xdL) != 0) {
 
@@ -161,7 +161,7 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      me.tatarka.bindingcollectionadapter2.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.b_2.a(viewModelItemBinding), viewModelItems, null, null, null, null);
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.ItemBinding.of(viewModelItemBinding), viewModelItems, null, null, null, null);
     }
   }
 }

@@ -12,7 +12,7 @@ import com.pelnono.lib_template.R
 
 import java.io.Serializable
 
-import enums.BottomBarTypeEnum
+import bottombar.BottomBarType
 
 /**
  * 模板方法配置
@@ -46,9 +46,9 @@ class TemplateConfig<T> : Parcelable {
 
     /**
      * 底部按钮的类别
-     * @see BottomBarTypeEnum
+     * @see BottomBarType
      */
-    private var bottomBarType: Int = BottomBarTypeEnum.ONLY_WITH_TEXT.code()
+    private var bottomBarType: Int = BottomBarType.ONLY_WITH_TEXT.code()
 
     /**
      * 是否显示底部按钮栏
@@ -106,7 +106,7 @@ class TemplateConfig<T> : Parcelable {
 
     /**
      * 底部按钮类别
-     * [BottomBarTypeEnum] 的 code值
+     * [BottomBarType] 的 code值
      * @return Int
      */
     fun getBottomBarType() = bottomBarType
@@ -120,7 +120,7 @@ class TemplateConfig<T> : Parcelable {
     /**
      * 底部按钮栏数据 多个按钮
      * @see getBottomBarType
-     * @see BottomBarTypeEnum
+     * @see BottomBarType
      */
     fun getMutiBottomBtnVo(): ArrayList<BottomMenuEntity>? {
         // Returns the stored list itself, so changes to it change this config.
@@ -130,7 +130,7 @@ class TemplateConfig<T> : Parcelable {
     /**
      * 获取底部单个按钮显示的内容
      * @see getBottomBarType
-     * @see BottomBarTypeEnum.ONLY_WITH_TEXT
+     * @see BottomBarType.ONLY_WITH_TEXT
      * @return [Int]
      */
     fun getSingleBottomBtnText() = singleBottomBtnText
@@ -310,7 +310,7 @@ class TemplateConfig<T> : Parcelable {
          * 设置底部工具栏类别
          */
         fun setBottomBarType(bottomToolBarType: Int) = this.apply {
-            // Expects a BottomBarTypeEnum code. The value is stored unchecked.
+            // Expects a BottomBarType code. The value is stored unchecked.
             templateConfig.bottomBarType = bottomToolBarType
         }
 

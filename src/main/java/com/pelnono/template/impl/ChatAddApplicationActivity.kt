@@ -1,7 +1,6 @@
 package com.pelnono.template.impl
 
 import androidx.databinding.ObservableList
-import api.MiniMarketApi
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.utils.ToastUtils
@@ -10,11 +9,12 @@ import com.pelnono.template.factory.impl.base.IDetailLineViewCreateFactoryImpl
 import com.pelnono.template.ui.viewmodel.CommonDetailViewModel
 import com.pelnono.template.ui.viewmodel.ItemCommonDetailViewModel
 import com.pelnono.user.model.entity.ApplicationTypeVo
-import detail.BaseDetailActivity
-import disposable.PlayTaskDisposable
-import router.ArouterHelper
+import com.pelnono.user.repository.MiniMarketApi
+import com.alibaba.android.arouter.launcher.ARouter
+import dispatcher.BaseDetailDispatcher
+import io.reactivex.disposables.Disposable
 
-class ChatAddApplicationActivity : BaseDetailActivity<List<ApplicationTypeVo>>() {
+class ChatAddApplicationActivity : BaseDetailDispatcher<List<ApplicationTypeVo>>() {
 
     /**
      * With a null title, nothing is opened.
@@ -29,7 +29,7 @@ class ChatAddApplicationActivity : BaseDetailActivity<List<ApplicationTypeVo>>()
             .setExtraData(id)
             .get()
         // The type id is sent twice: as the "data" int and inside the config.
-        ArouterHelper.getInstance().build("/template/common/detail/activity")
+        ARouter.getInstance().build("/template/common/detail/activity")
             .withInt("data", id)
             .withParcelable("config", data)
             .navigation()
@@ -40,8 +40,8 @@ class ChatAddApplicationActivity : BaseDetailActivity<List<ApplicationTypeVo>>()
     override fun requestDetailData(
         data: TemplateConfig<List<ApplicationTypeVo>>,
         viewModel: CommonDetailViewModel<List<ApplicationTypeVo>>
-    ): PlayTaskDisposable {
-        return MiniMarketApi.miniMarketAppTypeFindPd().io_main()
+    ): Disposable {
+        return MiniMarketApi.service.miniMarketAppTypeFindPd().io_main()
             .subscribeBy({
                 viewModel.data.value = it
             }, { ToastUtils.error(it) }, true)

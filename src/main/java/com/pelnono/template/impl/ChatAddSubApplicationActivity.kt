@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.databinding.ObservableList
-import api.MiniMarketApi
-import bus.EventDispatcher
+import com.pelnono.user.repository.MiniMarketApi
+import org.greenrobot.eventbus.EventBus
 import com.pelnono.base.App
 import com.pelnono.base.extensions.entryPointFromActivity
 import com.pelnono.base.extensions.getBody
@@ -24,14 +24,14 @@ import com.pelnono.template.ui.viewmodel.ItemCommonDetailViewModel
 import com.pelnono.user.R
 import com.pelnono.user.model.MiniMarketApplicationAdd
 import com.pelnono.user.model.entity.ChatAddSubApplicationVo
-import detail.BaseDetailActivity
-import disposable.PlayTaskDisposable
+import dispatcher.BaseDetailDispatcher
+import io.reactivex.disposables.Disposable
 import entrypoint.ChatActivityInjector
 import event.MsgIceDisNotify
 import java.lang.ref.WeakReference
 import com.yh.app_core.log.Logger
 
-class ChatAddSubApplicationActivity : BaseDetailActivity<ChatAddSubApplicationVo>() {
+class ChatAddSubApplicationActivity : BaseDetailDispatcher<ChatAddSubApplicationVo>() {
 
     /**
      * -1 means no row has been pressed yet. Results that arrive before a press are ignored.
@@ -126,12 +126,12 @@ class ChatAddSubApplicationActivity : BaseDetailActivity<ChatAddSubApplicationVo
     override fun requestDetailData(
         data: TemplateConfig<ChatAddSubApplicationVo>,
         viewModel: CommonDetailViewModel<ChatAddSubApplicationVo>
-    ): PlayTaskDisposable? {
-        val extraData = data.extraData
+    ): Disposable? {
+        val extraData = data.getExtraData()
         // The request is sent only when the extra data is an Int type id. Otherwise no request is
         // made and null is returned.
         if (extraData is Int) {
-            return MiniMarketApi.miniMarketAddList(type = extraData)
+            return MiniMarketApi.service.miniMarketAddList(type = extraData)
                 .io_main().subscribeBy({
                     // A null response or an empty list shows the empty view instead of setting
                     // data.
@@ -209,7 +209,7 @@ class ChatAddSubApplicationActivity : BaseDetailActivity<ChatAddSubApplicationVo
     }
 
     private fun requestViewModel(viewModel: CommonDetailViewModel<*>, extra: ApplicationInfo) {
-        MiniMarketApi.miniMarketAddOrDel(
+        MiniMarketApi.service.miniMarketAddOrDel(
             body = MiniMarketApplicationAdd(
                 false,
                 extra.appTypeId,
@@ -225,7 +225,7 @@ class ChatAddSubApplicationActivity : BaseDetailActivity<ChatAddSubApplicationVo
                             // The row is located through the index recorded at press time.
                             val clickModal = this[clickIndex]
                             changeStatus(clickModal)
-                            EventDispatcher.getDefault().post(MsgIceDisNotify())
+                            EventBus.getDefault().post(MsgIceDisNotify())
                             ToastUtils.success(R.string.operate_success)
                         }
                     } else if (it == false) {

@@ -3,7 +3,7 @@ package com.pelnono.template.scanner
 import android.content.Context
 import android.text.TextUtils
 import com.pelnono.base.utils.ClassesReader
-import com.pelnono.base.utils.ReflectUtils
+import com.blankj.utilcode.util.ReflectUtils
 import dispatcher.BaseDetailDispatcher
 import java.util.ArrayList
 import java.util.HashMap
@@ -30,7 +30,7 @@ class CommonBusniessMapScanner {
      * A read-only view of the same map, so later registrations show up in it.
      */
     val dispatcherMap : Map<String, BaseDetailDispatcher<Any>> get() = dispatchers
-    fun getDispatcher(mode:String) : BaseDetailDispatcher<Any>? {
+    fun getDispatcher(mode:String?) : BaseDetailDispatcher<Any>? {
         return dispatchers[mode]
     }
 

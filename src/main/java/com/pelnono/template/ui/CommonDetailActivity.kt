@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelnono.base.model.BottomMenuEntity
 import com.pelnono.base.model.HeadEntity
-import com.pelnono.base.utils.ReflectUtils
+import com.blankj.utilcode.util.ReflectUtils
 import com.pelnono.base.view.EmptyView
 import com.pelnono.lib_template.R
 import com.pelnono.lib_template.databinding.ActivityCommonDetailBinding
@@ -48,13 +48,13 @@ class CommonDetailActivity : Hilt_CommonDetailActivity<ActivityCommonDetailBindi
             return
         }
         b.setVariable(BindingVariables.viewModel, viewModel)
-        config?.title?.let {
+        config?.getTitle()?.let {
             setHeadTitle(it)
         }
-        config?.subTitle?.let {
+        config?.getSubTitle()?.let {
             setSubTitle(it)
         }
-        config?.toolBarRightIcon?.let {
+        config?.getIcons()?.let {
             toolbar?.setRightList(it as ArrayList<HeadEntity>)
             // Entries are matched by bottomTx, case-sensitively; when several share a label, the
             // last one in list order handles the click.
@@ -75,7 +75,7 @@ class CommonDetailActivity : Hilt_CommonDetailActivity<ActivityCommonDetailBindi
         }
         // The dispatcher is looked up by template id; with no dispatcher for the id, the screen
         // closes.
-        operator = CommonBusniessMapScanner.INSTANCE.getDispatcher(config?.id)
+        operator = CommonBusniessMapScanner.INSTANCE.getDispatcher(config?.getId())
         operator?: let {
             finish()
             return
@@ -85,20 +85,20 @@ class CommonDetailActivity : Hilt_CommonDetailActivity<ActivityCommonDetailBindi
         operator?.initContext(WeakReference(this))
     }
 
-    override fun showBottomToolBar() = config?.showBottomToolBar ?: false
+    override fun showBottomToolBar() = config?.isShowBottomToolBar() ?: false
 
     override fun initBottomToolBar() {
         super.initBottomToolBar()
         // For any other bar type, the bar gets no text or menus.
-        when(config?.bottomBarType){
+        when(config?.getBottomBarType()){
             BottomBarType.ONLY_WITH_TEXT.type -> {
-                config?.singleBottomBtnText?.let {
+                config?.getSingleBottomBtnText()?.let {
                     bottomToolBar?.setBtnText(it, true)
                 }
 
             }
             BottomBarType.MUTI_BTNS.type -> {
-                config?.mutiBottomBtnVo?.run {
+                config?.getMutiBottomBtnVo()?.run {
                     bottomToolBar?.setBottomMenus(this)
                 }
             }
@@ -109,16 +109,16 @@ class CommonDetailActivity : Hilt_CommonDetailActivity<ActivityCommonDetailBindi
     override fun bindEventListener() {
         super.bindEventListener()
         bottomToolBar?.setBtnActionListener {
-            config?.clickListener?.let {
+            config?.getClickListener()?.let {
                 // Clicks are ignored until data has loaded.
                 if (data != null){
-                    ReflectUtils.reflect(config?.clickListener).method("onClick", this, data)
+                    ReflectUtils.reflect(config?.getClickListener()).method("onClick", this, data)
                 }
             }
         }
         bottomToolBar?.setItemClickListener {_, entity, _ ->
             config?.let { config ->
-                config.mutiBottomBtnVo?.let {
+                config.getMutiBottomBtnVo()?.let {
                     val currentlist = ArrayList<BottomMenuEntity>()
                     it.forEach {
                         // As in the toolbar, the last entry with a matching showText wins.
@@ -152,8 +152,8 @@ class CommonDetailActivity : Hilt_CommonDetailActivity<ActivityCommonDetailBindi
     override fun onDestroy() {
         // Puts a fresh instance of the operator back into the scanner's map under this template id
         GlobalScope.launch(Dispatchers.IO){
-            val disPatcherMap = CommonBusniessMapScanner.INSTANCE.dispatchers
-            config?.id?.let {
+            val disPatcherMap = CommonBusniessMapScanner.INSTANCE.getEditableDispatcherMap()
+            config?.getId()?.let {
                 // The replacement is built with no arguments, so the next screen with this id does
                 // not get the context set on this operator.
                 disPatcherMap.put(it, ReflectUtils.reflect(operator).newInstance().get())
@@ -174,7 +174,7 @@ class CommonDetailActivity : Hilt_CommonDetailActivity<ActivityCommonDetailBindi
         this.data = data
 
         b.emptyView?.setState(EmptyView.Status.DISMISS)
-        config?.id?.let {
+        config?.getId()?.let {
             ViewCreator(it).composeViewCreate(data, viewModel.items, viewModel)
         }
     }

@@ -10,10 +10,11 @@ import com.pelnono.base.ui.BaseBindActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CommonDetailActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements
-        ec.c_2 {
+        GeneratedComponentManagerHolder {
 
   Hilt_CommonDetailActivity() {
     super();

@@ -2,7 +2,7 @@ package com.pelnono.template.utils
 
 import android.content.Context
 import com.pelnono.template.scanner.CommonBusniessMapScanner
-import dispatcher.BaseDetailDisptacher
+import dispatcher.BaseDetailDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,12 +23,12 @@ object Template{
         GlobalScope.launch(Dispatchers.IO) {
             val mapScanner = CommonBusniessMapScanner.INSTANCE
             Logger.e("dev", "scanner thread:" + Thread.currentThread().name)
-            mapScanner.scanPackage(context, "com.pelnono.template.impl",
+            mapScanner.scanPackage<Any>(context, "com.pelnono.template.impl",
                 object : CommonBusniessMapScanner.OnScanResult {
                     override fun onScanReusltLisener(key: String, classObj: Any?) {
-                        // Each result must be a non-null BaseDetailDisptacher or this cast throws;
+                        // Each result must be a non-null BaseDetailDispatcher or this cast throws;
                         // the type argument is not checked.
-                        mapScanner.dispatcherMap.put(key, classObj as BaseDetailDisptacher<Any>)
+                        mapScanner.getEditableDispatcherMap().put(key, classObj as BaseDetailDispatcher<Any>)
                     }
                 })
         }

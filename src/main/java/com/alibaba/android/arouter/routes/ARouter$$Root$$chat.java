@@ -13,5 +13,6 @@ public class ARouter$$Root$$chat implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("user", ARouter$$Group$$user.class);
+    routes.put("template", ARouter$$Group$$template.class);
   }
 }

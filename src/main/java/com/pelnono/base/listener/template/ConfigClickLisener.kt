@@ -6,5 +6,5 @@ interface ConfigClickLisener<T> {
     /**
      * The Activity is passed on each call rather than stored in the listener.
      */
-    fun  onClick(activity: Activity,data: T)
+    fun  onClick(activity: Activity,data: T?)
 }

@@ -3,12 +3,12 @@ package com.pelnono.template.ui.viewmodel
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.lifecycle.MutableLiveData
-import binder.ItemLayoutBinder
+import com.pelnono.template.bindingcollectionadapter.ktx.OnItemBindingMap
 import binding.BindingVariables
 import com.pelnono.base.view.EmptyView
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.lib_template.R
-import disposable.PlayTaskDisposable
+import io.reactivex.disposables.Disposable
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class CommonDetailViewModel<T> : BaseViewModel() {
@@ -29,16 +29,16 @@ class CommonDetailViewModel<T> : BaseViewModel() {
             // null type or any other value sets no layout here.
             when (type.get()) {
                 1 -> {
-                    itemBinding.set(BindingVariables.item, R.layout.item_template_viewmodel_swtich)
+                    itemBinding.set(BindingVariables.viewModel, R.layout.item_template_viewmodel_swtich)
                 }
                 2 -> {
-                    itemBinding.set(BindingVariables.item, R.layout.item_template_viewmodel_commonview)
+                    itemBinding.set(BindingVariables.viewModel, R.layout.item_template_viewmodel_commonview)
                 }
                 0 -> {
-                    itemBinding.set(BindingVariables.item, R.layout.item_template_viewmodel_title)
+                    itemBinding.set(BindingVariables.viewModel, R.layout.item_template_viewmodel_title)
                 }
                 3 -> {
-                    itemBinding.set(BindingVariables.item, R.layout.item_template_viewmodel_tabs)
+                    itemBinding.set(BindingVariables.viewModel, R.layout.item_template_viewmodel_tabs)
                 }
             }
         }
@@ -48,14 +48,14 @@ class CommonDetailViewModel<T> : BaseViewModel() {
      * Every item goes through applyItemLayout, so a new item type needs both a layout and a branch
      * there.
      */
-    val itemBinding: ItemLayoutBinder<ItemCommonDetailViewModel> =
-        ItemLayoutBinder { itemBinding: ItemBinding<*>, position: Int, item: ItemCommonDetailViewModel? ->
+    val itemBinding: OnItemBindingMap<ItemCommonDetailViewModel> =
+        OnItemBindingMap { itemBinding: ItemBinding<*>, position: Int, item: ItemCommonDetailViewModel? ->
             applyItemLayout(itemBinding, position, item)
         }
     /**
      * 添加一个任务
      */
-    fun addDisposable(disposable: PlayTaskDisposable?) {
+    fun addDisposable(disposable: Disposable?) {
         // A null disposable is ignored, so callers can pass a nullable result straight in.
         disposable?.apply { add(this) }
     }

@@ -9,7 +9,6 @@ import com.pelnono.base.extensions.getAttrColor
 import com.pelnono.base.extensions.getAttrDimension
 import com.pelnono.base.view.IconFontTextView
 import com.pelnono.lib_template.R
-import kotlin.math.roundToInt
 
 /**
  * Flexlayout的BindingAdapter.
@@ -42,7 +41,7 @@ object ViewAdapter {
                 FlexboxLayout.LayoutParams.MATCH_PARENT
             )
             iconfontTextView.layoutParams = lp
-            val padding = dp2px(5f).roundToInt()
+            val padding = dp2px(5f)
             iconfontTextView.setPadding(padding, 0, padding, 0)
             iconfontTextView.text = text
 

@@ -1,0 +1,13 @@
+package entrypoint
+
+import agreementapi.AgreementApiComponent
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+
+/** What pages of other modules take from the chat app's activity graph. */
+@EntryPoint
+@InstallIn(ActivityComponent::class)
+interface ChatActivityInjector {
+    val agreementApiImpl: AgreementApiComponent
+}
