@@ -7,6 +7,5 @@ public class BindingVariables {
   public static final int all = _all;
   public static final int ALL = _all;
   public static final int adapter = 1;
-  public static final int itemViewModel = 2;
-  public static final int viewModel = 3;
+  public static final int viewModel = 2;
 }

@@ -14,7 +14,7 @@ import com.pelnono.basemoments.db.table.DiscussModel
 import base.BaseDao
 
 @Dao
-interface DiscussDao : BaseDao {
+interface DiscussDao : BaseDao<DiscussModel> {
     /**
      * IN with a single bound value matches discussId exactly; returns null when no row matches.
      */
@@ -28,31 +28,31 @@ interface DiscussDao : BaseDao {
      * REPLACE overwrites any row that conflicts on a key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg any: Any)
+    override fun insert(vararg any: DiscussModel)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(list: List<com.pelnono.basemoments.db.table.DiscussModel>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(list: ArrayList<Any>)
+    override fun insert(list: ArrayList<DiscussModel>)
 
     /**
      * Returns the row id of the inserted or replaced row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(obj: Any): Long
+    override fun saveOrInsert(obj: DiscussModel): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveOrInsertAll(list: List<com.pelnono.basemoments.db.table.DiscussModel>)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg any: Any)
+    fun update(vararg any: DiscussModel)
 
     @Delete
-    fun delete(vararg any: Any)
+    fun delete(vararg any: DiscussModel)
 
     @Delete
-    override fun delete(list: ArrayList<Any>)
+    override fun delete(list: ArrayList<DiscussModel>)
 
     /**
      * Returns the number of rows removed.

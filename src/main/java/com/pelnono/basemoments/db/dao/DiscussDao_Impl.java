@@ -263,7 +263,7 @@ public final class DiscussDao_Impl implements DiscussDao {
    * DiscussModel subtypes, which are still written only through the sixteen DiscussModel columns.
    */
   @Override
-  public void saveOrInsertAll(final List<? extends DiscussModel> discussList) {
+  public void saveOrInsertAll(final List<DiscussModel> discussList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -13,12 +13,12 @@ import com.pelnono.basemoments.db.table.UploadDyTable
 import base.BaseDao
 
 @Dao
-interface DyListDao : BaseDao {
+interface DyListDao : BaseDao<UploadDyTable> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(list: List<UploadDyTable>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(list: ArrayList<Any>)
+    override fun insert(list: ArrayList<UploadDyTable>)
 
     /**
      * Removes every row sharing this trackId and returns how many went.
@@ -37,16 +37,16 @@ interface DyListDao : BaseDao {
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg any: Any)
+    override fun insert(vararg any: UploadDyTable)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg any: Any)
+    fun update(vararg any: UploadDyTable)
 
     @Delete
-    fun delete(vararg any: Any)
+    fun delete(vararg any: UploadDyTable)
 
     @Delete
-    override fun delete(list: ArrayList<Any>)
+    override fun delete(list: ArrayList<UploadDyTable>)
 
     /**
      * A trackId can cover several rows, so a list is returned.
@@ -62,7 +62,7 @@ interface DyListDao : BaseDao {
     fun getFirst(): UploadDyTable?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(obj: Any): Long
+    override fun saveOrInsert(obj: UploadDyTable): Long
 
     /**
      * REPLACE overwrites conflicting rows instead of failing.

@@ -200,7 +200,7 @@ public final class DyListDao_Impl implements DyListDao {
   }
 
   @Override
-  public void saveOrInsertAll(List<? extends UploadDyTable> posts) {
+  public void saveOrInsertAll(List<UploadDyTable> posts) {
     // Throws when called inside a suspending Room transaction, where this blocking call could
     // deadlock.
     __db.assertNotSuspendingTransaction();

@@ -12,7 +12,7 @@ import com.pelnono.basemoments.db.table.ContentModel
 import base.BaseDao
 
 @Dao
-interface DynamicDao : BaseDao {
+interface DynamicDao : BaseDao<ContentModel> {
 
     /**
      * REPLACE overwrites a conflicting row instead of failing.
@@ -21,19 +21,19 @@ interface DynamicDao : BaseDao {
     fun insert(list: List<ContentModel>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(list: ArrayList<Any>)
+    override fun insert(list: ArrayList<ContentModel>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg any: Any)
+    override fun insert(vararg any: ContentModel)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg any: Any)
+    fun update(vararg any: ContentModel)
 
     @Delete
-    fun delete(vararg any: Any)
+    fun delete(vararg any: ContentModel)
 
     @Delete
-    override fun delete(list: ArrayList<Any>)
+    override fun delete(list: ArrayList<ContentModel>)
 
     /**
      * Only rows whose aType is 4 are returned.
@@ -60,7 +60,7 @@ interface DynamicDao : BaseDao {
      * Returns the row id of the inserted or replaced row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(obj: Any): Long
+    override fun saveOrInsert(obj: ContentModel): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveOrInsertAll(list: List<ContentModel>)

@@ -272,7 +272,7 @@ public final class DynamicDao_Impl implements DynamicDao {
   }
 
   @Override
-  public void saveOrInsertAll(List<? extends ContentModel> models) {
+  public void saveOrInsertAll(List<ContentModel> models) {
     // This is Room's guard against running this blocking call while a suspending transaction is
     // open. It must come before beginTransaction.
     __db.assertNotSuspendingTransaction();

@@ -13,7 +13,7 @@ import com.pelnono.basemoments.db.table.ContentModel
 import base.BaseDao
 
 @Dao
-interface ListDao: BaseDao {
+interface ListDao : BaseDao<ContentModel> {
     /**
      * Pages all ContentModel rows, the same table DynamicDao writes, with no ordering.
      */
@@ -27,28 +27,28 @@ interface ListDao: BaseDao {
     fun insert(list: List<ContentModel>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(list: ArrayList<Any>)
+    override fun insert(list: ArrayList<ContentModel>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg any: Any)
+    override fun insert(vararg any: ContentModel)
 
     /**
      * Update matches rows by primary key.
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg any: Any)
+    fun update(vararg any: ContentModel)
 
     @Delete
-    fun delete(vararg any: Any)
+    fun delete(vararg any: ContentModel)
 
     @Delete
-    override fun delete(list: ArrayList<Any>)
+    override fun delete(list: ArrayList<ContentModel>)
 
     /**
      * Returns the row id of the inserted or replaced row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(obj: Any): Long
+    override fun saveOrInsert(obj: ContentModel): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveOrInsertAll(list: List<ContentModel>)

@@ -318,7 +318,7 @@ public final class ListDao_Impl implements ListDao {
      * setTransactionSuccessful, and the rows already written in this call are rolled back.
      */
     @Override
-    public void saveOrInsertAll(List<? extends ContentModel> contentlist) {
+    public void saveOrInsertAll(List<ContentModel> contentlist) {
         // Must not be called from inside a suspending transaction. The check runs before
         // beginTransaction, so a violation throws before anything is written.
         this.db.assertNotSuspendingTransaction();

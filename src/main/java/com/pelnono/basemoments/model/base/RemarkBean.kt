@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.pelnono.basemoments.db.table.UploadDyTable
 
-class RemarkBean : BaseRemarkBean() {
+class RemarkBean : BaseRemarkBean {
     @SerializedName(value = "CoverFiles", alternate = ["coverFiles"])
     @Expose
     var coverFiles: ArrayList<UploadDyTable>? = null
