@@ -17,6 +17,9 @@ object KeyProvider {
     /** The community the property manager last switched to, per user. */
     fun communityIdKey(): String = "community_id_" + App.instance.getUserInfo.id
 
+    /** Whether the home list's old default entries are still to be cleared once, per user. */
+    fun deleteHomeDefaultAppKey(): String = "delete_home_default_app_" + App.instance.getUserInfo.id
+
     /** The push token the server accepted, as ImViewModel.setPushToken stores it. */
     fun pushTokenKey(): String = "apptoken"
 }

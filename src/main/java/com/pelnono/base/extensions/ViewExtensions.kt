@@ -349,3 +349,7 @@ fun Activity.hideSoftInput() {
 
 @JvmName("hideSoftInputOf")
 fun hideSoftInput(activity: Activity) = activity.hideSoftInput()
+
+/** True once the list is scrolled to its end, so the last item's bottom is in view. */
+fun RecyclerView.isSlideToBottom(): Boolean =
+    computeVerticalScrollExtent() + computeVerticalScrollOffset() >= computeVerticalScrollRange()

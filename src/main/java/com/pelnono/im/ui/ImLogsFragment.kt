@@ -66,8 +66,8 @@ class ImLogsFragment : BasePagingListDialogFragment<Packet>() {
 
     override fun initView() {
         super.initView()
-        searchEdit = f(R.id.edt_search_bar) as EditText?
-        cmdType = f(R.id.cmd_type) as Spinner?
+        searchEdit = findView<View>(R.id.edt_search_bar) as EditText?
+        cmdType = findView<View>(R.id.cmd_type) as Spinner?
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, cmdList)
         cmdType?.adapter = adapter
     }

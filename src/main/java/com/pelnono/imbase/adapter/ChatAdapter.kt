@@ -56,8 +56,8 @@ open class ChatAdapter(context: Context) : MultiItemTypeAdapter<ChatMsgTable>(mu
         bindListener()
         // The recall and system delegates get the shared datas list, so they see the same list
         // that setDatas fills.
-        addItemViewDelegate(ItemChatReCallView(datas)) //撤回
-        addItemViewDelegate(ItemChatSystemView(datas)) //新系统
+        addItemViewDelegate(ItemChatReCallView(getDatas())) //撤回
+        addItemViewDelegate(ItemChatSystemView(getDatas())) //新系统
         //监听语音是否被朗读
         VoicePlayer.getInstance().setReadListener(this)
     }
@@ -66,32 +66,32 @@ open class ChatAdapter(context: Context) : MultiItemTypeAdapter<ChatMsgTable>(mu
      * 绑定多选监听
      */
     private fun bindListener() {
-        itemTextView.setOnItemCheckListener(this)
-        itemChatVideoView.setOnItemCheckListener(this)
-        itemImgView.setOnItemCheckListener(this)
-        itemVideoView.setOnItemCheckListener(this)
-        itemCardView.setOnItemCheckListener(this)
-        itemFileView.setOnItemCheckListener(this)
-        itemLocationView.setOnItemCheckListener(this)
-        itemLocationShareView.setOnItemCheckListener(this)
-        itemVoiceView.setOnItemCheckListener(this)
-        unKnowView.setOnItemCheckListener(this)
-        cancelAccountView.setOnItemCheckListener(this)
+        itemTextView.onItemCheckListener = this
+        itemChatVideoView.onItemCheckListener = this
+        itemImgView.onItemCheckListener = this
+        itemVideoView.onItemCheckListener = this
+        itemCardView.onItemCheckListener = this
+        itemFileView.onItemCheckListener = this
+        itemLocationView.onItemCheckListener = this
+        itemLocationShareView.onItemCheckListener = this
+        itemVoiceView.onItemCheckListener = this
+        unKnowView.onItemCheckListener = this
+        cancelAccountView.onItemCheckListener = this
     }
 
 
     /**
      * 设置数据
      */
-    override fun setDatas(data: MutableList<*>) {
+    override fun setDatas(data: List<ChatMsgTable>) {
         super.clearData()
         mDatas.addAll(data)
         // lastTime is the time of the last message whose time is shown; a new time shows after 10
         // minutes from it or after a 5-minute gap between neighbours. For example, messages at 0,
         // 3, 6, 9 and 12 minutes show times at 0 and 12 only.
         var lastTime = 0L
-        for (index in 0 until datas.size) {
-            val cur = datas[index]
+        for (index in 0 until getDatas().size) {
+            val cur = getDatas()[index]
             val preTime = lastTime
             if (index == 0) {
                 // 标记第一个显示时间 第一条消息的时间
@@ -101,7 +101,7 @@ open class ChatAdapter(context: Context) : MultiItemTypeAdapter<ChatMsgTable>(mu
             }
             // 当前的消息时间和上一条消息的时间
             var curTime = cur.time - preTime
-            val last = datas[index - 1]
+            val last = getDatas()[index - 1]
             // 距离上次显示时间小于10分钟 且距离上条消息小于5分钟 则不显示
             if (curTime < 10 * 60 * 1000 && cur.time - last.time < 5 * 60 * 1000) {
                 // 更新 mark icon 显示
@@ -122,24 +122,24 @@ open class ChatAdapter(context: Context) : MultiItemTypeAdapter<ChatMsgTable>(mu
      * 显示多选
      */
     open fun showSelect(showSelect: Boolean) {
-        itemTextView.setShowSelect(showSelect)
-        itemChatVideoView.setShowSelect(showSelect)
-        itemImgView.setShowSelect(showSelect)
-        itemVideoView.setShowSelect(showSelect)
-        itemCardView.setShowSelect(showSelect)
-        itemFileView.setShowSelect(showSelect)
-        itemLocationView.setShowSelect(showSelect)
-        itemLocationShareView.setShowSelect(showSelect)
-        itemVoiceView.setShowSelect(showSelect)
-        unKnowView.setShowSelect(showSelect)
-        cancelAccountView.setShowSelect(showSelect)
+        itemTextView.showSelect = showSelect
+        itemChatVideoView.showSelect = showSelect
+        itemImgView.showSelect = showSelect
+        itemVideoView.showSelect = showSelect
+        itemCardView.showSelect = showSelect
+        itemFileView.showSelect = showSelect
+        itemLocationView.showSelect = showSelect
+        itemLocationShareView.showSelect = showSelect
+        itemVoiceView.showSelect = showSelect
+        unKnowView.showSelect = showSelect
+        cancelAccountView.showSelect = showSelect
     }
 
     /**
      * 标记对应消息为已读
      */
     override fun updateMsgRead(msgTable: ChatMsgTable) {
-        for (table in datas) {
+        for (table in getDatas()) {
             // Only the first message with a matching id is marked, and only the model changes
             // here.
             if (table.id == msgTable.id) {

@@ -28,7 +28,7 @@ class ChatHistoryAlbumAdapter : BaseNormalAdapter<AlbumEntity>(R.layout.item_pho
         params.width = width
         params.height = width
         iv_photo.layoutParams = params
-        load(iv_photo, CacheUtils.resolvePath(data.sourcePath))
+        iv_photo.load(CacheUtils.resolvePath(data.sourcePath))
         // Only albumType 2 shows a duration label. The else branch hides it again because holders
         // are reused.
         if (data.albumType == 2) {

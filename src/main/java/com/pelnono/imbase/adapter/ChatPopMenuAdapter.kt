@@ -60,12 +60,12 @@ class ChatPopMenuAdapter(
             linearParams.width = (getScreenWidthPx(context) - dp2px(62)) / 4
             ll_chat_menu_container.layoutParams = linearParams
 
-            holder.getView<TextView>(R.id.tv_chat_menu_icon).text = data.icon
+            holder.getView<TextView>(R.id.tv_chat_menu_icon).setText(data.icon)
             // Colours are taken per entry as resource ids, so every MenuEntity must carry valid
             // colour resources.
             holder.getView<TextView>(R.id.tv_chat_menu_icon)
                 .setTextColor(ContextCompat.getColor(context, data.iconColor))
-            holder.getView<TextView>(R.id.tv_chat_menu_title).text = data.title
+            holder.getView<TextView>(R.id.tv_chat_menu_title).setText(data.title)
             holder.getView<TextView>(R.id.tv_chat_menu_title)
                 .setTextColor(ContextCompat.getColor(context, data.titleColor))
 

@@ -113,7 +113,7 @@ class ChatSetAdapter(
 
     fun updateUserShowName(userId: Long) {
         userInfoHolder?.let { holder ->
-            UserCache.getInstance().observeUser(userId) { user ->
+            UserCache.instance.observeUser(userId) { user ->
                 val userName = UserDisplayHelper.instance.resolveDisplayName(user)
                 holder.setText(R.id.title, userName)
             }
@@ -148,10 +148,10 @@ class ChatSetAdapter(
             ivIcon.visibility = View.GONE
             snapshotImgSrc.visibility = View.VISIBLE
 
-            UserCache.getInstance().observeUser(userId) { user ->
+            UserCache.instance.observeUser(userId) { user ->
                 run {
                     holder.setText(R.id.title, UserDisplayHelper.instance.resolveDisplayName(user))
-                    snapshotImgSrc.loadAvatar(user.avatar)
+                    snapshotImgSrc.loadAvatar(user.Avatar)
                 }
             }
 
@@ -175,8 +175,8 @@ class ChatSetAdapter(
         (object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 if (level == 0) {
-                    UserCache.getInstance().observeUser(userId) { user ->
-                        UserCardActivity.startActivity(context, userId, user.nickName, user.avatar, user.showName)
+                    UserCache.instance.observeUser(userId) { user ->
+                        UserCardActivity.startActivity(context, userId, user.NickName, user.Avatar, user.showName)
                     }
                 } else {
 
@@ -305,13 +305,13 @@ class ChatSetAdapter(
 
     // 创建群聊
     private fun createGroup() {
-         UserCache.getInstance().observeUser(userId) { user ->
+         UserCache.instance.observeUser(userId) { user ->
             run {
                 val contactEntity = ContactEntity()
                 contactEntity.id = userId
-                contactEntity.nickName = user.nickName
+                contactEntity.nickName = user.NickName
                 contactEntity.check = true
-                contactEntity.avatar = user.avatar
+                contactEntity.avatar = user.Avatar
 
                 SelectCreateGroupActivity.startActivity(
                     context as Activity,

@@ -47,7 +47,7 @@ class ChooseFriendsAdapter : BaseNormalAdapter<ContactEntity>(R.layout.view_item
     override fun getHeaderId(position: Int): Long {
         return if (TextUtils.isEmpty(list[position].code)) -2L
         else if ("\$" == list[position].code) -1L
-        else list[position].code[0].toLong()
+        else list[position].code!![0].toLong()
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -64,7 +64,7 @@ class ChooseFriendsAdapter : BaseNormalAdapter<ContactEntity>(R.layout.view_item
         val view = (holder.itemView as TextView)
         val headerStr: String?
         if (!TextUtils.isEmpty(list[position].code)) {
-            headerStr = list[position].code[0].toString()
+            headerStr = list[position].code!![0].toString()
             view.visibility = View.VISIBLE
         } else {
             view.visibility = View.GONE

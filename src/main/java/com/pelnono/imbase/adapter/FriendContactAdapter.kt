@@ -550,7 +550,7 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
             ) else
                 ImApiServiceImpl.removeSticky(App.getInstance().getUserInfo.key, sticky.getBody())
         api.io_main().subscribeBy({
-            roomIoMain({ MessageListManager.instance.alertConfig }, { config ->
+            roomIoMain({ MessageListManager.instance.alertConfig!! }, { config ->
                 var mAlertConfig = config
                 // When no alert config is stored yet, a fresh one is created so the sticky change
                 // still gets saved.
@@ -631,7 +631,7 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
         AuthManager.getInstance().checkCloudAuth { checkResult, _ ->
             if (checkResult) {
                 //已认证，设置漫游功能
-                RoamingManager.getInstance().setRelationRoaming(item) {
+                RoamingManager.instance.setRelationRoaming(item) {
                     // The item is updated and redrawn only once RoamingManager reports back, using
                     // the position captured when the menu opened.
                     item.roaming = it

@@ -68,7 +68,7 @@ class GroupContactAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex_act
     private fun doRoamingOperate(activity: Activity, item: GroupTable, position: Int) {
         AuthManager.getInstance().checkGoudriveAuth { result, _ ->
             if (result) {
-                RoamingManager.getInstance().setGroupRoaming(item) {
+                RoamingManager.instance.setGroupRoaming(item) {
                     // The callback passes the new roaming state, so the item and the row follow
                     // the manager's result.
                     item.isRoaming = it

@@ -37,7 +37,7 @@ import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
 import com.pelnono.thirdlib.kaluadapter.BaseCommonMultAdapter
 import com.pelnono.thirdlib.kaluadapter.holder.RecyclerHolder
 import com.pelnono.thirdlib.kaluadapter.model.MultModel
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Settings list for one group with two row types: type 0 rows are top-level menu entries, type 1
@@ -106,7 +106,7 @@ class GroupInfoAdapter(
     }
 
     private fun setMainView(holder: RecyclerHolder, item: MultMenuLevel0Item, position: Int) {
-        val mId = item.getId()
+        val mId = item.id
         val mImgTypeIcon = holder.getView(R.id.iv_type_icon) as ImageView
         val mAvatarView = holder.getView(R.id.img_chat_set_avater) as ImageView
         when (mId) {
@@ -122,7 +122,7 @@ class GroupInfoAdapter(
             }
             else -> {
                 mImgTypeIcon.visibility = View.VISIBLE
-                mImgTypeIcon.setBackgroundResource(FileIconMapper.instance.getChatSetMemberIcon(mId))
+                mImgTypeIcon.setBackgroundResource(FileIconMapper.getChatSetMemberIcon(mId))
                 mAvatarView.visibility = View.GONE
                 val iv = if (item.isExpanded()) R.string.iconfont_up else R.string.iconfont_down
                 holder.setText(R.id.iv, iv)
@@ -303,7 +303,7 @@ class GroupInfoAdapter(
                         val holder = TimestampCountHolder()
                         holder.timestamp = groupId
                         holder.count = 5
-                        c.c().b(holder)
+                        EventBus.getDefault().post(holder)
                     })
                 }
             }
@@ -321,7 +321,7 @@ class GroupInfoAdapter(
         }
         SearchChatLogActivity.startActivity(context, groupId, 5)
         if (isFromSearch) {
-            c.c().c(EmptyHolderTwo())
+            EventBus.getDefault().post(EmptyHolderTwo())
             (context as Activity).finish()
         }
 

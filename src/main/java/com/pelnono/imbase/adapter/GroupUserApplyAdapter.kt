@@ -48,18 +48,18 @@ class GroupUserApplyAdapter(var groupUserApplyActionListener: ApplyResultListene
         if (userName.isNotEmpty()){
             contentTv.text = userName
         }else {
-            UserCache.getInstance().observeUser(item.applyUserId) {
-                Logger.log("______" + it.nickName)
-                contentTv.text = it.nickName
+            UserCache.instance.observeUser(item.applyUserId) {
+                Logger.log("______" + it.NickName)
+                contentTv.text = it.NickName
             }
         }
 
 
         // The avatar and title row show item.userId, while the content row shows applyUserId.
         // These may be different users.
-        UserCache.getInstance().observeUser(item.userId) {
-            avatarIv.loadAvatar(it.avatar)
-            contactNameTv.text = it.nickName
+        UserCache.instance.observeUser(item.userId) {
+            avatarIv.loadAvatar(it.Avatar)
+            contactNameTv.text = it.NickName
             // The agree and reject buttons are only made visible when status is 0. Otherwise the
             // visibility is left as the recycled view had it.
             if (it.status == 0) {
@@ -89,11 +89,11 @@ class GroupUserApplyAdapter(var groupUserApplyActionListener: ApplyResultListene
                     0L
                 }
             }
-            UserCache.getInstance().observeUser(userId) {
+            UserCache.instance.observeUser(userId) {
                 UserCardActivity.startActivity(
                     context, userId,
-                    it.nickName,
-                    it.avatar,
+                    it.NickName,
+                    it.Avatar,
                     it.showName,
                 )
             }

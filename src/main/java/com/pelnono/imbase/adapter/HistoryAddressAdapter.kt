@@ -7,7 +7,7 @@ import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.imbase.R
 import com.pelnono.user.model.entity.UserAddresss
 
-class HistoryAddressAdapter : BaseNormalAdapter<UserAddresss>(R.layout.item_histroy_address, mutableListOf()) {
+class HistoryAddressAdapter : BaseNormalAdapter<UserAddresss>(R.layout.item_histroy_address, arrayListOf()) {
     override fun bindViewHolder(holder: ViewHolder, bean: UserAddresss, position: Int) {
         holder.setText(R.id.tv_item_history_address, bean.point)
         holder.setText(R.id.tv_item_history_detail_address, bean.fullAddress)

@@ -9,16 +9,16 @@ import com.pelnono.user.relation.UserCache
 /**
  * 位置共享用户列表
  */
-class MapSharingUserListAdapter : BaseNormalAdapter<ContactEntity>(R.layout.item_user, mutableListOf()) {
+class MapSharingUserListAdapter : BaseNormalAdapter<ContactEntity>(R.layout.item_user, arrayListOf()) {
     /**
      * The name and avatar are taken from UserCache by item.id, not from the ContactEntity, and are
      * filled in when the cached user arrives.
      */
     override fun bindViewHolder(holder: ViewHolder, item: ContactEntity, position: Int) {
         //observeUser
-        UserCache.getInstance().observeUser(item.id) {
-            holder.setText(R.id.tv_name, it.nickName)
-            holder.setImage(R.id.img_avatar, it.avatar, R.drawable.img_default_avatar)
+        UserCache.instance.observeUser(item.id) {
+            holder.setText(R.id.tv_name, it?.NickName)
+            holder.setImage(R.id.img_avatar, it?.Avatar, R.drawable.img_default_avatar)
         }
     }
 }

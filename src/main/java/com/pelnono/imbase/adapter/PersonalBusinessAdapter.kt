@@ -8,14 +8,14 @@ import com.pelnono.user.model.entity.AddUserBusiness
 import com.yh.app_core.log.Logger
 
 class PersonalBusinessAdapter(val isJurisdiction: Boolean) :
-    BaseNormalAdapter<AddUserBusiness>(R.layout.item_personal_business, mutableListOf()) {
+    BaseNormalAdapter<AddUserBusiness>(R.layout.item_personal_business, arrayListOf()) {
     private var clickIndex = -1
 
     private fun getPosition(entity: AddUserBusiness): String {
         // Shows the position of the last entry in the experience list. With no experiences, this
         // is an empty string.
         return if (entity.userBusinessExperiences.size > 0)
-            (entity.userBusinessExperiences[entity.userBusinessExperiences.size - 1]).position
+            (entity.userBusinessExperiences[entity.userBusinessExperiences.size - 1]).position ?: ""
         else ""
     }
 

@@ -137,7 +137,7 @@ class PersonalBusinessWorkAdapter(val callBack:  ExperienceEditListener) : BaseN
         isEdit: Boolean,
         tvWorkTimeEnd: TextView
     ): OptionsPickerView<String> {
-        val endRange = DateUtils.getInstance().currentYear
+        val endRange = DateUtils.getInstance().getCurrentYear()
         val selectYearMonthEnd: SelectYearMonth =
             DateUtils.getInstance().buildYearMonthOptions(1800, endRange, true, false)
         val selectYearMonth = getSelectYearMonthEnd()
@@ -211,7 +211,7 @@ class PersonalBusinessWorkAdapter(val callBack:  ExperienceEditListener) : BaseN
         workName: Array<String>,
         isEdit: Boolean
     ): OptionsPickerView<String> {
-        val year = DateUtils.getInstance().currentYear
+        val year = DateUtils.getInstance().getCurrentYear()
         val selectYearMonth = getSelectYearMonth()
         
         val yearSelect = getIndex(selectYearMonth,   1, year)
@@ -268,14 +268,14 @@ class PersonalBusinessWorkAdapter(val callBack:  ExperienceEditListener) : BaseN
 
     private fun getSelectYearMonth() : SelectYearMonth {
         val headRange = 1800
-        val endRange = DateUtils.getInstance().currentYear
+        val endRange = DateUtils.getInstance().getCurrentYear()
         val selectYearMonth: SelectYearMonth = DateUtils.getInstance().buildYearMonthOptions(headRange, endRange, true, false)
         return selectYearMonth
     }
 
     private fun getSelectYearMonthEnd() : SelectYearMonth {
         val headRange = 1800
-        val endRange = DateUtils.getInstance().currentYear
+        val endRange = DateUtils.getInstance().getCurrentYear()
         val selectYearMonth: SelectYearMonth = DateUtils.getInstance().buildYearMonthOptions(headRange, endRange, true, true)
         return selectYearMonth
     }

@@ -76,8 +76,8 @@ class PersonalComonAdapter(val type: Int, val isJurisdiction: Boolean) : BaseNor
                 }
                 value = stringBuilder.toString()
             }
-            2 -> value =  item.email//邮箱
-            3 -> value =  item.number//呼佣ID
+            2 -> value =  item.email ?: ""//邮箱
+            3 -> value =  item.number ?: ""//呼佣ID
             else -> Logger.log("else")
         }
 

@@ -15,7 +15,7 @@ import com.yh.app_core.log.Logger
  * @property searchContent String?//搜索关键词
  */
 class PersonalSchoolSearchAdapter(var searchContent: String?) :
-    BaseNormalAdapter<SchoolEntity>(R.layout.item_personal_school_search, mutableListOf()) {
+    BaseNormalAdapter<SchoolEntity>(R.layout.item_personal_school_search, arrayListOf()) {
     /**
      * Rows reuse holders, so both branches set the visibility of the row and the footer
      * explicitly.

@@ -55,7 +55,7 @@ class SelectFriendAdapter : BaseNormalAdapter<ContactEntity>(R.layout.view_item,
         return when {
             TextUtils.isEmpty(list[position].code) -> -2
             "$" == list[position].code -> -1
-            else -> list[position].code[0].toLong()
+            else -> list[position].code!![0].toLong()
         }
     }
 
@@ -70,7 +70,7 @@ class SelectFriendAdapter : BaseNormalAdapter<ContactEntity>(R.layout.view_item,
         // labels, and any other character is shown as it is.
         val letter = if (!TextUtils.isEmpty(list[position].code)) {
             textView.visibility = View.VISIBLE
-            list[position].code[0].toString()
+            list[position].code!![0].toString()
         } else {
             textView.visibility = View.GONE
             null
@@ -97,11 +97,11 @@ class SelectFriendAdapter : BaseNormalAdapter<ContactEntity>(R.layout.view_item,
         } else {
             // An id of -100 shows the name with an "@" prefix and a fixed group avatar instead of
             // the contact's own avatar.
-            if (entity.id == -100) {
+            if (entity.id == -100L) {
                 nameNickNameHolder[0] = "@" + entity.name
                 logoHolder[0] = "http://www.app.example/resource/default_avatar_group.png"
             } else {
-                nameNickNameHolder[0] = entity.showName
+                nameNickNameHolder[0] = entity.showName ?: ""
                 logoHolder[0] = entity.avatar ?: ""
             }
         }

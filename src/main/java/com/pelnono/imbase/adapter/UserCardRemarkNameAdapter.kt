@@ -1,6 +1,6 @@
 package com.pelnono.imbase.adapter
 
-import callback.ItemActionCallback
+import com.pelnono.imbase.listener.ItemActionCallback
 import com.pelnono.base.adapter.MultiItemTypeAdapter
 import com.pelnono.imbase.adapter.itemView.remark.RemarkGroupItemView
 import com.pelnono.imbase.adapter.itemView.remark.RemarkImageItemView

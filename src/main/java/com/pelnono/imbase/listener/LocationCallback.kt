@@ -5,6 +5,6 @@ import com.amap.api.location.AMapLocation
 /**
  * Receives one AMapLocation result; the parameter is declared non-null.
  */
-interface LocationCallback {
+fun interface LocationCallback {
     fun callBack(aMapLocation: AMapLocation)
 }

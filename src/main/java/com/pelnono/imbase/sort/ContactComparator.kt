@@ -51,7 +51,7 @@ class ContactComparator: Comparator<ContactEntity> {
             || "\u2606" == second.code) {
             return 1
         }else {
-            return first.code.compareTo(second.code)
+            return first.code!!.compareTo(second.code!!)
         }
     }
 

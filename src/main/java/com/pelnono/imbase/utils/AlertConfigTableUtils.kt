@@ -51,7 +51,7 @@ class AlertConfigTableUtils {
         // callback; lookups before then see an empty table.
         alertConfigTable = AlertConfigTable()
         collectionList = ArrayList()
-        roomIoMain({ MsgLogUtils.instance().alertConfig }) { alertConfigTable ->
+        roomIoMain({ MsgLogUtils.instance().alertConfig!! }) { alertConfigTable ->
             if (alertConfigTable != null) {
                 this@AlertConfigTableUtils.alertConfigTable = alertConfigTable
                 // Without a loaded collection list, the previous list is kept.

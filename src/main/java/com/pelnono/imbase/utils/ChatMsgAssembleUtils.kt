@@ -162,7 +162,7 @@ class ChatMsgAssembleUtils {
                 ChatMsgExtensions.saveMsg(this)
             }
         }, {
-            DisPatchChatFileUtils.getInstance().addUploadTask(it)
+            DisPatchChatFileUtils.instance.addUploadTask(it)
         })
     }
 
@@ -233,14 +233,14 @@ class ChatMsgAssembleUtils {
                     val remark = ImRemarkModel()
                     val fileName = (fileOldUrl).getFileNameFromPath()
                     Logger.info(logTag, "--fileName:$fileName")
-                    val fileSize = (fileOldUrl).getFileSizeForPath()
+                    val fileSize = (fileOldUrl).fileSizeForPath
                     remark.fileName = fileName
                     remark.fileOldUrl = fileOldUrl
                     remark.fileSize = fileSize
                     remark.duration = fileOldUrl.getVideoDuration()
                     remark.selectOriginalPhoto = isOrigin
-                    remark.md5 = fileOldUrl.getFileMD5ToString()
-                    remark.fileMime = fileOldUrl.getFileMime()
+                    remark.md5 = fileOldUrl.fileMD5ToString
+                    remark.fileMime = fileOldUrl.fileMime
                     tableData.apply {
                         this.chatId = chatId
                         type = 2
@@ -278,7 +278,7 @@ class ChatMsgAssembleUtils {
             .x({
                 Logger.debug(logTag, "---${it.remark}")
                 ChatMsgExtensions.saveMsg(it)
-                DisPatchChatFileUtils.getInstance().addUploadTask(it)
+                DisPatchChatFileUtils.instance.addUploadTask(it)
             }, {
 
             })
@@ -306,7 +306,7 @@ class ChatMsgAssembleUtils {
             remark.fileName = fileEntity?.fileName
             // The size is read from the path itself, because the file entity may be null. When it
             // is, the name, md5 and mime stay null.
-            remark.fileSize = (voicePath).getFileSizeForPath()
+            remark.fileSize = (voicePath).fileSizeForPath
             remark.md5 = fileEntity?.md5
             remark.fileMime = fileEntity?.fileMime
             ChatMsgTable().apply {
@@ -332,7 +332,7 @@ class ChatMsgAssembleUtils {
                 ChatMsgExtensions.saveMsg(this)
             }
         },{
-            DisPatchChatFileUtils.getInstance().addUploadTask(it)
+            DisPatchChatFileUtils.instance.addUploadTask(it)
         })
 
     }
@@ -677,7 +677,7 @@ class ChatMsgAssembleUtils {
             //多媒体文件需要上传成功才能重发消息
             if (isMediaMsg(chatMsgTable)) {
                 ChatMsgExtensions.saveMsg(chatMsgTable)
-                DisPatchChatFileUtils.getInstance().addUploadTask(chatMsgTable)
+                DisPatchChatFileUtils.instance.addUploadTask(chatMsgTable)
             } else {
                 ChatMsgExtensions.sendMsg(chatMsgTable)
             }

@@ -141,7 +141,7 @@ class ChatPopUtils {
         // match, the last one wins.
         var index1 = index
         roomIoMain({
-            ImDb.instance().chatMsgDao()
+            ImDb.instance().chatMsgDao()!!
                 .getMediaList(
                     chatMsgTable.chatId,
                     chatMsgTable.chatType,

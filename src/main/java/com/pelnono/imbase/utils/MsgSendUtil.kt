@@ -51,7 +51,7 @@ class MsgSendUtil {
 
     private fun loadGroupThen(groupId: Long, onResponse: (GroupTable?) -> Unit) {
         roomIoMain({
-            ImDb.instance().groupDao().getGroupById(groupId)
+            ImDb.instance().groupDao().getGroupById(groupId)!!
         }, {
             onResponse(it)
         })

@@ -41,8 +41,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.yh.app_core.log.Logger
 import badge.BadgeUtils
-import scheduling.WorkSchedulers
-import mainscheduling.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class NotificationUtils : DefaultLifecycleObserver {
@@ -95,13 +95,13 @@ class NotificationUtils : DefaultLifecycleObserver {
     fun playNewMessageAlert() {
         val alertConfig = MsgLogUtils.instance().getAlertConfig()
         if (alertConfig != null) {
-            if (isPlayTaskRunning || !alertConfig.newAlert) {
+            if (isPlayTaskRunning || !alertConfig.NewAlert) {
                 return
             }
             try {
                 vibrateIfEnabled(alertConfig)
                 // 播放提示音
-                if (alertConfig.voiceAlert) {
+                if (alertConfig.VoiceAlert) {
                     val notifyer: Uri =
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                     val ringtone: Ringtone? = RingtoneManager.getRingtone(
@@ -118,7 +118,7 @@ class NotificationUtils : DefaultLifecycleObserver {
     }
 
     private fun vibrateIfEnabled(alertConfig: AlertConfigTable) {
-        if (alertConfig.vibrationAlert) {
+        if (alertConfig.VibrationAlert) {
             if (null == vibrator) {
                 vibrator =
                     App.instance.applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -141,8 +141,8 @@ class NotificationUtils : DefaultLifecycleObserver {
             playTask =
                 Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                     .map { it + 1 }
-                    .subscribeOn(WorkSchedulers.background())
-                    .observeOn(MainThreadSchedulers.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it > 5) {
                             isPlayTaskRunning = false
@@ -167,7 +167,7 @@ class NotificationUtils : DefaultLifecycleObserver {
         initNotificationManager()
         val builder = createChannelBuilder("high_custom_1", "新消息通知")
         val alertConfig = MsgLogUtils.instance().getAlertConfig()
-        if (alertConfig != null && !alertConfig.newAlert) return
+        if (alertConfig != null && !alertConfig.NewAlert) return
 
         val showTitle = arrayOf("")
         if (isGroupMessage(chatMsg)) {
@@ -235,11 +235,11 @@ class NotificationUtils : DefaultLifecycleObserver {
     }
 
     private fun buildGroupTitle(alertConfig: AlertConfigTable?, showTitle: Array<String>): String {
-        return if (alertConfig?.showDetails == true) showTitle[0] else ""
+        return if (alertConfig?.ShowDetails == true) showTitle[0] else ""
     }
 
     private fun buildSenderPrefix(userName: String, alertConfig: AlertConfigTable?): String {
-        return if (alertConfig?.showDetails == true) "$userName: " else ""
+        return if (alertConfig?.ShowDetails == true) "$userName: " else ""
     }
 
     private fun notifyPrivateMessage(
@@ -254,7 +254,7 @@ class NotificationUtils : DefaultLifecycleObserver {
         UserCheckUtils.getInstance().fetchUserPreferCache(userFromId) {
             // 取最后一条匹配的用户备注
             var remarkName = ""
-            alertConfig?.remarkList?.forEach { item ->
+            alertConfig?.RemarkList?.forEach { item ->
                 if (userFromId == item.userId && item.type == 0) {
                     remarkName = item.remark ?: ""
                 }
@@ -277,7 +277,7 @@ class NotificationUtils : DefaultLifecycleObserver {
         isRecall: Boolean,
         imSend: ChatMsgTable
     ): String =
-        if (alertConfig?.showDetails == true) {
+        if (alertConfig?.ShowDetails == true) {
             if (isRecall) {
                 val activity = AppManager.instance().getTopActivity()!!
                 activity.getString(R.string.recall_message)

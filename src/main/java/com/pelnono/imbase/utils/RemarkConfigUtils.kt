@@ -105,7 +105,7 @@ class RemarkConfigUtils {
             return showName ?: ""
         }
         MsgLogUtils.instance().getAlertConfig()?.apply {
-            remarkList?.forEach {
+            RemarkList?.forEach {
                 // Only global remarks override the name: type 0 with groupId 0. A null remark
                 // falls back to showName.
                 if (it.userId == userId && it.type == 0 && it.groupId == 0L) {

@@ -176,7 +176,7 @@ class VoicePlaySingleUtils {
                             Logger.log("sgl", "==========onNext")
                             // The old play listener is cleared before the downloaded file plays.
                             // Passing true makes playAudio register a fresh listener.
-                            player?.setPlayListener(null)
+                            player?.playListener = null
                             playAudio(downInfo.savePath, true, item, holder)
                         }
 

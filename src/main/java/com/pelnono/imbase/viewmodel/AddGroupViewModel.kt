@@ -32,11 +32,11 @@ class AddGroupViewModel : BaseViewModel() {
                 addGroupParam.getBody()
             )
                 .io_main()
-                .subscribeBy(onNext = {
+                .subscribeBy(onResponse = {
                     addResult.value = it
-                }, onError = {
-                    if (it.isNotEmpty()) SnackBarUtils.showError(it)
-                }, needToast = true)
+                }, onFailure = {
+                    if (it.isNotEmpty()) SnackBarUtils.showSnackBar(it)
+                }, isShowLoading = true)
         )
     }
 
@@ -48,11 +48,11 @@ class AddGroupViewModel : BaseViewModel() {
                 table.getBody()
             )
                 .io_main()
-                .subscribeBy(onNext = {
+                .subscribeBy(onResponse = {
                     modifyResult.value = it
-                }, onError = {
-                    if (it.isNotEmpty()) SnackBarUtils.showError(it)
-                }, needToast = true)
+                }, onFailure = {
+                    if (it.isNotEmpty()) SnackBarUtils.showSnackBar(it)
+                }, isShowLoading = true)
         )
     }
 
@@ -61,10 +61,10 @@ class AddGroupViewModel : BaseViewModel() {
         add(
             ImBaseApi.distributionGroup(App.getInstance().getUserInfo.key, param.getBody())
                 .io_main()
-                .subscribeBy(onNext = { distributeResult.value = it },
-                    onError = {
-                        if (it.isNotEmpty()) SnackBarUtils.showError(it)
-                    }, needToast = true)
+                .subscribeBy(onResponse = { distributeResult.value = it },
+                    onFailure = {
+                        if (it.isNotEmpty()) SnackBarUtils.showSnackBar(it)
+                    }, isShowLoading = true)
         )
     }
 }

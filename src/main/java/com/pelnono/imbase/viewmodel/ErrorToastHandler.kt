@@ -7,6 +7,6 @@ import com.pelnono.base.util.SnackBarUtils
  */
 internal object ErrorToastHandler : (String) -> Unit {
     override fun invoke(errorMessage: String) {
-        SnackBarUtils.showError(errorMessage)
+        SnackBarUtils.showSnackBar(errorMessage)
     }
 }

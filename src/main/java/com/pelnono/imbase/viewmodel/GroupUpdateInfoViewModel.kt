@@ -73,11 +73,11 @@ class GroupUpdateInfoViewModel : SelectViewModel() {
      * The subscription below is not kept or passed to add(), hence the suppression.
      */
     @SuppressLint("CheckResult")
-    private fun loadGroupUsers(group: GroupTable) {
+    fun loadGroupUsers(group: GroupTable) {
         // One id per member entry, in list order. An empty member list yields an empty request.
         val ids = group.imGroupUsers.mapTo(ArrayList()) { it.userId }
         // Both the result and any error are discarded, so a failed refresh is silent.
-        UserCache.getInstance().remoteUsers(ids).subscribe({ }, { })
+        UserCache.instance.remoteUsers(ids).subscribe({ }, { })
     }
 
     //加载群二维码
@@ -85,7 +85,7 @@ class GroupUpdateInfoViewModel : SelectViewModel() {
         add(ImBaseApi.getGroupCode(App.instance.getUserInfo.key, groupId).io_main()
                 .subscribeBy({
                     groupCode.value = it
-                }, ErrorToastNick.instance, true))
+                }, ErrorToastNick, true))
     }
 
     //更改群名称
@@ -116,7 +116,7 @@ class GroupUpdateInfoViewModel : SelectViewModel() {
         add(ImBaseApi.rejectGroupUserApply(App.instance.getUserInfo.key, id).io_main()
                 .subscribeBy({
                     rejectedId.setValue(id)
-                }, ErrorToastRole.instance, true))
+                }, ErrorToastRole, true))
     }
 
     //退出群聊
@@ -188,7 +188,7 @@ class GroupUpdateInfoViewModel : SelectViewModel() {
     //设置群中的备注名
     fun setGroupNickName(param: GroupModifyNickParam) {
         add(ImBaseApi.setNoteName(App.instance.getUserInfo.key, param.getBody()).io_main()
-                .subscribeBy(NickUpdateCallback(this, param), ErrorToastUpdate.instance, true))
+                .subscribeBy(NickUpdateCallback(this, param), ErrorToastUpdate, true))
     }
 
     // 移除群成员
@@ -200,7 +200,7 @@ class GroupUpdateInfoViewModel : SelectViewModel() {
     //修改群角色权限
     fun modifyPermission(param: ModifyPermissionParam) {
         add(ImBaseApi.modifyPermission(App.instance.getUserInfo.key, param.getBody()).io_main()
-                .subscribeBy(PermissionUpdater(this, param), ErrorToastPermissionSave.instance, true))
+                .subscribeBy(PermissionUpdater(this, param), ErrorToastPermissionSave, true))
     }
 
     //群转让
@@ -208,13 +208,13 @@ class GroupUpdateInfoViewModel : SelectViewModel() {
         add(ImBaseApi.transferGroup(App.instance.getUserInfo.key, param.getBody()).io_main()
                 .subscribeBy({
                     transferSuccess.value = true
-                }, ErrorToastGroup.instance, true))
+                }, ErrorToastGroup, true))
     }
 
 
     fun keepSilence(param: PostEnabledParam, groupId: Long) {
         add(ImBaseApi.keepSilence(App.instance.getUserInfo.key, param.getBody(), groupId).io_main()
-                .subscribeBy(KeepSilenceUpdater(this, groupId, param), ErrorToastSilence.instance, true))
+                .subscribeBy(KeepSilenceUpdater(this, groupId, param), ErrorToastSilence, true))
     }
 
     //用于设置某人的防骚扰
@@ -237,7 +237,7 @@ class GroupUpdateInfoViewModel : SelectViewModel() {
         add(ImBaseApi.getGroupUserApplys(App.instance.getUserInfo.key, groupId, param.getBody()).io_main()
                 .subscribeBy({
                     groupUserApply.value = it
-                }, ErrorToastPermission.instance, true))
+                }, ErrorToastPermission, true))
     }
 
     //同意入群申请
@@ -249,9 +249,9 @@ class GroupUpdateInfoViewModel : SelectViewModel() {
     }
 
     //升级群类型
-    fun upgradeGroupType(groupId: Long, function: () -> Unit?) {
+    fun upgradeGroupType(groupId: Long, function: () -> Unit) {
         add(ImBaseApi.upGroupType(App.instance.getUserInfo.key, groupId).io_main()
-                .subscribeBy(MarkGroupUpdated(groupId, function), ErrorToastNotice.instance, true))
+                .subscribeBy(MarkGroupUpdated(groupId, function), ErrorToastNotice, true))
 
     }
 

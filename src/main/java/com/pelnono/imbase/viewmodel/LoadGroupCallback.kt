@@ -10,7 +10,7 @@ class LoadGroupCallback(private val viewModel: GroupUpdateInfoViewModel, val gro
             // After the error shows, this falls back to the stored group. currentGroup becomes
             // null if no row exists.
             roomIoMain({
-                ImDb.instance().groupDao().getGroupById(groupId)
+                ImDb.instance().groupDao().getGroupById(groupId)!!
             }) {
                 viewModel.currentGroup.value = it
             }

@@ -58,25 +58,25 @@ class NameCardViewModel : BaseViewModel() {
      */
     object LoadNameCardsErrorHandler : (String) -> Unit {
         override fun invoke(errorMessage: String) {
-            SnackBarUtils.showError(errorMessage)
+            SnackBarUtils.showSnackBar(errorMessage)
         }
     }
 
     object AddNameCardErrorHandler : (String) -> Unit {
         override fun invoke(errorMessage: String) {
-            SnackBarUtils.showError(errorMessage)
+            SnackBarUtils.showSnackBar(errorMessage)
         }
     }
 
     object ModifyNameCardErrorHandler : (String) -> Unit {
         override fun invoke(errorMessage: String) {
-            SnackBarUtils.showError(errorMessage)
+            SnackBarUtils.showSnackBar(errorMessage)
         }
     }
 
     object DeleteNameCardErrorHandler : (String) -> Unit {
         override fun invoke(errorMessage: String) {
-            SnackBarUtils.showError(errorMessage)
+            SnackBarUtils.showSnackBar(errorMessage)
         }
     }
 }

@@ -12,11 +12,11 @@ class NickUpdateCallback(private val viewModel: GroupUpdateInfoViewModel, privat
             val group = ImDb.instance().groupDao().getGroupById(param.groupId)
             group?.let { table ->
                 table.imGroupUsers.find { it.userId == param.userId }
-                        ?.apply { noteName = param.nickName }
+                        ?.apply { noteName = param.NickName }
                 ImDb.instance().groupDao().saveOrInsert(table)
             }
         }, {
-            viewModel.editName.value = param.nickName
+            viewModel.editName.value = param.NickName
         })
     }
 

@@ -53,7 +53,7 @@ class OfflinePushViewModel : BaseViewModel() {
         val s = mmkv.decodeInt(KeyProvider.stateKey(), -1)
         if (s == 2) {//获取警报配置
             val alertConfig = MsgLogUtils.instance().alertConfig
-            val newAlert = alertConfig?.newAlert ?: true
+            val newAlert = alertConfig?.NewAlert ?: true
             if (newAlert && isofflineMessageInsert.isofflinePushChecked) {
                 startBeaconService(context)
             }

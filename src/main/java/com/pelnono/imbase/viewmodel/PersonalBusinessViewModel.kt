@@ -53,19 +53,19 @@ class PersonalBusinessViewModel : BaseViewModel() {
      */
     object DeleteBusinessErrorHandler : (String) -> Unit {
         override fun invoke(errorMessage: String) {
-            SnackBarUtils.showError(errorMessage)
+            SnackBarUtils.showSnackBar(errorMessage)
         }
     }
 
     object ModifyBusinessErrorHandler : (String) -> Unit {
         override fun invoke(errorMessage: String) {
-            SnackBarUtils.showError(errorMessage)
+            SnackBarUtils.showSnackBar(errorMessage)
         }
     }
 
     object AddBusinessErrorHandler : (String) -> Unit {
         override fun invoke(errorMessage: String) {
-            SnackBarUtils.showError(errorMessage)
+            SnackBarUtils.showSnackBar(errorMessage)
         }
     }
 }

@@ -39,7 +39,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
             smsCodeResult.value = it
         }, {
             // An empty error message is dropped, so that failure shows nothing to the user.
-            it.takeIf { it.isNotEmpty() }?.apply { SnackBarUtils.show(this) }
+            it.takeIf { it.isNotEmpty() }?.apply { SnackBarUtils.showSnackBar(this) }
         }, isStateMode = true))
 
     }
@@ -57,7 +57,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
             emailCodeResult.value = it
         }, {
             if (it.isNotEmpty()){
-                SnackBarUtils.show(it)
+                SnackBarUtils.showSnackBar(it)
             }
         }, isStateMode = true ))
 
@@ -74,7 +74,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
             mobileResult.value = it
         }, {
             if (it.isNotEmpty()){
-                SnackBarUtils.show(it)
+                SnackBarUtils.showSnackBar(it)
             }
         }, isStateMode = true))
     }
@@ -91,7 +91,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
             modifyEmailResult.value = it
         }, {
             if (it.isNotEmpty()){
-                SnackBarUtils.show(it)
+                SnackBarUtils.showSnackBar(it)
             }
         }, isStateMode = true))
     }
@@ -107,7 +107,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
             emailResult.value = it
         }, {
             if (it.isNotEmpty()){
-                SnackBarUtils.show(it)
+                SnackBarUtils.showSnackBar(it)
             }
         }, isStateMode = true))
     }

@@ -25,7 +25,7 @@ class PersonalEmailViewModel : BaseViewModel() {
             deleteEmailResult.value = it
         }, {
             if (it.isNotEmpty()){
-                SnackBarUtils.show(it)
+                SnackBarUtils.showSnackBar(it)
             }
         }, isStateMode = true))
     }

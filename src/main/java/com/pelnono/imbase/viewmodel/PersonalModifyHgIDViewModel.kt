@@ -27,7 +27,7 @@ class PersonalModifyHgIDViewModel : BaseViewModel(){
                             hgIdResult.value = it
                         },
                         onError = {
-                            SnackBarUtils.show(it)
+                            SnackBarUtils.showSnackBar(it)
                         },
                         isStateMode = true
                 )

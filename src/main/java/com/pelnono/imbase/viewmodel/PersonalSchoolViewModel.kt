@@ -38,7 +38,7 @@ class PersonalSchoolViewModel : BaseViewModel() {
             deleteEducationResult.value = it
         }, {
             if (it.isNotEmpty()) {
-                SnackBarUtils.show(it)
+                SnackBarUtils.showSnackBar(it)
             }
         }, isStateMode = true))
     }
@@ -57,7 +57,7 @@ class PersonalSchoolViewModel : BaseViewModel() {
             modifyEducationResult.value = it
         }, {
             if (it.isNotEmpty()) {
-                SnackBarUtils.show(it)
+                SnackBarUtils.showSnackBar(it)
             }
         }, isStateMode = true))
     }
@@ -75,7 +75,7 @@ class PersonalSchoolViewModel : BaseViewModel() {
             addEducationResult.value = it
         }, {
             if (it.isNotEmpty()) {
-                SnackBarUtils.show(it)
+                SnackBarUtils.showSnackBar(it)
             }
         }, isStateMode = true))
     }
@@ -96,7 +96,7 @@ class PersonalSchoolViewModel : BaseViewModel() {
             schoolListResult.value = it
         }, {
             if (it.isNotEmpty()) {
-                SnackBarUtils.show(it)
+                SnackBarUtils.showSnackBar(it)
             }
         }, isStateMode = true))
 

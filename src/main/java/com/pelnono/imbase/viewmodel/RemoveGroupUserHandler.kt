@@ -24,8 +24,8 @@ internal class RemoveGroupUserHandler(
             }
         }
 
-        private class PostRemovedPosition(private val holder: RemoveGroupUserHandler) : () -> Unit {
-            override fun invoke() {
+        private class PostRemovedPosition(private val holder: RemoveGroupUserHandler) : (Unit) -> Unit {
+            override fun invoke(done: Unit) {
                 with(holder) {
                     // Position is the index fixed at construction and is not looked up again after
                     // the update.

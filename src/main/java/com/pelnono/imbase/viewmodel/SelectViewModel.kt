@@ -37,7 +37,7 @@ open class SelectViewModel : BaseViewModel() {
             // At five or more groups in the window, only a tip is shown and the create request is
             // never sent.
             if (countIndex >= 5) {
-                SnackBarUtils.show(App.instance.getString(R.string.create_group_maxtime_tip))
+                SnackBarUtils.showSnackBar(App.instance.getString(R.string.create_group_maxtime_tip))
                 return@launch
             }
             add(ImBaseApi.createGroup(App.instance.getUserInfo.key, param.getBody()).io_main().subscribeBy({
@@ -110,19 +110,19 @@ open class SelectViewModel : BaseViewModel() {
 
         // Any pending entries in apply trigger the tip, even when some users were added.
         if (result.apply != null && !result.apply.isNullOrEmpty()) {
-            SnackBarUtils.show(R.string.group_add_err_tip_text)
+            SnackBarUtils.showSnackBarRes(R.string.group_add_err_tip_text)
         }
     }
 
     private object ShowCreateGroupError : (String) -> Unit {
         override fun invoke(p1: String) {
-            SnackBarUtils.show(p1)
+            SnackBarUtils.showSnackBar(p1)
         }
     }
 
     private object ShowAddGroupUserError : (String) -> Unit {
         override fun invoke(p1: String) {
-            SnackBarUtils.show(p1)
+            SnackBarUtils.showSnackBar(p1)
         }
     }
 

@@ -25,7 +25,7 @@ class SetRoleViewModel : BaseViewModel() {
 
     private object ShowSetRoleError : (String) -> Unit {
         override fun invoke(p1: String) {
-            SnackBarUtils.show(p1)
+            SnackBarUtils.showSnackBar(p1)
         }
     }
 }

@@ -26,7 +26,7 @@ class UserCardRemarkNameViewModel : BaseViewModel() {
 
     private object ShowRemarkNameError : (String) -> Unit {
         override fun invoke(p1: String) {
-            SnackBarUtils.show(p1)
+            SnackBarUtils.showSnackBar(p1)
         }
     }
 }

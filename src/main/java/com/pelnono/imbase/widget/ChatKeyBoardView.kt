@@ -83,10 +83,10 @@ class ChatKeyBoardView : RelativeLayout, View.OnClickListener, TextWatcher,
         adapter = FaceCategroyAdapter(fragmentManager, layoutType)
         adapter.onOperationListener = onOperationListener
         adapter.menuChooseCallback = menuChooseCallback
-        adapter.setFriend(isFriend)
-        adapter.setChatType(chatType)
-        adapter.setMyself(isMyself)
-        adapter.setGroupTable(groupTable)
+        adapter.friend = isFriend
+        adapter.chatType = chatType
+        adapter.myself = isMyself
+        adapter.groupTable = groupTable
 
         setFaceData()
     }
@@ -134,7 +134,7 @@ class ChatKeyBoardView : RelativeLayout, View.OnClickListener, TextWatcher,
             }
 
             groupTable?.let {
-                GroupMemberManager.instance.checkSendPermission(context,it.id){
+                GroupMemberManager.getInstance().checkSendPermission(context,it.id){
                         isPermission,content->
 
                     if(isPermission){
@@ -154,7 +154,7 @@ class ChatKeyBoardView : RelativeLayout, View.OnClickListener, TextWatcher,
         mEtMsg.setOnClickListener { view -> showKeyBoard(view) }
         mIvSend.setOnClickListener(this)
         // The voice view reports back to this view, which forwards sends to voiceRecordListener.
-        findViewById<ChatVoiceView>(R.id.view_chat_voice).voiceRecordListener = this
+        findViewById<ChatVoiceView>(R.id.view_chat_voice).setVoiceRecordListener(this)
     }
 
     private fun initView(context: Context) {
@@ -233,7 +233,7 @@ class ChatKeyBoardView : RelativeLayout, View.OnClickListener, TextWatcher,
     private fun setFaceData() {
         adapter.refresh(ArrayList())
         viewPager.adapter = adapter
-        mFaceTabs.setViewPager(viewPager)
+        mFaceTabs.viewPager = viewPager
         if (layoutType == LAYOUT_TYPE_ADD) {
             mFaceTabs.visibility = GONE
         } else {
@@ -443,7 +443,7 @@ class ChatKeyBoardView : RelativeLayout, View.OnClickListener, TextWatcher,
         // The adapter is only created once the view has been inflated from XML and onFinishInflate
         // has run; calling this earlier throws because adapter is still uninitialized. Later panel
         // switches copy the listener into each new adapter.
-        adapter.setOnOperationListener(onOperationListener)
+        adapter.onOperationListener = onOperationListener
     }
 
     fun setVoiceRecordListener(voiceRecordListener: VoiceRecordListener?) {

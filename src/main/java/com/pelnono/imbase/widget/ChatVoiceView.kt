@@ -29,10 +29,10 @@ import com.pelnono.imbase.R
 import com.pelnono.imbase.listener.VoiceRecordListener
 import com.yh.app_core.log.Logger
 import java.io.File
-import top.oply.opuslib.e_2
-import top.oply.opuslib.g_2
+import recorder.OpusRecorder
+import recorder.RecordingCallback
 
-class ChatVoiceView : RelativeLayout, View.OnTouchListener, g_2 {
+class ChatVoiceView : RelativeLayout, View.OnTouchListener, RecordingCallback {
     lateinit var topWindowView: View
     private var recordListener: VoiceRecordListener? = null
     private var isCanActionMove = false
@@ -46,7 +46,7 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, g_2 {
     private var iv_chat_voice_fixed: ImageView? = null
     private var rl_chat_voice: RelativeLayout? = null
     private var fileNameOpus = ""
-    private var opusRecorder: e_2? = null
+    private var opusRecorder: OpusRecorder? = null
     var parentY = 0
     var deleteX = 0
     var fixedX = 0
@@ -111,8 +111,8 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, g_2 {
     }
 
     private fun initValue() {
-        opusRecorder = e_2.f()
-        opusRecorder?.a(this)
+        opusRecorder = OpusRecorder.getInstance()
+        opusRecorder?.setRecordingCallback(this)
     }
 
     private fun bindListener() {
@@ -171,9 +171,9 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, g_2 {
                     if (isActionUp) return@checkPermission
                     isCanActionMove = true
                     // Each press gets a new file named by the current time in milliseconds, inside
-                    // the directory e_2.o.
-                    fileNameOpus = "${e_2.o}${File.separator}${System.currentTimeMillis()}.opus"
-                    opusRecorder?.a(fileNameOpus)
+                    // the directory OpusRecorder.recordDir.
+                    fileNameOpus = "${OpusRecorder.recordDir}${File.separator}${System.currentTimeMillis()}.opus"
+                    opusRecorder?.startRecording(fileNameOpus)
                     visibleOrGone(
                         true,
                         tv_chat_voice_state!!,
@@ -193,7 +193,7 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, g_2 {
                     deleteX = location[0]
                     iv_chat_voice_fixed!!.getLocationOnScreen(location)
                     fixedX = location[0]
-                }, PermissionGroups.Groups.all())
+                }, PermissionGroups.storageInternetAudioPermissions)
             }
             MotionEvent.ACTION_MOVE -> {
                 if (isCanActionMove) {
@@ -219,7 +219,7 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, g_2 {
                         iv_chat_voice_switch!!.setOnTouchListener(null)
                     } else {
                         // A plain release sends only when opusRecorder.a() returns true.
-                        if (opusRecorder?.a() == true) {
+                        if (opusRecorder?.isRecording() == true) {
                             onClickVoiceSend()
                         }
                     }
@@ -232,7 +232,7 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, g_2 {
 
     private fun onClickVoiceSend() {
         Logger.log("dev", "onClickVoiceSend==========")
-        opusRecorder?.d()
+        opusRecorder?.stopRecording()
         // timeCount comes from the recording callback. If it is below 1, nothing is sent and the
         // hint is shown with 1 filled in.
         if (timeCount < 1L) {
@@ -251,7 +251,7 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, g_2 {
     }
 
     private fun onClickVoiceDelete() {
-        opusRecorder?.d()
+        opusRecorder?.stopRecording()
         deleteFile(fileNameOpus)
         recordListener?.onCancelRecord()
         resetLayout()
@@ -260,9 +260,9 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, g_2 {
     private fun onClickVoiceSwitch() {
         // Clicks do nothing unless fixed mode was chosen by releasing over the fixed icon.
         if (iv_chat_voice_fixed!!.isSelected) {
-            if (opusRecorder?.a() == true) {
+            if (opusRecorder?.isRecording() == true) {
                 // The result of b() decides whether the paused label and the start icon are shown.
-                val isPause = opusRecorder?.b() ?: false
+                val isPause = opusRecorder?.togglePause() ?: false
                 Logger.log("dev", "isPause====$isPause")
                 tv_chat_voice_state!!.text =
                     if (isPause) context.resources.getString(R.string.pause_voice) else ""
@@ -271,7 +271,7 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, g_2 {
                 Logger.log("dev", "start")
                 tv_chat_voice_state!!.text = ""
                 // Recording restarts into the same fileNameOpus that ACTION_DOWN chose.
-                opusRecorder?.a(fileNameOpus)
+                opusRecorder?.startRecording(fileNameOpus)
                 iv_chat_voice_switch!!.setImageResource(R.drawable.icon_voice_record_stop)
             }
         }
@@ -359,7 +359,7 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, g_2 {
         Logger.log("dev", "---------playFinish")
     }
 
-    override fun recording(progress: String?, duration: Long) {
+    override fun recording(progress: String, duration: Long) {
         timeCount = duration
         tv_chat_voice_time!!.visible()
         tv_chat_voice_time!!.text = progress

@@ -2,7 +2,7 @@ package com.pelnono.imbase.adapter.itemView
 
 import android.view.View
 import android.widget.TextView
-import callback.ItemActionCallback
+import com.pelnono.imbase.listener.ItemActionCallback
 import com.pelnono.base.App
 import com.pelnono.base.adapter.BaseNormalAdapter
 import com.pelnono.base.adapter.ViewHolder
@@ -44,7 +44,7 @@ class AddVoiceRemarkAdapter(val clickListener: ItemActionCallback<OtherRemarkEnt
                         // position, so it stays correct after earlier rows are removed.
                         clickListener.operate(item, holder.bindingAdapterPosition)
                     } else if (v == holder.itemView) {
-                        VoicePlaySingleUtils.getInstance().play(item, holder)
+                        VoicePlaySingleUtils.instance.play(item, holder)
                     }
                 }
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout.ALIGN_PARENT_START
 import android.widget.RelativeLayout.END_OF
 import android.widget.RelativeLayout.START_OF
 import android.widget.TextView
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.base.App
 import com.pelnono.base.adapter.ItemViewDelegate
 import com.pelnono.base.adapter.ViewHolder
@@ -24,7 +24,9 @@ import com.pelnono.base.extensions.loadAvatar
 import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.extensions.setViews
 import com.pelnono.base.extensions.visibleOrGone
+import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.listener.OnItemCheckListener
+import com.pelnono.imdb.db.table.User
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.imbase.R
 import com.pelnono.imbase.db.ImDb
@@ -128,7 +130,7 @@ abstract class BaseItemChatView : ItemViewDelegate<ChatMsgTable>, ChatPopListene
         // the user.
         var avatar: String? = ""
         UserCache.instance.observeUser(getAvatar(chatMsg, isReceive)) {
-            avatar = it.avatar
+            avatar = it?.Avatar
             ivChatAvatar.loadAvatar(avatar)
         }
 
@@ -141,8 +143,8 @@ abstract class BaseItemChatView : ItemViewDelegate<ChatMsgTable>, ChatPopListene
                 arrayList.add(
                     ContactEntity().apply {
                         showName = holder.getView<TextView>(R.id.tv_item_chat_user_name).text.toString()
-                        this.avatar = chatMsg.fromAvatar
-                        id = chatMsg.fromId
+                        this.avatar = chatMsg.from?.avatar
+                        id = chatMsg.from?.key ?: 0L
                     })
                 ContactListHolder().apply { this.contacts = arrayList }.run {
                     EventBus.getDefault().post(this)
@@ -176,14 +178,14 @@ abstract class BaseItemChatView : ItemViewDelegate<ChatMsgTable>, ChatPopListene
      */
     private fun getAvatar(chatMsg: ChatMsgTable, isReceive: Boolean): Long {
         return if (isVideoChat(chatMsg)) {
-            if (chatMsg.remark?.publicOperatorId == chatMsg.fromId) {
-                chatMsg.fromId
+            if (chatMsg.remark?.publicOperatorId == chatMsg.from?.key) {
+                chatMsg.from?.key
             } else {
                 chatMsg.to?.key
             }
         } else {
             if (isReceive) {
-                chatMsg.fromId
+                chatMsg.from?.key
             } else {
                 App.instance.getUserInfo.id
             }
@@ -192,9 +194,11 @@ abstract class BaseItemChatView : ItemViewDelegate<ChatMsgTable>, ChatPopListene
 
     private fun setChatUserName(holder: ViewHolder, chatMsg: ChatMsgTable, isReceive: Boolean) {
         val tvChatUserName = holder.getView<TextView>(R.id.tv_item_chat_user_name)
-        UserCache.instance.observeUser(getUseId(chatMsg, isReceive)) {
-            tvChatUserName.text = UserDisplayHelper.instance.resolveDisplayName(it)
-        }
+        UserDisplayHelper.instance.loadUser(getUseId(chatMsg, isReceive), object : CommonForDataCallBack<User> {
+            override fun callBack(data: User) {
+                tvChatUserName.text = UserDisplayHelper.instance.resolveDisplayName(data)
+            }
+        })
         tvChatUserName.visibleOrGone(isReceive)
     }
 
@@ -207,7 +211,7 @@ abstract class BaseItemChatView : ItemViewDelegate<ChatMsgTable>, ChatPopListene
             chatMsg.remark?.publicOperatorId ?: chatMsg.chatId
         } else {
             if (isReceive) {
-                chatMsg.fromId
+                chatMsg.from?.key ?: 0L
             } else {
                 App.instance.getUserInfo.id
             }
@@ -235,7 +239,7 @@ abstract class BaseItemChatView : ItemViewDelegate<ChatMsgTable>, ChatPopListene
                         EventBus.getDefault().post(EmptyHolderOne())
                         EventBus.getDefault().post(ChatMsgIndexedHolder().apply {
                             this.chatMsgTable = chatMsg
-                            this.position = AppManager.instance.topActivity?.hashCode() ?: 0
+                            this.position = AppManager.getInstance().topActivity?.hashCode() ?: 0
                         })
                     }
                 }
@@ -292,7 +296,7 @@ abstract class BaseItemChatView : ItemViewDelegate<ChatMsgTable>, ChatPopListene
             val msgType = chatMsg.msgType
             (holder.context as Activity).canScreenShot(false)
 
-            BurnAfterReadManager.instance.startBurnTimer(chatMsg, object : BurnAfterReadManager.BurnListener {
+            BurnAfterReadManager.getInstance().startBurnTimer(chatMsg, object : BurnAfterReadManager.BurnListener {
 
                 override fun onTick(time: Long) {
                     // Only msgTypes 9, 4 and 5 show the remaining time as text.
@@ -316,9 +320,9 @@ abstract class BaseItemChatView : ItemViewDelegate<ChatMsgTable>, ChatPopListene
                         // Screenshots stay blocked while any timer remains. With exactly one left,
                         // its start time is looked up by the finished message's unique key ("" if
                         // null). Any exception re-enables screenshots.
-                        if (BurnAfterReadManager.instance.timerCount > 0) {
-                            if (BurnAfterReadManager.instance.timerCount < 2) {
-                                BurnAfterReadManager.instance.getStartTime(msgTable.uniqueKey ?: "")
+                        if (BurnAfterReadManager.getInstance().getTimerCount() > 0) {
+                            if (BurnAfterReadManager.getInstance().getTimerCount() < 2) {
+                                BurnAfterReadManager.getInstance().getStartTime(msgTable.uniqueKey ?: "")
                             }
                             mActivity.canScreenShot(false)
                         } else {

@@ -14,7 +14,7 @@ class ChatRichInviteJoinGroupClickListener(
     override fun onSingleClick(v: View) {
         // Strip the "02_" prefix to get the plain group code
         val groupCode = inviteJoinGroupModel.code?.replace("02_", "") ?: ""
-        ScanQrCodeUtils.getInstance().fetchGroupByCode(
+        ScanQrCodeUtils.instance.fetchGroupByCode(
             groupCode, GroupCodeVerifyCallback(
                 holder, groupCode
             )

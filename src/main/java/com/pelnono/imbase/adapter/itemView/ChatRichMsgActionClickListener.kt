@@ -13,6 +13,6 @@ class ChatRichMsgActionClickListener(
     override fun onSingleClick(v: View) {
         // All action handling lives in RichMsgUtil; this listener only forwards the row's message
         // and context.
-        RichMsgUtil.getInstance().handleRichMsg(chatMsg, false, holder.context)
+        RichMsgUtil.instance.handleRichMsg(chatMsg, false, holder.context)
     }
 }

@@ -2,7 +2,7 @@ package com.pelnono.imbase.adapter.itemView
 
 import android.app.Activity
 import android.content.Context
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.base.App
 import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.util.ClipboardHelper

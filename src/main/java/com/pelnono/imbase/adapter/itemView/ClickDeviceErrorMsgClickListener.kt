@@ -21,7 +21,7 @@ class ClickDeviceErrorMsgClickListener(
         // further.
         if (content != null) {
             // Sound from MediaSoundUtil stops before the device status list opens.
-            MediaSoundUtil.getInstance().stop()
+            MediaSoundUtil.instance.stop()
             DeviceStatusListActivity.startActivity(holder.context)
         }
     }

@@ -5,7 +5,7 @@ import com.pelnono.base.extensions.fromJson
 import com.pelnono.base.extensions.getFormatTime
 import com.pelnono.componet_doorban.model.msg.CheckInRecordContent
 import com.pelnono.imbase.R
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.media.extensions.resolveLocalPath
 import java.text.SimpleDateFormat
 

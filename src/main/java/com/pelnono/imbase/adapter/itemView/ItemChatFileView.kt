@@ -24,7 +24,7 @@ class ItemChatFileView : BaseItemChatView() {
             if (isLeft) R.drawable.bg_card_left else R.drawable.bg_card_right
         )
         holder.setText(R.id.tv_item_chat_fileName, chatMsg.remark?.fileName)
-        holder.setText(R.id.tv_item_chat_fileSize, chatMsg.remark?.fileSize.string2FitMemorySize())
+        holder.setText(R.id.tv_item_chat_fileSize, string2FitMemorySize(chatMsg.remark?.fileSize))
         // The icon is chosen from type, mime and name. Missing fields fall back to 0 or empty
         // strings instead of null.
         holder.setBackgroundRes(

@@ -63,6 +63,6 @@ class ItemChatImgView : BaseItemChatView() {
 
     override fun onBubbleClick(holder: ViewHolder, chatMsg: ChatMsgTable) {
         super.onBubbleClick(holder, chatMsg)
-        MediaPreviewHelper.getInstance().openMediaPreview(holder.context, chatMsg, false)
+        MediaPreviewHelper.instance.openMediaPreview(holder.context, chatMsg, false)
     }
 }

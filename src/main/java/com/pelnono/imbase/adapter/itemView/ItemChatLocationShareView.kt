@@ -2,7 +2,7 @@ package com.pelnono.imbase.adapter.itemView
 
 import android.app.Activity
 import com.google.gson.reflect.TypeToken
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.base.extensions.checkLocation
 import com.pelnono.base.extensions.roomIoMain
@@ -67,9 +67,9 @@ class ItemChatLocationShareView : BaseItemChatView() {
                                 }
                             }
                             val event = GenericStateHolder<Boolean>()
-                            event.type = 12
-                            event.data = isMySharingItem
-                            event.estate = isMySharingState
+                            event.index = 12
+                            event.value = isMySharingItem
+                            event.selected = isMySharingState
                             EventBus.getDefault().post(event)
                         },
                         {}
@@ -77,8 +77,8 @@ class ItemChatLocationShareView : BaseItemChatView() {
             },
                 {
                     val event = GenericStateHolder<Boolean>()
-                    event.type = 12
-                    event.estate = true
+                    event.index = 12
+                    event.selected = true
                     EventBus.getDefault().post(event)
                 })
         }

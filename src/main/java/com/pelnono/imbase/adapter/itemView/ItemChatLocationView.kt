@@ -1,7 +1,7 @@
 package com.pelnono.imbase.adapter.itemView
 
 import android.app.Activity
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.base.extensions.checkLocation
 import com.pelnono.base.util.SnackBarUtils

@@ -44,7 +44,7 @@ class ItemChatReCallView(private var datas: ArrayList<ChatMsgTable>) :ItemViewDe
         } else {
             //是群聊
             if (item.chatType == 5) {
-                val formatTipStr = String.format(recallTipFormat, item.fromName)
+                val formatTipStr = String.format(recallTipFormat, item.from?.name)
                 tvRecallMsg.text = formatTipStr
             } else {
                 tvRecallMsg.text = String.format(recallTipFormat, holder.context.getString(R.string.chat_reCall_from_other))

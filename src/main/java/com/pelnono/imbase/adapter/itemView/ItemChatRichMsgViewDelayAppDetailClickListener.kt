@@ -41,7 +41,7 @@ class ItemChatRichMsgViewDelayAppDetailClickListener(
             // holder.context must be an Activity, or this cast throws.
             ServiceLocator.get(
                 (holder.context as Activity), ChatActivityInjector::class.java
-            ).getDelayApplyKeyValidityTimeImpl().validateKeyValidityTime(
+            ).delayApplyKeyValidityTimeImpl.validateKeyValidityTime(
                 holder.context,
                 delayApplyId,
                 delayApplyType

@@ -20,8 +20,7 @@ class ItemChatTextView : BaseItemChatView() {
      */
     override fun isForViewType(item: ChatMsgTable, position: Int): Boolean = item.msgStatus != 4 && item.msgType == 9
 
-    override val itemChatStyleLayoutId: Int
-        get() = R.layout.item_chat_text_style
+    override fun getItemChatStyleLayoutId(): Int = R.layout.item_chat_text_style
 
 
     private fun setFireStyleView(

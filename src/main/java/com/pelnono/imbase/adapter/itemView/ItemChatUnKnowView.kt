@@ -11,8 +11,7 @@ class ItemChatUnKnowView : BaseItemChatView() {
      */
     override fun isForViewType(item: ChatMsgTable, position: Int): Boolean = ImMessageType.isNewChatType(item.msgType)
 
-    override val itemChatStyleLayoutId: Int
-        get() = R.layout.item_chat_un_know_style
+    override fun getItemChatStyleLayoutId(): Int = R.layout.item_chat_un_know_style
 
 
     override fun convertChatMsgStyleView(holder: ViewHolder, chatMsg: ChatMsgTable, position: Int) {

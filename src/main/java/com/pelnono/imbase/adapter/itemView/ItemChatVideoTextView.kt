@@ -13,8 +13,7 @@ class ItemChatVideoTextView : BaseItemChatView() {
      */
     override fun isForViewType(item: ChatMsgTable, position: Int): Boolean = item.msgStatus != 4 && item.msgType == 22
 
-    override val itemChatStyleLayoutId: Int
-        get() = R.layout.item_chat_video_text_style
+    override fun getItemChatStyleLayoutId(): Int = R.layout.item_chat_video_text_style
 
 
     private fun setFireStyleView(

@@ -15,14 +15,13 @@ class ItemChatVideoView : BaseItemChatView() {
     override fun isForViewType(item: ChatMsgTable, position: Int) = item.msgStatus != 4 && item.msgType == 2
 
 
-    override val itemChatStyleLayoutId: Int
-        get() = R.layout.item_chat_video_style
+    override fun getItemChatStyleLayoutId(): Int = R.layout.item_chat_video_style
 
 
     override fun onBubbleClick(holder: ViewHolder, chatMsg: ChatMsgTable) {
         super.onBubbleClick(holder, chatMsg)
         //预览视频
-        MediaPreviewHelper.getInstance().openMediaPreview(holder.context, chatMsg, true)
+        MediaPreviewHelper.instance.openMediaPreview(holder.context, chatMsg, true)
     }
 
     override fun convertChatMsgStyleView(holder: ViewHolder, chatMsg: ChatMsgTable, position: Int) {
@@ -49,7 +48,7 @@ class ItemChatVideoView : BaseItemChatView() {
             val fileOldPath = chatMsg.remark?.fileOldUrl ?: ""
             // The sender prefers its local original file while it still exists. Otherwise it uses
             // the cached path derived from fileId.
-            val videoCoverPath = if (TextUtils.isEmpty(fileOldPath) || !fileOldPath.isFileExists()) {
+            val videoCoverPath = if (TextUtils.isEmpty(fileOldPath) || !isFileExists(fileOldPath)) {
                 CacheUtils.resolvePath(chatMsg.remark?.fileId ?: "")
             } else {
                 fileOldPath

@@ -12,8 +12,7 @@ class ItemChatVoiceView : BaseItemChatView() {
     override fun isForViewType(item: ChatMsgTable, position: Int) = item.msgStatus != 4 && item.msgType == 3
 
 
-    override val itemChatStyleLayoutId: Int
-        get() = R.layout.item_chat_voice_style
+    override fun getItemChatStyleLayoutId(): Int = R.layout.item_chat_voice_style
 
 
     override fun onBubbleClick(holder: ViewHolder, chatMsg: ChatMsgTable) {

@@ -9,7 +9,7 @@ import com.pelnono.base.extensions.insertViews
 import com.pelnono.base.model.entity.LabelModel
 import com.pelnono.imbase.R
 import com.pelnono.imbase.internal_line.model.entity.JoinShortNumbInfo
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 
 class ItemInternalLineAddUseView : BaseItemChatView() {
 

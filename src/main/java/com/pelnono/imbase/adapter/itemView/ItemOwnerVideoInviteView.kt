@@ -49,7 +49,7 @@ class ItemOwnerVideoInviteView : BaseItemChatView() {
                 UserCheckUtils.getInstance().fetchUserPreferCache(userId) { user ->
                     setName(holder, getUserName(user, holder), visitorParam)
                     if (visitorParam.visitorAvatar.isNullOrEmpty()){
-                        loadAvatar(ownerImg, user.avatar)
+                        loadAvatar(ownerImg, user.Avatar)
                     }
                 }
                 // This runs straight after the cache request, so whichever finishes last decides

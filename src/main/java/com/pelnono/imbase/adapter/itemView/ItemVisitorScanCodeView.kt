@@ -4,7 +4,7 @@ import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.base.extensions.fromJson
 import com.pelnono.componet_doorban.model.msg.OwnerRegContent
 import com.pelnono.imbase.R
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.media.extensions.resolveLocalPath
 
 /**

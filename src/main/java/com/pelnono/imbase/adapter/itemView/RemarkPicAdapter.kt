@@ -30,7 +30,7 @@ class RemarkPicAdapter : AlbumBaseAdapter() {
                 // Copies list at click time so the preview receives its own list.
                 val allMediaInfoBeans: ArrayList<AlbumEntity> = ArrayList()
                 allMediaInfoBeans.addAll(list)
-                mediaInfo.setMediaInfoBeans(allMediaInfoBeans)
+                mediaInfo.mediaInfoBeans = allMediaInfoBeans
                 // position is captured at bind time. It indexes the copy above.
                 mediaInfo.index = position
                 ShowBigMediaActivity.startActivity(holder.context as Activity, mediaInfo, false, 0L, true, 103);

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import callback.ItemActionCallback
+import com.pelnono.imbase.listener.ItemActionCallback
 
 import com.pelnono.base.adapter.BaseNormalAdapter
 import com.pelnono.base.adapter.ViewHolder
@@ -12,7 +12,7 @@ import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.imbase.R
 import com.pelnono.imdb.db.entity.OtherRemarkEntity
 
-class TagAdapter : BaseNormalAdapter<OtherRemarkEntity>(R.layout.item_flex_layout,mutableListOf()) {
+class TagAdapter : BaseNormalAdapter<OtherRemarkEntity>(R.layout.item_flex_layout,arrayListOf()) {
 
     /**
      * initListener must run before the first click, or this lateinit property throws on access.
@@ -44,7 +44,7 @@ class TagAdapter : BaseNormalAdapter<OtherRemarkEntity>(R.layout.item_flex_layou
 
         holder.itemView.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                clickListener.check(item,holder.bindingAdapterPosition)
+                clickListener.operate(item,holder.bindingAdapterPosition)
             }
 
         })

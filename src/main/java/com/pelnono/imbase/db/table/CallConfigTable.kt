@@ -13,6 +13,7 @@ open class CallConfigTable() : Parcelable {
     var callType = 10001
     var closeCamera: Boolean = false
     var closeMic: Boolean = false
+    var closeSpeaker: Boolean = false
     var devicePosition: Int = 0
     var layoutNumberType = 2
     var bigShowUser: RoomJoinEntity? = null   //大屏幕显示的用户

@@ -187,7 +187,7 @@ class ChatMsgTable() : Parcelable, Cloneable {
      * original.
      */
     @Throws(CloneNotSupportedException::class)
-    override fun clone(): ChatMsgTable {
+    public override fun clone(): ChatMsgTable {
         return super.clone() as ChatMsgTable
     }
 

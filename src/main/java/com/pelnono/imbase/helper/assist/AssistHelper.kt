@@ -12,7 +12,7 @@ import com.pelnono.user.db.UserDb
 import com.pelnono.imdb.db.ImDb as UserRelationDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.KeyProvider
+import keys.KeyProvider
 import runner.AssistRunner
 import strategy.AssistStrategy
 import com.pelnono.base.extensions.appScope

@@ -2,7 +2,7 @@ package com.pelnono.imbase.helper.assist
 
 import com.pelnono.base.App
 import com.pelnono.imdb.db.ImDb
-import prefs.KeyProvider
+import keys.KeyProvider
 
 /**
  * Deletes the message list entries with layouts 7, 6 and 3, then clears the migration flag.

@@ -31,6 +31,15 @@ class MenuEntity : SectionModel, Serializable {
         this.isSection = isSection
     }
 
+    constructor(
+        menuOperateType: Int,
+        title: Int, titleColor: Int,
+        icon: Int, iconColor: Int,
+        isSection: Boolean, bgColor: Int
+    ) : this(menuOperateType, title, titleColor, icon, iconColor, isSection) {
+        this.bgColor = bgColor
+    }
+
     /**
      * These initializers run before either constructor body, so the values set there are kept.
      */
@@ -38,6 +47,9 @@ class MenuEntity : SectionModel, Serializable {
     var titleColor: Int = 0
     var icon: Int = 0
     var iconColor: Int = 0
+
+    /** The menu cell's background drawable; 0 keeps the default. */
+    var bgColor: Int = 0
 
     override var isSection: Boolean = false
     /**

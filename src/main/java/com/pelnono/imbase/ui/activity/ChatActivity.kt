@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.base.App
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.*
@@ -93,7 +93,8 @@ import com.pelnono.media.ui.CameraActivity
 import com.pelnono.imdb.db.ImDb as UserRelationDb
 import com.pelnono.user.feedback.LongKeyHolder
 import com.pelnono.user.model.ContactEntity
-import com.pelnono.user.relation.UserCache
+import com.pelnono.base.listener.CommonForDataCallBack
+import com.pelnono.imdb.db.table.User
 import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 import org.greenrobot.eventbus.EventBus
@@ -130,7 +131,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     private val maxLength = 100
 
     private var index: Int = 0
-    private var groupTable: GroupTable? = null
+    var groupTable: GroupTable? = null
 
     private lateinit var layoutManager: LinearLayoutManager
     lateinit var chatMsgViewModel: ChatMsgViewModel
@@ -176,7 +177,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
      * 私发(@某人，他人不显示)
      */
     private fun atPrivate() {
-        val editText = b.chatToolBox.editText
+        val editText = b.chatToolBox.getEditText()
         if ((editText.text ?: "").length == 0 && editText.atList.isEmpty()) {
             return
         }
@@ -234,16 +235,16 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
         // Burn-after-reading messages also keep their text in the remark. Re-editing such a
         // message reads it back from there.
         if (isFireMsg) {
-            remarkModel.setRealMessage(content)
+            remarkModel.realMessage = content
         }
         var isDetects = false
-        if (b.chatToolBox.editText.atList.isNotEmpty()) {
+        if (b.chatToolBox.getEditText().atList.isNotEmpty()) {
             val listUserIds: ArrayList<AtUserEntity> = ArrayList()
 
             // In the @ list, userId -100 sets isAtAll. The marker -101 is dropped from the id list
             // and flags the message as private, but only when the text starts with the private-@
             // label. isAtAll stays set on the field until send() clears it.
-            for (atEntity in b.chatToolBox.editText.atList) {
+            for (atEntity in b.chatToolBox.getEditText().atList) {
                 if (atEntity.userId == -100L) {
                     isAtAll = true
                 }
@@ -256,19 +257,19 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
                 }
                 listUserIds.add(atEntity)
             }
-            remarkModel.setAtAll(isAtAll)
-            remarkModel.setAtUserIds(App.getInstance().gson.toJson(listUserIds))
+            remarkModel.isAtAll = isAtAll
+            remarkModel.atUserIds = App.getInstance().gson.toJson(listUserIds)
         }
         chatMsgTable.isAtPrivate = isDetects
-        chatMsgTable.setRemark(remarkModel)
+        chatMsgTable.remark = remarkModel
         chatMsgTable.msgType = msgType
         chatMsgTable.time = App.getInstance().serverTime
         Logger.d("sgl", "time=========${chatMsgTable.time}")
         chatMsgTable.uniqueKey = chatId.toString() + chatMsgTable.time.toString()
         val from = ImUser()
-        from.setKey(chatId)
-        from.setAvatar(avatar ?: "")
-        from.setName(name ?: "")
+        from.key = chatId
+        from.avatar = avatar ?: ""
+        from.name = name ?: ""
         chatMsgTable.to = from
         return chatMsgTable
     }
@@ -322,8 +323,9 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     }
 
     private fun checkIsDisableSendMsg(function: () -> Unit) {
-        ChatMessageHelper.instance
-            .sendAfterConnectionCheck(this, chatId, chatType, name, avatar, function)
+        with(ChatMessageHelper.instance) {
+            sendAfterConnectionCheck(chatId, chatType, name, avatar, function)
+        }
     }
 
     private fun checkMapShare() {
@@ -378,8 +380,8 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
                 App.getInstance().getUserInfo.id,
                 App.getInstance().getUserInfo.nickName ?: "",
                 App.getInstance().getUserInfo.avatar ?: ""
-            ), imUser, 1
-        ) { }
+            ), imUser, 1, ChatActivityCreateMapShare1()
+        )
         isMyMapSharing = true
         setMapSharedShow()
         MapShareLocationActivity.startActivity(this, imUser, chatId, chatType)
@@ -404,7 +406,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
             // Images at or above 52428800 bytes (50 × 1024 × 1024) are dropped with a tip. The
             // rest are still sent. A missing mime type counts as not an image.
             if (mimeType.isImageType() && albumEntity.size >= 52428800) {
-                SnackBarUtils.showSnackBarTip(R.string.exceed_image_max)
+                SnackBarUtils.showSnackBarRes(R.string.exceed_image_max)
                 continue
             }
 
@@ -458,7 +460,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
      */
     private fun dealSystemFileData(data: Intent?) {
         //获取真实路径
-        val fileEntity: FileEntity? = UriFileResolver.getInstance().toFileEntity(data!!.data ?: return)
+        val fileEntity: FileEntity? = UriFileResolver.instance.toFileEntity(data!!.data ?: return)
         fileEntity?.let {
             val fileMime = it.fileMime ?: ""
             if (fileMime.isVideoType() || fileMime.isImageType()) {
@@ -498,7 +500,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
             chatAdapter.setDatas(chatMsgViewModel.data)
             val uniqueKey = holder.chatMsgTable.uniqueKey
             thread {
-                ImDb.instance().chatMsgDao().deleteByUniqueKey(uniqueKey)
+                ImDb.instance().chatMsgDao().deleteByUniqueKey(uniqueKey ?: "")
             }
         }
     }
@@ -585,7 +587,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     private fun getIsAtStateFlag(listEntity: ArrayList<ContactEntity>, isAddContent: Boolean) {
         for (i in listEntity.indices) {
             if (isAddContent) {
-                b.chatToolBox.editText.addAtContent(listEntity[i].id, listEntity[i].showName)
+                b.chatToolBox.getEditText().addAtContent(listEntity[i].id, listEntity[i].showName)
             }
         }
     }
@@ -598,9 +600,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     }
 
     private fun goSelectAt(isShowAtAll: Boolean) {
-        GroupCache.instance.getGroup(chatId) { group ->
-            SelectAtUserActivity.startActivityForResult(this, group, isShowAtAll, 5)
-        }
+        GroupCache.instance.getGroup(chatId, ChatActivityGoSelectAt1(this, isShowAtAll))
     }
 
     private fun goTransferGroup() {
@@ -647,7 +647,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
 
     private fun joinMapShare(isFromFinish: Boolean) {
         LocationShareManager.instance
-            .start(this) { imMapShareContentList -> setApiSuccessFn(imMapShareContentList, isFromFinish) }
+            .start(this, ChatActivityJoinMapShare1(this, isFromFinish))
     }
 
     /**
@@ -665,7 +665,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
                     dialog.show()
                 }
             },
-            PermissionGroups.getLocationPermissions())
+            PermissionGroups.locationPermissions)
     }
 
     /**
@@ -737,7 +737,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
         videoChatViewModel.getRoomId().observe(this, Observer {
             //创建房间返回
             Logger.i(CHATTAG, "createRoomResult：$it")
-            roomId = it
+            roomId = it ?: 0L
             VideoChatManager.getInstance()
                 .startRoom(roomId, chatId, briefGroupType, chatId, chatType)
 
@@ -795,7 +795,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
             reloadedMsgs.observe(this@ChatActivity, Observer {
                 chatAdapter.setDatas(it)
                 moveTopPosition(0, 0)
-                b.refreshLayout.l(false)
+                b.refreshLayout.setNoMoreData(false)
             })
             atListCount.observe(this@ChatActivity, Observer { count ->
                 setAtUnReadContent(count)
@@ -805,7 +805,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
             })
             anchorMsgs.observe(this@ChatActivity, Observer {
                 chatAdapter.setDatas(it)
-                b.refreshLayout.l(false)
+                b.refreshLayout.setNoMoreData(false)
             })
             msgListLive.observe(this@ChatActivity, Observer { msgList ->
                 if (!TextUtils.isEmpty(msgList.draftContent)) {
@@ -887,7 +887,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
                 mapShare.from = ImUser(imMapShareContent.userId, imMapShareContent.name ?: "", imMapShareContent.avatar ?: "")
                 mapShareArrayList.add(mapShare)
             }
-            mapShareEntity.shareArrayList = mapShareArrayList
+            mapShareEntity.setShareArrayList(mapShareArrayList)
             mapShareEntity.isMySharing = true
             //更新本地DB信息
             ImDb.instance().mapShareDao().insert(mapShareEntity)
@@ -924,7 +924,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
         // isShowAt is cleared while the draft text is put back, so a draft that ends in '@' does
         // not reopen the picker. It is set back to true once the text is in place.
         this.isShowAt = isShowAt
-        val editText = b.chatToolBox.editText
+        val editText = b.chatToolBox.getEditText()
         editText.setText(EmotionUtils.getEmotionContent(this, editText, content))
         editText.setSelection(content.length)
         editText.setFocusable(true)
@@ -940,9 +940,9 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
             val list = ArrayList<ContactEntity>()
             atTemp.forEach {
                 val entity = ContactEntity()
-                entity.setId(it.userId)
-                entity.setUserId(it.userId)
-                entity.setNickName(it.nickName ?: "")
+                entity.id = it.userId
+                entity.userId = it.userId
+                entity.nickName = it.nickName ?: ""
                 list.add(entity)
             }
             // The re-selected users are replayed after 300 ms with isAddContent false. No @ text
@@ -954,7 +954,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
 
     fun setDraft(msgListTable: MsgListTable, draftContent: String) {
         msgListTable.draftContent = draftContent
-        msgListTable.atTemp = b.chatToolBox.editText.atList
+        msgListTable.atTemp = b.chatToolBox.getEditText().atList
         msgListTable.isShowAddFriendTip = false
         MessageListManager.instance.saveMsgList(msgListTable, 4)
     }
@@ -979,7 +979,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     private fun setFriendView() {
         if (chatType == 2) {
             roomIoMain(
-                { UserRelationDb.instance().userRelation().queryEntity(chatId) },
+                { UserRelationDb.instance().userRelation().queryEntity(chatId)!! },
                 { bean ->
                     isFriend = bean!!.type == 0
                     b.chatToolBox.updateIsFriend(isFriend)
@@ -1117,7 +1117,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     private fun toVideoCall() {
         checkPermission(this,
             { toVideoCallNetCheck() },
-            PermissionGroups.getCameraStorageInternetAudioPermissions())
+            PermissionGroups.cameraStorageInternetAudioPermissions)
     }
 
     /**
@@ -1134,9 +1134,9 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
             Logger.i(CHATTAG, "单聊")
             val imGroupUsers: ArrayList<ImGroupUser> = ArrayList()
             val chatMember = ImGroupUser()
-            chatMember.setUserId(chatId)
-            chatMember.setAvatar(avatar)
-            chatMember.setNickName(name)
+            chatMember.userId = chatId
+            chatMember.avatar = avatar
+            chatMember.nickName = name
             imGroupUsers.add(chatMember)
             Logger.i(CHATTAG, "单聊createRoom,userid:" + chatMember.userId + ",name:" + chatMember.nickName)
             videoChatViewModel.createRoom(getCreateGroupDao(imGroupUsers))
@@ -1161,18 +1161,18 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
         }
 
         Logger.d("sgl", "没有===")
-        val disableMsg: Boolean = if (holder.isSelected) holder.isEnabled else GroupMemberManager.getInstance()
+        val disableMsg: Boolean = if (holder.selected) holder.enabled else GroupMemberManager.getInstance()
             .isCurrentUserSilenced(groupTable!!)
         Logger.d("sgl", "没有===$disableMsg")
         b.chatToolBox.disabled(disableMsg)
-        if (holder.isSelected) {
+        if (holder.selected) {
             onHideKeyBoard()
         }
     }
 
     private fun viewClick() {
         setViews(
-            View.OnClickListener { view ->
+            object : SingleClickListener() { override fun onSingleClick(view: View) {
                 when (view) {
                     b.btnBurnOff -> setFire()
                     b.llMoreOpreate -> showMoreOperate()
@@ -1183,7 +1183,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
                     b.tvVerify -> closeNoticeBar()
                     b.tvJoinVideoChat -> toVideoCall()
                 }
-            },
+            }},
             b.btnBurnOff, b.llMoreOpreate,
             b.tvUnreadNum, b.tvAtUnreadNum, b.tvJoinMapShared,
             b.tvBtnNewMsg, b.tvVerify, b.tvJoinVideoChat
@@ -1202,8 +1202,8 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
         flag = true
 
         val span = EmotionUtils.getEmotionContent(this,
-            b.chatToolBox.editText,
-            b.chatToolBox.editText.text.toString())
+            b.chatToolBox.getEditText(),
+            b.chatToolBox.getEditText().text.toString())
         editable.setSpan(span, 0, span.length, 18)
         flag = false
     }
@@ -1228,7 +1228,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
         b.chatToolBox.setOnOperationListener(this)
         b.chatToolBox.setClickEditText(this)
         b.chatToolBox.setVoiceRecordListener(this)
-        b.chatToolBox.editText.addTextChangedListener(this)
+        b.chatToolBox.getEditText().addTextChangedListener(this)
         b.baseRecyclerView.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 onHideKeyBoard()
@@ -1351,7 +1351,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(holder: ChatMsgPositionHolder) {
         ChatMsgHelper.removePending(holder.chatMsg)
-        FileUploader.getInstance().removeMsg(holder.chatMsg)
+        FileUploader.instance.removeMsg(holder.chatMsg)
         thread {
             ImDb.instance().chatMsgDao().delete(holder.chatMsg)
         }
@@ -1524,7 +1524,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     override fun onPause() {
         super.onPause()
         val msgListTable = chatMsgViewModel.msgList
-        val draftContent = b.chatToolBox.editText.text.toString()
+        val draftContent = b.chatToolBox.getEditText().text.toString()
         if (msgListTable == null) {
             ChatMsgHelper.fetchMsgListTable(buildChatMsgTable(draftContent)) { table ->
                 table?.let { setDraft(it, draftContent) }
@@ -1549,7 +1549,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
 
     }
 
-    override fun onSendVoice(voicePath: String?, time: Long) {
+    override fun onSendVoice(voicePath: String, time: Long) {
         ChatMessageHelper.instance
             .sendVoice(chatId, chatType, name, avatar, isFireMsg, voicePath, time)
     }
@@ -1578,15 +1578,15 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     }
 
     override fun selectedBackSpace() {
-        b.chatToolBox.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        b.chatToolBox.getEditText().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
     }
 
     /**
      * The emoji name is inserted at the cursor, spans are rebuilt for the whole text, and the
      * cursor is placed after the emoji.
      */
-    override fun selectedEmoji(emotionName: String?) {
-        val editText = b.chatToolBox.editText
+    override fun selectedEmoji(emotionName: String) {
+        val editText = b.chatToolBox.getEditText()
         val start = editText.selectionStart
         val builder: StringBuilder = StringBuilder(editText.text.toString())
         builder.insert(start, emotionName)
@@ -1594,11 +1594,11 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
         emotionName?.let { editText.setSelection(start + it.length) }
     }
 
-    override fun send(content: String?) {
+    override fun send(content: String) {
         checkIsDisableSendMsg {
             ChatMsgHelper.sendMsg(buildChatMsgTable(content))
             isAtAll = false
-            b.chatToolBox.editText.clearList()
+            b.chatToolBox.getEditText().clearList()
         }
     }
 
@@ -1698,7 +1698,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(holder: GenericStateHolder<Boolean>) {
         if (12 == holder.index) {
-            if (holder.isSelected) {
+            if (holder.selected) {
                 MapShareFinishActivity.startActivity(this, chatId, chatType)
             } else {
                 if (holder.value == true) {
@@ -1826,11 +1826,13 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(bean: LongKeyHolder) {
-        if (chatId == bean.userId) {
-            UserCache.getInstance().getUser(chatId) { user ->
-                name = UserDisplayHelper.instance.getShowName(user)
-                setHeadTitle(name)
-            }
+        if (chatId == bean.key) {
+            UserDisplayHelper.instance.loadUser(chatId, object : CommonForDataCallBack<User> {
+                override fun callBack(data: User) {
+                    name = UserDisplayHelper.instance.resolveDisplayName(data)
+                    setHeadTitle(name)
+                }
+            })
         }
     }
 
@@ -1853,7 +1855,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     /**
      * Resets the view's background to transparent when run.
      */
-    private class SetBackGround(private val view: View, private val context: Context) : Runnable {
+    class SetBackGround(private val view: View, private val context: Context) : Runnable {
         override fun run() {
             view.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         }

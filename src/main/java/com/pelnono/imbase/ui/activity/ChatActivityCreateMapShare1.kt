@@ -9,7 +9,7 @@ class ChatActivityCreateMapShare1 : LocationCallback {
     /**
      * Only logs. The location is not used and nothing is sent.
      */
-    override fun callBack(aMapLocation: AMapLocation?) {
+    override fun callBack(aMapLocation: AMapLocation) {
         Logger.log("sgl", "getMyLocation")
     }
 }

@@ -18,7 +18,7 @@ class ChatActivityJoinMapShare1(private val activity : ChatActivity, private val
      * A null location throws here. The coordinates go into the share, while address and place name
      * are sent empty.
      */
-    override fun callBack(aMapLocation: AMapLocation?) {
+    override fun callBack(aMapLocation: AMapLocation) {
         Logger.log("sgl", "location,lat:" + aMapLocation!!.latitude + " lon:" + aMapLocation.longitude)
         val shareMapContent = ImMapShareContent()
         shareMapContent.latitude = aMapLocation.latitude
@@ -36,12 +36,12 @@ class ChatActivityJoinMapShare1(private val activity : ChatActivity, private val
         // A null result list is replaced with an empty one. Errors show a snackbar, and a loading
         // indicator is shown while the request runs.
         ImApi.addsharemap(bodyParam.body).io_main().subscribeBy(
-                action = { shareMapList ->
+                onResponse = { shareMapList ->
                     activity.setApiSuccessFn(shareMapList ?: arrayListOf(), isFromFinish)
                 },
-                errorAction = { error ->
-                    SnackBarUtils.show(error)
+                onFailure = { error ->
+                    SnackBarUtils.showSnackBar(error)
                 },
-                showLoading = true)
+                isShowLoading = true)
     }
 }

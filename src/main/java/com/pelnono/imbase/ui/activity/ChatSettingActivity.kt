@@ -110,10 +110,10 @@ class ChatSettingActivity : BaseMobActivity() {
         observeData()
         // Every user update rebuilds the menu through showView(true), which leaves group 4
         // collapsed.
-        UserCache.getInstance().observeUser(chatId) {
-            nickName = it.nickName
-            name = it.nickName
-            avatar = it.avatar
+        UserCache.instance.observeUser(chatId) {
+            nickName = it.NickName
+            name = it.NickName
+            avatar = it.Avatar
             setUserInfo()
         }
     }
@@ -200,21 +200,21 @@ class ChatSettingActivity : BaseMobActivity() {
     }
 
     override fun getData() {
-        super.getData()
+        super.data
         viewModel = ViewModelProviders.of(this)
             .get(UserCardViewModel::class.java)
         // The cache is written first. The in-memory list, the contact event and the menu rebuild
         // all wait for its callback.
-        viewModel.unfollowState.observe(this, androidx.lifecycle.Observer {
+        viewModel.getUnfollowState().observe(this, androidx.lifecycle.Observer {
             AlertCache.getInstance().setCollection(false, chatId) {
-                AlertStore.getInstance().collectionList.remove(chatId)
+                AlertStore.getInstance().getCollectionList().remove(chatId)
                 updateContactEvent()
                 showView(false)
             }
         })
-        viewModel.followState.observe(this, androidx.lifecycle.Observer {
+        viewModel.getFollowState().observe(this, androidx.lifecycle.Observer {
             AlertCache.getInstance().setCollection(true, chatId) {
-                AlertStore.getInstance().collectionList.add(chatId)
+                AlertStore.getInstance().getCollectionList().add(chatId)
                 updateContactEvent()
                 showView(false)
             }
@@ -244,7 +244,7 @@ class ChatSettingActivity : BaseMobActivity() {
             )
         }, {
             // No row gives friend group 0.
-            chatSetAdapter.setFriendGroupId(it?.friendGroupId ?: 0)
+            chatSetAdapter.friendGroupId = it?.friendGroupId ?: 0
             initMenuItem(it, isOpenInit)
         }, {
             // On failure a placeholder with type -1 is used. That hides sub item 403 and leaves
@@ -418,7 +418,7 @@ class ChatSettingActivity : BaseMobActivity() {
                     it.type = type
                     UserRelationDb.instance().userRelation().saveOrInsert(it)
                 }
-            rowId
+            rowId!!
         }, {
             updateContactEvent()
             showView(false)

@@ -331,7 +331,7 @@ open class ChatSettingNewActivity : Hilt_ChatSettingNewActivity<ActivityChatNewS
                             item.id = chatId;
                             item.nickName = it.uiShowName
                             item.check = true
-                            item.avatar = it.avatar
+                            item.avatar = it.Avatar
 
                             createGroupChat(item)
                         })

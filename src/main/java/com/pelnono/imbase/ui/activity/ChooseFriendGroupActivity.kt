@@ -111,7 +111,7 @@ class ChooseFriendGroupActivity :BaseBindActivity<ActivityChooseFriendGroupBindi
     override fun initView() {
         super.initView()
         setHeadTitle(R.string.choose_friend_group)
-        adapter.setCheckFriendGroupId(friendGroupId)
+        adapter.checkFriendGroupId = friendGroupId
         initTop()
     }
 
@@ -141,7 +141,7 @@ class ChooseFriendGroupActivity :BaseBindActivity<ActivityChooseFriendGroupBindi
         }
         // The check mark moves only after the full redraw below.
         adapter.setItemClickListener { _, data, _ ->
-            adapter.setCheckFriendGroupId(data.id)
+            adapter.checkFriendGroupId = data.id
             adapter.notifyDataSetChanged()
             groupId=data.id
             groupName=data.name
@@ -193,7 +193,7 @@ class ChooseFriendGroupActivity :BaseBindActivity<ActivityChooseFriendGroupBindi
         // chatName extra and an empty avatar.
         UserCache.instance.fetchUser(chatId) {
             it?.let {
-                ChatActivity.startActivity(context, chatId, it.nickName, it.avatar, 2, true)
+                ChatActivity.startActivity(context, chatId, it.NickName, it.Avatar, 2, true)
             } ?: kotlin.run {
                 ChatActivity.startActivity(context, chatId, chatName, "", 2, true)
             }

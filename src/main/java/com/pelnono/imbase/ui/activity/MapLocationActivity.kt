@@ -31,7 +31,7 @@ import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.setViews
 import com.pelnono.base.extensions.visibleOrGone
@@ -133,7 +133,7 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
         aMap.setMyLocationStyle(myLocationStyle)
 
         //设置定位监听
-        aMap.setLocationSource(this)
+        aMap.locationSource = this
 
         //缩放按钮
         aMap.uiSettings.isZoomControlsEnabled = false
@@ -261,7 +261,7 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
             mLocationClient.setLocationListener(mLocationListener)
             mLocationOption = AMapLocationClientOption()
             //获取一次定位结果
-            mLocationOption.setOnceLocation(true)
+            mLocationOption.onceLocation = true
 
             //获取最近3s内精度最高的一次定位结果
             mLocationOption.isOnceLocationLatest = true

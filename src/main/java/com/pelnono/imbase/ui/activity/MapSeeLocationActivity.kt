@@ -139,7 +139,7 @@ class MapSeeLocationActivity : BaseBindActivity<ActivityMapSeeLocationBinding>()
         aMap.myLocationStyle = myLocationStyle
         // The location source must be set before enabling the location layer, because enabling it
         // calls activate() on this source.
-        aMap.setLocationSource(this)// 设置定位监听
+        aMap.locationSource = this// 设置定位监听
         aMap.uiSettings.isZoomControlsEnabled = false
         aMap.uiSettings.isMyLocationButtonEnabled = false
         aMap.isMyLocationEnabled = true

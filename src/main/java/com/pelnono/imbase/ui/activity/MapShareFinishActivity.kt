@@ -3,7 +3,7 @@ package com.pelnono.imbase.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.setViews
 import com.pelnono.base.ui.BaseBindActivity

@@ -19,7 +19,7 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.google.gson.reflect.TypeToken
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.base.App
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.dp2px
@@ -643,9 +643,9 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity() {
                 contactEntityTemp.id = fromUser.key
                 // Names are filled in by the observeUser callback; id, avatar and code are set
                 // directly.
-                UserCache.getInstance().observeUser(fromUser.key) {
-                    contactEntityTemp.name = it.nickName
-                    contactEntityTemp.nickName = it.nickName
+                UserCache.instance.observeUser(fromUser.key) {
+                    contactEntityTemp.name = it.NickName
+                    contactEntityTemp.nickName = it.NickName
                 }
                 contactEntityTemp.avatar = fromUser.avatar
                 getNameCode(fromUser,contactEntityTemp)

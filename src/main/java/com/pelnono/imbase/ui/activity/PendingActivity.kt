@@ -56,9 +56,9 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
      * 删除成功后加载下一页
      */
     private fun deleteLoadNextPage() {
-        adapter.setDatas(viewModel.getMessages())
+        adapter.setDatas(viewModel.messages)
         // 如果一整页默认加载满了，则直接刷新
-        if (viewModel.getMessages().size > viewModel.pageSize) {
+        if (viewModel.messages.size > viewModel.pageSize) {
             adapter.notifyDataSetChanged()
         } else {
             // 否则的话再继续往后加载，直到提示没有更多数据为止
@@ -71,7 +71,7 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
     private fun initContentView() {
         adapter = ChatAdapter().also {
             it.showSelect(true)
-            it.setPendingMessage(true)
+            it.pendingMessage = true
         }
         b.baseRecyclerView.setHasFixedSize(true)
         layoutManager = LinearLayoutManager(this)
@@ -111,7 +111,7 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
         super.initBottomToolBar()
         val list = ArrayList<BottomMenuEntity>().apply {
             add(BottomMenuEntity(R.string.iconfont_clear_all, R.string.clear_all).also {
-                it.setIconfontcolor(com.pelnono.user.R.styleable.app_color_attrs_deleteHintColor)
+                it.iconfontcolor = com.pelnono.user.R.styleable.app_color_attrs_deleteHintColor
             })
         }
         bottomToolBar?.setBottomMenus(list)
@@ -147,7 +147,7 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
             // both lists so their positions keep matching.
             if (it.c() && index < adapter.getMDatas().size) {
                 adapter.getMDatas().removeAt(index)
-                viewModel.getMessages().removeAt(index)
+                viewModel.messages.removeAt(index)
             }
             deleteLoadNextPage()
         }
@@ -208,7 +208,7 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
         }
         viewModel.appendLiveData.observe(this) {
             b.refreshLayout.setRefreshModel(7)
-            adapter.setDatas(viewModel.getMessages())
+            adapter.setDatas(viewModel.messages)
             showEmpty()
         }
     }
@@ -220,9 +220,9 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
 
     private fun onRefreshDataModelFn(it: ArrayList<ChatMsgTable>) {
         b.refreshLayout.setRefreshModel(6)
-        adapter.setPreloading(false)
+        adapter.preloading = false
         if (viewModel.pageIndex == 0) {
-            adapter.setDatas(viewModel.getMessages())
+            adapter.setDatas(viewModel.messages)
             // The short wait lets the list lay out the first page before visible positions are
             // read for the jump to the newest message.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -235,7 +235,7 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
             // Later pages are prepended, so only the first it.size rows are announced as inserted
             // and the existing rows shift down.
             adapter.getMDatas().clear()
-            adapter.getMDatas().addAll(viewModel.getMessages())
+            adapter.getMDatas().addAll(viewModel.messages)
             adapter.notifyItemRangeInserted(0, it.size)
         }
         showEmpty()

@@ -265,7 +265,7 @@ open class VideoCallSetActivity : BaseBindActivity<ActivityVideoCallSetBinding>(
     private fun onClick() {
         // The adapter's settings are stored before branching, so both the join and the start paths
         // use them.
-        VideoChatManager.instance().setVideoSettings(adapter.getList())
+        VideoChatManager.instance().videoSettings = adapter.list
         if (isToVideo) {  //配置来源于消息
             // While another call is active, joining is allowed only when that call is this same
             // room and isVideoOn3 is false. Otherwise the busy handler runs and nothing starts.

@@ -87,7 +87,7 @@ class VideoCallSetJoinActivity : VideoCallSetActivity() {
 
         if (VideoChatManager.instance().isBusy()) return false
 
-        VideoChatManager.instance().setVideoSettings(adapter.list)
+        VideoChatManager.instance().videoSettings = adapter.list
         val id = b.commonJoinRoomNoJoin.editTextContent
         val pwd = b.commonJoinRoomNoPwd.editTextContent
         if (id.isEmpty()) {

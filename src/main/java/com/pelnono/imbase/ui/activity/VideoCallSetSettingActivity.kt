@@ -142,7 +142,7 @@ class VideoCallSetSettingActivity : VideoCallSetActivity() {
 
         b.commonMemberVideo.gone()
 
-        b.commonRoomNo.setCenterText(VideoChatManager.instance().getCurrentLayout().toString())
+        b.commonRoomNo.setCenterText(VideoChatManager.instance().currentLayout.toString())
         config?.let { config ->
             val pwd = config.password
             Logger.log(YhMessageManager.TAG, "password:${if (pwd.isNullOrEmpty()) "" else "***"}")
@@ -161,7 +161,7 @@ class VideoCallSetSettingActivity : VideoCallSetActivity() {
 
     override fun getData() {
         super.getData()
-        videoChatViewModel.getUpdateCallConfigResult().observe(this) { b: Boolean ->
+        videoChatViewModel.updateCallConfigResult.observe(this) { b: Boolean ->
             this@VideoCallSetSettingActivity.onConfigUpdated(b)
         }
     }

@@ -14,7 +14,7 @@ import com.pelnono.imbase.adapter.EmotionGridViewAdapter
 import com.pelnono.imbase.adapter.EmotionPagerAdapter
 import com.pelnono.imbase.listener.ChatInputListener
 import com.pelnono.imbase.widget.emotion.EmotionUtils
-import kotlinx.android.synthetic.main.fragment_chat_emotion.*
+import com.pelnono.imbase.widget.IndicatorView
 
 class ChatEmotionBaseFragment : BaseFragment() {
 
@@ -30,14 +30,14 @@ class ChatEmotionBaseFragment : BaseFragment() {
 
     override fun bindEventListener() {
         super.bindEventListener()
-        fragment_chat_vp?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        findView<ViewPager>(R.id.fragment_chat_vp)?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             var oldPagerPos: Int = 0
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
 
             }
 
             override fun onPageSelected(pagerPos: Int) {
-                fragment_chat_group?.playByStartPointToNext(oldPagerPos, pagerPos)
+                findView<IndicatorView>(R.id.fragment_chat_group)?.playByStartPointToNext(oldPagerPos, pagerPos)
                 oldPagerPos = pagerPos
             }
 
@@ -61,7 +61,7 @@ class ChatEmotionBaseFragment : BaseFragment() {
         // 总的页数=总数/每页数量，并取整
         val viewPagerList: MutableList<View> = ArrayList()
         var list: MutableList<String> = ArrayList()
-        for (str in EmotionUtils.emotionStaticMap.keys) {
+        for (str in EmotionUtils.getEmotionStaticMap().keys) {
             list.add(str)
             if (list.size == gvflag) {
                 val gridView: GridView = createEmotionGridView(list, gvWidth, spacingWidth, width, height)
@@ -77,14 +77,14 @@ class ChatEmotionBaseFragment : BaseFragment() {
         }
 
         //设置小圆点
-        fragment_chat_group?.initIndicator(viewPagerList.size)
+        findView<IndicatorView>(R.id.fragment_chat_group)?.initIndicator(viewPagerList.size)
 
 
         // 设置ViewPager
         val mVpAdapter = EmotionPagerAdapter(viewPagerList)
-        fragment_chat_vp?.adapter = mVpAdapter
+        findView<ViewPager>(R.id.fragment_chat_vp)?.adapter = mVpAdapter
         val lp = LinearLayout.LayoutParams(gvWidth, height)
-        fragment_chat_vp?.layoutParams = lp
+        findView<ViewPager>(R.id.fragment_chat_vp)?.layoutParams = lp
 
     }
 

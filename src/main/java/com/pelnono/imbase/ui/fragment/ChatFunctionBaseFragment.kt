@@ -8,7 +8,8 @@ import com.pelnono.imbase.adapter.TabPagerAdapter
 import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.imbase.listener.MenuChooseListener
 import com.pelnono.thirdlib.tablayout.listener.OnTabSelectListener
-import kotlinx.android.synthetic.main.fragment_chat_function.*
+import androidx.viewpager.widget.ViewPager
+import com.pelnono.thirdlib.tablayout.SlidingTabLayout
 
 class ChatFunctionBaseFragment : BaseFragment(), OnTabSelectListener {
 
@@ -35,15 +36,15 @@ class ChatFunctionBaseFragment : BaseFragment(), OnTabSelectListener {
     }
 
     private fun setViewPager(pagerAdapter: TabPagerAdapter) {
-        fragment_chat_function_vp?.adapter = pagerAdapter
-        chat_function_tab?.setViewPager(fragment_chat_function_vp)
-        chat_function_tab?.currentTab = SessionState.count
+        findView<ViewPager>(R.id.fragment_chat_function_vp)?.adapter = pagerAdapter
+        findView<SlidingTabLayout>(R.id.chat_function_tab)?.setViewPager(findView<ViewPager>(R.id.fragment_chat_function_vp))
+        findView<SlidingTabLayout>(R.id.chat_function_tab)?.currentTab = SessionState.count
     }
 
 
     override fun bindEventListener() {
         super.bindEventListener()
-        chat_function_tab?.setOnTabSelectListener(this)
+        findView<SlidingTabLayout>(R.id.chat_function_tab)?.setOnTabSelectListener(this)
     }
 
     override fun onTabSelect(position: Int) {

@@ -34,7 +34,7 @@ class AcceptUserJoinGroupUtil : BaseImSystemUtils() {
                 item.chatId = contentId
                 item.chatType = 5
                 item.time = msg.ukTime
-                item.uniqueKey = getUniqueKey(msg)
+                item.uniqueKey = msg.getUniqueKey()
                 item.state = 2
                 item.type = 2
                 item.groupType = groupTable.type

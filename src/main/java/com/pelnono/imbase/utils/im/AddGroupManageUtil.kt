@@ -178,7 +178,7 @@ class AddGroupManageUtil : BaseImSystemUtils() {
             chatMsgTable.remark = ImRemarkModel()
             chatMsgTable.message = getSystemMsgTitle()
             chatMsgTable.saveMsg()
-            UserCheckUtils.instance.fetchUserPreferCache(imSend.operationId!!) {
+            UserCheckUtils.getInstance().fetchUserPreferCache(imSend.operationId!!) {
                 val linkUserInfoList = ArrayList<LinkUserInfo>()
                 linkUserInfoList.add(LinkUserInfo(it.Id, it.getUiShowName()))
                 // The display text carries the operator's shown name, while the remark carries the
@@ -279,7 +279,7 @@ class AddGroupManageUtil : BaseImSystemUtils() {
                             val mapShareModel = ImDb.instance().mapShareDao().getMapShareModel(CurrentChatHolder.getChatId(),
                                     CurrentChatHolder.getChatType())
                             if (mapShareModel != null && mapShareModel.isMySharing) {
-                                MapUtils.getInstance().exitCurrentShare()
+                                MapUtils.instance.exitCurrentShare()
                             }
                         }
                     }

@@ -79,7 +79,7 @@ class DisabledSendUtil : BaseImSystemUtils() {
             chatMsgTable = createGroupChatMsg(groupTable)
             chatMsgTable.uniqueKey = (msg.uk + 1).toString()
             chatMsgTable.time = msg.ukTime
-            chatMsgTable.setRemark(ImRemarkModel())
+            chatMsgTable.remark = ImRemarkModel()
             chatMsgTable.message = getSystemMsgTitle()
             // Offline packets are not dispatched here; saveSystemMsg stores them later.
             if (!offline) {
@@ -100,7 +100,7 @@ class DisabledSendUtil : BaseImSystemUtils() {
             chatMsgTable = createGroupChatMsg(groupTable)
             chatMsgTable.uniqueKey = (msg.uk + 1).toString()
             chatMsgTable.time = msg.ukTime
-            chatMsgTable.setRemark(ImRemarkModel())
+            chatMsgTable.remark = ImRemarkModel()
             chatMsgTable.message = getSystemMsgTitle()
             if (!offline) {
                 chatMsgTable.dispatchChatMsg()
@@ -129,7 +129,7 @@ class DisabledSendUtil : BaseImSystemUtils() {
     private fun setUserSilenced(userId: Long, imGroupUsers: ArrayList<GroupUser>) {
         for (groupUser in imGroupUsers) {
             if (groupUser.userId == userId) {
-                groupUser.setKeepSilence(true)
+                groupUser.keepSilence = true
             }
         }
     }
@@ -137,7 +137,7 @@ class DisabledSendUtil : BaseImSystemUtils() {
     private fun setUserUnsilenced(userId: Long, imGroupUsers: ArrayList<GroupUser>) {
         for (groupUser in imGroupUsers) {
             if (groupUser.userId == userId) {
-                groupUser.setKeepSilence(false)
+                groupUser.keepSilence = false
             }
         }
     }
@@ -174,7 +174,7 @@ class DisabledSendUtil : BaseImSystemUtils() {
         val removeMessage = buildRemoveMessage(msg, removeList, groupTable, offline)
         // A single lookup serves both lists. Errors are swallowed, so on failure no text, flags or
         // group are saved and no event is posted.
-        RemarkConfigUtils.instance.getUserShowNameByApi(userIds)
+        RemarkConfigUtils.getInstance().getUserShowNameByApi(userIds)
             .subscribeOn(tc.a_2.c())
             .observeOn(hc.a_2.a())
             .subscribe({ userList ->

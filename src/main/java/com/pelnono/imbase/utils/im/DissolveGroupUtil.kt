@@ -43,7 +43,7 @@ class DissolveGroupUtil : BaseImSystemUtils() {
         chatMsgTable.chatId = groupId
         chatMsgTable.chatType = 5
         chatMsgTable.uniqueKey = msg.getUniqueKey()
-        chatMsgTable.setRemark(ImRemarkModel())
+        chatMsgTable.remark = ImRemarkModel()
         chatMsgTable.time = msg.ukTime
         chatMsgTable.msgType = 101
         chatMsgTable.to = groupId;
@@ -71,7 +71,7 @@ class DissolveGroupUtil : BaseImSystemUtils() {
         operatorUserId: Long,
         chatMsgTable: ChatMsgTable
     ) {
-        RemarkConfigUtils.instance.getUserShowName(operatorUserId,
+        RemarkConfigUtils.getInstance().getUserShowName(operatorUserId,
             object : CommonForDataCallBack<User> {
                 override fun callBack(data: User) {
                     // The remark stores the quoted id for linking, while the visible message uses
@@ -114,7 +114,7 @@ class DissolveGroupUtil : BaseImSystemUtils() {
             if (groupUsers.isEmpty()) {
                 val groupUser = GroupUser()
                 groupUser.userId = imSend.operationId ?: 0
-                groupUser.setNoteName(imSend.content?.operatorUserNoteName ?: "")
+                groupUser.noteName = imSend.content?.operatorUserNoteName ?: ""
                 groupUsers.add(groupUser)
             }
             groupTable.imGroupUsers = groupUsers

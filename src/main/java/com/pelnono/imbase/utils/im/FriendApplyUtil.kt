@@ -47,7 +47,7 @@ class FriendApplyUtil : BaseImSystemUtils() {
     }
     // The message is built only once the friend's info has arrived, because a received apply with
     // no requestNote falls back to "我是" plus uiShowName.
-    UserCheckUtils.instance.getUserInfo(friendId) { remarkTable ->
+    UserCheckUtils.getInstance().getUserInfo(friendId) { remarkTable ->
       val remarkModel = ImRemarkModel()
       val chatMsg = ChatMsgTable().apply {
         this.chatType = 2

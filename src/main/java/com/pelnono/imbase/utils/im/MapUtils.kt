@@ -115,7 +115,7 @@ class MapUtils {
                     //当前人有在共享位置再传过去
                     if (msg.fromId != userInfo.id) {
                         if ((isMySharing || shareArrayList?.any { it.userId == userInfo.id } == true) && lastLocation != null) {
-                            val toIds = msg.fromId.getToIds()
+                            val toIds = msg.fromId.toIds
                             sendShareMessage(toIds, MapShare().apply {
                                 this.chatType = share.chatType
                                 this.userId = userInfo.id
@@ -386,7 +386,7 @@ class MapUtils {
     }
 
     fun sendShareOperation(outType: Int, chatId: Long, chatType: Int, fromUser: Long) {
-        sendShareMessage(chatId.getToIds(), MapShare().apply {
+        sendShareMessage(chatId.toIds, MapShare().apply {
             this.chatType = chatType
             this.userId = fromUser
             subCmd = outType
@@ -513,7 +513,7 @@ class MapUtils {
             val sharedUserIds = table?.shareArrayList?.map { share ->
                 share.userId ?: 0L
             }
-            val ids = sharedUserIds ?: CurrentChatHolder.chatId.getToIds()
+            val ids = sharedUserIds ?: CurrentChatHolder.chatId.toIds
             val mapShare = MapShare().apply {
                 chatType = CurrentChatHolder.chatType
                 userId = App.instance.getUserInfo.id

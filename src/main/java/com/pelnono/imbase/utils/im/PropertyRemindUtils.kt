@@ -1,6 +1,7 @@
 package com.pelnono.imbase.utils.im
 
 import com.pelnono.base.App
+import com.yh.app_core.log.Logger
 import com.pelnono.base.extensions.toJson
 import com.pelnono.componet_doorban.model.msg.CommunityApplyContent
 import com.pelnono.componet_doorban.model.msg.OwnerRegContent
@@ -23,7 +24,7 @@ class PropertyRemindUtils {
         imSend: ImSendMessage<OwnerRegContent>,
         contentType: Int
     ) {
-        r6.a_2.c("sgl", imSend.content?.toString())
+        Logger.log("sgl", imSend.content?.toString())
         val chatMsg = ChatMsgTable()
         // The operator id serves as both chatId and sender, and is 0 when missing.
         chatMsg.chatId = imSend.operationId ?: 0L
@@ -66,7 +67,7 @@ class PropertyRemindUtils {
         imSend: ImSendMessage<CommunityApplyContent>,
         contentType: Int
     ) {
-        r6.a_2.c("sgl", imSend.content?.toString())
+        Logger.log("sgl", imSend.content?.toString())
         val chatMsg = ChatMsgTable()
         chatMsg.chatId = imSend.operationId ?: 0L
         chatMsg.chatType = 2

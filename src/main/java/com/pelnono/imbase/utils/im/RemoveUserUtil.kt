@@ -70,7 +70,7 @@ class RemoveUserUtil : BaseImSystemUtils() {
             // same uniqueKey to saveSystemMsg with the member's display name.
             chatMsg.message = getSystemMsgTitle()
             chatMsg.saveChatMsg()
-            RemarkConfigUtils.instance.getUserShowName(userid, object :
+            RemarkConfigUtils.getInstance().getUserShowName(userid, object :
                 CommonForDataCallBack<User> {
                 override fun callBack(data: User) {
                     // With no uniqueKey there is nothing to attach the system text to, so the
@@ -101,7 +101,7 @@ class RemoveUserUtil : BaseImSystemUtils() {
     private fun notifyUpMsg(
         chatMsgTable: ChatMsgTable, user: Long,
     ) {
-        RemarkConfigUtils.instance.getUserShowName(user, object :
+        RemarkConfigUtils.getInstance().getUserShowName(user, object :
             CommonForDataCallBack<User> {
             override fun callBack(data: User) {
                 chatMsgTable.uniqueKey?.let {

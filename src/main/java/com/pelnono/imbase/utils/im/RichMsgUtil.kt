@@ -61,7 +61,7 @@ class RichMsgUtil {
         // dispatcher.
         val ringerMode = audioManager.ringerMode
         appScope().launch(Dispatchers.Default) {
-            val mediaSoundUtil = MediaSoundUtil.getInstance()
+            val mediaSoundUtil = MediaSoundUtil.instance
             val alertConfig = MsgLogUtils.instance().getAlertConfig()
             if (alertConfig == null || isChatDisabled(chatId)) {
                 // 聊天被屏蔽或无提醒配置，不响铃
@@ -70,8 +70,8 @@ class RichMsgUtil {
             }
             mediaSoundUtil.handleRingMode(
                 ringerMode,
-                alertConfig.voiceAlert,
-                alertConfig.vibrationAlert,
+                alertConfig.VoiceAlert,
+                alertConfig.VibrationAlert,
                 false
             )
             delay(timeOut)

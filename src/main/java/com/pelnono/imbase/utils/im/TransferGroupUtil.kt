@@ -34,7 +34,7 @@ class TransferGroupUtil : BaseImSystemUtils() {
         var groupTable: GroupTable? = ImDb.instance().groupDao().getGroupById(chatId)
         if (groupTable == null) {
             groupTable = GroupTable()
-            groupTable.setId(chatId)
+            groupTable.id = chatId
         }
 
         //更改群主对象
@@ -88,7 +88,7 @@ class TransferGroupUtil : BaseImSystemUtils() {
     private fun saveTransferMessage(msg: Packet, groupTable: GroupTable, userId: Long, offline: Boolean) {
         val table = createGroupChatMsg(groupTable)
         table.uniqueKey = msg.getUniqueKey()
-        table.time = msg.getUkTime()
+        table.time = msg.ukTime
         table.remark = ImRemarkModel()
         // If the local user is the new owner, the "you" tip is stored at once and no name lookup
         // is needed.

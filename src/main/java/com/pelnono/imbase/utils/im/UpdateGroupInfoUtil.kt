@@ -59,7 +59,7 @@ class UpdateGroupInfoUtil : BaseImSystemUtils() {
         var groupTable: GroupTable? = ImDb.instance().groupDao().getGroupById(chatId)
         if (groupTable == null) {
             groupTable = GroupTable()
-            groupTable.setId(chatId)
+            groupTable.id = chatId
         }
 
         //>>>群名称及群头像有所改变
@@ -81,7 +81,7 @@ class UpdateGroupInfoUtil : BaseImSystemUtils() {
                 table.uniqueKey = msg.getUniqueKey()
                 table.type = 1
                 table.remark = ImRemarkModel()
-                table.time = msg.getUkTime()
+                table.time = msg.ukTime
                 when {
                     key.equals("Avatar") -> {
                         groupTable.avatar = value
@@ -130,7 +130,7 @@ class UpdateGroupInfoUtil : BaseImSystemUtils() {
     private fun saveGroupChange(msg: Packet, trueStr: String, value: String?, groupTable: GroupTable, chatId: Long?, key: String?) {
         val table = createGroupChatMsg(groupTable)
         table.uniqueKey = msg.getUniqueKey()
-        table.time = msg.getUkTime()
+        table.time = msg.ukTime
         val isKeepSilence = trueStr == value
         when (key) {
             "IsKeepSilence" -> {

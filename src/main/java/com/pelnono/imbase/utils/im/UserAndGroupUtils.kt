@@ -28,8 +28,8 @@ class UserAndGroupUtils {
      */
     internal fun createDefaultUser(id: Long): User {
         val user = User()
-        user.id = id
-        user.nickName = CommonUtils.instance.currentContext.getString(R.string.default_userName)
+        user.Id = id
+        user.NickName = CommonUtils.instance.currentContext.getString(R.string.default_userName)
         return user
     }
 }

@@ -10,8 +10,8 @@ import com.pelnono.imdb.db.table.User
  */
 class UserEnterpriseCallBack(private val view: TextView): CommonForDataCallBack<User> {
     override fun callBack(entity: User) {
-        // Any positive enterpriseId shows the label. Zero or below hides it and removes its space.
-        val b = entity.enterpriseId > 0
+        // Any positive EnterpriseId shows the label. Zero or below hides it and removes its space.
+        val b = entity.EnterpriseId > 0
         view.visibility = if (b) View.VISIBLE else View.GONE
     }
 }

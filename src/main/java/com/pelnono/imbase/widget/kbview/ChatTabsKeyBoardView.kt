@@ -295,7 +295,7 @@ class ChatTabsKeyBoardView : RelativeLayout, View.OnTouchListener, RecordingCall
             opusRecorder?.let {
                 if (it.isRecording()) {
                     it.stopRecording()
-                    it.setAutoRecord(false)
+                    it.autoRecord = false
                 }
             }
 
@@ -457,7 +457,7 @@ class ChatTabsKeyBoardView : RelativeLayout, View.OnTouchListener, RecordingCall
                     if (isDisable) {
                         clickEditText?.moveToLatestMessage()
                         setEditCursorVisible(false)
-                        ChatMsgAssembleUtils.getInstance()
+                        ChatMsgAssembleUtils.instance
                             .sendTipMsg(it.id, modelType, groupStatus)
                     } else {
                         showTabView(modelType)
@@ -681,7 +681,7 @@ class ChatTabsKeyBoardView : RelativeLayout, View.OnTouchListener, RecordingCall
         when (type) {
             TXT_FUNC -> {
                 //更多
-                emojiTabView.setShowAndPackUpFunc(false)
+                emojiTabView.showAndPackUpFunc = false
                 showModelTextViewByKeyBoardFn(true, false)
                 setEditCursorVisible(false)
                 // Show type 2 is the "more" panel and 1 is the emoji panel, as set by the two

@@ -56,7 +56,7 @@ class PopBottomVoiceDialog(
 
         // Throws ClassCastException if view_chat_voice in the layout is not a ChatVoiceView.
         viewChatVoice = view.findViewById<View>(R.id.view_chat_voice) as ChatVoiceView
-        viewChatVoice.setViewBackgroundColor(R.drawable.dialog_bottom_pop_action)
+        viewChatVoice.viewBackgroundColor = R.drawable.dialog_bottom_pop_action
         viewChatVoice.setVoiceRecordListener(listener)
         viewChatVoice.carModelGone()
 
@@ -71,7 +71,7 @@ class PopBottomVoiceDialog(
         if (v == llPopBox) {
             onCancelResponse?.invoke()
         }
-        VoicePlaySingleUtils.getInstance().release()
+        VoicePlaySingleUtils.instance.release()
         dismiss()
     }
 

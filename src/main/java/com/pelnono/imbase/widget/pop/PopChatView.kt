@@ -85,14 +85,14 @@ class PopChatView : PopupWindow, View.OnClickListener,
         // The image menu arrives through a callback, so the content view and window size exist
         // only after it fires. The message menu is built synchronously.
         if (isImgMenu) {
-            ChatMenuHelper.instance.loadMessageMenu(context.resources.getString(R.string.more_operate_title), url
+            ChatMenuHelper.loadMessageMenu(context.resources.getString(R.string.more_operate_title), url
                 ?: "", object : CommonForDataCallBack<ArrayList<MenuEntity>> {
                 override fun callBack(data: ArrayList<MenuEntity>) {
                     setAdapterData(data)
                 }
             })
         } else {
-            setAdapterData(ChatMenuHelper.instance.buildMessageMenu(context.resources.getString(R.string.common_operate_title),
+            setAdapterData(ChatMenuHelper.buildMessageMenu(context.resources.getString(R.string.common_operate_title),
                 context.resources.getString(R.string.more_operate_title), canRecall, chatMsgTable))
         }
     }

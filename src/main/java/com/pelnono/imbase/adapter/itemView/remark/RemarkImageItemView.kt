@@ -3,7 +3,7 @@ package com.pelnono.imbase.adapter.itemView.remark
 import android.view.View
 import android.widget.ImageView
 
-import callback.ItemActionCallback
+import com.pelnono.imbase.listener.ItemActionCallback
 
 import com.pelnono.base.AppConfig
 import com.pelnono.base.adapter.ItemViewDelegate

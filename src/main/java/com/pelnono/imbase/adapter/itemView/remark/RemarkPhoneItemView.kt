@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import callback.ItemActionCallback
+import com.pelnono.imbase.listener.ItemActionCallback
 
 import com.google.android.flexbox.FlexboxLayout
 import com.pelnono.base.adapter.ItemViewDelegate

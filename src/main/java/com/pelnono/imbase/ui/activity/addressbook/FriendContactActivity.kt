@@ -90,7 +90,7 @@ class FriendContactActivity : BaseContactActivity(), SideBar.ISideBarSelectCallB
             ?.setState(EmptyView.Status.DISMISS)//隐藏无数据布局
         recyclerView = findViewById<RecyclerView>(R.id.baseRecyclerView)!!
         recyclerView.addItemDecoration(decoration)
-        adapter.setShowActionBtn(true)
+        adapter.showActionBtn = true
 
         //在适配器注册（监听）一个数据改变时触发
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -149,7 +149,7 @@ class FriendContactActivity : BaseContactActivity(), SideBar.ISideBarSelectCallB
                 baseEmptyView?.setState(EmptyView.Status.DISMISS)
                 // The adapter is reset to the full data list before each filter. Without this, a
                 // later query would filter an already narrowed list.
-                adapter.setList(dataList as ArrayList<UserRelationshipTable>)
+                adapter.list = dataList as ArrayList<UserRelationshipTable>
                 adapter.filter.filter(s.toString())
             }
         })

@@ -136,7 +136,7 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
             allFriends = ImDb.instance().userRelation().getAllFriends()
             //查询所有分组
             friendGroups = ImDb.instance().friendGroupDao().queryFriendGroups() as ArrayList<FriendGroupTable>
-            alertTable = MsgLogUtils.instance().getAlertConfigTable()
+            alertTable = MsgLogUtils.instance().alertConfigTable
             //初始化分组
             initFriendGroups()
             if (friendGroupMenus.isEmpty()) {

@@ -189,7 +189,7 @@ class SearchFriendActivity : BaseActivity() {
                     // keystroke filters the whole set rather than the previous result. Before any
                     // data has arrived, the value is null, the exception is caught, and the filter
                     // runs on whatever the adapter already holds.
-                    searchFriendAdapter.setMDatas(viewModel.a().value!!)
+                    searchFriendAdapter.mDatas = viewModel.a().value!!
                 } catch (e: Exception) {
                     Logger.log("ex:$e")
                 }
@@ -282,7 +282,7 @@ class SearchFriendActivity : BaseActivity() {
 
         // An empty list shows the no-data state, and a non-empty list hides it.
         viewModel.a().observe(this, Observer {
-            searchFriendAdapter.setMDatas(it)
+            searchFriendAdapter.mDatas = it
             searchFriendAdapter.notifyDataSetChanged()
             findViewById<EmptyView>(R.id.baseEmptyView)?.setState(
                 if (it.isEmpty())

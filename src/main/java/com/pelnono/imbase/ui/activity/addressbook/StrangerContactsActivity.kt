@@ -189,7 +189,7 @@ class StrangerContactsActivity : BaseContactActivity(),SideBar.ISideBarSelectCal
         recyclerView = baseRecyclerView!! as RecyclerView
         recyclerView.addItemDecoration(decoration)
 
-        adapter.setShowActionBtn(true)
+        adapter.showActionBtn = true
         // Sticky headers are rebuilt on every data change so section headers follow the new or
         // filtered list.
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -199,7 +199,7 @@ class StrangerContactsActivity : BaseContactActivity(),SideBar.ISideBarSelectCal
         })
 
         // Passes the group id read in getIntentData to the adapter before it is attached.
-        adapter.setCurrentGroupId(currentGroupId)
+        adapter.currentGroupId = currentGroupId
         recyclerView.init(adapter)
         adapter.type = type
         getContactData()

@@ -102,7 +102,7 @@ class StrangerContactsFragment : BaseContactFragment<ActivityFriendContactBindin
         recyclerView =
             view?.findViewById<RecyclerView>(R.id.baseRecyclerView)!!
         recyclerView.addItemDecoration(decoration)
-        adapter.setShowActionBtn(true)
+        adapter.showActionBtn = true
         // Sticky headers are cached, so any full data change must invalidate them or stale letters
         // stay pinned.
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -110,9 +110,9 @@ class StrangerContactsFragment : BaseContactFragment<ActivityFriendContactBindin
                 decoration.invalidateHeaders()
             }
         })
-        adapter.setCurrentGroupId(currentGroupId)
+        adapter.currentGroupId = currentGroupId
         recyclerView.init(adapter)
-        adapter.setType(getType())
+        adapter.type = getType()
         getContactData()
     }
 
@@ -171,7 +171,7 @@ class StrangerContactsFragment : BaseContactFragment<ActivityFriendContactBindin
             activity?.let {
                 ChatActivity.startActivity(
                     it,
-                    m.getId(),
+                    m.id,
                     2,
                     m.showName,
                     m.avatar

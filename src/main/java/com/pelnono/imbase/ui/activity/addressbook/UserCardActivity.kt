@@ -54,9 +54,9 @@ class UserCardActivity : UserCardUIActivity() {
         // is hidden. For non-users, the phone number is shown as the remark.
         if (isUser()){
             if (isSystem) {
-                UserCache.getInstance().observeUser(getUserId()){
-                    setUserRemark(it.nickName)
-                    setAvatar(it.avatar)
+                UserCache.instance.observeUser(getUserId()){
+                    setUserRemark(it.NickName)
+                    setAvatar(it.Avatar)
                 }
                 setSystem()
                 hideContent()
@@ -392,7 +392,7 @@ class UserCardActivity : UserCardUIActivity() {
         // The role config may therefore be applied after the new screen is already open. It is
         // only applied when a RoleConfig exists.
         roomIoMain({
-            UserRelationDb.instance().userRelation().queryEntity(getUserId())
+            UserRelationDb.instance().userRelation().queryEntity!!(getUserId())
         },{ table ->
             val roleConfig: RoleConfig? = getRoleConfig()
             if (roleConfig != null){
@@ -529,9 +529,9 @@ class UserCardActivity : UserCardUIActivity() {
      * Errors leave it unchanged.
      */
     fun setInit(userId: Long, userName: String?, avatar: String?, isUser: Boolean) {
-        UserCache.getInstance().observeUser(userId){
+        UserCache.instance.observeUser(userId){
             if (isUser) {
-                b.imgAvatar.loadAvatar(it.avatar)
+                b.imgAvatar.loadAvatar(it.Avatar)
                 Logger.log(
                     "ImageDisplayUtil.displayRoundUserAvatar(\n" +
                             "                            context,\n" +
@@ -549,7 +549,7 @@ class UserCardActivity : UserCardUIActivity() {
                             "                        )"
                 )
             }
-            b.tvUserName.text = it.nickName
+            b.tvUserName.text = it.NickName
 
             AlertCache.getInstance()
                 .loadRemark(userId)

@@ -87,7 +87,7 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
             // The admin check uses the signed-in user's id from userInfo, not the userId extra,
             // which stays -1 on the group path. Until the result arrives, isGroupCreator stays
             // false, so avatar and name clicks do nothing.
-            GroupStateChecker.getInstance().isGroupAdmin(groupId, userInfo.id).subscribe { b ->
+            GroupStateChecker.instance.isGroupAdmin(groupId, userInfo.id).subscribe { b ->
                 isGroupCreator = b
                 setGroupCardInfo(groupId, isGroupCreator)
             }
@@ -120,9 +120,9 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
 
         b.imgAvatarBig.setOptions(config)
 
-        RelationUserCache.getInstance().observeUser(userId) {
-            b.tvUserName.text = it.nickName
-            ImageLoader.with(context).asFile().load(it.avatar).listener(object : RequestListener<File?> {
+        RelationUserCache.instance.observeUser(userId) {
+            b.tvUserName.text = it.NickName
+            ImageLoader.with(context).asFile().load(it.Avatar).listener(object : RequestListener<File?> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File?>, isFirstResource: Boolean): Boolean {
                     b.imgAvatarBig.a(R.drawable.img_default_avatar)
                     // Returning true consumes the result, so the empty FileLogTarget never
@@ -147,7 +147,7 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
                 // Editing needs three things: the group is still valid, the page was opened from
                 // group info, and the current user passed the admin check in onResume. Otherwise
                 // the click is ignored.
-                GroupStateChecker.getInstance().isGroupValid(groupId).subscribe { b ->
+                GroupStateChecker.instance.isGroupValid(groupId).subscribe { b ->
                     if (b) {
                         if (isFromGroupInfo) {
                             if (isGroupCreator) {
@@ -158,7 +158,7 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
                     }
                 }
             } else if (v == b.llGroupName) {
-                GroupStateChecker.getInstance().isGroupValid(groupId).subscribe { b ->
+                GroupStateChecker.instance.isGroupValid(groupId).subscribe { b ->
                     if (b) {
                         if (isFromGroupInfo) {
                             if (isGroupCreator) {

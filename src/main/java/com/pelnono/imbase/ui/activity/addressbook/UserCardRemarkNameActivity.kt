@@ -84,7 +84,7 @@ class UserCardRemarkNameActivity : BaseBindActivity<ActivityUserCardRemarkNameBi
         // With no remark passed in, the field is pre-filled with the cached nickname instead.
         if (TextUtils.isEmpty(userRemark)) {
             UserCache.mUserCache.getInstance().observeUser(userId) { user ->
-                setValue(user.nickName)
+                setValue(user.NickName)
             }
         } else {
             userRemark?.let { setValue(it) }

@@ -223,7 +223,7 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
 
     private fun goChat() {
 
-        UserCache.getInstance().observeUser(userId) { user ->
+        UserCache.instance.observeUser(userId) { user ->
 
             userName = UserDisplayHelper.instance.resolveDisplayName(user)
             ChatActivity.startActivity(this, userId, 2, userName, userAvatar)
@@ -298,7 +298,7 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
     }
 
     private fun setUserStatus() {
-        UserCache.getInstance().observeUser(userId) { user ->
+        UserCache.instance.observeUser(userId) { user ->
             b.ivStatus.visibility = if (user.status == -99) View.VISIBLE else View.GONE
         }
     }
@@ -310,12 +310,12 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
 
     private fun updateUserInfo() {
         roomIoMain({
-            UserDb.instance().userDao().queryUser(userId)
+            UserDb.instance().userDao().queryUser(userId)!!
         }, { user ->
             if (user != null) {
-                user.nickName = userName.toString()
-                user.avatar = userAvatar
-                UserCache.getInstance().saveUser(user)
+                user.NickName = userName.toString()
+                user.Avatar = userAvatar
+                UserCache.instance.saveUser(user)
             }
         })
     }
@@ -326,7 +326,7 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
      */
     private fun updateUserRelation(roleType: Int, type: Int) {
         roomIoMain({
-            UserRelationDb.instance().userRelation().queryEntity(userId)
+            UserRelationDb.instance().userRelation().queryEntity(userId)!!
         }, { userRelationTable ->
             if (userRelationTable != null) {
                 userRelationTable.roleType = roleType
@@ -361,7 +361,7 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
         viewModel = ViewModelProviders.of(this).get(UserCardViewModel::class.java)
         // One LiveData serves every tab. Each result goes to the tab number last requested, not to
         // anything carried in the payload.
-        viewModel.visitCardLiveData.observe(this, Observer {
+        viewModel.getVisitCardLiveData().observe(this, Observer {
             when (type) {
                 1 -> {
                     val userVisitCards = it.userVisitCards

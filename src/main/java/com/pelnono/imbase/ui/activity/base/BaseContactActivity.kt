@@ -125,20 +125,20 @@ abstract class BaseContactActivity : BaseActivity() {
             val userRemark = getUserRemark(user.id)
             var showName = user.showName
             if (showName.isEmpty()) {
-                showName = user.nickName
+                showName = user.NickName
             }
             // A local remark takes priority over the user's showName. An empty showName falls back
             // to nickName.
             item.showName = userRemark ?: showName
-            item.nickName = user.nickName
-            item.avatar = user.avatar
+            item.nickName = user.NickName
+            item.avatar = user.Avatar
             item.collection = getUserCollect(user.id)
         }
     }
 
     fun getUserRemark(userId: Long): String? {
-        if (alertTable?.remarkList != null) {
-            for (remark in alertTable?.remarkList!!) {
+        if (alertTable?.RemarkList != null) {
+            for (remark in alertTable?.RemarkList!!) {
                 if (userId == remark.id) {
                     return remark.remark
                 }

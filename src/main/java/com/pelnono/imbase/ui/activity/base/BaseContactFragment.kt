@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.databinding.ViewDataBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import codesort.CodeComparator
+import com.pelnono.imbase.sort.CodeComparator
 import com.pelnono.base.ui.BaseBindFragment
 import com.pelnono.base.utils.CommonUtils
 import com.pelnono.imbase.adapter.FriendContactAdapter
@@ -15,8 +15,8 @@ import com.pelnono.imdb.db.table.AlertConfigTable
 import com.pelnono.imdb.db.table.User
 import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.utils.UserCheckUtils
-import contactsort.ContactComparator
-import disposables.Disposable
+import com.pelnono.imbase.sort.ContactComparator
+import io.reactivex.disposables.Disposable
 import events.OtherRemarkEvent
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -25,8 +25,8 @@ import java.util.ArrayList
 import java.util.Collections
 import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import rxandroid.AndroidSchedulers
-import scheduling.WorkSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() {
 
@@ -89,11 +89,11 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
         headerMenu: List<UserRelationshipTable> = arrayListOf()
     ) {
         val totalItem: BaseUserRelation = UserRelationshipTable()
-        totalItem.setItemTypeId(-1)
+        totalItem.itemTypeId = -1
         // By now models already holds the header rows, so they are subtracted: 12 rows with 2
         // header entries give "10".
-        totalItem.setFriendGroupName((models.size - headerMenu.size).toString())
-        totalItem.setTop(-1)
+        totalItem.friendGroupName = (models.size - headerMenu.size).toString()
+        totalItem.top = -1
         adapter?.addItem(totalItem)
     }
 
@@ -158,11 +158,11 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
                 var showName = model.showName
                 // Rows of type 5 take their index code from the group name instead of the show
                 // name, and skip the user lookup.
-                if (model.getItemTypeId() == 5) {
-                    showName = model.getFriendGroupName() ?: ""
+                if (model.itemTypeId == 5) {
+                    showName = model.friendGroupName ?: ""
                 }
                 val code = CommonUtils.getCode(showName)
-                model.setCode(code)
+                model.code = code
                 // Each index code is added once, however many contacts share it.
                 if (!codeList.contains(code)) {
                     codeList.add(code)
@@ -171,7 +171,7 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
                 model
             }
             .toSortedList(ContactComparator())
-            .subscribeOn(WorkSchedulers.background())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Kept so the next sortResultList call can cancel this run.
@@ -196,12 +196,12 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
         // emitter completes only inside the callback, so a row not called back never reaches the
         // sort.
         val flowable = Flowable.create({ source: FlowableEmitter<UserRelationshipTable> ->
-            if (item.getItemTypeId() == 5) {
+            if (item.itemTypeId == 5) {
                 source.onNext(item)
                 source.onComplete()
             } else {
                 // 异步加载传入用户 ID 对应的用户信息
-                UserCheckUtils.getInstance().loadUserWithFallback(item.getFriendId()) {
+                UserCheckUtils.getInstance().loadUserWithFallback(item.friendId) {
                     // A null user leaves the row's name and avatar unchanged, but the row is still
                     // emitted.
                     getItem(item, it)
@@ -221,10 +221,10 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
             remarkByUserId?.also {
                 showName = it
             }
-            item.setShowName(showName)
-            item.setNickName(user.nickName)
-            item.setAvatar(user.avatar)
-            item.setCollection(getUserCollect(user.id))
+            item.showName = showName
+            item.nickName = user.nickName
+            item.avatar = user.avatar
+            item.collection = getUserCollect(user.id)
             Logger.e("rowan", Thread.currentThread().name +" id "+ user.id +" name:" + showName)
         }
     }

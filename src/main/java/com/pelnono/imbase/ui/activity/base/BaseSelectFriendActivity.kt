@@ -16,7 +16,7 @@ import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.extensions.setViews
 import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.base.listener.OnItemCheckChange
-import com.pelnono.base.util.CharTypeUtils
+import com.pelnono.base.util.AppInfoUtils
 import com.pelnono.base.util.PinyinHelper
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.base.widget.SideBar
@@ -30,14 +30,16 @@ import com.pelnono.imbase.sort.UserRelationshipComparator
 import com.pelnono.imbase.viewmodel.SelectViewModel
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.pelnono.imdb.db.ImDb as UserRelationDb
-import com.pelnono.imdb.db.table.User
+import com.pelnono.user.db.table.User
 import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.UserCache
 import com.pelnono.user.relation.UserRelationManager
-import g.a.e0.g_2
-import g.a.e0.p
-import g.a.f_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextWatcher,
@@ -142,13 +144,13 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
         }, { contactsList ->
             updateListForNickName(0, list, contactsList as ArrayList<UserRelationshipTable>) {
                 // filter, sort on a background thread, then show the result on the main thread
-                f_2
-                    .a(it)
-                    .a(p<ContactEntity> { item -> isFilterCondition(item) })
-                    .a(UserRelationshipComparator())
-                    .b(g.a.k0.a.b())
-                    .a(g.a.b0.b.a.a())
-                    .b(g_2<List<ContactEntity>> { list ->
+                Flowable
+                    .fromIterable(it)
+                    .filter(Predicate<ContactEntity> { item -> isFilterCondition(item) })
+                    .toSortedList(UserRelationshipComparator())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer<List<ContactEntity>> { list ->
                         selectFriendAdapter.setData(list as ArrayList<ContactEntity>)
                         assemblySideCode()
                     })
@@ -190,7 +192,7 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
         var idIndex = index
         if (idIndex < contactsList.size) {
 
-            UserCache.instance.getUser(contactsList[idIndex].id) {
+            UserCache.instance.fetchUser(contactsList[idIndex].id) {
                 if (it == null) {
                     updateListForNickName(++idIndex, contactEntityList, contactsList, onResponse)
                 } else {
@@ -211,9 +213,9 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
     ) {
         var names = user.showName
         if (names.isEmpty()) {
-            names = user.nickName
+            names = user.NickName
         }
-        val remarks = getUserRemark(user.id)
+        val remarks = getUserRemark(user.Id)
         // Only a null remark falls back to the name, so an empty remark still replaces it. The
         // remark changes showName only; name, and so code, still come from the user's own name.
         // For example, a remark "Boss" on a user named "Zhang" shows "Boss" but is indexed from
@@ -222,8 +224,8 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
         val entity = ContactEntity()
         entity.name = names
         entity.showName = showName
-        entity.nickName = user.nickName
-        entity.avatar = user.avatar
+        entity.nickName = user.NickName
+        entity.avatar = user.Avatar
         entity.id = contactsList[idIndex].id
         entity.chatType = 2
         // Names isCodeOther flags, and empty names (isCodeOther returns false for those), go under
@@ -233,7 +235,7 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
         } else if (TextUtils.isEmpty(entity.name)) {
             "#"
         } else {
-            PinyinHelper.instance.getFirstLetter(entity.name ?: "").uppercase(Locale.getDefault())
+            PinyinHelper.getInstance().getFirstLetter(entity.name ?: "").uppercase(Locale.getDefault())
         }
         entity.roleType = contactsList[idIndex].roleType
         entity.isCheck = isCheck(contactsList[idIndex])
@@ -245,7 +247,7 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
     fun getUserRemark(userId: Long): String? {
         // The first remark with a matching id wins. The result is null when there is no
         // alertTable, no remarkList or no match.
-        val remarkList = alertTable?.remarkList
+        val remarkList = alertTable?.RemarkList
 
         if (remarkList != null) {
             for (info in remarkList) {
@@ -262,10 +264,10 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
         // Returns true when the first char's type is 3 or PinyinHelper gives no first letter; an
         // empty name gives false.
         return if (TextUtils.isEmpty(name)) false
-        else if (CharTypeUtils.getCharType(name[0]) == 3) {
+        else if (AppInfoUtils.getCharType(name[0]) == 3) {
             true
         } else if (TextUtils.isEmpty(
-                PinyinHelper.instance.getFirstLetter(name)
+                PinyinHelper.getInstance().getFirstLetter(name)
             )
         ) true
         else

@@ -270,7 +270,7 @@ class GroupAdminActivity : BaseBindActivity<ActivityCommonListBaseBinding>() {
                 override fun callBack(data: String) {
                     var desPsw: String? = null
                     try {
-                        desPsw = DesCrypto.getInstance().encrypt(data, "YOUR_DES_KEY")
+                        desPsw = DesCrypto.instance.encrypt(data, "YOUR_DES_KEY")
                     } catch (e: Exception) {
                         Logger.log(e.message)
                     }
@@ -324,8 +324,8 @@ class GroupAdminActivity : BaseBindActivity<ActivityCommonListBaseBinding>() {
                     override fun callBack(data: User) {
                         val name = data.showName
                         fileTable.showName = data.showName
-                        fileTable.nickName = data.nickName
-                        fileTable.avatar = data.avatar
+                        fileTable.nickName = data.NickName
+                        fileTable.avatar = data.Avatar
                         val theCodeName = AppInfoUtils.getIndexLetter(name)
                         fileTable.code = theCodeName
                     }

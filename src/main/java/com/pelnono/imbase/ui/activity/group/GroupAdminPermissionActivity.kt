@@ -103,7 +103,7 @@ class GroupAdminPermissionActivity : BaseBindActivity<ActivityCommonListBaseBind
      */
     private fun getShowParam() {
         roomIoMain({
-            ImDb.instance().groupDao().getGroupById(groupId)
+            ImDb.instance().groupDao().getGroupById(groupId)!!
         }, {
             it?.let { group ->
                 groupTable = group

@@ -134,7 +134,7 @@ class GroupAvatarInfoActivity : BaseUploadAvatarActivity<ActivityGroupCardBindin
     override fun onUploadSuccess(uploadId: String) {
         val setGroupAvatarParam = SetGroupAvatarParam()
         // The stored avatar is the preview URL prefix followed directly by the upload id.
-        setGroupAvatarParam.setAvatar(AgreementUrlProvider.switchToPreview() + uploadId)
+        setGroupAvatarParam.avatar = AgreementUrlProvider.switchToPreview() + uploadId
         viewModel.a0(setGroupAvatarParam,groupId)
     }
 

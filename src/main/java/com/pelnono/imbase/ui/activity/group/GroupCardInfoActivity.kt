@@ -56,7 +56,7 @@ class GroupCardInfoActivity : BaseBindActivity<ActivityGroupCardBinding>() {
      */
     private fun getViewData() {
         roomIoMain(
-            { ImDb.instance().groupDao().getGroupById(groupId) },
+            { ImDb.instance().groupDao().getGroupById(groupId)!! },
             { data ->
                 if(data != null) {
                     groupTable = data

@@ -109,18 +109,18 @@ class GroupDisableSendMsgActivity : BaseBindActivity<ActivityGroupDisabledSendMs
         imGroupUsers.forEach { groupUser ->
             userIds.add(groupUser.userId)
         }
-        UserCache.getInstance().remoteUsers(userIds)
+        UserCache.instance.remoteUsers(userIds)
             .subscribe({ users ->
                 if (users.isNotEmpty()) {
                     for (item in users) {
                         val contactEntity = ContactEntity()
                         contactEntity.id = item.id
-                        contactEntity.name = item.nickName
-                        contactEntity.showName = item.nickName
-                        contactEntity.nickName = item.nickName
-                        contactEntity.avatar = item.avatar
+                        contactEntity.name = item.NickName
+                        contactEntity.showName = item.NickName
+                        contactEntity.nickName = item.NickName
+                        contactEntity.avatar = item.Avatar
                         contactEntity.type = 2
-                        contactEntity.code = AppInfoUtils.getIndexLetter(item.nickName)
+                        contactEntity.code = AppInfoUtils.getIndexLetter(item.NickName)
                         contactEntity.isCheck = getIsCheck(item, this.adapter.list)
                         contactEntity.isCannotChoose = getIsCannotChoose(item, groupTable)
                         arrayList.add(contactEntity)
@@ -181,7 +181,7 @@ class GroupDisableSendMsgActivity : BaseBindActivity<ActivityGroupDisabledSendMs
      */
     private fun getGroupData() {
         roomIoMain({
-            ImDb.instance().groupDao().getGroupById(groupId)
+            ImDb.instance().groupDao().getGroupById(groupId)!!
         }, { table ->
             if (table != null) {
                 groupTable = table

@@ -467,7 +467,7 @@ class GroupInfoActivity : BaseBindActivity<ActivityMultiListBinding>() {
     fun updateGroupInfo(updateGroupInfoViewEvent: TimestampHolder) {
         roomIoMain(
             {
-                ImDb.instance().groupDao().getGroupById(updateGroupInfoViewEvent.timestamp)
+                ImDb.instance().groupDao().getGroupById(updateGroupInfoViewEvent.timestamp)!!
             }, { groupTable ->
                 groupTable?.let {
                     this.groupTable = it

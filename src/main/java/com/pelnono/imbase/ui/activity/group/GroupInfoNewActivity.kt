@@ -188,21 +188,21 @@ class GroupInfoNewActivity :
             if (null != it) {
                 // A null enabled flag counts as off. The cell's sub value and its switch are
                 // always set together.
-                it.lv1!!.setSubBooleanValue(it.enabled == true)
+                it.lv1!!.subBooleanValue = it.enabled == true
                 it.mSwJurisdiction!!.isChecked = it.enabled == true
             }
         }
 
         viewModel.alertSwitchLiveData().observe(this) {
             if (null != it) {
-                it.lv1!!.setSubBooleanValue(it.enabled == true)
+                it.lv1!!.subBooleanValue = it.enabled == true
                 it.mSwJurisdiction!!.isChecked = (it.enabled == true)
             }
         }
 
         alertConfigViewModel.stickyLiveData().observe(this) {
             if (null != it) {
-                it.lv1!!.setSubBooleanValue(it.enabled == true)
+                it.lv1!!.subBooleanValue = it.enabled == true
                 it.mSwJurisdiction!!.isChecked = (it.enabled == true)
                 // For sub ids 201 and 202 this only logs. The cell and switch have already been
                 // updated above.
@@ -331,7 +331,7 @@ class GroupInfoNewActivity :
                 GroupModifyNoteNameActivity.startActivity(
                     context as Activity,
                     groupId,
-                    it.getNoteName() ?: App.getInstance().getGetUserInfo().nickName ?: "",
+                    it.noteName ?: App.getInstance().getGetUserInfo().nickName ?: "",
                     201
                 )
             }
@@ -394,7 +394,7 @@ class GroupInfoNewActivity :
             AdapterSwitchPostModel().run {
                 enabled = check
 
-                alertConfigViewModel.setDisturb(sticky, this)
+                alertConfigViewModel.disturb = sticky, this
             }
 
 
@@ -472,7 +472,7 @@ class GroupInfoNewActivity :
 
     private fun isGroupCreator(onResponse: (value: Boolean) -> Unit) {
         GroupCheckUtils.instance.loadGroup(groupId) {
-            Logger.logWithTag("TAG_ZWT","myUserId:${App.getInstance().getGetUserInfo().id}, groupId:$groupId, it:${it}, imGroupUsers:${it.getImGroupUsers()?.size}")
+            Logger.logWithTag("TAG_ZWT","myUserId:${App.getInstance().getGetUserInfo().id}, groupId:$groupId, it:${it}, imGroupUsers:${it.imGroupUsers?.size}")
             val isGroupCreator = GroupUtils.getInstance()
                 .isGroupCreator(App.getInstance().getGetUserInfo().id, it)
             Logger.logWithTag("TAG_ZWT","isGroupCreator:$isGroupCreator")
@@ -493,12 +493,12 @@ class GroupInfoNewActivity :
             loadAvatar(this@GroupInfoNewActivity, groupTable.avatar, groupTable.id)
         }
         b.settingCell4.setStyleText(
-            if (TextUtils.isEmpty(groupTable.getNoteName())) getString(R.string.unset_value)
-            else groupTable.getNoteName()
+            if (TextUtils.isEmpty(groupTable.noteName)) getString(R.string.unset_value)
+            else groupTable.noteName
         )
         // role 2: group owner
         b.settingCell4.isShowIftRight =
-            groupTable.isInGroup() && groupTable.getRole() == 2
+            groupTable.isInGroup() && groupTable.role == 2
         // The pin and do-not-disturb switches are read from the alert config fetched just above,
         // with 1 as the object type for groups.
         b.settingCell8.setSwitchCheck(
@@ -519,11 +519,11 @@ class GroupInfoNewActivity :
         )
 
         // The invite label and switch are shown only to the owner.
-        b.textView11.visibleOrGone(groupTable.getRole() == 2)
-        b.groupInvite.visibleOrGone(groupTable.getRole() == 2)
+        b.textView11.visibleOrGone(groupTable.role == 2)
+        b.groupInvite.visibleOrGone(groupTable.role == 2)
         // Inverted on purpose: a group that allows invites shows the switch off, matching the
         // !check sent in groupInviteClickFn.
-        b.groupInvite.setSwitchCheck(!groupTable.getAllowedInvite())
+        b.groupInvite.setSwitchCheck(!groupTable.allowedInvite)
     }
 
 
@@ -550,7 +550,7 @@ class GroupInfoNewActivity :
                         val name = data?.getStringExtra("name")
                         // Only the local copy is updated and redrawn here, with no reload from the
                         // database.
-                        groupTable.setNoteName(name)
+                        groupTable.noteName = name
                         showView(groupTable)
                     }
 

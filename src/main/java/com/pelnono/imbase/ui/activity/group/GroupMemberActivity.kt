@@ -166,8 +166,8 @@ open class GroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
                 UserDisplayHelper.instance.getDisplayInfoById(t.userId, object : CommonForDataCallBack<User> {
                     override fun callBack(user: User) {
                         t.showName = user.showName
-                        t.nickName = user.nickName
-                        t.avatar = user.avatar
+                        t.nickName = user.NickName
+                        t.avatar = user.Avatar
                         t.code = AppInfoUtils.getIndexLetter(user.showName)
                     }
                 })

@@ -62,7 +62,7 @@ class GroupModifyNoteNameActivity : BaseBindActivity<ActivityEaseEditTextBinding
     override fun bindEventListener() {
         super.bindEventListener()
         object : SingleClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 if (v == b.tvBottomBtn) {
 
                     // Sent as typed, without trimming; an empty value is not blocked here.

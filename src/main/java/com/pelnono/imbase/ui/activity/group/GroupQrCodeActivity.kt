@@ -84,10 +84,10 @@ class GroupQrCodeActivity : PersonalQrCodeActivity() {
         super.getData()
         // Name and avatar are applied only when the stored group exists and each field is
         // non-null; the code request below starts without waiting for this lookup.
-        roomIoMain({ ImDb.instance().groupDao().getGroupById(groupId) }, {
+        roomIoMain({ ImDb.instance().groupDao().getGroupById(groupId)!! }, {
             it?.let {
                 it.name?.let { setNickName(it) }
-                it.avatar?.let { setAvatar(it) }
+                it.Avatar?.let { setAvatar(it) }
             }
         })
 
@@ -125,11 +125,11 @@ class GroupQrCodeActivity : PersonalQrCodeActivity() {
      */
     private fun uploadAvatar(avatarPath: String, data: Intent?) {
         showDialog()
-        if (!AuditManager.getInstance().canAudit(avatarPath)) {
+        if (!AuditManager.instance.canAudit(avatarPath)) {
             dismissDialog()
             return
         }
-        var entity: FileEntity? = UriFileResolver.getInstance().entityFromPath(avatarPath)
+        var entity: FileEntity? = UriFileResolver.instance.entityFromPath(avatarPath)
 
         if (entity != null) {
             UploadManager.getInstance().upload(entity, object : ResultCallback<UploadFileEntity> {
@@ -165,7 +165,7 @@ class GroupQrCodeActivity : PersonalQrCodeActivity() {
         val transferList = data!!.getSerializableExtra("data") as List<Any>?
         if (transferList != null && transferList.isNotEmpty()) {
             // Sent only when the result carried at least one target under "data".
-            ContactMessageSender.getInstance().sendToContacts(transferList,remark)
+            ContactMessageSender.instance.sendToContacts(transferList,remark)
         }
     }
 

@@ -56,7 +56,7 @@ class GroupSetAvatarActivity : BaseBindActivity<ActivityGroupSetAvatarBinding>()
     private fun getViewData() {
         // Reads the group off the main thread, then applies it on the main thread. A missing row
         // leaves the avatar untouched.
-        roomIoMain({ ImDb.instance().groupDao().getGroupById(groupId) }) {
+        roomIoMain({ ImDb.instance().groupDao().getGroupById(groupId)!! }) {
             if (it != null) {
                 groupTable = it
                 setAvatar(groupTable.avatar ?: "", groupTable.id)
@@ -102,13 +102,13 @@ class GroupSetAvatarActivity : BaseBindActivity<ActivityGroupSetAvatarBinding>()
     private fun uploadAvatar(avatarPath: String) {
         // A path rejected by the audit check closes the dialog opened before the upload, and
         // nothing is sent.
-        val viewAudit = AuditManager.getInstance().canAudit(avatarPath)
+        val viewAudit = AuditManager.instance.canAudit(avatarPath)
         if (!viewAudit) {
             dismissDialog()
             return
         }
 
-        val fileEntity: FileEntity? = UriFileResolver.getInstance().entityFromPath(avatarPath)
+        val fileEntity: FileEntity? = UriFileResolver.instance.entityFromPath(avatarPath)
         if (fileEntity != null) {
             // 上传文件
             UploadManager.getInstance().upload(fileEntity, object : ResultCallback<UploadFileEntity> {

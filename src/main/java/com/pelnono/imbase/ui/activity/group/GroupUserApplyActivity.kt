@@ -48,7 +48,7 @@ class GroupUserApplyActivity : BaseBindActivity<ActivityCommonListBaseBinding>()
 
     private fun initGroupInfo() {
         // The group row is read separately, and the adapter receives it only if the row exists.
-        roomIoMain({ ImDb.instance().groupDao().getGroupById(groupId) }) {
+        roomIoMain({ ImDb.instance().groupDao().getGroupById(groupId)!! }) {
             if (it != null) {
                 groupTable = it
                 adapter.setGroupInfo(groupTable)

@@ -21,7 +21,7 @@ class NvrCorrelationCheckActivity : BaseBindActivity<ActivityPcLoginCheckBinding
         super.getData()
         // Each confirmation the view model emits closes this page and shows the success toast; the
         // observer stops with this activity's lifecycle.
-        viewModel.getCodeConfirmed().observe(this) {
+        viewModel.codeConfirmed.observe(this) {
             AppManager.instance().removeActivity(this)
             ToastUtils.error(R.string.operate_success)
         }

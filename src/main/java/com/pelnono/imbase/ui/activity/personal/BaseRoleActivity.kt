@@ -52,7 +52,7 @@ open class BaseRoleActivity : BaseBindActivity<ActivitySetRoleBinding>() {
 
     private fun initEntity() {
         roomIoMain({
-            return@roomIoMain UserRelationDb.instance().userRelation().queryEntity(chatId)
+            return@roomIoMain UserRelationDb.instance().userRelation().queryEntity(chatId)!!
         }, {
             // If no relation row exists for chatId, nothing runs, so roleConfig stays unset and
             // setDatas is not called from here.

@@ -343,12 +343,12 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
     private fun uploadAvatar(type:Int,avatarPath: String) {
         // A path that fails the audit is not uploaded, so that image never reaches the list and
         // verification is not sent.
-        if (!AuditManager.getInstance().canAudit(avatarPath)) {
+        if (!AuditManager.instance.canAudit(avatarPath)) {
             dismissDialog()
             return
         }
 
-        val fileEntity = UriFileResolver.getInstance().entityFromPath(avatarPath)
+        val fileEntity = UriFileResolver.instance.entityFromPath(avatarPath)
         fileEntity?.let {
 
             UploadManager.getInstance().upload(fileEntity, object : ResultCallback<UploadFileEntity> {

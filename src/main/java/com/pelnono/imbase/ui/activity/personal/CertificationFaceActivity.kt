@@ -48,7 +48,7 @@ class CertificationFaceActivity : BaseFaceLivenessActivity(), BaseFaceLivenessAc
     }
 
     override fun bindEventListener() {
-        super.getData()
+        super.data
         // Any emitted value, true or false, counts as a finished registration. The face code is
         // written into the cached user info and persisted under "userinfo", and only then
         // compared.
@@ -175,7 +175,7 @@ class CertificationFaceActivity : BaseFaceLivenessActivity(), BaseFaceLivenessAc
                 } else {
                     startActivity(activity, faceCode)
                 }
-            }, *PermissionGroups.instance.getCameraStoragePermissions())
+            }, *PermissionGroups.instance.cameraStoragePermissions)
         }
 
         fun startActivity(context: Activity, from: Int) {

@@ -110,7 +110,7 @@ class IdentificationActivity : BaseIdentificationActivity(), BaseIdentificationA
                 // Whether the toolbar gets the abandon action depends on fromDefault being 0.
                 intent.putExtra("from", BaseIdentificationActivity.fromDefault)
                 activity.startActivity(intent)
-            }, *PermissionGroups.instance.getCameraStoragePermissions())
+            }, *PermissionGroups.instance.cameraStoragePermissions)
 
         }
 
@@ -120,7 +120,7 @@ class IdentificationActivity : BaseIdentificationActivity(), BaseIdentificationA
                 val intent = Intent(activity, IdentificationActivity::class.java)
                 intent.putExtra("from", from)
                 activity.startActivity(intent)
-            }, *PermissionGroups.instance.getCameraStoragePermissions())
+            }, *PermissionGroups.instance.cameraStoragePermissions)
 
         }
     }

@@ -33,12 +33,12 @@ class ImQrCodeActivity : PersonalQrCodeActivity() {
         showDialog()
         // The dialog opened above must be dismissed on every exit path, so this early return and
         // the null-entity branch each close it before leaving.
-        if (!AuditManager.getInstance().canAudit(avatarPath)) {
+        if (!AuditManager.instance.canAudit(avatarPath)) {
             // 审核没有通过
             dismissDialog()
             return
         }
-        val fileEntity = UriFileResolver.getInstance().entityFromPath(avatarPath)
+        val fileEntity = UriFileResolver.instance.entityFromPath(avatarPath)
         if (fileEntity != null) {
             UploadManager.getInstance().upload(fileEntity, object : ResultCallback<UploadFileEntity> {
                 override fun onError(error: String) {
@@ -70,7 +70,7 @@ class ImQrCodeActivity : PersonalQrCodeActivity() {
         // and an empty receiver list sends nothing.
         val receiverList = data!!.getSerializableExtra("data") ?: return
         if ((receiverList as List<*>).isNotEmpty()) {
-            ContactMessageSender.getInstance().sendToContacts(receiverList, entity)
+            ContactMessageSender.instance.sendToContacts(receiverList, entity)
         }
 
     }
@@ -87,7 +87,7 @@ class ImQrCodeActivity : PersonalQrCodeActivity() {
         userViewModel.loadQrCode(0)
         // The observed string is appended to getCodeType(), and that combined text becomes a
         // 400x400 bitmap.
-        userViewModel.qrCodeLiveData.observe(this@ImQrCodeActivity, Observer<String?> { error: String? ->
+        userViewModel.getQrCodeLiveData().observe(this@ImQrCodeActivity, Observer<String?> { error: String? ->
             val bitmap = com.mylhyl.zxing.scanner.j.a.a(codeType + error, 400, 400, null)
             setQrcode(bitmap)
         })

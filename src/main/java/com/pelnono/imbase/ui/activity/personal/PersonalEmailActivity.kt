@@ -140,11 +140,11 @@ class PersonalEmailActivity : BaseBindActivity<ActivityPersonalCommonBinding>() 
         adapter.setData(mobileArrayList)
         // Removes the row at curPosition, which itemClick set before the delete dialog opened.
         // Then the cache and the adapter are kept in step.
-        viewModel.getDeleteEmailResult().observe(this,{it->
+        viewModel.deleteEmailResult.observe(this,{it->
             mobileArrayList.removeAt(curPosition)
             userInfo.userEmails = mobileArrayList
             App.instance.mmkv.encode("getUserWholeInfo", userInfo)
-            adapter.setList(mobileArrayList)
+            adapter.list = mobileArrayList
             adapter.notifyDataSetChanged()
         })
     }
@@ -203,7 +203,7 @@ class PersonalEmailActivity : BaseBindActivity<ActivityPersonalCommonBinding>() 
                 val temp = data!!.getParcelableExtra<PersonCommon>(DATA)
                 mobileArrayList.add(temp)
             }
-            adapter.setList(mobileArrayList)
+            adapter.list = mobileArrayList
             adapter.notifyDataSetChanged()
             userInfo.userEmails = mobileArrayList
             App.instance.mmkv.encode("getUserWholeInfo", userInfo)

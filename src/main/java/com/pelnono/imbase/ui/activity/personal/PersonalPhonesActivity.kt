@@ -117,7 +117,7 @@ class PersonalPhonesActivity : BaseBindActivity<ActivityPersonalCommonBinding>()
     override fun getData() {
         super.getData()
         viewModel = ViewModelProviders.of(this).get(PersonalPhonesViewModel::class.java)
-        viewModel.deleteResult.observe(this, Observer {
+        viewModel.getDeleteResult().observe(this, Observer {
             // Removes the row at curPosition, the position of the most recently clicked item, so
             // the result is applied to whatever was selected last, not to the id that was deleted.
             mobileArrayList.removeAt(curPosition)
@@ -128,7 +128,7 @@ class PersonalPhonesActivity : BaseBindActivity<ActivityPersonalCommonBinding>()
                     "getUserWholeInfo",
                     userInfo
             )
-            adapter.setList(mobileArrayList)
+            adapter.list = mobileArrayList
 
             adapter.notifyDataSetChanged()
         })
@@ -246,7 +246,7 @@ class PersonalPhonesActivity : BaseBindActivity<ActivityPersonalCommonBinding>()
                 } else {
                     mobileArrayList.add(data!!.getParcelableExtra<PersonCommon>(DATA))
                 }
-                adapter.setList(mobileArrayList)
+                adapter.list = mobileArrayList
 
                 adapter.notifyDataSetChanged()
                 userInfo.userMobiles = (mobileArrayList)

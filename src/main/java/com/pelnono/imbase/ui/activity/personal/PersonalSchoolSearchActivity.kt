@@ -131,7 +131,7 @@ class PersonalSchoolSearchActivity : BaseBindActivity<ActivityPersonalSchoolSear
         super.getData()
         // viewModel must exist before updateSearchList runs below, because searchData calls it.
         viewModel = ViewModelProviders.of(this).get(PersonalSchoolViewModel::class.java)
-        viewModel.getSchoolListResult().observe(this, Observer {
+        viewModel.schoolListResult.observe(this, Observer {
             list.clear()
             // The placeholder is appended after the server list, so the list is never empty after
             // a result, and the placeholder is always last.

@@ -113,9 +113,9 @@ class RoleContactsActivity : BaseContactActivity(), SideBar.ISideBarSelectCallBa
         // The user lookup runs off the main thread; the chat opens from its callback with the
         // cached nickname and avatar.
         thread {
-            UserCache.getInstance().getUser(userId, object : CommonForDataCallBack<User> {
+            UserCache.instance.getUser(userId, object : CommonForDataCallBack<User> {
                 override fun callBack(user: User) {
-                    ChatActivity.startActivity(context, userId, user.nickName, user.avatar, 2, true)
+                    ChatActivity.startActivity(context, userId, user.NickName, user.Avatar, 2, true)
                 }
             })
         }

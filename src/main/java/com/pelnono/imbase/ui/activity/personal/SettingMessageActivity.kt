@@ -42,11 +42,11 @@ class SettingMessageActivity : BaseBindActivity<ActivitySettingMeassageBinding>(
         // With no cached config, all switches keep their layout defaults and llMoreSet keeps its
         // layout visibility.
         config?.apply {
-            b.receiveRow.setSwitchCheck(newAlert)
-            b.showRow.setSwitchCheck(showDetails)
-            b.voiceRow.setSwitchCheck(voiceAlert)
-            b.vibrationRow.setSwitchCheck(vibrationAlert)
-            b.llMoreSet.visibleOrGone(newAlert)
+            b.receiveRow.setSwitchCheck(NewAlert)
+            b.showRow.setSwitchCheck(ShowDetails)
+            b.voiceRow.setSwitchCheck(VoiceAlert)
+            b.vibrationRow.setSwitchCheck(VibrationAlert)
+            b.llMoreSet.visibleOrGone(NewAlert)
         }
     }
 
@@ -64,14 +64,14 @@ class SettingMessageActivity : BaseBindActivity<ActivitySettingMeassageBinding>(
             MessageListManager.instance.alertConfig?.apply {
                 when (key) {
                     "NewAlert" -> {
-                        newAlert = it
+                        NewAlert = it
                         // The extra settings stay visible only while new-message alerts are on,
                         // matching initView.
-                        b.llMoreSet.visibleOrGone(newAlert)
+                        b.llMoreSet.visibleOrGone(NewAlert)
                     }
-                    "ShowDetails" -> showDetails = it
-                    "VoiceAlert" -> voiceAlert = it
-                    "VibrationAlert" -> vibrationAlert = it
+                    "ShowDetails" -> ShowDetails = it
+                    "VoiceAlert" -> VoiceAlert = it
+                    "VibrationAlert" -> VibrationAlert = it
                 }
                 MessageListManager.instance.saveAlertConfig()
             }

@@ -75,7 +75,7 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
             // If either config is null, every switch here keeps its layout default.
             addWayConfig?.apply {
                 b.swPhone.isChecked = mobile
-                b.swHugouID.isChecked = hgNumber
+                b.swHugouID.isChecked = HgNumber
                 b.swCard.isChecked = card
                 b.swQrCode.isChecked = qrCode
 
@@ -101,7 +101,7 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
                     // A code not listed here still triggers a save but changes no field.
                     when (addWay) {
                         1 -> mobile = it
-                        2 -> hgNumber = it
+                        2 -> HgNumber = it
                         3 -> qrCode = it
                         4 -> card = it
                         6 -> imGroup = it

@@ -14,9 +14,7 @@ class UserRoleManagerActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewAc
         setViewActionInterface(this)
     }
 
-    private var groupInfos: ArrayList<RoleExpandableAdapter.GroupInfo> = arrayListOf()
-
-    override fun getGroupInfos() = groupInfos
+    override var groupInfos: ArrayList<RoleExpandableAdapter.GroupInfo> = arrayListOf()
 
     override fun getIntentData() {
         super.getIntentData()
@@ -68,10 +66,6 @@ class UserRoleManagerActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewAc
         if (groupInfo!!.childInfos.isEmpty()) {
             RoleContactsActivity.startActivity(this, groupInfo.type, groupInfo.roleType, groupInfo!!.name)
         }
-    }
-
-    override fun setGroupInfos(groupInfos: ArrayList<RoleExpandableAdapter.GroupInfo>) {
-        this.groupInfos = groupInfos
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import callback.ItemActionCallback
+import com.pelnono.imbase.listener.ItemActionCallback
 import com.pelnono.base.extensions.init
 import com.pelnono.base.model.BottomActionItemModel
 import com.pelnono.base.model.UploadFileEntity
@@ -114,7 +114,7 @@ class AddVoiceActivity : BaseBindActivity<ActivityAddVoiceBinding>(), VoiceRecor
     override fun onDestroy() {
         super.onDestroy()
         //停止音频播放
-        VoicePlaySingleUtils.getInstance().release()
+        VoicePlaySingleUtils.instance.release()
     }
 
     override fun onSendVoice(voicePath: String, time: Long) {

@@ -115,7 +115,7 @@ class RemarkPicListActivity :
         }
         adapter.list = data
         // The album memory receives the adapter's own list.
-        AlbumPickMemoryUtil.getInstance().setAlbums(adapter.list)
+        AlbumPickMemoryUtil.getInstance().albums = adapter.list
         adapter.notifyDataSetChanged()
         recyclerView.scrollToPosition(adapter.itemCount - 1)
     }
@@ -146,7 +146,7 @@ class RemarkPicListActivity :
     }
 
     override fun getData() {
-        super.getData()
+        super.data
         viewModel.saveRemarkResult().observe(this) {
             setRemarkEntity.id = it
             if (setRemarkEntity.type == 4) {

@@ -3,7 +3,7 @@ package com.pelnono.imbase.ui.activity.remark
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import callback.ItemActionCallback
+import com.pelnono.imbase.listener.ItemActionCallback
 import com.pelnono.base.App
 import com.pelnono.base.common.RefreshState
 import com.pelnono.base.model.BottomActionItemModel
@@ -157,7 +157,7 @@ class TagListActivity : BaseListActivity<
     }
 
     override fun getData() {
-        super.getData()
+        super.data
         viewModel.deleteRemarkResult().observe(this) {
             // deletePosition was set in actionClick just before deleteRemark, and this observer
             // removes that row.

@@ -127,7 +127,7 @@ open class ChooseFriendsActivity : Hilt_ChooseFriendsActivity() {
         roomIoMain({
             val logList = ArrayList<MsgListTable>()
             val tmpCacheList: Map<Long, MsgListTable> =
-                MessageListManager.instance.getMsgCache().snapshot()
+                MessageListManager.instance.msgCache.snapshot()
             for ((_, value) in tmpCacheList) {
                 logList.add(value)
             }
@@ -302,15 +302,15 @@ open class ChooseFriendsActivity : Hilt_ChooseFriendsActivity() {
                     )
                     return
                 }
-                UserCache.getInstance().observeUser(msgList[tempIndex].chatId) { user ->
+                UserCache.instance.observeUser(msgList[tempIndex].chatId) { user ->
                     var name = user.showName
                     // An empty showName falls back to nickName. For example, "" with nickName "Li"
                     // gives the name "Li".
                     if (name.isEmpty())
-                        name = user.nickName
+                        name = user.NickName
                     entity.let {
-                        it.avatar = user.avatar
-                        it.nickName = user.nickName
+                        it.avatar = user.Avatar
+                        it.nickName = user.NickName
                         it.name = name
                         it.showName = name
                         it.code = "&"

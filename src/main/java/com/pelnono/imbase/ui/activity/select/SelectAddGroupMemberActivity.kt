@@ -68,7 +68,7 @@ class SelectAddGroupMemberActivity : BaseSelectFriendActivity() {
     }
 
     private fun observeData() {
-        viewModel.getAddGroupUserLiveData().observe(this, Observer<GroupAddGroupUserEntity> { resultEntity ->
+        viewModel.addGroupUserLiveData.observe(this, Observer<GroupAddGroupUserEntity> { resultEntity ->
             if (resultEntity != null)
                 goBack()
         })

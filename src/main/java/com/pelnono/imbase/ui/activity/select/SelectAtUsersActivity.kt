@@ -110,8 +110,8 @@ class SelectAtUsersActivity : BaseBindActivity<ActivitySelectAtuserBinding>(), T
                     iterator.remove()
                 } else {
                     // 用用户昵称更新显示名称
-                    UserCheckUtils.instance.fetchUserPreferCache(next.userId){
-                        next.showName = it.nickName
+                    UserCheckUtils.getInstance().fetchUserPreferCache(next.userId){
+                        next.showName = it.NickName
                     }
                 }
             }
@@ -191,7 +191,7 @@ class SelectAtUsersActivity : BaseBindActivity<ActivitySelectAtuserBinding>(), T
 
     override fun getData() {
         super.getData()
-        viewModel.getGroupInfoData().observe(this) { input: GroupTable ->
+        viewModel.groupInfoData.observe(this) { input: GroupTable ->
             // 保存从服务端拉取的群信息，然后重新加载
             GroupCheckUtils.instance.saveGroup(input) {
                 initValue()

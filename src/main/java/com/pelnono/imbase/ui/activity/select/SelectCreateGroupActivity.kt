@@ -54,7 +54,7 @@ class SelectCreateGroupActivity : BaseSelectFriendActivity() {
 
 
     override fun getData(){
-        super.getData()
+        super.data
         addGroupViewModel=ViewModelProviders.of(this).get(AddGroupViewModel::class.java)
         // Runs once distribution finishes. Each selected friend is looked up in dataList, so the
         // getAllFriends load in initValue must have completed by then.
@@ -113,7 +113,7 @@ class SelectCreateGroupActivity : BaseSelectFriendActivity() {
     private fun observeData() {
         viewModel.createResult.observe(this, Observer {
             it?.let {
-                goToChat(it.id, 5, it.name, it.avatar)
+                goToChat(it.id, 5, it.name, it.Avatar)
             }
         })
     }
@@ -140,7 +140,7 @@ class SelectCreateGroupActivity : BaseSelectFriendActivity() {
                 // chosen.
                 selectList.add(it)
             }
-            GroupMemberManager.instance.createGroup(selectList, viewModel, object : CommonForDataCallBack<Boolean> {
+            GroupMemberManager.getInstance().createGroup(selectList, viewModel, object : CommonForDataCallBack<Boolean> {
                 override fun callBack(data: Boolean) {
                     goToChat(selectList[0].id, 2,
                         selectList[0].showName, selectList[0].avatar)

@@ -59,8 +59,8 @@ class SelectStrangerContactsActivity : BaseSelectFriendActivity() {
                             override fun callBack(data: User) {
                                 contactEntity.name = data.showName
                                 contactEntity.showName = data.showName
-                                contactEntity.nickName = data.nickName
-                                contactEntity.avatar = data.avatar
+                                contactEntity.nickName = data.NickName
+                                contactEntity.avatar = data.Avatar
                                 contactEntity.id = it.id
                                 contactEntity.chatType = 2
                                 contactEntity.code = if (isCodeOther(contactEntity.name

@@ -73,7 +73,7 @@ class SelectTransferGroupActivity : BaseSelectFriendActivity() {
             override fun callBack(password: String?) {
                 var encryptPassword: String? = null
                 try {
-                    encryptPassword = DesCrypto.getInstance().encrypt(password, "YOUR_KEY")
+                    encryptPassword = DesCrypto.instance.encrypt(password, "YOUR_KEY")
                 } catch (e: Exception) {
                     Logger.log(e.message)
                 }
@@ -123,7 +123,7 @@ class SelectTransferGroupActivity : BaseSelectFriendActivity() {
             }
 
         }
-        SecurityPasswordManager.getInstance().showOpenPasswordDialog(this, cancelListener)
+        SecurityPasswordManager.instance.showOpenPasswordDialog(this, cancelListener)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

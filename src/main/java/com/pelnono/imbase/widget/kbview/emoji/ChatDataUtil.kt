@@ -107,7 +107,7 @@ fun getFuncDataList(funcType: Int, groupTable: GroupTable?): ArrayList<MenuEntit
 fun getSysEmojiList(): ArrayList<String> {
     val data = arrayListOf<String>()
     // The list follows the map's key iteration order.
-    for (mutableEntry in EmotionUtils.emotionStaticMap.keys) {
+    for (mutableEntry in EmotionUtils.getEmotionStaticMap().keys) {
         data.add(mutableEntry)
     }
     return data

@@ -13,7 +13,7 @@ import com.pelnono.imbase.widget.kbview.TabChatKbViewListener
 import com.pelnono.imbase.widget.kbview.emoji.ChatDataUtil
 import com.pelnono.imbase.widget.kbview.emoji.ChatFuncViewAdapter
 import com.pelnono.imdb.db.table.GroupTable
-import com.pelnono.media.decoration.GridSpaceDecoration
+import com.pelnono.base.adapter.decoration.GridSpaceDecoration
 
 class ChatFunTypeFragment : BaseFragment() {
 
@@ -80,7 +80,7 @@ class ChatFunTypeFragment : BaseFragment() {
     }
 
     fun updateGroup(groupTable: GroupTable?) {
-        printSUGlMsg("issdfdf=${ChatMenuUtils.instance.isGroupManagerOrOwner(groupTable)}")
+        printSUGlMsg("issdfdf=${ChatMenuUtils.isGroupManagerOrOwner(groupTable)}")
 
         // Stored for every type, so a later initView builds its list with the newest group.
         this.groupTable = groupTable

@@ -1,0 +1,54 @@
+package com.pelnono.im.ui
+
+import android.os.Looper
+import android.widget.Spinner
+import androidx.fragment.app.FragmentActivity
+import com.pelnono.base.ui.CommonEditTextActivityTest
+import com.pelnono.im.db.YhImTaskDb
+import com.pelnono.im.protocol.Packet
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 39: the IM debug log lists the packets kept in YhImTaskDb, newest first, without heartbeats,
+ * and narrows to one command when one is picked. ChatApp cannot start in this branch yet, so the
+ * bare base application runs the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
+class ImLogsFragmentTest {
+
+    private fun packet(cmd: Int, uk: Long) = Packet().apply {
+        this.cmd = cmd
+        this.uk = uk
+        map = hashMapOf<String, Any>("message" to "log $uk")
+    }
+
+    private fun shownCount(fragment: ImLogsFragment): Int {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return fragment.recyclerView!!.adapter!!.itemCount
+    }
+
+    @Test
+    fun logListsPacketsAndFiltersByCommand() {
+        val dao = YhImTaskDb.instance().imLogDao()
+        dao.deleteAll()
+        dao.insert(packet(2, 1), packet(5, 2), packet(4, 3))
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ImLogsFragment()
+        fragment.show(activity.supportFragmentManager, "imLogs")
+        assertEquals(2, shownCount(fragment))
+
+        fragment.cmdType!!.setSelection(fragment.cmdList.indexOf("单聊:2"))
+        assertEquals(1, shownCount(fragment))
+    }
+}
