@@ -23,5 +23,4 @@ object KeyProvider {
     /** The push token the server accepted, as ImViewModel.setPushToken stores it. */
     fun pushTokenKey(): String = "apptoken"
 
-    fun deleteHomeDefaultAppKey(): String = "delete_home_default_app"
 }
