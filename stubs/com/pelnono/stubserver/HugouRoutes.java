@@ -8,23 +8,16 @@ import com.pelnono.stubserver.ApiServer.Call;
 import com.pelnono.stubserver.ApiServer.Refused;
 
 /**
- * Records are kept per signed-in account; a list answers one page ({List, Total}) of the
+ * Records (kept by UserRoutes' root/<kind>/Add) are per signed-in account; a list answers one page ({List, Total}) of the
  * caller's records, newest first, from PageNum (from 1) and PageSize.
  */
 class HugouRoutes {
 
     static void register(StubServers s) {
         ApiServer api = s.api;
+        // root/<kind>/Add is UserRoutes' (one server for both versions); this lists what it keeps.
         for (String kind : new String[]{"Feedback", "Complaint"}) {
-            String list = "hugou" + kind;
-            api.route("POST root/" + kind + "/Add", call -> {
-                JsonObject entry = call.json().deepCopy();
-                entry.addProperty("Id", call.store.list(list).size() + 1);
-                entry.addProperty("UserId", user(call).get("userId").getAsLong());
-                entry.addProperty("CreateTime", System.currentTimeMillis());
-                call.store.add(list, entry);
-                return true;
-            });
+            String list = kind.toLowerCase() + "s";
             api.route("POST root/" + kind + "/Get", call -> page(call, list));
         }
     }
@@ -41,7 +34,7 @@ class HugouRoutes {
         JsonArray all = call.store.list(list);
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonElement e = all.get(i);
-            if (e.getAsJsonObject().get("UserId").getAsString().equals(userId)) mine.add(e);
+            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) mine.add(e);
         }
         JsonObject q = call.json();
         int size = q.has("PageSize") ? Math.max(1, q.get("PageSize").getAsInt()) : 10;

@@ -109,6 +109,8 @@ class UserRoutes {
             api.route("POST root/" + kind + "/Add", call -> {
                 JsonObject user = StartRoutes.signedIn(call);
                 JsonObject entry = call.json();
+                // Both versions post here: the newer names the field FeedbackContent, the older feedbackContent.
+                if (!entry.has("FeedbackContent") && entry.has("feedbackContent")) entry.add("FeedbackContent", entry.get("feedbackContent"));
                 if (!entry.has("FeedbackContent") || entry.get("FeedbackContent").getAsString().isEmpty()) {
                     throw new Refused(400, "FeedbackContent");
                 }

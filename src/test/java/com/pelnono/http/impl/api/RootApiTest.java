@@ -69,7 +69,7 @@ public class RootApiTest {
         Object kicked = await();
         assertTrue(String.valueOf(kicked), kicked instanceof ServerStatus);
         assertFalse(((ServerStatus) kicked).isSuccess());
-        assertEquals("not signed in", kickOut.showMsg);
+        assertEquals("Unauthorized", kickOut.showMsg);
 
         JsonObject session = new JsonObject();
         session.addProperty("key", "k7");
@@ -93,7 +93,7 @@ public class RootApiTest {
             }
         });
         JsonObject first = ((CommonEntityPage<JsonObject>) await()).getData().getList().get(0);
-        assertEquals("crashes on start", first.get("feedbackContent").getAsString());
+        assertEquals("crashes on start", first.get("FeedbackContent").getAsString());
         EventBus.getDefault().unregister(this);
     }
 }
