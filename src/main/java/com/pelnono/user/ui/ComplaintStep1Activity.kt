@@ -103,7 +103,7 @@ class ComplaintStep1Activity : BaseBindActivity<ActivityComplaintSteponeBinding>
         }) {
             // Click positions index into complaintList, so it must hold the same rows the adapter
             // shows.
-            complaintList = it
+            complaintList = it ?: return@roomIoMain
             adapter.setData(complaintList as ArrayList<DictionarieInfo>)
         }
     }
