@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.pelnono.hugou.callback.BooleanCallback;
 import com.pelnono.hugou.db.DatabaseManager;
+import com.pelnono.hugou.db.dao.AppInfoDbManager;
 import com.pelnono.hugou.db.dao.DeputyDao;
 import com.pelnono.hugou.db.table.AppInfoTable;
 import com.pelnono.hugou.db.table.DeputyTable;
@@ -13,11 +14,10 @@ import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
 import java.util.List;
 
 /**
- * The account the app is signed in as (the AppInfoTable row: user id and token) and the account
- * whose chats are shown: the main one (-1) or one of its deputy accounts.
+ * Switching the account the app is signed in as (the AppInfoTable row: user id and token), and
+ * the account whose chats are shown: the main one (-1) or one of its deputy accounts.
  */
 public class AccountSwitcher {
-    private static final long APP_INFO_ID = 1;
     private static final AccountSwitcher INSTANCE = new AccountSwitcher();
 
     private long currentDeputyId = -1;
@@ -31,22 +31,15 @@ public class AccountSwitcher {
         return currentDeputyId;
     }
 
-    /** The signed-in account; an empty row (login id 0) when none is. */
-    public AppInfoTable getCurrentAccount() {
-        AppInfoTable table = DatabaseManager.getInstance().queryById(AppInfoTable.class, APP_INFO_ID);
-        return table == null ? new AppInfoTable() : table;
-    }
-
     /**
      * Signs in as the user with the token: it becomes the saved login and its chats are shown
      * (the main account's when it is the main user).
      */
     public void switchAccount(Context context, String token, long userId, BooleanCallback callback) {
-        AppInfoTable table = getCurrentAccount();
-        table.setId(APP_INFO_ID);
+        AppInfoTable table = AppInfoDbManager.getInstance().getAppInfo();
         table.setLoginerId(userId);
         table.setLoginerToken(token);
-        DatabaseManager.getInstance().save(table);
+        AppInfoDbManager.getInstance().saveOrUpdate(table);
         currentDeputyId = userId == PreferenceUtils.getUserId() ? -1 : userId;
         if (callback != null) {
             callback.callBack(true);

@@ -19,6 +19,11 @@ public class TimeManager {
         return System.currentTimeMillis();
     }
 
+    /** A time in milliseconds as the lists show it: date, hour and minute. */
+    public String formatTime(long time) {
+        return formatTime(time, "yyyy-MM-dd HH:mm");
+    }
+
     /** Formats a time in milliseconds with a SimpleDateFormat pattern. */
     public String formatTime(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));

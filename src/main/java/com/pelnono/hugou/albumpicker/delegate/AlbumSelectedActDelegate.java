@@ -24,7 +24,7 @@ public class AlbumSelectedActDelegate extends BaseRecyclerRefreshListDelegate {
         super.initWidget();
 
         // Spacing for a 3-column grid, with 6dp converted to pixels between cells.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(getActivity(), 6), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dip2px(getActivity(), 6), false));
 
         originText = get(R.id.tv_img_picker_source);
         doneButton = get(R.id.btn_img_pick_done);

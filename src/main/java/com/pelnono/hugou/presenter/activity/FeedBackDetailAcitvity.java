@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.model.entity.FeedBackInfoEntity;
+import com.pelnono.user.model.entity.FeedBackInfoEntity;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.FeedBackDetalActDelegateBase;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.GetUserInfo;
-import com.pelnono.hugou.model.entity.StateModel;
+import com.pelnono.user.model.entity.StateModel;
 import com.pelnono.hugou.model.param.UpdateUserParam;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.NewCityAdapter;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelnono.http.impl.api.RootApi;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.model.entity.FeedBackInfoEntity;
+import com.pelnono.user.model.entity.FeedBackInfoEntity;
 import com.pelnono.hugou.model.param.PageParam;
 import com.pelnono.hugou.presenter.base.BasePullRefreshListFragment;
 import com.pelnono.hugou.presenter.other.adapter.FeedBackListAdapter;

@@ -71,7 +71,7 @@ public class ChatEmotionFragDelegateBase extends BaseHeaderDelegate {
     private void initEmotion() {
 
         int width = DensityUtils.getScreenWidth((Context) getActivity());
-        int padding = DensityUtils.dp2px(getActivity(), 10);
+        int padding = DensityUtils.dip2px(getActivity(), 10);
         int horSpacing = padding;
         int verSpacing = padding;
 

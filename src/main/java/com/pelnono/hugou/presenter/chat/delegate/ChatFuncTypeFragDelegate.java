@@ -15,7 +15,7 @@ public class ChatFuncTypeFragDelegate extends BaseRecyclerRefreshDelegate{
     public void initWidget() {
         super.initWidget();
         // Spacing of 8 dp for a 4-column grid. The 4 here matches the 4 in setListType.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dp2px(getActivity(),8),false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dip2px(getActivity(),8),false));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.yh.app_core.utils.ClickUtils;
 import com.pelnono.hugou.R;
 import com.pelnono.user.model.entity.DictionarieInfo;
-import com.pelnono.hugou.model.entity.FeedBackInfoEntity;
+import com.pelnono.user.model.entity.FeedBackInfoEntity;
 import com.pelnono.hugou.presenter.activity.FeedBackDetailAcitvity;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.TimeManager;

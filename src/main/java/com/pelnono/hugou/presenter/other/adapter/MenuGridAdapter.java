@@ -58,7 +58,7 @@ public class MenuGridAdapter extends SectionAdapter<MenuModel> {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llContainer.getLayoutParams();
             // Four cells per row across the screen width minus 62dp. Example: 1080px at density 3
             // gives 1080 - 186 = 894, and 894 / 4 = 223px per cell, the remainder dropped.
-            int width = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 62.0F);
+            int width = DensityUtils.getScreenWidth(context) - DensityUtils.dip2px(context, 62.0F);
             int cellWidth = width / 4;
             layoutParams.width = cellWidth;
             llContainer.setLayoutParams(layoutParams);

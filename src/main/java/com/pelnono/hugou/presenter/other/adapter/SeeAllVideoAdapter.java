@@ -55,7 +55,7 @@ public class SeeAllVideoAdapter extends CommonRecyclerAdapter<String> {
         if (isGrid) {
             // 根据屏幕宽度和子项间距计算出itemSize
             int itemSize = (DensityUtils.getScreenWidth(holder.getActivity()) -
-                    DensityUtils.dp2px(holder.getActivity(), 12)) / 3;
+                    DensityUtils.dip2px(holder.getActivity(), 12)) / 3;
             // Example: a 1080 px wide screen at density 3 gives (1080 - 36) / 3 = 348 px per
             // square cell.
             params.width = itemSize;
@@ -63,8 +63,8 @@ public class SeeAllVideoAdapter extends CommonRecyclerAdapter<String> {
             itemParams.height = itemSize;
         } else {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            params.height = DensityUtils.dp2px(holder.getActivity(), 230);
-            itemParams.height = DensityUtils.dp2px(holder.getActivity(), 230);
+            params.height = DensityUtils.dip2px(holder.getActivity(), 230);
+            itemParams.height = DensityUtils.dip2px(holder.getActivity(), 230);
         }
         // The item always fills the width; only its height changes between modes.
         itemParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.model.entity.FeedBackInfoEntity;
+import com.pelnono.user.model.entity.FeedBackInfoEntity;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.utils.DensityUtils;
 import com.pelnono.hugou.utils.TimeManager;
@@ -110,8 +110,8 @@ public class FeedBackDetalActDelegateBase extends BaseHeaderListDelegate {
 
             for (String url : imageList) {
                 ImageView imageView = new ImageView(getActivity());
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(getActivity(), 66), DensityUtils.dp2px(getActivity(), 66));
-                layoutParams.setMargins(0, 0, DensityUtils.dp2px(getActivity(), 5), 0);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dip2px(getActivity(), 66), DensityUtils.dip2px(getActivity(), 66));
+                layoutParams.setMargins(0, 0, DensityUtils.dip2px(getActivity(), 5), 0);
                 imageView.setLayoutParams(layoutParams);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 ImageDisplayUtil.displayRoundImageDefualt(getActivity(), url, imageView, R.drawable.icon_image);

@@ -33,7 +33,7 @@ public class GroupMemberActDelegate extends BaseHeaderListDelegate {
         mEditSearch.setHint("搜索");
         // A 1dp transparent divider works as a plain gap between rows.
         RecycleViewDivider divider = new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL,
-                DensityUtils.dp2px(getActivity(), 1f),
+                DensityUtils.dip2px(getActivity(), 1f),
                 ContextCompat.getColor(getActivity(), R.color.transparent));
         mRecyclerview.addItemDecoration(divider);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -176,7 +176,7 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
             if (pre == null) {
                 // New text is 23dp in the current pen colour at the tapped point.
                 r p = new r(mDoodle, text,
-                        DensityUtils.dp2px(getActivity(), 23.0F), mDoodle.getColor().e(), x, y);
+                        DensityUtils.dip2px(getActivity(), 23.0F), mDoodle.getColor().e(), x, y);
                 mDoodle.addItem(p);
             } else {
                 pre.a(text);

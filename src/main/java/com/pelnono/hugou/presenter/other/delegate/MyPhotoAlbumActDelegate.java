@@ -10,7 +10,7 @@ public class MyPhotoAlbumActDelegate extends BaseRecyclerRefreshListDelegate {
     @Override
     public void initWidget() {
         super.initWidget();
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(this.getActivity(), 6.0F), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dip2px(this.getActivity(), 6.0F), false));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.pinyin.PinyinHelper;
 import com.pelnono.hugou.model.entity.CountryModel;
-import com.pelnono.hugou.model.entity.StateModel;
+import com.pelnono.user.model.entity.StateModel;
 import com.pelnono.hugou.model.entity.XmlCityHandler;
 import com.pelnono.hugou.model.param.UpdateUserParam;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;

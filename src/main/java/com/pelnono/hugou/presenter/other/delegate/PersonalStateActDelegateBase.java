@@ -11,7 +11,7 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.pinyin.PinyinHelper;
 import com.pelnono.hugou.model.entity.CountryModel;
 import com.pelnono.user.model.entity.NewCityModel;
-import com.pelnono.hugou.model.entity.StateModel;
+import com.pelnono.user.model.entity.StateModel;
 import com.pelnono.hugou.model.entity.XmlCityHandler;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.presenter.other.adapter.NewCityAdapter;

@@ -21,7 +21,7 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.EventBusManagerBase;
 import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.callback.ResultCallback2;
-import com.pelnono.hugou.db.manager.AppInfoDbManager;
+import com.pelnono.hugou.db.dao.AppInfoDbManager;
 import com.pelnono.hugou.db.table.AppInfoTable;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.UserEntity;

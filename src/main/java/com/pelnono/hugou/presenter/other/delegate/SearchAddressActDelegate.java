@@ -45,7 +45,7 @@ public class SearchAddressActDelegate extends BaseRecyclerRefreshListDelegate {
         showLeft();
 
         // Puts a transparent 10dp gap between rows.
-        RecycleViewDivider divider = new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, DensityUtils.dp2px(getActivity(), 10.0F), ContextCompat.getColor(getActivity(), R.color.transparent));
+        RecycleViewDivider divider = new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, DensityUtils.dip2px(getActivity(), 10.0F), ContextCompat.getColor(getActivity(), R.color.transparent));
         recyclerView.addItemDecoration(divider);
 
         // Opens the keyboard on the search box as soon as the widgets are set up.

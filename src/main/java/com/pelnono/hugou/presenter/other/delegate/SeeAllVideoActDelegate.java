@@ -46,9 +46,9 @@ public class SeeAllVideoActDelegate extends BaseRecyclerRefreshListDelegate {
         // Both decorations are built once and kept, so changeListType can remove them by
         // reference. The screen starts with the linear divider.
         lDivider = new RecycleViewDivider(
-                getActivity(), LinearLayoutManager.VERTICAL, DensityUtils.dp2px(getActivity(), 6.0F), ContextCompat.getColor(getActivity(), R.color.transparent));
+                getActivity(), LinearLayoutManager.VERTICAL, DensityUtils.dip2px(getActivity(), 6.0F), ContextCompat.getColor(getActivity(), R.color.transparent));
         // Grid spacing for 3 columns, 6dp apart.
-        gDivider = new GridSpacingDecoration(3, DensityUtils.dp2px(getActivity(), 6.0F));
+        gDivider = new GridSpacingDecoration(3, DensityUtils.dip2px(getActivity(), 6.0F));
 
         recyclerView.addItemDecoration(lDivider);
 

@@ -10,7 +10,7 @@ import com.pelnono.hugou.model.SystemEventHandleModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.socket.handle.action.systemevent.base.BaseSystemEventHandler;
 import com.pelnono.hugou.socket.handle.action.systemevent.system.entity.UpdateUserInfoFrom;
-import com.pelnono.hugou.utils.AccountSwitcher;
+import com.pelnono.hugou.db.dao.AppInfoDbManager;
 import com.pelnono.hugou.utils.UserInfoCache;
 
 /**
@@ -38,7 +38,7 @@ public class UpdateUserInfoFromFriendHandler extends BaseSystemEventHandler<Upda
             CommonUserDao.getInstance().saveOrUpdate(table);
             UserInfoCache.getInstance().refresh();
             //数据库
-            long id = AccountSwitcher.getInstance().getCurrentAccount().getLoginerId();
+            long id = AppInfoDbManager.getInstance().getAppInfo().getLoginerId();
             // A login id of 0 is taken as no current account, so the deputy record is not touched.
             if (id != 0) {
                 // The deputy is looked up by the friend's id and the current login id; only avatar
