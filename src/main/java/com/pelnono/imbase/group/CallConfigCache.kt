@@ -4,7 +4,8 @@ import com.pelnono.base.App
 import com.pelnono.base.model.GetUserInfo
 import com.pelnono.imbase.db.table.CallConfigMapEntity
 import com.pelnono.imbase.db.table.CallConfigTable
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imbase.kurento.model.type.VideoControlStatusType
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import java.util.concurrent.CopyOnWriteArrayList
 
 class CallConfigCache {
@@ -167,7 +168,7 @@ class CallConfigCache {
             type
         )
         joinedUsers.add(
-            RoomJoinEntity().create(currentUserId, 1, App.instance.serverTime, 2)
+            RoomJoinEntity().create(currentUserId, 1, App.instance.serverTime, 2, VideoControlStatusType.OPEN)
         )
         if (mode == 2) {
             joinedUsers.add(
@@ -175,7 +176,8 @@ class CallConfigCache {
                     peerId,
                     0,
                     App.instance.serverTime,
-                    0
+                    0,
+                    VideoControlStatusType.OPEN
                 )
             )
         }
