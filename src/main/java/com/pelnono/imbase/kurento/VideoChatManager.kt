@@ -667,15 +667,9 @@ class VideoChatManager private constructor() {
     /** True while a call runs in a room other than this one (the user is busy). */
     fun isOtherRoom(roomId: Long) = isCallActive() && !isRoomActive(roomId)
 
-    fun getCallConfigOf(roomId: Long): CallConfigTable? = findCallConfig(roomId)
-
-    fun getCallConfigTable(roomId: Long): CallConfigTable? = findCallConfig(roomId)
-
     /** A call opened at full size is a video call: its members' cameras start on, else off. */
     fun getVideoStatus(callType: Int) =
         if (callType == BriefGroupType.MAXIMUM) VideoControlStatusType.OPEN else VideoControlStatusType.CLOSE
-
-    fun getMediaStatusByType(callType: Int) = getVideoStatus(callType)
 
     /** Whether the call screen is open. */
     val isVideoActivityRunning: Boolean

@@ -79,7 +79,7 @@ class CallSignallingTest {
         assertEquals(VideoChatManager.CallState.INVITED, manager.state)
         assertEquals(7001L, manager.roomId)
         assertEquals(caller, manager.getChatId())
-        assertNotNull(manager.getCallConfigOf(7001L))
+        assertNotNull(manager.findCallConfig(7001L))
         assertEquals(InviteVideoFloatingService::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component?.className)
     }
@@ -88,7 +88,7 @@ class CallSignallingTest {
     fun aSecondInviteWhileInACallLeavesTheCallAlone() {
         VideoChatManager.instance().startRoom(7002L, caller, 10001, caller, 2)
         VideoChatInviteUtil.getInstance().onInviteMessage(Packet(), invite(7003L, me, from = 9303L), false)
-        waitFor { VideoChatManager.instance().getCallConfigOf(7003L) != null }
+        waitFor { VideoChatManager.instance().findCallConfig(7003L) != null }
         assertEquals(7002L, VideoChatManager.instance().roomId)
         assertEquals(VideoChatManager.CallState.CALLING, VideoChatManager.instance().state)
     }

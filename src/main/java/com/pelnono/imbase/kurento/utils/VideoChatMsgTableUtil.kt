@@ -59,7 +59,7 @@ class VideoChatMsgTableUtil {
         var myUserId: Long = App.instance.getUserInfo.id
         Logger.log(imTag, "buildChatMsgTable--2")
         val callConfigTable =
-            VideoChatManager.instance().getCallConfigTable(
+            VideoChatManager.instance().findCallConfig(
                 buildChatMsgTableEntity.roomId
             )
         if (callConfigTable == null) {
@@ -153,7 +153,7 @@ class VideoChatMsgTableUtil {
         entity: BuildChatMsgTableEntity,
         onResponse: (succ: Boolean) -> Unit,
     ) {
-        val configTable = VideoChatManager.instance().getCallConfigTable(
+        val configTable = VideoChatManager.instance().findCallConfig(
             entity.roomId
         )
 
@@ -254,7 +254,7 @@ class VideoChatMsgTableUtil {
     ) {
         var myUserId: Long = App.instance.getUserInfo.id
         Logger.log(imTag, "buildChatMsgTable--2")
-        val callConfigTable = VideoChatManager.instance().getCallConfigTable(roomId)
+        val callConfigTable = VideoChatManager.instance().findCallConfig(roomId)
         if (callConfigTable == null) {
             Logger.log(imTag, "buildChatMsgTable--2--callConfigTable")
             return

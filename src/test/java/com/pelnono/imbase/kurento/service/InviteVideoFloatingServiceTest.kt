@@ -77,7 +77,7 @@ class InviteVideoFloatingServiceTest {
         }
         assertEquals("com.pelnono.imbase.kurento.VideoChatActivity", opened?.component?.className)
         assertEquals(7101L, opened?.getLongExtra("RoomId", 0L))
-        assertEquals(true, VideoChatManager.instance().getCallConfigOf(7101L)?.closeCamera)
+        assertEquals(true, VideoChatManager.instance().findCallConfig(7101L)?.closeCamera)
     }
 
     @Test

@@ -87,7 +87,7 @@ class VideoChatGroupInviteUtil : BaseImSystemUtils() {
                     if (inviterId == App.instance.getUserInfo.id) 1 else 0,
                     serverTime,
                     2,
-                    VideoChatManager.instance().getMediaStatusByType(type)
+                    VideoChatManager.instance().getVideoStatus(type)
                 )
             )
             val isInVideo = isVideoBusy

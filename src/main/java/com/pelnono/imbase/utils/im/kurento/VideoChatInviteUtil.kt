@@ -180,7 +180,7 @@ class VideoChatInviteUtil : BaseImSystemUtils() {
 
         var chatType = resolveChatType(masterGroupId)
 
-        val config = VideoChatManager.instance().getCallConfigOf(contentId)
+        val config = VideoChatManager.instance().findCallConfig(contentId)
 
         Logger.debug(tag, "515--config:$config")
 
@@ -345,7 +345,7 @@ class VideoChatInviteUtil : BaseImSystemUtils() {
             val inviteRemark: VisitorParam? = content?.otherParam?.remark
             val chatType = resolveChatType(masterGroupId)
 
-            val config = VideoChatManager.instance().getCallConfigOf(contentId)
+            val config = VideoChatManager.instance().findCallConfig(contentId)
             Logger.debug(tag, "515--config:$config")
 
             // An existing config for the room is left untouched here. A new one is always saved
@@ -524,7 +524,7 @@ class VideoChatInviteUtil : BaseImSystemUtils() {
             onResponse(null)
             return
         }
-        val config = VideoChatManager.instance().getCallConfigOf(entity.groupId)
+        val config = VideoChatManager.instance().findCallConfig(entity.groupId)
         Logger.debug(tag, "buildChatMsgTable--我发起视频通话")
         val myUserInfo = App.instance.getUserInfo
         val context = App.instance.applicationContext

@@ -75,7 +75,7 @@ class WebRtcParticipantStatusUtil :BaseImSystemUtils(){
         val audioStatus = imSend.content?.audioStatus ?: 1
         val videoStatus = imSend.content?.videoStatus ?: 1
         // 更新状态
-        val callConfigTable = VideoChatManager.instance().getCallConfigTable(groupId)
+        val callConfigTable = VideoChatManager.instance().findCallConfig(groupId)
         // If no config exists for groupId, nothing is changed, including remoteViews.
         callConfigTable?.let {
             it.users.forEach { item->
