@@ -32,9 +32,9 @@ import com.pelnono.imbase.im.call.PersonExitHandler
 import com.pelnono.imbase.im.call.RoomMembersHandler
 import com.pelnono.imbase.im.call.RoomSdpHandler
 import com.pelnono.imbase.im.call.UserJoinHandler
-import com.pelnono.imbase.kurento.content.ImGroupVideoChatInviteContent
-import com.pelnono.imbase.kurento.content.ImVideoChatInviteContent
-import com.pelnono.imbase.kurento.content.ImVideoChatJoinContent
+import com.pelnono.imbase.kurento.model.content.ImGroupVideoChatInviteContent
+import com.pelnono.imbase.kurento.model.content.ImVideoChatInviteContent
+import com.pelnono.imbase.kurento.model.content.ImVideoChatJoinContent
 import com.pelnono.imbase.kurento.model.dto.RoomCandidateDto
 import com.pelnono.imbase.kurento.model.dto.RoomSdpP2PIMDto
 import com.pelnono.imbase.kurento.model.entity.ImExitEntity

@@ -1,7 +1,9 @@
 package com.pelnono.imbase.db.dao
 
 import androidx.room.Dao
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.pelnono.base.db.BaseDao
 import com.pelnono.imbase.db.table.AlertConfigTable
 
@@ -12,4 +14,7 @@ interface AlertConfigDao :BaseDao<AlertConfigTable>{
      */
     @Query("SELECT * FROM alertConfig")
     fun getAlertConfigTable(): AlertConfigTable
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun update(vararg entries: AlertConfigTable)
 }

@@ -62,7 +62,7 @@ public final class AlertConfigDao_Impl implements AlertConfigDao {
                     stmt.bindString(2, _tmp);
                 }
                 final String _tmp_1;
-                _tmp_1 = longArrayListConverter.converter(value.getCollectionList());
+                _tmp_1 = longArrayListConverter.serialize(value.getCollectionList());
                 if (_tmp_1 == null) {
                     stmt.bindNull(3);
                 } else {
@@ -147,7 +147,7 @@ public final class AlertConfigDao_Impl implements AlertConfigDao {
                     stmt.bindString(2, _tmp);
                 }
                 final String _tmp_1;
-                _tmp_1 = longArrayListConverter.converter(value.getCollectionList());
+                _tmp_1 = longArrayListConverter.serialize(value.getCollectionList());
                 if (_tmp_1 == null) {
                     stmt.bindNull(3);
                 } else {
@@ -334,7 +334,7 @@ public final class AlertConfigDao_Impl implements AlertConfigDao {
                 _result.setAddWayConfig(addWayConfigConverter.revert(_tmp));
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfCollectionList);
-                _result.setCollectionList(longArrayListConverter.revert(_tmp_1));
+                _result.setCollectionList(longArrayListConverter.deserialize(_tmp_1));
                 final boolean _tmpNewAlert;
                 final int _tmp_2;
                 _tmp_2 = _cursor.getInt(_cursorIndexOfNewAlert);

@@ -1,7 +1,9 @@
 package com.pelnono.imbase.db.dao
 
 import androidx.room.Dao
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.pelnono.base.db.BaseDao
 import com.pelnono.imbase.db.table.ChatMsgTable
 
@@ -77,4 +79,6 @@ interface ChatMsgDao:BaseDao<ChatMsgTable>{
     @Query("DELETE  FROM chatMsg WHERE chatId=(:chatId) and chatType=(:chatType)")
     fun cleanGroupAllChatLog(chatId: Long,chatType:Int):Int
 
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun update(vararg entries: ChatMsgTable)
 }

@@ -1,7 +1,9 @@
 package com.pelnono.imbase.db.dao
 
 import androidx.room.Dao
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.pelnono.base.db.BaseDao
 import com.pelnono.imbase.db.table.GroupTable
 
@@ -27,4 +29,6 @@ interface GroupDao:BaseDao<GroupTable>{
     @Query("select count(*) from groups where creator=(:userId) and  createDate>=(:oldTime) and createDate<(:nowTime)")
     fun queryCountIndex(userId: Long, nowTime: Long,oldTime: Long):Int
 
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun update(vararg entries: GroupTable)
 }

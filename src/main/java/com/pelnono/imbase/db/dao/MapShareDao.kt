@@ -1,7 +1,9 @@
 package com.pelnono.imbase.db.dao
 
 import androidx.room.Dao
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.pelnono.base.db.BaseDao
 import com.pelnono.imbase.db.table.MapShareTable
 
@@ -25,4 +27,6 @@ interface MapShareDao : BaseDao<MapShareTable> {
     @Query("select * from mapShare where chatId=(:chatId) and chatType=(:chatType)")
     fun getMapShareEntity(chatId:Long,chatType:Int): MapShareTable
 
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun update(vararg entries: MapShareTable)
 }

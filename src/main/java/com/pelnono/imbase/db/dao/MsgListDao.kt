@@ -2,7 +2,9 @@ package com.pelnono.imbase.db.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.pelnono.base.db.BaseDao
 import com.pelnono.imbase.db.table.MsgListTable
 
@@ -52,4 +54,7 @@ interface MsgListDao:BaseDao<MsgListTable> {
 
     @Query("DELETE FROM msgList WHERE deputyId = :deputyId")
     fun delmsgListAllByDeputyId(deputyId:Long)
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun update(vararg entries: MsgListTable)
 }

@@ -137,7 +137,7 @@ public final class MsgListDao_Impl implements MsgListDao {
                     stmt.bindString(31, _tmp_1);
                 }
                 final String _tmp_2;
-                _tmp_2 = __longArrayListConverter.converter(value.getAtNum());
+                _tmp_2 = __longArrayListConverter.serialize(value.getAtNum());
                 if (_tmp_2 == null) {
                     stmt.bindNull(32);
                 } else {
@@ -252,7 +252,7 @@ public final class MsgListDao_Impl implements MsgListDao {
                     stmt.bindString(31, _tmp_1);
                 }
                 final String _tmp_2;
-                _tmp_2 = __longArrayListConverter.converter(value.getAtNum());
+                _tmp_2 = __longArrayListConverter.serialize(value.getAtNum());
                 if (_tmp_2 == null) {
                     stmt.bindNull(32);
                 } else {
@@ -582,7 +582,7 @@ public final class MsgListDao_Impl implements MsgListDao {
                 _result.setAtList(__atListConverter.revert(_tmp_6));
                 final String _tmp_7;
                 _tmp_7 = _cursor.getString(_cursorIndexOfAtNum);
-                _result.setAtNum(__longArrayListConverter.revert(_tmp_7));
+                _result.setAtNum(__longArrayListConverter.deserialize(_tmp_7));
                 final boolean _tmpIsClone;
                 final int _tmp_8;
                 _tmp_8 = _cursor.getInt(_cursorIndexOfIsClone);
@@ -750,7 +750,7 @@ public final class MsgListDao_Impl implements MsgListDao {
                 _item.setAtList(__atListConverter.revert(_tmp_6));
                 final String _tmp_7;
                 _tmp_7 = _cursor.getString(_cursorIndexOfAtNum);
-                _item.setAtNum(__longArrayListConverter.revert(_tmp_7));
+                _item.setAtNum(__longArrayListConverter.deserialize(_tmp_7));
                 final boolean _tmpIsClone;
                 final int _tmp_8;
                 _tmp_8 = _cursor.getInt(_cursorIndexOfIsClone);
@@ -917,7 +917,7 @@ public final class MsgListDao_Impl implements MsgListDao {
                 _item.setAtList(__atListConverter.revert(_tmp_6));
                 final String _tmp_7;
                 _tmp_7 = _cursor.getString(_cursorIndexOfAtNum);
-                _item.setAtNum(__longArrayListConverter.revert(_tmp_7));
+                _item.setAtNum(__longArrayListConverter.deserialize(_tmp_7));
                 final boolean _tmpIsClone;
                 final int _tmp_8;
                 _tmp_8 = _cursor.getInt(_cursorIndexOfIsClone);
@@ -1129,7 +1129,7 @@ public final class MsgListDao_Impl implements MsgListDao {
                 _item.setAtList(__atListConverter.revert(_tmp_6));
                 final String _tmp_7;
                 _tmp_7 = _cursor.getString(_cursorIndexOfAtNum);
-                _item.setAtNum(__longArrayListConverter.revert(_tmp_7));
+                _item.setAtNum(__longArrayListConverter.deserialize(_tmp_7));
                 final boolean _tmpIsClone;
                 final int _tmp_8;
                 _tmp_8 = _cursor.getInt(_cursorIndexOfIsClone);
@@ -1299,7 +1299,7 @@ public final class MsgListDao_Impl implements MsgListDao {
                 _item.setAtList(__atListConverter.revert(_tmp_6));
                 final String _tmp_7;
                 _tmp_7 = _cursor.getString(_cursorIndexOfAtNum);
-                _item.setAtNum(__longArrayListConverter.revert(_tmp_7));
+                _item.setAtNum(__longArrayListConverter.deserialize(_tmp_7));
                 final boolean _tmpIsClone;
                 final int _tmp_8;
                 _tmp_8 = _cursor.getInt(_cursorIndexOfIsClone);
@@ -1466,7 +1466,7 @@ public final class MsgListDao_Impl implements MsgListDao {
                 _item.setAtList(__atListConverter.revert(_tmp_6));
                 final String _tmp_7;
                 _tmp_7 = _cursor.getString(_cursorIndexOfAtNum);
-                _item.setAtNum(__longArrayListConverter.revert(_tmp_7));
+                _item.setAtNum(__longArrayListConverter.deserialize(_tmp_7));
                 final boolean _tmpIsClone;
                 final int _tmp_8;
                 _tmp_8 = _cursor.getInt(_cursorIndexOfIsClone);
