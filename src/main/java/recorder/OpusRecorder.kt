@@ -68,6 +68,7 @@ class OpusRecorder private constructor() {
         r.prepare()
         r.start()
         recorder = r
+        pausedAt = 0L
         startedAt = SystemClock.elapsedRealtime()
         lastVoiceAt = startedAt
         spoke = false
@@ -85,6 +86,26 @@ class OpusRecorder private constructor() {
             Logger.log(TAG, "stopRecording: ${e.message}")
         }
         r.release()
+    }
+
+    private var pausedAt = 0L
+
+    /** Pauses a running take or resumes a paused one (the voice panel's fixed mode); true when now paused. */
+    fun togglePause(): Boolean {
+        val r = recorder ?: return false
+        val now = SystemClock.elapsedRealtime()
+        if (pausedAt == 0L) {
+            r.pause()
+            handler.removeCallbacks(tick)
+            pausedAt = now
+            callback?.playPaused((now - startedAt) / 1000)
+        } else {
+            r.resume()
+            startedAt += now - pausedAt
+            pausedAt = 0L
+            handler.postDelayed(tick, 1000)
+        }
+        return pausedAt != 0L
     }
 
     fun release() {

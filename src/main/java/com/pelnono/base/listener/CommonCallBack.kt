@@ -4,7 +4,7 @@ package com.pelnono.base.listener
  * 通用回调
  */
 
-interface CommonCallBack {
+fun interface CommonCallBack {
     /**
      * Carries no data; use CommonForDataCallBack when a result must be passed.
      */

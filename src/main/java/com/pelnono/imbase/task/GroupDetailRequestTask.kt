@@ -11,7 +11,7 @@ import com.pelnono.imbase.task.helper.BaseRequestHelper
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.GroupTable
 
-import imapi.ImApi
+import com.pelnono.imbase.api.ImBaseApi
 
 import io.reactivex.Single
 
@@ -24,7 +24,7 @@ class GroupDetailRequestTask(appContext: Context, workerParams: WorkerParameters
         if (groupId == -1L) {
             return Single.error(Throwable("groupId is null"))
         }
-        return Single.fromObservable(ImApi.getGroupDetail(App.instance.getUserInfo.key, groupId)
+        return Single.fromObservable(ImBaseApi.getGroupDetail(App.instance.getUserInfo.key, groupId)
             .map { saveGroupResult(groupId, it!!) }
             .onErrorReturn { groupRequestFailure(groupId, it) })
     }

@@ -6,7 +6,7 @@ import kotlin.annotation.AnnotationRetention
 /**
  * 设备场景（见application(应用)的applicationScenes（场景）字段）
  */
-@IntDef(ScenesApplication, ScenesInternalLine, ScenesDeviceService)
+@IntDef(ScenesApplication.ScenesApplication, ScenesApplication.ScenesInternalLine, ScenesApplication.ScenesDeviceService)
 @Retention(AnnotationRetention.SOURCE)
 annotation class ScenesApplication{
     /**

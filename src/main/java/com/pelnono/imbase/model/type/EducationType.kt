@@ -3,7 +3,7 @@ package com.pelnono.imbase.model.type
 import androidx.annotation.IntDef
 import kotlin.annotation.AnnotationRetention
 
-@IntDef(PRIMARY_SCHOOL, JUNIOR_HIGH_SCHOOL, HIGH_SCHOOL, COLLEGE_EDUCATION, UNIVERSITY_SCHOOL, MASTER, DOCTOR)
+@IntDef(EducationType.PRIMARY_SCHOOL, EducationType.JUNIOR_HIGH_SCHOOL, EducationType.HIGH_SCHOOL, EducationType.COLLEGE_EDUCATION, EducationType.UNIVERSITY_SCHOOL, EducationType.MASTER, EducationType.DOCTOR)
 @Retention(AnnotationRetention.SOURCE)
 annotation class EducationType {
     /**

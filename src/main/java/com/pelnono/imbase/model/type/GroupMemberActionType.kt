@@ -6,7 +6,7 @@ import kotlin.annotation.AnnotationRetention
 /**
  *  群成员操作(修改备注:1,设置圈主:2,取消圈主:3,转让圈:4,解散圈:5,移除用户:6)
  */
-@IntDef(SETREMARK, SETMANAGER, REMOVEMANAGER, TRANSFER, DISSOLVE,REMOVEUSER)
+@IntDef(GroupMemberActionType.SETREMARK, GroupMemberActionType.SETMANAGER, GroupMemberActionType.REMOVEMANAGER, GroupMemberActionType.TRANSFER, GroupMemberActionType.DISSOLVE, GroupMemberActionType.REMOVEUSER)
 @Retention(AnnotationRetention.SOURCE)
 annotation class GroupMemberActionType{
     /**

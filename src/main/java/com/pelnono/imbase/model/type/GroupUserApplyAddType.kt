@@ -6,7 +6,7 @@ import kotlin.annotation.AnnotationRetention
 /**
  * 加群申请的种类（ approvalType)0:邀请,1:描述(审核)
  */
-@IntDef(Invitation, Description,Search,Approval)
+@IntDef(GroupUserApplyAddType.Invitation, GroupUserApplyAddType.Description, GroupUserApplyAddType.Search, GroupUserApplyAddType.Approval)
 @Retention(AnnotationRetention.SOURCE)
 annotation class GroupUserApplyAddType {
     companion object {

@@ -3,7 +3,7 @@ package com.pelnono.imbase.model.type
 import androidx.annotation.IntDef
 import kotlin.annotation.AnnotationRetention
 
-@IntDef(UN_DEFINED, DH, HC, XM, YS, YH)
+@IntDef(MonitorDeviceType.UN_DEFINED, MonitorDeviceType.DH, MonitorDeviceType.HC, MonitorDeviceType.XM, MonitorDeviceType.YS, MonitorDeviceType.YH)
 @Retention(AnnotationRetention.SOURCE)
 annotation class MonitorDeviceType {
     companion object {

@@ -6,7 +6,7 @@ import kotlin.annotation.AnnotationRetention
 /**
  * 主页列表的item布局样式
  */
-@IntDef(Default, Dispatched, Group, Tip, CurrentGroup, MenuDispatch, MenuAccept, MenuGroup)
+@IntDef(StatueType.Default, StatueType.Dispatched, StatueType.Group, StatueType.Tip, StatueType.CurrentGroup, StatueType.MenuDispatch, StatueType.MenuAccept, StatueType.MenuGroup)
 @Retention(AnnotationRetention.SOURCE)
 annotation class StatueType {
     companion object {

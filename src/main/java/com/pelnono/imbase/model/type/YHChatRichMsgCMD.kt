@@ -6,8 +6,7 @@ import kotlin.annotation.AnnotationRetention
 /**
  * 业务系统富文本消息的卡片类型(说明：1 全局进群申请（邀请成员进入群），2 全局入驻成员更新修改重置密码提醒，3 全局企业联系人，4 全局园区信息的管理，5 全局成员入驻引导（关联社区也会有此推送），如：个人身份认证，6 全局预警审核,7 全局传输卷(社区)，8 im秘钥到期预警提醒，9 物业缴费推送，10 维修工单回执，11 住户注册审核结果，12 受邀加入园区入驻信息)
  */
-@IntDef(YHChatRichMsgCmdInviteJoinGroup, YHChatRichMsgCmdInviteJoinGroup, YHChatRichMsgUpdatePassword, YHChatRichMsgEnterpriseContacts, YHChatRichMsgCommunityManage, YHChatRichMsgPersonnelCheckin, YHChatRichMsgCommunityError, YHChatRichMsgIMKeyEndTimeDay, YHChatRichMsgPropertyBillPay, YHChatRichMsgRepairWorkOrder, YHChatRichMsgResidentAuth, YHChatRichMsgResidentRegister, YHChatRichMsgResidentRegister,
-        YHMonitorDetectionWarn, YHChatRichMsgShareDevice, YHChatRichMsgEnterpriseAddExternalUser, YHChatRichMsgEnterprisePersonnelJoinApply)
+@IntDef(YHChatRichMsgCMD.YHChatRichMsgCmdInviteJoinGroup, YHChatRichMsgCMD.YHChatRichMsgCmdInviteJoinGroup, YHChatRichMsgCMD.YHChatRichMsgUpdatePassword, YHChatRichMsgCMD.YHChatRichMsgEnterpriseContacts, YHChatRichMsgCMD.YHChatRichMsgCommunityManage, YHChatRichMsgCMD.YHChatRichMsgPersonnelCheckin, YHChatRichMsgCMD.YHChatRichMsgCommunityError, YHChatRichMsgCMD.YHChatRichMsgIMKeyEndTimeDay, YHChatRichMsgCMD.YHChatRichMsgPropertyBillPay, YHChatRichMsgCMD.YHChatRichMsgRepairWorkOrder, YHChatRichMsgCMD.YHChatRichMsgResidentAuth, YHChatRichMsgCMD.YHChatRichMsgResidentRegister, YHChatRichMsgCMD.YHChatRichMsgResidentRegister, YHChatRichMsgCMD.YHMonitorDetectionWarn, YHChatRichMsgCMD.YHChatRichMsgShareDevice, YHChatRichMsgCMD.YHChatRichMsgEnterpriseAddExternalUser, YHChatRichMsgCMD.YHChatRichMsgEnterprisePersonnelJoinApply)
 @Retention(AnnotationRetention.SOURCE)
 annotation class YHChatRichMsgCMD {
     /**

@@ -6,7 +6,7 @@ import kotlin.annotation.AnnotationRetention
 /**
  * 业务系统富文本消息的类型(说明：0 系统提示消息，好友申请通过，进群通过等，1 卡片消息，服务卡片展示临时入住邀请，维修，紧急事件等服务消息卡片的展示，2 正文消息内容)
  */
-@IntDef(YHChatRichMsgTypeSystemPromp, YHChatRichMsgTypeCard, YHChatRichMsgTypeText)
+@IntDef(YHChatRichMsgType.YHChatRichMsgTypeSystemPromp, YHChatRichMsgType.YHChatRichMsgTypeCard, YHChatRichMsgType.YHChatRichMsgTypeText)
 @Retention(AnnotationRetention.SOURCE)
 annotation class YHChatRichMsgType{
     /**

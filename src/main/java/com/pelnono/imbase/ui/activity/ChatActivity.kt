@@ -393,7 +393,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
      * 相册回调
      */
     private fun dealAlbumData() {
-        val albumEntitys: List<AlbumEntity> = SelectionConfig.getInstance().getSelectAlbumList()
+        val albumEntitys: List<AlbumEntity> = SelectionConfig.getInstance().selectAlbumList
         val newAlbumEntitys: ArrayList<AlbumEntity> = ArrayList()
 
         for (albumEntity in albumEntitys) {

@@ -224,7 +224,7 @@ class ChatTextViewActivity : BaseBindActivity<ActivityChatTextBinding>() {
                         // shown.
                         popChatPhoneDialog = PopChatPhoneDialog(
                             context = this@ChatTextViewActivity,
-                            phoneNum = matchedText
+                            phone = matchedText
                         )
                         popChatPhoneDialog?.showAtBottom(this@ChatTextViewActivity.window.decorView)
                     }

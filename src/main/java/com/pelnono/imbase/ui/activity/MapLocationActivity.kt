@@ -409,7 +409,7 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
      * 点击事件
      */
     private val viewClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             if (v == mEtSearch) { //跳转到搜索页面
                 // The request code 38 must match the branch in onActivityResult.
                 SearchAddressActivity.startActivityForResult(this@MapLocationActivity, 38)

@@ -253,7 +253,7 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity() {
      */
     private fun viewClick() {
         object : SingleClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 when (v) {
                     b.rlCurrentLocation -> { // 定位
                         moveToCurLocation()

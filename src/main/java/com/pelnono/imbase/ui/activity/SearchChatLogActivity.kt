@@ -73,7 +73,7 @@ class SearchChatLogActivity : BaseBindActivity<ActivitySearchChatLogBinding>(), 
 
     override fun afterTextChanged(s: Editable) {
         // The adapter gets the term before results arrive, including when the text is cleared.
-        chatLogAdapter.setSearchContent(s.toString())
+        chatLogAdapter.searchContent = s.toString()
         // Clearing the field runs no query. It hides the tip and shows the empty state, but the
         // list keeps its previous rows.
         if (s.isEmpty()) {

@@ -186,7 +186,7 @@ class ShowBigMediaActivity : BaseActivity<ActivityVideoViewpagerBinding>(),
         })
         b.vpMediaViewPager.addOnPageChangeListener(this)
         setViews(object : SingleClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onSingleClick(view: View) {
                 when (view) {
                     b.llMediaMenuSave -> {//保存
                         saveMedia()

@@ -142,7 +142,7 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
     }
 
     private val singleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             if (v == b.imgAvatarBig) {
                 // Editing needs three things: the group is still valid, the page was opened from
                 // group info, and the current user passed the admin check in onResume. Otherwise

@@ -49,7 +49,7 @@ class UserCardRemarkNameActivity : BaseBindActivity<ActivityUserCardRemarkNameBi
             Logger.log("ToastUtils.success(R.string.tip_edit_succeed)")
             // The screen closes only after the local remark cache accepts the new value, so
             // listeners and the caller see the stored remark.
-            AlertCache.mAlertCache.getInstance().setRemark2(userRemark!!, userId) {
+            AlertCache.getInstance().setRemark2(userRemark!!, userId) {
                 updateNameEvent(userRemark!!)
                 val seed: UserRelationshipSeed = UserRelationshipSeed()
                 EventBus.getDefault().post(seed)
@@ -83,8 +83,8 @@ class UserCardRemarkNameActivity : BaseBindActivity<ActivityUserCardRemarkNameBi
         setHeadTitle(R.string.user_card_remark)
         // With no remark passed in, the field is pre-filled with the cached nickname instead.
         if (TextUtils.isEmpty(userRemark)) {
-            UserCache.mUserCache.getInstance().observeUser(userId) { user ->
-                setValue(user.NickName)
+            UserCache.instance.observeUser(userId) { user ->
+                user?.let { setValue(it.NickName) }
             }
         } else {
             userRemark?.let { setValue(it) }

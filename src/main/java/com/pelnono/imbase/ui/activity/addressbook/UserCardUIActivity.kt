@@ -124,7 +124,7 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
         get() = R.layout.activity_user_card
 
     private val singleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             when (v) {
                 b.llItemTab1 -> {
                     openNum = 1

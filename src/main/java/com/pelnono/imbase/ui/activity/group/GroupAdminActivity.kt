@@ -110,7 +110,7 @@ class GroupAdminActivity : BaseBindActivity<ActivityCommonListBaseBinding>() {
         }
 
         object : SingleClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 if (v == b.tvBottomBtn) {
                     goSelectGroupUser()
                 }

@@ -125,7 +125,7 @@ open class GroupContactActivity : BaseActivity(), TextWatcher {
     }
 
     override fun afterTextChanged(s: Editable) {
-        adapter.setSearchContent(s.toString())
+        adapter.searchContent = s.toString()
         // The adapter always gets the current text, even when it is empty. Only non-empty text
         // filters the list.
         if(s.isNotEmpty()) {

@@ -320,7 +320,7 @@ class GroupInfoActivity : BaseBindActivity<ActivityMultiListBinding>() {
     override fun bindEventListener() {
         super.bindEventListener()
         setViews(object : SingleClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 when {
                     v == b.tvBottomBtn -> {
                         exitGroupFn()
@@ -354,7 +354,7 @@ class GroupInfoActivity : BaseBindActivity<ActivityMultiListBinding>() {
                 dissolve()
             }
 
-            override fun doneIsTopFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch?) {
+            override fun doneIsTopFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch) {
                 // The next state is derived from the stored row value, not from the switch,
                 // because the switch is set only after the request succeeds.
                 val nextIsSet = !lv1.subBooleanValue
@@ -380,7 +380,7 @@ class GroupInfoActivity : BaseBindActivity<ActivityMultiListBinding>() {
                 Logger.log("groupSearchFn:$nextIsSet")
             }
 
-            override fun groupApplyFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch?) {
+            override fun groupApplyFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch) {
                 val nextIsSet = !lv1.subBooleanValue
                 val param = PostEnabledParam().apply {
                     this.enabled = nextIsSet
@@ -392,7 +392,7 @@ class GroupInfoActivity : BaseBindActivity<ActivityMultiListBinding>() {
                 viewModel.applyPostSwitch(groupId, param, model)
             }
 
-            override fun groupInviteFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch?) {
+            override fun groupInviteFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch) {
                 val nextIsSet = !lv1.subBooleanValue
                 val param = PostEnabledParam().apply {
                     this.enabled = nextIsSet
@@ -404,12 +404,12 @@ class GroupInfoActivity : BaseBindActivity<ActivityMultiListBinding>() {
                 viewModel.allowInvite(groupId, param, model)
             }
 
-            override fun groupSearchFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch?) {
+            override fun groupSearchFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch) {
                 val nextIsSet = !lv1.subBooleanValue
                 Logger.log("groupSearchFn:$nextIsSet")
             }
 
-            override fun setDisturbFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch?) {
+            override fun setDisturbFn(lv1: MultMenuLevel1Item, mSwJurisdiction: Switch) {
                 val nextIsSet = !lv1.subBooleanValue
                 val sticky = Sticky().apply {
                     objectType = 1

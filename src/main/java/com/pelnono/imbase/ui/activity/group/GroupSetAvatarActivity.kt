@@ -112,12 +112,12 @@ class GroupSetAvatarActivity : BaseBindActivity<ActivityGroupSetAvatarBinding>()
         if (fileEntity != null) {
             // 上传文件
             UploadManager.getInstance().upload(fileEntity, object : ResultCallback<UploadFileEntity> {
-                override fun onError(error: String) {
+                override fun onError(error: String?) {
                     SnackBarUtils.showSnackBar(error)
                     dismissDialog()
                 }
 
-                override fun onSuccess(result: UploadFileEntity, method: String) {
+                override fun onSuccess(result: UploadFileEntity, method: String?) {
                     dismissDialog()
                     // The stored avatar is the media base URL followed by the uploaded file id.
                     // For example, id 42 gives the base plus "42".

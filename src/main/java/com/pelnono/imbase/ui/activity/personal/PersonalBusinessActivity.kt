@@ -49,7 +49,7 @@ class PersonalBusinessActivity : BaseBindActivity<ActivityPersonalBusinessBindin
     }
 
     private val singleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             if (v == b.llBtnAdd) {
                 // Type 2 opens the add-type selection with the from value; other types open the
                 // add page for that type.

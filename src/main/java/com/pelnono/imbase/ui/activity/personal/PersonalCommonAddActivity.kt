@@ -53,7 +53,7 @@ class PersonalCommonAddActivity : BaseBindActivity<ActivityPersonalCommonAddBind
     private lateinit var viewModel: PersonalCommonAddViewModel
 
     private val singleClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             when (v) {
                 b.llBtnSave -> {
                     // isCanClick is true only while the trimmed input is non-empty, as set in

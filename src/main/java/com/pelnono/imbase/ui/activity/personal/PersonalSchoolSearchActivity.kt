@@ -98,7 +98,7 @@ class PersonalSchoolSearchActivity : BaseBindActivity<ActivityPersonalSchoolSear
     private var searchContent: String = ""
 
     private fun updateSearchList(content: String) {
-        adapter.setSearchContent(content)
+        adapter.searchContent = content
         if (TextUtils.isEmpty(content)) {
             list.clear()
             adapter.setData(list)
