@@ -27,7 +27,7 @@ class SearchChatLogAdapter(): BaseNormalAdapter<ChatMsgTable>(R.layout.item_sear
             headImg = item.fromAvatar
             name = item.fromName
         } else {
-            headImg = item.Avatar
+            headImg = item.avatar
             name = item.name
         }
         holder.setText(R.id.tv_search_name, name)
@@ -49,7 +49,7 @@ class SearchChatLogAdapter(): BaseNormalAdapter<ChatMsgTable>(R.layout.item_sear
             }, { index ->
                 Logger.log("sgl", "index=======$index")
 
-                ChatActivity.startActivity(holder.context, item.chatId, item.name, item.Avatar, true, index, item.chatType)
+                ChatActivity.startActivity(holder.context, item.chatId, item.name, item.avatar, true, index, item.chatType)
             })
         }
     }

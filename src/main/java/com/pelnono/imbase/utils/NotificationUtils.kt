@@ -224,8 +224,8 @@ class NotificationUtils : DefaultLifecycleObserver {
         GroupCheckUtils.instance.loadGroup(groupId) {
             showTitle[0] = it.name
             val title = buildGroupTitle(alertConfig, showTitle)
-            UserCheckUtils.getInstance().fetchUserPreferCache(chatMsg.from) { user ->
-                val userName = user.uiShowName
+            UserCheckUtils.getInstance().fetchUserByLocal(chatMsg.from) { user ->
+                val userName = user.getUiShowName()
                 val senderPrefix = buildSenderPrefix(userName, alertConfig)
                 val contentText = senderPrefix + buildContentText(alertConfig, isRecall, chatMsg)
                 Logger.log(tag, "text:$contentText")
@@ -251,7 +251,7 @@ class NotificationUtils : DefaultLifecycleObserver {
         builder: NotificationCompat.Builder
     ) {
         val userFromId = chatMsg.from
-        UserCheckUtils.getInstance().fetchUserPreferCache(userFromId) {
+        UserCheckUtils.getInstance().fetchUserByLocal(userFromId) {
             // 取最后一条匹配的用户备注
             var remarkName = ""
             alertConfig?.RemarkList?.forEach { item ->

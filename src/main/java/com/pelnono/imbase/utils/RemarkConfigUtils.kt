@@ -120,7 +120,7 @@ class RemarkConfigUtils {
         appScope().launch(Dispatchers.b()) {
             UserCheckUtils.getInstance().fetchUser(id) { data ->
                 /** 原名 */
-                data.showName = data.uiShowName
+                data.showName = data.getUiShowName()
                 val list = MsgLogUtils.instance().getAlertConfig()?.remarkList
                 if (list != null) {
                     if (list.isNotEmpty()) {

@@ -12,11 +12,11 @@ class NickUpdateCallback(private val viewModel: GroupUpdateInfoViewModel, privat
             val group = ImDb.instance().groupDao().getGroupById(param.groupId)
             group?.let { table ->
                 table.imGroupUsers.find { it.userId == param.userId }
-                        ?.apply { noteName = param.NickName }
+                        ?.apply { noteName = param.noteName }
                 ImDb.instance().groupDao().saveOrInsert(table)
             }
         }, {
-            viewModel.editName.value = param.NickName
+            viewModel.editName.value = param.noteName
         })
     }
 

@@ -38,7 +38,7 @@ class ItemChatNameCardView : BaseItemChatView() {
 
         chatMsg.remark?.apply {
             // Load the card user's profile and fill the card with it
-            UserCheckUtils.getInstance().fetchUserPreferCache(cardUserId ?: 0L) {
+            UserCheckUtils.getInstance().fetchUserByLocal(cardUserId ?: 0L) {
                 itemAvatar.loadAvatar(it.avatar)
                 itemTitle.setText(it.nickName)
                 if (TextUtils.isEmpty(it.enterpriseName)) {

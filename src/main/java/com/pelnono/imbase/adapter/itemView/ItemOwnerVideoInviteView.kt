@@ -46,7 +46,7 @@ class ItemOwnerVideoInviteView : BaseItemChatView() {
             // user's avatar is used only when the visitor has no avatar of its own.
             if (visitorParam.visitorName.isNullOrEmpty()) {
                 val userId = chatMsg.from
-                UserCheckUtils.getInstance().fetchUserPreferCache(userId) { user ->
+                UserCheckUtils.getInstance().fetchUserByLocal(userId) { user ->
                     setName(holder, getUserName(user, holder), visitorParam)
                     if (visitorParam.visitorAvatar.isNullOrEmpty()){
                         loadAvatar(ownerImg, user.Avatar)
@@ -129,7 +129,7 @@ class ItemOwnerVideoInviteView : BaseItemChatView() {
      * Falls back to the unknown-nickname text when the display name is empty.
      */
     private fun getUserName(user: User, holder: ViewHolder): String {
-        val uiShowName = user.uiShowName
+        val uiShowName = user.getUiShowName()
         return uiShowName.ifEmpty { holder.context.getString(R.string.unknown_nickname) }
     }
 

@@ -202,7 +202,7 @@ open class ChatSettingNewActivity : Hilt_ChatSettingNewActivity<ActivityChatNewS
 
     override fun initValue() {
         super.initValue()
-        UserCheckUtils.getInstance().fetchUserPreferCache(this.chatId, {
+        UserCheckUtils.getInstance().fetchUserByLocal(this.chatId, {
             this.nickName = it.nickName
             this.name = it.uiShowName
             this.avatar = it.avatar
@@ -326,10 +326,10 @@ open class ChatSettingNewActivity : Hilt_ChatSettingNewActivity<ActivityChatNewS
                     R.string.start_a_group_chat -> {
                         // The cached uiShowName and avatar are used so the preselected contact
                         // matches what this screen shows.
-                        UserCheckUtils.getInstance().fetchUserPreferCache(this.chatId, {
+                        UserCheckUtils.getInstance().fetchUserByLocal(this.chatId, {
                             var item = ContactEntity();
                             item.id = chatId;
-                            item.nickName = it.uiShowName
+                            item.nickName = it.getUiShowName()
                             item.check = true
                             item.avatar = it.Avatar
 

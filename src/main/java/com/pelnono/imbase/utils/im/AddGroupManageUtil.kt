@@ -178,7 +178,7 @@ class AddGroupManageUtil : BaseImSystemUtils() {
             chatMsgTable.remark = ImRemarkModel()
             chatMsgTable.message = getSystemMsgTitle()
             chatMsgTable.saveMsg()
-            UserCheckUtils.getInstance().fetchUserPreferCache(imSend.operationId!!) {
+            UserCheckUtils.getInstance().fetchUserByLocal(imSend.operationId!!) {
                 val linkUserInfoList = ArrayList<LinkUserInfo>()
                 linkUserInfoList.add(LinkUserInfo(it.Id, it.getUiShowName()))
                 // The display text carries the operator's shown name, while the remark carries the

@@ -162,7 +162,7 @@ class CreateGroupUtil : BaseImSystemUtils() {
 
             it.forEach { user ->
                 user.showName = RemarkConfigUtils.getInstance()
-                    .getShowName(user.id, user.uiShowName)
+                    .getShowName(user.id, user.getUiShowName())
                 // Only the operator's entry changes the inviter text. Every other user passes the
                 // current values back unchanged.
                 val inviter = resolveInviter(user, operationId, inviteNickName, memberInfos, inviteShowName)

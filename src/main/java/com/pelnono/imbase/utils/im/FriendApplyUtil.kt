@@ -68,7 +68,7 @@ class FriendApplyUtil : BaseImSystemUtils() {
           this.type = 1 // 收到的消息
           this.msgType = 9
           val requestNote = it.content?.requestNote
-          val remarkName = if (requestNote == null) "我是${remarkTable.uiShowName}" else requestNote
+          val remarkName = if (requestNote == null) "我是${remarkTable.getUiShowName()}" else requestNote
           this.message = remarkName
         }
       }

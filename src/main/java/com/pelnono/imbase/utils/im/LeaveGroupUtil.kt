@@ -101,7 +101,7 @@ class LeaveGroupUtil : BaseImSystemUtils() {
                                 }
                             ).toJson()
                             val showMsg = App.instance.baseContext.getString(
-                                R.string.group_member_out, quoteName(data.uiShowName)
+                                R.string.group_member_out, quoteName(data.getUiShowName())
                             )
                             saveSystemMsg(
                                 chatMsg.uniqueKey!!,

@@ -201,7 +201,7 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
                 source.onComplete()
             } else {
                 // 异步加载传入用户 ID 对应的用户信息
-                UserCheckUtils.getInstance().loadUserWithFallback(item.friendId) {
+                UserCheckUtils.getInstance().loadUserXXX(item.friendId) {
                     // A null user leaves the row's name and avatar unchanged, but the row is still
                     // emitted.
                     getItem(item, it)
@@ -216,7 +216,7 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
     fun getItem(item: UserRelationshipTable, user: User?) {
         user?.also { user ->
             // 有备注名时优先显示备注名
-            var showName = user.uiShowName
+            var showName = user.getUiShowName()
             var remarkByUserId = MsgLogUtils.instance().getRemarkByUserId(user.id)
             remarkByUserId?.also {
                 showName = it

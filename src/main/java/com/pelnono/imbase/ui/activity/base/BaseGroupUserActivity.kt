@@ -87,8 +87,8 @@ abstract class BaseGroupUserActivity : BaseActivity() {
                         // loadUser must pass a non-null User, or this throws.
                         val nickName = data!!.showName
                         groupUser.showName = data.showName
-                        groupUser.NickName = data.NickName
-                        groupUser.Avatar = data.Avatar
+                        groupUser.nickName = data.NickName
+                        groupUser.avatar = data.Avatar
                         val others = isCodeOther(nickName)
                         // Names that are empty, start with a type-3 character or have no pinyin
                         // letter are indexed under "#". Otherwise the first letter is upper-cased.

@@ -87,7 +87,7 @@ class GroupQrCodeActivity : PersonalQrCodeActivity() {
         roomIoMain({ ImDb.instance().groupDao().getGroupById(groupId)!! }, {
             it?.let {
                 it.name?.let { setNickName(it) }
-                it.Avatar?.let { setAvatar(it) }
+                it.avatar?.let { setAvatar(it) }
             }
         })
 

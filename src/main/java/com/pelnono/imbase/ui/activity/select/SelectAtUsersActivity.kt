@@ -110,7 +110,7 @@ class SelectAtUsersActivity : BaseBindActivity<ActivitySelectAtuserBinding>(), T
                     iterator.remove()
                 } else {
                     // 用用户昵称更新显示名称
-                    UserCheckUtils.getInstance().fetchUserPreferCache(next.userId){
+                    UserCheckUtils.getInstance().fetchUserByLocal(next.userId){
                         next.showName = it.NickName
                     }
                 }

@@ -113,7 +113,7 @@ class SelectCreateGroupActivity : BaseSelectFriendActivity() {
     private fun observeData() {
         viewModel.createResult.observe(this, Observer {
             it?.let {
-                goToChat(it.id, 5, it.name, it.Avatar)
+                goToChat(it.id, 5, it.name, it.avatar)
             }
         })
     }

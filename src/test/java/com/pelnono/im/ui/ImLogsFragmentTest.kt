@@ -3,10 +3,12 @@ package com.pelnono.im.ui
 import android.os.Looper
 import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
+import com.pelnono.base.App
 import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.im.db.YhImTaskDb
 import com.pelnono.im.protocol.Packet
 import org.junit.Assert.assertEquals
+import kotlin.concurrent.thread
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,9 +41,12 @@ class ImLogsFragmentTest {
 
     @Test
     fun logListsPacketsAndFiltersByCommand() {
+        App.instance.getUserInfo.id = 39
         val dao = YhImTaskDb.instance().imLogDao()
-        dao.deleteAll()
-        dao.insert(packet(2, 1), packet(5, 2), packet(4, 3))
+        thread {
+            dao.deleteAll()
+            dao.insert(packet(2, 1), packet(5, 2), packet(4, 3))
+        }.join()
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ImLogsFragment()
