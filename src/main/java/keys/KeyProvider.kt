@@ -22,4 +22,5 @@ object KeyProvider {
 
     /** The push token the server accepted, as ImViewModel.setPushToken stores it. */
     fun pushTokenKey(): String = "apptoken"
+
 }
