@@ -22,7 +22,7 @@ import com.pelnono.basemoments.model.CalendarPlanMemberCalendarPlanMember
 import com.pelnono.basemoments.ui.MomentsSessionMembersActivity
 import com.pelnono.basemoments.ui.TextActivity
 import com.yh.app_core.log.Logger
-import api.ApiClient
+import com.pelnono.basemoments.repository.ApiClient
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -10,7 +10,7 @@ import com.pelnono.basemoments.model.DiscussModelList
 import com.pelnono.basemoments.model.PersonPageModel
 import com.pelnono.basemoments.model.base.ListPagedMoment
 
-import io.reactivex.n_2
+import io.reactivex.Observable as n_2
 
 import kotlinx.coroutines.Deferred
 
@@ -21,7 +21,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import network.HeaderProvider
+import com.pelnono.base.network.HeaderUtils
 
 /**
  * Headers are rebuilt by default on each call unless the caller passes its own map. Every request
@@ -32,19 +32,19 @@ interface Service {
     @POST("ativityservice/dynamic/batchsave")
     fun saveDynamic(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<String?>>//保存动态
 
     @POST("ativityservice/dynamic/delete")
     fun deleteDynamic(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<String?>>//删除动态
 
     @POST("ativityservice/dynamic/edit")
     fun editDynamic(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<String?>>//编辑动态
 
     /**
@@ -54,37 +54,37 @@ interface Service {
     @POST("ativityservice/dynamic/get")
     fun getMomentDetail(
         @Query("dynamicNo") dynamicNo: String,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<ContentModel>>//查询动态详情
 
     @POST("ativityservice/dynamic/getshare")
     fun getMomentShare(
         @Query("dynamicNo") dynamicNo: String,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<ContentModel>>//查询分享动态详情
 
     @POST("ativityservice/api/share/save")
     fun saveShare(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<DiscussModel>>//保存分享
 
     @POST("ativityservice/dynamic/searchkey")
     fun searchkeyDynamic(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<ListPagedMoment<ContentModel, DiscussModel>>>//搜索关键字动态
 
     @POST("ativityservice/dynamic/search")
     fun searchDynamic(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<ListPagedMoment<ContentModel, DiscussModel>>>//搜索动态
 
     @POST("ativityservice/dynamic/getList")
     fun getMomentsList(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<DicussDynamicModel>>//动态列表
 
     /**
@@ -93,13 +93,13 @@ interface Service {
     @POST("ativityservice/dyTr/search")
     fun searchDyTr(
         @Query("dynamicNo") dynamicNo: String,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<ArrayList<UploadDyTable>>>
 
     @POST("ativityservice/discuss/search")
     fun searchDiscuss(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<DiscussModelList>>//获取评论列表
 
     /**
@@ -108,7 +108,7 @@ interface Service {
     @POST("ativityservice/discuss/getReply")//查询回复列表
     fun getReply(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<ArrayList<DiscussModel>>>
 
     /**
@@ -118,7 +118,7 @@ interface Service {
     @POST("ativityservice/discuss/getReply")//查询回复列表
     fun getReply1(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): Deferred<HttpResult<ArrayList<DiscussModel>>>
 
     /**
@@ -127,7 +127,7 @@ interface Service {
     @POST("ativityservice/calendarPlanMember/play")
     fun calendarPlanMember(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<DetailSessionModel?>>
 
     /**
@@ -136,19 +136,19 @@ interface Service {
     @POST("ativityservice/calendarPlanSession/getplanno")
     fun getMomentDetailSessions(
         @Query("dynamicNo") dynamicNo: String,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<DetailSessionModel?>>//动态详情场次
 
     @POST("ativityservice/discuss/save")
     fun saveDiscuss(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<DiscussModel>>//保存评论/回复
 
     @POST("ativityservice/discuss/delete")
     fun deleteDiscuss(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<Any>>//删除评论
 
     /**
@@ -158,13 +158,13 @@ interface Service {
     @POST("ativityservice/api/momdissetup/remove")
     fun removeDissSetup(
         @Query("dynamicNo") dynamicNo: String,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<String?>>
 
     @POST("ativityservice/api/momdissetup/save")
     fun saveDissSetup(
         @Query("dynamicNo") dynamicNo: String,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<String?>>
 
     /**
@@ -173,7 +173,7 @@ interface Service {
     @POST("ativityservice/api/userrtnship/findByUserId")/*查询他人与自己的关系*/
     fun otherUserRelation(
         @Query("userId") userId: Long,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<PersonPageModel?>>
 
     /**
@@ -182,7 +182,7 @@ interface Service {
     @POST("ativityservice/dynamic/findUser")
     fun findUser(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: MutableMap<String, String> = HeaderProvider.defaultHeaders()
+        @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
     ): n_2<HttpResult<ListPagedMoment<ContentModel, DiscussModel>>>//用户动态搜索
 
 }

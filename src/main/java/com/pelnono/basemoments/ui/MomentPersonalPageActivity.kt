@@ -35,7 +35,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import userapi.UserApi
-import momentsapi.ApiClient
+import com.pelnono.basemoments.repository.ApiClient
 import kotlin.concurrent.thread
 
 class MomentPersonalPageActivity : Hilt_MomentPersonalPageActivity<ActivityPersonalPageBinding>() {

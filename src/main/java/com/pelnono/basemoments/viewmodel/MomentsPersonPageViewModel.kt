@@ -7,7 +7,7 @@ import com.pelnono.base.extensions.isDefaultToken
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.basemoments.db.table.ContentModel
 import kotlinx.coroutines.launch
-import api.ApiClient
+import com.pelnono.basemoments.repository.ApiClient
 
 /**
  *  @fileName MomentsPersonPageViewModel.kt

@@ -11,7 +11,7 @@ import com.pelnono.base.utils.ToastUtils
 import com.pelnono.basemoments.R
 import com.pelnono.basemoments.db.table.ContentModel
 import kotlinx.coroutines.launch
-import api.ApiClient
+import com.pelnono.basemoments.repository.ApiClient
 
 /**
  *  @fileName MomentsSearchViewModel.kt

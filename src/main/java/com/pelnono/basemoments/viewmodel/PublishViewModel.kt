@@ -15,7 +15,7 @@ import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.db.table.UploadDyTable
 import events.EventDispatcher
 import com.yh.app_core.log.Logger
-import api.ApiClient
+import com.pelnono.basemoments.repository.ApiClient
 
 class PublishViewModel : BaseViewModel() {
 
