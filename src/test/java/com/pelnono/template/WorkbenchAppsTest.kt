@@ -86,4 +86,12 @@ class WorkbenchAppsTest {
         val apps = servers.store.find("accounts", "userId", 1).getAsJsonArray("apps").map { it.asString }
         assertTrue("chat_inner" !in apps && "chat_community" in apps)
     }
+
+    @Test
+    fun screenClosesWithoutItsPage() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CommonDetailActivity::class.java)
+        assertTrue(Robolectric.buildActivity(CommonDetailActivity::class.java, intent).create().get().isFinishing)
+        val unknown = TemplateConfig.build<Any>().setId("NO_SUCH_PAGE").setTitle("None").get()
+        assertTrue(Robolectric.buildActivity(CommonDetailActivity::class.java, Intent(intent).putExtra("config", unknown)).create().get().isFinishing)
+    }
 }
