@@ -49,12 +49,55 @@ class DeviceRoutes {
         api.route("POST device/device/delete", call -> delete(store, call, "devices", call.text("id")));
         api.route("POST deviceservice/entranceGuard/detailLog/list", call -> mine(store, call, "deviceLogs", "deviceId", call.text("deviceId")));
         // sharing (job 48)
+        // one entry per shared device and user the share names
         api.route("POST device/device/share", call -> {
-            create(store, call, "shares", call.json());
+            JsonObject share = call.json();
+            if (!share.has("userIds") || !share.has("deviceList")) throw new Refused(400, "userIds and deviceList");
+            for (JsonElement user : share.getAsJsonArray("userIds")) {
+                for (JsonElement device : share.getAsJsonArray("deviceList")) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("userId", user.getAsLong());
+                    entry.add("device", device);
+                    if (share.has("permissionList")) entry.add("permissionList", share.get("permissionList"));
+                    if (share.has("endTime")) entry.add("endTime", share.get("endTime"));
+                    create(store, call, "shares", entry);
+                }
+            }
             return true;
         });
-        api.route("POST device/device/share/list", call -> mine(store, call, "shares", null, null));
-        api.route("POST device/device/share/cancel", call -> delete(store, call, "shares", call.text("id")));
+        // the users the signed-in user shares with, each with the devices shared
+        api.route("POST device/device/share/list", call -> {
+            java.util.Map<Long, JsonObject> byUser = new java.util.LinkedHashMap<>();
+            for (JsonElement e : mine(store, call, "shares", null, null)) {
+                JsonObject share = e.getAsJsonObject();
+                long userId = share.get("userId").getAsLong();
+                JsonObject user = byUser.computeIfAbsent(userId, id -> {
+                    JsonObject u = new JsonObject();
+                    JsonObject account = store.find("accounts", "userId", id);
+                    u.addProperty("userId", id);
+                    u.addProperty("username", account == null ? String.valueOf(id) : account.get("nickname").getAsString());
+                    u.addProperty("avatar", account == null ? "" : account.get("avatar").getAsString());
+                    u.add("relateList", new JsonArray());
+                    return u;
+                });
+                user.getAsJsonArray("relateList").add(share.get("device"));
+            }
+            JsonArray out = new JsonArray();
+            byUser.values().forEach(out::add);
+            return out;
+        });
+        // by the device's id, or all of one user's
+        api.route("POST device/device/share/cancel", call -> {
+            String deviceId = call.text("id"), userId = call.text("userId");
+            boolean removed = false;
+            for (JsonElement e : mine(store, call, "shares", null, null)) {
+                JsonObject share = e.getAsJsonObject();
+                boolean match = deviceId != null ? share.getAsJsonObject("device").has("id") && share.getAsJsonObject("device").get("id").getAsString().equals(deviceId)
+                        : userId != null && share.get("userId").getAsString().equals(userId);
+                if (match) removed |= store.list("shares").remove(share);
+            }
+            return removed;
+        });
         // scenes (job 49)
         api.route("POST device/scene/add", call -> create(store, call, "scenes", call.json()));
         api.route("GET device/scene/list", call -> mine(store, call, "scenes", null, null));

@@ -18,6 +18,7 @@ public class StubServers {
     public final int apiPort;
     public final int imPort;
     public final int filePort;
+    public final int onvifPort;
 
     private StubServers() throws Exception {
         store = Store.load();
@@ -27,6 +28,7 @@ public class StubServers {
         apiPort = api.start(Integer.getInteger("server.webPort", 0));
         imPort = im.start(Integer.getInteger("server.tcpPort", 0));
         filePort = files.start(Integer.getInteger("server.filePort", 0));
+        onvifPort = new OnvifCamera(store).start();
         JsonObject ribbon = new JsonObject();
         ribbon.addProperty("flow", store.list("imServers").size());
         ribbon.addProperty("host", "127.0.0.1:" + imPort);
@@ -52,6 +54,7 @@ public class StubServers {
             System.setProperty("server.tcpPort", String.valueOf(running.imPort));
             System.setProperty("server.filePort", String.valueOf(running.filePort));
             System.setProperty("server.previewPort", String.valueOf(running.apiPort));
+            System.setProperty("onvif.host", "127.0.0.1:" + running.onvifPort);
         }
         return running;
     }

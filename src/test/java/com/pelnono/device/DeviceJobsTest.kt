@@ -1,14 +1,25 @@
 package com.pelnono.device
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import androidx.test.core.app.ApplicationProvider
+import com.pelnono.device.activity.ChargePileListActivity
 import android.os.Looper
 import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.device.model.entity.ChargeCardEntity
+import com.pelnono.base.extensions.body
+import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.device.model.entity.DeviceGroupEntity
+import com.pelnono.device.model.entity.DeviceShareEntity
+import com.pelnono.device.model.entity.SceneCardEntity
 import com.pelnono.device.model.param.PayChargeParams
 import com.pelnono.device.viewmodel.DeviceViewModel
 import com.pelnono.pay.utils.PayToolUtils
 import com.pelnono.pay.viewmodel.PayViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 44, 47, 51 and 52 against the API stand-in (bare base application until ChatApp starts). */
+/** Jobs 44-52 against the API stand-in (bare base application until ChatApp starts). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class DeviceJobsTest {
@@ -51,6 +62,59 @@ class DeviceJobsTest {
         Stand.next(vm.communityType)
         vm.getGroupTree(DeviceGroupEntity().apply { belongPk = "1" })
         assertTrue(Stand.next(vm.community).any { it.name == "Garage" })
+    }
+
+    /** Jobs 45, 46 and 50: an added device takes its type, is renamed and shows in the status list. */
+    @Test
+    fun addedDeviceIsTypedRenamedAndInTheStatusList() {
+        val vm = DeviceViewModel()
+        vm.getGroupAndDeviceTree(mapOf("belongPk" to "1", "belongType" to 2))
+        val group = Stand.next(vm.communityList).first()
+        vm.addDeviceV2(DeviceEntity().apply { groupId = group.id; belongPk = "1"; typeId = "t8001"; name = "Hall"; code = "SPK-1" }.body)
+        val added = Stand.next(vm.guard).single()
+        assertEquals(8001, added.typeValue)
+        vm.updateDevice(added.apply { name = "Hall speaker" })
+        Stand.next(vm.deviceSelected)
+        vm.deviceStatusList()
+        assertTrue(Stand.next(vm.groupList).flatMap { it.devices }.any { it.id == added.id && it.name == "Hall speaker" })
+    }
+
+    @Test
+    fun sharedDeviceIsListedUnderItsUserUntilCancelled() {
+        val vm = DeviceViewModel()
+        vm.deviceShare(DeviceShareEntity().apply {
+            deviceList = arrayListOf(DeviceEntity().apply { id = "d-s1"; name = "Gate" }); userIds = arrayListOf(2L); permissionList = arrayListOf(1)
+        })
+        Stand.next(vm.shareAdded)
+        vm.deviceShareList()
+        val ben = Stand.next(vm.shareList).single { it.userId == 2L }
+        assertTrue(ben.username == "Ben" && ben.relateList.any { it.id == "d-s1" })
+        vm.deviceShareCancel(null, "2")
+        Stand.next(vm.shareCancelled)
+        vm.deviceShareList()
+        assertTrue(Stand.next(vm.shareList).none { it.userId == 2L })
+    }
+
+    @Test
+    fun addedSceneIsListed() {
+        val vm = DeviceViewModel()
+        vm.addScene(SceneCardEntity().apply { title = "Leave home"; status = 1 })
+        val scene = Stand.next(vm.sceneAdded)
+        vm.getSceneList()
+        assertTrue(Stand.next(vm.sceneList).any { it.id == scene.id && it.title == "Leave home" })
+    }
+
+    /** Job 51: the pile list shows the piles near the device's location fix. */
+    @Test
+    fun pileListShowsPilesNearTheFix() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.54; longitude = 114.06 })
+        val screen = Robolectric.buildActivity(ChargePileListActivity::class.java).setup().get()
+        val piles = Stand.next(screen.viewModel.chargePileNums)
+        assertTrue(piles.any { it.id == "p1" } && screen.mAdapter.list.any { it.id == "p1" })
     }
 
     @Test

@@ -21,9 +21,9 @@ object Stand {
         App.instance.getUserInfo.id = userId
     }
 
-    /** Runs the main looper until [data] holds a value other than [old]. */
-    fun <T> next(data: LiveData<T>, old: T? = data.value): T {
-        repeat(500) {
+    /** Runs the main looper until [data] holds a value other than [old], for at most [tries] ten-millisecond steps. */
+    fun <T> next(data: LiveData<T>, old: T? = data.value, tries: Int = 500): T {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idle()
             data.value?.let { if (it !== old) return it }
             Thread.sleep(10)

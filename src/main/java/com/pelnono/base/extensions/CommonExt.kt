@@ -141,3 +141,16 @@ fun android.app.Activity.canScreenShot(can: Boolean) {
 
 @JvmName("canScreenShotOf")
 fun canScreenShot(activity: android.app.Activity, can: Boolean) = activity.canScreenShot(can)
+
+/**
+ * Opens the place at [lat], [lon] (named [address]) in a map app of the device; with none, says so.
+ * [isFire] marks a burn-after-reading message; the place is opened the same way.
+ */
+fun intentThirdMap(activity: android.app.Activity, address: String?, lat: Double, lon: Double, isFire: Boolean) {
+    val uri = android.net.Uri.parse("geo:$lat,$lon?q=$lat,$lon(${android.net.Uri.encode(address ?: "")})")
+    try {
+        activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, uri))
+    } catch (e: android.content.ActivityNotFoundException) {
+        android.widget.Toast.makeText(activity, com.pelnono.base.R.string.no_map_app, android.widget.Toast.LENGTH_SHORT).show()
+    }
+}

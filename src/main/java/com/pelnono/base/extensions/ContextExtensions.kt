@@ -127,6 +127,15 @@ fun checkPermission(activity: Activity, granted: () -> Unit, vararg permissions:
 fun Activity.checkPermission(granted: () -> Unit, vararg permissions: String) =
     checkPermission(this, granted, arrayOf(*permissions))
 
+/** Runs [granted] when all [permissions] are held; else asks for them and runs [denied]. */
+fun Activity.checkPermission(granted: () -> Unit, denied: () -> Unit, permissions: Array<String>) {
+    val missing = permissions.filter { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
+    if (missing.isEmpty()) granted() else {
+        ActivityCompat.requestPermissions(this, missing.toTypedArray(), 0)
+        denied()
+    }
+}
+
 /** True, with a message, when [url] is no web address and so cannot be opened. */
 fun checkUrl(context: Context, url: String): Boolean {
     val bad = !(url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://"))

@@ -22,9 +22,11 @@ class TestActivity : AppCompatActivity() {
     }
 
     private fun testDevice(v: View?) {
-        val devInfo = DeviceEntity2("192.168.101.101","admin","YOUR_PASSWORD")
+        // The test camera's address is a setting (onvif.host), 192.168.101.101 on the LAN by default.
+        val host = System.getProperty("onvif.host", "192.168.101.101")
+        val devInfo = DeviceEntity2(host,"admin","YOUR_PASSWORD")
         // The service address is set explicitly to the device_service path on the device's host.
-        devInfo.serviceUrl = "http://192.168.101.101/onvif/device_service"
+        devInfo.serviceUrl = "http://$host/onvif/device_service"
 
         // Failure logs the message; success logs a fixed text and ignores it.
         val logCallback : (success:Boolean, device:DeviceEntity2, msg:String) -> Unit = { success, device, msg ->

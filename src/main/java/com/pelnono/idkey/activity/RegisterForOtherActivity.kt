@@ -95,7 +95,7 @@ class RegisterForOtherActivity :
             }
         })
 
-        mIdKeyUserFaceAdapter.setOnClickAction {
+        mIdKeyUserFaceAdapter.onClickAction = {
             confirmDeleteFace(it)
         }
 
@@ -162,7 +162,7 @@ class RegisterForOtherActivity :
             setDescText(
                 getString(if (phoneList.size == 0) R.string.default_phone_num_text else R.string.phone_number)
             )
-            setIconRightToText(R.string.delete, colorAttr = R.styleable.app_color_attrs_deleteHintColor)
+            setIconRightToText(R.string.delete, colorIndex = R.styleable.app_color_attrs_deleteHintColor)
             setIconRightClick {
                 confirmDeletePhone(this, mItemPhoneView)
             }
@@ -290,7 +290,7 @@ class RegisterForOtherActivity :
                 // a face image was picked from the album
                 9903 -> {
 
-                    val selectAlbumList = AlbumSelectionConfig.getInstance().selectAlbumList
+                    val selectAlbumList = AlbumSelectionConfig.instance.selectAlbumList
                     // Only the first selected image is used for face identification.
                     if (selectAlbumList.isNotEmpty()) IdKeyUtils.instance
                         .identifyFaceOfImage(
@@ -304,7 +304,7 @@ class RegisterForOtherActivity :
                         }
                     // Clear the selection right away, even while identification is still running,
                     // so the next pick starts empty.
-                    AlbumSelectionConfig.getInstance().selectAlbumList.clear()
+                    AlbumSelectionConfig.instance.selectAlbumList.clear()
                 }
             }
         }

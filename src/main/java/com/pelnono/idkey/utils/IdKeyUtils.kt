@@ -45,10 +45,10 @@ class IdKeyUtils {
             mOwnerViewModel.loading.postValue(true)
             // Without stored face_data nothing is uploaded.
             faceData?.also { base64Data ->
-                UploadFileManager.instance.uploadBase64FaceImage(base64Data) {
+                UploadFileManager.instance.uploadFaceImg(base64Data) {
                     // The second upload starts only inside the first one's callback, so both ids
                     // exist when the feature is built.
-                    UploadFileManager.instance.uploadBase64FaceImage(faceData2 ?: "") { imageId2 ->
+                    UploadFileManager.instance.uploadFaceImg(faceData2 ?: "") { imageId2 ->
                         val feature = ImageFeature()
                         // The first upload's id is the image; the second upload's id is its
                         // source.
@@ -70,7 +70,7 @@ class IdKeyUtils {
                         val faceCode: String? = FaceModule.getFaceCodeFromIDCard(resource)
                         if (faceCode != null && faceCode.isNotEmpty()) {
                             mOwnerViewModel.loading.postValue(true)
-                            UploadFileManager.instance.uploadFaceImageUrl(mImageUrl) {
+                            UploadFileManager.instance.uploadFaceImgUrl(mImageUrl) {
                                 // A failed upload only clears loading; the callback is not called.
                                 if (it.isNullOrEmpty()) {
                                     mOwnerViewModel.loading.postValue(false)

@@ -135,20 +135,20 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
 
     override fun initValue() {
         super.initValue()
-        deviceViewModel.deviceListLiveData().observe(this) { list ->
+        deviceViewModel.guard.observe(this) { list ->
             val result = Intent()
             result.putExtra("extra_data_list", list)
             setResult(Activity.RESULT_OK, result)
             AppManager.instance().removeActivity(this)
         }
-        deviceViewModel.deviceLiveData().observe(this) {
+        deviceViewModel.deviceSelected.observe(this) {
             // Returns the deviceEntity that saveDeviceEntity mutated.
             intent.putExtra("extra_data_model", deviceEntity)
             setResult(Activity.RESULT_OK, intent)
             AppManager.instance().removeActivity(this)
         }
 
-        nvrLoginViewModel.loginLiveData().observe(this) {
+        nvrLoginViewModel.entityLiveData.observe(this) {
             // Closes the progress dialog opened in checkInputAndDo before the login.
             dismissDialog()
             // nvrType 5 is always saved with exactly one channel, whatever the login reported. The
@@ -177,10 +177,10 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                 }
             }
         }
-        communityViewModel.updateResultLiveData().observe(this) {
+        communityViewModel.updateDoorMonitorResult.observe(this) {
             finishWithModifyResult(it)
         }
-        communityViewModel.addMonitorLiveData().observe(this) {
+        communityViewModel.addMonitorResult.observe(this) {
             // Other screens learn about the new monitor through the event bus before this screen
             // closes.
             EventBus.getDefault().post(AddMonitorEvent(it))
@@ -207,12 +207,12 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                 result.id = deviceEntity?.id
                 result.monitorName = deviceEntity?.name
                 result.devId = deviceEntity?.code
-                result.peerId = deviceEntity?.peerId
+                result.peerId = deviceEntity?.peerId ?: 0L
                 result.configs = arrayListOf()
                 result.streamMediaDevId = deviceEntity?.streamMediaDevId
-                result.streamMediaPeerId = deviceEntity?.streamMediaPeerId
+                result.streamMediaPeerId = deviceEntity?.streamMediaPeerId ?: 0L
                 result.secondStreamMediaDevId = deviceEntity?.secondStreamMediaDevId
-                result.secondStreamMediaPeerId = deviceEntity?.secondStreamMediaPeerId
+                result.secondStreamMediaPeerId = deviceEntity?.secondStreamMediaPeerId ?: 0L
                 deviceEntity?.configs?.forEach {
                     result.configs?.add(
                         MonitorConfig().also { result ->
@@ -239,13 +239,13 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
             // An entity passed without modify mode is shown read-only: the arrows are hidden and
             // the save button is removed.
             if (!isModifyMode) {
-                b.equipCompRow.showIftRight = false
-                b.equipNameRow.showIftRight = false
-                b.commEquipUser.showIftRight = false
-                b.commEquipPwd.showIftRight = false
-                b.commDevId.showIftRight = false
-                b.commEquipIp.showIftRight = false
-                b.commEquipPort.showIftRight = false
+                b.commEquipComp.setShowIftRight(false)
+                b.commEquipName.setShowIftRight(false)
+                b.commEquipUser.setShowIftRight(false)
+                b.commEquipPwd.setShowIftRight(false)
+                b.commDevId.setShowIftRight(false)
+                b.commEquipIp.setShowIftRight(false)
+                b.commEquipPort.setShowIftRight(false)
                 bottomToolBar?.visibleOrGone(false)
             }
         }
@@ -304,12 +304,12 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
             it.typeId = deviceType?.id
         }
 
-        getViewModel().addDevice(addMonitorDeviceParams.body)
+        getViewModel().addDeviceV2(addMonitorDeviceParams.body)
     }
 
     private fun addMonitorDirect() {
         val addMonitorParams = createMonitorParams()
-        getCommunityViewModel().addMonitor(addMonitorParams)
+        getCommunityViewModel().addDoorMonitor(addMonitorParams)
     }
 
     /**
@@ -393,7 +393,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
         // Listeners are attached only when adding a new monitor or modifying. In the read-only
         // view from a passed entity, the rows and the save button stay inert.
         if (monitorEntity == null || isModifyMode) {
-            b.equipNameRow.setOnClickListener(object : SingleClickListener() {
+            b.commEquipName.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     val row = v as CommonCellRowView
                     val filter = EditTextFilter()
@@ -408,7 +408,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
             }
             if (monitorEntity == null) {
                 // 新增时默认选中hugou
-                b.equipCompRow.styleText = getString(R.string.hugou)
+                b.commEquipComp.setStyleText(getString(R.string.hugou))
                 nvrLoginEntity.nvrType = 5
                 b.commDevId.visible()
                 b.linear.gone()
@@ -465,7 +465,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
             })
             if (isModifyMode) {
                 // The device id cannot be changed in modify mode.
-                b.commDevId.showIftRight = false
+                b.commDevId.setShowIftRight(false)
             } else {
                 b.commDevId.setOnClickListener(object : SingleClickListener() {
                     override fun onSingleClick(v: View) {
@@ -483,18 +483,18 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                     val row = v as CommonCellRowView
                     // The current row text is passed to the list so it can open with that choice.
                     streamMediaDevId = b.commStreamDevId.styleText.toString()
-                    StreamMediaListActivity.startActivity(this@AddByIpActivity, streamMediaDevId, requestCode = 9001)
+                    StreamMediaListActivity.startActivity(this@AddByIpActivity, streamMediaDevId, deviceType = 9001)
                 }
             })
-            b.secondStreamDevIdRow.setOnClickListener(object : SingleClickListener() {
+            b.commDesStreamDevId.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     val row = v as CommonCellRowView
-                    secondStreamMediaDevId = b.secondStreamDevIdRow.styleText.toString()
+                    secondStreamMediaDevId = b.commDesStreamDevId.styleText.toString()
                     StreamMediaListActivity.startActivity(this@AddByIpActivity, secondStreamMediaDevId, true, 9002)
                 }
             })
-            b.intranetRow.setOnSwitchChangResponse { z: Boolean -> setEquipIpPortVisible(z) }
-            b.publicNetworkInformationRow.setOnSwitchChangResponse { z: Boolean -> setPublicNetworkVisible(z) }
+            b.cellIntranet.setOnSwitchChangResponse { z: Boolean -> setEquipIpPortVisible(z) }
+            b.cellPublicNetworkInformation.setOnSwitchChangResponse { z: Boolean -> setPublicNetworkVisible(z) }
             b.commPublicEquipPort.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     val row = v as CommonCellRowView
@@ -506,7 +506,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                 }
             })
 
-            b.videoSetRow.setOnClickListener(object : SingleClickListener() {
+            b.commVideoSet.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     val row = v as CommonCellRowView
                     monitorEntity?.let {
@@ -516,7 +516,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                 }
             })
 
-            b.enableMobileMonitoringRow.setOnSwitchChangResponse { z: Boolean ->
+            b.cellEnableMobileMonitoring.setOnSwitchChangResponse { z: Boolean ->
                 setSensitivityVisible(z)
             }
 
@@ -551,8 +551,8 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
         nvrLoginEntity.devId = monitorParams.devId
         nvrLoginEntity.streamMediaDevId = monitorParams.streamMediaDevId
         nvrLoginEntity.secondStreamMediaDevId = monitorParams.secondStreamMediaDevId
-        b.commDevId.styleText = nvrLoginEntity.devId
-        b.commStreamDevId.styleText = nvrLoginEntity.streamMediaDevId
+        b.commDevId.setStyleText(nvrLoginEntity.devId)
+        b.commStreamDevId.setStyleText(nvrLoginEntity.streamMediaDevId)
         // Types 3006, 3007 and 3008 hide the stream media row.
         b.commStreamDevId.visibleOrGone(
             when (deviceEntity?.typeValue) {
@@ -562,83 +562,83 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                 else -> true
             }
         )
-        b.secondStreamDevIdRow.styleText = nvrLoginEntity.secondStreamMediaDevId
+        b.commDesStreamDevId.setStyleText(nvrLoginEntity.secondStreamMediaDevId)
         // nvrType is derived from modelId. Types 3 and 5 show the device id row and hide b.linear.
         // An unknown id gives -1, which blocks saving in checkInputAndDo.
         nvrLoginEntity.nvrType = when (monitorParams.modelId) {
             "61553434904d2c4831f18f60" -> {
-                b.equipCompRow.styleText = getString(R.string.dahua)
+                b.commEquipComp.setStyleText(getString(R.string.dahua))
                 1
             }
             "61553410904d2c4831f18f5f" -> {
-                b.equipCompRow.styleText = getString(R.string.haikang)
+                b.commEquipComp.setStyleText(getString(R.string.haikang))
                 2
             }
             "61b049b908bbb87840920027" -> {
-                b.equipCompRow.styleText = getString(R.string.xiongmai)
+                b.commEquipComp.setStyleText(getString(R.string.xiongmai))
                 nvrLoginEntity.devId = monitorParams.devId
                 b.commDevId.visible()
-                b.commDevId.styleText = nvrLoginEntity.devId
+                b.commDevId.setStyleText(nvrLoginEntity.devId)
                 b.linear.gone()
                 3
             }
             "61cd792070eb9b5880936f01" -> {
-                b.equipCompRow.styleText = getString(R.string.yushi)
+                b.commEquipComp.setStyleText(getString(R.string.yushi))
                 4
             }
             "6340e5b9b6f88578906647cd" -> {
-                b.equipCompRow.styleText = getString(R.string.hugou)
+                b.commEquipComp.setStyleText(getString(R.string.hugou))
                 b.commDevId.visible()
                 b.linear.gone()
                 5
             }
             else -> {
-                b.equipCompRow.styleText = getString(R.string.other)
+                b.commEquipComp.setStyleText(getString(R.string.other))
                 -1
             }
         }
         // 名称
-        b.equipNameRow.styleText = monitorParams.monitorName
+        b.commEquipName.setStyleText(monitorParams.monitorName)
         nvrLoginEntity.nvrName = monitorParams.monitorName
         // 外网域名
-        b.cellEquipDomainName.styleText = monitorParams.domain
+        b.cellEquipDomainName.setStyleText(monitorParams.domain)
         nvrLoginEntity.doMainName = monitorParams.domain
         // 内网端口
-        b.commEquipPort.styleText = monitorParams.port
+        b.commEquipPort.setStyleText(monitorParams.port)
         nvrLoginEntity.port = monitorParams.port
         // 用户
-        b.commEquipUser.styleText = monitorParams.username
+        b.commEquipUser.setStyleText(monitorParams.username)
         nvrLoginEntity.userName = monitorParams.username
         // 密码
-        b.commEquipPwd.styleText = monitorParams.password
+        b.commEquipPwd.setStyleText(monitorParams.password)
         nvrLoginEntity.psw = monitorParams.password
         // 内网ip
-        b.commEquipIp.styleText = monitorParams.ip
+        b.commEquipIp.setStyleText(monitorParams.ip)
         nvrLoginEntity.nvrServiceIp = monitorParams.ip
         // 外网端口
-        b.commPublicEquipPort.styleText = monitorParams.outPort
+        b.commPublicEquipPort.setStyleText(monitorParams.outPort)
         nvrLoginEntity.outPort = monitorParams.outPort
         // 控制显隐
         b.commEquipUser.visibleOrGone(!nvrLoginEntity.userName.isNullOrEmpty())
         b.commEquipPwd.visibleOrGone(!nvrLoginEntity.psw.isNullOrEmpty())
-        b.intranetRow.isSwitchCheck = (monitorParams.ip?.isNotEmpty() == true)
+        b.cellIntranet.isSwitchCheck = (monitorParams.ip?.isNotEmpty() == true)
         // The IP and port rows are always shown after filling, whatever the intranet switch says.
         setEquipIpPortVisible(true)
         // The public network switch is set from the data only when the form was filled from an
         // entity or a search result.
         if (monitorEntity != null || devSearchData != null) {
             val z = (monitorParams.domain?.isNotEmpty() == true)
-            b.publicNetworkInformationRow.isSwitchCheck = z
+            b.cellPublicNetworkInformation.isSwitchCheck = z
             setPublicNetworkVisible(z)
         }
         if (monitorEntity != null) {
-            b.equipCompRow.showIftRight = false
+            b.commEquipComp.setShowIftRight(false)
         }
     }
 
     private fun saveMonitorParams() {
         buildMonitorConfigs()
-        getCommunityViewModel().updateMonitor(monitorParams)
+        getCommunityViewModel().updateDoorMonitor(monitorParams)
     }
 
     private fun finishWithModifyResult(isSuccess: Boolean) {
@@ -662,7 +662,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
         //开启移动监控
         putConfigStatus(
             1001,
-            if (!b.enableMobileMonitoringRow.isSwitchCheck) 1 else 0
+            if (!b.cellEnableMobileMonitoring.isSwitchCheck) 1 else 0
         )
         //灵敏等级
         putConfigString(
@@ -673,13 +673,13 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
         // 画面上下反转
         putConfigStatus(
             1006,
-            if (!b.upsideDownRow.isSwitchCheck) 1 else 0
+            if (!b.cellUpsideDown.isSwitchCheck) 1 else 0
         )
 
         // 画面左右镜像
         putConfigStatus(
             1007,
-            if (!b.mirrorFlipRow.isSwitchCheck) 1 else 0
+            if (!b.cellMirrorFlip.isSwitchCheck) 1 else 0
         )
         monitorParams.configs = buildDeviceConfigParams
         //布控人员设置
@@ -739,11 +739,11 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
     private fun checkInputAndDo() {
         // The checks run in order and stop at the first failure: type, then name, then device id.
         if (nvrLoginEntity.nvrType == -1) {
-            ToastUtils.warn(getString(R.string.empty_input_check_format, b.equipCompRow.labelText))
+            ToastUtils.warn(getString(R.string.empty_input_check_format, b.commEquipComp.labelText))
             return
         }
         if (nvrLoginEntity.nvrName.isNullOrEmpty()) {
-            ToastUtils.warn(getString(R.string.empty_input_edit_format, b.equipNameRow.labelText))
+            ToastUtils.warn(getString(R.string.empty_input_edit_format, b.commEquipName.labelText))
             return
         }
         // Only a null devId is rejected, and only for nvrType 3 and 5. An empty string passes this
@@ -767,7 +767,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                 nvrLoginEntity.toast = null
                 nvrLoginEntity.userName = "admin"
                 nvrLoginEntity.psw = "123456"
-                getNvrLoginViewModel().login(nvrLoginEntity)
+                getNvrLoginViewModel().updateEntity(nvrLoginEntity)
             }
         }
     }
@@ -799,7 +799,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
     fun isShowDialog(): Boolean {
         // True only for nvrType 1 or 2 when both the intranet and the public network switches are
         // off.
-        return (nvrLoginEntity.nvrType == 1 || nvrLoginEntity.nvrType == 2) && !b.intranetRow.isSwitchCheck && !b.publicNetworkInformationRow.isSwitchCheck
+        return (nvrLoginEntity.nvrType == 1 || nvrLoginEntity.nvrType == 2) && !b.cellIntranet.isSwitchCheck && !b.cellPublicNetworkInformation.isSwitchCheck
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -820,7 +820,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                 val value = data?.getStringExtra("extra_content")
                 when (requestCode) {
                     EDIT_EQUIP_NAME -> {
-                        b.equipNameRow.styleText = value
+                        b.commEquipName.setStyleText(value)
                         nvrLoginEntity.nvrName = value
                         monitorEntity?.also {
                             it.modelName = value
@@ -828,7 +828,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                         }
                     }
                     EDIT_EQUIP_USER -> {
-                        b.commEquipUser.styleText = value
+                        b.commEquipUser.setStyleText(value)
                         nvrLoginEntity.userName = value
                         monitorEntity?.also {
                             it.username = value
@@ -836,7 +836,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                         }
                     }
                     EDIT_EQUIP_PWD -> {
-                        b.commEquipPwd.styleText = value
+                        b.commEquipPwd.setStyleText(value)
                         nvrLoginEntity.psw = value
                         monitorEntity?.also {
                             it.password = value
@@ -844,7 +844,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                         }
                     }
                     EDIT_EQUIP_DOMAIN_NAME -> {
-                        b.cellEquipDomainName.styleText = value
+                        b.cellEquipDomainName.setStyleText(value)
                         nvrLoginEntity.doMainName = value
                         monitorEntity?.also {
                             it.domain = value
@@ -852,7 +852,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                         }
                     }
                     EDIT_EQUIP_PORT -> {
-                        b.commEquipPort.styleText = value
+                        b.commEquipPort.setStyleText(value)
                         nvrLoginEntity.port = value
                         monitorEntity?.also {
                             it.port = value
@@ -860,7 +860,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                         }
                     }
                     EDIT_EQUIP_IP -> {
-                        b.commEquipIp.styleText = value
+                        b.commEquipIp.setStyleText(value)
                         nvrLoginEntity.nvrServiceIp = value
                         monitorEntity?.also {
                             it.ip = value
@@ -868,7 +868,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                         }
                     }
                     EDIT_EQUIP_OUT_PORT -> {
-                        b.commPublicEquipPort.styleText = value
+                        b.commPublicEquipPort.setStyleText(value)
                         nvrLoginEntity.outPort = value
                         monitorEntity?.also {
                             it.outPort = value
@@ -876,7 +876,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                         }
                     }
                     EDIT_EQUIP_DEVID -> {
-                        b.commDevId.styleText = value
+                        b.commDevId.setStyleText(value)
                         nvrLoginEntity.devId = value
                         monitorEntity?.also {
                             it.devId = value
@@ -887,7 +887,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                         //区分第二流和第一流
                         val isShare = data?.getBooleanExtra("ISSHARE", false) ?: false
                         if (isShare) {
-                            b.secondStreamDevIdRow.styleText = value
+                            b.commDesStreamDevId.setStyleText(value)
                             secondStreamMediaDevId = value
                             nvrLoginEntity.secondStreamMediaDevId = value
 
@@ -896,7 +896,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                                 monitorParams.secondStreamMediaDevId = value
                             }
                         } else {
-                            b.commStreamDevId.styleText = value
+                            b.commStreamDevId.setStyleText(value)
                             streamMediaDevId = value
                             nvrLoginEntity.streamMediaDevId = value
 
@@ -973,7 +973,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
             so
         ).also {
             it.setOnClickMenuResponseModel {
-                b.commSensitivityLevel.styleText = it.itemTitle
+                b.commSensitivityLevel.setStyleText(it.itemTitle)
             }
             it.showAtBottom(this.window.decorView)
         }
@@ -987,11 +987,11 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
     fun extranetCheckFn(): Boolean {
         // Returns true when validation failed and a warning was shown. When the switch is off, the
         // public domain and port are cleared from the rows, the params and the login entity.
-        if (b.publicNetworkInformationRow.isSwitchCheck) {
+        if (b.cellPublicNetworkInformation.isSwitchCheck) {
             if (checkPublicInputs()) return true
         } else {
-            b.cellEquipDomainName.styleText = ""
-            b.commPublicEquipPort.styleText = ""
+            b.cellEquipDomainName.setStyleText("")
+            b.commPublicEquipPort.setStyleText("")
             monitorParams.domain = null
             monitorParams.outPort = null
             nvrLoginEntity.doMainName = null
@@ -1008,11 +1008,11 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
     fun intranetCheckFn(): Boolean {
         // Returns true when validation failed and a warning was shown. When the switch is off, the
         // intranet IP and port are cleared everywhere, as in extranetCheckFn.
-        if (b.intranetRow.isSwitchCheck) {
+        if (b.cellIntranet.isSwitchCheck) {
             if (checkIntranetInputs()) return true
         } else {
-            b.commEquipIp.styleText = ""
-            b.commEquipPort.styleText = ""
+            b.commEquipIp.setStyleText("")
+            b.commEquipPort.setStyleText("")
             monitorParams.ip = null
             monitorParams.port = null
             nvrLoginEntity.nvrServiceIp = null
@@ -1105,17 +1105,17 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
         if (!App.getInstance().isDevelop) {
             return
         }
-        b.equipCompRow.styleText = getString(R.string.dahua)
+        b.commEquipComp.setStyleText(getString(R.string.dahua))
         nvrLoginEntity.nvrType = 1
-        b.equipNameRow.styleText = "DhName"
+        b.commEquipName.setStyleText("DhName")
         nvrLoginEntity.nvrName = "DhName"
-        b.cellEquipDomainName.styleText = defaultDomainName
+        b.cellEquipDomainName.setStyleText(defaultDomainName)
         nvrLoginEntity.doMainName = defaultDomainName
-        b.commPublicEquipPort.styleText = "37777"
+        b.commPublicEquipPort.setStyleText("37777")
         nvrLoginEntity.outPort = "37777"
-        b.commEquipUser.styleText = "admin"
+        b.commEquipUser.setStyleText("admin")
         nvrLoginEntity.userName = "admin"
-        b.commEquipPwd.styleText = "yh123456"
+        b.commEquipPwd.setStyleText("yh123456")
         nvrLoginEntity.psw = "yh123456"
     }
 
@@ -1131,15 +1131,15 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
         val enableMobileMonitor = buildDeviceConfigParams.find {
             it.type == 1001 && it.status == 0
         } != null
-        b.enableMobileMonitoringRow.isSwitchCheck = enableMobileMonitor
+        b.cellEnableMobileMonitoring.isSwitchCheck = enableMobileMonitor
         setSensitivityVisible(enableMobileMonitor)
         //开启画面上下反转
-        b.upsideDownRow.isSwitchCheck = buildDeviceConfigParams.find {
+        b.cellUpsideDown.isSwitchCheck = buildDeviceConfigParams.find {
             it.type == 1006 && it.status == 0
         } != null
         //开启画面左右反转
 
-        b.mirrorFlipRow.isSwitchCheck = buildDeviceConfigParams.find {
+        b.cellMirrorFlip.isSwitchCheck = buildDeviceConfigParams.find {
             it.type == 1007 && it.status == 0
         } != null
         //灵敏等级
@@ -1165,8 +1165,8 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
     fun resetUI() {
         // This only hides the rows; the stored values in monitorParams and nvrLoginEntity are
         // kept.
-        b.intranetRow.isSwitchCheck = false
-        b.publicNetworkInformationRow.isSwitchCheck = false
+        b.cellIntranet.isSwitchCheck = false
+        b.cellPublicNetworkInformation.isSwitchCheck = false
         b.commEquipIp.gone()
         b.commEquipPort.gone()
         b.cellEquipDomainName.gone()

@@ -223,15 +223,15 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
     fun initTestValue() {
         // Only runs in develop builds, where it fills the rows and login with fixed sample values.
         if (App.instance.isDevelop) {
-            b.equipCompRow.setStyleText(getString(R.string.dahua))
+            b.commEquipComp.setStyleText(getString(R.string.dahua))
             nvrLogin.nvrType = 1
-            b.equipNameRow.setStyleText("DhName")
+            b.commEquipName.setStyleText("DhName")
             nvrLogin.nvrName = "DhName"
             nvrLogin.doMainName = defaultDomain
             nvrLogin.outPort = "37777"
-            b.equipUserRow.setStyleText("admin")
+            b.commEquipUser.setStyleText("admin")
             nvrLogin.userName = "admin"
-            b.equipPwdRow.setStyleText("TEST_PASSWORD")
+            b.commEquipPwd.setStyleText("TEST_PASSWORD")
             nvrLogin.psw = "TEST_PASSWORD"
         }
     }
@@ -283,7 +283,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
         deviceViewModel.addDeviceListResult.observe(this) {
             finishWithList(it)
         }
-        deviceViewModel.updateDeviceResult.observe(this) {
+        deviceViewModel.deviceSelected.observe(this) {
             finishWithDevice(it)
         }
         nvrLoginViewModel.getEntityLiveData().observe(this) {
@@ -332,12 +332,12 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
             // View-only mode: the arrows and the save bar are hidden. bindEventListener also binds
             // no row listeners in this case.
             if (!isModify){
-                b.equipCompRow.isShowIftRight = false
-                b.equipNameRow.isShowIftRight = false
-                b.equipUserRow.isShowIftRight = false
-                b.equipPwdRow.isShowIftRight = false
-                b.equipIpRow.isShowIftRight = false
-                b.equipPortRow.isShowIftRight = false
+                b.commEquipComp.isShowIftRight = false
+                b.commEquipName.isShowIftRight = false
+                b.commEquipUser.isShowIftRight = false
+                b.commEquipPwd.isShowIftRight = false
+                b.commEquipIp.isShowIftRight = false
+                b.commEquipPort.isShowIftRight = false
                 bottomToolBar?.visibleOrGone(false)
             }
         }
@@ -389,7 +389,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
                     modelName = extraContent
                     addParams.monitorName = extraContent
                 }
-                b.equipNameRow.setStyleText(extraContent)
+                b.commEquipName.setStyleText(extraContent)
             }
             EDIT_EQUIP_USER -> {
                 nvrLogin.userName = extraContent
@@ -397,7 +397,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
                     username = extraContent
                     addParams.username = extraContent
                 }
-                b.equipUserRow.setStyleText(extraContent)
+                b.commEquipUser.setStyleText(extraContent)
             }
             EDIT_EQUIP_PWD -> {
                 nvrLogin.psw = extraContent
@@ -405,7 +405,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
                     password = extraContent
                     addParams.password = extraContent
                 }
-                b.equipPwdRow.setStyleText(extraContent)
+                b.commEquipPwd.setStyleText(extraContent)
             }
             // Domain, device id and outer port have no row to refresh.
             EDIT_EQUIP_DOMAIN_NAME -> {
@@ -421,7 +421,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
                     port = extraContent
                     addParams.port = extraContent
                 }
-                b.equipPortRow.setStyleText(extraContent)
+                b.commEquipPort.setStyleText(extraContent)
             }
             EDIT_EQUIP_IP -> {
                 nvrLogin.nvrServiceIp = extraContent
@@ -429,7 +429,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
                     ip = extraContent
                     addParams.ip = extraContent
                 }
-                b.equipIpRow.setStyleText(extraContent)
+                b.commEquipIp.setStyleText(extraContent)
             }
             EDIT_EQUIP_DEVID -> {
                 nvrLogin.devId = extraContent
@@ -498,7 +498,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
             // data.
             if (entity == null) showNvrName()
 
-            b.equipIpRow.setOnClickListener(object : SingleClickListener() {
+            b.commEquipIp.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     val row = v as CommonCellRowView
                     val filter = EditTextFilter().apply {
@@ -513,7 +513,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
                     )
                 }
             })
-            b.equipPortRow.setOnClickListener(object : SingleClickListener() {
+            b.commEquipPort.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     val row = v as CommonCellRowView
                     val filter = EditTextFilter().apply {
@@ -528,7 +528,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
                     )
                 }
             })
-            b.equipUserRow.setOnClickListener(object : SingleClickListener() {
+            b.commEquipUser.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     val row = v as CommonCellRowView
                     val filter = EditTextFilter().apply {
@@ -543,7 +543,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
                     )
                 }
             })
-            b.equipPwdRow.setOnClickListener(object : SingleClickListener() {
+            b.commEquipPwd.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     val row = v as CommonCellRowView
                     val filter = EditTextFilter().apply {
@@ -595,12 +595,12 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
         // is the "other" maker set by applyNvrToView.
         return when {
             nvrLogin.nvrType == -1 -> {
-                ToastUtils.warn(getString(R.string.empty_input_check_format, b.equipCompRow.labelText))
+                ToastUtils.warn(getString(R.string.empty_input_check_format, b.commEquipComp.labelText))
                 true
             }
             nvrLogin.nvrName.isNullOrEmpty() -> {
                 ToastUtils.warn(
-                    getString(R.string.empty_input_edit_format, b.equipNameRow.labelText)
+                    getString(R.string.empty_input_edit_format, b.commEquipName.labelText)
                 )
                 true
             }
@@ -688,12 +688,12 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
             devSearchData?.serialNumber.isNullOrEmpty() -> {
                 showDialog()
                 val ip =
-                    b.equipIpRow.mTvStyleText?.text?.toString()
+                    b.commEquipIp.mTvStyleText?.text?.toString()
                         ?: ""
                 val userName =
-                    b.equipUserRow.mTvStyleText?.text?.toString()
+                    b.commEquipUser.mTvStyleText?.text?.toString()
                 val password =
-                    b.equipPwdRow.mTvStyleText?.text?.toString()
+                    b.commEquipPwd.mTvStyleText?.text?.toString()
                         ?: ""
                 val deviceEntity = DeviceEntity2(ip, userName, password)
                 deviceEntity.setAddress(devSearchData?.address)
@@ -910,7 +910,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
     }
 
     private fun showNvrName() {
-        b.equipCompRow.setStyleText(devSearchData?.monitorName)
+        b.commEquipComp.setStyleText(devSearchData?.monitorName)
     }
 
     private fun applyNvrToView() {
@@ -919,43 +919,43 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
             // saved maker reads back as "other" (-1).
             nvrType = when (addParams.modelId) {
                 "61553434904d2c4831f18f60" -> {
-                    b.equipCompRow.setStyleText(getString(R.string.dahua)); 1
+                    b.commEquipComp.setStyleText(getString(R.string.dahua)); 1
                 } //大华
                 "61553410904d2c4831f18f5f" -> {
-                    b.equipCompRow.setStyleText(getString(R.string.haikang)); 2
+                    b.commEquipComp.setStyleText(getString(R.string.haikang)); 2
                 } //海康
                 "61b049b908bbb87840920027" -> {
-                    b.equipCompRow.setStyleText(getString(R.string.xiongmai))
+                    b.commEquipComp.setStyleText(getString(R.string.xiongmai))
                     // devId is carried only for types 3 and 5. Stream-media ids are carried only
                     // for type 5.
                     devId = addParams.devId
                     3
                 } //雄迈
                 "61cd792070eb9b5880936f01" -> {
-                    b.equipCompRow.setStyleText(getString(R.string.yushi)); 4
+                    b.commEquipComp.setStyleText(getString(R.string.yushi)); 4
                 } //宇视
                 "6340e5b9b6f88578906647cd" -> {
-                    b.equipCompRow.setStyleText(getString(R.string.hugou))
+                    b.commEquipComp.setStyleText(getString(R.string.hugou))
                     devId = addParams.devId
                     streamMediaDevId = addParams.streamMediaDevId
                     secondStreamMediaDevId = addParams.secondStreamMediaDevId
                     5
                 } //虎购
                 else -> {
-                    b.equipCompRow.setStyleText(getString(R.string.other)); -1
+                    b.commEquipComp.setStyleText(getString(R.string.other)); -1
                 }
             }
             nvrName = addParams.monitorName
-            b.equipNameRow.setStyleText(nvrName)
+            b.commEquipName.setStyleText(nvrName)
             doMainName = addParams.domain
             port = addParams.port
-            b.equipPortRow.setStyleText(port)
+            b.commEquipPort.setStyleText(port)
             userName = addParams.username
-            b.equipUserRow.setStyleText(userName)
+            b.commEquipUser.setStyleText(userName)
             psw = addParams.password
-            b.equipPwdRow.setStyleText(psw)
+            b.commEquipPwd.setStyleText(psw)
             nvrServiceIp = addParams.ip
-            b.equipIpRow.setStyleText(nvrServiceIp)
+            b.commEquipIp.setStyleText(nvrServiceIp)
             outPort = addParams.outPort
             // Logs only whether a domain is set, and only for an existing or searched device.
             if (entity != null || devSearchData != null) {
@@ -963,7 +963,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
             }
             if (entity != null) {
                 // The maker row cannot be changed once an entity exists.
-                b.equipCompRow.isShowIftRight = false//厂商不允许修改
+                b.commEquipComp.isShowIftRight = false//厂商不允许修改
             }
         }
     }

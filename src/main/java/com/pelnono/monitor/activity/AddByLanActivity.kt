@@ -99,9 +99,9 @@ class AddByLanActivity : BaseBindActivity<ActivityAddByLanBinding>(),
         }
 
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-            adapter.setSearchContent(charSequence.toString())
+            adapter.searchContent = charSequence.toString()
             refreshList()
-            isSearchEmpty(adapter.getList().isEmpty())
+            isSearchEmpty(adapter.list.isEmpty())
         }
 
         override fun afterTextChanged(editable: Editable) {
@@ -139,9 +139,9 @@ class AddByLanActivity : BaseBindActivity<ActivityAddByLanBinding>(),
         val newList = arrayListOf<DevSearchData>()
         newList.addAll(supNvr)
         newList.addAll(other)
-        adapter.setList(newList)
+        adapter.list = newList
         adapter.notifyDataSetChanged()
-        isSearchEmpty(adapter.getList().isEmpty())
+        isSearchEmpty(adapter.list.isEmpty())
     }
 
     private fun connectDevice(item: DevSearchData) {

@@ -190,7 +190,7 @@ class AddForAlgorithmCardActivity : BaseBindActivity<ActivityAddForAlgorithmCard
                 override fun onSingleClick(v: View) {
                     val cv = v as CommonCellRowView
                     streamMediaDevId = "${b.streamDevIdRow.styleText}"
-                    StreamMediaListActivity.startActivity(this@AddForAlgorithmCardActivity, streamMediaDevId, requestCode = 9001)
+                    StreamMediaListActivity.startActivity(this@AddForAlgorithmCardActivity, streamMediaDevId, deviceType = 9001)
                 }
             })
             b.bindChannelRow.setOnClickListener(object : SingleClickListener() {
@@ -206,7 +206,7 @@ class AddForAlgorithmCardActivity : BaseBindActivity<ActivityAddForAlgorithmCard
 
     public override fun getData() {
         super.getData()
-        getViewModel().updateDeviceResult().observe(this) {
+        getViewModel().deviceSelected.observe(this) {
             finishWithOriginal(it)
         }
     }
@@ -231,7 +231,7 @@ class AddForAlgorithmCardActivity : BaseBindActivity<ActivityAddForAlgorithmCard
         super.initValue()
         // getData also observes this result with finishWithOriginal; both write the same extra
         // key, so the last one to run decides what the caller receives.
-        getViewModel().updateDeviceResult().observe(this) {
+        getViewModel().deviceSelected.observe(this) {
             finishWithEdited(it)
         }
         deviceEntity?.run{

@@ -83,7 +83,7 @@ class AddYhMonitorActivity : SelectWiFiActivity() {
             body["typeId"] = deviceType?.id
         }
         viewModel.createQrCode(
-            getBody(body)
+            body.getBody()
         )
 
         viewModel.codeResult.observe(this) {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
  * 选择哪个账号登录
  */
 @AndroidEntryPoint
-class ChooseLoginMonitorActivity : BaseMvmActivity<LayoutRecyclerviewBinding, MonitorViewModel>() {
+class ChooseLoginMonitorActivity : Hilt_ChooseLoginMonitorActivity<LayoutRecyclerviewBinding, MonitorViewModel>() {
     private lateinit var mRlvView: RecyclerView
     private lateinit var mEmptyView: EmptyView
     private lateinit var loginBody: MonitorLoginEntity
@@ -65,7 +65,7 @@ class ChooseLoginMonitorActivity : BaseMvmActivity<LayoutRecyclerviewBinding, Mo
 
     override fun initValue() {
         super.initValue()
-        getViewModel().getLoggedIn().observe(this) { loading: Boolean? ->
+        viewModel.loggedIn.observe(this) { loading: Boolean? ->
             this.onLoadingChanged(
                 loading
             )
@@ -88,7 +88,7 @@ class ChooseLoginMonitorActivity : BaseMvmActivity<LayoutRecyclerviewBinding, Mo
         // opened with.
         monitorLoginKeyParams.key = loginBody.key
         monitorLoginKeyParams.deviceInfo = PhoneInfoUtils.getHandSetInfo()
-        getViewModel().login(monitorLoginKeyParams)
+        viewModel.login(monitorLoginKeyParams)
     }
 
     private fun onLoadingChanged(loading: Boolean?) {

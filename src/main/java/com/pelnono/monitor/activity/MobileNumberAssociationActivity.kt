@@ -123,7 +123,7 @@ class MobileNumberAssociationActivity : BaseBindActivity<ActivityMobileNumberAss
             override fun onSingleClick(v: View) {
                 if (b.tvRegisterGetCode === v) {
                     //发送验证码
-                    loginViewModel.sendSmsCode(this@MobileNumberAssociationActivity, SendSmsCodeParam(account, 0, bizType))
+                    loginViewModel.sendSmsCode(SendSmsCodeParam(account, 0, bizType))
                 }
             }
         }, b.tvRegisterGetCode)
@@ -139,7 +139,7 @@ class MobileNumberAssociationActivity : BaseBindActivity<ActivityMobileNumberAss
     }
     override fun getData() {
         super.getData()
-        loginViewModel.sendCodeResult().observe(this, { onSendCodeResult(it) })
+        loginViewModel.smsCodeResult.observe(this, { onSendCodeResult(it) })
     }
 
     private val account: String

@@ -12,7 +12,7 @@ import com.pelnono.user.databinding.ActivityPcLoginCheckBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NvrCorrelationCheckActivity : BaseBKTitleActivity<ActivityPcLoginCheckBinding>() {
+class NvrCorrelationCheckActivity : Hilt_NvrCorrelationCheckActivity<ActivityPcLoginCheckBinding>() {
 
     /**
      * Created on first access and scoped to this activity's view model store.
@@ -26,7 +26,7 @@ class NvrCorrelationCheckActivity : BaseBKTitleActivity<ActivityPcLoginCheckBind
     override fun getData() {
         super.getData()
         // Observed with this activity as lifecycle owner, so updates stop once it is destroyed.
-        viewModel.getCodeConfirmResult().observe(this) {
+        viewModel.codeConfirmResult.observe(this) {
             finishOnSuccess(this, it)
         }
     }

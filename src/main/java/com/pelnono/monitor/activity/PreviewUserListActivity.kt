@@ -63,7 +63,7 @@ class PreviewUserListActivity : BaseBindActivity<ActivityPreviewUserListBinding>
     }
 
     private fun refreshView() {
-        adapter.setMonitorEntity(item)
+        adapter.monitorEntity = item
         adapter.setData(item.previewUserList)
         b.emptyView.setEmptyView(item.previewUserList.isEmpty())
     }

@@ -52,6 +52,8 @@ class SelectAssociateMonitoringActivity: BaseBindActivity<ActivitySelectAssociat
         const val DATA = "DATA"
         fun startActivity(context: Context) {
             val intent = Intent(context, SelectAssociateMonitoringActivity::class.java)
+            // The polling view model starts it from the application context, outside any task.
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
@@ -145,7 +147,7 @@ class SelectAssociateMonitoringActivity: BaseBindActivity<ActivitySelectAssociat
                 val isSelect = selectedCount != monitorList.size
                 monitorList.forEach { it.isSelect = isSelect }
                 selectedCount =  if (isSelect) monitorList.size else 0
-                monitorAdapter.notifyItemRangeChanged(0,monitorAdapter.getList().size)
+                monitorAdapter.notifyItemRangeChanged(0,monitorAdapter.list.size)
                 updateSelectedCount()
             }
         })
@@ -174,9 +176,9 @@ class SelectAssociateMonitoringActivity: BaseBindActivity<ActivitySelectAssociat
                 }
             }
             // 更新RecyclerView适配器中的数据
-            monitorAdapter.setList(filteredList)
+            monitorAdapter.list = filteredList
         } else {
-            monitorAdapter.setList(monitorList)
+            monitorAdapter.list = monitorList
         }
         monitorAdapter.notifyDataSetChanged()
     }
@@ -193,10 +195,10 @@ class SelectAssociateMonitoringActivity: BaseBindActivity<ActivitySelectAssociat
         }
 
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-            monitorAdapter.setSearchContent(charSequence.toString())
+            monitorAdapter.searchContent = charSequence.toString()
             filterByName(charSequence)
             // 判断列表是否为空，为空显示提示
-            isSearchEmpty(monitorAdapter.getList().isEmpty())
+            isSearchEmpty(monitorAdapter.list.isEmpty())
 
         }
     }
@@ -215,7 +217,7 @@ class SelectAssociateMonitoringActivity: BaseBindActivity<ActivitySelectAssociat
     private fun updateSelectAllCheck() {
         // This compares against the list currently shown, which is the filtered list while
         // searching.
-        val isAll = selectedCount == monitorAdapter.getList().size
+        val isAll = selectedCount == monitorAdapter.list.size
         b.checkBoxSelectAll.isChecked = isAll
     }
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SelectNvrChannelActivity :
-    BaseActivity<ActivityWatchEquipListBinding, DeviceViewModel>() {
+    Hilt_SelectNvrChannelActivity<ActivityWatchEquipListBinding, DeviceViewModel>() {
 
     private var device: DeviceEntity? = null
 
@@ -83,7 +83,7 @@ class SelectNvrChannelActivity :
     private fun finishWithResult() {
         val intent = Intent()
         if (adapter.isMultiSelect) {
-            val list = adapter.selectedLiveData.value?.map { entity ->
+            val list = adapter.selected.value?.map { entity ->
                 val (h265  ,h264) = buildRtspUrls(entity)
 
                 MonitorChannelsBind().apply {
@@ -112,7 +112,7 @@ class SelectNvrChannelActivity :
 
     override fun initValue() {
         super.initValue()
-        adapter.selectedLiveData.observe(this) {
+        adapter.selected.observe(this) {
             onSelectionChanged(it)
         }
     }
@@ -127,7 +127,7 @@ class SelectNvrChannelActivity :
         super.bindEventListener()
         // Ticking a protocolType 1 channel binds it at once. Any other channel is bound only after
         // the main-stream RTSP URL authenticates with the stored IP, user and password.
-        adapter.setLevel1Listener { item, p ->
+        adapter.level1Listener = { item, p ->
             val monitor = item.monitor ?: MonitorListEntity()
             if (item.isSelected) {
                 // 添加选中状态
@@ -294,7 +294,7 @@ class SelectNvrChannelActivity :
      * 此方法用于在匹配到已选通道后，自动展开其所属的分组标题项
      */
     private fun expandMatchingItems() {
-        adapter.selectedLiveData.value?.forEach { item ->
+        adapter.selected.value?.forEach { item ->
             adapter.items.forEachIndexed { index, data ->
                 if (data is MonitorMultiMenuLevel0Item) {
                     // The group is found by devId for protocolType 1 channels and by deviceId
@@ -320,7 +320,7 @@ class SelectNvrChannelActivity :
     ) {
         // A cached selection matches a row only when userId, id, modelName, modelId and channelNum
         // are all equal.
-        adapter.selectedLiveData.value?.forEach { cacheItem ->
+        adapter.selected.value?.forEach { cacheItem ->
             dataList.forEach { data ->
                 data.monitorSubItems.forEach {
                     if (it.monitor != null) {
@@ -345,7 +345,7 @@ class SelectNvrChannelActivity :
         val tempList = ArrayList<MonitorListEntity>()
         // The initial selection is seeded from the intent only while nothing is selected. Once
         // there is a selection, reloads reapply it instead, so later changes are not overwritten.
-        if (adapter.selectedLiveData.value.isNullOrEmpty()) {
+        if (adapter.selected.value.isNullOrEmpty()) {
             dataList.forEach { data ->
                 if (adapter.isMultiSelect) {
                     // Multi-select mode reads the bindings passed as selectList to startActivity.
@@ -358,7 +358,7 @@ class SelectNvrChannelActivity :
                     selectMatchingSubItem(data,  device?.channelBind,tempList)
                 }
             }
-            adapter.selectedLiveData.value = tempList
+            adapter.selected.value = tempList
         } else {
             selectMatchingItems(dataList)
         }

@@ -11,7 +11,7 @@ import com.pelnono.monitor.adapter.StreamMediaListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StreamMediaListActivity : BaseTabsListActivity<DeviceEntity,DeviceViewModel>() {
+class StreamMediaListActivity : Hilt_StreamMediaListActivity<DeviceEntity,DeviceViewModel>() {
     override fun getVModel() = DeviceViewModel::class.java
 
     /**
@@ -33,7 +33,7 @@ class StreamMediaListActivity : BaseTabsListActivity<DeviceEntity,DeviceViewMode
      * An empty list shows the no-data state instead of a blank success.
      */
     private fun checkList() {
-        if (adapter.getList().isEmpty()) {
+        if (adapter.list.isEmpty()) {
             refreshFinished(RefreshState.NO_DATA)
         } else {
             refreshFinished(RefreshState.SUCCEED)
@@ -79,7 +79,7 @@ class StreamMediaListActivity : BaseTabsListActivity<DeviceEntity,DeviceViewMode
 
     override fun getData() {
         super.getData()
-        getViewModel<DeviceViewModel>().deviceGroupList().observe(this) { result ->
+        viewModel.communityList.observe(this) { result ->
             val deviceList = mutableListOf<DeviceEntity>()
             result.forEach {
                 deviceList.addAll(it.devices)
@@ -93,7 +93,7 @@ class StreamMediaListActivity : BaseTabsListActivity<DeviceEntity,DeviceViewMode
                     }
                 }
             }
-            adapter.setData(deviceM)
+            adapter.setData(ArrayList(deviceM))
             checkList()
         }
     }
@@ -114,7 +114,7 @@ class StreamMediaListActivity : BaseTabsListActivity<DeviceEntity,DeviceViewMode
 
     override fun invalidate() {
         super.invalidate()
-        getViewModel<DeviceViewModel>().requestDeviceGroups(hashMapOf(
+        viewModel.getGroupAndDeviceTree(hashMapOf(
             "typeValue" to deviceType
         ))
     }

@@ -64,15 +64,15 @@ class PreviewUserListAdapter : BaseNormalAdapter<Long>(R.layout.item_flex_action
         iconActionLp.marginEnd = 7.dp2px()
         // Avatar, nickname and the click handler are only set once the profile resolves, so the
         // dialog always names the resolved user.
-        UserCheckUtils.getInstance().fetchUserPreferCache(userId) { user ->
-            userIconIV.loadAvatar(user.avatar)
-            userNickNameTV.text = (user.nickName)
-            holder.getView(R.id.item_action_right).setOnClickListener(object : SingleClickListener() {
+        UserCheckUtils.getInstance().fetchUserByLocal(userId) { user ->
+            userIconIV.loadAvatar(user.Avatar)
+            userNickNameTV.text = (user.NickName)
+            holder.getView<View>(R.id.item_action_right).setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     val tvTick = v as IconFontTextView
                     val dialog = CommonConfirmDialog(holder.context)
                     dialog.setTitle(R.string.pop_title_normal)
-                    dialog.setData("是否踢出${user.nickName}？踢出后该用户将停止预览该监控")
+                    dialog.setData("是否踢出${user.NickName}？踢出后该用户将停止预览该监控")
                     dialog.setConfirmText(R.string.tick_out_confirm, true)
                     dialog.setSureResponse {
                         // The request body carries both ids as strings.

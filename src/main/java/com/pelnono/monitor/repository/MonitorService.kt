@@ -36,3 +36,6 @@ interface MonitorService {
     ): n_2<HttpResult<MonitorLoginKeyEntity>>
 
 }
+
+/** The login service, built on first use from the app's Retrofit. */
+val monitorService: MonitorService by lazy { com.pelnono.base.App.instance.httpManager.getRetrofit()!!.create(MonitorService::class.java) }

@@ -26,11 +26,11 @@ class VideoProcessViewModel : BaseViewModel() {
         // A null result leaves entity unchanged, so observers see only successful additions.
         MonitorApi.videoProcessAdd(params.getBody())
             .io_main()
-            .subscribeBy(onSuccess = { result ->
+            .subscribeBy(onResponse = { result ->
                 result?.apply { entity.value = this }
-            }, onFailed = {
+            }, onFailure = {
                 ToastUtils.error(it)
-            }, true).add()
+            }, true).also { add(it) }
     }
 
     /**
@@ -38,26 +38,26 @@ class VideoProcessViewModel : BaseViewModel() {
      */
     fun loadVideoProcesses() {
         // A null result publishes an empty list; on failure videoList keeps its previous value.
-        MonitorApi.videoProcessList().io_main().subscribeBy(onSuccess = { result ->
+        MonitorApi.videoProcessList().io_main().subscribeBy(onResponse = { result ->
             videoList.value = result ?: arrayListOf()
-        }, onFailed = {
+        }, onFailure = {
             ToastUtils.error(it)
-        }, true).add()
+        }, true).also { add(it) }
     }
 
     /**
      * 停止视频任务
      */
     fun stopVideoProcess(id: String) {
-        MonitorApi.videoProcessStop(id).io_main().subscribeBy(onSuccess = { result ->
+        MonitorApi.videoProcessStop(id).io_main().subscribeBy(onResponse = { result ->
             if (result == true) {
                 stoppedId.value = id
             } else {
                 ToastUtils.warn(R.string.operation_failed)
             }
-        }, onFailed = {
+        }, onFailure = {
             ToastUtils.error(it)
-        }, true).add()
+        }, true).also { add(it) }
     }
     // endregion
 }

@@ -70,8 +70,8 @@ class LinkedNvrViewModel : BaseViewModel() {
             // The interval emits 0 first, so the first tick runs at once and later ticks follow
             // every 5 s. nextTick maps 0 to 1, so logged tick counts start at 1.
             loopDisposable = n_2.interval(0, 5000, TimeUnit.MILLISECONDS).map(this::nextTick)
-                .subscribeOn(tc.a_2.c())
-                .observeOn(hc.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onLoopTick, this::onLoopError)
         }
     }
@@ -79,7 +79,7 @@ class LinkedNvrViewModel : BaseViewModel() {
     private fun listenForCode(qr_key: String) {
         // The last argument is false, so polling every 5 s shows no loading indicator. On an error
         // the loop keeps running, and the next tick retries.
-        add(MonitorApiProvider.monitorApi.codeListener(qr_key).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.codeListener(qr_key).io_main().subscribeBy(onResponse = {
             if (it == null) {
                 // A null reply triggers a new QR code request. When that succeeds, qrKey is
                 // replaced and polling continues with the new key.
@@ -97,68 +97,68 @@ class LinkedNvrViewModel : BaseViewModel() {
                 }
             }
             codeListenerLiveData.postValue(it)
-        }, onError = {
+        }, onFailure = {
             ToastUtils.error(it)
         }, false))
     }
 
     private fun fetchQrCode() {
-        add(MonitorApiProvider.monitorApi.createQrCode().io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.createQrCode().io_main().subscribeBy(onResponse = {
             try {
                 if (it != null) {
                     // The key is stored before the bitmap is built. If encoding throws, the key is
                     // kept, and later ticks still poll it.
                     qrKey = it
                     val url = "https://app.qrlink.example?type=10_$qrKey"
-                    val qrCode = CodeUtils.a(url, 400, 400, null, 1)
+                    val qrCode = CodeUtils.createImage(url, 400, 400, null, 1)
                     qrBitmap.postValue(qrCode)
                 }
             } catch (e: Exception) {
                 Logger.error(e.message)
             }
-        }, onError = {
+        }, onFailure = {
             ToastUtils.error(it)
-        }, showLoading = true))
+        }, isShowLoading = true))
     }
 
     fun batchRelate(param: ArrayList<RelationParam>) {
-        add(MonitorApiProvider.monitorApi.relationBatch(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.relationBatch(param.getBody()).io_main().subscribeBy(onResponse = {
             relationResult.value = it
-        }, onError = {
+        }, onFailure = {
             ToastUtils.error(it)
         }, true))
     }
 
     fun removeRelation(monitorId: String) {
-        add(MonitorApiProvider.monitorApi.removeRelation(monitorId).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.removeRelation(monitorId).io_main().subscribeBy(onResponse = {
             removeRelationResult.value = it
-        }, onError = {
+        }, onFailure = {
             ToastUtils.error(it)
         }, true))
     }
 
 
     fun updateUserTimeName(param: HashMap<String, Any>) {
-        add(MonitorApiProvider.monitorApi.updateUserTimeName(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.updateUserTimeName(param.getBody()).io_main().subscribeBy(onResponse = {
             updateUserTimeNameResult.value = it
-        }, onError = {
+        }, onFailure = {
             ToastUtils.error(it)
         }, true))
     }
 
     fun userFocus(param: UserFocusParam) {
-        add(MonitorApiProvider.monitorApi.userFocus(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.userFocus(param.getBody()).io_main().subscribeBy(onResponse = {
             userFocusResult.value = it
-        }, onError = {
+        }, onFailure = {
             ToastUtils.error(it)
         }, false))
     }
 
     fun exportUserTime(param: UserTimeParam) {
         // A null export is posted as an empty string.
-        add(MonitorApiProvider.monitorApi.userTimeExport(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.userTimeExport(param.getBody()).io_main().subscribeBy(onResponse = {
             userTimeExportResult.value = it ?: ""
-        }, onError = {
+        }, onFailure = {
             ToastUtils.error(it)
         }, true))
     }
@@ -167,9 +167,9 @@ class LinkedNvrViewModel : BaseViewModel() {
     fun loadUserTimeList(param: UserTimeParam) {
         // On error an empty list is posted so observers clear what they show. loadSimilarUsers
         // shares this LiveData but posts nothing on error.
-        add(MonitorApiProvider.monitorApi.userTimeList(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.userTimeList(param.getBody()).io_main().subscribeBy(onResponse = {
             userTimeListResult.value = it
-        }, onError = {
+        }, onFailure = {
             userTimeListResult.value = ArrayList()
             ToastUtils.error(it)
         }, true))
@@ -187,7 +187,7 @@ class LinkedNvrViewModel : BaseViewModel() {
                 channelName = monitor.channelBody?.channelName ?: ("监控" + this.channel)
                 talkChan = monitor.channelBody?.talkChan ?: -1
                 entranceGuardEncodeId = encodeId
-                nvrLogin = monitor.channelBody?.isNvrLogin ?: true
+                isNvrLogin = monitor.channelBody?.isNvrLogin ?: true
             })
         }
         // monitorList must not be empty. Index 0 throws IndexOutOfBoundsException, and the
@@ -218,9 +218,9 @@ class LinkedNvrViewModel : BaseViewModel() {
     fun checkDays(param: UserTimeParam) {
         // The reply maps day to Boolean, and only the keys with true are kept. A null reply posts
         // null.
-        add(MonitorApiProvider.monitorApi.dayCheck(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.dayCheck(param.getBody()).io_main().subscribeBy(onResponse = {
             dayCheckResult.value = it?.filter { m -> m.value }?.keys?.toList()
-        }, onError = {
+        }, onFailure = {
             ToastUtils.error(it)
         }, true))
     }
@@ -240,21 +240,21 @@ class LinkedNvrViewModel : BaseViewModel() {
     }
 
     fun loadListByPhone(param: ListByPhoneParam) {
-        add(MonitorApiProvider.monitorApi.listByPhone(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.listByPhone(param.getBody()).io_main().subscribeBy(onResponse = {
             if (it != null) {
                 // This uses the same cache key and screen as a successful QR scan.
                 App.instance.mmkv.encode(CacheKeys.associateMonitorsKey, toJson(it))
                 SelectAssociateMonitoringActivity.startActivity(App.instance.baseContext)
             }
-        }, onError = {
+        }, onFailure = {
             ToastUtils.error(it)
         }, true))
     }
 
     fun loadSimilarUsers(param: UserTimeParam) {
-        add(MonitorApiProvider.monitorApi.listSimilarUser(param.getBody()).io_main().subscribeBy(onNext = {
+        add(MonitorApiProvider.monitorApi.listSimilarUser(param.getBody()).io_main().subscribeBy(onResponse = {
             userTimeListResult.value = it
-        }, onError = {
+        }, onFailure = {
             ToastUtils.error(it)
         }, true))
     }

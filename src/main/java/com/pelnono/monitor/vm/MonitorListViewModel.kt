@@ -44,7 +44,7 @@ class MonitorListViewModel : BaseViewModel() {
             monitorEntity.streamMediaPeerId = nvrBody.streamMediaPeerId
             monitorEntity.streamMediaDevId = nvrBody.streamMediaDevId
             // A missing login flag counts as logged in.
-            monitorEntity.nvrLogin = it.isNvrLogin?: true
+            monitorEntity.isNvrLogin = it.isNvrLogin?: true
             monitorEntity.userId = nvrBody.userId
             monitorEntity.modelName = nvrBody.modelName
             monitorEntity.modelId = nvrBody.modelId

@@ -14,7 +14,7 @@ import com.pelnono.monitor.entity.MonitorLoginRsp
 import com.pelnono.monitor.entity.MonitorUserBeanEntity
 import com.pelnono.monitor.entity.params.MonitorLoginKeyParams
 import com.pelnono.user.utils.UserCheckUtils
-import com.pelnono.monitor.net.MonitorApiProvider.monitorApi as MonitorApi
+import com.pelnono.monitor.repository.monitorService as MonitorApi
 
 class MonitorViewModel : BaseViewModel() {
 
@@ -50,11 +50,11 @@ class MonitorViewModel : BaseViewModel() {
         // A monitor account looks up its parent's record; any other account looks up its own.
         val userId = if (CommonUtils.checkIsMonitor()) user.parentId else user.id
         //拿家长 hgNumber
-        UserCheckUtils.instance.loadUserWithFallback(userId) { familyUser ->
+        UserCheckUtils.getInstance().loadUser(userId) { familyUser ->
             familyUser?.let {
                 // The family user's hgNumber replaces the one from loginRsp; a null lookup result
                 // keeps the loginRsp value.
-                App.instance.getUserInfo.hgNumber = it.hgNumber
+                App.instance.getUserInfo.hgNumber = it.HgNumber
             }
             //保存更新后的用户信息
             App.instance.mmkv.encode("needInit", true)
@@ -63,9 +63,9 @@ class MonitorViewModel : BaseViewModel() {
     }
 
     fun login(monitorLoginKeyParams: MonitorLoginKeyParams) {
-        val single = MonitorApi.monitorLoginByKey(getBody(monitorLoginKeyParams))
+        val single = MonitorApi.monitorLoginByKey(monitorLoginKeyParams.getBody())
             .io_main()
-        add(subscribeBy(single, {
+        add(single.subscribeBy({
             // A null body is dropped without a toast or a loggedIn update.
             if(it!=null){
                 handleLoginKey(this, it)

@@ -9,7 +9,7 @@ import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.monitor.entity.NvrLoginEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nvrapi.NvrNetApi
+import com.pelnono.monitor.net.NvrNetApi
 
 class NvrLoginViewModel : BaseViewModel() {
     private val domainLiveData = MutableLiveData<String>()
@@ -33,7 +33,7 @@ class NvrLoginViewModel : BaseViewModel() {
         // doMainName is non-empty here, since updateEntity calls this only after checking it.
         val single = NvrNetApi.getOutIp(entity.doMainName.toString())
             .io_main()
-        add(subscribeBy(single, {
+        add(single.subscribeBy({
             if (!it.isNullOrEmpty()) {
                 entity.doMainIp = it
                 dispatchEntity(this, entity)

@@ -263,10 +263,10 @@ abstract class BaseScanActivity : BaseBindActivity<ActivityScannerBinding>(),
                     AppManager.instance()
                         .finishActivityByClass(AlbumPickerActivity::class.java as Class<Activity>)
                     val selectAlbumList =
-                        AlbumSelectionConfig.instance.getSelectAlbumList()
+                        AlbumSelectionConfig.instance.selectAlbumList
                     if (selectAlbumList.isNotEmpty()) {
                         showDialog();
-                        val path = selectAlbumList.get(0).getSourcePath()
+                        val path = selectAlbumList.get(0).sourcePath
                         // The loading dialog is dismissed on both success and failure.
                         CodeUtils.d(path, object : CodeUtils.AnalyzeCallback {
                             override fun onAnalyzeSuccess(result: String) {

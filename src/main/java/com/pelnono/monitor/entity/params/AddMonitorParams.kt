@@ -83,6 +83,9 @@ open class AddMonitorParams : Serializable{
     var port: String? = null
 
     @Expose
+    var outPort: String? = null
+
+    @Expose
     var username: String? = null
 
     /**

@@ -1,0 +1,61 @@
+package com.pelnono.monitor
+
+import com.pelnono.base.ui.CommonEditTextActivityTest
+import com.pelnono.device.Stand
+import com.pelnono.monitor.entity.params.AddMonitorParams
+import com.pelnono.monitor.entity.params.VideoProcessParams
+import com.pelnono.monitor.viewmodel.CommunityViewModel
+import com.pelnono.monitor.viewmodel.VideoProcessViewModel
+import com.pelnono.monitor.vm.LinkedNvrViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Camera jobs against the API stand-in (bare base application until ChatApp starts). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
+class MonitorJobsTest {
+    @Before
+    fun signIn() = Stand.signIn(1)
+
+    /** Job 59: a video processing task is listed until it is stopped. */
+    @Test
+    fun videoTaskIsListedAndStopped() {
+        val vm = VideoProcessViewModel()
+        vm.addVideoProcess(VideoProcessParams().apply { beginTime = 1000L; endTime = 61000L })
+        val task = Stand.next(vm.entity)
+        vm.loadVideoProcesses()
+        assertEquals(0, Stand.next(vm.videoList).single { it.id == task.id }.status)
+        vm.stopVideoProcess(task.id)
+        Stand.next(vm.stoppedId)
+        vm.loadVideoProcesses()
+        assertEquals(2, Stand.next(vm.videoList).single { it.id == task.id }.status)
+    }
+
+    /** Jobs 57 and 58: the owner's added camera goes to the user whose QR code the owner confirmed. */
+    @Test
+    fun confirmedCodeHandsOverTheOwnersCameras() {
+        Stand.signIn(2)
+        val owner = CommunityViewModel()
+        owner.addDoorMonitor(AddMonitorParams().apply { monitorName = "Gate NVR"; ip = "127.0.0.1"; port = "554" })
+        Stand.next(owner.addMonitorResult)
+        Stand.signIn(1)
+        val linking = LinkedNvrViewModel()
+        linking.startPolling()
+        Stand.next(linking.qrBitmap)
+        val key = Stand.servers.store.find("relationCodes", "ownerId", 1).get("key").asString
+        Stand.signIn(2)
+        owner.codeConfirm(key)
+        Stand.next(owner.codeConfirmResult)
+        Stand.signIn(1)
+        // the screen polls the code every 5 s
+        val answer = Stand.next(linking.codeListenerLiveData, tries = 900)
+        linking.stopPolling()
+        assertEquals(2, answer.status)
+        assertEquals(2L, answer.userId)
+        assertEquals("Gate NVR", answer.monitors!!.single().monitorName)
+    }
+}
