@@ -41,6 +41,7 @@ public class StubServers {
         MonitorRoutes.register(this);
         UserRoutes.register(this);
         LocationRoutes.register(this);
+        WorkbenchRoutes.register(this);
         CallRoutes.register(this);
     }
 
