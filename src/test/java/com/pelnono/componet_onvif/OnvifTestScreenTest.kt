@@ -6,6 +6,7 @@ import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.componet_onvif.activity.TestActivity
 import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,15 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class OnvifTestScreenTest {
+    companion object {
+        /** Before the application starts, so that its server settings point at the stand-ins. */
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            StubServers.start()
+        }
+    }
+
     private fun probe(password: String): String {
         val camera = StubServers.start().store.find("onvifCameras", "user", "admin")
         camera.addProperty("password", password)

@@ -9,6 +9,7 @@ import com.pelnono.monitor.viewmodel.VideoProcessViewModel
 import com.pelnono.monitor.vm.LinkedNvrViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class MonitorJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            Stand.servers
+        }
+    }
+
     @Before
     fun signIn() = Stand.signIn(1)
 
