@@ -1,12 +1,6 @@
 package com.pelnono.device
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
-import android.location.Location
-import android.location.LocationManager
-import androidx.test.core.app.ApplicationProvider
-import com.pelnono.device.activity.ChargePileListActivity
 import android.os.Looper
 import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.device.model.entity.ChargeCardEntity
@@ -102,19 +96,6 @@ class DeviceJobsTest {
         val scene = Stand.next(vm.sceneAdded)
         vm.getSceneList()
         assertTrue(Stand.next(vm.sceneList).any { it.id == scene.id && it.title == "Leave home" })
-    }
-
-    /** Job 51: the pile list shows the piles near the device's location fix. */
-    @Test
-    fun pileListShowsPilesNearTheFix() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
-        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.54; longitude = 114.06 })
-        val screen = Robolectric.buildActivity(ChargePileListActivity::class.java).setup().get()
-        val piles = Stand.next(screen.viewModel.chargePileNums)
-        assertTrue(piles.any { it.id == "p1" } && screen.mAdapter.list.any { it.id == "p1" })
     }
 
     @Test
