@@ -127,6 +127,15 @@ fun checkPermission(activity: Activity, granted: () -> Unit, vararg permissions:
 fun Activity.checkPermission(granted: () -> Unit, vararg permissions: String) =
     checkPermission(this, granted, arrayOf(*permissions))
 
+/** Runs [granted] when all [permissions] are held; else asks for them and runs [denied]. */
+fun Activity.checkPermission(granted: () -> Unit, denied: () -> Unit, permissions: Array<String>) {
+    val missing = permissions.filter { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
+    if (missing.isEmpty()) granted() else {
+        ActivityCompat.requestPermissions(this, missing.toTypedArray(), 0)
+        denied()
+    }
+}
+
 /** Runs [granted] once the location permissions are held; otherwise asks for them and runs [denied]. */
 fun Activity.checkLocation(granted: () -> Unit, denied: () -> Unit = {}) {
     val missing = com.pelnono.base.util.PermissionGroups.locationPermissions.filter {
