@@ -130,7 +130,7 @@ class AddCommunityActivity : BaseBindActivity<ActivityAddCommunityBinding>() {
         // A result without extra_content sets the name to null, which clickSureFn then rejects.
         val newContent = data?.getStringExtra("extra_content")
         communityParams.communityName = newContent
-        b.cellAddCommunityName.styleText = newContent
+        b.cellAddCommunityName.setStyleText(newContent)
     }
 
     private fun setHeadFromContact(data: Intent?) {
@@ -145,7 +145,7 @@ class AddCommunityActivity : BaseBindActivity<ActivityAddCommunityBinding>() {
         // untouched.
         communityParams.headName = contactList[0].name
         communityParams.managerHgId = contactList[0].id
-        b.cellAddDirectorName.styleText = communityParams.headName
+        b.cellAddDirectorName.setStyleText(communityParams.headName)
     }
 
     /**

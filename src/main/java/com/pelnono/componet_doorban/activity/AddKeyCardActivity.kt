@@ -110,7 +110,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
             override fun onSingleClick(v: View) {
                 // Passes the current device ids so they are preselected. Gate devices are used for
                 // userType 3, door devices otherwise.
-                ChooseDeviceActivity.startActivityForResult(this@AddKeyCardActivity, community.id, keyCard.entranceGuardIs as ArrayList<String>, typeList = if (userType == 3) DoorBanSecondType.cardGateType else DoorBanSecondType.doorTypeList)
+                ChooseDeviceActivity.startActivityForResult(this@AddKeyCardActivity, community.id, keyCard.entranceGuardIs as ArrayList<String>, filterTypeList = if (userType == 3) DoorBanSecondType.cardGateType else DoorBanSecondType.doorTypeList)
             }
         })
 

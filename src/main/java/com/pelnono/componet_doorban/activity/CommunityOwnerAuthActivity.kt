@@ -435,7 +435,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
                     R.string.not_upload_empty_tip
             )
         )
-        b.cellAuthCommunityAddress.setStyleText(houseBody.fullAddress)
+        b.cellAuthCommunityAddress.setStyleText(houseBody.getFullAddress())
         b.cellAuthCommunityName.setStyleText(houseBody.communityName)
         b.cellAuthCommunityCell.setStyleText(houseBody.fullNum)
         //设置房屋产权证

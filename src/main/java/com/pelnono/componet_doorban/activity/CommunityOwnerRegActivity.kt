@@ -295,12 +295,12 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
         commonTwoMenuConfirmDialog.clickMenuOne = {
             // Both choices resend the same filled-in params. Only the mandatory flag and
             // residentType change: 3 when applying as owner, 0 when applying as resident.
-            regParam.setMandatory(true)
+            regParam.isMandatory = true
             regParam.residentType = 3
             viewModel.registerOwner(regParam)
         }
         commonTwoMenuConfirmDialog.clickMenuTwo = {
-            regParam.setMandatory(false)
+            regParam.isMandatory = false
             regParam.residentType = 0
             viewModel.registerOwner(regParam)
         }

@@ -171,9 +171,8 @@ class SchoolClassResidentRegActivity : AddResidentActivity() {
         )
     }
 
-    override fun getBtnText(): Int {
-        return R.string.btn_save_member
-    }
+    override val btnText: Int
+        get() = R.string.btn_save_member
 
     companion object {
         const val STUDENT_NUMBER = 0x02

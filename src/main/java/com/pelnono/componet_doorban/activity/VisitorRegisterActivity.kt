@@ -237,7 +237,7 @@ class VisitorRegisterActivity :
         // successful upload for the Base64 image to be built.
         params.b64code = BitmapFactory.decodeFile(
             avatarPath
-        ).bitmapToBase64(60)
+        ).bitmapToBase64()
     }
 
     override fun chooseFileSuccess(filePath: String) {
