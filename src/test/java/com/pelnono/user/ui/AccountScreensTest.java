@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -107,5 +108,59 @@ public class AccountScreensTest {
         UserTestApp.until(activity::isFinishing);
         assertEquals("abc123", DesCrypto.Companion.getInstance().decrypt(ann.get("securityPassword").getAsString(), "YOUR_DES_KEY"));
         assertEquals(1, com.pelnono.base.App.getInstance().getSecurityPasswordStatus());
+    }
+
+    /** Job 14: a complaint about a chat carries the chosen reasons and the text typed, and closes both steps. */
+    @Test
+    public void complaintIsSentWithItsReasonsAndText() {
+        UserTestApp.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplaintStep2Activity.class)
+                .putExtra("ModuleId", 7L).putExtra("ModuleType", 1)
+                .putExtra("DictionariesIds", new java.util.ArrayList<>(java.util.List.of(3, 5))).putExtra("ModuleName", "Bob");
+        ComplaintStep2Activity activity = Robolectric.buildActivity(ComplaintStep2Activity.class, intent).setup().get();
+        activity.getB().etContent.setText("spam links");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.getB().btnCommit.performClick();
+        UserTestApp.until(activity::isFinishing);
+        JsonObject sent = UserTestApp.servers.store.find("complaints", "ModuleId", 7);
+        assertEquals("spam links", sent.get("FeedbackContent").getAsString());
+        assertEquals("[3,5]", sent.get("DictionariesIds").toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** Job 11: the security password is changed only with the right old one; the server keeps the new one. */
+    @Test
+    public void securityPasswordIsChangedWithTheOldOne() throws Exception {
+        UserTestApp.signIn().setSecurityPasswordStatus(1);
+        JsonObject ann = UserTestApp.servers.store.find("accounts", "userId", 1);
+        String key = "ENCRYPTION_KEY_PLACEHOLDER";
+        String old = DesCrypto.Companion.getInstance().encrypt("abc123", key);
+        ann.addProperty("securityPassword", old);
+        ModifySecurityPswActivity activity = Robolectric.buildActivity(ModifySecurityPswActivity.class).setup().get();
+        activity.getB().etRegisterAccount.setText("abc123");
+        activity.getB().changeCode.setText("xyz789");
+        activity.getB().etRegisterPsw.setText("xyz789");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.getB().btnRegisterLogin.performClick();
+        UserTestApp.until(() -> !ann.get("securityPassword").getAsString().equals(old));
+        assertEquals("xyz789", DesCrypto.Companion.getInstance().decrypt(ann.get("securityPassword").getAsString(), key));
+    }
+
+    /** Job 3: an application picked for the home bar is saved as my home tabs on the server. */
+    @Test
+    public void pickedApplicationBecomesAHomeTab() {
+        UserTestApp.signIn();
+        com.pelnono.user.ui.setting.HomeTabSettingActivity activity =
+                Robolectric.buildActivity(com.pelnono.user.ui.setting.HomeTabSettingActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.getB().rlvHomeSetting;
+        UserTestApp.until(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_action).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        activity.findViewById(com.pelnono.base.R.id.baseBottomToolBar).findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar).performClick();
+        JsonObject ann = UserTestApp.servers.store.find("accounts", "userId", 1);
+        UserTestApp.until(() -> ann.get("homeTabs").getAsJsonArray().size() == 1);
+        assertEquals("application", ann.get("homeTabs").getAsJsonArray().get(0).getAsString());
     }
 }
