@@ -56,11 +56,11 @@ class WorkOrderTest {
     fun signedIn() = signIn()
 
     private fun report(communityId: String, title: String): WorkOrderEntity =
-        CommunityApi.addWorkOrder(getBody(WorkOrderEntity().apply {
+        CommunityApi.addWorkOrder(WorkOrderEntity().apply {
             this.communityId = communityId
             this.title = title
             content = "the hall light is out"
-        })).blockingFirst().data!!
+        }.getBody()).blockingFirst().data!!
 
     @Test
     fun reportedOrdersAreListedForTheirCommunityAndClosed() {
