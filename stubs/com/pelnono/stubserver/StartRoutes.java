@@ -120,6 +120,7 @@ class StartRoutes {
         String bare = name.replaceFirst("^\\+\\d+ ", "").replace(" ", "");
         for (JsonElement e : store.list("accounts")) {
             JsonObject a = e.getAsJsonObject();
+            if (!a.has("account")) continue; // an account known only by its id (sessions made by tests)
             String account = a.get("account").getAsString();
             if (account.equals(name) || account.replaceFirst("^\\+\\d+ ", "").equals(bare)
                     || (a.has("hgNumber") && a.get("hgNumber").getAsString().equals(bare))) return a;
