@@ -108,12 +108,8 @@ fun setEmptyView(emptyView: EmptyView?, isEmpty: Boolean) {
 }
 
 /** Runs [granted] once every permission is held; otherwise asks for the missing ones. */
-fun checkPermission(activity: Activity, granted: () -> Unit, permissions: Array<String>) {
-    val missing = permissions.filter {
-        ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
-    }
-    if (missing.isEmpty()) granted() else ActivityCompat.requestPermissions(activity, missing.toTypedArray(), 0)
-}
+fun checkPermission(activity: Activity, granted: () -> Unit, permissions: Array<String>) =
+    activity.checkPermission(granted, {}, permissions)
 
 @JvmName("checkPermissionOf")
 fun Activity.checkPermission(granted: () -> Unit, permissions: Array<String> = arrayOf()) =
@@ -137,15 +133,8 @@ fun Activity.checkPermission(granted: () -> Unit, denied: () -> Unit, permission
 }
 
 /** Runs [granted] once the location permissions are held; otherwise asks for them and runs [denied]. */
-fun Activity.checkLocation(granted: () -> Unit, denied: () -> Unit = {}) {
-    val missing = com.pelnono.base.util.PermissionGroups.locationPermissions.filter {
-        ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
-    }
-    if (missing.isEmpty()) granted() else {
-        ActivityCompat.requestPermissions(this, missing.toTypedArray(), 0)
-        denied()
-    }
-}
+fun Activity.checkLocation(granted: () -> Unit, denied: () -> Unit = {}) =
+    checkPermission(granted, denied, com.pelnono.base.util.PermissionGroups.locationPermissions)
 
 /** True, with a message, when [url] is no web address and so cannot be opened. */
 fun checkUrl(context: Context, url: String): Boolean {
