@@ -21,6 +21,8 @@ object KeyProvider {
     fun deleteHomeDefaultAppKey(): String = "delete_home_default_app_" + App.instance.getUserInfo.id
 
     /** The push token the server accepted, as ImViewModel.setPushToken stores it. */
+    fun ignoreVersionKey(code: Int): String = "ignore_version_$code"
+
     fun pushTokenKey(): String = "apptoken"
 
 }

@@ -655,7 +655,7 @@ class IMSystemHandler : BaseSocketHandle() {
         when (contentType) {
             515 -> {
                 val systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)
-                VideoChatInviteUtil.getInstance().handleInviteMessage(msg, systemMsg, offline)
+                VideoChatInviteUtil.getInstance().onInviteMessage(msg, systemMsg, offline)
             }
             516 -> {
                 val systemMsg = getSystemMsg<Any>(json, object : TypeToken<ImSendMessage<Any>>() {}.type)

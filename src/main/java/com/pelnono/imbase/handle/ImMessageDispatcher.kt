@@ -33,8 +33,8 @@ import com.pelnono.imbase.im.call.RoomMembersHandler
 import com.pelnono.imbase.im.call.RoomSdpHandler
 import com.pelnono.imbase.im.call.UserJoinHandler
 import com.pelnono.imbase.kurento.model.content.ImGroupVideoChatInviteContent
-import com.pelnono.imbase.kurento.model.content.ImVideoChatInviteContent
-import com.pelnono.imbase.kurento.model.content.ImVideoChatJoinContent
+import com.pelnono.imbase.kurento.content.RoomJoinContent
+import com.pelnono.imbase.kurento.content.UserListContent
 import com.pelnono.imbase.kurento.model.dto.RoomCandidateDto
 import com.pelnono.imbase.kurento.model.dto.RoomSdpP2PIMDto
 import com.pelnono.imbase.kurento.model.entity.ImExitEntity
@@ -202,12 +202,12 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                 ) as ImSends<ImSendMessage<ImGroupDisabledSendContent>>, isOffline)
             // 人邀请到房间
             515 -> CallInviteHandler.instance
-                .onCallMessage(jsonSend.fromJson<ImSends<ImSendMessage<ImVideoChatInviteContent>>>(
-                    object : TypeToken<ImSends<ImSendMessage<ImVideoChatInviteContent>>>() {}.type
-                ) as ImSends<ImSendMessage<ImVideoChatInviteContent>>, isOffline)
-            516 -> RoomMembersHandler.instance.onRoomMembers(jsonSend.fromJson<ImSends<ImSendMessage<ImVideoChatJoinContent>>>(
-                object : TypeToken<ImSends<ImSendMessage<ImVideoChatJoinContent>>>() {}.type
-            ) as ImSends<ImSendMessage<ImVideoChatJoinContent>>, isOffline)
+                .onCallMessage(jsonSend.fromJson<ImSends<ImSendMessage<RoomJoinContent>>>(
+                    object : TypeToken<ImSends<ImSendMessage<RoomJoinContent>>>() {}.type
+                ) as ImSends<ImSendMessage<RoomJoinContent>>, isOffline)
+            516 -> RoomMembersHandler.instance.onRoomMembers(jsonSend.fromJson<ImSends<ImSendMessage<UserListContent>>>(
+                object : TypeToken<ImSends<ImSendMessage<UserListContent>>>() {}.type
+            ) as ImSends<ImSendMessage<UserListContent>>, isOffline)
             517 -> PersonExitHandler.instance
                 .onPersonExit(jsonSend.fromJson<ImSends<ImSendMessage<ImPersonExitEntity>>>(
                     object : TypeToken<ImSends<ImSendMessage<ImPersonExitEntity>>>() {}.type
@@ -272,7 +272,7 @@ open class ImMessageDispatcher : BaseSocketHandle() {
 
             8004 -> {
                 val temp = jsonSend.fromJson<ImSends<ImSendMessage<ImPushEntity>>>(object : TypeToken<ImSends<ImSendMessage<ImPushEntity>>>() {}.type) as ImSends<ImSendMessage<ImPushEntity>>
-                UserJoinHandler.getInstance().handle(temp, isOffline)
+                UserJoinHandler.instance.handle(temp, isOffline)
             }
 
             // 8007: 用户更新 ICE Candidate
@@ -280,7 +280,7 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                 // The log label says SDP, but this payload is parsed as a RoomCandidateDto.
                 val temp = jsonSend.fromJson<ImSends<ImSendMessage<RoomCandidateDto>>>(object : TypeToken<ImSends<ImSendMessage<RoomCandidateDto>>>() {}.type) as ImSends<ImSendMessage<RoomCandidateDto>>
                 Logger.log("IM消息", "8007 用户更新SDP:" + temp.toJson())
-                IceCandidateHandler.getInstance().handle(temp, isOffline)
+                IceCandidateHandler.instance.handle(temp, isOffline)
             }
 
             // 8011: 房间 P2P SDP

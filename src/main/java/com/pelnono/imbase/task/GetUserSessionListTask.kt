@@ -11,7 +11,7 @@ import com.pelnono.imbase.utils.MsgLogUtils
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.SessionConfig
 
-import imapi.SessionApi
+import com.pelnono.imbase.repository.SessionApi
 
 import io.reactivex.Single
 

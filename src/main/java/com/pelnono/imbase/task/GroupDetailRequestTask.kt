@@ -29,9 +29,9 @@ class GroupDetailRequestTask(appContext: Context, workerParams: WorkerParameters
             .onErrorReturn { groupRequestFailure(groupId, it) })
     }
 
-    private fun saveGroupResult(groupId: Long, result: HttpResult<GroupTable>) = try {
+    private fun saveGroupResult(groupId: Long, result: HttpResult<com.pelnono.imbase.db.table.GroupTable>) = try {
         if (result.success) {
-            ImDb.instance().groupDao().insert(result.data)
+            ImDb.instance().groupDao().insert(App.instance.gson.run { fromJson(toJson(result.data), GroupTable::class.java) })
             Result.success()
         } else {
             Result.failure()

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import apptype.AppTypeUtils
 import com.pelnono.base.App
 import com.pelnono.base.CurrentChatHolder
 import com.pelnono.base.extensions.fromJson
@@ -26,6 +25,8 @@ import com.pelnono.type.Identifiable
 import com.pelnono.user.utils.UserCheckUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,9 +54,9 @@ class MsgLogUtils : DefaultLifecycleObserver {
             // The cast needs the DAO's all to return an ArrayList; any other list type throws
             // ClassCastException.
             userRelationCache =
-                    ImDb.instance().userRelation().all as ArrayList<UserRelationshipTable>
+                    ImDb.instance().userRelation().getAll() as ArrayList<UserRelationshipTable>
             otherRelationCache =
-                    ImDb.instance().otherRelation().all as ArrayList<OtherRelationshipTable>
+                    ImDb.instance().otherRelation().getAll() as ArrayList<OtherRelationshipTable>
             updateTopState()
             updateDisturbState()
         }
@@ -72,10 +73,10 @@ class MsgLogUtils : DefaultLifecycleObserver {
         // Concat subscribes to the database source only after the cache source completes. A cache
         // hit emits without completing, so the database is never queried and onResponse gets the
         // cached table once. A miss completes at once and falls through to the database.
-        val loadCache = loadCachedMsgList(chatId).subscribeOn(tc.a_2.c())
-        val loadDb = loadMsgListFromDb(chatId).subscribeOn(tc.a_2.c())
-        Observable.concat(loadCache, loadDb).subscribeOn(tc.a_2.c())
-                .observeOn(hc.a_2.a())
+        val loadCache = loadCachedMsgList(chatId).subscribeOn(Schedulers.io())
+        val loadDb = loadMsgListFromDb(chatId).subscribeOn(Schedulers.io())
+        Observable.concat(loadCache, loadDb).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { invokeResponse(onResponse, it) }
     }
 
@@ -138,7 +139,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
     private fun getAvatarOf(uniMiniInfo: Identifiable): Any {
         return when (uniMiniInfo) {
             is ApplicationInfo -> uniMiniInfo.avatar
-            is LocalApp -> uniMiniInfo.getAvatarRes()
+            is LocalApp -> uniMiniInfo.avatarRes
             else -> ""
         }
     }
@@ -169,7 +170,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
     //region =========== 3.保存im信息工具方法 Start =============================================
     //找出下标
     private fun indexOfRemark(entity: OtherRemarkEntity): Int {
-        return alertConfig?.remarkList?.indexOf(entity) ?: -1
+        return alertConfig?.RemarkList?.indexOf(entity) ?: -1
     }
 
     fun updateRemarkLocally(entity: OtherRemarkEntity) {
@@ -179,17 +180,17 @@ class MsgLogUtils : DefaultLifecycleObserver {
         // A personal remark (type 0) replaces every type-0 entry with the same userId and groupId.
         // At most one stays per pair, and it moves to the end of the list.
         if (entity.type.toInt() == 0) {
-            alertConfig?.remarkList?.filter {
+            alertConfig?.RemarkList?.filter {
                 it.type.toInt() == 0 && it.userId == entity.userId && it.groupId == entity.groupId
             }?.let { remarks ->
-                alertConfig?.remarkList?.removeAll(remarks.toSet())
-                alertConfig?.remarkList?.add(entity)
+                alertConfig?.RemarkList?.removeAll(remarks.toSet())
+                alertConfig?.RemarkList?.add(entity)
             }
         } else {
             if (index == -1) {
-                alertConfig?.remarkList?.add(entity)
+                alertConfig?.RemarkList?.add(entity)
             } else {
-                alertConfig!!.remarkList[index] = entity
+                alertConfig!!.RemarkList[index] = entity
             }
         }
     }
@@ -211,9 +212,9 @@ class MsgLogUtils : DefaultLifecycleObserver {
         // Only personal remarks outside a group (groupId 0) change the user's showName, with a
         // null remark becoming empty. Any other remark calls onResponse at once.
         if (entity.type.toInt() == 0 && entity.groupId == 0L) {
-            UserCheckUtils.getInstance().queryUser(entity.userId) { user ->
+            UserCheckUtils.getInstance().fetchUserByLocal(entity.userId) { user ->
                 user.showName = entity.remark ?: ""
-                UserCheckUtils.getInstance().updateUser(user, onResponse)
+                UserCheckUtils.getInstance().saveUser(user, onResponse)
             }
         } else {
             onResponse?.invoke()
@@ -227,10 +228,10 @@ class MsgLogUtils : DefaultLifecycleObserver {
             }
             // The probe carries only id, so removal happens only when equals matches it to a
             // stored entry.
-            val index = it.remarkList.indexOf(entity)
+            val index = it.RemarkList.indexOf(entity)
             if (index == -1) return
 
-            val removeAt = it.remarkList[index]
+            val removeAt = it.RemarkList[index]
             // The remark is blanked before syncing so the contact's showName is cleared too.
             removeAt.remark = ""
             //更新联系人备注名
@@ -238,10 +239,10 @@ class MsgLogUtils : DefaultLifecycleObserver {
 
             // Rebuilding through a copy keeps the same remarkList instance inside alertConfig.
             val remarkList = arrayListOf<OtherRemarkEntity>()
-            remarkList.addAll(it.remarkList)
+            remarkList.addAll(it.RemarkList)
             remarkList.removeAt(index)
-            it.remarkList.clear()
-            it.remarkList.addAll(remarkList)
+            it.RemarkList.clear()
+            it.RemarkList.addAll(remarkList)
             saveAlertConfig()
         }
     }
@@ -296,7 +297,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
 
     fun getRemarkByUserId(userId: Long): String? {
         // Only the personal remark (type 0, groupId 0) counts; null when the config is not loaded.
-        return alertConfig?.remarkList?.find {
+        return alertConfig?.RemarkList?.find {
             userId == it.userId && it.type.toInt() == 0 && it.groupId == 0L
         }?.remark
     }
@@ -321,10 +322,10 @@ class MsgLogUtils : DefaultLifecycleObserver {
 
     private fun applyRemarksToUsers() {
         alertConfig?.let { table ->
-            UserCheckUtils.getInstance().queryUsers {
-                table.remarkList.forEach { remark ->
+            UserCheckUtils.getInstance().queryAllUsers {
+                table.RemarkList.forEach { remark ->
                     it.forEach { user ->
-                        if (remark.type.toInt() == 0 && remark.userId == user.id && remark.groupId == 0L) {
+                        if (remark.type.toInt() == 0 && remark.userId == user.Id && remark.groupId == 0L) {
                             user.showName = remark.remark ?: ""
                         }
                     }
@@ -347,12 +348,12 @@ class MsgLogUtils : DefaultLifecycleObserver {
             // The session tables, sticky flags and disturb flags are written in one transaction.
             // Only objectType 3 entries feed the sticky and disturb updates.
             db.runInTransaction {
-                saveSessionConfigs(config.sessionConfigs, db)
+                saveSessionConfigs(config.SessionConfigs, db)
                 ImDb.instance().userSessionConfigDao()
-                    .updateUserSessionTopSync(config.stickyList.filter { it.objectType == 3 }
+                    .updateUserSessionTopSync(config.StickyList.filter { it.objectType == 3 }
                         .map { it.objectId })
                 ImDb.instance().userSessionConfigDao()
-                    .updateUserSessionDisturbSync(config.userDisturbConfigs.filter { it.objectType == 3 }
+                    .updateUserSessionDisturbSync(config.UserDisturbConfigs.filter { it.objectType == 3 }
                         .map { it.objectId })
             }
         }
@@ -435,7 +436,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
         lifecycleScope?.launch(Dispatchers.IO) {
             otherRelationCache.clear()
             otherRelationCache =
-                    ImDb.instance().otherRelation().all as ArrayList<OtherRelationshipTable>
+                    ImDb.instance().otherRelation().getAll() as ArrayList<OtherRelationshipTable>
         }
     }
 
@@ -498,7 +499,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
     }
 
     private fun updateDisturbState() {
-        instance().alertConfig?.userDisturbConfigs?.map {
+        instance().alertConfig?.UserDisturbConfigs?.map {
             it.objectId
         }?.let {
             // Empty lists are skipped, so no update runs with an empty id set.
@@ -509,7 +510,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
     }
 
     private fun updateTopState() {
-        instance().alertConfig?.stickyList?.map {
+        instance().alertConfig?.StickyList?.map {
             it.objectId
         }?.let {
             if (it.isNotEmpty()) {
@@ -527,7 +528,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
             // letterSort is the upper-cased first pinyin letter of the name; a null name is read
             // as an empty string.
             it.letterSort = Cn2Spell.instance().getPinYinFirstLetter(it.name.orEmpty()).uppercase()
-            it.letterType = StringUtil.gerLetterType(it.letterSort)
+            it.letterType = StringUtil.gerLetterType(it.letterSort.orEmpty())
             // Each session gives one relation row per id: type 1 for sessionIds, type 0 for
             // notInSessionIds. With sessionIds [10, 11] and notInSessionIds [12], that is 3 rows.
             it.sessionIds.forEach { chatId ->

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import com.google.gson.reflect.TypeToken
 import com.pelnono.base.App
-import com.pelnono.base.extensions.checkPackInfo
+import com.pelnono.base.extensions.isAppInstalled
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.extensions.toJson
 import com.pelnono.base.listener.CommonCallBack
 import com.pelnono.base.ui.WebActivity
-import com.pelnono.base.util.AccountUtils
+import com.pelnono.base.util.AppInfoUtils
 import com.pelnono.base.widget.PopCommonConfirmDialog
 import com.pelnono.user.R
 import com.pelnono.user.api.UserApi
@@ -37,7 +37,7 @@ class AuthManager {
 
     init {
         Logger.log("sgl", "init===========")
-        App.instance.mmkv.e("auth_list")?.let {
+        App.instance.mmkv.decodeString("auth_list")?.let {
             val type = object :
                 TypeToken<ArrayList<UserAuthEntity>>() {}.type
             authList =
@@ -51,7 +51,7 @@ class AuthManager {
         val title = activity.getString(R.string.pop_title_normal)
         val content = activity.getString(R.string.bind_goudrive_tip)
         val confirmText = activity.getString(R.string.bind_goudrive_btn_text)
-        val confirmCallBack = object : CommonCallBack() {
+        val confirmCallBack = object : CommonCallBack {
             override fun callBack() {
                 openGoudriveOrWeb(activity)
             }
@@ -67,7 +67,7 @@ class AuthManager {
     }
 
     private fun openGoudriveOrWeb(activity: Activity) {
-        if (checkPackInfo(activity, "com.pelnono.goudrive")) {
+        if (isAppInstalled("com.pelnono.goudrive")) {
             val intent = Intent()
             intent.setData(Uri.parse("goudrive://com.pelnono/imroaming"))
             intent.putExtra("name", App.instance.getUserInfo.nickName)
@@ -85,7 +85,7 @@ class AuthManager {
         contactEntityList: ArrayList<ContactEntity>,
         tag_apply_auth_cmd: Int
     ) {
-        if (checkPackInfo(activity, "com.pelnono.hugouwork")) {
+        if (isAppInstalled("com.pelnono.hugouwork")) {
             val intent = Intent()
             intent.setData(Uri.parse("enterprise://com.pelnono/imcontact"))
             intent.putExtra("extra_data_list", contactEntityList)
@@ -103,7 +103,7 @@ class AuthManager {
     fun addAuthorization(code: String) {
         val bodyMap = hashMapOf<String, String>()
         bodyMap.put("Code", code)
-        val auth = UserApi.addAuthorization(AccountUtils.getAccountSuffix(), App.instance.getUserInfo.key, bodyMap.getBody())
+        val auth = UserApi.addAuthorization(AppInfoUtils.getAccountSuffix(), App.instance.getUserInfo.key, bodyMap.getBody())
         auth.io_main().subscribeBy({
             it?.let {
                 onAuthCallback?.invoke(it)
@@ -131,7 +131,7 @@ class AuthManager {
         if (isAdd) authList.add(authEntity) else
             authList.remove(authEntity)
         Logger.log("sgl", "size======${authList.size}")
-        App.instance.mmkv.b("auth_list", authList.toJson())
+        App.instance.mmkv.encode("auth_list", authList.toJson())
     }
 
 }

@@ -11,6 +11,7 @@ import com.pelnono.base.extensions.getFileNameFromPath
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.packageVersionCode
 import com.pelnono.base.extensions.subscribeBy
+import com.pelnono.base.extensions.toJson
 import com.pelnono.base.ui.BaseActivity
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.webview.WebActivity
@@ -88,7 +89,7 @@ class AppVersionUtils private constructor() {
                 } else {
                     WebActivity.start(
                         act,
-                        "https://download.example/" + if (BuildFlavor.isWork()) "work" else "chat",
+                        "https://download.example/" + if (BuildFlavor.isEnterprise()) "work" else "chat",
                         true
                     )
                 }
@@ -115,7 +116,7 @@ class AppVersionUtils private constructor() {
             act.loadingDialog?.setCancelable(false)
             Logger.info("下载ApkPatch", "开始下载 $url")
             val file = withContext(Dispatchers.IO) {
-                DownLoadFileManager.instance.downloadFile(url, PathConfig.silentCommands(), getFileNameFromPath(url).orEmpty(),
+                DownLoadFileManager.instance.downloadFile(url, PathConfig.silentCommands(), url.getFileNameFromPath(),
                     { p ->
                         Logger.info("下载ApkPatch,进度=", p)
                     },
@@ -134,8 +135,8 @@ class AppVersionUtils private constructor() {
                 App.instance.applicationInfo.sourceDir,
                 patch
             )
-            file.deleteFile()
-            val newMd5 = getFileMD5(File(newApkPath), false)
+            deleteFile(file)
+            val newMd5 = getFileMD5(File(newApkPath))
             Logger.info("下载ApkPatch", "newMd5= $newMd5" + " md5= $md5")
             act.dismissDialog()
             if (ret && newMd5.equals(md5)) {
@@ -195,10 +196,10 @@ class AppVersionUtils private constructor() {
             showConfirmDialog(act, msg, true)
         } else {
             val version = packageVersionCode()
-            val phoneInfoKey = PhoneInfoUtils.phoneInfoUtils.fingerprint
+            val phoneInfoKey = PhoneInfoUtils.getPhoneInfoUtils().fingerprint
             UserApi.getLastVersion(LastVersionParam(version, 1, phoneInfoKey).getBody()).io_main()
                 .subscribeBy({
-                    App.instance.mmkv.encode("last_version", it)
+                    App.instance.mmkv.encode("last_version", it?.toJson())
                     val i = it?.code ?: 0
                     if (App.instance.mmkv.decodeBool(KeyProvider.ignoreVersionKey(i), false).not()) {
                         promptForUpdate(it, App.instance.getUserInfo.id.toString(), act, version, true)
@@ -208,7 +209,7 @@ class AppVersionUtils private constructor() {
     }
 
     fun hasNewVersion(): Boolean {
-        val info = App.instance.mmkv.decodeParcelable("last_version", VersionInfo::class.java)
+        val info = App.instance.mmkv.decodeString("last_version")?.let { App.instance.gson.fromJson(it, VersionInfo::class.java) }
 
         if (info != null) {
             val userIds = info.userIds
@@ -230,7 +231,7 @@ class AppVersionUtils private constructor() {
         appScope().launch {
             act.loadingDialog?.setCancelable(false)
             val file = withContext(Dispatchers.IO) {
-                DownLoadFileManager.instance.downloadFile(url, PathConfig.silentCommands(), getFileNameFromPath(url).orEmpty(),
+                DownLoadFileManager.instance.downloadFile(url, PathConfig.silentCommands(), url.getFileNameFromPath(),
                     { p ->
                         act.showDialog(false, false)
                         act.loadingDialog?.setMessageText(p)

@@ -5,7 +5,7 @@ import com.pelnono.im.model.ImSends
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.chat.tips.GroupTipMessages
 import com.pelnono.imbase.kurento.VideoChatManager
-import com.pelnono.imbase.kurento.content.GroupTypeInfo
+import com.pelnono.imbase.kurento.model.content.ImGroupVideoChatInviteContent
 import com.pelnono.imbase.kurento.payloads.IdPayload
 import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
@@ -16,7 +16,7 @@ class CallStartHandler private constructor() : GroupTipMessages() {
         val instance = CallStartHandler()
     }
 
-    fun handleStart(sends: ImSends<ImSendMessage<GroupTypeInfo>>, fromOffline: Boolean) {
+    fun handleStart(sends: ImSends<ImSendMessage<ImGroupVideoChatInviteContent>>, fromOffline: Boolean) {
         // Offline call starts are never answered; only the queue is flushed.
         if (fromOffline) {
             MessageListManager.instance.flushOfflineMessages()

@@ -49,4 +49,28 @@ class VersionInfo :BaseUserEntity(){
     @SerializedName(value = "AddTime", alternate = ["addTime"])
     var addTime: String? = null
 
+    /**
+     *  增量补丁地址
+     */
+    @SerializedName(value = "Patch", alternate = ["patch"])
+    var patch: String? = null
+
+    /**
+     *  新apk的md5
+     */
+    @SerializedName(value = "ApkMd5", alternate = ["apkMd5"])
+    var apkMd5: String? = null
+
+    /**
+     *  灰度名单，逗号分隔的用户ID
+     */
+    @SerializedName(value = "UserIds", alternate = ["userIds"])
+    var userIds: String? = null
+
+    /**
+     *  版本是否已删除
+     */
+    @SerializedName(value = "IsDel", alternate = ["isDel"])
+    var isDel: Boolean? = null
+
 }

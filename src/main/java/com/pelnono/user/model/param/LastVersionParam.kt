@@ -10,5 +10,7 @@ class LastVersionParam (
     @Expose
     val code: Int,
     @Expose
-    val Type: Int
+    val Type: Int,
+    @Expose
+    val phoneInfoKey: String? = null
 )
