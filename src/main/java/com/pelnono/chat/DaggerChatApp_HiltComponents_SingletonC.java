@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import agreement.AgreementApiComponent;
+import agreementapi.AgreementApiComponent;
 
 import com.pelnono.componet_doorban.hilt.BeaconServiceInjector;
 
@@ -374,6 +374,7 @@ import com.pelnono.media.adapter.AlbumBaseAdapter;
 import com.pelnono.media.adapter.AlbumPickerAdapter;
 import com.pelnono.media.adapter.AlbumPreviewAdapter;
 import com.pelnono.media.adapter.GallerySimplePreviewAdapter;
+import com.pelnono.media.album.SelectionConfig;
 import com.pelnono.media.hilt.AlbumSelectionConfig;
 import com.pelnono.media.hilt.MediaModule_ProvideAlbumSelectionConfig$componet_media_releaseFactory;
 import com.pelnono.media.hilt.MediaModule_ProvideMediaInfo$componet_media_releaseFactory;
@@ -3057,7 +3058,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      */
     private SeeVideoActivity injectSeeVideoActivity2(SeeVideoActivity instance) {
       SeeVideoActivity_MembersInjector.injectAdapter(instance, new AlbumPreviewAdapter());
-      SeeVideoActivity_MembersInjector.injectAlbumSelectionConfig(instance, singletonC.albumSelectionConfigProvider.get());
+      SeeVideoActivity_MembersInjector.injectAlbumSelectionConfig(instance, SelectionConfig.Companion.getInstance());
       return instance;
     }
 
@@ -3095,7 +3096,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private AlbumPreviewActivity injectAlbumPreviewActivity2(AlbumPreviewActivity instance) {
       AlbumPreviewActivity_MembersInjector.injectAdapter(instance, new AlbumPreviewAdapter());
-      AlbumPreviewActivity_MembersInjector.injectAlbumSelectionConfig(instance, singletonC.albumSelectionConfigProvider.get());
+      AlbumPreviewActivity_MembersInjector.injectAlbumSelectionConfig(instance, SelectionConfig.Companion.getInstance());
       return instance;
     }
 
