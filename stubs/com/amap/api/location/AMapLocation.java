@@ -16,9 +16,28 @@ public class AMapLocation extends Location {
     private String aoiName;
     private String streetNum;
     private String description;
+    private String poiName;
+    private String errorInfo;
 
     public AMapLocation(String provider) {
         super(provider);
+    }
+
+    public String getPoiName() {
+        return poiName;
+    }
+
+    public void setPoiName(String poiName) {
+        this.poiName = poiName;
+    }
+
+    /** What went wrong when errorCode is not LOCATION_SUCCESS. */
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public void setErrorInfo(String errorInfo) {
+        this.errorInfo = errorInfo;
     }
 
     public int getErrorCode() {

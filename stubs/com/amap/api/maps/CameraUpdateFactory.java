@@ -8,6 +8,10 @@ public class CameraUpdateFactory {
         return new CameraUpdate(null, zoom);
     }
 
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+        return new CameraUpdate(target, zoom);
+    }
+
     public static CameraUpdate changeLatLng(LatLng target) {
         return new CameraUpdate(target, null);
     }

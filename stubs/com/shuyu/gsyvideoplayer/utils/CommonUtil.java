@@ -1,4 +1,4 @@
-// Stands in for GSYVideoPlayer's CommonUtil (not served): the status bar's height as the system gives it.
+// Stands in for GSYVideoPlayer's CommonUtil (not served): the status bar's height as the system gives it, a byte rate as text.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.content.Context;
@@ -7,5 +7,11 @@ public class CommonUtil {
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Bytes per second as "N KB/s", or "N MB/s" from a megabyte up. */
+    public static String getTextSpeed(long speed) {
+        if (speed >= 1024 * 1024) return String.format(java.util.Locale.US, "%.2f MB/s", speed / 1048576.0);
+        return String.format(java.util.Locale.US, "%d KB/s", speed / 1024);
     }
 }

@@ -5,4 +5,8 @@ public class BitmapDescriptorFactory {
     public static BitmapDescriptor fromResource(int resourceId) {
         return new BitmapDescriptor(resourceId);
     }
+
+    public static BitmapDescriptor fromView(android.view.View view) {
+        return new BitmapDescriptor(view);
+    }
 }

@@ -1,12 +1,37 @@
-// Stand-in for a marker on the map: its position and whether it was removed.
+// Stand-in for a marker on the map: its options, position, attached object and whether it was removed.
 package com.amap.api.maps.model;
 
 public class Marker {
+    private final MarkerOptions options;
     private LatLng position;
     private boolean removed;
+    private Object object;
+    private boolean onTop;
 
     public Marker(MarkerOptions options) {
+        this.options = options;
         this.position = options.getPosition();
+    }
+
+    public MarkerOptions getMarkerOptions() {
+        return options;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
+    }
+
+    /** Draws this marker above the others. */
+    public void setToTop() {
+        onTop = true;
+    }
+
+    public boolean isOnTop() {
+        return onTop;
     }
 
     public LatLng getPosition() {

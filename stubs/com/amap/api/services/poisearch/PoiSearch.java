@@ -53,6 +53,35 @@ public class PoiSearch {
     private final Query query;
     private OnPoiSearchListener listener;
 
+    /** Limits a search to a circle around a point. */
+    public static class SearchBound {
+        private final LatLonPoint center;
+        private final int radiusInMeters;
+
+        public SearchBound(LatLonPoint center, int radiusInMeters) {
+            this.center = center;
+            this.radiusInMeters = radiusInMeters;
+        }
+
+        public LatLonPoint getCenter() {
+            return center;
+        }
+
+        public int getRange() {
+            return radiusInMeters;
+        }
+    }
+
+    private SearchBound bound;
+
+    public SearchBound getBound() {
+        return bound;
+    }
+
+    public void setBound(SearchBound bound) {
+        this.bound = bound;
+    }
+
     public PoiSearch(Context context, Query query) {
         this.context = context;
         this.query = query;
@@ -69,7 +98,17 @@ public class PoiSearch {
             int code = 1000;
             try {
                 String name = query.city == null || query.city.isEmpty() ? query.query : query.query + ", " + query.city;
-                List<Address> found = new Geocoder(context).getFromLocationName(name, query.pageSize);
+                List<Address> found;
+                if (bound == null) {
+                    found = new Geocoder(context).getFromLocationName(name, query.pageSize);
+                } else {
+                    // The circle's bounding box: about 111 km to a degree of latitude.
+                    double dLat = bound.radiusInMeters / 111000.0;
+                    double dLon = dLat / Math.max(0.01, Math.cos(Math.toRadians(bound.center.getLatitude())));
+                    found = new Geocoder(context).getFromLocationName(name, query.pageSize,
+                            bound.center.getLatitude() - dLat, bound.center.getLongitude() - dLon,
+                            bound.center.getLatitude() + dLat, bound.center.getLongitude() + dLon);
+                }
                 if (found != null) {
                     for (Address a : found) {
                         String title = a.getFeatureName() != null ? a.getFeatureName() : query.query;

@@ -194,6 +194,23 @@ abstract class BaseActivity : AppCompatActivity() {
         setSubTitle(getString(title))
     }
 
+    /** Lets the content draw under a transparent status bar (a map screen's toolbar floats over it). */
+    fun hideStatusBar() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+    }
+
+    /** "light" gives the status bar white icons, anything else dark ones. */
+    fun setStatusBar(status: String?) {
+        window.decorView.systemUiVisibility = if (status == "light") {
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        } else {
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+    }
+
     /** Makes [context] the current activity that AppManager hands to dialogs and snack bars. */
     fun setContext(context: Context) {
         AppManager.getInstance().setCurrentActivity(context as? android.app.Activity)

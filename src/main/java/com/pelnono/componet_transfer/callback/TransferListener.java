@@ -16,6 +16,6 @@ public interface TransferListener {
      */
     void updateProgress(long readLength, long countLength, String netSpeed);
 
-    void onPause();
-    void onStop();
+    default void onPause() {}
+    default void onStop() {}
 }

@@ -310,7 +310,7 @@ class ChatSetAdapter(
                 val contactEntity = ContactEntity()
                 contactEntity.id = userId
                 contactEntity.nickName = user.NickName
-                contactEntity.check = true
+                contactEntity.isCheck = true
                 contactEntity.avatar = user.Avatar
 
                 SelectCreateGroupActivity.startActivity(
@@ -357,8 +357,8 @@ class ChatSetAdapter(
                         // The holder carries userId through setTimestamp and chatType through
                         // setCount.
                         EventBus.getDefault().post(TimestampCountHolder().apply {
-                            setTimestamp(userId)
-                            setCount(chatType)
+                            timestamp = userId
+                            count = chatType
                         })
 
                         Logger.log("xxx 更新消息列表")

@@ -33,7 +33,7 @@ public class FaceCategroyAdapter extends FragmentStatePagerAdapter {
     }
 
     /** Builds the pages again; the built-in emotions are the only ones, so the list given is not shown. */
-    public void refresh(List<?> emotions) {
+    public void refresh(List<Object> emotions) {
         notifyDataSetChanged();
     }
 
@@ -72,6 +72,22 @@ public class FaceCategroyAdapter extends FragmentStatePagerAdapter {
 
     public void setMenuChooseCallback(MenuChooseListener menuChooseCallback) {
         this.menuChooseCallback = menuChooseCallback;
+    }
+
+    public boolean getFriend() {
+        return friend;
+    }
+
+    public int getChatType() {
+        return chatType;
+    }
+
+    public boolean getMyself() {
+        return myself;
+    }
+
+    public GroupTable getGroupTable() {
+        return groupTable;
     }
 
     public void setFriend(boolean friend) {

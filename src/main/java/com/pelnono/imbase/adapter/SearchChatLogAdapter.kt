@@ -15,20 +15,22 @@ import com.pelnono.imbase.ui.activity.ChatActivity
 
 import com.yh.app_core.log.Logger
 
-class SearchChatLogAdapter(): BaseNormalAdapter<ChatMsgTable>(R.layout.item_search_chatlog, mutableListOf()) {
+class SearchChatLogAdapter(): BaseNormalAdapter<ChatMsgTable>(R.layout.item_search_chatlog, ArrayList()) {
     var searchContent: String? = null
     override fun bindViewHolder(holder: ViewHolder, item: ChatMsgTable, position: Int) {
         val headImg: String?
         val name: String?
+        // The other side of a one-to-one chat: the receiver of what this user sent, else the sender.
+        val peer = if (item.type == 2) item.to else item.from
         if (item.type == 2) { //自己发的
             headImg = App.instance.getUserInfo.avatar
             name = App.instance.getUserInfo.nickName
         } else if (item.chatType == 5) { //群聊
-            headImg = item.fromAvatar
-            name = item.fromName
+            headImg = item.from?.avatar
+            name = item.from?.name
         } else {
-            headImg = item.avatar
-            name = item.name
+            headImg = peer?.avatar
+            name = peer?.name
         }
         holder.setText(R.id.tv_search_name, name)
         holder.setText(R.id.tv_search_time, item.time.chatMsgTimeFormat())
@@ -49,7 +51,7 @@ class SearchChatLogAdapter(): BaseNormalAdapter<ChatMsgTable>(R.layout.item_sear
             }, { index ->
                 Logger.log("sgl", "index=======$index")
 
-                ChatActivity.startActivity(holder.context, item.chatId, item.name, item.avatar, true, index, item.chatType)
+                ChatActivity.startActivity(holder.context, item.chatId, peer?.name ?: "", peer?.avatar ?: "", true, index, item.chatType)
             })
         }
     }

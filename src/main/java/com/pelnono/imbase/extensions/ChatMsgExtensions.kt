@@ -6,7 +6,7 @@ import com.pelnono.base.model.GetUserInfo
 import com.pelnono.im.protocol.Packet
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.imdb.db.ImDb
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imdb.db.table.GroupTable
 
 /**
@@ -82,7 +82,6 @@ fun ChatMsgTable.notifyUi() = ChatMsgHelper.postMsgEvent(this)
 /** A message that came from someone else: it counts as unread until opened. */
 fun handleReceivedMsg(table: ChatMsgTable) {
     table.read = 0
-    table.isUnRead = true
 }
 
 fun handleOfflineMessage(table: ChatMsgTable) = ChatMsgHelper.saveMsg(table)

@@ -40,7 +40,7 @@ object ChatMenuHelper {
     internal class QrAnalyzeCallback(
         private val menus: ArrayList<MenuEntity>,
         private val callback: CommonForDataCallBack<ArrayList<MenuEntity>>?
-    ) : com.mylhyl.zxing.scanner.j.a.a_2 {
+    ) : com.mylhyl.zxing.scanner.utils.CodeUtils.AnalyzeCallback {
         // Reads messageMenus when the callback fires, not when loadMenus started. A non-empty
         // result appends the QR entry (id 12) after forward and save.
         override fun onAnalyzeSuccess(result: String?) {
@@ -217,7 +217,7 @@ object ChatMenuHelper {
             menus.addAll(messageMenus)
             callback?.callBack(menus)
         } else {
-            com.mylhyl.zxing.scanner.j.a.a(filePath, QrAnalyzeCallback(menus, callback))
+            com.mylhyl.zxing.scanner.utils.CodeUtils.d(filePath, QrAnalyzeCallback(menus, callback))
         }
     }
 

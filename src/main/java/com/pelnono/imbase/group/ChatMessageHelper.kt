@@ -4,7 +4,7 @@ import com.yh.app_core.log.Logger
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.base.App
 import com.pelnono.base.extensions.getFileMD5ToString
 import com.pelnono.base.extensions.getFileMime
@@ -130,14 +130,14 @@ class ChatMessageHelper {
                 val imRemarkModel = ImRemarkModel()
                 val getFilename = filePath.getFileNameFromPath()
                 Logger.log("zwt", "--fileName:${getFilename}")
-                val getFileSizeForPath = filePath.getFileSizeForPath()
+                val getFileSizeForPath = getFileSizeForPath(filePath)
                 imRemarkModel.fileName = getFilename
                 imRemarkModel.fileOldUrl = filePath
                 imRemarkModel.fileSize = getFileSizeForPath
                 imRemarkModel.duration = filePath.getVideoDuration()
-                imRemarkModel.selectOriginalPhoto = isOriginalImage
-                imRemarkModel.md5 = filePath.getFileMD5ToString()
-                imRemarkModel.fileMime = filePath.getFileMime()
+                imRemarkModel.isSelectOriginalPhoto = isOriginalImage
+                imRemarkModel.md5 = getFileMD5ToString(filePath)
+                imRemarkModel.fileMime = getFileMime(filePath)
                 chatMsgTable.chatId = mId
                 chatMsgTable.type = 2
                 chatMsgTable.to = ImUser(mId, toAvatar ?: "", toName ?: "")
@@ -183,7 +183,7 @@ class ChatMessageHelper {
             imRemarkModel.fileOldUrl = contentPath
             imRemarkModel.duration = contentPath.getVideoDuration()
             imRemarkModel.fileName = fileInfo?.fileName
-            imRemarkModel.fileSize = contentPath.getFileSizeForPath()
+            imRemarkModel.fileSize = getFileSizeForPath(contentPath)
             imRemarkModel.md5 = fileInfo?.md5
             imRemarkModel.fileMime = fileInfo?.fileMime
             val chatMsgTable = ChatMsgTable()
@@ -226,7 +226,7 @@ class ChatMessageHelper {
             imRemarkModel.fileOldUrl = audioPath
             imRemarkModel.duration = voiceTime
             imRemarkModel.fileName = fileInfo?.fileName
-            imRemarkModel.fileSize = audioPath.getFileSizeForPath()
+            imRemarkModel.fileSize = getFileSizeForPath(audioPath)
             imRemarkModel.md5 = fileInfo?.md5
             imRemarkModel.fileMime = fileInfo?.fileMime
             val chatMsgTable = ChatMsgTable()
@@ -311,7 +311,7 @@ class ChatMessageHelper {
             cardReferrerUserId = originRemark.cardReferrerUserId
             cardReferrerNickName = originRemark.cardReferrerNickName
             cardReferrerAvatar = originRemark.cardReferrerAvatar
-            invalidCard = true
+            isInvalidCard = true
         }
         return ChatMsgTable().apply {
             chatId = item.chatId
@@ -342,7 +342,7 @@ class ChatMessageHelper {
                 val list = arrayListOf<ChatMsgTable>()
                 (0 until len).forEach { i ->
                     val chatMsgTable = chatMsgTableList[i]
-                    chatMsgTable.remark?.atAll = false
+                    chatMsgTable.remark?.isAtAll = false
                     chatMsgTable.remark?.atUserIds = null
                     chatMsgTable.isAtPrivate = false
                     chatMsgTable.isCheck = false
@@ -434,7 +434,7 @@ class ChatMessageHelper {
         val chatId = contactEntity.id
         newMsg.msgStatus = 1
         val uniqueKey: String = chatId.toString() + currentTimeStamp.toString()
-        newMsg.to = ImUser(chatId, contactEntity.avatar, contactEntity.nickName)
+        newMsg.to = ImUser(chatId, contactEntity.avatar, contactEntity.nickName ?: "")
         newMsg.from = ImUser(
             App.instance.getUserInfo.id,
             App.instance.getUserInfo.avatar ?: "",

@@ -8,7 +8,7 @@ import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import android.util.Log
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.audit.api.AuditApi
 import com.pelnono.audit.db.IllegalDb
 import com.pelnono.audit.db.table.IllegalTable
@@ -221,7 +221,7 @@ class FileUploader private constructor() {
         val fileEntity: FileEntity
         // A missing local file (an empty path included) drops the message from the queue without
         // any callback.
-        if (isExit(filePath)) {
+        if (filePath.isExit()) {
             chatMsg.remark?.uploadState = 0
             progressListeners[chatMsg.id]?.onStart()
             fileEntity = FileEntity()
@@ -241,7 +241,7 @@ class FileUploader private constructor() {
             auditFile(fileEntity)
             Logger.log("audit_log","上传前fileName："+fileEntity.fileName)
             UploadManager.getInstance().upload(fileEntity, object : ResultCallback<UploadFileEntity> {
-                override fun onSuccess(result: UploadFileEntity, s: String) {
+                override fun onSuccess(result: UploadFileEntity, s: String?) {
                     Logger.log("audit_log","上传返回result.id："+result.id)
                     val id = result.id
                     if (id != null) {
@@ -253,7 +253,7 @@ class FileUploader private constructor() {
                         if (fileEntity.isAuditNet && !fileEntity.isCallAuditNet) {
                             val fileType = AuditManager.instance.getAuditType(fileEntity.fileMime)
                             val illegalTable = IllegalTable()
-                            illegalTable.md5=fileEntity.md5
+                            illegalTable.md5=fileEntity.md5 ?: ""
                             illegalTable.localPath = fileEntity.filePath
                             illegalTable.mimeType = fileType
                             illegalTable.auditResult = fileEntity.auditResult.toString()
@@ -265,8 +265,8 @@ class FileUploader private constructor() {
                         uploadError("")
                     }
                 }
-                override fun onError(msg: String) {
-                    uploadError(msg)
+                override fun onError(msg: String?) {
+                    uploadError(msg ?: "")
                 }
             })
         }else{
@@ -283,11 +283,11 @@ class FileUploader private constructor() {
 
         if (AuditManager.instance.isAuditable(fileEntity.fileMime)) {
             val illegalTable = IllegalTable()
-            illegalTable.md5=fileEntity.md5
+            illegalTable.md5=fileEntity.md5 ?: ""
             illegalTable.localPath = fileEntity.filePath
             illegalTable.mimeType = fileType
             roomIoMain({
-                IllegalDb.instance.illegalDao.queryByMd5(fileEntity.md5)
+                IllegalDb.getInstance().getIllegalDao().findByMd5(fileEntity.md5 ?: "")
             }, { storedTable ->
                 fileEntity.auditResult = storedTable.auditResult
                 illegalTable.auditResult = (storedTable.auditResult)
@@ -322,12 +322,12 @@ class FileUploader private constructor() {
         val auditManager = AuditManager.instance
         val filePath = fileEntity.filePath ?: ""
         val md5 = fileEntity.md5 ?: ""
-        auditManager.auditLocal(filePath, fileType, md5) { result ->
+        auditManager.auditFileAsync(filePath, fileType, md5) { result ->
             fileEntity.auditResult = result.toString()
             illegalTable.auditResult = result.toString()
             // The audit result is stored off the calling thread so the same md5 can skip auditing
             // next time.
-            thread { IllegalDb.instance.illegalDao.insert(illegalTable) }
+            thread { IllegalDb.getInstance().getIllegalDao().insert(illegalTable) }
             if (result >= 3) {
                 Logger.log("audit_log", "本地鉴黄--存在违规")
                 finishAudit(fileEntity, false)
@@ -393,7 +393,7 @@ class FileUploader private constructor() {
                             if (it != null) {
                                 fileEntity.auditResult = it.level
                                 illegalTable.auditResult =(it.level.toString())
-                                thread { IllegalDb.instance.illegalDao.insert(illegalTable)  }
+                                thread { IllegalDb.getInstance().getIllegalDao().insert(illegalTable)  }
 
                                 // Only level "1" lets the message be sent. Any other level still
                                 // finishes the audit, but with isSendMsg false.
@@ -653,7 +653,7 @@ class FileUploader private constructor() {
     fun addMsg(msg: ChatMsgTable) {
         // Each queued message gets a fresh snowflake id, which is also the key used for
         // progressListeners in doUpload.
-        msg.id = SnowflakeIdWorker.instance?.nextId()!!
+        msg.id = SnowflakeIdWorker.getInstance()?.nextId()!!
         pendingMsgs.add(msg)
         uploadMsg(msg)
 

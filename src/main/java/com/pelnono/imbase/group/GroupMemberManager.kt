@@ -564,7 +564,7 @@ class GroupMemberManager :GroupTipMessages(){
                     sendSystemMessages(getBlackUsers(), groupTable, getNoFriendUsers())
                 }
             }
-            model.addGroupUser(null, null)
+            model.addGroupUser(null, {})
         } else {
             model.addGroupUser(AddGroupUserParam().apply {
                 userList = selectedUsers

@@ -60,18 +60,18 @@ class MediaPreviewHelper private constructor() {
                 BurnAfterReadManager.getInstance().getStartTime(msgTable.uniqueKey ?: "")
             } ?: 10
 
-            toShowBigMedia.setMediaInfoBeans(albumEntities)
-            toShowBigMedia.setFire(isFire)
-            toShowBigMedia.setIndex(0)
+            toShowBigMedia.mediaInfoBeans = albumEntities
+            toShowBigMedia.isFire = isFire
+            toShowBigMedia.index = 0
             ShowBigMediaActivity.startActivity(context, toShowBigMedia, showInAlbum, startTime, true)
         } else {
             // startTime stays 0 here. The list is filled asynchronously, so the activity is
             // started only from the callback, with the tapped item's index.
             loadAlbumEntities(msgTable, 0, albumEntities, object : CommonForDataCallBack<Int> {
                 override fun callBack(index: Int) {
-                    toShowBigMedia.setMediaInfoBeans(albumEntities)
-                    toShowBigMedia.setFire(isFire)
-                    toShowBigMedia.setIndex(index)
+                    toShowBigMedia.mediaInfoBeans = albumEntities
+                    toShowBigMedia.isFire = isFire
+                    toShowBigMedia.index = index
                     ShowBigMediaActivity.startActivity(context, toShowBigMedia, showInAlbum, startTime, true)
                 }
             })

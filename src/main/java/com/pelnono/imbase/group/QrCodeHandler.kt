@@ -71,7 +71,7 @@ class QrCodeHandler {
             }
             // Any other type on this host opens the whole scanned text in WebActivity.
             result.startsWith("https://app.tikfriend.com?type=") -> {
-                WebActivity.startActivity(activity, result, true)
+                WebActivity.start(activity, result, true)
             }
 
             else -> {

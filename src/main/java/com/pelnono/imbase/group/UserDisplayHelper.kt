@@ -55,17 +55,22 @@ class UserDisplayHelper {
      * The first remark whose id matches wins. Unlike loadUser, an empty remark text is returned as
      * is, not replaced by the nickname.
      */
-    fun resolveDisplayName(user: User): String {
+    fun resolveDisplayName(user: User): String = resolveDisplayName(user.Id, user.NickName)
+
+    /** The same for the user table that UserCache keeps. */
+    fun resolveDisplayName(user: com.pelnono.user.db.table.User): String = resolveDisplayName(user.Id, user.NickName)
+
+    private fun resolveDisplayName(id: Long, nickName: String): String {
         val remarks = MessageListManager.instance.alertConfig?.RemarkList
         return if (remarks != null) {
             for (remark in remarks) {
-                if (remark.Id == user.Id) {
+                if (remark.Id == id) {
                     return remark.Remark
                 }
             }
-            user.NickName
+            nickName
         } else {
-            user.NickName
+            nickName
         }
     }
 

@@ -35,7 +35,7 @@ import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imdb.db.table.AlertConfigTable
 import com.pelnono.imdb.db.table.ChatMsgTable
 import com.pelnono.user.utils.UserCheckUtils
-import reactive.PlayTaskDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class NotificationUtils : DefaultLifecycleObserver {
     //未读消息数量
     private var unreadCount = 0
 
-    private var playTask: PlayTaskDisposable? = null
+    private var playTask: Disposable? = null
     private var vibrator: Vibrator? = null
 
     companion object {
@@ -93,7 +93,7 @@ class NotificationUtils : DefaultLifecycleObserver {
     }
 
     fun playNewMessageAlert() {
-        val alertConfig = MsgLogUtils.instance().getAlertConfig()
+        val alertConfig = MsgLogUtils.instance().alertConfig
         if (alertConfig != null) {
             if (isPlayTaskRunning || !alertConfig.NewAlert) {
                 return
@@ -166,7 +166,7 @@ class NotificationUtils : DefaultLifecycleObserver {
 
         initNotificationManager()
         val builder = createChannelBuilder("high_custom_1", "新消息通知")
-        val alertConfig = MsgLogUtils.instance().getAlertConfig()
+        val alertConfig = MsgLogUtils.instance().alertConfig
         if (alertConfig != null && !alertConfig.NewAlert) return
 
         val showTitle = arrayOf("")
@@ -259,7 +259,7 @@ class NotificationUtils : DefaultLifecycleObserver {
                     remarkName = item.remark ?: ""
                 }
             }
-            showTitle[0] = if (TextUtils.isEmpty(remarkName)) it.uiShowName else remarkName
+            showTitle[0] = if (TextUtils.isEmpty(remarkName)) it.getUiShowName() else remarkName
             val contentText = buildContentText(alertConfig, isRecall, chatMsg)
             val mainPendingIntent = createContentIntent(chatMsg, userId)
             Logger.log(tag, "mainPendingIntent:$mainPendingIntent")

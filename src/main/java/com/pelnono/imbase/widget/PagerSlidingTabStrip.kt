@@ -10,14 +10,16 @@ import androidx.viewpager.widget.ViewPager
 class PagerSlidingTabStrip @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
-    fun setViewPager(pager: ViewPager) {
-        removeAllViews()
-        val adapter = pager.adapter ?: return
-        for (i in 0 until adapter.count) {
-            addView(TextView(context).apply {
-                text = adapter.getPageTitle(i) ?: (i + 1).toString()
-                setOnClickListener { pager.currentItem = i }
-            }, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
+    var viewPager: ViewPager? = null
+        set(pager) {
+            field = pager
+            removeAllViews()
+            val adapter = pager?.adapter ?: return
+            for (i in 0 until adapter.count) {
+                addView(TextView(context).apply {
+                    text = adapter.getPageTitle(i) ?: (i + 1).toString()
+                    setOnClickListener { pager.currentItem = i }
+                }, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
+            }
         }
-    }
 }

@@ -13,7 +13,6 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
-import com.airbnb.lottie.r.j.b
 import com.pelnono.base.listener.CommonCallBack
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.imbase.R
@@ -28,13 +27,13 @@ import com.yh.app_core.log.Logger
 class ShareImPop : PopupWindow, View.OnClickListener {
     private var screenShot: String? = null
 
-    var model: b? = null
+    var model: Any? = null
         private set
 
     private var callBack: CommonCallBack? = null
     private lateinit var context: Context
 
-    constructor(context: Context, model: b) : super(context) {
+    constructor(context: Context, model: Any) : super(context) {
         this.context = context
         this.model = model
         initalize()
@@ -53,7 +52,7 @@ class ShareImPop : PopupWindow, View.OnClickListener {
         // when the snackbar shows.
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.text = "https://download.example"
-        SnackBarUtils.showRes(R.string.copy_success)
+        SnackBarUtils.showSnackBarRes(R.string.copy_success)
     }
 
 
@@ -141,7 +140,7 @@ class ShareImPop : PopupWindow, View.OnClickListener {
      */
     private fun sendToast(builder: StringBuilder) {
         builder.append(context.getString(R.string.moment_share_uninstall))
-        SnackBarUtils.showText(builder.toString())
+        SnackBarUtils.showSnackBar(builder.toString())
     }
 
     private fun shareto(context: Context, packageName: String) {

@@ -126,7 +126,7 @@ class UserCache {
      * @param callback 回调
      */
     @SuppressLint("CheckResult")
-    fun observeUser(id: Long, callback: ((User?) -> Unit)?) {
+    fun observeUser(id: Long, callback: ((User) -> Unit)?) {
         // Same lookup order as fetchUser, but the callback is not called on failure.
         val userAge = arrayListOf<Long>()
         userAge.add(id)

@@ -58,7 +58,7 @@ class ItemChatCardView : BaseItemChatView() {
         // Runs only when remark exists and isInvalidCard is explicitly false; a null remark skips
         // it.
         if (chatMsg.remark?.isInvalidCard == false) {
-            AvatarHelper.bindAvatarAndName(chatMsg.remark?.cardUserId, ivHead, tvName)
+            AvatarHelper.bindAvatarAndName(chatMsg.remark?.cardUserId ?: 0L, ivHead, tvName)
         }
 
         //阅后即焚消息 左

@@ -393,7 +393,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
      * 相册回调
      */
     private fun dealAlbumData() {
-        val albumEntitys: List<AlbumEntity> = SelectionConfig.getInstance().selectAlbumList
+        val albumEntitys: List<AlbumEntity> = SelectionConfig.instance.selectAlbumList
         val newAlbumEntitys: ArrayList<AlbumEntity> = ArrayList()
 
         for (albumEntity in albumEntitys) {
@@ -741,7 +741,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
             VideoChatManager.getInstance()
                 .startRoom(roomId, chatId, briefGroupType, chatId, chatType)
 
-            VideoChatActivity.startActivity(context as Activity,
+            VideoChatActivity.start(context as Activity,
                 roomId,
                 chatId,
                 chatType,

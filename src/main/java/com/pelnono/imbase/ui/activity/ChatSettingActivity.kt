@@ -200,7 +200,7 @@ class ChatSettingActivity : BaseMobActivity() {
     }
 
     override fun getData() {
-        super.data
+        super.getData()
         viewModel = ViewModelProviders.of(this)
             .get(UserCardViewModel::class.java)
         // The cache is written first. The in-memory list, the contact event and the menu rebuild
@@ -434,7 +434,7 @@ class ChatSettingActivity : BaseMobActivity() {
         // Role 7 marks a block. On success the local row is set to 7/7, so the next rebuild sees
         // isBlock true.
         param.roleType = 7
-        UserApi.addUserRelationship(App.getInstance().getUserInfo.key, getBody(param))
+        UserApi.addUserRelationship(App.getInstance().getUserInfo.key, param.getBody())
             .io_main().subscribeBy({
                 updateUserRelation(
                     7,
@@ -453,7 +453,7 @@ class ChatSettingActivity : BaseMobActivity() {
         // title.
         return try {
             if (alertConfigTable == null || alertConfigTable?.collectionList == null
-                || !alertConfigTable!!.collectionList.contains(userId)
+                || !alertConfigTable!!.collectionList!!.contains(userId)
             ) {
                 getString(R.string.user_card_2)
             } else {

@@ -25,7 +25,7 @@ import com.pelnono.im.model.ImRemarkModel
 import com.pelnono.imbase.R
 import com.pelnono.imbase.databinding.ActivityFileInfoBinding
 import com.pelnono.media.cacheutil.CacheUtils
-import com.pelnono.user.relation.install.ApkInstaller
+import com.pelnono.user.utils.CheckApkVersionUtils
 import com.yh.app_core.log.Logger
 import java.io.File
 import kotlinx.coroutines.GlobalScope
@@ -64,8 +64,8 @@ class FileInfoActivity : BaseBindActivity<ActivityFileInfoBinding>() {
         setHeadTitle(R.string.file_text)
 
         imRemarkModel?.let { itt ->
-            b.tvFileName.text = itt.fileName
-            b.tvFileSize.text = string2FitMemorySize(itt.fileSize)
+            b.fileNameText.text = itt.fileName
+            b.fileSizeText.text = string2FitMemorySize(itt.fileSize)
             val iconView: ImageView = b.fileTypeIcon
             iconView.setImageResource(
                 FileIconMapper.getIconForCategory(
@@ -102,7 +102,7 @@ class FileInfoActivity : BaseBindActivity<ActivityFileInfoBinding>() {
                         false
                     }
                 }
-                bottomToolBar?.btn?.text = if (isDowned) {
+                bottomToolBar?.getBtn()?.text = if (isDowned) {
                     getString(R.string.file_info_open_to_other)
                 } else {
                     getString(R.string.download)
@@ -133,7 +133,7 @@ class FileInfoActivity : BaseBindActivity<ActivityFileInfoBinding>() {
                                 total: Long,
                                 downId: String
                             ) {
-                                val btn: Button? = bottomToolBar?.btn
+                                val btn: Button? = bottomToolBar?.getBtn()
                                 // Each progress update replaces the button label with the progress
                                 // text until onComplete restores the label.
                                 val originalPercent = getContentText(progress, total)
@@ -159,7 +159,7 @@ class FileInfoActivity : BaseBindActivity<ActivityFileInfoBinding>() {
                     // has not finished, so a tap then starts nothing.
                     downInfo?.let {
                         DownloadManager
-                            .getInstance()
+                            .instance
                             .startDownload(it)
                     }
                 }
@@ -185,7 +185,7 @@ class FileInfoActivity : BaseBindActivity<ActivityFileInfoBinding>() {
                 }
 
                 else -> {
-                    if (fileFullName.isApk()) {
+                    if (isApk(fileFullName)) {
                         bottomToolBar?.setBtnText(R.string.file_info_install, true)
                     } else {
                         bottomToolBar?.setBtnText(R.string.file_info_open_to_other, true)
@@ -220,9 +220,9 @@ class FileInfoActivity : BaseBindActivity<ActivityFileInfoBinding>() {
             }
 
             else -> {
-                if (fileFullName.isApk()) {
+                if (isApk(fileFullName)) {
                     val apkFile = File(displayPath)
-                    ApkInstaller.install(this@FileInfoActivity, apkFile)
+                    CheckApkVersionUtils.installApk(this@FileInfoActivity, apkFile)
                 } else {
                     SnackBarUtils.showSnackBarRes(R.string.file_info_nonsupport)
                 }

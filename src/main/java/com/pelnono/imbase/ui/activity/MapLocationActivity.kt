@@ -98,7 +98,7 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
         mEtSearch = findViewById(R.id.tv_search_hint_text)
         // Registers this activity so the @NetworkListener method network receives connectivity
         // changes.
-        NetworkManager.getInstance().register(this)
+        NetworkManager.getInstance().addListener(this)
         val mapView = findViewById<MapView?>(R.id.map)
         setHeadTitle(R.string.app_map)
         aMap = mapView!!.map
@@ -261,7 +261,7 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
             mLocationClient.setLocationListener(mLocationListener)
             mLocationOption = AMapLocationClientOption()
             //获取一次定位结果
-            mLocationOption.onceLocation = true
+            mLocationOption.isOnceLocation = true
 
             //获取最近3s内精度最高的一次定位结果
             mLocationOption.isOnceLocationLatest = true
@@ -412,7 +412,7 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
         override fun onSingleClick(v: View) {
             if (v == mEtSearch) { //跳转到搜索页面
                 // The request code 38 must match the branch in onActivityResult.
-                SearchAddressActivity.startActivityForResult(this@MapLocationActivity, 38)
+                SearchAddressActivity.launch(this@MapLocationActivity, 38)
             } else if (v == findViewById<RelativeLayout>(R.id.rl_current_location)) { //点击当前位置
                 clickCurLocation()
             } else if (v == findViewById<LinearLayout>(R.id.ll_curent_addresss)) { //点击当前位置栏

@@ -40,6 +40,7 @@ import com.pelnono.im.model.ImMapShareContent
 import com.pelnono.im.model.ImUser
 import com.pelnono.im.model.MapShare
 import com.pelnono.imbase.R
+import com.pelnono.imbase.databinding.ActivityMapShareLocationBinding
 import com.pelnono.imbase.adapter.MapSharingUserListAdapter
 import com.pelnono.imbase.group.GroupMemberManager
 import com.pelnono.imbase.chat.tips.LocationShareManager
@@ -58,7 +59,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MapShareLocationActivity : Hilt_MapShareLocationActivity() {
+class MapShareLocationActivity : Hilt_MapShareLocationActivity<ActivityMapShareLocationBinding>() {
 
     private lateinit var fromUser: ImUser
 
@@ -294,7 +295,7 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity() {
     private fun setMyMark(isCurrent: Boolean) {
         Logger.logE("sgl", App.getInstance().getUserInfo.avatar.toString())
 
-        loadCircleImgBack(this,
+        loadCircleImgBack(
             App.getInstance().getUserInfo.avatar?.getThum(intArrayOf(100, 100)),
             R.drawable.icon_default_avatar_circle){
             Logger.logE("sgl", "设置自己得remarker")
@@ -336,7 +337,7 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity() {
         Logger.logE("sgl", "-------------addMarker,,,,${user.avatar}")
         // The marker is created and added to markerList only after the avatar finishes loading, so
         // markerList can briefly lag behind the share list.
-        loadCircleImgBack(this, user.avatar, R.drawable.icon_default_avatar_circle) {
+        loadCircleImgBack(user.avatar, R.drawable.icon_default_avatar_circle) {
             avatarImageView.setImageDrawable(it)
             val marker = MarkerOptions().position(LatLng(latitude, longitude)).icon(BitmapDescriptorFactory.fromView(markerView))
             val tmpMarker = aMap.addMarker(marker)
@@ -449,7 +450,7 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity() {
         val avatarImageView = markerView.findViewById<ImageView>(R.id.iv_marker_avatar)
         markerView.findViewById<ImageView>(R.id.iv_marker_bg).setImageResource(if(isCurrent) R.drawable.icon_map_marker_bg_2 else R.drawable.icon_map_marker_bg_1)
 
-        loadCircleImgBack(this, (marker.`object` as ImUser).avatar, R.drawable.icon_default_avatar_circle) {
+        loadCircleImgBack((marker.`object` as ImUser).avatar, R.drawable.icon_default_avatar_circle) {
             avatarImageView.setImageDrawable(it)
             val markerNew = MarkerOptions().position(LatLng(marker.position.latitude,marker.position.longitude)).icon(BitmapDescriptorFactory.fromView(markerView))
             marker.markerOptions = markerNew

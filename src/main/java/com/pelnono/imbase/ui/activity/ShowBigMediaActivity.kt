@@ -11,8 +11,8 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.viewpager.widget.ViewPager
-import com.bumptech.glide.load.o.g_2
-import com.shuyu.gsyvideoplayer.c
+import com.bumptech.glide.signature.EmptySignature
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.canScreenShot
 import com.pelnono.base.extensions.checkPermission
@@ -34,11 +34,12 @@ import com.pelnono.media.cacheutil.CacheUtils
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.model.MediaInfo
 import dagger.hilt.android.AndroidEntryPoint
-import me.panpf.sketch.e_2
+import com.pelnono.media.cachekey.UserCacheKey
+import com.pelnono.base.ui.BaseBindActivity
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ShowBigMediaActivity : BaseActivity<ActivityVideoViewpagerBinding>(),
+class ShowBigMediaActivity : BaseBindActivity<ActivityVideoViewpagerBinding>(),
     ViewPager.OnPageChangeListener {
     companion object {
         fun startActivity(
@@ -99,7 +100,7 @@ class ShowBigMediaActivity : BaseActivity<ActivityVideoViewpagerBinding>(),
     }
 
     override fun onDestroy() {
-        c.i()
+        GSYVideoManager.releaseAllVideos()
         super.onDestroy()
     }
 
@@ -174,7 +175,7 @@ class ShowBigMediaActivity : BaseActivity<ActivityVideoViewpagerBinding>(),
 
     override fun bindEventListener() {
         super.bindEventListener()
-        pagerAdapter.setLongClickListener(object : View.OnLongClickListener {
+        pagerAdapter.longClickListener = (object : View.OnLongClickListener {
             override fun onLongClick(view: View?): Boolean {
                 if (!isFire) {
                     showMenuBeforeCheck()
@@ -208,7 +209,7 @@ class ShowBigMediaActivity : BaseActivity<ActivityVideoViewpagerBinding>(),
         val albumEntity = mediaInfoBeans[currentPosition]
         checkPermission(
             this, {
-                downloadPicture(this, CacheUtils.resolvePath(albumEntity.sourcePath))
+                downloadPicture(CacheUtils.resolvePath(albumEntity.sourcePath))
             }, PermissionGroups.storagePermissions
         )
     }
@@ -223,14 +224,14 @@ class ShowBigMediaActivity : BaseActivity<ActivityVideoViewpagerBinding>(),
         val path = if (albumEntity.sourcePath.isExit()) {
             albumEntity.sourcePath
         } else {
-            val cacheKey = DataCacheKey(g_2(CacheUtils.resolvePath(albumEntity.sourcePath)), e_2.c.a())
+            val cacheKey = DataCacheKey(UserCacheKey(CacheUtils.resolvePath(albumEntity.sourcePath)), EmptySignature.obtain())
             val file = CacheUtils.getDiskCacheFile(cacheKey, this)
             file?.absolutePath ?: ""
         }
 
         // The menu opens whether or not analysis succeeds; a failure passes empty text, which
         // leaves out the QR item.
-        com.mylhyl.zxing.scanner.j.a.a(path, object : com.mylhyl.zxing.scanner.j.a.a_2 {
+        com.mylhyl.zxing.scanner.utils.CodeUtils.d(path, object : com.mylhyl.zxing.scanner.utils.CodeUtils.AnalyzeCallback {
             override fun onAnalyzeFailed() {
                 showLongClickMenuDialog("", albumEntity)
             }

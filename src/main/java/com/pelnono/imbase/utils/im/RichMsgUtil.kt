@@ -6,7 +6,7 @@ import com.pelnono.base.App
 import com.pelnono.base.CurrentChatHolder
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.toJson
-import com.pelnono.im.extensions.uniqueKey
+import com.pelnono.im.extensions.getUniqueKey
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.protocol.Packet
 import com.pelnono.imbase.extensions.isChatDisabled
@@ -16,8 +16,9 @@ import com.pelnono.imbase.model.entity.YHChatRichMsgModel
 import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.ui.activity.DoorBellActivity
 import com.pelnono.imbase.utils.MsgLogUtils
-import com.pelnono.imdb.db.model.ImRemarkModel
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.im.model.ImRemarkModel
+import com.pelnono.im.model.ImUser
+import com.pelnono.imbase.db.table.ChatMsgTable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +63,7 @@ class RichMsgUtil {
         val ringerMode = audioManager.ringerMode
         appScope().launch(Dispatchers.Default) {
             val mediaSoundUtil = MediaSoundUtil.instance
-            val alertConfig = MsgLogUtils.instance().getAlertConfig()
+            val alertConfig = MsgLogUtils.instance().alertConfig
             if (alertConfig == null || isChatDisabled(chatId)) {
                 // 聊天被屏蔽或无提醒配置，不响铃
                 ringing.set(false)
@@ -91,12 +92,12 @@ class RichMsgUtil {
         val chatMsg = ChatMsgTable()
         chatMsg.chatId = richMsg.chatId
         chatMsg.chatType = richMsg.chatType
-        chatMsg.from = richMsg.fromId
-        chatMsg.to = richMsg.toId
+        chatMsg.from = ImUser(richMsg.fromId)
+        chatMsg.to = ImUser(richMsg.toId)
         // 2 when the sender is the current user, otherwise 1.
         chatMsg.type = if (richMsg.fromId == App.instance.getUserInfo.id) 2 else 1//是自己发
         chatMsg.time = msg.ukTime
-        chatMsg.uniqueKey = msg.uniqueKey
+        chatMsg.uniqueKey = msg.getUniqueKey()
         chatMsg.msgStatus = 2
         chatMsg.msgType = richMsg.msgType
         when (chatMsg.msgType) {
@@ -108,7 +109,7 @@ class RichMsgUtil {
                 chatMsg.remark = ImRemarkModel().also {
                     //自定义富文本数据，直接转字符串
                     it.publicObjectString = richMsg.toJson()
-                    it.publicType = richMsg.cmd
+                    it.publicType = richMsg.cmd ?: 0
                 }
             }
             // Other message types leave message unset.

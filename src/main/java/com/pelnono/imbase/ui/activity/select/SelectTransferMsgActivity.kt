@@ -27,7 +27,7 @@ class SelectTransferMsgActivity : BaseSelectFriendActivity() {
         super.getIntentData()
             val intentList: ArrayList<ContactEntity>? = intent.getSerializableExtra("extra_data_list") as ArrayList<ContactEntity>?
             intentList?.run {
-                setIntentList(this)
+                this@SelectTransferMsgActivity.intentList = this
             }
 
         max = intent.getIntExtra("maxLength", max)
@@ -38,7 +38,7 @@ class SelectTransferMsgActivity : BaseSelectFriendActivity() {
         val fromWhere: Int = intent.getIntExtra("from_where", -1)
         // 来自这两个入口时，选择结果交由 AuthManager 处理
         if (102 == fromWhere || 104 == fromWhere) {
-            AuthManager.getInstance().handleSelected(this, selectList, fromWhere)
+            AuthManager.instance.openEnterpriseContacts(this, selectList, fromWhere)
         } else {
             super.goBack(resultCode)
         }

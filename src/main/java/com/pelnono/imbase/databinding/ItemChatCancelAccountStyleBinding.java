@@ -1,0 +1,13 @@
+package com.pelnono.imbase.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/** The views of layout item_chat_cancel_account_style that its screen uses. */
+public abstract class ItemChatCancelAccountStyleBinding extends ViewDataBinding {
+  protected ItemChatCancelAccountStyleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

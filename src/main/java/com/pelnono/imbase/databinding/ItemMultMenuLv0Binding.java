@@ -1,0 +1,13 @@
+package com.pelnono.imbase.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/** The views of layout item_mult_menu_lv0 that its screen uses. */
+public abstract class ItemMultMenuLv0Binding extends ViewDataBinding {
+  protected ItemMultMenuLv0Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,129 @@
+package com.pelnono.imbase
+
+import android.os.Looper
+import com.pelnono.base.App
+import com.pelnono.base.ui.CommonEditTextActivityTest
+import com.pelnono.im.model.ImRemarkModel
+import com.pelnono.im.model.ImUser
+import com.pelnono.imbase.db.ImDb
+import com.pelnono.imbase.db.table.ChatMsgTable
+import com.pelnono.imbase.group.ChatMessageHelper
+import com.pelnono.imbase.ui.activity.MapSeeLocationActivity
+import com.pelnono.imbase.ui.activity.SearchChatLogActivity
+import com.pelnono.imbase.util.ChatMsgHelper
+import com.pelnono.location.model.LocationModel
+import com.pelnono.stubserver.StubServers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The chat itself (jobs 18-26) through the messaging core, as the socket handlers and the chat
+ * screen call it. ChatApp cannot start in this branch yet, so the bare base application runs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
+class ChatJobsTest {
+    private val me = 9501L
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            StubServers.start()
+        }
+    }
+
+    @Before
+    fun signIn() {
+        App.instance.getUserInfo.id = me
+        App.instance.getUserInfo.key = "chat-test-$me"
+    }
+
+    private fun <T> waitFor(read: () -> T?, done: (T) -> Boolean = { true }): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { if (done(it)) return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun received(from: Long, text: String, key: String, chatType: Int = 2, to: Long = me) = ChatMsgTable().apply {
+        this.from = ImUser(from, "", "user$from")
+        this.to = ImUser(to, "", "")
+        chatId = if (chatType == 5) to else from
+        this.chatType = chatType
+        message = text
+        uniqueKey = key
+        type = 1
+        msgStatus = 2
+        time = System.currentTimeMillis()
+    }
+
+    @Test
+    fun job18_receivedMessagesCountAsUnreadInTheConversationList() {
+        ChatMsgHelper.saveMsg(received(801, "one", "k18-1"))
+        ChatMsgHelper.saveMsg(received(801, "two", "k18-2"))
+        val row = waitFor({ ImDb.instance().msgListDao().queryTable(801, 2, -1) }) { it.num == 2 }
+        assertEquals("two", row.content)
+    }
+
+    @Test
+    fun job19_aSentMessageIsKeptAsSendingUntilItsAckArrives() {
+        val msg = ChatMsgTable().apply {
+            chatId = 802; chatType = 2; type = 2; msgStatus = 1; message = "hello"; uniqueKey = "k19"
+            from = ImUser(me, "", "me"); to = ImUser(802, "", "peer"); time = System.currentTimeMillis()
+        }
+        ChatMsgHelper.sendMsg(msg)
+        waitFor({ ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(802, "k19") })
+        ChatMsgHelper.onAck("k19", emptyMap(), 0)
+        waitFor({ ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(802, "k19") }) { it.msgStatus == 2 }
+    }
+
+    @Test
+    fun job20_anAtInAGroupMessageMarksTheGroupRow() {
+        ChatMsgHelper.saveMsg(received(803, "@me hi", "k20", chatType = 5, to = 7001).apply {
+            remark = ImRemarkModel().apply { atUserIds = me.toString() }
+        })
+        val row = waitFor({ ImDb.instance().msgListDao().queryTable(7001, 5, -1) })
+        assertNotNull(row.atNum)
+    }
+
+    @Test
+    fun job24_aLocationMessageCarriesThePlace() {
+        val msg = ChatMessageHelper.instance.buildLocationMsg(804, 2, "peer", null,
+            LocationModel().apply { latitude = 22.5; longitude = 114.0; aoiName = "Park"; address = "1 Road" }, false)
+        assertEquals("Park", msg.remark?.locationName)
+        assertEquals(22.5, msg.remark!!.latitude, 0.0)
+        val screen = Robolectric.buildActivity(MapSeeLocationActivity::class.java,
+            android.content.Intent().putExtra("extra_data_model", msg)).setup().get()
+        assertTrue(screen.findViewById<android.widget.TextView>(R.id.tv_location_title).text.contains("Park"))
+    }
+
+    @Test
+    fun job25_historySearchFindsTheMatchingMessage() {
+        ChatMsgHelper.saveMsg(received(805, "the blue door", "k25-1"))
+        ChatMsgHelper.saveMsg(received(805, "something else", "k25-2"))
+        val found = waitFor({ ImDb.instance().chatMsgDao().queryListByLikeContent(805, 2, "%blue%", false) }) { it.isNotEmpty() }
+        assertEquals(listOf("the blue door"), found.map { it.message })
+        Robolectric.buildActivity(SearchChatLogActivity::class.java,
+            android.content.Intent().putExtra("extra_user_id", 805L).putExtra("chatType", 2)).setup()
+    }
+
+    @Test
+    fun job26_clearingTheHistoryEmptiesTheChat() {
+        ChatMsgHelper.saveMsg(received(806, "to be cleared", "k26"))
+        waitFor({ ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(806, "k26") })
+        ImDb.instance().chatMsgDao().cleanGroupAllChatLog(806, 2)
+        assertEquals(0, ImDb.instance().chatMsgDao().queryPageByList(806, 2, 10, 0).size)
+    }
+}
