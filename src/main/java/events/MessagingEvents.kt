@@ -8,6 +8,9 @@ import com.pelnono.imdb.db.table.UserRelationshipTable
 /** Posted when the contact list must be read again; carries the relation row that changed, if any. */
 class UpdateContactEvent(val relation: UserRelationshipTable? = null)
 
+/** Posted when a contact list load ended; status 0: the list is empty. */
+class ContactListEvent(val status: Int)
+
 /** Posted with the contact list's own refresh request. */
 class RefreshContactEvent
 

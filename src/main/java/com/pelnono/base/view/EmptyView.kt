@@ -55,4 +55,12 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun setEmptyMsgVisible(visible: Boolean) {
         message.visibility = if (visible) VISIBLE else GONE
     }
+
+    /** Shows [msg] as the no-data message. */
+    fun setEmptyMsgVisible(@StringRes msg: Int) {
+        setEmptyMsg(msg)
+        setState(Status.NO_DATA)
+    }
+
+    fun setNotEmpty() = setState(Status.DISMISS)
 }

@@ -67,7 +67,7 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
      */
     var type = 0 //列表类型：3 陌生人，4 黑名单，5 好友分组
 
-    constructor() : super(R.layout.item_contact, mutableListOf())
+    constructor() : super(R.layout.item_contact, arrayListOf())
 
     /**
      * Only read when type is 5. notifyDeleteItem reloads this group's members from it.
@@ -325,7 +325,7 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
         // Roaming is never offered for the signed-in user's own row. Its title reads "cancel" only
         // when the friend is roaming and the cloud check passes.
         if (item.friendId != App.getInstance().getUserInfo.id) {
-            AuthManager.getInstance().checkCloudAuth { checkResult, _ ->
+            AuthManager.instance.checkGoudriveAuth { checkResult, _ ->
                 val roamingTypeTitle =
                     if (item.isRoaming && checkResult) holder.context.getString(R.string.cancel_roaming) else holder.context.getString(
                         R.string.roaming
@@ -380,7 +380,7 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
         val stringSeeUserCard = holder.context.getString(R.string.see_user_card)
         data.add(BottomActionItemModel(stringSeeUserCard, 2, 0))
         if (item.friendId != App.getInstance().getUserInfo.id) {
-            AuthManager.getInstance().checkCloudAuth { checkResult, _ ->
+            AuthManager.instance.checkGoudriveAuth { checkResult, _ ->
                 val roamingTypeTitle =
                     if (item.isRoaming && checkResult) holder.context.getString(R.string.cancel_roaming) else holder.context.getString(
                         R.string.roaming
@@ -425,7 +425,7 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
         params.activityNoSeeHe = item.activityNoSeeHe
         params.activityNoHeDiscuss = item.activityNoHeDiscuss
         params.activityNoShowSubscibe = item.activityNoShowSubscribe
-        params.roaming = item.isRoaming
+        params.isRoaming = item.isRoaming
         params.requestNote = item.requestNote
         UserApi2.addUserRelationship(App.getInstance().getUserInfo.key, params.getBody()).io_main()
             .subscribeBy({
@@ -465,7 +465,7 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
         val stringSeeCard = holder.context.getString(R.string.see_user_card)
         data.add(BottomActionItemModel(stringSeeCard, 1, 0))
         if (item.friendId != App.getInstance().getUserInfo.id) {
-            AuthManager.getInstance().checkCloudAuth { checkResult, _ ->
+            AuthManager.instance.checkGoudriveAuth { checkResult, _ ->
                 val roamingTypeTitle =
                     if (item.isRoaming && checkResult) holder.context.getString(R.string.cancel_roaming) else holder.context.getString(
                         R.string.roaming
@@ -584,7 +584,7 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
         val stringSeeCard = holder.context.getString(R.string.see_user_card)
         data.add(BottomActionItemModel(stringSeeCard, 3, 0))
         if (item.friendId != App.getInstance().getUserInfo.id) {
-            AuthManager.getInstance().checkCloudAuth { checkResult, _ ->
+            AuthManager.instance.checkGoudriveAuth { checkResult, _ ->
                 val roamingTypeTitle =
                     if (item.isRoaming && checkResult) holder.context.getString(R.string.cancel_roaming) else holder.context.getString(
                         R.string.roaming
@@ -628,18 +628,18 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
         activity: Activity, item: UserRelationshipTable,
         position: Int
     ) {
-        AuthManager.getInstance().checkCloudAuth { checkResult, _ ->
+        AuthManager.instance.checkGoudriveAuth { checkResult, _ ->
             if (checkResult) {
                 //已认证，设置漫游功能
                 RoamingManager.instance.setRelationRoaming(item) {
                     // The item is updated and redrawn only once RoamingManager reports back, using
                     // the position captured when the menu opened.
-                    item.roaming = it
+                    item.isRoaming = it
                     notifyItemChanged(position)
                 }
             } else {
                 //没开通，提示去认证
-                AuthManager.getInstance().showBindDialog(activity)
+                AuthManager.instance.showBindDialog(activity)
             }
         }
     }

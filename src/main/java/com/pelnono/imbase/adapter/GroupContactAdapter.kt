@@ -33,7 +33,7 @@ import com.pelnono.user.relation.AuthManager
 /**
  * 单类型群聊adapter
  */
-class GroupContactAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex_action, mutableListOf()) {
+class GroupContactAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex_action, arrayListOf()) {
 
     //搜索关键词
     var searchContent: String? = null
@@ -45,7 +45,7 @@ class GroupContactAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex_act
             add(BottomActionItemModel(holder.context.getString(R.string.group_of_qr_code), 2, 0))
             // The roaming entry is added only when this callback runs. It sits before "exit group"
             // only if the callback runs before the next add.
-            AuthManager.getInstance().checkGoudriveAuth { result, _ ->
+            AuthManager.instance.checkGoudriveAuth { result, _ ->
                 val resTip = if (item.isRoaming && result) R.string.cancel_roaming else R.string.roaming
                 add(BottomActionItemModel(holder.context.getString(resTip), 3, 0))
             }
@@ -66,7 +66,7 @@ class GroupContactAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex_act
      * state changes.
      */
     private fun doRoamingOperate(activity: Activity, item: GroupTable, position: Int) {
-        AuthManager.getInstance().checkGoudriveAuth { result, _ ->
+        AuthManager.instance.checkGoudriveAuth { result, _ ->
             if (result) {
                 RoamingManager.instance.setGroupRoaming(item) {
                     // The callback passes the new roaming state, so the item and the row follow
@@ -75,13 +75,13 @@ class GroupContactAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex_act
                     notifyItemChanged(position)
                 }
             } else {
-                AuthManager.getInstance().showBindDialog(activity)
+                AuthManager.instance.showBindDialog(activity)
             }
         }
     }
 
     private fun exitGroupByApi(holder: ViewHolder, param: ExitGroupParam) {
-        ImBaseApi.exitGroup(App.getInstance().getUserInfo.key, getBody(param)).io_main()
+        ImBaseApi.exitGroup(App.getInstance().getUserInfo.key, param.getBody()).io_main()
             .subscribeBy({
                 GroupCache.instance.getGroup(param.groupId) {
                     // The group stays in the cache, marked disabled, instead of being deleted.

@@ -9,7 +9,7 @@ import com.pelnono.user.avatar.AvatarHelper
 /**
  * 禁言
  */
-open class GroupDisableSendMsgAdapter : BaseNormalAdapter<GroupUser>(R.layout.item_contact, mutableListOf()) {
+open class GroupDisableSendMsgAdapter : BaseNormalAdapter<GroupUser>(R.layout.item_contact, arrayListOf()) {
 
     override fun bindViewHolder(holder: ViewHolder, item: GroupUser, position: Int) {
         with(holder) {

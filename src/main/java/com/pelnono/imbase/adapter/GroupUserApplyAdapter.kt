@@ -21,7 +21,7 @@ import com.yh.app_core.log.Logger
  * 部落用户申请处理相关的adapter
  */
 class GroupUserApplyAdapter(var groupUserApplyActionListener: ApplyResultListener) :
-    BaseNormalAdapter<UserApplyListBean>(R.layout.item_group_user_applys, mutableListOf()) {
+    BaseNormalAdapter<UserApplyListBean>(R.layout.item_group_user_applys, arrayListOf()) {
     /**
      * This stays an empty GroupTable until setGroupInfo is called, and member note names are
      * looked up against it.
@@ -49,7 +49,7 @@ class GroupUserApplyAdapter(var groupUserApplyActionListener: ApplyResultListene
             contentTv.text = userName
         }else {
             UserCache.instance.observeUser(item.applyUserId) {
-                Logger.log("______" + it.NickName)
+                Logger.log("______" + it!!.NickName)
                 contentTv.text = it.NickName
             }
         }
@@ -58,11 +58,11 @@ class GroupUserApplyAdapter(var groupUserApplyActionListener: ApplyResultListene
         // The avatar and title row show item.userId, while the content row shows applyUserId.
         // These may be different users.
         UserCache.instance.observeUser(item.userId) {
-            avatarIv.loadAvatar(it.Avatar)
+            avatarIv.loadAvatar(it!!.Avatar)
             contactNameTv.text = it.NickName
             // The agree and reject buttons are only made visible when status is 0. Otherwise the
             // visibility is left as the recycled view had it.
-            if (it.status == 0) {
+            if (item.status == 0) {
                 agreeYesBtn.visible()
                 agreeNobtn.visible()
                 agreeStatusTv.gone()
@@ -92,7 +92,7 @@ class GroupUserApplyAdapter(var groupUserApplyActionListener: ApplyResultListene
             UserCache.instance.observeUser(userId) {
                 UserCardActivity.startActivity(
                     context, userId,
-                    it.NickName,
+                    it!!.NickName,
                     it.Avatar,
                     it.showName,
                 )

@@ -24,7 +24,7 @@ class AlertConfigViewModel : BaseViewModel() {
 
     /**
      * Unpins sticky on the server, then drops the stored entry with the same objectId and
-     * objectType. The failed branch instead sets the list item's top flag to 0 and re-posts model.
+     * objectType. Then the list item's top flag is set to 0 and model is re-posted on the main thread.
      */
     fun removeSticky(sticky: Sticky, model: AdapterSwitchPostModel) {
         val observable =
@@ -35,8 +35,8 @@ class AlertConfigViewModel : BaseViewModel() {
 
         add(
             observable.subscribeBy(
-                value = {
-                    roomIoMain(success = {
+                onResponse = {
+                    roomIoMain(queryRoom = {
                         val alertConfigTable =
                             MessageListManager.instance.getAlertConfig() ?: AlertConfigTable()
                         val list: ArrayList<Sticky> = alertConfigTable.stickyList
@@ -50,19 +50,19 @@ class AlertConfigViewModel : BaseViewModel() {
                         }
                         alertConfigTable.stickyList = list
                         MessageListManager.instance.saveAlertConfig()
-                    }, failed = {
+                    }, success = {
                         setStickyTopLocally(sticky, false)
                         switchPostLiveData.value = model
                     })
                 },
-                error = { SnackBarUtils.showSnackBar(it) },
-                isProgress = true
+                onFailure = { SnackBarUtils.showSnackBar(it) },
+                isShowLoading = true
             )
         )
     }
 
     /**
-     * Sends the disturb setting. The failed branch sets disturb to operationType == 0, so 0 turns
+     * Sends the disturb setting. After the write, the list item's disturb is set to operationType == 0, so 0 turns
      * disturb on there.
      */
     fun setUserDisturb(sticky: Sticky, model: AdapterSwitchPostModel) {
@@ -74,7 +74,7 @@ class AlertConfigViewModel : BaseViewModel() {
 
         add(observable.subscribeBy({
             roomIoMain(
-                success = {
+                queryRoom = {
                     val alertConfigTable =
                         MessageListManager.instance.getAlertConfig() ?: AlertConfigTable()
                     val list: ArrayList<Sticky> = alertConfigTable.userDisturbConfigs
@@ -84,7 +84,7 @@ class AlertConfigViewModel : BaseViewModel() {
                     alertConfigTable.userDisturbConfigs = list
                     MessageListManager.instance.saveAlertConfig()
                 },
-                failed = {
+                success = {
                     MessageListManager.instance.loadMsgListItem(sticky.objectId) {
                         it?.let {
                             it.disturb = sticky.operationType == 0
@@ -124,8 +124,8 @@ class AlertConfigViewModel : BaseViewModel() {
 
         add(
             observable.subscribeBy(
-                value = {
-                    roomIoMain(success = {
+                onResponse = {
+                    roomIoMain(queryRoom = {
                         val alertConfigTable =
                             MessageListManager.instance.getAlertConfig() ?: AlertConfigTable()
                         val list = alertConfigTable.stickyList
@@ -134,15 +134,15 @@ class AlertConfigViewModel : BaseViewModel() {
                         }
                         alertConfigTable.stickyList = list
                         MessageListManager.instance.saveAlertConfig()
-                    }, failed = {
+                    }, success = {
                         setStickyTopLocally(sticky, true)
                         switchPostLiveData.value = model
                     })
                 },
-                error = {
+                onFailure = {
                     SnackBarUtils.showSnackBar(it)
                 },
-                isProgress = true
+                isShowLoading = true
             )
         )
     }

@@ -28,10 +28,10 @@ class GroupAvatarViewModel : BaseViewModel() {
 
         add(
             observalbe.subscribeBy(
-                value = {
+                onResponse = {
                     avatarLiveData.value = it
                 },
-                error = { SnackBarUtils.showSnackBar(it) }
+                onFailure = { SnackBarUtils.showSnackBar(it) }
             )
         )
     }

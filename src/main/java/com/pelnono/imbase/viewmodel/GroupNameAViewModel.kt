@@ -19,7 +19,7 @@ class GroupNameAViewModel  : BaseViewModel() {
      */
     val result = MutableLiveData<Boolean>()
     fun setGroupName(sessionID:Long,param: SetGropNameParam) {
-       val observable=  UserApi.setName(
+       val observable=  UserApi.setGroupName(
             segment,
             App.instance.getUserInfo.key,
             sessionID,

@@ -18,7 +18,7 @@ class KeepSilenceUpdater(
         roomIoMain({
             val group = ImDb.instance().groupDao().getGroupById(groupId)
             group?.let {
-                it.keepSilence = param.enabled
+                it.isKeepSilence = param.enabled
                 ImDb.instance().groupDao().saveOrInsert(it)
             }
         }, {

@@ -40,7 +40,7 @@ class PersonalSchoolViewModel : BaseViewModel() {
             if (it.isNotEmpty()) {
                 SnackBarUtils.showSnackBar(it)
             }
-        }, isStateMode = true))
+        }, isShowLoading = true))
     }
 
     /**
@@ -59,7 +59,7 @@ class PersonalSchoolViewModel : BaseViewModel() {
             if (it.isNotEmpty()) {
                 SnackBarUtils.showSnackBar(it)
             }
-        }, isStateMode = true))
+        }, isShowLoading = true))
     }
 
 
@@ -77,7 +77,7 @@ class PersonalSchoolViewModel : BaseViewModel() {
             if (it.isNotEmpty()) {
                 SnackBarUtils.showSnackBar(it)
             }
-        }, isStateMode = true))
+        }, isShowLoading = true))
     }
 
 
@@ -98,7 +98,7 @@ class PersonalSchoolViewModel : BaseViewModel() {
             if (it.isNotEmpty()) {
                 SnackBarUtils.showSnackBar(it)
             }
-        }, isStateMode = true))
+        }, isShowLoading = true))
 
     }
 }

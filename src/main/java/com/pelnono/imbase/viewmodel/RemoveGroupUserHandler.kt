@@ -10,30 +10,9 @@ import com.pelnono.imbase.model.param.RemoveGroupUserParam
  */
 internal class RemoveGroupUserHandler(
     val model: GroupUpdateInfoViewModel,
-    private val param: RemoveGroupUserParam,
-    private val position: Int
+    val param: RemoveGroupUserParam,
+    val position: Int
 ) : (Boolean) -> Unit {
-
-    companion object {
-        private class RemoveUserFromGroup(val holder: RemoveGroupUserHandler) : () -> Unit {
-
-            override fun invoke() {
-                with(holder) {
-                    ImDb.instance().groupDao().update(param)
-                }
-            }
-        }
-
-        private class PostRemovedPosition(private val holder: RemoveGroupUserHandler) : (Unit) -> Unit {
-            override fun invoke(done: Unit) {
-                with(holder) {
-                    // Position is the index fixed at construction and is not looked up again after
-                    // the update.
-                    model.deleteUserPosition.value = position
-                }
-            }
-        }
-    }
 
     override fun invoke(result: Boolean) {
         roomIoMain(RemoveUserFromGroup(this), PostRemovedPosition(this))

@@ -2,7 +2,7 @@ package com.pelnono.imbase.viewmodel
 
 import com.pelnono.imbase.db.ImDb
 
-class RemoveUserFromGroup(private val handler: RemoveGroupUserHandler) : Function0<Unit> {
+internal class RemoveUserFromGroup(private val handler: RemoveGroupUserHandler) : Function0<Unit> {
     override fun invoke() {
         val table = ImDb.instance().groupDao().getGroupById(handler.param.groupId)
         table?.let {

@@ -15,13 +15,13 @@ internal class SetKeepSilenceDbTask(
         for (item in list) {
             val userId = item.toLong()
             group.imGroupUsers.forEach {
-                if (it.userId == userId) it.keepSilence = true;
+                if (it.userId == userId) it.isKeepSilence = true;
             }
         }
         for (item in delList) {
             val userId = item.toLong()
             group.imGroupUsers.forEach {
-                if (it.userId == userId) it.keepSilence = false;
+                if (it.userId == userId) it.isKeepSilence = false;
             }
         }
         ImDb.instance().groupDao().saveOrInsert(group)

@@ -65,7 +65,7 @@ class UserCardViewModel : BaseViewModel() {
     }
 
     fun followUser(userId: Long) {
-        val disposable = UserApi.followFriend(
+        val disposable = UserApi.addUserCollection(
             App.instance.getUserInfo.key,
             userId
         ).io_main()
@@ -77,7 +77,7 @@ class UserCardViewModel : BaseViewModel() {
     }
 
     fun unfollowUser(userId: Long) {
-        val disposable = UserApi.removeConcerns(
+        val disposable = UserApi.removeUserCollection(
             App.instance.getUserInfo.key,
             userId
         ).io_main()
@@ -106,7 +106,7 @@ class UserCardViewModel : BaseViewModel() {
      */
     fun loadQrCode(userId: Long) {
         val disposable =
-            UserApi.addQrCodeById(segment, App.instance.getUserInfo.key, userId)
+            UserApi.addQrCode(segment, App.instance.getUserInfo.key, userId)
                 .io_main()
         add(disposable.subscribeBy({
             // postValue queues delivery to the main thread, so the value arrives on a later loop

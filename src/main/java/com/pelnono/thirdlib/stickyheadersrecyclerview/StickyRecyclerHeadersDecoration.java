@@ -17,9 +17,15 @@ import java.util.Map;
 public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration {
     private final StickyRecyclerHeadersAdapter adapter;
     private final Map<Long, RecyclerView.ViewHolder> headers = new HashMap<>();
+    private boolean forbiddenSticky;
 
     public StickyRecyclerHeadersDecoration(StickyRecyclerHeadersAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    /** With true, the top group's header scrolls away with its rows instead of staying pinned. */
+    public void setForbiddenSticky(boolean forbiddenSticky) {
+        this.forbiddenSticky = forbiddenSticky;
     }
 
     /** Drops the cached header views, so they are bound again from the adapter. */
@@ -46,7 +52,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
             if (!first && !startsGroup(position)) continue;
             View header = getHeader(parent, position);
             int top = child.getTop() - header.getHeight();
-            if (first) {
+            if (first && !forbiddenSticky) {
                 // The top group's header stays pinned, pushed up by the next group's header.
                 top = Math.min(Math.max(0, top), pinnedBottom - header.getHeight());
             }

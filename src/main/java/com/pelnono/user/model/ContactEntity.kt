@@ -1,6 +1,6 @@
 package com.pelnono.user.model
 
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import java.io.Serializable
 
 /**

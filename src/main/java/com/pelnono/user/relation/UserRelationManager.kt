@@ -46,7 +46,7 @@ class UserRelationManager{
     }
 
 
-    fun containsUser(userId: Long, list: ArrayList<UserRelationshipTable>): Boolean {
+    fun containsUser(userId: Long, list: ArrayList<com.pelnono.imdb.db.table.UserRelationshipTable>): Boolean {
         for (bean in list) {
             if (bean.userId == userId) {
                 return true

@@ -87,7 +87,7 @@ class StrangerContactsFragment : BaseContactFragment<ActivityFriendContactBindin
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         view?.findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
-        searchEditText = getFragmentRootView().findViewById<View>(R.id.tv_search_hint_text) as EditText
+        searchEditText = fragmentRootView.findViewById<View>(R.id.tv_search_hint_text) as EditText
     }
 
     override fun initValue() {
@@ -112,7 +112,7 @@ class StrangerContactsFragment : BaseContactFragment<ActivityFriendContactBindin
         })
         adapter.currentGroupId = currentGroupId
         recyclerView.init(adapter)
-        adapter.type = getType()
+        adapter.type = type
         getContactData()
     }
 
@@ -146,7 +146,7 @@ class StrangerContactsFragment : BaseContactFragment<ActivityFriendContactBindin
                 view?.findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
                 // Reset to the full list first so each query filters every contact, not the result
                 // of the previous query; isEmpty was taken before this reset.
-                adapter.list = dataList
+                adapter.list = ArrayList(dataList)
                 // Filtering runs on the IO dispatcher; the empty view is updated back on Main.
                 appScope().launch(Dispatchers.IO) {
                     adapter.filter.filter(s.toString())
@@ -173,8 +173,8 @@ class StrangerContactsFragment : BaseContactFragment<ActivityFriendContactBindin
                     it,
                     m.id,
                     2,
-                    m.showName,
-                    m.avatar
+                    m.showName ?: "",
+                    m.avatar ?: ""
                 )
             }
         }
@@ -213,15 +213,15 @@ class StrangerContactsFragment : BaseContactFragment<ActivityFriendContactBindin
             alertTable = MsgLogUtils.instance().alertConfig
             // 5 loads one friend group, 4 the blacklist, 3 strangers; any other type shows an
             // empty list.
-            var list = if (getType() == 5) {
+            var list = if (type == 5) {
                 ImDb.instance().userRelation()
                     .getFriendGroup(currentGroupId)
-            } else if (getType() == 4) {
+            } else if (type == 4) {
                 ImDb.instance()
                     .userRelation().getBlacks()
-            } else if (getType() == 3) {
+            } else if (type == 3) {
                 ImDb.instance()
-                    .userRelation().strangersByRoleType
+                    .userRelation().getStrangersByRoleType()
             } else {
                 mutableListOf()
             }
@@ -249,7 +249,7 @@ class StrangerContactsFragment : BaseContactFragment<ActivityFriendContactBindin
     }
 
     private fun initHeadTitle() {
-        when (getType()) {
+        when (type) {
             5 -> {
                 setHeadTitle(userRelationshipTable?.friendGroupName.toString())
             }

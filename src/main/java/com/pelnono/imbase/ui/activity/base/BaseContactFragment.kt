@@ -15,7 +15,7 @@ import com.pelnono.imdb.db.table.AlertConfigTable
 import com.pelnono.imdb.db.table.User
 import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.utils.UserCheckUtils
-import com.pelnono.imbase.sort.ContactComparator
+import com.pelnono.imbase.sort.UserRelationshipComparator
 import io.reactivex.disposables.Disposable
 import events.OtherRemarkEvent
 import io.reactivex.BackpressureStrategy
@@ -73,7 +73,7 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
         afterOperateUpdateSideCodeView(codeList.toTypedArray())
         if (dataList.isNotEmpty()) dataList.clear()
         dataList.addAll(models)
-        adapter.setData(models as ArrayList<UserRelationshipTable?>?)
+        adapter.setData(models as ArrayList<UserRelationshipTable>)
         if (models.isNotEmpty()) {
             addTotalNumItem(models, headerMenu)
         }
@@ -88,7 +88,7 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
         models: MutableList<UserRelationshipTable>,
         headerMenu: List<UserRelationshipTable> = arrayListOf()
     ) {
-        val totalItem: BaseUserRelation = UserRelationshipTable()
+        val totalItem = UserRelationshipTable()
         totalItem.itemTypeId = -1
         // By now models already holds the header rows, so they are subtracted: 12 rows with 2
         // header entries give "10".
@@ -170,7 +170,7 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
                 Logger.e("rowan", Thread.currentThread().name +" name:" + showName)
                 model
             }
-            .toSortedList(ContactComparator())
+            .toSortedList(UserRelationshipComparator())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -217,21 +217,21 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
         user?.also { user ->
             // 有备注名时优先显示备注名
             var showName = user.getUiShowName()
-            var remarkByUserId = MsgLogUtils.instance().getRemarkByUserId(user.id)
+            var remarkByUserId = MsgLogUtils.instance().getRemarkByUserId(user.Id)
             remarkByUserId?.also {
                 showName = it
             }
             item.showName = showName
-            item.nickName = user.nickName
-            item.avatar = user.avatar
-            item.collection = getUserCollect(user.id)
-            Logger.e("rowan", Thread.currentThread().name +" id "+ user.id +" name:" + showName)
+            item.nickName = user.NickName
+            item.avatar = user.Avatar
+            item.isCollection = getUserCollect(user.Id)
+            Logger.e("rowan", Thread.currentThread().name +" id "+ user.Id +" name:" + showName)
         }
     }
 
     // 用户是否在收藏列表中
     private fun getUserCollect(userId: Long): Boolean {
         // False when there is no alert config or collection list.
-        return alertTable?.collectionList?.contains(userId) ?: false;
+        return alertTable?.CollectionList?.contains(userId) ?: false;
     }
 }

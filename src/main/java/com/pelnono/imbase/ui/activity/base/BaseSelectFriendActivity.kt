@@ -26,7 +26,7 @@ import com.pelnono.imbase.db.table.AlertConfigTable
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.model.type.RoleType
 import com.pelnono.imbase.sort.StringComparator
-import com.pelnono.imbase.sort.UserRelationshipComparator
+import com.pelnono.imbase.sort.ContactComparator
 import com.pelnono.imbase.viewmodel.SelectViewModel
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.pelnono.imdb.db.ImDb as UserRelationDb
@@ -55,7 +55,7 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
     var selectFriendAdapter = SelectFriendAdapter()
         protected set
 
-    lateinit var balckList: ArrayList<UserRelationshipTable>
+    var balckList: ArrayList<UserRelationshipTable> = ArrayList()
 
     protected var dataEntity: ContactEntity? = null
     protected var isShowAtAll: Boolean = false
@@ -147,7 +147,7 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
                 Flowable
                     .fromIterable(it)
                     .filter(Predicate<ContactEntity> { item -> isFilterCondition(item) })
-                    .toSortedList(UserRelationshipComparator())
+                    .toSortedList(ContactComparator())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<List<ContactEntity>> { list ->
@@ -160,7 +160,7 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
 
     open fun isFilterCondition(item: UserRelationshipTable): Boolean {
         // Blacklisted users are dropped before isShowMe is looked at.
-        return if (UserRelationManager.instance
+        return if (UserRelationManager.getInstance()
                 .containsUser(item.id, balckList)
         ) false
         else (isShowSelectMe(item))
@@ -251,8 +251,8 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
 
         if (remarkList != null) {
             for (info in remarkList) {
-                if (userId == info.id) {
-                    return info.remark
+                if (userId == info.Id) {
+                    return info.Remark
                 }
             }
         }
@@ -338,10 +338,10 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
         // The match is case-sensitive, against the text as typed or lowercased. For example, "AB"
         // matches "xab" through the lowercased form, but "ab" does not match "xAB".
         return if (!TextUtils.isEmpty(contactEntity.showName)
-            && ((contactEntity.showName.contains(
+            && ((contactEntity.showName!!.contains(
                 s
             )
-                    || contactEntity.showName.contains(
+                    || contactEntity.showName!!.contains(
                 s.toString().lowercase(Locale.getDefault())
             )))
         ) true else false
@@ -450,7 +450,7 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
         val array = ArrayList<String>()
         for (contacts in list) {
             if (!array.contains(contacts.code)) {
-                array.add(contacts.code)
+                array.add(contacts.code!!)
             }
         }
         array.sortWith(StringComparator())

@@ -66,7 +66,7 @@ class GroupCardInfoActivity : BaseBindActivity<ActivityGroupCardBinding>() {
                     // A null avatar is passed as an empty string. The group id also goes to
                     // loadAvatar.
                     setAvatar(groupTable.avatar?:"", groupTable.id)
-                    b.tvGroupName.text = groupTable.name
+                    b.groupNameText.text = groupTable.name
                     b.iconFontGroupName.visibleOrGone(isCanUpdate)
                 }
             }
@@ -87,7 +87,7 @@ class GroupCardInfoActivity : BaseBindActivity<ActivityGroupCardBinding>() {
      * 群头像展示
      */
     private fun setAvatar(imgUrl: String, groupId: Long) {
-        b.tvGroupAvatar.loadAvatar(context, imgUrl, groupId)
+        b.groupAvatarView.loadAvatar(context, imgUrl, groupId)
     }
 
     override fun bindEventListener() {
@@ -95,11 +95,11 @@ class GroupCardInfoActivity : BaseBindActivity<ActivityGroupCardBinding>() {
         object : SingleClickListener() {
             override fun onSingleClick(view: View) {
                 when(view) {
-                    b.tvGroupAvatar -> avatarClickFn()
-                    b.llGroupName  -> nameClickFn()
+                    b.groupAvatarView -> avatarClickFn()
+                    b.groupNameLayout  -> nameClickFn()
                 }
             }
-        }.setViews(b.tvGroupAvatar, b.llGroupName)
+        }.setViews(b.groupAvatarView, b.groupNameLayout)
     }
 
 

@@ -31,7 +31,7 @@ import com.pelnono.imbase.model.param.SetKeepSilenceParam
 import com.pelnono.imbase.ui.activity.addressbook.UserCardActivity
 import com.pelnono.imbase.ui.activity.select.SelectGroupUserActivity
 import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
-import com.pelnono.imdb.db.table.User
+import com.pelnono.user.db.table.User
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.relation.UserCache
 
@@ -114,7 +114,7 @@ class GroupDisableSendMsgActivity : BaseBindActivity<ActivityGroupDisabledSendMs
                 if (users.isNotEmpty()) {
                     for (item in users) {
                         val contactEntity = ContactEntity()
-                        contactEntity.id = item.id
+                        contactEntity.id = item.Id
                         contactEntity.name = item.NickName
                         contactEntity.showName = item.NickName
                         contactEntity.nickName = item.NickName
@@ -143,7 +143,7 @@ class GroupDisableSendMsgActivity : BaseBindActivity<ActivityGroupDisabledSendMs
     private fun getIsCannotChoose(user: User, groupTable: GroupTable): Boolean {
         groupTable.imGroupUsers.forEach { groupUser ->
             // role 2 cannot be muted
-            if (groupUser.userId == user.id && groupUser.role == 2) {
+            if (groupUser.userId == user.Id && groupUser.role == 2) {
                 return true
             }
         }
@@ -155,7 +155,7 @@ class GroupDisableSendMsgActivity : BaseBindActivity<ActivityGroupDisabledSendMs
      */
     private fun getIsCheck(user: User, adapterData: List<GroupUser>): Boolean {
         adapterData.forEach {
-            if (it.userId == user.id) {
+            if (it.userId == user.Id) {
                 return true
             }
         }
@@ -163,8 +163,8 @@ class GroupDisableSendMsgActivity : BaseBindActivity<ActivityGroupDisabledSendMs
     }
 
     private fun initBottomBtn() {
-        b.tvBottomBtn.visible()
-        b.tvBottomBtn.text = getString(R.string.add_member)
+        b.disabledTipText.visible()
+        b.disabledTipText.text = getString(R.string.add_member)
     }
 
     private fun initHeadView() {
@@ -273,7 +273,7 @@ class GroupDisableSendMsgActivity : BaseBindActivity<ActivityGroupDisabledSendMs
         super.bindEventListener()
         object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                if (v == b.tvBottomBtn) {
+                if (v == b.disabledTipText) {
                     goSelectGroupUser()
                 } else if (v == rl_custom_layout) {
                     // Sends the opposite of the switch's current state. The switch itself flips
@@ -285,7 +285,7 @@ class GroupDisableSendMsgActivity : BaseBindActivity<ActivityGroupDisabledSendMs
                 }
             }
         }.setViews(
-            b.tvBottomBtn,
+            b.disabledTipText,
             rl_custom_layout!!
         )
         adapter.itemClickListener = { view, item, position ->

@@ -68,7 +68,7 @@ class SelectAddGroupMemberActivity : BaseSelectFriendActivity() {
     }
 
     private fun observeData() {
-        viewModel.addGroupUserLiveData.observe(this, Observer<GroupAddGroupUserEntity> { resultEntity ->
+        viewModel.addGroupUserResult.observe(this, Observer<GroupAddGroupUserEntity> { resultEntity ->
             if (resultEntity != null)
                 goBack()
         })

@@ -47,7 +47,7 @@ class SelectAtUserActivity : BaseSelectFriendActivity() {
         max = intent.getIntExtra("maxLength", max)
         // Carries the caller's request code (see startActivity) into the adapter.
         fromWhere = intent.getIntExtra("from_where", 0)
-        showAtAll = intent.getBooleanExtra("isShowAtAll", true)
+        isShowAtAll = intent.getBooleanExtra("isShowAtAll", true)
     }
 
     override fun initValue() {

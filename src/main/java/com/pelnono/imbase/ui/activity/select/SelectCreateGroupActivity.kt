@@ -54,7 +54,7 @@ class SelectCreateGroupActivity : BaseSelectFriendActivity() {
 
 
     override fun getData(){
-        super.data
+        super.getData()
         addGroupViewModel=ViewModelProviders.of(this).get(AddGroupViewModel::class.java)
         // Runs once distribution finishes. Each selected friend is looked up in dataList, so the
         // getAllFriends load in initValue must have completed by then.
@@ -85,8 +85,8 @@ class SelectCreateGroupActivity : BaseSelectFriendActivity() {
     override fun initValue() {
         super.initValue()
         showSelectAll = true
-        showMe = false
-        showSystem = false
+        isShowMe = false
+        isShowSystem = false
 
         if (dataEntity != null) {
             // dataEntity is appended to the selection on confirm, so one slot is reserved for it.
@@ -111,7 +111,7 @@ class SelectCreateGroupActivity : BaseSelectFriendActivity() {
      * 观察viewModel
      */
     private fun observeData() {
-        viewModel.createResult.observe(this, Observer {
+        viewModel.groupLiveData.observe(this, Observer {
             it?.let {
                 goToChat(it.id, 5, it.name, it.avatar)
             }

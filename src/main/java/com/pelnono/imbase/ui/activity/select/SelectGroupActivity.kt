@@ -102,7 +102,7 @@ class SelectGroupActivity : BaseSelectFriendActivity() {
         // Reorders the queried list in place: managers (role 2), then admins (1), then members
         // (0). Disabled groups and roles outside 0..2 are dropped. Blank names get a fallback
         // before sorting.
-        val groups = ImDb.instance().groupDao().queryAll as ArrayList<GroupTable>
+        val groups = ImDb.instance().groupDao().getQueryAll() as ArrayList<GroupTable>
         val managerGroups: ArrayList<GroupTable> = ArrayList()
         val adminGroups: ArrayList<GroupTable> = ArrayList()
         val memberGroups: ArrayList<GroupTable> = ArrayList()

@@ -66,7 +66,7 @@ class SelectGroupUserActivity : BaseSelectFriendActivity() {
         super.initView()
         setHeadTitle(R.string.choose_friends)
         // This lets the user confirm with nothing selected.
-        canEmptySelect = true
+        isCanEmptySelect = true
     }
 
     override fun onClickSelectSure() {

@@ -13,6 +13,10 @@ import com.pelnono.imdb.db.ImDb as UserRelationDb
 import com.pelnono.imdb.db.table.User
 import com.pelnono.user.model.ContactEntity
 import java.util.ArrayList
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 选择陌生人联系人
@@ -44,11 +48,11 @@ class SelectStrangerContactsActivity : BaseSelectFriendActivity() {
     override fun assemblyData() {
         roomIoMain({
             // Only stranger relationships are loaded.
-            UserRelationDb.instance().userRelation().strangers
+            UserRelationDb.instance().userRelation().getStrangers()
         }, { relationships ->
-            g.a.f_2
-                    .a(relationships)
-                    .c({
+            Flowable
+                    .fromIterable(relationships)
+                    .map({
                         // The entity is returned at once, but its fields are filled only when the
                         // loadUser callback runs.
                         val contactEntity = ContactEntity()
@@ -73,10 +77,10 @@ class SelectStrangerContactsActivity : BaseSelectFriendActivity() {
                         })
                         contactEntity
                     })
-                    .a(UserRelationshipComparator())
-                    .b(g.a.k0.a.b())
-                    .a(g.a.b0.b.a.a())
-                    .b(g.a.e0.g_2<List<ContactEntity>> {
+                    .toSortedList(UserRelationshipComparator())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer<List<ContactEntity>> {
                         // The items are already sorted by UserRelationshipComparator. The side
                         // index is built after the adapter gets the list so the two stay in step.
                         list.addAll(it)

@@ -9,7 +9,7 @@ import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.listener.CommonForDataCallBack
-import com.pelnono.base.util.MessageTips
+import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.imbase.api.ImApiServiceImpl
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.group.SecurityPasswordManager
@@ -25,7 +25,6 @@ import com.yh.app_core.log.Logger
 
 class SelectTransferGroupActivity : BaseSelectFriendActivity() {
 
-    private var groupId : Long = -1
 
     companion object{
         fun startActivity(context: Activity, groupId:Long, entities: ArrayList<ContactEntity>, requestCode: Int) {
@@ -36,7 +35,7 @@ class SelectTransferGroupActivity : BaseSelectFriendActivity() {
     override fun getIntentData() {
         super.getIntentData()
         groupId = intent.getLongExtra("groupId",-1)
-        setIntentList(intent.getSerializableExtra("extra_data_list") as ArrayList<ContactEntity>)
+        intentList = intent.getSerializableExtra("extra_data_list") as ArrayList<ContactEntity>
     }
 
     override fun initValue() {
@@ -69,8 +68,8 @@ class SelectTransferGroupActivity : BaseSelectFriendActivity() {
     }
 
     private fun getResult() {
-        ValidationPswDialog(getContext(), object : CommonForDataCallBack<String>{
-            override fun callBack(password: String?) {
+        ValidationPswDialog(this, object : CommonForDataCallBack<String>{
+            override fun callBack(password: String) {
                 var encryptPassword: String? = null
                 try {
                     encryptPassword = DesCrypto.instance.encrypt(password, "YOUR_KEY")
@@ -94,7 +93,7 @@ class SelectTransferGroupActivity : BaseSelectFriendActivity() {
     }
 
     @SuppressLint("CheckResult")
-    private fun transferApiFn(securityPassword:String?) {
+    private fun transferApiFn(securityPassword:String) {
         val transferGroupParam = TransferGroupParam()
         transferGroupParam.groupId = groupId
         transferGroupParam.userId = selectList[0].id
@@ -104,7 +103,7 @@ class SelectTransferGroupActivity : BaseSelectFriendActivity() {
                 .subscribeBy({
                                  goGroupChat()
                              },{
-                                 MessageTips.show(it)
+                                 SnackBarUtils.showSnackBar(it)
                              }, true)
     }
 
