@@ -1,5 +1,6 @@
 package com.pelnono.imbase.ui.activity.group
 
+import androidx.recyclerview.widget.RecyclerView
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -42,7 +43,6 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_common_list_base.*
 
 class GroupAdminActivity : BaseBindActivity<ActivityCommonListBaseBinding>() {
 
@@ -71,10 +71,10 @@ class GroupAdminActivity : BaseBindActivity<ActivityCommonListBaseBinding>() {
     override fun initView() {
         super.initView()
         setHeadTitle(R.string.group_manager2)
-        baseEmptyView?.setState(EmptyView.Status.DISMISS)
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
         viewModel = ViewModelProviders.of(this).get(GroupUpdateInfoViewModel::class.java)
         adapter = GroupMemberAdapter()
-        baseRecyclerView?.init(adapter)
+        findViewById<RecyclerView>(R.id.baseRecyclerView)?.init(adapter)
         initBottomBtn()
     }
 
@@ -377,9 +377,9 @@ class GroupAdminActivity : BaseBindActivity<ActivityCommonListBaseBinding>() {
             entity.avatar = it.avatar
             entity.code = it.code
             entity.type = 2
-            entity.cannotChoose = (it.role == 2)
+            entity.isCannotChoose = (it.role == 2)
             groupMemberList.add(entity)
-            entity.check = checkIsChed(it.userId, adminList)
+            entity.isCheck = checkIsChed(it.userId, adminList)
 
             contactEntityList.add(entity)
         }

@@ -178,9 +178,9 @@ class GroupAdminPermissionActivity : BaseBindActivity<ActivityCommonListBaseBind
     override fun initView() {
         super.initView()
         setHeadTitle(R.string.app_personal_jurisdiction)
-        view<EmptyView>(R.id.baseEmptyView)?.state = EmptyView.Status.DISMISS
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
         viewModel = ViewModelProviders.of(this).get(GroupUpdateInfoViewModel::class.java)
         adapter = GroupAdminPermissionAdapter()
-        view<RecyclerView>(com.pelnono.media.R.id.baseRecyclerView)?.init(adapter)
+        findViewById<RecyclerView>(com.pelnono.media.R.id.baseRecyclerView)?.init(adapter)
     }
 }

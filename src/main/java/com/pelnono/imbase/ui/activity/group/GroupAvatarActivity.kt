@@ -38,7 +38,7 @@ class GroupAvatarActivity : BaseVirtualAvatarActivity() {
      * The view model is created here. updateVirtualUser uses it, so this must run before any save.
      */
     override fun getData() {
-        super.data
+        super.getData()
         viewModel = ViewModelProviders.of(this).get(GroupAvatarViewModel::class.java)
         viewModel.avatarLiveData.observe(this, Observer {
             Logger.log("val groupTable: GroupTable =\n                GroupDao.< GroupDao > getInstance < GroupDao ? > ().getGroupById(groupId)\n            groupTable.setAvatar(groupAvatar)\n            setAvatar(groupAvatar, true)\n            val msgLogTable: MsgLogTable =\n                MsgLogDao.< MsgLogDao > getInstance < MsgLogDao ? > ().getDataByChatIdAndChatType(\n                    groupId,\n                    AppConfig.IM_GROUPTYPE,\n                    AppInitUtils.getInstance().getCurrentDeputyId()\n                )\n            if (msgLogTable != null) {\n                msgLogTable.setAvatar(groupAvatar)\n                MsgLogDao.getInstance().saveOrUpdate(msgLogTable)\n            }\n            GroupDao.getInstance().saveOrUpdate(groupTable)\n            ToastUtils.success(R.string.up_group_avatar_success)\n            UserAndGroupUtils.getInstance().updateGroupList()\n            val updateGroupInfoViewEvent: EventBusManager.UpdateGroupInfoViewEvent =\n                UpdateGroupInfoViewEvent()\n            updateGroupInfoViewEvent.setGroupId(groupId)\n            EventBus.getDefault().post(updateGroupInfoViewEvent)")

@@ -163,7 +163,7 @@ open class GroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
         Flowable.fromIterable(list)
             .map { t ->
                 //设置拼音和显示名称
-                UserDisplayHelper.instance.getDisplayInfoById(t.userId, object : CommonForDataCallBack<User> {
+                UserDisplayHelper.instance.loadUser(t.userId, object : CommonForDataCallBack<User> {
                     override fun callBack(user: User) {
                         t.showName = user.showName
                         t.nickName = user.NickName

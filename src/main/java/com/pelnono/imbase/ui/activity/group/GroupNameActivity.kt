@@ -73,7 +73,7 @@ class GroupNameActivity : BaseActivity() {
         setHeadTitle(R.string.group_name)
         editText = findViewById(R.id.et_nick)
         btnSave = findViewById(R.id.ll_btn_save)
-        MiscUtils.getInstance().showKeyboard(this, editText)
+        MiscUtils.instance.showKeyboard(this, editText)
     }
 
     fun setHint() {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.mylhyl.zxing.scanner.j.a
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.listener.CommonCallBack
 import com.pelnono.base.model.UploadFileEntity
-import com.pelnono.base.util.DateUtil
+import com.pelnono.base.util.DateUtils
+import com.pelnono.base.extensions.createQrImage
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.audit.manager.AuditManager
 import com.pelnono.componet_transfer.callback.ResultCallback
@@ -23,6 +23,7 @@ import com.pelnono.imbase.group.ContactMessageSender
 import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
 import com.pelnono.imbase.widget.ShareImPop
 import com.pelnono.user.ui.PersonalQrCodeActivity
+import com.pelnono.user.model.ContactEntity
 import com.yh.app_core.log.Logger
 
 /**
@@ -45,7 +46,7 @@ class GroupQrCodeActivity : PersonalQrCodeActivity() {
 
     override fun initView() {
         setHeadTitle(R.string.qrCode_cards)
-        val preName: String = getPreTitle()
+        val preName: String = preTitle ?: ""
         val name = getString(R.string.back_title_format, preName)
         setSubTitle(name)
         viewModel = ViewModelProviders.of(this).get(GroupUpdateInfoViewModel::class.java)
@@ -62,7 +63,7 @@ class GroupQrCodeActivity : PersonalQrCodeActivity() {
             it?.let {
                 try {
                     val qrcode = "https://share.sample.example?type=${getCodeType()}${it}"
-                    val bitmap = a.a(qrcode, 400, 400, null)
+                    val bitmap = createQrImage(qrcode, 400, 400, null)
                     setQrcode(bitmap)
                 } catch (e: Exception) {
                     Logger.log(e.message)
@@ -104,7 +105,7 @@ class GroupQrCodeActivity : PersonalQrCodeActivity() {
 
         // Hosted on the current foreground activity; the popup callback calls saveQrCode with
         // false.
-        ShareImPop(AppManager.instance().currentActivity()!!, object : CommonCallBack() {
+        ShareImPop(AppManager.instance().currentActivity()!!, object : CommonCallBack {
             override fun callBack() {
                 saveQrCode(false)
             }
@@ -115,7 +116,7 @@ class GroupQrCodeActivity : PersonalQrCodeActivity() {
 
     override fun activityResultHandlerForShare(data: Intent?) {
         super.activityResultHandlerForShare(data)
-        uploadAvatar(getFilePath(), data)
+        uploadAvatar(filePath, data)
     }
 
 
@@ -156,13 +157,13 @@ class GroupQrCodeActivity : PersonalQrCodeActivity() {
         // The uploaded image is sent as a message remark: file name is the server time, size is 0,
         // and fileId is the upload id, or empty if there is none.
         val remark = ImRemarkModel().apply {
-            this.fileName = DateUtil.instance.serverTime.toString() + ""
+            this.fileName = DateUtils.instance.serverTime.toString() + ""
             this.fileId = url
             this.fileSize = 0L
-            this.selectOriginalPhoto = false
+            this.isSelectOriginalPhoto = false
         }
         // 转发至列表
-        val transferList = data!!.getSerializableExtra("data") as List<Any>?
+        val transferList = data!!.getSerializableExtra("data") as List<ContactEntity>?
         if (transferList != null && transferList.isNotEmpty()) {
             // Sent only when the result carried at least one target under "data".
             ContactMessageSender.instance.sendToContacts(transferList,remark)

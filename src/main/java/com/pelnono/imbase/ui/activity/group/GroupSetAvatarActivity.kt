@@ -177,7 +177,7 @@ class GroupSetAvatarActivity : BaseBindActivity<ActivityGroupSetAvatarBinding>()
                     var path: String? = null
                     // Each entry overwrites path, so the last selected item wins. sourcePath is
                     // preferred and thumbPath is the fallback when it is empty.
-                    SelectionConfig.getInstance().selectAlbumList.forEach { entity: AlbumEntity ->
+                    SelectionConfig.instance.selectAlbumList.forEach { entity: AlbumEntity ->
                         path = if (entity.sourcePath.isNotEmpty()) entity.sourcePath else entity.thumbPath
                     }
                     path?.let {

@@ -1,5 +1,6 @@
 package com.pelnono.imbase.ui.activity.group
 
+import androidx.recyclerview.widget.RecyclerView
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Observer
@@ -17,7 +18,6 @@ import com.pelnono.imbase.listener.ApplyResultListener
 import com.pelnono.imbase.model.entity.GetGroupUserApplyEntity
 import com.pelnono.imbase.model.param.GetGroupUserApplyParam
 import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
-import kotlinx.android.synthetic.main.activity_common_list_base.*
 
 class GroupUserApplyActivity : BaseBindActivity<ActivityCommonListBaseBinding>() {
     private var groupId = 0L
@@ -63,7 +63,7 @@ class GroupUserApplyActivity : BaseBindActivity<ActivityCommonListBaseBinding>()
 
                 // The empty view follows each loaded list: a "no data" state when it is empty,
                 // hidden otherwise.
-                baseEmptyView?.setState(
+                findViewById<EmptyView>(R.id.baseEmptyView)?.setState(
                     if (groupUserApplyList.isEmpty()) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS
                 )
                 adapter.setData(groupUserApplyList)
@@ -116,8 +116,8 @@ class GroupUserApplyActivity : BaseBindActivity<ActivityCommonListBaseBinding>()
         super.initView()
         setHeadTitle(R.string.group_applys)
         // Hidden until the first load decides between a list and the "no data" message.
-        baseEmptyView?.setState(EmptyView.Status.DISMISS)
-        baseEmptyView?.setEmptyMsg(R.string.no_data)
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setEmptyMsg(R.string.no_data)
 
         // Created here rather than in initValue because the adapter callbacks call it. The
         // observers in initValue also rely on it already existing.
@@ -132,7 +132,7 @@ class GroupUserApplyActivity : BaseBindActivity<ActivityCommonListBaseBinding>()
             }
 
         })
-        baseRecyclerView?.init(adapter)
+        findViewById<RecyclerView>(R.id.baseRecyclerView)?.init(adapter)
     }
 
     override fun initValue() {
