@@ -193,9 +193,9 @@ class ChooseFriendGroupActivity :BaseBindActivity<ActivityChooseFriendGroupBindi
         // chatName extra and an empty avatar.
         UserCache.instance.fetchUser(chatId) {
             it?.let {
-                ChatActivity.startActivity(context, chatId, it.NickName, it.Avatar, 2, true)
+                ChatActivity.startActivity(context, chatId, it.NickName, it.Avatar ?: "", 2, true)
             } ?: kotlin.run {
-                ChatActivity.startActivity(context, chatId, chatName, "", 2, true)
+                ChatActivity.startActivity(context, chatId, chatName ?: "", "", 2, true)
             }
 
         }
@@ -212,7 +212,7 @@ class ChooseFriendGroupActivity :BaseBindActivity<ActivityChooseFriendGroupBindi
         addWay=intent.getIntExtra(ADDWAY,0)
         // The key comes from SetRoleActivity while the launchers below write CHATID, so both
         // constants must hold the same string. Without the extra, chatId is -1.
-        chatId=intent.getLongExtra(SetRoleActivity.CHATID,-1)
+        chatId=intent.getLongExtra(SetRoleActivity.getCHATID(),-1)
         chatName=intent.getStringExtra(CHATNAME)
         isForResult = intent.getBooleanExtra(IS_NEED_FOR_RESULT, isForResult)
         // Defaults to 0, which checks no row. initView passes this to the adapter as the initial

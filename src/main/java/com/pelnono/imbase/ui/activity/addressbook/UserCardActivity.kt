@@ -52,11 +52,11 @@ class UserCardActivity : UserCardUIActivity() {
     private fun blackInit() {
         // For system users, the cached nickname is shown in the remark field and the card content
         // is hidden. For non-users, the phone number is shown as the remark.
-        if (isUser()){
+        if (isUser){
             if (isSystem) {
-                UserCache.instance.observeUser(getUserId()){
-                    setUserRemark(it.NickName)
-                    setAvatar(it.Avatar)
+                UserCache.instance.observeUser(userId){
+                    userRemark = it!!.NickName
+                    avatar = it.Avatar
                 }
                 setSystem()
                 hideContent()
@@ -64,7 +64,7 @@ class UserCardActivity : UserCardUIActivity() {
                 setContentHide(false)
             }
         } else {
-            setUserRemark(getPhone())
+            userRemark = phone
             Logger.log(
                 "avatar = BitmapUtil.drawableToByte(\n                    ContextCompat.getDrawable(\n                        this,\n                        R.drawable.icon_addressbook_user\n                    )\n                )"
             )
@@ -79,7 +79,7 @@ class UserCardActivity : UserCardUIActivity() {
     fun delUser(){
         // Once the relation is deleted, the relationship event is posted and the activity held as
         // App.instance.homePage is finished through AppManager.
-        UserRelationManager.getInstance().deleteUserRelation(getUserId()
+        UserRelationManager.getInstance().deleteUserRelation(userId
         ) {
             SnackBarUtils.showSnackBarRes2(R.string.tip_del_succeed)
             val simpleEvent: UserRelationshipSeed = UserRelationshipSeed();
@@ -93,7 +93,7 @@ class UserCardActivity : UserCardUIActivity() {
      *
      */
     fun followed(){
-        getViewModel().follow(getUserId())
+        viewModel.followUser(userId)
     }
 
     /**
@@ -101,11 +101,11 @@ class UserCardActivity : UserCardUIActivity() {
      *
      */
     fun unFollowed(){
-        getViewModel().unfollow(getUserId())
+        viewModel.unfollowUser(userId)
     }
 
     fun assemblyHeadList(){
-        getList().add(
+        list.add(
             HeadEntity(
                 getString(R.string.iconfont_more),
                 getString(R.string.title_more)
@@ -115,42 +115,42 @@ class UserCardActivity : UserCardUIActivity() {
 
     override fun getData() {
         super.getData()
-        getViewModel()
+        viewModel
             .getUserByKeyLiveData()
             .observe(this){
 
                 // A null result marks the card as a non-registered contact. In both cases the
                 // relation is reloaded so the UI matches the new state.
                 if (it != null) {
-                    setAddWay(it.getWay());
-                    val userInfo: GetUserInfo? = it.getUserInfo();
+                    addWay = it.getWay()
+                    val userInfo: GetUserInfo? = it.userInfo;
                     if (userInfo != null) {
-                        setUserId(userInfo.id)
-                        setAvatar(userInfo.avatar)
-                        setUserName(userInfo.nickName)
+                        userId = userInfo.id
+                        avatar = userInfo.avatar
+                        userName = userInfo.nickName
                     }
-                    setUser(true)
+                    isUser = true
                 }else{
-                    setUser(false)
+                    isUser = false
                 }
                 getUserInfoByUserId();
             }
-        getViewModel()
-            .starLiveData
+        viewModel
+            .getFollowState()
             .observe(this) {
                 // The collection flag is stored in AlertCache first. The star icon and the update
                 // event only change once that write calls back.
                 AlertCache.getInstance()
-                    .setCollection(true, getUserId()){
+                    .setCollection(true, userId){
                         setStarShow(true)
                         updateEvent()
                     }
             }
-        getViewModel()
-            .unStarLiveData
+        viewModel
+            .getUnfollowState()
             .observe(this) {
                 AlertCache.getInstance()
-                    .setCollection(false, getUserId()){
+                    .setCollection(false, userId){
                         setStarShow(false)
                         updateEvent()
                     }
@@ -161,18 +161,18 @@ class UserCardActivity : UserCardUIActivity() {
         super.getIntentData()
         // When no id extra is passed, the user id is -1, as with the phone-only startActivity
         // overload.
-        setUserId(intent.getLongExtra(USERID, -1))
-        setUserName(intent.getStringExtra(USERNAME))
-        setAvatar(intent.getStringExtra(USERAVATAR))
-        setUserRemark(intent.getStringExtra(USERREMARK))
-        setPhone(intent.getStringExtra(PHONE))
+        userId = intent.getLongExtra(USERID, -1)
+        userName = intent.getStringExtra(USERNAME)
+        avatar = intent.getStringExtra(USERAVATAR)
+        userRemark = intent.getStringExtra(USERREMARK)
+        phone = intent.getStringExtra(PHONE)
         // When the extras are missing, addWay defaults to 4 and from defaults to 67.
-        setAddWay(intent.getIntExtra(ADDWAY, 4))
-        setUser(intent.getBooleanExtra(ISUSER,true))
-        setFromPhone(intent.getBooleanExtra(ISFROMPHONE, false))
-        setFromGroup(intent.getBooleanExtra(ISGROUP, false))
-        setFrom(intent.getIntExtra(FROM, 67))
-        setGetGroupNoteName(intent.getStringExtra(GROUPNOTENAME))
+        addWay = intent.getIntExtra(ADDWAY, 4)
+        isUser = intent.getBooleanExtra(ISUSER,true)
+        isFromPhone = intent.getBooleanExtra(ISFROMPHONE, false)
+        isFromGroup = intent.getBooleanExtra(ISGROUP, false)
+        from = intent.getIntExtra(FROM, 67)
+        getGroupNoteName = intent.getStringExtra(GROUPNOTENAME)
         chatMsgTable = intent.getParcelableExtra(CHAT_MSG_TABLE)
         if (chatMsgTable != null) {
             // The countdown only applies to burn-after-read messages whose type is not 2. Without
@@ -183,7 +183,7 @@ class UserCardActivity : UserCardUIActivity() {
 
     @SuppressLint("CheckResult")
     private fun goRemark() {
-        UserCardRemarkNameActivity.startActivity(this, getUserId(),b.tvRemark.text.toString())
+        UserCardRemarkNameActivity.startActivity(this, userId,b.tvRemark.text.toString())
     }
 
     /**
@@ -215,7 +215,7 @@ class UserCardActivity : UserCardUIActivity() {
     }
 
     private fun initAdapter() {
-        toolbar?.rightList = getList()
+        toolbar?.rightList = list
         toolbar?.setItemClickListener { view, entity, position ->
             when(entity.bottomTx){
                 getString(R.string.user_card_remark)->{
@@ -235,33 +235,33 @@ class UserCardActivity : UserCardUIActivity() {
     private fun initUserUi(roleType: Int) {
         // The list is rebuilt from scratch each time, so repeated reloads never duplicate header
         // items.
-        getList().clear()
+        list.clear()
 
-        setBtnText(isFriend,getUserId(),isUser)
+        setBtnText(isFriend,userId,isUser)
 
         if (isFriend || isUser) {
-            setInit(getUserId(), getUserName(), getAvatar(), isUser())
+            setInit(userId, userName, avatar, isUser)
         } else {
             Logger.log("手机通讯录用户，不需要请求接口")
-            this.b.tvUserName.text = getUserName()
+            this.b.tvUserName.text = userName
         }
 
         // initUserUi runs again on every relation reload, including each onResume. isFirst limits
         // getModuleData(1) to the first load of this activity instance.
-        if (isUser() && isFirst) {
+        if (isUser && isFirst) {
             getModuleData(1)
             isFirst = false
         }
         // Your own card shows only the "more" item and no action buttons. Other users get the
         // remark and more items, plus the block state.
-        if (isMySelf()) {
+        if (isMySelf) {
             setBtnShow(false)
             assemblyHeadList()
         } else {
-            initHeadList(isFriend()!!, roleType)
-            setBlack(isBlock())
+            initHeadList(isFriend!!, roleType)
+            setBlack(isBlock)
         }
-        toolbar?.rightList = getList()
+        toolbar?.rightList = list
         // Runs after the head list is built so that, for system users and phone-only contacts,
         // hideContent can empty the list again.
         blackInit()
@@ -314,7 +314,7 @@ class UserCardActivity : UserCardUIActivity() {
             contactsTable = UserRelationshipTable()
         }
 
-        val dialog = PopUserCardDialog(this, isBlock(), isFriend(),getUserId(),isMySelf(), object : IntCallback{
+        val dialog = PopUserCardDialog(this, isBlock, isFriend,userId,isMySelf, object : IntCallback{
                 override fun callBack(position: Int) {
                     when (position) {
                         1 -> {
@@ -333,7 +333,7 @@ class UserCardActivity : UserCardUIActivity() {
                             // false follows. An empty result also follows, and an error does
                             // nothing.
                             AlertCache.getInstance()
-                                .loadCollectionState(getUserId())
+                                .loadCollectionState(userId)
                                 .subscribe({
                                     if (it) {
                                         unFollowed()
@@ -351,11 +351,11 @@ class UserCardActivity : UserCardUIActivity() {
                             // The complaint page receives the stored remark. If there is none, it
                             // falls back to the relation's nickname. Errors are ignored.
                             AlertCache.getInstance()
-                                .loadRemark(getUserId())
+                                .loadRemark(userId)
                                 .subscribe({
-                                    ComplaintStep1Activity.startActivity(context,getUserId(),0,it,contactsTable!!.avatar)
+                                    ComplaintStep1Activity.startActivity(context,userId,0,it,contactsTable!!.avatar)
                                 },{},{
-                                    ComplaintStep1Activity.startActivity(context,getUserId(),0,contactsTable!!.nickName,contactsTable!!.avatar)
+                                    ComplaintStep1Activity.startActivity(context,userId,0,contactsTable!!.nickName,contactsTable!!.avatar)
                                 })
 
 
@@ -382,8 +382,8 @@ class UserCardActivity : UserCardUIActivity() {
                 }
 
             })
-        setPopUserCardDialog(dialog)
-        getPopUserCardDialog()!!.showAtBottom(window.decorView)
+        popUserCardDialog = dialog
+        popUserCardDialog!!.showAtBottom(window.decorView)
     }
 
     @SuppressLint("CheckResult")
@@ -392,19 +392,19 @@ class UserCardActivity : UserCardUIActivity() {
         // The role config may therefore be applied after the new screen is already open. It is
         // only applied when a RoleConfig exists.
         roomIoMain({
-            UserRelationDb.instance().userRelation().queryEntity!!(getUserId())
+            UserRelationDb.instance().userRelation().queryEntity(userId)
         },{ table ->
-            val roleConfig: RoleConfig? = getRoleConfig()
+            val roleConfig: RoleConfig? = roleConfig
             if (roleConfig != null){
-                AlertCache.getInstance().applyRoleRelationship(this@UserCardActivity,this@UserCardActivity.getUserId(),roleConfig,table)
+                AlertCache.getInstance().applyRoleRelationship(this@UserCardActivity,this@UserCardActivity.userId,roleConfig,table)
 
             }
         })
-        SetRoleActivity.startActivity(this, 70, getUserId(),4,"")
+        SetRoleActivity.startActivity(this, 70, userId,4,"")
     }
 
     fun hideHeadList() {
-        getList().clear()
+        list.clear()
     }
 
     /**
@@ -413,21 +413,21 @@ class UserCardActivity : UserCardUIActivity() {
      */
     override fun initValue() {
         super.initValue()
-        if (getRoleConfig()!= null) {
-            if (getUserId() != getRoleConfig()!!.userId) {
-                getRoleConfig()!!.resetVal()
+        if (roleConfig!= null) {
+            if (userId != roleConfig!!.userId) {
+                roleConfig!!.resetVal()
             }
-            getRoleConfig()!!.userId = getUserId()
+            roleConfig!!.userId = userId
         }
     }
 
     override fun initView() {
         super.initView()
         setHeadTitle(R.string.business_card)
-        setUserInfo(App.instance.getUserInfo)
-        // Needs setUserInfo first, since getUserInfo() supplies the logged-in user's id for the
+        userInfo = App.instance.getUserInfo
+        // Needs setUserInfo first, since userInfo supplies the logged-in user's id for the
         // comparison.
-        setMySelf(this.getUserId() == getUserInfo().id)
+        isMySelf = this.userId == userInfo.id
         initAdapter()
         Logger.log("定时撤回执行")
         if (isFire) {
@@ -440,7 +440,7 @@ class UserCardActivity : UserCardUIActivity() {
         // 系统用户（角色 999）不显示备注与更多
         if (role != 999) {
             Logger.log("显示备注")
-            getList().add(
+            list.add(
                 HeadEntity(
                     getString(R.string.iconfont_note),
                     getString(R.string.user_card_remark)
@@ -475,10 +475,10 @@ class UserCardActivity : UserCardUIActivity() {
         super.onResume()
         // Cards opened from a phone number are resolved through the phone lookup. All others
         // re-query the local relation, so each resume rebuilds the header and buttons.
-        if (!isFromPhone()) {
+        if (!isFromPhone) {
             getUserInfoByUserId()
         } else {
-            getPhone()?.let { getViewModel().loadUserByPhone(it) }
+            phone?.let { viewModel.loadUserByKey(it) }
         }
     }
 
@@ -496,7 +496,7 @@ class UserCardActivity : UserCardUIActivity() {
         // outside both lambdas so the second one sees the queried row.
         var contactsTables: UserRelationshipTable? = null
         roomIoMain({
-            contactsTables = UserRelationDb.instance().userRelation().queryEntity(getUserId())
+            contactsTables = UserRelationDb.instance().userRelation().queryEntity(userId)
         },{
             // No relation row means not a friend and role 0. A row of type 7 marks the user as
             // blocked and not a friend. Role 999 sets isSystem, and nothing in this class ever
@@ -504,15 +504,15 @@ class UserCardActivity : UserCardUIActivity() {
             val roleType: Int = if (contactsTables != null) {
                 val roleType1: Int = contactsTables!!.roleType
                 // 关系类型 7 为拉黑
-                setFriend(contactsTables!!.type != 7)
+                isFriend = contactsTables!!.type != 7
                 contactsTable = contactsTables
-                setBlock(contactsTables!!.type == 7)
+                isBlock = contactsTables!!.type == 7
                 if (roleType1 == 999) {
                     isSystem = true
                 }
                 roleType1
             } else {
-                setFriend(false)
+                isFriend = false
                 0
             }
             initUserUi(roleType)
@@ -531,7 +531,7 @@ class UserCardActivity : UserCardUIActivity() {
     fun setInit(userId: Long, userName: String?, avatar: String?, isUser: Boolean) {
         UserCache.instance.observeUser(userId){
             if (isUser) {
-                b.imgAvatar.loadAvatar(it.Avatar)
+                b.imgAvatar.loadAvatar(it!!.Avatar)
                 Logger.log(
                     "ImageDisplayUtil.displayRoundUserAvatar(\n" +
                             "                            context,\n" +
@@ -549,7 +549,7 @@ class UserCardActivity : UserCardUIActivity() {
                             "                        )"
                 )
             }
-            b.tvUserName.text = it.NickName
+            b.tvUserName.text = it!!.NickName
 
             AlertCache.getInstance()
                 .loadRemark(userId)

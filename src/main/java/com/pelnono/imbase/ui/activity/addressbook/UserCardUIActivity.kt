@@ -21,6 +21,7 @@ import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.extensions.setViews
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.listener.CommonCallBack
+import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.model.BottomActionItemModel
 import com.pelnono.base.model.GetUserInfo
 import com.pelnono.base.model.HeadEntity
@@ -61,7 +62,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 
-class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
+open class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
 
     var getGroupNoteName: String? = null
     var isMySelf = false
@@ -120,8 +121,7 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
 
     var roleConfig: RoleConfig? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_user_card
+    override fun getLayoutId(): Int = R.layout.activity_user_card
 
     private val singleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
@@ -207,8 +207,8 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
         // leaves this a no-op.
         if (!isFriend && !isBlock) {
             roleConfig?.apply {
-                noSeeMe = false
-                noSeeHe = false
+                isNoSeeMe = false
+                isNoSeeHe = false
             }
         }
 
@@ -223,17 +223,17 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
 
     private fun goChat() {
 
-        UserCache.instance.observeUser(userId) { user ->
-
-            userName = UserDisplayHelper.instance.resolveDisplayName(user)
-            ChatActivity.startActivity(this, userId, 2, userName, userAvatar)
-
-        }
+        UserDisplayHelper.instance.loadUser(userId, object : CommonForDataCallBack<com.pelnono.imdb.db.table.User> {
+            override fun callBack(data: com.pelnono.imdb.db.table.User) {
+                userName = UserDisplayHelper.instance.resolveDisplayName(data)
+                ChatActivity.startActivity(this@UserCardUIActivity, userId, 2, userName ?: "", userAvatar ?: "")
+            }
+        })
 
     }
 
     private fun goInviteFriend() {
-        MiscUtils.getInstance().sendShareSms(this, phone)
+        MiscUtils.instance.sendShareSms(this, phone)
     }
 
     /**
@@ -288,7 +288,7 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
         if (content.visibility == View.GONE) {
             ViewAnimator.getInstance().show(
                 content,
-                MiscUtils.getInstance().measureViewHeight(content)
+                MiscUtils.instance.measureViewHeight(content)
             )
             ViewAnimator.getInstance().expandIcon(iconTv)
         } else {
@@ -299,7 +299,7 @@ class UserCardUIActivity : BaseBindActivity<ActivityUserCardBinding>() {
 
     private fun setUserStatus() {
         UserCache.instance.observeUser(userId) { user ->
-            b.ivStatus.visibility = if (user.status == -99) View.VISIBLE else View.GONE
+            b.ivStatus.visibility = if (user!!.Status == -99) View.VISIBLE else View.GONE
         }
     }
 

@@ -22,7 +22,7 @@ open class BaseRoleActivity : BaseBindActivity<ActivitySetRoleBinding>() {
     open var groupInfos = ArrayList<RoleExpandableAdapter.GroupInfo>()
     lateinit var adapter: RoleExpandableAdapter
     private var chatId: Long = 0 //当前聊天的对象id
-    private var roleConfig: RoleConfig? = null
+    protected var roleConfig: RoleConfig? = null
 
     //TOP
     lateinit var headView: View
@@ -57,7 +57,7 @@ open class BaseRoleActivity : BaseBindActivity<ActivitySetRoleBinding>() {
             // If no relation row exists for chatId, nothing runs, so roleConfig stays unset and
             // setDatas is not called from here.
             it?.let {
-                roleConfig = AlertCache.loadAlertConfig().findRoleConfig(context, it.roleType)
+                roleConfig = AlertCache.getInstance().findRoleConfig(context, it.roleType)
                 if (roleConfig != null) {
                     if (roleConfig?.roleId == 20) {
                         searchEntity() //学生
@@ -135,7 +135,7 @@ open class BaseRoleActivity : BaseBindActivity<ActivitySetRoleBinding>() {
 
     override fun bindEventListener() {
         super.bindEventListener()
-        setViews(onCheckedChangeListener, swNoseeme, swNoseehe)
+        onCheckedChangeListener.setViews(swNoseeme, swNoseehe)
     }
 
     override fun getLayoutId(): Int {
@@ -249,11 +249,11 @@ open class BaseRoleActivity : BaseBindActivity<ActivitySetRoleBinding>() {
     private val onCheckedChangeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView === swNoseeme) {
                 if (roleConfig != null) {
-                    roleConfig!!.noSeeMe = isChecked
+                    roleConfig!!.isNoSeeMe = isChecked
                 }
             } else if (buttonView === swNoseehe) {
                 if (roleConfig != null) {
-                    roleConfig!!.noSeeHe = isChecked
+                    roleConfig!!.isNoSeeHe = isChecked
                 }
             }
         }

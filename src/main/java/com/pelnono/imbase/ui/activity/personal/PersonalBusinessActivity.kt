@@ -151,7 +151,7 @@ class PersonalBusinessActivity : BaseBindActivity<ActivityPersonalBusinessBindin
                         userInfo.userBusinesss = myList
                         // The cache is written back so onActivityResult and later reads of
                         // "getUserWholeInfo" see the removal.
-                        App.instance.mmkv.put("getUserWholeInfo", userInfo)
+                        App.instance.mmkv.encode("getUserWholeInfo", userInfo)
                         //刷新
                         refreshData()
                         break
@@ -217,7 +217,7 @@ class PersonalBusinessActivity : BaseBindActivity<ActivityPersonalBusinessBindin
     override fun initView() {
         super.initView()
         setHeadTitle(pageTitle)
-        var mUserInfo =  App.instance.mmkv.get("getUserWholeInfo", GetUserInfoEntity::class.java)
+        var mUserInfo =  App.instance.mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)
         // With nothing cached, an empty entity is used so the list still renders.
         userInfo = mUserInfo ?: GetUserInfoEntity()
 
@@ -258,7 +258,7 @@ class PersonalBusinessActivity : BaseBindActivity<ActivityPersonalBusinessBindin
             if (requestCode == 1010) {
                 // Request 1010 reloads from the cache; the !! throws if nothing is stored under
                 // the key.
-                userInfo =  App.instance.mmkv.get("getUserWholeInfo", GetUserInfoEntity::class.java)!!
+                userInfo =  App.instance.mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)!!
                 refreshData()
             }
         }

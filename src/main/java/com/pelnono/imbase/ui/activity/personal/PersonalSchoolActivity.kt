@@ -69,7 +69,7 @@ class PersonalSchoolActivity : BaseBindActivity<ActivityPersonalSchoolBinding>()
     override fun initView() {
         super.initView()
         setHeadTitle(getPageTitle())
-        userInfo = App.getInstance().mmkv.getValue("getUserWholeInfo", GetUserInfoEntity::class.java)
+        userInfo = App.getInstance().mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)
             ?: GetUserInfoEntity()
         // FROM_TYPE is only set by the visit-card overload, so any value other than -1 means that
         // entry path, and then the add button is hidden.
@@ -174,7 +174,7 @@ class PersonalSchoolActivity : BaseBindActivity<ActivityPersonalSchoolBinding>()
                     userInfo.userEducations = educationsEntities
                     // Written back under the same key that initView and onActivityResult read, so
                     // a later reload does not bring the deleted entry back.
-                    App.getInstance().mmkv.putValue("getUserWholeInfo", userInfo)
+                    App.getInstance().mmkv.encode("getUserWholeInfo", userInfo)
                     refreshData()
                     break
                 }
@@ -324,7 +324,7 @@ class PersonalSchoolActivity : BaseBindActivity<ActivityPersonalSchoolBinding>()
             if (data!!.getBooleanExtra("refreshData", false)) {
                 // Unlike initView, there is no fallback here: this expects the cached user info to
                 // exist.
-                userInfo = App.getInstance().mmkv.getValue("getUserWholeInfo", GetUserInfoEntity::class.java)!!
+                userInfo = App.getInstance().mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)!!
                 refreshData()
             }
         }

@@ -31,7 +31,7 @@ import com.pelnono.thirdlib.pickerview.view.OptionsPickerView
 import com.pelnono.user.model.entity.GetUserInfoEntity
 import com.pelnono.user.model.entity.UserEducationsEntity
 
-import logging.util.extensions.log
+import com.yh.app_core.log.Logger
 
 import java.util.Calendar
 import java.util.Date
@@ -213,15 +213,15 @@ class PersonalSchoolAddActivity : BaseBindActivity<ActivityPersonalSchoolAddBind
         b.tvEndTime.setTextColor(ContextCompat.getColor(getContext(), R.color.white))
     }
 
-    private fun setMyClass(text: String) {
+    private fun setMyClass(text: String?) {
         b.editClass.setText(text)
     }
 
-    private fun setDepartments(text: String) {
+    private fun setDepartments(text: String?) {
         b.editDepartments.setText(text)
     }
 
-    private fun setSpecialities(text: String) {
+    private fun setSpecialities(text: String?) {
         b.editSpecialities.setText(text)
     }
 
@@ -314,7 +314,7 @@ class PersonalSchoolAddActivity : BaseBindActivity<ActivityPersonalSchoolAddBind
 
     private fun getTypeText(options1: Int): String {
         return try {
-            schoolTypeList[options1].educationsName
+            schoolTypeList[options1].educationsName ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -370,7 +370,7 @@ class PersonalSchoolAddActivity : BaseBindActivity<ActivityPersonalSchoolAddBind
         param.faculty = getDepartments()
         param.specialty = getSpecialities()
 
-        "        if (syncUserInfo.isSyncState()) {\n            val list: MutableList<UserEducationsEntity> =\n                syncUserInfo.getUserEducations()\n            var userEducationsEntity = UserEducationsEntity()\n            if (isEdit) {\n                for (newUserEducationsEntity in list) {\n                    if (newUserEducationsEntity.id === educationsEntity.id) {\n                        userEducationsEntity = newUserEducationsEntity\n                        setEntityFn(param, userEducationsEntity)\n                        break\n                    }\n                }\n            } else {\n                userEducationsEntity.id = SnowflakeIdWorker.instance?.nextId()!!\n                setEntityFn(param, userEducationsEntity)\n                list.add(userEducationsEntity)\n                syncUserInfo.setUserEducations(list)\n            }\n            finish()\n            return\n        }".log()
+        Logger.log("        if (syncUserInfo.isSyncState()) {\n            val list: MutableList<UserEducationsEntity> =\n                syncUserInfo.getUserEducations()\n            var userEducationsEntity = UserEducationsEntity()\n            if (isEdit) {\n                for (newUserEducationsEntity in list) {\n                    if (newUserEducationsEntity.id === educationsEntity.id) {\n                        userEducationsEntity = newUserEducationsEntity\n                        setEntityFn(param, userEducationsEntity)\n                        break\n                    }\n                }\n            } else {\n                userEducationsEntity.id = SnowflakeIdWorker.instance?.nextId()!!\n                setEntityFn(param, userEducationsEntity)\n                list.add(userEducationsEntity)\n                syncUserInfo.setUserEducations(list)\n            }\n            finish()\n            return\n        }")
 
         if (isEdit) { // 编辑
             param.schoolId = schoolInfo!!.id
@@ -392,8 +392,8 @@ class PersonalSchoolAddActivity : BaseBindActivity<ActivityPersonalSchoolAddBind
                         userEducationsEntity.specialty = param.specialty
                     }
                 }
-                "userEducations.add(educationsEntity);".log()
-                "更新本地缓存信息".log()
+                Logger.log("userEducations.add(educationsEntity);")
+                Logger.log("更新本地缓存信息")
                 userInfo.userEducations = userEducations
                 setResult()
             })
