@@ -47,9 +47,24 @@ public class SampleImageView extends ImageView {
     public boolean displayImage(String path) {
         BitmapFactory.Options decode = new BitmapFactory.Options();
         if (options != null && options.getBitmapConfig() != null) decode.inPreferredConfig = options.getBitmapConfig();
+        if (options != null && options.getMaxWidth() > 0) {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, bounds);
+            decode.inSampleSize = 1;
+            while (bounds.outWidth / (decode.inSampleSize * 2) >= options.getMaxWidth()
+                    && bounds.outHeight / (decode.inSampleSize * 2) >= options.getMaxHeight()) decode.inSampleSize *= 2;
+        }
         Bitmap bitmap = BitmapFactory.decodeFile(path, decode);
         if (bitmap == null) return false;
+        if (options != null && options.getProcessor() != null) bitmap = options.getProcessor().process(bitmap);
         setImageBitmap(bitmap);
+        return true;
+    }
+
+    /** Shows a drawable resource as it is. */
+    public boolean displayResourceImage(int resId) {
+        setImageResource(resId);
         return true;
     }
 }

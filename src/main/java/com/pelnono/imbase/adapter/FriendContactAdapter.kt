@@ -76,6 +76,9 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
     var searchContent: String? = null
     var showActionBtn: Boolean = false
 
+    /** The friend group whose rename screen was opened last; its page renames it on return. */
+    var clickItem: UserRelationshipTable? = null
+
 
     //绑定联系人条目
     override fun bindViewHolder(holder: ViewHolder, item: UserRelationshipTable, position: Int) {
@@ -228,6 +231,7 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
                     })
                 }
                 3 -> {
+                    clickItem = item
                     AddGroupActivity.startActivity(
                         context as Activity,
                         getFriendGroupTable(item)

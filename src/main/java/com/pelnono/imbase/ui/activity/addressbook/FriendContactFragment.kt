@@ -1,5 +1,6 @@
 package com.pelnono.imbase.ui.activity.addressbook
 
+import android.view.View
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -136,7 +137,7 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
             allFriends = ImDb.instance().userRelation().getAllFriends()
             //查询所有分组
             friendGroups = ImDb.instance().friendGroupDao().queryFriendGroups() as ArrayList<FriendGroupTable>
-            alertTable = MsgLogUtils.instance().alertConfigTable
+            alertTable = MsgLogUtils.instance().alertConfig
             //初始化分组
             initFriendGroups()
             if (friendGroupMenus.isEmpty()) {
@@ -185,8 +186,8 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
      * the first match. A null alertTable or stickyList means nothing is pinned.
      */
     private fun setTopToFriendGroup(item: UserRelationshipTable): Boolean {
-        if (alertTable != null && alertTable?.stickyList != null) {
-            alertTable?.stickyList?.forEachIndexed { _, sticky ->
+        if (alertTable != null && alertTable?.StickyList != null) {
+            alertTable?.StickyList?.forEachIndexed { _, sticky ->
                 if (sticky.objectId == item.friendGroupId && sticky.objectType == 6) {
                     item.top = (1 + 2)
                     item.updateTime = sticky.addTime
@@ -202,8 +203,8 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
      * 判断是否置顶
      */
     private fun setTopToUser(item: UserRelationshipTable): Boolean {
-        if (alertTable != null && alertTable?.stickyList != null) {
-            alertTable?.stickyList?.forEachIndexed { _, sticky ->
+        if (alertTable != null && alertTable?.StickyList != null) {
+            alertTable?.StickyList?.forEachIndexed { _, sticky ->
                 if (sticky.objectId == item.friendId && sticky.objectType == 5) {
                     item.top = 2
                     item.updateTime = sticky.addTime
@@ -219,13 +220,13 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
         super.initData()
         // Each of these three results triggers a full reload of friends, groups and sticky
         // settings.
-        viewModel.resultData().observe(this) {
+        viewModel.distributeResult.observe(this) {
             this@FriendContactFragment.getContactData()
         }
-        viewModel.friendGroupData().observe(this){
+        viewModel.addResult.observe(this){
             getContactData()
         }
-        viewModel.friendGroupChangeData().observe(this){
+        viewModel.modifyResult.observe(this){
             getContactData()
         }
     }
@@ -271,12 +272,12 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
                 val isEmpty = adapter.list.isEmpty()
                 // The adapter list is restored to the full dataList before filtering, so each
                 // query filters all contacts rather than the previous result.
-                adapter.list = dataList as ArrayList<BaseUserRelation>
+                adapter.list = ArrayList(dataList)
 
                 adapter.filter.filter(s.toString())
                 val _isEmpty = adapter.list.isEmpty()
                 if(isEmpty != _isEmpty){
-                    (findCachedViewById(R.id.baseEmptyView) as EmptyView?)?.setState(if(_isEmpty) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
+                    (fragmentRootView.findViewById<View>(R.id.baseEmptyView) as EmptyView?)?.setState(if(_isEmpty) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
                     Logger.logWithTag("TAG_ZWT", "isEmpty:${_isEmpty}, adapter.list.SIZE:${adapter.list.size}")
                 }
             }
@@ -320,8 +321,8 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
                             it,
                             item.id,
                             2,
-                            item.showName,
-                            item.avatar,
+                            item.showName ?: "",
+                            item.avatar ?: "",
                             false
                         )
                     }
@@ -381,7 +382,7 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
                         val name = it.getStringExtra("extra_content")
                         name?.let {content ->
                             adapter.clickItem?.let {group ->
-                                viewModel.updateGroup(FriendGroupTable().apply {
+                                viewModel.modifyGroup(FriendGroupTable().apply {
                                     id = group.friendGroupId
                                     this.name = content
                                     userId = App.instance.getUserInfo.id
@@ -427,17 +428,17 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
         super.initValue()
         setHeadTitle(getString(R.string.app_address_book))
 
-        collectBar = findCachedViewById(R.id.collect_bar) as SideBar?
+        collectBar = fragmentRootView.findViewById<View>(R.id.collect_bar) as SideBar?
         baseEmptyView = fragmentRootView.findViewById(R.id.baseEmptyView)
         baseEmptyView.setState(EmptyView.Status.DISMISS)
         val stickyRecyclerHeadersDecoration = StickyRecyclerHeadersDecoration(adapter)
         stickyRecyclerHeadersDecoration.setForbiddenSticky(false)
 
-        (findCachedViewById(R.id.baseEmptyView) as EmptyView?)?.setState(EmptyView.Status.DISMISS)
-        recyclerView = findCachedViewById(R.id.baseRecyclerView) as RecyclerView?
+        (fragmentRootView.findViewById<View>(R.id.baseEmptyView) as EmptyView?)?.setState(EmptyView.Status.DISMISS)
+        recyclerView = fragmentRootView.findViewById<View>(R.id.baseRecyclerView) as RecyclerView?
         recyclerView?.addItemDecoration(stickyRecyclerHeadersDecoration)
 
-        adapter.isShowActionBtn = true
+        adapter.showActionBtn = true
         //监听adapter刷新
         adapter.registerAdapterDataObserver(object :RecyclerView.AdapterDataObserver(){
             // Sticky headers are cached by the decoration, so they are invalidated whenever the

@@ -124,7 +124,7 @@ class SearchFriendActivity : BaseActivity() {
                 // Selection mode: the launching intent is reused as the result, and its "data" int
                 // is replaced by the selected ContactEntity with check set to true.
                 var cont = ContactEntity(item.userId)
-                cont.check = true
+                cont.isCheck = true
                 intent.putExtra("data", cont)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
@@ -189,7 +189,7 @@ class SearchFriendActivity : BaseActivity() {
                     // keystroke filters the whole set rather than the previous result. Before any
                     // data has arrived, the value is null, the exception is caught, and the filter
                     // runs on whatever the adapter already holds.
-                    searchFriendAdapter.mDatas = viewModel.a().value!!
+                    searchFriendAdapter.mDatas = viewModel.accountsList.value!!
                 } catch (e: Exception) {
                     Logger.log("ex:$e")
                 }
@@ -216,7 +216,7 @@ class SearchFriendActivity : BaseActivity() {
             override fun onSingleClick(v: View) {
                 // Searches with the adapter's searchContent, which is the text last passed to its
                 // filter.
-                viewModel.a(searchFriendAdapter.searchContent.toString())
+                viewModel.searchByKey(searchFriendAdapter.searchContent.toString())
             }
         },searchClick)
 
@@ -228,13 +228,12 @@ class SearchFriendActivity : BaseActivity() {
      */
     override fun getData() {
         viewModel = ViewModelProviders.of(this).get(SearchFriendViewModel::class.java)
-        viewModel?.a(true)
-        viewModel?.b(
+        viewModel?.setIsSearchFriend(true)
+        viewModel?.interactionName =
             getString(
                 com.pelnono.imbase.R.string.addFriend_addressbooks_hg_users
             )
-        )
-        viewModel?.c(getString(com.pelnono.imbase.R.string.addFriend_addressbooks_users))
+        viewModel?.phoneRecordName = getString(com.pelnono.imbase.R.string.addFriend_addressbooks_users)
         // The list starts empty and is filled on the background thread. Both the success and the
         // error callback submit it, so an error still sends the numbers gathered before it
         // happened.
@@ -274,14 +273,14 @@ class SearchFriendActivity : BaseActivity() {
                 }
             }
         }, {
-            viewModel.a(params)
+            viewModel.searchByMobile(params)
         }, {
-            viewModel.a(params)
+            viewModel.searchByMobile(params)
         })
 
 
         // An empty list shows the no-data state, and a non-empty list hides it.
-        viewModel.a().observe(this, Observer {
+        viewModel.accountsList.observe(this, Observer {
             searchFriendAdapter.mDatas = it
             searchFriendAdapter.notifyDataSetChanged()
             findViewById<EmptyView>(R.id.baseEmptyView)?.setState(
@@ -292,7 +291,7 @@ class SearchFriendActivity : BaseActivity() {
         })
 
         // A null result is ignored.
-        viewModel.b().observe(this, Observer {
+        viewModel.userLiveData.observe(this, Observer {
             if (it != null) {
                 searchClickHandler(it)
             }
@@ -337,14 +336,14 @@ class SearchFriendActivity : BaseActivity() {
      */
     fun simpleClick(searchModel: SearchModel) {
         // With no network, only a message is shown and the chat does not open.
-        if (!isNetworkAvailable(this)) {
+        if (!isNetworkAvailable()) {
             SnackBarUtils
                 .showSnackBar(resources.getString(com.pelnono.imbase.R.string.error_net_hint))
             return
         }
         ChatActivity.startActivity(this,
             searchModel.userId,2,
-            searchModel.nickName,searchModel.avatar,false)
+            searchModel.nickName ?: "",searchModel.avatar ?: "",false)
 
         Logger.log(
             "        if (searchModel.exist) {\n" +

@@ -122,7 +122,7 @@ class UserCardActivity : UserCardUIActivity() {
                 // A null result marks the card as a non-registered contact. In both cases the
                 // relation is reloaded so the UI matches the new state.
                 if (it != null) {
-                    addWay = it.getWay()
+                    addWay = it.way
                     val userInfo: GetUserInfo? = it.userInfo;
                     if (userInfo != null) {
                         userId = userInfo.id

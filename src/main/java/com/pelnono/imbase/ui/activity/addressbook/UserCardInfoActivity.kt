@@ -11,13 +11,13 @@ import com.bumptech.glide.request.target.Target
 import com.pelnono.base.App
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.setViews
-import com.pelnono.base.hilt.ImageLoader
+import com.bumptech.glide.Glide
 import com.pelnono.base.model.GetUserInfo
 import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.base.util.DensityUtil
 import com.pelnono.imbase.R
 import com.pelnono.imbase.group.FileLogTarget
-import com.pelnono.imbase.chat.tips.GroupCache
+import com.pelnono.imbase.chat.tips.UserCache
 import com.pelnono.imbase.chat.tips.GroupStateChecker
 import com.pelnono.imbase.databinding.ActivityUserCardInfoBinding
 import com.pelnono.imbase.ui.activity.group.GroupAvatarActivity
@@ -26,7 +26,8 @@ import com.pelnono.user.model.entity.GetUserInfoEntity
 import com.pelnono.user.relation.UserCache as RelationUserCache
 import com.yh.app_core.log.Logger
 import java.io.File
-import me.panpf.sketch.p.i_2
+import me.panpf.sketch.process.GaussianBlurImageProcessor
+import me.panpf.sketch.request.DisplayOptions
 
 class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
     private var userId: Long = 0
@@ -110,21 +111,21 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
     private fun setUserCardInfo(userId: Long, isVague: Boolean) {
         b.llUserName.visibility = View.VISIBLE
 
-        var config = i_2()
+        var config = DisplayOptions()
 
-        config.a_11(Bitmap.Config.ARGB_4444)
-        config.a(DensityUtil.getScreenWidth(this), DensityUtil.getScreenWidth(this))
+        config.setBitmapConfig(Bitmap.Config.ARGB_4444)
+        config.setMaxSize(DensityUtil.getScreenWidth(this), DensityUtil.getScreenWidth(this))
         if (isVague) {
-            config.a_10(me.panpf.sketch.o.a.a(80, R.color.transparent))
+            config.setProcessor(GaussianBlurImageProcessor.make(80, R.color.transparent))
         }
 
         b.imgAvatarBig.setOptions(config)
 
         RelationUserCache.instance.observeUser(userId) {
-            b.tvUserName.text = it.NickName
-            ImageLoader.with(context).asFile().load(it.Avatar).listener(object : RequestListener<File?> {
+            b.tvUserName.text = it!!.NickName
+            Glide.with(context).asFile().load(it.Avatar).listener(object : RequestListener<File?> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File?>, isFirstResource: Boolean): Boolean {
-                    b.imgAvatarBig.a(R.drawable.img_default_avatar)
+                    b.imgAvatarBig.displayResourceImage(R.drawable.img_default_avatar)
                     // Returning true consumes the result, so the empty FileLogTarget never
                     // receives the file. The image is set only by these calls on imgAvatarBig.
                     return true
@@ -134,7 +135,7 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
                     resource: File, model: Any?, target: Target<File?>, dataSource: DataSource, isFirstResource: Boolean
                 ): Boolean {
                     val absolutePath = resource.absolutePath
-                    b.imgAvatarBig.a(absolutePath)
+                    b.imgAvatarBig.displayImage(absolutePath)
                     return true
                 }
             }).into(object : FileLogTarget() {})
@@ -147,7 +148,7 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
                 // Editing needs three things: the group is still valid, the page was opened from
                 // group info, and the current user passed the admin check in onResume. Otherwise
                 // the click is ignored.
-                GroupStateChecker.instance.isGroupValid(groupId).subscribe { b ->
+                GroupStateChecker.instance.isGroupEnabled(groupId).subscribe { b ->
                     if (b) {
                         if (isFromGroupInfo) {
                             if (isGroupCreator) {
@@ -158,12 +159,12 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
                     }
                 }
             } else if (v == b.llGroupName) {
-                GroupStateChecker.instance.isGroupValid(groupId).subscribe { b ->
+                GroupStateChecker.instance.isGroupEnabled(groupId).subscribe { b ->
                     if (b) {
                         if (isFromGroupInfo) {
                             if (isGroupCreator) {
                                 Logger.log("群名称")
-                                val groupName = GroupCache.instance.getGroupName(groupId)
+                                val groupName = UserCache.instance.getGroupName(groupId)
                                 GroupNameActivity.startActivity(context, groupName, groupId)
                             }
                         }
@@ -203,19 +204,19 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
         b.llGroupName.visibility = View.VISIBLE
         // The edit icon appears only for admins, matching the rule the click handler enforces.
         b.iconFontGroupName.visibility = if (isGroupCreator) View.VISIBLE else View.GONE
-        b.tvGroupName.text = GroupCache.instance.getGroupName(groupId)
+        b.tvGroupName.text = UserCache.instance.getGroupName(groupId)
 
-        val config = i_2()
+        val config = DisplayOptions()
 
-        config.a_11(Bitmap.Config.ARGB_4444)
-        config.a(DensityUtil.getScreenWidth(this), DensityUtil.getScreenWidth(this))
+        config.setBitmapConfig(Bitmap.Config.ARGB_4444)
+        config.setMaxSize(DensityUtil.getScreenWidth(this), DensityUtil.getScreenWidth(this))
         b.imgAvatarBig.setOptions(config)
-        val file = GroupCache.instance.getGroupAvatar(groupId)
+        val file = UserCache.instance.getGroupAvatar(groupId)
         //file==null，回退默认缺省图
 
-        ImageLoader.with(this).asFile().load(file).listener(object : RequestListener<File?> {
+        Glide.with(this).asFile().load(file).listener(object : RequestListener<File?> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File?>?, isFirstResource: Boolean): Boolean {
-                b.imgAvatarBig.a(R.drawable.image_default_group)
+                b.imgAvatarBig.displayResourceImage(R.drawable.image_default_group)
                 // Also reached when the cached group avatar file is null.
                 return true
             }
@@ -224,7 +225,7 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
                 resource: File, model: Any?, target: Target<File?>?, dataSource: DataSource?, isFirstResource: Boolean
             ): Boolean {
                 val absolutePath = resource.absolutePath
-                b.imgAvatarBig.a(absolutePath)
+                b.imgAvatarBig.displayImage(absolutePath)
                 return true
             }
         }).into(object : FileLogTarget() {})

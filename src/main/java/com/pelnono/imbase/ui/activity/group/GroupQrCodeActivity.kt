@@ -157,7 +157,7 @@ class GroupQrCodeActivity : PersonalQrCodeActivity() {
         // The uploaded image is sent as a message remark: file name is the server time, size is 0,
         // and fileId is the upload id, or empty if there is none.
         val remark = ImRemarkModel().apply {
-            this.fileName = DateUtils.instance.serverTime.toString() + ""
+            this.fileName = DateUtils.instance.getServerTime().toString() + ""
             this.fileId = url
             this.fileSize = 0L
             this.isSelectOriginalPhoto = false

@@ -303,7 +303,7 @@ open class ChooseFriendsActivity : Hilt_ChooseFriendsActivity() {
                     return
                 }
                 UserCache.instance.observeUser(msgList[tempIndex].chatId) { user ->
-                    var name = user.showName
+                    var name = user!!.showName
                     // An empty showName falls back to nickName. For example, "" with nickName "Li"
                     // gives the name "Li".
                     if (name.isEmpty())
@@ -414,7 +414,7 @@ open class ChooseFriendsActivity : Hilt_ChooseFriendsActivity() {
                 }
             }
             2 -> SelectGroupActivity.startActivity(
-                this, 8, max, selectList, opreate, 8
+                this, 8, max, selectList, opreate ?: "", 8
             )
             3 -> SelectStrangerContactsActivity.startActivity(
                 this, 8, max, selectList

@@ -143,7 +143,7 @@ class SelectCreateGroupActivity : BaseSelectFriendActivity() {
             GroupMemberManager.getInstance().createGroup(selectList, viewModel, object : CommonForDataCallBack<Boolean> {
                 override fun callBack(data: Boolean) {
                     goToChat(selectList[0].id, 2,
-                        selectList[0].showName, selectList[0].avatar)
+                        selectList[0].showName ?: "", selectList[0].avatar ?: "")
                 }
             })
         }
