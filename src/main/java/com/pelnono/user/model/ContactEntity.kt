@@ -38,9 +38,9 @@ class ContactEntity : UserRelationshipTable, Serializable {
      * defaults.
      */
     constructor(showName: String?, contactModuleType: Int, code: String?) : super() {
-        super.showName = showName
+        super.showName = showName ?: ""
         this.contactModuleType = contactModuleType
-        super.code = code
+        super.code = code ?: ""
     }
 
     /**

@@ -132,9 +132,9 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
                 }
 
                 override fun onResourceReady(
-                    resource: File, model: Any?, target: Target<File?>, dataSource: DataSource, isFirstResource: Boolean
+                    resource: File?, model: Any?, target: Target<File?>, dataSource: DataSource, isFirstResource: Boolean
                 ): Boolean {
-                    val absolutePath = resource.absolutePath
+                    val absolutePath = resource!!.absolutePath
                     b.imgAvatarBig.displayImage(absolutePath)
                     return true
                 }
@@ -222,9 +222,9 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
             }
 
             override fun onResourceReady(
-                resource: File, model: Any?, target: Target<File?>?, dataSource: DataSource?, isFirstResource: Boolean
+                resource: File?, model: Any?, target: Target<File?>?, dataSource: DataSource?, isFirstResource: Boolean
             ): Boolean {
-                val absolutePath = resource.absolutePath
+                val absolutePath = resource!!.absolutePath
                 b.imgAvatarBig.displayImage(absolutePath)
                 return true
             }
