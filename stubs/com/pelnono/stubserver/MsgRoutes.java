@@ -24,6 +24,7 @@ public class MsgRoutes {
         register(s.im, s.store);
         register(s.api, s.store);
         registerGroups(s.api, s.store);
+        ContactRoutes.register(s.api, s.store);
     }
 
     /** The IM API: offline messages, their acknowledgement, push tokens and live location shares. */

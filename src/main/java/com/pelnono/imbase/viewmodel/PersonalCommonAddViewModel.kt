@@ -40,7 +40,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
         }, {
             // An empty error message is dropped, so that failure shows nothing to the user.
             it.takeIf { it.isNotEmpty() }?.apply { SnackBarUtils.showSnackBar(this) }
-        }, isStateMode = true))
+        }, isShowLoading = true))
 
     }
 
@@ -59,7 +59,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
             if (it.isNotEmpty()){
                 SnackBarUtils.showSnackBar(it)
             }
-        }, isStateMode = true ))
+        }, isShowLoading = true ))
 
     }
 
@@ -76,7 +76,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
             if (it.isNotEmpty()){
                 SnackBarUtils.showSnackBar(it)
             }
-        }, isStateMode = true))
+        }, isShowLoading = true))
     }
 
 
@@ -93,7 +93,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
             if (it.isNotEmpty()){
                 SnackBarUtils.showSnackBar(it)
             }
-        }, isStateMode = true))
+        }, isShowLoading = true))
     }
 
     /**
@@ -109,7 +109,7 @@ class PersonalCommonAddViewModel : BaseViewModel() {
             if (it.isNotEmpty()){
                 SnackBarUtils.showSnackBar(it)
             }
-        }, isStateMode = true))
+        }, isShowLoading = true))
     }
 
 }

@@ -27,6 +27,6 @@ class PersonalEmailViewModel : BaseViewModel() {
             if (it.isNotEmpty()){
                 SnackBarUtils.showSnackBar(it)
             }
-        }, isStateMode = true))
+        }, isShowLoading = true))
     }
 }

@@ -29,7 +29,7 @@ class PersonalModifyHgIDViewModel : BaseViewModel(){
                         onError = {
                             SnackBarUtils.showSnackBar(it)
                         },
-                        isStateMode = true
+                        isShowLoading = true
                 )
         )
     }

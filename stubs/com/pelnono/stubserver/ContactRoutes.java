@@ -1,0 +1,219 @@
+// Stand-in API routes of contacts and groups: user lookups, friend relations, collections, friend groups, group settings, members and QR codes.
+package com.pelnono.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelnono.stubserver.ApiServer.Call;
+import com.pelnono.stubserver.ApiServer.Refused;
+import java.util.UUID;
+
+/**
+ * Relations are kept as the app reads them from contacts/Friend/GetUserRelationship (UserId,
+ * FriendId, RoleType 0 for a friend); adding a friend stores the row for both accounts. QR codes are
+ * random keys kept in "qrCodes" with the user or group they stand for.
+ */
+public class ContactRoutes {
+
+    static void register(ApiServer api, Store store) {
+        api.route("POST user/Users/GetUserByIds", call -> {
+            JsonArray users = new JsonArray();
+            if (call.body != null && call.body.isJsonArray()) {
+                for (JsonElement id : call.body.getAsJsonArray()) {
+                    JsonObject a = store.find("accounts", "userId", id.getAsString());
+                    if (a != null) users.add(user(a));
+                }
+            }
+            return users;
+        });
+        api.route("GET user/Users/GetUserByKey/*", call -> {
+            String key = last(call);
+            JsonObject found = StartRoutes.account(store, key);
+            if (found == null) found = store.find("accounts", "userId", key);
+            JsonObject out = new JsonObject();
+            out.addProperty("Way", found == null ? 0 : 9);
+            if (found != null) out.add("UserInfo", user(found));
+            return out;
+        });
+        api.route("POST user/Users/*", call -> {
+            String[] parts = call.path.split("/");
+            if (parts.length < 4 || !"AddQRCode".equals(parts[3])) throw new Refused(404, "no route " + call.path);
+            return qrCode(store, "user", Long.parseLong(parts[2]));
+        });
+        api.route("POST user/Users/GetUserInfoByQrCode", call -> {
+            JsonObject code = store.find("qrCodes", "code", call.text("Code"));
+            if (code == null || !"user".equals(code.get("type").getAsString())) throw new Refused(404, "no such code");
+            return user(store.find("accounts", "userId", code.get("id").getAsString()));
+        });
+
+        api.route("POST contacts/Friend/AddUserRelationship", call -> {
+            long me = MsgRoutes.signedIn(call);
+            JsonObject body = call.json();
+            long friend = body.get("friendId").getAsLong();
+            JsonObject mine = relation(store, me, friend);
+            if (body.has("friendGroupId")) mine.add("FriendGroupId", body.get("friendGroupId"));
+            for (String field : new String[]{"addWay", "source", "requestNote", "notice", "isRoaming"}) {
+                if (body.has(field)) mine.add(Character.toUpperCase(field.charAt(0)) + field.substring(1), body.get(field));
+            }
+            relation(store, friend, me);
+            return true;
+        });
+        api.route("DELETE contacts/Friend/DeleteUserRelationship/*", call -> {
+            long me = MsgRoutes.signedIn(call);
+            JsonObject row = find(store, me, Long.parseLong(last(call)));
+            if (row != null) store.list("relationships").remove(row);
+            return true;
+        });
+        api.route("POST contacts/UserCollection/Add/*", call -> collect(store, call, true));
+        api.route("POST contacts/UserCollection/Remove/*", call -> collect(store, call, false));
+
+        api.route("POST contacts/FriendGroup/AddFriendGroup", call -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("Id", 1 + store.list("friendGroups").size());
+            group.addProperty("UserId", MsgRoutes.signedIn(call));
+            group.addProperty("Name", call.text("name"));
+            store.add("friendGroups", group);
+            return group;
+        });
+        api.route("POST contacts/FriendGroup/ModifyFriendGroup", call -> {
+            JsonObject group = mineGroup(store, call, call.json().get("Id").getAsLong());
+            group.addProperty("Name", call.text("Name"));
+            return group;
+        });
+        api.route("DELETE contacts/FriendGroup/DeleteFriendGroup/*", call -> {
+            long id = Long.parseLong(last(call));
+            store.list("friendGroups").remove(mineGroup(store, call, id));
+            for (JsonElement e : store.list("relationships")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.has("FriendGroupId") && r.get("FriendGroupId").getAsLong() == id) r.addProperty("FriendGroupId", 0);
+            }
+            return true;
+        });
+        api.route("POST contacts/FriendGroup/DistributionGroup", call -> {
+            long me = MsgRoutes.signedIn(call);
+            long groupId = call.json().get("groupId").getAsLong();
+            for (JsonElement id : call.json().getAsJsonArray("friendIds")) {
+                JsonObject row = find(store, me, id.getAsLong());
+                if (row != null) row.addProperty("FriendGroupId", groupId);
+            }
+            return true;
+        });
+
+        api.route("POST im/Groups/*", call -> {
+            long me = MsgRoutes.signedIn(call);
+            String[] parts = call.path.split("/");
+            if (parts.length < 4) throw new Refused(404, "no route " + call.path);
+            long id = Long.parseLong(parts[2]);
+            JsonObject group = store.find("groups", "Id", id);
+            if (group == null || !MsgRoutes.groupMembers(store, id, 0).contains(me)) throw new Refused(403, "not a member");
+            switch (parts[3]) {
+                case "Name": group.addProperty("Name", call.text("name")); return true;
+                case "Avatar": group.addProperty("Avatar", call.text("avatar")); return true;
+                case "Dismiss": group.addProperty("Enabled", false); return true;
+                case "AddQRCode": return qrCode(store, "group", id);
+                default: throw new Refused(404, "no route " + call.path);
+            }
+        });
+        api.route("POST im/Groups/GetInfoByCode", call -> {
+            JsonObject code = store.find("qrCodes", "code", call.text("code"));
+            if (code == null || !"group".equals(code.get("type").getAsString())) throw new Refused(404, "no such code");
+            return MsgRoutes.groupFor(store, code.get("id").getAsLong(), MsgRoutes.signedIn(call));
+        });
+        api.route("POST im/User/AddUserByCode", call -> {
+            long me = MsgRoutes.signedIn(call);
+            JsonObject code = store.find("qrCodes", "code", call.text("code"));
+            if (code == null || !"group".equals(code.get("type").getAsString())) throw new Refused(404, "no such code");
+            long id = code.get("id").getAsLong();
+            if (!MsgRoutes.groupMembers(store, id, 0).contains(me)) MsgRoutes.addMember(store, id, me, 0);
+            return MsgRoutes.groupFor(store, id, me);
+        });
+        api.route("DELETE im/User/ExitGroup", call -> removeMember(store, call.json().get("groupId").getAsLong(), MsgRoutes.signedIn(call)));
+        api.route("DELETE im/User/Remove", call -> {
+            long id = call.json().get("groupId").getAsLong();
+            if (role(store, id, MsgRoutes.signedIn(call)) < 1) throw new Refused(403, "not a manager");
+            return removeMember(store, id, call.json().get("userId").getAsLong());
+        });
+    }
+
+    /** The user as the app's User and GetUserInfo read it. */
+    static JsonObject user(JsonObject account) {
+        JsonObject u = new JsonObject();
+        u.addProperty("Id", account.get("userId").getAsLong());
+        u.addProperty("NickName", account.has("nickname") ? account.get("nickname").getAsString() : "");
+        u.addProperty("Avatar", account.has("avatar") ? account.get("avatar").getAsString() : "");
+        if (account.has("hgNumber")) u.addProperty("HgNumber", account.get("hgNumber").getAsString());
+        if (account.has("account")) u.addProperty("Account", account.get("account").getAsString());
+        return u;
+    }
+
+    /** The row of userId's relation to friendId, made a friendship (RoleType 0) and stored if new. */
+    static JsonObject relation(Store store, long userId, long friendId) {
+        JsonObject row = find(store, userId, friendId);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("Id", 1 + store.list("relationships").size());
+            row.addProperty("UserId", userId);
+            row.addProperty("FriendId", friendId);
+            store.add("relationships", row);
+        }
+        row.addProperty("RoleType", 0);
+        row.addProperty("UpdateTime", System.currentTimeMillis());
+        return row;
+    }
+
+    static JsonObject find(Store store, long userId, long friendId) {
+        for (JsonElement e : store.list("relationships")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("UserId").getAsLong() == userId && r.get("FriendId").getAsLong() == friendId) return r;
+        }
+        return null;
+    }
+
+    static boolean collect(Store store, Call call, boolean add) throws Refused {
+        JsonObject me = call.user();
+        if (me == null) throw new Refused(401, "not signed in");
+        JsonArray list = me.has("collections") ? me.getAsJsonArray("collections") : new JsonArray();
+        long id = Long.parseLong(last(call));
+        for (int i = list.size() - 1; i >= 0; i--) if (list.get(i).getAsLong() == id) list.remove(i);
+        if (add) list.add(id);
+        me.add("collections", list);
+        return true;
+    }
+
+    static JsonObject mineGroup(Store store, Call call, long id) throws Refused {
+        JsonObject group = store.find("friendGroups", "Id", id);
+        if (group == null || group.get("UserId").getAsLong() != MsgRoutes.signedIn(call)) throw new Refused(404, "no friend group " + id);
+        return group;
+    }
+
+    /** The member's role in the group (2 owner, 1 manager, 0 member), or -1 when not a member. */
+    static int role(Store store, long groupId, long userId) {
+        for (JsonElement e : store.list("groupMembers")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("groupId").getAsLong() == groupId && m.get("userId").getAsLong() == userId) return m.get("role").getAsInt();
+        }
+        return -1;
+    }
+
+    static boolean removeMember(Store store, long groupId, long userId) {
+        JsonArray members = store.list("groupMembers");
+        for (int i = members.size() - 1; i >= 0; i--) {
+            JsonObject m = members.get(i).getAsJsonObject();
+            if (m.get("groupId").getAsLong() == groupId && m.get("userId").getAsLong() == userId) members.remove(i);
+        }
+        return true;
+    }
+
+    static String qrCode(Store store, String type, long id) {
+        JsonObject code = new JsonObject();
+        code.addProperty("code", UUID.randomUUID().toString().replace("-", ""));
+        code.addProperty("type", type);
+        code.addProperty("id", id);
+        store.add("qrCodes", code);
+        return code.get("code").getAsString();
+    }
+
+    static String last(Call call) {
+        return call.path.substring(call.path.lastIndexOf('/') + 1);
+    }
+}
