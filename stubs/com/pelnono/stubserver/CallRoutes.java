@@ -99,6 +99,7 @@ class CallRoutes {
             return out;
         });
         internalLines(api, store);
+        briefGroups(api, store, im);
         // call invites, answers and hang-ups that the app sends straight to the other user
         im.on(PENETRATE, (server, from, body) -> MsgRoutes.relay(server, store, PENETRATE, from,
                 MsgRoutes.receivers(MsgRoutes.idOf(body.get("to"))), body));
@@ -320,6 +321,134 @@ class CallRoutes {
         JsonArray out = new JsonArray();
         for (JsonElement e : store.list("shortNumbExts")) if (e.getAsJsonObject().get("ShortNumbId").getAsString().equals(shortNumbId)) out.add(e);
         return out;
+    }
+
+    /**
+     * Call rooms (brief groups, jobs 33 and 35): a room ("briefGroups": Id, Name, Type, Creator, RoomNum,
+     * Password, AbleInvite, NoSendMsg, TurnOffVideo, MasterGroupId, GroupUsers, RaisedHands) is made
+     * from what the app sent; each user it invites gets the invite as a SYSTEM message (515).
+     */
+    static void briefGroups(ApiServer api, Store store, ImServer im) {
+        api.route("POST im/BriefGroup/CreateRoom", call -> {
+            long me = me(call);
+            JsonObject body = call.json();
+            JsonObject other = body.has("OtherParam") && body.get("OtherParam").isJsonObject() ? body.getAsJsonObject("OtherParam") : new JsonObject();
+            JsonObject room = new JsonObject();
+            room.addProperty("Id", 70001 + store.list("briefGroups").size());
+            String title = text(other, "CallTitle");
+            room.addProperty("Name", title != null ? title : "Call " + room.get("Id").getAsLong());
+            room.addProperty("Type", body.has("Type") ? body.get("Type").getAsInt() : 10001);
+            room.addProperty("Creator", me);
+            room.addProperty("RoomNum", body.has("RoomNum") && !body.get("RoomNum").isJsonNull() ? body.get("RoomNum").getAsInt() : 100000 + store.list("briefGroups").size());
+            for (String f : new String[]{"Password", "AbleInvite", "NoSendMsg", "TurnOffVideo"}) if (body.has(f)) room.add(f, body.get(f));
+            String master = text(other, "MasterGroupId");
+            room.addProperty("MasterGroupId", master == null ? 0L : Long.parseLong(master));
+            room.add("GroupUsers", new JsonArray());
+            room.add("RaisedHands", new JsonArray());
+            roomUser(room, me, me, 2, 1);
+            store.add("briefGroups", room);
+            invite(im, store, room, me, body.getAsJsonArray("ImGroupUsers"), other);
+            return room;
+        });
+        api.route("POST im/BriefGroup/Invite/*", call -> {
+            long me = me(call);
+            JsonObject room = briefGroup(store, call.path);
+            JsonObject body = call.json();
+            invite(im, store, room, me, body.getAsJsonArray("ImGroupUsers"), body.has("OtherParam") && body.get("OtherParam").isJsonObject() ? body.getAsJsonObject("OtherParam") : new JsonObject());
+            return null;
+        });
+        api.route("POST im/BriefGroup/JoinRoom/*", call -> {
+            long me = me(call);
+            JsonObject room = briefGroup(store, call.path);
+            String password = text(room, "Password");
+            if (password != null && !password.isEmpty() && !password.equals(first(call.json(), "Password", "password"))) throw new Refused(403, "wrong room password");
+            roomUser(room, me, me, 0, 1);
+            join(store, room.get("Id").getAsString(), me);
+            return room;
+        });
+        api.route("GET im/BriefGroup/*", call -> {
+            JsonObject room = briefGroup(store, call.path);
+            if (call.path.endsWith("/Users")) return room.getAsJsonArray("GroupUsers");
+            if (call.path.endsWith("/RaiseHands")) return room.getAsJsonArray("RaisedHands");
+            throw new Refused(404, "no route " + call.path);
+        });
+        api.route("POST im/BriefGroup/*", call -> {
+            long me = me(call);
+            JsonObject room = briefGroup(store, call.path);
+            JsonArray hands = room.getAsJsonArray("RaisedHands");
+            if (call.path.endsWith("/RaiseHand")) {
+                if (!hands.contains(new com.google.gson.JsonPrimitive(me))) hands.add(me);
+                return true;
+            }
+            if (call.path.endsWith("/HandleRaiseHand")) {
+                hands.remove(new com.google.gson.JsonPrimitive(MsgRoutes.idOf(first(call.json(), "UserId", "userId"))));
+                return true;
+            }
+            if (call.path.endsWith("/Config")) {
+                for (Map.Entry<String, JsonElement> e : call.json().entrySet()) room.add(e.getKey(), e.getValue());
+                return true;
+            }
+            if (call.path.contains("/Transfer/")) {
+                if (room.get("Creator").getAsLong() != me) throw new Refused(403, "not the owner");
+                room.addProperty("Creator", Long.parseLong(call.path.substring(call.path.lastIndexOf('/') + 1)));
+                return true;
+            }
+            throw new Refused(404, "no route " + call.path);
+        });
+    }
+
+    /** The room named by the path's number after BriefGroup/ (or after its verb). */
+    static JsonObject briefGroup(Store store, String path) throws Refused {
+        for (String part : path.split("/")) {
+            if (!part.matches("\\d+")) continue;
+            JsonObject room = store.find("briefGroups", "Id", part);
+            if (room != null) return room;
+        }
+        throw new Refused(404, "no call room in " + path);
+    }
+
+    static void roomUser(JsonObject room, long user, long inviter, int role, int status) {
+        for (JsonElement e : room.getAsJsonArray("GroupUsers")) if (e.getAsJsonObject().get("UserId").getAsLong() == user) {
+            e.getAsJsonObject().addProperty("Status", status);
+            return;
+        }
+        JsonObject u = new JsonObject();
+        u.addProperty("UserId", user);
+        u.addProperty("InviterUserId", inviter);
+        u.addProperty("Role", role);
+        u.addProperty("Status", status);
+        u.addProperty("AddTime", System.currentTimeMillis());
+        room.getAsJsonArray("GroupUsers").add(u);
+    }
+
+    /** The users the app invited join the room's list and each gets the invite (SYSTEM 515). */
+    static void invite(ImServer im, Store store, JsonObject room, long me, JsonArray users, JsonObject other) throws Refused {
+        JsonArray added = new JsonArray();
+        if (users != null) for (JsonElement e : users) {
+            long user = MsgRoutes.idOf(first(e.getAsJsonObject(), "UserId", "userId"));
+            roomUser(room, user, me, 0, 0);
+            added.add(user);
+        }
+        JsonObject content = new JsonObject();
+        content.add("Type", room.get("Type"));
+        content.add("AddUserIdList", added);
+        content.add("UserList", room.getAsJsonArray("GroupUsers"));
+        other.addProperty("CallTitle", room.get("Name").getAsString());
+        content.add("OtherParam", other);
+        for (JsonElement e : added) {
+            Map<String, Object> body = new HashMap<>();
+            body.put("ct", 515);
+            body.put("contentType", 515);
+            body.put("contentId", room.get("Id").getAsLong());
+            body.put("operationId", me);
+            body.put("time", System.currentTimeMillis() / 1000);
+            body.put("content", Store.GSON.fromJson(content, Map.class));
+            try {
+                MsgRoutes.relay(im, store, SYSTEM, me, MsgRoutes.receivers(e.getAsLong()), body);
+            } catch (Exception x) {
+                throw new Refused(500, String.valueOf(x));
+            }
+        }
     }
 
     static String first(JsonObject o, String a, String b) {

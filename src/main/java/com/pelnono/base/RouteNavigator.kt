@@ -171,4 +171,9 @@ object RouteNavigator {
     fun openSelectGroupByEnterprise(activity: Activity, requestCode: Int) {
         ARouter.getInstance().build("/app/SelectGroupByEnterprise").navigation(activity, requestCode)
     }
+
+    /** Picks users of the enterprise directory; those of [hideIds] are not offered. */
+    fun openSelectDirectoryContacts(activity: Activity, requestCode: Int, hideIds: ArrayList<Long>) {
+        ARouter.getInstance().build("/app/SelectDirectoryContactsActivity").withSerializable("hideList", hideIds).navigation(activity, requestCode)
+    }
 }

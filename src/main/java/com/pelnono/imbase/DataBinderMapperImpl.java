@@ -105,6 +105,7 @@ import com.pelnono.imbase.databinding.ActivityJoinSuccessBindingImpl;
 import com.pelnono.imbase.databinding.ActivityMoblieNumberInviteBindingImpl;
 import com.pelnono.imbase.databinding.ActivityInternalLineVideoCallSetBindingImpl;
 import com.pelnono.imbase.databinding.ActivityChooseSearchListBindingImpl;
+import com.pelnono.imbase.databinding.ActivityBellDoorBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -235,6 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.activity_moblie_number_invite, 95);
         layoutIndexes.put(R.layout.activity_internal_line_video_call_set, 96);
         layoutIndexes.put(R.layout.activity_choose_search_list, 97);
+        layoutIndexes.put(R.layout.activity_bell_door, 98);
     }
 
     /**
@@ -849,6 +851,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_choose_search_list is invalid. Received: " + tag);
             }
+            case 98: {
+                if ("layout/activity_bell_door_0".equals(tag)) {
+                    return new ActivityBellDoorBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_bell_door is invalid. Received: " + tag);
+            }
         }
         // Reached for any index with no case here, including 90 to 100, which getDataBinder does
         // send to this method.
@@ -1091,6 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdByTag.put("layout/activity_moblie_number_invite_0", R.layout.activity_moblie_number_invite);
             layoutIdByTag.put("layout/activity_internal_line_video_call_set_0", R.layout.activity_internal_line_video_call_set);
             layoutIdByTag.put("layout/activity_choose_search_list_0", R.layout.activity_choose_search_list);
+            layoutIdByTag.put("layout/activity_bell_door_0", R.layout.activity_bell_door);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.pelnono.user.model.entity.UserContacts
 import com.yh.app_core.log.Logger
 
 class NameCardDetailAdapter(val act: Activity) :
-    BaseNormalAdapter<UserContacts>(R.layout.item_name_card_detail, mutableListOf()) {
+    BaseNormalAdapter<UserContacts>(R.layout.item_name_card_detail, arrayListOf()) {
 
     private fun clickAdd(bean: UserContacts) {
         // The address header (-1) only logs and opens no editor.

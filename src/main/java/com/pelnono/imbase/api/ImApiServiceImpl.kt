@@ -5,7 +5,7 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.imbase.db.table.AlertConfigTable
 import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.imbase.kurento.model.entity.PublishMediaEntity
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.imbase.model.NameCardModel
 import com.pelnono.imbase.model.entity.GetGroupUserApplyEntity
 import com.pelnono.imbase.model.entity.GroupAddGroupUserEntity

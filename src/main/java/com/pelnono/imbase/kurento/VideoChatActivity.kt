@@ -21,9 +21,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.base.App
-import com.pelnono.base.common.ServiceChecker
+import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.getScreenWidthPx
 import com.pelnono.base.extensions.gone
@@ -37,7 +37,6 @@ import com.pelnono.base.listener.NetworkListener
 import com.pelnono.base.model.BottomActionItemModel
 import com.pelnono.base.model.GetUserInfo
 import com.pelnono.base.model.HeadEntity
-import com.pelnono.base.network.NetSubscribe
 import com.pelnono.base.network.NetType
 import com.pelnono.base.network.NetworkManager
 import com.pelnono.base.ui.BaseBindActivity
@@ -45,10 +44,10 @@ import com.pelnono.base.widget.PopBottomActionDialog
 import com.pelnono.base.widget.PopCommonConfirmDialog
 import com.pelnono.imbase.R
 import com.pelnono.imbase.databinding.ActivityVideoChatBinding
-import com.pelnono.imbase.manager.AlertConfigManager
+import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.kurento.adapter.VideoChatAdapter
 import com.pelnono.imbase.kurento.adapter.ViewPagerAdapter
-import com.pelnono.imbase.kurento.alert.CallAlertManager
+import com.pelnono.imbase.kurento.call.MediaSoundUtil
 import com.pelnono.imbase.kurento.payloads.RendererPayload
 import com.pelnono.imbase.kurento.payloads.GroupResumePayload
 import com.pelnono.imbase.kurento.payloads.RefreshViewPayload
@@ -65,7 +64,7 @@ import com.pelnono.imbase.kurento.model.dto.CreateGroupDao
 import com.pelnono.imbase.kurento.model.dto.OtherParam
 import com.pelnono.imbase.kurento.model.entity.BriefGroupExitEntity
 import com.pelnono.imbase.kurento.model.entity.ImGroupUser
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.imbase.kurento.model.entity.RoomJoinSurfaceViewEntity
 import com.pelnono.imbase.kurento.model.entity.VideoChatEntity
 import com.pelnono.imbase.kurento.service.FloatingVideoService
@@ -284,8 +283,8 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
         // One-to-one calls load the peer. Group calls load the initiator and append the "initiated
         // call" text to the title.
         UserCache.instance.loadUser(if (isImPeerType()) chatId else operationId){
-            nickName = it.nickName
-            avatar = it.avatar ?: ""
+            nickName = it?.NickName ?: ""
+            avatar = it?.Avatar ?: ""
             val title = if (isImPeerType()) nickName else nickName + getString(R.string.Initiated_call)
             setHeadTitle(title)
         }
@@ -300,7 +299,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
         if (VideoChatManager.instance.isFloatingSuppressed()) {
             return
         }
-        if (ServiceChecker.instance.isServiceRunning(this, FLOATING_VIDEO_SERVICE)) {
+        if (AppManager.instance().isServiceRunning(this, FLOATING_VIDEO_SERVICE)) {
             postRendererEvent()
         } else {
             Logger.log("startFloatingButtonService()")
@@ -311,7 +310,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
      * 启动悬浮窗服务
      */
     private fun startFloatingService() {
-        if (ServiceChecker.instance.isServiceRunning(this, FLOATING_VIDEO_SERVICE)) {
+        if (AppManager.instance().isServiceRunning(this, FLOATING_VIDEO_SERVICE)) {
             return
         }
         startService(Intent(this, FloatingVideoService::class.java))
@@ -321,15 +320,15 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
      * 根据铃声模式提醒
      */
     private fun showAlert(ringerMode: Int) {
-        val alertConfig = AlertConfigManager.instance.getAlertConfig()
+        val alertConfig = MessageListManager.instance.getAlertConfig()
         // Alerts only when a config exists, new alerts are enabled and the call is not yet
         // answered. The invitee follows the voice and vibration settings, and the caller follows
         // only the ringer mode.
-        if (alertConfig != null && !VideoChatManager.instance.isAnswered() && alertConfig.newAlert) {
+        if (alertConfig != null && !VideoChatManager.instance.isVideoOn3() && alertConfig.NewAlert) {
             if (isInvite) {
-                CallAlertManager.getInstance(context).alert(ringerMode, alertConfig.voiceAlert, alertConfig.vibrationAlert)
+                com.pelnono.imbase.kurento.utils.MediaSoundUtil.instance.handleRingMode(ringerMode, alertConfig.VoiceAlert, alertConfig.VibrationAlert)
             } else {
-                CallAlertManager.getInstance(context).alertByRingerMode(ringerMode)
+                MediaSoundUtil.getInstance(context).handleRingMode(ringerMode)
             }
         }
     }
@@ -368,8 +367,8 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
             // Each item's type is its index, and changeBitrate receives that position.
             operateList.add(
                 BottomActionItemModel(
-                    text = menu,
-                    type = i
+                    itemTitle = menu,
+                    index = i
                 )
             )
         }
@@ -446,8 +445,8 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
             val menu = frameRateOptions[i].toString() + "fps"
             operateList.add(
                 BottomActionItemModel(
-                    text = menu,
-                    type = i
+                    itemTitle = menu,
+                    index = i
                 )
             )
         }
@@ -473,8 +472,8 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
             val menu = "${format.height}p (${format.height}*${format.width})"
             operateList.add(
                 BottomActionItemModel(
-                    text = menu,
-                    type = i
+                    itemTitle = menu,
+                    index = i
                 )
             )
         }
@@ -499,8 +498,8 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
             val text = getString(R.string.view_layout_s,menu)
             operateList.add(
                 BottomActionItemModel(
-                    text = text,
-                    type = i
+                    itemTitle = text,
+                    index = i
                 )
             )
         }
@@ -555,7 +554,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
         val list = arrayListOf<RoomJoinEntity>()
         addPersonList?.forEach {
             val entity = RoomJoinEntity()
-            entity.setUserId(it.userId)
+            entity.userId = it.userId
             // Each invited user starts with status 0, role 0 and the current server time.
             entity.status = 0
             entity.addTime = App.instance.getServerTime()
@@ -601,7 +600,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
         // Only the exit request is sent here. The local teardown runs later in the exitData
         // observer through exitGroup. exitType keeps the type that was sent.
         val groupExitParam = BriefGroupExitEntity()
-        groupExitParam.setId(roomId)
+        groupExitParam.id = roomId
         groupExitParam.type = VideoChatManager.instance.getExitType()
         groupExitParam.userId = myUserInfo.id
         exitType = groupExitParam.type
@@ -638,8 +637,8 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
             getString(R.string.pop_title_normal),
             getString(R.string.floating_error_toast),
             getString(R.string.to_set_up), true,
-            object : CommonForDataCallBack() {
-                override fun callBack(data: Any) {
+            object : CommonForDataCallBack<Boolean> {
+                override fun callBack(data: Boolean) {
                     if(!isFirstClick){
                         return
                     }
@@ -692,7 +691,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
      * 获得一个活动渲染器
      */
     private fun getActiveRenderer(): MySurfaceViewRenderer? {
-        return if (VideoChatManager.instance.isFloatingMode()) {
+        return if (VideoChatManager.instance.isFloatingWindowShowing()) {
             VideoChatManager.instance.getCallRenderer()
         } else {
             VideoChatManager.instance.getPreviewRenderer()
@@ -811,8 +810,8 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
             initTopLayout()
         }else{
             // Accept and hang-up buttons stay visible only until the call is answered.
-            b.llBtns.visibleOrGone(!VideoChatManager.instance.isAnswered())
-            if(!VideoChatManager.instance.isAnswered()){
+            b.llBtns.visibleOrGone(!VideoChatManager.instance.isVideoOn3())
+            if(!VideoChatManager.instance.isVideoOn3()){
                 resetTopLayout()
             }else{
                 initTopLayout()
@@ -882,15 +881,15 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
      * 观察房间状态
      */
     private fun observeRoomState(){
-        viewModel.exitData.observe(this, Observer {
+        viewModel.getExitResult().observe(this, Observer {
             exitGroup()
         })
-        viewModel.joinData.observe(this, Observer { list ->
+        viewModel.getJoinRoomResult().observe(this, Observer { list ->
             if (list == null) {
                 VideoChatManager.instance.release()
                 finish()
             } else {
-                VideoChatManager.instance.onRoomJoined()
+                VideoChatManager.instance.onConnected()
                 // 更新界面
                 b.llBtns.gone()
                 initTopLayout()
@@ -901,7 +900,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
                 // One-to-one calls use the peer publish path, and group calls use the room publish
                 // path.
                 if (isImPeerType()) {
-                    VideoChatManager.instance.startPeerPublish()
+                    VideoChatManager.instance.startPeerCall(operationId)
                 } else {
                     VideoChatManager.instance.startPublish()
                 }
@@ -910,9 +909,9 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
         })
 
         // 成功加人
-        viewModel.addUserData.observe(this, Observer {
-            VideoChatManager.instance.addUsers(
-                roomId, getList()
+        viewModel.getInviteResult().observe(this, Observer {
+            VideoChatManager.instance.updateRoomUsers(
+                roomId, getList() ?: arrayListOf()
             )
             prepareRoom()
         })
@@ -941,7 +940,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
                 VideoChatManager.instance.setMenuShowing(true)
 
                 // In floating mode, the floating window is notified that the menu opened.
-                if (VideoChatManager.instance.isFloatingMode()) {
+                if (VideoChatManager.instance.isFloatingWindowShowing()) {
                     EventBus.getDefault().post(OperateMenuPayload())
                 }
 
@@ -954,7 +953,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
      * 视图更换
      */
     fun changeView() {
-        if (VideoChatManager.instance.isFloatingMode() && VideoChatManager.instance.isAnswered()) {
+        if (VideoChatManager.instance.isFloatingWindowShowing() && VideoChatManager.instance.isVideoOn3()) {
             // Posts the preview renderer only in floating mode and only after the call is
             // answered.
             VideoChatManager.instance.getPreviewRenderer()?.let { RendererPayload(it) }?.let { EventBus.getDefault().post(it) }
@@ -1013,7 +1012,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
 
         // Registered here. This screen shows no matching unregister.
         EventBus.getDefault().register(this)
-        NetworkManager.instance.register(this)
+        NetworkManager.getInstance().addListener(this)
         b.viewPager.adapter = mAdapter
 
         Logger.logWithTag(PUSHTAG, "isInvite:$isInvite")
@@ -1025,12 +1024,12 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
         checkNetwork()
         b.tvInvitee.text = getString(if(isInvite) R.string.receiver else R.string.inviter)
         b.tvDevice.text = Build.BRAND + " " + Build.MODEL
-        b.tvOperator.text = AppInfoUtils.getOperatorName(this)
+        b.tvOperator.text = AppInfoUtils.getCarrierName(this)
 
         initAudio()
     }
 
-    @NetSubscribe(netType = NetType.AUTO)
+    @com.pelnono.base.network.NetworkListener(netType = NetType.AUTO)
     fun network(netType: NetType) {
         Logger.log("network---------")
         if (netType == NetType.CMWAP) {
@@ -1041,7 +1040,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
         // Reconnection is only triggered for one-to-one calls. Group calls only log.
         if (isImPeerType()) {
             //执行重连
-            VideoChatManager.instance.reconnect()
+            VideoChatManager.instance.reconnectCall()
         } else {
             Logger.log("onNetChange(netType != NetType.NONE)")
         }
@@ -1066,7 +1065,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
                 if (isOk) {
                     addPersonList = data?.getParcelableArrayListExtra("addPerson")
                     Logger.logWithTag(VideoChatManager.instance.getAddPersonLogTag(), "加人---addPersonList：${addPersonList?.toJson()}")
-                    viewModel.createRoom(
+                    viewModel.inviteToRoom(
                             roomId, getCreateGroupDao(addPersonList))
                 }
             }
@@ -1084,7 +1083,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
     override fun onBackPressed() {
         // The base handler runs first, then the renderer is posted in floating mode.
         super.onBackPressed()
-        if(VideoChatManager.instance.isFloatingMode()) {
+        if(VideoChatManager.instance.isFloatingWindowShowing()) {
             postRendererEvent()
         }
     }
@@ -1098,7 +1097,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Volume keys change the voice-call stream once the call is answered and the media stream
         // while it is still ringing. Both keys are consumed here.
-        val stream = if (VideoChatManager.instance.isAnswered()) {
+        val stream = if (VideoChatManager.instance.isVideoOn3()) {
             AudioManager.STREAM_VOICE_CALL
         } else {
             AudioManager.STREAM_MUSIC
@@ -1124,14 +1123,14 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
 
     override fun onNetChange(isConnected: Boolean) {
         //网络连接状态改变
-        VideoChatManager.instance.setNetworkConnected(isConnected)
+        VideoChatManager.instance.onNetChange(isConnected)
     }
 
     override fun onPause() {
         super.onPause()
         // The floating button is offered only when not already in floating mode. The session is
         // paused either way.
-        if (!VideoChatManager.instance.isFloatingMode()) {
+        if (!VideoChatManager.instance.isFloatingWindowShowing()) {
             // 显示浮动视频按钮
             startFloatingButton()
         }
@@ -1141,7 +1140,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
     override fun onResume() {
         super.onResume()
         // finish() does not return, so the rest of onResume still runs for an inactive session.
-        if(!VideoChatManager.instance.isActive()) {
+        if(!VideoChatManager.instance.isCallActive()) {
             finish()
         }
         if(!isImPeerType()){
@@ -1171,7 +1170,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(payload: UnsupportedPayload) {
-        payload.isPoor()
+        payload.isAvailable
         throw NullPointerException()
     }
 
@@ -1196,7 +1195,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
     fun event(payload: GridParams) {
         // Shows local capture stats built from the grid payload fields.
         b.tvLocal.text =
-            "local：${payload.getItemsPerPage()}p (${payload.getItemsPerPage()}*${payload.getPage()}) ${payload.getItemCount()}fps"
+            "local：${payload.itemsPerPage}p (${payload.itemsPerPage}*${payload.page}) ${payload.itemCount}fps"
     }
 
     /**
@@ -1205,7 +1204,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(payload: OutputFormatPayload) {
         // Label example: a 1280×720 output at 30 fps reads "OutputFormat：720p (720*1280) 30fps".
-        b.tvRemote.text = "OutputFormat：${payload.getHeight()}p (${payload.getHeight()}*${payload.getWidth()}) ${payload.getFps()}fps"
+        b.tvRemote.text = "OutputFormat：${payload.height}p (${payload.height}*${payload.width}) ${payload.fps}fps"
     }
 
     /**
@@ -1226,7 +1225,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(payload: UserIdPayload) {
-        b.tvConnectTime.text = "connectTime:${payload.getConnectTime()}"
+        b.tvConnectTime.text = "connectTime:${payload.userId}"
     }
 
     /**
@@ -1235,7 +1234,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(payload: NamePayload) {
         // The payload name is shown as the call duration in seconds.
-        b.tvTime.text = "videoTime:${payload.getName()}s"
+        b.tvTime.text = "videoTime:${payload.name}s"
     }
 
     private val ringerReceiver = object : BroadcastReceiver(){
@@ -1260,20 +1259,20 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
             roomJoinList: CopyOnWriteArrayList<RoomJoinEntity>, callback: ((CopyOnWriteArrayList<ContactEntity>) -> Unit)?
     ) {
         if (idIndex < roomJoinList.size) {
-            UserCache.instance.queryUser(roomJoinList[idIndex].userId) {
+            UserCache.instance.loadUser(roomJoinList[idIndex].userId) {
                 if (it == null) {
                     addLoadContacts(
                             idIndex + 1, contactList, roomJoinList, callback
                     )
                 } else {
                     val contactEntity = ContactEntity()
-                    contactEntity.id = it.id
-                    contactEntity.nickName = it.nickName
+                    contactEntity.id = it.Id
+                    contactEntity.nickName = it.NickName
                     // Current participants are shown pre-checked and cannot be chosen, so the
                     // picker cannot deselect them.
-                    contactEntity.check = true
-                    contactEntity.cannotChoose = true
-                    contactEntity.setAvatar(it.avatar)
+                    contactEntity.isCheck = true
+                    contactEntity.isCannotChoose = true
+                    contactEntity.avatar = it.Avatar
                     (contactList as MutableList<ContactEntity>).plusAssign(contactEntity)
                     addLoadContacts(
                             idIndex + 1, contactList, roomJoinList, callback
@@ -1295,7 +1294,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
         callback: ((success: Boolean) -> Unit)?
     ) {
         if (idIndex < users.size) {
-            VideoChatManager.instance.removeUser(
+            VideoChatManager.instance.quitMsgInsert(
                 roomId,
                 2,
                 myUserInfo.id,

@@ -55,7 +55,7 @@ class VideoChatDialogActivity : BaseBindActivity<ActivityChatFunctionBinding>(),
 
         // The second tab exists only when the call is not a single operation, so the pager has one
         // or two pages.
-        if (!VideoChatManager.instance().isSingleOperation()) {
+        if (!VideoChatManager.instance().isSingleChat()) {
             titles.add(getString(R.string.Many_operations))
             fragments.add(VideoChatTypeFragment.createFragment(2, chatType, isFriend, isMyself, this))
         }

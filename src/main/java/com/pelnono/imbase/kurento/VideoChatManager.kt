@@ -20,6 +20,18 @@ import com.pelnono.imbase.kurento.extensions.KurentoSignaling
 import com.pelnono.imbase.kurento.model.entity.PublishMediaEntity
 import com.pelnono.imbase.kurento.widget.MySurfaceViewRenderer
 import com.yh.app_core.log.Logger
+import android.view.ViewGroup
+import com.pelnono.imbase.kurento.model.entity.RoomJoinSurfaceViewEntity
+import com.pelnono.imbase.kurento.model.entity.VideoChatEntity
+import com.pelnono.imbase.kurento.model.type.BitrateType
+import com.pelnono.imbase.internal_line.model.entity.VideoCallSetEntity
+import com.pelnono.imbase.kurento.model.type.ExitType
+import com.pelnono.imbase.kurento.model.type.FpsType
+import com.pelnono.imbase.kurento.payloads.OutputFormatPayload
+import com.pelnono.imbase.kurento.payloads.SurfaceEntityPayload
+import java.util.concurrent.CopyOnWriteArrayList
+import org.greenrobot.eventbus.EventBus
+import org.webrtc.CameraEnumerationAndroid
 import org.webrtc.DefaultVideoDecoderFactory
 import org.webrtc.DefaultVideoEncoderFactory
 import org.webrtc.EglBase
@@ -65,8 +77,12 @@ class VideoChatManager private constructor() {
         /** chatType of a one-to-one call; the call screen's default. */
         const val SINGLE_CHAT = 2
 
+        /** The bitrates the call's menu offers. */
+        private val BITRATES = listOf(BitrateType.BITRATE_30, BitrateType.BITRATE_50, BitrateType.BITRATE_100, BitrateType.BITRATE_200, BitrateType.BITRATE_570)
+
         // The call screen's extras and class names (VideoChatActivity's companion holds the same).
         private const val CALL_SCREEN = "com.pelnono.imbase.kurento.VideoChatActivity"
+        private const val DIALOG_SCREEN = "com.pelnono.imbase.kurento.VideoChatDialogActivity"
         private const val FLOATING_SERVICE = "com.pelnono.imbase.kurento.service.FloatingVideoService"
         private const val INVITE_SERVICE = "com.pelnono.imbase.kurento.service.InviteVideoFloatingService"
         private const val ROOMID = "RoomId"
@@ -214,9 +230,16 @@ class VideoChatManager private constructor() {
 
     fun isCurrentUser(key: Long) = isCallActive() && findCallConfig(key)?.roomId == roomId
 
-    fun isCloseMic() = getCallConfig(roomId)?.closeMic ?: false
+    /** The camera, microphone and speaker switches chosen before a call starts (the call settings screens). */
+    var videoSettings: List<VideoCallSetEntity> = emptyList()
+        set(value) {
+            field = value
+            value.getOrNull(2)?.let { speakerOn = it.isOpen }
+        }
 
-    fun isCloseCamera() = getCallConfig(roomId)?.closeCamera ?: false
+    fun isCloseMic() = getCallConfig(roomId)?.closeMic ?: (videoSettings.getOrNull(1)?.isOpen == false)
+
+    fun isCloseCamera() = getCallConfig(roomId)?.closeCamera ?: (videoSettings.getOrNull(0)?.isOpen == false)
 
     fun isSpeakerOn() = speakerOn
 
@@ -793,6 +816,204 @@ class VideoChatManager private constructor() {
         inviteEvent = null
         val chatId = if (chatType == SINGLE_CHAT) operationId else getCallConfig(roomId)?.chatId ?: roomId
         startVideoCall(chatId, roomId, chatType, users, callType, scenes)
+    }
+
+    /** The settings of a room that this user made: number, invites, messages, video, password. */
+    fun setRoomConfig(roomId: Long, roomNum: Int, ableInvite: Boolean, noSendMsg: Boolean, turnOffVideo: Boolean, password: String?) {
+        val config = getCallConfig(roomId) ?: return
+        config.roomNum = roomNum
+        config.ableInvite = ableInvite
+        config.noSendMsg = noSendMsg
+        config.turnOffVideo = turnOffVideo
+        config.password = password
+        saveCallConfig(config)
+    }
+
+    // ---- The call screen (VideoChatActivity) and the floating window (FloatingVideoService).
+
+    /** One renderer per user of the current room, this user's first; made as the room's users change. */
+    val surfaceViewEntities = ArrayList<RoomJoinSurfaceViewEntity>()
+    private var peerType = true
+    private var fromService = false
+    private var menuShowing = false
+    private var initVolume = 0.0
+    private var viewHeight = 0
+    private var bitrate = BitrateType.BITRATE_100
+    private var captureFormat = CameraEnumerationAndroid.CaptureFormat(1280, 720, 0, FpsType.HIGHT * 1000)
+    private var mirror = false
+
+    /** Opens the room of the call screen: who calls whom, in which room, with which users. */
+    fun setup(entity: VideoChatEntity, isFromService: Boolean) {
+        fromService = isFromService
+        if (isFromService && isRoomActive(entity.roomId)) return
+        startRoom(entity.roomId, entity.userId, entity.briefGroupType, entity.operationId, entity.chatType)
+        isCaller = !entity.invitee
+        remoteViews.clear()
+        (entity.roomJoinEntities ?: getCallConfig(entity.roomId)?.users)?.let { remoteViews.addAll(it) }
+        if (remoteViews.none { it.userId == myId }) remoteViews.add(0, RoomJoinEntity().apply { userId = myId })
+        if (entity.chatType == SINGLE_CHAT && remoteViews.none { it.userId == entity.userId }) {
+            remoteViews.add(RoomJoinEntity().apply { userId = entity.userId })
+        }
+    }
+
+    fun setFromService(isFromService: Boolean) {
+        fromService = isFromService
+    }
+
+    /** The room joined: its users come on the call screen. */
+    fun joinRoom(roomId: Long, users: List<RoomJoinEntity>) {
+        updateRoomUsers(roomId, users)
+    }
+
+    fun getRoomUsers() = CopyOnWriteArrayList(remoteViews)
+
+    /** The renderers of the room's users, in the order shown; a user clicked comes first. */
+    fun getSurfaceEntities(): ArrayList<RoomJoinSurfaceViewEntity> {
+        surfaceViewEntities.removeAll { entity -> remoteViews.none { it.userId == entity.userId } }
+        remoteViews.filter { user -> surfaceViewEntities.none { it.userId == user.userId } }.forEach { user ->
+            val renderer = MySurfaceViewRenderer(App.instance)
+            surfaceViewEntities.add(RoomJoinSurfaceViewEntity().update(user, renderer))
+        }
+        surfaceViewEntities.forEach { entity -> remoteViews.firstOrNull { it.userId == entity.userId }?.let { entity.update(it) } }
+        return surfaceViewEntities
+    }
+
+    fun updateSurface(payload: SurfaceEntityPayload) {
+        if (surfaceViewEntities.remove(payload.entity)) surfaceViewEntities.add(0, payload.entity)
+    }
+
+    /** This user's video (the preview), and the other user's (the call). */
+    fun getPreviewRenderer(): MySurfaceViewRenderer? = getSurfaceEntities().firstOrNull { it.userId == myId }?.surfaceView
+
+    fun getCallRenderer(): MySurfaceViewRenderer? = getSurfaceEntities().firstOrNull { it.userId != myId }?.surfaceView
+
+    /** Re-shows the renderers of a call that the floating window held. */
+    fun restoreView() {
+        getSurfaceEntities().forEach { it.surfaceView?.let { view -> (view.parent as? ViewGroup)?.removeView(view) } }
+    }
+
+    /** The group call publishes this user's media to the room. */
+    fun startPublish() {
+        localPeer = newPeer(myId)
+        localPeer?.createOffer(LocalOfferObserver(this, myId), MediaConstraints())
+    }
+
+    fun setPeerType(isPeer: Boolean) {
+        peerType = isPeer
+    }
+
+    /** The videos per page and per row: one-to-one two above each other, a group call layoutNumber × layoutNumber. */
+    fun getSpanCount() = if (peerType) 1 else layoutNumber.coerceAtLeast(2)
+
+    fun getPageSize() = if (peerType) 2 else getSpanCount() * getSpanCount()
+
+    fun getViewLayoutOptions() = listOf("2×2", "3×3", "4×4")
+
+    fun setViewLayout(number: Int) {
+        layoutNumber = number
+    }
+
+    fun setViewSize(width: Int, height: Int, screenWidth: Int) {
+        viewWidth = width
+        viewHeight = height
+        Logger.log(TAG, "view size ${width}x$height of screen $screenWidth")
+    }
+
+    /** The floating window's size: a quarter of the screen's width, 3:4 upright. */
+    fun getScaledWidth() = App.instance.resources.displayMetrics.widthPixels / 4
+
+    fun getScaledHeight() = getScaledWidth() * 4 / 3
+
+    fun getButtonMarginRatio() = 0.1f
+
+    fun setMenuShowing(showing: Boolean) {
+        menuShowing = showing
+    }
+
+    /** While the call's menu is open the screen is left for it, not for the floating window. */
+    fun isFloatingSuppressed() = menuShowing
+
+    /** The call screen hidden: a connected call goes on in the floating window; shown again, the window closes. */
+    fun pause() = onLeaveApp()
+
+    fun resume() {
+        if (floatingWindowShowing) closeFloatingWindow()
+    }
+
+    fun setInitVolume(volume: Double) {
+        initVolume = volume
+    }
+
+    /** The menu of the call opened over the floating window. */
+    val isVideoDialogTop: Boolean
+        get() = AppManager.instance().topActivity()?.javaClass?.name == DIALOG_SCREEN
+
+    /** Opens the call's menu again over the call screen (it answers with request 213). */
+    fun restoreVideoDialog() {
+        AppManager.instance().topActivity()?.let { it.startActivityForResult(Intent().setClassName(it, DIALOG_SCREEN), 213) }
+    }
+
+    /** Leaving: an invite not answered is refused, else the call is left. */
+    fun getExitType() = if (!isCaller && state != CallState.CONNECTED) ExitType.REGECT else ExitType.NULL
+
+    fun getOtherParamData(): Any? = getCallConfig(roomId)?.masterGroupId ?: chatId
+
+    fun getExitLogTag() = "$TAG-exit"
+
+    fun getAddPersonLogTag() = "$TAG-add"
+
+    // The call's video settings: bitrate, frame rate, capture size, mirror.
+
+    fun getBitrateOptions() = BITRATES.map { "${it / 10000}" }
+
+    fun changeBitrate(position: Int) {
+        bitrate = BITRATES[position]
+        (listOfNotNull(localPeer) + peerConnections.values).forEach { peer ->
+            peer.senders.forEach { sender ->
+                val parameters = sender.parameters
+                parameters.encodings.forEach { it.maxBitrateBps = bitrate }
+                sender.parameters = parameters
+            }
+        }
+    }
+
+    fun getFrameRates() = listOf(FpsType.LOW, FpsType.HIGHT)
+
+    fun changeFrameRate(fps: Int) = changeCaptureFormat(CameraEnumerationAndroid.CaptureFormat(captureFormat.width, captureFormat.height, 0, fps * 1000))
+
+    fun getCaptureFormats() = listOf(
+        CameraEnumerationAndroid.CaptureFormat(640, 480, 0, captureFormat.framerate.max),
+        CameraEnumerationAndroid.CaptureFormat(1280, 720, 0, captureFormat.framerate.max),
+        CameraEnumerationAndroid.CaptureFormat(1920, 1080, 0, captureFormat.framerate.max)
+    )
+
+    fun changeCaptureFormat(format: CameraEnumerationAndroid.CaptureFormat) {
+        captureFormat = format
+        EventBus.getDefault().post(OutputFormatPayload(format.width, format.height, format.framerate.max / 1000))
+    }
+
+    fun mirrorPositive() = setMirror(false)
+
+    fun mirrorBack() = setMirror(true)
+
+    fun mirrorHorizontal() = setMirror(!mirror)
+
+    private fun setMirror(on: Boolean) {
+        mirror = on
+        getPreviewRenderer()?.setMirror(on)
+    }
+
+    /** Whether a member may have the camera on (the owner can turn a member's video off). */
+    fun isStatusOn(user: RoomJoinEntity) = user.openVideoStatus != VideoControlStatusType.CLOSE
+
+    /** Closes the open call screen. */
+    fun finishSelf() {
+        AppManager.instance().getActivityList().filter { isInVideoChat(it) }.forEach { it.finish() }
+    }
+
+    /** A room request was refused: the server's message is kept in the call's log. */
+    fun onError(message: String?, chatId: Long, chatType: Int) {
+        Logger.log(TAG, "room request refused chat:$chatId chatType:$chatType: $message")
     }
 
     /** The room ended: its config goes and, if it is the current call, the call ends here. */

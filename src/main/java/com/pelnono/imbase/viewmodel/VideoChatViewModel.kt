@@ -12,7 +12,7 @@ import com.pelnono.imbase.api.ImBaseApi
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.dto.CreateGroupDao
 import com.pelnono.imbase.kurento.model.entity.BriefGroupExitEntity
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.yh.app_core.log.Logger
 import java.util.ArrayList
 

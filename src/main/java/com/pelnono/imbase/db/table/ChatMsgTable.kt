@@ -14,7 +14,7 @@ import com.pelnono.im.model.ImUser
 import com.pelnono.imbase.db.converter.ImRemarkConverter
 import com.pelnono.imbase.db.converter.ImUserConverter
 import com.pelnono.imbase.kurento.content.ImVideoChatPenetrateContent
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 
 /**
  * A row is unique per (deputyId, uniqueKey), so one uniqueKey may appear once under each deputy.

@@ -13,7 +13,7 @@ import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.content.RoomJoinContent
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.imbase.model.type.RoleType
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.imdb.db.ImDb as UserRelationDb

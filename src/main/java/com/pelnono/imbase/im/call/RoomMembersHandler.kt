@@ -6,7 +6,7 @@ import com.pelnono.imbase.chat.tips.GroupTipMessages
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.content.UserListContent
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.imbase.kurento.payloads.RoomUsersPayload
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList

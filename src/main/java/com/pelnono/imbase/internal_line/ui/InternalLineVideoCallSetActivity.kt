@@ -103,7 +103,7 @@ class InternalLineVideoCallSetActivity : BaseBindActivity<ActivityInternalLineVi
         super.initValue()
         adapter = VideoCallSetAdapter()
         recyclerView.init(adapter)
-        adapter.setData(ChatMenuUtils.getVideoCallSetItems(), false)
+        adapter.setData(ChatMenuUtils.getVideoCallSettings(), false)
 
         b.itemIdentity.visibleOrGone(myShortNumberExts.isNotEmpty())
         if (myShortNumberExts.isNotEmpty()) {
@@ -179,14 +179,14 @@ class InternalLineVideoCallSetActivity : BaseBindActivity<ActivityInternalLineVi
             currentItem?.let { item ->
 
                 /** 发起视频地初始设备 */
-                VideoChatManager.instance().setVideoSettings(adapter.list)
+                VideoChatManager.instance().videoSettings = adapter.list
 
                 viewModel.startCall(
                     createGroupDao = createGroupDao,
                     item = item,
                     chatId = chatId,
                     userId = userId,
-                    content = "${App.getInstance().getGetUserInfo().showName}${getString(R.string.start_a_video_call)}"
+                    callTit = "${App.getInstance().getGetUserInfo().showName}${getString(R.string.start_a_video_call)}"
                 )
 
             }

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
 import com.pelnono.base.App
-import com.pelnono.base.AppRestarter
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.common.RefreshState
 import com.pelnono.base.extensions.fromJsonToList
@@ -43,7 +42,8 @@ import com.pelnono.imdb.db.entity.SetShortNumbEntity
 import com.pelnono.imdb.db.table.GroupTable
 import com.pelnono.user.model.ContactEntity
 import dagger.hilt.android.AndroidEntryPoint
-import g0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pelnono.base.RouteNavigator
 import listener.ShortNumbExtCallback
 import org.greenrobot.eventbus.ThreadMode
 import role.InternalLineRoleUtils
@@ -115,16 +115,16 @@ class ShortNumbExtListActivity :
 
     override fun getData() {
         super.getData()
-        getViewModel().shortNumbExtsLiveData.observe(this) {
+        viewModel.shortNumbExts.observe(this) {
             onExtListLoaded(it)
         }
-        getViewModel().updateShortNumbExtResultLiveData.observe(this) {
+        viewModel.updateShortNumbExtResult.observe(this) {
             onEmptyEvent(it)
         }
-        getViewModel().batchJoinResultLiveData.observe(this) {
+        viewModel.batchJoinResult.observe(this) {
             onFirstRefresh(it)
         }
-        getViewModel().inviteResultLiveData.observe(this) {
+        viewModel.inviteResult.observe(this) {
             onSecondRefresh(it)
         }
     }
@@ -153,7 +153,7 @@ class ShortNumbExtListActivity :
 
     override fun invalidate() {
         super.invalidate()
-        getViewModel().loadShortNumbExts(setShortNumbEntity.id)
+        viewModel.loadShortNumbExts(setShortNumbEntity.id)
     }
 
     override fun showBottomToolBar(): Boolean {
@@ -174,7 +174,7 @@ class ShortNumbExtListActivity :
                     DialShortNumbActivity.startActivity(
                         this,
                         groupTable,
-                        shortNumbs,
+                        shortNumbs ?: arrayListOf(),
                         myShortNumberExts
                     )
                 }
@@ -228,7 +228,7 @@ class ShortNumbExtListActivity :
                 //更新自己的权限信息
                 if (setShortNumbEntity.role == null || setShortNumbEntity.role != itemExt.role) {
                     setShortNumbEntity.role = itemExt.role
-                    adapterExt.setShortNumbEntity(setShortNumbEntity)
+                    adapterExt.shortNumbEntity = setShortNumbEntity
                     initBottomToolBar()
                 }
                 break
@@ -281,9 +281,9 @@ class ShortNumbExtListActivity :
                     //去选择外部成员
                     launchContactPicker(false)
                 }
-                2 -> AppRestarter.selectDirectoryContacts(this, 2061, ArrayList(this.adapterExt.list.map { it.userId }))
+                2 -> RouteNavigator.openSelectDirectoryContacts(this, 2061, ArrayList(this.adapterExt.list.map { it.userId }))
                 3 -> {
-                    val friends: ArrayList<BaseUserRelation> = arrayListOf()
+                    val friends: ArrayList<ContactEntity> = arrayListOf()
                     this.adapterExt.list.forEach {
                         val contactEntity = ContactEntity().apply {
                             id = it.userId
@@ -292,8 +292,7 @@ class ShortNumbExtListActivity :
                     }
                     SelectCreateGroupActivity.startActivity(
                         this,
-                        friends, false,
-                        true
+                        friends, false
                     )
                 }
             }
@@ -321,10 +320,10 @@ class ShortNumbExtListActivity :
         val requestStr = arrayListOf<String>()
         adapterExt.list.forEach { it.userId.let { id -> requestStr.add(id.toString()) } }
         //选择外部联系人，已在列表中的用户不显示
-        ARouter.c().a("/app/ChooseExternalContactActivity")
-            .L("is_single", isAddOwner)
-            .X("hideList", requestStr)
-            .E(this, REQUEST_CODE)
+        ARouter.getInstance().build("/app/ChooseExternalContactActivity")
+            .withBoolean("is_single", isAddOwner)
+            .withStringArrayList("hideList", requestStr)
+            .navigation(this, REQUEST_CODE)
     }
 
     private fun showExtensionEditor(item: GetShortNumbExtEntity) {
@@ -408,7 +407,7 @@ class ShortNumbExtListActivity :
                 }
                 84 -> {
                     shortNumbExt = data?.getStringExtra("extra_content")
-                    getViewModel().setShortNumbExt(
+                    viewModel.setShortNumbExt(
                         setShortNumbEntity.id,
                         SetShortNumbExtParam(
                             setShortNumbEntity.groupId,
@@ -431,7 +430,7 @@ class ShortNumbExtListActivity :
     }
 
     private fun inviteToGroup(addList: ArrayList<Long>) {
-        getViewModel().inviteMembers(
+        viewModel.inviteMembers(
             InviteParam(
                 setShortNumbEntity.groupId,
                 addList,
@@ -446,7 +445,7 @@ class ShortNumbExtListActivity :
         if (addList.isEmpty()) {
             return
         }
-        getViewModel().batchJoin(
+        viewModel.batchJoin(
             setShortNumbEntity.id, BatchJoinParam().apply {
                 type = joinType
                 this.addList = addList

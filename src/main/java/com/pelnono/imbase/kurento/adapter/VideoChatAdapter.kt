@@ -35,7 +35,7 @@ class VideoChatAdapter(private val mContext: Context, datas: List<RoomJoinSurfac
     init {
         // Read once here, so the avatar check in onBindViewHolder uses the user id from
         // construction time.
-        currentUserId = App.registerLifecycleCallbacks().getUserInfo.id
+        currentUserId = App.instance.getUserInfo.id
         // Takes indexes page*itemGridNum up to the next page start. With itemGridNum 4, page 2 and
         // 10 entries, only indexes 8 and 9 are taken.
         for (i in page * itemGridNum until itemGridNum + page * itemGridNum) {
@@ -60,7 +60,7 @@ class VideoChatAdapter(private val mContext: Context, datas: List<RoomJoinSurfac
     override fun onBindViewHolder(holder: NormalTextViewHolder, i: Int) {
         val entity = entities[i]
         if (entity.surfaceView != null) {
-            val isVideoShow = if (entity.surfaceView != null) entity.surfaceView?.isVideoShow
+            val isVideoShow = if (entity.surfaceView != null) entity.surfaceView?.isVideoShow()
                     ?: false
             else false
             // Avatar is bound only for other users whose video is not showing.
@@ -80,7 +80,7 @@ class VideoChatAdapter(private val mContext: Context, datas: List<RoomJoinSurfac
         entity.surfaceView?.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 // The click is posted only while operationId is false.
-                if (!VideoChatManager.instance.operationId) {
+                if (!VideoChatManager.instance.operationId()) {
                     EventBus.getDefault().post(SurfaceEntityPayload(entity))
                 }
             }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.base.App
 import com.pelnono.base.extensions.addView
+import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.base.extensions.setViewWidth
 import com.pelnono.imbase.R
 import com.pelnono.imbase.kurento.VideoChatManager
@@ -44,11 +45,11 @@ class VideoChatFloatingAdapter(
         val itemHeight = if (position == 0) this.itemHeight * 2 else this.itemHeight
         val id = item.userId
         if (item.surfaceView != null) {
-            item.surfaceView?.uiVisibleOrGone(false)
+            item.surfaceView?.visibleOrGone(false)
             // videoStatus 2 means the video is off
             val videoStatus = if (item.videoStatus != 2) {
                 if (item.userId != myUserId) {
-                    VideoChatManager.instance().hasRemoteVideo(item.userId) && VideoChatManager.instance()
+                    VideoChatManager.instance().isSecondStreamSource(item.userId) && VideoChatManager.instance()
                         .isStatusOn(item)
                 } else {
                     true
@@ -59,7 +60,8 @@ class VideoChatFloatingAdapter(
             item.surfaceView?.showVideoOrImage(videoStatus, id, false)
             // The item's surface view is placed into this holder's container only when it exists.
             // The sizing and label calls below are null-safe and do nothing without it.
-            App.instance.baseContext.addView(
+            addView(
+                App.instance.baseContext,
                 holder.continar,
                 item.surfaceView
             )

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.base.App
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.addView
+import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.imbase.R
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.model.entity.RoomJoinSurfaceViewEntity
@@ -38,11 +39,11 @@ class VideoChatNormalAdapter(var itemWidth: Int, var itemHeight: Int) :
         val itemHeight = this.itemHeight
         val id = item.userId
         if (item.surfaceView != null) {
-            item.surfaceView?.uiVisibleOrGone(true)
+            item.surfaceView?.visibleOrGone(true)
             // videoStatus 2 means the video is off
             val videoStatus = if (item.videoStatus != 2) {
                 if (item.userId != myUserId) {
-                    VideoChatManager.instance().hasRemoteVideo(item.userId) && VideoChatManager.instance()
+                    VideoChatManager.instance().isSecondStreamSource(item.userId) && VideoChatManager.instance()
                         .isStatusOn(item)
                 } else {
                     true
@@ -53,7 +54,8 @@ class VideoChatNormalAdapter(var itemWidth: Int, var itemHeight: Int) :
             item.surfaceView?.showVideoOrImage(videoStatus, id, false)
             // The item's surface view is placed into this holder's container only when it exists;
             // the calls below are null-safe.
-            App.instance.baseContext.addView(
+            addView(
+                App.instance.baseContext,
                 holder.continar,
                 item.surfaceView
             )

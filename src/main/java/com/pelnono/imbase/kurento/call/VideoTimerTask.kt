@@ -3,7 +3,7 @@ package com.pelnono.imbase.kurento.call
 import android.content.Context
 import com.pelnono.base.App
 import com.pelnono.imbase.kurento.VideoChatManager
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.user.relation.DeviceInfoHelper
 import com.yh.app_core.log.Logger
 import java.util.TimerTask

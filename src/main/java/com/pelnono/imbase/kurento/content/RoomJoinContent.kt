@@ -3,7 +3,7 @@ package com.pelnono.imbase.kurento.content
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.pelnono.imbase.kurento.model.dto.OtherParam
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 
 /**
  * Each field accepts PascalCase or camelCase keys; when a key is absent, the lists and otherParam

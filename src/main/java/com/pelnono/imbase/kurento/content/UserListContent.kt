@@ -2,7 +2,7 @@ package com.pelnono.imbase.kurento.content
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 
 /**
  * userList stays null, not empty, when the key is absent.

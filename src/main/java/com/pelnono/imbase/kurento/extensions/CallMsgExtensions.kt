@@ -42,7 +42,7 @@ fun BuildChatMsgTableEntity.resolveTo(user: User, config: CallConfigTable, msg: 
     if (msg.chatType == 2) (if (msg.from == user.Id) App.instance.getUserInfo.id else user.Id) else config.chatId
 
 /** Joins the room on the server; the room's users come back, or null when the join failed. */
-fun requestJoinRoom(roomId: Long, chatType: Int, scenes: Int, onResponse: (ArrayList<com.pelnono.imbase.kurento.model.entity.RoomJoinEntity>?) -> Unit) {
+fun requestJoinRoom(roomId: Long, chatType: Int, scenes: Int, onResponse: (ArrayList<RoomJoinEntity>?) -> Unit) {
     Logger.log(VideoChatManager.TAG, "join room:$roomId chatType:$chatType scenes:$scenes")
     ImBaseApi.joinRoom("", App.instance.getUserInfo.key, roomId).io_main()
         .subscribeBy({ onResponse(it ?: arrayListOf()) }, { onResponse(null) })

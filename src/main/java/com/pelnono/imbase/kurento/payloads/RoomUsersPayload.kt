@@ -1,6 +1,6 @@
 package com.pelnono.imbase.kurento.payloads
 
-import com.pelnono.imbase.kurento.model.entity.RoomJoinEntity
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 
 /**
  * The users list is held by reference; later changes to it show here.

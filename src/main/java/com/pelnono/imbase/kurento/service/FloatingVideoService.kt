@@ -65,8 +65,8 @@ class FloatingVideoService : Service() {
         // Settings.canDrawOverlays needs API 23. Without overlay permission nothing is shown, but
         // the service keeps running.
         if (Settings.canDrawOverlays(this)) {
-            if (VideoChatManager.instance().isShowFloatVideo) {
-                if (VideoChatManager.instance().isCalling) {
+            if (VideoChatManager.instance().isFloatingWindowShowing()) {
+                if (VideoChatManager.instance().isPendingVideo()) {
                     //呼叫中显示本地画面
                     showCurrentWhenReady()
                 } else {
@@ -109,7 +109,7 @@ class FloatingVideoService : Service() {
     }
 
     private fun showPreviewWhenReady() {
-        if (VideoChatManager.instance().getRemoteRenderer() == null) {
+        if (VideoChatManager.instance().getCallRenderer() == null) {
             // The remote renderer may not exist yet, so this retries once after 300 ms; if it is
             // still null, nothing is shown.
             Handler().postDelayed({ this.showPreview() }, delayMillis)
@@ -147,7 +147,7 @@ class FloatingVideoService : Service() {
     @SuppressLint("ClickableViewAccessibility")
     private fun bindListeners(renderer: MySurfaceViewRenderer?) {
         renderer?.setOnClickListener(object : SingleClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onSingleClick(view: View) {
                 Logger.log(label, "Click")
                 Logger.log(
                     tag,
@@ -155,19 +155,19 @@ class FloatingVideoService : Service() {
                 )
                 // Restores the dialog only when the app is in the foreground and the dialog is on
                 // top; otherwise it reopens the activity.
-                if (!App.registerLifecycleCallbacks().isRunInBackground &&
+                if (!App.instance.isRunInBackground &&
                     VideoChatManager.instance().isVideoDialogTop
                 ) {
                     Logger.log(label, "Click--isVideoTop")
                     VideoChatManager.instance().restoreVideoDialog()
                 } else {
                     Logger.log(label, "Click--startActivity")
-                    VideoChatActivity.start(
+                    VideoChatActivity.startFromService(
                         baseContext,
-                        VideoChatManager.instance().groupId,
-                        VideoChatManager.instance().remoteUserId,
-                        VideoChatManager.instance().callType,
                         VideoChatManager.instance().roomId,
+                        VideoChatManager.instance().chatId,
+                        VideoChatManager.instance().getChatType(),
+                        VideoChatManager.instance().callType,
                         VideoChatManager.instance().operationId,
                         true
                     )
@@ -234,7 +234,7 @@ class FloatingVideoService : Service() {
     }
 
     private fun showPreview() {
-        val remoteRenderer = VideoChatManager.instance().getRemoteRenderer()
+        val remoteRenderer = VideoChatManager.instance().getCallRenderer()
         if (remoteRenderer != null) attachRenderer(remoteRenderer)
     }
 
@@ -270,7 +270,7 @@ class FloatingVideoService : Service() {
     }
 
     private fun showCurrentWhenReady() {
-        if (VideoChatManager.instance().getLocalRenderer() == null) {
+        if (VideoChatManager.instance().getPreviewRenderer() == null) {
             Handler().postDelayed({ this.showCurrent() }, delayMillis)
         } else {
             showCurrent()
@@ -278,7 +278,7 @@ class FloatingVideoService : Service() {
     }
 
     private fun showCurrent() {
-        val localRenderer = VideoChatManager.instance().getLocalRenderer()
+        val localRenderer = VideoChatManager.instance().getPreviewRenderer()
         if (localRenderer != null) attachRenderer(localRenderer)
     }
 
@@ -288,7 +288,7 @@ class FloatingVideoService : Service() {
         val height = VideoChatManager.instance().getScaledHeight()
         // A view can have only one parent; addView throws if the renderer is still attached
         // elsewhere.
-        removeViewFromParent(renderer)
+        renderer.removeViewFromParent()
         windowManager!!.addView(renderer, layoutParams)
         renderer.setSurfaceViewWH(width, height)
         setViewHeight(renderer, width, height)

@@ -3,7 +3,11 @@ package com.pelnono.imbase.kurento.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.graphics.Color
 import android.widget.ImageView
+import android.widget.TextView
+import com.pelnono.base.App
+import com.pelnono.user.relation.UserCache
 import android.widget.LinearLayout
 import com.pelnono.base.extensions.gone
 import com.pelnono.base.extensions.setViewHeight
@@ -165,5 +169,31 @@ class MySurfaceViewRenderer : LinearLayout {
 
     fun setVideoShow(videoShow: Boolean) {
         isVideoShow = videoShow
+    }
+
+    /** A user's video when it is on (the local renderer for this user), else the image view. */
+    fun showVideoOrImage(videoOn: Boolean, userId: Long, mirror: Boolean) {
+        if (!videoOn) {
+            getImageView()
+        } else {
+            getSurfaceView(userId != App.instance.getUserInfo.id).setMirror(mirror)
+        }
+        isVideoShow = videoOn
+    }
+
+    /** The marker of a user whose microphone is off. */
+    fun setMuteVisible(muted: Boolean) {
+        findViewById<View>(R.id.ivMute)?.visibility = if (muted) View.VISIBLE else View.GONE
+    }
+
+    /** The user's name under the video. */
+    fun setName(userId: Long) {
+        UserCache.instance.loadUser(userId) { user -> findViewById<TextView>(R.id.tvName)?.text = user?.NickName }
+    }
+
+    /** A frame around the video of the user who speaks. */
+    fun setSpeakingUi(speaking: Boolean) {
+        setPadding(if (speaking) 4 else 0, if (speaking) 4 else 0, if (speaking) 4 else 0, if (speaking) 4 else 0)
+        setBackgroundColor(if (speaking) Color.GREEN else Color.TRANSPARENT)
     }
 }

@@ -1,6 +1,5 @@
 package com.pelnono.imbase.ui.activity
 
-import ae.c
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -11,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
-import api.CommunityApi
+import com.pelnono.componet_doorban.repository.CommunityApi
 import com.pelnono.base.extensions.appScope
 import com.company.PlaySDK.IPlaySDK
 import com.pelnono.base.App
@@ -35,7 +34,8 @@ import com.pelnono.base.extensions.visible
 import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.base.extensions.voiceTime
 import com.pelnono.base.model.BottomMenuEntity
-import com.pelnono.base.ui.BaseActivity
+import com.pelnono.base.ui.BaseBindActivity
+import org.greenrobot.eventbus.EventBus
 import com.pelnono.base.utils.Permission
 import com.pelnono.base.utils.SnowflakeIdWorker
 import com.pelnono.base.utils.TimeUtil
@@ -72,7 +72,7 @@ import org.MediaPlayer.PlayM4.Player
 import org.webrtc.EglBase
 
 @AndroidEntryPoint
-class DoorBellActivity : BaseActivity<ActivityBellDoorBinding>() {
+class DoorBellActivity : BaseBindActivity<ActivityBellDoorBinding>() {
     private var cmd: Int? = null
     var yhChatRichMsgModel: YHChatRichMsgModel? = null
     var guardEntity: GuardEntity? = null
@@ -366,14 +366,14 @@ class DoorBellActivity : BaseActivity<ActivityBellDoorBinding>() {
 
     private fun initPreviewSurface(mPreviewSV: VideoSurfaceView) {
         IPlaySDK.PLAYSetPrintLogSwitch(1)
-        mPreviewSV.setSurfaceCreated { holder ->
-            IPlaySDK.PLAYSetDisplayRegion(playPort, 0, null, holder.surface, 1)
+        mPreviewSV.surfaceCreated = { holder ->
+            IPlaySDK.PLAYSetDisplayRegion(playPort, 0, null, holder?.surface, 1)
         }
-        mPreviewSV.setSurfaceChanged {
+        mPreviewSV.surfaceChanged = {
             IPlaySDK.PLAYSurfaceChange(playPort, mPreviewSV)
         }
-        mPreviewSV.setSurfaceDestroyed { holder ->
-            IPlaySDK.PLAYSetDisplayRegion(playPort, 0, null, holder.surface, 0)
+        mPreviewSV.surfaceDestroyed = { holder ->
+            IPlaySDK.PLAYSetDisplayRegion(playPort, 0, null, holder?.surface, 0)
         }
     }
 
@@ -575,17 +575,17 @@ class DoorBellActivity : BaseActivity<ActivityBellDoorBinding>() {
 
     override fun onPause() {
         super.onPause()
-        MediaSoundUtil.getInstance().stop()
+        MediaSoundUtil.instance.stop()
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // Any key or touch stops the ringing sound.
-        MediaSoundUtil.getInstance().stop()
+        MediaSoundUtil.instance.stop()
         return super.dispatchKeyEvent(event)
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        MediaSoundUtil.getInstance().stop()
+        MediaSoundUtil.instance.stop()
         return super.dispatchTouchEvent(event)
     }
 
@@ -611,7 +611,7 @@ class DoorBellActivity : BaseActivity<ActivityBellDoorBinding>() {
                 })
                 bottomToolBar?.run {
                     setItemClickListener { _, _, _ ->
-                        MediaSoundUtil.getInstance().stop()
+                        MediaSoundUtil.instance.stop()
                         AppManager.instance().removeActivity(this@DoorBellActivity)
                     }
                     setBtnText(R.string.authorization_open_the_door2)
@@ -649,13 +649,13 @@ class DoorBellActivity : BaseActivity<ActivityBellDoorBinding>() {
                 yhChatRichMsgModel?.bottomTitleText = getString(R.string.door_opened)
                 chatMsgTable?.remark?.publicObjectString = yhChatRichMsgModel?.toJson()
                 ImDb.instance().chatMsgDao().saveOrInsert(chatMsgTable!!)
-                c.c().m(ChatMsgEvent(chatMsgTable!!))
+                EventBus.getDefault().post(ChatMsgEvent(chatMsgTable!!))
                 withContext(Dispatchers.Main) {
                     initBottomToolBar()
                 }
             }
         }
-        MediaSoundUtil.getInstance().stop()
+        MediaSoundUtil.instance.stop()
     }
 
     private fun release() {

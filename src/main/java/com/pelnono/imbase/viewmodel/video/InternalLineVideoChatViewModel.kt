@@ -13,7 +13,8 @@ import com.pelnono.imbase.kurento.model.dto.CreateGroupDao
 import com.pelnono.imbase.kurento.model.entity.CreateRoomEntity
 import com.pelnono.imbase.kurento.utils.ConfirmDialogUtils
 import com.pelnono.imdb.db.entity.GetShortNumbExtEntity
-import videoapi.VideoChatApi
+import com.pelnono.imbase.api.VideoChatApi
+import com.pelnono.imbase.db.table.CallConfigTable
 import com.yh.app_core.log.Logger
 
 class InternalLineVideoChatViewModel : VideoChatBaseViewModel() {
@@ -33,17 +34,14 @@ class InternalLineVideoChatViewModel : VideoChatBaseViewModel() {
     /**
      * The chat type value is stored as the member limit, and getChatType returns the same field.
      */
-    override fun setChatType(i: Int) {
-        memberLimit = i
-    }
+    override var chatType: Int
+        get() = memberLimit
+        set(i) {
+            memberLimit = i
+        }
 
-    override fun getGroupType(): Int {
-        return roomType
-    }
-
-    override fun getChatType(): Int {
-        return memberLimit
-    }
+    override val groupType: Int
+        get() = roomType
 
     /**
      * 开始呼叫短号
@@ -58,7 +56,7 @@ class InternalLineVideoChatViewModel : VideoChatBaseViewModel() {
         // createGroupDao is lateinit and is read in the confirm callback, so it has to be set
         // before the dialog is shown.
         this.createGroupDao = createGroupDao
-        setChatId(chatId)
+        this.chatId = chatId
         this.callUserId = userId
 
         // With no top activity no dialog appears and no call starts, but chatId and callUserId are
@@ -78,8 +76,8 @@ class InternalLineVideoChatViewModel : VideoChatBaseViewModel() {
 
         createGroupDao.apply {
             // Here 1 means on and 2 means off.
-            videoStatus = if (VideoChatManager.instance().isCameraOpen()) 1 else 2
-            audioStatus = if (VideoChatManager.instance().isBeautyOn()) 1 else 2
+            videoStatus = if (!VideoChatManager.instance().isCloseCamera()) 1 else 2
+            audioStatus = if (!VideoChatManager.instance().isCloseMic()) 1 else 2
             otherParam?.apply {
                 scenes = currentScenes
                 callTitle = callTit
@@ -129,33 +127,28 @@ class InternalLineVideoChatViewModel : VideoChatBaseViewModel() {
         entity.let {
             val roomId = it.id
             val title = it.name ?: ""
-            VideoChatManager.instance().setCurrentRoomId(roomId)
-            VideoChatManager.instance().setRoomInfo(
-                roomId,
-                getChatId(),
-                getGroupType(),
-                callUserId,
-                getChatType(),
-                title,
-                scenes
+            VideoChatManager.instance().setGroupId(roomId)
+            VideoChatManager.instance().saveCallConfig(
+                CallConfigTable().create(roomId, chatId, chatType, callUserId, groupType, scenes = scenes)
+                    .apply { callTitle = title }
             )
             VideoChatManager.instance().setRoomConfig(
                 roomId,
-                getRoomNum(),
-                getAbleInvite(),
-                getNoSendMsg(),
-                getTurnOffVideo(),
-                getPassword()
+                roomNum,
+                ableInvite,
+                noSendMsg,
+                turnOffVideo,
+                password
             )
             // This marks the room as an outgoing call.
-            VideoChatManager.instance().setIncomingCall(false)
+            VideoChatManager.instance().isCaller = true
             AppManager.instance().getTopActivity()?.let { activity ->
-                VideoChatActivity.startActivity(
+                VideoChatActivity.start(
                     activity,
                     roomId,
-                    getChatId(),
-                    getChatType(),
-                    title,
+                    chatId,
+                    chatType,
+                    groupType,
                     App.getInstance().getUserInfo.id
                 )
             }

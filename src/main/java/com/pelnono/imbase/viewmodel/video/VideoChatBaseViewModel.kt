@@ -2,7 +2,7 @@ package com.pelnono.imbase.viewmodel.video
 
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
-import api.VideoChatApi
+import com.pelnono.imbase.api.VideoChatApi
 import com.pelnono.base.App
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.getBody
@@ -16,6 +16,7 @@ import com.pelnono.imbase.kurento.VideoChatActivity
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.extensions.CallBusyGuard
 import com.pelnono.imbase.kurento.extensions.JoinRoomExtensions
+import com.pelnono.imbase.db.table.CallConfigTable
 import com.pelnono.imbase.kurento.model.dto.CreateGroupDao
 import com.pelnono.imbase.kurento.model.dto.HandlerRaiseHandParam
 import com.pelnono.imbase.kurento.model.dto.JoinBriefGroupParam
@@ -32,7 +33,6 @@ import com.pelnono.imbase.kurento.model.entity.JoinRoomEntity
 import com.pelnono.imbase.kurento.model.entity.PublishMediaEntity
 import com.pelnono.imbase.kurento.utils.ConfirmDialogUtils
 import com.pelnono.imbase.kurento.utils.VideoChatMsgTableUtil
-import com.pelnono.imbase.utils.CallConfigManager
 import com.pelnono.imbase.utils.GroupCheckUtils
 import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.imdb.db.table.ChatMsgTable
@@ -115,7 +115,7 @@ open class VideoChatBaseViewModel : BaseViewModel() {
             roomJoinEntity.role = 0
             roomJoinEntity.inviterUserId = App.instance.getUserInfo.id
             roomJoinEntity.videoStatus =
-                VideoChatManager.instance().toVideoStatus(VideoChatManager.instance().currentCallType())
+                VideoChatManager.instance().getVideoStatus(VideoChatManager.instance().callType)
             entities.add(roomJoinEntity)
         }
 
@@ -124,10 +124,10 @@ open class VideoChatBaseViewModel : BaseViewModel() {
 
     private fun handleCreatedRoom(entity: CreateRoomEntity) {
         val roomId = entity.id
-        VideoChatManager.instance().updateRoomId(roomId)
-        val isActivityExist = VideoChatManager.instance().isActivityExist()
-        GroupCheckUtils.instance.updateGroupName(roomId, entity.name)
-        Logger.log(imLogTag, "observerCreateRoom----创建临时群回调------roomId：$roomId,isActivityExist:$isActivityExist,isVideo:${VideoChatManager.instance().isVideo()}")
+        VideoChatManager.instance().setGroupId(roomId)
+        val isActivityExist = VideoChatManager.instance().isVideoActivityRunning
+        GroupCheckUtils.instance.saveGroupTitle(roomId, entity.name)
+        Logger.log(imLogTag, "observerCreateRoom----创建临时群回调------roomId：$roomId,isActivityExist:$isActivityExist,isVideo:${VideoChatManager.instance().isVideoEnabled()}")
         // 关掉视频聊天页面
         if (isActivityExist) {
             Handler().postDelayed({
@@ -148,17 +148,12 @@ open class VideoChatBaseViewModel : BaseViewModel() {
         val callTitle = entity.name ?: ""
 
         appScope().launch(Dispatchers.Main) {
-            CallConfigManager.saveCallConfig(
-                VideoChatManager.instance(),
-                roomId,
-                this@VideoChatBaseViewModel.chatId,
-                groupType,
-                this@VideoChatBaseViewModel.chatId,
-                chatType,
-                callTitle
+            VideoChatManager.instance().saveCallConfig(
+                CallConfigTable().create(roomId, this@VideoChatBaseViewModel.chatId, chatType, this@VideoChatBaseViewModel.chatId, groupType)
+                    .apply { this.callTitle = callTitle }
             )
 
-            VideoChatManager.instance().saveRoomSettings(
+            VideoChatManager.instance().setRoomConfig(
                 roomId,
                 roomNum,
                 ableInvite,
@@ -167,10 +162,10 @@ open class VideoChatBaseViewModel : BaseViewModel() {
                 password
             )
 
-            VideoChatManager.instance().setCallPending(false)
+            VideoChatManager.instance().isCaller = true
             AppManager.instance().topActivity()?.let {
-                Logger.log(imLogTag, "startActivity====roomId:$roomId, isVideo:${VideoChatManager.instance().isVideo()}")
-                VideoChatActivity.startActivity(
+                Logger.log(imLogTag, "startActivity====roomId:$roomId, isVideo:${VideoChatManager.instance().isVideoEnabled()}")
+                VideoChatActivity.start(
                     it,
                     roomId,
                     this@VideoChatBaseViewModel.chatId,
@@ -256,7 +251,7 @@ open class VideoChatBaseViewModel : BaseViewModel() {
                         config,
                         it?.groupUsers ?: arrayListOf()
                     )
-                    VideoChatManager.instance().onRoomJoined()
+                    VideoChatManager.instance().onConnected()
                     joinRoomLiveData.value = it
                 }, { message ->
                     Logger.log(imLogTag, "加入临时群--失败$message")
@@ -361,7 +356,7 @@ open class VideoChatBaseViewModel : BaseViewModel() {
         this.chatAvatar = avatar
         // 临时群这里不做比较判断，统一新创建
         AppManager.instance().topActivity()?.let {
-            ConfirmDialogUtils.showCallConfirm(it) {
+            ConfirmDialogUtils.showConfirm(it) {
                 createRoomForChat()
             }
         }
@@ -465,7 +460,7 @@ open class VideoChatBaseViewModel : BaseViewModel() {
                     Logger.log(imLogTag, "邀请临时群--成功")
                     val roomJoinEntities = toRoomJoinEntities(dao.imGroupUsers)
                     VideoChatMsgTableUtil.instance()
-                        .saveInviteMessages(
+                        .buildGroupJoinMsgs(
                             0,
                             roomJoinEntities,
                             App.instance.serverTime
@@ -537,9 +532,9 @@ open class VideoChatBaseViewModel : BaseViewModel() {
                 otherParam = OtherParam().apply { masterGroupId = this@VideoChatBaseViewModel.chatId.toString() }
             }
             videoStatus =
-                if (VideoChatManager.instance().isVideoOpen()) 1 else 2
+                if (!VideoChatManager.instance().isCloseCamera()) 1 else 2
             audioStatus =
-                if (VideoChatManager.instance().isAudioOpen()) 1 else 2
+                if (!VideoChatManager.instance().isCloseMic()) 1 else 2
             ableInvite = this@VideoChatBaseViewModel.ableInvite
             noSendMsg = this@VideoChatBaseViewModel.noSendMsg
             this@VideoChatBaseViewModel.password?.let {

@@ -3,14 +3,19 @@ package com.pelnono.imbase.kurento.model.entity
 import androidx.room.Ignore
 
 import com.pelnono.imbase.kurento.widget.MySurfaceViewRenderer
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 
 /**
  * 房间内的用户实体
  */
-class RoomJoinSurfaceViewEntity : RoomJoinEntity() {
+class RoomJoinSurfaceViewEntity : BriefGroupUserEntity() {
 
     @Ignore
     var surfaceView: MySurfaceViewRenderer? = null
+
+    /** Whether the user speaks now (the speaking frame). */
+    @Ignore
+    var isSpeaking = false
 
     /**
      * Unlike the inherited update, this also copies userId, then attaches the renderer.
@@ -20,11 +25,11 @@ class RoomJoinSurfaceViewEntity : RoomJoinEntity() {
         surfaceView: MySurfaceViewRenderer?
     ): RoomJoinSurfaceViewEntity {
         this.userId = entity.userId
-        this.noteName = entity.noteName
+        (entity as? BriefGroupUserEntity)?.let { this.noteName = it.noteName }
         this.role = entity.role
         this.addTime = entity.addTime
         this.status = entity.status
-        this.isKeepSilence = entity.isKeepSilence
+        (entity as? BriefGroupUserEntity)?.let { this.isKeepSilence = it.isKeepSilence }
 
         this.surfaceView = surfaceView
         return this

@@ -1,5 +1,7 @@
 package com.pelnono.imbase.kurento.model.entity
 
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
+
 import java.util.ArrayList
 
 /**

@@ -23,7 +23,7 @@ import com.pelnono.user.model.entity.UserContacts
 import com.pelnono.user.ui.CountryAndRegionActivity
 import com.pelnono.user.ui.TagEditActivity
 import com.pelnono.user.ui.TagListActivity
-import com.pelnono.user.utils.pinyin.PinYinCityComparator
+import com.pelnono.common.util.pinyin.PinYinCityComparator
 
 /**
  * des:编辑电话/邮件
@@ -62,7 +62,7 @@ class NameCardContactEditActivity : BaseBindActivity<ActivityEditContactNamecard
     }
 
     override fun bindEventListener() {
-        b.tvCountry.setOnClickListener(object : SingleClickListener() {
+        b.countryText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 val tv = v as TextView
                 // The chosen country comes back through onActivityResult.
@@ -107,7 +107,7 @@ class NameCardContactEditActivity : BaseBindActivity<ActivityEditContactNamecard
         //手机添加地区，邮箱不用
         val isPhone: Boolean =
             userContacts?.type == -2 || userContacts?.type == 1
-        b.tvCountry.visibleOrGone(isPhone)
+        b.countryText.visibleOrGone(isPhone)
         b.etRegisterAccount.inputType =
             if (isPhone) InputType.TYPE_CLASS_PHONE else InputType.TYPE_CLASS_TEXT
         b.etRegisterAccount.hint = if (isPhone) "输入电话号码" else "输入电子邮箱"
@@ -118,7 +118,7 @@ class NameCardContactEditActivity : BaseBindActivity<ActivityEditContactNamecard
 
         //初始化标签
         val labelList: MutableList<LabelModel> =
-            LabelManager.instance.getLabelsByType(type)
+            LabelManager.getInstance.getLabelsByType(type)
         b.labelFlexLayout.insertViews(labelList)
         // This relies on insertViews adding exactly one child per label, in list order, so index
         // maps a child to its label.
@@ -217,7 +217,7 @@ class NameCardContactEditActivity : BaseBindActivity<ActivityEditContactNamecard
                     val cityItem: PinYinCityComparator.CityBean<*>? =
                         data?.getSerializableExtra("country") as PinYinCityComparator.CityBean<*>
                     cityItem?.let {
-                        b.tvCountry.text = "+${cityItem.code}"
+                        b.countryText.text = "+${cityItem.code}"
                     }
                 }
             }

@@ -3,4 +3,4 @@ package com.pelnono.imbase.kurento.payloads
 /**
  * Has no fields, so only the type itself carries meaning.
  */
-class PlaceholderPayloadB
+class PrepareRoomPayload
