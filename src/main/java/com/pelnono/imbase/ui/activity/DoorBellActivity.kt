@@ -14,11 +14,10 @@ import com.pelnono.componet_doorban.repository.CommunityApi
 import com.pelnono.base.extensions.appScope
 import com.company.PlaySDK.IPlaySDK
 import com.pelnono.base.App
-import com.pelnono.base.AgreementUrlProvider
+import com.pelnono.base.AppConfig
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.checkPermission
-import com.pelnono.base.extensions.delete
 import com.pelnono.base.extensions.dp2px
 import com.pelnono.base.extensions.fromJson
 import com.pelnono.base.extensions.getContentText
@@ -91,7 +90,7 @@ class DoorBellActivity : BaseBindActivity<ActivityBellDoorBinding>() {
     private val watchViewModel: WatchShowModel by lazy {
         val vm: WatchShowModel =
             ViewModelProvider(this).get(WatchShowModel::class.java)
-        vm.setMonitors(yhMonitors)
+        vm.monitors = yhMonitors
         return@lazy vm
     }
 
@@ -105,7 +104,7 @@ class DoorBellActivity : BaseBindActivity<ActivityBellDoorBinding>() {
      * Per-user cache directory: <root>/doorbell/<userId>/.
      */
     val path = App.instance.getUserInfo.id
-        .let { AgreementUrlProvider.AppConfig.getRootDir() + "/doorbell/" + it + "/" }
+        .let { AppConfig.getRootDir() + "/doorbell/" + it + "/" }
     var filePath = ""
     override fun getLayoutId(): Int {
         return R.layout.activity_bell_door
@@ -120,7 +119,7 @@ class DoorBellActivity : BaseBindActivity<ActivityBellDoorBinding>() {
             dismissDialog()
             releaseMonitor()
             if (it) {
-                if (isExit(filePath)) {
+                if (filePath.isExit()) {
                     play(filePath, true)
                 }
             }
@@ -159,12 +158,12 @@ class DoorBellActivity : BaseBindActivity<ActivityBellDoorBinding>() {
             val utcTime = getUtcTime(time)
             val filePath =
                 if (guardEntity?.urlType == 5) "${path}${gId}_${utcTime}.mp4"
-                else "${path}${guardEntity?.url?.let { getFileNameFromPath(it) }}"
+                else "${path}${guardEntity?.url?.let { it.getFileNameFromPath() }}"
             val file =
                 "$path${
-                    getFileNameFromPath(
-                        AgreementUrlProvider.AppConfig.getFileServerUrl() + guardEntity?.voiceFileId
-                    )
+                    (
+                        AppConfig.getFileServerUrl() + guardEntity?.voiceFileId
+                    ).getFileNameFromPath()
                 }"
             // The current video path and voice path are skipped, so files this screen may play are
             // never deleted here. A null listFiles(), for example when the directory does not
@@ -224,7 +223,7 @@ class DoorBellActivity : BaseBindActivity<ActivityBellDoorBinding>() {
      * Sizes the video views to the given width: 4:3 by default, 16:9 for monitor playback.
      */
     private fun setHeight(width: Int = getScreenWidthPx(this)) {
-        val vw = width - dp2px(context, 32)
+        val vw = width - dp2px(32)
         // Worked example: 1080 px wide at density 3 gives vw = 1080 - 96 = 984. At 4:3 vh = 738;
         // at 16:9 (0.5625) vh = 553 after truncation.
         var vh = vw * 3 / 4
@@ -250,7 +249,7 @@ class DoorBellActivity : BaseBindActivity<ActivityBellDoorBinding>() {
         b.itemVoiceRecord.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 guardEntity?.voiceFileId?.let {
-                    downFile("${AgreementUrlProvider.AppConfig.getFileServerUrl()}${it}", false)
+                    downFile("${AppConfig.getFileServerUrl()}${it}", false)
                 }
             }
         })
@@ -292,7 +291,7 @@ class DoorBellActivity : BaseBindActivity<ActivityBellDoorBinding>() {
             // The cached file name is devId_<UTC start>.mp4, so a replay of the same ring reuses
             // the earlier download.
             filePath = "${path}${entity!!.devId}_${localUtcStart}.mp4"
-            if (isExit(filePath)) {
+            if (filePath.isExit()) {
                 play(filePath, true)
             } else {
                 showDialog()
@@ -302,7 +301,7 @@ class DoorBellActivity : BaseBindActivity<ActivityBellDoorBinding>() {
                 yhMonitors.bindView(entity!!, b.monitorView, 2)
                 yhMonitors.getCurrent(entity!!.groupId)
                     ?.run {
-                        monitorEntity?.setOnMessage { _, result: Map<String, Any> ->
+                        monitorEntity().onMessage = { _, result: Map<String, Any> ->
                             onMessageCallback(result, localUtcStart, endTimeUtc)
                         }
                     }
@@ -384,8 +383,8 @@ class DoorBellActivity : BaseBindActivity<ActivityBellDoorBinding>() {
     private fun downFile(url: String?, isVideo: Boolean) {
         checkPermission({
             // The local name is taken from the URL, so the same URL maps to the same cached file.
-            val savePath = path + url?.let { getFileNameFromPath(it) }
-            if (isExit(savePath)) {
+            val savePath = path + url?.let { it.getFileNameFromPath() }
+            if (savePath.isExit()) {
                 play(savePath, isVideo)
             } else {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -399,7 +398,7 @@ class DoorBellActivity : BaseBindActivity<ActivityBellDoorBinding>() {
                     table.savePath = savePath
                     // Any existing file at the save path is removed, and readLength 0 makes the
                     // download start from byte zero.
-                    table.savePath.delete()
+                    File(table.savePath).delete()
                     table.listener = object : HttpDownOnNextListener {
                         override fun onError(e: Throwable?) {
                             ToastUtils.success(getString(R.string.door_bell_waitting))
