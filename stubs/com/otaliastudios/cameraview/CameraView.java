@@ -61,6 +61,52 @@ public class CameraView extends FrameLayout {
         this.videoBitRate = videoBitRate;
     }
 
+    public int getVideoBitRate() {
+        return videoBitRate;
+    }
+
+    /** Receives the raw NV21 preview frames (the vendor build's frame hook). */
+    public interface e_2 {
+        void dispatchFrame(byte[] data, android.hardware.Camera camera);
+    }
+
+    private e_2 frameCallback;
+    private android.hardware.Camera frameCamera;
+
+    /** Frames go to the callback while the view is attached: blank NV21 frames of the preview size, at the preview frame rate. */
+    public void setCallBack(e_2 callback) {
+        frameCallback = callback;
+        main.post(this::nextFrame);
+    }
+
+    /** The vendor build's switch to the legacy camera path; the frames here always come that way. */
+    public void j() {
+    }
+
+    private void nextFrame() {
+        if (frameCallback == null || !isAttachedToWindow()) return;
+        if (frameCamera == null) frameCamera = android.hardware.Camera.open();
+        android.hardware.Camera.Size size = frameCamera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) 0x80);
+        java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 0x80);
+        frameCallback.dispatchFrame(frame, frameCamera);
+        main.postDelayed(this::nextFrame, (long) (1000 / (previewFrameRate > 0 ? previewFrameRate : 30)));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (frameCallback != null) main.post(this::nextFrame);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (frameCamera != null) frameCamera.release();
+        frameCamera = null;
+    }
+
     public void setPreviewFrameRate(float previewFrameRate) {
         this.previewFrameRate = previewFrameRate;
     }

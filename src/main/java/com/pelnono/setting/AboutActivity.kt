@@ -14,7 +14,6 @@ import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.base.model.BottomActionItemModel
 import com.pelnono.base.model.YHAnalyticsEntity
 import com.pelnono.base.ui.BaseFragActivity
-import com.pelnono.base.ui.BaseHeadActivity
 import com.pelnono.base.ui.HttpLogFragment
 import com.pelnono.base.ui.YHAnalyticsFragment
 import com.pelnono.base.utils.ToastUtils
@@ -39,15 +38,15 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
      * 展示app的版本号
      */
     private fun showAppVersion(appVersion: String) {
-        b.tvVersion.text = appVersion
+        b.appVersionText.text = appVersion
     }
 
 
     override fun bindEventListener() {
         super.bindEventListener()
         setViews(
-            singleClickListener, b.llUpdate, b.llUploadLog, b.llCheckLog, b.agreement,
-            b.privacy, b.llLog
+            singleClickListener, b.updateRow, findViewById<View>(R.id.ll_upload_log), findViewById<View>(R.id.ll_check_log), b.agreementText,
+            b.privacyText, b.logRow
         )
     }
 
@@ -60,17 +59,17 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
         setHeadTitle(getString(R.string.app_about))
         showAppVersion(getString(R.string.app_name) + " " + packageVersionName())
         // The log rows are shown only in develop builds.
-        visibleOrGone(b.llLog, App.instance.isDevelop)
+        visibleOrGone(App.instance.isDevelop, b.logRow)
         visibleOrGone(
-            b.llCheckLog,
-            App.instance.isDevelop
+            App.instance.isDevelop,
+            findViewById<View>(R.id.ll_check_log)
         )
-        b.llUpdate.setShowSign(AppVersionUtils.instance.hasNewVersion())
+        b.updateRow.setShowSign(AppVersionUtils.instance.hasNewVersion())
     }
 
     private val singleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            if (v == b.llUpdate) {
+            if (v == b.updateRow) {
                 // 检查版本更新
                 val last = App.instance.mmkv.decodeParcelable(
                     "last_version",
@@ -86,7 +85,7 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
                         false
                     )
                 }
-            } else if (v == b.llUploadLog) {
+            } else if (v == findViewById<View>(R.id.ll_upload_log)) {
                 // With no files, the dialog opens with an empty list.
                 val files: List<File> = YHAnalyticsUtils.instance().getFiles()
                 val items: MutableList<BottomActionItemModel> = ArrayList()
@@ -127,7 +126,7 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
                                             yh.n1 = result1
                                             yh.n2 = yhErrorEntity2
                                             val json = toJson(yh)
-                                            App.instance.reportError(Throwable(json), tagName = 10006)
+                                            App.instance.reportError(Throwable(json), null, 10006)
                                         }
                                         // The message is shown and the dialog closed whatever the
                                         // second result is.
@@ -138,7 +137,7 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
                         }
                     }
                 }.showAtBottom(window.decorView)
-            } else if (v == b.llCheckLog) {
+            } else if (v == findViewById<View>(R.id.ll_check_log)) {
                 val files: List<File> = YHAnalyticsUtils.instance().getFiles()
                 val items: MutableList<BottomActionItemModel> = ArrayList()
                 files.forEachIndexed { index, file ->
@@ -155,17 +154,17 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
                     bundle.putString("data", items[it].itemTitle)
                     BaseFragActivity.startActivity(this@AboutActivity.context, YHAnalyticsFragment::class.java, bundle)
                 }.showAtBottom(window.decorView)
-            } else if (v == b.agreement) {
+            } else if (v == b.agreementText) {
                 WebActivity.start(
                     this@AboutActivity.context,
                     AppConfig.webBaseUrl() + AppConfig.agreementPath(),true
                 )
-            } else if (v == b.privacy) {
+            } else if (v == b.privacyText) {
                 WebActivity.start(
                     this@AboutActivity.context,
                     AppConfig.webBaseUrl() + AppConfig.privacyPath(),true
                 )
-            } else if (v == b.llLog) {
+            } else if (v == b.logRow) {
                 BaseFragActivity.startActivity(this@AboutActivity.context, HttpLogFragment::class.java, null)
             }
         }

@@ -29,7 +29,7 @@ object MediaHelper {
     /**
      * 将 Base64 字符串解码为 Bitmap
      */
-    fun decodeBase64Bitmap(base64Data: String): Bitmap {
+    fun decodeBase64Bitmap(base64Data: String?): Bitmap {
         // Invalid Base64 makes this throw IllegalArgumentException.
         val b = Base64.decode(base64Data, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(b, 0, b.size)

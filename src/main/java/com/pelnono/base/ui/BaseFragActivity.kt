@@ -7,7 +7,12 @@ import com.pelnono.base.R
 
 open class BaseFragActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        /** Opens [fragmentClass] on its own page, with [bundle] as its arguments. */
+        fun startActivity(context: android.content.Context, fragmentClass: Class<out Fragment>, bundle: Bundle?) {
+            context.startActivity(Intent(context, BaseFragActivity::class.java).putExtra("class", fragmentClass).putExtra("bundle", bundle))
+        }
+    }
 
     private lateinit var mClass: Class<out Fragment>
 

@@ -56,7 +56,7 @@ class TagListAdapter(val type: Int) :
                     } else {
                         // The label is dropped from LabelManager first, then from this list. If it
                         // is already gone from the list, no row is removed or notified.
-                        LabelManager.getInstance().removeLabel(model)
+                        LabelManager.getInstance.removeLabel(model)
                         // the bound position goes stale once earlier items are removed
                         val index = list.indexOf(model)
                         if (index >= 0) {

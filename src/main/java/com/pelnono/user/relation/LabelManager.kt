@@ -46,7 +46,7 @@ class LabelManager {
 
     private fun saveLabels() {
         // The whole list is rewritten on each change. The key uses the user id read at save time.
-        App.instance().mmkv.b("tagList" + App.instance().getUserInfo.id, labels?.toJson())
+        App.instance().mmkv.encode("tagList" + App.instance().getUserInfo.id, labels?.toJson())
     }
 
     /**

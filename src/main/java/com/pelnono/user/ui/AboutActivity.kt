@@ -17,6 +17,7 @@ import com.pelnono.user.databinding.ActivityAboutBinding
 import com.pelnono.user.model.entity.VersionInfo
 import com.pelnono.user.model.param.LastVersionParam
 import com.pelnono.user.viewmodel.AboutViewModel
+import com.yh.app_core.log.Logger
 
 class AboutActivity : BaseBindActivity<ActivityAboutBinding>() {
     private lateinit var viewModel: AboutViewModel
@@ -26,11 +27,11 @@ class AboutActivity : BaseBindActivity<ActivityAboutBinding>() {
             when (v) {
                 // Sends this build's version code with the fixed value 1; the reply arrives
                 // through versionInfo, observed in getData.
-                b.llUpdate -> viewModel.checkLastVersion(
+                b.updateRow -> viewModel.checkLastVersion(
                     LastVersionParam(packageVersionCode(), 1)
                 )
-                b.agreement -> WebActivity.startActivity(context, "https://app.example/protocol/userservice.html", true)
-                b.privacy -> WebActivity.startActivity(context, "https://app.example/protocol/privacy.html", true)
+                b.agreementText -> WebActivity.start(context, "https://app.example/protocol/userservice.html", true)
+                b.privacyText -> WebActivity.start(context, "https://app.example/protocol/privacy.html", true)
             }
         }
     }
@@ -45,14 +46,14 @@ class AboutActivity : BaseBindActivity<ActivityAboutBinding>() {
     }
 
     private fun setAppVersion(appVersion: String?) {
-        val appVersionText = b.tvAppVersion
+        val appVersionText = b.appVersionText
         appVersionText.text = appVersion
     }
 
     override fun bindEventListener() {
         super.bindEventListener()
 
-        setViews(singleClickListener, b.llUpdate, b.agreement, b.privacy)
+        setViews(singleClickListener, b.updateRow, b.agreementText, b.privacyText)
     }
 
     override fun getData() {
@@ -78,8 +79,8 @@ class AboutActivity : BaseBindActivity<ActivityAboutBinding>() {
 
             // Only a strictly newer code counts: a reply of 12 against an installed 12 shows the
             // no-new-version hint.
-            if (versionInfo.getCode() > packageVersionCode()) {
-                e.f.a.a.a(versionInfo.getCode().toString())
+            if (versionInfo.code > packageVersionCode()) {
+                Logger.log(versionInfo.code.toString())
             } else {
                 SnackBarUtils.instance.showSnackBarRes2(R.string.no_new_version_hint)
             }

@@ -42,8 +42,7 @@ abstract class BaseVirtualAvatarActivity: BaseBindActivity<ActivityPersonalVirtu
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_personal_virtual_avatar
+    override fun getLayoutId(): Int = R.layout.activity_personal_virtual_avatar
 
     private fun selectAvatar() {
         // Limited to one image, with GIFs allowed and no compression.
@@ -80,14 +79,14 @@ abstract class BaseVirtualAvatarActivity: BaseBindActivity<ActivityPersonalVirtu
             return
         }
         UriFileResolver.instance.entityFromPath(avatarPath)?.let { fileEntity ->
-            UploadManager.getInstance().upload(fileEntity, object : ResultCallback<UploadFileEntity>() {
+            UploadManager.getInstance().upload(fileEntity, object : ResultCallback<UploadFileEntity> {
 
-                override fun onError(error: String) {
+                override fun onError(error: String?) {
                     SnackBarUtils.instance.showSnackBar(error)
                     dismissDialog()
                 }
 
-                override fun onSuccess(result: UploadFileEntity, method: String) {
+                override fun onSuccess(result: UploadFileEntity, method: String?) {
                     // The stored avatar address is the media base URL with the upload id appended.
                     updateVirtualUser(ServerEnv.mediaUrl.plus(result.id))
                 }

@@ -43,7 +43,7 @@ import com.pelnono.user.model.entity.CertificationEntity
 import com.pelnono.user.model.param.IdentVerificationParam
 import com.pelnono.user.viewmodel.CertificationViewModel
 import event.CertificationSucceedEvent
-import image.Base64ImageUtils
+import com.pelnono.audit.util.MediaHelper
 
 class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
 
@@ -150,9 +150,9 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
         for (i in entity.images!!.indices) {
             val citizenInfoDTO = entity.images!!.get(i)
             if (citizenInfoDTO.type == 0) {
-                ivFront?.setImageBitmap(Base64ImageUtils.base64ToBitmap(citizenInfoDTO.image))
+                ivFront?.setImageBitmap(MediaHelper.decodeBase64Bitmap(citizenInfoDTO.image))
             } else if (citizenInfoDTO.type == 1) {
-                ivReverse?.setImageBitmap(Base64ImageUtils.base64ToBitmap(citizenInfoDTO.image))
+                ivReverse?.setImageBitmap(MediaHelper.decodeBase64Bitmap(citizenInfoDTO.image))
             }
         }
 
@@ -275,9 +275,9 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
 
         try {
             entity.expirestime = expirestime
-            entity.expirestime.split("-")
+            expirestime.split("-")
             // The term reads "start-end"; only the digits of the end date are kept
-            var dateFormat = entity.expirestime.split("-")[1]
+            var dateFormat = expirestime.split("-")[1]
 
             dateFormat = dateFormat.replace(".", "")
             val length = dateFormat.length

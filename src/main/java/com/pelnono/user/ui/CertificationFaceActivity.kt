@@ -133,7 +133,7 @@ class CertificationFaceActivity : BaseFaceLivenessActivity(), BaseFaceLivenessAc
     override fun bindEventListener() {
         super<BaseFaceLivenessActivity>.getData()
         //企业人脸
-        viewModel.addEnterpriseFaceResult().observe(this) { b ->
+        viewModel.resultLiveData.observe(this) { b ->
             userInfo.faceBean = faceCode
             App.instance.mmkv.encode("userinfo", userInfo)
             Logger.log("注册人脸-结束")
@@ -255,10 +255,9 @@ class CertificationFaceActivity : BaseFaceLivenessActivity(), BaseFaceLivenessAc
                         findViewById<ProgressBar>(R.id.progress).progress = 0
                     }
                     TimeUnit.MILLISECONDS.sleep(1000L)
-                    detectTypes.pass = false
+                    setDeteTypesInit()
                     mIsCompletion = false
-                    detectTypes.progress = 0
-                    checkOk = false
+                    isCheckOk = false
                 }
             }
         }

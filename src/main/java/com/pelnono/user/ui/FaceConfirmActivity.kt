@@ -117,11 +117,11 @@ class FaceConfirmActivity : BaseBindActivity<ActivityFaceConfirmBinding>() {
     private fun vertifiedFn() {
 
         val filter = EditTextFilter()
-        filter.setTitle("请输入真实姓名")
-        filter.setHint("请输入真实姓名")
-        filter.setInputType(InputType.TYPE_CLASS_TEXT)
-        filter.setMaxLength(15)
-        filter.setMinLength(1)
+        filter.title = "请输入真实姓名"
+        filter.hint = "请输入真实姓名"
+        filter.inputType = InputType.TYPE_CLASS_TEXT
+        filter.maxLength = 15
+        filter.minLength = 1
         filter.canEmpty = false
         CommonEditTextActivity.startActivity(this, filter)
     }

@@ -18,7 +18,7 @@ import com.pelnono.user.R
 
 import com.yh.app_core.log.Logger
 
-class IdentificationActivity : BaseIdentificationActivity(), BaseIdentificationActivity.IdentityBack {
+class IdentificationActivity : BaseIdentificationActivity(), BaseIdentificationActivity.IdentityBackListener {
 
     override fun getIntentData() {
         super.getIntentData()
@@ -49,7 +49,7 @@ class IdentificationActivity : BaseIdentificationActivity(), BaseIdentificationA
         super.initValue()
         setHeadTitle(R.string.face_recognition)
         // This activity receives its own identityResult callbacks.
-        callBack = this
+        setCallBack(this)
         setTurnUi(from)
     }
 

@@ -53,9 +53,9 @@ class TagEditActivity : BaseBindActivity<ActivityEditTagBinding>(), TextWatcher 
                     // Keeps the new label, so a second save before finish updates it instead of
                     // adding a duplicate.
                     mTag = tagModel
-                    LabelManager.getInstance().addLabel(tagModel)
+                    LabelManager.getInstance.addLabel(tagModel)
                 } else {
-                    LabelManager.getInstance().updateLabelText(mTag!!,content)
+                    LabelManager.getInstance.updateLabelText(mTag!!,content)
                 }
                 setResult(Activity.RESULT_OK)
                 finish()

@@ -36,7 +36,7 @@ class TagListActivity : BaseActivity() {
 
     fun initData() {
         val data: ArrayList<LabelModel> =
-            LabelManager.getInstance().getLabelsByType(type)
+            LabelManager.getInstance.getLabelsByType(type)
         adapter?.setData(data)
     }
 
@@ -47,7 +47,7 @@ class TagListActivity : BaseActivity() {
         adapter = TagListAdapter(type ?: 0)
         // This must run after the adapter is created; adapter?.setData would otherwise do nothing.
         initData()
-        findViewById<EmptyView>(R.id.baseEmptyView)?.state = EmptyView.Status.DISMISS
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
         // Pull-to-refresh is off, so the list changes only through initData.
         findViewById<SwipeRefreshLayout>(R.id.baseRefreshLayout)?.isEnabled = false
         findViewById<RecyclerView>(R.id.baseRecyclerView)?.init(adapter!!)

@@ -1,6 +1,6 @@
 package com.pelnono.user.ui
 
-import CoroutineScopes
+import com.pelnono.base.extensions.appScope
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe as m_2
 import android.app.Activity
@@ -27,19 +27,19 @@ import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.model.AlbumSelector
 import com.pelnono.media.ui.AlbumPickerActivity
 import com.pelnono.media.ui.CameraActivity
-import com.pelnono.thirdlib.ucrop.util.BitmapUtils
+import com.pelnono.base.util.BitmapRotator
 import com.pelnono.user.R
 import com.pelnono.user.databinding.ActivityCommonIdentifyBinding
 import com.pelnono.user.viewmodel.CertificationViewModel
 import com.pelnono.user.viewmodel.IdentVerificationViewModel
 import events.FinishVerifyEvent
 import events.UserInfoChangedEvent
-import image.BitmapDecoder
+import android.graphics.BitmapFactory
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.d
+import kotlinx.coroutines.launch
 import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 
@@ -107,7 +107,7 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
      * Updates the in-memory user, saves it under "userinfo" in mmkv, then posts
      * UserInfoChangedEvent so other screens reload it.
      */
-    private fun result(certified: Long) {
+    private fun result(certified: Int) {
         userInfo.userCertified = certified
         App.instance.getUserInfo = userInfo
         App.instance.mmkv.encode("userinfo", userInfo)
@@ -120,7 +120,7 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
         override fun onSingleClick(v: View) {
             // The selection list is cleared before every pick, so index 0 in onActivityResult is
             // always the image picked for this tap.
-            AlbumSelectionConfig.instance.getSelectAlbumList().clear()
+            AlbumSelectionConfig.instance.selectAlbumList.clear()
             if (v == b.rlIdentifyFrontContainer) {
                 isFront = true
                 showUploadAvatarTypeMenu(false)
@@ -150,7 +150,7 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
         PopBottomActionDialog(context, showTitle, menu) { position ->
             when (position) {
                 1 -> {
-                    CameraActivity.startActivityForResult(this, true, "", true, isIdCard = true)
+                    CameraActivity.startActivity(this, type = CameraActivity.TYPE_ONLY_PHOTO)
                     Logger.info(TAG1, "mFilePath = Config.BASE_FILE_DIR + App.instance.getServerTime().toString()+\".jpg\";"
                             + "val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE);"
                             + "intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(\"file://"+ mFilePath + "\"));"
@@ -173,9 +173,9 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
         super.initValue()
         setHeadTitle(R.string.my_certification)
         EventBus.getDefault().register(this)
-        b.typeTipText.text = getString(R.string.scan_id_card)
-        b.frontTipText.text = getString(R.string.identify_card_front_tip)
-        b.backTipText.text = getString(R.string.identify_card_back_tip)
+        b.tvIdentifyTypeTip.text = getString(R.string.scan_id_card)
+        b.tvFrontTipText.text = getString(R.string.identify_card_front_tip)
+        b.tvBackTipText.text = getString(R.string.identify_card_back_tip)
     }
     //初始化底部操作按钮
     override fun initBottomToolBar() {
@@ -214,7 +214,7 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
                 + "App.instance.mmkv.encode(ImBaseConfig.VERIFIED_FACE_CODE, bitmap.bitmapToBase64().toString())")
         // A blank codeId shows the face error and stops before any dialog opens or the request is
         // sent.
-        val codeId = identVerifiedViewModel.getEntity().codeId
+        val codeId = identVerifiedViewModel.entity.codeId
         if (codeId.isNullOrBlank()) {
             identVerifiedViewModel.showFaceError()
             return
@@ -223,7 +223,7 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
         showDialog()
         // name was checked for null above, so the assertion holds here.
         identVerifiedViewModel.setInputName(name!!)
-        viewModel.certify(identVerifiedViewModel.getEntity())
+        viewModel.certify(identVerifiedViewModel.entity)
     }
 
     override fun getData() {
@@ -263,9 +263,9 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
             9903 -> {
                 // With the original flag set, cutPath is used; otherwise sourcePath is used. A
                 // null path becomes "".
-                val isOriginal = AlbumSelectionConfig.instance.isShowOriginal()
+                val isOriginal = AlbumSelectionConfig.instance.isShowOriginal
                 AppManager.instance().finishActivityByClass(AlbumPickerActivity::class.java)
-                val mEntity: AlbumEntity = AlbumSelectionConfig.instance.getSelectAlbumList()[0]
+                val mEntity: AlbumEntity = AlbumSelectionConfig.instance.selectAlbumList[0]
                 val path = if (isOriginal) {
                     mEntity.cutPath
                 } else {
@@ -279,9 +279,9 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
                 //take photo
                 //界面关闭
                 AppManager.instance().finishActivityByClass(CameraActivity::class.java)
-                val mEntity: AlbumEntity = AlbumSelectionConfig.instance.getSelectAlbumList()[0]
+                val mEntity: AlbumEntity = AlbumSelectionConfig.instance.selectAlbumList[0]
                 val path = mEntity.sourcePath
-                Logger.debug("sgl", "size="+AlbumSelectionConfig.instance.getSelectAlbumList()[0].size)
+                Logger.debug("sgl", "size="+AlbumSelectionConfig.instance.selectAlbumList[0].size)
                 chooseFileSuccess(path)
             }
             // Both request codes finish this screen with RESULT_OK and an empty Intent.
@@ -300,7 +300,7 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
     fun saveCameraImage(data: Intent?) {
         val extras = data?.extras
         val bitmap = extras!!["data"] as Bitmap?
-        BitmapUtils.saveBitmap(bitmap, mFilePath)
+        BitmapRotator.saveBitmap(bitmap!!, mFilePath, Bitmap.CompressFormat.JPEG)
 
         Logger.info("getIdentificationData", "mFilePath:$mFilePath")
         //图片转换为文件
@@ -319,7 +319,7 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
             }
         }
         // The result always goes to the front preview, whatever isFront is.
-        b.frontIconImage.setImageBitmap(bitmap)
+        b.ivIdentifyFrontIcon.setImageBitmap(bitmap)
     }
 
 
@@ -335,27 +335,27 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
                 + "========filePath:" + filePath)
         // Rotates the decoded bitmap by the file's stored orientation, so a photo saved with a 90
         // degree tag is shown and recognized upright.
-        val digree = filePath.readPictureDegree()
-        val myBitmap = BitmapDecoder.decode(filePath)
+        val digree = readPictureDegree(filePath)
+        val myBitmap = BitmapFactory.decodeFile(filePath)
         val bitmap = ImageUtils.getRotatedBitmap(myBitmap, digree)!!
         if (isFront) {
             frontFilePath = filePath
             frontBitmap = bitmap
-            b.frontIconImage.setImageBitmap(bitmap)
+            b.ivIdentifyFrontIcon.setImageBitmap(bitmap)
             showDialog(false)
             // Recognition runs off the main thread behind a non-cancelable dialog. isFrontPass
             // holds the recognizer's verdict, but sureClickFn does not read it.
-            CoroutineScopes.appScope().d(Dispatchers.b()) {
-                isFrontPass = identVerifiedViewModel.recognize(frontBitmap!!, BaseIdentificationActivity.TYPE_IDCARD_FRONT_SINGLE)
+            appScope().launch(Dispatchers.IO) {
+                isFrontPass = identVerifiedViewModel.setCheckFn(frontBitmap!!, BaseIdentificationActivity.TYPE_IDCARD_FRONT_SINGLE)
                 dismissDialog()
             }
         } else {
             backFilePath = filePath
             backBitmap = bitmap
-            b.backIconImage.setImageBitmap(bitmap)
+            b.ivIdentifyBackIcon.setImageBitmap(bitmap)
             showDialog(false)
-            CoroutineScopes.appScope().d(Dispatchers.b()) {
-                isBackPass = identVerifiedViewModel.recognize(backBitmap!!, BaseIdentificationActivity.TYPE_IDCARD_BACK_SINGLE)
+            appScope().launch(Dispatchers.IO) {
+                isBackPass = identVerifiedViewModel.setCheckFn(backBitmap!!, BaseIdentificationActivity.TYPE_IDCARD_BACK_SINGLE)
                 dismissDialog()
             }
         }
@@ -381,10 +381,10 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (frontBitmap != null) {
-            b.frontIconImage.setImageBitmap(frontBitmap)
+            b.ivIdentifyFrontIcon.setImageBitmap(frontBitmap)
         }
         if (backBitmap != null) {
-            b.backIconImage.setImageBitmap(backBitmap)
+            b.ivIdentifyBackIcon.setImageBitmap(backBitmap)
         }
     }
 }

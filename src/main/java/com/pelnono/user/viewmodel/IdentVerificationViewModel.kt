@@ -42,7 +42,7 @@ class IdentVerificationViewModel : BaseViewModel() {
      */
     fun setCheckFn(bitmap: Bitmap, from: Int): Boolean {
         val resultModels = OcrModule.ocr(bitmap)
-        val resList: ArrayList<String>? = resultModels?.let { getAllSameLineText(it) }
+        val resList: ArrayList<String>? = resultModels?.getAllSameLineText()
         resList?.forEach {
             Logger.twRLog("TAG_ZWT", it)
         }
@@ -192,11 +192,8 @@ class IdentVerificationViewModel : BaseViewModel() {
      * 识别身份证正面面(用户头像和OCR上的头像比较相似度)
      */
     private fun checkSamePerson(faceCodeSrc: String): Boolean {
-        // The face code stored on the entity is compared with the one read from the card, using a
-        // threshold that comes from AgreementUrlProvider.
-        return FaceModule.isSamePerson(
-            entity.faceCode, faceCodeSrc, AgreementUrlProvider.getFaceSimilarityThreshold()
-        )
+        // The face code stored on the entity is compared with the one read from the card.
+        return FaceModule.isSamePerson(entity.faceCode, faceCodeSrc)
     }
 
     private fun handleBackSide(res: Array<OcrResultModel>?, bitmap: Bitmap): Boolean {

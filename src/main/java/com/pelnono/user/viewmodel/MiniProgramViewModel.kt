@@ -45,7 +45,7 @@ class MiniProgramViewModel : BaseViewModel() {
             val file = withContext(Dispatchers.IO) {
                 Logger.log("applet", "开始下载=============")
                 DownLoadFileManager.getInstance()
-                    .downloadFile(url, AgreementUrlProvider.AppConfig.getDownloadDir(), apkName)
+                    .downloadFile(url, AgreementUrlProvider.getDownloadDir(), apkName)
             }
             Logger.log("applet", "filePath===${file.path}")
             DCUniMPSDK.getInstance()
@@ -62,7 +62,7 @@ class MiniProgramViewModel : BaseViewModel() {
                         }
                     } else {
                         ToastUtils.simple(context.getString(R.string.applet_install_fail))
-                        file.deleteFile()
+                        deleteFile(file)
                     }
                 }
             loading.value = false

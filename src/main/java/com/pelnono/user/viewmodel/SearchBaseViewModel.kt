@@ -51,14 +51,14 @@ open class SearchBaseViewModel : BaseViewModel() {
         roomIoMain({
             // Each row becomes an existing user grouped under interactionName. An empty table
             // posts an empty list.
-            var data = UserRelationDb.instance().userRelation().getAllRelationShips()
+            var data = UserRelationDb.instance().userRelation().getAllRelationShips()!!
             if (data.isNotEmpty()) {
                 for (i in data.indices) {
                     val searchModel = SearchModel()
                     searchModel.exist = true
                     searchModel.type = 2
-                    searchModel.nickName = data[i].nickName
-                    searchModel.name = data[i].nickName
+                    searchModel.nickName = data[i].nickName.orEmpty()
+                    searchModel.name = data[i].nickName.orEmpty()
                     searchModel.userId = data[i].friendId
                     searchModel.avatar = data[i].avatar
                     searchModel.nameCode = interactionName
@@ -115,7 +115,7 @@ open class SearchBaseViewModel : BaseViewModel() {
 
 
 
-        add(UserApi2.getUsersByMobiles(getSegment(), App.instance().getUserInfo.key, checkAccountParam.getBody())
+        add(UserApi2.getUsersByMobiles(segment, App.instance().getUserInfo.key, checkAccountParam.getBody())
             .io_main()
             .subscribeBy({ data ->
                 //按列表数据是否存在进行排序
@@ -174,9 +174,9 @@ open class SearchBaseViewModel : BaseViewModel() {
             val model = SearchModel()
             model.exist = it.isExist
             model.type = 2
-            model.mobile = it.mobile
-            model.nickName = it.name
-            model.name = it.name
+            model.mobile = it.mobile.orEmpty()
+            model.nickName = it.name.orEmpty()
+            model.name = it.name.orEmpty()
             model.userInfo = it.userInfo
             if (it.isExist && it.userInfo != null) {
                 // add returns false for an id already seen, so only the first hit for a user
@@ -267,7 +267,7 @@ open class SearchBaseViewModel : BaseViewModel() {
 
     fun loadAllRelations(list: ArrayList<UserRelationshipTable>) {
         roomIoMain({
-            UserRelationDb.instance().userRelation().getAllRelationShips()
+            UserRelationDb.instance().userRelation().getAllRelationShips()!!
         }, {
             list.addAll(it)
         })
@@ -295,8 +295,8 @@ open class SearchBaseViewModel : BaseViewModel() {
         // The name and avatar are set only when this callback runs. The model is added right away,
         // so those fields stay unset until then.
         UserCache.instance.observeUser(table.id) { it ->
-            model.name = it.nickName
-            model.avatar = it.avatar
+            model.name = it?.NickName.orEmpty()
+            model.avatar = it?.Avatar
         }
         list.add(model)
     }
@@ -304,7 +304,7 @@ open class SearchBaseViewModel : BaseViewModel() {
 
     fun searchByKey(key: String) {
         val list = arrayListOf<SearchModel>()
-        add(UserApi2.getUserByKey(getSegment(), App.instance().getUserInfo.key, key)
+        add(UserApi2.getUserByKey(segment, App.instance().getUserInfo.key, key)
             .io_main().subscribeBy({
                 val info = it?.userInfo
                 if (info != null) {
@@ -324,7 +324,7 @@ open class SearchBaseViewModel : BaseViewModel() {
                 userLiveData.value = it
             }, {
                 // On error the lists keep their old values; only a message is shown.
-                SnackBarUtils.show(it)
+                SnackBarUtils.showSnackBar(it)
             }))
     }
 

@@ -24,9 +24,9 @@ class SearchFriendViewModel : SearchBaseViewModel() {
             val model = SearchModel()
             model.exist = it.isExist
             model.type = 2
-            model.mobile = it.mobile
-            model.nickName = it.name
-            model.name = it.name
+            model.mobile = it.mobile.orEmpty()
+            model.nickName = it.name.orEmpty()
+            model.name = it.name.orEmpty()
             model.userInfo = it.userInfo
             if (it.isExist && it.userInfo != null) {
                 if (it.userInfo!!.id.let { userId ->
@@ -41,7 +41,7 @@ class SearchFriendViewModel : SearchBaseViewModel() {
                         model.nameCode = interactionName
                         // A user is marked true when no relation's friendId matches their id, and
                         // it does not depend on isSearchFriend.
-                        model.isAdd = shouldInclude(it, relationship)
+                        model.add = shouldInclude(it, relationship)
                         array.add(model)
                 } else {
                     model.nameCode = phoneRecordName

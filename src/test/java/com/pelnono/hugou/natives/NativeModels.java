@@ -19,6 +19,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.pelnono.hugou.ndk.face.FaceCode;
 import com.pelnono.hugou.ndk.face.FaceLocation;
 import com.pelnono.hugou.ndk.face.FaceModule;
+import com.pelnono.hugou.ndk.face.LivenessDetectSession;
 import com.pelnono.hugou.ndk.ocr.OcrModule;
 import com.pelnono.hugou.ndk.ocr.OcrResultModel;
 import com.pelnono.hugou.ndk.qr.QrCode;
@@ -30,7 +31,8 @@ import org.robolectric.annotation.Implements;
 /**
  * Plain stand-ins for the native models of libyhsdk, which the host can't load (robolectric.properties
  * instruments com.pelnono.hugou.ndk and names these shadows): QR codes are read with zxing; the
- * face, OCR and audit models find nothing and pass everything; models count as ready.
+ * face, OCR and audit models find nothing and pass everything (a liveness check passes at once with
+ * one face code); models count as ready.
  */
 public class NativeModels {
 
@@ -85,6 +87,41 @@ public class NativeModels {
         @Implementation
         protected static FaceCode[] n_getFaceCodes(Bitmap bmp, FaceLocation[] locations) {
             return new FaceCode[0];
+        }
+    }
+
+    @Implements(LivenessDetectSession.class)
+    public static class Liveness {
+        @Implementation
+        protected long n_create() {
+            return 1;
+        }
+
+        @Implementation
+        protected void n_delete(long obj) {
+        }
+
+        @Implementation
+        protected void n_reset(long obj) {
+        }
+
+        @Implementation
+        protected void n_close(long obj) {
+        }
+
+        @Implementation
+        protected int n_checkFront(long obj, Bitmap bmp) {
+            return LivenessDetectSession.CHECK_PASSED;
+        }
+
+        @Implementation
+        protected int n_checkEyeBlink(long obj, Bitmap bmp) {
+            return LivenessDetectSession.CHECK_PASSED;
+        }
+
+        @Implementation
+        protected String n_getFaceCode(long obj) {
+            return "face-code";
         }
     }
 

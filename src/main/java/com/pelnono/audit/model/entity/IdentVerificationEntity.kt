@@ -17,7 +17,7 @@ class IdentVerificationEntity {
 
     @SerializedName(value = "Birthday", alternate = ["birthday"])
     @Expose
-    var birthday = 0
+    var birthday = 0L
 
     @SerializedName(value = "CodeId", alternate = ["codeId"])
     @Expose
@@ -25,7 +25,7 @@ class IdentVerificationEntity {
 
     @SerializedName(value = "Images", alternate = ["images"])
     @Expose
-    var images: List<Images?>? = null
+    var images: MutableList<Images>? = null
 
     @SerializedName(value = "Name", alternate = ["name"])
     @Expose
@@ -42,4 +42,16 @@ class IdentVerificationEntity {
     @SerializedName(value = "Expirestime", alternate = ["expirestime"])
     @Expose
     var expirestime: String? = ""
+
+    @SerializedName(value = "IsSamePerson", alternate = ["isSamePerson"])
+    @Expose
+    var isSamePerson = false
+
+    @SerializedName(value = "FaceCode", alternate = ["faceCode"])
+    @Expose
+    var faceCode: String? = null
+
+    @SerializedName(value = "InputName", alternate = ["inputName"])
+    @Expose
+    var inputName: String? = null
 }

@@ -36,6 +36,15 @@ class CommonConfirmDialog(context: Context) : BaseDialog(context) {
         mTvContent.text = content
     }
 
+    /** Shows [content] with the part from [start] to [end] in [color], answering taps with [span]. */
+    fun setDataClick(content: String, start: Int, end: Int, color: Int, span: android.text.style.ClickableSpan) {
+        val text = android.text.SpannableString(content)
+        text.setSpan(span, start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mTvContent.text = text
+        mTvContent.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+    }
+
     fun setTitle(title: String) {
         mTvTitle.text = title
     }

@@ -6,7 +6,18 @@ import com.google.gson.annotations.SerializedName
  * Each field reads either the PascalCase or the camelCase JSON key. Id and code stay 0 when the
  * key is absent; the other fields stay null.
  */
-class VersionInfo :BaseUserEntity(){
+class VersionInfo :BaseUserEntity(), android.os.Parcelable {
+    /** Kept in MMKV under "last_version" as a parcel of its JSON. */
+    override fun writeToParcel(parcel: android.os.Parcel, flags: Int) = parcel.writeString(com.google.gson.Gson().toJson(this))
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : android.os.Parcelable.Creator<VersionInfo> {
+        override fun createFromParcel(parcel: android.os.Parcel): VersionInfo =
+            com.google.gson.Gson().fromJson(parcel.readString(), VersionInfo::class.java)
+
+        override fun newArray(size: Int) = arrayOfNulls<VersionInfo>(size)
+    }
     /**
      *  id
      */

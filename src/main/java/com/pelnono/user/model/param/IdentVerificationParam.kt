@@ -18,12 +18,11 @@ class IdentVerificationParam {
     var authority: String? = null
 
     /**
-     * birthday, expirestime and sex are sent as 0 when unset, never omitted. Here birthday is Int,
-     * while UpdateUserParam uses Long.
+     * birthday, expirestime and sex are sent as 0 when unset, never omitted.
      */
     @Expose
     @SerializedName(value = "Birthday", alternate = ["birthday"])
-    var birthday = 0
+    var birthday = 0L
 
     @Expose
     @SerializedName(value = "CodeId", alternate = ["codeId"])
@@ -31,7 +30,7 @@ class IdentVerificationParam {
 
     @Expose
     @SerializedName(value = "Expirestime", alternate = ["expirestime"])
-    var expirestime = 0
+    var expirestime = 0L
 
     @Expose
     @SerializedName(value = "Images", alternate = ["images"])
@@ -48,4 +47,7 @@ class IdentVerificationParam {
     @Expose
     @SerializedName(value = "Sex", alternate = ["sex"])
     var sex = 0
+    @Expose
+    @SerializedName(value = "IsSamePerson", alternate = ["isSamePerson"])
+    var isSamePerson = false
 }

@@ -38,9 +38,6 @@ class UpdateUserParam : Serializable {
     @SerializedName("DistrictCode", alternate = ["districtCode"])
     var districtCode: String? = null
 
-    /**
-     * Long here, while IdentVerificationParam.birthday is Int.
-     */
     @Expose
     @SerializedName("Birthday", alternate = ["birthday"])
     var birthday = 0L

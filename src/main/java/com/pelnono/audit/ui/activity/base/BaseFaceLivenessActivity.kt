@@ -19,6 +19,7 @@ import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.VideoResult
+import com.otaliastudios.cameraview.controls.Facing
 import com.pelnono.audit.R
 import com.pelnono.audit.model.entity.FaceDetectModel
 import com.pelnono.base.extensions.bitmapToBase64
@@ -46,6 +47,16 @@ abstract class BaseFaceLivenessActivity : BaseActivity(), SurfaceHolder.Callback
     var faceBack: FaceResultCallback? = null
     var isCheckOk = false
     var faceImg = ""; //朝前脸照片base64
+    /** The frame that passed the front check, base64, kept for the confirm screen. */
+    var faceImgResource = ""
+    /** The entry point the screen was opened for, and the face code it compares against. */
+    var from = 0
+    var faceCode = ""
+    /** Which camera the check starts on. */
+    var isFront = true
+    /** While a dialog is shown over the camera, frames are not checked. */
+    var showDialog = false
+    private var faceBackWithImage: FaceBack? = null
     val detectTypes: ArrayList<FaceDetectModel> = ArrayList()
     private var LIVENESS_EYE = 1
     private var LIVENESS_SUCCESS = 2
@@ -87,7 +98,7 @@ abstract class BaseFaceLivenessActivity : BaseActivity(), SurfaceHolder.Callback
 
     override fun initValue() {
         super.initValue()
-        livenessTips?.setText(getPreTitle())
+        livenessTips?.setText(preTitle)
     }
 
     open fun initCamera() {
@@ -97,6 +108,7 @@ abstract class BaseFaceLivenessActivity : BaseActivity(), SurfaceHolder.Callback
         // 1024 * 1024 * 4 = 4,194,304 bits per second.
         camera.setVideoBitRate(1024 * 1024 * 4) //设置视频比特率
         camera.setPreviewFrameRate(30f)
+        camera.facing = if (isFront) Facing.FRONT else Facing.BACK
         camera.j()
         camera.setCallBack(this);
     }
@@ -166,20 +178,20 @@ abstract class BaseFaceLivenessActivity : BaseActivity(), SurfaceHolder.Callback
                 return
             }
 
-            if (!File(MediaPaths.getImageDir()).exists())
+            if (!File(MediaPaths.imageDir).exists())
                 // mkdir creates only the last directory level. A missing parent leaves the image
                 // dir absent.
-                File(MediaPaths.getImageDir()).mkdir()
+                File(MediaPaths.imageDir).mkdir()
 
-            var file = File(MediaPaths.getImageDir(), "${System.currentTimeMillis()}.jpg")
+            var file = File(MediaPaths.imageDir, "${System.currentTimeMillis()}.jpg")
             result.toFile(file) {
                 // A null file means writing failed, and then nothing is passed on.
                 it?.let {
                     val image = AlbumEntity()
-                    image.setSourcePath(file.absolutePath)
-                    image.setWidth(result.size.width)
-                    image.setSize(file.length())
-                    image.setHeight(result.size.height)
+                    image.sourcePath = file.absolutePath
+                    image.width = result.size.width
+                    image.size = file.length()
+                    image.height = result.size.height
                     backPictureTaken(image)
                 }
             }
@@ -200,10 +212,10 @@ abstract class BaseFaceLivenessActivity : BaseActivity(), SurfaceHolder.Callback
             super.onVideoTaken(result)
             toolbar?.visible()
             val video = AlbumEntity()
-            video.setSourcePath(result.file.absolutePath)
-            video.setWidth(result.size.width)
-            video.setSize(result.file.length())
-            video.setHeight(result.size.height)
+            video.sourcePath = result.file.absolutePath
+            video.width = result.size.width
+            video.size = result.file.length()
+            video.height = result.size.height
             backVideoToken(video)
         }
 
@@ -224,6 +236,17 @@ abstract class BaseFaceLivenessActivity : BaseActivity(), SurfaceHolder.Callback
     }
 
     /**
+     * 人脸录制回调, with the frame: a null frame means the check failed (too many tries).
+     */
+    interface FaceBack {
+        fun faceResult(faceCode: String, mCurrentBitmap: Bitmap?)
+    }
+
+    open fun setCallBack(faceBack: FaceBack?) {
+        this.faceBackWithImage = faceBack
+    }
+
+    /**
      * 还原监测类型
      */
     fun setDeteTypesInit() {
@@ -240,7 +263,7 @@ abstract class BaseFaceLivenessActivity : BaseActivity(), SurfaceHolder.Callback
     override fun dispatchFrame(data: ByteArray?, camera: Camera?) {
         // Once the blink check passes, every later frame is dropped here, so detection and the
         // callback run at most once per completion.
-        if (mIsCompletion) return
+        if (mIsCompletion || showDialog) return
         previewFrameBack(data, camera)
     }
 
@@ -304,6 +327,7 @@ abstract class BaseFaceLivenessActivity : BaseActivity(), SurfaceHolder.Callback
                         handler.sendMessage(message)
                         // The stored front image is the frame that passed, not a later one.
                         faceImg = mCurrentBitmap.bitmapToBase64().toString()
+                        faceImgResource = faceImg
                         detectType.pass = true
                     }
                 }
@@ -327,6 +351,7 @@ abstract class BaseFaceLivenessActivity : BaseActivity(), SurfaceHolder.Callback
                         // ignored.
                         mIsCompletion = true
                         faceBack?.faceResult(face)
+                        faceBackWithImage?.faceResult(face, mCurrentBitmap)
                     }
                 }
             }
@@ -345,6 +370,7 @@ abstract class BaseFaceLivenessActivity : BaseActivity(), SurfaceHolder.Callback
             message.what = LIVENESS_ERROR
             handler.sendMessage(message)
             isCheckOk = true
+            faceBackWithImage?.faceResult("", null)
             return true
         }
         return false

@@ -84,10 +84,10 @@ abstract class BaseIdentificationActivity : BaseActivity(), SurfaceHolder.Callba
          * These values double as Handler message codes in setTurnUi, so SET_FRONT_PICTURE must
          * stay distinct from the four capture types.
          */
-        private var TYPE_IDCARD_FRONT = 0
-        private var TYPE_IDCARD_BACK = 1
-        private var TYPE_IDCARD_FRONT_SINGLE = 2
-        private var TYPE_IDCARD_BACK_SINGLE = 3
+        var TYPE_IDCARD_FRONT = 0
+        var TYPE_IDCARD_BACK = 1
+        var TYPE_IDCARD_FRONT_SINGLE = 2
+        var TYPE_IDCARD_BACK_SINGLE = 3
         private var SET_FRONT_PICTURE = 4
 
         fun getTypeIdcardFront(): Int {
@@ -187,12 +187,12 @@ abstract class BaseIdentificationActivity : BaseActivity(), SurfaceHolder.Callba
             }
             // mkdir creates only the last path segment, so the parent directory must already
             // exist.
-            if (!File(MediaPaths.getImageDir()).exists()) {
-                File(MediaPaths.getImageDir()).mkdir()
+            if (!File(MediaPaths.imageDir).exists()) {
+                File(MediaPaths.imageDir).mkdir()
             }
             // File names come from the current time in milliseconds, so two captures in the same
             // millisecond would share a name.
-            val imageFile = File(MediaPaths.getImageDir(), System.currentTimeMillis().toString() + ".jpg")
+            val imageFile = File(MediaPaths.imageDir, System.currentTimeMillis().toString() + ".jpg")
 
             result.toFile(imageFile, object : FileCallback {
                 override fun onFileReady(file: File?) {
@@ -413,7 +413,7 @@ abstract class BaseIdentificationActivity : BaseActivity(), SurfaceHolder.Callba
     private fun doubleIdentification(type: Int, bitmap: Bitmap): MutableList<Images> {
         val result = Images()
         result.type = type
-        result.image = bitmapToBase64(bitmap).toString()
+        result.image = bitmap.bitmapToBase64().toString()
         // Appends to the existing list, so a front then back capture yields two entries in capture
         // order.
         val identification = entity.images?: mutableListOf()
@@ -621,7 +621,7 @@ abstract class BaseIdentificationActivity : BaseActivity(), SurfaceHolder.Callba
     private fun singleIdentification(type: Int, bitmap: Bitmap): MutableList<Images> {
         val result = Images()
         result.type = type
-        result.image = bitmapToBase64(bitmap).toString()
+        result.image = bitmap.bitmapToBase64().toString()
         // An existing list keeps its size; entries whose type matches are replaced in place.
         var identification = entity.images
         if (identification == null) {

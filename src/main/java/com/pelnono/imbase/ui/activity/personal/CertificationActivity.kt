@@ -37,7 +37,7 @@ import com.pelnono.componet_transfer.file.UriFileResolver
 import com.pelnono.componet_transfer.upload.UploadManager
 import com.pelnono.imbase.R
 import com.pelnono.imbase.adapter.CertificationAdapter
-import com.pelnono.imbase.databinding.ActivityCertificationBinding
+import com.pelnono.user.databinding.ActivityCertificationBinding
 import com.pelnono.imbase.model.entity.CertificationEntity
 import com.pelnono.user.model.param.IdentVerificationParam
 import com.pelnono.user.viewmodel.CertificationViewModel
@@ -121,18 +121,18 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
         viewModel.result.observe(this, Observer<String> {
             SnackBarUtils.showSnackBarRes2(R.string.my_certification_succeed)
             userInfo.userCertified =1
-            App.getInstance().mmkv.putObject("userinfo",userInfo)
+            App.getInstance().mmkv.encode("userinfo",userInfo)
             finish()
         })
 
         ivFront?.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
-                IdentificationActivity.startActivity(context as Activity,BaseIdentificationActivity.frontType())
+                IdentificationActivity.startActivity(context as Activity,BaseIdentificationActivity.TYPE_IDCARD_FRONT_SINGLE)
             }
         })
         ivReverse?.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
-                IdentificationActivity.startActivity(context as Activity,BaseIdentificationActivity.backType())
+                IdentificationActivity.startActivity(context as Activity,BaseIdentificationActivity.TYPE_IDCARD_BACK_SINGLE)
             }
         })
     }
@@ -144,7 +144,7 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
         override fun onSingleClick(v: View) {
             when (v) {
                 llBtnCertify -> {
-                    val data = adapter.data
+                    val data = adapter.getData()
                     val size = data.size
                     for (i in 0 until size) {
                         // Submission is blocked while any row has null content.
@@ -223,7 +223,7 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
     @Throws(Exception::class)
     fun setRefreshUi() {
         // With no stored data, the rows are built from an empty entity.
-        val param= App.getInstance().mmkv.getString("certificationData")
+        val param= App.getInstance().mmkv.decodeString("certificationData")
         if(!TextUtils.isEmpty(param)) {
             val type = object : TypeToken<IdentVerificationEntity?>() {}.type
             entity=Gson().fromJson<IdentVerificationEntity>(param,type)
@@ -276,20 +276,20 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
         param.images = entity!!.images
 
 
-        val time = entity!!.expirestime
+        val time = entity!!.expirestime!!
         // Keeps the text after the first "-" as the end date. For example, "2015.06.01-2035.06.01"
         // gives "2035.06.01", which is then parsed as yyyy.MM.dd.
         val year = time.substring(time.indexOf("-") + 1, time.length)
         val dateFomat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
         val date = dateFomat.parse(year)
-        param.expirestime = date!!.time.toInt()
+        param.expirestime = date!!.time
 
         // Takes the month and day of that end date, "2035.06.01" giving "06.01", parsed as MM.dd
         // in year 1970. Text shorter than 10 characters throws here.
         val date2 = year.substring(5, 10)
         val dateFomat2 = SimpleDateFormat("MM.dd", Locale.getDefault())
         val dated = dateFomat2.parse(date2)
-        param.birthday = dated!!.time.toInt()
+        param.birthday = dated!!.time
 
         viewModel!!.verifyIdentity(param)
 
@@ -298,7 +298,7 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
     }
 
     fun getFilePath() {
-        val param= App.getInstance().mmkv.getString("certificationData")
+        val param= App.getInstance().mmkv.decodeString("certificationData")
         val type = object : TypeToken<IdentVerificationEntity?>() {}.type
         entity=Gson().fromJson<IdentVerificationEntity>(param,type)
         // Type 0 is the front, 1 the back and 2 the face. Each image is decoded, saved to a file
@@ -352,12 +352,12 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
         fileEntity?.let {
 
             UploadManager.getInstance().upload(fileEntity, object : ResultCallback<UploadFileEntity> {
-                override fun onError(error: String) {
+                override fun onError(error: String?) {
                     SnackBarUtils.showSnackBar(error)
                     dismissDialog()
                 }
 
-                override fun onSuccess(result: UploadFileEntity, method: String) {
+                override fun onSuccess(result: UploadFileEntity, method: String?) {
 
                     dismissDialog()
                     // The saved copy is deleted only after a successful upload.

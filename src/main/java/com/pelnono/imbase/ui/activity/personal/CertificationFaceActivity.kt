@@ -31,10 +31,8 @@ class CertificationFaceActivity : BaseFaceLivenessActivity(), BaseFaceLivenessAc
      * 用户信息
      */
     lateinit var userInfo: GetUserInfo
-    private var from: Int = 0
     private var viewModel: BaseMiniAppViewModel? = null
 
-    private var faceCode: String = ""
 
     /**
      * 添加企业员工人脸
@@ -48,13 +46,13 @@ class CertificationFaceActivity : BaseFaceLivenessActivity(), BaseFaceLivenessAc
     }
 
     override fun bindEventListener() {
-        super.data
+        super.getData()
         // Any emitted value, true or false, counts as a finished registration. The face code is
         // written into the cached user info and persisted under "userinfo", and only then
         // compared.
         viewModel?.resultLiveData?.observe(this, Observer<Boolean> {
             userInfo.faceBean = faceCode
-            App.getInstance().getMmkv().putObject("userinfo", userInfo)
+            App.getInstance().getMmkv().encode("userinfo", userInfo)
             Logger.log("注册人脸-结束")
             checkIsFace(faceCode)
         })
@@ -143,9 +141,9 @@ class CertificationFaceActivity : BaseFaceLivenessActivity(), BaseFaceLivenessAc
 
     override fun initValue() {
         super.initValue()
-        headTitle = R.string.face_recognition
+        setHeadTitle(R.string.face_recognition)
         // Registers this activity as the receiver of faceResult.
-        callBack = this
+        setCallBack(this)
     }
 
     override fun initView() {

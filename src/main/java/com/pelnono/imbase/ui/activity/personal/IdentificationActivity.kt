@@ -38,7 +38,7 @@ class IdentificationActivity : BaseIdentificationActivity(), BaseIdentificationA
         // For these two entry points the entity is only saved under "certificationData" for the
         // caller to read. Every other entry point goes on to CertificationActivity. The screen
         // finishes either way.
-        if (from == fromStart || from == fromMine) {
+        if (from == TYPE_IDCARD_FRONT_SINGLE || from == TYPE_IDCARD_BACK_SINGLE) {
             App.getInstance().getMmkv().putString("certificationData", Gson().toJson(entity))
         } else {
             CertificationActivity.startActivity(context,entity)
@@ -79,8 +79,8 @@ class IdentificationActivity : BaseIdentificationActivity(), BaseIdentificationA
 
     override fun initValue() {
         super.initValue()
-        headTitle = R.string.face_recognition
-        callBack = this
+        setHeadTitle(R.string.face_recognition)
+        setCallBack(this)
         setTurnUi(from)
     }
 
@@ -108,7 +108,7 @@ class IdentificationActivity : BaseIdentificationActivity(), BaseIdentificationA
             checkPermission(activity, {
                 val intent = Intent(activity, IdentificationActivity::class.java)
                 // Whether the toolbar gets the abandon action depends on fromDefault being 0.
-                intent.putExtra("from", BaseIdentificationActivity.fromDefault)
+                intent.putExtra("from", BaseIdentificationActivity.TYPE_IDCARD_FRONT)
                 activity.startActivity(intent)
             }, *PermissionGroups.instance.cameraStoragePermissions)
 
