@@ -1,8 +1,11 @@
-// Stand-in API routes of the cameras part: the cameras' SDP/ICE signalling (kept per camera group),
-// video processing tasks, kicking a viewer off a camera, the user's cameras and linking another
+// Stand-in API routes of the cameras part: the cameras' SDP/ICE signalling (kept per camera group), signing
+// in as an account a camera-account login offered,
+// video processing tasks, kicking a viewer off a camera, the user's cameras, the LAN devices of the
+// streaming-media station, and linking another
 // user's cameras by a relation code.
 package com.pelnono.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelnono.stubserver.ApiServer.Call;
@@ -47,6 +50,53 @@ class MonitorRoutes {
             if (call.body == null || !call.body.isJsonArray()) throw new Refused(400, "relations");
             for (JsonElement e : call.body.getAsJsonArray()) DeviceRoutes.create(store, call, "monitorRelations", e.getAsJsonObject());
             return true;
+        });
+        // signing in as one of the accounts a camera-account login offered, by the key it issued (job 60)
+        for (String segment : new String[]{"account", "enterprise"}) {
+            api.route("POST " + segment + "/Login/MonitorLoginByKey", call -> {
+                JsonObject issued = store.find("monitorLoginKeys", "key", call.text("key"));
+                JsonElement userId = call.json().get("userId");
+                if (issued == null || userId == null || !issued.getAsJsonArray("userIds").contains(userId)) throw new Refused(401, "key");
+                JsonObject account = store.find("accounts", "userId", userId.getAsLong());
+                if (account == null) throw new Refused(404, "no account " + userId);
+                JsonObject rsp = new JsonObject();
+                rsp.addProperty("key", StartRoutes.session(store, account));
+                rsp.addProperty("userId", userId.getAsString());
+                rsp.addProperty("acount", account.has("account") ? account.get("account").getAsString() : "");
+                rsp.addProperty("nickName", account.has("nickname") ? account.get("nickname").getAsString() : "");
+                rsp.addProperty("hgNumber", account.has("hgNumber") ? account.get("hgNumber").getAsString() : "");
+                JsonObject info = new JsonObject();
+                info.addProperty("id", userId.getAsString());
+                info.addProperty("parentId", account.has("parentId") ? account.get("parentId").getAsString() : "0");
+                info.addProperty("hgWorkToken", rsp.get("key").getAsString());
+                JsonObject out = new JsonObject();
+                out.add("loginRsp", rsp);
+                out.add("info", info);
+                return out;
+            });
+        }
+        // what the streaming-media station found on the LAN, activating one of them by its address (job 57)
+        api.route("POST device/streamMedia/listLanDevice", call -> {
+            JsonObject found = new JsonObject();
+            found.addProperty("requestId", Long.toHexString(System.nanoTime()));
+            found.add("devices", store.list("lanDevices"));
+            return found;
+        });
+        api.route("POST device/streamMedia/activate", call -> {
+            JsonObject device = store.find("lanDevices", "ip", DeviceRoutes.query(call, "host"));
+            if (device == null) throw new Refused(404, "no LAN device " + DeviceRoutes.query(call, "host"));
+            device.addProperty("activate", "1");
+            return true;
+        });
+        // the user's devices of the asked protocols, whose channels an NVR binding picks from (job 58)
+        api.route("POST device/streamMedia/listDeviceGB28181", call -> {
+            JsonElement types = call.json().get("protocolTypeList");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : DeviceRoutes.mine(store, call, "devices", null, null)) {
+                JsonElement type = e.getAsJsonObject().get("protocolType");
+                if (types == null || types.isJsonNull() || (type != null && types.getAsJsonArray().contains(type))) out.add(e);
+            }
+            return out;
         });
         // video processing (job 59)
         api.route("POST device/videoProcess/add", call -> {

@@ -1,7 +1,8 @@
 // Stand-in for an ONVIF camera on the LAN (a device, not rebuilt): answers the device and media SOAP calls of the
-// cameras it finds in the store's "onvifCameras" list, after checking the request's WS-Security password digest.
+// cameras it finds in the store's "onvifCameras" list (information, capabilities, profiles, stream addresses), after checking the request's WS-Security password digest.
 package com.pelnono.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -51,6 +52,19 @@ class OnvifCamera {
                         .append("</Width><Height>").append(p.get("height").getAsInt()).append("</Height></Resolution></VideoEncoderConfiguration></Profiles>");
             }
             answer = profiles.append("</GetProfilesResponse>").toString();
+        } else if (request.contains("GetStreamUri")) {
+            // the camera's RTSP address of the asked profile: channel (1 unless the profile names one) and stream index
+            String token = tag(request, "ProfileToken");
+            JsonArray profiles = camera.getAsJsonArray("profiles");
+            int index = 0;
+            while (index < profiles.size() && !profiles.get(index).getAsJsonObject().get("token").getAsString().equals(token)) index++;
+            if (index == profiles.size()) answer = null;
+            else {
+                JsonObject p = profiles.get(index).getAsJsonObject();
+                String host = exchange.getRequestHeaders().getFirst("Host").split(":")[0];
+                answer = "<GetStreamUriResponse><MediaUri><Uri>rtsp://" + host + ":554/unicast/c" + (p.has("channel") ? p.get("channel").getAsInt() : 1)
+                        + "/s" + index + "/live</Uri></MediaUri></GetStreamUriResponse>";
+            }
         } else answer = "";
         byte[] bytes = answer == null ? new byte[0]
                 : ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Envelope><Body>" + answer + "</Body></Envelope>").getBytes(StandardCharsets.UTF_8);

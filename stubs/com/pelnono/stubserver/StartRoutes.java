@@ -178,7 +178,7 @@ class StartRoutes {
         return out;
     }
 
-    private static String session(Store store, JsonObject account) {
+    static String session(Store store, JsonObject account) {
         JsonObject session = new JsonObject();
         String key = UUID.randomUUID().toString().replace("-", "");
         session.addProperty("key", key);

@@ -171,4 +171,18 @@ object RouteNavigator {
     fun openSelectGroupByEnterprise(activity: Activity, requestCode: Int) {
         ARouter.getInstance().build("/app/SelectGroupByEnterprise").navigation(activity, requestCode)
     }
+
+    /**
+     * 打开联系人选择页面，已选的用户 id 随 "data" 传入，选中的联系人随 "data" 返回
+     * @param activity 启动的 Activity
+     * @param requestCode 请求码
+     * @param selectedIds 已选用户 id
+     */
+    fun launchContactPicker(activity: Activity, requestCode: Int, selectedIds: ArrayList<Long>) {
+        ARouter.getInstance().build("/app/SelectGroupByEnterprise")
+            .withInt("departmentId", 0)
+            .withBoolean("isShowSelf", true)
+            .withSerializable("data", selectedIds)
+            .navigation(activity, requestCode)
+    }
 }

@@ -1,12 +1,17 @@
 package com.pelnono.monitor
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.pelnono.base.App
 import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.device.Stand
 import com.pelnono.monitor.entity.params.AddMonitorParams
+import com.pelnono.monitor.entity.params.MonitorLoginKeyParams
 import com.pelnono.monitor.entity.params.VideoProcessParams
 import com.pelnono.monitor.viewmodel.CommunityViewModel
 import com.pelnono.monitor.viewmodel.VideoProcessViewModel
 import com.pelnono.monitor.vm.LinkedNvrViewModel
+import com.pelnono.monitor.vm.MonitorViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -66,5 +71,18 @@ class MonitorJobsTest {
         assertEquals(2, answer.status)
         assertEquals(2L, answer.userId)
         assertEquals("Gate NVR", answer.monitors!!.single().monitorName)
+    }
+
+    /** Job 60: the key a camera-account login issued signs in as the account chosen from its list. */
+    @Test
+    fun chosenAccountIsSignedInByTheIssuedKey() {
+        val store = Stand.servers.store
+        store.add("accounts", JsonObject().apply { addProperty("userId", 60); addProperty("nickname", "Camera keeper") })
+        store.add("monitorLoginKeys", JsonObject().apply { addProperty("key", "key60"); add("userIds", JsonArray().apply { add(60) }) })
+        val vm = MonitorViewModel()
+        vm.login(MonitorLoginKeyParams().apply { key = "key60"; userId = 60 })
+        assertEquals(true, Stand.next(vm.loggedIn))
+        assertEquals(60L, App.instance.getUserInfo.id)
+        assertEquals(60L, store.find("sessions", "key", App.instance.getUserInfo.key.removePrefix("Bearer ")).get("userId").asLong)
     }
 }

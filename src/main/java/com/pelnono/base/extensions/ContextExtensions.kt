@@ -98,7 +98,7 @@ fun Any?.printSUGlMsg() = printSUGlMsg(this)
 fun printWoodyMsg(msg: Any?) = Logger.logWithTag("woody", msg)
 
 /** Shows "no data" when the list is empty and hides the view otherwise. */
-fun EmptyView.setEmptyView(isEmpty: Boolean) {
+infix fun EmptyView.setEmptyView(isEmpty: Boolean) {
     setState(if (isEmpty) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
 }
 

@@ -15,6 +15,7 @@ public class DeviceEntity2 {
   private String serialNumber;
   private String subModel;
   private List<MediaProfile> profiles = new ArrayList<>();
+  private final List<Stream> streams = new ArrayList<>();
 
   public DeviceEntity2(String ip, String userName, String password) {
     this.ip = ip;
@@ -42,4 +43,14 @@ public class DeviceEntity2 {
   public void setSubModel(String subModel) { this.subModel = subModel; }
   public List<MediaProfile> getProfiles() { return profiles; }
   public void setProfiles(List<MediaProfile> profiles) { this.profiles = profiles; }
+  public List<Stream> getStreams() { return streams; }
+
+  /** The RTSP address of one media profile, as the device gave it. */
+  public static class Stream {
+    private final String uri;
+
+    public Stream(String uri) { this.uri = uri; }
+
+    public String getUri() { return uri; }
+  }
 }

@@ -7,7 +7,7 @@ import com.pelnono.componet_onvif.utils.OnVifHttpUtils
 import com.pelnono.im.onvif.bean.Device
 import com.pelnono.im.onvif.util.XmlDecodeUtil
 
-/** Asks an ONVIF device for its capabilities and media profiles, then reports to the callback. */
+/** Asks an ONVIF device for its capabilities, media profiles and their stream addresses, then reports to the callback. */
 class DeviceAddTask(
     private val device: DeviceEntity2,
     private val context: Context,
@@ -28,6 +28,12 @@ class DeviceAddTask(
             val profiles = OnVifHttpUtils.instance.sendSoapRequest(device.mediaUrl,
                 envelope("<GetProfiles xmlns=\"http://www.onvif.org/ver10/media/wsdl\"/>"))
             device.profiles = XmlDecodeUtil.getMediaProfiles(profiles)
+            device.profiles.forEach { profile ->
+                val answer = OnVifHttpUtils.instance.sendSoapRequest(device.mediaUrl, envelope(
+                    "<GetStreamUri xmlns=\"http://www.onvif.org/ver10/media/wsdl\"><StreamSetup><Stream xmlns=\"http://www.onvif.org/ver10/schema\">RTP-Unicast</Stream>" +
+                        "<Transport xmlns=\"http://www.onvif.org/ver10/schema\"><Protocol>RTSP</Protocol></Transport></StreamSetup><ProfileToken>${profile.token}</ProfileToken></GetStreamUri>"))
+                device.streams.add(DeviceEntity2.Stream(XmlDecodeUtil.getStreamUri(answer)))
+            }
             callback(true, device, profiles)
         } catch (e: Exception) {
             callback(false, device, e.message.toString())

@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityTriggerAreaBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View commReceiveAlerts;
+  public final com.pelnono.base.widget.CommonCellRowView commReceiveAlerts;
 
   @NonNull
   public final com.pelnono.base.widget.CommonCellRowView durationOfDelayRow;
 
   @NonNull
-  public final android.view.View playRenderer;
+  public final com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer playRenderer;
 
   @NonNull
   public final com.pelnono.base.widget.CommonCellRowView preRecordedDurationRow;
@@ -24,7 +24,7 @@ public abstract class ActivityTriggerAreaBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.RelativeLayout relativeLayout;
 
-  protected ActivityTriggerAreaBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View commReceiveAlerts, com.pelnono.base.widget.CommonCellRowView durationOfDelayRow, android.view.View playRenderer, com.pelnono.base.widget.CommonCellRowView preRecordedDurationRow, androidx.recyclerview.widget.RecyclerView recycleView, android.widget.RelativeLayout relativeLayout) {
+  protected ActivityTriggerAreaBinding(Object _bindingComponent, View _root, int _localFieldCount, com.pelnono.base.widget.CommonCellRowView commReceiveAlerts, com.pelnono.base.widget.CommonCellRowView durationOfDelayRow, com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer playRenderer, com.pelnono.base.widget.CommonCellRowView preRecordedDurationRow, androidx.recyclerview.widget.RecyclerView recycleView, android.widget.RelativeLayout relativeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commReceiveAlerts = commReceiveAlerts;
     this.durationOfDelayRow = durationOfDelayRow;

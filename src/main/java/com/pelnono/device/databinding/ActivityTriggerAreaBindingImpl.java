@@ -38,9 +38,9 @@ public class ActivityTriggerAreaBindingImpl extends ActivityTriggerAreaBinding {
 
   private ActivityTriggerAreaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (com.pelnono.base.widget.CommonCellRowView) bindings[1]
         , (com.pelnono.base.widget.CommonCellRowView) bindings[2]
-        , (android.view.View) bindings[3]
+        , (com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer) bindings[3]
         , (com.pelnono.base.widget.CommonCellRowView) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         , (android.widget.RelativeLayout) bindings[6]);

@@ -36,7 +36,7 @@ import com.pelnono.monitor.entity.params.AddMonitorParams
 import com.pelnono.monitor.entity.params.MonitorConfig
 import com.pelnono.monitor.viewmodel.CommunityViewModel
 import com.pelnono.monitor.vm.NvrLoginViewModel
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.yh.app_core.log.Logger
 import com.pelnono.componet_onvif.bean.DeviceEntity2
@@ -280,13 +280,13 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
 
     override fun initValue() {
         super.initValue()
-        deviceViewModel.addDeviceListResult.observe(this) {
+        deviceViewModel.guard.observe(this) {
             finishWithList(it)
         }
         deviceViewModel.deviceSelected.observe(this) {
             finishWithDevice(it)
         }
-        nvrLoginViewModel.getEntityLiveData().observe(this) {
+        nvrLoginViewModel.entityLiveData.observe(this) {
             onNvrLoggedIn(it)
         }
         communityViewModel.updateDoorMonitorResult.observe(this) {
@@ -332,12 +332,12 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
             // View-only mode: the arrows and the save bar are hidden. bindEventListener also binds
             // no row listeners in this case.
             if (!isModify){
-                b.commEquipComp.isShowIftRight = false
-                b.commEquipName.isShowIftRight = false
-                b.commEquipUser.isShowIftRight = false
-                b.commEquipPwd.isShowIftRight = false
-                b.commEquipIp.isShowIftRight = false
-                b.commEquipPort.isShowIftRight = false
+                b.commEquipComp.setShowIftRight(false)
+                b.commEquipName.setShowIftRight(false)
+                b.commEquipUser.setShowIftRight(false)
+                b.commEquipPwd.setShowIftRight(false)
+                b.commEquipIp.setShowIftRight(false)
+                b.commEquipPort.setShowIftRight(false)
                 bottomToolBar?.visibleOrGone(false)
             }
         }
@@ -472,7 +472,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
         // rows inert.
         if (entity == null || isModify) {
             b.apply {
-                equipNameRow.setOnClickListener(object : SingleClickListener() {
+                commEquipName.setOnClickListener(object : SingleClickListener() {
                     override fun onSingleClick(v: View) {
                         val row = v as CommonCellRowView
                         val filter = EditTextFilter().apply {
@@ -701,7 +701,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
                     if (success) {
                         // Launched in lifecycleScope, so the add is dropped if the activity is
                         // destroyed first.
-                        lifecycleScope.launch(h1_2.c()) {
+                        lifecycleScope.launch(Dispatchers.Main) {
                             addDevice(deviceEntity = deviceEntity)
                         }
                     } else {
@@ -814,7 +814,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
                 it.channelEntranceGuards = list
             }
         }
-        deviceViewModel.addDevice(params.getBody())
+        deviceViewModel.addDeviceV2(params.getBody())
     }
 
     /**
@@ -852,7 +852,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
     }
 
     private fun addMonitorDirect() {
-        communityViewModel.addMonitor(createMonitorParams())
+        communityViewModel.addDoorMonitor(createMonitorParams())
     }
 
     private fun createDeviceParams(): AddMonitorDeviceParams = AddMonitorDeviceParams().also { fillParams(it) }
@@ -900,7 +900,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
                     channel = index + login.startChannel
                     channelName = "监控${channel}"
                     talkChan = channel - login.startChannel + login.byStartDTalkChan
-                    nvrLogin = login.isNvrLogin
+                    isNvrLogin = login.isNvrLogin
                 }.let { list.add(it) }
             }
             channelEntranceGuards = list
@@ -963,7 +963,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
             }
             if (entity != null) {
                 // The maker row cannot be changed once an entity exists.
-                b.commEquipComp.isShowIftRight = false//厂商不允许修改
+                b.commEquipComp.setShowIftRight(false)//厂商不允许修改
             }
         }
     }

@@ -162,10 +162,10 @@ class AddByListLanActivity : BaseBindActivity<ActivityAddByLanBinding>() {
 
 
         //搜索局域网设备
-        viewModel.searchLanDevices(deviceType?.value ?: 0)
+        viewModel.listLanDevice(arrayOf(deviceType?.value ?: 0))
         // Each emission appends to dataList without clearing it. dataList is cleared only once, at
         // the start of getData.
-        viewModel.getLanDeviceList().observe(this) {
+        viewModel.lanDevices.observe(this) {
             if (it != null) {
                 val devices = it.devices
                 if (devices != null) {
@@ -335,10 +335,10 @@ class AddByListLanActivity : BaseBindActivity<ActivityAddByLanBinding>() {
             // On success, RESULT_OK is set with no data and the screen closes. On failure, the
             // error is shown and the screen stays.
             AddByLanApi.activate(map, password.getBody()).io_main()
-                .subscribeBy(onSuccess = {
+                .subscribeBy({
                     setResult(Activity.RESULT_OK)
                     AppManager.instance().removeActivity(this@AddByListLanActivity)
-                }, onError = { ToastUtils.error(it) }, loading = true)
+                }, { ToastUtils.error(it) }, true)
         } else {
             // All other types finish activation on the ONVIF-by-IP screen. Its OK result comes
             // back through onActivityResult.

@@ -199,8 +199,8 @@ class SelectNvrChannelActivity :
         super.getData()
         // Devices load first. Each device list is then converted and passed to loadMonitorGroups,
         // whose result fills the adapter.
-        viewModel.fetchDevices()
-        viewModel.devicesLiveData.observe(this) {
+        viewModel.listDeviceGB28181(null)
+        viewModel.gb28181Devices.observe(this) {
             onDevicesLoaded(it)
         }
         monitorListViewModel.monitorGroups.observe(this) {
@@ -234,7 +234,7 @@ class SelectNvrChannelActivity :
                 protocolType = device.protocolType
                 // A device starts selected only when it has a binding equal to the one of the
                 // device passed in. Two null bindings do not count as a match.
-                select = device.channelBind != null &&
+                isSelect = device.channelBind != null &&
                         device.channelBind == this@SelectNvrChannelActivity.device?.channelBind
                 configs = ArrayList<MonitorConfig>().apply {
                     device.configs?.forEach { config ->

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.pelnono.base.App
-import com.pelnono.base.AppRestarter
+import com.pelnono.base.RouteNavigator as AppRestarter
 import com.pelnono.base.adapter.decoration.GridSpaceDecoration
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.SingleClickListener
@@ -37,7 +37,7 @@ import com.pelnono.user.model.ContactEntity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.webrtc.EglBase
-import netstate.NetChange
+import com.pelnono.base.network.NetworkListener as NetChange
 import com.pelnono.base.network.NetType
 import com.pelnono.base.BuildFlavor
 
@@ -94,7 +94,7 @@ class TriggerAreaActivity : Hilt_TriggerAreaActivity<ActivityTriggerAreaBinding>
 
     private fun init() {
         networkChanged = false
-        checkPermission(this, {
+        checkPermission({
             // If the group id is not yet in yhMonitors.data, a fresh entity is built from the
             // intent's ids, with peer ids defaulting to 0.
             val groupId = addMonitorEntity?.id ?: ""

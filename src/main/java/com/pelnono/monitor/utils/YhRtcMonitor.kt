@@ -41,10 +41,12 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
     var entity: MonitorEntity = entity
         private set
     private var view: YhSurfaceViewRenderer? = null
-    private var connection: PeerConnection? = null
-    private var channel: DataChannel? = null
+    var peerConnection: PeerConnection? = null
+        private set
+    var dataChannel: DataChannel? = null
+        private set
     private var videoTrack: VideoTrack? = null
-    private var streamType = 1
+    var streamType = 1
     private var isPlaying = false
     private val pendingCandidates = arrayListOf<IceCandidate>()
     private val requestId = AtomicLong()
@@ -53,6 +55,14 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
         private set
 
     fun monitorEntity(): MonitorEntity = entity
+
+    val groupId: String? get() = entity.groupId
+
+    val videoId: String? get() = entity.id
+
+    /** The id of the download under way; the camera's progress reports carry it. */
+    var monitorId = 0L
+        private set
 
     val monitorParam: MonitorEntity get() = entity
 
@@ -64,7 +74,7 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
 
     fun surfaceRenderer(): YhSurfaceViewRenderer? = view
 
-    fun peerConnections(): List<PeerConnection> = listOfNotNull(connection)
+    fun peerConnections(): List<PeerConnection> = listOfNotNull(peerConnection)
 
     fun bindView(surface: YhSurfaceViewRenderer?, mScene: Int = 0, mForce: Boolean = false, isPlay: Boolean = true, streamType: Int = 1) {
         bindSurfaceView(surface, mScene, mForce, isPlay, streamType)
@@ -74,7 +84,7 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
         replaceView(surface)
         this.streamType = streamType
         isPlaying = isPlay
-        if (connection == null || force) {
+        if (peerConnection == null || force) {
             connect()
         }
         return this
@@ -120,7 +130,7 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
             }
 
             override fun onDataChannel(dc: DataChannel?) {
-                channel = dc
+                dataChannel = dc
             }
 
             override fun onSignalingChange(state: PeerConnection.SignalingState?) {}
@@ -134,8 +144,8 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
             override fun onRemoveStream(stream: MediaStream?) {}
             override fun onRenegotiationNeeded() {}
         }) ?: return
-        connection = pc
-        channel = pc.createDataChannel(TAGG, DataChannel.Init())
+        peerConnection = pc
+        dataChannel = pc.createDataChannel(TAGG, DataChannel.Init())
         pc.addTransceiver(org.webrtc.MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO,
             org.webrtc.RtpTransceiver.RtpTransceiverInit(org.webrtc.RtpTransceiver.RtpTransceiverDirection.RECV_ONLY))
         pc.addTransceiver(org.webrtc.MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO,
@@ -152,7 +162,7 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
 
     /** The camera's answer (or offer) arrived through the IM socket. */
     fun setRemotePeerConnection(groupId: String, sdp: String, isOffer: Boolean, type: Int, exList: List<String>?) {
-        val pc = connection ?: return
+        val pc = peerConnection ?: return
         val desc = SessionDescription(if (isOffer) SessionDescription.Type.OFFER else SessionDescription.Type.ANSWER, sdp)
         pc.setRemoteDescription(object : Sdp() {
             override fun onSetSuccess() {
@@ -173,7 +183,7 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
     }
 
     fun addIceCandidates(list: List<IceCandidate>) {
-        val pc = connection
+        val pc = peerConnection
         if (pc?.remoteDescription == null) {
             synchronized(pendingCandidates) { pendingCandidates.addAll(list) }
         } else {
@@ -188,7 +198,7 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
     private fun command(name: String, vararg extra: Pair<String, Any?>): Long {
         val id = requestId.incrementAndGet()
         val body = (mapOf(COMMAND to name, ID to id, CH to entity.channelBody?.channelName, ST to streamType) + extra).toJson()
-        channel?.send(DataChannel.Buffer(ByteBuffer.wrap(body.toByteArray()), false))
+        dataChannel?.send(DataChannel.Buffer(ByteBuffer.wrap(body.toByteArray()), false))
         return id
     }
 
@@ -239,6 +249,7 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
     fun downPlaybackFile(startTimeUtc: String, endTimeUtc: String): String {
         val id = command("download", START_TIME to startTimeUtc, END_TIME to endTimeUtc)
         downloads[id] = "$startTimeUtc-$endTimeUtc"
+        monitorId = id
         return id.toString()
     }
 
@@ -265,10 +276,16 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
     private fun close() {
         videoTrack?.let { track -> view?.let { track.removeSink(it.surfaceView) } }
         videoTrack = null
-        channel?.close()
-        channel = null
-        connection?.close()
-        connection = null
+        dataChannel?.close()
+        dataChannel = null
+        peerConnection?.close()
+        peerConnection = null
+    }
+
+    /** Builds the connection of this camera's group again, e.g. after a download found no open data channel. */
+    fun restart(groupId: String?, videoId: String?) {
+        Logger.log(TAGG, "restart $groupId $videoId")
+        connect()
     }
 
     fun stop() {

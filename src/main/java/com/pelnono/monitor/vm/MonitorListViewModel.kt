@@ -21,7 +21,7 @@ class MonitorListViewModel : BaseViewModel() {
         }
         nvrBody.channelEntranceGuards.forEach {
             val monitorEntity = MonitorListEntity()
-            monitorEntity.nvrId = nvrBody.monitorId
+            monitorEntity.nvrId = nvrBody.id
             monitorEntity.doMainName = nvrBody.domain
             monitorEntity.port = nvrBody.port
             monitorEntity.outPort = nvrBody.outPort

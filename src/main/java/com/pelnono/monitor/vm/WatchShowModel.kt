@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.pelnono.base.App
-import com.pelnono.base.AgreementUrlProvider
+import com.pelnono.base.AppConfig
 import com.pelnono.base.extensions.checkPermission
 import com.pelnono.base.extensions.createOrExists
 import com.pelnono.base.extensions.createOrExistsDir
@@ -71,7 +71,7 @@ class WatchShowModel : BaseViewModel() {
     var currentFilePath: String? = null
         private set
     var confirmDialog: CommonConfirmDialog? = null
-    private val traceImageDir="${AgreementUrlProvider.AppConfig.getRootDir()}monitor${File.separator}traceImgs${File.separator}"
+    private val traceImageDir="${AppConfig.getRootDir()}monitor${File.separator}traceImgs${File.separator}"
     private val progressLiveData = MutableLiveData<Int>()
     private val downloadingLiveData = MutableLiveData<Boolean>()
     private val speedLiveData = MutableLiveData<Int>()

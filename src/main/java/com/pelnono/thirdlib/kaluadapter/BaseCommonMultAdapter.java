@@ -88,6 +88,10 @@ public abstract class BaseCommonMultAdapter<T extends MultModel> extends Recycle
         onNext(holder, onData().get(position), position);
     }
 
+    public void expand(int position) {
+        expand(position, false);
+    }
+
     /** Shows the children of the group at this position, unless they already follow it. */
     @SuppressWarnings("unchecked")
     public void expand(int position, boolean animate) {

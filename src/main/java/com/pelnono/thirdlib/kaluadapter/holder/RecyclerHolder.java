@@ -51,6 +51,11 @@ public class RecyclerHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public RecyclerHolder setVisible(int id, int visibility) {
+        getView(id).setVisibility(visibility);
+        return this;
+    }
+
     public RecyclerHolder setOnClickListener(int id, View.OnClickListener listener) {
         getView(id).setOnClickListener(listener);
         return this;
