@@ -1,6 +1,6 @@
 // Stand-in API routes of the cameras part: the cameras' SDP/ICE signalling (kept per camera group), signing
 // in as an account a camera-account login offered,
-// video processing tasks, kicking a viewer off a camera, the user's cameras, the LAN devices of the
+// video processing tasks, clips kept from recordings, kicking a viewer off a camera, the user's cameras, the LAN devices of the
 // streaming-media station, and linking another
 // user's cameras by a relation code.
 package com.pelnono.stubserver;
@@ -98,6 +98,11 @@ class MonitorRoutes {
             }
             return out;
         });
+        // clips kept from recordings: listed, renamed, deleted (job 56)
+        api.route("POST deviceservice/videoStorage/add", call -> DeviceRoutes.create(store, call, "videoStorages", call.json()));
+        api.route("POST deviceservice/videoStorage/list", call -> DeviceRoutes.mine(store, call, "videoStorages", null, null));
+        api.route("POST deviceservice/videoStorage/update", call -> DeviceRoutes.update(store, call, "videoStorages"));
+        api.route("POST deviceservice/videoStorage/delete/*", call -> DeviceRoutes.delete(store, call, "videoStorages", DeviceRoutes.last(call)));
         // video processing (job 59)
         api.route("POST device/videoProcess/add", call -> {
             JsonObject task = call.json();

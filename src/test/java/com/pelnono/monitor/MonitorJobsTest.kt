@@ -1,24 +1,40 @@
 package com.pelnono.monitor
 
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelnono.base.App
 import com.pelnono.base.ui.CommonEditTextActivityTest
+import com.pelnono.device.R
 import com.pelnono.device.Stand
+import com.pelnono.monitor.activity.PreviewUserListActivity
+import com.pelnono.monitor.entity.MonitorEntity
 import com.pelnono.monitor.entity.params.AddMonitorParams
 import com.pelnono.monitor.entity.params.MonitorLoginKeyParams
 import com.pelnono.monitor.entity.params.VideoProcessParams
+import com.pelnono.monitor.entity.params.VideoStorageParams
 import com.pelnono.monitor.viewmodel.CommunityViewModel
 import com.pelnono.monitor.viewmodel.VideoProcessViewModel
+import com.pelnono.monitor.viewmodel.VideoStorageViewModel
 import com.pelnono.monitor.vm.LinkedNvrViewModel
 import com.pelnono.monitor.vm.MonitorViewModel
+import com.pelnono.user.model.auth.AppPermissionEntity
+import com.pelnono.user.utils.DevicePermissionUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Camera jobs against the API stand-in (bare base application until ChatApp starts). */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +89,22 @@ class MonitorJobsTest {
         assertEquals("Gate NVR", answer.monitors!!.single().monitorName)
     }
 
+    /** Job 56: a clip kept from a recording is listed under its new name until it is deleted. */
+    @Test
+    fun keptClipIsRenamedAndDeleted() {
+        val vm = VideoStorageViewModel()
+        vm.addStorage(VideoStorageParams().apply { videoUserId = "u56"; beginTime = 1000L; endTime = 61000L })
+        val clip = Stand.next(vm.storageEntity)
+        vm.renameStorage(clip.id!!, "Front door")
+        Stand.next(vm.renameResult)
+        vm.loadStorages()
+        assertEquals("Front door", Stand.next(vm.storageList).single { it.id == clip.id }.name)
+        vm.deleteStorage(clip.id!!)
+        Stand.next(vm.deletedId)
+        vm.loadStorages()
+        assertTrue(Stand.next(vm.storageList).none { it.id == clip.id })
+    }
+
     /** Job 60: the key a camera-account login issued signs in as the account chosen from its list. */
     @Test
     fun chosenAccountIsSignedInByTheIssuedKey() {
@@ -84,5 +116,34 @@ class MonitorJobsTest {
         assertEquals(true, Stand.next(vm.loggedIn))
         assertEquals(60L, App.instance.getUserInfo.id)
         assertEquals(60L, store.find("sessions", "key", App.instance.getUserInfo.key.removePrefix("Bearer ")).get("userId").asLong)
+    }
+
+    /** Job 55, who is watching: the holder of the kick-out right takes another viewer off the camera, never himself. */
+    @Test
+    fun watcherIsKickedOffTheCamera() {
+        DevicePermissionUtils.instance.setPermissions(arrayListOf(AppPermissionEntity().apply {
+            userId = "1"; appPermissionScope = 0; appPermissionTypeList = arrayListOf(5106)
+        }))
+        val camera = MonitorEntity().apply { id = "cam55"; groupId = "g55"; previewUserList = arrayListOf(1L, 55L) }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PreviewUserListActivity::class.java)
+            .putExtra(PreviewUserListActivity.ITEM, camera)
+        val rows = Robolectric.buildActivity(PreviewUserListActivity::class.java, intent).setup().get()
+            .findViewById<RecyclerView>(R.id.recycle_view)
+        fun kick(row: Int): View? = rows.getChildAt(row)?.findViewById(R.id.item_action_right)
+        idleUntil { kick(1)?.hasOnClickListeners() == true }
+        assertEquals(View.INVISIBLE, kick(0)!!.visibility)
+        kick(1)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_confirm).performClick()
+        idleUntil { Stand.servers.store.find("cameraKickOuts", "deviceId", "cam55") != null }
+        assertEquals("55", Stand.servers.store.find("cameraKickOuts", "deviceId", "cam55").get("kickOutUserId").asString)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer from the screen or the stand-in")
     }
 }

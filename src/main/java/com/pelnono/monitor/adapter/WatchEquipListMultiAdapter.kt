@@ -72,7 +72,7 @@ class WatchEquipListMultiAdapter() : BaseCommonMultAdapter<MultModel>(){
 
     private fun bindLevel0Item(holder: RecyclerHolder, item: MonitorMultiMenuLevel0Item, position: Int) {
         // For example, "Hall(2/5)" means 2 of the header's 5 children are checked.
-        holder.setText(R.id.item_equip_name, "${item.title}(${item.subCheckNum}/${item.monitorSubItems.size})")
+        holder.setText(R.id.item_equip_name, "${item.title}(${item.getSubCheckNum()}/${item.monitorSubItems.size})")
 
         //设置收放图标
         val iv = holder.getView(R.id.iv) as IconFontTextView
