@@ -187,7 +187,7 @@ abstract class BaseHomeTabActivity :
             App.instance.mmkv.encode("yh_is_offline_message_pulling", false)
 
             offLineMessageEndFinish.data?.forEach {
-                handleOfflineMessage(fromJson(it.toJson(), com.pelnono.imbase.db.table.ChatMsgTable::class.java))
+                handleOfflineMessage(it)
             }
             Logger.info(YhMessageManager.TAG, "离线消息处理结束=====================")
             afterGetOffline()
@@ -660,7 +660,7 @@ abstract class BaseHomeTabActivity :
         // removed after launch, so each ring is handled once.
         App.instance.mmkv.decodeString("${App.instance.getUserInfo.id}ringOpenDoor")
             ?.let { mJsonString ->
-                val ringOpenDoor: com.pelnono.imbase.db.table.ChatMsgTable? = fromJson(mJsonString, com.pelnono.imbase.db.table.ChatMsgTable::class.java)
+                val ringOpenDoor: ChatMsgTable? = fromJson(mJsonString, ChatMsgTable::class.java)
 
                 ringOpenDoor?.let { RichMsgUtil.instance.showDoorBell(it, act = this) }
                 App.instance.mmkv.remove("${App.instance.getUserInfo.id}ringOpenDoor")
