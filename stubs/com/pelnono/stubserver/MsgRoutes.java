@@ -24,6 +24,7 @@ public class MsgRoutes {
         register(s.im, s.store);
         register(s.api, s.store);
         registerGroups(s.api, s.store);
+        registerSettings(s.api, s.store);
     }
 
     /** The IM API: offline messages, their acknowledgement, push tokens and live location shares. */
@@ -67,6 +68,53 @@ public class MsgRoutes {
             for (JsonElement e : same) e.getAsJsonObject().addProperty("number", same.size());
             return same;
         });
+    }
+
+    /**
+     * Chat settings: pinned chats (contacts/Sticky) and muted chats (SetUserDisturbConfig), kept per
+     * account as the Sticky the app sent and read back through the account's alert configuration.
+     */
+    static void registerSettings(ApiServer api, Store store) {
+        api.route("POST contacts/Sticky/Add", call -> setFlag(store, "stickies", signedIn(call), call.json(), true));
+        api.route("DELETE contacts/Sticky/Remove", call -> setFlag(store, "stickies", signedIn(call), call.json(), false));
+        api.route("POST contacts/AlertConfig/SetUserDisturbConfig", call -> {
+            JsonObject sticky = call.json();
+            // operationType 0 turns the mute on, 1 turns it off.
+            boolean on = !sticky.has("operationType") || sticky.get("operationType").getAsInt() == 0;
+            return setFlag(store, "disturbs", signedIn(call), sticky, on);
+        });
+    }
+
+    static boolean setFlag(Store store, String list, long user, JsonObject sticky, boolean on) {
+        long object = sticky.get("objectId").getAsLong();
+        JsonArray all = store.list(list);
+        synchronized (store) {
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject o = all.get(i).getAsJsonObject();
+                if (o.get("userId").getAsLong() == user && o.get("objectId").getAsLong() == object) all.remove(i);
+            }
+        }
+        if (on) {
+            JsonObject kept = sticky.deepCopy();
+            kept.addProperty("userId", user);
+            kept.addProperty("addTime", System.currentTimeMillis());
+            store.add(list, kept);
+        }
+        return true;
+    }
+
+    /** The account's pinned and muted chats, as its alert configuration carries them. */
+    static void addChatSettings(Store store, long user, JsonObject config) {
+        config.add("StickyList", mine(store, "stickies", user));
+        config.add("UserDisturbConfigs", mine(store, "disturbs", user));
+    }
+
+    static JsonArray mine(Store store, String list, long user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list(list)) {
+            if (e.getAsJsonObject().get("userId").getAsLong() == user) out.add(e.deepCopy());
+        }
+        return out;
     }
 
     /** Groups: created by a signed-in account with the members it names; the creator has role 2. */

@@ -61,6 +61,7 @@ class StartRoutes {
             config.addProperty("UserId", user.get("userId").getAsLong());
             config.add("HomeIndicatorsConfigs", apps(store, user, "homeTabs"));
             config.add("MiniInfoSessionConfigs", new JsonArray());
+            MsgRoutes.addChatSettings(store, user.get("userId").getAsLong(), config);
             return config;
         });
         api.route("GET commonservice/minimarket/userBingingSession/list", call -> {

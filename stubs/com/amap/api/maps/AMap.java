@@ -69,10 +69,11 @@ public class AMap {
         return new CameraPosition(center, zoom);
     }
 
-    /** Removes every marker. */
-    public void clear() {
+    /** Removes every marker; the my-location point stays when asked to keep it. */
+    public void clear(boolean keepMyLocation) {
         for (Marker m : markers) m.remove();
         markers.clear();
+        if (!keepMyLocation) myLocation = null;
     }
 
     public UiSettings getUiSettings() {

@@ -99,6 +99,18 @@ class ChatJobsTest {
     }
 
     @Test
+    fun job22_aForwardedMessageLandsInEachChosenChat() {
+        val original = received(810, "look at this", "k22")
+        val to = listOf(811L, 812L).map { id -> com.pelnono.user.model.ContactEntity().apply { this.id = id; chatType = 2; nickName = "c$id" } }
+        ChatMessageHelper.instance.sendBatchToContacts(listOf(original), to)
+        for (id in listOf(811L, 812L)) {
+            val rows = waitFor({ ImDb.instance().chatMsgDao().queryPageByList(id, 2, 10, 0) }) { it.isNotEmpty() }
+            assertEquals("look at this", rows[0].message)
+            assertEquals(2, rows[0].type)
+        }
+    }
+
+    @Test
     fun job24_aLocationMessageCarriesThePlace() {
         val msg = ChatMessageHelper.instance.buildLocationMsg(804, 2, "peer", null,
             LocationModel().apply { latitude = 22.5; longitude = 114.0; aoiName = "Park"; address = "1 Road" }, false)

@@ -2,7 +2,7 @@
 package com.amap.api.maps.model;
 
 public class Marker {
-    private final MarkerOptions options;
+    private MarkerOptions options;
     private LatLng position;
     private boolean removed;
     private Object object;
@@ -15,6 +15,12 @@ public class Marker {
 
     public MarkerOptions getMarkerOptions() {
         return options;
+    }
+
+    /** Replaces the marker's image and options; it moves to their position. */
+    public void setMarkerOptions(MarkerOptions options) {
+        this.options = options;
+        if (options.getPosition() != null) this.position = options.getPosition();
     }
 
     public Object getObject() {
