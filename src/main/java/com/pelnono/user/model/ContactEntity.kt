@@ -1,6 +1,6 @@
 package com.pelnono.user.model
 
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import java.io.Serializable
 
 /**
@@ -38,9 +38,9 @@ class ContactEntity : UserRelationshipTable, Serializable {
      * defaults.
      */
     constructor(showName: String?, contactModuleType: Int, code: String?) : super() {
-        super.showName = showName
+        super.showName = showName ?: ""
         this.contactModuleType = contactModuleType
-        super.code = code
+        super.code = code ?: ""
     }
 
     /**
