@@ -16,9 +16,8 @@ import com.pelnono.imbase.model.entity.YHChatRichMsgModel
 import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.ui.activity.DoorBellActivity
 import com.pelnono.imbase.utils.MsgLogUtils
-import com.pelnono.im.model.ImRemarkModel
-import com.pelnono.im.model.ImUser
-import com.pelnono.imbase.db.table.ChatMsgTable
+import com.pelnono.imdb.db.model.ImRemarkModel
+import com.pelnono.imdb.db.table.ChatMsgTable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -92,8 +91,8 @@ class RichMsgUtil {
         val chatMsg = ChatMsgTable()
         chatMsg.chatId = richMsg.chatId
         chatMsg.chatType = richMsg.chatType
-        chatMsg.from = ImUser(richMsg.fromId)
-        chatMsg.to = ImUser(richMsg.toId)
+        chatMsg.from = richMsg.fromId
+        chatMsg.to = richMsg.toId
         // 2 when the sender is the current user, otherwise 1.
         chatMsg.type = if (richMsg.fromId == App.instance.getUserInfo.id) 2 else 1//是自己发
         chatMsg.time = msg.ukTime
@@ -109,7 +108,7 @@ class RichMsgUtil {
                 chatMsg.remark = ImRemarkModel().also {
                     //自定义富文本数据，直接转字符串
                     it.publicObjectString = richMsg.toJson()
-                    it.publicType = richMsg.cmd ?: 0
+                    it.publicType = richMsg.cmd
                 }
             }
             // Other message types leave message unset.
