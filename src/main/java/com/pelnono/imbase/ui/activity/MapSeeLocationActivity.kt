@@ -119,8 +119,8 @@ class MapSeeLocationActivity : BaseBindActivity<ActivityMapSeeLocationBinding>()
         // is also passed on to intentThirdMap.
         if (chatMsg.isFire) {
             EventBus.getDefault().post(ActivityHolder().apply {
-                setFlag(false)
-                setActivity(this@MapSeeLocationActivity)
+                isFlag = false
+                activity = this@MapSeeLocationActivity
             })
         }
     }
