@@ -64,6 +64,12 @@ public class ContactRoutes {
             if (row != null) store.list("relationships").remove(row);
             return true;
         });
+        api.route("PUT contacts/Friend/SetRemark", call -> {
+            JsonObject row = find(store, MsgRoutes.signedIn(call), call.json().get("id").getAsLong());
+            if (row == null) throw new Refused(404, "no such contact");
+            row.addProperty("Remark", call.text("remark"));
+            return true;
+        });
         api.route("POST contacts/UserCollection/Add/*", call -> collect(store, call, true));
         api.route("POST contacts/UserCollection/Remove/*", call -> collect(store, call, false));
 
@@ -76,8 +82,9 @@ public class ContactRoutes {
             return group;
         });
         api.route("POST contacts/FriendGroup/ModifyFriendGroup", call -> {
-            JsonObject group = mineGroup(store, call, call.json().get("Id").getAsLong());
-            group.addProperty("Name", call.text("Name"));
+            JsonObject body = call.json();
+            JsonObject group = mineGroup(store, call, (body.has("Id") ? body.get("Id") : body.get("id")).getAsLong());
+            group.addProperty("Name", body.has("Name") ? call.text("Name") : call.text("name"));
             return group;
         });
         api.route("DELETE contacts/FriendGroup/DeleteFriendGroup/*", call -> {
@@ -98,6 +105,21 @@ public class ContactRoutes {
             }
             return true;
         });
+
+        for (String kind : new String[]{"UserBusiness/AddUserBusiness", "UserEducation/AddUserEducation"}) {
+            api.route("POST user/" + kind, call -> identity(store, call, kind.startsWith("UserBusiness") ? "businesses" : "educations", true));
+        }
+        for (String kind : new String[]{"UserBusiness/ModifyUserBusiness", "UserEducation/ModifyUserEducation"}) {
+            api.route("PUT user/" + kind, call -> identity(store, call, kind.startsWith("UserBusiness") ? "businesses" : "educations", false));
+        }
+        for (String kind : new String[]{"businesses", "educations"}) {
+            api.route("DELETE user/" + ("businesses".equals(kind) ? "UserBusiness/DeleteUserBusiness/*" : "UserEducation/DeleteUserEducation/*"), call -> {
+                JsonObject entry = store.find(kind, "id", last(call));
+                if (entry == null || entry.get("userId").getAsLong() != MsgRoutes.signedIn(call)) throw new Refused(404, "no such entry");
+                store.list(kind).remove(entry);
+                return "businesses".equals(kind) ? (Object) true : last(call);
+            });
+        }
 
         api.route("POST im/Groups/*", call -> {
             long me = MsgRoutes.signedIn(call);
@@ -133,6 +155,22 @@ public class ContactRoutes {
             if (role(store, id, MsgRoutes.signedIn(call)) < 1) throw new Refused(403, "not a manager");
             return removeMember(store, id, call.json().get("userId").getAsLong());
         });
+    }
+
+    /** A business or school entry of the signed-in account as it sent it, with its id; an edit replaces the stored one. */
+    static JsonObject identity(Store store, Call call, String kind, boolean add) throws Refused {
+        JsonObject entry = call.json().deepCopy();
+        long me = MsgRoutes.signedIn(call);
+        if (add) {
+            entry.addProperty("id", 1 + store.list(kind).size());
+        } else {
+            JsonObject old = store.find(kind, "id", entry.get("id").getAsString());
+            if (old == null || old.get("userId").getAsLong() != me) throw new Refused(404, "no such entry");
+            store.list(kind).remove(old);
+        }
+        entry.addProperty("userId", me);
+        store.add(kind, entry);
+        return entry;
     }
 
     /** The user as the app's User and GetUserInfo read it. */

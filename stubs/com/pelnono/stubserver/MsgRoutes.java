@@ -85,7 +85,7 @@ public class MsgRoutes {
             store.add("groups", group);
             addMember(store, id, me, 2);
             if (body.has("imGroupUsers")) {
-                for (JsonElement u : body.getAsJsonArray("imGroupUsers")) addMember(store, id, idOf(u.getAsJsonObject().get("userId")), 0);
+                for (JsonElement u : body.getAsJsonArray("imGroupUsers")) addMember(store, id, idOf(u.getAsJsonObject().get(u.getAsJsonObject().has("UserId") ? "UserId" : "userId")), 0);
             }
             return groupFor(store, id, me);
         });

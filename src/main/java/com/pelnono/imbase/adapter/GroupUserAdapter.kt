@@ -19,7 +19,7 @@ import com.pelnono.imbase.model.entity.GroupUser
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import com.pelnono.user.avatar.AvatarHelper
 
-class GroupUserAdapter: BaseNormalAdapter<GroupUser>(R.layout.item_group_member, mutableListOf()), Filterable,
+class GroupUserAdapter: BaseNormalAdapter<GroupUser>(R.layout.item_group_member, arrayListOf()), Filterable,
     StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     public var searchContent: String? = null
@@ -39,7 +39,7 @@ class GroupUserAdapter: BaseNormalAdapter<GroupUser>(R.layout.item_group_member,
                 // latest filter text.
                 searchContent = string
                 if (string.isNotEmpty()) {
-                    val filteredList = mutableListOf<GroupUser>()
+                    val filteredList = arrayListOf<GroupUser>()
                     for (contacts in list) {
                         // Members with a null or empty nickName never match a non-empty query.
                         // Matching is case-insensitive: "Li" matches "alice".

@@ -23,10 +23,10 @@ class PersonalModifyHgIDViewModel : BaseViewModel(){
         // one.
         add(
                 keyTask.subscribeBy(
-                        onNext = {
+                        onResponse = {
                             hgIdResult.value = it
                         },
-                        onError = {
+                        onFailure = {
                             SnackBarUtils.showSnackBar(it)
                         },
                         isShowLoading = true

@@ -175,8 +175,8 @@ class FriendContactActivity : BaseContactActivity(), SideBar.ISideBarSelectCallB
                         this,
                         obj.id,
                         2,
-                        obj.showName,
-                        obj.avatar,
+                        obj.showName ?: "",
+                        obj.avatar ?: "",
                         false
                     )
                 }

@@ -23,7 +23,6 @@ import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.pelnono.user.model.ContactEntity
 import com.yh.app_core.log.Logger
-import kotlinx.android.synthetic.main.activity_friend_contact.*
 
 /**
  * @Description:     群组成员的页面
@@ -45,7 +44,7 @@ class GroupMembersActivity : BaseGroupUserActivity(), SideBar.ISideBarSelectCall
     // codeList feeds the side index bar letters.
     override fun afterOperateUpdateSideCodeView(codeList: Array<String>) {
         super.afterOperateUpdateSideCodeView(codeList)
-        collect_bar?.setDataResource(codeList)
+        findViewById<SideBar>(R.id.collect_bar)?.setDataResource(codeList)
     }
 
     override fun bindEventListener() {
@@ -64,12 +63,12 @@ class GroupMembersActivity : BaseGroupUserActivity(), SideBar.ISideBarSelectCall
             // Each change first restores the full dataList, so the filter always runs on every
             // member, not on the last filtered result.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                baseEmptyView?.state = EmptyView.Status.DISMISS
+                findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
                 adapter.list = dataList as ArrayList<GroupUser>
                 adapter.filter.filter(s.toString())
             }
         })
-        collect_bar?.setOnStrSelectCallBack(this)
+        findViewById<SideBar>(R.id.collect_bar)?.setOnStrSelectCallBack(this)
         // Opens the chat with type 2, the same chat type given to the contact entries built in
         // sortSuccess.
         adapter.setItemClickListener { v, entity, position ->
@@ -77,8 +76,8 @@ class GroupMembersActivity : BaseGroupUserActivity(), SideBar.ISideBarSelectCall
                 this,
                 entity.id,
                 2,
-                entity.showName,
-                entity.avatar
+                entity.showName ?: "",
+                entity.avatar ?: ""
             )
         }
     }
@@ -153,11 +152,11 @@ class GroupMembersActivity : BaseGroupUserActivity(), SideBar.ISideBarSelectCall
         super.initValue()
         setHeadTitle(R.string.group_member_title)
         // 隐藏
-        baseEmptyView?.state = EmptyView.Status.DISMISS
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
         val decoration = StickyRecyclerHeadersDecoration(adapter)
         decoration.setForbiddenSticky(false)
-        baseEmptyView?.state = EmptyView.Status.DISMISS
-        recyclerView = baseRecyclerView
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
+        recyclerView = findViewById(R.id.baseRecyclerView)
         recyclerView.addItemDecoration(decoration)
         adapter.showActionBtn = true
         // Any data change invalidates the cached sticky headers, so they follow the new order and
@@ -173,7 +172,7 @@ class GroupMembersActivity : BaseGroupUserActivity(), SideBar.ISideBarSelectCall
 
     override fun initView() {
         super.initView()
-        baseEmptyView?.state = EmptyView.Status.DISMISS
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
         searchEditText = findViewById<View>(R.id.tv_search_hint_text) as EditText
     }
 

@@ -23,7 +23,6 @@ import com.pelnono.imdb.db.table.UserRelationshipTable
 
 import com.yh.app_core.log.Logger
 
-import kotlinx.android.synthetic.main.activity_friend_contact.*
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -68,9 +67,9 @@ class StrangerContactsActivity : BaseContactActivity(),SideBar.ISideBarSelectCal
      */
     fun setEmpty(list:ArrayList<UserRelationshipTable>){
         if (list.isEmpty()){
-            baseEmptyView?.setEmptyMsgVisible(R.string.no_data)
+            findViewById<EmptyView>(R.id.baseEmptyView)?.setEmptyMsgVisible(R.string.no_data)
         }else{
-            baseEmptyView?.setNotEmpty()
+            findViewById<EmptyView>(R.id.baseEmptyView)?.setNotEmpty()
         }
     }
 
@@ -87,7 +86,7 @@ class StrangerContactsActivity : BaseContactActivity(),SideBar.ISideBarSelectCal
      */
     override fun afterOperateUpdateSideCodeView(codeList: Array<String>) {
         super.afterOperateUpdateSideCodeView(codeList)
-        collect_bar?.setDataResource(codeList)
+        findViewById<SideBar>(R.id.collect_bar)?.setDataResource(codeList)
     }
 
     /**
@@ -106,16 +105,16 @@ class StrangerContactsActivity : BaseContactActivity(),SideBar.ISideBarSelectCal
             }
 
             override fun onTextChanged(str: CharSequence?, start: Int, before: Int, count: Int) {
-                baseEmptyView?.setState(EmptyView.Status.DISMISS)
+                findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
                 // Resets the adapter to the full loaded list before each filter pass, so every
                 // keystroke filters all contacts rather than the previous result.
                 adapter.list = dataList as ArrayList<UserRelationshipTable>
                 adapter.filter.filter(str.toString())
             }
         })
-        collect_bar?.setOnStrSelectCallBack(this)
+        findViewById<SideBar>(R.id.collect_bar)?.setOnStrSelectCallBack(this)
         adapter.setItemClickListener { view, convertBean, position ->
-            ChatActivity.startActivity(this, convertBean.id, 2, convertBean.showName, convertBean.avatar)
+            ChatActivity.startActivity(this, convertBean.id, 2, convertBean.showName ?: "", convertBean.avatar ?: "")
         }
     }
 
@@ -144,7 +143,7 @@ class StrangerContactsActivity : BaseContactActivity(),SideBar.ISideBarSelectCal
     fun getContactData() {
         GlobalScope.launch {
             //重新请求最新的信息
-            alertTable = MessageListManager.get().privateMsgAlert()
+            alertTable = MessageListManager.instance.alertConfig
             // Type 3 loads strangers, 4 loads the blacklist and 5 loads the group given by
             // currentGroupId. Any other type gives an empty list, which shows the no-data view.
             val originList = when (type) {
@@ -182,11 +181,11 @@ class StrangerContactsActivity : BaseContactActivity(),SideBar.ISideBarSelectCal
         super.initValue()
         //显示头标题
         initHeadTitle()
-        baseEmptyView?.setState(EmptyView.Status.DISMISS)
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
         val decoration = StickyRecyclerHeadersDecoration(adapter)
         decoration.setForbiddenSticky(false)
-        baseEmptyView?.setState(EmptyView.Status.DISMISS)
-        recyclerView = baseRecyclerView!! as RecyclerView
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
+        recyclerView = findViewById<RecyclerView>(R.id.baseRecyclerView)!!
         recyclerView.addItemDecoration(decoration)
 
         adapter.showActionBtn = true
@@ -210,7 +209,7 @@ class StrangerContactsActivity : BaseContactActivity(),SideBar.ISideBarSelectCal
      */
     override fun initView() {
         super.initView()
-        baseEmptyView?.setState(EmptyView.Status.DISMISS)
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
         searchEditText = findViewById(R.id.tv_search_hint_text);
         EventBus.getDefault().register(this)
     }
@@ -239,7 +238,7 @@ class StrangerContactsActivity : BaseContactActivity(),SideBar.ISideBarSelectCal
         // Only a count of zero shows the no-data view. A non-zero count leaves the current state
         // unchanged.
         if (countHolder.count == 0) {
-            baseEmptyView?.setEmptyMsgVisible(R.string.no_data)
+            findViewById<EmptyView>(R.id.baseEmptyView)?.setEmptyMsgVisible(R.string.no_data)
         }
     }
 

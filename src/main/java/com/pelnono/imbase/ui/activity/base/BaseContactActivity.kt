@@ -7,7 +7,7 @@ import com.pelnono.base.util.AppInfoUtils
 import com.pelnono.imbase.adapter.FriendContactAdapter
 import com.pelnono.imbase.db.table.AlertConfigTable
 import com.pelnono.imbase.sort.UserRelationshipComparator
-import com.pelnono.imdb.db.table.User
+import com.pelnono.user.db.table.User
 import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.relation.UserCache
 import io.reactivex.BackpressureStrategy
@@ -105,7 +105,7 @@ abstract class BaseContactActivity : BaseActivity() {
                 emitter.onNext(table)
                 emitter.onComplete()
             } else {
-                UserCache.mUserCache.getInstance().fetchUser(table.friendId) { user ->
+                UserCache.instance.fetchUser(table.friendId) { user ->
                     run {
                         // When the user is null, the row keeps its current names, avatar and
                         // collection flag.
@@ -122,7 +122,7 @@ abstract class BaseContactActivity : BaseActivity() {
 
     private fun getItem(item: UserRelationshipTable, user: User?) {
         if (user != null) {
-            val userRemark = getUserRemark(user.id)
+            val userRemark = getUserRemark(user.Id)
             var showName = user.showName
             if (showName.isEmpty()) {
                 showName = user.NickName
@@ -132,15 +132,15 @@ abstract class BaseContactActivity : BaseActivity() {
             item.showName = userRemark ?: showName
             item.nickName = user.NickName
             item.avatar = user.Avatar
-            item.collection = getUserCollect(user.id)
+            item.isCollection = getUserCollect(user.Id)
         }
     }
 
     fun getUserRemark(userId: Long): String? {
         if (alertTable?.RemarkList != null) {
             for (remark in alertTable?.RemarkList!!) {
-                if (userId == remark.id) {
-                    return remark.remark
+                if (userId == remark.Id) {
+                    return remark.Remark
                 }
             }
         }

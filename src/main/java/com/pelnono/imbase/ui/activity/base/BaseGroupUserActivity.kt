@@ -15,11 +15,13 @@ import com.pelnono.imbase.model.entity.GroupUser
 import com.pelnono.imbase.sort.GroupUserNameComparator
 import com.pelnono.imdb.db.table.User
 
-import g.a.c0.c
-import g.a.e0.g_2
-import g.a.e0.o
-import g.a.e0.p
-import g.a.f_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.schedulers.Schedulers
 
 /**
  * imbase
@@ -39,7 +41,7 @@ abstract class BaseGroupUserActivity : BaseActivity() {
      */
     protected var dataList: MutableList<GroupUser> = ArrayList()
 
-    protected var resultDisposable: c? = null
+    protected var resultDisposable: Disposable? = null
 
     override fun initValue() {
         super.initValue()
@@ -76,16 +78,16 @@ abstract class BaseGroupUserActivity : BaseActivity() {
         codeList.clear()
         // The map step returns the same GroupUser right away, and the callback writes into that
         // instance. Fields filled later land on the objects already passed on.
-        f_2.a(listData).a(p<GroupUser> { t ->
+        Flowable.fromIterable(listData).filter(Predicate<GroupUser> { t ->
             isFilterCondition(t)
-        }).c(o<GroupUser, GroupUser> { groupUser ->
+        }).map(Function<GroupUser, GroupUser> { groupUser ->
             // 用户信息异步加载后回填显示名、昵称、头像和索引字母
             UserDisplayHelper.instance.loadUser(
                 groupUser.userId,
                 object : CommonForDataCallBack<User> {
-                    override fun callBack(data: User?) {
+                    override fun callBack(data: User) {
                         // loadUser must pass a non-null User, or this throws.
-                        val nickName = data!!.showName
+                        val nickName = data.showName
                         groupUser.showName = data.showName
                         groupUser.nickName = data.NickName
                         groupUser.avatar = data.Avatar
@@ -106,14 +108,14 @@ abstract class BaseGroupUserActivity : BaseActivity() {
                     }
                 })
             groupUser
-        }).a(GroupUserNameComparator()).b(g.a.k0.a.b()).a(
-            g.a.b0.b.a.a()
-        ).a(g_2<c> {
+        }).toSortedList(GroupUserNameComparator()).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
+        ).doOnSubscribe(Consumer<Disposable> {
             // Kept so the next sortResultList call can cancel this run.
             resultDisposable = it
-        }).a(g_2<List<GroupUser>> {
+        }).subscribe(Consumer<List<GroupUser>> {
             sortSuccess(it)
-        }, g_2<Throwable> {
+        }, Consumer<Throwable> {
             Logger.log("error===" + it.message)
         })
     }

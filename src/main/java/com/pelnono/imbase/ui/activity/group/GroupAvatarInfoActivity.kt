@@ -82,7 +82,7 @@ class GroupAvatarInfoActivity : BaseUploadAvatarActivity<ActivityGroupCardBindin
         super.initValue()
         getViewData()
         //成功后
-        viewModel.P().observe(this){
+        viewModel.groupNotice.observe(this){
             //发送事件修改会话列表
             val groUpUserRemovedEvent = GroupUserRemovedEvent(groupId)
             EventBus.getDefault().post(groUpUserRemovedEvent)
@@ -122,7 +122,7 @@ class GroupAvatarInfoActivity : BaseUploadAvatarActivity<ActivityGroupCardBindin
     }
 
     fun setAvatar(avatar: String, groupId: Long) {
-        b.tvGroupAvatar.loadAvatar(context, avatar, groupId)
+        b.groupAvatarView.loadAvatar(context, avatar, groupId)
     }
 
     override fun chooseFileSuccess(filePath: String) {
@@ -135,7 +135,7 @@ class GroupAvatarInfoActivity : BaseUploadAvatarActivity<ActivityGroupCardBindin
         val setGroupAvatarParam = SetGroupAvatarParam()
         // The stored avatar is the preview URL prefix followed directly by the upload id.
         setGroupAvatarParam.avatar = AgreementUrlProvider.switchToPreview() + uploadId
-        viewModel.a0(setGroupAvatarParam,groupId)
+        viewModel.setGroupAvatar(setGroupAvatarParam,groupId)
     }
 
     override fun bindEventListener() {

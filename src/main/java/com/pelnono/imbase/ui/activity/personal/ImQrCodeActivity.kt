@@ -1,5 +1,7 @@
 package com.pelnono.imbase.ui.activity.personal
 
+import com.pelnono.user.model.ContactEntity
+import com.pelnono.base.extensions.createQrImage
 import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -29,7 +31,7 @@ class ImQrCodeActivity : PersonalQrCodeActivity() {
     /**
      * 上传图片
      */
-    private fun uploadAvatar(avatarPath: String?, data: Intent?) {
+    private fun uploadAvatar(avatarPath: String, data: Intent?) {
         showDialog()
         // The dialog opened above must be dismissed on every exit path, so this early return and
         // the null-entity branch each close it before leaving.
@@ -41,12 +43,12 @@ class ImQrCodeActivity : PersonalQrCodeActivity() {
         val fileEntity = UriFileResolver.instance.entityFromPath(avatarPath)
         if (fileEntity != null) {
             UploadManager.getInstance().upload(fileEntity, object : ResultCallback<UploadFileEntity> {
-                override fun onError(error: String) {
+                override fun onError(error: String?) {
                     SnackBarUtils.getInstance().showSnackBarRes(R.string.share_fail)
                     dismissDialog()
                 }
 
-                override fun onSuccess(result: UploadFileEntity, method: String) {
+                override fun onSuccess(result: UploadFileEntity, method: String?) {
                     dismissDialog()
                     // A null upload id becomes an empty string, and the message is still sent with
                     // it.
@@ -62,7 +64,7 @@ class ImQrCodeActivity : PersonalQrCodeActivity() {
         val entity = ImRemarkModel()
         // The server time is used as the file name; size 0 and isSelectOriginalPhoto false are
         // fixed for this image.
-        entity.fileName = DateUtils.instance.serverTime.toString() + ""
+        entity.fileName = DateUtils.instance.getServerTime().toString() + ""
         entity.fileId = url
         entity.fileSize = 0
         entity.isSelectOriginalPhoto = false
@@ -70,7 +72,7 @@ class ImQrCodeActivity : PersonalQrCodeActivity() {
         // and an empty receiver list sends nothing.
         val receiverList = data!!.getSerializableExtra("data") ?: return
         if ((receiverList as List<*>).isNotEmpty()) {
-            ContactMessageSender.instance.sendToContacts(receiverList, entity)
+            ContactMessageSender.instance.sendToContacts(receiverList as List<ContactEntity>, entity)
         }
 
     }
@@ -79,7 +81,7 @@ class ImQrCodeActivity : PersonalQrCodeActivity() {
         super.activityResultHandlerForShare(data)
         // The parent handler runs first, then the image at getFilePath() is uploaded with the same
         // result intent.
-        uploadAvatar(getFilePath(), data)
+        uploadAvatar(filePath, data)
     }
 
     override fun getData() {
@@ -88,7 +90,7 @@ class ImQrCodeActivity : PersonalQrCodeActivity() {
         // The observed string is appended to getCodeType(), and that combined text becomes a
         // 400x400 bitmap.
         userViewModel.getQrCodeLiveData().observe(this@ImQrCodeActivity, Observer<String?> { error: String? ->
-            val bitmap = com.mylhyl.zxing.scanner.j.a.a(codeType + error, 400, 400, null)
+            val bitmap = createQrImage(getCodeType() + error, 400, 400, null)
             setQrcode(bitmap)
         })
     }

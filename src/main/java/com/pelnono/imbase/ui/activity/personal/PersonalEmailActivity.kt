@@ -176,7 +176,7 @@ class PersonalEmailActivity : BaseBindActivity<ActivityPersonalCommonBinding>() 
     }
     private fun toDelDataDialog(){
         PopCommonConfirmDialog(getContext(),resources.getString(R.string.pop_title_normal),resources.getString(R.string.tip_pop_del),resources.getString(R.string.sure)
-        , object : CommonCallBack() {
+        , object : CommonCallBack {
             override fun callBack() {
               viewModel.deleteUserEmail(curItem.id)
             }

@@ -62,7 +62,7 @@ class PersonalHgIdActivity : BaseBindActivity<ActivityPersonalCommonBinding>() {
         setBtnText(getString(R.string.warn_hg_number_same))
         userInfo = App.instance.getUserInfo
         // The adapter gets a config only when one was passed in.
-        adapter = PersonalComonAdapter(3,from!=-1).apply {  this@PersonalHgIdActivity.config?.let {  setConfig(it)  } }
+        adapter = PersonalComonAdapter(3,from!=-1).apply {  this@PersonalHgIdActivity.config?.let {  config = it  } }
         b.rcyList.init(adapter)
     }
     /**

@@ -70,7 +70,7 @@ class PersonalModifyHgIDActivity : BaseBindActivity<ActivityPersonalModifyHgIdBi
      */
     private fun checkSave() {
         // save() runs only after the user confirms this dialog.
-        PopCommonConfirmDialog(this, getString(R.string.pop_title_normal), getString(R.string.hugouid_modify_reminder), getString(R.string.sure_to_modify), object : CommonCallBack() {
+        PopCommonConfirmDialog(this, getString(R.string.pop_title_normal), getString(R.string.hugouid_modify_reminder), getString(R.string.sure_to_modify), object : CommonCallBack {
             override fun callBack() {
                 save()
             }

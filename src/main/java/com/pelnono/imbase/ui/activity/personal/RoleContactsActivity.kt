@@ -40,7 +40,6 @@ import com.pelnono.imdb.db.ImDb as UserRelationDb
 import com.pelnono.imdb.db.table.User
 import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.ui.SearchBaseActivity
-import kotlinx.android.synthetic.main.activity_contacts.*
 import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 
@@ -90,7 +89,7 @@ class RoleContactsActivity : BaseContactActivity(), SideBar.ISideBarSelectCallBa
 
     private val singleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            if (v == btn_save) {
+            if (v.id == R.id.btn_save) {
                 SearchBaseActivity.startActivity(this@RoleContactsActivity)
             }
         }
@@ -115,7 +114,7 @@ class RoleContactsActivity : BaseContactActivity(), SideBar.ISideBarSelectCallBa
         thread {
             UserCache.instance.getUser(userId, object : CommonForDataCallBack<User> {
                 override fun callBack(user: User) {
-                    ChatActivity.startActivity(context, userId, user.NickName, user.Avatar, 2, true)
+                    ChatActivity.startActivity(context, userId, user.NickName, user.Avatar ?: "", 2, true)
                 }
             })
         }
@@ -126,7 +125,7 @@ class RoleContactsActivity : BaseContactActivity(), SideBar.ISideBarSelectCallBa
      * 初始化角色配置
      */
     private fun initEntity() {
-        roleConfig = AlertCache.loadAlertConfig().findRoleConfig(context, roleType)
+        roleConfig = AlertCache.getInstance().findRoleConfig(context, roleType)
         // Records the role type from the intent before itemClick may overwrite roleType.
         roleConfig!!.oldRolType = roleType
     }
@@ -213,7 +212,7 @@ class RoleContactsActivity : BaseContactActivity(), SideBar.ISideBarSelectCallBa
     private fun seeUserCard(userId: Long) {
         // A remark opens the card with it; completing without a value opens it with an empty
         // remark; an error opens nothing.
-        AlertCache.loadAlertConfig().loadRemark(userId).subscribe({ notNullRemark: String ->
+        AlertCache.getInstance().loadRemark(userId).subscribe({ notNullRemark: String ->
             toUserCardActivity(notNullRemark)
         }, {
 
@@ -232,7 +231,7 @@ class RoleContactsActivity : BaseContactActivity(), SideBar.ISideBarSelectCallBa
 
     override fun afterOperateUpdateSideCodeView(codeList: Array<String>) {
         super.afterOperateUpdateSideCodeView(codeList)
-        bar?.setDataResource(codeList)
+        findViewById<SideBar>(R.id.bar)?.setDataResource(codeList)
     }
 
     override fun bindEventListener() {
@@ -251,7 +250,7 @@ class RoleContactsActivity : BaseContactActivity(), SideBar.ISideBarSelectCallBa
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                baseEmptyView?.setState(EmptyView.Status.DISMISS)
+                findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
                 // Resets the adapter to the full loaded list first, so each query filters all
                 // contacts rather than the previous filter result.
                 adapter.list = dataList as ArrayList<UserRelationshipTable>
@@ -259,18 +258,17 @@ class RoleContactsActivity : BaseContactActivity(), SideBar.ISideBarSelectCallBa
             }
         })
 
-        bar?.setOnStrSelectCallBack(this)
+        findViewById<SideBar>(R.id.bar)?.setOnStrSelectCallBack(this)
 
         adapter.itemClickListener = { _: View, item: UserRelationshipTable, position ->
             itemClick(item, position)
         }
 
-        singleClickListener.setViews(btn_save!!)
+        singleClickListener.setViews(findViewById<View>(R.id.btn_save))
     }
 
 
-    public override val layoutId: Int
-        get() = R.layout.activity_contacts
+    override fun getLayoutId(): Int = R.layout.activity_contacts
 
     fun getContactData() {
         roomIoMain({
@@ -307,12 +305,12 @@ class RoleContactsActivity : BaseContactActivity(), SideBar.ISideBarSelectCallBa
         setHeadTitle(titleName)
         initEntity()
 
-        baseEmptyView?.setState(EmptyView.Status.DISMISS)
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
         //创建分组悬浮头
         val headersDecor = StickyRecyclerHeadersDecoration(adapter)
         headersDecor.setForbiddenSticky(false)
-        baseEmptyView?.setState(EmptyView.Status.DISMISS)
-        recyclerView = baseRecyclerView!! as RecyclerView
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
+        recyclerView = findViewById<RecyclerView>(R.id.baseRecyclerView)!!
         recyclerView.addItemDecoration(headersDecor)
 
         // Cached sticky headers are dropped on every full data change so the group headers match
@@ -331,7 +329,7 @@ class RoleContactsActivity : BaseContactActivity(), SideBar.ISideBarSelectCallBa
         super.initView()
 
         this.searchEditText = findViewById(R.id.tv_search_hint_text)
-        btn_save?.visibleOrGone(true)
+        findViewById<View>(R.id.btn_save)?.visibleOrGone(true)
     }
 
     override fun onResume() {

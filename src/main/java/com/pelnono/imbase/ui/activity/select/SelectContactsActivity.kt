@@ -50,14 +50,14 @@ class SelectContactsActivity : BaseSelectFriendActivity() {
         isSelectAll = intent.getBooleanExtra("isSelectAll", false)
         showSelectAll = intent.getBooleanExtra("showSelect", false)
 
-        myParent = intent.getBooleanExtra("isMyParent", false)
+        isMyParent = intent.getBooleanExtra("isMyParent", false)
         // parentId is -1 when no parent was passed.
         parentId = intent.getLongExtra("parentId", -1)
 
         // Both default to true. Only callers that pass the extras hide the current user or system
         // entries.
-        showMe = intent.getBooleanExtra("isShowMe", true)
-        showSystem = intent.getBooleanExtra("isShowSystem", true)
+        isShowMe = intent.getBooleanExtra("isShowMe", true)
+        isShowSystem = intent.getBooleanExtra("isShowSystem", true)
 
         // Only the last startActivityForOne sets this, using its request code. Every other entry
         // point leaves it at 0.
