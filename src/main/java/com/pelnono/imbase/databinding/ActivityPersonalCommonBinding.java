@@ -5,22 +5,21 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/** A list of personal entries with its add button and text. */
+/** The views of layout activity_personal_common that its screen uses. */
 public abstract class ActivityPersonalCommonBinding extends ViewDataBinding {
-  @NonNull
-  public final android.widget.LinearLayout llBtnAdd;
-
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rcyList;
 
   @NonNull
+  public final android.widget.LinearLayout llBtnAdd;
+
+  @NonNull
   public final android.widget.TextView tvAddText;
 
-  protected ActivityPersonalCommonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout llBtnAdd, androidx.recyclerview.widget.RecyclerView rcyList, android.widget.TextView tvAddText) {
+  protected ActivityPersonalCommonBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rcyList, android.widget.LinearLayout llBtnAdd, android.widget.TextView tvAddText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llBtnAdd = llBtnAdd;
     this.rcyList = rcyList;
+    this.llBtnAdd = llBtnAdd;
     this.tvAddText = tvAddText;
   }
 }

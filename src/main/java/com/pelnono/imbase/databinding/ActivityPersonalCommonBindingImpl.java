@@ -19,9 +19,8 @@ public class ActivityPersonalCommonBindingImpl extends ActivityPersonalCommonBin
 
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    // The root is slot 0 and the views with ids take 1 to 3.
-    sViewsWithIds.put(R.id.ll_btn_add, 1);
-    sViewsWithIds.put(R.id.rcy_list, 2);
+    sViewsWithIds.put(R.id.rcy_list, 1);
+    sViewsWithIds.put(R.id.ll_btn_add, 2);
     sViewsWithIds.put(R.id.tv_add_text, 3);
   }
 
@@ -30,30 +29,25 @@ public class ActivityPersonalCommonBindingImpl extends ActivityPersonalCommonBin
 
   private long mDirtyFlags = -1L;
 
-  public ActivityPersonalCommonBindingImpl(@Nullable DataBindingComponent bindingComponent,
-      @NonNull View root) {
+  public ActivityPersonalCommonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ActivityPersonalCommonBindingImpl(DataBindingComponent bindingComponent, View root,
-      Object[] bindings) {
+  private ActivityPersonalCommonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.LinearLayout) bindings[1]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        , (android.widget.LinearLayout) bindings[2]
         , (android.widget.TextView) bindings[3]
     );
-    // Clears the tag mapBindings used to find the root.
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    // Starts dirty so the first pass runs.
     invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // Single bit; only full invalidation sets it.
       mDirtyFlags = 0x1L;
     }
     requestRebind();
@@ -62,29 +56,23 @@ public class ActivityPersonalCommonBindingImpl extends ActivityPersonalCommonBin
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+      return mDirtyFlags != 0;
     }
-    return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Nothing is observed, so no change requests a rebind.
     return false;
   }
 
   @Override
   protected void executeBindings() {
     synchronized (this) {
-      // Only resets the flags; no expressions to apply.
       mDirtyFlags = 0;
     }
   }

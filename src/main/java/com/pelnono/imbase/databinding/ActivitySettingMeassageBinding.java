@@ -5,11 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/** The message alert switches. */
+/** The views of layout activity_setting_meassage that its screen uses. */
 public abstract class ActivitySettingMeassageBinding extends ViewDataBinding {
-  @NonNull
-  public final android.widget.LinearLayout llMoreSet;
-
   @NonNull
   public final com.pelnono.base.widget.CommonCellRowView receiveRow;
 
@@ -17,18 +14,20 @@ public abstract class ActivitySettingMeassageBinding extends ViewDataBinding {
   public final com.pelnono.base.widget.CommonCellRowView showRow;
 
   @NonNull
+  public final com.pelnono.base.widget.CommonCellRowView voiceRow;
+
+  @NonNull
   public final com.pelnono.base.widget.CommonCellRowView vibrationRow;
 
   @NonNull
-  public final com.pelnono.base.widget.CommonCellRowView voiceRow;
+  public final android.widget.LinearLayout llMoreSet;
 
-  protected ActivitySettingMeassageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout llMoreSet, com.pelnono.base.widget.CommonCellRowView receiveRow, com.pelnono.base.widget.CommonCellRowView showRow, com.pelnono.base.widget.CommonCellRowView vibrationRow, com.pelnono.base.widget.CommonCellRowView voiceRow) {
+  protected ActivitySettingMeassageBinding(Object _bindingComponent, View _root, int _localFieldCount, com.pelnono.base.widget.CommonCellRowView receiveRow, com.pelnono.base.widget.CommonCellRowView showRow, com.pelnono.base.widget.CommonCellRowView voiceRow, com.pelnono.base.widget.CommonCellRowView vibrationRow, android.widget.LinearLayout llMoreSet) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llMoreSet = llMoreSet;
     this.receiveRow = receiveRow;
     this.showRow = showRow;
-    this.vibrationRow = vibrationRow;
     this.voiceRow = voiceRow;
+    this.vibrationRow = vibrationRow;
+    this.llMoreSet = llMoreSet;
   }
 }
