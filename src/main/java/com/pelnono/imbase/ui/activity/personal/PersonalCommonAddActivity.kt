@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.pelnono.base.App
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.dp2px
-import com.pelnono.base.extensions.isEmail
+import com.pelnono.base.utils.StringUtil
 import com.pelnono.base.extensions.isPhoneNum
 import com.pelnono.base.extensions.setViews
 import com.pelnono.base.model.GetUserInfo
@@ -215,7 +215,7 @@ class PersonalCommonAddActivity : BaseBindActivity<ActivityPersonalCommonAddBind
         if (TextUtils.isEmpty(entry)) {
             SnackBarUtils.showSnackBarRes(R.string.warn_email_same)
             return true
-        } else if (!entry.isEmail()) {
+        } else if (!StringUtil.isEmail(entry)) {
             SnackBarUtils.showSnackBarRes(R.string.err_email)
             return true
         } else if (isInputEmailExit(entry)) {
@@ -355,9 +355,9 @@ class PersonalCommonAddActivity : BaseBindActivity<ActivityPersonalCommonAddBind
      */
     private fun setIcon() {
         val drawable = this.resources.getDrawable(R.drawable.icon_register_et_mail)
-        drawable.setBounds(dp2px(context, 1), dp2px(context, 1), dp2px(context, 17), dp2px(context, 13))
+        drawable.setBounds(context.dp2px(1), context.dp2px(1), context.dp2px(17), context.dp2px(13))
         b.etValue.setCompoundDrawables(drawable, null, null, null)
-        b.etValue.compoundDrawablePadding = dp2px(context, 8)
+        b.etValue.compoundDrawablePadding = context.dp2px(8)
     }
 
     private fun showLeftAndTitle(titleId: Int) {

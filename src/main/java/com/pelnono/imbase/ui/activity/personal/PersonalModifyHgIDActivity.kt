@@ -45,7 +45,7 @@ class PersonalModifyHgIDActivity : BaseBindActivity<ActivityPersonalModifyHgIdBi
 
         // Throws if no cached "getUserWholeInfo" entry exists; this entity is later changed and
         // written back under the same key.
-        userInfo = App.getInstance().mmkv.get("getUserWholeInfo", GetUserInfoEntity::class.java)!!
+        userInfo = App.getInstance().mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)!!
     }
 
     lateinit var userInfo: GetUserInfoEntity
@@ -126,13 +126,13 @@ class PersonalModifyHgIDActivity : BaseBindActivity<ActivityPersonalModifyHgIdBi
                 App.getInstance().getUserInfo.changeHgNumberTime = App.getInstance().serverTime
                 val userEmails = userInfo.userEmails
                 val personCommon = PersonCommon()
-                personCommon.default = true
+                personCommon.isDefault = true
                 personCommon.email = it
                 // The result is appended as a new default email entry, then the whole entity is
                 // cached again.
                 userEmails.add(personCommon)
                 userInfo.userEmails = userEmails
-                App.getInstance().mmkv.put("getUserWholeInfo", userInfo)
+                App.getInstance().mmkv.encode("getUserWholeInfo", userInfo)
 
                 finish()
             }

@@ -141,7 +141,7 @@ class PersonalVirtualInfoActivity : BaseBindActivity<ActivityPersonalVirtualInfo
             App.getInstance().getUserInfo.avatar = userInfo.avatar
             App.getInstance().getUserInfo.enableBlur = userInfo.enableBlur
             App.getInstance().getUserInfo.nickName = userInfo.nickName
-            App.getInstance().mmkv.putParcelable("userinfo", App.getInstance().getUserInfo)
+            App.getInstance().mmkv.encode("userinfo", App.getInstance().getUserInfo)
             setUserInfoView(userInfo)
             SnackBarUtils.showSnackBar3(getString(R.string.set_success))
             Logger.log("                val commonUserTable: CommonUserTable =\n                    CommonUserTableDao.< CommonUserTableDao > getInstance < CommonUserTableDao ? > ().queryById(\n                        userInfo.getId()\n                    )\n                if (commonUserTable != null) {\n                    commonUserTable.setAvatar(avatarPath)\n                    CommonUserTableDao.< CommonUserTableDao > getInstance < CommonUserTableDao ? > ().saveOrUpdate(\n                        commonUserTable\n                    )\n                    UserAndGroupUtils.getInstance().updatelist()\n                }")
@@ -180,7 +180,7 @@ class PersonalVirtualInfoActivity : BaseBindActivity<ActivityPersonalVirtualInfo
         // This reloads from the stored "userinfo" on every resume, so avatar or nickname changes
         // saved by other screens show here. The `!!` throws if nothing has been stored under that
         // key yet.
-        userInfo = App.getInstance().mmkv.getParcelable("userinfo", GetUserInfo::class.java)!! as GetUserInfo
+        userInfo = App.getInstance().mmkv.decodeParcelable("userinfo", GetUserInfo::class.java)!! as GetUserInfo
         if (isSyncState) {
             setUserInfoView(syncUserInfo)
         } else {

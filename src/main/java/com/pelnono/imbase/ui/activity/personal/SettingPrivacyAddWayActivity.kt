@@ -31,7 +31,7 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
                                 switch.isChecked = it
                             }
                             MessageListManager.instance.alertConfig?.apply {
-                                receiveStranger = it
+                                ReceiveStranger = it
                                 MessageListManager.instance.saveAlertConfig()
                             }
                         }
@@ -73,15 +73,15 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
         setHeadTitle(R.string.settings_privacy_add_way)
         MessageListManager.instance.alertConfig?.apply {
             // If either config is null, every switch here keeps its layout default.
-            addWayConfig?.apply {
-                b.swPhone.isChecked = mobile
+            AddWayConfig?.apply {
+                b.swPhone.isChecked = Mobile
                 b.swHugouID.isChecked = HgNumber
-                b.swCard.isChecked = card
-                b.swQrCode.isChecked = qrCode
+                b.swCard.isChecked = Card
+                b.swQrCode.isChecked = QrCode
 
-                b.swReceive.isChecked = receiveStranger
-                b.swGroup.isChecked = imGroup
-                b.swTrends.isChecked = trends
+                b.swReceive.isChecked = ReceiveStranger
+                b.swGroup.isChecked = ImGroup
+                b.swTrends.isChecked = Trends
             }
         }
     }
@@ -93,19 +93,19 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
      */
     fun modifyAddWay(addWay: Int, v: Switch) {
         MessageListManager.instance.alertConfig?.apply {
-            addWayConfig?.apply {
+            AddWayConfig?.apply {
                 viewModel.setAddWay(addWay, v.isChecked) {
                     if (v.isChecked != it) {
                         v.isChecked = it
                     }
                     // A code not listed here still triggers a save but changes no field.
                     when (addWay) {
-                        1 -> mobile = it
+                        1 -> Mobile = it
                         2 -> HgNumber = it
-                        3 -> qrCode = it
-                        4 -> card = it
-                        6 -> imGroup = it
-                        8 -> trends = it
+                        3 -> QrCode = it
+                        4 -> Card = it
+                        6 -> ImGroup = it
+                        8 -> Trends = it
                     }
                     MessageListManager.instance.saveAlertConfig()
                 }
