@@ -132,6 +132,9 @@ public class ContactRoutes {
                 case "Name": group.addProperty("Name", call.text("name")); return true;
                 case "Avatar": group.addProperty("Avatar", call.text("avatar")); return true;
                 case "Dismiss": group.addProperty("Enabled", false); return true;
+                case "KeepSilence": group.addProperty("IsKeepSilence", call.json().get("enabled").getAsBoolean()); return true;
+                case "SetIsApply": group.addProperty("IsApply", call.json().get("enabled").getAsBoolean()); return true;
+                case "AllowedInvite": group.addProperty("AllowedInvite", call.json().get("enabled").getAsBoolean()); return true;
                 case "AddQRCode": return qrCode(store, "group", id);
                 default: throw new Refused(404, "no route " + call.path);
             }
@@ -148,6 +151,34 @@ public class ContactRoutes {
             long id = code.get("id").getAsLong();
             if (!MsgRoutes.groupMembers(store, id, 0).contains(me)) MsgRoutes.addMember(store, id, me, 0);
             return MsgRoutes.groupFor(store, id, me);
+        });
+        api.route("PUT im/User/SetAdmin", call -> {
+            long id = call.json().get("groupId").getAsLong();
+            if (role(store, id, MsgRoutes.signedIn(call)) < 2) throw new Refused(403, "not the owner");
+            setRole(store, id, call.json().getAsJsonArray("addList"), 1);
+            setRole(store, id, call.json().getAsJsonArray("removeList"), 0);
+            return true;
+        });
+        api.route("POST im/User/TransferGroup", call -> {
+            long me = MsgRoutes.signedIn(call);
+            long id = call.json().get("groupId").getAsLong();
+            long to = call.json().get("userId").getAsLong();
+            if (role(store, id, me) < 2 || role(store, id, to) < 0) throw new Refused(403, "cannot transfer");
+            JsonArray one = new JsonArray();
+            one.add(me);
+            setRole(store, id, one, 0);
+            one.set(0, new com.google.gson.JsonPrimitive(to));
+            setRole(store, id, one, 2);
+            store.find("groups", "Id", id).addProperty("Creator", to);
+            return true;
+        });
+        api.route("PUT im/User/SetNoteName", call -> {
+            long me = MsgRoutes.signedIn(call);
+            for (JsonElement e : store.list("groupMembers")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("groupId").getAsLong() == call.json().get("groupId").getAsLong() && m.get("userId").getAsLong() == me) m.addProperty("noteName", call.text("noteName"));
+            }
+            return true;
         });
         api.route("DELETE im/User/ExitGroup", call -> removeMember(store, call.json().get("groupId").getAsLong(), MsgRoutes.signedIn(call)));
         api.route("DELETE im/User/Remove", call -> {
@@ -231,6 +262,16 @@ public class ContactRoutes {
             if (m.get("groupId").getAsLong() == groupId && m.get("userId").getAsLong() == userId) return m.get("role").getAsInt();
         }
         return -1;
+    }
+
+    static void setRole(Store store, long groupId, JsonArray users, int role) {
+        if (users == null) return;
+        for (JsonElement u : users) {
+            for (JsonElement e : store.list("groupMembers")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("groupId").getAsLong() == groupId && m.get("userId").getAsLong() == u.getAsLong()) m.addProperty("role", role);
+            }
+        }
     }
 
     static boolean removeMember(Store store, long groupId, long userId) {
