@@ -140,13 +140,13 @@ public class ContactRoutes {
             }
         });
         api.route("POST im/Groups/GetInfoByCode", call -> {
-            JsonObject code = store.find("qrCodes", "code", call.text("code"));
+            JsonObject code = store.find("qrCodes", "code", call.text("Code") != null ? call.text("Code") : call.text("code"));
             if (code == null || !"group".equals(code.get("type").getAsString())) throw new Refused(404, "no such code");
             return MsgRoutes.groupFor(store, code.get("id").getAsLong(), MsgRoutes.signedIn(call));
         });
         api.route("POST im/User/AddUserByCode", call -> {
             long me = MsgRoutes.signedIn(call);
-            JsonObject code = store.find("qrCodes", "code", call.text("code"));
+            JsonObject code = store.find("qrCodes", "code", call.text("Code") != null ? call.text("Code") : call.text("code"));
             if (code == null || !"group".equals(code.get("type").getAsString())) throw new Refused(404, "no such code");
             long id = code.get("id").getAsLong();
             if (!MsgRoutes.groupMembers(store, id, 0).contains(me)) MsgRoutes.addMember(store, id, me, 0);
