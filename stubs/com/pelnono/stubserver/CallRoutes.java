@@ -88,6 +88,11 @@ class CallRoutes {
             long me = me(call);
             String room = call.path.substring(call.path.lastIndexOf('/') + 1);
             join(store, room, me);
+            JsonObject brief = store.find("briefGroups", "Id", room);
+            if (brief != null) {
+                roomUser(brief, me, me, 0, 1);
+                return brief.getAsJsonArray("GroupUsers");
+            }
             JsonArray out = new JsonArray();
             for (JsonElement e : room(store, room).getAsJsonArray("users")) {
                 JsonObject u = new JsonObject();
@@ -329,26 +334,12 @@ class CallRoutes {
      * from what the app sent; each user it invites gets the invite as a SYSTEM message (515).
      */
     static void briefGroups(ApiServer api, Store store, ImServer im) {
-        api.route("POST im/BriefGroup/CreateRoom", call -> {
-            long me = me(call);
+        api.route("POST im/BriefGroup/CreateRoom", call -> createRoom(store, im, me(call), call.json()));
+        api.route("POST im/BriefGroup/Create", call -> createRoom(store, im, me(call), call.json()).get("Id").getAsLong());
+        api.route("POST im/BriefGroup/Add/*", call -> {
             JsonObject body = call.json();
-            JsonObject other = body.has("OtherParam") && body.get("OtherParam").isJsonObject() ? body.getAsJsonObject("OtherParam") : new JsonObject();
-            JsonObject room = new JsonObject();
-            room.addProperty("Id", 70001 + store.list("briefGroups").size());
-            String title = text(other, "CallTitle");
-            room.addProperty("Name", title != null ? title : "Call " + room.get("Id").getAsLong());
-            room.addProperty("Type", body.has("Type") ? body.get("Type").getAsInt() : 10001);
-            room.addProperty("Creator", me);
-            room.addProperty("RoomNum", body.has("RoomNum") && !body.get("RoomNum").isJsonNull() ? body.get("RoomNum").getAsInt() : 100000 + store.list("briefGroups").size());
-            for (String f : new String[]{"Password", "AbleInvite", "NoSendMsg", "TurnOffVideo"}) if (body.has(f)) room.add(f, body.get(f));
-            String master = text(other, "MasterGroupId");
-            room.addProperty("MasterGroupId", master == null ? 0L : Long.parseLong(master));
-            room.add("GroupUsers", new JsonArray());
-            room.add("RaisedHands", new JsonArray());
-            roomUser(room, me, me, 2, 1);
-            store.add("briefGroups", room);
-            invite(im, store, room, me, body.getAsJsonArray("ImGroupUsers"), other);
-            return room;
+            invite(im, store, briefGroup(store, call.path), me(call), body.getAsJsonArray("ImGroupUsers"), body.has("OtherParam") && body.get("OtherParam").isJsonObject() ? body.getAsJsonObject("OtherParam") : new JsonObject());
+            return null;
         });
         api.route("POST im/BriefGroup/Invite/*", call -> {
             long me = me(call);
@@ -395,6 +386,28 @@ class CallRoutes {
             }
             throw new Refused(404, "no route " + call.path);
         });
+    }
+
+    /** A new room made from what the app sent, its creator in it; the users it names are invited. */
+    static JsonObject createRoom(Store store, ImServer im, long me, JsonObject body) throws Refused {
+        JsonObject other = body.has("OtherParam") && body.get("OtherParam").isJsonObject() ? body.getAsJsonObject("OtherParam") : new JsonObject();
+        JsonObject room = new JsonObject();
+        room.addProperty("Id", 70001 + store.list("briefGroups").size());
+        String title = text(other, "CallTitle");
+        room.addProperty("Name", title != null ? title : "Call " + room.get("Id").getAsLong());
+        room.addProperty("Type", body.has("Type") ? body.get("Type").getAsInt() : 10001);
+        room.addProperty("Creator", me);
+        room.addProperty("RoomNum", body.has("RoomNum") && !body.get("RoomNum").isJsonNull() ? body.get("RoomNum").getAsInt() : 100000 + store.list("briefGroups").size());
+        for (String f : new String[]{"Password", "AbleInvite", "NoSendMsg", "TurnOffVideo"}) if (body.has(f)) room.add(f, body.get(f));
+        String master = text(other, "MasterGroupId");
+        room.addProperty("MasterGroupId", master == null ? 0L : Long.parseLong(master));
+        room.add("GroupUsers", new JsonArray());
+        room.add("RaisedHands", new JsonArray());
+        roomUser(room, me, me, 2, 1);
+        store.add("briefGroups", room);
+        join(store, room.get("Id").getAsString(), me);
+        invite(im, store, room, me, body.getAsJsonArray("ImGroupUsers"), other);
+        return room;
     }
 
     /** The room named by the path's number after BriefGroup/ (or after its verb). */

@@ -1,0 +1,75 @@
+package com.pelnono.imbase.viewmodel
+
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.pelnono.base.App
+import com.pelnono.base.ui.CommonEditTextActivityTest
+import com.pelnono.imbase.kurento.model.dto.CreateGroupDao
+import com.pelnono.imbase.kurento.model.entity.ImGroupUser
+import com.pelnono.stubserver.StubServers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 33, a group call: the caller makes the call room with the users to invite, each invitee gets
+ * the invite (IM system message 515) and joins, and finds both in the room. ChatApp cannot start in
+ * this branch yet, so the bare base application runs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
+class GroupCallTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            StubServers.start()
+        }
+    }
+
+    private fun signIn(user: Long) {
+        val servers = StubServers.start()
+        val key = "group-call-$user"
+        if (servers.store.find("sessions", "key", key) == null) {
+            servers.store.add("sessions", JsonObject().apply { addProperty("key", key); addProperty("userId", user) })
+            servers.store.add("accounts", JsonObject().apply { addProperty("userId", user) })
+        }
+        App.instance.getUserInfo.key = key
+        App.instance.getUserInfo.id = user
+    }
+
+    private fun <T> await(read: () -> T?): T? {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    @Test
+    fun theInviteeOfANewCallRoomGetsTheInviteAndJoinsIt() {
+        val caller = 9321L
+        val invitee = 9322L
+        signIn(caller)
+        val dao = CreateGroupDao().apply {
+            type = 10001
+            imGroupUsers = arrayListOf(ImGroupUser().apply { userId = invitee })
+        }
+        val roomId = VideoChatViewModel().apply { createRoom(dao) }.let { vm -> await { vm.getRoomId().value } }!!
+
+        val invite = StubServers.start().store.list("messages").map { it.asJsonObject }
+            .lastOrNull { it.get("to").asLong == invitee && it.getAsJsonObject("body").get("ct").asInt == 515 }
+        assertEquals(roomId, invite?.getAsJsonObject("body")?.get("contentId")?.asLong)
+
+        signIn(invitee)
+        val users = VideoChatViewModel().apply { joinRoom(roomId) }.let { vm -> await { vm.getJoinRoomResult().value } }!!
+        assertTrue(users.map { it.userId }.containsAll(listOf(caller, invitee)))
+    }
+}
