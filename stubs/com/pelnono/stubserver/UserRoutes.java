@@ -1,4 +1,4 @@
-// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the security password, account deletion, the home tabs, feedback and complaints, and the content-check reports.
+// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices, the security password, account deletion, the home tabs, feedback and complaints, and the content-check reports.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonObject;
@@ -83,6 +83,32 @@ class UserRoutes {
                 user.addProperty("securityPasswordStatus", call.json().get("Status").getAsInt());
                 return "";
             });
+            // The login devices are the account's sessions, newest first; deleting one ends that session.
+            api.route("GET " + segment + "/Device/GetDevicedList", call -> {
+                long userId = StartRoutes.signedIn(call).get("userId").getAsLong();
+                com.google.gson.JsonArray devices = new com.google.gson.JsonArray();
+                com.google.gson.JsonArray sessions = store.list("sessions");
+                for (int i = sessions.size() - 1; i >= 0; i--) {
+                    JsonObject session = sessions.get(i).getAsJsonObject();
+                    if (session.get("userId").getAsLong() != userId) continue;
+                    JsonObject device = new JsonObject();
+                    device.addProperty("Id", deviceId(session));
+                    device.addProperty("Title", session.has("title") ? session.get("title").getAsString() : "");
+                    devices.add(device);
+                }
+                return devices;
+            });
+            api.route("POST " + segment + "/Device/DeleteDevicedById/*", call -> {
+                long userId = StartRoutes.signedIn(call).get("userId").getAsLong();
+                for (com.google.gson.JsonElement e : store.list("sessions")) {
+                    JsonObject session = e.getAsJsonObject();
+                    if (session.get("userId").getAsLong() == userId && String.valueOf(deviceId(session)).equals(last(call))) {
+                        store.list("sessions").remove(session);
+                        return true;
+                    }
+                }
+                throw new Refused(404, "no such device");
+            });
             api.route("POST " + segment + "/Account/ApplyCancellation", call -> {
                 JsonObject user = StartRoutes.signedIn(call);
                 user.addProperty("cancellationApplied", true);
@@ -131,6 +157,10 @@ class UserRoutes {
             store.add("webAudits", apply);
             return true;
         });
+    }
+
+    private static long deviceId(JsonObject session) {
+        return Math.abs((long) session.get("key").getAsString().hashCode());
     }
 
     private static String last(Call call) {

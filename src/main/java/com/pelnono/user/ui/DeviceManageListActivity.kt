@@ -44,7 +44,7 @@ class DeviceManageListActivity :
         setHeadTitle(getString(R.string.common_device_manage))
         recyclerView.adapter = adapter
         (recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        adapter.setOnClickPositionListener(this)
+        adapter.listener = this
     }
 
     override fun adapter(): BasePagedAdapter<DeviceInfo> {
@@ -96,7 +96,7 @@ class DeviceManageListActivity :
             )
         )
         // itemType is the TYPE_ONE or TYPE_TWO value given to each action above.
-        val dialog = PopBottomActionDialog(this, deviceInfo.title, list) { itemType ->
+        val dialog = PopBottomActionDialog(this, deviceInfo.title.orEmpty(), list) { itemType ->
             when (itemType) {
                 TYPE_ONE -> {
                     ModifyDeviceNameActivity.startActivityForResult(

@@ -98,7 +98,7 @@ open class MenuActivity : BaseBindActivity<ActivityMenuBinding>() {
         if (App.instance.platform == "HugouWork") {
             val subTitle = findViewById<TextView>(R.id.item_sub_title)
             subTitle?.visible()
-            subTitle?.text = getPreTitle()
+            subTitle?.text = preTitle
         }
         labelModelList.add(LabelModel(getString(R.string.hg_number_format, userInfo.hgNumber)))
         flexboxLayout?.insertViews(labelModelList)

@@ -163,4 +163,16 @@ public class AccountScreensTest {
         UserTestApp.until(() -> ann.get("homeTabs").getAsJsonArray().size() == 1);
         assertEquals("application", ann.get("homeTabs").getAsJsonArray().get(0).getAsString());
     }
+
+    /** Job 11: my login devices are listed from the server, the device I just signed in on first. */
+    @Test
+    public void loginDevicesAreListedNewestFirst() {
+        String key = UserTestApp.signIn().getKey().substring("Bearer ".length());
+        DeviceManageListActivity activity = Robolectric.buildActivity(DeviceManageListActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(com.pelnono.base.R.id.baseRecyclerView);
+        UserTestApp.until(() -> list.getAdapter().getItemCount() > 0);
+        com.pelnono.user.model.param.DeviceInfo first =
+                ((com.pelnono.user.adapter.DeviceManagerListAdapter) list.getAdapter()).getCurrentList().get(0);
+        assertEquals(Math.abs((long) key.hashCode()), first.getId());
+    }
 }
