@@ -79,12 +79,12 @@ open class MenuActivity : BaseBindActivity<ActivityMenuBinding>() {
             else R.string.login_out_hint
             val dialog = PopCommonConfirmDialog(context, getString(R.string.pop_title_normal), getString(loginOutHint), getString(R.string.confirm), true, object : CommonCallBack() {
                 override fun callBack() {
-                    viewModel.changeAccount("")
+                    viewModel.logout("")
                 }
             })
             dialog.showAtBottom(window.decorView)
         } else {
-            viewModel.changeAccount("/app/MainActivity")
+            viewModel.logout("/app/MainActivity")
         }
     }
 

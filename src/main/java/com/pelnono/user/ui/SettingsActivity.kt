@@ -21,6 +21,7 @@ import com.pelnono.base.widget.PopBottomActionDialog
 import com.pelnono.base.widget.PopCommonConfirmDialog
 import com.pelnono.user.R
 import com.pelnono.user.databinding.ActivitySettingsBinding
+import com.pelnono.user.helper.LanguageHelper
 import com.pelnono.user.platform.PlatformChecker
 import com.pelnono.user.viewmodel.LoginViewModel
 import com.yh.app_core.log.Logger
@@ -54,7 +55,7 @@ class SettingsActivity : BaseBindActivity<ActivitySettingsBinding>(), AdapterVie
             } else if (v == b.llLoginOut) { //退出登录
                 loginOut()
             } else if (v == b.idChangeLanguage) { //语言设置
-                ChooseLanguageActivity.startActivity(context)
+                LanguageHelper().showLanguagePicker(this@SettingsActivity)
             } else if (v == b.llGeneralSettings) { //通用设置
                 GeneralSettingsActivity.startActivity(context)
 
@@ -95,11 +96,11 @@ class SettingsActivity : BaseBindActivity<ActivitySettingsBinding>(), AdapterVie
                     getString(R.string.login_out_hint),
                     getString(R.string.confirm), true, callBack = object : CommonCallBack {
                 override fun callBack() {
-                    viewModel.changeAccount("")
+                    viewModel.logout("")
                 }
             }).showAtBottom(window.decorView)
         } else {
-            viewModel.changeAccount("/app/MainActivity")
+            viewModel.logout("/app/MainActivity")
         }
     }
 
@@ -135,19 +136,19 @@ class SettingsActivity : BaseBindActivity<ActivitySettingsBinding>(), AdapterVie
     override fun initView() {
         super.initView()
         setHeadTitle(R.string.personal_more_set)
-        val showGeneralSetting = PlatformChecker.platformCode != 4
+        val showGeneralSetting = PlatformChecker.getPlatformCode() != 4
         visibleOrGone(showGeneralSetting, b.llGeneralSettings, b.fileSize, b.idBlack)
         updateCacheSize()
         // The server-environment row is shown only in debug mode.
-        visibleOrGone(b.llApi, if (ServerEnv.isDebugMode) true else false)
+        b.llApi.visibleOrGone(if (ServerEnv.isDebugMode) true else false)
         setSpinnerSelection()
 
         // These run after the platformCode check above and override it for the same three rows, so
         // their final visibility depends only on the platform being "Moments".
         val showAdvancedSettings = App.getInstance().platform == "Moments"
-        visibleOrGone(b.idBlack, showAdvancedSettings)
-        visibleOrGone(b.fileSize, showAdvancedSettings)
-        visibleOrGone(b.llGeneralSettings, showAdvancedSettings)
+        b.idBlack.visibleOrGone(showAdvancedSettings)
+        b.fileSize.visibleOrGone(showAdvancedSettings)
+        b.llGeneralSettings.visibleOrGone(showAdvancedSettings)
     }
 
     override fun getLayoutId(): Int {
