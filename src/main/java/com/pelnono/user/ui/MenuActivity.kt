@@ -79,12 +79,12 @@ open class MenuActivity : BaseBindActivity<ActivityMenuBinding>() {
             else R.string.login_out_hint
             val dialog = PopCommonConfirmDialog(context, getString(R.string.pop_title_normal), getString(loginOutHint), getString(R.string.confirm), true, object : CommonCallBack() {
                 override fun callBack() {
-                    viewModel.changeAccount("")
+                    viewModel.logout("")
                 }
             })
             dialog.showAtBottom(window.decorView)
         } else {
-            viewModel.changeAccount("/app/MainActivity")
+            viewModel.logout("/app/MainActivity")
         }
     }
 
@@ -98,7 +98,7 @@ open class MenuActivity : BaseBindActivity<ActivityMenuBinding>() {
         if (App.instance.platform == "HugouWork") {
             val subTitle = findViewById<TextView>(R.id.item_sub_title)
             subTitle?.visible()
-            subTitle?.text = getPreTitle()
+            subTitle?.text = preTitle
         }
         labelModelList.add(LabelModel(getString(R.string.hg_number_format, userInfo.hgNumber)))
         flexboxLayout?.insertViews(labelModelList)
