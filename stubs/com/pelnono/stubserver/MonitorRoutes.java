@@ -52,8 +52,8 @@ class MonitorRoutes {
             return true;
         });
         // signing in as one of the accounts a camera-account login offered, by the key it issued (job 60)
-        for (String segment : new String[]{"account", "enterprise"}) {
-            api.route("POST " + segment + "/Login/MonitorLoginByKey", call -> {
+        for (String segment : new String[]{"", "account/", "enterprise/"}) {
+            api.route("POST " + segment + "Login/MonitorLoginByKey", call -> {
                 JsonObject issued = store.find("monitorLoginKeys", "key", call.text("key"));
                 JsonElement userId = call.json().get("userId");
                 if (issued == null || userId == null || !issued.getAsJsonArray("userIds").contains(userId)) throw new Refused(401, "key");

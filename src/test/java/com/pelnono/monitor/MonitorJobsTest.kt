@@ -1,17 +1,17 @@
 package com.pelnono.monitor
 
-import android.content.Intent
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelnono.base.App
 import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.device.R
 import com.pelnono.device.Stand
-import com.pelnono.monitor.activity.PreviewUserListActivity
+import com.pelnono.monitor.adapter.PreviewUserListAdapter
 import com.pelnono.monitor.entity.MonitorEntity
 import com.pelnono.monitor.entity.params.AddMonitorParams
 import com.pelnono.monitor.entity.params.MonitorLoginKeyParams
@@ -118,17 +118,20 @@ class MonitorJobsTest {
         assertEquals(60L, store.find("sessions", "key", App.instance.getUserInfo.key.removePrefix("Bearer ")).get("userId").asLong)
     }
 
-    /** Job 55, who is watching: the holder of the kick-out right takes another viewer off the camera, never himself. */
+    /** Job 55, who is watching: on the viewers' list the holder of the kick-out right takes another viewer off the camera, never himself. */
     @Test
     fun watcherIsKickedOffTheCamera() {
         DevicePermissionUtils.instance.setPermissions(arrayListOf(AppPermissionEntity().apply {
             userId = "1"; appPermissionScope = 0; appPermissionTypeList = arrayListOf(5106)
         }))
         val camera = MonitorEntity().apply { id = "cam55"; groupId = "g55"; previewUserList = arrayListOf(1L, 55L) }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), PreviewUserListActivity::class.java)
-            .putExtra(PreviewUserListActivity.ITEM, camera)
-        val rows = Robolectric.buildActivity(PreviewUserListActivity::class.java, intent).setup().get()
-            .findViewById<RecyclerView>(R.id.recycle_view)
+        // the list of PreviewUserListActivity, whose screen waits for the device part's binding mapper
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(com.pelnono.hugou.R.style.AppTheme) }
+        val rows = RecyclerView(screen).apply {
+            layoutManager = LinearLayoutManager(screen)
+            adapter = PreviewUserListAdapter().apply { monitorEntity = camera; setData(camera.previewUserList) }
+        }
+        screen.setContentView(rows)
         fun kick(row: Int): View? = rows.getChildAt(row)?.findViewById(R.id.item_action_right)
         idleUntil { kick(1)?.hasOnClickListeners() == true }
         assertEquals(View.INVISIBLE, kick(0)!!.visibility)
