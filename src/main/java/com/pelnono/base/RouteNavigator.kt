@@ -172,6 +172,11 @@ object RouteNavigator {
         ARouter.getInstance().build("/app/SelectGroupByEnterprise").navigation(activity, requestCode)
     }
 
+    /** Picks users of the enterprise directory; those of [hideIds] are not offered. */
+    fun openSelectDirectoryContacts(activity: Activity, requestCode: Int, hideIds: ArrayList<Long>) {
+        ARouter.getInstance().build("/app/SelectDirectoryContactsActivity").withSerializable("hideList", hideIds).navigation(activity, requestCode)
+    }
+
     /**
      * 打开联系人选择页面，已选的用户 id 随 "data" 传入，选中的联系人随 "data" 返回
      * @param activity 启动的 Activity
