@@ -129,6 +129,18 @@ class DoorbanRoutes {
         api.route("POST device/device/openByUrl", call -> open(store, call, call.text("url"), 0));
         api.route("POST deviceservice/entranceGuard/v2/record/list", call -> where(store, "accessRecords", "communityId", call.text("communityId"), null, null));
         api.route("GET deviceservice/entranceGuard/record/listByStatId", call -> where(store, "accessRecords", "ownerId", q(call, "statId"), null, null));
+        // the owner's key case: a door password and a QR code per house (job 67)
+        api.route("GET deviceservice/ownerController/passWordCode/list", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : where(store, "residents", "userId", me(call), null, null)) out.add(keyCase(store, e.getAsJsonObject(), false));
+            return out;
+        });
+        api.route("POST deviceservice/ownerController/PassWord/update", call -> {
+            for (JsonElement e : where(store, "residents", "userId", me(call), "houseNumId", q(call, "houseNumId"))) {
+                if (text(e.getAsJsonObject(), "communityId").equals(q(call, "communityId"))) return keyCase(store, e.getAsJsonObject(), true);
+            }
+            throw new Refused(404, "no house " + q(call, "houseNumId"));
+        });
         // visitors (job 63)
         api.route("POST deviceservice/visitorApply/visitor/code/add", call -> create(store, call, "visitors", call.json()));
         api.route("POST deviceservice/visitorApply/visitor/face/add", call -> create(store, call, "visitors", call.json()));
@@ -335,6 +347,28 @@ class DoorbanRoutes {
             if (field2 != null && value2 != null && !text(o, field2).equals(value2)) continue;
             out.add(o);
         }
+        return out;
+    }
+
+    /** The key case of one of the owner's houses; a password is made when it has none or [renew] asks. */
+    static JsonObject keyCase(Store store, JsonObject resident, boolean renew) {
+        if (renew || !resident.has("passWord")) {
+            resident.addProperty("passWord", String.format("%06d", (IDS.incrementAndGet() * 7919) % 1000000));
+        }
+        JsonObject community = byId(store, "communities", text(resident, "communityId"));
+        JsonObject house = byId(store, "houseNums", text(resident, "houseNumId"));
+        JsonObject code = new JsonObject();
+        code.addProperty("code", text(resident, "id") + "-" + text(resident, "passWord"));
+        code.addProperty("endTime", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        code.addProperty("ownerName", text(resident, "ownerName"));
+        code.addProperty("ownerAvatar", text(resident, "ownerAvatar"));
+        JsonObject out = new JsonObject();
+        out.addProperty("communityId", text(resident, "communityId"));
+        out.addProperty("houseNumId", text(resident, "houseNumId"));
+        out.addProperty("passWord", text(resident, "passWord"));
+        out.addProperty("communityName", community == null ? "" : text(community, "communityName"));
+        out.addProperty("fullNum", house == null ? "" : text(house, "num"));
+        out.add("code", code);
         return out;
     }
 

@@ -1,6 +1,12 @@
 package com.pelnono.base
 
+import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import androidx.core.content.FileProvider
+import java.io.File
 import com.pelnono.base.common.AppManager
 
 /**
@@ -25,6 +31,29 @@ object AppRestarter {
     }
 
     fun restartApp() = restart()
+
+    /** Opens the start again for the community the user chose (a property page's community list). */
+    @JvmStatic
+    fun start(communityId: String?) = restart(communityId.orEmpty())
+
+    /** Hands [url] to the system's download manager, saved as [fileName] in Downloads. */
+    @JvmStatic
+    fun startDownload(fileName: String, url: String, mimeType: String) {
+        val request = DownloadManager.Request(Uri.parse(url)).setTitle(fileName).setMimeType(mimeType)
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        (App.getInstance().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+    }
+
+    /** Offers the file at [filePath] to other apps under [fileName]. */
+    @JvmStatic
+    fun shareFile(fileName: String, filePath: String, mimeType: String) {
+        val app = App.getInstance()
+        val uri = FileProvider.getUriForFile(app, app.packageName + ".provider", File(filePath))
+        val send = Intent(Intent.ACTION_SEND).setType(mimeType).putExtra(Intent.EXTRA_STREAM, uri)
+            .putExtra(Intent.EXTRA_TITLE, fileName).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        app.startActivity(Intent.createChooser(send, fileName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 
     fun reloadApp() = restart()
 

@@ -101,9 +101,9 @@ abstract class BaseShareQrActivity : BaseBindActivity<AcitvityBaseShareQrBinding
         val imageWidth = context.resources.getDimension(R.dimen.dp_180).toInt()
 
         val qrBitmap = createQrImage(
-            qrImageContent, imageWidth, imageHeight, null
+            qrImageContent.orEmpty(), imageWidth, imageHeight, null
         )
-        b.ivQrImage.setImageBitmap(qrBitmap)
+        b.qrImage.setImageBitmap(qrBitmap)
     }
 
     abstract fun getCustomLayoutId(): Int

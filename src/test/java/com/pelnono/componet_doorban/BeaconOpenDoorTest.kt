@@ -7,7 +7,6 @@ import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import com.pelnono.base.App
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.componet_doorban.beacon.BeaconManageUtils
 import com.pelnono.componet_doorban.service.IBeaConService
 import keys.KeyProvider
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowSettings
  * ChatApp cannot start yet, so the bare base application runs it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
+@Config(application = DoorbanTestApp::class)
 class BeaconOpenDoorTest {
 
     @Test

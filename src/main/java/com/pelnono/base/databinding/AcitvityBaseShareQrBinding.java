@@ -19,14 +19,29 @@ public abstract class AcitvityBaseShareQrBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView qrImage;
 
+  @NonNull
+  public final android.widget.ImageView ivShareQrUserAvatar;
+
+  @NonNull
+  public final android.widget.TextView tvNickName;
+
+  @NonNull
+  public final android.widget.TextView tvHgID;
+
   protected AcitvityBaseShareQrBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout llQrContainer,
       android.widget.RelativeLayout rlAddCustomLayout,
-      android.widget.ImageView qrImage) {
+      android.widget.ImageView qrImage,
+      android.widget.ImageView ivShareQrUserAvatar,
+      android.widget.TextView tvNickName,
+      android.widget.TextView tvHgID) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llQrContainer = llQrContainer;
     this.rlAddCustomLayout = rlAddCustomLayout;
     this.qrImage = qrImage;
+    this.ivShareQrUserAvatar = ivShareQrUserAvatar;
+    this.tvNickName = tvNickName;
+    this.tvHgID = tvHgID;
   }
 
   @NonNull

@@ -34,6 +34,8 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
     val mTvStyleText = TextView(context)
     private val etValue = EditText(context)
     val mIvStyleLogo = ImageView(context)
+    /** Left of the label: empty until a picture is loaded into it. */
+    val mIvLeftLogo = ImageView(context)
     private val tvIconRight = TextView(context)
     private val swSwitch = Switch(context)
     private val tvArrow = TextView(context)
@@ -61,6 +63,7 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
         tvArrow.text = ">"
         tvArrow.visibility = GONE
         mTvStyleText.gravity = Gravity.END
+        row.addView(mIvLeftLogo)
         row.addView(tvSign)
         row.addView(tvLabel)
         row.addView(tvDesc)

@@ -156,7 +156,7 @@ open class AddResidentActivity : Hilt_AddResidentActivity<ActivityAddResidentVis
 
     private fun submit() {
         // The name is required only while its cell shows the required sign.
-        if (b.visitorName.isShowSign && addParams.ownerName.isNullOrEmpty()) {
+        if (b.visitorName.getIsShowSign() && addParams.ownerName.isNullOrEmpty()) {
             // 必填
             ToastUtils.warn(getString(R.string.empty_input_edit_format, b.visitorName.labelText))
             return

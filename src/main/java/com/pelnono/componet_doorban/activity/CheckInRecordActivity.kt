@@ -180,14 +180,14 @@ class CheckInRecordActivity :
 
     override fun getData() {
         super.getData()
-        viewModel.getAccessRecordList(getParams())
+        viewModel.getAccessRecordList(getRecordParams())
     }
 
     /**
      * The range covers the whole calendar month containing time. List and export share it, so the
      * exported report matches the shown rows.
      */
-    private fun getParams(): AccessRecordParams {
+    private fun getRecordParams(): AccessRecordParams {
         val c = Calendar.getInstance()
         c.time = Date(time)
         val params = AccessRecordParams()
@@ -200,7 +200,7 @@ class CheckInRecordActivity :
 
 
     private fun exportRecord() {
-        viewModel.exportAccessRecord(getParams())
+        viewModel.exportAccessRecord(getRecordParams())
     }
 
     private fun showTimePicker() {
@@ -211,7 +211,7 @@ class CheckInRecordActivity :
         }
             .setTitleText(getString(R.string.time_select_text))
             .setDate(Calendar.getInstance().apply {
-                timeInMillis = time
+                timeInMillis = this@CheckInRecordActivity.time
             })
             .setEndDate(Calendar.getInstance())
             .setType(

@@ -234,7 +234,7 @@ class CheckInRecordDetailActivity :
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
         val endCalendar = Calendar.getInstance()
-        endCalendar.timeInMillis = TimeUtil.getInstance().serverTime
+        endCalendar.timeInMillis = TimeUtil.getInstance().getServerTime()
         TimePickerBuilder(context) { date, view -> onEditTimePicked(isAdd, date, view) }
             .setTitleText(getString(R.string.time_select_text))
             .setDate(calendar)

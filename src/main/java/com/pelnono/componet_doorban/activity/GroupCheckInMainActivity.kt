@@ -145,14 +145,14 @@ class GroupCheckInMainActivity :
      */
     private fun downloadFaceFeature(faceFeatureEntity: FaceFeatureEntity, onResponse: () -> Unit) {
         try {
-            val execute = App.instance.httpManager.getOkHttpClient().newCall(
+            val execute = App.instance.httpManager.getOkHttpClient()!!.newCall(
                 Request.Builder().url(
                     faceFeatureEntity.feature?.let { it.resolveLocalPath() } ?: ""
                 ).get().build()
             ).apply { timeout().timeout(20, TimeUnit.SECONDS) }.execute()
 
             // A response without a body stores nothing and never calls onResponse.
-            execute.body?.bytes()?.let { byteArray ->
+            execute.body()?.bytes()?.let { byteArray ->
                 val faceFeatureTable = FaceFeatureTable()
                 faceFeatureTable.userId = faceFeatureEntity.userId ?: ""
                 faceFeatureTable.houseNumId = houseNumId

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import android.widget.RelativeLayout
-import com.pelnono.base.AgreementUrlProvider
+import com.pelnono.base.AppConfig
 import com.pelnono.base.App
 import com.pelnono.base.widget.base.CommonConfirmDialog
 import com.pelnono.common.BaseShareQrActivity
@@ -72,7 +72,7 @@ class GuardQrActivity : BaseShareQrActivity() {
 
     override fun saveQrPicUrl(): String {
         // With guard name "East" and server time 123 the path ends in "Camera/guard_East_123.jpg".
-        val file = AgreementUrlProvider.AppConfig.getRootPath() + "Camera/guard_${guardList[currentIndex].entranceGuardName}_${App.instance.serverTime}.jpg"
+        val file = AppConfig.getRootPath() + "Camera/guard_${guardList[currentIndex].entranceGuardName}_${App.instance.serverTime}.jpg"
         return file
     }
 

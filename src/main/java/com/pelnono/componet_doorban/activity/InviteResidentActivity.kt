@@ -46,8 +46,8 @@ class InviteResidentActivity :
 		super.initBottomToolBar()
 		val menuList = arrayListOf(
 			BottomMenuEntity(
-				iconfont = R.string.iconfont_sign_out,
-				text = R.string.sign_out_community_text
+				R.string.iconfont_sign_out,
+				R.string.sign_out_community_text
 			).apply {
 				iconfontcolor = R.styleable.app_color_attrs_deleteHintColor
 			}

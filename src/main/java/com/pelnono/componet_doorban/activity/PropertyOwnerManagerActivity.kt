@@ -49,7 +49,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
                 ToastUtils.success(R.string.allot_successs)
             }
         }
-        viewModel.updateFaceResult.observe(this){
+        viewModel.faceStatus.observe(this){
             if(it==1){
                 // Only result 1 marks a registration as still awaiting the device's reply; event()
                 // clears it again.
@@ -57,12 +57,12 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
                 ToastUtils.success(R.string.submit_device_update_face_tip)
             }
         }
-        viewModel.addResidentsResult.observe(this) {
+        viewModel.residents.observe(this) {
             getData()
             ToastUtils.success(R.string.add_success_tip)
         }
 
-        viewModel.addResidentResult.observe(this){
+        viewModel.addedResident.observe(this){
             getData()
             ToastUtils.success(R.string.add_success_tip)
         }
@@ -109,16 +109,16 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
             // confirmSelectedOwner clears that id once a choice is made.
             visitorMemberAdapter.selectedId = DoorBanUtils.getInstance().deviceIdentifier
         } else {
-            visitorMemberAdapter.isOwnerView = false
+            visitorMemberAdapter.ownerView = false
             visitorMemberAdapter.showFaceGuard = !doorEncodeId.isNullOrEmpty()
-            visitorMemberAdapter.isReadOnly = isDeviceUpdateFace
+            visitorMemberAdapter.readOnly = isDeviceUpdateFace
         }
         super.initView(savedInstanceState)
         setHeadTitle(houseNumBody.num)
     }
 
     override fun getHouseId(): String {
-        return houseNumBody.id
+        return houseNumBody.id.orEmpty()
     }
 
     override fun initBottomToolBar() {
@@ -226,7 +226,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
     }
    // 修改
     private fun updateFaceStatus(faceStatus:Int) {
-        viewModel.updateFaceGuard(doorEncodeId, faceStatus, clickResidentEntity.id)
+        viewModel.updateDeviceFace(doorEncodeId, faceStatus, clickResidentEntity.id)
     }
 
     open fun getActionMenus(): ArrayList<BottomActionItemModel> {
@@ -455,14 +455,14 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
             residentEntity.communityId = communityId
             residentEntity.residentType = 3
             residentEntity.houseNumId = houseNumBody.id
-            viewModel.addResident(residentEntity)
+            viewModel.addResident(residentEntity, true)
         } else {
             if(contacts.isNullOrEmpty()){
                 return
             }
             // Once an owner exists, every contact is added in one batch as a resident of
             // addResidentFnType, linked to the owner through parentId.
-            val list = ArrayList<AddResidentParams>()
+            val list = ArrayList<ResidentEntity>()
             for (contact in contacts) {
                 val residentEntity = ResidentEntity()
                 residentEntity.hgId = "${contact.id}"
@@ -473,7 +473,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
                 residentEntity.houseNumId = houseNumBody.id
                 list.add(residentEntity)
             }
-            viewModel.addResidents(list)
+            viewModel.addBatchResidents(list)
         }
 
     }
@@ -488,7 +488,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
         // owner while the house has none, otherwise add member.
         if(PropertyPermissionUtils.instance.hasPermission(1301)){
             val bottomMenus = ArrayList<BottomMenuEntity>()
-            if(hasOwnerEntity()) {
+            if(hasOwnerEntity) {
                 bottomMenus.add(BottomMenuEntity(R.string.iconfont_add_member, R.string.add_resident_visitors))
             } else {
                 bottomMenus.add(BottomMenuEntity(R.string.iconfont_add_owner,  R.string.add_house_owner))

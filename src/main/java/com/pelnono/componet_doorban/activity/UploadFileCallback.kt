@@ -19,7 +19,7 @@ class UploadFileCallback(
     private val callBack: () -> Unit) : CommonCallback<UploadFileEntity> {
 
     override fun auditFile(fileBody: FileEntity) {
-        AuditQueueManager.getInstance().submitAudit(fileBody.filePath, fileBody.md5, fileBody.fileMime, fileBody.auditResult) {
+        AuditQueueManager.instance.submitAudit(fileBody.filePath, fileBody.md5, fileBody.fileMime, fileBody.auditResult) {
             AuditResultHandler(fileEntity, fileBody).invoke(it)
         }
     }
@@ -50,7 +50,7 @@ class UploadFileCallback(
                     activity.context,
                     onError = {
                         onError(it)
-                    }, onStart = UploadFileSender(result, this, activity, callBack)
+                    }, onSuccess = UploadFileSender(result, this, activity, callBack)
                 )
             }
             return

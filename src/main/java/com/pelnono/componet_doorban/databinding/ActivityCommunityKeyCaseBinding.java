@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pelnono.base.view.BottomToolBarLayout;
+import com.pelnono.base.view.EmptyView;
 import com.pelnono.base.view.ToolbarLayout;
 import com.pelnono.base.widget.CommonCellRowView;
 
@@ -25,7 +26,7 @@ public abstract class ActivityCommunityKeyCaseBinding extends ViewDataBinding {
   public final CommonCellRowView cellCommunityKeyPsw;
 
   @NonNull
-  public final LinearLayout emptyKeyCaseContainer;
+  public final EmptyView emptyKeyCaseContainer;
 
   @NonNull
   public final ImageView ivUserAvatar;
@@ -48,7 +49,7 @@ public abstract class ActivityCommunityKeyCaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvUserName;
 
-  protected ActivityCommunityKeyCaseBinding(Object bindingComponent, View root, int localFieldCount, BottomToolBarLayout baseBottomToolBar, ToolbarLayout baseSecondToolBar, CommonCellRowView cellCommunityKeyPsw, LinearLayout emptyKeyCaseContainer, ImageView ivUserAvatar, LinearLayout llQrContainerParent, RecyclerView rlvDoorList, ImageView shareQrIcon, TextView tvCommunityDetailAddress, TextView tvQrExpireTime, TextView tvUserName) {
+  protected ActivityCommunityKeyCaseBinding(Object bindingComponent, View root, int localFieldCount, BottomToolBarLayout baseBottomToolBar, ToolbarLayout baseSecondToolBar, CommonCellRowView cellCommunityKeyPsw, EmptyView emptyKeyCaseContainer, ImageView ivUserAvatar, LinearLayout llQrContainerParent, RecyclerView rlvDoorList, ImageView shareQrIcon, TextView tvCommunityDetailAddress, TextView tvQrExpireTime, TextView tvUserName) {
     super(bindingComponent, root, localFieldCount);
     this.baseBottomToolBar = baseBottomToolBar;
     this.baseSecondToolBar = baseSecondToolBar;

@@ -46,7 +46,7 @@ public class ActivityCommunityKeyCaseBindingImpl extends ActivityCommunityKeyCas
   }
 
   private ActivityCommunityKeyCaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (BottomToolBarLayout) bindings[1], (ToolbarLayout) bindings[2], (CommonCellRowView) bindings[3], (LinearLayout) bindings[4], (ImageView) bindings[5], (LinearLayout) bindings[6], (RecyclerView) bindings[7], (ImageView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11]);
+    super(bindingComponent, root, 0, (BottomToolBarLayout) bindings[1], (ToolbarLayout) bindings[2], (CommonCellRowView) bindings[3], (com.pelnono.base.view.EmptyView) bindings[4], (ImageView) bindings[5], (LinearLayout) bindings[6], (RecyclerView) bindings[7], (ImageView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.TextView;
+
 import com.pelnono.base.widget.CommonCellRowView;
 
 /** Binding of layout/activity_community_owner_reg: the views its screen reaches. */
@@ -27,7 +29,10 @@ public abstract class ActivityCommunityOwnerRegBinding extends ViewDataBinding {
   @NonNull
   public final CommonCellRowView cellCommunityOwnerTel;
 
-  protected ActivityCommunityOwnerRegBinding(Object bindingComponent, View root, int localFieldCount, CommonCellRowView cellCommunityOwnerAvatar, CommonCellRowView cellCommunityOwnerCell, CommonCellRowView cellCommunityOwnerHouseCard, CommonCellRowView cellCommunityOwnerIdCard, CommonCellRowView cellCommunityOwnerName, CommonCellRowView cellCommunityOwnerTel) {
+  @NonNull
+  public final TextView tvInfoHint;
+
+  protected ActivityCommunityOwnerRegBinding(Object bindingComponent, View root, int localFieldCount, CommonCellRowView cellCommunityOwnerAvatar, CommonCellRowView cellCommunityOwnerCell, CommonCellRowView cellCommunityOwnerHouseCard, CommonCellRowView cellCommunityOwnerIdCard, CommonCellRowView cellCommunityOwnerName, CommonCellRowView cellCommunityOwnerTel, TextView tvInfoHint) {
     super(bindingComponent, root, localFieldCount);
     this.cellCommunityOwnerAvatar = cellCommunityOwnerAvatar;
     this.cellCommunityOwnerCell = cellCommunityOwnerCell;
@@ -35,5 +40,6 @@ public abstract class ActivityCommunityOwnerRegBinding extends ViewDataBinding {
     this.cellCommunityOwnerIdCard = cellCommunityOwnerIdCard;
     this.cellCommunityOwnerName = cellCommunityOwnerName;
     this.cellCommunityOwnerTel = cellCommunityOwnerTel;
+    this.tvInfoHint = tvInfoHint;
   }
 }

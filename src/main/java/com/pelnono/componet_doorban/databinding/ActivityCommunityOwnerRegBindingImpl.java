@@ -26,16 +26,17 @@ public class ActivityCommunityOwnerRegBindingImpl extends ActivityCommunityOwner
     viewIdMap.put(R.id.cell_community_owner_id_card, 4);
     viewIdMap.put(R.id.cell_community_owner_name, 5);
     viewIdMap.put(R.id.cell_community_owner_tel, 6);
+    viewIdMap.put(R.id.tv_info_hint, 7);
   }
 
   private long dirtyFlags = -1L;
 
   public ActivityCommunityOwnerRegBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap));
   }
 
   private ActivityCommunityOwnerRegBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (CommonCellRowView) bindings[1], (CommonCellRowView) bindings[2], (CommonCellRowView) bindings[3], (CommonCellRowView) bindings[4], (CommonCellRowView) bindings[5], (CommonCellRowView) bindings[6]);
+    super(bindingComponent, root, 0, (CommonCellRowView) bindings[1], (CommonCellRowView) bindings[2], (CommonCellRowView) bindings[3], (CommonCellRowView) bindings[4], (CommonCellRowView) bindings[5], (CommonCellRowView) bindings[6], (android.widget.TextView) bindings[7]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -57,7 +57,7 @@ class CommunityKeyCaseFragment : Hilt_CommunityKeyCaseFragment<ActivityCommunity
 
     override fun initBottomToolBar() {
         super.initBottomToolBar()
-        baseBinding.baseBottomToolBar.setBottomMenus(arrayListOf(BottomMenuEntity(iconFontRes = R.string.iconfont_share, R.string.share_to_wx_text)))
+        baseBinding.baseBottomToolBar.setBottomMenus(arrayListOf(BottomMenuEntity(R.string.iconfont_share, R.string.share_to_wx_text)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class CommunityKeyCaseFragment : Hilt_CommunityKeyCaseFragment<ActivityCommunity
     override fun initValue() {
         super.initValue()
         viewModel.passwordCodes.observe(this) { onKeyListLoaded(it) }
-        viewModel.passwordEntity.observe(this) { onPswUpdated(it) }
+        viewModel.passwordEntity.observe(this) { it?.let { onPswUpdated(it) } }
         communityViewModel.communityKeys.observe(this) { onGuardListLoaded(it) }
     }
 
@@ -115,11 +115,11 @@ class CommunityKeyCaseFragment : Hilt_CommunityKeyCaseFragment<ActivityCommunity
     private fun updateKeyCaseViews() {
         // 更新密码
         b.cellCommunityKeyPsw.setStyleText(pickPswBody.passWord)
-        b.cellCommunityKeyPsw.setIconRightToText(R.string.refresh_psw_format_text, colorAttr = R.styleable.app_color_attrs_platformWorkColor)
+        b.cellCommunityKeyPsw.setIconRightToText(R.string.refresh_psw_format_text, colorIndex = R.styleable.app_color_attrs_platformWorkColor)
         // 刷新二维码
         b.tvQrExpireTime.text = SimpleDateFormat(getString(R.string.door_ban_expire_time_format_text)).getFormatTime(
             pickPswBody.code?.endTime ?: App.instance.serverTime)
-        b.ivUserAvatar.load(pickPswBody.code?.ownerAvatar ?: "", placeHolderResId = R.drawable.img_default_avatar)
+        b.ivUserAvatar.load(pickPswBody.code?.ownerAvatar ?: "", R.drawable.img_default_avatar)
         b.tvUserName.text = pickPswBody.code?.ownerName
         b.tvCommunityDetailAddress.text = formatCommunityTitle(pickPswBody)
         showQrCode(pickPswBody.code?.code ?: "")
@@ -136,10 +136,10 @@ class CommunityKeyCaseFragment : Hilt_CommunityKeyCaseFragment<ActivityCommunity
     private fun showCommunityPicker() {
         //展示小区选择弹窗
         PopBottomActionDialog(
-            mContext = requireContext(),
-            title = getString(R.string.choose_community),
-            dataList = bottomActionItems,
-            middleClick = {
+            requireContext(),
+            getString(R.string.choose_community),
+            bottomActionItems,
+            {
                 pickPswBody = pswCodeList[it]
                 //请求远程开门钥匙
                 requestCommunityKeys()
@@ -227,7 +227,7 @@ class CommunityKeyCaseFragment : Hilt_CommunityKeyCaseFragment<ActivityCommunity
     }
 
     fun shareQrToWx() {
-        ShareToUtils.instance.checkInstalled(ShareToUtils.instance.wxPackageName, channelNameRes = R.string.share_channel_wx_text) { isAvailable ->
+        ShareToUtils.instance.checkInstalled(ShareToUtils.instance.wxPackageName, shareName = R.string.share_channel_wx_text) { isAvailable ->
             if (!isAvailable) return@checkInstalled
             //截图
             val bitmap = ImageUtils.view2Bitmap(b.llQrContainerParent)

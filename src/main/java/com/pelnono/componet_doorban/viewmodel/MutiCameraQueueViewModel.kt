@@ -135,7 +135,7 @@ class MutiCameraQueueViewModel: BaseViewModel() {
                     Logger.log("sgl", error)
                     errorLiveData.value = null
                 }
-                override fun auditFile(file: FileEntity?) {
+                override fun auditFile(file: FileEntity) {
                     super.auditFile(file)
                 }
             }

@@ -30,6 +30,9 @@ class ContactEntity : UserRelationshipTable, Serializable {
     /** 邀请码*/
     var inviteCode: String? = null
 
+    /** The picked contact's user id, as the contact picker returns it. */
+    var customerUserId: Long? = null
+
     //区分这是人还是地址本
     var contactModuleType: Int = 0
 

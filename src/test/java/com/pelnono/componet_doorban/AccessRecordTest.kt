@@ -1,12 +1,10 @@
 package com.pelnono.componet_doorban
 
 import com.google.gson.JsonObject
-import com.pelnono.base.ui.CommonEditTextActivityTest
-import com.pelnono.componet_doorban.WorkOrderTest.Companion.signIn
-import com.pelnono.componet_doorban.WorkOrderTest.Companion.waitFor
+import com.pelnono.componet_doorban.DoorbanTestApp.Companion.signIn
+import com.pelnono.componet_doorban.DoorbanTestApp.Companion.waitFor
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.componet_doorban.viewmodel.ResidentAccessViewModel
-import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,12 +13,12 @@ import org.robolectric.annotation.Config
 
 /** Job 64: a door opened in a community shows in that community's access records, and only there. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
+@Config(application = DoorbanTestApp::class)
 class AccessRecordTest {
 
     @Test
     fun anOpeningIsListedInItsCommunitysRecords() {
-        val servers = StubServers.start()
+        val servers = DoorbanTestApp.servers
         signIn()
         for (door in listOf("g64", "other")) servers.store.add("guards", JsonObject().apply {
             addProperty("id", door)

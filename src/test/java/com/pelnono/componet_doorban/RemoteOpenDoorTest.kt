@@ -1,11 +1,9 @@
 package com.pelnono.componet_doorban
 
 import com.google.gson.JsonObject
-import com.pelnono.base.ui.CommonEditTextActivityTest
-import com.pelnono.componet_doorban.WorkOrderTest.Companion.signIn
-import com.pelnono.componet_doorban.WorkOrderTest.Companion.waitFor
+import com.pelnono.componet_doorban.DoorbanTestApp.Companion.signIn
+import com.pelnono.componet_doorban.DoorbanTestApp.Companion.waitFor
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
-import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,12 +12,12 @@ import org.robolectric.annotation.Config
 
 /** Job 61: the community's doors are listed as keys and one opens remotely; the stand-in keeps the opening as an access record. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
+@Config(application = DoorbanTestApp::class)
 class RemoteOpenDoorTest {
 
     @Test
     fun aDoorOfTheCommunityOpensRemotely() {
-        val servers = StubServers.start()
+        val servers = DoorbanTestApp.servers
         signIn()
         servers.store.add("guards", JsonObject().apply {
             addProperty("id", "g61")
