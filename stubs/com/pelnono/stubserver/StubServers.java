@@ -43,6 +43,7 @@ public class StubServers {
         LocationRoutes.register(this);
         WorkbenchRoutes.register(this);
         CallRoutes.register(this);
+        MomentsRoutes.register(this);
     }
 
     /** Starts the servers once per JVM and sets the settings; later calls return the running ones. */

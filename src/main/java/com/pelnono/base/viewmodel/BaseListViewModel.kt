@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelnono.base.adapter.MultiItemTypeAdapter
 import com.pelnono.base.common.LoadStatus
 import com.pelnono.base.datasource.DataSourceFactory
 import com.pelnono.base.datasource.PageLoader
@@ -126,6 +128,21 @@ abstract class BaseListViewModel<T : Any> : BaseViewModel(), PageLoader<T> {
 
     /** Loads the given page and passes its items to [callback], or null when loading failed. */
     abstract fun loadPage(page: Int, callback: (ArrayList<T>?) -> Unit)
+
+    /** Whether a page after the ones loaded may follow; a page loader clears it while it loads. */
+    var hasPage = true
+
+    /** Loads a page for a list that pages by itself rather than through pagedList. */
+    open fun loadData(page: Int, onResponse: (ArrayList<T>?) -> Unit) = loadPage(page, onResponse)
+
+    /** Loads the next page once the list has scrolled near its end; a list that pages by itself says how. */
+    open fun loadMoreOnScroll(layoutManager: LinearLayoutManager, adapter: MultiItemTypeAdapter<T>) {}
+
+    /** Starts the list again from its first page. */
+    open fun reset() {
+        items.clear()
+        hasPage = true
+    }
 
     /**
      * Invalidating the current source makes the factory build a new one, which reruns loadInitial,

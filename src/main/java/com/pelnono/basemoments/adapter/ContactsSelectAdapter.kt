@@ -27,13 +27,13 @@ class ContactsSelectAdapter : BaseNormalAdapter<ContactEntity>(R.layout.item_sub
         val contactName = holder.getView(R.id.contact_name) as TextView
 
         // Highlight the search keyword in the user's nickname once the user is loaded
-        UserCheckUtils.getInstance().fetchUserPreferCache(item.id) {
-            contactsImg.loadAvatar(it.avatar)
+        UserCheckUtils.getInstance().fetchUserByLocal(item.id) {
+            contactsImg.loadAvatar(it.Avatar)
             val nickname = KeyWordUtils.matcherSearchTitle(
                 ContextCompat.getColor(
                     holder.context,
                     R.color.color_bg_4e7fff
-                ), it.nickName, searchContent
+                ), it.NickName, searchContent
             )
             contactName.text = nickname
             // Keeps the plain text of the highlighted name, so showName holds the nickname without

@@ -16,7 +16,7 @@ import com.pelnono.basemoments.R
 import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.model.DetailModel
 
-import listener.ItemChangeListener
+
 
 /**
  * Adds delete, drag and sort controls to detail items, but only while the content is being

@@ -118,7 +118,7 @@ class DetailDiscussDelegate(val click: ((view: View, item: DetailModel, p: Int) 
         val ivDiscussPhoto: ImageView = holder.getView(R.id.item_avatar)
         // A missing userId is looked up as 0. Labels are added in this order: position if present,
         // area code, then time.
-        UserCheckUtils.instance.fetchUserPreferCache(bean.userId ?: 0) {
+        UserCheckUtils.getInstance().fetchUserByLocal(bean.userId ?: 0) {
             loadAvatar(ivDiscussPhoto, it.avatar)
             holder.getView<TextView>(R.id.item_title).text = it.nickName
             val itemSubTitle = holder.getView<TextView>(R.id.item_sub_title)

@@ -13,7 +13,7 @@ import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.model.DetailModel
 import com.pelnono.basemoments.widget.YHGallery
 
-import listener.ItemChangeListener
+
 
 /**
  * Binds type 2 items as a gallery. The remaining binding is done by DetailBaseDelegate.
@@ -35,7 +35,7 @@ class DetailGalleryDelegate(contentModel: ContentModel, itemChangeListener: Item
             holder.getView<View>(R.id.select_module_text).visibleOrGone(selectMode)
         }
 
-        t.dyList?.let { gallery.setFiles(it) }
+        t.dyList?.let { gallery.files = it }
         setViews(object : SingleClickListener() {
             override fun onSingleClick(view: View) {
                 // A gallery tap requires itemClickListener to be non-null.

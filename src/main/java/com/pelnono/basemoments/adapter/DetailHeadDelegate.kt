@@ -15,7 +15,7 @@ import com.pelnono.basemoments.model.DetailModel
 import com.pelnono.basemoments.model.type.AuthType
 import com.pelnono.basemoments.model.type.TimeType
 import com.pelnono.user.extensions.loadAvatarAndName
-import sa.TranslateAvailability
+import com.pelnono.basemoments.widget.TranslateAvailability
 import java.text.SimpleDateFormat
 
 /**
@@ -86,11 +86,9 @@ class DetailHeadDelegate(
             mVisibleDate.setText(TimeType.getValueByType(timeType).toInt())
             // When this branch runs only because type is 4, it loads the current user's avatar and
             // name, not the author's.
-            loadAvatarAndName(userInfo.id, mTrendAvatar, mTrendName)
+            userInfo.id.loadAvatarAndName(mTrendAvatar, mTrendName)
         } else {
-            loadAvatarAndName(
-                contentModel.userId,
-                mTrendAvatar,
+            contentModel.userId.loadAvatarAndName(mTrendAvatar,
                 mTrendName
             )
         }
@@ -102,7 +100,7 @@ class DetailHeadDelegate(
         // Taps on the translate icon, name and avatar all reach itemClickListener with this bind's
         // item and position. They do nothing when the listener is null.
         holder.setClickListener(
-            intArrayOf(R.id.iv_trend_detial_translate, R.id.trend_detial_name, R.id.trend_detial_avatar)
+            *intArrayOf(R.id.iv_trend_detial_translate, R.id.trend_detial_name, R.id.trend_detial_avatar)
         ) { v ->
             itemClickListener?.invoke(v, t, position)
         }

@@ -11,7 +11,7 @@ import com.pelnono.base.model.entity.LabelModel
 import com.pelnono.basemoments.R
 import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.model.DetailModel
-import w7.ItemChangeListener
+
 
 /**
  * Binds the label chips for items of type 9.
@@ -36,7 +36,7 @@ class DetailLabelsDelegate(
             flexboxLayout.foreground = ContextCompat.getDrawable(holder.context, R.drawable.select_module_bg)
             // selectMode is always true here, so only t.isCheck decides the selected state.
             flexboxLayout.isSelected = selectMode && t.isCheck
-            holder.getView(R.id.select_module_text).visibleOrGone(selectMode)
+            holder.getView<android.view.View>(R.id.select_module_text).visibleOrGone(selectMode)
         }
 
         val labels = mutableListOf<LabelModel>()

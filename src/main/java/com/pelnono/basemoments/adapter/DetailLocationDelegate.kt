@@ -13,7 +13,7 @@ import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.basemoments.R
 import com.pelnono.basemoments.model.DetailModel
 import com.pelnono.basemoments.db.table.ContentModel
-import w7.ItemChangeListener
+
 
 /**
  * Binds the location card for items of type 7.
@@ -33,7 +33,7 @@ class DetailLocationDelegate(
         if (selectMode) {
             location.foreground = ContextCompat.getDrawable(holder.context, R.drawable.select_module_bg)
             location.isSelected = t.isCheck
-            holder.getView(R.id.select_module_text).visibleOrGone(selectMode)
+            holder.getView<View>(R.id.select_module_text).visibleOrGone(selectMode)
         }
 
         // This throws if contentBean or its location is null, so every type 7 item must carry a
@@ -50,8 +50,8 @@ class DetailLocationDelegate(
             holder.context.getString(R.string.contact_phone) + locationTable.mobile
         )
 
-        holder.getView(R.id.tv_item_contact_name).visibleOrGone(!TextUtils.isEmpty(locationTable.name))
-        holder.getView(R.id.tv_item_contact_no).visibleOrGone(!TextUtils.isEmpty(locationTable.mobile))
+        holder.getView<View>(R.id.tv_item_contact_name).visibleOrGone(!TextUtils.isEmpty(locationTable.name))
+        holder.getView<View>(R.id.tv_item_contact_no).visibleOrGone(!TextUtils.isEmpty(locationTable.mobile))
 
         // The template turns a null point into the text "null".
         holder.setText(
@@ -69,8 +69,8 @@ class DetailLocationDelegate(
             override fun onSingleClick(v: View) {
                 val activity = AppManager.instance().topActivity
                 activity?.let {
-                    it.intentThirdMap(
-                        locationTable.point,
+                    intentThirdMap(
+                        it, locationTable.point,
                         locationTable.latitude,
                         locationTable.longitude,
                         false

@@ -9,7 +9,7 @@ import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.basemoments.R
 import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.model.DetailModel
-import w7.ItemChangeListener
+
 
 class DetailRichTextDelegate(
     private val contentModel: ContentModel,
@@ -28,7 +28,7 @@ class DetailRichTextDelegate(
         if (selectMode) {
             richText.foreground = ContextCompat.getDrawable(holder.context, R.drawable.select_module_bg)
             richText.isSelected = t.isCheck
-            holder.getView(R.id.select_module_text).visibleOrGone(true)
+            holder.getView<android.view.View>(R.id.select_module_text).visibleOrGone(true)
         }
 
         // The translation shows only when all three flags are set. If contentBean is null, the

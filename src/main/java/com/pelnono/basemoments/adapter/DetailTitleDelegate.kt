@@ -7,7 +7,7 @@ import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.basemoments.R
 import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.model.DetailModel
-import w7.ItemChangeListener
+
 
 /**
  * Binds the title for items of type 8. The layout depends on contentModel.isPublish.
@@ -28,7 +28,7 @@ class DetailTitleDelegate(
             richText.foreground = ContextCompat.getDrawable(holder.context, R.drawable.select_module_bg)
             richText.isSelected = t.isCheck
             // In select mode the select label always shows, whatever t.isCheck is.
-            holder.getView(R.id.select_module_text).visibleOrGone(true)
+            holder.getView<android.view.View>(R.id.select_module_text).visibleOrGone(true)
         }
 
         // The title is set as plain text with no HTML parsing. This throws when contentBean is

@@ -35,7 +35,7 @@ import com.pelnono.media.extensions.setReplyContent
 import com.pelnono.user.extensions.loadAvatarAndName
 import com.pelnono.user.ui.MenuActivity
 import richtext.HtmlStringUtil
-import translation.TranslateAvailability
+import com.pelnono.basemoments.widget.TranslateAvailability
 
 class DynamicAdapter : BaseNormalAdapter<ContentModel>(R.layout.item_list_moment) {
 
@@ -49,7 +49,7 @@ class DynamicAdapter : BaseNormalAdapter<ContentModel>(R.layout.item_list_moment
             item.isCheck
         val head = holder.getView(R.id.item_list_trend_head) as ImageView
         val name = holder.getView(R.id.item_list_trend_name) as TextView
-        loadAvatarAndName(item.userId, head, name)
+        item.userId.loadAvatarAndName(head, name)
 
         setClick(holder, item, position, false)
 
@@ -73,7 +73,7 @@ class DynamicAdapter : BaseNormalAdapter<ContentModel>(R.layout.item_list_moment
         )
 
         val disCussModel = item.commentsBean
-        holder.setVisible(R.id.iv_trend_detial_translate, TranslateAvailability.isAvailable(item))
+        holder.setVisible(R.id.iv_trend_detial_translate, TranslateAvailability.canTranslate(item))
         if (disCussModel == null) {
             holder.gone(R.id.trends_list_comments_rlyt)
         } else {

@@ -96,7 +96,7 @@ class FloorCommentsAdapter: PagingDataAdapterKtx<DiscussModel>(
 
         // A null userId is looked up as 0; the avatar, name, company and labels are only set
         // inside this callback.
-        UserCheckUtils.instance.fetchUserPreferCache(item.userId ?: 0) {
+        UserCheckUtils.getInstance().fetchUserByLocal(item.userId ?: 0) {
             avatar.loadAvatar(it.avatar)
             helper.n(R.id.item_title, it.nickName)
 

@@ -25,8 +25,8 @@ class PublishMenuAdapter(layoutId: Int, list: ArrayList<PublishMenuModel>) : Bas
     }
 
     override fun bindViewHolder(holder: ViewHolder, item: PublishMenuModel, position: Int) {
-        holder.getView<TextView>(R.id.tv_chat_menu_icon).text = item.menuIcon
-        holder.getView<TextView>(R.id.tv_chat_menu_title).text = item.menuName
+        holder.getView<TextView>(R.id.tv_chat_menu_icon).setText(item.menuIcon)
+        holder.getView<TextView>(R.id.tv_chat_menu_title).setText(item.menuName)
         // The whole row is the click target, and the callback gets the item's menuOperate rather
         // than its position.
         setViews(object :SingleClickListener(){

@@ -23,7 +23,7 @@ class SessionMemberAdapter : BaseNormalAdapter<CalendarPlanMemberCalendarPlanMem
         val tv = holder.getView<TextView>(R.id.contact_name)
         // A member without an id leaves the avatar and name views as they are.
         item.memberId?.let {
-            loadAvatarAndName(it,iv,tv)
+            it.loadAvatarAndName(iv,tv)
         }
     }
 }

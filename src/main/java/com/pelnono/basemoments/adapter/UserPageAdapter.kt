@@ -22,7 +22,6 @@ import com.pelnono.base.extensions.visible
 import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.base.model.entity.LabelModel
 import com.pelnono.basemoments.R
-import com.pelnono.basemoments.R.IdRes2
 import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.db.table.UploadDyTable
 import com.pelnono.basemoments.model.DiscussRemark
@@ -42,7 +41,7 @@ class UserPageAdapter :
         // Deleted entries skip all other binding, so nothing below runs for a collapsed row.
         if (deleteAction(item, holder)) return
         //初始化选中
-        holder.getView<LinearLayout>(IdRes2.item_list_trend_select_bg).isSelected = item.isCheck
+        holder.getView<LinearLayout>(R.id.item_list_trend_select_bg).isSelected = item.isCheck
         setClick(holder, item, position, false)
         val type = selectPart(item)
         //处理正文
@@ -56,16 +55,16 @@ class UserPageAdapter :
         //处理评论
         val discussBean = item.commentsBean
         if (null == discussBean) {
-            holder.gone(IdRes2.trends_list_comments_content)
+            holder.gone(R.id.trends_list_comments_content)
         } else {
-            holder.visible(IdRes2.trends_list_comments_content)
+            holder.visible(R.id.trends_list_comments_content)
             // Fails if a comment has no remark or the remark does not parse into a DiscussRemark.
             val model = discussBean.remark?.fromJson(DiscussRemark::class.java)!!
-            holder.getView<AppCompatTextView>(IdRes2.trends_list_comments_content)
+            holder.getView<AppCompatTextView>(R.id.trends_list_comments_content)
                 .setReplyContent(model.nickName, model.parentNickName, discussBean.content)
             // A positive count uses the numbered title, e.g. 5 fills comment_title_d; zero or
             // below uses the plain title.
-            holder.getView<TextView>(IdRes2.item_list_user_page_comment_tx).text =
+            holder.getView<TextView>(R.id.item_list_user_page_comment_tx).text =
                 if (discussBean.num > 0) holder.context.getString(R.string.comment_title_d, discussBean.num) else holder.context.getString(
                     R.string.comment_title
                 )
@@ -122,22 +121,22 @@ class UserPageAdapter :
                     itemClickListener?.invoke(v, item, position)
                 }
             }.setViews(
-                holder.getView<View>(IdRes2.item_list_user_page_more),
-                holder.getView<View>(IdRes2.item_list_user_page_comment),
-                holder.getView<View>(IdRes2.item_list_user_page_edit)
+                holder.getView<View>(R.id.item_list_user_page_more),
+                holder.getView<View>(R.id.item_list_user_page_comment),
+                holder.getView<View>(R.id.item_list_user_page_edit)
             )
         }
 
         // The edit button and its divider use the same condition and must stay in sync.
-        holder.getView<View>(IdRes2.item_list_user_page_edit).visibleOrGone(item.userId == App.instance.getUserInfo.id || 4 == item.aType)
-        holder.getView<View>(IdRes2.item_list_user_page_edit_divide).visibleOrGone(item.userId == App.instance.getUserInfo.id || 4 == item.aType)
+        holder.getView<View>(R.id.item_list_user_page_edit).visibleOrGone(item.userId == App.instance.getUserInfo.id || 4 == item.aType)
+        holder.getView<View>(R.id.item_list_user_page_edit_divide).visibleOrGone(item.userId == App.instance.getUserInfo.id || 4 == item.aType)
     }
 
     private fun setAlbum(imgItem: ContentsBean?, holder: ViewHolder, model: ContentModel) {
         if (null == imgItem) {
-            holder.gone(IdRes2.item_list_trend_rlyt)
+            holder.gone(R.id.item_list_trend_rlyt)
         } else {
-            holder.visible(IdRes2.item_list_trend_rlyt)
+            holder.visible(R.id.item_list_trend_rlyt)
             val coverFiles = model.remark?.coverFiles
             // Without cover files an empty record is used, so the path becomes "" and no play icon
             // shows.
@@ -148,17 +147,17 @@ class UserPageAdapter :
             }
             val path = file.filePath ?: ""
 
-            holder.getView<TextView>(IdRes2.layout_item_video_size).text =
+            holder.getView<TextView>(R.id.layout_item_video_size).text =
                 model.remark?.imgesCount.toString()
             // File type 3 shows the play icon over the cover.
-            holder.getView<View>(IdRes2.layout_item_video_play).visibleOrGone(file.fileType == 3)
-            holder.getView<ImageView>(IdRes2.layout_item_video_face)
+            holder.getView<View>(R.id.layout_item_video_play).visibleOrGone(file.fileType == 3)
+            holder.getView<ImageView>(R.id.layout_item_video_face)
                 .loadThum(path.resolveLocalPath(), R.drawable.bg_232328_4)
         }
     }
 
     private fun setText(holder: ViewHolder, model: ContentModel, textItem: ContentsBean?) {
-        val tvSubTile = holder.getView<TextView>(IdRes2.item_list_trend_sub_title)
+        val tvSubTile = holder.getView<TextView>(R.id.item_list_trend_sub_title)
 
         //设置标题 - 无标题展示正文
         if (TextUtils.isEmpty(model.title)) {
@@ -186,7 +185,7 @@ class UserPageAdapter :
     }
 
     private fun setLabels(holder: ViewHolder, model: ContentModel) {
-        val flexView = holder.getView<FlexboxLayout>(IdRes2.item_list_trend_labels)
+        val flexView = holder.getView<FlexboxLayout>(R.id.item_list_trend_labels)
         if (null == model.labels || model.labels.isNullOrEmpty()) {
             flexView.gone()
         } else {
@@ -203,7 +202,7 @@ class UserPageAdapter :
     }
 
     private fun setLocation(mapItem: ContentsBean?, holder: ViewHolder, model: ContentModel) {
-        val flexView = holder.getView<FlexboxLayout>(IdRes2.time_location_flexbox)
+        val flexView = holder.getView<FlexboxLayout>(R.id.time_location_flexbox)
         val arr = ArrayList<LabelModel>()
         // The time is always first; the point and city follow only when a location item exists.
         arr.add(LabelModel("${model.createTime.chatMsgTimeFormat()}"))

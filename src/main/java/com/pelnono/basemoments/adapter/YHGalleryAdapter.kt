@@ -2,9 +2,9 @@ package com.pelnono.basemoments.adapter
 
 import android.view.View
 import android.widget.TextView
+import com.pelnono.basemoments.R
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.base.extensions.visibleOrGone
-import com.pelnono.basemoments.R.IdRes2
 import com.pelnono.basemoments.db.table.UploadDyTable
 
 /**
@@ -14,9 +14,9 @@ class YHGalleryAdapter(layoutId: Int, var headPosition: Int) : YHGalleryBaseAdap
 
     override fun bindViewHolder(holder: ViewHolder, item: UploadDyTable, position: Int) {
         super.bindViewHolder(holder, item, position)
-        holder.getView<View>(IdRes2.gallery_body_position).visibleOrGone(position == headPosition)
+        holder.getView<View>(R.id.gallery_body_position).visibleOrGone(position == headPosition)
         // Positions count from one, e.g. position 2 of 10 items shows "3/10".
-        holder.getView<TextView>(IdRes2.gallery_body_position).text =
+        holder.getView<TextView>(R.id.gallery_body_position).text =
             "${position + 1}/$itemCount"
     }
 }

@@ -81,7 +81,7 @@ class YHSessionGalleryAdapter(
 
     private fun doAction(data: Int, item: SessionModel, position: Int) {
         // A default token means no usable session, so the app restarts and no request is sent.
-        if (isDefaultToken(App.instance.getUserInfo)) {
+        if (App.instance.getUserInfo.isDefaultToken()) {
             AppRestarter.restart()
             return
         }
@@ -89,7 +89,7 @@ class YHSessionGalleryAdapter(
             "calendarPlanSessionId" to item.calendarPlanSessionId,
             "status" to data
         )
-        ApiClient.service.calendarPlanMember(getBody(param)).subscribeBy(
+        ApiClient.service.calendarPlanMember(param.getBody()).subscribeBy(
             {
                 // checkState runs in the first block and the playStatus update runs in the second.
                 // This order keeps the old status visible to checkState.

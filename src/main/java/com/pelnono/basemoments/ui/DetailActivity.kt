@@ -1,6 +1,6 @@
 package com.pelnono.basemoments.ui
 
-import ae.m_2
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -289,7 +289,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
         })
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(Exception::class)
     fun event(data: ContentModel) {
         // Only aType 0 updates are applied. When dyTrList is missing or empty, it is rebuilt from
@@ -481,7 +481,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
 
     override fun registeredEventBus() {
         super.registeredEventBus()
-        ae.c_2.c().q(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun callBack(data: DiscussModel) {
@@ -512,7 +512,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
         ToastUtils.error(event.message)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(Exception::class)
     fun event(data: MomentScrollEvent) {
         // Any type other than 2 scrolls to the top. Type 2 scrolls to the first row whose
@@ -562,7 +562,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
     private fun onEditRequested(activity: DetailActivity, dynamicNo: String) {
         // A copy marked aType 2 is posted before the screen closes.
         activity.contentModel.aType = 2
-        ae.c_2.c().m(ContentModel().let {
+        org.greenrobot.eventbus.EventBus.getDefault().post(ContentModel().let {
             it.clone(activity.contentModel)
         })
         AppManager.instance().removeActivity(activity)

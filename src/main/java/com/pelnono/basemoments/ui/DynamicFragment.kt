@@ -1,7 +1,7 @@
 package com.pelnono.basemoments.ui
 
-import ae.EventBus
-import ae.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 import qb.BusEvent
-import qb.DataChangedEvent
+import com.pelnono.user.model.DataChangedEvent
 
 @AndroidEntryPoint
 class DynamicFragment : BaseFragment() {
@@ -151,7 +151,7 @@ class DynamicFragment : BaseFragment() {
                         // A new popup is built on each tap, and the keyboard is requested as it is
                         // created.
                         commentBoard = CommentPopup(this.requireActivity(), callback).also {
-                            it.getCommentboardView()?.showKeyboard()
+                            it.commentboard.showKeyboard()
                         }
                         currentItem = item
 

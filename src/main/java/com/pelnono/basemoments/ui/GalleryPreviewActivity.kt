@@ -187,7 +187,7 @@ class GalleryPreviewActivity : Hilt_GalleryPreviewActivity(), ViewPager.OnPageCh
         toolbar!!.isGoneLine = true
         bottomView?.gone()
         waterMark = WaterMark(context)
-        UserCheckUtils.getInstance().fetchUserPreferCache(contentModel.userId) {
+        UserCheckUtils.getInstance().fetchUserByLocal(contentModel.userId) {
             waterMark?.textV?.text = "@${it.nickName}"
         }
         waterMark?.textV?.text = "@${getString(R.string.app_name)}"

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import userapi.UserApi
+import com.pelnono.user.api.UserApi
 import com.pelnono.basemoments.repository.ApiClient
 import kotlin.concurrent.thread
 
@@ -160,10 +160,10 @@ class MomentPersonalPageActivity : Hilt_MomentPersonalPageActivity<ActivityPerso
             // When the other-relation row has roleType 7, the add request is never sent and only
             // an error toast appears.
             checkBlacklistThen(userId) {
-                UserApi.addUserRelationship(App.instance.getUserInfo.getKey(), getBody(AddUserRelationshipParam().apply {
+                UserApi.addUserRelationship(App.instance.getUserInfo.getKey(), (AddUserRelationshipParam().apply {
                     friendId = userId
                     roleType = 0
-                }))
+                }).getBody())
                     .io_main()
                     .subscribeBy({
                         GlobalScope.launch {

@@ -124,7 +124,7 @@ class MomentsPersonalPageFragment : Hilt_MomentsPersonalPageFragment() {
 
                             }
                         })
-                commentBoard?.getBoardView()?.showKeyboard()
+                commentBoard?.commentboard.showKeyboard()
                 // saveResult writes into commentItem, so it must point at the tapped item before
                 // any comment is saved.
                 commentItem = item

@@ -201,7 +201,7 @@ class MomentsSearchFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                             commentPopup?.dismiss()
                         }
                     })
-                commentPopup!!.getBoardView()?.showKeyboard()
+                commentPopup!!.commentboard.showKeyboard()
                 selectedItem = model
                 commentPopup?.show(activity?.window?.decorView)
             } else {

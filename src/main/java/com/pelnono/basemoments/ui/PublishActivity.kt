@@ -63,12 +63,12 @@ import com.pelnono.media.ui.SeeAllVideoActivity
 import com.pelnono.user.model.ContactEntity
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.f_2
-import ioscheduler.IoSchedulers
-import itemlistener.ItemChangeListener
+import io.reactivex.schedulers.Schedulers
+import com.pelnono.basemoments.adapter.ItemChangeListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.yh.app_core.log.Logger
-import mainscheduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mediaconvert.TranslateAvailability
 import java.io.File
 import java.util.ArrayList
@@ -539,7 +539,7 @@ class PublishActivity : BaseActivity(),
      * Only one moment can upload at a time. Returning true stops publishing.
      */
     private fun showUploadingWarning(): Boolean {
-        if (DisPatchMomentsUtils.instance.isUploading()) {
+        if (DisPatchMomentsUtils.getInstance().isUploading()) {
             CommonConfirmDialog(context)
                 .apply {
                     setTitle(R.string.pop_title_normal)
@@ -783,7 +783,7 @@ class PublishActivity : BaseActivity(),
                 }
 
                 GlobalScope.launch {
-                    DisPatchMomentsUtils.instance.startUpload()
+                    DisPatchMomentsUtils.getInstance().startUpload()
                 }
 
                 setResult(RESULT_OK)
@@ -941,8 +941,8 @@ class PublishActivity : BaseActivity(),
                 bean.moduleId = model.contentBean!!.moduleId
                 bean
             }
-            .B(IoSchedulers.io())
-            .q(MainSchedulers.mainThread())
+            .B(Schedulers.io())
+            .q(AndroidSchedulers.mainThread())
             .F()
             .m { list: List<UploadDyTable> ->
                 contentModel.dyTrList?.addAll(list)
@@ -953,7 +953,7 @@ class PublishActivity : BaseActivity(),
                     // model. The page closes either way.
                     if (needUpload) {
                         //加入上传队列
-                        DisPatchMomentsUtils.instance.addUploadTask(contentModel.dyTrList!!)
+                        DisPatchMomentsUtils.getInstance().addUploadTask(contentModel.dyTrList!!)
                         dismissDialog()
                         GlobalScope.launch {
                             MomentsDb.instance().dynamicDao().insert(contentModel)

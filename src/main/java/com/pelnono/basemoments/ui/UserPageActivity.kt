@@ -59,7 +59,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import translate.TranslateAvailability
+import com.pelnono.basemoments.widget.TranslateAvailability
 
 @AndroidEntryPoint
 class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
@@ -409,7 +409,7 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
                             quickCommentsPop?.dismiss()
                         }
                     })
-                quickCommentsPop?.getCommentboardView()?.showKeyboard()
+                quickCommentsPop?.commentboard.showKeyboard()
                 // Remembered so onCommentSubmitted can attach the returned comment to this item.
                 clickItem = item
                 quickCommentsPop?.show(window?.decorView)
@@ -449,7 +449,7 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
             }
         }
 
-        UserCheckUtils.instance.loadUser(userId) { bindUserInfo(it) }
+        UserCheckUtils.getInstance().loadUser(userId) { bindUserInfo(it) }
 
 
         roleViewModel.getRelationshipResult().observe(this) {
@@ -460,7 +460,7 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
     }
 
     private fun bindUserInfo(userInfo: User) {
-        UserCheckUtils.instance.saveUser(userInfo)
+        UserCheckUtils.getInstance().saveUser(userInfo)
         val imageView = findViewById<ImageView>(R.id.item_avatar)
         imageView?.loadAvatar(userInfo.avatar)
 

@@ -1,6 +1,6 @@
 package com.pelnono.basemoments.ui
 
-import ae.m_2
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -57,7 +57,7 @@ import com.pelnono.user.utils.UserCheckUtils
 import dagger.hilt.android.AndroidEntryPoint
 import ic.c_2
 import org.greenrobot.eventbus.ThreadMode
-import translate.TranslateAvailability
+import com.pelnono.basemoments.widget.TranslateAvailability
 import v1.ScrollEvent
 
 @AndroidEntryPoint
@@ -166,7 +166,7 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
             // Marks the result as aType 2 and posts a copy, so receivers don't hold the instance
             // this screen keeps using, then closes.
             contentModel.aType = 2
-            ae.c_2.c().m(ContentModel().clone(contentModel))
+            org.greenrobot.eventbus.EventBus.getDefault().post(ContentModel().clone(contentModel))
             finish()
         }
 
@@ -561,7 +561,7 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
         quickCommentsPop?.dismiss()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(Exception::class)
     fun event(contentModel: ScrollEvent) {
         // Type 2 scrolls to the first row whose contentBean moduleId equals the event's moduleId
@@ -580,7 +580,7 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(Exception::class)
     fun event(contentModel: ContentModel) {
         // Only aType 0 events are applied. When dyTrList is empty it is rebuilt from the files of
@@ -647,6 +647,6 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
 
     override fun registeredEventBus() {
         super.registeredEventBus()
-        ae.c_2.c().q(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 }

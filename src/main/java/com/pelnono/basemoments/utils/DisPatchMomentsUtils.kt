@@ -31,8 +31,8 @@ import com.pelnono.componet_transfer.model.FileEntity
 import com.pelnono.componet_transfer.tus.manager.UploadFileManager
 import com.pelnono.thirdlib.lubancompress.Luban
 import com.pelnono.thirdlib.lubancompress.OnCompressListener
-import hc.MainScheduler
-import ic.PlayTaskDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream
@@ -41,13 +41,13 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.yh.app_core.log.Logger
-import ae.c_2
-import tc.IoScheduler
-import x7.ApiClient
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.schedulers.Schedulers
+import com.pelnono.basemoments.repository.ApiClient
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import u8.TransferApiClient
+import com.pelnono.componet_transfer.remote.UploadServiceClient
 
 /**
  * 上传动态操作类   自动上传下一条  手动暂停以及开启 离线自动断掉 联网后自动上传
@@ -58,7 +58,7 @@ class DisPatchMomentsUtils {
     var uploadList: MutableList<UploadDyTable> = mutableListOf()//待上传的
     var isUploading = false
     var isDataFlowUpload = false//用户设置允许使用流量上传
-    private var mUploadDisposable: PlayTaskDisposable? = null
+    private var mUploadDisposable: Disposable? = null
     /**
      * UI listeners keyed by upload id. UploadNextListener forwards its callbacks to them.
      */
@@ -156,7 +156,7 @@ class DisPatchMomentsUtils {
 
     private var lastTotalRxBytes: Long = 0//上一秒接收到的总字节数
     private var nowTotalRxBytes: Long = 0//现在接收的总字节数
-    private var mDisposable: PlayTaskDisposable? = null
+    private var mDisposable: Disposable? = null
     var uploadSpeed = ""
     fun countNexSpeed() {
         // Bytes read since the last one-second tick. For example, readLength 300000 then 500000 a
@@ -244,8 +244,8 @@ class DisPatchMomentsUtils {
         private fun intervalNetSpeed() {
             if (null == mDisposable)
                 Observable.interval(1000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(IoScheduler.get()).observeOn(
-                        MainScheduler.get()
+                    .subscribeOn(Schedulers.io()).observeOn(
+                        AndroidSchedulers.mainThread()
                     )
                     .doOnSubscribe { mDisposable = it }
                     .subscribe {
@@ -257,8 +257,8 @@ class DisPatchMomentsUtils {
         private fun timerSaveData() {
             if (null == mUploadDisposable) {
                 Observable.interval(1000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(IoScheduler.get()).observeOn(
-                        MainScheduler.get()
+                    .subscribeOn(Schedulers.io()).observeOn(
+                        AndroidSchedulers.mainThread()
                     )
                     .doOnSubscribe { mUploadDisposable = it }
                     .subscribe {
@@ -296,7 +296,7 @@ class DisPatchMomentsUtils {
         // A local file that still exists gets checked or uploaded. Otherwise filePath already
         // holds the server id, because addResource replaces filePath with netUrl, so it goes
         // straight to addResource.
-        if (isExit(uploadModel.filePath)) {
+        if (uploadModel.filePath?.isExit() == true) {
             //校验文件是否上传
             uploadModel.uploadState = 0
             mapUploadListener[uploadModel.id]?.onStart()
@@ -312,11 +312,11 @@ class DisPatchMomentsUtils {
             UploadFileManager.getInstance().checkFile(
                 entity,
                 object : CommonCallback<UploadFileEntity> {
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         uploadError(error)
                     }
 
-                    override fun onSuccess(result: UploadFileEntity, method: String) {
+                    override fun onSuccess(result: UploadFileEntity, method: String?) {
                         // A success without an id is handled as a failure.
                         if (null != result.id) {
                             uploadFileSuccess(result.id!!)
@@ -326,7 +326,7 @@ class DisPatchMomentsUtils {
                     }
                 })
         } else {
-            addResource(uploadModel, uploadModel.filePath)
+            addResource(uploadModel, uploadModel.filePath!!)
         }
     }
 
@@ -394,10 +394,10 @@ class DisPatchMomentsUtils {
             Observable.concat(
                 queryByNo(uploadFileTable.trackId),
                 queryAllByTrackId(uploadFileTable.trackId)
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
             )
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     Logger.log(toJson(it))
                     if (it is ContentModel) model = it
@@ -417,7 +417,7 @@ class DisPatchMomentsUtils {
 
     private fun queryByNo(id: Long): Observable<ContentModel> {
         return Observable.create<ContentModel> {
-            it.onNext(MomentsDb.instance().dynamicDao().queryByNo(id.toString()))
+            it.onNext(MomentsDb.instance().dynamicDao().queryByNo(id.toString())!!)
             it.onComplete()
         }
     }
@@ -427,7 +427,7 @@ class DisPatchMomentsUtils {
         arrayList.forEach {
             // Any row whose local file still exists is queued again, and publishing waits for a
             // later round.
-            if (isExit(it.filePath)) {
+            if (it.filePath?.isExit() == true) {
                 addUploadTask(it)
                 isNext = true
                 Logger.log("存在未上传的本地文件，重新装车上传")
@@ -562,23 +562,23 @@ class DisPatchMomentsUtils {
                         list[0] as File
                     }
                     val builder =
-                        MultipartBody.Builder().setType(MultipartBody.j)
+                        MultipartBody.Builder().setType(MultipartBody.FORM)
                     // MasterFileId ties the thumbnail to the already uploaded video.
                     builder.addFormDataPart("MasterFileId", netUrlId)
                     builder.addFormDataPart("FileName", compressFile.name)
                     builder.addFormDataPart("PrefixName", "_thum")
                     val body: RequestBody =
-                        RequestBody.create(MediaType.d("application/octet-stream"), compressFile)
+                        RequestBody.create(MediaType.parse("application/octet-stream"), compressFile)
                     val md5 = getFileMD5(compressFile)
                     // Hash is sent only when an MD5 could be computed.
                     if (null != md5) builder.addFormDataPart("Hash", md5)
                     builder.addFormDataPart("file", compressFile.name, body)
-                    TransferApiClient.service
+                    UploadServiceClient
                         .uploadPrefixFile(
                             builder.build()
                         )
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // Only the uncompressed frame file is deleted after the thumbnail
                             // upload succeeds.
@@ -629,7 +629,7 @@ class DisPatchMomentsUtils {
                 if (model.aType == 4) {
                     model.aType = 7
                 } else model.aType = 0
-                c_2.c().m(ContentModel().clone(model))
+                EventBus.getDefault().post(ContentModel().clone(model))
             })
         }, {
             ToastUtils.error(it)

@@ -8,9 +8,9 @@ import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseListViewModel
 import com.pelnono.basemoments.db.table.DiscussModel
 
-import network.ApiClient
+import com.pelnono.basemoments.repository.ApiClient
 
-abstract class ComementViewModel<billUnitList> : BaseListViewModel<billUnitList>() {
+abstract class ComementViewModel<billUnitList : Any> : BaseListViewModel<billUnitList>() {
     val saveResult = MutableLiveData<DiscussModel?>()
     val deleteResult = MutableLiveData<DiscussModel?>()
 
@@ -22,18 +22,18 @@ abstract class ComementViewModel<billUnitList> : BaseListViewModel<billUnitList>
         // the delete fails.
         bean.status = 2
 
-        val api = ApiClient.service.deleteDiscuss(body = bean.getBody())
+        val api = ApiClient.service.deleteDiscuss(bean.getBody())
 
         // Success posts the same bean; failure posts null, so observers must treat null as a
         // failed delete.
-        add(subscribeBy(api, { deleteResult.value = bean }, { deleteResult.value = null }))
+        add(api.subscribeBy({ deleteResult.value = bean }, { deleteResult.value = null }))
     }
 
     fun saveDiscuss(bean: DiscussModel){
-        val api = ApiClient.service.saveDiscuss(body = bean.getBody())
+        val api = ApiClient.service.saveDiscuss(bean.getBody())
 
         // On failure, observers get null and the error is shown as a toast.
-        add(subscribeBy(api, SaveDiscussHandler(bean, this),
+        add(api.subscribeBy(SaveDiscussHandler(bean, this),
             { saveResult.value = null; ToastUtils.error(it) }))
     }
 }

@@ -17,7 +17,7 @@ import com.pelnono.basemoments.model.DiscussModelList
 import com.pelnono.basemoments.model.PageBeanComments
 import com.pelnono.basemoments.model.base.ContentsBean
 import com.yh.app_core.log.Logger
-import network.ApiClient
+import com.pelnono.basemoments.repository.ApiClient
 
 class DetailViewModel : ComementViewModel<DetailModel>() {
     //本地模式
@@ -89,10 +89,10 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
     }
 
     fun removeMoment(dynamicNo: String, response: (() -> Unit)? = null) {
-        add(subscribeBy(ApiClient.api.deleteDynamic(getBody(hashMapOf<String, Any>(
+        add(ApiClient.service.deleteDynamic(hashMapOf<String, Any>(
             "DynamicNo" to dynamicNo,
             "Types" to arrayListOf(1)
-        ))), {
+        ).getBody()).subscribeBy({
             // Observers get the deleted dynamicNo on success and null on failure.
             dynamicNoLiveData.value = dynamicNo
             response?.invoke()
@@ -138,7 +138,7 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
             })
         } else {
             add(
-                subscribeBy(ApiClient.api.searchDyTr(contentModel.dynamicNo), { data ->
+                ApiClient.service.searchDyTr(contentModel.dynamicNo).subscribeBy({ data ->
                     uploadFilesLiveData.value = data
                     loadData(1, onResponse)
                     groupFiles(uploadFilesLiveData.value)
@@ -151,9 +151,7 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
                     if (code == 499) {
                         dynamicNoLiveData.value = contentModel.dynamicNo
                     }
-                }, {
-                    Logger.logd("tag", "it")
-                }, null, false)
+                }, false)
             )
         }
     }
@@ -162,12 +160,12 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
     private fun loadMoment(allList: ArrayList<DetailModel>, onResponse: (ArrayList<DetailModel>?) -> Unit) {
         // A shareId that is null or 0 means a normal moment, loaded from the detail endpoint.
         val model = if (contentModel.shareId != null && contentModel.shareId != 0L) {
-            ApiClient.api.getMomentShare(contentModel.dynamicNo)
+            ApiClient.service.getMomentShare(contentModel.dynamicNo)
         } else {
-            ApiClient.api.getMomentDetail(contentModel.dynamicNo)
+            ApiClient.service.getMomentDetail(contentModel.dynamicNo)
         }
         add(
-            subscribeBy(model, {
+            model.subscribeBy({
                 contentModel.clone(it!!)
                 userIdLiveData.value = contentModel.userId
                 loadData(1, onResponse)
@@ -181,7 +179,7 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
 
     //加载实时参与状态
     private fun loadSessions(onResponse: (ArrayList<DetailModel>?) -> Unit) {
-        subscribeBy(ApiClient.api.getMomentDetailSessions(contentModel.dynamicNo), { model ->
+        ApiClient.service.getMomentDetailSessions(contentModel.dynamicNo).subscribeBy({ model ->
             if (model != null) {
                 model.members?.forEach {
                     // joinCount goes up once per member in that session. For example, three
@@ -236,11 +234,11 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
         } else {
             pageComments.pageNumber = page
             add(
-                subscribeBy(ApiClient.api.searchDiscuss(getBody(pageComments)), { discussModel: DiscussModelList? ->
+                ApiClient.service.searchDiscuss(pageComments.getBody()).subscribeBy({ discussModel: DiscussModelList? ->
                     if (page == 1 && allList.isEmpty()) {
                         buildDetailItems(allList)
                     }
-                    val list: List<DiscussModel>? = discussModel?.content
+                    val list: List<DiscussModel>? = discussModel?.getContent()?.filterNotNull()
                     appendDiscuss(list, page, discussModel, allList)
                     totalCountLiveData.value = discussModel?.totalElements
                     onResponse(allList)
@@ -256,6 +254,8 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
      * loadData(1) again, in the order attachments, sessions (type 1 only), moment detail,
      * comments. The page argument is only used once the chain reaches the comments step.
      */
+    override fun loadPage(page: Int, callback: (ArrayList<DetailModel>?) -> Unit) = loadData(page, callback)
+
     override fun loadData(page: Int, onResponse: (ArrayList<DetailModel>?) -> Unit) {
         val allList: ArrayList<DetailModel> = ArrayList()
         // In local mode nothing is fetched and comment paging does not apply; the whole list is

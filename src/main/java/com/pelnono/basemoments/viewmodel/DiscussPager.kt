@@ -11,7 +11,7 @@ import com.pelnono.basemoments.db.table.DiscussModel
 import java.util.HashMap
 
 import com.yh.app_core.log.Logger
-import network.ApiClient
+import com.pelnono.basemoments.repository.ApiClient
 
 class DiscussPager(private val viewModel: FloorCommentViewModel, start: Long) :
     SimplePager<Long, DiscussModel>(20, start) {

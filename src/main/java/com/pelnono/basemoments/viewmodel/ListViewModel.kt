@@ -16,7 +16,7 @@ import com.pelnono.basemoments.db.table.DiscussModel
 import com.pelnono.basemoments.utils.DisPatchMomentsUtils
 import com.pelnono.user.model.PageBean
 
-import network.ApiClient
+import com.pelnono.basemoments.repository.ApiClient
 
 /**
  * 加载数据生命周期管理model
@@ -44,9 +44,7 @@ open class ListViewModel : ComementViewModel<ContentModel>() {
         }
         lastRequestTime = pageBean.time
         add(
-                subscribeBy(
-                    ApiClient.service.searchDynamic(pageBean.getBody()),
-                    {
+                ApiClient.service.searchDynamic(pageBean.getBody()).subscribeBy({
                         val dyList = it?.dyList
                         val discussNumsBeanList = it?.discussNumsBeanList
                         // Comments are attached only when both lists are present; the page is
@@ -67,7 +65,7 @@ open class ListViewModel : ComementViewModel<ContentModel>() {
         // posts are added before the list is delivered.
         roomIoMain({
             // 第一页并且类型为1或3时，才插入正在发布未发布成功的动态信息
-            if (page == 1 && !isDefaultToken(App.instance.getUserInfo) && (pageBean.type == 1 || pageBean.type == 3)) {
+            if (page == 1 && !App.instance.getUserInfo.isDefaultToken() && (pageBean.type == 1 || pageBean.type == 3)) {
                 val publishList = MomentsDb.instance().dynamicDao().queryAllPublish()
                 insertPublishList(publishList, dyList)
             }
@@ -98,7 +96,7 @@ open class ListViewModel : ComementViewModel<ContentModel>() {
                         publishList.forEach { model ->
                             // 重新进入后发送动态更新服务器数据
                             if (model == null) {
-                                DisPatchMomentsUtils.instance.publishModel(model)
+                                DisPatchMomentsUtils.getInstance().publishModel(model)
                             }
                         }
                     }

@@ -32,7 +32,7 @@ class MomentsPersonPageViewModel : ListViewModel() {
         }
         lastRequestTime = pageBean.time
         // 未登录
-        if (isDefaultToken(App.instance.getUserInfo)) {
+        if (App.instance.getUserInfo.isDefaultToken()) {
             // When not logged in, no request is sent. The callback gets one placeholder item with
             // aType 2.
             viewModelScope.launch {
@@ -46,8 +46,7 @@ class MomentsPersonPageViewModel : ListViewModel() {
             // Sends the person set by setPersonId; stays null if it was never set.
             pageBean.data = personId
             add(
-                subscribeBy(
-                    ApiClient.service.findUser(getBody(pageBean)),
+                ApiClient.service.findUser(pageBean.getBody()).subscribeBy(
                     { data ->
                         val dyList = data?.dyList
                         val discussNums = data?.discussNumsBeanList

@@ -58,8 +58,7 @@ class MomentsSearchViewModel : ListViewModel() {
             }
         } else {
             add(
-                subscribeBy(
-                    ApiClient.service.searchkeyDynamic(getBody(pageBean)),
+                ApiClient.service.searchkeyDynamic(pageBean.getBody()).subscribeBy(
                     { data ->
                         val dyList = data?.dyList
                         val discussNums = data?.discussNumsBeanList

@@ -13,7 +13,7 @@ import com.pelnono.basemoments.R
 import com.pelnono.basemoments.db.MomentsDb
 import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.db.table.UploadDyTable
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.yh.app_core.log.Logger
 import com.pelnono.basemoments.repository.ApiClient
 
@@ -41,17 +41,17 @@ class PublishViewModel : BaseViewModel() {
     fun submitDynamic(bean: ContentModel) {
         Logger.debug("${bean.aType}==== atype")
         // aType 3 edits an existing item; any other value creates a new one.
-        add(subscribeBy(if (bean.aType == 3) {
-            ApiClient.service.editDynamic(getBody(bean))
+        add((if (bean.aType == 3) {
+            ApiClient.service.editDynamic(bean.getBody())
         } else {
-            ApiClient.service.saveDynamic(getBody(bean))
-        }, {
+            ApiClient.service.saveDynamic(bean.getBody())
+        }).subscribeBy({
             ToastUtils.success(AppManager.instance().topActivity?.getString(R.string.publish_success))
             // The call result is stored as the item's dynamicNo before observers are notified.
             bean.dynamicNo = it!!
             beanLiveData.value = bean
             // Posts a clone built from bean, not the instance held in beanLiveData.
-            EventDispatcher.getDefault().post(ContentModel().clone(bean))
+            EventBus.getDefault().post(ContentModel().clone(bean))
         }, {
             // Null tells observers the submit failed.
             beanLiveData.value = null

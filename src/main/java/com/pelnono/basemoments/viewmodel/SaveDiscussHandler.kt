@@ -6,7 +6,7 @@ import com.pelnono.basemoments.db.table.DiscussModel
  * 保存评论相应处理
  */
 internal class SaveDiscussHandler(val bean: DiscussModel, private val viewModel: ComementViewModel<*>) :
-    (model: DiscussModel?) -> Unit {
+    (DiscussModel?) -> Unit {
 
     /**
      * A null response is posted as null.

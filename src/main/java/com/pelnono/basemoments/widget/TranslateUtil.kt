@@ -7,7 +7,7 @@ import com.chinalwb.are.android.inner.Html
 import com.pelnono.base.App
 import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.model.LanguageType
-import com.pelnono.base.utils.LanguageUtil
+import com.pelnono.base.util.LanguageUtil
 import com.pelnono.basemoments.model.base.ContentsBean
 import com.yh.app_core.log.Logger
 import org.json.JSONArray

@@ -13,7 +13,7 @@ import com.pelnono.basemoments.adapter.YHGalleryAdapter
 import com.pelnono.basemoments.adapter.YHGalleryBaseAdapter
 import com.pelnono.basemoments.db.table.UploadDyTable
 import com.pelnono.widget.ViewPagerLayoutManager
-import pager.OnViewPagerListener
+import com.pelnono.widget.OnViewPagerListener
 
 class YHGallery : FrameLayout {
     private lateinit var galleryHead: RecyclerView

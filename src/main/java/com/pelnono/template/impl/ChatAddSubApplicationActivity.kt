@@ -27,7 +27,7 @@ import com.pelnono.user.model.entity.ChatAddSubApplicationVo
 import dispatcher.BaseDetailDispatcher
 import io.reactivex.disposables.Disposable
 import entrypoint.ChatActivityInjector
-import event.MsgIceDisNotify
+import com.pelnono.chat.model.RefreshApplicationEvent
 import java.lang.ref.WeakReference
 import com.yh.app_core.log.Logger
 
@@ -218,14 +218,14 @@ class ChatAddSubApplicationActivity : BaseDetailDispatcher<ChatAddSubApplication
         ).io_main()
             .run {
                 viewModel.addDisposable(subscribeBy({
-                    // true flips the row, posts MsgIceDisNotify and shows success. false shows
+                    // true flips the row, posts RefreshApplicationEvent and shows success. false shows
                     // failure. null does nothing.
                     if (it == true) {
                         observableList?.run {
                             // The row is located through the index recorded at press time.
                             val clickModal = this[clickIndex]
                             changeStatus(clickModal)
-                            EventBus.getDefault().post(MsgIceDisNotify())
+                            EventBus.getDefault().post(RefreshApplicationEvent())
                             ToastUtils.success(R.string.operate_success)
                         }
                     } else if (it == false) {

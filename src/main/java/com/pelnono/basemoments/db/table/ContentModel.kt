@@ -67,4 +67,39 @@ class ContentModel : Serializable {
     /** Shown in its own language after a translation was asked for. */
     @Ignore
     var isShowOriginal: Boolean = false
+
+    /** The moment shared, when this one is a share of it. */
+    @Ignore
+    @SerializedName(value = "ShareId", alternate = ["shareId"])
+    var shareId: Long? = null
+
+    /** Its media files, as published or still uploading. */
+    @Ignore
+    @SerializedName(value = "DyTrList", alternate = ["dyTrList"])
+    var dyTrList: ArrayList<UploadDyTable>? = null
+
+    /** Its comment count and latest comment, as the list pages bind them. */
+    @Ignore
+    var commentsBean: DiscussModel? = null
+
+    /** Shown on the publish page (its blocks can be deleted, and dragged while isSort), and translated (isTrans). */
+    @Ignore
+    var isPublish: Boolean = false
+    @Ignore
+    var isSort: Boolean = false
+    @Ignore
+    var isTrans: Boolean = false
+
+    /** Takes every value of [other] and returns this moment. */
+    fun clone(other: ContentModel): ContentModel {
+        effectiveTime = other.effectiveTime; title = other.title; contents = other.contents
+        labels = other.labels; remark = other.remark; dynamicNo = other.dynamicNo; userId = other.userId
+        authList = other.authList; noSee = other.noSee; calendarPlanSessions = other.calendarPlanSessions
+        setNotice = other.setNotice; groupId = other.groupId; type = other.type; status = other.status
+        createTime = other.createTime; aType = other.aType; totalSize = other.totalSize
+        currentSize = other.currentSize; detailSessionModel = other.detailSessionModel
+        isShowOriginal = other.isShowOriginal; shareId = other.shareId; dyTrList = other.dyTrList
+        commentsBean = other.commentsBean; isPublish = other.isPublish; isSort = other.isSort; isTrans = other.isTrans
+        return this
+    }
 }

@@ -1,6 +1,7 @@
 package com.pelnono.basemoments.db.table
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -39,4 +40,22 @@ class DiscussModel : Serializable {
     var code: Long = 0
     var read: Int = 0
     var serverTime: Long = 0
+    /** The number of comments on its moment. */
+    @Ignore
+    @SerializedName(value = "Num", alternate = ["num"])
+    var num: Int = 0
+    /** The comments it replies to, nearest first, and the users it answers. */
+    @Ignore
+    @SerializedName(value = "ParentIds", alternate = ["parentIds"])
+    var parentIds: ArrayList<String>? = null
+    @Ignore
+    @SerializedName(value = "UserList", alternate = ["userList"])
+    var userList: ArrayList<Long>? = null
+    /** First of the detail page's comments, of totalSize, at detailPosition in its list. */
+    @Ignore
+    var firstOne: Boolean = false
+    @Ignore
+    var totalSize: Int = 0
+    @Ignore
+    var detailPosition: Int = 0
 }

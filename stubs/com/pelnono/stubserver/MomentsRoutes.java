@@ -1,0 +1,210 @@
+// Stand-in API routes of the moments (ativityservice): post, edit, delete, read and list moments, their media lists and sessions, and comments, kept in the Store as the app sent them.
+package com.pelnono.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelnono.stubserver.ApiServer.Call;
+import com.pelnono.stubserver.ApiServer.Refused;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Predicate;
+
+class MomentsRoutes {
+    private static final String BASE = "POST ativityservice/";
+    private static long lastTime;
+
+    static void register(StubServers s) {
+        ApiServer api = s.api;
+        Store store = s.store;
+        api.route(BASE + "dynamic/batchsave", call -> {
+            JsonObject moment = call.json();
+            synchronized (store) {
+                moment.addProperty("DynamicNo", String.valueOf(next(store, "moments", "DynamicNo")));
+                moment.addProperty("UserId", caller(call, moment));
+                moment.addProperty("CreateTime", now());
+                moment.addProperty("Status", 1);
+                store.add("moments", moment);
+            }
+            return moment.get("DynamicNo").getAsString();
+        });
+        api.route(BASE + "dynamic/edit", call -> {
+            JsonObject moment = call.json();
+            synchronized (store) {
+                JsonObject old = own(call, store, call.text("DynamicNo"));
+                moment.add("UserId", old.get("UserId"));
+                moment.add("CreateTime", old.get("CreateTime"));
+                moment.addProperty("Status", 1);
+                store.put("moments", "DynamicNo", moment);
+            }
+            return moment.get("DynamicNo").getAsString();
+        });
+        api.route(BASE + "dynamic/delete", call -> {
+            synchronized (store) {
+                store.list("moments").remove(own(call, store, call.text("DynamicNo")));
+            }
+            return call.text("DynamicNo");
+        });
+        ApiServer.Route get = call -> moment(store, param(call, "dynamicNo"));
+        api.route(BASE + "dynamic/get", get);
+        api.route(BASE + "dynamic/getshare", get);
+        api.route(BASE + "dyTr/search", call -> {
+            JsonObject moment = moment(store, param(call, "dynamicNo"));
+            return moment.has("DyTrList") && !moment.get("DyTrList").isJsonNull() ? moment.get("DyTrList") : new JsonArray();
+        });
+        api.route(BASE + "calendarPlanSession/getplanno", call -> {
+            JsonObject moment = moment(store, param(call, "dynamicNo"));
+            JsonObject sessions = new JsonObject();
+            sessions.add("Sessions", moment.has("CalendarPlanSessions") ? moment.get("CalendarPlanSessions") : new JsonArray());
+            sessions.add("Members", new JsonArray());
+            return sessions;
+        });
+        api.route(BASE + "dynamic/search", call -> page(call, store, m -> true));
+        api.route(BASE + "dynamic/findUser", call -> page(call, store, m -> m.get("UserId").getAsString().equals(call.text("data"))));
+        api.route(BASE + "dynamic/searchkey", call -> {
+            String key = call.text("keyWord");
+            if (key == null) throw new Refused(400, "no keyword");
+            return page(call, store, m -> text(m).contains(key.toLowerCase(Locale.ROOT)));
+        });
+        api.route(BASE + "discuss/save", call -> {
+            JsonObject discuss = call.json();
+            String dynamicNo = discuss.has("DynamicNo") && !discuss.get("DynamicNo").isJsonNull() ? discuss.get("DynamicNo").getAsString() : null;
+            synchronized (store) {
+                moment(store, dynamicNo);
+                discuss.addProperty("DiscussId", String.valueOf(next(store, "discussions", "DiscussId")));
+                discuss.addProperty("UserId", caller(call, discuss));
+                discuss.addProperty("CreateTime", now());
+                discuss.addProperty("Status", 1);
+                store.add("discussions", discuss);
+                discuss.addProperty("Num", comments(store, dynamicNo).size());
+            }
+            return discuss;
+        });
+        api.route(BASE + "discuss/delete", call -> {
+            synchronized (store) {
+                JsonObject discuss = store.find("discussions", "DiscussId", call.text("DiscussId"));
+                if (discuss == null) throw new Refused(404, "no such comment");
+                String user = String.valueOf(caller(call, new JsonObject()));
+                JsonObject moment = store.find("moments", "DynamicNo", discuss.get("DynamicNo").getAsString());
+                if (!discuss.get("UserId").getAsString().equals(user) && (moment == null || !moment.get("UserId").getAsString().equals(user))) {
+                    throw new Refused(403, "not your comment");
+                }
+                store.list("discussions").remove(discuss);
+            }
+            return "ok";
+        });
+        api.route(BASE + "discuss/search", call -> {
+            List<JsonObject> all = comments(store, call.text("dynamicNo"));
+            // Only the author (release) sees every comment; others see none meant for the author alone (Power 3) but their own.
+            if (!call.json().has("release") || !call.json().get("release").getAsBoolean()) {
+                String user = String.valueOf(caller(call, new JsonObject()));
+                all.removeIf(d -> d.has("Power") && d.get("Power").getAsInt() == 3 && !d.get("UserId").getAsString().equals(user));
+            }
+            int size = Math.max(1, call.json().get("pageSize").getAsInt());
+            int from = (Math.max(1, call.json().get("pageNumber").getAsInt()) - 1) * size;
+            JsonArray content = new JsonArray();
+            for (int i = from; i < Math.min(all.size(), from + size); i++) content.add(all.get(i));
+            JsonObject list = new JsonObject();
+            list.addProperty("totalElements", all.size());
+            list.add("content", content);
+            return list;
+        });
+    }
+
+    /** Moments the predicate keeps, newest first, created before the page's time, one page of them with their comment counts. */
+    private static JsonObject page(Call call, Store store, Predicate<JsonObject> keep) {
+        JsonObject pageBean = call.json();
+        long before = pageBean.has("time") && !pageBean.get("time").isJsonNull() ? pageBean.get("time").getAsLong() : Long.MAX_VALUE;
+        int size = pageBean.has("pageSize") ? Math.max(1, pageBean.get("pageSize").getAsInt()) : 20;
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (store) {
+            for (JsonElement e : store.list("moments")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("CreateTime").getAsLong() < before && keep.test(m)) found.add(m);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("CreateTime").getAsLong(), a.get("CreateTime").getAsLong()));
+        JsonArray dyList = new JsonArray();
+        JsonArray nums = new JsonArray();
+        for (JsonObject m : found.subList(0, Math.min(size, found.size()))) {
+            dyList.add(m);
+            List<JsonObject> comments = comments(store, m.get("DynamicNo").getAsString());
+            JsonObject num = comments.isEmpty() ? new JsonObject() : comments.get(comments.size() - 1).deepCopy();
+            num.addProperty("DynamicNo", m.get("DynamicNo").getAsString());
+            num.addProperty("Num", comments.size());
+            nums.add(num);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("pageNo", pageBean.has("pageNumber") ? pageBean.get("pageNumber").getAsInt() : 1);
+        result.addProperty("pageSize", size);
+        result.addProperty("totalPages", (found.size() + size - 1) / size);
+        result.add("discussNumsBeanList", nums);
+        result.add("dyList", dyList);
+        return result;
+    }
+
+    private static List<JsonObject> comments(Store store, String dynamicNo) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (store) {
+            for (JsonElement e : store.list("discussions")) {
+                if (e.getAsJsonObject().get("DynamicNo").getAsString().equals(dynamicNo)) found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** A moment's title and text blocks, lower case, for a keyword search. */
+    private static String text(JsonObject m) {
+        StringBuilder text = new StringBuilder();
+        if (m.has("Title") && !m.get("Title").isJsonNull()) text.append(m.get("Title").getAsString()).append('\n');
+        if (m.has("Contents") && m.get("Contents").isJsonArray()) {
+            for (JsonElement c : m.getAsJsonArray("Contents")) {
+                JsonElement t = c.getAsJsonObject().get("Text");
+                if (t != null && !t.isJsonNull()) text.append(t.getAsString()).append('\n');
+            }
+        }
+        return text.toString().toLowerCase(Locale.ROOT);
+    }
+
+    /** The moment, or 499, the app's code for a deleted moment. */
+    private static JsonObject moment(Store store, String dynamicNo) throws Refused {
+        JsonObject moment = dynamicNo == null ? null : store.find("moments", "DynamicNo", dynamicNo);
+        if (moment == null) throw new Refused(499, "the moment was deleted");
+        return moment;
+    }
+
+    private static JsonObject own(Call call, Store store, String dynamicNo) throws Refused {
+        JsonObject moment = moment(store, dynamicNo);
+        if (!moment.get("UserId").getAsString().equals(String.valueOf(caller(call, moment)))) throw new Refused(403, "not your moment");
+        return moment;
+    }
+
+    /** The signed-in caller's id, else the id the body names. */
+    private static long caller(Call call, JsonObject body) {
+        JsonObject user = call.user();
+        if (user != null) return user.get("userId").getAsLong();
+        return body.has("UserId") && !body.get("UserId").isJsonNull() ? body.get("UserId").getAsLong() : 0;
+    }
+
+    private static long next(Store store, String list, String field) {
+        long max = 0;
+        for (JsonElement e : store.list(list)) max = Math.max(max, e.getAsJsonObject().get(field).getAsLong());
+        return max + 1;
+    }
+
+    /** Creation times go strictly up, so a page's time cursor never skips a moment made in the same millisecond. */
+    private static synchronized long now() {
+        lastTime = Math.max(lastTime + 1, System.currentTimeMillis());
+        return lastTime;
+    }
+
+    private static String param(Call call, String name) {
+        if (call.query == null) return null;
+        for (String pair : call.query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+}
