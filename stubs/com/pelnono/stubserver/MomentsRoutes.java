@@ -60,6 +60,18 @@ class MomentsRoutes {
             sessions.add("Members", new JsonArray());
             return sessions;
         });
+        // The translation service is a plain stand-in: each sentence comes back marked with the language asked for.
+        api.route("GET translate_a/single", call -> {
+            String text = param(call, "q"), to = param(call, "tl");
+            JsonArray sentence = new JsonArray();
+            sentence.add("[" + to + "] " + text);
+            sentence.add(text);
+            JsonArray sentences = new JsonArray();
+            sentences.add(sentence);
+            JsonArray answer = new JsonArray();
+            answer.add(sentences);
+            return answer.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        });
         api.route(BASE + "dynamic/search", call -> page(call, store, m -> true));
         api.route(BASE + "dynamic/findUser", call -> page(call, store, m -> m.get("UserId").getAsString().equals(call.text("data"))));
         api.route(BASE + "dynamic/searchkey", call -> {

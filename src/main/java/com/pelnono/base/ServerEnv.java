@@ -77,4 +77,7 @@ public final class ServerEnv {
     public static String getRtcUrl() {
         return rtcUrl;
     }
+
+    /** Where translation requests go (the code names translate.google.cn): the setting server.translateUrl, else the API server of this machine. */
+    public static String translateUrl = System.getProperty("server.translateUrl", getWebUrl());
 }

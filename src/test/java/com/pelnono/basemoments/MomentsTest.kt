@@ -1,6 +1,7 @@
 package com.pelnono.basemoments
 
 import com.pelnono.base.App
+import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.model.GetUserInfo
 import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.db.table.DiscussModel
@@ -11,6 +12,7 @@ import com.pelnono.basemoments.viewmodel.DetailViewModel
 import com.pelnono.basemoments.viewmodel.MomentsPersonPageViewModel
 import com.pelnono.basemoments.viewmodel.MomentsSearchViewModel
 import com.pelnono.basemoments.viewmodel.PublishViewModel
+import com.pelnono.basemoments.widget.TranslateUtil
 import com.pelnono.user.ui.UserTestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -89,6 +91,16 @@ class MomentsTest {
         assertEquals("Fresh figs", items!!.single { it.contentBean?.type == 1 }.contentBean!!.text)
         assertEquals("Lovely", items!!.single { it.type == 0 }.commentsBean!!.content)
         assertEquals(1, detail.totalCountLiveData.value)
+
+        // Its text is translated, by the translation stand-in.
+        var done: Boolean? = null
+        TranslateUtil.instance.translateBeans(null, detail.contentModel.contents!!, object : CommonForDataCallBack<ContentsBean> {
+            override fun callBack(data: ContentsBean) {}
+        }, object : CommonForDataCallBack<Boolean> {
+            override fun callBack(data: Boolean) { done = data }
+        })
+        UserTestApp.until { done != null }
+        assertEquals("[en] Fresh figs", detail.contentModel.contents!!.single().translate)
     }
 
     @Test

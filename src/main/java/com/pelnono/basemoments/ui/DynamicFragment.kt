@@ -221,7 +221,7 @@ class DynamicFragment : BaseFragment() {
     fun event(bussEvent: BusEvent) {
         // A reset only happens on type 1 lists, and only when the token is not the default one.
         if (viewModel.getPageBean().type == 1) {
-            if (App.instance.getUserInfo.isDefaultToken.not()) {
+            if (App.instance.getUserInfo.isDefaultToken().not()) {
                 viewModel.reset()
             }
         }

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.pelnono.base.extensions.SingleClickListener
-import com.pelnono.base.extensions.isHttpLink
+import com.pelnono.base.extensions.isWebUrl
 import com.pelnono.base.extensions.setViews
 import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.base.utils.ToastUtils
@@ -58,36 +58,36 @@ class EditTextActivity : BaseBindActivity<ActivityEditTextBinding>() {
         // The default of true matches startActivity's default, so a launch without this extra is
         // also single-line.
         if (intent.getBooleanExtra(SINGLELINE, true)) {
-            b.editText.imeOptions =
+            b.editEdittext.imeOptions =
                 EditorInfo.IME_ACTION_DONE //回车键完成输入
-            b.editText.isSingleLine = true //去掉多行
+            b.editEdittext.isSingleLine = true //去掉多行
         }
-        headTitle = intent.getStringExtra(TITLE)
-        b.editText.text = Editable.Factory.getInstance().newEditable(intent.getStringExtra(DATA) ?: "")
-        b.editText.hint = Editable.Factory.getInstance().newEditable((intent.getStringExtra(HINT) ?: ""))
+        setHeadTitle(intent.getStringExtra(TITLE))
+        b.editEdittext.text = Editable.Factory.getInstance().newEditable(intent.getStringExtra(DATA) ?: "")
+        b.editEdittext.hint = Editable.Factory.getInstance().newEditable((intent.getStringExtra(HINT) ?: ""))
         // 2000 is used only when the caller supplied no length. This replaces any filters declared
         // in the layout.
         val maxLength = intent.getIntExtra(MAXLENGTH, 2000)
         // The filter is set after the initial text, so it caps later edits rather than the
         // preloaded data.
-        b.editText.filters = arrayOf<InputFilter>(
+        b.editEdittext.filters = arrayOf<InputFilter>(
             LengthFilter(maxLength)
         )
         // Puts the cursor after the preloaded text.
-        b.editText.setSelection(b.editText.text.length) //光标的位置
+        b.editEdittext.setSelection(b.editEdittext.text.length) //光标的位置
     }
 
     override fun bindEventListener() {
         setViews(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                val text = b.editText.text.toString()
+                val text = b.editEdittext.text.toString()
                 // The link check applies only when the title is the link_to_web string. It runs
                 // before the empty check, so empty input here gets the link error.
-                if (toolbar?.headTitle == getString(R.string.link_to_web) && !text.isHttpLink()) {
+                if (toolbar?.headTitle == getString(R.string.link_to_web) && !text.isWebUrl()) {
                     ToastUtils.error(getString(R.string.input_useable_web))
                 } else if (TextUtils.isEmpty(text)) {
                     // The hint doubles as the message for empty input.
-                    ToastUtils.error(b.editText.hint.toString())
+                    ToastUtils.error(b.editEdittext.hint.toString())
                 } else {
                     val intent = Intent()
                     // The result uses the same DATA key the caller used for the initial text.

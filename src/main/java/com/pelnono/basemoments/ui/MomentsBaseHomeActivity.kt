@@ -33,7 +33,7 @@ class MomentsBaseHomeActivity : BaseBindActivity<ActivityHomeMomentsBinding>() {
         super.initValue()
         // A default-token user gets only type 1 and no tabs. Anyone else gets types 1, 2, 4, 3,
         // paired by position with the first four titles below.
-        val types: Array<Int> = if (isDefaultToken(userInfo)) {
+        val types: Array<Int> = if (userInfo.isDefaultToken()) {
             arrayOf(1).apply {
                 b.tabLayout.gone()
             }

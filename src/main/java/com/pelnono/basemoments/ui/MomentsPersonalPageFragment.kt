@@ -146,7 +146,7 @@ class MomentsPersonalPageFragment : Hilt_MomentsPersonalPageFragment() {
 
             val emptyMoreVDView = context?.inflateLayout(R.layout.moment_empty_view)
 
-            if (isDefaultToken(App.getInstance().getGetUserInfo())) {
+            if (App.getInstance().getGetUserInfo().isDefaultToken()) {
                 emptyView?.addView(emptyMoreVDView)
                 // These params come from addView. The cast holds only while emptyView gives its
                 // children FrameLayout params.
@@ -166,7 +166,7 @@ class MomentsPersonalPageFragment : Hilt_MomentsPersonalPageFragment() {
     private fun createSingleClickListener(): SingleClickListener {
         return object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                if (isDefaultToken(App.getInstance().getGetUserInfo())) {
+                if (App.getInstance().getGetUserInfo().isDefaultToken()) {
                     AppRestarter.restart()
                 }
             }
@@ -203,7 +203,7 @@ class MomentsPersonalPageFragment : Hilt_MomentsPersonalPageFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(event: BusEvent) {
         with(emptyView?.tag) {
-            if (this is View && !isDefaultToken(App.getInstance().getGetUserInfo())) {
+            if (this is View && !App.getInstance().getGetUserInfo().isDefaultToken()) {
                 viewModel.reset()
                 emptyView?.removeView(this)
                 emptyView?.tag = null

@@ -20,11 +20,11 @@ class TextActivity : BaseBindActivity<ActivityEditTextBinding>() {
         setHeadTitle(intent.getStringExtra(TITLE))
         // DATA is always put as a non-null string by startActivity, so the text shows as empty
         // rather than null.
-        b.editText.setText(Editable.Factory.getInstance().newEditable(intent.getStringExtra(DATA)))
+        b.editEdittext.setText(Editable.Factory.getInstance().newEditable(intent.getStringExtra(DATA)))
         // Puts the cursor after the last character.
-        b.editText.setSelection(b.editText.text.length )
-        b.editText.isEnabled = false;
-        b.editText.background = null
+        b.editEdittext.setSelection(b.editEdittext.text.length )
+        b.editEdittext.isEnabled = false;
+        b.editEdittext.background = null
         b.editSave.gone()
     }
 

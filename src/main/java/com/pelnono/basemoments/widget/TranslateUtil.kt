@@ -5,6 +5,7 @@ import android.os.AsyncTask
 import android.text.TextUtils
 import com.chinalwb.are.android.inner.Html
 import com.pelnono.base.App
+import com.pelnono.base.ServerEnv
 import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.model.LanguageType
 import com.pelnono.base.util.LanguageUtil
@@ -151,13 +152,13 @@ class TranslateUtil {
         fun getTranslateUrl(sourceLan: String, targetLan: String, content: String): String {
             // If encoding throws, the content is appended unencoded.
             val url = try {
-                ("https://translate.google.cn/translate_a/single?client=gtx&sl="
+                (ServerEnv.translateUrl + "translate_a/single?client=gtx&sl="
                         + sourceLan
                         + "&tl="
                         + targetLan
                         + "&dt=t&q=" + URLEncoder.encode(content, "UTF-8"))
             } catch (e: java.lang.Exception) {
-                ("https://translate.google.cn/translate_a/single?client=gtx&sl="
+                (ServerEnv.translateUrl + "translate_a/single?client=gtx&sl="
                         + sourceLan
                         + "&tl="
                         + targetLan
