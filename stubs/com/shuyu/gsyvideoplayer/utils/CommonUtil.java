@@ -1,4 +1,4 @@
-// Stands in for GSYVideoPlayer's CommonUtil (not served): the status bar's height as the system gives it.
+// Stands in for GSYVideoPlayer's CommonUtil (not served): the status bar's height as the system gives it, a byte rate as text.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.content.Context;
@@ -9,10 +9,9 @@ public class CommonUtil {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    /** A transfer speed for the bytes moved in one second: "512 B/s", "1.5 KB/s", "2.0 MB/s". */
+    /** Bytes per second as "N KB/s", or "N MB/s" from a megabyte up. */
     public static String getTextSpeed(long speed) {
-        if (speed < 1024) return speed + " B/s";
-        if (speed < 1024 * 1024) return String.format(java.util.Locale.US, "%.1f KB/s", speed / 1024f);
-        return String.format(java.util.Locale.US, "%.1f MB/s", speed / 1024f / 1024f);
+        if (speed >= 1024 * 1024) return String.format(java.util.Locale.US, "%.2f MB/s", speed / 1048576.0);
+        return String.format(java.util.Locale.US, "%d KB/s", speed / 1024);
     }
 }
