@@ -10,6 +10,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -353,3 +354,11 @@ fun hideSoftInput(activity: Activity) = activity.hideSoftInput()
 /** True once the list is scrolled to its end, so the last item's bottom is in view. */
 fun RecyclerView.isSlideToBottom(): Boolean =
     computeVerticalScrollExtent() + computeVerticalScrollOffset() >= computeVerticalScrollRange()
+
+/** Whether a touch lands outside the focused input [v], so that the keyboard should close. */
+fun isShouldHideKeyboard(v: View, event: MotionEvent): Boolean {
+    if (v !is EditText) return false
+    val location = IntArray(2)
+    v.getLocationInWindow(location)
+    return event.x < location[0] || event.x > location[0] + v.width || event.y < location[1] || event.y > location[1] + v.height
+}

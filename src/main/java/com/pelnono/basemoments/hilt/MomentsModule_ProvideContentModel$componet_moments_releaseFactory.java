@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-import v7.MomentsModule;
 
 /**
  * Provider for the module's ContentModel. Each instance holds the module it was built with and

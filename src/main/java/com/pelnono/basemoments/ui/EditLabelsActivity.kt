@@ -45,8 +45,7 @@ class EditLabelsActivity : Hilt_EditLabelsActivity<ActivityEditLabelsBinding>(),
         }
     }
 
-    override val isHideSoftInput: Boolean
-        get() = false
+    override fun isHideSoftInput(): Boolean = false
 
     override fun getLayoutId(): Int {
         return R.layout.activity_edit_labels
@@ -97,7 +96,7 @@ class EditLabelsActivity : Hilt_EditLabelsActivity<ActivityEditLabelsBinding>(),
     }
 
     override fun bindEventListener() {
-        b.inputText.addTextChangedListener(this)
+        b.editEdittext.addTextChangedListener(this)
         val listener = object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 if (v.id == R.id.edit_save) {
@@ -106,9 +105,9 @@ class EditLabelsActivity : Hilt_EditLabelsActivity<ActivityEditLabelsBinding>(),
                     finish()
                 } else {
                     //添加标签
-                    val tag = b.inputText.text.toString()
+                    val tag = b.editEdittext.text.toString()
                     if (TextUtils.isEmpty(tag)) {
-                        ToastUtils.error(b.inputText.hint.toString())
+                        ToastUtils.error(b.editEdittext.hint.toString())
                     } else {
                         if (localList.size >= maxItem) {
                             ToastUtils.error(getString(R.string.max_lable_size))
@@ -116,7 +115,7 @@ class EditLabelsActivity : Hilt_EditLabelsActivity<ActivityEditLabelsBinding>(),
                             addLabelView(tag)
                             localList.add(tag)
                             //清除文本
-                            b.inputText.setText(null)
+                            b.editEdittext.setText(null)
                         }
                     }
 
@@ -142,13 +141,13 @@ class EditLabelsActivity : Hilt_EditLabelsActivity<ActivityEditLabelsBinding>(),
                 removeLabel(it)
             }
         }
-        b.flowContainer.addView(view)
+        b.labelFlexLayout.addView(view)
     }
 
     private fun removeLabel(v: View) {
         val parsePos = v.tag.toString().toInt()
         localList.removeAt(parsePos)
-        b.flowContainer.removeViewAt(parsePos)
+        b.labelFlexLayout.removeViewAt(parsePos)
         // Removing a view shifts all later indices down, so every remaining tag is renumbered.
         refreshLabelTags()
     }
@@ -180,11 +179,11 @@ class EditLabelsActivity : Hilt_EditLabelsActivity<ActivityEditLabelsBinding>(),
         // Setting the text fires onTextChanged again. This equality check stops that loop once the
         // text is already in its normalized form.
         if (originInputString != showText) {
-            b.inputText.text =
+            b.editEdittext.text =
                 Editable.Factory.getInstance().newEditable(showText)
             // Replacing the Editable resets the cursor, so it is moved back to the end for
             // continued typing.
-            b.inputText.setSelection(showText.length)
+            b.editEdittext.setSelection(showText.length)
         }
     }
 
@@ -212,10 +211,10 @@ class EditLabelsActivity : Hilt_EditLabelsActivity<ActivityEditLabelsBinding>(),
     }
 
     private fun refreshLabelTags() {
-        val childCount = b.flowContainer.childCount
+        val childCount = b.labelFlexLayout.childCount
         var index = 0
         while (index < childCount) {
-            b.flowContainer.getChildAt(index).findViewById<ImageView>(R.id.label_board_iv).tag =
+            b.labelFlexLayout.getChildAt(index).findViewById<ImageView>(R.id.label_board_iv).tag =
                 index
             index++
         }
