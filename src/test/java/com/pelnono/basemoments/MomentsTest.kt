@@ -13,6 +13,7 @@ import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.db.table.DiscussModel
 import com.pelnono.basemoments.model.DetailModel
 import com.pelnono.basemoments.model.base.ContentsBean
+import com.pelnono.basemoments.model.base.RemarkBean
 import com.pelnono.basemoments.model.type.CommentAuthType
 import com.pelnono.basemoments.viewmodel.DetailViewModel
 import com.pelnono.basemoments.viewmodel.MomentsPersonPageViewModel
@@ -62,7 +63,10 @@ class MomentsTest {
         // Job 41 with media: the moment waits in MomentsDb while its photo goes up to the file server.
         val photo = File(RuntimeEnvironment.getApplication().filesDir, "quay.jpg").apply { writeBytes(ByteArray(6000) { (it % 251).toByte() }) }
         val entity = FileForSystemUtils.getInstance().getFileEntityForPath(photo.path)
-        val moment = ContentModel().apply { dynamicNo = "4711"; title = "Quay at noon"; aType = 4; contents = arrayListOf(ContentsBean(2)) }
+        val moment = ContentModel().apply {
+            dynamicNo = "4711"; title = "Quay at noon"; aType = 4; contents = arrayListOf(ContentsBean(2))
+            remark = App.instance.gson.fromJson("{}", RemarkBean::class.java)
+        }
         Thread { MomentsDb.instance().dynamicDao().insert(moment) }.apply { start(); join() }
         DisPatchMomentsUtils.getInstance().addUploadTask(UploadDyTable().apply {
             id = 4711; trackId = 4711; dtId = "4711"; moduleId = "1"; filePath = photo.path; fileType = 1
