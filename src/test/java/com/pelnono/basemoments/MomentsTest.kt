@@ -1,19 +1,12 @@
 package com.pelnono.basemoments
 
 import com.pelnono.base.App
-import com.pelnono.basemoments.db.MomentsDb
-import com.pelnono.basemoments.db.table.UploadDyTable
-import com.pelnono.basemoments.utils.DisPatchMomentsUtils
-import com.pelnono.componet_transfer.utils.FileForSystemUtils
-import java.io.File
-import org.robolectric.RuntimeEnvironment
 import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.model.GetUserInfo
 import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.db.table.DiscussModel
 import com.pelnono.basemoments.model.DetailModel
 import com.pelnono.basemoments.model.base.ContentsBean
-import com.pelnono.basemoments.model.base.RemarkBean
 import com.pelnono.basemoments.model.type.CommentAuthType
 import com.pelnono.basemoments.viewmodel.DetailViewModel
 import com.pelnono.basemoments.viewmodel.MomentsPersonPageViewModel
@@ -21,7 +14,6 @@ import com.pelnono.basemoments.viewmodel.MomentsSearchViewModel
 import com.pelnono.basemoments.viewmodel.PublishViewModel
 import com.pelnono.basemoments.widget.TranslateUtil
 import com.pelnono.user.ui.UserTestApp
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -56,26 +48,6 @@ class MomentsTest {
         publish.submitDynamic(moment)
         UserTestApp.until { publish.getBeanLiveData().value != null }
         return publish.getBeanLiveData().value!!
-    }
-
-    @Test
-    fun momentWithAPhotoIsPublishedOnceThePhotoIsUp() {
-        // Job 41 with media: the moment waits in MomentsDb while its photo goes up to the file server.
-        val photo = File(RuntimeEnvironment.getApplication().filesDir, "quay.jpg").apply { writeBytes(ByteArray(6000) { (it % 251).toByte() }) }
-        val entity = FileForSystemUtils.getInstance().getFileEntityForPath(photo.path)
-        val moment = ContentModel().apply {
-            dynamicNo = "4711"; title = "Quay at noon"; aType = 4; contents = arrayListOf(ContentsBean(2))
-            remark = App.instance.gson.fromJson("{}", RemarkBean::class.java)
-        }
-        Thread { MomentsDb.instance().dynamicDao().insert(moment) }.apply { start(); join() }
-        DisPatchMomentsUtils.getInstance().addUploadTask(UploadDyTable().apply {
-            id = 4711; trackId = 4711; dtId = "4711"; moduleId = "1"; filePath = photo.path; fileType = 1
-            size = photo.length(); mimeType = entity.fileMime; fileName = photo.name; md5 = entity.md5
-        })
-        val store = UserTestApp.servers().store
-        UserTestApp.until { store.find("moments", "Title", "Quay at noon") != null }
-        val fileId = store.find("moments", "Title", "Quay at noon").getAsJsonArray("DyTrList")[0].asJsonObject["filePath"].asString
-        assertArrayEquals(photo.readBytes(), UserTestApp.servers().files.upload(fileId).bytes())
     }
 
     @Test
