@@ -64,6 +64,12 @@ public class ContactRoutes {
             if (row != null) store.list("relationships").remove(row);
             return true;
         });
+        api.route("PUT contacts/Friend/SetRemark", call -> {
+            JsonObject row = find(store, MsgRoutes.signedIn(call), call.json().get("id").getAsLong());
+            if (row == null) throw new Refused(404, "no such contact");
+            row.addProperty("Remark", call.text("remark"));
+            return true;
+        });
         api.route("POST contacts/UserCollection/Add/*", call -> collect(store, call, true));
         api.route("POST contacts/UserCollection/Remove/*", call -> collect(store, call, false));
 
@@ -76,8 +82,9 @@ public class ContactRoutes {
             return group;
         });
         api.route("POST contacts/FriendGroup/ModifyFriendGroup", call -> {
-            JsonObject group = mineGroup(store, call, call.json().get("Id").getAsLong());
-            group.addProperty("Name", call.text("Name"));
+            JsonObject body = call.json();
+            JsonObject group = mineGroup(store, call, (body.has("Id") ? body.get("Id") : body.get("id")).getAsLong());
+            group.addProperty("Name", body.has("Name") ? call.text("Name") : call.text("name"));
             return group;
         });
         api.route("DELETE contacts/FriendGroup/DeleteFriendGroup/*", call -> {
@@ -99,6 +106,21 @@ public class ContactRoutes {
             return true;
         });
 
+        for (String kind : new String[]{"UserBusiness/AddUserBusiness", "UserEducation/AddUserEducation"}) {
+            api.route("POST user/" + kind, call -> identity(store, call, kind.startsWith("UserBusiness") ? "businesses" : "educations", true));
+        }
+        for (String kind : new String[]{"UserBusiness/ModifyUserBusiness", "UserEducation/ModifyUserEducation"}) {
+            api.route("PUT user/" + kind, call -> identity(store, call, kind.startsWith("UserBusiness") ? "businesses" : "educations", false));
+        }
+        for (String kind : new String[]{"businesses", "educations"}) {
+            api.route("DELETE user/" + ("businesses".equals(kind) ? "UserBusiness/DeleteUserBusiness/*" : "UserEducation/DeleteUserEducation/*"), call -> {
+                JsonObject entry = store.find(kind, "id", last(call));
+                if (entry == null || entry.get("userId").getAsLong() != MsgRoutes.signedIn(call)) throw new Refused(404, "no such entry");
+                store.list(kind).remove(entry);
+                return "businesses".equals(kind) ? (Object) true : last(call);
+            });
+        }
+
         api.route("POST im/Groups/*", call -> {
             long me = MsgRoutes.signedIn(call);
             String[] parts = call.path.split("/");
@@ -110,22 +132,53 @@ public class ContactRoutes {
                 case "Name": group.addProperty("Name", call.text("name")); return true;
                 case "Avatar": group.addProperty("Avatar", call.text("avatar")); return true;
                 case "Dismiss": group.addProperty("Enabled", false); return true;
+                case "KeepSilence": group.addProperty("IsKeepSilence", call.json().get("enabled").getAsBoolean()); return true;
+                case "SetIsApply": group.addProperty("IsApply", call.json().get("enabled").getAsBoolean()); return true;
+                case "AllowedInvite": group.addProperty("AllowedInvite", call.json().get("enabled").getAsBoolean()); return true;
                 case "AddQRCode": return qrCode(store, "group", id);
                 default: throw new Refused(404, "no route " + call.path);
             }
         });
         api.route("POST im/Groups/GetInfoByCode", call -> {
-            JsonObject code = store.find("qrCodes", "code", call.text("code"));
+            JsonObject code = store.find("qrCodes", "code", call.text("Code") != null ? call.text("Code") : call.text("code"));
             if (code == null || !"group".equals(code.get("type").getAsString())) throw new Refused(404, "no such code");
             return MsgRoutes.groupFor(store, code.get("id").getAsLong(), MsgRoutes.signedIn(call));
         });
         api.route("POST im/User/AddUserByCode", call -> {
             long me = MsgRoutes.signedIn(call);
-            JsonObject code = store.find("qrCodes", "code", call.text("code"));
+            JsonObject code = store.find("qrCodes", "code", call.text("Code") != null ? call.text("Code") : call.text("code"));
             if (code == null || !"group".equals(code.get("type").getAsString())) throw new Refused(404, "no such code");
             long id = code.get("id").getAsLong();
             if (!MsgRoutes.groupMembers(store, id, 0).contains(me)) MsgRoutes.addMember(store, id, me, 0);
             return MsgRoutes.groupFor(store, id, me);
+        });
+        api.route("PUT im/User/SetAdmin", call -> {
+            long id = call.json().get("groupId").getAsLong();
+            if (role(store, id, MsgRoutes.signedIn(call)) < 2) throw new Refused(403, "not the owner");
+            setRole(store, id, call.json().getAsJsonArray("addList"), 1);
+            setRole(store, id, call.json().getAsJsonArray("removeList"), 0);
+            return true;
+        });
+        api.route("POST im/User/TransferGroup", call -> {
+            long me = MsgRoutes.signedIn(call);
+            long id = call.json().get("groupId").getAsLong();
+            long to = call.json().get("userId").getAsLong();
+            if (role(store, id, me) < 2 || role(store, id, to) < 0) throw new Refused(403, "cannot transfer");
+            JsonArray one = new JsonArray();
+            one.add(me);
+            setRole(store, id, one, 0);
+            one.set(0, new com.google.gson.JsonPrimitive(to));
+            setRole(store, id, one, 2);
+            store.find("groups", "Id", id).addProperty("Creator", to);
+            return true;
+        });
+        api.route("PUT im/User/SetNoteName", call -> {
+            long me = MsgRoutes.signedIn(call);
+            for (JsonElement e : store.list("groupMembers")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("groupId").getAsLong() == call.json().get("groupId").getAsLong() && m.get("userId").getAsLong() == me) m.addProperty("noteName", call.text("noteName"));
+            }
+            return true;
         });
         api.route("DELETE im/User/ExitGroup", call -> removeMember(store, call.json().get("groupId").getAsLong(), MsgRoutes.signedIn(call)));
         api.route("DELETE im/User/Remove", call -> {
@@ -133,6 +186,22 @@ public class ContactRoutes {
             if (role(store, id, MsgRoutes.signedIn(call)) < 1) throw new Refused(403, "not a manager");
             return removeMember(store, id, call.json().get("userId").getAsLong());
         });
+    }
+
+    /** A business or school entry of the signed-in account as it sent it, with its id; an edit replaces the stored one. */
+    static JsonObject identity(Store store, Call call, String kind, boolean add) throws Refused {
+        JsonObject entry = call.json().deepCopy();
+        long me = MsgRoutes.signedIn(call);
+        if (add) {
+            entry.addProperty("id", 1 + store.list(kind).size());
+        } else {
+            JsonObject old = store.find(kind, "id", entry.get("id").getAsString());
+            if (old == null || old.get("userId").getAsLong() != me) throw new Refused(404, "no such entry");
+            store.list(kind).remove(old);
+        }
+        entry.addProperty("userId", me);
+        store.add(kind, entry);
+        return entry;
     }
 
     /** The user as the app's User and GetUserInfo read it. */
@@ -193,6 +262,16 @@ public class ContactRoutes {
             if (m.get("groupId").getAsLong() == groupId && m.get("userId").getAsLong() == userId) return m.get("role").getAsInt();
         }
         return -1;
+    }
+
+    static void setRole(Store store, long groupId, JsonArray users, int role) {
+        if (users == null) return;
+        for (JsonElement u : users) {
+            for (JsonElement e : store.list("groupMembers")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("groupId").getAsLong() == groupId && m.get("userId").getAsLong() == u.getAsLong()) m.addProperty("role", role);
+            }
+        }
     }
 
     static boolean removeMember(Store store, long groupId, long userId) {
