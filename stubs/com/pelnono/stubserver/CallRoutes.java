@@ -105,6 +105,8 @@ class CallRoutes {
         });
         internalLines(api, store);
         briefGroups(api, store, im);
+        nameCards(api, store);
+        sessionGroups(api, store);
         // call invites, answers and hang-ups that the app sends straight to the other user
         im.on(PENETRATE, (server, from, body) -> MsgRoutes.relay(server, store, PENETRATE, from,
                 MsgRoutes.receivers(MsgRoutes.idOf(body.get("to"))), body));
@@ -317,6 +319,7 @@ class CallRoutes {
         x.addProperty("ShortNumbName", text(numb, "Name"));
         x.addProperty("ShortNumbExt", String.valueOf(8001 + exts(store, numb.get("Id").getAsString()).size()));
         x.addProperty("UserId", user);
+        x.addProperty("userId", user); // the extension entity reads its user id under this name
         x.addProperty("Name", account == null ? String.valueOf(user) : text(account, "nickname"));
         x.addProperty("Role", role);
         return x;
@@ -386,6 +389,97 @@ class CallRoutes {
             }
             throw new Refused(404, "no route " + call.path);
         });
+    }
+
+    /**
+     * Business name cards (job 36): each card ("nameCards") is kept as the app sent it, with its Id
+     * and its owner (Owner); a user sees and changes only the cards it owns.
+     */
+    static void nameCards(ApiServer api, Store store) {
+        api.route("POST account/NameCard/AddUserNameCard", call -> {
+            JsonObject card = call.json().deepCopy();
+            long id = 50001 + store.list("nameCards").size();
+            card.addProperty("Id", id);
+            card.addProperty("Owner", me(call));
+            store.add("nameCards", card);
+            return id;
+        });
+        api.route("GET account/NameCard/GetUserNameCardList", call -> {
+            long me = me(call);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.list("nameCards")) if (e.getAsJsonObject().get("Owner").getAsLong() == me) out.add(e);
+            return out;
+        });
+        api.route("POST account/NameCard/ModifyUserNameCard", call -> {
+            JsonObject card = ownCard(store, me(call), first(call.json(), "Id", "id"));
+            for (Map.Entry<String, JsonElement> e : call.json().entrySet()) if (!e.getKey().equalsIgnoreCase("Owner")) card.add(e.getKey(), e.getValue());
+            return true;
+        });
+        api.route("POST account/NameCard/*", call -> {
+            if (!call.path.endsWith("/DeleteUserNameCard")) throw new Refused(404, "no route " + call.path);
+            String[] parts = call.path.split("/");
+            store.list("nameCards").remove(ownCard(store, me(call), parts[parts.length - 2]));
+            return true;
+        });
+    }
+
+    /**
+     * Message groups (job 37): a user's groups ("userSessions": id, name, type, Owner, sessionIds,
+     * notInSessionIds) as the app sent them; moving a chat takes it out of the user's other groups.
+     */
+    static void sessionGroups(ApiServer api, Store store) {
+        api.route("POST contacts/UserSession/Add", call -> {
+            JsonObject group = call.json().deepCopy();
+            group.addProperty("id", 60001 + store.list("userSessions").size());
+            group.addProperty("Owner", me(call));
+            if (!group.has("type")) group.addProperty("type", 0);
+            group.add("sessionIds", new JsonArray());
+            group.add("notInSessionIds", new JsonArray());
+            store.add("userSessions", group);
+            return group;
+        });
+        api.route("POST contacts/UserSession/List", call -> sessions(store, me(call)));
+        api.route("POST contacts/UserSession/Update", call -> {
+            JsonObject group = ownSession(store, me(call), first(call.json(), "id", "Id"));
+            String name = first(call.json(), "name", "Name");
+            if (name != null) group.addProperty("name", name);
+            return true;
+        });
+        api.route("POST contacts/UserSession/Remove/*", call -> {
+            store.list("userSessions").remove(ownSession(store, me(call), call.path.substring(call.path.lastIndexOf('/') + 1)));
+            return true;
+        });
+        api.route("POST contacts/UserSession/Move/*", call -> {
+            long me = me(call);
+            String[] parts = call.path.split("/");
+            String to = parts[parts.length - 1];
+            JsonArray chats = new JsonArray();
+            if (parts.length >= 6) chats.add(Long.parseLong(parts[parts.length - 3]));
+            else if (call.body != null && call.body.isJsonArray()) chats = call.body.getAsJsonArray();
+            for (JsonElement chat : chats) {
+                for (JsonElement g : sessions(store, me)) g.getAsJsonObject().getAsJsonArray("sessionIds").remove(chat);
+                if (!"0".equals(to)) ownSession(store, me, to).getAsJsonArray("sessionIds").add(chat);
+            }
+            return sessions(store, me);
+        });
+    }
+
+    static JsonArray sessions(Store store, long me) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("userSessions")) if (e.getAsJsonObject().get("Owner").getAsLong() == me) out.add(e);
+        return out;
+    }
+
+    static JsonObject ownSession(Store store, long me, String id) throws Refused {
+        JsonObject group = store.find("userSessions", "id", id);
+        if (group == null || group.get("Owner").getAsLong() != me) throw new Refused(404, "no message group " + id);
+        return group;
+    }
+
+    static JsonObject ownCard(Store store, long me, String id) throws Refused {
+        JsonObject card = store.find("nameCards", "Id", id);
+        if (card == null || card.get("Owner").getAsLong() != me) throw new Refused(404, "no name card " + id);
+        return card;
     }
 
     /** A new room made from what the app sent, its creator in it; the users it names are invited. */

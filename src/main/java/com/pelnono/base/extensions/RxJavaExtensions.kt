@@ -167,6 +167,10 @@ fun <D, T : HttpResult<D>> Observable<T>.subscribeBy(onResponse: (D) -> Unit, on
     return this.subscribeBy(onResponse, onFailure, {}, isShowLoading)
 }
 
+/** The request run off the main thread, its data or its refusal's message handed back on it. */
+fun <D> subscribeBy(request: Observable<HttpResult<D>>, onSuccess: (D) -> Unit, onFail: (String) -> Unit): Disposable =
+    request.io_main().subscribeBy(onSuccess, onFail)
+
 /** As above; a refused request (any code but 2xx and 401) is also handed to onFailureResult whole. */
 fun <D, T : HttpResult<D>> Observable<T>.subscribeBy(onResponse: (D) -> Unit, onFailure: (String) -> Unit, onFailureCode: (Int) -> Unit, onFailureResult: (T) -> Unit, isShowDialog: Boolean = false): Disposable =
     doOnNext { if (it.code !in 200..299 && it.code != 401) onFailureResult(it) }.subscribeBy(onResponse, onFailure, onFailureCode, isShowDialog)

@@ -9,7 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
-import api.MessageSessionGroupApi
+import com.pelnono.imbase.repository.SessionApi
 
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.subscribeBy
@@ -46,7 +46,7 @@ class MessageSessionGroupViewModel : BaseViewModel() {
     fun moveUsers(userId: List<Long>, sessionId: Long) {
         add(
             subscribeBy(
-                MessageSessionGroupApi.userSessionMoveBatch(sessionId, getBody(userId)),
+                SessionApi.userSessionMoveBatch(sessionId, userId.getBody()),
                 onSuccess = { sessionGroupList ->
                     if (sessionGroupList == null || sessionGroupList.isEmpty()) {
                         ToastUtils.error(string.operation_failed)
@@ -79,7 +79,7 @@ class MessageSessionGroupViewModel : BaseViewModel() {
     fun addSession(sessionConfig: SessionConfig) {
         add(
             subscribeBy(
-                MessageSessionGroupApi.userSessionAdd(getBody(sessionConfig)),
+                SessionApi.userSessionAdd(sessionConfig.getBody()),
                 onSuccess = { sessionData ->
                     if (sessionData == null) {
                         ToastUtils.error(string.operation_failed)
@@ -147,7 +147,7 @@ class MessageSessionGroupViewModel : BaseViewModel() {
     fun updateSession(sessionConfig: SessionConfig) {
         add(
             subscribeBy(
-                MessageSessionGroupApi.userSessionUpdate(getBody(sessionConfig)),
+                SessionApi.userSessionUpdate(sessionConfig.getBody()),
                 onSuccess = { isSuccess ->
                     if (isSuccess == true) {
                         appScope().launch(Dispatchers.IO) {
@@ -187,7 +187,7 @@ class MessageSessionGroupViewModel : BaseViewModel() {
         appScope().launch(Dispatchers.IO) {
             add(
                 subscribeBy(
-                    MessageSessionGroupApi.userSessionMove(
+                    SessionApi.userSessionMove(
                         chatId,
                         if (isRemove) 0 else sessionId,
                         sessionGroupTypeOf(chatId)
