@@ -1,0 +1,70 @@
+package com.pelnono.imbase.viewmodel
+
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.pelnono.base.App
+import com.pelnono.base.ui.CommonEditTextActivityTest
+import com.pelnono.imdb.db.ImDb
+import com.pelnono.imdb.db.table.SessionConfig
+import com.pelnono.stubserver.StubServers
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/**
+ * Job 37: a message group is made and a conversation is sorted into it; both are kept on the
+ * server and in the local database. ChatApp cannot start in this branch yet, so the bare base
+ * application runs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
+class MessageGroupTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            StubServers.start()
+        }
+    }
+
+    private fun <T> await(read: () -> T?): T? {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    /** Room refuses the main thread. */
+    private fun <T> db(query: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { query() }).get()
+
+    @Test
+    fun aConversationIsSortedIntoANewMessageGroup() {
+        val me = 9351L
+        val chat = 9352L
+        val key = "message-group-$me"
+        val store = StubServers.start().store
+        if (store.find("sessions", "key", key) == null) {
+            store.add("sessions", JsonObject().apply { addProperty("key", key); addProperty("userId", me) })
+            store.add("accounts", JsonObject().apply { addProperty("userId", me) })
+        }
+        App.instance.getUserInfo.key = key
+        App.instance.getUserInfo.id = me
+        val vm = MessageSessionGroupViewModel()
+
+        vm.addSession(SessionConfig().apply { name = "Family" })
+        val id = await { store.find("userSessions", "Owner", me)?.get("id")?.asLong }!!
+        assertEquals("Family", await { db { ImDb.instance().userSessionConfigDao().selectGroupNameBySessionId(id) } })
+
+        vm.moveUsers(listOf(chat), id)
+        assertEquals(1, await { db { ImDb.instance().userSessionConfigRelationDao().queryCountBySessionId(id, chat) }.takeIf { it > 0 } })
+    }
+}
