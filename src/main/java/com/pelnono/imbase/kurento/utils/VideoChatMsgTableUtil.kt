@@ -7,9 +7,7 @@ import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.extensions.toJson
 import com.pelnono.imbase.R
 import com.pelnono.imbase.extensions.createUniqueKey
-import com.pelnono.base.extensions.fromJson
 import com.pelnono.imbase.extensions.saveChatMsg
-import com.pelnono.imbase.db.table.ChatMsgTable as SavedChatMsg
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.extensions.isInUsers
 import com.pelnono.imbase.kurento.extensions.isProhibitBot
@@ -121,7 +119,7 @@ class VideoChatMsgTableUtil {
                 "dev123", ("myUserId:" + myUserId + ", user:" + user.toJson() + ", " +
                         chatMsgTable.toJson())
             )
-            chatMsgTable.toJson().fromJson<SavedChatMsg>(SavedChatMsg::class.java).saveChatMsg()
+            chatMsgTable.saveChatMsg()
         }
         onResponse(true)
     }
@@ -292,7 +290,7 @@ class VideoChatMsgTableUtil {
         chatMsgTable.from = operationId
         chatMsgTable.to = myUserId
         chatMsgTable.msgStatus = 2
-        chatMsgTable.toJson().fromJson<SavedChatMsg>(SavedChatMsg::class.java).saveChatMsg()
+        chatMsgTable.saveChatMsg()
     }
 
     /**
