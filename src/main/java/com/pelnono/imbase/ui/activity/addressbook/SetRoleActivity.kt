@@ -102,18 +102,18 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
         if (!list.isEmpty()) {
             groupInfos.removeAll(list)
         }
-        if (roleConfig != null) {
+        if (getRoleConfig() != null) {
             // A given chat ID with any source other than 70 overrides whatever role was loaded,
             // presetting roleId 10 under parent 1 with roleType 0.
             if (getChatId() != -1L && from != 70) {
-                roleConfig!!.roleId = 10
-                roleConfig!!.roleName = getString(com.pelnono.imbase.R.string.friend)
-                roleConfig!!.parentRoleId = 1
-                roleConfig!!.roleType = 0
+                getRoleConfig()!!.roleId = 10
+                getRoleConfig()!!.roleName = getString(com.pelnono.imbase.R.string.friend)
+                getRoleConfig()!!.parentRoleId = 1
+                getRoleConfig()!!.roleType = 0
             }
-            swNoseeme.isChecked = roleConfig!!.isNoSeeMe
-            swNoseehe.isChecked = roleConfig!!.isNoSeeHe
-            refreshInitAdapterUi(roleConfig!!)
+            swNoseeme.isChecked = getRoleConfig()!!.isNoSeeMe
+            swNoseehe.isChecked = getRoleConfig()!!.isNoSeeHe
+            refreshInitAdapterUi(getRoleConfig()!!)
         }
         showRecyclerHead()
 
@@ -129,15 +129,15 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
      */
     override fun onGroupItemClick(groupInfo: RoleExpandableAdapter.GroupInfo) {
         if (groupInfo.childInfos.isEmpty()) {
-            if (null != roleConfig) {
-                roleConfig!!.roleName = groupInfo.name
-                roleConfig!!.roleId = groupInfo.id
-                roleConfig!!.roleType = groupInfo.roleType
-                roleConfig!!.parentRoleId = groupInfo.id
+            if (null != getRoleConfig()) {
+                getRoleConfig()!!.roleName = groupInfo.name
+                getRoleConfig()!!.roleId = groupInfo.id
+                getRoleConfig()!!.roleType = groupInfo.roleType
+                getRoleConfig()!!.parentRoleId = groupInfo.id
             }
         } else {
-            roleConfig?.roleId = -1
-            roleConfig?.roleType = 0
+            getRoleConfig()?.roleId = -1
+            getRoleConfig()?.roleType = 0
         }
     }
 
@@ -147,15 +147,15 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
      */
     override fun onChildItemClick(groupInfo: RoleExpandableAdapter.GroupInfo, childInfo: RoleExpandableAdapter.ChildInfo) {
         if (childInfo.isbCheck()) {
-            roleConfig?.roleName = childInfo.name
-            roleConfig?.roleId = childInfo.id
-            roleConfig?.parentRoleId = groupInfo.id
-            roleConfig?.roleType = childInfo.roleType
+            getRoleConfig()?.roleName = childInfo.name
+            getRoleConfig()?.roleId = childInfo.id
+            getRoleConfig()?.parentRoleId = groupInfo.id
+            getRoleConfig()?.roleType = childInfo.roleType
             val roleId = childInfo.id
             if (roleId != null && roleId == 20) {
-                PersonalSchoolActivity.startActivity(this, 4, roleConfig!!)
+                PersonalSchoolActivity.startActivity(this, 4, getRoleConfig()!!)
             } else if (roleId != null && roleId == 21) {
-                PersonalBusinessActivity.startActivity(this, 2, 53, roleConfig)
+                PersonalBusinessActivity.startActivity(this, 2, 53, getRoleConfig())
             }
         }
     }
@@ -176,7 +176,7 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
     private val singleClickListener: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
             if (v == findViewById<Button>(R.id.btn_save)) {
-                if (null != roleConfig) {
+                if (null != getRoleConfig()) {
                     Logger.log("")
                     if (isReturn) {
                         return
@@ -196,17 +196,17 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
      */
     private val isReturn: Boolean
         get() {
-            if (null != roleConfig && roleConfig!!.roleId == 20) {
-                if (null != roleConfig && roleConfig!!.schoolName?.length == 0) {
+            if (null != getRoleConfig() && getRoleConfig()!!.roleId == 20) {
+                if (null != getRoleConfig() && getRoleConfig()!!.schoolName?.length == 0) {
                     SnackBarUtils.showSnackBarRes3(R.string.add_role_error_tip_business)
                     return true
                 }
-            } else if (null != roleConfig && roleConfig!!.roleId == 21) {
-                if (null != roleConfig && roleConfig!!.businessName?.length == 0) {
+            } else if (null != getRoleConfig() && getRoleConfig()!!.roleId == 21) {
+                if (null != getRoleConfig() && getRoleConfig()!!.businessName?.length == 0) {
                     SnackBarUtils.showSnackBarRes3(R.string.add_role_error_tip_business)
                     return true
                 }
-            } else if (null != roleConfig && roleConfig!!.roleId == -1) {
+            } else if (null != getRoleConfig() && getRoleConfig()!!.roleId == -1) {
                 SnackBarUtils.showSnackBarRes3(R.string.add_role_error_tip_select)
                 return true
             }
@@ -221,7 +221,7 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
      */
     override fun getIntentData() {
         super.getIntentData()
-        chatId = intent.getLongExtra(getCHATID(), -1L)
+        setChatId(intent.getLongExtra(getCHATID(), -1L))
         addWay = intent.getIntExtra(getADDWAY(), 0)
         shareName = intent.getStringExtra(getSHARE_NAME())
         from = intent.getIntExtra("from", 0)
@@ -236,10 +236,10 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
         val requestNote: String = getString(R.string.note_friend_msg, userInfo.nickName)
         var addWayParams: Int = addWay
         val param: AddUserRelationshipParam = AddUserRelationshipParam()
-        param.activityNoHeSee = roleConfig?.isNoSeeMe
-        param.activityNoSeeHe = roleConfig?.isNoSeeHe
+        param.activityNoHeSee = getRoleConfig()?.isNoSeeMe
+        param.activityNoSeeHe = getRoleConfig()?.isNoSeeHe
         param.addWay = addWayParams
-        param.roleType = roleConfig?.roleType
+        param.roleType = getRoleConfig()?.roleType
         param.friendId = getChatId()
         param.notice = false
         param.requestNote = requestNote
@@ -261,7 +261,7 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
                 userRelation = UserRelationshipTable()
             }
             userRelation!!.id = getChatId()
-            roleConfig?.run {
+            getRoleConfig()?.run {
                 userRelation.roleType = this.roleType
             }
             thread {
@@ -316,10 +316,10 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
      */
     private fun getRoleSource(): ArrayList<Long> {
         val roleSource = ArrayList<Long>()
-        if (null != roleConfig && roleConfig!!.roleId == 20) {
-            roleSource.add(roleConfig!!.schoolId)
-        } else if (null != roleConfig && roleConfig!!.roleId == 21) {
-            roleSource.add(roleConfig!!.businessId)
+        if (null != getRoleConfig() && getRoleConfig()!!.roleId == 20) {
+            roleSource.add(getRoleConfig()!!.schoolId)
+        } else if (null != getRoleConfig() && getRoleConfig()!!.roleId == 21) {
+            roleSource.add(getRoleConfig()!!.businessId)
         }
         return roleSource
     }
@@ -334,18 +334,18 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
             if (requestCode == 1011) {
                 if (null != data) {
                     val roleConfig: RoleConfig = data.getParcelableExtra("roleConfig")!!
-                    this.roleConfig?.roleId = roleConfig.roleId
-                    this.roleConfig?.parentRoleId = roleConfig.parentRoleId
-                    this.roleConfig?.roleType = roleConfig.roleType
-                    this.roleConfig?.schoolName = roleConfig.schoolName
-                    this.roleConfig?.schoolId = roleConfig.schoolId
+                    getRoleConfig()?.roleId = roleConfig.roleId
+                    getRoleConfig()?.parentRoleId = roleConfig.parentRoleId
+                    getRoleConfig()?.roleType = roleConfig.roleType
+                    getRoleConfig()?.schoolName = roleConfig.schoolName
+                    getRoleConfig()?.schoolId = roleConfig.schoolId
                     updateAdapter()
                 }
             } else if (requestCode == 1012) {
                 if (null != data) {
                     val roleConfig = data.getParcelableExtra<RoleConfig>("roleConfig")!!
-                    this.roleConfig?.businessName = roleConfig.businessName
-                    this.roleConfig?.businessId = roleConfig.businessId
+                    getRoleConfig()?.businessName = roleConfig.businessName
+                    getRoleConfig()?.businessId = roleConfig.businessId
                     updateAdapter()
                 }
             }
@@ -358,9 +358,9 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
      */
     override fun onDestroy() {
         if (getChatId() != -1.toLong()) {
-            if (null != roleConfig) {
-                roleConfig!!.roleId = -1
-                roleConfig!!.roleType = 0
+            if (null != getRoleConfig()) {
+                getRoleConfig()!!.roleId = -1
+                getRoleConfig()!!.roleType = 0
             }
         }
         super.onDestroy()

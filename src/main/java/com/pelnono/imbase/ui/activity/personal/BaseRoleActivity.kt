@@ -21,8 +21,8 @@ import com.yh.app_core.log.Logger
 open class BaseRoleActivity : BaseBindActivity<ActivitySetRoleBinding>() {
     open var groupInfos = ArrayList<RoleExpandableAdapter.GroupInfo>()
     lateinit var adapter: RoleExpandableAdapter
-    protected var chatId: Long = 0 //当前聊天的对象id
-    protected var roleConfig: RoleConfig? = null
+    private var chatId: Long = 0 //当前聊天的对象id
+    private var roleConfig: RoleConfig? = null
 
     //TOP
     lateinit var headView: View
