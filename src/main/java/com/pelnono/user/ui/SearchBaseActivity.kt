@@ -10,7 +10,9 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
 import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -37,7 +39,6 @@ import com.pelnono.user.model.entity.CheckAccountMobiles
 import com.pelnono.user.model.param.CheckAccountParam
 import com.pelnono.user.viewmodel.SearchBaseViewModel
 import com.yh.app_core.log.Logger
-import kotlinx.android.synthetic.main.activity_search.*
 
 open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
 
@@ -85,9 +86,9 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
         // A missing extra falls back to 0, plain friend search with no done button.
         type = intent.getIntExtra("data", 0)
         searchAdapter = SearchAdapter(type)
-        baseRecyclerView?.init(searchAdapter)
-        baseEmptyView?.setState(EmptyView.Status.DISMISS)
-        baseRecyclerView?.addItemDecoration(StickyRecyclerHeadersDecoration(searchAdapter))
+        findViewById<RecyclerView>(R.id.baseRecyclerView)?.init(searchAdapter)
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
+        findViewById<RecyclerView>(R.id.baseRecyclerView)?.addItemDecoration(StickyRecyclerHeadersDecoration(searchAdapter))
         val visible = type == 1 || type == 3
         b.actionDone.visibleOrGone(visible)
         searchAdapter.setItemClickListener { _, model, position ->
@@ -125,7 +126,7 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
             }
         } else {
             selectList.add(ContactEntity(t.userId).apply {
-                check = true
+                isCheck = true
             })
         }
         // The done button shows the running count, e.g. three ticked rows give confirm_size with
@@ -150,7 +151,7 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
         if (contactEntity.id == -1L) {
             contactEntity.inviteCode = t.mobile
         }
-        contactEntity.check = true
+        contactEntity.isCheck = true
         // The selection is replaced, never appended, so the result holds exactly one entry.
         selectList.clear()
         selectList.add(contactEntity)
@@ -187,7 +188,7 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
         // Mode 1 picks from friends only. Every other mode matches phone contacts against
         // accounts.
         if (type == 1) {
-            viewModel.loadFriends()
+            viewModel.loadAllRelationships()
         } else {
             //通讯录
             val mobiles =
@@ -209,21 +210,21 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
                 )
                 getName(cursorQuery, checkAccountParam)
             }, {
-                viewModel.checkAccount(checkAccountParam)
+                viewModel.searchByMobile(checkAccountParam)
             }, {
-                viewModel.checkAccount(checkAccountParam)
+                viewModel.searchByMobile(checkAccountParam)
             })
         }
-        viewModel.getListData().observe(this, Observer {
+        viewModel.accountsList.observe(this, Observer {
             searchAdapter.mDatas = it
             searchAdapter.notifyDataSetChanged()
-            baseEmptyView?.setState(if (it.isEmpty()) EmptyView.Status.NO_DATA else
+            findViewById<EmptyView>(R.id.baseEmptyView)?.setState(if (it.isEmpty()) EmptyView.Status.NO_DATA else
                 EmptyView.Status.DISMISS)
         })
-        viewModel.getSearchResultData().observe(this, Observer {
+        viewModel.contactsList.observe(this, Observer {
             searchResult(it)
         })
-        viewModel.getUserByKeyData().observe(this, Observer {
+        viewModel.userLiveData.observe(this, Observer {
             if (it != null) {
                 searchClickHandler(it)
             }
@@ -238,7 +239,7 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
         searchAdapter.mDatas = results
         searchAdapter.notifyDataSetChanged()
         b.searchClick.gone()
-        baseEmptyView?.setState(if (results.isEmpty()) EmptyView.Status.NO_DATA else
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(if (results.isEmpty()) EmptyView.Status.NO_DATA else
             EmptyView.Status.DISMISS)
         // Results are shown at once, then shown again after the friend table is read, with
         // matching rows marked as friends.
@@ -253,8 +254,8 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
             }
             searchAdapter.mDatas = results
             searchAdapter.notifyDataSetChanged()
-            search_click?.gone()
-            baseEmptyView?.setState(if (results.isEmpty()) EmptyView.Status.NO_DATA else
+            b.searchClick.gone()
+            findViewById<EmptyView>(R.id.baseEmptyView)?.setState(if (results.isEmpty()) EmptyView.Status.NO_DATA else
                 EmptyView.Status.DISMISS)
         }
     }
@@ -271,7 +272,7 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
     }
 
     override fun bindEventListener() {
-        edit_search?.addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.edit_search)?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 Logger.log("afterTextChanged")
             }
@@ -282,12 +283,12 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // 好友列表中模糊匹配
-                baseEmptyView?.setState(EmptyView.Status.DISMISS)
+                findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
                 try {
                     // Each keystroke filters the full list again rather than the previous filtered
                     // result. If the list is not loaded yet, the exception is logged and filtering
                     // runs on the current data.
-                    val friends = viewModel.getListData().value!!
+                    val friends = viewModel.accountsList.value!!
                     this@SearchBaseActivity.searchAdapter.mDatas = friends
                 } catch (ex: Exception) {
                     Logger.log("ex:$ex")
@@ -319,7 +320,7 @@ open class SearchBaseActivity : BaseBindActivity<ActivitySearchBinding>() {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 } else {
-                    this@SearchBaseActivity.viewModel.search(
+                    this@SearchBaseActivity.viewModel.searchByKey(
                         searchAdapter.searchContent.toString()
                     )
                 }
