@@ -57,7 +57,7 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
                 return R.layout.item_subcription_contact
             }
 
-            override fun isForViewType(item: SearchModel?, position: Int): Boolean {
+            override fun isForViewType(item: SearchModel, position: Int): Boolean {
                 return true //一种视图
             }
 
@@ -174,7 +174,7 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
             //判断一下是否添加了黑名单
             val userRelation = UserRelationDb.instance().userRelation().queryEntity(model.userId)
             if (userRelation != null && userRelation.roleType == 7) {
-                SnackBarUtils.instance.showErrorMessage(mContext.getString(R.string.remove_from_blacklist))
+                SnackBarUtils.instance.showSnackBar(mContext.getString(R.string.remove_from_blacklist))
             }
             val userRelationshipTable = UserRelationshipTable()
             // The local row is keyed by the other user's id, which is also stored as friendId.
@@ -217,9 +217,9 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
                 val map: HashMap<String, String> = HashMap<String, String>()
                 map["Account"] = model.mobile
                 UserApi2.inviteUser(
-                        suffix = AppInfoUtils.getAccountSuffix(),
-                        key = App.instance.getUserInfo.key,
-                        requestBody = map.getBody()).io_main()
+                        hgNumber = AppInfoUtils.getAccountSuffix(),
+                        Authorization = App.instance.getUserInfo.key,
+                        json = map.getBody()).io_main()
                         .subscribeBy(
                                 {
                                     // The invite returns a userId above 0. The repeat click
@@ -252,7 +252,7 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
     //邀请
     private object InviteErrorToast : (String) -> Unit {
         override fun invoke(p1: String) {
-            SnackBarUtils.instance.showError(p1)
+            SnackBarUtils.instance.showSnackBar(p1)
         }
     }
 
@@ -260,7 +260,7 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
     private object AddFriendErrorToast : (String) -> Unit {
         override fun invoke(p1: String) {
             //加好友失败
-            SnackBarUtils.instance.showError(p1)
+            SnackBarUtils.instance.showSnackBar(p1)
         }
 
     }
@@ -268,7 +268,7 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
     //删除好友
     private object DeleteFriendErrorToast : (String) -> Unit {
         override fun invoke(p1: String) {
-            SnackBarUtils.instance.showError(p1)
+            SnackBarUtils.instance.showSnackBar(p1)
         }
     }
 
@@ -281,7 +281,7 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
             //判断一下是否添加了黑名单
             val otherRelation = UserRelationDb.instance().otherRelation().getFansById(userId)
             if (otherRelation != null && otherRelation.roleType == 7) {
-                SnackBarUtils.instance.showError(mContext.getString(R.string.cannot_add_tofriend))
+                SnackBarUtils.instance.showSnackBar(mContext.getString(R.string.cannot_add_tofriend))
             } else {
                 function.invoke()
             }
