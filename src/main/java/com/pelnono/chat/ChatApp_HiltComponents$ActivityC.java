@@ -2,49 +2,49 @@ package com.pelnono.chat;
 
 import agreementapi.AgreementApiComponent;
 
-import com.pelnono.agreement.ui.AgreementActivity;
-import com.pelnono.agreement.ui.AgreementActivityInjector;
+/*OUT*///import com.pelnono.agreement.ui.AgreementActivity;
+/*OUT*///import com.pelnono.agreement.ui.AgreementActivityInjector;
 import com.pelnono.audio.api.IAudioHomePage;
 import com.pelnono.base.ui.ContainerActivity;
 import com.pelnono.base.ui.ContainerActivityInjector;
-import com.pelnono.basemoments.ui.DetailActivity;
-import com.pelnono.basemoments.ui.DetailActivityComponent;
-import com.pelnono.basemoments.ui.EditLabelsActivity;
-import com.pelnono.basemoments.ui.EditLabelsActivityComponent;
-import com.pelnono.basemoments.ui.EditRichTextActivity;
-import com.pelnono.basemoments.ui.EditRichTextActivityComponent;
-import com.pelnono.basemoments.ui.EditSessionActivity;
-import com.pelnono.basemoments.ui.EditSessionActivityComponent;
-import com.pelnono.basemoments.ui.FloorCommentListActivity;
-import com.pelnono.basemoments.ui.FloorCommentListActivityComponent;
-import com.pelnono.basemoments.ui.GalleryPreviewActivity;
-import com.pelnono.basemoments.ui.GalleryPreviewActivityComponent;
-import com.pelnono.basemoments.ui.MomentPersonalPageActivity;
-import com.pelnono.basemoments.ui.MomentPersonalPageActivityComponent;
-import com.pelnono.basemoments.ui.MomentSearchActivity;
-import com.pelnono.basemoments.ui.MomentSearchActivityComponent;
-import com.pelnono.basemoments.ui.MomentsSelectUserActivity;
-import com.pelnono.basemoments.ui.MomentsSelectUserActivityComponent;
-import com.pelnono.basemoments.ui.MomentsSessionMembersActivity;
-import com.pelnono.basemoments.ui.MomentsSessionMembersActivityComponent;
-import com.pelnono.basemoments.ui.PublishActivity;
-import com.pelnono.basemoments.ui.PublishActivityComponent;
-import com.pelnono.basemoments.ui.SelectModuleActivity;
-import com.pelnono.basemoments.ui.SelectModuleActivityComponent;
-import com.pelnono.basemoments.ui.SelectMomentTypeActivity;
-import com.pelnono.basemoments.ui.SelectMomentTypeActivityComponent;
-import com.pelnono.basemoments.ui.SelectMomentsActivity;
-import com.pelnono.basemoments.ui.SelectMomentsActivityComponent;
-import com.pelnono.basemoments.ui.UserPageActivity;
-import com.pelnono.basemoments.ui.UserPageActivityComponent;
-import com.pelnono.basemoments.ui.UserPageDetailActivity;
-import com.pelnono.basemoments.ui.UserPageDetailActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.DetailActivity;
+/*OUT*///import com.pelnono.basemoments.ui.DetailActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.EditLabelsActivity;
+/*OUT*///import com.pelnono.basemoments.ui.EditLabelsActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.EditRichTextActivity;
+/*OUT*///import com.pelnono.basemoments.ui.EditRichTextActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.EditSessionActivity;
+/*OUT*///import com.pelnono.basemoments.ui.EditSessionActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.FloorCommentListActivity;
+/*OUT*///import com.pelnono.basemoments.ui.FloorCommentListActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.GalleryPreviewActivity;
+/*OUT*///import com.pelnono.basemoments.ui.GalleryPreviewActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.MomentPersonalPageActivity;
+/*OUT*///import com.pelnono.basemoments.ui.MomentPersonalPageActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.MomentSearchActivity;
+/*OUT*///import com.pelnono.basemoments.ui.MomentSearchActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsSelectUserActivity;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsSelectUserActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsSessionMembersActivity;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsSessionMembersActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.PublishActivity;
+/*OUT*///import com.pelnono.basemoments.ui.PublishActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.SelectModuleActivity;
+/*OUT*///import com.pelnono.basemoments.ui.SelectModuleActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.SelectMomentTypeActivity;
+/*OUT*///import com.pelnono.basemoments.ui.SelectMomentTypeActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.SelectMomentsActivity;
+/*OUT*///import com.pelnono.basemoments.ui.SelectMomentsActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.UserPageActivity;
+/*OUT*///import com.pelnono.basemoments.ui.UserPageActivityComponent;
+/*OUT*///import com.pelnono.basemoments.ui.UserPageDetailActivity;
+/*OUT*///import com.pelnono.basemoments.ui.UserPageDetailActivityComponent;
 import com.pelnono.componet_doorban.activity.AccessRecordsDetailActivity;
 import com.pelnono.componet_doorban.activity.AccessRecordsDetailActivityComponent;
-import com.pelnono.componet_doorban.activity.AddRepairOrderActivity;
-import com.pelnono.componet_doorban.activity.AddRepairOrderActivityComponent;
-import com.pelnono.componet_doorban.activity.AddResidentActivity;
-import com.pelnono.componet_doorban.activity.AddResidentActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.AddRepairOrderActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.AddRepairOrderActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.AddResidentActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.AddResidentActivityComponent;
 import com.pelnono.componet_doorban.activity.BatchCreateHouseNumActivity;
 import com.pelnono.componet_doorban.activity.BatchCreateHouseNumActivityComponent;
 import com.pelnono.componet_doorban.activity.ChargePayTypeActivity;
@@ -53,16 +53,16 @@ import com.pelnono.componet_doorban.activity.ChargeVariableActivity;
 import com.pelnono.componet_doorban.activity.ChargeVariableActivityComponent;
 import com.pelnono.componet_doorban.activity.ChargeVariableListActivity;
 import com.pelnono.componet_doorban.activity.ChargeVariableListActivityComponent;
-import com.pelnono.componet_doorban.activity.CheckInMethodListActivity;
-import com.pelnono.componet_doorban.activity.CheckInMethodListComponent;
-import com.pelnono.componet_doorban.activity.CheckInPointListActivity;
-import com.pelnono.componet_doorban.activity.CheckInPointListComponent;
-import com.pelnono.componet_doorban.activity.CheckInPointManagerActivity;
-import com.pelnono.componet_doorban.activity.CheckInPointManagerComponent;
-import com.pelnono.componet_doorban.activity.CheckInRecordActivity;
-import com.pelnono.componet_doorban.activity.CheckInRecordComponent;
-import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity;
-import com.pelnono.componet_doorban.activity.CheckInRecordDetailComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInMethodListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInMethodListComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointListComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointManagerActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointManagerComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordDetailComponent;
 import com.pelnono.componet_doorban.activity.ChooseBillUnitListActivity;
 import com.pelnono.componet_doorban.activity.ChooseBillUnitListComponent;
 import com.pelnono.componet_doorban.activity.ChooseCommunityActivity;
@@ -77,24 +77,24 @@ import com.pelnono.componet_doorban.activity.ChooseManageBuildingActivity;
 import com.pelnono.componet_doorban.activity.ChooseManageBuildingComponent;
 import com.pelnono.componet_doorban.activity.ChooseManageCommunityActivity;
 import com.pelnono.componet_doorban.activity.ChooseManageCommunityComponent;
-import com.pelnono.componet_doorban.activity.CommunityAccessManagerActivity;
-import com.pelnono.componet_doorban.activity.CommunityAccessManagerActivityComponent;
-import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivity;
-import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivityComponent;
-import com.pelnono.componet_doorban.activity.CommunityKeyManageActivity;
-import com.pelnono.componet_doorban.activity.CommunityKeyManageActivityComponent;
-import com.pelnono.componet_doorban.activity.CommunityListActivity;
-import com.pelnono.componet_doorban.activity.CommunityListActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityAccessManagerActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityAccessManagerActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyManageActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyManageActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityListActivityComponent;
 import com.pelnono.componet_doorban.activity.CommunityStructureActivity;
 import com.pelnono.componet_doorban.activity.CommunityStructureActivityComponent;
 import com.pelnono.componet_doorban.activity.DelayApplyKeyExpiredActivity;
 import com.pelnono.componet_doorban.activity.DelayApplyKeyExpiredActivityComponent;
-import com.pelnono.componet_doorban.activity.DeviceListActivity;
-import com.pelnono.componet_doorban.activity.DeviceListActivityComponent;
-import com.pelnono.componet_doorban.activity.DeviceModelListActivity;
-import com.pelnono.componet_doorban.activity.DeviceModelListActivityComponent;
-import com.pelnono.componet_doorban.activity.DeviceNoticeListActivity;
-import com.pelnono.componet_doorban.activity.DeviceNoticeListActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.DeviceListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.DeviceListActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.DeviceModelListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.DeviceModelListActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.DeviceNoticeListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.DeviceNoticeListActivityComponent;
 import com.pelnono.componet_doorban.activity.EditFormFormulaActivity;
 import com.pelnono.componet_doorban.activity.EditFormFormulaActivityComponent;
 import com.pelnono.componet_doorban.activity.EditFormulaActivity;
@@ -103,40 +103,40 @@ import com.pelnono.componet_doorban.activity.ExpireDoorBanCardActivity;
 import com.pelnono.componet_doorban.activity.ExpireDoorBanCardActivityComponent;
 import com.pelnono.componet_doorban.activity.FaceGuardListActivity;
 import com.pelnono.componet_doorban.activity.FaceGuardListActivityComponent;
-import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity;
-import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivityComponent;
 import com.pelnono.componet_doorban.activity.FormListActivity;
 import com.pelnono.componet_doorban.activity.FormListActivityComponent;
 import com.pelnono.componet_doorban.activity.FormulaListActivity;
 import com.pelnono.componet_doorban.activity.FormulaListActivityComponent;
-import com.pelnono.componet_doorban.activity.GroupCheckInMainActivity;
-import com.pelnono.componet_doorban.activity.GroupCheckInMainActivityComponent;
-import com.pelnono.componet_doorban.activity.GroupCheckInResultActivity;
-import com.pelnono.componet_doorban.activity.GroupCheckInResultActivityComponent;
-import com.pelnono.componet_doorban.activity.GuardViewTalkActivity;
-import com.pelnono.componet_doorban.activity.GuardViewTalkActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInMainActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInMainActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInResultActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInResultActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.GuardViewTalkActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.GuardViewTalkActivityComponent;
 import com.pelnono.componet_doorban.activity.LimitAccessMemberActivity;
 import com.pelnono.componet_doorban.activity.LimitAccessMemberActivityComponent;
 import com.pelnono.componet_doorban.activity.LimitSpecifyCardActivity;
 import com.pelnono.componet_doorban.activity.LimitSpecifyCardActivityComponent;
-import com.pelnono.componet_doorban.activity.MemberManageActivity;
-import com.pelnono.componet_doorban.activity.MemberManageActivityComponent;
-import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivity;
-import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivityComponent;
-import com.pelnono.componet_doorban.activity.NfcWriteCardActivity;
-import com.pelnono.componet_doorban.activity.NfcWriteCardActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.MemberManageActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.MemberManageActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.NfcWriteCardActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.NfcWriteCardActivityComponent;
 import com.pelnono.componet_doorban.activity.OperateLogActivity;
 import com.pelnono.componet_doorban.activity.OperateLogActivityComponent;
-import com.pelnono.componet_doorban.activity.PropertyManagerActivity;
-import com.pelnono.componet_doorban.activity.PropertyManagerActivityComponent;
-import com.pelnono.componet_doorban.activity.PropertyOwnerManagerActivity;
-import com.pelnono.componet_doorban.activity.PropertyOwnerManagerActivityComponent;
-import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivity;
-import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivityComponent;
-import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivity;
-import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivityComponent;
-import com.pelnono.componet_doorban.activity.StaffAccessRecordActivity;
-import com.pelnono.componet_doorban.activity.StaffAccessRecordActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.PropertyManagerActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.PropertyManagerActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.PropertyOwnerManagerActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.PropertyOwnerManagerActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.StaffAccessRecordActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.StaffAccessRecordActivityComponent;
 import com.pelnono.componet_doorban.activity.StructureSetInLineActivity;
 import com.pelnono.componet_doorban.activity.StructureSetInLineActivityComponent;
 import com.pelnono.componet_doorban.activity.SwitchCommunityActivity;
@@ -147,23 +147,23 @@ import com.pelnono.componet_doorban.activity.SystemVariableListActivity;
 import com.pelnono.componet_doorban.activity.SystemVariableListActivityComponent;
 import com.pelnono.componet_doorban.activity.VariableGroupListActivity;
 import com.pelnono.componet_doorban.activity.VariableGroupListActivityComponent;
-import com.pelnono.componet_doorban.activity.VideoIntercomSetActivity;
-import com.pelnono.componet_doorban.activity.VideoIntercomSetActivityComponent;
-import com.pelnono.componet_doorban.activity.VisitorMemberListActivity;
-import com.pelnono.componet_doorban.activity.VisitorMemberListActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.VideoIntercomSetActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.VideoIntercomSetActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.VisitorMemberListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.VisitorMemberListActivityComponent;
 import com.pelnono.componet_doorban.activity.VisitorRegisterListActivity;
 import com.pelnono.componet_doorban.activity.VisitorRegisterListActivityComponent;
-import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivity;
-import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivityComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivityComponent;
 import com.pelnono.componet_doorban.activity.WriteCardCompleteActivity;
 import com.pelnono.componet_doorban.activity.WriteCardCompleteActivityComponent;
-import com.pelnono.componet_doorban.activity.base.BaseHouseNumActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.base.BaseHouseNumActivity;
 import com.pelnono.componet_doorban.activity.base.BaseResidentListActivity;
 import com.pelnono.componet_doorban.activity.base.BaseResidentListActivityComponent;
-import com.pelnono.componet_doorban.activity.base.DoorBanBaseActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.base.DoorBanBaseActivityInjector;
 import com.pelnono.componet_doorban.boothprint.SearchBluetoothActivity_GeneratedInjector;
 import com.pelnono.device.activity.AddDeviceMainActivity;
-import com.pelnono.device.activity.AddDeviceMainActivityComponent;
+/*OUT*///import com.pelnono.device.activity.AddDeviceMainActivityComponent;
 import com.pelnono.device.activity.ChargePileDetailActivity;
 import com.pelnono.device.activity.ChargePileDetailActivityComponent;
 import com.pelnono.device.activity.ChooseDeviceGroupActivity;
@@ -177,7 +177,7 @@ import com.pelnono.device.activity.DeviceStatusListActivityComponent;
 import com.pelnono.device.activity.EditAccessRuleTimeActivity;
 import com.pelnono.device.activity.EditAccessRuleTimeActivityComponent;
 import com.pelnono.device.activity.EditSceneCardActivity;
-import com.pelnono.device.activity.EditSceneCardActivityComponent;
+/*OUT*///import com.pelnono.device.activity.EditSceneCardActivityComponent;
 import com.pelnono.device.activity.LinkShortNumberActivity;
 import com.pelnono.device.activity.LinkShortNumberActivityComponent;
 import com.pelnono.device.activity.SelectSceneAvatarActivity;
@@ -189,15 +189,15 @@ import com.pelnono.device.activity.WriteChargeCardActivityComponent;
 import com.pelnono.idkey.activity.IdKeyActivityInjector;
 import com.pelnono.idkey.activity.IdKeyMainActivity;
 import com.pelnono.idkey.activity.RegisterForOtherActivity;
-import com.pelnono.idkey.activity.RegisterForOtherActivityComponent;
-import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivity;
-import com.pelnono.imbase.internal_line.ui.ChooseInternalLineComponent;
+/*OUT*///import com.pelnono.idkey.activity.RegisterForOtherActivityComponent;
+/*OUT*///import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivity;
+/*OUT*///import com.pelnono.imbase.internal_line.ui.ChooseInternalLineComponent;
 import com.pelnono.imbase.internal_line.ui.ChooseOutgoingIdentityActivity;
 import com.pelnono.imbase.internal_line.ui.ChooseOutgoingIdentityComponent;
 import com.pelnono.imbase.internal_line.ui.DialShortNumbActivity;
 import com.pelnono.imbase.internal_line.ui.DialShortNumbComponent;
-import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivity;
-import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindComponent;
+/*OUT*///import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivity;
+/*OUT*///import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindComponent;
 import com.pelnono.imbase.internal_line.ui.FavoriteContactsActivity;
 import com.pelnono.imbase.internal_line.ui.FavoriteContactsComponent;
 import com.pelnono.imbase.internal_line.ui.InternalLineListActivity;
@@ -209,18 +209,18 @@ import com.pelnono.imbase.internal_line.ui.ShortNumbListActivityComponent;
 import com.pelnono.imbase.ui.activity.BaseHomeTabActivity_GeneratedInjector;
 import com.pelnono.imbase.ui.activity.ChatActivity_GeneratedInjector;
 import com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity_GeneratedInjector;
-import com.pelnono.imbase.ui.activity.ChatSettingNewActivity_GeneratedInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.ChatSettingNewActivity_GeneratedInjector;
 import com.pelnono.imbase.ui.activity.DoorBellActivity_GeneratedInjector;
-import com.pelnono.imbase.ui.activity.EditEducationInfoActivity_GeneratedInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.EditEducationInfoActivity_GeneratedInjector;
 import com.pelnono.imbase.ui.activity.MapShareLocationActivity_GeneratedInjector;
 import com.pelnono.imbase.ui.activity.ShowBigMediaActivity_GeneratedInjector;
-import com.pelnono.imbase.ui.activity.UnReadMsgActivity_GeneratedInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.UnReadMsgActivity_GeneratedInjector;
 import com.pelnono.imbase.ui.activity.addressbook.UserCardRemarkNameActivity_GeneratedInjector;
-import com.pelnono.imbase.ui.activity.base.BaseSelectFriendActivity_GeneratedInjector;
-import com.pelnono.imbase.ui.activity.messagegroup.MessageGroupListActivity_GeneratedInjector;
-import com.pelnono.imbase.ui.activity.messagegroup.UserSessionListActivity_GeneratedInjector;
-import com.pelnono.imbase.ui.activity.remark.RemarkPicListActivity_GeneratedInjector;
-import com.pelnono.imbase.ui.activity.remark.TagListActivity_GeneratedInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.base.BaseSelectFriendActivity_GeneratedInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.messagegroup.MessageGroupListActivity_GeneratedInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.messagegroup.UserSessionListActivity_GeneratedInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.remark.RemarkPicListActivity_GeneratedInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.remark.TagListActivity_GeneratedInjector;
 import com.pelnono.imbase.ui.activity.select.ChooseFriendsActivity_GeneratedInjector;
 import com.pelnono.media.ui.AlbumPickerActivity_GeneratedInjector;
 import com.pelnono.media.ui.AlbumPreviewActivity_GeneratedInjector;
@@ -231,67 +231,67 @@ import com.pelnono.media.ui.SeeVideoActivity_GeneratedInjector;
 import com.pelnono.media.ui.ShowBigMediaResourceActivity_GeneratedInjector;
 import com.pelnono.monitor.activity.ChooseLoginMonitorActivity;
 import com.pelnono.monitor.activity.ChooseLoginMonitorActivityComponent;
-import com.pelnono.monitor.activity.EditTracePeopleActivity;
-import com.pelnono.monitor.activity.EditTracePeopleActivityComponent;
-import com.pelnono.monitor.activity.FullScreenMonitorActivity;
-import com.pelnono.monitor.activity.FullScreenMonitorActivityComponent;
-import com.pelnono.monitor.activity.FullScreenPlayBackActivity;
-import com.pelnono.monitor.activity.FullScreenPlayBackActivityComponent;
-import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity;
-import com.pelnono.monitor.activity.HistoryTrackingNewUiActivityComponent;
-import com.pelnono.monitor.activity.MonitorRlvPageActivity;
-import com.pelnono.monitor.activity.MonitorRlvPageActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.EditTracePeopleActivity;
+/*OUT*///import com.pelnono.monitor.activity.EditTracePeopleActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.FullScreenMonitorActivity;
+/*OUT*///import com.pelnono.monitor.activity.FullScreenMonitorActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.FullScreenPlayBackActivity;
+/*OUT*///import com.pelnono.monitor.activity.FullScreenPlayBackActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity;
+/*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivity;
+/*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivityComponent;
 import com.pelnono.monitor.activity.NvrCorrelationCheckActivity;
 import com.pelnono.monitor.activity.NvrCorrelationCheckActivityComponent;
-import com.pelnono.monitor.activity.PlayBackNewActivity;
-import com.pelnono.monitor.activity.PlayBackNewActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.PlayBackNewActivity;
+/*OUT*///import com.pelnono.monitor.activity.PlayBackNewActivityComponent;
 import com.pelnono.monitor.activity.SelectNvrChannelActivity;
-import com.pelnono.monitor.activity.SelectNvrChannelActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.SelectNvrChannelActivityComponent;
 import com.pelnono.monitor.activity.StreamMediaListActivity;
 import com.pelnono.monitor.activity.StreamMediaListActivityComponent;
-import com.pelnono.monitor.activity.TracePeopleListActivity;
-import com.pelnono.monitor.activity.TracePeopleListActivityComponent;
-import com.pelnono.monitor.activity.TracePeoplePageListActivity;
-import com.pelnono.monitor.activity.TracePeoplePageListActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivity;
+/*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivity;
+/*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivityComponent;
 import com.pelnono.monitor.activity.TriggerAreaActivity;
-import com.pelnono.monitor.activity.TriggerAreaActivityComponent;
-import com.pelnono.monitor.activity.VideoProcessAddActivity;
-import com.pelnono.monitor.activity.VideoProcessAddActivityComponent;
-import com.pelnono.monitor.activity.VideoStorageAddActivity;
-import com.pelnono.monitor.activity.VideoStorageAddActivityComponent;
-import com.pelnono.monitor.activity.VideoStorageListActivity;
-import com.pelnono.monitor.activity.VideoStorageListActivityComponent;
-import com.pelnono.monitor.activity.VideoTimeExportActivity;
-import com.pelnono.monitor.activity.VideoTimeExportActivityComponent;
-import com.pelnono.monitor.activity.WatchEquipListActivity;
-import com.pelnono.monitor.activity.WatchEquipListActivityComponent;
-import com.pelnono.security.DeviceManageListActivity;
-import com.pelnono.security.SecurityActivityInjector;
+/*OUT*///import com.pelnono.monitor.activity.TriggerAreaActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.VideoProcessAddActivity;
+/*OUT*///import com.pelnono.monitor.activity.VideoProcessAddActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.VideoStorageAddActivity;
+/*OUT*///import com.pelnono.monitor.activity.VideoStorageAddActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivity;
+/*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.VideoTimeExportActivity;
+/*OUT*///import com.pelnono.monitor.activity.VideoTimeExportActivityComponent;
+/*OUT*///import com.pelnono.monitor.activity.WatchEquipListActivity;
+/*OUT*///import com.pelnono.monitor.activity.WatchEquipListActivityComponent;
+/*OUT*///import com.pelnono.security.DeviceManageListActivity;
+/*OUT*///import com.pelnono.security.SecurityActivityInjector;
 import com.pelnono.setting.AboutActivity;
-import com.pelnono.setting.AboutActivityComponent;
-import com.pelnono.setting.ComplaintAndFeedbackActivity;
-import com.pelnono.setting.ComplaintAndFeedbackActivityComponent;
-import com.pelnono.setting.ComplaintListActivity;
-import com.pelnono.setting.ComplaintListActivityComponent;
-import com.pelnono.setting.InfoCollectionActivity;
-import com.pelnono.setting.InfoCollectionActivityComponent;
-import com.pelnono.setting.InfoCollectionDetailActivity;
-import com.pelnono.setting.InfoCollectionDetailActivityComponent;
-import com.pelnono.setting.InfoCollectionSelectShowActivity;
-import com.pelnono.setting.InfoCollectionSelectShowActivityComponent;
-import com.pelnono.setting.SettingsActivity;
-import com.pelnono.setting.SettingsActivityComponent;
-import com.pelnono.setting.SystemPermissionDetailActivity;
-import com.pelnono.setting.SystemPermissionDetailActivityComponent;
-import com.pelnono.setting.SystemPermissionManageActivity;
-import com.pelnono.setting.SystemPermissionManageActivityComponent;
+/*OUT*///import com.pelnono.setting.AboutActivityComponent;
+/*OUT*///import com.pelnono.setting.ComplaintAndFeedbackActivity;
+/*OUT*///import com.pelnono.setting.ComplaintAndFeedbackActivityComponent;
+/*OUT*///import com.pelnono.setting.ComplaintListActivity;
+/*OUT*///import com.pelnono.setting.ComplaintListActivityComponent;
+/*OUT*///import com.pelnono.setting.InfoCollectionActivity;
+/*OUT*///import com.pelnono.setting.InfoCollectionActivityComponent;
+/*OUT*///import com.pelnono.setting.InfoCollectionDetailActivity;
+/*OUT*///import com.pelnono.setting.InfoCollectionDetailActivityComponent;
+/*OUT*///import com.pelnono.setting.InfoCollectionSelectShowActivity;
+/*OUT*///import com.pelnono.setting.InfoCollectionSelectShowActivityComponent;
+/*OUT*///import com.pelnono.setting.SettingsActivity;
+/*OUT*///import com.pelnono.setting.SettingsActivityComponent;
+/*OUT*///import com.pelnono.setting.SystemPermissionDetailActivity;
+/*OUT*///import com.pelnono.setting.SystemPermissionDetailActivityComponent;
+/*OUT*///import com.pelnono.setting.SystemPermissionManageActivity;
+/*OUT*///import com.pelnono.setting.SystemPermissionManageActivityComponent;
 import com.pelnono.template.ui.CommonDetailActivity;
 import com.pelnono.template.ui.TemplateActivityInjector;
 import com.pelnono.user.hilt.UserModuleProvider.QuickLoginContextProviderEntryPoint;
 import com.pelnono.user.ui.BaseLoginActivity_GeneratedInjector;
-import com.pelnono.user.ui.CancellationGuideActivity_GeneratedInjector;
+/*OUT*///import com.pelnono.user.ui.CancellationGuideActivity_GeneratedInjector;
 import com.pelnono.user.ui.LoadingActivity_GeneratedInjector;
-import com.pelnono.user.ui.SettingAccountActivity_GeneratedInjector;
+/*OUT*///import com.pelnono.user.ui.SettingAccountActivity_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -306,76 +306,76 @@ import com.pelnono.componet_doorban.service.OwnerAuthDetailImpl;
 import com.pelnono.componet_doorban.service.OwnerKeyCaseComponent;
 import com.pelnono.componet_doorban.service.PropertyHomePageComponent;
 
-import hiltentry.ActivityEntryPoint;
+/*OUT*///import hiltentry.ActivityEntryPoint;
 
-import hiltprovider.ActivityProviderEntryPoint;
+/*OUT*///import hiltprovider.ActivityProviderEntryPoint;
 
-import securityapi.SecurityComponent;
+/*OUT*///import securityapi.SecurityComponent;
 
-import settingapi.SettingApiComponent;
+/*OUT*///import settingapi.SettingApiComponent;
 
 import java.util.Set;
 
 // Activity-level Hilt component: exposes the module API getters and the member injectors of all activities.
-public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActivityInjector, ContainerActivityInjector,
-        DetailActivityComponent, EditLabelsActivityComponent, EditRichTextActivityComponent,
-        EditSessionActivityComponent, FloorCommentListActivityComponent, GalleryPreviewActivityComponent,
-        MomentPersonalPageActivityComponent, MomentSearchActivityComponent, MomentsSelectUserActivityComponent,
-        MomentsSessionMembersActivityComponent, PublishActivityComponent, SelectModuleActivityComponent,
-        SelectMomentTypeActivityComponent, SelectMomentsActivityComponent, UserPageActivityComponent,
-        UserPageDetailActivityComponent, AccessRecordsDetailActivityComponent, AddRepairOrderActivityComponent,
-        AddResidentActivityComponent, BatchCreateHouseNumActivityComponent, ChargePayTypeActivityComponent,
-        ChargeVariableActivityComponent, ChargeVariableListActivityComponent, CheckInMethodListComponent,
-        CheckInPointListComponent, CheckInPointManagerComponent, CheckInRecordComponent, CheckInRecordDetailComponent,
+public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: AgreementActivityInjector,  :OUT*/ContainerActivityInjector,
+        /*OUT: DetailActivityComponent,  :OUT*//*OUT: EditLabelsActivityComponent,  :OUT*//*OUT: EditRichTextActivityComponent, :OUT*/
+        /*OUT: EditSessionActivityComponent,  :OUT*//*OUT: FloorCommentListActivityComponent,  :OUT*//*OUT: GalleryPreviewActivityComponent, :OUT*/
+        /*OUT: MomentPersonalPageActivityComponent,  :OUT*//*OUT: MomentSearchActivityComponent,  :OUT*//*OUT: MomentsSelectUserActivityComponent, :OUT*/
+        /*OUT: MomentsSessionMembersActivityComponent,  :OUT*//*OUT: PublishActivityComponent,  :OUT*//*OUT: SelectModuleActivityComponent, :OUT*/
+        /*OUT: SelectMomentTypeActivityComponent,  :OUT*//*OUT: SelectMomentsActivityComponent,  :OUT*//*OUT: UserPageActivityComponent, :OUT*/
+        /*OUT: UserPageDetailActivityComponent,  :OUT*/AccessRecordsDetailActivityComponent, /*OUT: AddRepairOrderActivityComponent, :OUT*/
+        /*OUT: AddResidentActivityComponent,  :OUT*/BatchCreateHouseNumActivityComponent, ChargePayTypeActivityComponent,
+        ChargeVariableActivityComponent, ChargeVariableListActivityComponent, /*OUT: CheckInMethodListComponent, :OUT*/
+        /*OUT: CheckInPointListComponent,  :OUT*//*OUT: CheckInPointManagerComponent,  :OUT*//*OUT: CheckInRecordComponent,  :OUT*//*OUT: CheckInRecordDetailComponent, :OUT*/
         ChooseBillUnitListComponent, ChooseCommunityComponent, ChooseExistCommunityComponent, ChooseHouseCellComponent,
         ChooseHouseNumComponent, ChooseManageBuildingComponent, ChooseManageCommunityComponent,
-        CommunityAccessManagerActivityComponent, CommunityKeyCaseActivityComponent,
-        CommunityKeyManageActivityComponent, CommunityListActivityComponent, CommunityStructureActivityComponent,
-        DelayApplyKeyExpiredActivityComponent, DeviceListActivityComponent, DeviceModelListActivityComponent,
-        DeviceNoticeListActivityComponent, EditFormFormulaActivityComponent, EditFormulaActivityComponent,
-        ExpireDoorBanCardActivityComponent, FaceGuardListActivityComponent, FamilyRecordFaceListActivityComponent,
-        FormListActivityComponent, FormulaListActivityComponent, GroupCheckInMainActivityComponent,
-        GroupCheckInResultActivityComponent, GuardViewTalkActivityComponent, LimitAccessMemberActivityComponent,
-        LimitSpecifyCardActivityComponent, MemberManageActivityComponent, MutiUserCameraQueueActivityComponent,
-        NfcWriteCardActivityComponent, OperateLogActivityComponent, PropertyManagerActivityComponent,
-        PropertyOwnerManagerActivityComponent, RemoteOpenDoorActivityComponent, ResidentAccessRecordActivityComponent,
-        StaffAccessRecordActivityComponent, StructureSetInLineActivityComponent, SwitchCommunityActivityComponent,
+        /*OUT: CommunityAccessManagerActivityComponent,  :OUT*//*OUT: CommunityKeyCaseActivityComponent, :OUT*/
+        /*OUT: CommunityKeyManageActivityComponent,  :OUT*//*OUT: CommunityListActivityComponent,  :OUT*/CommunityStructureActivityComponent,
+        DelayApplyKeyExpiredActivityComponent, /*OUT: DeviceListActivityComponent,  :OUT*//*OUT: DeviceModelListActivityComponent, :OUT*/
+        /*OUT: DeviceNoticeListActivityComponent,  :OUT*/EditFormFormulaActivityComponent, EditFormulaActivityComponent,
+        ExpireDoorBanCardActivityComponent, FaceGuardListActivityComponent, /*OUT: FamilyRecordFaceListActivityComponent, :OUT*/
+        FormListActivityComponent, FormulaListActivityComponent, /*OUT: GroupCheckInMainActivityComponent, :OUT*/
+        /*OUT: GroupCheckInResultActivityComponent,  :OUT*//*OUT: GuardViewTalkActivityComponent,  :OUT*/LimitAccessMemberActivityComponent,
+        LimitSpecifyCardActivityComponent, /*OUT: MemberManageActivityComponent,  :OUT*//*OUT: MutiUserCameraQueueActivityComponent, :OUT*/
+        /*OUT: NfcWriteCardActivityComponent,  :OUT*/OperateLogActivityComponent, /*OUT: PropertyManagerActivityComponent, :OUT*/
+        /*OUT: PropertyOwnerManagerActivityComponent,  :OUT*//*OUT: RemoteOpenDoorActivityComponent,  :OUT*//*OUT: ResidentAccessRecordActivityComponent, :OUT*/
+        /*OUT: StaffAccessRecordActivityComponent,  :OUT*/StructureSetInLineActivityComponent, SwitchCommunityActivityComponent,
         SwitchDataManageCommunityActivityComponent, SystemVariableListActivityComponent,
-        VariableGroupListActivityComponent, VideoIntercomSetActivityComponent, VisitorMemberListActivityComponent,
-        VisitorRegisterListActivityComponent, WorkOrderCommunityActivityComponent, WriteCardCompleteActivityComponent,
-        DoorBanBaseActivityInjector, BaseResidentListActivityComponent, SearchBluetoothActivity_GeneratedInjector,
-        AddDeviceMainActivityComponent, ChargePileDetailActivityComponent, ChooseDeviceGroupActivityComponent,
+        VariableGroupListActivityComponent, /*OUT: VideoIntercomSetActivityComponent,  :OUT*//*OUT: VisitorMemberListActivityComponent, :OUT*/
+        VisitorRegisterListActivityComponent, /*OUT: WorkOrderCommunityActivityComponent,  :OUT*/WriteCardCompleteActivityComponent,
+        /*OUT: DoorBanBaseActivityInjector,  :OUT*/BaseResidentListActivityComponent, SearchBluetoothActivity_GeneratedInjector,
+        /*OUT: AddDeviceMainActivityComponent,  :OUT*/ChargePileDetailActivityComponent, ChooseDeviceGroupActivityComponent,
         DeviceGroupManageActivityComponent, DeviceInstructActivityComponent, DeviceStatusListActivityComponent,
-        EditAccessRuleTimeActivityComponent, EditSceneCardActivityComponent, LinkShortNumberActivityComponent,
+        EditAccessRuleTimeActivityComponent, /*OUT: EditSceneCardActivityComponent,  :OUT*/LinkShortNumberActivityComponent,
         SelectSceneAvatarActivityComponent, SelectWiFiActivityComponent, WriteChargeCardActivityComponent,
-        ActivityEntryPoint, ActivityProviderEntryPoint, IdKeyActivityInjector, RegisterForOtherActivityComponent,
-        ChooseInternalLineComponent, ChooseOutgoingIdentityComponent, DialShortNumbComponent,
-        DialShortNumbRemindComponent, FavoriteContactsComponent, InternalLineListActivityComponent,
+        /*OUT: ActivityEntryPoint,  :OUT*//*OUT: ActivityProviderEntryPoint,  :OUT*/IdKeyActivityInjector, /*OUT: RegisterForOtherActivityComponent, :OUT*/
+        /*OUT: ChooseInternalLineComponent,  :OUT*/ChooseOutgoingIdentityComponent, DialShortNumbComponent,
+        /*OUT: DialShortNumbRemindComponent,  :OUT*/FavoriteContactsComponent, InternalLineListActivityComponent,
         ShortNumbExtListActivityComponent, ShortNumbListActivityComponent, BaseHomeTabActivity_GeneratedInjector, com.pelnono.chat.ui.ChatHomeActivityInjector,
         ChatActivity_GeneratedInjector, ChatHistoryAlbumActivity_GeneratedInjector,
-        ChatSettingNewActivity_GeneratedInjector, DoorBellActivity_GeneratedInjector,
-        EditEducationInfoActivity_GeneratedInjector, MapShareLocationActivity_GeneratedInjector,
-        ShowBigMediaActivity_GeneratedInjector, UnReadMsgActivity_GeneratedInjector,
-        UserCardRemarkNameActivity_GeneratedInjector, BaseSelectFriendActivity_GeneratedInjector,
-        MessageGroupListActivity_GeneratedInjector, UserSessionListActivity_GeneratedInjector,
-        RemarkPicListActivity_GeneratedInjector, TagListActivity_GeneratedInjector,
+        /*OUT: ChatSettingNewActivity_GeneratedInjector,  :OUT*/DoorBellActivity_GeneratedInjector,
+        /*OUT: EditEducationInfoActivity_GeneratedInjector,  :OUT*/MapShareLocationActivity_GeneratedInjector,
+        ShowBigMediaActivity_GeneratedInjector, /*OUT: UnReadMsgActivity_GeneratedInjector, :OUT*/
+        UserCardRemarkNameActivity_GeneratedInjector, /*OUT: BaseSelectFriendActivity_GeneratedInjector, :OUT*/
+        /*OUT: MessageGroupListActivity_GeneratedInjector,  :OUT*//*OUT: UserSessionListActivity_GeneratedInjector, :OUT*/
+        /*OUT: RemarkPicListActivity_GeneratedInjector,  :OUT*//*OUT: TagListActivity_GeneratedInjector, :OUT*/
         ChooseFriendsActivity_GeneratedInjector, AlbumPickerActivity_GeneratedInjector,
         AlbumPreviewActivity_GeneratedInjector, AlbumSelectedActivity_GeneratedInjector,
         GallerySimplePreviewActivity_GeneratedInjector, SeeAllVideoActivity_GeneratedInjector,
         SeeVideoActivity_GeneratedInjector, ShowBigMediaResourceActivity_GeneratedInjector,
-        ChooseLoginMonitorActivityComponent, EditTracePeopleActivityComponent, FullScreenMonitorActivityComponent,
-        FullScreenPlayBackActivityComponent, HistoryTrackingNewUiActivityComponent, MonitorRlvPageActivityComponent,
-        NvrCorrelationCheckActivityComponent, PlayBackNewActivityComponent, SelectNvrChannelActivityComponent,
-        StreamMediaListActivityComponent, TracePeopleListActivityComponent, TracePeoplePageListActivityComponent,
-        TriggerAreaActivityComponent, VideoProcessAddActivityComponent, VideoStorageAddActivityComponent,
-        VideoStorageListActivityComponent, VideoTimeExportActivityComponent, WatchEquipListActivityComponent,
-        SecurityActivityInjector, AboutActivityComponent, ComplaintAndFeedbackActivityComponent,
-        ComplaintListActivityComponent, InfoCollectionActivityComponent, InfoCollectionDetailActivityComponent,
-        InfoCollectionSelectShowActivityComponent, SettingsActivityComponent, SystemPermissionDetailActivityComponent,
-        SystemPermissionManageActivityComponent, TemplateActivityInjector,
+        ChooseLoginMonitorActivityComponent, /*OUT: EditTracePeopleActivityComponent,  :OUT*//*OUT: FullScreenMonitorActivityComponent, :OUT*/
+        /*OUT: FullScreenPlayBackActivityComponent,  :OUT*//*OUT: HistoryTrackingNewUiActivityComponent,  :OUT*//*OUT: MonitorRlvPageActivityComponent, :OUT*/
+        NvrCorrelationCheckActivityComponent, /*OUT: PlayBackNewActivityComponent,  :OUT*//*OUT: SelectNvrChannelActivityComponent, :OUT*/
+        StreamMediaListActivityComponent, /*OUT: TracePeopleListActivityComponent,  :OUT*//*OUT: TracePeoplePageListActivityComponent, :OUT*/
+        /*OUT: TriggerAreaActivityComponent,  :OUT*//*OUT: VideoProcessAddActivityComponent,  :OUT*//*OUT: VideoStorageAddActivityComponent, :OUT*/
+        /*OUT: VideoStorageListActivityComponent,  :OUT*//*OUT: VideoTimeExportActivityComponent,  :OUT*//*OUT: WatchEquipListActivityComponent, :OUT*/
+        /*OUT: SecurityActivityInjector,  :OUT*//*OUT: AboutActivityComponent,  :OUT*//*OUT: ComplaintAndFeedbackActivityComponent, :OUT*/
+        /*OUT: ComplaintListActivityComponent,  :OUT*//*OUT: InfoCollectionActivityComponent,  :OUT*//*OUT: InfoCollectionDetailActivityComponent, :OUT*/
+        /*OUT: InfoCollectionSelectShowActivityComponent,  :OUT*//*OUT: SettingsActivityComponent,  :OUT*//*OUT: SystemPermissionDetailActivityComponent, :OUT*/
+        /*OUT: SystemPermissionManageActivityComponent,  :OUT*/TemplateActivityInjector,
         QuickLoginContextProviderEntryPoint, BaseLoginActivity_GeneratedInjector,
-        CancellationGuideActivity_GeneratedInjector, LoadingActivity_GeneratedInjector,
-        SettingAccountActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        /*OUT: CancellationGuideActivity_GeneratedInjector,  :OUT*/LoadingActivity_GeneratedInjector,
+        /*OUT: SettingAccountActivity_GeneratedInjector,  :OUT*/dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     // FragmentComponentManager calls this to create one component per injected fragment. That
     // component's parent is this activity component, so fragment bindings can use activity-scoped
@@ -391,13 +391,13 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     // Each @Override getter or injector is tied to one of the interfaces in the implements list.
     // Removing an interface without also removing its methods makes those @Override annotations
     // fail compilation.
-    @Override
-    public abstract AgreementApiComponent getAgreementApiImpl();
+/*OUT*///    @Override
+/*OUT*///    public abstract AgreementApiComponent getAgreementApiImpl();
 
     public abstract IAudioHomePage getAudioHomePageImpl();
 
-    @Override
-    public abstract DelayApplyKeyValidityComponent getDelayApplyKeyValidityTimeImpl();
+/*OUT*///    @Override
+/*OUT*///    public abstract DelayApplyKeyValidityComponent getDelayApplyKeyValidityTimeImpl();
 
     public abstract DeviceMainHomeComponent getDeviceMainHomeImpl();
 
@@ -407,25 +407,25 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-    @Override
-    public abstract InviteResidentComponent getInviteResidentImpl();
+/*OUT*///    @Override
+/*OUT*///    public abstract InviteResidentComponent getInviteResidentImpl();
 
-    @Override
-    public abstract OwnerAuthDetailImpl getOwnerAuthOrDetailImpl();
+/*OUT*///    @Override
+/*OUT*///    public abstract OwnerAuthDetailImpl getOwnerAuthOrDetailImpl();
 
     public abstract IOwnerDoorBan getOwnerDoorBanImpl();
 
-    @Override
-    public abstract OwnerKeyCaseComponent getOwnerKeyCaseImpl();
+/*OUT*///    @Override
+/*OUT*///    public abstract OwnerKeyCaseComponent getOwnerKeyCaseImpl();
 
-    @Override
-    public abstract PropertyHomePageComponent getPropertyHomePageImpl();
+/*OUT*///    @Override
+/*OUT*///    public abstract PropertyHomePageComponent getPropertyHomePageImpl();
 
-    @Override
-    public abstract SecurityComponent getSecurityImpl();
+/*OUT*///    @Override
+/*OUT*///    public abstract SecurityComponent getSecurityImpl();
 
-    @Override
-    public abstract SettingApiComponent getSettingApiImpl();
+/*OUT*///    @Override
+/*OUT*///    public abstract SettingApiComponent getSettingApiImpl();
 
     // Hilt's ViewModel factory builds a fresh ViewModel component from this for every Hilt
     // ViewModel it creates. So @ViewModelScoped objects are shared within one ViewModel only,
@@ -442,8 +442,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     // Each inject method sets the @Inject fields of the activity passed in and expects a non-null
     // instance. Hilt calls it while super.onCreate() runs, so injected fields are usable once that
     // call returns, but not in constructors or field initializers.
-    @Override
-    public abstract void injectAboutActivity(AboutActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectAboutActivity(AboutActivity activity);
 
     // Calling an injector a second time on the same instance re-assigns every injected field.
     // Unscoped bindings then give new objects, while activity-scoped ones give the same object
@@ -453,22 +453,22 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
 
     // Declaration order means nothing to Java or Dagger. These methods are kept in alphabetical
     // order by name.
-    @Override
-    public abstract void injectAddDeviceMainActivity(AddDeviceMainActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectAddDeviceMainActivity(AddDeviceMainActivity activity);
 
-    @Override
-    public abstract void injectAddRepairOrderActivity(AddRepairOrderActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectAddRepairOrderActivity(AddRepairOrderActivity activity);
 
-    @Override
-    public abstract void injectAddResidentActivity(AddResidentActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectAddResidentActivity(AddResidentActivity activity);
 
-    @Override
-    public abstract void injectAgreementActivity(AgreementActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectAgreementActivity(AgreementActivity activity);
 
     // Dagger injects by the declared parameter type. Passing a subclass here fills only fields
     // declared in BaseHouseNumActivity and its supertypes, never fields the subclass adds.
-    @Override
-    public abstract void injectBaseHouseNumActivity(BaseHouseNumActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectBaseHouseNumActivity(BaseHouseNumActivity activity);
 
     // Same static-type rule: a subclass of BaseResidentListActivity passed here gets none of its
     // own @Inject fields set.
@@ -490,20 +490,20 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectChargeVariableListActivity(ChargeVariableListActivity activity);
 
-    @Override
-    public abstract void injectCheckInMethodListActivity(CheckInMethodListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectCheckInMethodListActivity(CheckInMethodListActivity activity);
 
-    @Override
-    public abstract void injectCheckInPointListActivity(CheckInPointListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectCheckInPointListActivity(CheckInPointListActivity activity);
 
-    @Override
-    public abstract void injectCheckInPointManagerActivity(CheckInPointManagerActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectCheckInPointManagerActivity(CheckInPointManagerActivity activity);
 
-    @Override
-    public abstract void injectCheckInRecordActivity(CheckInRecordActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectCheckInRecordActivity(CheckInRecordActivity activity);
 
-    @Override
-    public abstract void injectCheckInRecordDetailActivity(CheckInRecordDetailActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectCheckInRecordDetailActivity(CheckInRecordDetailActivity activity);
 
     @Override
     public abstract void injectChooseBillUnitListActivity(ChooseBillUnitListActivity activity);
@@ -523,8 +523,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectChooseHouseNumActivity(ChooseHouseNumActivity activity);
 
-    @Override
-    public abstract void injectChooseInternalLineActivity(ChooseInternalLineActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectChooseInternalLineActivity(ChooseInternalLineActivity activity);
 
     @Override
     public abstract void injectChooseLoginMonitorActivity(ChooseLoginMonitorActivity activity);
@@ -541,26 +541,26 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectCommonDetailActivity(CommonDetailActivity activity);
 
-    @Override
-    public abstract void injectCommunityAccessManagerActivity(CommunityAccessManagerActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectCommunityAccessManagerActivity(CommunityAccessManagerActivity activity);
 
-    @Override
-    public abstract void injectCommunityKeyCaseActivity(CommunityKeyCaseActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectCommunityKeyCaseActivity(CommunityKeyCaseActivity activity);
 
-    @Override
-    public abstract void injectCommunityKeyManageActivity(CommunityKeyManageActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectCommunityKeyManageActivity(CommunityKeyManageActivity activity);
 
-    @Override
-    public abstract void injectCommunityListActivity(CommunityListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectCommunityListActivity(CommunityListActivity activity);
 
     @Override
     public abstract void injectCommunityStructureActivity(CommunityStructureActivity activity);
 
-    @Override
-    public abstract void injectComplaintAndFeedbackActivity(ComplaintAndFeedbackActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectComplaintAndFeedbackActivity(ComplaintAndFeedbackActivity activity);
 
-    @Override
-    public abstract void injectComplaintListActivity(ComplaintListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectComplaintListActivity(ComplaintListActivity activity);
 
     @Override
     public abstract void injectContainerActivity(ContainerActivity activity);
@@ -568,8 +568,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectDelayApplyKeyExpiredActivity(DelayApplyKeyExpiredActivity activity);
 
-    @Override
-    public abstract void injectDetailActivity(DetailActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectDetailActivity(DetailActivity activity);
 
     @Override
     public abstract void injectDeviceGroupManageActivity(DeviceGroupManageActivity activity);
@@ -577,17 +577,17 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectDeviceInstructActivity(DeviceInstructActivity activity);
 
-    @Override
-    public abstract void injectDeviceListActivity(DeviceListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectDeviceListActivity(DeviceListActivity activity);
 
-    @Override
-    public abstract void injectDeviceManageListActivity(DeviceManageListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectDeviceManageListActivity(DeviceManageListActivity activity);
 
-    @Override
-    public abstract void injectDeviceModelListActivity(DeviceModelListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectDeviceModelListActivity(DeviceModelListActivity activity);
 
-    @Override
-    public abstract void injectDeviceNoticeListActivity(DeviceNoticeListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectDeviceNoticeListActivity(DeviceNoticeListActivity activity);
 
     @Override
     public abstract void injectDeviceStatusListActivity(DeviceStatusListActivity activity);
@@ -595,8 +595,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectDialShortNumbActivity(DialShortNumbActivity activity);
 
-    @Override
-    public abstract void injectDialShortNumbRemindActivity(DialShortNumbRemindActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectDialShortNumbRemindActivity(DialShortNumbRemindActivity activity);
 
     @Override
     public abstract void injectEditAccessRuleTimeActivity(EditAccessRuleTimeActivity activity);
@@ -607,20 +607,20 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectEditFormulaActivity(EditFormulaActivity activity);
 
-    @Override
-    public abstract void injectEditLabelsActivity(EditLabelsActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectEditLabelsActivity(EditLabelsActivity activity);
 
-    @Override
-    public abstract void injectEditRichTextActivity(EditRichTextActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectEditRichTextActivity(EditRichTextActivity activity);
 
-    @Override
-    public abstract void injectEditSceneCardActivity(EditSceneCardActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectEditSceneCardActivity(EditSceneCardActivity activity);
 
-    @Override
-    public abstract void injectEditSessionActivity(EditSessionActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectEditSessionActivity(EditSessionActivity activity);
 
-    @Override
-    public abstract void injectEditTracePeopleActivity(EditTracePeopleActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectEditTracePeopleActivity(EditTracePeopleActivity activity);
 
     @Override
     public abstract void injectExpireDoorBanCardActivity(ExpireDoorBanCardActivity activity);
@@ -628,14 +628,14 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectFaceGuardListActivity(FaceGuardListActivity activity);
 
-    @Override
-    public abstract void injectFamilyRecordFaceListActivity(FamilyRecordFaceListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectFamilyRecordFaceListActivity(FamilyRecordFaceListActivity activity);
 
     @Override
     public abstract void injectFavoriteContactsActivity(FavoriteContactsActivity activity);
 
-    @Override
-    public abstract void injectFloorCommentListActivity(FloorCommentListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectFloorCommentListActivity(FloorCommentListActivity activity);
 
     @Override
     public abstract void injectFormListActivity(FormListActivity activity);
@@ -643,38 +643,38 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectFormulaListActivity(FormulaListActivity activity);
 
-    @Override
-    public abstract void injectFullScreenMonitorActivity(FullScreenMonitorActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectFullScreenMonitorActivity(FullScreenMonitorActivity activity);
 
-    @Override
-    public abstract void injectFullScreenPlayBackActivity(FullScreenPlayBackActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectFullScreenPlayBackActivity(FullScreenPlayBackActivity activity);
 
-    @Override
-    public abstract void injectGalleryPreviewActivity(GalleryPreviewActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectGalleryPreviewActivity(GalleryPreviewActivity activity);
 
-    @Override
-    public abstract void injectGroupCheckInMainActivity(GroupCheckInMainActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectGroupCheckInMainActivity(GroupCheckInMainActivity activity);
 
-    @Override
-    public abstract void injectGroupCheckInResultActivity(GroupCheckInResultActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectGroupCheckInResultActivity(GroupCheckInResultActivity activity);
 
-    @Override
-    public abstract void injectGuardViewTalkActivity(GuardViewTalkActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectGuardViewTalkActivity(GuardViewTalkActivity activity);
 
-    @Override
-    public abstract void injectHistoryTrackingNewUiActivity(HistoryTrackingNewUiActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectHistoryTrackingNewUiActivity(HistoryTrackingNewUiActivity activity);
 
     @Override
     public abstract void injectIdKeyMainActivity(IdKeyMainActivity activity);
 
-    @Override
-    public abstract void injectInfoCollectionActivity(InfoCollectionActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectInfoCollectionActivity(InfoCollectionActivity activity);
 
-    @Override
-    public abstract void injectInfoCollectionDetailActivity(InfoCollectionDetailActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectInfoCollectionDetailActivity(InfoCollectionDetailActivity activity);
 
-    @Override
-    public abstract void injectInfoCollectionSelectShowActivity(InfoCollectionSelectShowActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectInfoCollectionSelectShowActivity(InfoCollectionSelectShowActivity activity);
 
     @Override
     public abstract void injectInternalLineListActivity(InternalLineListActivity activity);
@@ -688,29 +688,29 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectLinkShortNumberActivity(LinkShortNumberActivity activity);
 
-    @Override
-    public abstract void injectMemberManageActivity(MemberManageActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectMemberManageActivity(MemberManageActivity activity);
 
-    @Override
-    public abstract void injectMomentPersonalPageActivity(MomentPersonalPageActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectMomentPersonalPageActivity(MomentPersonalPageActivity activity);
 
-    @Override
-    public abstract void injectMomentSearchActivity(MomentSearchActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectMomentSearchActivity(MomentSearchActivity activity);
 
-    @Override
-    public abstract void injectMomentsSelectUserActivity(MomentsSelectUserActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectMomentsSelectUserActivity(MomentsSelectUserActivity activity);
 
-    @Override
-    public abstract void injectMomentsSessionMembersActivity(MomentsSessionMembersActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectMomentsSessionMembersActivity(MomentsSessionMembersActivity activity);
 
-    @Override
-    public abstract void injectMonitorRlvPageActivity(MonitorRlvPageActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectMonitorRlvPageActivity(MonitorRlvPageActivity activity);
 
-    @Override
-    public abstract void injectMutiUserCameraQueueActivity(MutiUserCameraQueueActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectMutiUserCameraQueueActivity(MutiUserCameraQueueActivity activity);
 
-    @Override
-    public abstract void injectNfcWriteCardActivity(NfcWriteCardActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectNfcWriteCardActivity(NfcWriteCardActivity activity);
 
     @Override
     public abstract void injectNvrCorrelationCheckActivity(NvrCorrelationCheckActivity activity);
@@ -718,38 +718,38 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectOperateLogActivity(OperateLogActivity activity);
 
-    @Override
-    public abstract void injectPlayBackNewActivity(PlayBackNewActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectPlayBackNewActivity(PlayBackNewActivity activity);
 
-    @Override
-    public abstract void injectPropertyManagerActivity(PropertyManagerActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectPropertyManagerActivity(PropertyManagerActivity activity);
 
-    @Override
-    public abstract void injectPropertyOwnerManagerActivity(PropertyOwnerManagerActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectPropertyOwnerManagerActivity(PropertyOwnerManagerActivity activity);
 
-    @Override
-    public abstract void injectPublishActivity(PublishActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectPublishActivity(PublishActivity activity);
 
-    @Override
-    public abstract void injectRegisterForOtherActivity(RegisterForOtherActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectRegisterForOtherActivity(RegisterForOtherActivity activity);
 
-    @Override
-    public abstract void injectRemoteOpenDoorActivity(RemoteOpenDoorActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectRemoteOpenDoorActivity(RemoteOpenDoorActivity activity);
 
-    @Override
-    public abstract void injectResidentAccessRecordActivity(ResidentAccessRecordActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectResidentAccessRecordActivity(ResidentAccessRecordActivity activity);
 
-    @Override
-    public abstract void injectSelectModuleActivity(SelectModuleActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectSelectModuleActivity(SelectModuleActivity activity);
 
-    @Override
-    public abstract void injectSelectMomentTypeActivity(SelectMomentTypeActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectSelectMomentTypeActivity(SelectMomentTypeActivity activity);
 
-    @Override
-    public abstract void injectSelectMomentsActivity(SelectMomentsActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectSelectMomentsActivity(SelectMomentsActivity activity);
 
-    @Override
-    public abstract void injectSelectNvrChannelActivity(SelectNvrChannelActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectSelectNvrChannelActivity(SelectNvrChannelActivity activity);
 
     @Override
     public abstract void injectSelectSceneAvatarActivity(SelectSceneAvatarActivity activity);
@@ -757,8 +757,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectSelectWiFiActivity(SelectWiFiActivity activity);
 
-    @Override
-    public abstract void injectSettingsActivity(SettingsActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectSettingsActivity(SettingsActivity activity);
 
     @Override
     public abstract void injectShortNumbExtListActivity(ShortNumbExtListActivity activity);
@@ -766,8 +766,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectShortNumbListActivity(ShortNumbListActivity activity);
 
-    @Override
-    public abstract void injectStaffAccessRecordActivity(StaffAccessRecordActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectStaffAccessRecordActivity(StaffAccessRecordActivity activity);
 
     @Override
     public abstract void injectStreamMediaListActivity(StreamMediaListActivity activity);
@@ -781,59 +781,59 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectSwitchDataManageCommunityActivity(SwitchDataManageCommunityActivity activity);
 
-    @Override
-    public abstract void injectSystemPermissionDetailActivity(SystemPermissionDetailActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectSystemPermissionDetailActivity(SystemPermissionDetailActivity activity);
 
-    @Override
-    public abstract void injectSystemPermissionManageActivity(SystemPermissionManageActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectSystemPermissionManageActivity(SystemPermissionManageActivity activity);
 
     @Override
     public abstract void injectSystemVariableListActivity(SystemVariableListActivity activity);
 
-    @Override
-    public abstract void injectTracePeopleListActivity(TracePeopleListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectTracePeopleListActivity(TracePeopleListActivity activity);
 
-    @Override
-    public abstract void injectTracePeoplePageListActivity(TracePeoplePageListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectTracePeoplePageListActivity(TracePeoplePageListActivity activity);
 
-    @Override
-    public abstract void injectTriggerAreaActivity(TriggerAreaActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectTriggerAreaActivity(TriggerAreaActivity activity);
 
-    @Override
-    public abstract void injectUserPageActivity(UserPageActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectUserPageActivity(UserPageActivity activity);
 
-    @Override
-    public abstract void injectUserPageDetailActivity(UserPageDetailActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectUserPageDetailActivity(UserPageDetailActivity activity);
 
     @Override
     public abstract void injectVariableGroupListActivity(VariableGroupListActivity activity);
 
-    @Override
-    public abstract void injectVideoIntercomSetActivity(VideoIntercomSetActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectVideoIntercomSetActivity(VideoIntercomSetActivity activity);
 
-    @Override
-    public abstract void injectVideoProcessAddActivity(VideoProcessAddActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectVideoProcessAddActivity(VideoProcessAddActivity activity);
 
-    @Override
-    public abstract void injectVideoStorageAddActivity(VideoStorageAddActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectVideoStorageAddActivity(VideoStorageAddActivity activity);
 
-    @Override
-    public abstract void injectVideoStorageListActivity(VideoStorageListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectVideoStorageListActivity(VideoStorageListActivity activity);
 
-    @Override
-    public abstract void injectVideoTimeExportActivity(VideoTimeExportActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectVideoTimeExportActivity(VideoTimeExportActivity activity);
 
-    @Override
-    public abstract void injectVisitorMemberListActivity(VisitorMemberListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectVisitorMemberListActivity(VisitorMemberListActivity activity);
 
     @Override
     public abstract void injectVisitorRegisterListActivity(VisitorRegisterListActivity activity);
 
-    @Override
-    public abstract void injectWatchEquipListActivity(WatchEquipListActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectWatchEquipListActivity(WatchEquipListActivity activity);
 
-    @Override
-    public abstract void injectWorkOrderCommunityActivity(WorkOrderCommunityActivity activity);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectWorkOrderCommunityActivity(WorkOrderCommunityActivity activity);
 
     @Override
     public abstract void injectWriteCardCompleteActivity(WriteCardCompleteActivity activity);

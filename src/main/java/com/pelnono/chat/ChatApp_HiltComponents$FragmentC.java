@@ -6,29 +6,29 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import com.pelnono.basemoments.ui.DynamicFragment;
-import com.pelnono.basemoments.ui.DynamicFragmentComponent;
-import com.pelnono.basemoments.ui.MomentsPersonalPageFragment;
-import com.pelnono.basemoments.ui.MomentsPersonalPageFragmentComponent;
-import com.pelnono.basemoments.ui.MomentsSearchFragment;
-import com.pelnono.basemoments.ui.MomentsSearchFragmentComponent;
-import com.pelnono.basemoments.ui.SessionMemberFragment;
-import com.pelnono.basemoments.ui.SessionMemberFragmentComponent;
+/*OUT*///import com.pelnono.basemoments.ui.DynamicFragment;
+/*OUT*///import com.pelnono.basemoments.ui.DynamicFragmentComponent;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsPersonalPageFragment;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsPersonalPageFragmentComponent;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsSearchFragment;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsSearchFragmentComponent;
+/*OUT*///import com.pelnono.basemoments.ui.SessionMemberFragment;
+/*OUT*///import com.pelnono.basemoments.ui.SessionMemberFragmentComponent;
 import com.pelnono.chat.ui.ChatBenchFragment;
 import com.pelnono.chat.ui.ChatFragmentInjector;
-import com.pelnono.componet_doorban.activity.PropertyCommunityListFragment;
-import com.pelnono.componet_doorban.activity.PropertyCommunityListFragmentComponent;
-import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragment;
-import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragmentComponent;
+/*OUT*///import com.pelnono.componet_doorban.activity.PropertyCommunityListFragment;
+/*OUT*///import com.pelnono.componet_doorban.activity.PropertyCommunityListFragmentComponent;
+/*OUT*///import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragment;
+/*OUT*///import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragmentComponent;
 import com.pelnono.device.activity.DeviceMainFragment;
-import com.pelnono.device.activity.DeviceMainFragmentComponent;
+/*OUT*///import com.pelnono.device.activity.DeviceMainFragmentComponent;
 import com.pelnono.imbase.ui.fragment.ChatLogFragment_GeneratedInjector;
 
 // Fragment-level Hilt component with the member injectors of all fragments.
-public abstract class ChatApp_HiltComponents$FragmentC implements DynamicFragmentComponent,
-        MomentsPersonalPageFragmentComponent, MomentsSearchFragmentComponent, SessionMemberFragmentComponent,
-        ChatFragmentInjector, PropertyCommunityListFragmentComponent, CommunityKeyCaseFragmentComponent,
-        DeviceMainFragmentComponent, ChatLogFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public abstract class ChatApp_HiltComponents$FragmentC implements /*OUT: DynamicFragmentComponent, :OUT*/
+        /*OUT: MomentsPersonalPageFragmentComponent,  :OUT*//*OUT: MomentsSearchFragmentComponent,  :OUT*//*OUT: SessionMemberFragmentComponent, :OUT*/
+        ChatFragmentInjector, /*OUT: PropertyCommunityListFragmentComponent,  :OUT*//*OUT: CommunityKeyCaseFragmentComponent, :OUT*/
+        /*OUT: DeviceMainFragmentComponent,  :OUT*/ChatLogFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     /**
      * Fragments get their default ViewModel factory from this. A ViewModel obtained with the
      * fragment as owner lives in the fragment's ViewModelStore, not the activity's.
@@ -44,26 +44,26 @@ public abstract class ChatApp_HiltComponents$FragmentC implements DynamicFragmen
     @Override
     public abstract void injectChatBenchFragment(ChatBenchFragment fragment);
 
-    @Override
-    public abstract void injectCommunityKeyCaseFragment(CommunityKeyCaseFragment fragment);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectCommunityKeyCaseFragment(CommunityKeyCaseFragment fragment);
 
-    @Override
-    public abstract void injectDeviceMainFragment(DeviceMainFragment fragment);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectDeviceMainFragment(DeviceMainFragment fragment);
 
-    @Override
-    public abstract void injectDynamicFragment(DynamicFragment fragment);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectDynamicFragment(DynamicFragment fragment);
 
-    @Override
-    public abstract void injectMomentsPersonalPageFragment(MomentsPersonalPageFragment fragment);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectMomentsPersonalPageFragment(MomentsPersonalPageFragment fragment);
 
-    @Override
-    public abstract void injectMomentsSearchFragment(MomentsSearchFragment fragment);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectMomentsSearchFragment(MomentsSearchFragment fragment);
 
-    @Override
-    public abstract void injectPropertyCommunityListFragment(PropertyCommunityListFragment fragment);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectPropertyCommunityListFragment(PropertyCommunityListFragment fragment);
 
-    @Override
-    public abstract void injectSessionMemberFragment(SessionMemberFragment fragment);
+/*OUT*///    @Override
+/*OUT*///    public abstract void injectSessionMemberFragment(SessionMemberFragment fragment);
 
     /**
      * Views inflated inside a fragment get a component whose parent is this fragment component.

@@ -29,14 +29,14 @@ import androidx.lifecycle.ViewModel;
 
 import agreementapi.AgreementApiComponent;
 
-import com.pelnono.componet_doorban.hilt.BeaconServiceInjector;
+/*OUT*///import com.pelnono.componet_doorban.hilt.BeaconServiceInjector;
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.google.gson.Gson;
-import com.pelnono.adapter.SystemPermissionDetailAdapter;
-import com.pelnono.agreement.ui.AgreementActivity;
-import com.pelnono.agreement.ui.AgreementActivityInjector;
+/*OUT*///import com.pelnono.adapter.SystemPermissionDetailAdapter;
+/*OUT*///import com.pelnono.agreement.ui.AgreementActivity;
+/*OUT*///import com.pelnono.agreement.ui.AgreementActivityInjector;
 import com.pelnono.audio.api.IAudioHomePage;
 import com.pelnono.base.BaseAppInjector;
 import com.pelnono.base.hilt.CommonModule;
@@ -52,57 +52,57 @@ import com.pelnono.base.hilt.NetworkModule_ProvideSharedPrefsCookiePersistor$lib
 import com.pelnono.base.hilt.HttpManager;
 import com.pelnono.base.model.GetUserInfo;
 import com.pelnono.base.ui.ContainerActivity;
-import com.pelnono.basemoments.adapter.ContactsSelectAdapter;
-import com.pelnono.basemoments.adapter.DetailAdapter;
-import com.pelnono.basemoments.adapter.DynamicAdapter;
-import com.pelnono.basemoments.adapter.GalleryPreviewAdapter;
-import com.pelnono.basemoments.adapter.MomentTypeAdapter;
-import com.pelnono.basemoments.adapter.SessionMemberAdapter;
-import com.pelnono.basemoments.adapter.UserPageAdapter;
+/*OUT*///import com.pelnono.basemoments.adapter.ContactsSelectAdapter;
+/*OUT*///import com.pelnono.basemoments.adapter.DetailAdapter;
+/*OUT*///import com.pelnono.basemoments.adapter.DynamicAdapter;
+/*OUT*///import com.pelnono.basemoments.adapter.GalleryPreviewAdapter;
+/*OUT*///import com.pelnono.basemoments.adapter.MomentTypeAdapter;
+/*OUT*///import com.pelnono.basemoments.adapter.SessionMemberAdapter;
+/*OUT*///import com.pelnono.basemoments.adapter.UserPageAdapter;
 import com.pelnono.basemoments.db.table.ContentModel;
-import com.pelnono.basemoments.hilt.MomentsModule_ProvideContentModel$componet_moments_releaseFactory;
-import com.pelnono.basemoments.ui.DetailActivity;
-import com.pelnono.basemoments.ui.DynamicFragment;
-import com.pelnono.basemoments.ui.EditLabelsActivity;
-import com.pelnono.basemoments.ui.EditLabelsActivityInjector;
-import com.pelnono.basemoments.ui.EditRichTextActivity;
-import com.pelnono.basemoments.ui.EditSessionActivity;
-import com.pelnono.basemoments.ui.FloorCommentListActivity;
-import com.pelnono.basemoments.ui.GalleryPreviewActivity;
-import com.pelnono.basemoments.ui.MomentPersonalPageActivity;
-import com.pelnono.basemoments.ui.MomentSearchActivity;
-import com.pelnono.basemoments.ui.MomentsPersonalPageFragment;
-import com.pelnono.basemoments.ui.MomentsSearchFragment;
-import com.pelnono.basemoments.ui.MomentsSelectUserActivity;
-import com.pelnono.basemoments.ui.MomentsSessionMembersActivity;
-import com.pelnono.basemoments.ui.PublishActivity;
-import com.pelnono.basemoments.ui.PublishActivityInjector;
-import com.pelnono.basemoments.ui.SelectModuleActivity;
-import com.pelnono.basemoments.ui.SelectMomentTypeActivity;
-import com.pelnono.basemoments.ui.SelectMomentsActivity;
-import com.pelnono.basemoments.ui.SessionMemberFragment;
-import com.pelnono.basemoments.ui.UserPageActivity;
-import com.pelnono.basemoments.ui.UserPageDetailActivity;
-import com.pelnono.basemoments.ui.UserPageDetailActivityInjector;
-import com.pelnono.basemoments.ui.MomentsSessionMembersActivityInjector;
-import com.pelnono.basemoments.ui.FloorCommentListActivityInjector;
-import com.pelnono.basemoments.ui.SelectModuleActivityInjector;
-import com.pelnono.basemoments.ui.SelectMomentTypeActivityInjector;
+/*OUT*///import com.pelnono.basemoments.hilt.MomentsModule_ProvideContentModel$componet_moments_releaseFactory;
+/*OUT*///import com.pelnono.basemoments.ui.DetailActivity;
+/*OUT*///import com.pelnono.basemoments.ui.DynamicFragment;
+/*OUT*///import com.pelnono.basemoments.ui.EditLabelsActivity;
+/*OUT*///import com.pelnono.basemoments.ui.EditLabelsActivityInjector;
+/*OUT*///import com.pelnono.basemoments.ui.EditRichTextActivity;
+/*OUT*///import com.pelnono.basemoments.ui.EditSessionActivity;
+/*OUT*///import com.pelnono.basemoments.ui.FloorCommentListActivity;
+/*OUT*///import com.pelnono.basemoments.ui.GalleryPreviewActivity;
+/*OUT*///import com.pelnono.basemoments.ui.MomentPersonalPageActivity;
+/*OUT*///import com.pelnono.basemoments.ui.MomentSearchActivity;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsPersonalPageFragment;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsSearchFragment;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsSelectUserActivity;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsSessionMembersActivity;
+/*OUT*///import com.pelnono.basemoments.ui.PublishActivity;
+/*OUT*///import com.pelnono.basemoments.ui.PublishActivityInjector;
+/*OUT*///import com.pelnono.basemoments.ui.SelectModuleActivity;
+/*OUT*///import com.pelnono.basemoments.ui.SelectMomentTypeActivity;
+/*OUT*///import com.pelnono.basemoments.ui.SelectMomentsActivity;
+/*OUT*///import com.pelnono.basemoments.ui.SessionMemberFragment;
+/*OUT*///import com.pelnono.basemoments.ui.UserPageActivity;
+/*OUT*///import com.pelnono.basemoments.ui.UserPageDetailActivity;
+/*OUT*///import com.pelnono.basemoments.ui.UserPageDetailActivityInjector;
+/*OUT*///import com.pelnono.basemoments.ui.MomentsSessionMembersActivityInjector;
+/*OUT*///import com.pelnono.basemoments.ui.FloorCommentListActivityInjector;
+/*OUT*///import com.pelnono.basemoments.ui.SelectModuleActivityInjector;
+/*OUT*///import com.pelnono.basemoments.ui.SelectMomentTypeActivityInjector;
 import com.pelnono.chat.adapter.ChatBenchAdapter;
 import com.pelnono.chat.ui.ChatBenchFragment;
 import com.pelnono.componet_doorban.activity.AccessRecordsDetailActivity;
-import com.pelnono.componet_doorban.activity.AddRepairOrderActivity;
-import com.pelnono.componet_doorban.activity.AddResidentActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.AddRepairOrderActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.AddResidentActivity;
 import com.pelnono.componet_doorban.activity.BatchCreateHouseNumActivity;
 import com.pelnono.componet_doorban.activity.ChargePayTypeActivity;
 import com.pelnono.componet_doorban.activity.ChargeVariableActivity;
 import com.pelnono.componet_doorban.activity.ChargeVariableActivityInjector;
 import com.pelnono.componet_doorban.activity.ChargeVariableListActivity;
-import com.pelnono.componet_doorban.activity.CheckInMethodListActivity;
-import com.pelnono.componet_doorban.activity.CheckInPointListActivity;
-import com.pelnono.componet_doorban.activity.CheckInPointManagerActivity;
-import com.pelnono.componet_doorban.activity.CheckInRecordActivity;
-import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInMethodListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointManagerActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity;
 import com.pelnono.componet_doorban.activity.ChooseBillUnitListActivity;
 import com.pelnono.componet_doorban.activity.ChooseCommunityActivity;
 import com.pelnono.componet_doorban.activity.ChooseExistCommunityActivity;
@@ -110,69 +110,69 @@ import com.pelnono.componet_doorban.activity.ChooseHouseCellActivity;
 import com.pelnono.componet_doorban.activity.ChooseHouseNumActivity;
 import com.pelnono.componet_doorban.activity.ChooseManageBuildingActivity;
 import com.pelnono.componet_doorban.activity.ChooseManageCommunityActivity;
-import com.pelnono.componet_doorban.activity.CommunityAccessManagerActivity;
-import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivity;
-import com.pelnono.componet_doorban.activity.CommunityKeyManageActivity;
-import com.pelnono.componet_doorban.activity.CommunityListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityAccessManagerActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyManageActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityListActivity;
 import com.pelnono.componet_doorban.activity.CommunityStructureActivity;
 import com.pelnono.componet_doorban.activity.DelayApplyKeyExpiredActivity;
-import com.pelnono.componet_doorban.activity.DeviceListActivity;
-import com.pelnono.componet_doorban.activity.DeviceModelListActivity;
-import com.pelnono.componet_doorban.activity.DeviceNoticeListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.DeviceListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.DeviceModelListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.DeviceNoticeListActivity;
 import com.pelnono.componet_doorban.activity.EditFormFormulaActivity;
 import com.pelnono.componet_doorban.activity.EditFormulaActivity;
 import com.pelnono.componet_doorban.activity.ExpireDoorBanCardActivity;
 import com.pelnono.componet_doorban.activity.FaceGuardListActivity;
-import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity;
 import com.pelnono.componet_doorban.activity.FormListActivity;
 import com.pelnono.componet_doorban.activity.FormulaListActivity;
-import com.pelnono.componet_doorban.activity.GroupCheckInMainActivity;
-import com.pelnono.componet_doorban.activity.GroupCheckInResultActivity;
-import com.pelnono.componet_doorban.activity.GuardViewTalkActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInMainActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInResultActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.GuardViewTalkActivity;
 import com.pelnono.componet_doorban.activity.LimitAccessMemberActivity;
 import com.pelnono.componet_doorban.activity.LimitSpecifyCardActivity;
-import com.pelnono.componet_doorban.activity.MemberManageActivity;
-import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivity;
-import com.pelnono.componet_doorban.activity.NfcWriteCardActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.MemberManageActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.NfcWriteCardActivity;
 import com.pelnono.componet_doorban.activity.OperateLogActivity;
-import com.pelnono.componet_doorban.activity.PropertyCommunityListFragment;
-import com.pelnono.componet_doorban.activity.PropertyManagerActivity;
-import com.pelnono.componet_doorban.activity.PropertyOwnerManagerActivity;
-import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivity;
-import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivity;
-import com.pelnono.componet_doorban.activity.StaffAccessRecordActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.PropertyCommunityListFragment;
+/*OUT*///import com.pelnono.componet_doorban.activity.PropertyManagerActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.PropertyOwnerManagerActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.StaffAccessRecordActivity;
 import com.pelnono.componet_doorban.activity.StructureSetInLineActivity;
 import com.pelnono.componet_doorban.activity.SwitchCommunityActivity;
 import com.pelnono.componet_doorban.activity.SwitchDataManageCommunityActivity;
 import com.pelnono.componet_doorban.activity.SystemVariableListActivity;
 import com.pelnono.componet_doorban.activity.VariableGroupListActivity;
-import com.pelnono.componet_doorban.activity.VideoIntercomSetActivity;
-import com.pelnono.componet_doorban.activity.VisitorMemberListActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.VideoIntercomSetActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.VisitorMemberListActivity;
 import com.pelnono.componet_doorban.activity.VisitorRegisterListActivity;
-import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivity;
 import com.pelnono.componet_doorban.activity.WriteCardCompleteActivity;
-import com.pelnono.componet_doorban.activity.CheckInPointManagerActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointManagerActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseExistCommunityActivityInjector;
 import com.pelnono.componet_doorban.activity.ChargePayTypeActivityInjector;
-import com.pelnono.componet_doorban.activity.DeviceModelListActivityInjector;
-import com.pelnono.componet_doorban.activity.GroupCheckInResultActivityInjector;
-import com.pelnono.componet_doorban.activity.MemberManageActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.DeviceModelListActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInResultActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.MemberManageActivityInjector;
 import com.pelnono.componet_doorban.activity.ExpireDoorBanCardActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseHouseCellActivityInjector;
 import com.pelnono.componet_doorban.activity.FaceGuardListActivityInjector;
-import com.pelnono.componet_doorban.activity.PropertyCommunityListFragmentInjector;
-import com.pelnono.componet_doorban.activity.StaffAccessRecordActivityInjector;
-import com.pelnono.componet_doorban.activity.CheckInRecordActivityInjector;
-import com.pelnono.componet_doorban.activity.GuardViewTalkActivityInjector;
-import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.PropertyCommunityListFragmentInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.StaffAccessRecordActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.GuardViewTalkActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseHouseNumActivityInjector;
-import com.pelnono.componet_doorban.activity.DeviceNoticeListActivityInjector;
-import com.pelnono.componet_doorban.activity.PropertyManagerActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.DeviceNoticeListActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.PropertyManagerActivityInjector;
 import com.pelnono.componet_doorban.activity.StructureSetInLineActivityInjector;
-import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseManageBuildingActivityInjector;
 import com.pelnono.componet_doorban.activity.CommunityStructureActivityInjector;
-import com.pelnono.componet_doorban.activity.NfcWriteCardActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.NfcWriteCardActivityInjector;
 import com.pelnono.componet_doorban.activity.SwitchCommunityActivityInjector;
 import com.pelnono.componet_doorban.activity.VisitorRegisterListActivityInjector;
 import com.pelnono.componet_doorban.activity.FormListActivityInjector;
@@ -180,27 +180,27 @@ import com.pelnono.componet_doorban.activity.LimitAccessMemberActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseManageCommunityActivityInjector;
 import com.pelnono.componet_doorban.activity.DelayApplyKeyExpiredActivityInjector;
 import com.pelnono.componet_doorban.activity.SwitchDataManageCommunityActivityInjector;
-import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivityInjector;
 import com.pelnono.componet_doorban.activity.EditFormulaActivityInjector;
-import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivityInjector;
 import com.pelnono.componet_doorban.activity.LimitSpecifyCardActivityInjector;
 import com.pelnono.componet_doorban.activity.SystemVariableListActivityInjector;
 import com.pelnono.componet_doorban.activity.OperateLogActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseBillUnitListActivityInjector;
-import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivityInjector;
-import com.pelnono.componet_doorban.activity.CheckInMethodListActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInMethodListActivityInjector;
 import com.pelnono.componet_doorban.activity.FormulaListActivityInjector;
 import com.pelnono.componet_doorban.activity.WriteCardCompleteActivityInjector;
-import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivityInjector;
 import com.pelnono.componet_doorban.activity.VariableGroupListActivityInjector;
-import com.pelnono.componet_doorban.activity.CommunityKeyManageActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyManageActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseCommunityActivityInjector;
-import com.pelnono.componet_doorban.activity.DeviceListActivityInjector;
-import com.pelnono.componet_doorban.activity.CheckInPointListActivityInjector;
-import com.pelnono.componet_doorban.activity.CommunityListActivityInjector;
-import com.pelnono.componet_doorban.activity.GroupCheckInMainActivityInjector;
-import com.pelnono.componet_doorban.activity.VideoIntercomSetActivityInjector;
-import com.pelnono.componet_doorban.activity.base.BaseHouseNumActivity;
+/*OUT*///import com.pelnono.componet_doorban.activity.DeviceListActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointListActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.CommunityListActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInMainActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.VideoIntercomSetActivityInjector;
+/*OUT*///import com.pelnono.componet_doorban.activity.base.BaseHouseNumActivity;
 import com.pelnono.componet_doorban.activity.base.BaseResidentListActivity;
 import com.pelnono.componet_doorban.activity.base.BaseResidentListActivityInjector;
 import com.pelnono.componet_doorban.adapter.AccessMangeAdapter;
@@ -222,7 +222,7 @@ import com.pelnono.componet_doorban.adapter.ChooseManageCommunityAdapter;
 import com.pelnono.componet_doorban.adapter.CommunityAdapter;
 import com.pelnono.componet_doorban.adapter.CommunityExistAdapter;
 import com.pelnono.componet_doorban.adapter.CommunityKeyManageAdapter;
-import com.pelnono.componet_doorban.adapter.CommunityListAdapter;
+/*OUT*///import com.pelnono.componet_doorban.adapter.CommunityListAdapter;
 import com.pelnono.componet_doorban.adapter.CommunityStructureAdapter;
 import com.pelnono.componet_doorban.adapter.DelayApplyAdapter;
 import com.pelnono.componet_doorban.adapter.DeviceNoticeAdapter;
@@ -260,8 +260,8 @@ import com.pelnono.componet_doorban.adapter.WorkOrderCommunityAdapter;
 import com.pelnono.componet_doorban.boothprint.SearchBlueAdapter;
 import com.pelnono.componet_doorban.boothprint.SearchBluetoothActivity;
 import com.pelnono.componet_doorban.boothprint.SearchBluetoothActivity_MembersInjector;
-import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragment;
-import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragmentInjector;
+/*OUT*///import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragment;
+/*OUT*///import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragmentInjector;
 import com.pelnono.componet_doorban.service.IBeaConService;
 import com.pelnono.device.activity.AddDeviceMainActivity;
 import com.pelnono.device.activity.AddDeviceMainActivityInjector;
@@ -316,7 +316,7 @@ import com.pelnono.imbase.adapter.EducationClassAdapter;
 import com.pelnono.imbase.adapter.EducationMajorAdapter;
 import com.pelnono.imbase.adapter.MapSharingUserListAdapter;
 import com.pelnono.imbase.adapter.itemView.MsgLogToolItemView;
-import com.pelnono.imbase.adapter.itemView.RemarkPicAdapter;
+/*OUT*///import com.pelnono.imbase.adapter.itemView.RemarkPicAdapter;
 import com.pelnono.imbase.adapter.itemView.TagAdapter;
 import com.pelnono.imbase.internal_line.adapter.ChooseInternalLineAdapter;
 import com.pelnono.imbase.internal_line.adapter.ChooseOutgoingIdentityAdapter;
@@ -326,14 +326,14 @@ import com.pelnono.imbase.internal_line.adapter.FavoriteContactsAdapter;
 import com.pelnono.imbase.internal_line.adapter.InternalLineListAdapter;
 import com.pelnono.imbase.internal_line.adapter.ShortNumbExtListAdapter;
 import com.pelnono.imbase.internal_line.adapter.ShortNumbListAdapter;
-import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivity;
-import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivityInjector;
+/*OUT*///import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivity;
+/*OUT*///import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivityInjector;
 import com.pelnono.imbase.internal_line.ui.ChooseOutgoingIdentityActivity;
 import com.pelnono.imbase.internal_line.ui.ChooseOutgoingIdentityActivityInjector;
 import com.pelnono.imbase.internal_line.ui.DialShortNumbActivity;
 import com.pelnono.imbase.internal_line.ui.DialShortNumbActivityInjector;
-import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivity;
-import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivityInjector;
+/*OUT*///import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivity;
+/*OUT*///import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivityInjector;
 import com.pelnono.imbase.internal_line.ui.FavoriteContactsActivity;
 import com.pelnono.imbase.internal_line.ui.InternalLineListActivity;
 import com.pelnono.imbase.internal_line.ui.ShortNumbExtListActivity;
@@ -345,27 +345,27 @@ import com.pelnono.imbase.internal_line.ui.InternalLineListActivityInjector;
 import com.pelnono.imbase.ui.activity.BaseHomeTabActivity;
 import com.pelnono.imbase.ui.activity.BaseHomeTabActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.ChatActivity;
-import com.pelnono.imbase.ui.activity.ChatActivity_MembersInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.ChatActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity;
-import com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity_MembersInjector;
-import com.pelnono.imbase.ui.activity.ChatSettingNewActivity;
+/*OUT*///import com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity_MembersInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.ChatSettingNewActivity;
 import com.pelnono.imbase.ui.activity.DoorBellActivity;
 import com.pelnono.imbase.ui.activity.DoorBellActivity_MembersInjector;
-import com.pelnono.imbase.ui.activity.EditEducationInfoActivity;
-import com.pelnono.imbase.ui.activity.EditEducationInfoActivity_MembersInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.EditEducationInfoActivity;
+/*OUT*///import com.pelnono.imbase.ui.activity.EditEducationInfoActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.MapShareLocationActivity;
-import com.pelnono.imbase.ui.activity.MapShareLocationActivity_MembersInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.MapShareLocationActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.ShowBigMediaActivity;
-import com.pelnono.imbase.ui.activity.UnReadMsgActivity;
+/*OUT*///import com.pelnono.imbase.ui.activity.UnReadMsgActivity;
 import com.pelnono.imbase.ui.activity.addressbook.UserCardRemarkNameActivity;
 import com.pelnono.imbase.ui.activity.base.BaseSelectFriendActivity;
 import com.pelnono.imbase.ui.activity.base.BaseSelectFriendActivity_MembersInjector;
-import com.pelnono.imbase.ui.activity.messagegroup.MessageGroupListActivity;
-import com.pelnono.imbase.ui.activity.messagegroup.UserSessionListActivity;
-import com.pelnono.imbase.ui.activity.remark.RemarkPicListActivity;
-import com.pelnono.imbase.ui.activity.remark.RemarkPicListActivity_MembersInjector;
-import com.pelnono.imbase.ui.activity.remark.TagListActivity;
-import com.pelnono.imbase.ui.activity.remark.TagListActivity_MembersInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.messagegroup.MessageGroupListActivity;
+/*OUT*///import com.pelnono.imbase.ui.activity.messagegroup.UserSessionListActivity;
+/*OUT*///import com.pelnono.imbase.ui.activity.remark.RemarkPicListActivity;
+/*OUT*///import com.pelnono.imbase.ui.activity.remark.RemarkPicListActivity_MembersInjector;
+/*OUT*///import com.pelnono.imbase.ui.activity.remark.TagListActivity;
+/*OUT*///import com.pelnono.imbase.ui.activity.remark.TagListActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.select.ChooseFriendsActivity;
 import com.pelnono.imbase.ui.fragment.ChatLogFragment;
 import com.pelnono.imbase.ui.fragment.ChatLogFragment_MembersInjector;
@@ -394,55 +394,55 @@ import com.pelnono.media.ui.SeeVideoActivity_MembersInjector;
 import com.pelnono.media.ui.ShowBigMediaResourceActivity;
 import com.pelnono.media.ui.ShowBigMediaResourceActivity_MembersInjector;
 import com.pelnono.monitor.activity.ChooseLoginMonitorActivity;
-import com.pelnono.monitor.activity.EditTracePeopleActivity;
-import com.pelnono.monitor.activity.FullScreenMonitorActivity;
-import com.pelnono.monitor.activity.FullScreenMonitorActivityInjector;
-import com.pelnono.monitor.activity.FullScreenPlayBackActivity;
-import com.pelnono.monitor.activity.FullScreenPlayBackActivityInjector;
-import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity;
-import com.pelnono.monitor.activity.MonitorRlvPageActivity;
+/*OUT*///import com.pelnono.monitor.activity.EditTracePeopleActivity;
+/*OUT*///import com.pelnono.monitor.activity.FullScreenMonitorActivity;
+/*OUT*///import com.pelnono.monitor.activity.FullScreenMonitorActivityInjector;
+/*OUT*///import com.pelnono.monitor.activity.FullScreenPlayBackActivity;
+/*OUT*///import com.pelnono.monitor.activity.FullScreenPlayBackActivityInjector;
+/*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity;
+/*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivity;
 import com.pelnono.monitor.activity.NvrCorrelationCheckActivity;
-import com.pelnono.monitor.activity.PlayBackNewActivity;
+/*OUT*///import com.pelnono.monitor.activity.PlayBackNewActivity;
 import com.pelnono.monitor.activity.SelectNvrChannelActivity;
 import com.pelnono.monitor.activity.SelectNvrChannelActivityInjector;
 import com.pelnono.monitor.activity.StreamMediaListActivity;
 import com.pelnono.monitor.activity.StreamMediaListActivityInjector;
-import com.pelnono.monitor.activity.TracePeopleListActivity;
-import com.pelnono.monitor.activity.TracePeoplePageListActivity;
+/*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivity;
+/*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivity;
 import com.pelnono.monitor.activity.TriggerAreaActivity;
 import com.pelnono.monitor.activity.TriggerAreaActivityInjector;
-import com.pelnono.monitor.activity.VideoProcessAddActivity;
-import com.pelnono.monitor.activity.VideoStorageAddActivity;
-import com.pelnono.monitor.activity.VideoStorageListActivity;
-import com.pelnono.monitor.activity.VideoTimeExportActivity;
-import com.pelnono.monitor.activity.WatchEquipListActivity;
-import com.pelnono.monitor.activity.VideoStorageListActivityInjector;
-import com.pelnono.monitor.activity.VideoTimeExportActivityInjector;
-import com.pelnono.monitor.activity.TracePeopleListActivityInjector;
-import com.pelnono.monitor.activity.MonitorRlvPageActivityInjector;
-import com.pelnono.monitor.activity.TracePeoplePageListActivityInjector;
-import com.pelnono.monitor.activity.PlayBackNewActivityInjector;
-import com.pelnono.monitor.activity.WatchEquipListActivityInjector;
+/*OUT*///import com.pelnono.monitor.activity.VideoProcessAddActivity;
+/*OUT*///import com.pelnono.monitor.activity.VideoStorageAddActivity;
+/*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivity;
+/*OUT*///import com.pelnono.monitor.activity.VideoTimeExportActivity;
+/*OUT*///import com.pelnono.monitor.activity.WatchEquipListActivity;
+/*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivityInjector;
+/*OUT*///import com.pelnono.monitor.activity.VideoTimeExportActivityInjector;
+/*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivityInjector;
+/*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivityInjector;
+/*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivityInjector;
+/*OUT*///import com.pelnono.monitor.activity.PlayBackNewActivityInjector;
+/*OUT*///import com.pelnono.monitor.activity.WatchEquipListActivityInjector;
 import com.pelnono.monitor.activity.ChooseLoginMonitorActivityInjector;
-import com.pelnono.monitor.activity.HistoryTrackingNewUiActivityInjector;
+/*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivityInjector;
 import com.pelnono.monitor.adapter.ChooseLoginMonitorAdapter;
 import com.pelnono.monitor.adapter.MonitorMenuAdapter;
 import com.pelnono.monitor.adapter.PlayBackListAdapter;
 import com.pelnono.monitor.adapter.SelectNvrChannelMultiAdapter;
 import com.pelnono.monitor.adapter.StreamMediaListAdapter;
 import com.pelnono.monitor.adapter.WatchEquipListMultiAdapter;
-import com.pelnono.security.DeviceManageListActivity;
+/*OUT*///import com.pelnono.security.DeviceManageListActivity;
 import com.pelnono.setting.AboutActivity;
-import com.pelnono.setting.ComplaintAndFeedbackActivity;
-import com.pelnono.setting.ComplaintListActivity;
-import com.pelnono.setting.InfoCollectionActivity;
-import com.pelnono.setting.InfoCollectionDetailActivity;
-import com.pelnono.setting.InfoCollectionSelectShowActivity;
-import com.pelnono.setting.SettingsActivity;
-import com.pelnono.setting.SettingsActivityInjector;
-import com.pelnono.setting.SystemPermissionDetailActivity;
-import com.pelnono.setting.SystemPermissionManageActivity;
-import com.pelnono.setting.SystemPermissionDetailActivityInjector;
+/*OUT*///import com.pelnono.setting.ComplaintAndFeedbackActivity;
+/*OUT*///import com.pelnono.setting.ComplaintListActivity;
+/*OUT*///import com.pelnono.setting.InfoCollectionActivity;
+/*OUT*///import com.pelnono.setting.InfoCollectionDetailActivity;
+/*OUT*///import com.pelnono.setting.InfoCollectionSelectShowActivity;
+/*OUT*///import com.pelnono.setting.SettingsActivity;
+/*OUT*///import com.pelnono.setting.SettingsActivityInjector;
+/*OUT*///import com.pelnono.setting.SystemPermissionDetailActivity;
+/*OUT*///import com.pelnono.setting.SystemPermissionManageActivity;
+/*OUT*///import com.pelnono.setting.SystemPermissionDetailActivityInjector;
 import com.pelnono.template.ui.CommonDetailActivity;
 import com.pelnono.user.adapter.SystemPermissionManageAdapter;
 import com.pelnono.user.helper.LanguageHelper;
@@ -452,13 +452,13 @@ import com.pelnono.user.ui.BaseLoginActivity_MembersInjector;
 import com.pelnono.user.ui.CancellationGuideActivity;
 import com.pelnono.user.ui.LoadingActivity;
 import com.pelnono.user.ui.LoadingActivity_MembersInjector;
-import com.pelnono.user.ui.SettingAccountActivity;
+/*OUT*///import com.pelnono.user.ui.SettingAccountActivity;
 
 import com.pelnono.device.api.DeviceMainHomeComponent;
 
-import com.pelnono.device.hilt.AudioHomePageProvider;
-import com.pelnono.device.hilt.DeviceActivityModule;
-import com.pelnono.device.hilt.DeviceMainHomeProvider;
+/*OUT*///import com.pelnono.device.hilt.AudioHomePageProvider;
+/*OUT*///import com.pelnono.device.hilt.DeviceActivityModule;
+/*OUT*///import com.pelnono.device.hilt.DeviceMainHomeProvider;
 
 import com.pelnono.componet_doorban.service.AddCommunityComponent;
 import com.pelnono.componet_doorban.service.DelayApplyKeyValidityComponent;
@@ -469,19 +469,19 @@ import com.pelnono.componet_doorban.service.OwnerAuthDetailImpl;
 import com.pelnono.componet_doorban.service.OwnerKeyCaseComponent;
 import com.pelnono.componet_doorban.service.PropertyHomePageComponent;
 
-import com.pelnono.componet_doorban.hilt.AddCommunityProvider;
-import com.pelnono.componet_doorban.hilt.DelayApplyKeyValidityTimeProvider;
-import com.pelnono.componet_doorban.hilt.DoorBanActivityModule;
-import com.pelnono.componet_doorban.hilt.InviteResidentProvider;
-import com.pelnono.componet_doorban.hilt.OwnerAuthOrDetailProvider;
-import com.pelnono.componet_doorban.hilt.OwnerDoorBanProvider;
-import com.pelnono.componet_doorban.hilt.OwnerKeyCaseProvider;
-import com.pelnono.componet_doorban.hilt.PropertyHomePageProvider;
-import com.pelnono.componet_doorban.hilt.WorkOrderCommunityProvider;
+/*OUT*///import com.pelnono.componet_doorban.hilt.AddCommunityProvider;
+/*OUT*///import com.pelnono.componet_doorban.hilt.DelayApplyKeyValidityTimeProvider;
+/*OUT*///import com.pelnono.componet_doorban.hilt.DoorBanActivityModule;
+/*OUT*///import com.pelnono.componet_doorban.hilt.InviteResidentProvider;
+/*OUT*///import com.pelnono.componet_doorban.hilt.OwnerAuthOrDetailProvider;
+/*OUT*///import com.pelnono.componet_doorban.hilt.OwnerDoorBanProvider;
+/*OUT*///import com.pelnono.componet_doorban.hilt.OwnerKeyCaseProvider;
+/*OUT*///import com.pelnono.componet_doorban.hilt.PropertyHomePageProvider;
+/*OUT*///import com.pelnono.componet_doorban.hilt.WorkOrderCommunityProvider;
 
-import com.pelnono.componet_doorban.hilt.BeaconManagerProvider;
-import com.pelnono.componet_doorban.hilt.DoorModule;
-import com.pelnono.componet_doorban.hilt.WildcardRegionProvider;
+/*OUT*///import com.pelnono.componet_doorban.hilt.BeaconManagerProvider;
+/*OUT*///import com.pelnono.componet_doorban.hilt.DoorModule;
+/*OUT*///import com.pelnono.componet_doorban.hilt.WildcardRegionProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -490,7 +490,7 @@ import java.util.Set;
 
 import com.pelnono.media.hilt.MediaModule;
 
-import momentsmodule.MomentsModule;
+/*OUT*///import momentsmodule.MomentsModule;
 
 import com.pelnono.device.hilt.MonitorModule;
 
@@ -501,14 +501,14 @@ import org.altbeacon.beacon.Region;
 
 import retrofit2.Retrofit;
 
-import security.SecurityComponent;
+/*OUT*///import security.SecurityComponent;
 
-import settingapi.SettingApiComponent;
+/*OUT*///import settingapi.SettingApiComponent;
 
-import settingmodule.AgreementApiProvider;
-import settingmodule.SecurityProvider;
-import settingmodule.SettingActivityModule;
-import settingmodule.SettingApiProvider;
+/*OUT*///import settingmodule.AgreementApiProvider;
+/*OUT*///import settingmodule.SecurityProvider;
+/*OUT*///import settingmodule.SettingActivityModule;
+/*OUT*///import settingmodule.SettingApiProvider;
 
 import com.pelnono.user.hilt.QuickLoginHelperProvider;
 import com.pelnono.user.hilt.UserActivityModule;
@@ -574,7 +574,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
   private final SocketModule socketModule;
 
-  private final MomentsModule momentsModule;
+/*OUT*///  private final MomentsModule momentsModule;
 
   private final MonitorModule monitorModule;
 
@@ -582,7 +582,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
   private final UserModule userModule;
 
-  private final DoorModule doorModule;
+/*OUT*///  private final DoorModule doorModule;
 
   /**
    * Field initializers run before the constructor body, so this reference is already set when
@@ -596,8 +596,8 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    * than silently mixing modules.
    */
   private DaggerChatApp_HiltComponents_SingletonC(ApplicationContextModule applicationContextModuleParam,
-      CommonModule constantModuleParam, DoorModule doorModuleParam, MediaModule mediaModuleParam,
-      MomentsModule momentsModuleParam, MonitorModule monitorModuleParam,
+      CommonModule constantModuleParam, /*OUT: DoorModule doorModuleParam,  :OUT*/MediaModule mediaModuleParam,
+      /*OUT: MomentsModule momentsModuleParam,  :OUT*/MonitorModule monitorModuleParam,
       NetworkModule networkModuleParam, SocketModule socketModuleParam,
       UserModule userModuleParam) {
     // Modules are stored before initialize runs. The factories created there read these fields
@@ -607,14 +607,14 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     this.applicationContextModule = applicationContextModuleParam;
     this.constantModule = constantModuleParam;
     this.socketModule = socketModuleParam;
-    this.momentsModule = momentsModuleParam;
+/*OUT*///    this.momentsModule = momentsModuleParam;
     this.monitorModule = monitorModuleParam;
     this.mediaModule = mediaModuleParam;
     this.userModule = userModuleParam;
-    this.doorModule = doorModuleParam;
+/*OUT*///    this.doorModule = doorModuleParam;
     // The module parameters are passed on, but initialize builds its factories from singletonC
     // alone. The modules themselves are read later through the fields just assigned.
-    initialize(applicationContextModuleParam, constantModuleParam, doorModuleParam, mediaModuleParam, momentsModuleParam, monitorModuleParam, networkModuleParam, socketModuleParam, userModuleParam);
+    initialize(applicationContextModuleParam, constantModuleParam, /*OUT: doorModuleParam,  :OUT*/mediaModuleParam, /*OUT: momentsModuleParam,  :OUT*/monitorModuleParam, networkModuleParam, socketModuleParam, userModuleParam);
 
   }
 
@@ -625,8 +625,8 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    */
   @SuppressWarnings("unchecked")
   private void initialize(final ApplicationContextModule applicationContextModuleParam,
-      final CommonModule constantModuleParam, final DoorModule doorModuleParam,
-      final MediaModule mediaModuleParam, final MomentsModule momentsModuleParam,
+      final CommonModule constantModuleParam, /*OUT: final DoorModule doorModuleParam, :OUT*/
+      final MediaModule mediaModuleParam, /*OUT: final MomentsModule momentsModuleParam, :OUT*/
       final MonitorModule monitorModuleParam, final NetworkModule networkModuleParam,
       final SocketModule socketModuleParam, final UserModule userModuleParam) {
     // Each id must equal the case in SingletonProviderFactory.get that builds this field's type: 1
@@ -735,7 +735,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private SocketModule socketModule;
 
-    private MomentsModule momentsModule;
+/*OUT*///    private MomentsModule momentsModule;
 
     private MonitorModule monitorModule;
 
@@ -743,7 +743,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private UserModule userModule;
 
-    private DoorModule doorModule;
+/*OUT*///    private DoorModule doorModule;
 
     private Builder() {
     }
@@ -779,10 +779,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return this;
     }
 
-    public Builder momentsModule(MomentsModule momentsModule) {
-      this.momentsModule = Preconditions.checkNotNull(momentsModule);
-      return this;
-    }
+/*OUT*///    public Builder momentsModule(MomentsModule momentsModule) {
+/*OUT*///      this.momentsModule = Preconditions.checkNotNull(momentsModule);
+/*OUT*///      return this;
+/*OUT*///    }
 
     public Builder monitorModule(MonitorModule monitorModule) {
       this.monitorModule = Preconditions.checkNotNull(monitorModule);
@@ -799,10 +799,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return this;
     }
 
-    public Builder doorModule(DoorModule doorModule) {
-      this.doorModule = Preconditions.checkNotNull(doorModule);
-      return this;
-    }
+/*OUT*///    public Builder doorModule(DoorModule doorModule) {
+/*OUT*///      this.doorModule = Preconditions.checkNotNull(doorModule);
+/*OUT*///      return this;
+/*OUT*///    }
 
     /**
      * Unlike the modules handled below, applicationContextModule has no default here and must come
@@ -820,9 +820,9 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       if (socketModule == null) {
         this.socketModule = new SocketModule();
       }
-      if (momentsModule == null) {
-        this.momentsModule = new MomentsModule();
-      }
+/*OUT*///      if (momentsModule == null) {
+/*OUT*///        this.momentsModule = new MomentsModule();
+/*OUT*///      }
       if (monitorModule == null) {
         this.monitorModule = new MonitorModule();
       }
@@ -832,12 +832,12 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       if (userModule == null) {
         this.userModule = new UserModule();
       }
-      if (doorModule == null) {
-        this.doorModule = new DoorModule();
-      }
+/*OUT*///      if (doorModule == null) {
+/*OUT*///        this.doorModule = new DoorModule();
+/*OUT*///      }
       // Arguments follow the constructor's parameter order, not the order of the fields in this
       // builder.
-      return new DaggerChatApp_HiltComponents_SingletonC(applicationContextModule, constantModule, doorModule, mediaModule, momentsModule, monitorModule, networkModule, socketModule, userModule);
+      return new DaggerChatApp_HiltComponents_SingletonC(applicationContextModule, constantModule, /*OUT: doorModule,  :OUT*/mediaModule, /*OUT: momentsModule,  :OUT*/monitorModule, networkModule, socketModule, userModule);
     }
   }
 
@@ -1024,7 +1024,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // Four new activity modules are created for every activity component. Any state a module
       // keeps is never shared between two activities, even though the parent components are.
-      return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), new DeviceActivityModule(), new DoorBanActivityModule(), new SettingActivityModule(), activity);
+      return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), /*OUT: new DeviceActivityModule(),  :OUT*//*OUT: new DoorBanActivityModule(),  :OUT*//*OUT: new SettingActivityModule(),  :OUT*/activity);
     }
   }
 
@@ -1093,42 +1093,42 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChatBenchFragment2(chatBenchFragment);
     }
 
-    @Override
-    public void injectDynamicFragment(DynamicFragment dynamicFragment) {
-      injectDynamicFragment2(dynamicFragment);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectDynamicFragment(DynamicFragment dynamicFragment) {
+/*OUT*///      injectDynamicFragment2(dynamicFragment);
+/*OUT*///    }
 
-    @Override
-    public void injectMomentsPersonalPageFragment(
-        MomentsPersonalPageFragment momentsPersonalPageFragment) {
-      injectMomentsPersonalPageFragment2(momentsPersonalPageFragment);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectMomentsPersonalPageFragment(
+/*OUT*///        MomentsPersonalPageFragment momentsPersonalPageFragment) {
+/*OUT*///      injectMomentsPersonalPageFragment2(momentsPersonalPageFragment);
+/*OUT*///    }
 
-    @Override
-    public void injectMomentsSearchFragment(MomentsSearchFragment momentsSearchFragment) {
-      injectMomentsSearchFragment2(momentsSearchFragment);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectMomentsSearchFragment(MomentsSearchFragment momentsSearchFragment) {
+/*OUT*///      injectMomentsSearchFragment2(momentsSearchFragment);
+/*OUT*///    }
 
-    @Override
-    public void injectSessionMemberFragment(SessionMemberFragment sessionMemberFragment) {
-      injectSessionMemberFragment2(sessionMemberFragment);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectSessionMemberFragment(SessionMemberFragment sessionMemberFragment) {
+/*OUT*///      injectSessionMemberFragment2(sessionMemberFragment);
+/*OUT*///    }
 
-    @Override
-    public void injectDeviceMainFragment(DeviceMainFragment deviceMainFragment) {
-      injectDeviceMainFragment2(deviceMainFragment);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectDeviceMainFragment(DeviceMainFragment deviceMainFragment) {
+/*OUT*///      injectDeviceMainFragment2(deviceMainFragment);
+/*OUT*///    }
 
-    @Override
-    public void injectPropertyCommunityListFragment(
-        PropertyCommunityListFragment propertyCommunityListFragment) {
-      injectPropertyCommunityListFragment2(propertyCommunityListFragment);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectPropertyCommunityListFragment(
+/*OUT*///        PropertyCommunityListFragment propertyCommunityListFragment) {
+/*OUT*///      injectPropertyCommunityListFragment2(propertyCommunityListFragment);
+/*OUT*///    }
 
-    @Override
-    public void injectCommunityKeyCaseFragment(CommunityKeyCaseFragment communityKeyCaseFragment) {
-      injectCommunityKeyCaseFragment2(communityKeyCaseFragment);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectCommunityKeyCaseFragment(CommunityKeyCaseFragment communityKeyCaseFragment) {
+/*OUT*///      injectCommunityKeyCaseFragment2(communityKeyCaseFragment);
+/*OUT*///    }
 
     /**
      * Each call creates a new builder holding this fragment component and all of its parents.
@@ -1180,30 +1180,30 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * provider field and a list adapter created per injection. Two fragments therefore never share
      * one adapter object.
      */
-    private DynamicFragment injectDynamicFragment2(DynamicFragment instance) {
-      com.pelnono.basemoments.ui.DynamicFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      com.pelnono.basemoments.ui.DynamicFragmentInjector.injectDynamicAdapter(instance, new DynamicAdapter());
-      return instance;
-    }
+/*OUT*///    private DynamicFragment injectDynamicFragment2(DynamicFragment instance) {
+/*OUT*///      com.pelnono.basemoments.ui.DynamicFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      com.pelnono.basemoments.ui.DynamicFragmentInjector.injectDynamicAdapter(instance/*OUT: , new DynamicAdapter() :OUT*/);
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private MomentsPersonalPageFragment injectMomentsPersonalPageFragment2(
-        MomentsPersonalPageFragment instance) {
-      com.pelnono.basemoments.ui.MomentsPersonalPageFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      com.pelnono.basemoments.ui.MomentsPersonalPageFragmentInjector.injectDynamicAdapter(instance, new DynamicAdapter());
-      return instance;
-    }
+/*OUT*///    private MomentsPersonalPageFragment injectMomentsPersonalPageFragment2(
+/*OUT*///        MomentsPersonalPageFragment instance) {
+/*OUT*///      com.pelnono.basemoments.ui.MomentsPersonalPageFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      com.pelnono.basemoments.ui.MomentsPersonalPageFragmentInjector.injectDynamicAdapter(instance/*OUT: , new DynamicAdapter() :OUT*/);
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private MomentsSearchFragment injectMomentsSearchFragment2(MomentsSearchFragment instance) {
-      com.pelnono.basemoments.ui.MomentsSearchFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      com.pelnono.basemoments.ui.MomentsSearchFragmentInjector.injectDynamicAdapter(instance, new DynamicAdapter());
-      return instance;
-    }
+/*OUT*///    private MomentsSearchFragment injectMomentsSearchFragment2(MomentsSearchFragment instance) {
+/*OUT*///      com.pelnono.basemoments.ui.MomentsSearchFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      com.pelnono.basemoments.ui.MomentsSearchFragmentInjector.injectDynamicAdapter(instance/*OUT: , new DynamicAdapter() :OUT*/);
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private SessionMemberFragment injectSessionMemberFragment2(SessionMemberFragment instance) {
-      com.pelnono.basemoments.ui.SessionMemberFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      com.pelnono.basemoments.ui.SessionMemberFragmentInjector.injectSessionMemberAdapter(instance, new SessionMemberAdapter());
-      return instance;
-    }
+/*OUT*///    private SessionMemberFragment injectSessionMemberFragment2(SessionMemberFragment instance) {
+/*OUT*///      com.pelnono.basemoments.ui.SessionMemberFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      com.pelnono.basemoments.ui.SessionMemberFragmentInjector.injectSessionMemberAdapter(instance/*OUT: , new SessionMemberAdapter() :OUT*/);
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * Two adapters are created fresh. YHMonitors comes from the singleton field, so it is read
@@ -1220,21 +1220,21 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * Like DeviceMainFragment, it takes YHMonitors from the singleton field and gets its own
      * CommunityAdapter.
      */
-    private PropertyCommunityListFragment injectPropertyCommunityListFragment2(
-        PropertyCommunityListFragment instance) {
-      PropertyCommunityListFragmentInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-      PropertyCommunityListFragmentInjector.injectCommunityAdapter(instance, new CommunityAdapter());
-      return instance;
-    }
+/*OUT*///    private PropertyCommunityListFragment injectPropertyCommunityListFragment2(
+/*OUT*///        PropertyCommunityListFragment instance) {
+/*OUT*///      PropertyCommunityListFragmentInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+/*OUT*///      PropertyCommunityListFragmentInjector.injectCommunityAdapter(instance, new CommunityAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * Only an adapter is injected, with nothing read from any provider field.
      */
-    private CommunityKeyCaseFragment injectCommunityKeyCaseFragment2(
-        CommunityKeyCaseFragment instance) {
-      CommunityKeyCaseFragmentInjector.injectRemoteOpenDoorAdapter(instance, new RemoteOpenDoorAdapter());
-      return instance;
-    }
+/*OUT*///    private CommunityKeyCaseFragment injectCommunityKeyCaseFragment2(
+/*OUT*///        CommunityKeyCaseFragment instance) {
+/*OUT*///      CommunityKeyCaseFragmentInjector.injectRemoteOpenDoorAdapter(instance, new RemoteOpenDoorAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
   }
 
   /**
@@ -1251,11 +1251,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private final UserActivityModule userActivityModule;
 
-    private final DeviceActivityModule deviceActivityModule;
+/*OUT*///    private final DeviceActivityModule deviceActivityModule;
 
-    private final DoorBanActivityModule doorBanActivityModule;
+/*OUT*///    private final DoorBanActivityModule doorBanActivityModule;
 
-    private final SettingActivityModule settingActivityModule;
+/*OUT*///    private final SettingActivityModule settingActivityModule;
 
     private Provider<DeviceMainHomeComponent> deviceMainHomeProvider;
 
@@ -1279,24 +1279,24 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private Provider<AgreementApiComponent> agreementApiProvider;
 
-    private Provider<SecurityComponent> securityProvider;
+/*OUT*///    private Provider<SecurityComponent> securityProvider;
 
-    private Provider<SettingApiComponent> settingApiProvider;
+/*OUT*///    private Provider<SettingApiComponent> settingApiProvider;
 
     private ActivityCImpl(DaggerChatApp_HiltComponents_SingletonC singletonC,
         ActivityRetainedCImpl activityRetainedCImpl, UserActivityModule userActivityModuleParam,
-        DeviceActivityModule deviceActivityModuleParam,
-        DoorBanActivityModule doorBanActivityModuleParam,
-        SettingActivityModule settingActivityModuleParam, Activity activityParam) {
+        /*OUT: DeviceActivityModule deviceActivityModuleParam, :OUT*/
+        /*OUT: DoorBanActivityModule doorBanActivityModuleParam, :OUT*/
+        /*OUT: SettingActivityModule settingActivityModuleParam,  :OUT*/Activity activityParam) {
       this.singletonC = singletonC;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.userActivityModule = userActivityModuleParam;
-      this.deviceActivityModule = deviceActivityModuleParam;
-      this.doorBanActivityModule = doorBanActivityModuleParam;
-      this.settingActivityModule = settingActivityModuleParam;
+/*OUT*///      this.deviceActivityModule = deviceActivityModuleParam;
+/*OUT*///      this.doorBanActivityModule = doorBanActivityModuleParam;
+/*OUT*///      this.settingActivityModule = settingActivityModuleParam;
       // Runs after the module fields are set. SwitchingProvider reads activityCImpl's module
       // fields inside get(), not at construction, so they must already be assigned by then.
-      initialize(userActivityModuleParam, deviceActivityModuleParam, doorBanActivityModuleParam, settingActivityModuleParam, activityParam);
+      initialize(userActivityModuleParam, /*OUT: deviceActivityModuleParam,  :OUT*//*OUT: doorBanActivityModuleParam,  :OUT*//*OUT: settingActivityModuleParam,  :OUT*/activityParam);
 
     }
 
@@ -1306,9 +1306,9 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      */
     @SuppressWarnings("unchecked")
     private void initialize(final UserActivityModule userActivityModuleParam,
-        final DeviceActivityModule deviceActivityModuleParam,
-        final DoorBanActivityModule doorBanActivityModuleParam,
-        final SettingActivityModule settingActivityModuleParam, final Activity activityParam) {
+        /*OUT: final DeviceActivityModule deviceActivityModuleParam, :OUT*/
+        /*OUT: final DoorBanActivityModule doorBanActivityModuleParam, :OUT*/
+        /*OUT: final SettingActivityModule settingActivityModuleParam,  :OUT*/final Activity activityParam) {
       // Ids 0 to 12 must match the cases in SwitchingProvider.get. Ids 0 and 1 read
       // deviceActivityModule, ids 2 to 9 read doorBanActivityModule, and ids 10 to 12 read
       // settingActivityModule. userActivityModule feeds none of them and is used directly by
@@ -1326,8 +1326,8 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       this.workOrderCommunityProvider = DoubleCheck.provider(new SwitchingProvider<IWorkOrderCommunity>(singletonC, activityRetainedCImpl, activityCImpl, 8));
       this.propertyHomePageProvider = DoubleCheck.provider(new SwitchingProvider<PropertyHomePageComponent>(singletonC, activityRetainedCImpl, activityCImpl, 9));
       this.agreementApiProvider = DoubleCheck.provider(new SwitchingProvider<AgreementApiComponent>(singletonC, activityRetainedCImpl, activityCImpl, 10));
-      this.securityProvider = DoubleCheck.provider(new SwitchingProvider<SecurityComponent>(singletonC, activityRetainedCImpl, activityCImpl, 11));
-      this.settingApiProvider = DoubleCheck.provider(new SwitchingProvider<SettingApiComponent>(singletonC, activityRetainedCImpl, activityCImpl, 12));
+/*OUT*///      this.securityProvider = DoubleCheck.provider(new SwitchingProvider<SecurityComponent>(singletonC, activityRetainedCImpl, activityCImpl, 11));
+/*OUT*///      this.settingApiProvider = DoubleCheck.provider(new SwitchingProvider<SettingApiComponent>(singletonC, activityRetainedCImpl, activityCImpl, 12));
     }
 
     /**
@@ -1388,60 +1388,60 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return audioHomePageProvider.get();
     }
 
-    @Override
-    public DelayApplyKeyValidityComponent getDelayApplyKeyValidityTimeImpl() {
-      return delayApplyKeyValidityProvider.get();
-    }
+/*OUT*///    @Override
+/*OUT*///    public DelayApplyKeyValidityComponent getDelayApplyKeyValidityTimeImpl() {
+/*OUT*///      return delayApplyKeyValidityProvider.get();
+/*OUT*///    }
 
     @Override
     public AddCommunityComponent getAddCommunityImpl() {
       return addCommunityProvider.get();
     }
 
-    @Override
-    public InviteResidentComponent getInviteResidentImpl() {
-      return inviteResidentProvider.get();
-    }
+/*OUT*///    @Override
+/*OUT*///    public InviteResidentComponent getInviteResidentImpl() {
+/*OUT*///      return inviteResidentProvider.get();
+/*OUT*///    }
 
-    @Override
-    public OwnerAuthDetailImpl getOwnerAuthOrDetailImpl() {
-      return ownerAuthDetailProvider.get();
-    }
+/*OUT*///    @Override
+/*OUT*///    public OwnerAuthDetailImpl getOwnerAuthOrDetailImpl() {
+/*OUT*///      return ownerAuthDetailProvider.get();
+/*OUT*///    }
 
     @Override
     public IOwnerDoorBan getOwnerDoorBanImpl() {
       return ownerDoorBanProvider.get();
     }
 
-    @Override
-    public OwnerKeyCaseComponent getOwnerKeyCaseImpl() {
-      return ownerKeyCaseProvider.get();
-    }
+/*OUT*///    @Override
+/*OUT*///    public OwnerKeyCaseComponent getOwnerKeyCaseImpl() {
+/*OUT*///      return ownerKeyCaseProvider.get();
+/*OUT*///    }
 
     @Override
     public IWorkOrderCommunity getWorkOrderCommunityImpl() {
       return workOrderCommunityProvider.get();
     }
 
-    @Override
-    public PropertyHomePageComponent getPropertyHomePageImpl() {
-      return propertyHomePageProvider.get();
-    }
+/*OUT*///    @Override
+/*OUT*///    public PropertyHomePageComponent getPropertyHomePageImpl() {
+/*OUT*///      return propertyHomePageProvider.get();
+/*OUT*///    }
 
-    @Override
-    public AgreementApiComponent getAgreementApiImpl() {
-      return agreementApiProvider.get();
-    }
+/*OUT*///    @Override
+/*OUT*///    public AgreementApiComponent getAgreementApiImpl() {
+/*OUT*///      return agreementApiProvider.get();
+/*OUT*///    }
 
-    @Override
-    public SecurityComponent getSecurityImpl() {
-      return securityProvider.get();
-    }
+/*OUT*///    @Override
+/*OUT*///    public SecurityComponent getSecurityImpl() {
+/*OUT*///      return securityProvider.get();
+/*OUT*///    }
 
-    @Override
-    public SettingApiComponent getSettingApiImpl() {
-      return settingApiProvider.get();
-    }
+/*OUT*///    @Override
+/*OUT*///    public SettingApiComponent getSettingApiImpl() {
+/*OUT*///      return settingApiProvider.get();
+/*OUT*///    }
 
     /**
      * Unlike the accessors above, there is no provider field here. QuickLoginHelperProvider.create
@@ -1452,168 +1452,168 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return QuickLoginHelperProvider.create(userActivityModule);
     }
 
-    @Override
-    public void injectMomentsSelectUserActivity(MomentsSelectUserActivity momentsSelectUserActivity) {
-      injectMomentsSelectUserActivity2(momentsSelectUserActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectMomentsSelectUserActivity(MomentsSelectUserActivity momentsSelectUserActivity) {
+/*OUT*///      injectMomentsSelectUserActivity2(momentsSelectUserActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectDetailActivity(DetailActivity detailActivity) {
-      injectDetailActivity2(detailActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectDetailActivity(DetailActivity detailActivity) {
+/*OUT*///      injectDetailActivity2(detailActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectUserPageActivity(UserPageActivity userPageActivity) {
-      injectUserPageActivity2(userPageActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectUserPageActivity(UserPageActivity userPageActivity) {
+/*OUT*///      injectUserPageActivity2(userPageActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectUserPageDetailActivity(UserPageDetailActivity userPageDetailActivity) {
-      injectUserPageDetailActivity2(userPageDetailActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectUserPageDetailActivity(UserPageDetailActivity userPageDetailActivity) {
+/*OUT*///      injectUserPageDetailActivity2(userPageDetailActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectGalleryPreviewActivity(GalleryPreviewActivity galleryPreviewActivity) {
-      injectGalleryPreviewActivity2(galleryPreviewActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectGalleryPreviewActivity(GalleryPreviewActivity galleryPreviewActivity) {
+/*OUT*///      injectGalleryPreviewActivity2(galleryPreviewActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectMomentsSessionMembersActivity(
-        MomentsSessionMembersActivity momentsSessionMembersActivity) {
-      injectMomentsSessionMembersActivity2(momentsSessionMembersActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectMomentsSessionMembersActivity(
+/*OUT*///        MomentsSessionMembersActivity momentsSessionMembersActivity) {
+/*OUT*///      injectMomentsSessionMembersActivity2(momentsSessionMembersActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectPublishActivity(PublishActivity publishActivity) {
-      injectPublishActivity2(publishActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectPublishActivity(PublishActivity publishActivity) {
+/*OUT*///      injectPublishActivity2(publishActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectEditLabelsActivity(EditLabelsActivity editLabelsActivity) {
-      injectEditLabelsActivity2(editLabelsActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectEditLabelsActivity(EditLabelsActivity editLabelsActivity) {
+/*OUT*///      injectEditLabelsActivity2(editLabelsActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectFloorCommentListActivity(FloorCommentListActivity floorCommentListActivity) {
-      injectFloorCommentListActivity2(floorCommentListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectFloorCommentListActivity(FloorCommentListActivity floorCommentListActivity) {
+/*OUT*///      injectFloorCommentListActivity2(floorCommentListActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectSelectMomentTypeActivity(SelectMomentTypeActivity selectMomentTypeActivity) {
-      injectSelectMomentTypeActivity2(selectMomentTypeActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectSelectMomentTypeActivity(SelectMomentTypeActivity selectMomentTypeActivity) {
+/*OUT*///      injectSelectMomentTypeActivity2(selectMomentTypeActivity);
+/*OUT*///    }
 
     /**
      * Methods with empty bodies belong to activities that declare no injected members. Giving one
      * of these activities an injected field requires filling in its body here. The same applies to
      * every other empty inject method in this class.
      */
-    @Override
-    public void injectSelectMomentsActivity(SelectMomentsActivity selectMomentsActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectSelectMomentsActivity(SelectMomentsActivity selectMomentsActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectSelectModuleActivity(SelectModuleActivity selectModuleActivity) {
-      injectSelectModuleActivity2(selectModuleActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectSelectModuleActivity(SelectModuleActivity selectModuleActivity) {
+/*OUT*///      injectSelectModuleActivity2(selectModuleActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectEditRichTextActivity(EditRichTextActivity editRichTextActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectEditRichTextActivity(EditRichTextActivity editRichTextActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectMomentSearchActivity(MomentSearchActivity momentSearchActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectMomentSearchActivity(MomentSearchActivity momentSearchActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectEditSessionActivity(EditSessionActivity editSessionActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectEditSessionActivity(EditSessionActivity editSessionActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectMomentPersonalPageActivity(
-        MomentPersonalPageActivity momentPersonalPageActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectMomentPersonalPageActivity(
+/*OUT*///        MomentPersonalPageActivity momentPersonalPageActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectAgreementActivity(AgreementActivity agreementActivity) {
-      injectAgreementActivity2(agreementActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectAgreementActivity(AgreementActivity agreementActivity) {
+/*OUT*///      injectAgreementActivity2(agreementActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectSettingsActivity(SettingsActivity settingsActivity) {
-      injectSettingsActivity2(settingsActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectSettingsActivity(SettingsActivity settingsActivity) {
+/*OUT*///      injectSettingsActivity2(settingsActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectCancellationGuideActivity(CancellationGuideActivity cancellationGuideActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectCancellationGuideActivity(CancellationGuideActivity cancellationGuideActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectAboutActivity(AboutActivity aboutActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectAboutActivity(AboutActivity aboutActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectComplaintAndFeedbackActivity(
-        ComplaintAndFeedbackActivity complaintAndFeedbackActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectComplaintAndFeedbackActivity(
+/*OUT*///        ComplaintAndFeedbackActivity complaintAndFeedbackActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectComplaintListActivity(ComplaintListActivity complaintListActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectComplaintListActivity(ComplaintListActivity complaintListActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectInfoCollectionActivity(InfoCollectionActivity infoCollectionActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectInfoCollectionActivity(InfoCollectionActivity infoCollectionActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectInfoCollectionDetailActivity(
-        InfoCollectionDetailActivity infoCollectionDetailActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectInfoCollectionDetailActivity(
+/*OUT*///        InfoCollectionDetailActivity infoCollectionDetailActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectInfoCollectionSelectShowActivity(
-        InfoCollectionSelectShowActivity infoCollectionSelectShowActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectInfoCollectionSelectShowActivity(
+/*OUT*///        InfoCollectionSelectShowActivity infoCollectionSelectShowActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectSettingAccountActivity(SettingAccountActivity settingAccountActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectSettingAccountActivity(SettingAccountActivity settingAccountActivity) {
+/*OUT*///    }
 
     @Override
     public void injectCommonDetailActivity(CommonDetailActivity commonDetailActivity) {
     }
 
-    @Override
-    public void injectCommunityKeyCaseActivity(CommunityKeyCaseActivity communityKeyCaseActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectCommunityKeyCaseActivity(CommunityKeyCaseActivity communityKeyCaseActivity) {
+/*OUT*///    }
 
     @Override
     public void injectContainerActivity(ContainerActivity containerActivity) {
     }
 
-    @Override
-    public void injectDeviceManageListActivity(DeviceManageListActivity deviceManageListActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectDeviceManageListActivity(DeviceManageListActivity deviceManageListActivity) {
+/*OUT*///    }
 
     @Override
     public void injectEditFormFormulaActivity(EditFormFormulaActivity editFormFormulaActivity) {
     }
 
-    @Override
-    public void injectEditTracePeopleActivity(EditTracePeopleActivity editTracePeopleActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectEditTracePeopleActivity(EditTracePeopleActivity editTracePeopleActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectSystemPermissionDetailActivity(
-        SystemPermissionDetailActivity systemPermissionDetailActivity) {
-      injectSystemPermissionDetailActivity2(systemPermissionDetailActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectSystemPermissionDetailActivity(
+/*OUT*///        SystemPermissionDetailActivity systemPermissionDetailActivity) {
+/*OUT*///      injectSystemPermissionDetailActivity2(systemPermissionDetailActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectSystemPermissionManageActivity(
-        SystemPermissionManageActivity systemPermissionManageActivity) {
-      injectSystemPermissionManageActivity2(systemPermissionManageActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectSystemPermissionManageActivity(
+/*OUT*///        SystemPermissionManageActivity systemPermissionManageActivity) {
+/*OUT*///      injectSystemPermissionManageActivity2(systemPermissionManageActivity);
+/*OUT*///    }
 
     @Override
     public void injectAccessRecordsDetailActivity(
@@ -1621,14 +1621,14 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectAccessRecordsDetailActivity2(accessRecordsDetailActivity);
     }
 
-    @Override
-    public void injectAddRepairOrderActivity(AddRepairOrderActivity addRepairOrderActivity) {
-      injectAddRepairOrderActivity2(addRepairOrderActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectAddRepairOrderActivity(AddRepairOrderActivity addRepairOrderActivity) {
+/*OUT*///      injectAddRepairOrderActivity2(addRepairOrderActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectAddResidentActivity(AddResidentActivity addResidentActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectAddResidentActivity(AddResidentActivity addResidentActivity) {
+/*OUT*///    }
 
     @Override
     public void injectBatchCreateHouseNumActivity(
@@ -1642,33 +1642,33 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChargeVariableListActivity2(chargeVariableListActivity);
     }
 
-    @Override
-    public void injectCheckInMethodListActivity(
-        CheckInMethodListActivity checkInMethodListActivity) {
-      injectCheckInMethodListActivity2(checkInMethodListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectCheckInMethodListActivity(
+/*OUT*///        CheckInMethodListActivity checkInMethodListActivity) {
+/*OUT*///      injectCheckInMethodListActivity2(checkInMethodListActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectCheckInPointListActivity(CheckInPointListActivity checkInPointListActivity) {
-      injectCheckInPointListActivity2(checkInPointListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectCheckInPointListActivity(CheckInPointListActivity checkInPointListActivity) {
+/*OUT*///      injectCheckInPointListActivity2(checkInPointListActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectCheckInPointManagerActivity(
-        CheckInPointManagerActivity checkInPointManagerActivity) {
-      injectCheckInPointManagerActivity2(checkInPointManagerActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectCheckInPointManagerActivity(
+/*OUT*///        CheckInPointManagerActivity checkInPointManagerActivity) {
+/*OUT*///      injectCheckInPointManagerActivity2(checkInPointManagerActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectCheckInRecordActivity(CheckInRecordActivity checkInRecordActivity) {
-      injectCheckInRecordActivity2(checkInRecordActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectCheckInRecordActivity(CheckInRecordActivity checkInRecordActivity) {
+/*OUT*///      injectCheckInRecordActivity2(checkInRecordActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectCheckInRecordDetailActivity(
-        CheckInRecordDetailActivity checkInRecordDetailActivity) {
-      injectCheckInRecordDetailActivity2(checkInRecordDetailActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectCheckInRecordDetailActivity(
+/*OUT*///        CheckInRecordDetailActivity checkInRecordDetailActivity) {
+/*OUT*///      injectCheckInRecordDetailActivity2(checkInRecordDetailActivity);
+/*OUT*///    }
 
     @Override
     public void injectChooseBillUnitListActivity(
@@ -1709,22 +1709,22 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChooseManageCommunityActivity2(chooseManageCommunityActivity);
     }
 
-    @Override
-    public void injectCommunityAccessManagerActivity(
-        CommunityAccessManagerActivity communityAccessManagerActivity) {
-      injectCommunityAccessManagerActivity2(communityAccessManagerActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectCommunityAccessManagerActivity(
+/*OUT*///        CommunityAccessManagerActivity communityAccessManagerActivity) {
+/*OUT*///      injectCommunityAccessManagerActivity2(communityAccessManagerActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectCommunityKeyManageActivity(
-        CommunityKeyManageActivity communityKeyManageActivity) {
-      injectCommunityKeyManageActivity2(communityKeyManageActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectCommunityKeyManageActivity(
+/*OUT*///        CommunityKeyManageActivity communityKeyManageActivity) {
+/*OUT*///      injectCommunityKeyManageActivity2(communityKeyManageActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectCommunityListActivity(CommunityListActivity communityListActivity) {
-      injectCommunityListActivity2(communityListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectCommunityListActivity(CommunityListActivity communityListActivity) {
+/*OUT*///      injectCommunityListActivity2(communityListActivity);
+/*OUT*///    }
 
     @Override
     public void injectCommunityStructureActivity(
@@ -1743,20 +1743,20 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectDeviceGroupManageActivity2(deviceGroupManageActivity);
     }
 
-    @Override
-    public void injectDeviceListActivity(DeviceListActivity deviceListActivity) {
-      injectDeviceListActivity2(deviceListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectDeviceListActivity(DeviceListActivity deviceListActivity) {
+/*OUT*///      injectDeviceListActivity2(deviceListActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectDeviceModelListActivity(DeviceModelListActivity deviceModelListActivity) {
-      injectDeviceModelListActivity2(deviceModelListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectDeviceModelListActivity(DeviceModelListActivity deviceModelListActivity) {
+/*OUT*///      injectDeviceModelListActivity2(deviceModelListActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectDeviceNoticeListActivity(DeviceNoticeListActivity deviceNoticeListActivity) {
-      injectDeviceNoticeListActivity2(deviceNoticeListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectDeviceNoticeListActivity(DeviceNoticeListActivity deviceNoticeListActivity) {
+/*OUT*///      injectDeviceNoticeListActivity2(deviceNoticeListActivity);
+/*OUT*///    }
 
     @Override
     public void injectEditAccessRuleTimeActivity(
@@ -1775,11 +1775,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectFaceGuardListActivity2(faceGuardListActivity);
     }
 
-    @Override
-    public void injectFamilyRecordFaceListActivity(
-        FamilyRecordFaceListActivity familyRecordFaceListActivity) {
-      injectFamilyRecordFaceListActivity2(familyRecordFaceListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectFamilyRecordFaceListActivity(
+/*OUT*///        FamilyRecordFaceListActivity familyRecordFaceListActivity) {
+/*OUT*///      injectFamilyRecordFaceListActivity2(familyRecordFaceListActivity);
+/*OUT*///    }
 
     @Override
     public void injectFormListActivity(FormListActivity formListActivity) {
@@ -1791,21 +1791,21 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectFormulaListActivity2(formulaListActivity);
     }
 
-    @Override
-    public void injectGroupCheckInMainActivity(GroupCheckInMainActivity groupCheckInMainActivity) {
-      injectGroupCheckInMainActivity2(groupCheckInMainActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectGroupCheckInMainActivity(GroupCheckInMainActivity groupCheckInMainActivity) {
+/*OUT*///      injectGroupCheckInMainActivity2(groupCheckInMainActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectGroupCheckInResultActivity(
-        GroupCheckInResultActivity groupCheckInResultActivity) {
-      injectGroupCheckInResultActivity2(groupCheckInResultActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectGroupCheckInResultActivity(
+/*OUT*///        GroupCheckInResultActivity groupCheckInResultActivity) {
+/*OUT*///      injectGroupCheckInResultActivity2(groupCheckInResultActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectGuardViewTalkActivity(GuardViewTalkActivity guardViewTalkActivity) {
-      injectGuardViewTalkActivity2(guardViewTalkActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectGuardViewTalkActivity(GuardViewTalkActivity guardViewTalkActivity) {
+/*OUT*///      injectGuardViewTalkActivity2(guardViewTalkActivity);
+/*OUT*///    }
 
     @Override
     public void injectIdKeyMainActivity(IdKeyMainActivity idKeyMainActivity) {
@@ -1822,58 +1822,58 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectLimitSpecifyCardActivity2(limitSpecifyCardActivity);
     }
 
-    @Override
-    public void injectMemberManageActivity(MemberManageActivity memberManageActivity) {
-      injectMemberManageActivity2(memberManageActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectMemberManageActivity(MemberManageActivity memberManageActivity) {
+/*OUT*///      injectMemberManageActivity2(memberManageActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectMutiUserCameraQueueActivity(
-        MutiUserCameraQueueActivity mutiUserCameraQueueActivity) {
-      injectMutiUserCameraQueueActivity2(mutiUserCameraQueueActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectMutiUserCameraQueueActivity(
+/*OUT*///        MutiUserCameraQueueActivity mutiUserCameraQueueActivity) {
+/*OUT*///      injectMutiUserCameraQueueActivity2(mutiUserCameraQueueActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectNfcWriteCardActivity(NfcWriteCardActivity nfcWriteCardActivity) {
-      injectNfcWriteCardActivity2(nfcWriteCardActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectNfcWriteCardActivity(NfcWriteCardActivity nfcWriteCardActivity) {
+/*OUT*///      injectNfcWriteCardActivity2(nfcWriteCardActivity);
+/*OUT*///    }
 
     @Override
     public void injectOperateLogActivity(OperateLogActivity operateLogActivity) {
       injectOperateLogActivity2(operateLogActivity);
     }
 
-    @Override
-    public void injectPropertyManagerActivity(PropertyManagerActivity propertyManagerActivity) {
-      injectPropertyManagerActivity2(propertyManagerActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectPropertyManagerActivity(PropertyManagerActivity propertyManagerActivity) {
+/*OUT*///      injectPropertyManagerActivity2(propertyManagerActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectPropertyOwnerManagerActivity(
-        PropertyOwnerManagerActivity propertyOwnerManagerActivity) {
-      injectPropertyOwnerManagerActivity2(propertyOwnerManagerActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectPropertyOwnerManagerActivity(
+/*OUT*///        PropertyOwnerManagerActivity propertyOwnerManagerActivity) {
+/*OUT*///      injectPropertyOwnerManagerActivity2(propertyOwnerManagerActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectRegisterForOtherActivity(RegisterForOtherActivity registerForOtherActivity) {
-      injectRegisterForOtherActivity2(registerForOtherActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectRegisterForOtherActivity(RegisterForOtherActivity registerForOtherActivity) {
+/*OUT*///      injectRegisterForOtherActivity2(registerForOtherActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectRemoteOpenDoorActivity(RemoteOpenDoorActivity remoteOpenDoorActivity) {
-      injectRemoteOpenDoorActivity2(remoteOpenDoorActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectRemoteOpenDoorActivity(RemoteOpenDoorActivity remoteOpenDoorActivity) {
+/*OUT*///      injectRemoteOpenDoorActivity2(remoteOpenDoorActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectResidentAccessRecordActivity(
-        ResidentAccessRecordActivity residentAccessRecordActivity) {
-      injectResidentAccessRecordActivity2(residentAccessRecordActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectResidentAccessRecordActivity(
+/*OUT*///        ResidentAccessRecordActivity residentAccessRecordActivity) {
+/*OUT*///      injectResidentAccessRecordActivity2(residentAccessRecordActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectStaffAccessRecordActivity(StaffAccessRecordActivity staffAccessRecordActivity) {
-      injectStaffAccessRecordActivity2(staffAccessRecordActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectStaffAccessRecordActivity(StaffAccessRecordActivity staffAccessRecordActivity) {
+/*OUT*///      injectStaffAccessRecordActivity2(staffAccessRecordActivity);
+/*OUT*///    }
 
     @Override
     public void injectStructureSetInLineActivity(
@@ -1904,16 +1904,16 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectVariableGroupListActivity2(variableGroupListActivity);
     }
 
-    @Override
-    public void injectVideoIntercomSetActivity(VideoIntercomSetActivity videoIntercomSetActivity) {
-      injectVideoIntercomSetActivity2(videoIntercomSetActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectVideoIntercomSetActivity(VideoIntercomSetActivity videoIntercomSetActivity) {
+/*OUT*///      injectVideoIntercomSetActivity2(videoIntercomSetActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectVisitorMemberListActivity(
-        VisitorMemberListActivity visitorMemberListActivity) {
-      injectVisitorMemberListActivity2(visitorMemberListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectVisitorMemberListActivity(
+/*OUT*///        VisitorMemberListActivity visitorMemberListActivity) {
+/*OUT*///      injectVisitorMemberListActivity2(visitorMemberListActivity);
+/*OUT*///    }
 
     @Override
     public void injectVisitorRegisterListActivity(
@@ -1921,11 +1921,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectVisitorRegisterListActivity2(visitorRegisterListActivity);
     }
 
-    @Override
-    public void injectWorkOrderCommunityActivity(
-        WorkOrderCommunityActivity workOrderCommunityActivity) {
-      injectWorkOrderCommunityActivity2(workOrderCommunityActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectWorkOrderCommunityActivity(
+/*OUT*///        WorkOrderCommunityActivity workOrderCommunityActivity) {
+/*OUT*///      injectWorkOrderCommunityActivity2(workOrderCommunityActivity);
+/*OUT*///    }
 
     @Override
     public void injectWriteCardCompleteActivity(WriteCardCompleteActivity writeCardCompleteActivity) {
@@ -1942,11 +1942,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectInternalLineListActivity2(internalLineListActivity);
     }
 
-    @Override
-    public void injectChooseInternalLineActivity(
-        ChooseInternalLineActivity chooseInternalLineActivity) {
-      injectChooseInternalLineActivity2(chooseInternalLineActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectChooseInternalLineActivity(
+/*OUT*///        ChooseInternalLineActivity chooseInternalLineActivity) {
+/*OUT*///      injectChooseInternalLineActivity2(chooseInternalLineActivity);
+/*OUT*///    }
 
     @Override
     public void injectChooseOutgoingIdentityActivity(
@@ -1974,11 +1974,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectDialShortNumbActivity2(dialShortNumbActivity);
     }
 
-    @Override
-    public void injectDialShortNumbRemindActivity(
-        DialShortNumbRemindActivity dialShortNumbRemindActivity) {
-      injectDialShortNumbRemindActivity2(dialShortNumbRemindActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectDialShortNumbRemindActivity(
+/*OUT*///        DialShortNumbRemindActivity dialShortNumbRemindActivity) {
+/*OUT*///      injectDialShortNumbRemindActivity2(dialShortNumbRemindActivity);
+/*OUT*///    }
 
     @Override
     public void injectDoorBellActivity(DoorBellActivity doorBellActivity) {
@@ -2005,23 +2005,23 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChatHomeActivity2(chatHomeActivity);
     }
 
-    @Override
-    public void injectMessageGroupListActivity(
-        MessageGroupListActivity messageGroupListActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectMessageGroupListActivity(
+/*OUT*///        MessageGroupListActivity messageGroupListActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectUnReadMsgActivity(UnReadMsgActivity unReadMsgActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectUnReadMsgActivity(UnReadMsgActivity unReadMsgActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectUserSessionListActivity(UserSessionListActivity userSessionListActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectUserSessionListActivity(UserSessionListActivity userSessionListActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectEditEducationInfoActivity(EditEducationInfoActivity editEducationInfoActivity) {
-      injectEditEducationInfoActivity2(editEducationInfoActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectEditEducationInfoActivity(EditEducationInfoActivity editEducationInfoActivity) {
+/*OUT*///      injectEditEducationInfoActivity2(editEducationInfoActivity);
+/*OUT*///    }
 
     @Override
     public void injectUserCardRemarkNameActivity(
@@ -2033,19 +2033,19 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChatActivity2(chatActivity);
     }
 
-    @Override
-    public void injectChatSettingNewActivity(ChatSettingNewActivity chatSettingNewActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectChatSettingNewActivity(ChatSettingNewActivity chatSettingNewActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectRemarkPicListActivity(RemarkPicListActivity remarkPicListActivity) {
-      injectRemarkPicListActivity2(remarkPicListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectRemarkPicListActivity(RemarkPicListActivity remarkPicListActivity) {
+/*OUT*///      injectRemarkPicListActivity2(remarkPicListActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectTagListActivity(TagListActivity tagListActivity) {
-      injectTagListActivity2(tagListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectTagListActivity(TagListActivity tagListActivity) {
+/*OUT*///      injectTagListActivity2(tagListActivity);
+/*OUT*///    }
 
     @Override
     public void injectChooseFriendsActivity(ChooseFriendsActivity chooseFriendsActivity) {
@@ -2068,10 +2068,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectDeviceStatusListActivity2(deviceStatusListActivity);
     }
 
-    @Override
-    public void injectEditSceneCardActivity(EditSceneCardActivity editSceneCardActivity) {
-      injectEditSceneCardActivity2(editSceneCardActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectEditSceneCardActivity(EditSceneCardActivity editSceneCardActivity) {
+/*OUT*///      injectEditSceneCardActivity2(editSceneCardActivity);
+/*OUT*///    }
 
     @Override
     public void injectSelectSceneAvatarActivity(
@@ -2079,10 +2079,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectSelectSceneAvatarActivity2(selectSceneAvatarActivity);
     }
 
-    @Override
-    public void injectAddDeviceMainActivity(AddDeviceMainActivity addDeviceMainActivity) {
-      injectAddDeviceMainActivity2(addDeviceMainActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectAddDeviceMainActivity(AddDeviceMainActivity addDeviceMainActivity) {
+/*OUT*///      injectAddDeviceMainActivity2(addDeviceMainActivity);
+/*OUT*///    }
 
     @Override
     public void injectChargePileDetailActivity(ChargePileDetailActivity chargePileDetailActivity) {
@@ -2115,86 +2115,86 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChooseLoginMonitorActivity2(chooseLoginMonitorActivity);
     }
 
-    @Override
-    public void injectHistoryTrackingNewUiActivity(
-        HistoryTrackingNewUiActivity historyTrackingNewUiActivity) {
-      injectHistoryTrackingNewUiActivity2(historyTrackingNewUiActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectHistoryTrackingNewUiActivity(
+/*OUT*///        HistoryTrackingNewUiActivity historyTrackingNewUiActivity) {
+/*OUT*///      injectHistoryTrackingNewUiActivity2(historyTrackingNewUiActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectMonitorRlvPageActivity(MonitorRlvPageActivity monitorRlvPageActivity) {
-      injectMonitorRlvPageActivity2(monitorRlvPageActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectMonitorRlvPageActivity(MonitorRlvPageActivity monitorRlvPageActivity) {
+/*OUT*///      injectMonitorRlvPageActivity2(monitorRlvPageActivity);
+/*OUT*///    }
 
     @Override
     public void injectNvrCorrelationCheckActivity(
         NvrCorrelationCheckActivity nvrCorrelationCheckActivity) {
     }
 
-    @Override
-    public void injectPlayBackNewActivity(PlayBackNewActivity playBackNewActivity) {
-      injectPlayBackNewActivity2(playBackNewActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectPlayBackNewActivity(PlayBackNewActivity playBackNewActivity) {
+/*OUT*///      injectPlayBackNewActivity2(playBackNewActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectSelectNvrChannelActivity(SelectNvrChannelActivity selectNvrChannelActivity) {
-      injectSelectNvrChannelActivity2(selectNvrChannelActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectSelectNvrChannelActivity(SelectNvrChannelActivity selectNvrChannelActivity) {
+/*OUT*///      injectSelectNvrChannelActivity2(selectNvrChannelActivity);
+/*OUT*///    }
 
     @Override
     public void injectStreamMediaListActivity(StreamMediaListActivity streamMediaListActivity) {
       injectStreamMediaListActivity2(streamMediaListActivity);
     }
 
-    @Override
-    public void injectTracePeopleListActivity(TracePeopleListActivity tracePeopleListActivity) {
-      injectTracePeopleListActivity2(tracePeopleListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectTracePeopleListActivity(TracePeopleListActivity tracePeopleListActivity) {
+/*OUT*///      injectTracePeopleListActivity2(tracePeopleListActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectTracePeoplePageListActivity(
-        TracePeoplePageListActivity tracePeoplePageListActivity) {
-      injectTracePeoplePageListActivity2(tracePeoplePageListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectTracePeoplePageListActivity(
+/*OUT*///        TracePeoplePageListActivity tracePeoplePageListActivity) {
+/*OUT*///      injectTracePeoplePageListActivity2(tracePeoplePageListActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectFullScreenMonitorActivity(FullScreenMonitorActivity fullScreenMonitorActivity) {
-      injectFullScreenMonitorActivity2(fullScreenMonitorActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectFullScreenMonitorActivity(FullScreenMonitorActivity fullScreenMonitorActivity) {
+/*OUT*///      injectFullScreenMonitorActivity2(fullScreenMonitorActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectFullScreenPlayBackActivity(
-        FullScreenPlayBackActivity fullScreenPlayBackActivity) {
-      injectFullScreenPlayBackActivity2(fullScreenPlayBackActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectFullScreenPlayBackActivity(
+/*OUT*///        FullScreenPlayBackActivity fullScreenPlayBackActivity) {
+/*OUT*///      injectFullScreenPlayBackActivity2(fullScreenPlayBackActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectVideoStorageAddActivity(VideoStorageAddActivity videoStorageAddActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectVideoStorageAddActivity(VideoStorageAddActivity videoStorageAddActivity) {
+/*OUT*///    }
 
-    @Override
-    public void injectVideoStorageListActivity(VideoStorageListActivity videoStorageListActivity) {
-      injectVideoStorageListActivity2(videoStorageListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectVideoStorageListActivity(VideoStorageListActivity videoStorageListActivity) {
+/*OUT*///      injectVideoStorageListActivity2(videoStorageListActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectVideoTimeExportActivity(VideoTimeExportActivity videoTimeExportActivity) {
-      injectVideoTimeExportActivity2(videoTimeExportActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectVideoTimeExportActivity(VideoTimeExportActivity videoTimeExportActivity) {
+/*OUT*///      injectVideoTimeExportActivity2(videoTimeExportActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectTriggerAreaActivity(TriggerAreaActivity triggerAreaActivity) {
-      injectTriggerAreaActivity2(triggerAreaActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectTriggerAreaActivity(TriggerAreaActivity triggerAreaActivity) {
+/*OUT*///      injectTriggerAreaActivity2(triggerAreaActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectWatchEquipListActivity(WatchEquipListActivity watchEquipListActivity) {
-      injectWatchEquipListActivity2(watchEquipListActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectWatchEquipListActivity(WatchEquipListActivity watchEquipListActivity) {
+/*OUT*///      injectWatchEquipListActivity2(watchEquipListActivity);
+/*OUT*///    }
 
-    @Override
-    public void injectVideoProcessAddActivity(VideoProcessAddActivity videoProcessAddActivity) {
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectVideoProcessAddActivity(VideoProcessAddActivity videoProcessAddActivity) {
+/*OUT*///    }
 
     @Override
     public void injectSeeVideoActivity(SeeVideoActivity seeVideoActivity) {
@@ -2238,10 +2238,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChatHistoryAlbumActivity2(chatHistoryAlbumActivity);
     }
 
-    @Override
-    public void injectBaseSelectFriendActivity(BaseSelectFriendActivity baseSelectFriendActivity) {
-      injectBaseSelectFriendActivity2(baseSelectFriendActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectBaseSelectFriendActivity(BaseSelectFriendActivity baseSelectFriendActivity) {
+/*OUT*///      injectBaseSelectFriendActivity2(baseSelectFriendActivity);
+/*OUT*///    }
 
     @Override
     public void injectBaseResidentListActivity(BaseResidentListActivity baseResidentListActivity) {
@@ -2258,10 +2258,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChargeVariableActivity2(chargeVariableActivity);
     }
 
-    @Override
-    public void injectBaseHouseNumActivity(BaseHouseNumActivity baseHouseNumActivity) {
-      injectBaseHouseNumActivity2(baseHouseNumActivity);
-    }
+/*OUT*///    @Override
+/*OUT*///    public void injectBaseHouseNumActivity(BaseHouseNumActivity baseHouseNumActivity) {
+/*OUT*///      injectBaseHouseNumActivity2(baseHouseNumActivity);
+/*OUT*///    }
 
     @Override
     public void injectEditFormulaActivity(EditFormulaActivity editFormulaActivity) {
@@ -2277,110 +2277,110 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * Each activity injection below sets members on the instance passed in and returns that same
      * instance. Adapters are created per injection, so no two screens share an adapter object.
      */
-    private MomentsSelectUserActivity injectMomentsSelectUserActivity2(
-        MomentsSelectUserActivity instance) {
-      com.pelnono.basemoments.ui.MomentsSelectUserActivityInjector.injectContactsSelectAdapter(instance, new ContactsSelectAdapter());
-      return instance;
-    }
+/*OUT*///    private MomentsSelectUserActivity injectMomentsSelectUserActivity2(
+/*OUT*///        MomentsSelectUserActivity instance) {
+/*OUT*///      com.pelnono.basemoments.ui.MomentsSelectUserActivityInjector.injectContactsSelectAdapter(instance/*OUT: , new ContactsSelectAdapter() :OUT*/);
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * Only ContentModel is set, from the singleton field shared with the moments fragments.
      */
-    private DetailActivity injectDetailActivity2(DetailActivity instance) {
-      com.pelnono.basemoments.ui.DetailActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      return instance;
-    }
+/*OUT*///    private DetailActivity injectDetailActivity2(DetailActivity instance) {
+/*OUT*///      com.pelnono.basemoments.ui.DetailActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private UserPageActivity injectUserPageActivity2(UserPageActivity instance) {
-      com.pelnono.basemoments.ui.UserPageActivityInjector.injectUserPageAdapter(instance, new UserPageAdapter());
-      com.pelnono.basemoments.ui.UserPageActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      return instance;
-    }
+/*OUT*///    private UserPageActivity injectUserPageActivity2(UserPageActivity instance) {
+/*OUT*///      com.pelnono.basemoments.ui.UserPageActivityInjector.injectUserPageAdapter(instance/*OUT: , new UserPageAdapter() :OUT*/);
+/*OUT*///      com.pelnono.basemoments.ui.UserPageActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private UserPageDetailActivity injectUserPageDetailActivity2(UserPageDetailActivity instance) {
-      UserPageDetailActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      return instance;
-    }
+/*OUT*///    private UserPageDetailActivity injectUserPageDetailActivity2(UserPageDetailActivity instance) {
+/*OUT*///      UserPageDetailActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private GalleryPreviewActivity injectGalleryPreviewActivity2(GalleryPreviewActivity instance) {
-      com.pelnono.basemoments.ui.GalleryPreviewActivityInjector.injectGalleryPreviewAdapter(instance, new GalleryPreviewAdapter());
-      com.pelnono.basemoments.ui.GalleryPreviewActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      return instance;
-    }
+/*OUT*///    private GalleryPreviewActivity injectGalleryPreviewActivity2(GalleryPreviewActivity instance) {
+/*OUT*///      com.pelnono.basemoments.ui.GalleryPreviewActivityInjector.injectGalleryPreviewAdapter(instance/*OUT: , new GalleryPreviewAdapter() :OUT*/);
+/*OUT*///      com.pelnono.basemoments.ui.GalleryPreviewActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private MomentsSessionMembersActivity injectMomentsSessionMembersActivity2(
-        MomentsSessionMembersActivity instance) {
-      MomentsSessionMembersActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      return instance;
-    }
+/*OUT*///    private MomentsSessionMembersActivity injectMomentsSessionMembersActivity2(
+/*OUT*///        MomentsSessionMembersActivity instance) {
+/*OUT*///      MomentsSessionMembersActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * Both values come from singleton fields, so this screen reads the same GetUserInfo provider
      * as ChatApp and SelectMomentTypeActivity.
      */
-    private PublishActivity injectPublishActivity2(PublishActivity instance) {
-      PublishActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      PublishActivityInjector.injectGetUserInfo(instance, singletonC.getUserInfoProvider.get());
-      return instance;
-    }
+/*OUT*///    private PublishActivity injectPublishActivity2(PublishActivity instance) {
+/*OUT*///      PublishActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      PublishActivityInjector.injectGetUserInfo(instance, singletonC.getUserInfoProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private EditLabelsActivity injectEditLabelsActivity2(EditLabelsActivity instance) {
-      EditLabelsActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      return instance;
-    }
+/*OUT*///    private EditLabelsActivity injectEditLabelsActivity2(EditLabelsActivity instance) {
+/*OUT*///      EditLabelsActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private FloorCommentListActivity injectFloorCommentListActivity2(
-        FloorCommentListActivity instance) {
-      FloorCommentListActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      return instance;
-    }
+/*OUT*///    private FloorCommentListActivity injectFloorCommentListActivity2(
+/*OUT*///        FloorCommentListActivity instance) {
+/*OUT*///      FloorCommentListActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * The adapter is created fresh. ContentModel and GetUserInfo come from singleton fields, as in
      * PublishActivity.
      */
-    private SelectMomentTypeActivity injectSelectMomentTypeActivity2(
-        SelectMomentTypeActivity instance) {
-      SelectMomentTypeActivityInjector.injectMomentTypeAdapter(instance, new MomentTypeAdapter());
-      SelectMomentTypeActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      SelectMomentTypeActivityInjector.injectGetUserInfo(instance, singletonC.getUserInfoProvider.get());
-      return instance;
-    }
+/*OUT*///    private SelectMomentTypeActivity injectSelectMomentTypeActivity2(
+/*OUT*///        SelectMomentTypeActivity instance) {
+/*OUT*///      SelectMomentTypeActivityInjector.injectMomentTypeAdapter(instance/*OUT: , new MomentTypeAdapter() :OUT*/);
+/*OUT*///      SelectMomentTypeActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      SelectMomentTypeActivityInjector.injectGetUserInfo(instance, singletonC.getUserInfoProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private SelectModuleActivity injectSelectModuleActivity2(SelectModuleActivity instance) {
-      SelectModuleActivityInjector.injectDetailAdapter(instance, new DetailAdapter());
-      SelectModuleActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-      return instance;
-    }
+/*OUT*///    private SelectModuleActivity injectSelectModuleActivity2(SelectModuleActivity instance) {
+/*OUT*///      SelectModuleActivityInjector.injectDetailAdapter(instance/*OUT: , new DetailAdapter() :OUT*/);
+/*OUT*///      SelectModuleActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * Same source as getInstance: a create call on this activity's userActivityModule, made at
      * injection time.
      */
-    private AgreementActivity injectAgreementActivity2(AgreementActivity instance) {
-      AgreementActivityInjector.injectQuickLoginHelper(instance, QuickLoginHelperProvider.create(userActivityModule));
-      return instance;
-    }
+/*OUT*///    private AgreementActivity injectAgreementActivity2(AgreementActivity instance) {
+/*OUT*///      AgreementActivityInjector.injectQuickLoginHelper(instance, QuickLoginHelperProvider.create(userActivityModule));
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * A new LanguageHelper is created for every injection, as in BaseLoginActivity.
      */
-    private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
-      SettingsActivityInjector.injectLanguageHelper(instance, new LanguageHelper());
-      return instance;
-    }
+/*OUT*///    private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
+/*OUT*///      SettingsActivityInjector.injectLanguageHelper(instance, new LanguageHelper());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private SystemPermissionDetailActivity injectSystemPermissionDetailActivity2(
-        SystemPermissionDetailActivity instance) {
-      SystemPermissionDetailActivityInjector.injectSystemPermissionDetailAdapter(instance, new SystemPermissionDetailAdapter());
-      return instance;
-    }
+/*OUT*///    private SystemPermissionDetailActivity injectSystemPermissionDetailActivity2(
+/*OUT*///        SystemPermissionDetailActivity instance) {
+/*OUT*///      SystemPermissionDetailActivityInjector.injectSystemPermissionDetailAdapter(instance/*OUT: , new SystemPermissionDetailAdapter() :OUT*/);
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private SystemPermissionManageActivity injectSystemPermissionManageActivity2(
-        SystemPermissionManageActivity instance) {
-      com.pelnono.setting.SystemPermissionManageActivityInjector.injectSystemPermissionManageAdapter(instance, new SystemPermissionManageAdapter());
-      return instance;
-    }
+/*OUT*///    private SystemPermissionManageActivity injectSystemPermissionManageActivity2(
+/*OUT*///        SystemPermissionManageActivity instance) {
+/*OUT*///      com.pelnono.setting.SystemPermissionManageActivityInjector.injectSystemPermissionManageAdapter(instance, new SystemPermissionManageAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private AccessRecordsDetailActivity injectAccessRecordsDetailActivity2(
         AccessRecordsDetailActivity instance) {
@@ -2388,10 +2388,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private AddRepairOrderActivity injectAddRepairOrderActivity2(AddRepairOrderActivity instance) {
-      com.pelnono.componet_doorban.activity.AddRepairOrderActivityInjector.injectRepairRelateInfoAdapter(instance, new RepairRelateInfoAdapter());
-      return instance;
-    }
+/*OUT*///    private AddRepairOrderActivity injectAddRepairOrderActivity2(AddRepairOrderActivity instance) {
+/*OUT*///      com.pelnono.componet_doorban.activity.AddRepairOrderActivityInjector.injectRepairRelateInfoAdapter(instance, new RepairRelateInfoAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private BatchCreateHouseNumActivity injectBatchCreateHouseNumActivity2(
         BatchCreateHouseNumActivity instance) {
@@ -2405,34 +2405,34 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private CheckInMethodListActivity injectCheckInMethodListActivity2(
-        CheckInMethodListActivity instance) {
-      CheckInMethodListActivityInjector.injectCheckPointMethodAdapter(instance, new CheckPointMethodAdapter());
-      return instance;
-    }
+/*OUT*///    private CheckInMethodListActivity injectCheckInMethodListActivity2(
+/*OUT*///        CheckInMethodListActivity instance) {
+/*OUT*///      CheckInMethodListActivityInjector.injectCheckPointMethodAdapter(instance, new CheckPointMethodAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private CheckInPointListActivity injectCheckInPointListActivity2(
-        CheckInPointListActivity instance) {
-      CheckInPointListActivityInjector.injectCheckInPointAdapter(instance, new CheckInPointAdapter());
-      return instance;
-    }
+/*OUT*///    private CheckInPointListActivity injectCheckInPointListActivity2(
+/*OUT*///        CheckInPointListActivity instance) {
+/*OUT*///      CheckInPointListActivityInjector.injectCheckInPointAdapter(instance, new CheckInPointAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private CheckInPointManagerActivity injectCheckInPointManagerActivity2(
-        CheckInPointManagerActivity instance) {
-      CheckInPointManagerActivityInjector.injectPropertyMangeAdapter(instance, new PropertyMangeAdapter());
-      return instance;
-    }
+/*OUT*///    private CheckInPointManagerActivity injectCheckInPointManagerActivity2(
+/*OUT*///        CheckInPointManagerActivity instance) {
+/*OUT*///      CheckInPointManagerActivityInjector.injectPropertyMangeAdapter(instance, new PropertyMangeAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private CheckInRecordActivity injectCheckInRecordActivity2(CheckInRecordActivity instance) {
-      CheckInRecordActivityInjector.injectCheckInRecordAdapter(instance, new CheckInRecordAdapter());
-      return instance;
-    }
+/*OUT*///    private CheckInRecordActivity injectCheckInRecordActivity2(CheckInRecordActivity instance) {
+/*OUT*///      CheckInRecordActivityInjector.injectCheckInRecordAdapter(instance, new CheckInRecordAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private CheckInRecordDetailActivity injectCheckInRecordDetailActivity2(
-        CheckInRecordDetailActivity instance) {
-      CheckInRecordDetailActivityInjector.injectCheckInRecordDetailAdapter(instance, new CheckInRecordDetailAdapter());
-      return instance;
-    }
+/*OUT*///    private CheckInRecordDetailActivity injectCheckInRecordDetailActivity2(
+/*OUT*///        CheckInRecordDetailActivity instance) {
+/*OUT*///      CheckInRecordDetailActivityInjector.injectCheckInRecordDetailAdapter(instance, new CheckInRecordDetailAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private ChooseBillUnitListActivity injectChooseBillUnitListActivity2(
         ChooseBillUnitListActivity instance) {
@@ -2475,22 +2475,22 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private CommunityAccessManagerActivity injectCommunityAccessManagerActivity2(
-        CommunityAccessManagerActivity instance) {
-      com.pelnono.componet_doorban.activity.CommunityAccessManagerActivityInjector.injectAccessMangeAdapter(instance, new AccessMangeAdapter());
-      return instance;
-    }
+/*OUT*///    private CommunityAccessManagerActivity injectCommunityAccessManagerActivity2(
+/*OUT*///        CommunityAccessManagerActivity instance) {
+/*OUT*///      com.pelnono.componet_doorban.activity.CommunityAccessManagerActivityInjector.injectAccessMangeAdapter(instance, new AccessMangeAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private CommunityKeyManageActivity injectCommunityKeyManageActivity2(
-        CommunityKeyManageActivity instance) {
-      CommunityKeyManageActivityInjector.injectCommunityKeyManageAdapter(instance, new CommunityKeyManageAdapter());
-      return instance;
-    }
+/*OUT*///    private CommunityKeyManageActivity injectCommunityKeyManageActivity2(
+/*OUT*///        CommunityKeyManageActivity instance) {
+/*OUT*///      CommunityKeyManageActivityInjector.injectCommunityKeyManageAdapter(instance, new CommunityKeyManageAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private CommunityListActivity injectCommunityListActivity2(CommunityListActivity instance) {
-      CommunityListActivityInjector.injectCommunityListAdapter(instance, new CommunityListAdapter());
-      return instance;
-    }
+/*OUT*///    private CommunityListActivity injectCommunityListActivity2(CommunityListActivity instance) {
+/*OUT*///      CommunityListActivityInjector.injectCommunityListAdapter(instance/*OUT: , new CommunityListAdapter() :OUT*/);
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private CommunityStructureActivity injectCommunityStructureActivity2(
         CommunityStructureActivity instance) {
@@ -2510,21 +2510,21 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private DeviceListActivity injectDeviceListActivity2(DeviceListActivity instance) {
-      DeviceListActivityInjector.injectDoorBanListAdapter(instance, new DoorBanListAdapter());
-      return instance;
-    }
+/*OUT*///    private DeviceListActivity injectDeviceListActivity2(DeviceListActivity instance) {
+/*OUT*///      DeviceListActivityInjector.injectDoorBanListAdapter(instance, new DoorBanListAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private DeviceModelListActivity injectDeviceModelListActivity2(DeviceModelListActivity instance) {
-      DeviceModelListActivityInjector.injectDeviceTypeAdapter(instance, new DeviceTypeAdapter());
-      return instance;
-    }
+/*OUT*///    private DeviceModelListActivity injectDeviceModelListActivity2(DeviceModelListActivity instance) {
+/*OUT*///      DeviceModelListActivityInjector.injectDeviceTypeAdapter(instance, new DeviceTypeAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private DeviceNoticeListActivity injectDeviceNoticeListActivity2(
-        DeviceNoticeListActivity instance) {
-      DeviceNoticeListActivityInjector.injectDeviceNoticeAdapter(instance, new DeviceNoticeAdapter());
-      return instance;
-    }
+/*OUT*///    private DeviceNoticeListActivity injectDeviceNoticeListActivity2(
+/*OUT*///        DeviceNoticeListActivity instance) {
+/*OUT*///      DeviceNoticeListActivityInjector.injectDeviceNoticeAdapter(instance, new DeviceNoticeAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private EditAccessRuleTimeActivity injectEditAccessRuleTimeActivity2(
         EditAccessRuleTimeActivity instance) {
@@ -2543,11 +2543,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private FamilyRecordFaceListActivity injectFamilyRecordFaceListActivity2(
-        FamilyRecordFaceListActivity instance) {
-      FamilyRecordFaceListActivityInjector.injectFamilyFaceAdapter(instance, new FamilyFaceAdapter());
-      return instance;
-    }
+/*OUT*///    private FamilyRecordFaceListActivity injectFamilyRecordFaceListActivity2(
+/*OUT*///        FamilyRecordFaceListActivity instance) {
+/*OUT*///      FamilyRecordFaceListActivityInjector.injectFamilyFaceAdapter(instance, new FamilyFaceAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private FormListActivity injectFormListActivity2(FormListActivity instance) {
       FormListActivityInjector.injectBillFormAdapter(instance, new BillFormAdapter());
@@ -2559,22 +2559,22 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private GroupCheckInMainActivity injectGroupCheckInMainActivity2(
-        GroupCheckInMainActivity instance) {
-      GroupCheckInMainActivityInjector.injectGroupCheckRecordAdapter(instance, new GroupCheckRecordAdapter());
-      return instance;
-    }
+/*OUT*///    private GroupCheckInMainActivity injectGroupCheckInMainActivity2(
+/*OUT*///        GroupCheckInMainActivity instance) {
+/*OUT*///      GroupCheckInMainActivityInjector.injectGroupCheckRecordAdapter(instance, new GroupCheckRecordAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private GroupCheckInResultActivity injectGroupCheckInResultActivity2(
-        GroupCheckInResultActivity instance) {
-      GroupCheckInResultActivityInjector.injectGroupCheckInResultAdapter(instance, new GroupCheckInResultAdapter());
-      return instance;
-    }
+/*OUT*///    private GroupCheckInResultActivity injectGroupCheckInResultActivity2(
+/*OUT*///        GroupCheckInResultActivity instance) {
+/*OUT*///      GroupCheckInResultActivityInjector.injectGroupCheckInResultAdapter(instance, new GroupCheckInResultAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private GuardViewTalkActivity injectGuardViewTalkActivity2(GuardViewTalkActivity instance) {
-      GuardViewTalkActivityInjector.injectGuardViewTalkAdapter(instance, new GuardViewTalkAdapter());
-      return instance;
-    }
+/*OUT*///    private GuardViewTalkActivity injectGuardViewTalkActivity2(GuardViewTalkActivity instance) {
+/*OUT*///      GuardViewTalkActivityInjector.injectGuardViewTalkAdapter(instance, new GuardViewTalkAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private IdKeyMainActivity injectIdKeyMainActivity2(IdKeyMainActivity instance) {
       IdKeyMainActivityInjector.injectIdKeyUserFaceAdapter(instance, new IdKeyUserFaceAdapter());
@@ -2593,21 +2593,21 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private MemberManageActivity injectMemberManageActivity2(MemberManageActivity instance) {
-      MemberManageActivityInjector.injectMemberManageAdapter(instance, new MemberManageAdapter());
-      return instance;
-    }
+/*OUT*///    private MemberManageActivity injectMemberManageActivity2(MemberManageActivity instance) {
+/*OUT*///      MemberManageActivityInjector.injectMemberManageAdapter(instance, new MemberManageAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private MutiUserCameraQueueActivity injectMutiUserCameraQueueActivity2(
-        MutiUserCameraQueueActivity instance) {
-      MutiUserCameraQueueActivityInjector.injectMutiCameraShotAdapter(instance, new MutiCameraShotAdapter());
-      return instance;
-    }
+/*OUT*///    private MutiUserCameraQueueActivity injectMutiUserCameraQueueActivity2(
+/*OUT*///        MutiUserCameraQueueActivity instance) {
+/*OUT*///      MutiUserCameraQueueActivityInjector.injectMutiCameraShotAdapter(instance, new MutiCameraShotAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private NfcWriteCardActivity injectNfcWriteCardActivity2(NfcWriteCardActivity instance) {
-      NfcWriteCardActivityInjector.injectNfcWriteCardAdapter(instance, new NfcWriteCardAdapter());
-      return instance;
-    }
+/*OUT*///    private NfcWriteCardActivity injectNfcWriteCardActivity2(NfcWriteCardActivity instance) {
+/*OUT*///      NfcWriteCardActivityInjector.injectNfcWriteCardAdapter(instance, new NfcWriteCardAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private OperateLogActivity injectOperateLogActivity2(OperateLogActivity instance) {
       OperateLogActivityInjector.injectOperateLogAdapter(instance, new OperateLogAdapter());
@@ -2618,21 +2618,21 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * Also takes DeviceMainHomeComponent from this activity's own provider field (id 0). Inside
      * ActivityCImpl the field is read directly, not through activityCImpl as the fragments do.
      */
-    private PropertyManagerActivity injectPropertyManagerActivity2(PropertyManagerActivity instance) {
-      PropertyManagerActivityInjector.injectPropertyMangeAdapter(instance, new PropertyMangeAdapter());
-      PropertyManagerActivityInjector.injectDeviceMainHome(instance, deviceMainHomeProvider.get());
-      return instance;
-    }
+/*OUT*///    private PropertyManagerActivity injectPropertyManagerActivity2(PropertyManagerActivity instance) {
+/*OUT*///      PropertyManagerActivityInjector.injectPropertyMangeAdapter(instance, new PropertyMangeAdapter());
+/*OUT*///      PropertyManagerActivityInjector.injectDeviceMainHome(instance, deviceMainHomeProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * This activity is injected through BaseResidentListActivityInjector, the injector of its base
      * class. VisitorMemberListActivity and BaseResidentListActivity do the same.
      */
-    private PropertyOwnerManagerActivity injectPropertyOwnerManagerActivity2(
-        PropertyOwnerManagerActivity instance) {
-      BaseResidentListActivityInjector.injectVisitorMemberAdapter(instance, new VisitorMemberAdapter());
-      return instance;
-    }
+/*OUT*///    private PropertyOwnerManagerActivity injectPropertyOwnerManagerActivity2(
+/*OUT*///        PropertyOwnerManagerActivity instance) {
+/*OUT*///      BaseResidentListActivityInjector.injectVisitorMemberAdapter(instance, new VisitorMemberAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private RegisterForOtherActivity injectRegisterForOtherActivity2(
         RegisterForOtherActivity instance) {
@@ -2640,22 +2640,22 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private RemoteOpenDoorActivity injectRemoteOpenDoorActivity2(RemoteOpenDoorActivity instance) {
-      RemoteOpenDoorActivityInjector.injectRemoteOpenDoorAdapter(instance, new RemoteOpenDoorAdapter());
-      return instance;
-    }
+/*OUT*///    private RemoteOpenDoorActivity injectRemoteOpenDoorActivity2(RemoteOpenDoorActivity instance) {
+/*OUT*///      RemoteOpenDoorActivityInjector.injectRemoteOpenDoorAdapter(instance, new RemoteOpenDoorAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private ResidentAccessRecordActivity injectResidentAccessRecordActivity2(
-        ResidentAccessRecordActivity instance) {
-      ResidentAccessRecordActivityInjector.injectResidentAccessRecordAdapter(instance, new ResidentAccessRecordAdapter());
-      return instance;
-    }
+/*OUT*///    private ResidentAccessRecordActivity injectResidentAccessRecordActivity2(
+/*OUT*///        ResidentAccessRecordActivity instance) {
+/*OUT*///      ResidentAccessRecordActivityInjector.injectResidentAccessRecordAdapter(instance, new ResidentAccessRecordAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private StaffAccessRecordActivity injectStaffAccessRecordActivity2(
-        StaffAccessRecordActivity instance) {
-      StaffAccessRecordActivityInjector.injectStaffAccessRecordAdapter(instance, new StaffAccessRecordAdapter());
-      return instance;
-    }
+/*OUT*///    private StaffAccessRecordActivity injectStaffAccessRecordActivity2(
+/*OUT*///        StaffAccessRecordActivity instance) {
+/*OUT*///      StaffAccessRecordActivityInjector.injectStaffAccessRecordAdapter(instance, new StaffAccessRecordAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private StructureSetInLineActivity injectStructureSetInLineActivity2(
         StructureSetInLineActivity instance) {
@@ -2689,21 +2689,21 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private VideoIntercomSetActivity injectVideoIntercomSetActivity2(
-        VideoIntercomSetActivity instance) {
-      VideoIntercomSetActivityInjector.injectVideoIntercomSetAdapter(instance, new VideoIntercomSetAdapter());
-      return instance;
-    }
+/*OUT*///    private VideoIntercomSetActivity injectVideoIntercomSetActivity2(
+/*OUT*///        VideoIntercomSetActivity instance) {
+/*OUT*///      VideoIntercomSetActivityInjector.injectVideoIntercomSetAdapter(instance, new VideoIntercomSetAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * Shares the base-class injector with PropertyOwnerManagerActivity and gets its own
      * VisitorMemberAdapter.
      */
-    private VisitorMemberListActivity injectVisitorMemberListActivity2(
-        VisitorMemberListActivity instance) {
-      BaseResidentListActivityInjector.injectVisitorMemberAdapter(instance, new VisitorMemberAdapter());
-      return instance;
-    }
+/*OUT*///    private VisitorMemberListActivity injectVisitorMemberListActivity2(
+/*OUT*///        VisitorMemberListActivity instance) {
+/*OUT*///      BaseResidentListActivityInjector.injectVisitorMemberAdapter(instance, new VisitorMemberAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private VisitorRegisterListActivity injectVisitorRegisterListActivity2(
         VisitorRegisterListActivity instance) {
@@ -2711,11 +2711,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private WorkOrderCommunityActivity injectWorkOrderCommunityActivity2(
-        WorkOrderCommunityActivity instance) {
-      WorkOrderCommunityActivityInjector.injectWorkOrderCommunityAdapter(instance, new WorkOrderCommunityAdapter());
-      return instance;
-    }
+/*OUT*///    private WorkOrderCommunityActivity injectWorkOrderCommunityActivity2(
+/*OUT*///        WorkOrderCommunityActivity instance) {
+/*OUT*///      WorkOrderCommunityActivityInjector.injectWorkOrderCommunityAdapter(instance, new WorkOrderCommunityAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private WriteCardCompleteActivity injectWriteCardCompleteActivity2(
         WriteCardCompleteActivity instance) {
@@ -2741,11 +2741,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private ChooseInternalLineActivity injectChooseInternalLineActivity2(
-        ChooseInternalLineActivity instance) {
-      ChooseInternalLineActivityInjector.injectChooseInternalLineAdapter(instance, new ChooseInternalLineAdapter());
-      return instance;
-    }
+/*OUT*///    private ChooseInternalLineActivity injectChooseInternalLineActivity2(
+/*OUT*///        ChooseInternalLineActivity instance) {
+/*OUT*///      ChooseInternalLineActivityInjector.injectChooseInternalLineAdapter(instance, new ChooseInternalLineAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private ChooseOutgoingIdentityActivity injectChooseOutgoingIdentityActivity2(
         ChooseOutgoingIdentityActivity instance) {
@@ -2775,11 +2775,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private DialShortNumbRemindActivity injectDialShortNumbRemindActivity2(
-        DialShortNumbRemindActivity instance) {
-      DialShortNumbRemindActivityInjector.injectDialShortNumbRemindAdapter(instance, new DialShortNumbRemindAdapter());
-      return instance;
-    }
+/*OUT*///    private DialShortNumbRemindActivity injectDialShortNumbRemindActivity2(
+/*OUT*///        DialShortNumbRemindActivity instance) {
+/*OUT*///      DialShortNumbRemindActivityInjector.injectDialShortNumbRemindAdapter(instance, new DialShortNumbRemindAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * Only YHMonitors is set, from the singleton field.
@@ -2791,7 +2791,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private MapShareLocationActivity injectMapShareLocationActivity2(
         MapShareLocationActivity instance) {
-      MapShareLocationActivity_MembersInjector.injectAdapter(instance, new MapSharingUserListAdapter());
+/*OUT*///      MapShareLocationActivity_MembersInjector.injectAdapter(instance, new MapSharingUserListAdapter());
       return instance;
     }
 
@@ -2823,32 +2823,32 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private EditEducationInfoActivity injectEditEducationInfoActivity2(
-        EditEducationInfoActivity instance) {
-      EditEducationInfoActivity_MembersInjector.injectMMajorAdapter(instance, new EducationMajorAdapter());
-      EditEducationInfoActivity_MembersInjector.injectMClassAdapter(instance, new EducationClassAdapter());
-      return instance;
-    }
+/*OUT*///    private EditEducationInfoActivity injectEditEducationInfoActivity2(
+/*OUT*///        EditEducationInfoActivity instance) {
+/*OUT*///      EditEducationInfoActivity_MembersInjector.injectMMajorAdapter(instance, new EducationMajorAdapter());
+/*OUT*///      EditEducationInfoActivity_MembersInjector.injectMClassAdapter(instance, new EducationClassAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * Reads two activity-level providers: id 6 for the owner door-ban component and id 2 for the
      * add-community component.
      */
     private ChatActivity injectChatActivity2(ChatActivity instance) {
-      ChatActivity_MembersInjector.injectIOwnerDoorBan(instance, ownerDoorBanProvider.get());
-      ChatActivity_MembersInjector.injectIAddCommunity(instance, addCommunityProvider.get());
+/*OUT*///      ChatActivity_MembersInjector.injectIOwnerDoorBan(instance, ownerDoorBanProvider.get());
+/*OUT*///      ChatActivity_MembersInjector.injectIAddCommunity(instance, addCommunityProvider.get());
       return instance;
     }
 
-    private RemarkPicListActivity injectRemarkPicListActivity2(RemarkPicListActivity instance) {
-      RemarkPicListActivity_MembersInjector.injectAdapter(instance, new RemarkPicAdapter());
-      return instance;
-    }
+/*OUT*///    private RemarkPicListActivity injectRemarkPicListActivity2(RemarkPicListActivity instance) {
+/*OUT*///      RemarkPicListActivity_MembersInjector.injectAdapter(instance/*OUT: , new RemarkPicAdapter() :OUT*/);
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private TagListActivity injectTagListActivity2(TagListActivity instance) {
-      TagListActivity_MembersInjector.injectAdapter(instance, new TagAdapter());
-      return instance;
-    }
+/*OUT*///    private TagListActivity injectTagListActivity2(TagListActivity instance) {
+/*OUT*///      TagListActivity_MembersInjector.injectAdapter(instance, new TagAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * Injected through the base class's injector. The blacklist is read from the same singleton
@@ -2865,8 +2865,8 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * same two members: MediaInfo from the singleton field and a new AlbumPreviewAdapter.
      */
     private ShowBigMediaActivity injectShowBigMediaActivity2(ShowBigMediaActivity instance) {
-      ShowBigMediaResourceActivity_MembersInjector.injectMediaInfo(instance, singletonC.mediaInfoProvider.get());
-      ShowBigMediaResourceActivity_MembersInjector.injectPagerAdapter(instance, new AlbumPreviewAdapter());
+/*OUT*///      ShowBigMediaResourceActivity_MembersInjector.injectMediaInfo(instance, singletonC.mediaInfoProvider.get());
+/*OUT*///      ShowBigMediaResourceActivity_MembersInjector.injectPagerAdapter(instance, new AlbumPreviewAdapter());
       return instance;
     }
 
@@ -2949,34 +2949,34 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * createPlayBackListAdapter reads yhMonitorsProvider itself, so this method calls that
      * provider's get() twice: once for the adapter and once for the YHMonitors member.
      */
-    private HistoryTrackingNewUiActivity injectHistoryTrackingNewUiActivity2(
-        HistoryTrackingNewUiActivity instance) {
-      HistoryTrackingNewUiActivityInjector.injectPlayBackListAdapter(instance, createPlayBackListAdapter());
-      HistoryTrackingNewUiActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
-      HistoryTrackingNewUiActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-      return instance;
-    }
+/*OUT*///    private HistoryTrackingNewUiActivity injectHistoryTrackingNewUiActivity2(
+/*OUT*///        HistoryTrackingNewUiActivity instance) {
+/*OUT*///      HistoryTrackingNewUiActivityInjector.injectPlayBackListAdapter(instance, createPlayBackListAdapter());
+/*OUT*///      HistoryTrackingNewUiActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
+/*OUT*///      HistoryTrackingNewUiActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * YHMonitors comes from the singleton field, and MonitorMenuAdapter is created fresh, as in
      * the other monitor screens.
      */
-    private MonitorRlvPageActivity injectMonitorRlvPageActivity2(MonitorRlvPageActivity instance) {
-      MonitorRlvPageActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-      MonitorRlvPageActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
-      return instance;
-    }
+/*OUT*///    private MonitorRlvPageActivity injectMonitorRlvPageActivity2(MonitorRlvPageActivity instance) {
+/*OUT*///      MonitorRlvPageActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+/*OUT*///      MonitorRlvPageActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * Same sources as HistoryTrackingNewUiActivity, in a different order: YHMonitors, then the
      * play-back adapter, then the menu adapter.
      */
-    private PlayBackNewActivity injectPlayBackNewActivity2(PlayBackNewActivity instance) {
-      PlayBackNewActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-      PlayBackNewActivityInjector.injectPlayBackListAdapter(instance, createPlayBackListAdapter());
-      PlayBackNewActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
-      return instance;
-    }
+/*OUT*///    private PlayBackNewActivity injectPlayBackNewActivity2(PlayBackNewActivity instance) {
+/*OUT*///      PlayBackNewActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+/*OUT*///      PlayBackNewActivityInjector.injectPlayBackListAdapter(instance, createPlayBackListAdapter());
+/*OUT*///      PlayBackNewActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private SelectNvrChannelActivity injectSelectNvrChannelActivity2(
         SelectNvrChannelActivity instance) {
@@ -2994,63 +2994,63 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * YHMonitors and MediaInfo both come from singleton fields. TracePeoplePageListActivity below
      * takes the same two.
      */
-    private TracePeopleListActivity injectTracePeopleListActivity2(
-        TracePeopleListActivity instance) {
-      TracePeopleListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-      TracePeopleListActivityInjector.injectMediaInfo(instance, singletonC.mediaInfoProvider.get());
-      return instance;
-    }
+/*OUT*///    private TracePeopleListActivity injectTracePeopleListActivity2(
+/*OUT*///        TracePeopleListActivity instance) {
+/*OUT*///      TracePeopleListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+/*OUT*///      TracePeopleListActivityInjector.injectMediaInfo(instance, singletonC.mediaInfoProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private TracePeoplePageListActivity injectTracePeoplePageListActivity2(
-        TracePeoplePageListActivity instance) {
-      TracePeoplePageListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-      TracePeoplePageListActivityInjector.injectMediaInfo(instance, singletonC.mediaInfoProvider.get());
-      return instance;
-    }
+/*OUT*///    private TracePeoplePageListActivity injectTracePeoplePageListActivity2(
+/*OUT*///        TracePeoplePageListActivity instance) {
+/*OUT*///      TracePeoplePageListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+/*OUT*///      TracePeoplePageListActivityInjector.injectMediaInfo(instance, singletonC.mediaInfoProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private FullScreenMonitorActivity injectFullScreenMonitorActivity2(
-        FullScreenMonitorActivity instance) {
-      FullScreenMonitorActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
-      FullScreenMonitorActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-      return instance;
-    }
+/*OUT*///    private FullScreenMonitorActivity injectFullScreenMonitorActivity2(
+/*OUT*///        FullScreenMonitorActivity instance) {
+/*OUT*///      FullScreenMonitorActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
+/*OUT*///      FullScreenMonitorActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+/*OUT*///      return instance;
+/*OUT*///    }
 
-    private FullScreenPlayBackActivity injectFullScreenPlayBackActivity2(
-        FullScreenPlayBackActivity instance) {
-      FullScreenPlayBackActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-      FullScreenPlayBackActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
-      return instance;
-    }
+/*OUT*///    private FullScreenPlayBackActivity injectFullScreenPlayBackActivity2(
+/*OUT*///        FullScreenPlayBackActivity instance) {
+/*OUT*///      FullScreenPlayBackActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+/*OUT*///      FullScreenPlayBackActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * The second call passes only the instance, so whatever it sets takes no value from this
      * component.
      */
-    private VideoStorageListActivity injectVideoStorageListActivity2(
-        VideoStorageListActivity instance) {
-      VideoStorageListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-      VideoStorageListActivityInjector.inject(instance);
-      return instance;
-    }
+/*OUT*///    private VideoStorageListActivity injectVideoStorageListActivity2(
+/*OUT*///        VideoStorageListActivity instance) {
+/*OUT*///      VideoStorageListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+/*OUT*///      VideoStorageListActivityInjector.inject(instance);
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * No value from this component is passed, only the instance itself.
      */
-    private VideoTimeExportActivity injectVideoTimeExportActivity2(VideoTimeExportActivity instance) {
-      VideoTimeExportActivityInjector.inject(instance);
-      return instance;
-    }
+/*OUT*///    private VideoTimeExportActivity injectVideoTimeExportActivity2(VideoTimeExportActivity instance) {
+/*OUT*///      VideoTimeExportActivityInjector.inject(instance);
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private TriggerAreaActivity injectTriggerAreaActivity2(TriggerAreaActivity instance) {
       TriggerAreaActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
       return instance;
     }
 
-    private WatchEquipListActivity injectWatchEquipListActivity2(WatchEquipListActivity instance) {
-      WatchEquipListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-      WatchEquipListActivityInjector.injectWatchEquipListMultiAdapter(instance, new WatchEquipListMultiAdapter());
-      return instance;
-    }
+/*OUT*///    private WatchEquipListActivity injectWatchEquipListActivity2(WatchEquipListActivity instance) {
+/*OUT*///      WatchEquipListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+/*OUT*///      WatchEquipListActivityInjector.injectWatchEquipListMultiAdapter(instance, new WatchEquipListMultiAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     /**
      * AlbumSelectionConfig comes from the singleton field shared by the album preview and gallery
@@ -3102,7 +3102,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private ChatHistoryAlbumActivity injectChatHistoryAlbumActivity2(
         ChatHistoryAlbumActivity instance) {
-      ChatHistoryAlbumActivity_MembersInjector.injectHistoryAlbumAdapter(instance, new ChatHistoryAlbumAdapter());
+/*OUT*///      ChatHistoryAlbumActivity_MembersInjector.injectHistoryAlbumAdapter(instance, new ChatHistoryAlbumAdapter());
       return instance;
     }
 
@@ -3134,10 +3134,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-    private BaseHouseNumActivity injectBaseHouseNumActivity2(BaseHouseNumActivity instance) {
-      com.pelnono.componet_doorban.activity.base.BaseHouseNumActivityInjector.injectHouseNumAdapter(instance, new HouseNumAdapter());
-      return instance;
-    }
+/*OUT*///    private BaseHouseNumActivity injectBaseHouseNumActivity2(BaseHouseNumActivity instance) {
+/*OUT*///      com.pelnono.componet_doorban.activity.base.BaseHouseNumActivityInjector.injectHouseNumAdapter(instance, new HouseNumAdapter());
+/*OUT*///      return instance;
+/*OUT*///    }
 
     private BaseLoginActivity injectBaseLoginActivity2(BaseLoginActivity instance) {
       BaseLoginActivity_MembersInjector.injectLanguageHelper(instance, new LanguageHelper());
@@ -3188,43 +3188,43 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         // and set in the constructor before initialize, so they are never null here.
         switch (id) {
           case 0:
-          return (T) DeviceMainHomeProvider.provideDeviceMainHome(activityCImpl.deviceActivityModule);
+/*OUT*///          return (T) DeviceMainHomeProvider.provideDeviceMainHome(activityCImpl.deviceActivityModule);
 
           case 1:
-          return (T) AudioHomePageProvider.provideAudioHomePage(activityCImpl.deviceActivityModule);
+/*OUT*///          return (T) AudioHomePageProvider.provideAudioHomePage(activityCImpl.deviceActivityModule);
 
           case 2:
-          return (T) AddCommunityProvider.create(activityCImpl.doorBanActivityModule);
+/*OUT*///          return (T) AddCommunityProvider.create(activityCImpl.doorBanActivityModule);
 
           case 3:
-          return (T) DelayApplyKeyValidityTimeProvider.create(activityCImpl.doorBanActivityModule);
+/*OUT*///          return (T) DelayApplyKeyValidityTimeProvider.create(activityCImpl.doorBanActivityModule);
 
           case 4:
-          return (T) InviteResidentProvider.create(activityCImpl.doorBanActivityModule);
+/*OUT*///          return (T) InviteResidentProvider.create(activityCImpl.doorBanActivityModule);
 
           case 5:
-          return (T) OwnerAuthOrDetailProvider.create(activityCImpl.doorBanActivityModule);
+/*OUT*///          return (T) OwnerAuthOrDetailProvider.create(activityCImpl.doorBanActivityModule);
 
           case 6:
-          return (T) OwnerDoorBanProvider.create(activityCImpl.doorBanActivityModule);
+/*OUT*///          return (T) OwnerDoorBanProvider.create(activityCImpl.doorBanActivityModule);
 
           case 7:
-          return (T) OwnerKeyCaseProvider.create(activityCImpl.doorBanActivityModule);
+/*OUT*///          return (T) OwnerKeyCaseProvider.create(activityCImpl.doorBanActivityModule);
 
           case 8:
-          return (T) WorkOrderCommunityProvider.create(activityCImpl.doorBanActivityModule);
+/*OUT*///          return (T) WorkOrderCommunityProvider.create(activityCImpl.doorBanActivityModule);
 
           case 9:
-          return (T) PropertyHomePageProvider.create(activityCImpl.doorBanActivityModule);
+/*OUT*///          return (T) PropertyHomePageProvider.create(activityCImpl.doorBanActivityModule);
 
           case 10:
-          return (T) AgreementApiProvider.create(activityCImpl.settingActivityModule);
+/*OUT*///          return (T) AgreementApiProvider.create(activityCImpl.settingActivityModule);
 
           case 11:
-          return (T) SecurityProvider.create(activityCImpl.settingActivityModule);
+/*OUT*///          return (T) SecurityProvider.create(activityCImpl.settingActivityModule);
 
           case 12:
-          return (T) SettingApiProvider.create(activityCImpl.settingActivityModule);
+/*OUT*///          return (T) SettingApiProvider.create(activityCImpl.settingActivityModule);
 
           // Reached only if ActivityCImpl.initialize passes an id with no case. The AssertionError
           // carries that id.
@@ -3261,8 +3261,8 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * service component reads the same two provider fields.
      */
     private IBeaConService injectIBeaConService2(IBeaConService instance) {
-      BeaconServiceInjector.injectBeaconManager(instance, singletonC.beaconManagerProvider.get());
-      BeaconServiceInjector.injectWildcardRegion(instance, singletonC.wildcardRegionProvider.get());
+/*OUT*///      BeaconServiceInjector.injectBeaconManager(instance, singletonC.beaconManagerProvider.get());
+/*OUT*///      BeaconServiceInjector.injectWildcardRegion(instance, singletonC.wildcardRegionProvider.get());
       return instance;
     }
   }
@@ -3430,7 +3430,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         return (T) SocketModule_ProvideNettyTcpClient$lib_socket_releaseFactory.provideNettyTcpClient$lib_socket_release(singletonC.socketModule);
 
         case 10: // com.pelnono.basemoments.db.table.ContentModel
-        return (T) MomentsModule_ProvideContentModel$componet_moments_releaseFactory.provideContentModel$componet_moments_release(singletonC.momentsModule);
+/*OUT*///        return (T) MomentsModule_ProvideContentModel$componet_moments_releaseFactory.provideContentModel$componet_moments_release(singletonC.momentsModule);
 
         case 11: // com.pelnono.device.model.YHMonitors
         return (T) MonitorModule_ProvideYHMonitors$componet_device_releaseFactory.provideYHMonitors$componet_device_release(singletonC.monitorModule);
@@ -3449,10 +3449,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         // This case has no type label. Its type is org.altbeacon.beacon.BeaconManager, as declared for
         // beaconManagerProvider. Like case 1, it needs the application context.
         case 15:
-        return (T) BeaconManagerProvider.create(singletonC.doorModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+/*OUT*///        return (T) BeaconManagerProvider.create(singletonC.doorModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
 
         case 16: // org.altbeacon.beacon.Region
-        return (T) WildcardRegionProvider.create(singletonC.doorModule);
+/*OUT*///        return (T) WildcardRegionProvider.create(singletonC.doorModule);
 
         // Reached only if initialize passes an id outside 0 to 16. The AssertionError carries that
         // id.

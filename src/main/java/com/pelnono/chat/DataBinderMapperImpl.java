@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.pelnono.base.DataBinderMapperImpl());
     result.add(new com.pelnono.componet_transfer.DataBinderMapperImpl());
     result.add(new com.pelnono.im.DataBinderMapperImpl());
-    result.add(new com.pelnono.imbase.DataBinderMapperImpl());
+/*OUT*///    result.add(new com.pelnono.imbase.DataBinderMapperImpl());
     result.add(new com.pelnono.location.DataBinderMapperImpl());
     result.add(new com.pelnono.media.DataBinderMapperImpl());
     result.add(new com.pelnono.thirdlib.DataBinderMapperImpl());
