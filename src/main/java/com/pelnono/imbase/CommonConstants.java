@@ -4,12 +4,7 @@ public class CommonConstants {
 
 
    /**
-    * Because ZERO is assigned in the static block, it is not a compile-time constant and is read
-    * at run time.
+    * A compile-time constant, as the bindings' switch cases on field ids need.
     */
-   public static final int ZERO;
-
-   static {
-      ZERO = 0;
-   }
+   public static final int ZERO = 0;
 }

@@ -309,7 +309,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
 
     private fun addMonitorDirect() {
         val addMonitorParams = createMonitorParams()
-        getCommunityViewModel().addDoorMonitor(addMonitorParams)
+        communityViewModel.addDoorMonitor(addMonitorParams)
     }
 
     /**
@@ -372,17 +372,6 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
         params.channelEntranceGuards = channels
         // communityId is null when the caller did not pass "extra_community_id".
         params.communityId = communityId
-    }
-
-    /**
-     * 监控VM
-     */
-    private fun getCommunityViewModel(): CommunityViewModel {
-        return communityViewModel
-    }
-
-    private fun getNvrLoginViewModel(): NvrLoginViewModel {
-        return nvrLoginViewModel
     }
 
     /**
@@ -638,7 +627,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
 
     private fun saveMonitorParams() {
         buildMonitorConfigs()
-        getCommunityViewModel().updateDoorMonitor(monitorParams)
+        communityViewModel.updateDoorMonitor(monitorParams)
     }
 
     private fun finishWithModifyResult(isSuccess: Boolean) {
@@ -767,7 +756,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                 nvrLoginEntity.toast = null
                 nvrLoginEntity.userName = "admin"
                 nvrLoginEntity.psw = "123456"
-                getNvrLoginViewModel().updateEntity(nvrLoginEntity)
+                nvrLoginViewModel.updateEntity(nvrLoginEntity)
             }
         }
     }

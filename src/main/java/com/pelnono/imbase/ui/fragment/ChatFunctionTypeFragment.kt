@@ -12,7 +12,7 @@ import com.pelnono.imbase.group.ChatMenuHelper
 import com.pelnono.imbase.holder.FileBgUpdateHolder
 import com.pelnono.imbase.holder.GroupTableHolder
 import com.pelnono.imbase.listener.MenuChooseListener
-import com.pelnono.media.decoration.GridSpaceDecoration
+import com.pelnono.base.adapter.decoration.GridSpaceDecoration
 import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
