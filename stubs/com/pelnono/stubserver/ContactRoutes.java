@@ -239,8 +239,7 @@ public class ContactRoutes {
     }
 
     static boolean collect(Store store, Call call, boolean add) throws Refused {
-        JsonObject me = call.user();
-        if (me == null) throw new Refused(401, "not signed in");
+        JsonObject me = StartRoutes.signedIn(call);
         JsonArray list = me.has("collections") ? me.getAsJsonArray("collections") : new JsonArray();
         long id = Long.parseLong(last(call));
         for (int i = list.size() - 1; i >= 0; i--) if (list.get(i).getAsLong() == id) list.remove(i);

@@ -22,14 +22,8 @@ class HugouRoutes {
         }
     }
 
-    private static JsonObject user(Call call) throws Refused {
-        JsonObject user = call.user();
-        if (user == null) throw new Refused(401, "not signed in");
-        return user;
-    }
-
     private static JsonObject page(Call call, String list) throws Refused {
-        String userId = user(call).get("userId").getAsString();
+        String userId = StartRoutes.signedIn(call).get("userId").getAsString();
         JsonArray mine = new JsonArray();
         JsonArray all = call.store.list(list);
         for (int i = all.size() - 1; i >= 0; i--) {

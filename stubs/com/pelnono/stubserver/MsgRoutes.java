@@ -207,9 +207,7 @@ public class MsgRoutes {
     }
 
     static long signedIn(ApiServer.Call call) throws ApiServer.Refused {
-        JsonObject user = call.user();
-        if (user == null) throw new ApiServer.Refused(401, "not signed in");
-        return user.get("userId").getAsLong();
+        return StartRoutes.signedIn(call).get("userId").getAsLong();
     }
 
     /**
