@@ -269,8 +269,8 @@ import com.pelnono.monitor.activity.TriggerAreaActivity;
 /*OUT*///import com.pelnono.security.SecurityActivityInjector;
 import com.pelnono.setting.AboutActivity;
 /*OUT*///import com.pelnono.setting.AboutActivityComponent;
-/*OUT*///import com.pelnono.setting.ComplaintAndFeedbackActivity;
-/*OUT*///import com.pelnono.setting.ComplaintAndFeedbackActivityComponent;
+import com.pelnono.setting.ComplaintAndFeedbackActivity;
+import com.pelnono.setting.ComplaintAndFeedbackActivityInjector;
 /*OUT*///import com.pelnono.setting.ComplaintListActivity;
 /*OUT*///import com.pelnono.setting.ComplaintListActivityComponent;
 /*OUT*///import com.pelnono.setting.InfoCollectionActivity;
@@ -369,7 +369,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
         StreamMediaListActivityComponent, /*OUT: TracePeopleListActivityComponent,  :OUT*//*OUT: TracePeoplePageListActivityComponent, :OUT*/
         /*OUT: TriggerAreaActivityComponent,  :OUT*//*OUT: VideoProcessAddActivityComponent,  :OUT*//*OUT: VideoStorageAddActivityComponent, :OUT*/
         /*OUT: VideoStorageListActivityComponent,  :OUT*//*OUT: VideoTimeExportActivityComponent,  :OUT*//*OUT: WatchEquipListActivityComponent, :OUT*/
-        /*OUT: SecurityActivityInjector,  :OUT*//*OUT: AboutActivityComponent,  :OUT*//*OUT: ComplaintAndFeedbackActivityComponent, :OUT*/
+        /*OUT: SecurityActivityInjector,  :OUT*//*OUT: AboutActivityComponent,  :OUT*/ComplaintAndFeedbackActivityInjector,
         /*OUT: ComplaintListActivityComponent,  :OUT*//*OUT: InfoCollectionActivityComponent,  :OUT*//*OUT: InfoCollectionDetailActivityComponent, :OUT*/
         /*OUT: InfoCollectionSelectShowActivityComponent,  :OUT*//*OUT: SettingsActivityComponent,  :OUT*//*OUT: SystemPermissionDetailActivityComponent, :OUT*/
         /*OUT: SystemPermissionManageActivityComponent,  :OUT*/TemplateActivityInjector,
@@ -557,7 +557,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     public abstract void injectCommunityStructureActivity(CommunityStructureActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectComplaintAndFeedbackActivity(ComplaintAndFeedbackActivity activity);
+    public abstract void injectComplaintAndFeedbackActivity(ComplaintAndFeedbackActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectComplaintListActivity(ComplaintListActivity activity);

@@ -433,7 +433,7 @@ import com.pelnono.monitor.adapter.StreamMediaListAdapter;
 import com.pelnono.monitor.adapter.WatchEquipListMultiAdapter;
 /*OUT*///import com.pelnono.security.DeviceManageListActivity;
 import com.pelnono.setting.AboutActivity;
-/*OUT*///import com.pelnono.setting.ComplaintAndFeedbackActivity;
+import com.pelnono.setting.ComplaintAndFeedbackActivity;
 /*OUT*///import com.pelnono.setting.ComplaintListActivity;
 /*OUT*///import com.pelnono.setting.InfoCollectionActivity;
 /*OUT*///import com.pelnono.setting.InfoCollectionDetailActivity;
@@ -1552,10 +1552,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///    public void injectAboutActivity(AboutActivity aboutActivity) {
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectComplaintAndFeedbackActivity(
-/*OUT*///        ComplaintAndFeedbackActivity complaintAndFeedbackActivity) {
-/*OUT*///    }
+    @Override
+    public void injectComplaintAndFeedbackActivity(
+        ComplaintAndFeedbackActivity complaintAndFeedbackActivity) {
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectComplaintListActivity(ComplaintListActivity complaintListActivity) {

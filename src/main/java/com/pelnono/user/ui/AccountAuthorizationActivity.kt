@@ -14,13 +14,14 @@ import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.base.widget.PopCommonConfirmDialog
 import com.pelnono.user.R
 import com.pelnono.user.databinding.ActivityAccountAuthorizationBinding
-import com.pelnono.user.model.entity.DelAccountAuthorizationParam
+import com.pelnono.hugou.model.param.DelAccountAuthorizationParam
 import com.pelnono.user.model.entity.GetAccountAuthorizationEntity
 import com.pelnono.user.model.entity.UserAuthEntity
 import com.pelnono.user.platform.PlatformChecker
 import com.pelnono.user.relation.AuthManager
 import com.pelnono.user.relation.UserCache
 import com.pelnono.user.viewmodel.AccountAuthorizationViewModel
+import com.yh.app_core.log.Logger
 
 class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizationBinding>() {
     private lateinit var viewModel: AccountAuthorizationViewModel
@@ -39,9 +40,9 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
     var singleClickListener: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
             when (v) {
-                b.slvRegisterContent -> doAppleAuth()
+                b.registerContentRow -> doAppleAuth()
                 //展示授权
-                b.cellHugouGoudrive -> doGouDriveAuth()
+                b.hugouGoudriveRow -> doGouDriveAuth()
             }
         }
     }
@@ -61,13 +62,13 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
         observerViewModel()
 
         // The Goudrive cell is shown only when platformCode is 1.
-        visibleOrGone(b.cellHugouGoudrive, PlatformChecker.instance.platformCode == 1)
+        b.hugouGoudriveRow.visibleOrGone(PlatformChecker.getPlatformCode() == 1)
         // A failed check leaves gouDriveAuth null, so a tap on the cell offers binding.
-        AuthManager.getInstance().checkGoudriveAuth { isGouSuc, userAuthEntity ->
+        AuthManager.instance.checkGoudriveAuth { isGouSuc, userAuthEntity ->
             if (isGouSuc) {
                 gouDriveAuth = userAuthEntity
-                e.f.a.a.b(
-                    "sgl", "sgl====" + isGouSuc + ",===========" + userAuthEntity?.getPlatformUserId()
+                Logger.log(
+                    "sgl", "sgl====" + isGouSuc + ",===========" + userAuthEntity?.platformUserId
                 )
                 setGouDriveAuthText(userAuthEntity)
             }
@@ -84,7 +85,7 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
             resources.getString(R.string.pop_title_normal),
             resources.getString(R.string.remove_other_app_account_tip, getString(R.string.other_app_account_apple)),
             resources.getString(R.string.set_account_un_bind),
-            object : CommonCallBack() {
+            object : CommonCallBack {
                 override fun callBack() {
                     removeAccount()
                 }
@@ -96,7 +97,7 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
         // With a known binding, offer to remove it; otherwise start binding.
         gouDriveAuth?.let {
             viewModel.showUnbindDialog(this, it)
-        } ?: AuthManager.getInstance().showBindDialog(this)
+        } ?: AuthManager.instance.showBindDialog(this)
     }
 
     private fun observerViewModel() {
@@ -105,9 +106,9 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
                 t.forEach {
                     // Type 0 is the entry shown in slvRegisterContent and the type removeAccount
                     // deletes.
-                    if (it.getType() == 0) {
+                    if (it.type == 0) {
                         isBangs = true
-                        setIosValue(it.getName())
+                        setIosValue(it.name)
                     }
                 }
             }
@@ -117,7 +118,7 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
             // Any emitted value, true, false or null, resets the cell to unbound and clears
             // gouDriveAuth.
             override fun onChanged(t: Boolean?) {
-                b.cellHugouGoudrive.setStyleText(getString(R.string.no_bind))
+                b.hugouGoudriveRow.setStyleText(getString(R.string.no_bind))
                 gouDriveAuth = null
             }
 
@@ -138,26 +139,26 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
 
     private fun setGouDriveAuthText(userAuthEntity: UserAuthEntity?) {
         // Placeholder text until the cached user arrives with a nickname.
-        b.cellHugouGoudrive.setStyleText("用户")
+        b.hugouGoudriveRow.setStyleText("用户")
         // Requires a non-null entity; a null one throws here.
-        UserCache.instance.observeUser(userAuthEntity!!.getPlatformUserId()) {
-            e.f.a.a.b("sgl", "sgl====" + it.getNickName())
-            b.cellHugouGoudrive.setStyleText(it.getNickName());
+        UserCache.instance.observeUser(userAuthEntity!!.platformUserId) {
+            Logger.log("sgl", "sgl====" + it.NickName)
+            b.hugouGoudriveRow.setStyleText(it.NickName);
         }
     }
 
     private fun setIosValue(iosValue: String?) {
-        b.slvRegisterContent.setStyleText(iosValue)
+        b.registerContentRow.setStyleText(iosValue)
     }
 
     override fun bindEventListener() {
         super.bindEventListener()
-        setViews(singleClickListener, b.slvRegisterContent, b.cellHugouGoudrive)
+        setViews(singleClickListener, b.registerContentRow, b.hugouGoudriveRow)
 
         // Only auths whose platform is exactly "Goudrive" update this screen; others are ignored.
-        AuthManager.getInstance().setOnAuthCallback {
-            e.f.a.a.b("sgl", "addUserAuth=======")
-            if (it.getPlatform() == "Goudrive") {
+        AuthManager.instance.onAuthCallback = {
+            Logger.log("sgl", "addUserAuth=======")
+            if (it.platform == "Goudrive") {
                 gouDriveAuth = it
                 setGouDriveAuthText(it)
             }

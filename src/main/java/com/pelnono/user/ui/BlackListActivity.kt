@@ -24,7 +24,8 @@ import com.pelnono.user.db.UserRelationDb
 import com.pelnono.user.db.table.UserRelationshipTable
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.model.param.AddUserRelationshipParam
-import kotlinx.android.synthetic.main.activity_base_list.*
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlin.concurrent.thread
 
 class BlackListActivity : BaseActivity() {
@@ -59,20 +60,20 @@ class BlackListActivity : BaseActivity() {
         super.initView()
         setHeadTitle(R.string.app_blacklist)
         // Pull-to-refresh is off; the list is loaded once from the local database.
-        baseRefreshLayout?.isEnabled = false
+        findViewById<SwipeRefreshLayout>(R.id.baseRefreshLayout)?.isEnabled = false
         adapter = BlackListAdapter()
         roomIoMain({
             UserRelationDb.instance().userRelation().getBlacks()
         }) {
             adapter.setData(it as ArrayList<UserRelationshipTable>)
-            baseRecyclerView?.init(adapter)
+            findViewById<RecyclerView>(R.id.baseRecyclerView)?.init(adapter)
         }
         // The empty view is never shown here, even when the blacklist is empty.
-        baseEmptyView?.state = EmptyView.Status.DISMISS
-        adapter.setItemLongClickListener { v, entity, pos ->
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
+        adapter.itemLongClickListener = { v, entity, pos ->
             val list = ArrayList<BottomActionItemModel>()
             list.add(BottomActionItemModel("取消拉黑", 2, 1))
-            PopBottomActionDialog(context, entity.nickName, list) {
+            PopBottomActionDialog(context, entity.nickName ?: "", list) {
                 doAction(entity)
             }.showAtBottom((context as Activity).window.decorView)
             true
@@ -114,7 +115,7 @@ class BlackListActivity : BaseActivity() {
                             val requestParam = HashMap<String, String>()
                             // A missing invite code is sent as an empty account string.
                             requestParam["Account"] = item.inviteCode ?: ""
-                            UserApi2.inviteUser(AppInfoUtils.getAccountSuffix(), App.instance.getUserInfo.key, getBody(requestParam)).io_main().subscribeBy({
+                            UserApi2.inviteUser(AppInfoUtils.getAccountSuffix(), App.instance.getUserInfo.key, requestParam.getBody()).io_main().subscribeBy({
                                 addBlack(it!!)
                             }, { SnackBarUtils.showSnackBar(it) })
                         } else {
@@ -135,7 +136,7 @@ class BlackListActivity : BaseActivity() {
         param.friendId = id
         param.type = 7
         param.roleType = 7
-        UserApi2.addUserRelationship(App.instance.getUserInfo.key, getBody(param)).io_main().subscribeBy({
+        UserApi2.addUserRelationship(App.instance.getUserInfo.key, param.getBody()).io_main().subscribeBy({
             val table = UserRelationshipTable()
             // The row id is set to the friend id, so doAction can later match it by id.
             table.id = id

@@ -49,7 +49,7 @@ open class MenuActivity : BaseBindActivity<ActivityMenuBinding>() {
          * The list goes in as a parcelable list extra under DATA, and getIntentData reads it back
          * with the same key.
          */
-        fun startActivity(context: Context, list: ArrayList<MenuModel>) {
+        fun startActivity(context: Context, list: ArrayList<MenuModel> = ArrayList(App.instance.menus.filterIsInstance<MenuModel>())) {
             val intent = Intent(context, MenuActivity::class.java)
             intent.putParcelableArrayListExtra(DATA, list)
             context.startActivity(intent)
@@ -74,10 +74,10 @@ open class MenuActivity : BaseBindActivity<ActivityMenuBinding>() {
          */
         if (App.instance.platform != "Moments") {
             // The Goudrive platform shows its own confirmation text.
-            val loginOutHint = if (PlatformChecker.instance.isGoudrivePlatform())
+            val loginOutHint = if (PlatformChecker.isGoudrivePlatform())
                 R.string.login_out_hint2
             else R.string.login_out_hint
-            val dialog = PopCommonConfirmDialog(context, getString(R.string.pop_title_normal), getString(loginOutHint), getString(R.string.confirm), true, object : CommonCallBack() {
+            val dialog = PopCommonConfirmDialog(context, getString(R.string.pop_title_normal), getString(loginOutHint), getString(R.string.confirm), true, object : CommonCallBack {
                 override fun callBack() {
                     viewModel.logout("")
                 }
@@ -172,7 +172,7 @@ open class MenuActivity : BaseBindActivity<ActivityMenuBinding>() {
         }
         getBottomToolBar()?.setBtnActionListener {
             //下载更多应用
-            WebActivity.startActivity(this, "https://apps.example", true)
+            WebActivity.start(this, "https://apps.example", true)
         }
     }
 

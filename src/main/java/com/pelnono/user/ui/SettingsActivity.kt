@@ -24,6 +24,7 @@ import com.pelnono.user.databinding.ActivitySettingsBinding
 import com.pelnono.user.helper.LanguageHelper
 import com.pelnono.user.platform.PlatformChecker
 import com.pelnono.user.viewmodel.LoginViewModel
+import com.pelnono.setting.ComplaintAndFeedbackActivity
 import com.yh.app_core.log.Logger
 import java.io.File
 

@@ -12,7 +12,7 @@ import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.base.widget.PopCommonConfirmDialog
 import com.pelnono.user.R
 import com.pelnono.user.api.UserApi2
-import com.pelnono.user.model.entity.DelAccountAuthorizationParam
+import com.pelnono.hugou.model.param.DelAccountAuthorizationParam
 import com.pelnono.user.model.entity.GetAccountAuthorizationEntity
 import com.pelnono.user.model.entity.UserAuthEntity
 import com.pelnono.user.relation.AuthManager
@@ -76,10 +76,10 @@ class AccountAuthorizationViewModel : BaseViewModel() {
                         .io_main()
                         .subscribeBy(onResponse = {
                             unbindResult.value = true
-                            AuthManager.tokenManager().saveAuth(entity, false)
+                            AuthManager.instance.saveAuth(entity, false)
                         }, onFailure = {
                             SnackBarUtils.showSnackBar(it)
-                        }, onStart = true)
+                        }, isShowLoading = true)
                 }
             }).showAtBottom(activity.window.decorView)
     }

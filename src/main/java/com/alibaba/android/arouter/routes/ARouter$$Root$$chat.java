@@ -14,5 +14,6 @@ public class ARouter$$Root$$chat implements IRouteRoot {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("template", ARouter$$Group$$template.class);
+    routes.put("imbase", ARouter$$Group$$imbase.class);
   }
 }

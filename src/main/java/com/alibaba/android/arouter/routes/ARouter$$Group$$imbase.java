@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.pelnono.imbase.ui.activity.personal.ImQrCodeActivity;
+import com.pelnono.imbase.ui.activity.personal.SettingMessageActivity;
+
+import java.util.Map;
+
+/**
+ * Route table of group "imbase": the Mine menu's QR-code and notification-settings rows.
+ */
+public class ARouter$$Group$$imbase implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/imbase/ImQrCodeActivity", RouteMeta.build(RouteType.ACTIVITY, ImQrCodeActivity.class, "/imbase/imqrcodeactivity", "imbase", null, -1, -2147483648));
+    atlas.put("/imbase/ImSetMessage", RouteMeta.build(RouteType.ACTIVITY, SettingMessageActivity.class, "/imbase/imsetmessage", "imbase", null, -1, -2147483648));
+  }
+}
