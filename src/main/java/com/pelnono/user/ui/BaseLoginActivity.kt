@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.AdapterView
 import com.pelnono.base.ServerEnv
 import com.pelnono.base.extensions.visibleOrGone
+import com.pelnono.user.R
 import com.pelnono.user.helper.LanguageHelper
+import com.pelnono.user.model.entity.ThirdPartyLoginEntity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -19,6 +21,17 @@ abstract class BaseLoginActivity : Hilt_BaseLoginActivity(), TextWatcher {
 
     @Inject
     lateinit var languageHelper: LanguageHelper
+
+    private val thirdPartyLogins = ArrayList<ThirdPartyLoginEntity>()
+
+    /** The other ways to log in that the quick-login page lists under its button: chat and collect. */
+    fun assemblyList() {
+        thirdPartyLogins.clear()
+        thirdPartyLogins.add(ThirdPartyLoginEntity(getString(R.string.chat), R.drawable.third_login_chat))
+        thirdPartyLogins.add(ThirdPartyLoginEntity(getString(R.string.collect), R.drawable.third_login_collect))
+    }
+
+    fun getList(): ArrayList<ThirdPartyLoginEntity> = thirdPartyLogins
 
     /** 1 bind a phone, 2 register, 3 log in, 4/5/7 set the security password; 0 none given. */
     var operateType = 0

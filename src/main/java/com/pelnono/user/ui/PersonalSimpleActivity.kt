@@ -67,7 +67,7 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
   override fun initView() {
     super.initView()
     setHeadTitle(R.string.my_avatar_nickname)
-    b.llAvatar.getMIvStyleLogo()?.loadAvatar(userInfo.avatar)
+    b.llAvatar.mIvStyleLogo.loadAvatar(userInfo.avatar)
     b.llNickname.setStyleText(userInfo.nickName)
     b.llHgNumber.setStyleText(userInfo.hgNumber)
     b.enableBlurRow.setSwitchCheck(userInfo.enableBlur)
@@ -80,7 +80,7 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
     b.enableBlurRow.setSwitchChangeListener(object :
       CommonCellRowView.OnSwitchOnChangeListener {
       override fun onCheck(isCheck: Boolean) {
-        param.setEnableBlur(isCheck)
+        param.enableBlur = isCheck
         b.enableBlurRow.setSwitchCheck(isCheck)
       }
     })
@@ -91,30 +91,30 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
     viewModel = ViewModelProviders.of(this)[PersonalVirtualAuatarViewModel::class.java]
     // Runs once the update is accepted. Only non-empty text fields and a non-null blur flag are
     // copied into userInfo.
-    viewModel.avatarResult.observe(this, Observer<String?> {
-      if(!TextUtils.isEmpty(param.getHgNumber())){
-        userInfo.hgNumber = param.getHgNumber()
+    viewModel.getAvatarResult().observe(this, Observer<String?> {
+      if(!TextUtils.isEmpty(param.hgNumber)){
+        userInfo.hgNumber = param.hgNumber
         // Stamps the change with server time so the 30-day check on the HG number row can block
         // the next edit.
         userInfo.changeHgNumberTime = App.instance().serverTime
       }
-      if(!TextUtils.isEmpty(param.getAvatar())){
-        userInfo.avatar = param.getAvatar()
+      if(!TextUtils.isEmpty(param.avatar)){
+        userInfo.avatar = param.avatar
       }
-      if(!TextUtils.isEmpty(param.getNickName())){
-        userInfo.nickName = param.getNickName()
+      if(!TextUtils.isEmpty(param.nickName)){
+        userInfo.nickName = param.nickName
       }
-      if(param.getEnableBlur() != null){
-        userInfo.enableBlur = param.getEnableBlur()?:false
+      if(param.enableBlur != null){
+        userInfo.enableBlur = param.enableBlur?:false
       }
       // Persists the profile under "userinfo", the same key PersonalVirtualAvatarActivity writes.
       App.instance().mmkv.encode("userinfo", userInfo)
       // The cached user gets only avatar and nickname; the event carries that user's id.
       UserCache.instance.observeUser(userInfo.id){commonUserModel->
-        commonUserModel.avatar = userInfo.avatar?:""
-        commonUserModel.nickName = userInfo.nickName?:""
+        commonUserModel.Avatar = userInfo.avatar?:""
+        commonUserModel.NickName = userInfo.nickName?:""
         UserCache.instance.saveUser(commonUserModel)
-        EventBus.getDefault().post(LongKeyHolder(commonUserModel.id))
+        EventBus.getDefault().post(LongKeyHolder(commonUserModel.Id))
       }
       finish()
     })
@@ -128,7 +128,7 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
         9902, 9903 -> {
           // selectedMedia is cleared before the camera or album opens, and the album allows one
           // item, so index 0 is the new picture.
-          val media = SelectionConfig.instance.selectedMedia[0] as AlbumEntity
+          val media = SelectionConfig.instance.selectAlbumList[0] as AlbumEntity
           val path =
             if (media.sourcePath.isNotEmpty()) media.sourcePath else media.thumbPath
           uploadAvatar(path)
@@ -136,7 +136,7 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
         // nickname edited
         83 -> {
           val nickName = data?.getStringExtra("extra_content")
-          param.setNickName(nickName)
+          param.nickName = nickName
           b.llNickname.setStyleText(nickName)
         }
 
@@ -144,7 +144,7 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
         2146 -> {
           val hgNumber = data?.getStringExtra("extra_content")
           b.llHgNumber.setStyleText(hgNumber)
-          param.setHgNumber(hgNumber)
+          param.hgNumber = hgNumber
         }
       }
     }
@@ -160,11 +160,11 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
         ) { type ->
           when (type) {
             1 -> {
-              SelectionConfig.instance.selectedMedia.clear()
+              SelectionConfig.instance.selectAlbumList.clear()
               CameraActivity.startActivity(context as Activity, type = 1)
             }
             2 -> {
-              SelectionConfig.instance.selectedMedia.clear()
+              SelectionConfig.instance.selectAlbumList.clear()
               AlbumSelector.create(context as Activity).openAlbum().setCanGif(true)
                 .setCompresss(false).setMaxCount(1).start()
             }
@@ -175,14 +175,14 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
         dialog.showAtBottom(window.decorView)
       } else if (v == b.llNickname) {
         val filter = EditTextFilter()
-        filter.setTitle(getString(R.string.my_nickname))
-        filter.setHint(getString(R.string.input_my_nickname))
-        filter.setInputText(b.llNickname.getMTvStyleText()?.text.toString())
+        filter.title = getString(R.string.my_nickname)
+        filter.hint = getString(R.string.input_my_nickname)
+        filter.inputText = b.llNickname.getStyleText()
         // Rejects the characters " \ / : * ? < > | in nicknames.
-        filter.setInputFilter("[\"\\\\/:*?<>|]")
-        filter.setMaxLength(60)
-        filter.setCanEmpty(false)
-        filter.setInputFilterTip(getString(R.string.nickname_input_tip))
+        filter.inputFilter = "[\"\\\\/:*?<>|]"
+        filter.maxLength = 60
+        filter.canEmpty = false
+        filter.inputFilterTip = getString(R.string.nickname_input_tip)
         CommonEditTextActivity.start(this@PersonalSimpleActivity, filter, 83)
       } else if (v == b.llHgNumber) {
         // Editing is allowed when the number was never changed (time 0) or at least timeLength
@@ -190,15 +190,15 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
         // 10 days ago gives 864,000 s, which is under 2,592,000, so the row is blocked.
         if(!(userInfo.changeHgNumberTime != 0L && (App.instance().serverTime - userInfo.changeHgNumberTime)/1000 < timeLength)){
           val filter = EditTextFilter()
-          filter.setTitle(getString(R.string.hugouID))
-          filter.setHint(getString(R.string.input_hg_number))
-          filter.setInputText(b.llHgNumber.getMTvStyleText()?.text.toString())
+          filter.title = getString(R.string.hugouID)
+          filter.hint = getString(R.string.input_hg_number)
+          filter.inputText = b.llHgNumber.getStyleText()
           // The first character must be a letter, followed by 5 to 19 letters, digits, '_' or '-',
           // so 6 to 20 characters in total, matching the max length of 20.
-          filter.setInputFilter("^[a-zA-Z][a-zA-Z0-9_-]{5,19}$")
-          filter.setMaxLength(20)
-          filter.setInputFilterTip(getString(R.string.hugou_num_input_tip))
-          filter.setCanEmpty(false)
+          filter.inputFilter = "^[a-zA-Z][a-zA-Z0-9_-]{5,19}$"
+          filter.maxLength = 20
+          filter.inputFilterTip = getString(R.string.hugou_num_input_tip)
+          filter.canEmpty = false
           CommonEditTextActivity.start(this@PersonalSimpleActivity, filter)
         }else{
           SnackBarUtils.showSnackBarRes(R.string.un_setable_hg_id)
@@ -219,15 +219,15 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
     if (entity != null) {
       com.pelnono.componet_transfer.upload.UploadManager.getInstance().upload(
         entity, object : com.pelnono.componet_transfer.callback.ResultCallback<UploadFileEntity> {
-          override fun onSuccess(result: UploadFileEntity, method: String) {
+          override fun onSuccess(result: UploadFileEntity, method: String?) {
             // The avatar URL is the media base URL plus the uploaded file id. It is only sent to
             // the server when the user saves.
-            param.setAvatar(ServerEnv.mediaUrl + result.id)
-            b.llAvatar.getMIvStyleLogo()?.loadAvatar(param.getAvatar())
+            param.avatar = ServerEnv.mediaUrl + result.id
+            b.llAvatar.mIvStyleLogo.loadAvatar(param.avatar)
             dismissDialog()
           }
 
-          override fun onError(error: String) {
+          override fun onError(error: String?) {
             SnackBarUtils.showSnackBar(error)
           }
         }

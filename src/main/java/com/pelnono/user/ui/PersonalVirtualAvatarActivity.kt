@@ -40,11 +40,11 @@ class PersonalVirtualAvatarActivity : BaseVirtualAvatarActivity() {
             // Sends the current nickname and blur flag along with the new avatar, so the update
             // carries all three fields.
             val param = VirtualUserParam()
-            param.setNickName(userInfo.nickName)
-            param.setAvatar(avatarPath)
-            param.setEnableBlur(userInfo.enableBlur)
+            param.nickName = userInfo.nickName
+            param.avatar = avatarPath
+            param.enableBlur = userInfo.enableBlur
             viewModel.updateVirtualUser(param)
-            viewModel.avatarResult.observe(this, Observer<String?> {
+            viewModel.getAvatarResult().observe(this, Observer<String?> {
                 Logger.log("setAvatar(avatarPath, false)")
                 // After the server accepts the change, the global user info takes the new avatar
                 // and is saved under the same "userinfo" key as the profile screen.

@@ -123,7 +123,7 @@ class QuickLoginActivity : BaseLoginActivity() {
         // From API 23 on, loginAuth runs only through the checkPermission callback; older versions
         // grant permissions at install and call it directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            checkPermission(this, { loginAuth() }, PermissionGroups.instance.loginPermissions())
+            checkPermission(this, { loginAuth() }, PermissionGroups.instance.phoneStatePermissions)
         } else {
             loginAuth()
         }
@@ -200,10 +200,10 @@ class QuickLoginActivity : BaseLoginActivity() {
         adapter.setItemClickListener { v, entity, position ->
             when (entity.text) {
                 getString(R.string.chat) -> {
-                    snack(v, getString(R.string.chat))
+                    v.snack(getString(R.string.chat))
                 }
                 getString(R.string.collect) -> {
-                    snack(v, getString(R.string.collect))
+                    v.snack(getString(R.string.collect))
                 }
                 else -> {
 
@@ -332,7 +332,7 @@ class QuickLoginActivity : BaseLoginActivity() {
     }
 
     private fun toCheckUserActivity(toast: String) {
-        CheckUserActivity.startActivity(getContext(), toast)
+        CheckUserActivity.startActivity(context, toast)
         // This activity finishes right after CheckUserActivity starts.
         finish()
     }
