@@ -62,6 +62,7 @@ class StartRoutes {
             config.add("HomeIndicatorsConfigs", apps(store, user, "homeTabs"));
             config.add("MiniInfoSessionConfigs", new JsonArray());
             MsgRoutes.addChatSettings(store, user.get("userId").getAsLong(), config);
+            if (user.has("alertConfig")) user.getAsJsonObject("alertConfig").entrySet().forEach(e -> config.add(e.getKey(), e.getValue()));
             return config;
         });
         api.route("GET commonservice/minimarket/userBingingSession/list", call -> {

@@ -1,4 +1,4 @@
-// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices, the security password, account deletion, the home tabs, feedback and complaints, and the content-check reports.
+// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices, the security password, account deletion, the home tabs, feedback and complaints, profile edits, message alerts and ways to be added, and the content-check reports.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonObject;
@@ -147,6 +147,55 @@ class UserRoutes {
                 return entry.get("id").getAsString();
             });
         }
+        for (String kind : new String[]{"Feedback", "Complaint"}) {
+            api.route("POST root/" + kind + "/Get", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                JsonObject page = call.json();
+                // The feedback list names its page pageNum, the complaint list pageNumber.
+                int number = page.has("pageNum") && !page.get("pageNum").isJsonNull() ? page.get("pageNum").getAsInt()
+                        : page.has("pageNumber") ? page.get("pageNumber").getAsInt() : 1;
+                int size = page.has("pageSize") ? page.get("pageSize").getAsInt() : 10;
+                com.google.gson.JsonArray mine = new com.google.gson.JsonArray();
+                com.google.gson.JsonArray all = store.list(kind.toLowerCase() + "s");
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    JsonObject e = all.get(i).getAsJsonObject();
+                    if (e.get("userId").getAsLong() == user.get("userId").getAsLong()) mine.add(e);
+                }
+                com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                for (int i = (number - 1) * size; i < Math.min(mine.size(), number * size); i++) list.add(mine.get(i));
+                JsonObject out = new JsonObject();
+                out.add("List", list);
+                return out;
+            });
+        }
+        api.route("PUT user/Users/UpdateVirtualUser", call -> {
+            JsonObject user = StartRoutes.signedIn(call);
+            String hgNumber = call.text("hgNumber");
+            if (hgNumber != null) {
+                JsonObject other = store.find("accounts", "hgNumber", hgNumber);
+                if (other != null && other != user) throw new Refused(400, "the Hugou number is taken");
+                user.addProperty("hgNumber", hgNumber);
+            }
+            if (call.text("nickName") != null) user.addProperty("nickname", call.text("nickName"));
+            if (call.text("avatar") != null) user.addProperty("avatar", call.text("avatar"));
+            if (call.text("enableBlur") != null) user.addProperty("enableBlur", Boolean.parseBoolean(call.text("enableBlur")));
+            return "";
+        });
+        api.route("POST contacts/AlertConfig/Modify", call -> {
+            JsonObject user = StartRoutes.signedIn(call);
+            if (!user.has("alertConfig")) user.add("alertConfig", new JsonObject());
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : call.json().entrySet()) {
+                user.getAsJsonObject("alertConfig").add(e.getKey(), e.getValue());
+            }
+            return true;
+        });
+        api.route("PUT contacts/PrivacyConfig/SetAddWay", call -> {
+            JsonObject user = StartRoutes.signedIn(call);
+            if (call.text("AddWay") == null || call.text("Value") == null) throw new Refused(400, "AddWay, Value");
+            if (!user.has("addWays")) user.add("addWays", new JsonObject());
+            user.getAsJsonObject("addWays").addProperty(call.text("AddWay"), Boolean.parseBoolean(call.text("Value")));
+            return true;
+        });
         api.route("POST Wheel/supply", call -> {
             store.add("auditReports", call.json());
             return true;

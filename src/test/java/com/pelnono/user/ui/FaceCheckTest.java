@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Waits here until the ChatApp closure (the face check screens) is in the build. */
+/** Job 13 on the bare base application until ChatApp starts in the tests. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UserTestApp.class)
 public class FaceCheckTest {
