@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -36,9 +37,14 @@ public final class Launch {
         }
     }
 
-    /** Opens the manifest's launcher activity and follows the activities it starts. */
+    /** Opens the manifest's launcher activity and follows the activities it starts; the user has granted the manifest's permissions. */
     public static Activity launcher() {
         Application app = ApplicationProvider.getApplicationContext();
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return follow(open(main));
     }
