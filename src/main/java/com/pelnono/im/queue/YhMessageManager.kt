@@ -5,7 +5,6 @@ import com.pelnono.base.App
 import com.pelnono.base.extensions.executorService
 import com.pelnono.base.extensions.printWoodyMsg
 import com.pelnono.base.extensions.toJson
-import com.blankj.utilcode.util.ReflectUtils
 import com.pelnono.im.db.YhImTaskDb
 import com.pelnono.im.db.entity.CipherTable
 import com.pelnono.im.db.entity.YhTask
@@ -35,7 +34,6 @@ import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import java.util.Locale
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.PriorityBlockingQueue
@@ -373,12 +371,10 @@ class YhMessageManager {
         //handler工厂使用工厂函数模式
         //获取时间戳
         val ts = App.instance.serverTime
-        for (code in affectModule) {
-            val tcode = code.uppercase(Locale.ROOT)
-            // For example, module "abc" loads com.pelnono.socket.handler.ABC_SocketHandlerFactory
-            // and calls its init.
-            ReflectUtils.reflect("com.pelnono.socket.handler." + tcode + "_SocketHandlerFactory")
-                .newInstance().method("init")
+        // The app hands its command handlers over in getMessageCmds (the fuller form of the older
+        // per-module factories, com.pelnono.socket.handler.<MODULE>_SocketHandlerFactory).
+        for ((cmd, handler) in App.instance.messageCmds) {
+            register(cmd.toInt(), handler as IMessageHandle)
         }
         Logger.e(TAG, "fill map use:" + (App.instance.serverTime - ts))
         Logger.e(TAG, "handler map装载" + messageHanlderMap.size)

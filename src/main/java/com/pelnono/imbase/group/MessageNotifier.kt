@@ -141,7 +141,7 @@ class MessageNotifier {
         val topActivity = AppManager.getInstance().getTopActivity()
         // Must run before createBuilder, which registers the channel through notificationManager
         // on Android O and above.
-        notificationManager = topActivity?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager = (topActivity ?: App.instance).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationBuilder = createBuilder("MESSAGE_NOTIFICATION", "MESSAGE_NOTIFICATION")
         val alertConfigTable = MessageListManager.instance.getAlertConfig()
         if (alertConfigTable != null) {

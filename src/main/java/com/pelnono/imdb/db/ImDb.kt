@@ -66,11 +66,11 @@ abstract class ImDb : RoomDatabase() {
 
         private var instance: ImDb? = null
 
-        // One database per logged-in user, named after the user id
+        // One database per logged-in user, named after the user id; imbase's ImDb (schema 1) keeps "ImDb_"
         @Synchronized
         fun instance(): ImDb {
             if (instance == null) {
-                instance = Room.databaseBuilder(App.instance, ImDb::class.java, "ImDb_" + App.instance.getUserInfo.id)
+                instance = Room.databaseBuilder(App.instance, ImDb::class.java, "ImData_" + App.instance.getUserInfo.id)
                     .addMigrations(
                         Migration12(), Migration23(), Migration34(), Migration45(),
                         Migration56(), Migration67(), Migration78(), Migration89()

@@ -13,5 +13,5 @@ class AddWayConfigConverter {
     fun converter(str: AddWayConfig?): String = Gson().toJson(str)
 
     @TypeConverter
-    fun revert(str: String?): AddWayConfig = Gson().fromJson(str, object : TypeToken<AddWayConfig>() {}.type)
+    fun revert(str: String?): AddWayConfig? = Gson().fromJson(str, object : TypeToken<AddWayConfig>() {}.type)
 }

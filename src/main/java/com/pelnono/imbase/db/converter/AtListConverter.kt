@@ -12,5 +12,5 @@ class AtListConverter {
     fun converter(str: HashMap<String, String>?): String = Gson().toJson(str)
 
     @TypeConverter
-    fun revert(str: String?): HashMap<String, String> = Gson().fromJson(str, object : TypeToken<HashMap<String, String>>() {}.type)
+    fun revert(str: String?): HashMap<String, String>? = Gson().fromJson(str, object : TypeToken<HashMap<String, String>>() {}.type)
 }

@@ -14,5 +14,5 @@ class AtUserEntityConverter {
      * maps.
      */
     @TypeConverter
-    fun revert(str: String?): ArrayList<AtUserEntity> = Gson().fromJson(str, object : TypeToken<ArrayList<AtUserEntity>>() {}.type)
+    fun revert(str: String?): ArrayList<AtUserEntity>? = Gson().fromJson(str, object : TypeToken<ArrayList<AtUserEntity>>() {}.type)
 }

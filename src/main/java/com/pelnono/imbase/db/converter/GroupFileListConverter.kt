@@ -14,5 +14,5 @@ class GroupFileListConverter {
      * than generic maps.
      */
     @TypeConverter
-    fun revert(str: String?): ArrayList<GroupFile> = Gson().fromJson(str, object : TypeToken<ArrayList<GroupFile>>() {}.type)
+    fun revert(str: String?): ArrayList<GroupFile>? = Gson().fromJson(str, object : TypeToken<ArrayList<GroupFile>>() {}.type)
 }

@@ -14,5 +14,5 @@ class GroupUserListConverter {
      * than generic maps.
      */
     @TypeConverter
-    fun revert(str: String?): ArrayList<GroupUser> = Gson().fromJson(str, object : TypeToken<ArrayList<GroupUser>>() {}.type)
+    fun revert(str: String?): ArrayList<GroupUser>? = Gson().fromJson(str, object : TypeToken<ArrayList<GroupUser>>() {}.type)
 }

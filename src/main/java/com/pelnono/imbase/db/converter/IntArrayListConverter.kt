@@ -12,5 +12,5 @@ class IntArrayListConverter {
      * Without the TypeToken Gson would read the numbers as Double; with it the elements are Int.
      */
     @TypeConverter
-    fun revert(str: String?): ArrayList<Int> = Gson().fromJson(str, object : TypeToken<ArrayList<Int>>() {}.type)
+    fun revert(str: String?): ArrayList<Int>? = Gson().fromJson(str, object : TypeToken<ArrayList<Int>>() {}.type)
 }

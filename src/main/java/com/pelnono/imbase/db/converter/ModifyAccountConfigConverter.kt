@@ -13,5 +13,5 @@ class ModifyAccountConfigConverter {
     }
 
     @TypeConverter
-    fun revert(str: String?): ModifyAccountConfigEntity = Gson().fromJson(str, object : TypeToken<ModifyAccountConfigEntity>() {}.type)
+    fun revert(str: String?): ModifyAccountConfigEntity? = Gson().fromJson(str, object : TypeToken<ModifyAccountConfigEntity>() {}.type)
 }

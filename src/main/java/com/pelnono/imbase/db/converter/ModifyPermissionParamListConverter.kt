@@ -14,5 +14,5 @@ class ModifyPermissionParamListConverter {
      * rather than generic maps.
      */
     @TypeConverter
-    fun revert(str: String?): ArrayList<ModifyPermissionParam> = Gson().fromJson(str, object : TypeToken<ArrayList<ModifyPermissionParam>>() {}.type)
+    fun revert(str: String?): ArrayList<ModifyPermissionParam>? = Gson().fromJson(str, object : TypeToken<ArrayList<ModifyPermissionParam>>() {}.type)
 }

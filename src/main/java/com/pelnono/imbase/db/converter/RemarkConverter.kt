@@ -13,5 +13,5 @@ class RemarkConverter {
      * The TypeToken keeps the element type, so Gson builds Remark objects instead of maps.
      */
     @TypeConverter
-    fun revert(str: String?): ArrayList<Remark> = Gson().fromJson(str, object : TypeToken<ArrayList<Remark>>() {}.type)
+    fun revert(str: String?): ArrayList<Remark>? = Gson().fromJson(str, object : TypeToken<ArrayList<Remark>>() {}.type)
 }

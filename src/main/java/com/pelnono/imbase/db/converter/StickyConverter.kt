@@ -13,5 +13,5 @@ class StickyConverter {
      * The TypeToken keeps the element type, so Gson builds Sticky objects instead of maps.
      */
     @TypeConverter
-    fun revert(str: String?): ArrayList<Sticky> = Gson().fromJson(str, object : TypeToken<ArrayList<Sticky>>() {}.type)
+    fun revert(str: String?): ArrayList<Sticky>? = Gson().fromJson(str, object : TypeToken<ArrayList<Sticky>>() {}.type)
 }

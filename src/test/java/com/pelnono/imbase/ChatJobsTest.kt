@@ -13,6 +13,8 @@ import com.pelnono.imbase.ui.activity.SearchChatLogActivity
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.location.model.LocationModel
 import com.pelnono.stubserver.StubServers
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,9 +32,9 @@ import org.robolectric.annotation.Config
  * screen call it. ChatApp cannot start in this branch yet, so the bare base application runs.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class ChatJobsTest {
     private val me = 9501L
+    private val io = Executors.newSingleThreadExecutor()
 
     companion object {
         @BeforeClass
@@ -48,10 +50,11 @@ class ChatJobsTest {
         App.instance.getUserInfo.key = "chat-test-$me"
     }
 
+    /** Reads the database off the main thread, as the app does, until [done] holds. */
     private fun <T> waitFor(read: () -> T?, done: (T) -> Boolean = { true }): T {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { if (done(it)) return it }
+            io.submit(Callable { read() }).get()?.let { if (done(it)) return it }
             Thread.sleep(25)
         }
         throw AssertionError("timed out")
@@ -65,6 +68,7 @@ class ChatJobsTest {
         message = text
         uniqueKey = key
         type = 1
+        msgType = 9
         msgStatus = 2
         time = System.currentTimeMillis()
     }
@@ -72,6 +76,7 @@ class ChatJobsTest {
     @Test
     fun job18_receivedMessagesCountAsUnreadInTheConversationList() {
         ChatMsgHelper.saveMsg(received(801, "one", "k18-1"))
+        waitFor({ ImDb.instance().msgListDao().queryTable(801, 2, -1) })
         ChatMsgHelper.saveMsg(received(801, "two", "k18-2"))
         val row = waitFor({ ImDb.instance().msgListDao().queryTable(801, 2, -1) }) { it.num == 2 }
         assertEquals("two", row.content)
@@ -135,7 +140,7 @@ class ChatJobsTest {
     fun job26_clearingTheHistoryEmptiesTheChat() {
         ChatMsgHelper.saveMsg(received(806, "to be cleared", "k26"))
         waitFor({ ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(806, "k26") })
-        ImDb.instance().chatMsgDao().cleanGroupAllChatLog(806, 2)
-        assertEquals(0, ImDb.instance().chatMsgDao().queryPageByList(806, 2, 10, 0).size)
+        io.submit(Callable { ImDb.instance().chatMsgDao().cleanGroupAllChatLog(806, 2) }).get()
+        assertEquals(0, io.submit(Callable { ImDb.instance().chatMsgDao().queryPageByList(806, 2, 10, 0).size }).get())
     }
 }
