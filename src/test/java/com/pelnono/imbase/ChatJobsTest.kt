@@ -8,7 +8,9 @@ import com.pelnono.im.model.ImUser
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.group.ChatMessageHelper
+import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.ui.activity.MapSeeLocationActivity
+import com.pelnono.imbase.ui.activity.select.SelectSendCardActivity
 import com.pelnono.imbase.ui.activity.SearchChatLogActivity
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.location.model.LocationModel
@@ -45,10 +47,7 @@ class ChatJobsTest {
     }
 
     @Before
-    fun signIn() {
-        App.instance.getUserInfo.id = me
-        App.instance.getUserInfo.key = "chat-test-$me"
-    }
+    fun signIn() = com.pelnono.device.Stand.signIn(me)
 
     /** Reads the database off the main thread, as the app does, until [done] holds. */
     private fun <T> waitFor(read: () -> T?, done: (T) -> Boolean = { true }): T {
@@ -101,6 +100,26 @@ class ChatJobsTest {
         })
         val row = waitFor({ ImDb.instance().msgListDao().queryTable(7001, 5, -1) })
         assertNotNull(row.atNum)
+    }
+
+    @Test
+    fun job21_aMessageArrivingWithNoScreenOpenIsNotified() {
+        StubServers.start().store.add("accounts", com.google.gson.JsonObject().apply { addProperty("userId", 807); addProperty("nickName", "Ann") })
+        ChatMsgHelper.saveMsg(received(807, "are you there?", "k21"))
+        val shown = shadowOf(App.instance.getSystemService(android.app.NotificationManager::class.java))
+        waitFor({ shown.allNotifications.firstOrNull() })
+    }
+
+    @Test
+    fun job23_aChosenContactIsSentAsACard() {
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, android.content.Intent()
+            .putExtra("extra_user_id", 808L).putExtra("chatType", 2).putExtra("name", "peer").putExtra("avatar", "")).setup().get()
+        SelectSendCardActivity.startActivity(chat, 0, 9)
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        val card = com.pelnono.user.model.ContactEntity().apply { id = 809; nickName = "Card Friend"; chatType = 2 }
+        shadowOf(chat).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("data", arrayListOf(card)))
+        val sent = waitFor({ ImDb.instance().chatMsgDao().queryPageByList(808, 2, 10, 0).firstOrNull() })
+        assertEquals(809L, sent.remark?.cardUserId)
     }
 
     @Test

@@ -398,7 +398,7 @@ class MessageNotifier {
         notificationBuilder.setSmallIcon(R.mipmap.hugou_logo)
             .setLargeIcon(
                 BitmapFactory.decodeResource(
-                    AppManager.getInstance().getTopActivity()?.getResources(),
+                    (AppManager.getInstance().getTopActivity() ?: App.instance).resources,
                     R.mipmap.hugou_logo
                 )
             )
