@@ -3,7 +3,6 @@ package com.pelnono.imbase
 import com.google.gson.JsonObject
 import com.pelnono.base.App
 import com.pelnono.base.extensions.getBody
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.device.Stand
 import com.pelnono.imbase.model.entity.GroupUserBean
 import com.pelnono.imbase.model.param.AddGroupParam
@@ -24,11 +23,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** Jobs 28, 29 and 32 through their view models against the API stand-in (bare base application until ChatApp starts). */
+/** Jobs 28, 29 and 32 through their view models against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class ContactJobsTest {
     companion object {
         @JvmStatic

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.google.gson.JsonObject
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.device.Stand
 import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.imbase.model.entity.GroupUserBean
@@ -22,11 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Jobs 27 and 30 on their screens against the API stand-in (bare base application until ChatApp starts). */
+/** Jobs 27 and 30 on their screens against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class ContactScreensTest {
     companion object {
         @JvmStatic

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.pelnono.base.App;
 import com.pelnono.base.model.GetUserInfo;
-import com.pelnono.base.ui.CommonEditTextActivityTest;
 import com.pelnono.im.protocol.Packet;
 import com.pelnono.stubserver.StubServers;
 import java.util.List;
@@ -17,11 +16,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** Job 21: the messages kept for a user while away are fetched once at start. ChatApp cannot start in this branch yet, so the bare base application runs the fetch. */
+/** Job 21: the messages kept for a user while away are fetched once at start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp.class)
 public class OffLineApiTest {
 
     @BeforeClass

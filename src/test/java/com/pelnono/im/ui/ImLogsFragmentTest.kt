@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
 import com.pelnono.base.App
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.im.db.YhImTaskDb
 import com.pelnono.im.protocol.Packet
 import org.junit.Assert.assertEquals
@@ -14,15 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job 39: the IM debug log lists the packets kept in YhImTaskDb, newest first, without heartbeats,
- * and narrows to one command when one is picked. ChatApp cannot start in this branch yet, so the
- * bare base application runs the screen.
+ * and narrows to one command when one is picked.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class ImLogsFragmentTest {
 
     private fun packet(cmd: Int, uk: Long) = Packet().apply {

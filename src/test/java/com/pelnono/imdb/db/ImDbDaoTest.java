@@ -10,11 +10,9 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Unread counts of the conversation list and the pin rule of message groups, on the messaging database. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ImDbDaoTest {
     private final ImDb db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), ImDb.class)
             .allowMainThreadQueries().build();
