@@ -8,6 +8,7 @@ import com.pelnono.im.model.ImUser
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.group.ChatMessageHelper
+import com.pelnono.imbase.group.QrCodeHandler
 import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.ui.activity.MapSeeLocationActivity
 import com.pelnono.imbase.ui.activity.select.SelectSendCardActivity
@@ -120,6 +121,15 @@ class ChatJobsTest {
         shadowOf(chat).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("data", arrayListOf(card)))
         val sent = waitFor({ ImDb.instance().chatMsgDao().queryPageByList(808, 2, 10, 0).firstOrNull() })
         assertEquals(809L, sent.remark?.cardUserId)
+    }
+
+    @Test
+    fun job31_aScannedTextThatIsNoAppLinkIsShownAsItIs() {
+        val screen = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.group.GroupContactActivity::class.java).setup().get()
+        QrCodeHandler.getInstance().handleScanResult(screen, "WIFI:S:home;;")
+        val shown = shadowOf(screen).nextStartedActivity
+        val result = Robolectric.buildActivity(com.pelnono.user.ui.QrCodeResultActivity::class.java, shown).setup().get()
+        assertEquals("WIFI:S:home;;", result.findViewById<android.widget.TextView>(com.pelnono.user.R.id.tv_result_code).text.toString())
     }
 
     @Test
