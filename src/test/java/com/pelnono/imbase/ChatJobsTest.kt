@@ -83,15 +83,16 @@ class ChatJobsTest {
     }
 
     @Test
-    fun job19_aSentMessageIsKeptAsSendingUntilItsAckArrives() {
-        val msg = ChatMsgTable().apply {
-            chatId = 802; chatType = 2; type = 2; msgStatus = 1; message = "hello"; uniqueKey = "k19"
-            from = ImUser(me, "", "me"); to = ImUser(802, "", "peer"); time = System.currentTimeMillis()
-        }
-        ChatMsgHelper.sendMsg(msg)
-        waitFor({ ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(802, "k19") })
-        ChatMsgHelper.onAck("k19", emptyMap(), 0)
-        waitFor({ ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(802, "k19") }) { it.msgStatus == 2 }
+    fun job19_textTypedInTheChatIsSentThroughTheSocketAndAcknowledged() {
+        // The home page reads the E2E keys at start, which opens the task database the IM queue drains through.
+        com.pelnono.im.utils.CipherUtils.instance().refilterAllCippherKey()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, android.content.Intent()
+            .putExtra("extra_user_id", 802L).putExtra("chatType", 2).putExtra("name", "peer").putExtra("avatar", "")).setup().get()
+        chat.findViewById<android.widget.EditText>(R.id.toolbox_et_msg).setText("hello over the wire")
+        chat.findViewById<android.view.View>(R.id.iv_chat_send).performClick()
+        val sent = waitFor({ ImDb.instance().chatMsgDao().queryPageByList(802, 2, 10, 0).firstOrNull() }) { it.msgStatus == 2 }
+        assertEquals("hello over the wire", sent.message)
+        assertTrue(StubServers.start().store.list("messages").any { it.toString().contains("hello over the wire") })
     }
 
     @Test
