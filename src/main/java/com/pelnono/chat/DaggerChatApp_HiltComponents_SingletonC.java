@@ -347,7 +347,7 @@ import com.pelnono.imbase.ui.activity.BaseHomeTabActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.ChatActivity;
 /*OUT*///import com.pelnono.imbase.ui.activity.ChatActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity;
-/*OUT*///import com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity_MembersInjector;
+import com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity_MembersInjector;
 /*OUT*///import com.pelnono.imbase.ui.activity.ChatSettingNewActivity;
 import com.pelnono.imbase.ui.activity.DoorBellActivity;
 import com.pelnono.imbase.ui.activity.DoorBellActivity_MembersInjector;
@@ -356,6 +356,7 @@ import com.pelnono.imbase.ui.activity.DoorBellActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.MapShareLocationActivity;
 /*OUT*///import com.pelnono.imbase.ui.activity.MapShareLocationActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.ShowBigMediaActivity;
+import com.pelnono.imbase.ui.activity.ShowBigMediaActivity_MembersInjector;
 /*OUT*///import com.pelnono.imbase.ui.activity.UnReadMsgActivity;
 import com.pelnono.imbase.ui.activity.addressbook.UserCardRemarkNameActivity;
 import com.pelnono.imbase.ui.activity.base.BaseSelectFriendActivity;
@@ -2866,7 +2867,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      */
     private ShowBigMediaActivity injectShowBigMediaActivity2(ShowBigMediaActivity instance) {
 /*OUT*///      ShowBigMediaResourceActivity_MembersInjector.injectMediaInfo(instance, singletonC.mediaInfoProvider.get());
-/*OUT*///      ShowBigMediaResourceActivity_MembersInjector.injectPagerAdapter(instance, new AlbumPreviewAdapter());
+      ShowBigMediaActivity_MembersInjector.injectPagerAdapter(instance, new AlbumPreviewAdapter());
       return instance;
     }
 
@@ -3102,7 +3103,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private ChatHistoryAlbumActivity injectChatHistoryAlbumActivity2(
         ChatHistoryAlbumActivity instance) {
-/*OUT*///      ChatHistoryAlbumActivity_MembersInjector.injectHistoryAlbumAdapter(instance, new ChatHistoryAlbumAdapter());
+      ChatHistoryAlbumActivity_MembersInjector.injectHistoryAlbumAdapter(instance, new ChatHistoryAlbumAdapter());
       return instance;
     }
 

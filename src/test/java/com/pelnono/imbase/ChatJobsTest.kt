@@ -167,6 +167,18 @@ class ChatJobsTest {
     }
 
     @Test
+    fun job25_aPictureInTheChatAlbumOpensFullScreen() {
+        val info = com.pelnono.media.model.MediaInfo().apply { mediaInfoBeans = arrayListOf(com.pelnono.media.model.AlbumEntity().apply { albumType = 1 }) }
+        val album = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity::class.java,
+            android.content.Intent().putExtra("extra_data_model", info)).setup().visible().get()
+        val list = album.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.baseRecyclerView)
+        list.measure(800, 1200); list.layout(0, 0, 800, 1200)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val big = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.ShowBigMediaActivity::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        assertEquals(1, big.pagerAdapter.count)
+    }
+
+    @Test
     fun job26_clearingTheHistoryEmptiesTheChat() {
         ChatMsgHelper.saveMsg(received(806, "to be cleared", "k26"))
         waitFor({ ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(806, "k26") })

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChatHistoryAlbumActivity : BaseCommonListActivity() {
+class ChatHistoryAlbumActivity : Hilt_ChatHistoryAlbumActivity() {
     @Inject
     lateinit var historyAlbumAdapter: ChatHistoryAlbumAdapter
     lateinit var mediaInfo: MediaInfo

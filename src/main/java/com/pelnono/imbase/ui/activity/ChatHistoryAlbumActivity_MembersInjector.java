@@ -2,21 +2,22 @@ package com.pelnono.imbase.ui.activity;
 
 import com.pelnono.imbase.adapter.ChatHistoryAlbumAdapter;
 
-import f.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the activity's field directly, so that field cannot be private.
  */
-public final class ChatHistoryAlbumActivity_MembersInjector implements a<ChatHistoryAlbumActivity> {
-  private final h.a.a<ChatHistoryAlbumAdapter> historyAlbumAdapterProvider;
+public final class ChatHistoryAlbumActivity_MembersInjector implements MembersInjector<ChatHistoryAlbumActivity> {
+  private final Provider<ChatHistoryAlbumAdapter> historyAlbumAdapterProvider;
 
   public ChatHistoryAlbumActivity_MembersInjector(
-      h.a.a<ChatHistoryAlbumAdapter> historyAlbumAdapterProvider) {
+      Provider<ChatHistoryAlbumAdapter> historyAlbumAdapterProvider) {
     this.historyAlbumAdapterProvider = historyAlbumAdapterProvider;
   }
 
-  public static a<ChatHistoryAlbumActivity> create(
-      h.a.a<ChatHistoryAlbumAdapter> historyAlbumAdapterProvider) {
+  public static MembersInjector<ChatHistoryAlbumActivity> create(
+      Provider<ChatHistoryAlbumAdapter> historyAlbumAdapterProvider) {
     return new ChatHistoryAlbumActivity_MembersInjector(historyAlbumAdapterProvider);
   }
 

@@ -4,31 +4,30 @@ import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.pelnono.base.ui.BaseBindActivity;
 
-import f.b.b.b.c.a;
-import f.b.c.c;
-import f.b.c.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that injects the activity's fields before the inherited onCreate runs.
  */
-public abstract class Hilt_ChatHistoryAlbumActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements c {
+public abstract class Hilt_ChatHistoryAlbumActivity extends BaseCommonListActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile, so the double-checked lock below hands a fully built object to other threads.
    */
-  private volatile a componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   /**
    * Runs at most once per instance, under the lock.
    */
-  protected a createComponentManager() {
-    return new a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -37,7 +36,7 @@ public abstract class Hilt_ChatHistoryAlbumActivity<V extends ViewDataBinding> e
   }
 
   @Override
-  public final a componentManager() {
+  public final ActivityComponentManager componentManager() {
     // The unlocked check skips the lock once set, and the second check stops two threads from each
     // creating one.
     if (componentManager == null) {
@@ -53,7 +52,7 @@ public abstract class Hilt_ChatHistoryAlbumActivity<V extends ViewDataBinding> e
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // A non-null factory from this call wins over the inherited default.
-    ViewModelProvider.Factory factory = f.b.b.b.b.a.a(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     if (factory != null) {
       return factory;
     }
@@ -63,8 +62,7 @@ public abstract class Hilt_ChatHistoryAlbumActivity<V extends ViewDataBinding> e
   protected void inject() {
     // Throws ClassCastException if the component does not implement this injector interface.
     ChatHistoryAlbumActivity_GeneratedInjector injector = ((ChatHistoryAlbumActivity_GeneratedInjector) generatedComponent());
-    d_2.a(this);
-    injector.injectChatHistoryAlbumActivity((ChatHistoryAlbumActivity) this);
+    injector.injectChatHistoryAlbumActivity(UnsafeCasts.<ChatHistoryAlbumActivity>unsafeCast(this));
   }
 
   @Override

@@ -39,7 +39,7 @@ import com.pelnono.base.ui.BaseBindActivity
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ShowBigMediaActivity : BaseBindActivity<ActivityVideoViewpagerBinding>(),
+class ShowBigMediaActivity : Hilt_ShowBigMediaActivity<ActivityVideoViewpagerBinding>(),
     ViewPager.OnPageChangeListener {
     companion object {
         fun startActivity(

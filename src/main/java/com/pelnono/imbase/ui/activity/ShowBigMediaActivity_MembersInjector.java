@@ -2,21 +2,22 @@ package com.pelnono.imbase.ui.activity;
 
 import com.pelnono.media.adapter.AlbumPreviewAdapter;
 
-import f.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the activity's pagerAdapter field directly, so that field cannot be private.
  */
-public final class ShowBigMediaActivity_MembersInjector implements a<ShowBigMediaActivity> {
-  private final h.a.a<AlbumPreviewAdapter> pagerAdapterProvider;
+public final class ShowBigMediaActivity_MembersInjector implements MembersInjector<ShowBigMediaActivity> {
+  private final Provider<AlbumPreviewAdapter> pagerAdapterProvider;
 
   public ShowBigMediaActivity_MembersInjector(
-      h.a.a<AlbumPreviewAdapter> pagerAdapterProvider) {
+      Provider<AlbumPreviewAdapter> pagerAdapterProvider) {
     this.pagerAdapterProvider = pagerAdapterProvider;
   }
 
-  public static a<ShowBigMediaActivity> create(
-      h.a.a<AlbumPreviewAdapter> pagerAdapterProvider) {
+  public static MembersInjector<ShowBigMediaActivity> create(
+      Provider<AlbumPreviewAdapter> pagerAdapterProvider) {
     return new ShowBigMediaActivity_MembersInjector(pagerAdapterProvider);
   }
 
