@@ -354,7 +354,7 @@ import com.pelnono.imbase.ui.activity.DoorBellActivity_MembersInjector;
 /*OUT*///import com.pelnono.imbase.ui.activity.EditEducationInfoActivity;
 /*OUT*///import com.pelnono.imbase.ui.activity.EditEducationInfoActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.MapShareLocationActivity;
-/*OUT*///import com.pelnono.imbase.ui.activity.MapShareLocationActivity_MembersInjector;
+import com.pelnono.imbase.ui.activity.MapShareLocationActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.ShowBigMediaActivity;
 import com.pelnono.imbase.ui.activity.ShowBigMediaActivity_MembersInjector;
 /*OUT*///import com.pelnono.imbase.ui.activity.UnReadMsgActivity;
@@ -2792,7 +2792,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private MapShareLocationActivity injectMapShareLocationActivity2(
         MapShareLocationActivity instance) {
-/*OUT*///      MapShareLocationActivity_MembersInjector.injectAdapter(instance, new MapSharingUserListAdapter());
+      MapShareLocationActivity_MembersInjector.injectAdapter(instance, new MapSharingUserListAdapter());
       return instance;
     }
 

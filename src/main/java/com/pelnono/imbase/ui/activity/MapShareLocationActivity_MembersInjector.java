@@ -2,21 +2,22 @@ package com.pelnono.imbase.ui.activity;
 
 import com.pelnono.imbase.adapter.MapSharingUserListAdapter;
 
-import f.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the activity's adapter field directly, so that field cannot be private.
  */
-public final class MapShareLocationActivity_MembersInjector implements a<MapShareLocationActivity> {
-  private final h.a.a<MapSharingUserListAdapter> adapterProvider;
+public final class MapShareLocationActivity_MembersInjector implements MembersInjector<MapShareLocationActivity> {
+  private final Provider<MapSharingUserListAdapter> adapterProvider;
 
   public MapShareLocationActivity_MembersInjector(
-      h.a.a<MapSharingUserListAdapter> adapterProvider) {
+      Provider<MapSharingUserListAdapter> adapterProvider) {
     this.adapterProvider = adapterProvider;
   }
 
-  public static a<MapShareLocationActivity> create(
-      h.a.a<MapSharingUserListAdapter> adapterProvider) {
+  public static MembersInjector<MapShareLocationActivity> create(
+      Provider<MapSharingUserListAdapter> adapterProvider) {
     return new MapShareLocationActivity_MembersInjector(adapterProvider);
   }
 
