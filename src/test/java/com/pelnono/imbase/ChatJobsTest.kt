@@ -8,11 +8,16 @@ import com.pelnono.im.model.ImUser
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.group.ChatMessageHelper
+import com.pelnono.imbase.group.QrCodeHandler
+import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.ui.activity.MapSeeLocationActivity
+import com.pelnono.imbase.ui.activity.select.SelectSendCardActivity
 import com.pelnono.imbase.ui.activity.SearchChatLogActivity
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.location.model.LocationModel
 import com.pelnono.stubserver.StubServers
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,9 +35,9 @@ import org.robolectric.annotation.Config
  * screen call it. ChatApp cannot start in this branch yet, so the bare base application runs.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class ChatJobsTest {
     private val me = 9501L
+    private val io = Executors.newSingleThreadExecutor()
 
     companion object {
         @BeforeClass
@@ -43,15 +48,13 @@ class ChatJobsTest {
     }
 
     @Before
-    fun signIn() {
-        App.instance.getUserInfo.id = me
-        App.instance.getUserInfo.key = "chat-test-$me"
-    }
+    fun signIn() = com.pelnono.device.Stand.signIn(me)
 
+    /** Reads the database off the main thread, as the app does, until [done] holds. */
     private fun <T> waitFor(read: () -> T?, done: (T) -> Boolean = { true }): T {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { if (done(it)) return it }
+            io.submit(Callable { read() }).get()?.let { if (done(it)) return it }
             Thread.sleep(25)
         }
         throw AssertionError("timed out")
@@ -65,6 +68,7 @@ class ChatJobsTest {
         message = text
         uniqueKey = key
         type = 1
+        msgType = 9
         msgStatus = 2
         time = System.currentTimeMillis()
     }
@@ -72,21 +76,23 @@ class ChatJobsTest {
     @Test
     fun job18_receivedMessagesCountAsUnreadInTheConversationList() {
         ChatMsgHelper.saveMsg(received(801, "one", "k18-1"))
+        waitFor({ ImDb.instance().msgListDao().queryTable(801, 2, -1) })
         ChatMsgHelper.saveMsg(received(801, "two", "k18-2"))
         val row = waitFor({ ImDb.instance().msgListDao().queryTable(801, 2, -1) }) { it.num == 2 }
         assertEquals("two", row.content)
     }
 
     @Test
-    fun job19_aSentMessageIsKeptAsSendingUntilItsAckArrives() {
-        val msg = ChatMsgTable().apply {
-            chatId = 802; chatType = 2; type = 2; msgStatus = 1; message = "hello"; uniqueKey = "k19"
-            from = ImUser(me, "", "me"); to = ImUser(802, "", "peer"); time = System.currentTimeMillis()
-        }
-        ChatMsgHelper.sendMsg(msg)
-        waitFor({ ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(802, "k19") })
-        ChatMsgHelper.onAck("k19", emptyMap(), 0)
-        waitFor({ ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(802, "k19") }) { it.msgStatus == 2 }
+    fun job19_textTypedInTheChatIsSentThroughTheSocketAndAcknowledged() {
+        // The home page reads the E2E keys at start, which opens the task database the IM queue drains through.
+        com.pelnono.im.utils.CipherUtils.instance().refilterAllCippherKey()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, android.content.Intent()
+            .putExtra("extra_user_id", 802L).putExtra("chatType", 2).putExtra("name", "peer").putExtra("avatar", "")).setup().get()
+        chat.findViewById<android.widget.EditText>(R.id.toolbox_et_msg).setText("hello over the wire")
+        chat.findViewById<android.view.View>(R.id.iv_chat_send).performClick()
+        val sent = waitFor({ ImDb.instance().chatMsgDao().queryPageByList(802, 2, 10, 0).firstOrNull() }) { it.msgStatus == 2 }
+        assertEquals("hello over the wire", sent.message)
+        assertTrue(StubServers.start().store.list("messages").any { it.toString().contains("hello over the wire") })
     }
 
     @Test
@@ -96,6 +102,35 @@ class ChatJobsTest {
         })
         val row = waitFor({ ImDb.instance().msgListDao().queryTable(7001, 5, -1) })
         assertNotNull(row.atNum)
+    }
+
+    @Test
+    fun job21_aMessageArrivingWithNoScreenOpenIsNotified() {
+        StubServers.start().store.add("accounts", com.google.gson.JsonObject().apply { addProperty("userId", 807); addProperty("nickName", "Ann") })
+        ChatMsgHelper.saveMsg(received(807, "are you there?", "k21"))
+        val shown = shadowOf(App.instance.getSystemService(android.app.NotificationManager::class.java))
+        waitFor({ shown.allNotifications.firstOrNull() })
+    }
+
+    @Test
+    fun job23_aChosenContactIsSentAsACard() {
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, android.content.Intent()
+            .putExtra("extra_user_id", 808L).putExtra("chatType", 2).putExtra("name", "peer").putExtra("avatar", "")).setup().get()
+        SelectSendCardActivity.startActivity(chat, 0, 9)
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        val card = com.pelnono.user.model.ContactEntity().apply { id = 809; nickName = "Card Friend"; chatType = 2 }
+        shadowOf(chat).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("data", arrayListOf(card)))
+        val sent = waitFor({ ImDb.instance().chatMsgDao().queryPageByList(808, 2, 10, 0).firstOrNull() })
+        assertEquals(809L, sent.remark?.cardUserId)
+    }
+
+    @Test
+    fun job31_aScannedTextThatIsNoAppLinkIsShownAsItIs() {
+        val screen = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.group.GroupContactActivity::class.java).setup().get()
+        QrCodeHandler.getInstance().handleScanResult(screen, "WIFI:S:home;;")
+        val shown = shadowOf(screen).nextStartedActivity
+        val result = Robolectric.buildActivity(com.pelnono.user.ui.QrCodeResultActivity::class.java, shown).setup().get()
+        assertEquals("WIFI:S:home;;", result.findViewById<android.widget.TextView>(com.pelnono.user.R.id.tv_result_code).text.toString())
     }
 
     @Test
@@ -132,10 +167,22 @@ class ChatJobsTest {
     }
 
     @Test
+    fun job25_aPictureInTheChatAlbumOpensFullScreen() {
+        val info = com.pelnono.media.model.MediaInfo().apply { mediaInfoBeans = arrayListOf(com.pelnono.media.model.AlbumEntity().apply { albumType = 1 }) }
+        val album = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity::class.java,
+            android.content.Intent().putExtra("extra_data_model", info)).setup().visible().get()
+        val list = album.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.baseRecyclerView)
+        list.measure(800, 1200); list.layout(0, 0, 800, 1200)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val big = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.ShowBigMediaActivity::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        assertEquals(1, big.pagerAdapter.count)
+    }
+
+    @Test
     fun job26_clearingTheHistoryEmptiesTheChat() {
         ChatMsgHelper.saveMsg(received(806, "to be cleared", "k26"))
         waitFor({ ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(806, "k26") })
-        ImDb.instance().chatMsgDao().cleanGroupAllChatLog(806, 2)
-        assertEquals(0, ImDb.instance().chatMsgDao().queryPageByList(806, 2, 10, 0).size)
+        io.submit(Callable { ImDb.instance().chatMsgDao().cleanGroupAllChatLog(806, 2) }).get()
+        assertEquals(0, io.submit(Callable { ImDb.instance().chatMsgDao().queryPageByList(806, 2, 10, 0).size }).get())
     }
 }
