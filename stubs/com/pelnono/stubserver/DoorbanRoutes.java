@@ -86,7 +86,15 @@ class DoorbanRoutes {
         api.route("POST deviceservice/ownerController/update", call -> update(store, "residents", call.json()));
         api.route("POST deviceservice/resident/update", call -> update(store, "residents", call.json()));
         api.route("POST deviceservice/ownerController/audit", call -> set(store, "residents", q(call, "id"), "status", q(call, "status")));
-        api.route("POST deviceservice/resident/audit", call -> update(store, "residents", call.json()));
+        // the approval of a resident's request sent by chat (job 38): its answer, relationship and end of stay come as query parameters
+        api.route("POST deviceservice/resident/audit", call -> {
+            JsonObject r = byId(store, "residents", q(call, "id"));
+            if (r == null) throw new Refused(404, "no residents " + q(call, "id"));
+            r.addProperty("applyStatus", Integer.parseInt(q(call, "status")));
+            r.addProperty("residentType", Integer.parseInt(q(call, "residentType")));
+            r.addProperty("endTime", Long.parseLong(q(call, "endTime")));
+            return true;
+        });
         api.route("POST deviceservice/ownerController/delete", call -> remove(store, "residents", q(call, "ownerId")));
         api.route("POST deviceservice/resident/delete", call -> remove(store, "residents", q(call, "ownerId")));
         api.route("POST deviceservice/ownerController/stop", call -> set(store, "residents", q(call, "ownerId"), "status", "2"));

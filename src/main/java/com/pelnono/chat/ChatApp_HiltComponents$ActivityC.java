@@ -190,14 +190,14 @@ import com.pelnono.idkey.activity.IdKeyActivityInjector;
 import com.pelnono.idkey.activity.IdKeyMainActivity;
 import com.pelnono.idkey.activity.RegisterForOtherActivity;
 /*OUT*///import com.pelnono.idkey.activity.RegisterForOtherActivityComponent;
-/*OUT*///import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivity;
-/*OUT*///import com.pelnono.imbase.internal_line.ui.ChooseInternalLineComponent;
+import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivity;
+import com.pelnono.imbase.internal_line.ui.ChooseInternalLineComponent;
 import com.pelnono.imbase.internal_line.ui.ChooseOutgoingIdentityActivity;
 import com.pelnono.imbase.internal_line.ui.ChooseOutgoingIdentityComponent;
 import com.pelnono.imbase.internal_line.ui.DialShortNumbActivity;
 import com.pelnono.imbase.internal_line.ui.DialShortNumbComponent;
-/*OUT*///import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivity;
-/*OUT*///import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindComponent;
+import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivity;
+import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindComponent;
 import com.pelnono.imbase.internal_line.ui.FavoriteContactsActivity;
 import com.pelnono.imbase.internal_line.ui.FavoriteContactsComponent;
 import com.pelnono.imbase.internal_line.ui.InternalLineListActivity;
@@ -349,8 +349,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
         EditAccessRuleTimeActivityComponent, /*OUT: EditSceneCardActivityComponent,  :OUT*/LinkShortNumberActivityComponent,
         SelectSceneAvatarActivityComponent, SelectWiFiActivityComponent, WriteChargeCardActivityComponent,
         /*OUT: ActivityEntryPoint,  :OUT*//*OUT: ActivityProviderEntryPoint,  :OUT*/IdKeyActivityInjector, /*OUT: RegisterForOtherActivityComponent, :OUT*/
-        /*OUT: ChooseInternalLineComponent,  :OUT*/ChooseOutgoingIdentityComponent, DialShortNumbComponent,
-        /*OUT: DialShortNumbRemindComponent,  :OUT*/FavoriteContactsComponent, InternalLineListActivityComponent,
+        ChooseInternalLineComponent, ChooseOutgoingIdentityComponent, DialShortNumbComponent,
+        DialShortNumbRemindComponent, FavoriteContactsComponent, InternalLineListActivityComponent,
         ShortNumbExtListActivityComponent, ShortNumbListActivityComponent, BaseHomeTabActivity_GeneratedInjector, com.pelnono.chat.ui.ChatHomeActivityInjector,
         ChatActivity_GeneratedInjector, ChatHistoryAlbumActivity_GeneratedInjector,
         /*OUT: ChatSettingNewActivity_GeneratedInjector,  :OUT*/DoorBellActivity_GeneratedInjector,
@@ -524,7 +524,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     public abstract void injectChooseHouseNumActivity(ChooseHouseNumActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectChooseInternalLineActivity(ChooseInternalLineActivity activity);
+    public abstract void injectChooseInternalLineActivity(ChooseInternalLineActivity activity);
 
     @Override
     public abstract void injectChooseLoginMonitorActivity(ChooseLoginMonitorActivity activity);
@@ -596,7 +596,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     public abstract void injectDialShortNumbActivity(DialShortNumbActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectDialShortNumbRemindActivity(DialShortNumbRemindActivity activity);
+    public abstract void injectDialShortNumbRemindActivity(DialShortNumbRemindActivity activity);
 
     @Override
     public abstract void injectEditAccessRuleTimeActivity(EditAccessRuleTimeActivity activity);

@@ -326,14 +326,14 @@ import com.pelnono.imbase.internal_line.adapter.FavoriteContactsAdapter;
 import com.pelnono.imbase.internal_line.adapter.InternalLineListAdapter;
 import com.pelnono.imbase.internal_line.adapter.ShortNumbExtListAdapter;
 import com.pelnono.imbase.internal_line.adapter.ShortNumbListAdapter;
-/*OUT*///import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivity;
-/*OUT*///import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivityInjector;
+import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivity;
+import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivityInjector;
 import com.pelnono.imbase.internal_line.ui.ChooseOutgoingIdentityActivity;
 import com.pelnono.imbase.internal_line.ui.ChooseOutgoingIdentityActivityInjector;
 import com.pelnono.imbase.internal_line.ui.DialShortNumbActivity;
 import com.pelnono.imbase.internal_line.ui.DialShortNumbActivityInjector;
-/*OUT*///import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivity;
-/*OUT*///import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivityInjector;
+import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivity;
+import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivityInjector;
 import com.pelnono.imbase.internal_line.ui.FavoriteContactsActivity;
 import com.pelnono.imbase.internal_line.ui.InternalLineListActivity;
 import com.pelnono.imbase.internal_line.ui.ShortNumbExtListActivity;
@@ -1942,11 +1942,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectInternalLineListActivity2(internalLineListActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectChooseInternalLineActivity(
-/*OUT*///        ChooseInternalLineActivity chooseInternalLineActivity) {
-/*OUT*///      injectChooseInternalLineActivity2(chooseInternalLineActivity);
-/*OUT*///    }
+    @Override
+    public void injectChooseInternalLineActivity(
+        ChooseInternalLineActivity chooseInternalLineActivity) {
+      injectChooseInternalLineActivity2(chooseInternalLineActivity);
+    }
 
     @Override
     public void injectChooseOutgoingIdentityActivity(
@@ -1974,11 +1974,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectDialShortNumbActivity2(dialShortNumbActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectDialShortNumbRemindActivity(
-/*OUT*///        DialShortNumbRemindActivity dialShortNumbRemindActivity) {
-/*OUT*///      injectDialShortNumbRemindActivity2(dialShortNumbRemindActivity);
-/*OUT*///    }
+    @Override
+    public void injectDialShortNumbRemindActivity(
+        DialShortNumbRemindActivity dialShortNumbRemindActivity) {
+      injectDialShortNumbRemindActivity2(dialShortNumbRemindActivity);
+    }
 
     @Override
     public void injectDoorBellActivity(DoorBellActivity doorBellActivity) {
@@ -2741,11 +2741,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private ChooseInternalLineActivity injectChooseInternalLineActivity2(
-/*OUT*///        ChooseInternalLineActivity instance) {
-/*OUT*///      ChooseInternalLineActivityInjector.injectChooseInternalLineAdapter(instance, new ChooseInternalLineAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private ChooseInternalLineActivity injectChooseInternalLineActivity2(
+        ChooseInternalLineActivity instance) {
+      ChooseInternalLineActivityInjector.injectChooseInternalLineAdapter(instance, new ChooseInternalLineAdapter());
+      return instance;
+    }
 
     private ChooseOutgoingIdentityActivity injectChooseOutgoingIdentityActivity2(
         ChooseOutgoingIdentityActivity instance) {
@@ -2775,11 +2775,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private DialShortNumbRemindActivity injectDialShortNumbRemindActivity2(
-/*OUT*///        DialShortNumbRemindActivity instance) {
-/*OUT*///      DialShortNumbRemindActivityInjector.injectDialShortNumbRemindAdapter(instance, new DialShortNumbRemindAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private DialShortNumbRemindActivity injectDialShortNumbRemindActivity2(
+        DialShortNumbRemindActivity instance) {
+      DialShortNumbRemindActivityInjector.injectDialShortNumbRemindAdapter(instance, new DialShortNumbRemindAdapter());
+      return instance;
+    }
 
     /**
      * Only YHMonitors is set, from the singleton field.

@@ -87,15 +87,15 @@ open class RaiseHandListActivity: BaseBindActivity<LayoutRecyclerviewBaseBinding
         // Fetch once up front; the result arrives through the LiveData observed below.
         loadRaiseHands()
         // 举手列表
-        viewModel.getRaisedHandsLiveData().observe(this) { viewers ->
-            val raiseHandList = VideoChatManager.instance().getRoomJoinList().filter { viewers.contains(it.userId) }
+        viewModel.raisedHandsLiveData.observe(this) { viewers ->
+            val raiseHandList = VideoChatManager.instance().getRoomUsers().filter { viewers.contains(it.userId) }
             // Only joined members whose userId is in viewers are shown, e.g. viewers [5, 9] and
             // joined users [5, 7] show user 5 only; an empty result shows the no-data view.
             b.emptyView.setState(if( raiseHandList.isEmpty()) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
-            adapter.setData(raiseHandList, false)
+            adapter.setData(ArrayList(raiseHandList), false)
         }
         //举手信号,重新加载
-        viewModel.getRaiseHandLiveData().observe(this) {
+        viewModel.raiseHandLiveData.observe(this) {
             // Each raise-hand signal refetches the whole list instead of patching it.
             loadRaiseHands()
         }

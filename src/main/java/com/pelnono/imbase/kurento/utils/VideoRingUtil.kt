@@ -41,10 +41,10 @@ class VideoRingUtil {
     fun startRing() {
 
         Logger.log(ringTag,
-            "开启铃声---startRing---isImPeerType:" + VideoChatManager.instance().isSingleChat + ", isGroupInitiator:" + shouldRing() + ", VideoChatManager.instance().isVideoOn():" + VideoChatManager.instance().isVideoOn3)
+            "开启铃声---startRing---isImPeerType:" + VideoChatManager.instance().isSingleChat + ", isGroupInitiator:" + shouldRing() + ", VideoChatManager.instance().isVideoOn():" + VideoChatManager.instance().isVideoOn3())
 
         // A group callee, or a video call already connected, gets no ring and no vibration.
-        if (shouldRing() || VideoChatManager.instance().isVideoOn3) {
+        if (shouldRing() || VideoChatManager.instance().isVideoOn3()) {
             Logger.log(ringTag, "群聊视频发起者、视频已接通-》不震动和播放铃声")
             return
         }
@@ -55,20 +55,20 @@ class VideoRingUtil {
             (App.instance.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager).ringerMode
 
         appScope().launch(Dispatchers.Default) {
-            MsgLogUtils.instance().getAlertConfig()?.let {
+            MsgLogUtils.instance().alertConfig?.let {
                 // Checked again inside the coroutine, since the call may connect while the alert
                 // config is loading.
-                if (!VideoChatManager.instance().isVideoOn3) {
-                    if (it.newAlert && !shouldRing() && !VideoChatManager.instance().chatId.isEmptyChatId()) {
+                if (!VideoChatManager.instance().isVideoOn3()) {
+                    if (it.NewAlert && !shouldRing() && !VideoChatManager.instance().chatId.isEmptyChatId()) {
 
                         //最新的
-                        val mAlertUserConfig = MsgLogUtils.instance().getAlertConfig()
+                        val mAlertUserConfig = MsgLogUtils.instance().alertConfig
 
-                        if (mAlertUserConfig?.newAlert ?: true) { // 新消息提示开启
+                        if (mAlertUserConfig?.NewAlert ?: true) { // 新消息提示开启
                             // Playback is started on the main thread.
                             withContext(Dispatchers.Main) {
                                 MediaSoundUtil.instance
-                                    .handleRingMode(ringerMode, it.voiceAlert, it.vibrationAlert)
+                                    .handleRingMode(ringerMode, it.VoiceAlert, it.VibrationAlert)
                             }
                         }
                     }

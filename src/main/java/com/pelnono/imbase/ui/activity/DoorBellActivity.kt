@@ -71,7 +71,7 @@ import org.MediaPlayer.PlayM4.Player
 import org.webrtc.EglBase
 
 @AndroidEntryPoint
-class DoorBellActivity : BaseBindActivity<ActivityBellDoorBinding>() {
+class DoorBellActivity : Hilt_DoorBellActivity<ActivityBellDoorBinding>() {
     private var cmd: Int? = null
     var yhChatRichMsgModel: YHChatRichMsgModel? = null
     var guardEntity: GuardEntity? = null
