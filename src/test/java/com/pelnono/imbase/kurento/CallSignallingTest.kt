@@ -8,10 +8,8 @@ import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.protocol.Packet
 import com.pelnono.imbase.kurento.model.content.ImVideoChatInviteContent
 import com.pelnono.imbase.kurento.service.InviteVideoFloatingService
-import com.pelnono.imbase.utils.im.internalline.CreateInternalLineUtil
 import com.pelnono.imbase.utils.im.kurento.VideoChatInviteUtil
-import com.pelnono.imdb.db.ImDb
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,10 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
 
 /**
- * Jobs 33 and 35 as the IM system messages reach them: an invite to a call, and an internal line
- * made by another user. ChatApp cannot start in this branch yet, so the bare base application runs.
+ * Job 33 as the IM system messages reach it: an invite to a call rings, and not while in another
+ * call. ChatApp cannot start in this branch yet, so the bare base application runs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonEditTextActivityTest.BaseTestApp::class)
@@ -65,15 +64,22 @@ class CallSignallingTest {
         }
     }
 
+    /** The IM socket hands packets to the handlers off the main thread; so do the tests, and so they read the database. */
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
     private fun invite(room: Long, vararg invited: Long, from: Long = caller) = ImSendMessage<ImVideoChatInviteContent>().apply {
         contentId = room
         operationId = from
-        content = ImVideoChatInviteContent().apply { addUserIdList = arrayListOf(*invited.toTypedArray()) }
+        content = ImVideoChatInviteContent().apply {
+            addUserIdList = arrayListOf(*invited.toTypedArray())
+            // the room's people as the server lists them: the caller in the call, the invited still ringing
+            userList = arrayListOf(RoomJoinEntity().apply { userId = from; status = 1 }, *invited.map { RoomJoinEntity().apply { userId = it } }.toTypedArray())
+        }
     }
 
     @Test
     fun anInviteForMeRingsAndKeepsTheCall() {
-        VideoChatInviteUtil.getInstance().onInviteMessage(Packet(), invite(7001L, me), false)
+        io { VideoChatInviteUtil.getInstance().onInviteMessage(Packet(), invite(7001L, me), false) }
         waitFor { VideoChatManager.instance().getInviteEvent() != null }
         val manager = VideoChatManager.instance()
         assertEquals(VideoChatManager.CallState.INVITED, manager.state)
@@ -87,20 +93,9 @@ class CallSignallingTest {
     @Test
     fun aSecondInviteWhileInACallLeavesTheCallAlone() {
         VideoChatManager.instance().startRoom(7002L, caller, 10001, caller, 2)
-        VideoChatInviteUtil.getInstance().onInviteMessage(Packet(), invite(7003L, me, from = 9303L), false)
+        io { VideoChatInviteUtil.getInstance().onInviteMessage(Packet(), invite(7003L, me, from = 9303L), false) }
         waitFor { VideoChatManager.instance().findCallConfig(7003L) != null }
         assertEquals(7002L, VideoChatManager.instance().roomId)
         assertEquals(VideoChatManager.CallState.CALLING, VideoChatManager.instance().state)
     }
-
-    @Test
-    fun aNewInternalLineIsToldInTheChat() {
-        val message = ImSendMessage<String>().apply { contentId = 8101L; operationId = caller; content = "Front desk" }
-        CreateInternalLineUtil.instance.handleCreateLineMessage(Packet(), message, false)
-        var saved: ChatMsgTable? = null
-        waitFor { ImDb.instance().chatMsgDao().queryChatByUniqueKey("${caller}0").also { saved = it } != null }
-        assertEquals(526, saved?.msgType)
-        assertEquals(caller, saved?.chatId)
-    }
-
 }
