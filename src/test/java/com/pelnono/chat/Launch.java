@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -37,12 +39,18 @@ public final class Launch {
         }
     }
 
-    /** Opens the manifest's launcher activity and follows the activities it starts; the user has granted the manifest's permissions. */
+    /**
+     * Opens the manifest's launcher activity and follows the activities it starts; the user has granted the manifest's permissions,
+     * and the manifest's content providers have started, as the system starts them with the application (WorkManager's among them).
+     */
     public static Activity launcher() {
         Application app = ApplicationProvider.getApplicationContext();
         try {
             shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        } catch (PackageManager.NameNotFoundException e) {
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

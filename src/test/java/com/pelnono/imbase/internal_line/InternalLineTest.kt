@@ -3,7 +3,6 @@ package com.pelnono.imbase.internal_line
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.pelnono.base.App
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.imbase.internal_line.model.param.DialParam
 import com.pelnono.imbase.internal_line.model.param.InternalLineParam
 import com.pelnono.imbase.internal_line.model.param.SetShortNumbParam
@@ -15,15 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job 35: an internal line is made, a short number is added to it and dialling the number reaches
- * its extension (the creator's). ChatApp cannot start in this branch yet, so the bare base
- * application runs.
+ * its extension (the creator's). It runs on ChatApp.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class InternalLineTest {
 
     companion object {

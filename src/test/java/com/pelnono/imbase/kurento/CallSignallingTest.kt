@@ -3,7 +3,6 @@ package com.pelnono.imbase.kurento
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.pelnono.base.App
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.protocol.Packet
 import com.pelnono.imbase.kurento.model.content.ImVideoChatInviteContent
@@ -20,15 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 /**
  * Job 33 as the IM system messages reach it: an invite to a call rings, and not while in another
- * call. ChatApp cannot start in this branch yet, so the bare base application runs.
+ * call. It runs on ChatApp.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class CallSignallingTest {
 
     private val me = 9301L

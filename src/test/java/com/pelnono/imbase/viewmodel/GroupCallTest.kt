@@ -3,7 +3,6 @@ package com.pelnono.imbase.viewmodel
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.pelnono.base.App
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.imbase.kurento.model.dto.CreateGroupDao
 import com.pelnono.imbase.kurento.model.entity.ImGroupUser
 import com.pelnono.stubserver.StubServers
@@ -14,15 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job 33, a group call: the caller makes the call room with the users to invite, each invitee gets
- * the invite (IM system message 515) and joins, and finds both in the room. ChatApp cannot start in
- * this branch yet, so the bare base application runs.
+ * the invite (IM system message 515) and joins, and finds both in the room. It runs on ChatApp.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class GroupCallTest {
 
     companion object {

@@ -3,7 +3,6 @@ package com.pelnono.imbase.viewmodel
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.pelnono.base.App
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.SessionConfig
 import com.pelnono.stubserver.StubServers
@@ -13,17 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
  * Job 37: a message group is made and a conversation is sorted into it; both are kept on the
- * server and in the local database. ChatApp cannot start in this branch yet, so the bare base
- * application runs.
+ * server and in the local database. It runs on ChatApp.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class MessageGroupTest {
 
     companion object {

@@ -3,7 +3,6 @@ package com.pelnono.imbase.viewmodel
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.pelnono.base.App
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.imbase.model.NameCardModel
 import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
@@ -13,14 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job 36: a business name card is added, renamed and deleted, and the list shows each change only
- * to its owner. ChatApp cannot start in this branch yet, so the bare base application runs.
+ * to its owner. It runs on ChatApp.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class NameCardTest {
 
     companion object {

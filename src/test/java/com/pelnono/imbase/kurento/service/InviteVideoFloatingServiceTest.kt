@@ -9,7 +9,6 @@ import com.google.gson.JsonObject
 import com.pelnono.base.App
 import com.pelnono.base.ServerEnv
 import com.pelnono.base.extensions.processRequest
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.imbase.R
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.stubserver.StubServers
@@ -24,16 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * Job 33: an incoming call shows the invite window; answering joins the room on the server and opens
- * the call screen. ChatApp cannot start in this branch yet, so the bare base application runs.
+ * the call screen. It runs on ChatApp.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class InviteVideoFloatingServiceTest {
 
     private val me = 9311L
