@@ -55,6 +55,13 @@ object AppRestarter {
         app.startActivity(Intent.createChooser(send, fileName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /** Opens the file at [url] in the app that shows [mimeType]; [fileName] is its title. */
+    @JvmStatic
+    fun openFile(fileName: String, url: String, mimeType: String) {
+        val view = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), mimeType).putExtra(Intent.EXTRA_TITLE, fileName)
+        App.getInstance().startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
+    }
+
     fun reloadApp() = restart()
 
     /** The user is signed in: the launcher now opens the home page. */

@@ -163,7 +163,7 @@ import com.pelnono.componet_doorban.activity.base.BaseResidentListActivityCompon
 /*OUT*///import com.pelnono.componet_doorban.activity.base.DoorBanBaseActivityInjector;
 import com.pelnono.componet_doorban.boothprint.SearchBluetoothActivity_GeneratedInjector;
 import com.pelnono.device.activity.AddDeviceMainActivity;
-/*OUT*///import com.pelnono.device.activity.AddDeviceMainActivityComponent;
+import com.pelnono.device.activity.AddDeviceMainActivityComponent;
 import com.pelnono.device.activity.ChargePileDetailActivity;
 import com.pelnono.device.activity.ChargePileDetailActivityComponent;
 import com.pelnono.device.activity.ChooseDeviceGroupActivity;
@@ -177,7 +177,7 @@ import com.pelnono.device.activity.DeviceStatusListActivityComponent;
 import com.pelnono.device.activity.EditAccessRuleTimeActivity;
 import com.pelnono.device.activity.EditAccessRuleTimeActivityComponent;
 import com.pelnono.device.activity.EditSceneCardActivity;
-/*OUT*///import com.pelnono.device.activity.EditSceneCardActivityComponent;
+import com.pelnono.device.activity.EditSceneCardActivityComponent;
 import com.pelnono.device.activity.LinkShortNumberActivity;
 import com.pelnono.device.activity.LinkShortNumberActivityComponent;
 import com.pelnono.device.activity.SelectSceneAvatarActivity;
@@ -189,7 +189,7 @@ import com.pelnono.device.activity.WriteChargeCardActivityComponent;
 import com.pelnono.idkey.activity.IdKeyActivityInjector;
 import com.pelnono.idkey.activity.IdKeyMainActivity;
 import com.pelnono.idkey.activity.RegisterForOtherActivity;
-/*OUT*///import com.pelnono.idkey.activity.RegisterForOtherActivityComponent;
+import com.pelnono.idkey.activity.RegisterForOtherActivityComponent;
 /*OUT*///import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivity;
 /*OUT*///import com.pelnono.imbase.internal_line.ui.ChooseInternalLineComponent;
 import com.pelnono.imbase.internal_line.ui.ChooseOutgoingIdentityActivity;
@@ -246,7 +246,7 @@ import com.pelnono.monitor.activity.NvrCorrelationCheckActivityComponent;
 /*OUT*///import com.pelnono.monitor.activity.PlayBackNewActivity;
 /*OUT*///import com.pelnono.monitor.activity.PlayBackNewActivityComponent;
 import com.pelnono.monitor.activity.SelectNvrChannelActivity;
-/*OUT*///import com.pelnono.monitor.activity.SelectNvrChannelActivityComponent;
+import com.pelnono.monitor.activity.SelectNvrChannelActivityComponent;
 import com.pelnono.monitor.activity.StreamMediaListActivity;
 import com.pelnono.monitor.activity.StreamMediaListActivityComponent;
 /*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivity;
@@ -254,15 +254,15 @@ import com.pelnono.monitor.activity.StreamMediaListActivityComponent;
 /*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivity;
 /*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivityComponent;
 import com.pelnono.monitor.activity.TriggerAreaActivity;
-/*OUT*///import com.pelnono.monitor.activity.TriggerAreaActivityComponent;
-/*OUT*///import com.pelnono.monitor.activity.VideoProcessAddActivity;
-/*OUT*///import com.pelnono.monitor.activity.VideoProcessAddActivityComponent;
+import com.pelnono.monitor.activity.TriggerAreaActivityComponent;
+import com.pelnono.monitor.activity.VideoProcessAddActivity;
+import com.pelnono.monitor.activity.VideoProcessAddActivityComponent;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageAddActivity;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageAddActivityComponent;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivity;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivityComponent;
-/*OUT*///import com.pelnono.monitor.activity.VideoTimeExportActivity;
-/*OUT*///import com.pelnono.monitor.activity.VideoTimeExportActivityComponent;
+import com.pelnono.monitor.activity.VideoTimeExportActivity;
+import com.pelnono.monitor.activity.VideoTimeExportActivityComponent;
 /*OUT*///import com.pelnono.monitor.activity.WatchEquipListActivity;
 /*OUT*///import com.pelnono.monitor.activity.WatchEquipListActivityComponent;
 /*OUT*///import com.pelnono.security.DeviceManageListActivity;
@@ -344,11 +344,11 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
         VariableGroupListActivityComponent, /*OUT: VideoIntercomSetActivityComponent,  :OUT*//*OUT: VisitorMemberListActivityComponent, :OUT*/
         VisitorRegisterListActivityComponent, /*OUT: WorkOrderCommunityActivityComponent,  :OUT*/WriteCardCompleteActivityComponent,
         /*OUT: DoorBanBaseActivityInjector,  :OUT*/BaseResidentListActivityComponent, SearchBluetoothActivity_GeneratedInjector,
-        /*OUT: AddDeviceMainActivityComponent,  :OUT*/ChargePileDetailActivityComponent, ChooseDeviceGroupActivityComponent,
+        AddDeviceMainActivityComponent, ChargePileDetailActivityComponent, ChooseDeviceGroupActivityComponent,
         DeviceGroupManageActivityComponent, DeviceInstructActivityComponent, DeviceStatusListActivityComponent,
-        EditAccessRuleTimeActivityComponent, /*OUT: EditSceneCardActivityComponent,  :OUT*/LinkShortNumberActivityComponent,
+        EditAccessRuleTimeActivityComponent, EditSceneCardActivityComponent, LinkShortNumberActivityComponent,
         SelectSceneAvatarActivityComponent, SelectWiFiActivityComponent, WriteChargeCardActivityComponent,
-        /*OUT: ActivityEntryPoint,  :OUT*//*OUT: ActivityProviderEntryPoint,  :OUT*/IdKeyActivityInjector, /*OUT: RegisterForOtherActivityComponent, :OUT*/
+        /*OUT: ActivityEntryPoint,  :OUT*//*OUT: ActivityProviderEntryPoint,  :OUT*/IdKeyActivityInjector, RegisterForOtherActivityComponent,
         /*OUT: ChooseInternalLineComponent,  :OUT*/ChooseOutgoingIdentityComponent, DialShortNumbComponent,
         /*OUT: DialShortNumbRemindComponent,  :OUT*/FavoriteContactsComponent, InternalLineListActivityComponent,
         ShortNumbExtListActivityComponent, ShortNumbListActivityComponent, BaseHomeTabActivity_GeneratedInjector, com.pelnono.chat.ui.ChatHomeActivityInjector,
@@ -365,10 +365,10 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
         SeeVideoActivity_GeneratedInjector, ShowBigMediaResourceActivity_GeneratedInjector,
         ChooseLoginMonitorActivityComponent, /*OUT: EditTracePeopleActivityComponent,  :OUT*//*OUT: FullScreenMonitorActivityComponent, :OUT*/
         /*OUT: FullScreenPlayBackActivityComponent,  :OUT*//*OUT: HistoryTrackingNewUiActivityComponent,  :OUT*//*OUT: MonitorRlvPageActivityComponent, :OUT*/
-        NvrCorrelationCheckActivityComponent, /*OUT: PlayBackNewActivityComponent,  :OUT*//*OUT: SelectNvrChannelActivityComponent, :OUT*/
+        NvrCorrelationCheckActivityComponent, /*OUT: PlayBackNewActivityComponent,  :OUT*/SelectNvrChannelActivityComponent,
         StreamMediaListActivityComponent, /*OUT: TracePeopleListActivityComponent,  :OUT*//*OUT: TracePeoplePageListActivityComponent, :OUT*/
-        /*OUT: TriggerAreaActivityComponent,  :OUT*//*OUT: VideoProcessAddActivityComponent,  :OUT*//*OUT: VideoStorageAddActivityComponent, :OUT*/
-        /*OUT: VideoStorageListActivityComponent,  :OUT*//*OUT: VideoTimeExportActivityComponent,  :OUT*//*OUT: WatchEquipListActivityComponent, :OUT*/
+        TriggerAreaActivityComponent, VideoProcessAddActivityComponent, /*OUT: VideoStorageAddActivityComponent, :OUT*/
+        /*OUT: VideoStorageListActivityComponent,  :OUT*/VideoTimeExportActivityComponent, /*OUT: WatchEquipListActivityComponent, :OUT*/
         /*OUT: SecurityActivityInjector,  :OUT*//*OUT: AboutActivityComponent,  :OUT*//*OUT: ComplaintAndFeedbackActivityComponent, :OUT*/
         /*OUT: ComplaintListActivityComponent,  :OUT*//*OUT: InfoCollectionActivityComponent,  :OUT*//*OUT: InfoCollectionDetailActivityComponent, :OUT*/
         /*OUT: InfoCollectionSelectShowActivityComponent,  :OUT*//*OUT: SettingsActivityComponent,  :OUT*//*OUT: SystemPermissionDetailActivityComponent, :OUT*/
@@ -453,8 +453,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 
     // Declaration order means nothing to Java or Dagger. These methods are kept in alphabetical
     // order by name.
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectAddDeviceMainActivity(AddDeviceMainActivity activity);
+    @Override
+    public abstract void injectAddDeviceMainActivity(AddDeviceMainActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectAddRepairOrderActivity(AddRepairOrderActivity activity);
@@ -613,8 +613,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectEditRichTextActivity(EditRichTextActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectEditSceneCardActivity(EditSceneCardActivity activity);
+    @Override
+    public abstract void injectEditSceneCardActivity(EditSceneCardActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectEditSessionActivity(EditSessionActivity activity);
@@ -730,8 +730,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectPublishActivity(PublishActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectRegisterForOtherActivity(RegisterForOtherActivity activity);
+    @Override
+    public abstract void injectRegisterForOtherActivity(RegisterForOtherActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectRemoteOpenDoorActivity(RemoteOpenDoorActivity activity);
@@ -748,8 +748,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectSelectMomentsActivity(SelectMomentsActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectSelectNvrChannelActivity(SelectNvrChannelActivity activity);
+    @Override
+    public abstract void injectSelectNvrChannelActivity(SelectNvrChannelActivity activity);
 
     @Override
     public abstract void injectSelectSceneAvatarActivity(SelectSceneAvatarActivity activity);
@@ -796,8 +796,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectTracePeoplePageListActivity(TracePeoplePageListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectTriggerAreaActivity(TriggerAreaActivity activity);
+    @Override
+    public abstract void injectTriggerAreaActivity(TriggerAreaActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectUserPageActivity(UserPageActivity activity);
@@ -811,8 +811,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectVideoIntercomSetActivity(VideoIntercomSetActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectVideoProcessAddActivity(VideoProcessAddActivity activity);
+    @Override
+    public abstract void injectVideoProcessAddActivity(VideoProcessAddActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectVideoStorageAddActivity(VideoStorageAddActivity activity);
@@ -820,8 +820,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectVideoStorageListActivity(VideoStorageListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectVideoTimeExportActivity(VideoTimeExportActivity activity);
+    @Override
+    public abstract void injectVideoTimeExportActivity(VideoTimeExportActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectVisitorMemberListActivity(VisitorMemberListActivity activity);

@@ -21,14 +21,14 @@ import com.pelnono.chat.ui.ChatFragmentInjector;
 /*OUT*///import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragment;
 /*OUT*///import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragmentComponent;
 import com.pelnono.device.activity.DeviceMainFragment;
-/*OUT*///import com.pelnono.device.activity.DeviceMainFragmentComponent;
+import com.pelnono.device.activity.DeviceMainFragmentComponent;
 import com.pelnono.imbase.ui.fragment.ChatLogFragment_GeneratedInjector;
 
 // Fragment-level Hilt component with the member injectors of all fragments.
 public abstract class ChatApp_HiltComponents$FragmentC implements /*OUT: DynamicFragmentComponent, :OUT*/
         /*OUT: MomentsPersonalPageFragmentComponent,  :OUT*//*OUT: MomentsSearchFragmentComponent,  :OUT*//*OUT: SessionMemberFragmentComponent, :OUT*/
         ChatFragmentInjector, /*OUT: PropertyCommunityListFragmentComponent,  :OUT*//*OUT: CommunityKeyCaseFragmentComponent, :OUT*/
-        /*OUT: DeviceMainFragmentComponent,  :OUT*/ChatLogFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        DeviceMainFragmentComponent, ChatLogFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     /**
      * Fragments get their default ViewModel factory from this. A ViewModel obtained with the
      * fragment as owner lives in the fragment's ViewModelStore, not the activity's.
@@ -47,8 +47,8 @@ public abstract class ChatApp_HiltComponents$FragmentC implements /*OUT: Dynamic
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectCommunityKeyCaseFragment(CommunityKeyCaseFragment fragment);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectDeviceMainFragment(DeviceMainFragment fragment);
+    @Override
+    public abstract void injectDeviceMainFragment(DeviceMainFragment fragment);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectDynamicFragment(DynamicFragment fragment);

@@ -411,13 +411,13 @@ import com.pelnono.monitor.activity.StreamMediaListActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivity;
 import com.pelnono.monitor.activity.TriggerAreaActivity;
 import com.pelnono.monitor.activity.TriggerAreaActivityInjector;
-/*OUT*///import com.pelnono.monitor.activity.VideoProcessAddActivity;
+import com.pelnono.monitor.activity.VideoProcessAddActivity;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageAddActivity;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivity;
-/*OUT*///import com.pelnono.monitor.activity.VideoTimeExportActivity;
+import com.pelnono.monitor.activity.VideoTimeExportActivity;
 /*OUT*///import com.pelnono.monitor.activity.WatchEquipListActivity;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivityInjector;
-/*OUT*///import com.pelnono.monitor.activity.VideoTimeExportActivityInjector;
+import com.pelnono.monitor.activity.VideoTimeExportActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivityInjector;
@@ -456,9 +456,9 @@ import com.pelnono.user.ui.LoadingActivity_MembersInjector;
 
 import com.pelnono.device.api.DeviceMainHomeComponent;
 
-/*OUT*///import com.pelnono.device.hilt.AudioHomePageProvider;
-/*OUT*///import com.pelnono.device.hilt.DeviceActivityModule;
-/*OUT*///import com.pelnono.device.hilt.DeviceMainHomeProvider;
+import com.pelnono.device.hilt.AudioHomePageProvider;
+import com.pelnono.device.hilt.DeviceActivityModule;
+import com.pelnono.device.hilt.DeviceMainHomeProvider;
 
 import com.pelnono.componet_doorban.service.AddCommunityComponent;
 import com.pelnono.componet_doorban.service.DelayApplyKeyValidityComponent;
@@ -1024,7 +1024,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // Four new activity modules are created for every activity component. Any state a module
       // keeps is never shared between two activities, even though the parent components are.
-      return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), /*OUT: new DeviceActivityModule(),  :OUT*//*OUT: new DoorBanActivityModule(),  :OUT*//*OUT: new SettingActivityModule(),  :OUT*/activity);
+      return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), new DeviceActivityModule(), /*OUT: new DoorBanActivityModule(),  :OUT*//*OUT: new SettingActivityModule(),  :OUT*/activity);
     }
   }
 
@@ -1114,10 +1114,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      injectSessionMemberFragment2(sessionMemberFragment);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectDeviceMainFragment(DeviceMainFragment deviceMainFragment) {
-/*OUT*///      injectDeviceMainFragment2(deviceMainFragment);
-/*OUT*///    }
+    @Override
+    public void injectDeviceMainFragment(DeviceMainFragment deviceMainFragment) {
+      injectDeviceMainFragment2(deviceMainFragment);
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectPropertyCommunityListFragment(
@@ -1251,7 +1251,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private final UserActivityModule userActivityModule;
 
-/*OUT*///    private final DeviceActivityModule deviceActivityModule;
+    private final DeviceActivityModule deviceActivityModule;
 
 /*OUT*///    private final DoorBanActivityModule doorBanActivityModule;
 
@@ -1285,18 +1285,18 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private ActivityCImpl(DaggerChatApp_HiltComponents_SingletonC singletonC,
         ActivityRetainedCImpl activityRetainedCImpl, UserActivityModule userActivityModuleParam,
-        /*OUT: DeviceActivityModule deviceActivityModuleParam, :OUT*/
+        DeviceActivityModule deviceActivityModuleParam,
         /*OUT: DoorBanActivityModule doorBanActivityModuleParam, :OUT*/
         /*OUT: SettingActivityModule settingActivityModuleParam,  :OUT*/Activity activityParam) {
       this.singletonC = singletonC;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.userActivityModule = userActivityModuleParam;
-/*OUT*///      this.deviceActivityModule = deviceActivityModuleParam;
+      this.deviceActivityModule = deviceActivityModuleParam;
 /*OUT*///      this.doorBanActivityModule = doorBanActivityModuleParam;
 /*OUT*///      this.settingActivityModule = settingActivityModuleParam;
       // Runs after the module fields are set. SwitchingProvider reads activityCImpl's module
       // fields inside get(), not at construction, so they must already be assigned by then.
-      initialize(userActivityModuleParam, /*OUT: deviceActivityModuleParam,  :OUT*//*OUT: doorBanActivityModuleParam,  :OUT*//*OUT: settingActivityModuleParam,  :OUT*/activityParam);
+      initialize(userActivityModuleParam, deviceActivityModuleParam, /*OUT: doorBanActivityModuleParam,  :OUT*//*OUT: settingActivityModuleParam,  :OUT*/activityParam);
 
     }
 
@@ -1306,7 +1306,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      */
     @SuppressWarnings("unchecked")
     private void initialize(final UserActivityModule userActivityModuleParam,
-        /*OUT: final DeviceActivityModule deviceActivityModuleParam, :OUT*/
+        final DeviceActivityModule deviceActivityModuleParam,
         /*OUT: final DoorBanActivityModule doorBanActivityModuleParam, :OUT*/
         /*OUT: final SettingActivityModule settingActivityModuleParam,  :OUT*/final Activity activityParam) {
       // Ids 0 to 12 must match the cases in SwitchingProvider.get. Ids 0 and 1 read
@@ -1854,10 +1854,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      injectPropertyOwnerManagerActivity2(propertyOwnerManagerActivity);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectRegisterForOtherActivity(RegisterForOtherActivity registerForOtherActivity) {
-/*OUT*///      injectRegisterForOtherActivity2(registerForOtherActivity);
-/*OUT*///    }
+    @Override
+    public void injectRegisterForOtherActivity(RegisterForOtherActivity registerForOtherActivity) {
+      injectRegisterForOtherActivity2(registerForOtherActivity);
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectRemoteOpenDoorActivity(RemoteOpenDoorActivity remoteOpenDoorActivity) {
@@ -2068,10 +2068,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectDeviceStatusListActivity2(deviceStatusListActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectEditSceneCardActivity(EditSceneCardActivity editSceneCardActivity) {
-/*OUT*///      injectEditSceneCardActivity2(editSceneCardActivity);
-/*OUT*///    }
+    @Override
+    public void injectEditSceneCardActivity(EditSceneCardActivity editSceneCardActivity) {
+      injectEditSceneCardActivity2(editSceneCardActivity);
+    }
 
     @Override
     public void injectSelectSceneAvatarActivity(
@@ -2079,10 +2079,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectSelectSceneAvatarActivity2(selectSceneAvatarActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectAddDeviceMainActivity(AddDeviceMainActivity addDeviceMainActivity) {
-/*OUT*///      injectAddDeviceMainActivity2(addDeviceMainActivity);
-/*OUT*///    }
+    @Override
+    public void injectAddDeviceMainActivity(AddDeviceMainActivity addDeviceMainActivity) {
+      injectAddDeviceMainActivity2(addDeviceMainActivity);
+    }
 
     @Override
     public void injectChargePileDetailActivity(ChargePileDetailActivity chargePileDetailActivity) {
@@ -2136,10 +2136,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      injectPlayBackNewActivity2(playBackNewActivity);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectSelectNvrChannelActivity(SelectNvrChannelActivity selectNvrChannelActivity) {
-/*OUT*///      injectSelectNvrChannelActivity2(selectNvrChannelActivity);
-/*OUT*///    }
+    @Override
+    public void injectSelectNvrChannelActivity(SelectNvrChannelActivity selectNvrChannelActivity) {
+      injectSelectNvrChannelActivity2(selectNvrChannelActivity);
+    }
 
     @Override
     public void injectStreamMediaListActivity(StreamMediaListActivity streamMediaListActivity) {
@@ -2177,24 +2177,24 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      injectVideoStorageListActivity2(videoStorageListActivity);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectVideoTimeExportActivity(VideoTimeExportActivity videoTimeExportActivity) {
-/*OUT*///      injectVideoTimeExportActivity2(videoTimeExportActivity);
-/*OUT*///    }
+    @Override
+    public void injectVideoTimeExportActivity(VideoTimeExportActivity videoTimeExportActivity) {
+      injectVideoTimeExportActivity2(videoTimeExportActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectTriggerAreaActivity(TriggerAreaActivity triggerAreaActivity) {
-/*OUT*///      injectTriggerAreaActivity2(triggerAreaActivity);
-/*OUT*///    }
+    @Override
+    public void injectTriggerAreaActivity(TriggerAreaActivity triggerAreaActivity) {
+      injectTriggerAreaActivity2(triggerAreaActivity);
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectWatchEquipListActivity(WatchEquipListActivity watchEquipListActivity) {
 /*OUT*///      injectWatchEquipListActivity2(watchEquipListActivity);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectVideoProcessAddActivity(VideoProcessAddActivity videoProcessAddActivity) {
-/*OUT*///    }
+    @Override
+    public void injectVideoProcessAddActivity(VideoProcessAddActivity videoProcessAddActivity) {
+    }
 
     @Override
     public void injectSeeVideoActivity(SeeVideoActivity seeVideoActivity) {
@@ -3036,10 +3036,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     /**
      * No value from this component is passed, only the instance itself.
      */
-/*OUT*///    private VideoTimeExportActivity injectVideoTimeExportActivity2(VideoTimeExportActivity instance) {
-/*OUT*///      VideoTimeExportActivityInjector.inject(instance);
-/*OUT*///      return instance;
-/*OUT*///    }
+    private VideoTimeExportActivity injectVideoTimeExportActivity2(VideoTimeExportActivity instance) {
+      VideoTimeExportActivityInjector.inject(instance);
+      return instance;
+    }
 
     private TriggerAreaActivity injectTriggerAreaActivity2(TriggerAreaActivity instance) {
       TriggerAreaActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
@@ -3188,10 +3188,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         // and set in the constructor before initialize, so they are never null here.
         switch (id) {
           case 0:
-/*OUT*///          return (T) DeviceMainHomeProvider.provideDeviceMainHome(activityCImpl.deviceActivityModule);
+          return (T) DeviceMainHomeProvider.provideDeviceMainHome(activityCImpl.deviceActivityModule);
 
           case 1:
-/*OUT*///          return (T) AudioHomePageProvider.provideAudioHomePage(activityCImpl.deviceActivityModule);
+          return (T) AudioHomePageProvider.provideAudioHomePage(activityCImpl.deviceActivityModule);
 
           case 2:
 /*OUT*///          return (T) AddCommunityProvider.create(activityCImpl.doorBanActivityModule);

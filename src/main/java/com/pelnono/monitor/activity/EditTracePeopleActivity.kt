@@ -92,11 +92,11 @@ class EditTracePeopleActivity: BaseBottomToolBarVMActivity<ActivityAddTracePeopl
         // politics, certificate and marital lists in that order.
         lifecycleScope.launch(Dispatchers.IO) {
             mPersonnelTypeList =
-                UserDb.instance().dictionarieInfoDao().queryDictionByTypeNOParentId(8) as ArrayList
-            mNationTypeList = UserDb.instance().dictionarieInfoDao().queryDictionByTypeNOParentId(9) as ArrayList
-            mPoliticsTypeList = UserDb.instance().dictionarieInfoDao().queryDictionByTypeNOParentId(10) as ArrayList
-            mCertificateTypeList = UserDb.instance().dictionarieInfoDao().queryDictionByTypeNOParentId(11) as ArrayList
-            mMaritalTypeList = UserDb.instance().dictionarieInfoDao().queryDictionByTypeNOParentId(12) as ArrayList
+                UserDb.instance().dictionarieInfoDao().queryAllInfoByType(8) as ArrayList
+            mNationTypeList = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(9) as ArrayList
+            mPoliticsTypeList = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(10) as ArrayList
+            mCertificateTypeList = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(11) as ArrayList
+            mMaritalTypeList = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(12) as ArrayList
             withContext(Dispatchers.Main) {
                 refreshLabels()
             }

@@ -61,7 +61,7 @@ class TracePeopleTypeListActivity : BaseRlvListActivity<DictionarieInfo, GaitVie
         super.getData()
         // Load the personnel types off the main thread, pre-check the ones passed in, then show them
         lifecycleScope.launch(Dispatchers.IO) {
-            var list = UserDb.instance().dictionarieInfoDao().queryDictionByTypeNOParentId(8) as ArrayList<DictionarieInfo>
+            var list = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(8) as ArrayList<DictionarieInfo>
             list.forEach {
                 // Passed-in ids missing from the loaded list are silently dropped.
                 if (selectedTypeIds.contains(it.id)) {

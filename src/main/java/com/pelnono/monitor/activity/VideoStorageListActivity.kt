@@ -56,7 +56,7 @@ class VideoStorageListActivity :
      */
     val watchViewModel: WatchShowModel by lazy {
         ViewModelProvider(this).get(WatchShowModel::class.java).apply {
-            bindMonitors(this@VideoStorageListActivity.yhMonitors)
+            monitors = this@VideoStorageListActivity.yhMonitors
         }
     }
 
@@ -64,7 +64,7 @@ class VideoStorageListActivity :
      * COMMAND -1 only triggers a thumbnail refresh; every other message is routed with the
      * entity's groupId, or an empty string when that is null.
      */
-    val onMessageBack: (MonitorEntity, MutableMap<String, Any>) -> Unit =
+    val onMessageBack: (MonitorEntity, Map<String, Any>) -> Unit =
         { entityA, result ->
             if (result[COMMAND] == -1) {
                 scheduleRefresh(0L)
@@ -210,7 +210,7 @@ class VideoStorageListActivity :
                             yhMonitors.getCurrent(mClickItemBody.streamMediaUserId ?: "")?.let {
                                 it.getMonitorEntity()?.onMessage = onMessageBack
                             }
-                            watchViewModel.downloadVideo(
+                            watchViewModel.startDownload(
                                 this,
                                 mClickItemBody.streamMediaUserId ?: "",
                                 mClickItemBody.videoId ?: ""
@@ -270,7 +270,7 @@ class VideoStorageListActivity :
 
     }
 
-    private fun handleTrackProgress(result: MutableMap<String, Any>) {
+    private fun handleTrackProgress(result: Map<String, Any>) {
         // Any missing key or failed cast is logged under TAGG instead of propagating into the
         // message callback.
         try {
@@ -308,7 +308,7 @@ class VideoStorageListActivity :
                 if (firstIdx == RecyclerView.NO_POSITION || lastIdx == RecyclerView.NO_POSITION) {
                     return@withContext
                 }
-                val imageDir = (mAdapter as VideoStorageListAdapter).imageDir
+                val imageDir = (mAdapter as VideoStorageListAdapter).getImageDir()
                 for (index in firstIdx..lastIdx) {
                     val item = mAdapter.list[index]
                     // Thumbnail path is imageDir + streamMediaUserId + "_" + userIdFromDevice +
@@ -347,7 +347,7 @@ class VideoStorageListActivity :
                         // that finds the file first cancels this job.
                         delay(5000L)
                         yhMonitors.getCurrent(item.streamMediaUserId)
-                            ?.cancelDownload(
+                            ?.cancelDownFile(
                                 item.downloadId ?: 0L
                             )
                         printSUGlMsg("delete path======$imagePath")
@@ -368,7 +368,7 @@ class VideoStorageListActivity :
         VideoTimeExportActivity.startActivity(context, item)
     }
 
-    private fun dispatchMessage(result: MutableMap<String, Any>, groupId: String) {
+    private fun dispatchMessage(result: Map<String, Any>, groupId: String) {
         // DIRECT 0 with COMMAND 2007 and map DATA carries transfer events: FTYPE 1 is track
         // progress, FTYPE 3 a download result; other FTYPE values are ignored.
         if (result[DIRECT] == 0) {

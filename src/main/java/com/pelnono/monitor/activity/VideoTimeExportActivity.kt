@@ -9,7 +9,6 @@ import com.pelnono.base.AppRestarter
 import com.pelnono.base.extensions.delete
 import com.pelnono.base.extensions.getContentText
 import com.pelnono.base.extensions.getFileNameFromPath
-import com.pelnono.base.ui.BaseListActivity
 import com.pelnono.base.utils.SnowflakeIdWorker
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.componet_transfer.db.table.DownLoadFileTable
@@ -26,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VideoTimeExportActivity : BaseListActivity<UserTimeList, LinkedNvrViewModel>() {
+class VideoTimeExportActivity : Hilt_VideoTimeExportActivity<UserTimeList, LinkedNvrViewModel>() {
     override fun getAdapter(): VideoTimeExportAdapter = VideoTimeExportAdapter()
 
     override fun showBottomToolBar(): Boolean = mDataList.isNotEmpty()
@@ -111,7 +110,7 @@ class VideoTimeExportActivity : BaseListActivity<UserTimeList, LinkedNvrViewMode
             downInfo.savePath = savePath
             // Removes any file already at the save path so the download writes a fresh copy
             // instead of reusing an old one.
-            downInfo.savePath.delete()
+            delete(downInfo.savePath!!)
             downInfo.listener = listener
             manager.download(downInfo)
             dismissDialog()

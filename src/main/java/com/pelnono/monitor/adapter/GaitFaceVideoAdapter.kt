@@ -13,7 +13,7 @@ class GaitFaceVideoAdapter : BaseCommonAdapter<String>(R.layout.item_trace_peopl
 	var videoPlayVisible = false
 
 	override fun bindViewHolder(holder: ViewHolder, item: String, position: Int) {
-		holder.loadThumbImage(R.id.iv_gait_people_avatar, resolveLocalPath(item), R.drawable.bg_image_default)
+		holder.setImage(R.id.iv_gait_people_avatar, item.resolveLocalPath(), R.drawable.bg_image_default)
 		holder.setVisible(R.id.iv_gait_video_play, videoPlayVisible)
 		// Removes the entry at the position captured when this row was bound.
 		holder.setClickListener(R.id.ift_gait_resource_del) {

@@ -30,7 +30,7 @@ class TracePeoplePageListAdapter(private val mulSelectModel: AtomicBoolean) :
      * The trailing separator matters because bindAvatar appends the file name directly to this
      * path.
      */
-    private val traceImgDir = AppConfig.instance.getStorageDir() +
+    private val traceImgDir = AppConfig.getRootDir() +
             "monitor" +
             File.separator +
             "traceImgs" +

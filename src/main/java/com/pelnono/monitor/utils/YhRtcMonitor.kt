@@ -265,6 +265,15 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
 
     fun videoStorage(videoId: String): Any? = downloads[videoId.toLongOrNull()]
 
+    /** The downloads under way, by id. */
+    fun getDownloadTasks(): Map<Long, String> = downloads
+
+    /** Asks the camera for the picture of a tracked person; returns the download's id. */
+    fun startDownload(userIdFromDevice: String): String =
+        command("frame", "userId" to userIdFromDevice).also { downloads[it] = userIdFromDevice }.toString()
+
+    fun isConnected(): Boolean = dataChannel?.state() == DataChannel.State.OPEN
+
     fun getFrameData(userIdFromDevice: String) { command("frame", "userId" to userIdFromDevice) }
 
     fun getTreadDrawRect(userIdFromDevice: String) { command("rect", "userId" to userIdFromDevice) }

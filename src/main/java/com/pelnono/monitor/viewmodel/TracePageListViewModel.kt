@@ -28,7 +28,7 @@ class TracePageListViewModel : BaseRlvListViewModel<GaitUser>() {
      */
     var entity: GaitUserEntity = GaitUserEntity().apply {
         // 设置默认数据
-        page = YhPageDto<GaitUser>().apply { pageSize = getPageSize() }
+        page = YhPageDto<GaitUser>().apply { pageSize = this@TracePageListViewModel.pageSize }
     }
 
     // endregion
@@ -42,19 +42,19 @@ class TracePageListViewModel : BaseRlvListViewModel<GaitUser>() {
         // The same entity is reused for every page. Only the page number is refreshed here, so
         // other fields set on it carry over. A null page sends no page number.
         entity.page?.apply {
-            pageNumber = getPageNum()
+            pageNumber = this@TracePageListViewModel.pageNum
         }
         // On failure an empty list is still passed, so the list caller always gets a response.
         MonitorApi.getFeaturePage(entity.getBody())
             .io_main()
-            .subscribeBy(onSuccess = { page ->
+            .subscribeBy(onResponse = { page ->
                 val datas = page?.records ?: arrayListOf()
                 onResponse(datas)
-            }, onFailed = {
+            }, onFailure = {
                 ToastUtils.error(it)
                 onResponse(arrayListOf())
             }, true)
-            .add()
+            .also { add(it) }
     }
 
     /**
@@ -64,12 +64,12 @@ class TracePageListViewModel : BaseRlvListViewModel<GaitUser>() {
         // On failure only a toast is shown; the callback is never invoked.
         MonitorApi.deleteUser(id)
             .io_main()
-            .subscribeBy(onSuccess = { res ->
+            .subscribeBy(onResponse = { res ->
                 function(res ?: false)
-            }, onFailed = {
+            }, onFailure = {
                 ToastUtils.error(it)
             }, true)
-            .add()
+            .also { add(it) }
     }
 
     /***
@@ -78,12 +78,12 @@ class TracePageListViewModel : BaseRlvListViewModel<GaitUser>() {
     fun mergeGaitFeatures(userIds: List<String>, onResponse: (Boolean) -> Unit) {
         // Same as deleteUser: a null result becomes false, and failure never calls onResponse.
         MonitorApi.gaitFeatureMerge(mapOf("userIds" to userIds).getBody()).io_main()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onResponse = {
                 onResponse(it ?: false)
-            }, onFailed = {
+            }, onFailure = {
                 ToastUtils.error(it)
             }, true)
-            .add()
+            .also { add(it) }
     }
 
 
@@ -91,12 +91,12 @@ class TracePageListViewModel : BaseRlvListViewModel<GaitUser>() {
      * 查找近似行人（根据查询参数手动传参）
      */
     fun listSimilarGaitUsers(pa: UserTimeParam, onResponse: (datas: ArrayList<GaitUser>) -> Unit) {
-        MonitorApi.listSimilarGaitUser(pa.getBody()).io_main().subscribeBy(onSuccess = { data ->
+        MonitorApi.listSimilarGaitUser(pa.getBody()).io_main().subscribeBy(onResponse = { data ->
             onResponse(data ?: ArrayList())
-        }, onFailed = {
+        }, onFailure = {
             ToastUtils.error(it)
             onResponse(ArrayList())
-        }, true).add()
+        }, true).also { add(it) }
     }
 // endregion
 }
