@@ -45,6 +45,13 @@ object AppRestarter {
         (App.getInstance().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
     }
 
+    /** Opens the file at [url] in the app that shows [mimeType]; [fileName] is its title. */
+    @JvmStatic
+    fun openFile(fileName: String, url: String, mimeType: String) {
+        val view = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), mimeType).putExtra(Intent.EXTRA_TITLE, fileName)
+        App.getInstance().startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
+    }
+
     /** Offers the file at [filePath] to other apps under [fileName]. */
     @JvmStatic
     fun shareFile(fileName: String, filePath: String, mimeType: String) {
@@ -53,13 +60,6 @@ object AppRestarter {
         val send = Intent(Intent.ACTION_SEND).setType(mimeType).putExtra(Intent.EXTRA_STREAM, uri)
             .putExtra(Intent.EXTRA_TITLE, fileName).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         app.startActivity(Intent.createChooser(send, fileName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
-
-    /** Opens the file at [url] in the app that shows [mimeType]; [fileName] is its title. */
-    @JvmStatic
-    fun openFile(fileName: String, url: String, mimeType: String) {
-        val view = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), mimeType).putExtra(Intent.EXTRA_TITLE, fileName)
-        App.getInstance().startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
     }
 
     fun reloadApp() = restart()
