@@ -1,5 +1,6 @@
 package com.pelnono.base
 
+import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
@@ -53,6 +54,18 @@ object AppRestarter {
         val send = Intent(Intent.ACTION_SEND).setType(mimeType).putExtra(Intent.EXTRA_STREAM, uri)
             .putExtra(Intent.EXTRA_TITLE, fileName).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         app.startActivity(Intent.createChooser(send, fileName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /**
+     * Opens the cameras' list to link cameras to the door [encodeId] of [communityId]; the choice
+     * comes back under request code 10929. The screen is named by class, so base does not depend on the cameras part.
+     */
+    @JvmStatic
+    fun openLinkedMonitor(activity: Activity, communityId: String?, encodeId: String?, guardId: String?) {
+        val intent = Intent().setClassName(activity, "com.pelnono.monitor.activity.WatchEquipListActivity")
+            .putExtra("is_linked_monitor", true).putExtra("extra_community_id", communityId)
+            .putExtra("extra_door_enconde_id", encodeId).putExtra("extra_encodeId", guardId)
+        activity.startActivityForResult(intent, 10929)
     }
 
     fun reloadApp() = restart()

@@ -68,10 +68,10 @@ class CommonIdentifyActivity : BaseUploadAvatarActivity<ActivityCommonIdentifyBi
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        setNeedAudit(false)
+        isNeedAudit = false
         setHeadTitle(identifyModel.showTitle)
-        b.tvIdentifyTypeTip.text = identifyModel.identifyTypeTip
-        b.tvFrontTipText.text = identifyModel.frontTip
+        b.tvIdentifyTypeTip.setText(identifyModel.identifyTypeTip)
+        b.tvFrontTipText.setText(identifyModel.frontTip)
         // backTip is a string resource id. A value of 0 keeps the layout's default text.
         if (identifyModel.backTip > 0) {
             b.tvBackTipText.setText(identifyModel.backTip)
@@ -103,7 +103,7 @@ class CommonIdentifyActivity : BaseUploadAvatarActivity<ActivityCommonIdentifyBi
     private val viewClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
             // Clears any earlier album selection so it is not carried into this pick.
-            AlbumSelectionConfig.getInstance().selectAlbumList.clear()
+            AlbumSelectionConfig.instance.selectAlbumList.clear()
             if (v == b.rlIdentifyFrontContainer) {
                 frontSideSelected = true
                 showUploadAvatarTypeMenu(false)
@@ -116,18 +116,7 @@ class CommonIdentifyActivity : BaseUploadAvatarActivity<ActivityCommonIdentifyBi
     }
 
     override fun intentCameraFn() {
-        if (frontSideSelected)
-            // The camera screen shows the selected side's tip text.
-            CameraActivity.startActivityForResult(
-                this,
-                true,
-                b.tvFrontTipText.text.toString()
-            )
-        else CameraActivity.startActivityForResult(
-            this,
-            true,
-            b.tvBackTipText.text.toString()
-        )
+        CameraActivity.startActivity(this, type = CameraActivity.TYPE_ONLY_PHOTO)
     }
 
     override fun chooseFileSuccess(filePath: String) {
@@ -137,9 +126,8 @@ class CommonIdentifyActivity : BaseUploadAvatarActivity<ActivityCommonIdentifyBi
         else b.ivIdentifyBackIcon.load(filePath)
     }
 
-    override fun onUploadSuccess(uploadId: String?) {
+    override fun onUploadSuccess(uploadId: String) {
         if (frontSideSelected)
-            // A null upload id replaces the icon taken from the model.
             identifyBackEntity.frontIcon = uploadId
         else identifyBackEntity.backIcon = uploadId
     }

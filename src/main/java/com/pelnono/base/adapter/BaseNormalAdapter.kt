@@ -56,6 +56,11 @@ abstract class BaseNormalAdapter<T>(private val layoutId:Int, var list: ArrayLis
 
     fun insertLastItem(item: T) = insertPositionItem(list.size, item)
 
+    fun insertPositionMultiItem(position: Int, items: List<T>) {
+        list.addAll(position, items)
+        notifyItemRangeInserted(position, items.size)
+    }
+
     fun updatePositionItem(position: Int, item: T) {
         list[position] = item
         notifyItemChanged(position)

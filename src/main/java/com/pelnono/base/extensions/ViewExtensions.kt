@@ -122,7 +122,7 @@ fun View.visibleOrInvisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 
-fun View.visibility(visible: Boolean) {
+infix fun View.visibility(visible: Boolean) {
     if (visible) {
         visible()
     } else {

@@ -165,6 +165,10 @@ class ToolbarLayout : FrameLayout {
         b?.headRootLayout?.background = ContextCompat.getDrawable(context, resId)
     }
 
+    fun setHeadBgColor(color: Int) {
+        b?.headRootLayout?.setBackgroundColor(color)
+    }
+
     override fun onFinishInflate() {
         super.onFinishInflate()
     }

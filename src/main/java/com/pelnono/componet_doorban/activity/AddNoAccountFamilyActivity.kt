@@ -69,7 +69,7 @@ class AddNoAccountFamilyActivity : BaseVmBindActivity<ActivityAddResidentFaceBin
 
     private fun startFaceCertification() {
         // Make sure the face model is available before starting face capture
-        mediaFileDownLoadViewModel.checkAndDownloadModels(
+        mediaFileDownLoadViewModel.downloadModels(
                 this,
                 App.getInstance().getString(AuditR.string.face_module),
                 arrayListOf(ModelManager.face_module)
@@ -135,9 +135,9 @@ class AddNoAccountFamilyActivity : BaseVmBindActivity<ActivityAddResidentFaceBin
             viewModel.loading.postValue(true)
 
             // Upload the face image first, then the source image, then submit both ids
-            UploadFileManager.getInstance().uploadBase64FaceImage(it) { image1Id ->
+            UploadFileManager.getInstance().uploadFaceImg(it) { image1Id ->
 
-                UploadFileManager.getInstance().uploadBase64FaceImage(faceImgSource ?: "") { image2Id ->
+                UploadFileManager.getInstance().uploadFaceImg(faceImgSource ?: "") { image2Id ->
                     val param = NoAccountFamilyParam()
                     param.imageId = image1Id
                     param.imageIdSource = image2Id

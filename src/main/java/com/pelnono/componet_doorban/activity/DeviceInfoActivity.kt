@@ -115,7 +115,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
             }
             // 未设置音量时显示 7
             cellDeviceVoice.setStyleText((guardBody.volume ?: 7).toString())
-            cellDeviceVoice.setIconRightToText(getString(R.string.test_listen_text), textColor = R.styleable.app_color_attrs_platformWorkColor)
+            cellDeviceVoice.setIconRightToText(R.string.test_listen_text, colorIndex = R.styleable.app_color_attrs_platformWorkColor)
             cellDeviceVoice.setIconRightWidthAndHeight(44.dp2px(), 55.dp2px())
             cellDeviceVoice.setIconRightMarginStart(resources.getDimension(R.dimen.dp_15).toInt())
             // secondType 4 is the car gate with direction and bluetooth. 3 and 5 show the business
@@ -349,7 +349,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
             setConfirmText(R.string.start_test_listener_text)
             setConfirmTextColor(getAttrColor(this@DeviceInfoActivity, com.pelnono.base.R.styleable.app_color_attrs_platformWorkColor))
             setSureResponse {
-                deviceViewModel.testListen(
+                deviceViewModel.deviceVoice(
                     guardBody.id, guardBody.volume ?: 7
                 )
             }

@@ -205,7 +205,7 @@ class EditCheckInPersonActivity :
                     // Without an image path nothing is uploaded or submitted, and no message is
                     // shown.
                     if (faceData != null) {
-                        UploadFileManager.instance.uploadFile(
+                        UploadFileManager.instance.uploadFaceImg(
                             this,
                             faceData,
                             getString(R.string.upload_face_ing_text)

@@ -136,7 +136,7 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
 
     override fun chooseFileMine(mFileMine: String?) {
         // Type 1 marks a video and 0 everything else, including a null mime.
-        notice.type = if (mFileMine != null && isVideoType(mFileMine)) 1 else 0
+        notice.type = if (mFileMine != null && mFileMine.isVideoType()) 1 else 0
     }
 
     override fun chooseFileSuccess(filePath: String) {
@@ -152,7 +152,7 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
         AlbumSelector.create(context as Activity)
             .openAlbum()
             .setMaxCount(1)
-            .setShowCompress(false)
+            .setCompresss(false)
             .start()
     }
 
@@ -173,7 +173,7 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
         }
         val mineType = getFileMime(path)
         // A null or non-image mime is treated as video and sent to ffmpeg compression.
-        if (mineType != null && isImageType(mineType)) {
+        if (mineType != null && mineType.isImageType()) {
             uploadImage(path)
         } else {
             compressVideo(path)
@@ -201,7 +201,7 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
     override fun uploadOfCamera(albumEntity: AlbumEntity) {
         val path = albumEntity.sourcePath
         val mineType = getFileMime(path)
-        if (mineType != null && isImageType(mineType)) {
+        if (mineType != null && mineType.isImageType()) {
             File(path).compressImage(this@EditDeviceNoticeActivity, onError = {}) {
                 uploadImage(it.absolutePath)
             }
@@ -214,18 +214,18 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
         // outputPath is set before ffmpeg starts because onError and onCancel delete it through
         // uploadError().
         outputPath = getExternalDcimPath() + "Camera/" + App.getInstance().serverTime + ".mp4"
-        outputPath?.createOrExists()
+        createOrExists(outputPath)
         showDialog(false, false, getString(R.string.video_compression_tip))
         val commandLine =
             FfmpegCommands.compressVideoCommand(
                 videoPath,
-                outputPath,
+                outputPath!!,
                 480,
                 640
             )
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(commandLine)
-            .z(object : RxFFmpegSubscriber() {
+            .subscribe(object : RxFFmpegSubscriber() {
                 override fun onProgress(progress: Int, progressTime: Long) {
 
                 }
@@ -262,7 +262,7 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
         chooseFileMine(fileEntity?.fileMime)
         UploadFileManager.getInstance()
             .checkFile(fileEntity!!, object : CommonCallback<UploadFileEntity> {
-                override fun onSuccess(result: UploadFileEntity, method: String) {
+                override fun onSuccess(result: UploadFileEntity, method: String?) {
                     // The notice is completed only after the cover frame has been compressed and
                     // uploaded as the thumbnail. A missing cover goes to onError and leaves
                     // imageId unset.
@@ -272,21 +272,21 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
                             onError = { error -> onError(error) }
                         ) { file ->
                             UploadFileManager.getInstance().uploadThumbnail(
-                                result.id,
+                                result.id.orEmpty(),
                                 file,
                                 { onError("upload fail") },
-                                { onUploadSuccess(result.id) }
+                                { onUploadSuccess(result.id.orEmpty()) }
                             )
                         }
                     } ?: onError("thumb file is null")
                 }
 
-                override fun onError(error: String) {
+                override fun onError(error: String?) {
                     dismissDialog()
                 }
 
                 override fun auditFile(fileBody: FileEntity) {
-                    AuditQueueManager.getInstance().addToAuditQueue(
+                    AuditQueueManager.instance.submitAudit(
                         fileBody.filePath,
                         fileBody.md5,
                         fileBody.fileMime,

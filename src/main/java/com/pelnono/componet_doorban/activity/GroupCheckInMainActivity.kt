@@ -243,7 +243,7 @@ class GroupCheckInMainActivity :
 
         getBottomToolBar()?.setItemClickListener { _, _, _ ->
             AlbumSelectionConfig.instance.selectAlbumList.clear()
-            CameraActivity.startActivity(this, cameraFacing = 1, passTakePicture = true)
+            CameraActivity.startActivity(this, type = CameraActivity.TYPE_ONLY_PHOTO)
         }
 
         recordAdapter.setOnClickAction {

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.pelnono.base.App
 import com.pelnono.base.common.AppManager
-import com.pelnono.base.config.AppConfig
+import com.pelnono.base.AppConfig
 import com.pelnono.base.extensions.checkLocation
 import com.pelnono.base.extensions.delete
 import com.pelnono.base.extensions.gone
@@ -182,7 +182,7 @@ class GroupCheckInResultActivity :
                     name = it.ownerName
                 }
             }
-            adapter.setData(data)
+            adapter.setData(ArrayList(data))
             // An empty stored list shows the empty view.
             emptyView.setEmptyView(data.isNullOrEmpty())
             getBottomToolBar()?.gone()
@@ -190,9 +190,9 @@ class GroupCheckInResultActivity :
     }
 
     private fun startFaceDetection() {
-        checkLocation {
+        checkLocation(granted = {
             requestLocationUpdates()
-        }
+        })
         // If decoding failed there is no watermark and no detection. A location is still
         // requested.
         val bitmap = originalBitmap
@@ -203,7 +203,7 @@ class GroupCheckInResultActivity :
                 faceFeatures =
                     FaceDb.instance()
                         .faceDao()
-                        .getFaceFeatureByUpdateTime(checkInRecord.houseNumId) as ArrayList<FaceFeatureTable>
+                        .getFaceFeatureByUpdateTime(checkInRecord.houseNumId.orEmpty()) as ArrayList<FaceFeatureTable>
                 withContext(Dispatchers.Main) {
                     "local face size===${faceFeatures.size}".printSUGlMsg()
                     // With no stored features nothing can match, so detection is skipped and the
@@ -325,7 +325,7 @@ class GroupCheckInResultActivity :
 
     private fun onLocationResult(location: Location?) {
         if (location != null) {
-            val address = LocationUtils.getInstance()
+            val address = LocationUtils.instance
                 .getAddress(location.latitude, location.longitude)
             checkInRecord.latitude = location.latitude
             checkInRecord.longitude = location.longitude
@@ -341,7 +341,7 @@ class GroupCheckInResultActivity :
     }
 
     private fun requestLocationUpdates() {
-        LocationUtils.getInstance().registerLocationListener(
+        LocationUtils.instance.startLocation(
             this,
             5000,
             10f,
@@ -396,7 +396,7 @@ class GroupCheckInResultActivity :
                     method: String?
                 ) {
                     dismissDialog()
-                    onBackResponse.invoke(result.id)
+                    onBackResponse.invoke(result.id.orEmpty())
                     // The local photo is removed only after a successful upload. On error the
                     // dialog closes and nothing is submitted.
                     delete(imagePath)
@@ -432,7 +432,7 @@ class GroupCheckInResultActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Whatever result comes back, updates are registered again if location is now enabled.
-        if (LocationUtils.getInstance().isLocationEnabled()) {
+        if (LocationUtils.instance.isLocationEnabled()) {
             requestLocationUpdates()
         }
     }
@@ -453,7 +453,7 @@ class GroupCheckInResultActivity :
      */
     override fun onDestroy() {
         super.onDestroy()
-        LocationUtils.getInstance().unregisterLocationListener()
+        LocationUtils.instance.stopLocation()
         displayBitmap?.recycle()
         displayBitmap = null
         delete(photoPath)

@@ -130,27 +130,27 @@ class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding
             onHouseNumDeleted(it)
         }
 
-        communityViewModel.residentListByHouseResult.observe(this) {
+        communityViewModel.residentsByHouse.observe(this) {
             onHouseNumListLoaded(it)
         }
 
-        communityViewModel.deleteResidentResult.observe(this) {
+        communityViewModel.ownerDeleted.observe(this) {
             onResidentDeleted(it)
         }
 
-        communityViewModel.updateResidentResult.observe(this) {
+        communityViewModel.residentUpdated.observe(this) {
             onResidentUpdated(it)
         }
 
-        communityViewModel.residentListResult.observe(this) {
+        communityViewModel.residents.observe(this) {
             onResidentsLoaded(it)
         }
 
-        ownerViewModel.loadingFaceResult.observe(this) {
+        ownerViewModel.loading.observe(this) {
             onUploadFaceState(it)
         }
 
-        ownerViewModel.uploadFaceResult.observe(this) {
+        ownerViewModel.uploadResult.observe(this) {
             clearFaceCache(it)
         }
     }
@@ -177,7 +177,7 @@ class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding
     override fun getData() {
         super.getData()
         viewModel.getHouseNumList(houseNumBody.id)
-        communityViewModel.getResidentListByHouse(houseNumBody.id)
+        communityViewModel.loadResidentListByHouse(houseNumBody.id)
     }
 
 
@@ -188,7 +188,7 @@ class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding
         recyclerView = findViewById(R.id.baseRecyclerView)
         emptyView.setState(EmptyView.Status.DISMISS)
         emptyView.setEmptyMsg(R.string.empty_member_group_tip)
-        memberAdapter.isCheckMode = chooseMode
+        memberAdapter.setCheckMode(chooseMode)
         val headersDecor = StickyRecyclerHeadersDecoration(memberAdapter)
         recyclerView.addItemDecoration(headersDecor)
         // The sticky header cache is cleared on every full data change so headers don't show stale
@@ -447,7 +447,7 @@ class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding
             PopBottomActionDialog(this, title, items) { itemId ->
                 when (itemId) {
                     1 -> {
-                        showGroupNameInput(true, items[0].itemTitle)
+                        showGroupNameInput(true, items[0].itemTitle.orEmpty())
                     }
                     2 -> {
                         viewModel.deleteHouseNum(this, clickHouseBody.id)
@@ -545,7 +545,7 @@ class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding
         val contactList = data.getSerializableExtra("data") as ArrayList<ContactEntity>
         // A null result or an empty selection adds nothing and sends no request.
         if (contactList.isEmpty()) return
-        val list = ArrayList<AddResidentParams>()
+        val list = ArrayList<ResidentEntity>()
         contactList.forEach {
             val addResident = ResidentEntity()
             // Contact ids are sent as strings, in the same form as hgId in pendingIds.
@@ -591,12 +591,12 @@ class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding
                 // The upload runs only when the face screen reports face_result 1. A missing extra
                 // counts as 0.
                 if (data?.getIntExtra("face_result", 0) == 1) {
-                    ownerViewModel.loadingFaceResult.postValue(true)
+                    ownerViewModel.loading.postValue(true)
                     if (face != null) {
                         // The two uploads are nested so both image ids exist before the face
                         // record is sent. A null second image is sent as an empty string.
-                        UploadFileManager.getInstance().uploadBase64FaceImage(face) { imageId ->
-                            UploadFileManager.getInstance().uploadBase64FaceImage(face2 ?: "") { imageId2 ->
+                        UploadFileManager.getInstance().uploadFaceImg(face) { imageId ->
+                            UploadFileManager.getInstance().uploadFaceImg(face2 ?: "") { imageId2 ->
                                 val map = HashMap<String, String?>()
                                 map["imageId"] = imageId
                                 map["imageIdSource"] = imageId2
@@ -604,7 +604,7 @@ class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding
                                 // The face is attached to the resident picked from the menu, so
                                 // clickResidentBody must still be set when this result arrives.
                                 map["userId"] = clickResidentBody.hgId
-                                ownerViewModel.uploadFace(map)
+                                ownerViewModel.uploadFace(map as Map<String, String>)
                             }
                         }
                     }

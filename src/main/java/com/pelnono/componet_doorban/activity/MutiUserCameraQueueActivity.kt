@@ -125,7 +125,6 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
      * in under.
      */
     private fun finishWithResult() {
-        EventBus.getDefault().post(qb.f_2())
         intent.putExtra("extra_data_model", toJson(residentLists))
         setResult(RESULT_OK, intent)
         finish()
@@ -377,7 +376,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
                 toolbar?.setRightList(headEntityList)
                 toolbar?.setItemClickListener { _, bottomMenuEntity, _ ->
                     if (bottomMenuEntity.topTX == getString(R.string.front_icon)) {
-                        camera.J()
+                        camera.toggleFacing()
                     }
                 }
                 b.baseRecyclerView.visibility = View.VISIBLE

@@ -125,13 +125,13 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
         if (isNFCWriteCard) {
             // In NFC mode the end-time and write-type options appear only on hardware that
             // supports NFC.
-            val supportedNFC = NfcManager.getInstance().isNfcSupported
-            visibleOrGone(b.cellSetEndTime, supportedNFC)
-            visibleOrGone(b.cellWriteCardType, supportedNFC)
+            val supportedNFC = NfcManager.instance.isNfcSupported()
+            visibleOrGone(supportedNFC, b.cellSetEndTime)
+            visibleOrGone(supportedNFC, b.cellWriteCardType)
         } else {
             visible(b.cellSetWriteDevice)
-            visibleOrGone(b.cellSetEndTime, true)
-            visibleOrGone(b.cellWriteCardType, true)
+            visibleOrGone(true, b.cellSetEndTime)
+            visibleOrGone(true, b.cellWriteCardType)
         }
 
         // Scope type 3 uses the fixed time window passed in the intent. The single end-time picker
@@ -140,7 +140,7 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
             //强制显示 选择时间控件
             visible(b.llCardKeyTimeContainer)
             //隐藏单项 时间选择 功能
-            visibleOrGone(b.cellSetEndTime, false)
+            visibleOrGone(false, b.cellSetEndTime)
             //显示时间  不为空时
             if (mBeginTime != 0.toLong()) {
                 b.cellCardKeyStartTime.setStyleText(getFormatTime(SimpleDateFormat("yyyy/MM/dd HH:mm"), mBeginTime))
@@ -176,12 +176,12 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
         //owner ID
         keyWriteCardParams.parentId = ownerCardBody.id
         // Tag handling starts off until a resident is chosen.
-        enableForegroundDispatch = false
+        setForegroundEnabled(false)
         /**
          * 写卡的返回数据处理
          */
         propertyViewModel.getWriteCard().observe(this@NfcWriteCardActivity, Observer {
-            handleWrittenCard(it)
+            it?.let { handleWrittenCard(it) }
         })
 
         /**
@@ -317,7 +317,7 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
 
                 // onNewIntent ignores NFC tags until this flag is set, so tags are handled only
                 // after a resident has been chosen.
-                enableForegroundDispatch = true
+                setForegroundEnabled(true)
                 //替换选择的写卡对象
                 currentResident = it
 
@@ -369,7 +369,7 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
                 // In device mode the device is told to stop writing whichever option is picked.
                 propertyViewModel.stopWriteCardByDevice()
             }
-            enableForegroundDispatch = false
+            setForegroundEnabled(false)
         }.showAtBottom(window.decorView)
     }
 
@@ -506,7 +506,7 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
     }
 
     private fun setWriteType(isCover: Boolean) {
-        keyWriteCardParams.cover = isCover
+        keyWriteCardParams.isCover = isCover
         b.cellWriteCardType.setStyleText(
             if (isCover) {
                 getString(R.string.over_write_text)
@@ -541,7 +541,7 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
                     nfcWriteCardAdapter.notifyDataSetChanged()
                     mEmptyView.setEmptyView(nfcWriteCardAdapter.mDataList.isEmpty())
 
-                    enableForegroundDispatch = true
+                    setForegroundEnabled(true)
                     startScrollToTop()
                     onResume()
                 }
@@ -564,11 +564,11 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (!enableForegroundDispatch) {
+        if (!isForegroundEnabled()) {
             return
         }
         //通过封装的NFC数据处理工具类获取NFC标签id
-        NfcManager.getInstance().handleIntent(intent) { cardNo: String ->
+        NfcManager.instance.handleIntent(intent) { cardNo: String ->
             //获取更新卡信息
             val dataList = nfcWriteCardAdapter.mDataList
             val dataListItem: ResidentEntity = dataList[0]
@@ -602,7 +602,7 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
         // Leaving the screen puts the writing resident back to state 1 and turns off tag handling,
         // so the user must tap the row again after returning.
         if (currentResident?.writeCardStatus == 0) {
-            enableForegroundDispatch = false
+            setForegroundEnabled(false)
             currentResident?.writeCardStatus = 1
             nfcWriteCardAdapter.notifyDataSetChanged()
         }

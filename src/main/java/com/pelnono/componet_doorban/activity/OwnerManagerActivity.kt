@@ -65,7 +65,7 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
     private fun createHouseNum(buildingName: String?) {
         val params = AddHouseNumParams()
         params.communityId = communityId
-        params.houseNumType = getHouseNumType2()
+        params.houseNumType = houseNumType
         params.num = buildingName
         // parentId is set only when the current level has one.
         houseNumBody.parentId?.run {
@@ -85,6 +85,7 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
         }
     }
 
+    @JvmName("createMenuItemList")
     private fun getCreateMenuItems() = createMenuItems
 
     private fun getCreateFormatTitle() = getString(R.string.create_format_text, getStructName())
@@ -97,8 +98,8 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
      */
     private fun createHouseNumByName(buildingName: String?) {
         // In update mode the clicked item is renamed instead of a new one being created.
-        if (isUpdateMode()) {
-            viewModel.renameHouseNum(getClickHouseBody().id, buildingName)
+        if (updateMode) {
+            viewModel.updateHouseNum(clickHouseBody.id, buildingName)
         } else {
             createHouseNum(buildingName)
         }
@@ -167,10 +168,9 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Choose mode shows both the next-level and owner entries. Type 0 shows only next level,
-        // and other types only the owner entry.
-        houseNumAdapter.setShowNextLevel(isChooseOwner || ownerManageType == 0)
-        houseNumAdapter.setShowOwnerEntry(isChooseOwner || ownerManageType != 0)
+        // Choose mode shows the arrow; only structure management (type 0) edits the numbers.
+        houseNumAdapter.setSelectMode(isChooseOwner)
+        houseNumAdapter.setEditable(ownerManageType == 0)
         super.initView(savedInstanceState)
 
         emptyView.setEmptyMsg(getEmptyStructMessage())
@@ -186,7 +186,7 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
                 )
             } else {
                 PropertyOwnerManagerActivity.startActivity(
-                    this, communityId, houseNumEntity, isReadOnly = ownerManageType == 1
+                    this, communityId, houseNumEntity
                 )
             }
         }
@@ -196,9 +196,9 @@ open class OwnerManagerActivity : BaseHouseNumActivity() {
         if (isChooseOwner) {
             // Choose mode must start the child for a result so its pick reaches this screen under
             // REQUEST_CODE.
-            startActivityForResult(this, getCommunityBody(), houseNumModel, ownerManageType)
+            startActivityForResult(this, mCommunityBody, houseNumModel, ownerManageType)
         } else {
-            startActivity(context, getCommunityBody(), houseNumModel, ownerManageType)
+            startActivity(context, mCommunityBody, houseNumModel, ownerManageType)
         }
     }
 

@@ -311,13 +311,13 @@ class OwnerStructManageActivity :
         }
         PopBottomActionDialog(
             this,
-            if (clickHouseNumBody.num == null) getString(R.string.operate) else clickHouseNumBody.num,
+            clickHouseNumBody.num ?: getString(R.string.operate),
             menus
         ) { position: Int ->
             if (position == 1) {//重命名
                 // Positions start at 1 and the rename entry is always first, so menus[0] supplies
                 // the title.
-                showNameEditor(true, menus[position - 1].itemTitle, clickHouseNumBody.num)
+                showNameEditor(true, menus[position - 1].itemTitle.orEmpty(), clickHouseNumBody.num)
             } else if (position == 2) {//删除
                 viewModel.deleteHouseNum(this, clickHouseNumBody.id)
             }
@@ -370,7 +370,7 @@ class OwnerStructManageActivity :
             return
         }
         PopBottomActionDialog(
-            this, if (clickResidentBody.ownerName == null) "" else clickResidentBody.ownerName, list
+            this, clickResidentBody.ownerName ?: "", list
         ) { position: Int ->
             when (position) {
                 1 -> {
@@ -531,7 +531,7 @@ class OwnerStructManageActivity :
             list.add(groupBody)
         }
         updateBottomMenus()
-        setLoadDataResultFn(list)
+        setLoadDataResultFn(ArrayList(list))
     }
 
     private fun updateBottomMenus() {
@@ -603,9 +603,9 @@ class OwnerStructManageActivity :
                     //上传
                     ownerViewModel.loading.postValue(true)
                     if (faceData != null) { //先上传原图文件得到文件id，再上传按得到的id上传人脸识别
-                        UploadFileManager.getInstance().uploadBase64FaceImage(faceData) { imageId ->
+                        UploadFileManager.getInstance().uploadFaceImg(faceData) { imageId ->
                             UploadFileManager.getInstance()
-                                .uploadBase64FaceImage(mFaceImgSource ?: "") { imageIdSource -> //上传人脸识别
+                                .uploadFaceImg(mFaceImgSource ?: "") { imageIdSource -> //上传人脸识别
                                     val map = HashMap<String, String?>()
                                     map["imageId"] = imageId
                                     map["imageIdSource"] = imageIdSource
@@ -615,7 +615,7 @@ class OwnerStructManageActivity :
                                     map["userId"] =
                                         mClickItemBody.residentBody?.hgId
                                     ownerViewModel
-                                        .uploadFace(map)
+                                        .uploadFace(map as Map<String, String>)
                                 }
                         }
                     }
@@ -723,7 +723,7 @@ class OwnerStructManageActivity :
         )
 
         PopBottomActionDialog(
-            this, title, list
+            this, title.orEmpty(), list
         ) { position: Int ->
             if (position == 1) {
                 startAddResident(isAddOwner)

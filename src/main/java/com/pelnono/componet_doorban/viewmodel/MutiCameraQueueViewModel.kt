@@ -26,7 +26,7 @@ import com.pelnono.componet_doorban.repository.SchoolManagerApi
 
 class MutiCameraQueueViewModel: BaseViewModel() {
     val successLiveData = MutableLiveData<ResidentEntity>()
-    val errorLiveData = MutableLiveData<ResidentEntity?>()
+    val errorLiveData = MutableLiveData<ResidentEntity>()
     private val residentLiveData = MutableLiveData<ResidentEntity>()
     val addParams = AddResidentParams()
     var resultToDisplay = false
@@ -79,11 +79,11 @@ class MutiCameraQueueViewModel: BaseViewModel() {
                 .io_main()
                 .subscribeBy({ b ->
                     if (b == true) {
-                        // A false reply posts null to errorLiveData. A request error only shows a
+                        // A false reply posts the resident to errorLiveData. A request error only shows a
                         // toast and posts nothing.
                         successLiveData.value = residentEntity
                     } else {
-                        errorLiveData.value = null
+                        errorLiveData.value = residentEntity
                     }
                 }, { error ->
                     ToastUtils.error(error)
@@ -96,7 +96,7 @@ class MutiCameraQueueViewModel: BaseViewModel() {
                     if (b == true) {
                         successLiveData.value = residentEntity
                     } else {
-                        errorLiveData.value = null
+                        errorLiveData.value = residentEntity
                     }
                 }, { error ->
                     ToastUtils.error(error)
@@ -133,7 +133,7 @@ class MutiCameraQueueViewModel: BaseViewModel() {
                 }
                 override fun onError(error: String?) {
                     Logger.log("sgl", error)
-                    errorLiveData.value = null
+                    errorLiveData.value = curResidentEntity
                 }
                 override fun auditFile(file: FileEntity) {
                     super.auditFile(file)

@@ -65,6 +65,10 @@ class LocationUtils private constructor() {
         manager = null
     }
 
+    /** Whether the user has location switched on. */
+    fun isLocationEnabled(): Boolean =
+        (App.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isLocationEnabled
+
     /** The address of the point, or null when the geocoder knows none. */
     fun getAddress(latitude: Double, longitude: Double): Address? = try {
         Geocoder(App.instance).getFromLocation(latitude, longitude, 1)?.firstOrNull()

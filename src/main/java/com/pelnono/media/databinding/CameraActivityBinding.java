@@ -6,7 +6,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.pelnono.base.view.BottomToolBarLayout;
 import android.widget.TextView;
 import com.otaliastudios.cameraview.CameraView;
 import com.pelnono.hugou.widget.CircleProgressBar;
@@ -24,6 +28,22 @@ public class CameraActivityBinding extends ViewDataBinding {
   public final CircleProgressBar cpbRecordLoading;
   @NonNull
   public final ImageView ivCameraBtn;
+  @NonNull
+  public final FrameLayout cameraContainer;
+  @NonNull
+  public final ImageView previewView;
+  @NonNull
+  public final RecyclerView baseRecyclerView;
+  @NonNull
+  public final RelativeLayout shootControlLayout;
+  @NonNull
+  public final RelativeLayout captureLayout;
+  @NonNull
+  public final RelativeLayout cameraBtnLayout;
+  @NonNull
+  public final RelativeLayout cameraToolsLayout;
+  @NonNull
+  public final BottomToolBarLayout previewToolBar;
 
   public CameraActivityBinding(Object bindingComponent, View root) {
     super(bindingComponent, root, 0);
@@ -32,6 +52,14 @@ public class CameraActivityBinding extends ViewDataBinding {
     this.cameraRecordTime = root.findViewById(com.pelnono.media.R.id.camera_record_time);
     this.cpbRecordLoading = root.findViewById(com.pelnono.media.R.id.cpb_record_loading);
     this.ivCameraBtn = root.findViewById(com.pelnono.media.R.id.iv_camera_btn);
+    this.cameraContainer = root.findViewById(com.pelnono.media.R.id.camera_container);
+    this.previewView = root.findViewById(com.pelnono.media.R.id.preview_view);
+    this.baseRecyclerView = root.findViewById(com.pelnono.media.R.id.baseRecyclerView);
+    this.shootControlLayout = root.findViewById(com.pelnono.media.R.id.shoot_control_layout);
+    this.captureLayout = root.findViewById(com.pelnono.media.R.id.capture_layout);
+    this.cameraBtnLayout = root.findViewById(com.pelnono.media.R.id.camera_btn_layout);
+    this.cameraToolsLayout = root.findViewById(com.pelnono.media.R.id.camera_tools_layout);
+    this.previewToolBar = root.findViewById(com.pelnono.media.R.id.preview_tool_bar);
     setRootTag(root);
   }
 

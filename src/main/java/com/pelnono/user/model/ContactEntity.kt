@@ -33,6 +33,8 @@ class ContactEntity : UserRelationshipTable, Serializable {
     /** The picked contact's user id, as the contact picker returns it. */
     var customerUserId: Long? = null
 
+    var mobile: String? = null
+
     //区分这是人还是地址本
     var contactModuleType: Int = 0
 

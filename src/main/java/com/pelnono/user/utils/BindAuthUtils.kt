@@ -2,19 +2,22 @@ package com.pelnono.user.utils
 
 import android.app.Activity
 import com.pelnono.componet_doorban.model.entity.NvrAuthEntity
-import com.pelnono.monitor.activity.WatchEquipListActivity
+import android.content.Intent
 
 /** Opens the cameras linked to a door for watching it remotely, under the door's community. */
 class BindAuthUtils private constructor() {
 
     companion object {
-        private val instance by lazy { BindAuthUtils() }
+        private val single by lazy { BindAuthUtils() }
 
         @JvmStatic
-        fun getInstance(): BindAuthUtils = instance
+        fun getInstance(): BindAuthUtils = single
     }
 
     fun bindNvrAuth(activity: Activity, type: Int, auth: NvrAuthEntity) {
-        WatchEquipListActivity.startActivity(activity, mCommunityId = auth.communityId, encodeId = auth.entranceGuardEncodeId)
+        // Named by class, as the base layer opens the cameras' list (AppRestarter.openLinkedMonitor).
+        val intent = Intent().setClassName(activity, "com.pelnono.monitor.activity.WatchEquipListActivity")
+            .putExtra("extra_community_id", auth.communityId).putExtra("extra_door_enconde_id", auth.entranceGuardEncodeId)
+        activity.startActivityForResult(intent, 10929)
     }
 }
