@@ -41,10 +41,10 @@ import com.pelnono.base.ui.ContainerActivityInjector;
 /*OUT*///import com.pelnono.basemoments.ui.UserPageDetailActivityComponent;
 import com.pelnono.componet_doorban.activity.AccessRecordsDetailActivity;
 import com.pelnono.componet_doorban.activity.AccessRecordsDetailActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.AddRepairOrderActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.AddRepairOrderActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.AddResidentActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.AddResidentActivityComponent;
+import com.pelnono.componet_doorban.activity.AddRepairOrderActivity;
+import com.pelnono.componet_doorban.activity.AddRepairOrderActivityComponent;
+import com.pelnono.componet_doorban.activity.AddResidentActivity;
+import com.pelnono.componet_doorban.activity.AddResidentActivityComponent;
 import com.pelnono.componet_doorban.activity.BatchCreateHouseNumActivity;
 import com.pelnono.componet_doorban.activity.BatchCreateHouseNumActivityComponent;
 import com.pelnono.componet_doorban.activity.ChargePayTypeActivity;
@@ -53,16 +53,16 @@ import com.pelnono.componet_doorban.activity.ChargeVariableActivity;
 import com.pelnono.componet_doorban.activity.ChargeVariableActivityComponent;
 import com.pelnono.componet_doorban.activity.ChargeVariableListActivity;
 import com.pelnono.componet_doorban.activity.ChargeVariableListActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInMethodListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInMethodListComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointListComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointManagerActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointManagerComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordDetailComponent;
+import com.pelnono.componet_doorban.activity.CheckInMethodListActivity;
+import com.pelnono.componet_doorban.activity.CheckInMethodListComponent;
+import com.pelnono.componet_doorban.activity.CheckInPointListActivity;
+import com.pelnono.componet_doorban.activity.CheckInPointListComponent;
+import com.pelnono.componet_doorban.activity.CheckInPointManagerActivity;
+import com.pelnono.componet_doorban.activity.CheckInPointManagerComponent;
+import com.pelnono.componet_doorban.activity.CheckInRecordActivity;
+import com.pelnono.componet_doorban.activity.CheckInRecordComponent;
+import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity;
+import com.pelnono.componet_doorban.activity.CheckInRecordDetailComponent;
 import com.pelnono.componet_doorban.activity.ChooseBillUnitListActivity;
 import com.pelnono.componet_doorban.activity.ChooseBillUnitListComponent;
 import com.pelnono.componet_doorban.activity.ChooseCommunityActivity;
@@ -77,24 +77,24 @@ import com.pelnono.componet_doorban.activity.ChooseManageBuildingActivity;
 import com.pelnono.componet_doorban.activity.ChooseManageBuildingComponent;
 import com.pelnono.componet_doorban.activity.ChooseManageCommunityActivity;
 import com.pelnono.componet_doorban.activity.ChooseManageCommunityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityAccessManagerActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityAccessManagerActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyManageActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyManageActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityListActivityComponent;
+import com.pelnono.componet_doorban.activity.CommunityAccessManagerActivity;
+import com.pelnono.componet_doorban.activity.CommunityAccessManagerActivityComponent;
+import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivity;
+import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivityComponent;
+import com.pelnono.componet_doorban.activity.CommunityKeyManageActivity;
+import com.pelnono.componet_doorban.activity.CommunityKeyManageActivityComponent;
+import com.pelnono.componet_doorban.activity.CommunityListActivity;
+import com.pelnono.componet_doorban.activity.CommunityListActivityComponent;
 import com.pelnono.componet_doorban.activity.CommunityStructureActivity;
 import com.pelnono.componet_doorban.activity.CommunityStructureActivityComponent;
 import com.pelnono.componet_doorban.activity.DelayApplyKeyExpiredActivity;
 import com.pelnono.componet_doorban.activity.DelayApplyKeyExpiredActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.DeviceListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.DeviceListActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.DeviceModelListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.DeviceModelListActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.DeviceNoticeListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.DeviceNoticeListActivityComponent;
+import com.pelnono.componet_doorban.activity.DeviceListActivity;
+import com.pelnono.componet_doorban.activity.DeviceListActivityComponent;
+import com.pelnono.componet_doorban.activity.DeviceModelListActivity;
+import com.pelnono.componet_doorban.activity.DeviceModelListActivityComponent;
+import com.pelnono.componet_doorban.activity.DeviceNoticeListActivity;
+import com.pelnono.componet_doorban.activity.DeviceNoticeListActivityComponent;
 import com.pelnono.componet_doorban.activity.EditFormFormulaActivity;
 import com.pelnono.componet_doorban.activity.EditFormFormulaActivityComponent;
 import com.pelnono.componet_doorban.activity.EditFormulaActivity;
@@ -103,40 +103,40 @@ import com.pelnono.componet_doorban.activity.ExpireDoorBanCardActivity;
 import com.pelnono.componet_doorban.activity.ExpireDoorBanCardActivityComponent;
 import com.pelnono.componet_doorban.activity.FaceGuardListActivity;
 import com.pelnono.componet_doorban.activity.FaceGuardListActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivityComponent;
+import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity;
+import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivityComponent;
 import com.pelnono.componet_doorban.activity.FormListActivity;
 import com.pelnono.componet_doorban.activity.FormListActivityComponent;
 import com.pelnono.componet_doorban.activity.FormulaListActivity;
 import com.pelnono.componet_doorban.activity.FormulaListActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInMainActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInMainActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInResultActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInResultActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.GuardViewTalkActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.GuardViewTalkActivityComponent;
+import com.pelnono.componet_doorban.activity.GroupCheckInMainActivity;
+import com.pelnono.componet_doorban.activity.GroupCheckInMainActivityComponent;
+import com.pelnono.componet_doorban.activity.GroupCheckInResultActivity;
+import com.pelnono.componet_doorban.activity.GroupCheckInResultActivityComponent;
+import com.pelnono.componet_doorban.activity.GuardViewTalkActivity;
+import com.pelnono.componet_doorban.activity.GuardViewTalkActivityComponent;
 import com.pelnono.componet_doorban.activity.LimitAccessMemberActivity;
 import com.pelnono.componet_doorban.activity.LimitAccessMemberActivityComponent;
 import com.pelnono.componet_doorban.activity.LimitSpecifyCardActivity;
 import com.pelnono.componet_doorban.activity.LimitSpecifyCardActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.MemberManageActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.MemberManageActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.NfcWriteCardActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.NfcWriteCardActivityComponent;
+import com.pelnono.componet_doorban.activity.MemberManageActivity;
+import com.pelnono.componet_doorban.activity.MemberManageActivityComponent;
+import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivity;
+import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivityComponent;
+import com.pelnono.componet_doorban.activity.NfcWriteCardActivity;
+import com.pelnono.componet_doorban.activity.NfcWriteCardActivityComponent;
 import com.pelnono.componet_doorban.activity.OperateLogActivity;
 import com.pelnono.componet_doorban.activity.OperateLogActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.PropertyManagerActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.PropertyManagerActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.PropertyOwnerManagerActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.PropertyOwnerManagerActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.StaffAccessRecordActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.StaffAccessRecordActivityComponent;
+import com.pelnono.componet_doorban.activity.PropertyManagerActivity;
+import com.pelnono.componet_doorban.activity.PropertyManagerActivityComponent;
+import com.pelnono.componet_doorban.activity.PropertyOwnerManagerActivity;
+import com.pelnono.componet_doorban.activity.PropertyOwnerManagerActivityComponent;
+import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivity;
+import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivityComponent;
+import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivity;
+import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivityComponent;
+import com.pelnono.componet_doorban.activity.StaffAccessRecordActivity;
+import com.pelnono.componet_doorban.activity.StaffAccessRecordActivityComponent;
 import com.pelnono.componet_doorban.activity.StructureSetInLineActivity;
 import com.pelnono.componet_doorban.activity.StructureSetInLineActivityComponent;
 import com.pelnono.componet_doorban.activity.SwitchCommunityActivity;
@@ -147,20 +147,20 @@ import com.pelnono.componet_doorban.activity.SystemVariableListActivity;
 import com.pelnono.componet_doorban.activity.SystemVariableListActivityComponent;
 import com.pelnono.componet_doorban.activity.VariableGroupListActivity;
 import com.pelnono.componet_doorban.activity.VariableGroupListActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.VideoIntercomSetActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.VideoIntercomSetActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.VisitorMemberListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.VisitorMemberListActivityComponent;
+import com.pelnono.componet_doorban.activity.VideoIntercomSetActivity;
+import com.pelnono.componet_doorban.activity.VideoIntercomSetActivityComponent;
+import com.pelnono.componet_doorban.activity.VisitorMemberListActivity;
+import com.pelnono.componet_doorban.activity.VisitorMemberListActivityComponent;
 import com.pelnono.componet_doorban.activity.VisitorRegisterListActivity;
 import com.pelnono.componet_doorban.activity.VisitorRegisterListActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivityComponent;
+import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivity;
+import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivityComponent;
 import com.pelnono.componet_doorban.activity.WriteCardCompleteActivity;
 import com.pelnono.componet_doorban.activity.WriteCardCompleteActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.base.BaseHouseNumActivity;
+import com.pelnono.componet_doorban.activity.base.BaseHouseNumActivity;
 import com.pelnono.componet_doorban.activity.base.BaseResidentListActivity;
 import com.pelnono.componet_doorban.activity.base.BaseResidentListActivityComponent;
-/*OUT*///import com.pelnono.componet_doorban.activity.base.DoorBanBaseActivityInjector;
+import com.pelnono.componet_doorban.activity.base.DoorBanBaseActivityInjector;
 import com.pelnono.componet_doorban.boothprint.SearchBluetoothActivity_GeneratedInjector;
 import com.pelnono.device.activity.AddDeviceMainActivity;
 /*OUT*///import com.pelnono.device.activity.AddDeviceMainActivityComponent;
@@ -323,27 +323,27 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
         /*OUT: MomentPersonalPageActivityComponent,  :OUT*//*OUT: MomentSearchActivityComponent,  :OUT*//*OUT: MomentsSelectUserActivityComponent, :OUT*/
         /*OUT: MomentsSessionMembersActivityComponent,  :OUT*//*OUT: PublishActivityComponent,  :OUT*//*OUT: SelectModuleActivityComponent, :OUT*/
         /*OUT: SelectMomentTypeActivityComponent,  :OUT*//*OUT: SelectMomentsActivityComponent,  :OUT*//*OUT: UserPageActivityComponent, :OUT*/
-        /*OUT: UserPageDetailActivityComponent,  :OUT*/AccessRecordsDetailActivityComponent, /*OUT: AddRepairOrderActivityComponent, :OUT*/
-        /*OUT: AddResidentActivityComponent,  :OUT*/BatchCreateHouseNumActivityComponent, ChargePayTypeActivityComponent,
-        ChargeVariableActivityComponent, ChargeVariableListActivityComponent, /*OUT: CheckInMethodListComponent, :OUT*/
-        /*OUT: CheckInPointListComponent,  :OUT*//*OUT: CheckInPointManagerComponent,  :OUT*//*OUT: CheckInRecordComponent,  :OUT*//*OUT: CheckInRecordDetailComponent, :OUT*/
+        /*OUT: UserPageDetailActivityComponent,  :OUT*/AccessRecordsDetailActivityComponent, AddRepairOrderActivityComponent,
+        AddResidentActivityComponent, BatchCreateHouseNumActivityComponent, ChargePayTypeActivityComponent,
+        ChargeVariableActivityComponent, ChargeVariableListActivityComponent, CheckInMethodListComponent,
+        CheckInPointListComponent, CheckInPointManagerComponent, /*OUT: CheckInRecordComponent,  :OUT*//*OUT: CheckInRecordDetailComponent, :OUT*/
         ChooseBillUnitListComponent, ChooseCommunityComponent, ChooseExistCommunityComponent, ChooseHouseCellComponent,
         ChooseHouseNumComponent, ChooseManageBuildingComponent, ChooseManageCommunityComponent,
-        /*OUT: CommunityAccessManagerActivityComponent,  :OUT*//*OUT: CommunityKeyCaseActivityComponent, :OUT*/
-        /*OUT: CommunityKeyManageActivityComponent,  :OUT*//*OUT: CommunityListActivityComponent,  :OUT*/CommunityStructureActivityComponent,
-        DelayApplyKeyExpiredActivityComponent, /*OUT: DeviceListActivityComponent,  :OUT*//*OUT: DeviceModelListActivityComponent, :OUT*/
-        /*OUT: DeviceNoticeListActivityComponent,  :OUT*/EditFormFormulaActivityComponent, EditFormulaActivityComponent,
-        ExpireDoorBanCardActivityComponent, FaceGuardListActivityComponent, /*OUT: FamilyRecordFaceListActivityComponent, :OUT*/
-        FormListActivityComponent, FormulaListActivityComponent, /*OUT: GroupCheckInMainActivityComponent, :OUT*/
-        /*OUT: GroupCheckInResultActivityComponent,  :OUT*//*OUT: GuardViewTalkActivityComponent,  :OUT*/LimitAccessMemberActivityComponent,
-        LimitSpecifyCardActivityComponent, /*OUT: MemberManageActivityComponent,  :OUT*//*OUT: MutiUserCameraQueueActivityComponent, :OUT*/
-        /*OUT: NfcWriteCardActivityComponent,  :OUT*/OperateLogActivityComponent, /*OUT: PropertyManagerActivityComponent, :OUT*/
-        /*OUT: PropertyOwnerManagerActivityComponent,  :OUT*//*OUT: RemoteOpenDoorActivityComponent,  :OUT*//*OUT: ResidentAccessRecordActivityComponent, :OUT*/
-        /*OUT: StaffAccessRecordActivityComponent,  :OUT*/StructureSetInLineActivityComponent, SwitchCommunityActivityComponent,
+        CommunityAccessManagerActivityComponent, /*OUT: CommunityKeyCaseActivityComponent, :OUT*/
+        CommunityKeyManageActivityComponent, CommunityListActivityComponent, CommunityStructureActivityComponent,
+        DelayApplyKeyExpiredActivityComponent, DeviceListActivityComponent, DeviceModelListActivityComponent,
+        DeviceNoticeListActivityComponent, EditFormFormulaActivityComponent, EditFormulaActivityComponent,
+        ExpireDoorBanCardActivityComponent, FaceGuardListActivityComponent, FamilyRecordFaceListActivityComponent,
+        FormListActivityComponent, FormulaListActivityComponent, GroupCheckInMainActivityComponent,
+        GroupCheckInResultActivityComponent, GuardViewTalkActivityComponent, LimitAccessMemberActivityComponent,
+        LimitSpecifyCardActivityComponent, MemberManageActivityComponent, MutiUserCameraQueueActivityComponent,
+        NfcWriteCardActivityComponent, OperateLogActivityComponent, PropertyManagerActivityComponent,
+        PropertyOwnerManagerActivityComponent, RemoteOpenDoorActivityComponent, ResidentAccessRecordActivityComponent,
+        StaffAccessRecordActivityComponent, StructureSetInLineActivityComponent, SwitchCommunityActivityComponent,
         SwitchDataManageCommunityActivityComponent, SystemVariableListActivityComponent,
-        VariableGroupListActivityComponent, /*OUT: VideoIntercomSetActivityComponent,  :OUT*//*OUT: VisitorMemberListActivityComponent, :OUT*/
-        VisitorRegisterListActivityComponent, /*OUT: WorkOrderCommunityActivityComponent,  :OUT*/WriteCardCompleteActivityComponent,
-        /*OUT: DoorBanBaseActivityInjector,  :OUT*/BaseResidentListActivityComponent, SearchBluetoothActivity_GeneratedInjector,
+        VariableGroupListActivityComponent, VideoIntercomSetActivityComponent, VisitorMemberListActivityComponent,
+        VisitorRegisterListActivityComponent, WorkOrderCommunityActivityComponent, WriteCardCompleteActivityComponent,
+        DoorBanBaseActivityInjector, BaseResidentListActivityComponent, SearchBluetoothActivity_GeneratedInjector,
         /*OUT: AddDeviceMainActivityComponent,  :OUT*/ChargePileDetailActivityComponent, ChooseDeviceGroupActivityComponent,
         DeviceGroupManageActivityComponent, DeviceInstructActivityComponent, DeviceStatusListActivityComponent,
         EditAccessRuleTimeActivityComponent, /*OUT: EditSceneCardActivityComponent,  :OUT*/LinkShortNumberActivityComponent,
@@ -456,19 +456,19 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectAddDeviceMainActivity(AddDeviceMainActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectAddRepairOrderActivity(AddRepairOrderActivity activity);
+    @Override
+    public abstract void injectAddRepairOrderActivity(AddRepairOrderActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectAddResidentActivity(AddResidentActivity activity);
+    @Override
+    public abstract void injectAddResidentActivity(AddResidentActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectAgreementActivity(AgreementActivity activity);
 
     // Dagger injects by the declared parameter type. Passing a subclass here fills only fields
     // declared in BaseHouseNumActivity and its supertypes, never fields the subclass adds.
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectBaseHouseNumActivity(BaseHouseNumActivity activity);
+    @Override
+    public abstract void injectBaseHouseNumActivity(BaseHouseNumActivity activity);
 
     // Same static-type rule: a subclass of BaseResidentListActivity passed here gets none of its
     // own @Inject fields set.
@@ -490,14 +490,14 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     @Override
     public abstract void injectChargeVariableListActivity(ChargeVariableListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectCheckInMethodListActivity(CheckInMethodListActivity activity);
+    @Override
+    public abstract void injectCheckInMethodListActivity(CheckInMethodListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectCheckInPointListActivity(CheckInPointListActivity activity);
+    @Override
+    public abstract void injectCheckInPointListActivity(CheckInPointListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectCheckInPointManagerActivity(CheckInPointManagerActivity activity);
+    @Override
+    public abstract void injectCheckInPointManagerActivity(CheckInPointManagerActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectCheckInRecordActivity(CheckInRecordActivity activity);
@@ -541,17 +541,17 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     @Override
     public abstract void injectCommonDetailActivity(CommonDetailActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectCommunityAccessManagerActivity(CommunityAccessManagerActivity activity);
+    @Override
+    public abstract void injectCommunityAccessManagerActivity(CommunityAccessManagerActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectCommunityKeyCaseActivity(CommunityKeyCaseActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectCommunityKeyManageActivity(CommunityKeyManageActivity activity);
+    @Override
+    public abstract void injectCommunityKeyManageActivity(CommunityKeyManageActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectCommunityListActivity(CommunityListActivity activity);
+    @Override
+    public abstract void injectCommunityListActivity(CommunityListActivity activity);
 
     @Override
     public abstract void injectCommunityStructureActivity(CommunityStructureActivity activity);
@@ -577,17 +577,17 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     @Override
     public abstract void injectDeviceInstructActivity(DeviceInstructActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectDeviceListActivity(DeviceListActivity activity);
+    @Override
+    public abstract void injectDeviceListActivity(DeviceListActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectDeviceManageListActivity(DeviceManageListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectDeviceModelListActivity(DeviceModelListActivity activity);
+    @Override
+    public abstract void injectDeviceModelListActivity(DeviceModelListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectDeviceNoticeListActivity(DeviceNoticeListActivity activity);
+    @Override
+    public abstract void injectDeviceNoticeListActivity(DeviceNoticeListActivity activity);
 
     @Override
     public abstract void injectDeviceStatusListActivity(DeviceStatusListActivity activity);
@@ -628,8 +628,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     @Override
     public abstract void injectFaceGuardListActivity(FaceGuardListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectFamilyRecordFaceListActivity(FamilyRecordFaceListActivity activity);
+    @Override
+    public abstract void injectFamilyRecordFaceListActivity(FamilyRecordFaceListActivity activity);
 
     @Override
     public abstract void injectFavoriteContactsActivity(FavoriteContactsActivity activity);
@@ -652,14 +652,14 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectGalleryPreviewActivity(GalleryPreviewActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectGroupCheckInMainActivity(GroupCheckInMainActivity activity);
+    @Override
+    public abstract void injectGroupCheckInMainActivity(GroupCheckInMainActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectGroupCheckInResultActivity(GroupCheckInResultActivity activity);
+    @Override
+    public abstract void injectGroupCheckInResultActivity(GroupCheckInResultActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectGuardViewTalkActivity(GuardViewTalkActivity activity);
+    @Override
+    public abstract void injectGuardViewTalkActivity(GuardViewTalkActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectHistoryTrackingNewUiActivity(HistoryTrackingNewUiActivity activity);
@@ -688,8 +688,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     @Override
     public abstract void injectLinkShortNumberActivity(LinkShortNumberActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectMemberManageActivity(MemberManageActivity activity);
+    @Override
+    public abstract void injectMemberManageActivity(MemberManageActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectMomentPersonalPageActivity(MomentPersonalPageActivity activity);
@@ -706,11 +706,11 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectMonitorRlvPageActivity(MonitorRlvPageActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectMutiUserCameraQueueActivity(MutiUserCameraQueueActivity activity);
+    @Override
+    public abstract void injectMutiUserCameraQueueActivity(MutiUserCameraQueueActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectNfcWriteCardActivity(NfcWriteCardActivity activity);
+    @Override
+    public abstract void injectNfcWriteCardActivity(NfcWriteCardActivity activity);
 
     @Override
     public abstract void injectNvrCorrelationCheckActivity(NvrCorrelationCheckActivity activity);
@@ -721,11 +721,11 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectPlayBackNewActivity(PlayBackNewActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectPropertyManagerActivity(PropertyManagerActivity activity);
+    @Override
+    public abstract void injectPropertyManagerActivity(PropertyManagerActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectPropertyOwnerManagerActivity(PropertyOwnerManagerActivity activity);
+    @Override
+    public abstract void injectPropertyOwnerManagerActivity(PropertyOwnerManagerActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectPublishActivity(PublishActivity activity);
@@ -733,11 +733,11 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectRegisterForOtherActivity(RegisterForOtherActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectRemoteOpenDoorActivity(RemoteOpenDoorActivity activity);
+    @Override
+    public abstract void injectRemoteOpenDoorActivity(RemoteOpenDoorActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectResidentAccessRecordActivity(ResidentAccessRecordActivity activity);
+    @Override
+    public abstract void injectResidentAccessRecordActivity(ResidentAccessRecordActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectSelectModuleActivity(SelectModuleActivity activity);
@@ -766,8 +766,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     @Override
     public abstract void injectShortNumbListActivity(ShortNumbListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectStaffAccessRecordActivity(StaffAccessRecordActivity activity);
+    @Override
+    public abstract void injectStaffAccessRecordActivity(StaffAccessRecordActivity activity);
 
     @Override
     public abstract void injectStreamMediaListActivity(StreamMediaListActivity activity);
@@ -808,8 +808,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     @Override
     public abstract void injectVariableGroupListActivity(VariableGroupListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectVideoIntercomSetActivity(VideoIntercomSetActivity activity);
+    @Override
+    public abstract void injectVideoIntercomSetActivity(VideoIntercomSetActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectVideoProcessAddActivity(VideoProcessAddActivity activity);
@@ -823,8 +823,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectVideoTimeExportActivity(VideoTimeExportActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectVisitorMemberListActivity(VisitorMemberListActivity activity);
+    @Override
+    public abstract void injectVisitorMemberListActivity(VisitorMemberListActivity activity);
 
     @Override
     public abstract void injectVisitorRegisterListActivity(VisitorRegisterListActivity activity);
@@ -832,8 +832,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectWatchEquipListActivity(WatchEquipListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectWorkOrderCommunityActivity(WorkOrderCommunityActivity activity);
+    @Override
+    public abstract void injectWorkOrderCommunityActivity(WorkOrderCommunityActivity activity);
 
     @Override
     public abstract void injectWriteCardCompleteActivity(WriteCardCompleteActivity activity);

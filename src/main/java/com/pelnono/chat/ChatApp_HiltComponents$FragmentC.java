@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /*OUT*///import com.pelnono.basemoments.ui.SessionMemberFragmentComponent;
 import com.pelnono.chat.ui.ChatBenchFragment;
 import com.pelnono.chat.ui.ChatFragmentInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.PropertyCommunityListFragment;
-/*OUT*///import com.pelnono.componet_doorban.activity.PropertyCommunityListFragmentComponent;
-/*OUT*///import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragment;
-/*OUT*///import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragmentComponent;
+import com.pelnono.componet_doorban.activity.PropertyCommunityListFragment;
+import com.pelnono.componet_doorban.activity.PropertyCommunityListFragmentComponent;
+import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragment;
+import com.pelnono.componet_doorban.fragment.CommunityKeyCaseFragmentComponent;
 import com.pelnono.device.activity.DeviceMainFragment;
 /*OUT*///import com.pelnono.device.activity.DeviceMainFragmentComponent;
 import com.pelnono.imbase.ui.fragment.ChatLogFragment_GeneratedInjector;
@@ -27,7 +27,7 @@ import com.pelnono.imbase.ui.fragment.ChatLogFragment_GeneratedInjector;
 // Fragment-level Hilt component with the member injectors of all fragments.
 public abstract class ChatApp_HiltComponents$FragmentC implements /*OUT: DynamicFragmentComponent, :OUT*/
         /*OUT: MomentsPersonalPageFragmentComponent,  :OUT*//*OUT: MomentsSearchFragmentComponent,  :OUT*//*OUT: SessionMemberFragmentComponent, :OUT*/
-        ChatFragmentInjector, /*OUT: PropertyCommunityListFragmentComponent,  :OUT*//*OUT: CommunityKeyCaseFragmentComponent, :OUT*/
+        ChatFragmentInjector, PropertyCommunityListFragmentComponent, /*OUT: CommunityKeyCaseFragmentComponent, :OUT*/
         /*OUT: DeviceMainFragmentComponent,  :OUT*/ChatLogFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     /**
      * Fragments get their default ViewModel factory from this. A ViewModel obtained with the
@@ -59,8 +59,8 @@ public abstract class ChatApp_HiltComponents$FragmentC implements /*OUT: Dynamic
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectMomentsSearchFragment(MomentsSearchFragment fragment);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectPropertyCommunityListFragment(PropertyCommunityListFragment fragment);
+    @Override
+    public abstract void injectPropertyCommunityListFragment(PropertyCommunityListFragment fragment);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectSessionMemberFragment(SessionMemberFragment fragment);

@@ -91,18 +91,18 @@ import com.pelnono.basemoments.db.table.ContentModel;
 import com.pelnono.chat.adapter.ChatBenchAdapter;
 import com.pelnono.chat.ui.ChatBenchFragment;
 import com.pelnono.componet_doorban.activity.AccessRecordsDetailActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.AddRepairOrderActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.AddResidentActivity;
+import com.pelnono.componet_doorban.activity.AddRepairOrderActivity;
+import com.pelnono.componet_doorban.activity.AddResidentActivity;
 import com.pelnono.componet_doorban.activity.BatchCreateHouseNumActivity;
 import com.pelnono.componet_doorban.activity.ChargePayTypeActivity;
 import com.pelnono.componet_doorban.activity.ChargeVariableActivity;
 import com.pelnono.componet_doorban.activity.ChargeVariableActivityInjector;
 import com.pelnono.componet_doorban.activity.ChargeVariableListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInMethodListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointManagerActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity;
+import com.pelnono.componet_doorban.activity.CheckInMethodListActivity;
+import com.pelnono.componet_doorban.activity.CheckInPointListActivity;
+import com.pelnono.componet_doorban.activity.CheckInPointManagerActivity;
+import com.pelnono.componet_doorban.activity.CheckInRecordActivity;
+import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity;
 import com.pelnono.componet_doorban.activity.ChooseBillUnitListActivity;
 import com.pelnono.componet_doorban.activity.ChooseCommunityActivity;
 import com.pelnono.componet_doorban.activity.ChooseExistCommunityActivity;
@@ -110,69 +110,69 @@ import com.pelnono.componet_doorban.activity.ChooseHouseCellActivity;
 import com.pelnono.componet_doorban.activity.ChooseHouseNumActivity;
 import com.pelnono.componet_doorban.activity.ChooseManageBuildingActivity;
 import com.pelnono.componet_doorban.activity.ChooseManageCommunityActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityAccessManagerActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyManageActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityListActivity;
+import com.pelnono.componet_doorban.activity.CommunityAccessManagerActivity;
+import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivity;
+import com.pelnono.componet_doorban.activity.CommunityKeyManageActivity;
+import com.pelnono.componet_doorban.activity.CommunityListActivity;
 import com.pelnono.componet_doorban.activity.CommunityStructureActivity;
 import com.pelnono.componet_doorban.activity.DelayApplyKeyExpiredActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.DeviceListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.DeviceModelListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.DeviceNoticeListActivity;
+import com.pelnono.componet_doorban.activity.DeviceListActivity;
+import com.pelnono.componet_doorban.activity.DeviceModelListActivity;
+import com.pelnono.componet_doorban.activity.DeviceNoticeListActivity;
 import com.pelnono.componet_doorban.activity.EditFormFormulaActivity;
 import com.pelnono.componet_doorban.activity.EditFormulaActivity;
 import com.pelnono.componet_doorban.activity.ExpireDoorBanCardActivity;
 import com.pelnono.componet_doorban.activity.FaceGuardListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity;
+import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity;
 import com.pelnono.componet_doorban.activity.FormListActivity;
 import com.pelnono.componet_doorban.activity.FormulaListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInMainActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInResultActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.GuardViewTalkActivity;
+import com.pelnono.componet_doorban.activity.GroupCheckInMainActivity;
+import com.pelnono.componet_doorban.activity.GroupCheckInResultActivity;
+import com.pelnono.componet_doorban.activity.GuardViewTalkActivity;
 import com.pelnono.componet_doorban.activity.LimitAccessMemberActivity;
 import com.pelnono.componet_doorban.activity.LimitSpecifyCardActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.MemberManageActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.NfcWriteCardActivity;
+import com.pelnono.componet_doorban.activity.MemberManageActivity;
+import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivity;
+import com.pelnono.componet_doorban.activity.NfcWriteCardActivity;
 import com.pelnono.componet_doorban.activity.OperateLogActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.PropertyCommunityListFragment;
-/*OUT*///import com.pelnono.componet_doorban.activity.PropertyManagerActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.PropertyOwnerManagerActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.StaffAccessRecordActivity;
+import com.pelnono.componet_doorban.activity.PropertyCommunityListFragment;
+import com.pelnono.componet_doorban.activity.PropertyManagerActivity;
+import com.pelnono.componet_doorban.activity.PropertyOwnerManagerActivity;
+import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivity;
+import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivity;
+import com.pelnono.componet_doorban.activity.StaffAccessRecordActivity;
 import com.pelnono.componet_doorban.activity.StructureSetInLineActivity;
 import com.pelnono.componet_doorban.activity.SwitchCommunityActivity;
 import com.pelnono.componet_doorban.activity.SwitchDataManageCommunityActivity;
 import com.pelnono.componet_doorban.activity.SystemVariableListActivity;
 import com.pelnono.componet_doorban.activity.VariableGroupListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.VideoIntercomSetActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.VisitorMemberListActivity;
+import com.pelnono.componet_doorban.activity.VideoIntercomSetActivity;
+import com.pelnono.componet_doorban.activity.VisitorMemberListActivity;
 import com.pelnono.componet_doorban.activity.VisitorRegisterListActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivity;
+import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivity;
 import com.pelnono.componet_doorban.activity.WriteCardCompleteActivity;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointManagerActivityInjector;
+import com.pelnono.componet_doorban.activity.CheckInPointManagerActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseExistCommunityActivityInjector;
 import com.pelnono.componet_doorban.activity.ChargePayTypeActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.DeviceModelListActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInResultActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.MemberManageActivityInjector;
+import com.pelnono.componet_doorban.activity.DeviceModelListActivityInjector;
+import com.pelnono.componet_doorban.activity.GroupCheckInResultActivityInjector;
+import com.pelnono.componet_doorban.activity.MemberManageActivityInjector;
 import com.pelnono.componet_doorban.activity.ExpireDoorBanCardActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseHouseCellActivityInjector;
 import com.pelnono.componet_doorban.activity.FaceGuardListActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.PropertyCommunityListFragmentInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.StaffAccessRecordActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.GuardViewTalkActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivityInjector;
+import com.pelnono.componet_doorban.activity.PropertyCommunityListFragmentInjector;
+import com.pelnono.componet_doorban.activity.StaffAccessRecordActivityInjector;
+import com.pelnono.componet_doorban.activity.CheckInRecordActivityInjector;
+import com.pelnono.componet_doorban.activity.GuardViewTalkActivityInjector;
+import com.pelnono.componet_doorban.activity.MutiUserCameraQueueActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseHouseNumActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.DeviceNoticeListActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.PropertyManagerActivityInjector;
+import com.pelnono.componet_doorban.activity.DeviceNoticeListActivityInjector;
+import com.pelnono.componet_doorban.activity.PropertyManagerActivityInjector;
 import com.pelnono.componet_doorban.activity.StructureSetInLineActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivityInjector;
+import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseManageBuildingActivityInjector;
 import com.pelnono.componet_doorban.activity.CommunityStructureActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.NfcWriteCardActivityInjector;
+import com.pelnono.componet_doorban.activity.NfcWriteCardActivityInjector;
 import com.pelnono.componet_doorban.activity.SwitchCommunityActivityInjector;
 import com.pelnono.componet_doorban.activity.VisitorRegisterListActivityInjector;
 import com.pelnono.componet_doorban.activity.FormListActivityInjector;
@@ -180,27 +180,27 @@ import com.pelnono.componet_doorban.activity.LimitAccessMemberActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseManageCommunityActivityInjector;
 import com.pelnono.componet_doorban.activity.DelayApplyKeyExpiredActivityInjector;
 import com.pelnono.componet_doorban.activity.SwitchDataManageCommunityActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivityInjector;
+import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivityInjector;
 import com.pelnono.componet_doorban.activity.EditFormulaActivityInjector;
 /*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivityInjector;
 import com.pelnono.componet_doorban.activity.LimitSpecifyCardActivityInjector;
 import com.pelnono.componet_doorban.activity.SystemVariableListActivityInjector;
 import com.pelnono.componet_doorban.activity.OperateLogActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseBillUnitListActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInMethodListActivityInjector;
+import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivityInjector;
+import com.pelnono.componet_doorban.activity.CheckInMethodListActivityInjector;
 import com.pelnono.componet_doorban.activity.FormulaListActivityInjector;
 import com.pelnono.componet_doorban.activity.WriteCardCompleteActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivityInjector;
+import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivityInjector;
 import com.pelnono.componet_doorban.activity.VariableGroupListActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityKeyManageActivityInjector;
+import com.pelnono.componet_doorban.activity.CommunityKeyManageActivityInjector;
 import com.pelnono.componet_doorban.activity.ChooseCommunityActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.DeviceListActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInPointListActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.CommunityListActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.GroupCheckInMainActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.VideoIntercomSetActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.base.BaseHouseNumActivity;
+import com.pelnono.componet_doorban.activity.DeviceListActivityInjector;
+import com.pelnono.componet_doorban.activity.CheckInPointListActivityInjector;
+import com.pelnono.componet_doorban.activity.CommunityListActivityInjector;
+import com.pelnono.componet_doorban.activity.GroupCheckInMainActivityInjector;
+import com.pelnono.componet_doorban.activity.VideoIntercomSetActivityInjector;
+import com.pelnono.componet_doorban.activity.base.BaseHouseNumActivity;
 import com.pelnono.componet_doorban.activity.base.BaseResidentListActivity;
 import com.pelnono.componet_doorban.activity.base.BaseResidentListActivityInjector;
 import com.pelnono.componet_doorban.adapter.AccessMangeAdapter;
@@ -222,7 +222,7 @@ import com.pelnono.componet_doorban.adapter.ChooseManageCommunityAdapter;
 import com.pelnono.componet_doorban.adapter.CommunityAdapter;
 import com.pelnono.componet_doorban.adapter.CommunityExistAdapter;
 import com.pelnono.componet_doorban.adapter.CommunityKeyManageAdapter;
-/*OUT*///import com.pelnono.componet_doorban.adapter.CommunityListAdapter;
+import com.pelnono.componet_doorban.adapter.CommunityListAdapter;
 import com.pelnono.componet_doorban.adapter.CommunityStructureAdapter;
 import com.pelnono.componet_doorban.adapter.DelayApplyAdapter;
 import com.pelnono.componet_doorban.adapter.DeviceNoticeAdapter;
@@ -469,15 +469,15 @@ import com.pelnono.componet_doorban.service.OwnerAuthDetailImpl;
 import com.pelnono.componet_doorban.service.OwnerKeyCaseComponent;
 import com.pelnono.componet_doorban.service.PropertyHomePageComponent;
 
-/*OUT*///import com.pelnono.componet_doorban.hilt.AddCommunityProvider;
-/*OUT*///import com.pelnono.componet_doorban.hilt.DelayApplyKeyValidityTimeProvider;
-/*OUT*///import com.pelnono.componet_doorban.hilt.DoorBanActivityModule;
-/*OUT*///import com.pelnono.componet_doorban.hilt.InviteResidentProvider;
-/*OUT*///import com.pelnono.componet_doorban.hilt.OwnerAuthOrDetailProvider;
-/*OUT*///import com.pelnono.componet_doorban.hilt.OwnerDoorBanProvider;
-/*OUT*///import com.pelnono.componet_doorban.hilt.OwnerKeyCaseProvider;
-/*OUT*///import com.pelnono.componet_doorban.hilt.PropertyHomePageProvider;
-/*OUT*///import com.pelnono.componet_doorban.hilt.WorkOrderCommunityProvider;
+import com.pelnono.componet_doorban.hilt.AddCommunityProvider;
+import com.pelnono.componet_doorban.hilt.DelayApplyKeyValidityTimeProvider;
+import com.pelnono.componet_doorban.hilt.DoorBanActivityModule;
+import com.pelnono.componet_doorban.hilt.InviteResidentProvider;
+import com.pelnono.componet_doorban.hilt.OwnerAuthOrDetailProvider;
+import com.pelnono.componet_doorban.hilt.OwnerDoorBanProvider;
+import com.pelnono.componet_doorban.hilt.OwnerKeyCaseProvider;
+import com.pelnono.componet_doorban.hilt.PropertyHomePageProvider;
+import com.pelnono.componet_doorban.hilt.WorkOrderCommunityProvider;
 
 /*OUT*///import com.pelnono.componet_doorban.hilt.BeaconManagerProvider;
 /*OUT*///import com.pelnono.componet_doorban.hilt.DoorModule;
@@ -1024,7 +1024,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // Four new activity modules are created for every activity component. Any state a module
       // keeps is never shared between two activities, even though the parent components are.
-      return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), /*OUT: new DeviceActivityModule(),  :OUT*//*OUT: new DoorBanActivityModule(),  :OUT*//*OUT: new SettingActivityModule(),  :OUT*/activity);
+      return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), /*OUT: new DeviceActivityModule(),  :OUT*/new DoorBanActivityModule(), /*OUT: new SettingActivityModule(),  :OUT*/activity);
     }
   }
 
@@ -1119,11 +1119,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      injectDeviceMainFragment2(deviceMainFragment);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectPropertyCommunityListFragment(
-/*OUT*///        PropertyCommunityListFragment propertyCommunityListFragment) {
-/*OUT*///      injectPropertyCommunityListFragment2(propertyCommunityListFragment);
-/*OUT*///    }
+    @Override
+    public void injectPropertyCommunityListFragment(
+        PropertyCommunityListFragment propertyCommunityListFragment) {
+      injectPropertyCommunityListFragment2(propertyCommunityListFragment);
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectCommunityKeyCaseFragment(CommunityKeyCaseFragment communityKeyCaseFragment) {
@@ -1220,12 +1220,12 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * Like DeviceMainFragment, it takes YHMonitors from the singleton field and gets its own
      * CommunityAdapter.
      */
-/*OUT*///    private PropertyCommunityListFragment injectPropertyCommunityListFragment2(
-/*OUT*///        PropertyCommunityListFragment instance) {
-/*OUT*///      PropertyCommunityListFragmentInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-/*OUT*///      PropertyCommunityListFragmentInjector.injectCommunityAdapter(instance, new CommunityAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private PropertyCommunityListFragment injectPropertyCommunityListFragment2(
+        PropertyCommunityListFragment instance) {
+      PropertyCommunityListFragmentInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+      PropertyCommunityListFragmentInjector.injectCommunityAdapter(instance, new CommunityAdapter());
+      return instance;
+    }
 
     /**
      * Only an adapter is injected, with nothing read from any provider field.
@@ -1253,7 +1253,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
 /*OUT*///    private final DeviceActivityModule deviceActivityModule;
 
-/*OUT*///    private final DoorBanActivityModule doorBanActivityModule;
+    private final DoorBanActivityModule doorBanActivityModule;
 
 /*OUT*///    private final SettingActivityModule settingActivityModule;
 
@@ -1286,17 +1286,17 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     private ActivityCImpl(DaggerChatApp_HiltComponents_SingletonC singletonC,
         ActivityRetainedCImpl activityRetainedCImpl, UserActivityModule userActivityModuleParam,
         /*OUT: DeviceActivityModule deviceActivityModuleParam, :OUT*/
-        /*OUT: DoorBanActivityModule doorBanActivityModuleParam, :OUT*/
+        DoorBanActivityModule doorBanActivityModuleParam,
         /*OUT: SettingActivityModule settingActivityModuleParam,  :OUT*/Activity activityParam) {
       this.singletonC = singletonC;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.userActivityModule = userActivityModuleParam;
 /*OUT*///      this.deviceActivityModule = deviceActivityModuleParam;
-/*OUT*///      this.doorBanActivityModule = doorBanActivityModuleParam;
+      this.doorBanActivityModule = doorBanActivityModuleParam;
 /*OUT*///      this.settingActivityModule = settingActivityModuleParam;
       // Runs after the module fields are set. SwitchingProvider reads activityCImpl's module
       // fields inside get(), not at construction, so they must already be assigned by then.
-      initialize(userActivityModuleParam, /*OUT: deviceActivityModuleParam,  :OUT*//*OUT: doorBanActivityModuleParam,  :OUT*//*OUT: settingActivityModuleParam,  :OUT*/activityParam);
+      initialize(userActivityModuleParam, /*OUT: deviceActivityModuleParam,  :OUT*/doorBanActivityModuleParam, /*OUT: settingActivityModuleParam,  :OUT*/activityParam);
 
     }
 
@@ -1307,7 +1307,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     @SuppressWarnings("unchecked")
     private void initialize(final UserActivityModule userActivityModuleParam,
         /*OUT: final DeviceActivityModule deviceActivityModuleParam, :OUT*/
-        /*OUT: final DoorBanActivityModule doorBanActivityModuleParam, :OUT*/
+        final DoorBanActivityModule doorBanActivityModuleParam,
         /*OUT: final SettingActivityModule settingActivityModuleParam,  :OUT*/final Activity activityParam) {
       // Ids 0 to 12 must match the cases in SwitchingProvider.get. Ids 0 and 1 read
       // deviceActivityModule, ids 2 to 9 read doorBanActivityModule, and ids 10 to 12 read
@@ -1621,14 +1621,14 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectAccessRecordsDetailActivity2(accessRecordsDetailActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectAddRepairOrderActivity(AddRepairOrderActivity addRepairOrderActivity) {
-/*OUT*///      injectAddRepairOrderActivity2(addRepairOrderActivity);
-/*OUT*///    }
+    @Override
+    public void injectAddRepairOrderActivity(AddRepairOrderActivity addRepairOrderActivity) {
+      injectAddRepairOrderActivity2(addRepairOrderActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectAddResidentActivity(AddResidentActivity addResidentActivity) {
-/*OUT*///    }
+    @Override
+    public void injectAddResidentActivity(AddResidentActivity addResidentActivity) {
+    }
 
     @Override
     public void injectBatchCreateHouseNumActivity(
@@ -1642,22 +1642,22 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChargeVariableListActivity2(chargeVariableListActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectCheckInMethodListActivity(
-/*OUT*///        CheckInMethodListActivity checkInMethodListActivity) {
-/*OUT*///      injectCheckInMethodListActivity2(checkInMethodListActivity);
-/*OUT*///    }
+    @Override
+    public void injectCheckInMethodListActivity(
+        CheckInMethodListActivity checkInMethodListActivity) {
+      injectCheckInMethodListActivity2(checkInMethodListActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectCheckInPointListActivity(CheckInPointListActivity checkInPointListActivity) {
-/*OUT*///      injectCheckInPointListActivity2(checkInPointListActivity);
-/*OUT*///    }
+    @Override
+    public void injectCheckInPointListActivity(CheckInPointListActivity checkInPointListActivity) {
+      injectCheckInPointListActivity2(checkInPointListActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectCheckInPointManagerActivity(
-/*OUT*///        CheckInPointManagerActivity checkInPointManagerActivity) {
-/*OUT*///      injectCheckInPointManagerActivity2(checkInPointManagerActivity);
-/*OUT*///    }
+    @Override
+    public void injectCheckInPointManagerActivity(
+        CheckInPointManagerActivity checkInPointManagerActivity) {
+      injectCheckInPointManagerActivity2(checkInPointManagerActivity);
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectCheckInRecordActivity(CheckInRecordActivity checkInRecordActivity) {
@@ -1709,22 +1709,22 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChooseManageCommunityActivity2(chooseManageCommunityActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectCommunityAccessManagerActivity(
-/*OUT*///        CommunityAccessManagerActivity communityAccessManagerActivity) {
-/*OUT*///      injectCommunityAccessManagerActivity2(communityAccessManagerActivity);
-/*OUT*///    }
+    @Override
+    public void injectCommunityAccessManagerActivity(
+        CommunityAccessManagerActivity communityAccessManagerActivity) {
+      injectCommunityAccessManagerActivity2(communityAccessManagerActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectCommunityKeyManageActivity(
-/*OUT*///        CommunityKeyManageActivity communityKeyManageActivity) {
-/*OUT*///      injectCommunityKeyManageActivity2(communityKeyManageActivity);
-/*OUT*///    }
+    @Override
+    public void injectCommunityKeyManageActivity(
+        CommunityKeyManageActivity communityKeyManageActivity) {
+      injectCommunityKeyManageActivity2(communityKeyManageActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectCommunityListActivity(CommunityListActivity communityListActivity) {
-/*OUT*///      injectCommunityListActivity2(communityListActivity);
-/*OUT*///    }
+    @Override
+    public void injectCommunityListActivity(CommunityListActivity communityListActivity) {
+      injectCommunityListActivity2(communityListActivity);
+    }
 
     @Override
     public void injectCommunityStructureActivity(
@@ -1743,20 +1743,20 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectDeviceGroupManageActivity2(deviceGroupManageActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectDeviceListActivity(DeviceListActivity deviceListActivity) {
-/*OUT*///      injectDeviceListActivity2(deviceListActivity);
-/*OUT*///    }
+    @Override
+    public void injectDeviceListActivity(DeviceListActivity deviceListActivity) {
+      injectDeviceListActivity2(deviceListActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectDeviceModelListActivity(DeviceModelListActivity deviceModelListActivity) {
-/*OUT*///      injectDeviceModelListActivity2(deviceModelListActivity);
-/*OUT*///    }
+    @Override
+    public void injectDeviceModelListActivity(DeviceModelListActivity deviceModelListActivity) {
+      injectDeviceModelListActivity2(deviceModelListActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectDeviceNoticeListActivity(DeviceNoticeListActivity deviceNoticeListActivity) {
-/*OUT*///      injectDeviceNoticeListActivity2(deviceNoticeListActivity);
-/*OUT*///    }
+    @Override
+    public void injectDeviceNoticeListActivity(DeviceNoticeListActivity deviceNoticeListActivity) {
+      injectDeviceNoticeListActivity2(deviceNoticeListActivity);
+    }
 
     @Override
     public void injectEditAccessRuleTimeActivity(
@@ -1775,11 +1775,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectFaceGuardListActivity2(faceGuardListActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectFamilyRecordFaceListActivity(
-/*OUT*///        FamilyRecordFaceListActivity familyRecordFaceListActivity) {
-/*OUT*///      injectFamilyRecordFaceListActivity2(familyRecordFaceListActivity);
-/*OUT*///    }
+    @Override
+    public void injectFamilyRecordFaceListActivity(
+        FamilyRecordFaceListActivity familyRecordFaceListActivity) {
+      injectFamilyRecordFaceListActivity2(familyRecordFaceListActivity);
+    }
 
     @Override
     public void injectFormListActivity(FormListActivity formListActivity) {
@@ -1791,21 +1791,21 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectFormulaListActivity2(formulaListActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectGroupCheckInMainActivity(GroupCheckInMainActivity groupCheckInMainActivity) {
-/*OUT*///      injectGroupCheckInMainActivity2(groupCheckInMainActivity);
-/*OUT*///    }
+    @Override
+    public void injectGroupCheckInMainActivity(GroupCheckInMainActivity groupCheckInMainActivity) {
+      injectGroupCheckInMainActivity2(groupCheckInMainActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectGroupCheckInResultActivity(
-/*OUT*///        GroupCheckInResultActivity groupCheckInResultActivity) {
-/*OUT*///      injectGroupCheckInResultActivity2(groupCheckInResultActivity);
-/*OUT*///    }
+    @Override
+    public void injectGroupCheckInResultActivity(
+        GroupCheckInResultActivity groupCheckInResultActivity) {
+      injectGroupCheckInResultActivity2(groupCheckInResultActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectGuardViewTalkActivity(GuardViewTalkActivity guardViewTalkActivity) {
-/*OUT*///      injectGuardViewTalkActivity2(guardViewTalkActivity);
-/*OUT*///    }
+    @Override
+    public void injectGuardViewTalkActivity(GuardViewTalkActivity guardViewTalkActivity) {
+      injectGuardViewTalkActivity2(guardViewTalkActivity);
+    }
 
     @Override
     public void injectIdKeyMainActivity(IdKeyMainActivity idKeyMainActivity) {
@@ -1822,58 +1822,58 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectLimitSpecifyCardActivity2(limitSpecifyCardActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectMemberManageActivity(MemberManageActivity memberManageActivity) {
-/*OUT*///      injectMemberManageActivity2(memberManageActivity);
-/*OUT*///    }
+    @Override
+    public void injectMemberManageActivity(MemberManageActivity memberManageActivity) {
+      injectMemberManageActivity2(memberManageActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectMutiUserCameraQueueActivity(
-/*OUT*///        MutiUserCameraQueueActivity mutiUserCameraQueueActivity) {
-/*OUT*///      injectMutiUserCameraQueueActivity2(mutiUserCameraQueueActivity);
-/*OUT*///    }
+    @Override
+    public void injectMutiUserCameraQueueActivity(
+        MutiUserCameraQueueActivity mutiUserCameraQueueActivity) {
+      injectMutiUserCameraQueueActivity2(mutiUserCameraQueueActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectNfcWriteCardActivity(NfcWriteCardActivity nfcWriteCardActivity) {
-/*OUT*///      injectNfcWriteCardActivity2(nfcWriteCardActivity);
-/*OUT*///    }
+    @Override
+    public void injectNfcWriteCardActivity(NfcWriteCardActivity nfcWriteCardActivity) {
+      injectNfcWriteCardActivity2(nfcWriteCardActivity);
+    }
 
     @Override
     public void injectOperateLogActivity(OperateLogActivity operateLogActivity) {
       injectOperateLogActivity2(operateLogActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectPropertyManagerActivity(PropertyManagerActivity propertyManagerActivity) {
-/*OUT*///      injectPropertyManagerActivity2(propertyManagerActivity);
-/*OUT*///    }
+    @Override
+    public void injectPropertyManagerActivity(PropertyManagerActivity propertyManagerActivity) {
+      injectPropertyManagerActivity2(propertyManagerActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectPropertyOwnerManagerActivity(
-/*OUT*///        PropertyOwnerManagerActivity propertyOwnerManagerActivity) {
-/*OUT*///      injectPropertyOwnerManagerActivity2(propertyOwnerManagerActivity);
-/*OUT*///    }
+    @Override
+    public void injectPropertyOwnerManagerActivity(
+        PropertyOwnerManagerActivity propertyOwnerManagerActivity) {
+      injectPropertyOwnerManagerActivity2(propertyOwnerManagerActivity);
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectRegisterForOtherActivity(RegisterForOtherActivity registerForOtherActivity) {
 /*OUT*///      injectRegisterForOtherActivity2(registerForOtherActivity);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectRemoteOpenDoorActivity(RemoteOpenDoorActivity remoteOpenDoorActivity) {
-/*OUT*///      injectRemoteOpenDoorActivity2(remoteOpenDoorActivity);
-/*OUT*///    }
+    @Override
+    public void injectRemoteOpenDoorActivity(RemoteOpenDoorActivity remoteOpenDoorActivity) {
+      injectRemoteOpenDoorActivity2(remoteOpenDoorActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectResidentAccessRecordActivity(
-/*OUT*///        ResidentAccessRecordActivity residentAccessRecordActivity) {
-/*OUT*///      injectResidentAccessRecordActivity2(residentAccessRecordActivity);
-/*OUT*///    }
+    @Override
+    public void injectResidentAccessRecordActivity(
+        ResidentAccessRecordActivity residentAccessRecordActivity) {
+      injectResidentAccessRecordActivity2(residentAccessRecordActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectStaffAccessRecordActivity(StaffAccessRecordActivity staffAccessRecordActivity) {
-/*OUT*///      injectStaffAccessRecordActivity2(staffAccessRecordActivity);
-/*OUT*///    }
+    @Override
+    public void injectStaffAccessRecordActivity(StaffAccessRecordActivity staffAccessRecordActivity) {
+      injectStaffAccessRecordActivity2(staffAccessRecordActivity);
+    }
 
     @Override
     public void injectStructureSetInLineActivity(
@@ -1904,16 +1904,16 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectVariableGroupListActivity2(variableGroupListActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectVideoIntercomSetActivity(VideoIntercomSetActivity videoIntercomSetActivity) {
-/*OUT*///      injectVideoIntercomSetActivity2(videoIntercomSetActivity);
-/*OUT*///    }
+    @Override
+    public void injectVideoIntercomSetActivity(VideoIntercomSetActivity videoIntercomSetActivity) {
+      injectVideoIntercomSetActivity2(videoIntercomSetActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectVisitorMemberListActivity(
-/*OUT*///        VisitorMemberListActivity visitorMemberListActivity) {
-/*OUT*///      injectVisitorMemberListActivity2(visitorMemberListActivity);
-/*OUT*///    }
+    @Override
+    public void injectVisitorMemberListActivity(
+        VisitorMemberListActivity visitorMemberListActivity) {
+      injectVisitorMemberListActivity2(visitorMemberListActivity);
+    }
 
     @Override
     public void injectVisitorRegisterListActivity(
@@ -1921,11 +1921,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectVisitorRegisterListActivity2(visitorRegisterListActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectWorkOrderCommunityActivity(
-/*OUT*///        WorkOrderCommunityActivity workOrderCommunityActivity) {
-/*OUT*///      injectWorkOrderCommunityActivity2(workOrderCommunityActivity);
-/*OUT*///    }
+    @Override
+    public void injectWorkOrderCommunityActivity(
+        WorkOrderCommunityActivity workOrderCommunityActivity) {
+      injectWorkOrderCommunityActivity2(workOrderCommunityActivity);
+    }
 
     @Override
     public void injectWriteCardCompleteActivity(WriteCardCompleteActivity writeCardCompleteActivity) {
@@ -2258,10 +2258,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChargeVariableActivity2(chargeVariableActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectBaseHouseNumActivity(BaseHouseNumActivity baseHouseNumActivity) {
-/*OUT*///      injectBaseHouseNumActivity2(baseHouseNumActivity);
-/*OUT*///    }
+    @Override
+    public void injectBaseHouseNumActivity(BaseHouseNumActivity baseHouseNumActivity) {
+      injectBaseHouseNumActivity2(baseHouseNumActivity);
+    }
 
     @Override
     public void injectEditFormulaActivity(EditFormulaActivity editFormulaActivity) {
@@ -2388,10 +2388,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private AddRepairOrderActivity injectAddRepairOrderActivity2(AddRepairOrderActivity instance) {
-/*OUT*///      com.pelnono.componet_doorban.activity.AddRepairOrderActivityInjector.injectRepairRelateInfoAdapter(instance, new RepairRelateInfoAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private AddRepairOrderActivity injectAddRepairOrderActivity2(AddRepairOrderActivity instance) {
+      com.pelnono.componet_doorban.activity.AddRepairOrderActivityInjector.injectRepairRelateInfoAdapter(instance, new RepairRelateInfoAdapter());
+      return instance;
+    }
 
     private BatchCreateHouseNumActivity injectBatchCreateHouseNumActivity2(
         BatchCreateHouseNumActivity instance) {
@@ -2405,23 +2405,23 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private CheckInMethodListActivity injectCheckInMethodListActivity2(
-/*OUT*///        CheckInMethodListActivity instance) {
-/*OUT*///      CheckInMethodListActivityInjector.injectCheckPointMethodAdapter(instance, new CheckPointMethodAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private CheckInMethodListActivity injectCheckInMethodListActivity2(
+        CheckInMethodListActivity instance) {
+      CheckInMethodListActivityInjector.injectCheckPointMethodAdapter(instance, new CheckPointMethodAdapter());
+      return instance;
+    }
 
-/*OUT*///    private CheckInPointListActivity injectCheckInPointListActivity2(
-/*OUT*///        CheckInPointListActivity instance) {
-/*OUT*///      CheckInPointListActivityInjector.injectCheckInPointAdapter(instance, new CheckInPointAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private CheckInPointListActivity injectCheckInPointListActivity2(
+        CheckInPointListActivity instance) {
+      CheckInPointListActivityInjector.injectCheckInPointAdapter(instance, new CheckInPointAdapter());
+      return instance;
+    }
 
-/*OUT*///    private CheckInPointManagerActivity injectCheckInPointManagerActivity2(
-/*OUT*///        CheckInPointManagerActivity instance) {
-/*OUT*///      CheckInPointManagerActivityInjector.injectPropertyMangeAdapter(instance, new PropertyMangeAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private CheckInPointManagerActivity injectCheckInPointManagerActivity2(
+        CheckInPointManagerActivity instance) {
+      CheckInPointManagerActivityInjector.injectPropertyMangeAdapter(instance, new PropertyMangeAdapter());
+      return instance;
+    }
 
 /*OUT*///    private CheckInRecordActivity injectCheckInRecordActivity2(CheckInRecordActivity instance) {
 /*OUT*///      CheckInRecordActivityInjector.injectCheckInRecordAdapter(instance, new CheckInRecordAdapter());
@@ -2475,22 +2475,22 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private CommunityAccessManagerActivity injectCommunityAccessManagerActivity2(
-/*OUT*///        CommunityAccessManagerActivity instance) {
-/*OUT*///      com.pelnono.componet_doorban.activity.CommunityAccessManagerActivityInjector.injectAccessMangeAdapter(instance, new AccessMangeAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private CommunityAccessManagerActivity injectCommunityAccessManagerActivity2(
+        CommunityAccessManagerActivity instance) {
+      com.pelnono.componet_doorban.activity.CommunityAccessManagerActivityInjector.injectAccessMangeAdapter(instance, new AccessMangeAdapter());
+      return instance;
+    }
 
-/*OUT*///    private CommunityKeyManageActivity injectCommunityKeyManageActivity2(
-/*OUT*///        CommunityKeyManageActivity instance) {
-/*OUT*///      CommunityKeyManageActivityInjector.injectCommunityKeyManageAdapter(instance, new CommunityKeyManageAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private CommunityKeyManageActivity injectCommunityKeyManageActivity2(
+        CommunityKeyManageActivity instance) {
+      CommunityKeyManageActivityInjector.injectCommunityKeyManageAdapter(instance, new CommunityKeyManageAdapter());
+      return instance;
+    }
 
-/*OUT*///    private CommunityListActivity injectCommunityListActivity2(CommunityListActivity instance) {
-/*OUT*///      CommunityListActivityInjector.injectCommunityListAdapter(instance/*OUT: , new CommunityListAdapter() :OUT*/);
-/*OUT*///      return instance;
-/*OUT*///    }
+    private CommunityListActivity injectCommunityListActivity2(CommunityListActivity instance) {
+      CommunityListActivityInjector.injectCommunityListAdapter(instance, new CommunityListAdapter());
+      return instance;
+    }
 
     private CommunityStructureActivity injectCommunityStructureActivity2(
         CommunityStructureActivity instance) {
@@ -2510,21 +2510,21 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private DeviceListActivity injectDeviceListActivity2(DeviceListActivity instance) {
-/*OUT*///      DeviceListActivityInjector.injectDoorBanListAdapter(instance, new DoorBanListAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private DeviceListActivity injectDeviceListActivity2(DeviceListActivity instance) {
+      DeviceListActivityInjector.injectDoorBanListAdapter(instance, new DoorBanListAdapter());
+      return instance;
+    }
 
-/*OUT*///    private DeviceModelListActivity injectDeviceModelListActivity2(DeviceModelListActivity instance) {
-/*OUT*///      DeviceModelListActivityInjector.injectDeviceTypeAdapter(instance, new DeviceTypeAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private DeviceModelListActivity injectDeviceModelListActivity2(DeviceModelListActivity instance) {
+      DeviceModelListActivityInjector.injectDeviceTypeAdapter(instance, new DeviceTypeAdapter());
+      return instance;
+    }
 
-/*OUT*///    private DeviceNoticeListActivity injectDeviceNoticeListActivity2(
-/*OUT*///        DeviceNoticeListActivity instance) {
-/*OUT*///      DeviceNoticeListActivityInjector.injectDeviceNoticeAdapter(instance, new DeviceNoticeAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private DeviceNoticeListActivity injectDeviceNoticeListActivity2(
+        DeviceNoticeListActivity instance) {
+      DeviceNoticeListActivityInjector.injectDeviceNoticeAdapter(instance, new DeviceNoticeAdapter());
+      return instance;
+    }
 
     private EditAccessRuleTimeActivity injectEditAccessRuleTimeActivity2(
         EditAccessRuleTimeActivity instance) {
@@ -2543,11 +2543,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private FamilyRecordFaceListActivity injectFamilyRecordFaceListActivity2(
-/*OUT*///        FamilyRecordFaceListActivity instance) {
-/*OUT*///      FamilyRecordFaceListActivityInjector.injectFamilyFaceAdapter(instance, new FamilyFaceAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private FamilyRecordFaceListActivity injectFamilyRecordFaceListActivity2(
+        FamilyRecordFaceListActivity instance) {
+      FamilyRecordFaceListActivityInjector.injectFamilyFaceAdapter(instance, new FamilyFaceAdapter());
+      return instance;
+    }
 
     private FormListActivity injectFormListActivity2(FormListActivity instance) {
       FormListActivityInjector.injectBillFormAdapter(instance, new BillFormAdapter());
@@ -2559,22 +2559,22 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private GroupCheckInMainActivity injectGroupCheckInMainActivity2(
-/*OUT*///        GroupCheckInMainActivity instance) {
-/*OUT*///      GroupCheckInMainActivityInjector.injectGroupCheckRecordAdapter(instance, new GroupCheckRecordAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private GroupCheckInMainActivity injectGroupCheckInMainActivity2(
+        GroupCheckInMainActivity instance) {
+      GroupCheckInMainActivityInjector.injectGroupCheckRecordAdapter(instance, new GroupCheckRecordAdapter());
+      return instance;
+    }
 
-/*OUT*///    private GroupCheckInResultActivity injectGroupCheckInResultActivity2(
-/*OUT*///        GroupCheckInResultActivity instance) {
-/*OUT*///      GroupCheckInResultActivityInjector.injectGroupCheckInResultAdapter(instance, new GroupCheckInResultAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private GroupCheckInResultActivity injectGroupCheckInResultActivity2(
+        GroupCheckInResultActivity instance) {
+      GroupCheckInResultActivityInjector.injectGroupCheckInResultAdapter(instance, new GroupCheckInResultAdapter());
+      return instance;
+    }
 
-/*OUT*///    private GuardViewTalkActivity injectGuardViewTalkActivity2(GuardViewTalkActivity instance) {
-/*OUT*///      GuardViewTalkActivityInjector.injectGuardViewTalkAdapter(instance, new GuardViewTalkAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private GuardViewTalkActivity injectGuardViewTalkActivity2(GuardViewTalkActivity instance) {
+      GuardViewTalkActivityInjector.injectGuardViewTalkAdapter(instance, new GuardViewTalkAdapter());
+      return instance;
+    }
 
     private IdKeyMainActivity injectIdKeyMainActivity2(IdKeyMainActivity instance) {
       IdKeyMainActivityInjector.injectIdKeyUserFaceAdapter(instance, new IdKeyUserFaceAdapter());
@@ -2593,21 +2593,21 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private MemberManageActivity injectMemberManageActivity2(MemberManageActivity instance) {
-/*OUT*///      MemberManageActivityInjector.injectMemberManageAdapter(instance, new MemberManageAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private MemberManageActivity injectMemberManageActivity2(MemberManageActivity instance) {
+      MemberManageActivityInjector.injectMemberManageAdapter(instance, new MemberManageAdapter());
+      return instance;
+    }
 
-/*OUT*///    private MutiUserCameraQueueActivity injectMutiUserCameraQueueActivity2(
-/*OUT*///        MutiUserCameraQueueActivity instance) {
-/*OUT*///      MutiUserCameraQueueActivityInjector.injectMutiCameraShotAdapter(instance, new MutiCameraShotAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private MutiUserCameraQueueActivity injectMutiUserCameraQueueActivity2(
+        MutiUserCameraQueueActivity instance) {
+      MutiUserCameraQueueActivityInjector.injectMutiCameraShotAdapter(instance, new MutiCameraShotAdapter());
+      return instance;
+    }
 
-/*OUT*///    private NfcWriteCardActivity injectNfcWriteCardActivity2(NfcWriteCardActivity instance) {
-/*OUT*///      NfcWriteCardActivityInjector.injectNfcWriteCardAdapter(instance, new NfcWriteCardAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private NfcWriteCardActivity injectNfcWriteCardActivity2(NfcWriteCardActivity instance) {
+      NfcWriteCardActivityInjector.injectNfcWriteCardAdapter(instance, new NfcWriteCardAdapter());
+      return instance;
+    }
 
     private OperateLogActivity injectOperateLogActivity2(OperateLogActivity instance) {
       OperateLogActivityInjector.injectOperateLogAdapter(instance, new OperateLogAdapter());
@@ -2618,21 +2618,21 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * Also takes DeviceMainHomeComponent from this activity's own provider field (id 0). Inside
      * ActivityCImpl the field is read directly, not through activityCImpl as the fragments do.
      */
-/*OUT*///    private PropertyManagerActivity injectPropertyManagerActivity2(PropertyManagerActivity instance) {
-/*OUT*///      PropertyManagerActivityInjector.injectPropertyMangeAdapter(instance, new PropertyMangeAdapter());
-/*OUT*///      PropertyManagerActivityInjector.injectDeviceMainHome(instance, deviceMainHomeProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private PropertyManagerActivity injectPropertyManagerActivity2(PropertyManagerActivity instance) {
+      PropertyManagerActivityInjector.injectPropertyMangeAdapter(instance, new PropertyMangeAdapter());
+      PropertyManagerActivityInjector.injectDeviceMainHome(instance, deviceMainHomeProvider.get());
+      return instance;
+    }
 
     /**
      * This activity is injected through BaseResidentListActivityInjector, the injector of its base
      * class. VisitorMemberListActivity and BaseResidentListActivity do the same.
      */
-/*OUT*///    private PropertyOwnerManagerActivity injectPropertyOwnerManagerActivity2(
-/*OUT*///        PropertyOwnerManagerActivity instance) {
-/*OUT*///      BaseResidentListActivityInjector.injectVisitorMemberAdapter(instance, new VisitorMemberAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private PropertyOwnerManagerActivity injectPropertyOwnerManagerActivity2(
+        PropertyOwnerManagerActivity instance) {
+      BaseResidentListActivityInjector.injectVisitorMemberAdapter(instance, new VisitorMemberAdapter());
+      return instance;
+    }
 
     private RegisterForOtherActivity injectRegisterForOtherActivity2(
         RegisterForOtherActivity instance) {
@@ -2640,22 +2640,22 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private RemoteOpenDoorActivity injectRemoteOpenDoorActivity2(RemoteOpenDoorActivity instance) {
-/*OUT*///      RemoteOpenDoorActivityInjector.injectRemoteOpenDoorAdapter(instance, new RemoteOpenDoorAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private RemoteOpenDoorActivity injectRemoteOpenDoorActivity2(RemoteOpenDoorActivity instance) {
+      RemoteOpenDoorActivityInjector.injectRemoteOpenDoorAdapter(instance, new RemoteOpenDoorAdapter());
+      return instance;
+    }
 
-/*OUT*///    private ResidentAccessRecordActivity injectResidentAccessRecordActivity2(
-/*OUT*///        ResidentAccessRecordActivity instance) {
-/*OUT*///      ResidentAccessRecordActivityInjector.injectResidentAccessRecordAdapter(instance, new ResidentAccessRecordAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private ResidentAccessRecordActivity injectResidentAccessRecordActivity2(
+        ResidentAccessRecordActivity instance) {
+      ResidentAccessRecordActivityInjector.injectResidentAccessRecordAdapter(instance, new ResidentAccessRecordAdapter());
+      return instance;
+    }
 
-/*OUT*///    private StaffAccessRecordActivity injectStaffAccessRecordActivity2(
-/*OUT*///        StaffAccessRecordActivity instance) {
-/*OUT*///      StaffAccessRecordActivityInjector.injectStaffAccessRecordAdapter(instance, new StaffAccessRecordAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private StaffAccessRecordActivity injectStaffAccessRecordActivity2(
+        StaffAccessRecordActivity instance) {
+      StaffAccessRecordActivityInjector.injectStaffAccessRecordAdapter(instance, new StaffAccessRecordAdapter());
+      return instance;
+    }
 
     private StructureSetInLineActivity injectStructureSetInLineActivity2(
         StructureSetInLineActivity instance) {
@@ -2689,21 +2689,21 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private VideoIntercomSetActivity injectVideoIntercomSetActivity2(
-/*OUT*///        VideoIntercomSetActivity instance) {
-/*OUT*///      VideoIntercomSetActivityInjector.injectVideoIntercomSetAdapter(instance, new VideoIntercomSetAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private VideoIntercomSetActivity injectVideoIntercomSetActivity2(
+        VideoIntercomSetActivity instance) {
+      VideoIntercomSetActivityInjector.injectVideoIntercomSetAdapter(instance, new VideoIntercomSetAdapter());
+      return instance;
+    }
 
     /**
      * Shares the base-class injector with PropertyOwnerManagerActivity and gets its own
      * VisitorMemberAdapter.
      */
-/*OUT*///    private VisitorMemberListActivity injectVisitorMemberListActivity2(
-/*OUT*///        VisitorMemberListActivity instance) {
-/*OUT*///      BaseResidentListActivityInjector.injectVisitorMemberAdapter(instance, new VisitorMemberAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private VisitorMemberListActivity injectVisitorMemberListActivity2(
+        VisitorMemberListActivity instance) {
+      BaseResidentListActivityInjector.injectVisitorMemberAdapter(instance, new VisitorMemberAdapter());
+      return instance;
+    }
 
     private VisitorRegisterListActivity injectVisitorRegisterListActivity2(
         VisitorRegisterListActivity instance) {
@@ -2711,11 +2711,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private WorkOrderCommunityActivity injectWorkOrderCommunityActivity2(
-/*OUT*///        WorkOrderCommunityActivity instance) {
-/*OUT*///      WorkOrderCommunityActivityInjector.injectWorkOrderCommunityAdapter(instance, new WorkOrderCommunityAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private WorkOrderCommunityActivity injectWorkOrderCommunityActivity2(
+        WorkOrderCommunityActivity instance) {
+      WorkOrderCommunityActivityInjector.injectWorkOrderCommunityAdapter(instance, new WorkOrderCommunityAdapter());
+      return instance;
+    }
 
     private WriteCardCompleteActivity injectWriteCardCompleteActivity2(
         WriteCardCompleteActivity instance) {
@@ -3134,10 +3134,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private BaseHouseNumActivity injectBaseHouseNumActivity2(BaseHouseNumActivity instance) {
-/*OUT*///      com.pelnono.componet_doorban.activity.base.BaseHouseNumActivityInjector.injectHouseNumAdapter(instance, new HouseNumAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private BaseHouseNumActivity injectBaseHouseNumActivity2(BaseHouseNumActivity instance) {
+      com.pelnono.componet_doorban.activity.base.BaseHouseNumActivityInjector.injectHouseNumAdapter(instance, new HouseNumAdapter());
+      return instance;
+    }
 
     private BaseLoginActivity injectBaseLoginActivity2(BaseLoginActivity instance) {
       BaseLoginActivity_MembersInjector.injectLanguageHelper(instance, new LanguageHelper());
@@ -3194,28 +3194,28 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///          return (T) AudioHomePageProvider.provideAudioHomePage(activityCImpl.deviceActivityModule);
 
           case 2:
-/*OUT*///          return (T) AddCommunityProvider.create(activityCImpl.doorBanActivityModule);
+          return (T) AddCommunityProvider.create(activityCImpl.doorBanActivityModule);
 
           case 3:
-/*OUT*///          return (T) DelayApplyKeyValidityTimeProvider.create(activityCImpl.doorBanActivityModule);
+          return (T) DelayApplyKeyValidityTimeProvider.create(activityCImpl.doorBanActivityModule);
 
           case 4:
-/*OUT*///          return (T) InviteResidentProvider.create(activityCImpl.doorBanActivityModule);
+          return (T) InviteResidentProvider.create(activityCImpl.doorBanActivityModule);
 
           case 5:
-/*OUT*///          return (T) OwnerAuthOrDetailProvider.create(activityCImpl.doorBanActivityModule);
+          return (T) OwnerAuthOrDetailProvider.create(activityCImpl.doorBanActivityModule);
 
           case 6:
-/*OUT*///          return (T) OwnerDoorBanProvider.create(activityCImpl.doorBanActivityModule);
+          return (T) OwnerDoorBanProvider.create(activityCImpl.doorBanActivityModule);
 
           case 7:
-/*OUT*///          return (T) OwnerKeyCaseProvider.create(activityCImpl.doorBanActivityModule);
+          return (T) OwnerKeyCaseProvider.create(activityCImpl.doorBanActivityModule);
 
           case 8:
-/*OUT*///          return (T) WorkOrderCommunityProvider.create(activityCImpl.doorBanActivityModule);
+          return (T) WorkOrderCommunityProvider.create(activityCImpl.doorBanActivityModule);
 
           case 9:
-/*OUT*///          return (T) PropertyHomePageProvider.create(activityCImpl.doorBanActivityModule);
+          return (T) PropertyHomePageProvider.create(activityCImpl.doorBanActivityModule);
 
           case 10:
 /*OUT*///          return (T) AgreementApiProvider.create(activityCImpl.settingActivityModule);
