@@ -52,7 +52,8 @@ public class ContactRoutes {
             long friend = body.get("friendId").getAsLong();
             JsonObject mine = relation(store, me, friend);
             if (body.has("friendGroupId")) mine.add("FriendGroupId", body.get("friendGroupId"));
-            for (String field : new String[]{"addWay", "source", "requestNote", "notice", "isRoaming"}) {
+            for (String field : new String[]{"addWay", "source", "requestNote", "notice", "isRoaming", "isPush",
+                    "activityNoHeSee", "activityNoSeeHe", "activityNoShowSubscibe", "activityNoHeDiscuss"}) {
                 if (body.has(field)) mine.add(Character.toUpperCase(field.charAt(0)) + field.substring(1), body.get(field));
             }
             relation(store, friend, me);

@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.pelnono.user.DataBinderMapperImpl());
     addMapper(new com.pelnono.lib_template.DataBinderMapperImpl());
     addMapper(new com.pelnono.imbase.DataBinderMapperImpl());
+    addMapper(new com.pelnono.basemoments.DataBinderMapperImpl());
   }
 }

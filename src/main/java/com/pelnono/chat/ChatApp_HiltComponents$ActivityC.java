@@ -23,8 +23,8 @@ import com.pelnono.base.ui.ContainerActivityInjector;
 /*OUT*///import com.pelnono.basemoments.ui.MomentPersonalPageActivityComponent;
 /*OUT*///import com.pelnono.basemoments.ui.MomentSearchActivity;
 /*OUT*///import com.pelnono.basemoments.ui.MomentSearchActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsSelectUserActivity;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsSelectUserActivityComponent;
+import com.pelnono.basemoments.ui.MomentsSelectUserActivity;
+import com.pelnono.basemoments.ui.MomentsSelectUserActivityComponent;
 /*OUT*///import com.pelnono.basemoments.ui.MomentsSessionMembersActivity;
 /*OUT*///import com.pelnono.basemoments.ui.MomentsSessionMembersActivityComponent;
 /*OUT*///import com.pelnono.basemoments.ui.PublishActivity;
@@ -320,7 +320,7 @@ import java.util.Set;
 public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: AgreementActivityInjector,  :OUT*/ContainerActivityInjector,
         /*OUT: DetailActivityComponent,  :OUT*//*OUT: EditLabelsActivityComponent,  :OUT*//*OUT: EditRichTextActivityComponent, :OUT*/
         /*OUT: EditSessionActivityComponent,  :OUT*//*OUT: FloorCommentListActivityComponent,  :OUT*//*OUT: GalleryPreviewActivityComponent, :OUT*/
-        /*OUT: MomentPersonalPageActivityComponent,  :OUT*//*OUT: MomentSearchActivityComponent,  :OUT*//*OUT: MomentsSelectUserActivityComponent, :OUT*/
+        /*OUT: MomentPersonalPageActivityComponent,  :OUT*//*OUT: MomentSearchActivityComponent,  :OUT*/MomentsSelectUserActivityComponent,
         /*OUT: MomentsSessionMembersActivityComponent,  :OUT*//*OUT: PublishActivityComponent,  :OUT*//*OUT: SelectModuleActivityComponent, :OUT*/
         /*OUT: SelectMomentTypeActivityComponent,  :OUT*//*OUT: SelectMomentsActivityComponent,  :OUT*//*OUT: UserPageActivityComponent, :OUT*/
         /*OUT: UserPageDetailActivityComponent,  :OUT*/AccessRecordsDetailActivityComponent, /*OUT: AddRepairOrderActivityComponent, :OUT*/
@@ -697,8 +697,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectMomentSearchActivity(MomentSearchActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectMomentsSelectUserActivity(MomentsSelectUserActivity activity);
+    @Override
+    public abstract void injectMomentsSelectUserActivity(MomentsSelectUserActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectMomentsSessionMembersActivity(MomentsSessionMembersActivity activity);

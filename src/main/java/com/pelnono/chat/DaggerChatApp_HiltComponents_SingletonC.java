@@ -52,7 +52,7 @@ import com.pelnono.base.hilt.NetworkModule_ProvideSharedPrefsCookiePersistor$lib
 import com.pelnono.base.hilt.HttpManager;
 import com.pelnono.base.model.GetUserInfo;
 import com.pelnono.base.ui.ContainerActivity;
-/*OUT*///import com.pelnono.basemoments.adapter.ContactsSelectAdapter;
+import com.pelnono.basemoments.adapter.ContactsSelectAdapter;
 /*OUT*///import com.pelnono.basemoments.adapter.DetailAdapter;
 /*OUT*///import com.pelnono.basemoments.adapter.DynamicAdapter;
 /*OUT*///import com.pelnono.basemoments.adapter.GalleryPreviewAdapter;
@@ -73,7 +73,7 @@ import com.pelnono.basemoments.db.table.ContentModel;
 /*OUT*///import com.pelnono.basemoments.ui.MomentSearchActivity;
 /*OUT*///import com.pelnono.basemoments.ui.MomentsPersonalPageFragment;
 /*OUT*///import com.pelnono.basemoments.ui.MomentsSearchFragment;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsSelectUserActivity;
+import com.pelnono.basemoments.ui.MomentsSelectUserActivity;
 /*OUT*///import com.pelnono.basemoments.ui.MomentsSessionMembersActivity;
 /*OUT*///import com.pelnono.basemoments.ui.PublishActivity;
 /*OUT*///import com.pelnono.basemoments.ui.PublishActivityInjector;
@@ -1452,10 +1452,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return QuickLoginHelperProvider.create(userActivityModule);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectMomentsSelectUserActivity(MomentsSelectUserActivity momentsSelectUserActivity) {
-/*OUT*///      injectMomentsSelectUserActivity2(momentsSelectUserActivity);
-/*OUT*///    }
+    @Override
+    public void injectMomentsSelectUserActivity(MomentsSelectUserActivity momentsSelectUserActivity) {
+      injectMomentsSelectUserActivity2(momentsSelectUserActivity);
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectDetailActivity(DetailActivity detailActivity) {
@@ -2277,11 +2277,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * Each activity injection below sets members on the instance passed in and returns that same
      * instance. Adapters are created per injection, so no two screens share an adapter object.
      */
-/*OUT*///    private MomentsSelectUserActivity injectMomentsSelectUserActivity2(
-/*OUT*///        MomentsSelectUserActivity instance) {
-/*OUT*///      com.pelnono.basemoments.ui.MomentsSelectUserActivityInjector.injectContactsSelectAdapter(instance/*OUT: , new ContactsSelectAdapter() :OUT*/);
-/*OUT*///      return instance;
-/*OUT*///    }
+    private MomentsSelectUserActivity injectMomentsSelectUserActivity2(
+        MomentsSelectUserActivity instance) {
+      com.pelnono.basemoments.ui.MomentsSelectUserActivityInjector.injectContactsSelectAdapter(instance, new ContactsSelectAdapter());
+      return instance;
+    }
 
     /**
      * Only ContentModel is set, from the singleton field shared with the moments fragments.

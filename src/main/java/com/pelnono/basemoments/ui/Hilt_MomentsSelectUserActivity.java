@@ -66,7 +66,7 @@ public abstract class Hilt_MomentsSelectUserActivity<V extends ViewDataBinding> 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MomentsSelectUserActivityInjector) generatedComponent()).injectMomentsSelectUserActivity((MomentsSelectUserActivity) UnsafeCasts.unsafeCast(this));
+            ((MomentsSelectUserActivityComponent) generatedComponent()).injectMomentsSelectUserActivity((MomentsSelectUserActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

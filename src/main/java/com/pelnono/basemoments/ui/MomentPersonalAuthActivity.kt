@@ -110,15 +110,15 @@ class MomentPersonalAuthActivity : BaseBindActivity<ActivityPersonalAuthBinding>
 
                     R.id.sw_nocomment -> {
                         parm.activityNoHeDiscuss = b.swNocomment.isChecked
-                        parm.push = false
+                        parm.isPush = false
                     }
                     R.id.sw_noseeme -> {
                         parm.activityNoHeSee = b.swNoseeme.isChecked
-                        parm.push = false
+                        parm.isPush = false
                     }
                     R.id.sw_nopage -> {
                         parm.activityNoShowSubscibe = b.swNopage.isChecked
-                        parm.push = false
+                        parm.isPush = false
                     }
                 }
                 // Unchecking the black switch yields type 5, which removes the relationship on the

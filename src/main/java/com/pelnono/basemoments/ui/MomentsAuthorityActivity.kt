@@ -139,7 +139,7 @@ class MomentsAuthorityActivity : BaseBindActivity<ActivityMomentsAuthorityBindin
                 if (!includedIds.isNullOrEmpty()) {
                     includedIds.forEach { relationId ->
                         val entity = ContactEntity(relationId).apply {
-                            check = true
+                            isCheck = true
                         }
                         blackList.add(entity)
                     }
@@ -219,7 +219,7 @@ class MomentsAuthorityActivity : BaseBindActivity<ActivityMomentsAuthorityBindin
     override fun bindEventListener() {
         setViews(
             clickListener,
-            arrayOf(
+            *arrayOf(
                 b.trendsAuthType1,
                 b.trendsAuthType2,
                 b.trendsAuthType8,
@@ -379,10 +379,10 @@ class MomentsAuthorityActivity : BaseBindActivity<ActivityMomentsAuthorityBindin
         }
         for (fan in fans) {
             if (fan.id == item.id) {
-                fan.check = true
+                fan.isCheck = true
                 return true
             }
-            fan.check = fan.id == item.id
+            fan.isCheck = fan.id == item.id
         }
         return false
     }
@@ -402,7 +402,7 @@ class MomentsAuthorityActivity : BaseBindActivity<ActivityMomentsAuthorityBindin
             isAllFans = whiteList.isEmpty() && selectWhite.isEmpty()
             if (isAllFans) {
                 fans.forEach { item ->
-                    item.check = true
+                    item.isCheck = true
                 }
                 selectWhite.addAll(fans)
             }

@@ -18,7 +18,6 @@ import com.pelnono.basemoments.adapter.ContactsSelectAdapter
 import com.pelnono.basemoments.databinding.ActivityUserSelectMomentsBinding
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.ui.SearchBaseActivity
-import kotlinx.android.synthetic.main.activity_user_select_moments.*
 import com.yh.app_core.log.Logger
 import java.io.Serializable
 
@@ -55,7 +54,7 @@ class MomentsSelectUserActivity : Hilt_MomentsSelectUserActivity<ActivityUserSel
             // Every fan, listed or not, gets the same check state: checked exactly when the
             // rebuilt selection is non-empty.
             for (i in 0..fans!!.size - 1) {
-                fans!![i].check = !selectList.isEmpty()
+                fans!![i].isCheck = !selectList.isEmpty()
             }
             adapter.notifyDataSetChanged()
             updateSelectionUi()
@@ -93,8 +92,8 @@ class MomentsSelectUserActivity : Hilt_MomentsSelectUserActivity<ActivityUserSel
             val rightList = arrayListOf<HeadEntity>().apply { add(headEntity!!) }
             toolbar?.rightList = rightList
         }
-        baseEmptyView?.state = EmptyView.Status.DISMISS
-        baseRecyclerView?.init(adapter)
+        findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
+        findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.baseRecyclerView)?.init(adapter)
         searchEidt = findViewById(R.id.tv_search_hint_text)
     }
 
@@ -120,7 +119,7 @@ class MomentsSelectUserActivity : Hilt_MomentsSelectUserActivity<ActivityUserSel
                 if (TextUtils.isEmpty(content)) {//恢复为初始状态
                     fans?.let { all ->
                         all.forEach {
-                            it.check = true
+                            it.isCheck = true
                         }
                         adapter.list = all as (ArrayList<ContactEntity>)
                         selectList.addAll(adapter.list)
@@ -128,14 +127,14 @@ class MomentsSelectUserActivity : Hilt_MomentsSelectUserActivity<ActivityUserSel
                 } else {//变化为实际状态
                     val newList = arrayListOf<ContactEntity>()
                     fans?.forEach {
-                        it.check = false
+                        it.isCheck = false
                         if (it.showName.contains(content)) {
                             newList.add(it)
                         }
                     }
                     adapter.list = newList
                 }
-                baseRecyclerView?.init(adapter)
+                findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.baseRecyclerView)?.init(adapter)
                 updateSelectionUi()
             }
 
@@ -177,7 +176,7 @@ class MomentsSelectUserActivity : Hilt_MomentsSelectUserActivity<ActivityUserSel
      */
     private fun toggleSelection(v: View, item: ContactEntity) {
         v.isSelected = !v.isSelected
-        item.check = v.isSelected
+        item.isCheck = v.isSelected
         if (!v.isSelected) {
             val iterator = selectList.iterator()
             while (iterator.hasNext()) {
