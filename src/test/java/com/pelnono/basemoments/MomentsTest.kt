@@ -1,5 +1,6 @@
 package com.pelnono.basemoments
 
+import android.content.Intent
 import com.pelnono.base.App
 import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.model.GetUserInfo
@@ -8,11 +9,13 @@ import com.pelnono.basemoments.db.table.DiscussModel
 import com.pelnono.basemoments.model.DetailModel
 import com.pelnono.basemoments.model.base.ContentsBean
 import com.pelnono.basemoments.model.type.CommentAuthType
+import com.pelnono.basemoments.ui.MomentPersonalAuthActivity
 import com.pelnono.basemoments.viewmodel.DetailViewModel
 import com.pelnono.basemoments.viewmodel.MomentsPersonPageViewModel
 import com.pelnono.basemoments.viewmodel.MomentsSearchViewModel
 import com.pelnono.basemoments.viewmodel.PublishViewModel
 import com.pelnono.basemoments.widget.TranslateUtil
+import com.pelnono.imdb.db.ImDb
 import com.pelnono.user.ui.UserTestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,6 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlin.concurrent.thread
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -149,5 +154,23 @@ class MomentsTest {
         var answered = false
         empty.loadPage(1) { assertNull(it); answered = true }
         UserTestApp.until { answered }
+    }
+
+    /** Job 40: on the permissions page towards a person, barring their comments is sent and kept on this device. */
+    @Test
+    fun barringAPersonsCommentsIsSentAndKept() {
+        val intent = Intent(App.instance, MomentPersonalAuthActivity::class.java).putExtra(MomentPersonalAuthActivity.USERID, 2L)
+        val page = Robolectric.buildActivity(MomentPersonalAuthActivity::class.java, intent).setup().get()
+        UserTestApp.until { page.userRelationshipTable != null }
+
+        page.b.swNocomment.performClick()
+        UserTestApp.until {
+            var kept = false
+            thread { kept = ImDb.instance().userRelation().getOne(2)?.activityNoHeDiscuss == true }.join()
+            kept
+        }
+        val sent = UserTestApp.servers().store.list("relationships").map { it.asJsonObject }
+            .single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 2L }
+        assertTrue(sent.get("ActivityNoHeDiscuss").asBoolean)
     }
 }
