@@ -1,7 +1,6 @@
 package com.pelnono.hugou.presenter;
 
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 /**
@@ -19,7 +18,9 @@ public final class MailPressenterImpl_Factory implements Factory<MailPressenterI
   public MailPressenterImpl get() {
     // The constructor runs first and field injection second. Code in the constructor therefore
     // sees mailConnCfg as null.
-    return MembersInjectors.injectMembers(mailPressenterImplMembersInjector, new MailPressenterImpl());
+    MailPressenterImpl instance = new MailPressenterImpl();
+    mailPressenterImplMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<MailPressenterImpl> create(

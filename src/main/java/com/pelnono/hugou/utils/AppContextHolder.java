@@ -3,6 +3,11 @@ package com.pelnono.hugou.utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.pelnono.hugou.base.HgApp;
 import com.pelnono.hugou.model.entity.GetUserInfo;
@@ -38,5 +43,24 @@ public class AppContextHolder {
                     AccountSwitcher.getInstance().switchAccount(activity, userInfo.getToken(), userInfo.getId(), null);
                 })
                 .show());
+    }
+
+    /** Puts the cursor in the field and opens the soft keyboard for it. */
+    public void showSoftKeyboard(Activity activity, EditText editText) {
+        editText.requestFocus();
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /** The text with each occurrence of the key drawn in the given colour; empty for null text. */
+    public SpannableString highlight(int color, String text, String key) {
+        SpannableString span = new SpannableString(text == null ? "" : text);
+        if (key == null || key.isEmpty()) return span;
+        String lower = span.toString().toLowerCase();
+        String lowerKey = key.toLowerCase();
+        for (int at = lower.indexOf(lowerKey); at >= 0; at = lower.indexOf(lowerKey, at + lowerKey.length())) {
+            span.setSpan(new ForegroundColorSpan(color), at, at + lowerKey.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
     }
 }

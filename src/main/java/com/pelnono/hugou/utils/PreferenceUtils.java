@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pelnono.hugou.base.AppEvnType;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.param.DisturbConfigParam;
 
@@ -19,6 +20,8 @@ public class PreferenceUtils {
     private static final String TOKEN = "token";
     private static final String USER_INFO = "userInfo";
     private static final String DISTURB_CONFIG = "disturbConfig";
+    private static final String EVN_TYPE = "evnType";
+    private static final String SECURITY_PSW_STATE = "securityPswState";
 
     public static SharedPreferences getPreferences(String name) {
         return Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -85,5 +88,23 @@ public class PreferenceUtils {
         ArrayList<DisturbConfigParam> list = json == null ? null
                 : new Gson().fromJson(json, new TypeToken<ArrayList<DisturbConfigParam>>() { }.getType());
         return list == null ? new ArrayList<>() : list;
+    }
+
+    /** The server environment picked on the register or settings screen (AppEvnType). */
+    public static void saveEvnType(int type) {
+        getPreferences(USER_DATA).edit().putInt(EVN_TYPE, type).apply();
+    }
+
+    public static int getEvnType() {
+        return getPreferences(USER_DATA).getInt(EVN_TYPE, AppEvnType.RELEASE);
+    }
+
+    /** Whether the security password is asked for: 1 on, 2 turned off, 0 never set. */
+    public static int getSecurityPswState() {
+        return getPreferences(USER_DATA).getInt(SECURITY_PSW_STATE, 0);
+    }
+
+    public static void setSecurityPswState(int state) {
+        getPreferences(USER_DATA).edit().putInt(SECURITY_PSW_STATE, state).apply();
     }
 }

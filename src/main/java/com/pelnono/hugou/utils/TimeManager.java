@@ -28,4 +28,16 @@ public class TimeManager {
     public String formatTime(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
+
+    /** A year and month as the pickers write it ("2020年01月"), or a date ("2020-01-31"), in milliseconds; 0 when unreadable. */
+    public long parseTime(String text) {
+        for (String pattern : new String[]{"yyyy年MM月", "yyyy-MM-dd"}) {
+            try {
+                return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text).getTime();
+            } catch (Exception ignored) {
+                // the next pattern
+            }
+        }
+        return 0;
+    }
 }

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.widget;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -109,7 +110,7 @@ public class ImageTagView extends RelativeLayout {
 
         // If this check on the avatar or name passes, the user is looked up by id and shown
         // through bindUser; otherwise the model's own name and avatar are shown.
-        if (org.feezu.liuli.timeselector.a.a_2.a(model.getUserAvatar()) || org.feezu.liuli.timeselector.a.a_2.a(model.getUserName())) {
+        if (TextUtils.isEmpty(model.getUserAvatar()) || TextUtils.isEmpty(model.getUserName())) {
             UserInfoCache.getInstance().getUser(model.getUserId(), this::bindUser);
         } else {
             showUser(model.getUserName(), model.getUserAvatar());

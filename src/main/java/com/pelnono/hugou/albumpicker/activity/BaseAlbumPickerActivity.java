@@ -11,7 +11,7 @@ import com.pelnono.hugou.albumpicker.util.AlbumManager;
 import com.pelnono.hugou.albumpicker.util.AlbumMediaTypeResolver;
 import com.pelnono.hugou.base.mvp.BaseAppDelegate;
 import com.pelnono.hugou.presenter.base.BaseActivity;
-import com.pelnono.hugou.widget.dialog.LoadingDialog;
+import com.pelnono.base.widget.LoadingDialog;
 import com.pelnono.thirdlib.compress.ImageCompressor;
 
 import io.reactivex.f_2;

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.model.entity;
 
+import com.pelnono.user.model.entity.StateModel;
 import java.util.List;
 
 /**

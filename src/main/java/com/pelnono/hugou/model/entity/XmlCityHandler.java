@@ -1,5 +1,7 @@
 package com.pelnono.hugou.model.entity;
 
+import com.pelnono.user.model.entity.NewCityModel;
+import com.pelnono.user.model.entity.StateModel;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.pelnono.hugou.presenter.base.BaseFragmentActivity;
 import com.pelnono.hugou.presenter.fragment.FeaturesListFragment;
 import com.pelnono.hugou.presenter.fragment.LogListFragment;
 import com.pelnono.hugou.presenter.other.delegate.AboutActDelegate;
-import com.pelnono.hugou.utils.AppInfoUtil;
+import com.blankj.utilcode.util.AppUtils;
 import com.pelnono.hugou.utils.ApkInstaller;
 import com.pelnono.hugou.utils.ToastUtils;
 
@@ -78,9 +78,9 @@ public class AboutActivity extends BaseActivity<AboutActDelegate> {
     }
 
     private void checkVersion() {
-        // The server gets the installed version code from AppInfoUtil. The reply is then compared
+        // The server gets the installed version code from AppUtils. The reply is then compared
         // against AppVersionUtils' code for this activity.
-        RootApi.getInstance().getLastVersion(AppInfoUtil.getInstance().getVersionCode(this), new CommonCallback<CommonEntity<VersionInfo>>() {
+        RootApi.getInstance().getLastVersion(AppUtils.getAppVersionCode(), new CommonCallback<CommonEntity<VersionInfo>>() {
             @Override
             public void onSuccess(CommonEntity<VersionInfo> result, String msg) {
                 if(result.getData()!=null){

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.util.AppInfoUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,7 +16,7 @@ import com.pelnono.http.impl.api.UserApi;
 import com.pelnono.http.impl.base.CommonCallback;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.listener.AccountClickListener;
-import com.pelnono.hugou.model.entity.AddressBooksAccount;
+import com.pelnono.user.model.entity.AddressBooksAccount;
 import com.pelnono.user.model.entity.CheckAccountMobiles;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.param.CheckAccountParam;
@@ -268,7 +269,7 @@ public class AddressBooksActivity extends BaseActivity<AddressBooksActDelegate> 
             hasNull = false;
         } else {
             char first = data.get(i).getName().charAt(0);
-            if (AppContextHolder.getInstance().getCharType(first) == 3 || TextUtils.isEmpty(PinyinUtils.getFirstLetter(data.get(i).getName()))) {
+            if (AppInfoUtils.INSTANCE.getCharType(first) == 3 || TextUtils.isEmpty(PinyinUtils.getFirstLetter(data.get(i).getName()))) {
                 hasNull = true;
             } else hasNull = false;
         }

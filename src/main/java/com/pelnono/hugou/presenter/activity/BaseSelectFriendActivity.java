@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.util.AppInfoUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.Editable;
@@ -24,7 +25,7 @@ import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.SelectFriendAdapter;
 import com.pelnono.hugou.presenter.other.delegate.SelectFriendActDelegate;
 import com.pelnono.hugou.utils.tool.ContactListCollector;
-import com.pelnono.hugou.utils.tool.PinyinComparator;
+import com.pelnono.imbase.sort.StringComparator;
 import com.pelnono.hugou.utils.UserListUtils;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.ToastUtils;
@@ -162,7 +163,7 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
     }
 
     /**
-     * Builds the side index from the distinct codes in `list`, sorted by PinyinComparator, with
+     * Builds the side index from the distinct codes in `list`, sorted by StringComparator, with
      * "↑" put in front. Contacts coded B, A, B yield three entries: the arrow plus two letters.
      */
     protected void assemblySideCode() {
@@ -172,7 +173,7 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
                 sideCodeArrayList.add(contact.getCode());
             }
         }
-        Collections.sort(sideCodeArrayList, new PinyinComparator());
+        Collections.sort(sideCodeArrayList, new StringComparator());
         // Inserted after sorting so the arrow always stays at index 0, which onSelectStr treats as
         // scroll-to-top.
         sideCodeArrayList.add(0, "↑");
@@ -437,7 +438,7 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
      * empty.
      */
     private boolean isCodeOther(String remarkName) {
-        return !TextUtils.isEmpty(remarkName) && (AppContextHolder.getInstance().getCharType(remarkName.charAt(0)) == 3 || TextUtils.isEmpty
+        return !TextUtils.isEmpty(remarkName) && (AppInfoUtils.INSTANCE.getCharType(remarkName.charAt(0)) == 3 || TextUtils.isEmpty
                 (PinyinUtils.getPinyin(remarkName)));
     }
 

@@ -61,7 +61,7 @@ public class CameraActivity extends BaseActivity<CameraActDelegate> implements V
     @Override
     public void registeredEventBus() {
         super.registeredEventBus();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class CancellationGuideActivity extends BaseActivity<CancellationGuideAct
         guideUserAdapter = new GuideUserAdapter(this, R.layout.item_avatar_and_name);
         viewDelegate.setContactData(guideUserAdapter);
         // The whole list is loaded once; each later page only shows a longer prefix of it.
-        userRelationshipTableList = UserRelationshipDao.getInstance().getListByUserId(getUserInfo.getId());
+        userRelationshipTableList = UserRelationshipDao.getInstance().queryAll();
         pageForContact();
     }
 

@@ -77,7 +77,7 @@ public class CancellationResultActivity extends BaseActivity<CancellationResultA
             case R.id.ll_cancel_logout:
                 //重新登录
                 if (from == 71) {
-                    DeputyTable deputyTable = DeputyDao.getInstance().getByUserId(userId);
+                    DeputyTable deputyTable = DeputyDao.getInstance().getById(userId);
                     if(deputyTable != null){
                         RegisterActivity.startActivity(viewDelegate.getActivity(), deputyTable.getHgNumber(),
                                 1, 10, true);

@@ -45,7 +45,7 @@ public class CertificationActivity extends BaseActivity<CertificationActDelegate
         viewDelegate.showLeftAndTitle(R.string.my_certification);
         viewDelegate.setBackText(preTitle);
         //未认证才显示
-        viewDelegate.setCertifyBtnShow(PreferenceUtils.getCertified() == 0);
+        viewDelegate.setCertifyBtnShow(PreferenceUtils.getUserInfo().getUserCertified() == 0);
     }
 
     @Override

@@ -210,7 +210,7 @@ public class ChooseFriendsActivity extends BaseChooseFriendActivity {
             //分享长图
             ImRemarkModel imRemarkModel = new ImRemarkModel();
             // The file name is the current time as text. The size is left empty.
-            String fileName = String.valueOf(TimeManager.getInstance().getCurrentTime());
+            String fileName = String.valueOf(TimeManager.getInstance().currentTime());
             String fileUrl = shareImageUrl;
             imRemarkModel.setFileName(fileName);
             imRemarkModel.setFileUrl(fileUrl);

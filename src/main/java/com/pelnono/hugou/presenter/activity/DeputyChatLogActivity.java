@@ -53,7 +53,7 @@ public class DeputyChatLogActivity extends BaseActivity<GroupChatLogActDelegate>
     @Override
     public void registeredEventBus() {
         super.registeredEventBus();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class DeputyChatLogActivity extends BaseActivity<GroupChatLogActDelegate>
         chatingEvent.setChatType(chatType);
         chatingEvent.setDeputyId(deputyId);
 
-        EventBus.getDefault().d(chatingEvent);
+        EventBus.getDefault().post(chatingEvent);
     }
 
     /**

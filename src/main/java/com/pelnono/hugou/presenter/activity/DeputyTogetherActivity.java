@@ -70,7 +70,7 @@ public class DeputyTogetherActivity extends BaseActivity<DeputyTogetherActDelega
     @Override
     public void registeredEventBus() {
         super.registeredEventBus();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

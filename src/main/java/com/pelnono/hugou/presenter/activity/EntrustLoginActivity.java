@@ -142,7 +142,7 @@ public class EntrustLoginActivity extends BaseActivity<EntrustLoginActDelegate> 
                         deputyTable.setEnable(true);
                         deputyTable.setShow(true);
                         deputyTable.setToken(toggleAccountEntity.getKey());
-                        DeputyDao.getInstance().saveDeputy(deputyTable, finalAppInfoTable.getLoginerId());
+                        DeputyDao.getInstance().updateDeputy(deputyTable, finalAppInfoTable.getLoginerId());
                     } else {
                         // A new row starts with a default config and has show, aggregation, linked
                         // messages and enable all on. Its identity fields and token come from the
@@ -159,7 +159,7 @@ public class EntrustLoginActivity extends BaseActivity<EntrustLoginActDelegate> 
                         deputyTable.setNickName(toggleAccountEntity.getNickname());
                         deputyTable.setAvatar(toggleAccountEntity.getAvatar());
                         deputyTable.setAccount(toggleAccountEntity.getAccount());
-                        DeputyDao.getInstance().saveDeputy(deputyTable, finalAppInfoTable.getLoginerId());
+                        DeputyDao.getInstance().updateDeputy(deputyTable, finalAppInfoTable.getLoginerId());
 
                     }
                     MyMultiAccountActivity.startActivity(viewDelegate.getActivity());

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.EventBusManager;
-import com.pelnono.hugou.model.entity.FaceDetectModel;
+import com.pelnono.audit.model.entity.FaceDetectModel;
 import com.pelnono.hugou.ndk.face.LivenessDetectSession;
 import com.pelnono.hugou.presenter.base.BaseFaceLivenessActivity;
 import com.pelnono.hugou.presenter.other.delegate.FaceRecognitionActDelegate;

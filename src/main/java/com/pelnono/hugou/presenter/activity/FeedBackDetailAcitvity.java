@@ -80,7 +80,7 @@ public class FeedBackDetailAcitvity extends BaseActivity<FeedBackDetalActDelegat
 
     private void toIntentFriendDeatil() {
         if (null != info) {
-            long userId = info.getModuleId();
+            long userId = Long.parseLong(info.getModuleId());
             String nickName = info.getModuleName();
             String avatar = info.getModuleAvatar();
             // Module type 0 treats moduleId as a user id and opens the user card. Type 1 treats it

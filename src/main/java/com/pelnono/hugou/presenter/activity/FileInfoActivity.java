@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.util.FileIconMapper;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
@@ -22,7 +23,6 @@ import com.pelnono.hugou.utils.AppInfoUtil;
 import com.pelnono.hugou.utils.DownloadManager;
 import com.pelnono.hugou.utils.FileHelper;
 import com.pelnono.hugou.utils.FileOpener;
-import com.pelnono.hugou.utils.FileTypeUtils;
 import com.pelnono.hugou.utils.NetworkUtils2;
 import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.thirdlib.bigimageviewpager.tool.utility.file.FileUtil;
@@ -167,7 +167,7 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
         // Types 1 to 5 and non-APK files of other types get the open-in-another-app text with the
         // tip. Types 6 and 7 get plain open, and APK names get install.
         if (isDowned) {
-            int type = FileTypeUtils.getInstance().getFileType(imRemarkModel.getFileMime(), imRemarkModel.getFileName());
+            int type = FileIconMapper.INSTANCE.getFileTypeByName(imRemarkModel.getFileMime(), imRemarkModel.getFileName());
             switch (type) {
                 case 1:
                 case 2:
@@ -229,7 +229,7 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
 
     //打开文件
     private void openFile() {
-        int type = FileTypeUtils.getInstance().getFileType(imRemarkModel.getFileMime(), imRemarkModel.getFileName());
+        int type = FileIconMapper.INSTANCE.getFileTypeByName(imRemarkModel.getFileMime(), imRemarkModel.getFileName());
         switch (type) {
             case 1:
             case 2:

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.util.AppInfoUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +24,7 @@ import com.pelnono.hugou.utils.PinyinUtils;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.hugou.utils.pinyin.ContactListCollector2;
-import com.pelnono.hugou.utils.pinyin.PinyinComparator;
+import com.pelnono.imbase.sort.StringComparator;
 import com.pelnono.hugou.widget.popup.MoreMenuPopup;
 import com.pelnono.thirdlib.recyclerview.adapter.MultiItemTypeAdapter;
 
@@ -127,7 +128,7 @@ public class FriendContactsActivity extends BaseContactsActivity<UserRelationshi
                     // 3, or fail the first-letter check. Otherwise they use the upper-cased first
                     // letter.
                     String letter = "#";
-                    if(!TextUtils.isEmpty(remark) && AppContextHolder.getInstance().getCharType(remark.charAt(0)) != 3 && !org.feezu.liuli.timeselector.a.a_2.a(PinyinUtils.getFirstLetter(remark))) {
+                    if(!TextUtils.isEmpty(remark) && AppInfoUtils.INSTANCE.getCharType(remark.charAt(0)) != 3 && !TextUtils.isEmpty(PinyinUtils.getFirstLetter(remark))) {
                         letter = PinyinUtils.getFirstLetter(remark).toUpperCase();
                     }
                     u.setShowName(remark);
@@ -147,7 +148,7 @@ public class FriendContactsActivity extends BaseContactsActivity<UserRelationshi
                 .a(userIms -> {
                     // The codes are sorted first, and then "↑" is inserted at index 0 so the sort
                     // never moves it.
-                    Collections.sort(codes, new PinyinComparator());
+                    Collections.sort(codes, new StringComparator());
                     codes.add(0, "\u2191");
                     FriendContactsActivity.this.codes = codes.toArray(new String[codes.size()]);
                     FriendContactsActivity.this.list.addAll(userIms);
@@ -179,7 +180,7 @@ public class FriendContactsActivity extends BaseContactsActivity<UserRelationshi
 
             ChatActivity.startActivity(this,
                     user.getId(),
-                    DisplayNameFormatter.formatName(remark),
+                    DisplayNameFormatter.format(remark),
                     UserInfoCache.getInstance().getAvatar(user.getId()), 2, false);
             // This screen closes once the chat is opened.
             finish();

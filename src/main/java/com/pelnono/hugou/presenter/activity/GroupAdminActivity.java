@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.util.AppInfoUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -289,7 +290,7 @@ public class GroupAdminActivity extends BaseActivity<GroupAdminActDelegate> {
                 if (groupUser.getRole() == 2 || groupUser.getRole() == 1) {
                     contactEntity.setCode("$");
                 } else {
-                    if (!TextUtils.isEmpty(contactEntity.getName()) && AppContextHolder.getInstance().getCharType(contactEntity.getName().charAt(0)) == 3) {
+                    if (!TextUtils.isEmpty(contactEntity.getName()) && AppInfoUtils.INSTANCE.getCharType(contactEntity.getName().charAt(0)) == 3) {
                         contactEntity.setCode("#");
                     } else {
                         if (!TextUtils.isEmpty(contactEntity.getName())) {
@@ -320,7 +321,7 @@ public class GroupAdminActivity extends BaseActivity<GroupAdminActDelegate> {
                 } else {
                     String lUserName = TextUtils.isEmpty(lhs.getNoteName()) ? lhs.getNickName() : lhs.getNoteName();
                     String rUserName = TextUtils.isEmpty(rhs.getNoteName()) ? rhs.getNickName() : rhs.getNoteName();
-                    return PinyinUtils.getSortKey(lUserName).toUpperCase().compareTo(PinyinUtils.getSortKey(rUserName).toUpperCase());
+                    return PinyinUtils.getPinyin(lUserName).toUpperCase().compareTo(PinyinUtils.getPinyin(rUserName).toUpperCase());
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.util.AppInfoUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
@@ -137,7 +138,7 @@ public class GroupDisableSendMsgActivity extends BaseActivity<GroupDisableSendMs
                 } else {
                     // Other members are grouped by their name's first character. Category 3 or an
                     // empty name goes under "#", anything else under its uppercase pinyin.
-                    if (!TextUtils.isEmpty(contactEntity.getName()) && AppContextHolder.getInstance().getCharCategory(contactEntity.getName().charAt(0)) == 3) {
+                    if (!TextUtils.isEmpty(contactEntity.getName()) && AppInfoUtils.INSTANCE.getCharType(contactEntity.getName().charAt(0)) == 3) {
                         contactEntity.setCode("#");
                     } else if (!TextUtils.isEmpty(contactEntity.getName())) {
                         contactEntity.setCode(PinyinUtils.getPinyin(contactEntity.getName()).toUpperCase());

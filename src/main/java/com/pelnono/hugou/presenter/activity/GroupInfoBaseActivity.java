@@ -361,7 +361,7 @@ public class GroupInfoBaseActivity extends BaseActivity<GroupInfoBaseActDelegate
                     tipDialog.setConfirmCallback(new ConfirmCallback() {
                         @Override
                         public void callBack() {
-                            EventBus.a().d(new EventBusManager.CleanChatLog());
+                            EventBus.getDefault().post(new EventBusManager.CleanChatLog());
                         }
                     });
                     tipDialog.show();
@@ -466,7 +466,7 @@ public class GroupInfoBaseActivity extends BaseActivity<GroupInfoBaseActDelegate
                 });
             }
             MapShareDao.getInstance().deleteByChat(groupId, 5);
-            EventBus.a().d(new EventBusManager.GroupErrorForMapSharing());
+            EventBus.getDefault().post(new EventBusManager.GroupErrorForMapSharing());
         }
     }
 

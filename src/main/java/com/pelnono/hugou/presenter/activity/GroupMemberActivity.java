@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.util.AppInfoUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -315,7 +316,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberActDelegate> im
             // under its upper-cased first pinyin letter, so "z…" becomes "Z".
             if (user.getRole() != 0) {
                 groupUserEntity.setCode("$");
-            } else if (!TextUtils.isEmpty(groupUserEntity.getNickName()) && AppContextHolder.getInstance().getCharType(groupUserEntity.getNickName().charAt(0)) == 3
+            } else if (!TextUtils.isEmpty(groupUserEntity.getNickName()) && AppInfoUtils.INSTANCE.getCharType(groupUserEntity.getNickName().charAt(0)) == 3
                     || TextUtils.isEmpty(PinyinUtils.getFirstLetter(groupUserEntity.getNickName()))) {
                 groupUserEntity.setCode("#");
             } else if (!TextUtils.isEmpty(groupUserEntity.getNickName())) {
@@ -460,7 +461,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberActDelegate> im
                 @Override
                 public void callBack() {
                     initData();
-                    EventBus.a().d(new EventBusManagerSocket.UpdateGroupInfoEvent());
+                    EventBus.getDefault().post(new EventBusManagerSocket.UpdateGroupInfoEvent());
                 }
             });
         }

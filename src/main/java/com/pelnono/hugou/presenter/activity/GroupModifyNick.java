@@ -61,7 +61,7 @@ public class GroupModifyNick extends BaseActivity<GroupModifyNickActDelegateBase
         viewDelegate.showLeftAndTitle(R.string.nickname_group);
         viewDelegate.setHint();
         // Shows the current note name, or the user's own nickname when none is set.
-        viewDelegate.setNick(TextUtils.isEmpty(group.getNoteName()) ? PreferenceUtils.getNickName() : group.getNoteName());
+        viewDelegate.setNick(TextUtils.isEmpty(group.getNoteName()) ? PreferenceUtils.getUserNickName() : group.getNoteName());
     }
 
 

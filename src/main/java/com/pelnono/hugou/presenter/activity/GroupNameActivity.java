@@ -96,7 +96,7 @@ public class GroupNameActivity extends BaseActivity<PersonalVirtualNickActDelega
                                     // one exists, then the name cache.
                                     GroupTable group = DbManager.getInstance().getGroupById(groupId);
                                     group.setName(name);
-                                    MsgLogTable table = MsgLogDao.getInstance().getDataByChatIdAndChatType(groupId, 5, AccountSwitcher.getInstance().getAccountId());
+                                    MsgLogTable table = MsgLogDao.getInstance().getDataByChatIdAndChatType(groupId, 5, AccountSwitcher.getInstance().getCurrentAccountId());
                                     if (table != null) {
                                         table.setName(name);
                                         MsgLogDao.getInstance().saveOrUpdate(table);
@@ -108,7 +108,7 @@ public class GroupNameActivity extends BaseActivity<PersonalVirtualNickActDelega
                                     // was renamed.
                                     EventBusManager.UpdateGroupInfoViewEvent event = new EventBusManager.UpdateGroupInfoViewEvent();
                                     event.setGroupId(groupId);
-                                    EventBus.a().d(event);
+                                    EventBus.getDefault().post(event);
                                     finish();
                                 } else {
                                     onError(response.getMessage());

@@ -333,7 +333,7 @@ public class GroupQrCodeActivity extends BaseActivity<GroupQrCodeActDelegate> {
 
                         // The current time, as a string, is used as the file name of the shared
                         // image.
-                        String fileName = String.valueOf(TimeManager.getInstance().getCurrentTime());
+                        String fileName = String.valueOf(TimeManager.getInstance().currentTime());
                         String fileUrl = responseInfo.getData().getUrl();
 
                         remarkModel.setFileName(fileName);

@@ -21,7 +21,7 @@ import com.pelnono.hugou.presenter.other.delegate.ImageEditActDelegate;
 import com.pelnono.hugou.utils.IdGenerator;
 import com.pelnono.hugou.utils.SoftInputUtils;
 import com.pelnono.hugou.widget.AudioRecordDialog;
-import com.pelnono.hugou.widget.popup.ConfirmDialog;
+import com.pelnono.hugou.widget.dialog.ConfirmDialog;
 import com.pelnono.hugou.widget.popup.PenPopWindow;
 import com.pelnono.hugou.widget.popup.TagPopWindow;
 import com.pelnono.thirdlib.ucrop.UCrop;

@@ -45,7 +45,7 @@ import com.pelnono.hugou.model.TrendsImSender;
 import com.pelnono.hugou.model.entity.CurrentUserModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.HeadEntity;
-import com.pelnono.hugou.model.entity.RibbonServerEntity;
+import com.pelnono.im.model.RibbonServerEntity;
 import com.pelnono.hugou.model.entity.SystemEventModel;
 import com.pelnono.hugou.model.entity.UserToken;
 import com.pelnono.hugou.model.param.GetMessageParam;
@@ -621,7 +621,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
                 mNettyTcpClient.init();
             }
             MapShareTable mapShareTable = MapShareDao.getInstance().getMapShare();
-            long nowTime = TimeManager.getInstance().getCurrentTime();
+            long nowTime = TimeManager.getInstance().currentTime();
             // The timer is restarted only when a share is stored, a timer object still exists, and
             // more than 5000 ms have passed since the last upload. For example, a last upload at
             // 10000 and a return at 17500 gives 7500 > 5000, so the timer restarts.
@@ -926,7 +926,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
     public void upShare() {
         // Recorded before any early return. ChangeAppRunEvent compares against this time to detect
         // ticks that were missed.
-        lastTime = TimeManager.getInstance().getCurrentTime();
+        lastTime = TimeManager.getInstance().currentTime();
         // With no share received yet, an empty MapShare supplies default type, from and to values
         // instead of null.
         if (mapShare == null) {

@@ -34,7 +34,7 @@ import com.yh.app_core.utils.ClickUtils;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.ConfirmCallback;
 import com.pelnono.hugou.callback.ResultCallback;
-import com.pelnono.hugou.model.entity.LocationModel;
+import com.pelnono.location.model.LocationModel;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.MapLocationActDelegate;
 import com.pelnono.hugou.utils.ToastUtils;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.callback.ItemOnClickListener;
+import com.pelnono.hugou.listener.ItemOnClickListener;
 import com.pelnono.hugou.model.entity.MediaInfo;
 import com.pelnono.imbase.model.entity.MediaInfoBean;
 import com.pelnono.hugou.presenter.base.BaseActivity;

@@ -19,7 +19,7 @@ import com.pelnono.hugou.presenter.chat.activity.ChatActivity;
 import com.pelnono.hugou.presenter.other.delegate.PersonalJurisdictionActDelegate;
 import com.pelnono.hugou.utils.ContactsManager;
 import com.pelnono.hugou.utils.UserUpdateManager;
-import com.pelnono.hugou.widget.popup.ConfirmDialog;
+import com.pelnono.hugou.widget.dialog.ConfirmDialog;
 import com.pelnono.thirdlib.recyclerview.adapter.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class PersonalJurisdictionActivity extends BaseActivity<PersonalJurisdict
                     if (data != null) {
                         List<VisitCardConfig.PermissionpsBean> listPermissionpsDel = new ArrayList<>();
                         List<VisitCardConfig.PermissionpsBean> listPermissionpsAdd = (List<VisitCardConfig.PermissionpsBean>) data.getSerializableExtra("data");
-                        UserUpdateManager.getInstance().updatePermissions(listPermissionpsAdd, viewDelegate.getConfigTip(), listPermissionpsDel, getUserInfo, new ResultCallback() {
+                        UserUpdateManager.getInstance().updateVisitCardConfig(listPermissionpsAdd, viewDelegate.getConfigTip(), listPermissionpsDel, getUserInfo, new ResultCallback() {
                             @Override
                             public void callBack(Object data) {
                                 getApiData();

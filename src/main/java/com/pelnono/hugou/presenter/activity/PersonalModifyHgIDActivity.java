@@ -136,7 +136,7 @@ public class PersonalModifyHgIDActivity extends BaseActivity<PersonalModifyHgIDA
 
                         // The local deputy row, if one exists for this user, gets the new number
                         // too.
-                        DeputyTable deputyTable = DeputyDao.getInstance().queryByUserId(userInfo.getId());
+                        DeputyTable deputyTable = DeputyDao.getInstance().getById(userInfo.getId());
                         if (deputyTable != null) {
                             deputyTable.setHgNumber(hgId);
                             DeputyDao.getInstance().saveOrUpdate(deputyTable);

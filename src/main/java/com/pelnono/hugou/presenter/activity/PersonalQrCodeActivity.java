@@ -321,7 +321,7 @@ public class PersonalQrCodeActivity extends BaseActivity<PersonalQrCodeActDelega
                         public void onSuccess(CommonEntity<UploadEntity> result, String msg) {
                             if (result.isSuccess()) {
                                 ImRemarkModel model = new ImRemarkModel();
-                                String fileName = String.valueOf(TimeManager.getInstance().getCurrentTime());
+                                String fileName = String.valueOf(TimeManager.getInstance().currentTime());
                                 String url = result.getData().getUrl();
                                 model.setFileName(fileName);
                                 model.setFileUrl(url);

@@ -366,7 +366,7 @@ public class PersonalSchoolActivity extends BaseActivity<PersonalSchoolActDelega
             // the tapped row.
             VisitCardConfig dataObjects=myList.get(adapter.getClickIndex()).getConfig();
             dataObjects.setVisitCardDataType(301);
-            UserUpdateManager.getInstance().updateUser(psBeans, dataObjects, perminssps, userInfo, new ResultCallback() {
+            UserUpdateManager.getInstance().updateVisitCardConfig(psBeans, dataObjects, perminssps, userInfo, new ResultCallback() {
                 @Override
                 public void callBack(Object obj) {
                     VisitCardConfig dataObject = (VisitCardConfig) obj;

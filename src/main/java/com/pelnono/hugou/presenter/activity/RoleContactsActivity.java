@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.util.AppInfoUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +35,7 @@ import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.hugou.utils.helper.ListObserver;
-import com.pelnono.hugou.utils.helper.PinyinComparator;
+import com.pelnono.imbase.sort.StringComparator;
 import com.pelnono.hugou.widget.dialog.BottomActionDialog;
 import com.pelnono.hugou.widget.dialog.ConfirmDialog;
 
@@ -193,7 +194,7 @@ public class RoleContactsActivity extends BaseContactsActivity<RoleContact> impl
                         // display name. It falls back to "#" when the name is empty, when its
                         // first character has char type 3, or when the pinyin fails the last
                         // check.
-                        if (!TextUtils.isEmpty(showName) && (AppContextHolder.getInstance().getCharType(showName.charAt(0)) != 3) && !org.feezu.liuli.timeselector.a.a_2.a(PinyinUtils.getPinyin(showName))) {
+                        if (!TextUtils.isEmpty(showName) && (AppInfoUtils.INSTANCE.getCharType(showName.charAt(0)) != 3) && !TextUtils.isEmpty(PinyinUtils.getPinyin(showName))) {
                             code = PinyinUtils.getPinyin(showName).toUpperCase();
                         } else {
                             code = "#";
@@ -213,9 +214,9 @@ public class RoleContactsActivity extends BaseContactsActivity<RoleContact> impl
                 .a(new Consumer<List<RoleContact>>() {
                     @Override
                     public void accept(List<RoleContact> listObj) throws Exception {
-                        // Sorted with PinyinComparator, then "↑" is put first. With no contacts,
+                        // Sorted with StringComparator, then "↑" is put first. With no contacts,
                         // codes is just ["↑"].
-                        Collections.sort(codeList, new PinyinComparator());
+                        Collections.sort(codeList, new StringComparator());
                         codeList.add(0, "↑");
                         codes = codeList.toArray(new String[codeList.size()]);
                         list.addAll(listObj);

@@ -20,7 +20,7 @@ import com.pelnono.hugou.listener.AccountClickListener;
 import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.db.dao.UserRelationshipDao;
 import com.pelnono.hugou.db.table.UserRelationshipTable;
-import com.pelnono.hugou.model.entity.AddressBooksAccount;
+import com.pelnono.user.model.entity.AddressBooksAccount;
 import com.pelnono.user.model.entity.CheckAccountMobiles;
 import com.pelnono.hugou.model.entity.GetUserByKey;
 import com.pelnono.hugou.model.entity.GetUserInfo;

@@ -9,7 +9,7 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.SecurityPswsettingActDelegate;
 import com.pelnono.hugou.utils.PreferenceUtils;
-import com.pelnono.hugou.widget.dialog.ConfirmDialog2;
+import com.pelnono.hugou.widget.dialog.ConfirmDialog;
 
 public class SecurityPswSettingActivity extends BaseActivity<SecurityPswsettingActDelegate> {
     @Override
@@ -49,7 +49,7 @@ public class SecurityPswSettingActivity extends BaseActivity<SecurityPswsettingA
                 // Turning the setting off needs confirmation. State 2 is written and the switch
                 // cleared only when the dialog is confirmed.
                 if (viewDelegate.isOpenSwitch()) {
-                    new ConfirmDialog2(viewDelegate.getActivity(), () -> {
+                    new ConfirmDialog(viewDelegate.getActivity(), getString(R.string.security_psw_setting), getString(R.string.security_psw_close_tip), () -> {
                         PreferenceUtils.setSecurityPswState(2);
                         viewDelegate.setSwitchCheck(false);
                     }).show();

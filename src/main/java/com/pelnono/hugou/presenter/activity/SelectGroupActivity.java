@@ -17,7 +17,7 @@ import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.SelectFriendAdapter;
 import com.pelnono.hugou.presenter.other.delegate.SelectGroupActDelegate;
 import com.pelnono.hugou.utils.ToastUtils;
-import com.pelnono.thirdlib.decoration.HeadersDecoration;
+import com.pelnono.thirdlib.decoration.HeaderItemDecoration;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class SelectGroupActivity extends BaseActivity<SelectGroupActDelegate>
      * one is current.
      */
     private SelectFriendAdapter adapter;
-    private HeadersDecoration headersDecor;
+    private HeaderItemDecoration headersDecor;
 
     //跳转标识
     public static final String DATALIST = "data_list";// 额外传过来的
@@ -107,7 +107,7 @@ public class SelectGroupActivity extends BaseActivity<SelectGroupActDelegate>
             adapter.setDataEntity(dataEntity);
         }
         viewDelegate.setAdapter(adapter);
-        headersDecor = new HeadersDecoration(adapter);
+        headersDecor = new HeaderItemDecoration(adapter);
         viewDelegate.addItemDecoration(headersDecor);
         // Loads after the adapter exists, because assemblyData calls adapter.setDatas.
         assemblyData();

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.util.AppInfoUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -68,8 +69,8 @@ public class SelectStrangerContactsActivity extends BaseSelectFriendActivity {
             remarkName = RemarkManager.getInstance().getRemarkName(UserInfoCache.getInstance().getUserName(table.getId()), table.getId());
 
             String code = null;
-            if (TextUtils.isEmpty(remarkName) || AppContextHolder.getInstance().getCharType(remarkName.charAt(0)) == 3 ||
-                    org.feezu.liuli.timeselector.a.a_2.a(PinyinUtils.getFirstLetter(remarkName))) {
+            if (TextUtils.isEmpty(remarkName) || AppInfoUtils.INSTANCE.getCharType(remarkName.charAt(0)) == 3 ||
+                    TextUtils.isEmpty(PinyinUtils.getFirstLetter(remarkName))) {
                 code = "#";
             } else {
                 code = PinyinUtils.getFirstLetter(remarkName).toUpperCase();

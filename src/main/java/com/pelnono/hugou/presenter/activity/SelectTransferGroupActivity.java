@@ -9,7 +9,7 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.listener.PasswordInputListener;
 import com.pelnono.hugou.listener.ChoiceListener;
 import com.pelnono.hugou.model.entity.ContactEntity;
-import com.pelnono.hugou.utils.contact.ContactComparator;
+import com.pelnono.hugou.utils.comparator.ContactComparator;
 import com.pelnono.hugou.utils.GroupManager;
 import com.pelnono.hugou.utils.SecurityDialogManager;
 import com.pelnono.hugou.utils.PreferenceUtils;

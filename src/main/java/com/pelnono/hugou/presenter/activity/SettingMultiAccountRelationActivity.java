@@ -199,7 +199,7 @@ public class SettingMultiAccountRelationActivity extends BaseActivity<SettingMul
         relationAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                headersDecor.refresh();
+                headersDecor.invalidateHeaders();
             }
         });
 

@@ -19,7 +19,7 @@ import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.utils.language.SettingLangActivity;
-import com.pelnono.hugou.widget.popup.ConfirmDialog;
+import com.pelnono.hugou.widget.dialog.ConfirmDialog;
 
 import javax.inject.Inject;
 

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.util.AppInfoUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +25,7 @@ import com.pelnono.hugou.utils.PinyinUtils;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.hugou.utils.common.DataTransformer;
-import com.pelnono.hugou.utils.common.PinyinComparator;
+import com.pelnono.imbase.sort.StringComparator;
 
 import io.reactivex.f_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -85,8 +86,8 @@ public class StrangerContactsActivity extends BaseContactsActivity<UserRelations
                         // is not 3 and the first-letter check passes. Every other name goes under
                         // "#".
                         if (!TextUtils.isEmpty(displayName) &&
-                                AppContextHolder.getInstance().getCharType(displayName.charAt(0)) != 3
-                                && !org.feezu.liuli.timeselector.a.a_2.a(PinyinUtils.getFirstLetter(displayName))) {
+                                AppInfoUtils.INSTANCE.getCharType(displayName.charAt(0)) != 3
+                                && !TextUtils.isEmpty(PinyinUtils.getFirstLetter(displayName))) {
                             // Upper-casing merges cases into one index entry, e.g. "a" and "A"
                             // both become "A".
                             code = PinyinUtils.getFirstLetter(displayName).toUpperCase();//取首字母作为索引
@@ -108,7 +109,7 @@ public class StrangerContactsActivity extends BaseContactsActivity<UserRelations
                     @Override
                     public void accept(List<UserRelationshipTable> userRelationshipTables) throws Exception {
                         //排序codeList
-                        Collections.sort(codeList, new PinyinComparator());//排序
+                        Collections.sort(codeList, new StringComparator());//排序
                         // "↑" is inserted after sorting so it always stays first, ahead of every
                         // letter and "#".
                         codeList.add(0, "\u2191");//添加"↑"字符串到索引表最前面
@@ -146,7 +147,7 @@ public class StrangerContactsActivity extends BaseContactsActivity<UserRelations
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.a().e(new EventBusManager.IntentMsgList());
+                        EventBus.getDefault().postSticky(new EventBusManager.IntentMsgList());
                     }
                 }, 250);
             } catch (Exception e) {

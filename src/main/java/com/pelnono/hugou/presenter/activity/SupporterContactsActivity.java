@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.util.AppInfoUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.feezu.liuli.timeselector.a.a_2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -92,7 +92,7 @@ public class SupporterContactsActivity extends BaseContactsActivity<SupporterCon
             // If one row throws, the error is logged and that row is left out of both groups.
             try {
                 if (!TextUtils.isEmpty(displayName) &&
-                        AppContextHolder.getInstance().getCharType(displayName.charAt(0)) != 3 && !a_2.a(PinyinUtils.getFirstLetter(displayName))) {
+                        AppInfoUtils.INSTANCE.getCharType(displayName.charAt(0)) != 3 && !TextUtils.isEmpty(PinyinUtils.getFirstLetter(displayName))) {
                     String code = PinyinUtils.getFirstLetter(displayName).toUpperCase();//取首字母作为索引
                     table.setCode(code);
                     list.add(table);
@@ -112,11 +112,11 @@ public class SupporterContactsActivity extends BaseContactsActivity<SupporterCon
             public int compare(SupporterContactsTable b1, SupporterContactsTable b2) {
                 String d1 = RemarkManager.getInstance().getDisplayName(UserInfoCache.getInstance().getName(b1.getId()), b1.getId());
                 String d2 = RemarkManager.getInstance().getDisplayName(UserInfoCache.getInstance().getName(b2.getId()), b2.getId());
-                if (b1.getCode().equals(b2.getCode()) && AppContextHolder.getInstance().getCharType(d1.charAt(0)) == 2 && AppContextHolder.getInstance().getCharType(d2.charAt(0)) == 2) {
+                if (b1.getCode().equals(b2.getCode()) && AppInfoUtils.INSTANCE.getCharType(d1.charAt(0)) == 2 && AppInfoUtils.INSTANCE.getCharType(d2.charAt(0)) == 2) {
                     return d1.compareToIgnoreCase(d2);
-                } else if (b1.getCode().equals(b2.getCode()) && AppContextHolder.getInstance().getCharType(d2.charAt(0)) == 2) {
+                } else if (b1.getCode().equals(b2.getCode()) && AppInfoUtils.INSTANCE.getCharType(d2.charAt(0)) == 2) {
                     return 1;
-                } else if (b1.getCode().equals(b2.getCode()) && AppContextHolder.getInstance().getCharType(d1.charAt(0)) == 2) {
+                } else if (b1.getCode().equals(b2.getCode()) && AppInfoUtils.INSTANCE.getCharType(d1.charAt(0)) == 2) {
                     return -1;
                 } else {
                     return PinyinUtils.getPinyin(d1).toUpperCase().compareTo(PinyinUtils.getPinyin(d2).toUpperCase());
@@ -132,7 +132,7 @@ public class SupporterContactsActivity extends BaseContactsActivity<SupporterCon
                 return d1.compareTo(d2);
             }
         });
-        // Natural String order is used here, not the PinyinComparator of the stranger list.
+        // Natural String order is used here, not the StringComparator of the stranger list.
         Collections.sort(codeList);//排序
         // After this, list holds the letter rows first and the "#" rows after them.
         list.addAll(footViews);
@@ -182,7 +182,7 @@ public class SupporterContactsActivity extends BaseContactsActivity<SupporterCon
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.a().e(new EventBusManager.IntentMsgList());
+                        EventBus.getDefault().postSticky(new EventBusManager.IntentMsgList());
                     }
                 }, 250);
             } catch (Exception e) {
@@ -205,8 +205,8 @@ public class SupporterContactsActivity extends BaseContactsActivity<SupporterCon
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -295,7 +295,7 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
         EventBusManagerBase.ScreenShotEvent event=new EventBusManagerBase.ScreenShotEvent();
         event.canScreenShot=false;
         event.activity=viewDelegate.getActivity();
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
         // A one-element array lets the timer's anonymous class change the count, which a plain
         // local variable could not.
         final long[] downTime = new long[1];
@@ -330,7 +330,7 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
                 // Screenshots are turned back on for whichever activity is on top when the timer
                 // ends, which may not be this one.
                 event.activity=ActivityStack.getInstance().currentActivity();
-                EventBus.a().d(event);
+                EventBus.getDefault().post(event);
                 downTime[0] = 0;
                 // When the delegate is already gone, this returns before finish() is reached.
                 if(viewDelegate==null){
@@ -472,7 +472,7 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
     public void registeredEventBus() {
         super.registeredEventBus();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.yh.app_core.utils.ClickUtils;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.AppConfig;
 import com.pelnono.hugou.base.EventBusManager;
-import com.pelnono.hugou.callback.PlayStatusListener;
+import com.pelnono.hugou.listener.PlayStatusListener;
 import com.pelnono.hugou.db.manager.DbManager3;
 import com.pelnono.hugou.model.entity.VideoInfo;
 import com.pelnono.hugou.model.enumconstants.SpeedEnum;
@@ -31,7 +31,6 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import java.io.File;
 
-import org.feezu.liuli.timeselector.a.a_2;
 import org.greenrobot.eventbus.EventBus;
 
 import top.oply.opuslib.OpusTool;
@@ -247,8 +246,8 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
         }else if (operate == 56){
             // Nothing is done when both the new and the stored audio path pass a_2.a, or when the
             // stored one fails it and equals the new one.
-            boolean b1 = a_2.a(fileNameOpus) && a_2.a(videoInfo.getAudioPath());
-            boolean b2 = !a_2.a(videoInfo.getAudioPath()) && videoInfo.getAudioPath().equals(fileNameOpus);
+            boolean b1 = TextUtils.isEmpty(fileNameOpus) && TextUtils.isEmpty(videoInfo.getAudioPath());
+            boolean b2 = !TextUtils.isEmpty(videoInfo.getAudioPath()) && videoInfo.getAudioPath().equals(fileNameOpus);
             if (b1 || b2){
                 finish();
                 return;

@@ -17,7 +17,7 @@ import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.VideoPlayAcDelegate;
 import com.pelnono.hugou.utils.FileCache;
 import com.pelnono.hugou.utils.FileHelper;
-import com.pelnono.hugou.widget.popup.ConfirmDialog;
+import com.pelnono.hugou.widget.dialog.ConfirmDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;

@@ -260,7 +260,7 @@ public class LayoutPreviewVideo extends StandardGSYVideoPlayer {
     public void setAudioPath(String path) {
         // When this check on path holds, any existing track is released and cleared, so the state
         // handlers skip audio.
-        if (org.feezu.liuli.timeselector.a.a_2.a(path)) {
+        if (TextUtils.isEmpty(path)) {
             if (audioPlayer != null) {
                 audioPlayer.release();
                 audioPlayer = null;

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.chat.activity;
 
+import com.pelnono.base.util.FileIconMapper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -69,8 +70,7 @@ import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.utils.ChatMsgBuilder;
 import com.pelnono.hugou.utils.DeputyManager;
 import com.pelnono.hugou.utils.FileEntityUtils;
-import com.pelnono.hugou.utils.FileTypeNameUtils;
-import com.pelnono.hugou.utils.FileTypeUtils;
+import com.pelnono.base.extensions.FileExtensionKt;
 import com.pelnono.hugou.utils.FireMsgManager;
 import com.pelnono.hugou.utils.GroupManager;
 import com.pelnono.hugou.utils.NetworkUtils2;
@@ -389,7 +389,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         draftTable = DraftDao.getInstance().queryByChatId(chatId, chatType);
         // The trends bar shows only while the trends count is positive and the current time is
         // still before the notice's effective time.
-        if (draftTable == null || draftTable.getTrendsNum() <= 0 || TimeManager.getInstance().getCurrentTime() >= draftTable.getNoticeEffectiveTime()) {
+        if (draftTable == null || draftTable.getTrendsNum() <= 0 || TimeManager.getInstance().currentTime() >= draftTable.getNoticeEffectiveTime()) {
             viewDelegate.setTrendsNoticeBarShow(false);
         } else {
             viewDelegate.setTrendsNoticeBarShow(true);
@@ -490,7 +490,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         getTrendsNotice();
         // The title notice icon shows only while a notice id is set and the current time is before
         // its effective time.
-        if (!TextUtils.isEmpty(table.getNoticeId()) && TimeManager.getInstance().getCurrentTime() < table.getNoticeEffectivTime()) {
+        if (!TextUtils.isEmpty(table.getNoticeId()) && TimeManager.getInstance().currentTime() < table.getNoticeEffectivTime()) {
             viewDelegate.setTitleNoticeShow(true);
         }
     }
@@ -886,7 +886,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
     }
 
     private void finishAll() {
-        EventBus.getDefault().e(new EventBusManager.IntentMsgList());
+        EventBus.getDefault().postSticky(new EventBusManager.IntentMsgList());
         ActivityStack.getInstance().returnTo(MainNewActivity.class);
     }
 
@@ -1065,13 +1065,13 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                     if (fileEntity != null) {
                         // Media type 6 is sent as an image and type 7 as a video. Any other file
                         // becomes a type-11 file message, which is uploaded after it is created.
-                        if (FileTypeUtils.getInstance().getMediaType("", fileEntity.getFileName()) == 6) {
+                        if (FileIconMapper.INSTANCE.getFileTypeByName("", fileEntity.getFileName()) == 6) {
                             List<MediaItem> photoList = new ArrayList<>();
                             MediaItem item = new MediaItem();
                             item.setPath(fileEntity.getFilePath());
                             photoList.add(item);
                             MsgSendUtil.getInstance().sendImages(chatId, name, avatar, chatType, true, photoList, viewDelegate.isFireMsg(), myCurrentUser);
-                        } else if (FileTypeUtils.getInstance().getMediaType("", fileEntity.getFileName()) == 7) {
+                        } else if (FileIconMapper.INSTANCE.getFileTypeByName("", fileEntity.getFileName()) == 7) {
                             sendVideo(fileEntity.getFilePath());
                         } else {
                             ImRemarkModel imRemarkModel = new ImRemarkModel();
@@ -1079,9 +1079,9 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                             imRemarkModel.setFileUrl(fileEntity.getFilePath());
                             imRemarkModel.setFileOldUrl(fileEntity.getFilePath());
                             imRemarkModel.setFileSize(String.valueOf(fileEntity.getFileSize()));
-                            imRemarkModel.setFileType(FileTypeUtils.getInstance().getFileType(fileEntity));
-                            imRemarkModel.setFileMime(FileTypeUtils.getInstance().getMimeType(fileEntity));
-                            imRemarkModel.setFileTypeName(FileTypeNameUtils.getTypeName(fileEntity.getFileName()));
+                            imRemarkModel.setFileType(FileExtensionKt.getFileType(FileExtensionKt.fileExtension(fileEntity.getFileName())));
+                            imRemarkModel.setFileMime(FileExtensionKt.getFileMime(fileEntity.getFileName()));
+                            imRemarkModel.setFileTypeName(FileExtensionKt.getFileMime(fileEntity.getFileName()));
                             ChatMsgTable table = MsgSendUtil.getInstance().sendActionNew(chatId, name, avatar, chatType, 11, "[\u6587\u4ef6]", imRemarkModel, viewDelegate.isFireMsg(), false, myCurrentUser);
                             MsgSendAction.getInstance().uploadAction(table);
                         }
@@ -1114,7 +1114,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                     ImRemarkModel imRemarkModel = new ImRemarkModel();
                     // The current time is used as the file name of the shared image. Its URL is
                     // the last one received through GetImageUrlEvent.
-                    String fileName = String.valueOf(TimeManager.getInstance().getCurrentTime());
+                    String fileName = String.valueOf(TimeManager.getInstance().currentTime());
                     String url = shareImageUrl;
                     imRemarkModel.setFileName(fileName);
                     imRemarkModel.setFileUrl(url);
@@ -1161,9 +1161,9 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                         imRemarkModel1.setFileName(fileEntity1.getFileName());
                         imRemarkModel1.setFileUrl(fileEntity1.getFilePath());
                         imRemarkModel1.setFileSize(String.valueOf(fileEntity1.getFileSize()));
-                        imRemarkModel1.setFileType(FileTypeUtils.getInstance().getFileType(fileEntity1));
-                        imRemarkModel1.setFileMime(FileTypeUtils.getInstance().getMimeType(fileEntity1));
-                        imRemarkModel1.setFileTypeName(FileTypeNameUtils.getTypeName(fileEntity1.getFileName()));
+                        imRemarkModel1.setFileType(FileExtensionKt.getFileType(FileExtensionKt.fileExtension(fileEntity1.getFileName())));
+                        imRemarkModel1.setFileMime(FileExtensionKt.getFileMime(fileEntity1.getFileName()));
+                        imRemarkModel1.setFileTypeName(FileExtensionKt.getFileMime(fileEntity1.getFileName()));
                         ChatMsgTable table = MsgSendUtil.getInstance().sendActionNew(chatId, name, avatar, chatType, 3, "[\u8bed\u97f3]", imRemarkModel1, viewDelegate.isFireMsg(),
                                 false, myCurrentUser);
                         MsgSendAction.getInstance().uploadAction(table);
@@ -1348,7 +1348,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         if (isMapSharingTip())
             return;
         if (!"select_chat_msg".equals(operate)) {
-            EventBus.getDefault().e(new EventBusManager.IntentMsgList());
+            EventBus.getDefault().postSticky(new EventBusManager.IntentMsgList());
             ActivityStack.getInstance().returnTo(MainNewActivity.class);
         }
         super.onBackPressed();
@@ -1368,7 +1368,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
             if (logTable != null && logTable.getNum() > 0) {
                 sendReadMsg();
                 MsgLogDao.getInstance().cleanMsgUnReadNumById(chatId, chatType, AccountSwitcher.getInstance().getCurrentDeputyId());//清除消息log
-                EventBus.getDefault().d(new EventBusManager.ChangeUnReadMsgEvent());
+                EventBus.getDefault().post(new EventBusManager.ChangeUnReadMsgEvent());
             }
         }
         if (opusPlayer != null) {
@@ -1516,7 +1516,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                 } else if (isFinishActivityByMsgType(data.get(i).getMsgType())) {//退出登陆操作
                     EventBusManager.OutSyncAccountEvent outEvent = new EventBusManager.OutSyncAccountEvent();
                     outEvent.setCode(data.get(i).getMessage());
-                    EventBus.getDefault().d(outEvent);
+                    EventBus.getDefault().post(outEvent);
                 }
                 break;
             }
@@ -1777,7 +1777,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         chatingEvent.setChating(ischating);
         chatingEvent.setChatType(chatType);
         // Other parts of the app learn from this event which chat, if any, is currently open.
-        EventBus.getDefault().d(chatingEvent);
+        EventBus.getDefault().post(chatingEvent);
     }
 
     private void delChatMsg(final ChatMsgTable chatMsgTable, final int position) {
@@ -1889,7 +1889,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
             // A message of type 5 is replaced by what setRemarkNew returns, stamped with the
             // current time, before forwarding. Other types are forwarded as they are.
             if (chatMsgTable.getMsgType() == 5) {
-                ChatMsgTable remarkTable = ChatMsgDao.getInstance().setRemarkNew(chatMsgTable, 2, TimeManager.getInstance().getCurrentTime());
+                ChatMsgTable remarkTable = ChatMsgDao.getInstance().setRemarkNew(chatMsgTable, 2, TimeManager.getInstance().currentTime());
                 alreadSelect.add(remarkTable);//转发的消息进行处理
             } else {
                 alreadSelect.add(chatMsgTable);
@@ -1937,7 +1937,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                 chatMsgEvent.setSelectList(selectMsg);
                 // Screens opened from search also broadcast the deletion, so another chat screen
                 // drops the same rows.
-                EventBus.getDefault().d(chatMsgEvent);
+                EventBus.getDefault().post(chatMsgEvent);
             }
         }).showAt(getWindow().getDecorView());
     }
@@ -2028,7 +2028,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         if (isFromSearch) {
             EventBusManager.ChatSendMsgEvent chatSendMsgEvent = new EventBusManager.ChatSendMsgEvent();
             chatSendMsgEvent.setChatMsgTable(updateChatView.getChatMsgTable());
-            EventBus.getDefault().d(chatSendMsgEvent);
+            EventBus.getDefault().post(chatSendMsgEvent);
         }
     }
 
@@ -2107,7 +2107,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
 
         EventBusManager.MapShareToMapEvent mapShareToMapEvent = new EventBusManager.MapShareToMapEvent();
         mapShareToMapEvent.setShare(share);
-        EventBus.getDefault().d(mapShareToMapEvent);
+        EventBus.getDefault().post(mapShareToMapEvent);
     }
 
     /**

@@ -213,9 +213,9 @@ public class ChatAdapter extends MultiItemTypeAdapter<ChatMsgTable>
         // followed by the current time, e.g. chatId 42 at time 1000 gives "421000".
         if (data.getMsgType() == 5) {//名片重置msgid
             list.add(ChatMsgDao.getInstance().setRemarkNew(data, 2,
-                    TimeManager.getInstance().getCurrentTime()));
+                    TimeManager.getInstance().currentTime()));
         } else {
-            long time = TimeManager.getInstance().getCurrentTime();
+            long time = TimeManager.getInstance().currentTime();
             String timeStr = String.valueOf(time);
             String key = data.getChatId() + timeStr;
             data.setTime(time);
@@ -313,7 +313,7 @@ public class ChatAdapter extends MultiItemTypeAdapter<ChatMsgTable>
 
                 // Voice clicks less than 1000 ms after the previous accepted one are ignored;
                 // playTime starts at 0, so the first click always passes.
-                long currentTime = TimeManager.getInstance().getCurrentTime();
+                long currentTime = TimeManager.getInstance().currentTime();
                 if (currentTime - playTime < 1000) {
                     return;
                 }

@@ -30,8 +30,8 @@ public class ChatFuncTypeAdapter extends CommonRecyclerAdapter<MenuEntity> {
         // 1080px at 3x density gives (1080 - 162) / 4 = 229px.
         layoutParams.width = (DensityUtils.getScreenWidth((Context) viewHolder.getActivity()) - DensityUtils.dip2px(viewHolder.getActivity(), 54.0F)) / 4;
         llChatMenuContainer.setLayoutParams(layoutParams);
-        viewHolder.setText(R.id.tv_chat_menu_icon, menuEntity.getIcon());
-        viewHolder.setText(R.id.tv_chat_menu_title, menuEntity.getTitle());
+        viewHolder.setTextRes(R.id.tv_chat_menu_icon, menuEntity.getIcon());
+        viewHolder.setTextRes(R.id.tv_chat_menu_title, menuEntity.getTitle());
         viewHolder.setOnClickListener(v -> {
             // With no callback, a click does nothing.
             if (menuChooseCallback != null) {

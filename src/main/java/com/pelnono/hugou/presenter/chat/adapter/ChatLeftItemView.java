@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.chat.adapter;
 
+import com.pelnono.base.util.FileIconMapper;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Handler;
@@ -32,7 +33,6 @@ import com.pelnono.hugou.presenter.chat.utils.MsgSendUtil;
 import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.utils.ChatMsgBuilder;
 import com.pelnono.hugou.utils.FileHelper;
-import com.pelnono.hugou.utils.FileTypeUtils;
 import com.pelnono.hugou.utils.FireMsgManager;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.TimeManager;
@@ -199,7 +199,7 @@ public class ChatLeftItemView implements ItemViewDelegate<ChatMsgTable> {
             tvLeftMsg.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    EventBus.a().d(new EventBusManager.ChatHideKeyboard());
+                    EventBus.getDefault().post(new EventBusManager.ChatHideKeyboard());
                     rlContentContainer.performLongClick();
                     // Returns false after forwarding the press to the container, so the
                     // container's long-click menu is the one that runs.
@@ -214,7 +214,7 @@ public class ChatLeftItemView implements ItemViewDelegate<ChatMsgTable> {
                 if (showSelect) {
                     return;
                 }
-                EventBus.a().d(new EventBusManager.ChatHideKeyboard());
+                EventBus.getDefault().post(new EventBusManager.ChatHideKeyboard());
                 if (mode.equals(AutoLinkMode.MODE_URL)) {
                     if (url.indexOf("http:")==-1 && url.indexOf("https:")==-1 && url.indexOf("ftp:")==-1){
                         MyWebViewActivity.startActivity("http://" + url,false);
@@ -286,7 +286,7 @@ public class ChatLeftItemView implements ItemViewDelegate<ChatMsgTable> {
             ImageView ivFileType = holder.getView(R.id.iv_fileType);
             tvFileName.setText(cacheChatMsg.getRemark().getFileName());
             tvFileSize.setText(FileHelper.formatFileSize(cacheChatMsg.getRemark().getFileSize()));
-            ivFileType.setBackgroundResource(FileTypeUtils.getInstance().getFileIconRes(cacheChatMsg.getRemark().getFileType(), cacheChatMsg.getRemark().getFileMime(), cacheChatMsg.getRemark().getFileName()));
+            ivFileType.setBackgroundResource(FileIconMapper.INSTANCE.getIconForCategory(cacheChatMsg.getRemark().getFileType(), cacheChatMsg.getRemark().getFileMime(), cacheChatMsg.getRemark().getFileName()));
         } else {
             llFile.setVisibility(View.GONE);
         }
@@ -332,7 +332,7 @@ public class ChatLeftItemView implements ItemViewDelegate<ChatMsgTable> {
                 list.add(entity);
                 EventBusManager.AtUserEvent atUserEvent = new EventBusManager.AtUserEvent();
                 atUserEvent.setUsers(list);
-                EventBus.a().d(atUserEvent);
+                EventBus.getDefault().post(atUserEvent);
                 return true;
             });
         } else {
@@ -371,7 +371,7 @@ public class ChatLeftItemView implements ItemViewDelegate<ChatMsgTable> {
                 event.setGroupId(cacheChatMsg.getChatId());
                 event.setShow(false);
                 event.setDynamicNo(cacheChatMsg.getRemark().getDynamicNo());
-                EventBus.a().d(event);
+                EventBus.getDefault().post(event);
                 Logger.debug("goNotice");
             }, new int[]{R.id.ll_trends});
             holder.setOnLongClickListener(R.id.ll_trends, new View.OnLongClickListener() {
@@ -420,7 +420,7 @@ public class ChatLeftItemView implements ItemViewDelegate<ChatMsgTable> {
                 holderHashMap.remove(cacheChatMsg.getUniqueKey());
             }
             holderHashMap.put(cacheChatMsg.getUniqueKey(), holder);
-            EventBus.a().d(new EventBusManager.UpdateChatHolderEvent());
+            EventBus.getDefault().post(new EventBusManager.UpdateChatHolderEvent());
 
             rlContentContainer.setBackground(null);
             if(cacheChatMsg.getIsFire() && cacheChatMsg.getIsRead()==0)

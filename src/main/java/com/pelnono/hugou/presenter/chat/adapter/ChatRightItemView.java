@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.chat.adapter;
 
+import com.pelnono.base.util.FileIconMapper;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -37,7 +38,6 @@ import com.pelnono.hugou.presenter.chat.listener.PromptViewItemListener;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
 import com.pelnono.hugou.presenter.chat.utils.ImRemarkUtils;
 import com.pelnono.hugou.presenter.chat.utils.MsgSendUtil;
-import com.pelnono.hugou.utils.FileTypeUtils;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.hugou.utils.AppContextHolder;
@@ -264,7 +264,7 @@ public class ChatRightItemView implements ItemViewDelegate<ChatMsgTable> {
             ImageView ivFileType = holder.getView(R.id.iv_fileType);
             tvFileName.setText(chatMsgTable.getRemark().getFileName());
             tvFileSize.setText(FileHelper.formatFileSize(chatMsgTable.getRemark().getFileSize()));
-            ivFileType.setBackgroundResource(FileTypeUtils.getInstance().getFileTypeIcon(chatMsgTable.getRemark().getFileType(), chatMsgTable.getRemark().getFileMime(), chatMsgTable.getRemark().getFileName()));
+            ivFileType.setBackgroundResource(FileIconMapper.INSTANCE.getIconForCategory(chatMsgTable.getRemark().getFileType(), chatMsgTable.getRemark().getFileMime(), chatMsgTable.getRemark().getFileName()));
         } else {
             llFile.setVisibility(View.GONE);
         }

@@ -73,7 +73,7 @@ public class ChatSystemReCallItemView implements ItemViewDelegate<ChatMsgTable> 
             public void onClick(View v) {
                 EventBusManager.ChatReEditEvent chatEditEvent = new EventBusManager.ChatReEditEvent();
                 chatEditEvent.setChatMsgTable(chatMsgTable);
-                EventBus.getDefault().d(chatEditEvent);
+                EventBus.getDefault().post(chatEditEvent);
             }
 
         }, R.id.tv_reEdit);

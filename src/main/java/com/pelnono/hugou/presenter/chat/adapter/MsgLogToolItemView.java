@@ -1,12 +1,12 @@
 package com.pelnono.hugou.presenter.chat.adapter;
 
+import com.pelnono.base.util.FileIconMapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
-import com.pelnono.hugou.utils.FileTypeUtils;
 import com.pelnono.thirdlib.recyclerview.base.ItemViewDelegate;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
 
@@ -32,8 +32,8 @@ public class MsgLogToolItemView implements ItemViewDelegate<MsgLogTable> {
     tvMsgLogNickName.setText(msgLog.getName());
     // Hidden on every bind so a recycled holder never keeps a visible check mark.
     ivMsgLogCheck.setVisibility(View.GONE);
-    // Icon comes from msgType through FileTypeUtils and is set as the background, not the image
+    // Icon comes from msgType through FileIconMapper and is set as the background, not the image
     // source.
-    ivMsgLogAvatar.setBackgroundResource(FileTypeUtils.getInstance().getIconResId(msgLog.getMsgType()));
+    ivMsgLogAvatar.setBackgroundResource(FileIconMapper.INSTANCE.getMsgIconByType(msgLog.getMsgType()));
   }
 }

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.chat.delegate;
 
+import com.pelnono.base.util.AppInfoUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -391,7 +392,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
         // built. Its id is chatId followed by the local time, e.g. chatId 42 and time 1234 give
         // "421234". This path returns before the @ list, isAtAll and dynamicNo are reset.
         if (RemarkManager.getInstance().isBlack(chatId)) {
-            long localId = TimeManager.getInstance().currentTimeMillis();
+            long localId = TimeManager.getInstance().currentTime();
             String msgIdTemp = String.valueOf(localId);
             msgIdTemp = chatId + msgIdTemp;
             ChatMsgBuilder.getInstance().sendMsg(avatar, name, 2, chatId,
@@ -926,7 +927,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
             } else {
                 // Typing state is throttled by whole seconds. 10999 ms gives 10, which is not
                 // above 10, so at least 11000 ms must pass before it is sent again.
-                if ((TimeManager.getInstance().currentTimeMillis() - lastSendStateTime) / 1000 > 10) {
+                if ((TimeManager.getInstance().currentTime() - lastSendStateTime) / 1000 > 10) {
                     setReceiveInputTask(imState);
                 }
             }
@@ -939,8 +940,8 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
     private boolean getIsSend() {
         long maxTime = getLastReceiveTime();
         //最后一条接收消息距现在3分钟内才发送输入状态
-        return TimeManager.getInstance().currentTimeMillis() > maxTime
-                && ((TimeManager.getInstance().currentTimeMillis() - maxTime)) / (1000 * 60) < 3;
+        return TimeManager.getInstance().currentTime() > maxTime
+                && ((TimeManager.getInstance().currentTime() - maxTime)) / (1000 * 60) < 3;
     }
 
     /**
@@ -964,7 +965,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
      * The send time is recorded before the socket call, and the write result is ignored.
      */
     private void setReceiveInputTask(ImState imState) {
-        lastSendStateTime = TimeManager.getInstance().currentTimeMillis();
+        lastSendStateTime = TimeManager.getInstance().currentTime();
         String resp = SocketUtils.sendStateMsg(imState);
         NettyTcpClient.sendMsgToServer(resp, new ChannelFutureListener() {
             @Override
@@ -1281,7 +1282,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
         if (u.getRole() == 2 || u.getRole() == 1) {
             entity.setCode("$");
         } else if (!TextUtils.isEmpty(entity.getName())
-                && AppContextHolder.getInstance().getCharType(entity.getName().charAt(0)) == 3) {
+                && AppInfoUtils.INSTANCE.getCharType(entity.getName().charAt(0)) == 3) {
             entity.setCode("#");
         } else if (!TextUtils.isEmpty(entity.getName())) {
             entity.setCode(PinyinUtils.getPinyin(entity.getName()).toUpperCase());

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.LogUtils;
 import com.pelnono.http.entity.CommonEntity;
 import com.pelnono.http.entity.FileEntity;
-import com.pelnono.http.entity.UploadFileEntity;
+import com.pelnono.base.model.UploadFileEntity;
 import com.pelnono.http.impl.api.FileApi;
 import com.pelnono.http.impl.base.CommonCallback;
 import com.pelnono.hugou.R;
@@ -27,7 +27,7 @@ import com.pelnono.hugou.utils.BaseEventHandler;
 import com.pelnono.hugou.utils.ChatMsgBuilder;
 import com.pelnono.hugou.utils.ChatNameResolver;
 import com.pelnono.hugou.utils.FileEntityUtils;
-import com.pelnono.hugou.utils.FileTypeNameUtils;
+import com.pelnono.base.extensions.FileExtensionKt;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.TimeManager;
@@ -341,7 +341,7 @@ public class MsgSendAction extends BaseEventHandler {
                         remarkModel.setFileSize(String.valueOf(entity.getSize()));
                         remarkModel.setFileType(entity.getType());
                         remarkModel.setFileMime(entity.getMime());
-                        remarkModel.setFileTypeName(FileTypeNameUtils.getFileTypeName(entity.getName()));
+                        remarkModel.setFileTypeName(FileExtensionKt.getFileMime(entity.getName()));
                         chatMsgTable.setRemark(remarkModel);
                         onFileSuccess(chatMsgTable);
                     } else {
@@ -384,7 +384,7 @@ public class MsgSendAction extends BaseEventHandler {
                     if (entity.isSuccess()) {
                         ImRemarkModel remark = chatMsgTable.getRemark();
                         // The current time becomes the file name.
-                        String toString = String.valueOf(TimeManager.getInstance().getCurrentTime());//当前上次的时间当文件名
+                        String toString = String.valueOf(TimeManager.getInstance().currentTime());//当前上次的时间当文件名
                         String url = entity.getData().getUrl();
                         remark.setFileName(toString);
                         remark.setFileUrl(url);//文件的server地址也保存起来

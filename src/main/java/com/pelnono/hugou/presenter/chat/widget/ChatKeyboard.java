@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.MenuChooseCallback;
 import com.pelnono.hugou.db.table.GroupTable;
-import com.pelnono.hugou.presenter.chat.adapter.FaceCategroyAdapter;
+import com.pelnono.imbase.adapter.FaceCategroyAdapter;
 import com.pelnono.hugou.presenter.chat.delegate.ChatActDelegateBase;
 import com.pelnono.hugou.presenter.chat.listener.OnOperationListener;
 import com.pelnono.hugou.utils.KeyboardUtils;

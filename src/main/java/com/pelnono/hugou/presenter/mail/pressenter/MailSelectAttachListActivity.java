@@ -13,9 +13,8 @@ import com.pelnono.hugou.callback.CallbackListener;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.mail.entity.config.SendMailConfig;
 import com.pelnono.hugou.presenter.mail.pressenter.delegate.HeadCommonListDelegate;
-import com.pelnono.hugou.utils.FileTypeUtils;
 import com.pelnono.hugou.utils.FileEntityUtils;
-import com.pelnono.hugou.utils.FileTypeNameUtils;
+import com.pelnono.base.extensions.FileExtensionKt;
 import com.pelnono.hugou.widget.popup.AddAttachPopup;
 import com.pelnono.thirdlib.pictureselector.PictureSelector;
 import com.pelnono.thirdlib.pictureselector.entity.LocalMedia;
@@ -123,9 +122,9 @@ public class MailSelectAttachListActivity extends BaseActivity<HeadCommonListDel
                         mailAttachFileInfo.setFilePath(fileEntity.getFilePath());
                         mailAttachFileInfo.setFileName(fileEntity.getFileName());
                         mailAttachFileInfo.setFileSize(String.valueOf(fileEntity.getFileSize()));
-                        mailAttachFileInfo.setFileType(FileTypeUtils.getInstance().getFileType(fileEntity));
-                        mailAttachFileInfo.setFileMime(FileTypeUtils.getInstance().getFileMime(fileEntity));
-                        mailAttachFileInfo.setFileTypeName(FileTypeNameUtils.getFileTypeName(fileEntity.getFileName()));
+                        mailAttachFileInfo.setFileType(FileExtensionKt.getFileType(FileExtensionKt.fileExtension(fileEntity.getFileName())));
+                        mailAttachFileInfo.setFileMime(FileExtensionKt.getFileMime(fileEntity.getFileName()));
+                        mailAttachFileInfo.setFileTypeName(FileExtensionKt.getFileMime(fileEntity.getFileName()));
                         // Nothing removes duplicates, so picking the same file twice lists it
                         // twice.
                         sendMailConfig.getMailAttachFileInfos().add(mailAttachFileInfo);
@@ -145,9 +144,9 @@ public class MailSelectAttachListActivity extends BaseActivity<HeadCommonListDel
                         mailAttachFileInfo.setFilePath(imgFileEntity.getFilePath());
                         mailAttachFileInfo.setFileName(imgFileEntity.getFileName());
                         mailAttachFileInfo.setFileSize(String.valueOf(imgFileEntity.getFileSize()));
-                        mailAttachFileInfo.setFileType(FileTypeUtils.getInstance().getFileType(imgFileEntity));
-                        mailAttachFileInfo.setFileMime(FileTypeUtils.getInstance().getFileMime(imgFileEntity));
-                        mailAttachFileInfo.setFileTypeName(FileTypeNameUtils.getFileTypeName(imgFileEntity.getFileName()));
+                        mailAttachFileInfo.setFileType(FileExtensionKt.getFileType(FileExtensionKt.fileExtension(imgFileEntity.getFileName())));
+                        mailAttachFileInfo.setFileMime(FileExtensionKt.getFileMime(imgFileEntity.getFileName()));
+                        mailAttachFileInfo.setFileTypeName(FileExtensionKt.getFileMime(imgFileEntity.getFileName()));
                         sendMailConfig.getMailAttachFileInfos().add(mailAttachFileInfo);
                     }
                     this.commonRecyclerAdapter.setDatas(new ArrayList<SendMailConfig.MailAttachFileInfo>(sendMailConfig.getMailAttachFileInfos()));
@@ -167,9 +166,9 @@ public class MailSelectAttachListActivity extends BaseActivity<HeadCommonListDel
                             mailAttachFileInfo.setFilePath(videoFileEntity.getFilePath());
                             mailAttachFileInfo.setFileName(videoFileEntity.getFileName());
                             mailAttachFileInfo.setFileSize(String.valueOf(videoFileEntity.getFileSize()));
-                            mailAttachFileInfo.setFileType(FileTypeUtils.getInstance().getFileType(videoFileEntity));
-                            mailAttachFileInfo.setFileMime(FileTypeUtils.getInstance().getFileMime(videoFileEntity));
-                            mailAttachFileInfo.setFileTypeName(FileTypeNameUtils.getFileTypeName(videoFileEntity.getFileName()));
+                            mailAttachFileInfo.setFileType(FileExtensionKt.getFileType(FileExtensionKt.fileExtension(videoFileEntity.getFileName())));
+                            mailAttachFileInfo.setFileMime(FileExtensionKt.getFileMime(videoFileEntity.getFileName()));
+                            mailAttachFileInfo.setFileTypeName(FileExtensionKt.getFileMime(videoFileEntity.getFileName()));
                             sendMailConfig.getMailAttachFileInfos().add(mailAttachFileInfo);
                         }
                         // Refreshes once after all videos are appended.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.db.table.DeputyTable;
-import com.pelnono.thirdlib.b.c_2;
+import com.pelnono.thirdlib.stickyheader.StickyHeaderAdapter;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
 import com.pelnono.thirdlib.recyclerview.utils.ImageDisplayUtil;
@@ -18,7 +18,7 @@ import com.pelnono.thirdlib.recyclerview.utils.ImageDisplayUtil;
 /**
  * Same row layout as the transfer list, but without the enterprise label.
  */
-public class AccountTransferInfoAdapter extends CommonRecyclerAdapter<DeputyTable> implements c_2<RecyclerView.ViewHolder> {
+public class AccountTransferInfoAdapter extends CommonRecyclerAdapter<DeputyTable> implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
 
     public AccountTransferInfoAdapter(Context context, int layoutId) {
         super(context, layoutId);

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chinalwb.are.glidesupport.GlideApp;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.listener.AccountClickListener;
-import com.pelnono.hugou.model.entity.AddressBooksAccount;
+import com.pelnono.user.model.entity.AddressBooksAccount;
 import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.thirdlib.recyclerview.utils.ImageDisplayUtil;
 

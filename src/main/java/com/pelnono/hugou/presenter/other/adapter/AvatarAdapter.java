@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.other.adapter;
 
+import com.pelnono.hugou.callback.ResultCallback;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -23,9 +24,9 @@ public class AvatarAdapter extends CommonRecyclerAdapter<DeputyTable> {
         ImageView imageView= (ImageView) holder.getView(R.id.img_avatar);
         // The avatar is set only inside the UserInfoCache callback for the deputy's id. The
         // callback uses the user it receives without a null check.
-        UserInfoCache.getInstance().getUser(item.getId(), new UserInfoCache.UserCallBack() {
+        UserInfoCache.getInstance().getUser(item.getId(), new ResultCallback<CommonUserTable>() {
             @Override
-            public void getUserEntity(CommonUserTable user) {
+            public void callBack(CommonUserTable user) {
                 Logger.log("获取用户");
                 ImageDisplayUtil.displayRoundUserAvatar(holder.getActivity(),user.getAvatar(),imageView);
             }

@@ -10,7 +10,7 @@ import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.callback.SexSelectCallback;
 import com.pelnono.hugou.model.entity.GetUserInfo;
-import com.pelnono.hugou.model.entity.Level0Item;
+import com.pelnono.imbase.model.entity.Level0Item;
 import com.pelnono.hugou.model.entity.Level1Item;
 import com.pelnono.hugou.model.param.UpdateUserParam;
 import com.pelnono.hugou.presenter.activity.PersonalBirthDayActivity;
@@ -99,7 +99,7 @@ public    abstract class BaseTransAdapter  extends BaseMultiAdapter<MultiItem> {
                                                EventBusManager.UpdateOpenMenus updateOpenMenus=new EventBusManager.UpdateOpenMenus();
                                                updateOpenMenus.setIndex(lv0.getType());
                                                updateOpenMenus.setValue(!lv0.isExpanded());
-                                               EventBus.getDefault().d(updateOpenMenus);
+                                               EventBus.getDefault().post(updateOpenMenus);
                                     }
                                 });
 
@@ -307,7 +307,7 @@ public    abstract class BaseTransAdapter  extends BaseMultiAdapter<MultiItem> {
          // Hands an UpdateUser carrying the current userInfo to EventBus.getDefault().d.
          EventBusManager.UpdateUser updateUser=new EventBusManager.UpdateUser();
          updateUser.setUserInfo(userInfo);
-         EventBus.getDefault().d(updateUser);
+         EventBus.getDefault().post(updateUser);
      }
 
 

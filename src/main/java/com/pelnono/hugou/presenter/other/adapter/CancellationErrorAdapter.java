@@ -13,7 +13,7 @@ import com.pelnono.hugou.db.table.DeputyTable;
 import com.pelnono.hugou.model.entity.CancellationAccountBean;
 import com.pelnono.hugou.utils.DeputyManager;
 import com.pelnono.hugou.utils.UserInfoCache;
-import com.pelnono.thirdlib.stickyheader.StickyHeader;
+import com.pelnono.thirdlib.stickyheader.StickyHeaderAdapter;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
 import com.pelnono.thirdlib.recyclerview.utils.ImageDisplayUtil;
@@ -22,7 +22,7 @@ import com.pelnono.thirdlib.recyclerview.utils.ImageDisplayUtil;
  * Adapter for the rows that block account cancellation. Rows are grouped under sticky headers by
  * their type: 1, 2 or any other value.
  */
-public class CancellationErrorAdapter extends CommonRecyclerAdapter<CancellationAccountBean> implements StickyHeader<RecyclerView.ViewHolder> {
+public class CancellationErrorAdapter extends CommonRecyclerAdapter<CancellationAccountBean> implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
 
     public CancellationErrorAdapter(Context mContext, int mLayoutId) {
         super(mContext, mLayoutId);

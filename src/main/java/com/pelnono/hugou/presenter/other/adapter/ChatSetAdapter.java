@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.other.adapter;
 
+import com.pelnono.base.util.FileIconMapper;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -17,7 +18,7 @@ import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.db.table.CommonUserTable;
 import com.pelnono.hugou.model.entity.BottomActionItemModel;
 import com.pelnono.hugou.model.entity.ContactEntity;
-import com.pelnono.hugou.model.entity.MultMenuLevel0Item;
+import com.pelnono.imbase.model.entity.MultMenuLevel0Item;
 import com.pelnono.hugou.model.entity.MultMenuLevel1Item;
 import com.pelnono.hugou.model.param.AddUserRelationshipParam;
 import com.pelnono.hugou.model.param.DisturbConfigParam;
@@ -28,7 +29,6 @@ import com.pelnono.hugou.presenter.activity.SetRoleActivity;
 import com.pelnono.hugou.presenter.activity.UserCardActivity;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
 import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
-import com.pelnono.hugou.utils.FileTypeUtils;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.DisturbConfigHelper;
 import com.pelnono.hugou.utils.ToastUtils;
@@ -148,7 +148,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultiItem> {
             }
         } else {
             tvTypeIcon.setVisibility(View.VISIBLE);
-            tvTypeIcon.setBackgroundResource(FileTypeUtils.getInstance().getIconRes(id));
+            tvTypeIcon.setBackgroundResource(FileIconMapper.INSTANCE.getChatSetActionIcon(id));
             imgAvater.setVisibility(View.GONE);
             holder.setText(R.id.iv, item.isExpanded() ? R.string.iconfont_up : R.string.iconfont_down);
             title = item.getTitle();

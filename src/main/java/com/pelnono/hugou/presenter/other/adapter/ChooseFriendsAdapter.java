@@ -14,14 +14,14 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.listener.CheckChangeListener;
 import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.base.util.KeywordHighlighter;
-import com.pelnono.thirdlib.stickyheader.StickyHeader;
+import com.pelnono.thirdlib.stickyheader.StickyHeaderAdapter;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
 
 /**
  * Contact picker list with sticky letter headers and keyword highlighting of names.
  */
-public class ChooseFriendsAdapter extends CommonRecyclerAdapter<ContactEntity> implements StickyHeader<RecyclerView.ViewHolder> {
+public class ChooseFriendsAdapter extends CommonRecyclerAdapter<ContactEntity> implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
 
     private CheckChangeListener onItemCheckChange;
     private String searchContent = "";

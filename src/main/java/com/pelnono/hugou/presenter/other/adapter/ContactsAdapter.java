@@ -93,7 +93,7 @@ public class ContactsAdapter extends BaseAdapter {
         UserInfoCache.getInstance().loadUserInfo(mContent.getId(), (CommonUserTable table) -> {
             String userAvatar = table.getAvatar();
             ImageDisplayUtil.displayRoundUserAvatar(mContext, userAvatar, holder.imgAvatar);
-            holder.tvName.setText(RemarkManager.getInstance().getRemarkName(table.getNickName(), mContent.getId()));
+            holder.tvName.setText(RemarkManager.getInstance().hasRemark(mContent.getId()) ? RemarkManager.getInstance().getRemark(mContent.getId()) : table.getNickName());
         });
 
         return convertView;

@@ -31,7 +31,7 @@ public class FeedBackListAdapter extends CommonRecyclerAdapter<FeedBackInfoEntit
 
     @Override
     protected void convert(final RecyclerViewHolder holder, final FeedBackInfoEntity feedBackInfoEntity, int position) {
-        holder.setText(R.id.tv_time, TimeManager.getInstance().formatCreateTime(feedBackInfoEntity.getCreateTime()));
+        holder.setText(R.id.tv_time, TimeManager.getInstance().formatTime(feedBackInfoEntity.getCreateTime()));
         TextView tvContent = (TextView) holder.getView(R.id.tv_content);
 
         //申诉

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.other.adapter;
 
+import com.pelnono.base.util.FileIconMapper;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -19,7 +20,7 @@ import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.entity.GetUserInfo;
-import com.pelnono.hugou.model.entity.MultMenuLevel0Item;
+import com.pelnono.imbase.model.entity.MultMenuLevel0Item;
 import com.pelnono.hugou.model.entity.MultMenuLevel1Item;
 import com.pelnono.hugou.model.param.DisturbConfigParam;
 import com.pelnono.hugou.model.param.GroupInfoSetValueParam;
@@ -35,7 +36,6 @@ import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
 import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
 import com.pelnono.hugou.utils.ChatNameResolver;
 import com.pelnono.hugou.utils.DisturbConfigHelper;
-import com.pelnono.hugou.utils.FileTypeUtils;
 import com.pelnono.hugou.utils.GroupManager;
 import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.hugou.utils.UserInfoCache;
@@ -418,7 +418,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
         } else {
             mIvTypeIcon.setVisibility(View.VISIBLE);
 
-            mIvTypeIcon.setBackgroundResource(FileTypeUtils.getInstance().getBackgroundRes(type));
+            mIvTypeIcon.setBackgroundResource(FileIconMapper.INSTANCE.getChatSetMemberIcon(type));
             mImgAvater.setVisibility(View.GONE);
 
             // Other headers expand and collapse their sub-rows. The arrow icon is set from

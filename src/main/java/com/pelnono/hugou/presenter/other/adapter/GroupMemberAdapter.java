@@ -18,7 +18,7 @@ import com.pelnono.hugou.model.entity.GroupUserEntity;
 import com.pelnono.hugou.utils.GroupManager;
 import com.pelnono.base.util.KeywordHighlighter;
 import com.pelnono.hugou.utils.UserInfoCache;
-import com.pelnono.thirdlib.sticky.StickyHeaderAdapter;
+import com.pelnono.thirdlib.stickyheader.StickyHeaderAdapter;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
 

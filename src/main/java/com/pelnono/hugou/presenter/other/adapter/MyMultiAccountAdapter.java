@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.db.table.DeputyTable;
-import com.pelnono.thirdlib.sticky.StickyHeaderAdapter;
+import com.pelnono.thirdlib.stickyheader.StickyHeaderAdapter;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
 import com.pelnono.thirdlib.recyclerview.utils.ImageDisplayUtil;

@@ -18,14 +18,14 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.model.entity.LocationModel;
+import com.pelnono.location.model.LocationModel;
 import com.pelnono.hugou.model.entity.UserAddresss;
 import com.pelnono.hugou.presenter.activity.EditAddressActivity;
 import com.pelnono.hugou.presenter.activity.PersonalNormalAddressEditActivity;
 import com.pelnono.hugou.presenter.trends.db.table.LocationTable;
 import com.pelnono.base.util.KeywordHighlighter;
 import com.pelnono.hugou.utils.PreferenceUtils;
-import com.pelnono.thirdlib.sectionheader.SectionHeaderAdapter;
+import com.pelnono.thirdlib.stickyheader.StickyHeaderAdapter;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Lists POI results. A click is routed by the from value given at construction, and rows whose
  * typeCode is one of two labels get a section header.
  */
-public class SearchAddressAdapter extends CommonRecyclerAdapter<PoiItem> implements SectionHeaderAdapter {
+public class SearchAddressAdapter extends CommonRecyclerAdapter<PoiItem> implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
 
     private int from;
 
@@ -168,7 +168,7 @@ public class SearchAddressAdapter extends CommonRecyclerAdapter<PoiItem> impleme
     private void saveSearchList(PoiItem poiItem) {
 
         if (!TextUtils.isEmpty(searchContent)) {
-            String str = PreferenceUtils.getValue("im_search_list", String.valueOf(PreferenceUtils.getUserId()), String.class);
+            String str = PreferenceUtils.getObject("im_search_list", String.valueOf(PreferenceUtils.getUserId()), String.class);
             Type listType = new TypeToken<ArrayList<PoiItem>>() {
             }.getType();
             List<PoiItem> datas = new Gson().fromJson(str, listType);
@@ -180,7 +180,7 @@ public class SearchAddressAdapter extends CommonRecyclerAdapter<PoiItem> impleme
                 // subList is a view of datas, and it is serialized straight away below.
                 datas = datas.subList(0, 3);
             }
-            PreferenceUtils.putValue("im_search_list", String.valueOf(PreferenceUtils.getUserId()), GsonUtils.toJson(datas));
+            PreferenceUtils.put("im_search_list", String.valueOf(PreferenceUtils.getUserId()), GsonUtils.toJson(datas));
         }
     }
 

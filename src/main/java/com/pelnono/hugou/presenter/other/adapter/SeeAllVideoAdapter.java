@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
-import com.yh.app_core.utils.Logger;
+import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.albumpicker.utils.AlbumMediaTypeResolver;
 import com.pelnono.hugou.presenter.activity.VideoViewPagerActivity;

@@ -59,7 +59,7 @@ public class SelectFriendAdapter extends CommonRecyclerAdapter<ContactEntity> im
                 username[0] = "@" + item.getName();
                 avatar[0] = "http://www.static-assets.example/resource/default_avatar_group.png";
             } else {
-                final String remark = RemarkManager.getInstance().getRemark(item.getName(), item.getId());
+                final String remark = RemarkManager.getInstance().getRemark(item.getId());
                 // The callback binds name and avatar again with the looked-up values. The bind
                 // below uses whatever is set when it runs, which is empty if the callback has not
                 // run yet.
@@ -69,7 +69,7 @@ public class SelectFriendAdapter extends CommonRecyclerAdapter<ContactEntity> im
                     } else {
                         // Remark wins over the cached display name unless the item asks for its
                         // nickname.
-                        username[0] = TextUtils.isEmpty(remark) ? UserInfoCache.getInstance().getDisplayName(item.getId()) : remark;
+                        username[0] = TextUtils.isEmpty(remark) ? UserInfoCache.getInstance().getNickName(item.getId()) : remark;
                     }
                     avatar[0] = UserInfoCache.getInstance().getAvatar(item.getId());
                     holder.setUserAvatar(R.id.iv_head, avatar[0]);

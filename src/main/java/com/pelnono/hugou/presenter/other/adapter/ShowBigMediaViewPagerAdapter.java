@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yh.app_core.utils.Logger;
+import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.albumpicker.adapter.PreviewPagerAdapter;
 import com.pelnono.hugou.albumpicker.utils.AlbumMediaTypeResolver;

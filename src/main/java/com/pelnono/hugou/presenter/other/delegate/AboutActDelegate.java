@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
-import com.pelnono.hugou.utils.AppInfoUtil;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Shows the app name and version on the about page.
@@ -18,7 +18,7 @@ public class AboutActDelegate extends BaseHeaderListDelegate {
         super.initWidget();
         mTvAppVersion = get(R.id.tv_appVersion);
         // Text is the app name, " V ", then the version name, e.g. "<app name> V 2.3.1".
-        setAppVersion(getActivity().getString(R.string.app_name) + " V " + AppInfoUtil.getInstance().getVersionName(getActivity()));
+        setAppVersion(getActivity().getString(R.string.app_name) + " V " + AppUtils.getAppVersionName());
         setViewGoneOrInvisible(false, R.id.ll_log);
     }
 

@@ -29,7 +29,7 @@ public class BirthDayActDelegate extends BaseHeaderListDelegate {
     @Override
     public void initValue() {
         super.initValue();
-        calendar.setTimeInMillis(TimeManager.getInstance().getServerTime());
+        calendar.setTimeInMillis(TimeManager.getInstance().currentTime());
         setBirthDayText(calendar);
     }
 
@@ -43,7 +43,7 @@ public class BirthDayActDelegate extends BaseHeaderListDelegate {
         // Midnight of the chosen day, so today passes while later dates return early, leaving
         // calendar and text unchanged.
         cur.set(year, month - 1, day, 0, 0, 0);
-        long curTime = TimeManager.getInstance().getServerTime();
+        long curTime = TimeManager.getInstance().currentTime();
 
         Log.e("dou","cur=="+cur.getTimeInMillis());
         Log.d("dou","serverTime="+curTime);

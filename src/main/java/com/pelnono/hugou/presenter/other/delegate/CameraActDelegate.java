@@ -189,7 +189,7 @@ public class CameraActDelegate extends BaseHeaderListDelegate {
             // mkdir creates only the last directory, so the parent of DOWNLOAD_IMAGE_DIR must
             // already exist.
             if (!FileUtils.isFileExists(AppConfig.DOWNLOAD_IMAGE_DIR)) destFolder.mkdir();
-            File destFile = new File(AppConfig.DOWNLOAD_IMAGE_DIR, TimeManager.getInstance().getNowString() + ".jpg");
+            File destFile = new File(AppConfig.DOWNLOAD_IMAGE_DIR, TimeManager.getInstance().formatTime(TimeManager.getInstance().currentTime(), "yyyyMMdd_HHmmss") + ".jpg");
             result.toFile(destFile, file -> {
                 // A null file means nothing was written, and the capture is dropped without a
                 // message.
@@ -383,7 +383,7 @@ public class CameraActDelegate extends BaseHeaderListDelegate {
         if (!videoPath.exists()) {
             videoPath.mkdirs();
         }
-        File videoFile = new File(videoPath.getAbsolutePath(), TimeManager.getInstance().getNowString() + ".mp4");
+        File videoFile = new File(videoPath.getAbsolutePath(), TimeManager.getInstance().formatTime(TimeManager.getInstance().currentTime(), "yyyyMMdd_HHmmss") + ".mp4");
         return videoFile;
     }
 }

@@ -54,7 +54,7 @@ public class CancellationGuideActDelegate extends BaseHeaderListDelegate {
     }
 
     public void setRegTime(long time) {
-        String timeStr = TimeManager.getInstance().formatDate(time);
+        String timeStr = TimeManager.getInstance().formatTime(time, "yyyy-MM-dd");
         tvRegTime.setText(timeStr);
     }
 

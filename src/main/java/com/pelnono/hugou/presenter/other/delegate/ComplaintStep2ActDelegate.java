@@ -30,7 +30,7 @@ public class ComplaintStep2ActDelegate extends BaseHeaderListDelegate {
         // Five images per row, with a 5 dp gap added by SpacesItemDecoration.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),5);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(NetworkUtils2.dp2px(getActivity(),5.0F)));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(NetworkUtils2.dpToPx(getActivity(),5.0F)));
     }
 
     public void setAdapter(ImageAdapter imageAdapter) {

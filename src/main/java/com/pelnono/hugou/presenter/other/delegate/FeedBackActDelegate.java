@@ -39,7 +39,7 @@ public class FeedBackActDelegate extends BaseHeaderListDelegate {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
         recyclerView.setLayoutManager(layoutManager);
         // Each thumbnail gets a 5 dp gap on its right, including the last one in a row.
-        recyclerView.addItemDecoration(new SpacesItemDecoration(NetworkUtils2.dp2px(getActivity(),5)));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(NetworkUtils2.dpToPx(getActivity(),5)));
         // Tapping the phone field shows its cursor; hideEtPhoneCursor hides it again.
         mEtPhone.setOnClickListener(new View.OnClickListener()
         {

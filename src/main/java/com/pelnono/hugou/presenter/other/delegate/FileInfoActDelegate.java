@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.other.delegate;
 
+import com.pelnono.base.util.FileIconMapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.ImRemarkModel;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.utils.FileHelper;
-import com.pelnono.hugou.utils.FileTypeUtils;
 
 public class FileInfoActDelegate extends BaseHeaderListDelegate {
     ImageView ivFileType;
@@ -53,7 +53,7 @@ public class FileInfoActDelegate extends BaseHeaderListDelegate {
         tvFileName.setText(imRemarkModel.getFileName());
         tvFileSize.setText(FileHelper.formatFileSize(imRemarkModel.getFileSize()));
         // The icon is set as the background, not as the image source.
-        ivFileType.setBackgroundResource(FileTypeUtils.getInstance().getFileIconRes(imRemarkModel.getFileType(), imRemarkModel.getFileMime(), imRemarkModel.getFileName()));
+        ivFileType.setBackgroundResource(FileIconMapper.INSTANCE.getIconForCategory(imRemarkModel.getFileType(), imRemarkModel.getFileMime(), imRemarkModel.getFileName()));
     }
     public void setTipShow(boolean isShow)
     {

@@ -11,7 +11,7 @@ import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.HeadEntity;
-import com.pelnono.hugou.model.entity.MultMenuLevel0Item;
+import com.pelnono.imbase.model.entity.MultMenuLevel0Item;
 import com.pelnono.hugou.model.entity.MultMenuLevel1Item;
 import com.pelnono.hugou.model.param.ModifyPermissionParam;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;

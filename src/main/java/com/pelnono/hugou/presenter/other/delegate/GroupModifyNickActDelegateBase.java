@@ -20,7 +20,7 @@ public class GroupModifyNickActDelegateBase extends BaseHeaderListDelegate {
     public void initWidget() {
         super.initWidget();
         mEtNick = get(R.id.et_nick);
-        AppContextHolder.getInstance().setupEditText(getActivity(), mEtNick);
+        AppContextHolder.getInstance().showSoftKeyboard(getActivity(), mEtNick);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.other.delegate;
 
+import android.text.TextUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,7 +22,6 @@ import com.pelnono.thirdlib.ucrop.view.UCropView;
 
 import java.io.File;
 
-import org.feezu.liuli.timeselector.a.a_2;
 
 /**
  * Crop screen that counts rotate, scale and crop-frame events and returns the cropped file through
@@ -127,8 +127,8 @@ public class ImageChopActDelegate extends BaseHeaderListDelegate implements Tran
         super.initValue();
 
         String path = getActivity().getIntent().getStringExtra("path");
-        // When a_2.a(path) holds, nothing is loaded and the blocking view stays clickable.
-        if (a_2.a(path))
+        // When TextUtils.isEmpty(path) holds, nothing is loaded and the blocking view stays clickable.
+        if (TextUtils.isEmpty(path))
             return;
         try {
             mGestureCropImageView.setRotateEnabled(true);

@@ -77,9 +77,9 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
     public void initWidget() {
         super.initWidget();
 
-        // "rPath" wins; "path" is read only when a_2.a(rPath) holds.
+        // "rPath" wins; "path" is read only when TextUtils.isEmpty(rPath) holds.
         imageUrl = getActivity().getIntent().getStringExtra("rPath");
-        if (org.feezu.liuli.timeselector.a.a_2.a(imageUrl)) {
+        if (TextUtils.isEmpty(imageUrl)) {
             imageUrl = getActivity().getIntent().getStringExtra("path");
         }
 

@@ -32,7 +32,7 @@ public class InviteCodeActDelegate extends BaseHeaderListDelegate {
         mSlvContent = get(R.id.slv_invite_code_content);
 
         // Registers the scroll view with the keyboard helper for this activity.
-        KeyboardHelper.getInstance().register(getActivity(), mSlvContent);
+        KeyboardHelper.getInstance().adjustForKeyboard(getActivity(), mSlvContent);
     }
 
     public String getCodeInputText() {

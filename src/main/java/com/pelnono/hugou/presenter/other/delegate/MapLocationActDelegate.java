@@ -12,7 +12,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PoiItem;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.ResultCallback;
-import com.pelnono.hugou.model.entity.LocationModel;
+import com.pelnono.location.model.LocationModel;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 
 import java.util.List;

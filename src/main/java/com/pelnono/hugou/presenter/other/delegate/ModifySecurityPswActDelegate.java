@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.filter.PasswordInputFilter;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
-import com.pelnono.hugou.widget.NullMenuEditText;
+import com.pelnono.base.widget.NullMenuEditText;
 
 public class ModifySecurityPswActDelegate extends BaseHeaderListDelegate {
 

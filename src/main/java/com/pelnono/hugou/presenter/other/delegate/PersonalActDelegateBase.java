@@ -13,7 +13,7 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.AddUserBusiness;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.HeadEntity;
-import com.pelnono.hugou.model.entity.Level0Item;
+import com.pelnono.imbase.model.entity.Level0Item;
 import com.pelnono.hugou.model.entity.Level1Item;
 import com.pelnono.hugou.model.entity.UserEducationsEntity;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
@@ -293,8 +293,8 @@ public class PersonalActDelegateBase extends BaseHeaderListDelegate {
    */
   private boolean isShowTipForBirthday() {
     if (userInfo.getBirthday() != 0) {
-      String dateIScg = TimeManager.getInstance().formatDate(userInfo.getBirthday());
-      String dateWxg = TimeManager.getInstance().formatDate(myUserInfo.getBirthday());
+      String dateIScg = TimeManager.getInstance().formatTime(userInfo.getBirthday(), "yyyy-MM-dd");
+      String dateWxg = TimeManager.getInstance().formatTime(myUserInfo.getBirthday(), "yyyy-MM-dd");
       if (!dateIScg.equals(dateWxg)) {
         return true;
       }

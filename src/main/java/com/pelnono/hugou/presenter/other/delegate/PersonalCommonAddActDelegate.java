@@ -38,7 +38,7 @@ public class PersonalCommonAddActDelegate extends BaseHeaderListDelegate impleme
     public void initWidget() {
         super.initWidget();
         etValue = get(R.id.et_value);
-        AppContextHolder.getInstance().initEditText(getActivity(), etValue);
+        AppContextHolder.getInstance().showSoftKeyboard(getActivity(), etValue);
         mTvGetCode = get(R.id.tv_get_code);
         mTvCommonAddTitle = get(R.id.tv_common_add_titile);
         mTvAddErrorTip = get(R.id.tv_add_error_tip);
@@ -82,10 +82,10 @@ public class PersonalCommonAddActDelegate extends BaseHeaderListDelegate impleme
         Drawable img_username = getActivity().getResources().getDrawable(R.drawable.icon_register_et_mail);
         // Bounds from 1 to 17 dp wide and 1 to 13 dp high give a 16×12 dp icon.
         // setCompoundDrawables draws with these bounds, so they must be set first.
-        img_username.setBounds(NetworkUtils2.dp2px(getActivity(), 1), NetworkUtils2.dp2px(getActivity(), 1), NetworkUtils2.dp2px(getActivity(), 17), NetworkUtils2.dp2px(getActivity(), 13));
+        img_username.setBounds(NetworkUtils2.dpToPx(getActivity(), 1), NetworkUtils2.dpToPx(getActivity(), 1), NetworkUtils2.dpToPx(getActivity(), 17), NetworkUtils2.dpToPx(getActivity(), 13));
 
         etValue.setCompoundDrawables(img_username, null, null, null);
-        etValue.setCompoundDrawablePadding(NetworkUtils2.dp2px(getActivity(), 8));
+        etValue.setCompoundDrawablePadding(NetworkUtils2.dpToPx(getActivity(), 8));
     }
 
 

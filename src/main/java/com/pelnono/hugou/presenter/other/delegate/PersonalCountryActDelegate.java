@@ -26,7 +26,7 @@ import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.presenter.other.adapter.NewCityAdapter;
 import com.pelnono.hugou.utils.LocationUtils;
 import com.pelnono.hugou.utils.sort.CityData;
-import com.pelnono.hugou.widget.NavigationView;
+import com.pelnono.base.widget.NavigationView;
 
 import java.io.InputStream;
 import java.util.ArrayList;

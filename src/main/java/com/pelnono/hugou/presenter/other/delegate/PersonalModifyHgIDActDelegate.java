@@ -14,7 +14,7 @@ public class PersonalModifyHgIDActDelegate extends BaseHeaderDelegate {
     public void initWidget() {
         super.initWidget();
         etHgId = get(R.id.et_HgID);
-        AppContextHolder.getInstance().bindEditText(getActivity(), etHgId);
+        AppContextHolder.getInstance().showSoftKeyboard(getActivity(), etHgId);
     }
 
 

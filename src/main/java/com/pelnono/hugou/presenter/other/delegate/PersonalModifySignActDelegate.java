@@ -22,7 +22,7 @@ public class PersonalModifySignActDelegate extends BaseHeaderListDelegate {
         super.initWidget();
         mEtSign = (EditText) get(R.id.et_sign);
         mTvCount = (TextView) get(R.id.tv_count);
-        AppContextHolder.getInstance().bindEditText(getActivity(), mEtSign);
+        AppContextHolder.getInstance().showSoftKeyboard(getActivity(), mEtSign);
         mEtSign.addTextChangedListener(new TextWatcher() {
                                            @Override
                                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {

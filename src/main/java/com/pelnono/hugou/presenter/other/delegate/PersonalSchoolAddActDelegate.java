@@ -18,7 +18,7 @@ import com.pelnono.thirdlib.pickerview.b.OptionsPickerBuilder;
 import com.pelnono.thirdlib.pickerview.b.TimePickerBuilder;
 import com.pelnono.thirdlib.pickerview.d.OnOptionsSelectListener;
 import com.pelnono.thirdlib.pickerview.d.OnTimeSelectListener;
-import com.pelnono.thirdlib.pickerview.f.OptionsPickerView;
+import com.pelnono.thirdlib.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -69,17 +69,17 @@ public class PersonalSchoolAddActDelegate extends BaseHeaderListDelegate {
         //当前开始月份存在，选择器默认显示当前开始月份
 
         if (type == 1 && !TextUtils.isEmpty(startTime)) {
-            long time = TimeManager.getInstance().parseToMillis(startTime);
+            long time = TimeManager.getInstance().parseTime(startTime);
             // The formatted month is 1-based while Calendar months are 0-based, hence the -1. For
             // example, month 09 becomes Calendar index 8. The day is fixed to 1.
-            calendar.set(Integer.parseInt(TimeManager.getInstance().format(time, "YYYY")),
-                    Integer.parseInt(TimeManager.getInstance().format(time, "MM")) - 1, 1);
+            calendar.set(Integer.parseInt(TimeManager.getInstance().formatTime(time, "YYYY")),
+                    Integer.parseInt(TimeManager.getInstance().formatTime(time, "MM")) - 1, 1);
         }
         //当前结束月份存在，选择器默认显示当前结束月份
         if (type == 2 && !TextUtils.isEmpty(endTime)) {
-            long time = TimeManager.getInstance().parseToMillis(endTime);
-            calendar.set(Integer.parseInt(TimeManager.getInstance().format(time, "YYYY")),
-                    Integer.parseInt(TimeManager.getInstance().format(time, "MM")) - 1, 1);
+            long time = TimeManager.getInstance().parseTime(endTime);
+            calendar.set(Integer.parseInt(TimeManager.getInstance().formatTime(time, "YYYY")),
+                    Integer.parseInt(TimeManager.getInstance().formatTime(time, "MM")) - 1, 1);
         }
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
@@ -87,11 +87,11 @@ public class PersonalSchoolAddActDelegate extends BaseHeaderListDelegate {
 
                 // The choice is cut down to year and month, so the checks below compare whole
                 // months. An equal start and end month is accepted.
-                String dateTime = TimeManager.getInstance().format(date.getTime(), "YYYY年MM月");
+                String dateTime = TimeManager.getInstance().formatTime(date.getTime(), "YYYY年MM月");
                 //结束日期小于开始日期时，不允许更改结束日期，toast提示
                 if (type == 2) {
                     // A rejected choice leaves endTime and its label unchanged.
-                    if (!TextUtils.isEmpty(startTime) && TimeManager.getInstance().parseToMillis(dateTime) < TimeManager.getInstance().parseToMillis(startTime)) {
+                    if (!TextUtils.isEmpty(startTime) && TimeManager.getInstance().parseTime(dateTime) < TimeManager.getInstance().parseTime(startTime)) {
                         ToastUtils.showToast("毕业时间小于入学时间");
                         return;
                     }
@@ -99,7 +99,7 @@ public class PersonalSchoolAddActDelegate extends BaseHeaderListDelegate {
                     tvEndTime.setText(dateTime);
                     tvEndTime.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
                 } else {
-                    if (!TextUtils.isEmpty(endTime) && TimeManager.getInstance().parseToMillis(dateTime) > TimeManager.getInstance().parseToMillis(endTime)) {
+                    if (!TextUtils.isEmpty(endTime) && TimeManager.getInstance().parseTime(dateTime) > TimeManager.getInstance().parseTime(endTime)) {
                         ToastUtils.showToast("入学时间大于毕业时间");
                         return;
                     }
@@ -260,13 +260,13 @@ public class PersonalSchoolAddActDelegate extends BaseHeaderListDelegate {
      * showPickMonthView can parse it back.
      */
     public void setStartTime(long startTime) {
-        this.startTime = TimeManager.getInstance().format(startTime, "YYYY年MM月");
+        this.startTime = TimeManager.getInstance().formatTime(startTime, "YYYY年MM月");
         tvStartTime.setText(this.startTime);
         tvStartTime.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
 
     public void setEndTime(long endTime) {
-        this.endTime = TimeManager.getInstance().format(endTime, "YYYY年MM月");
+        this.endTime = TimeManager.getInstance().formatTime(endTime, "YYYY年MM月");
         tvEndTime.setText(this.endTime);
         tvEndTime.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
     }

@@ -17,7 +17,7 @@ import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.presenter.other.adapter.NewCityAdapter;
 import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.utils.city.CityData;
-import com.pelnono.hugou.widget.NavigationView;
+import com.pelnono.base.widget.NavigationView;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ public class PersonalVirtualNickActDelegate extends BaseHeaderListDelegate {
     public void initWidget() {
         super.initWidget();
         mEtNick = get(R.id.et_nick);
-        AppContextHolder.getInstance().setupInput(getActivity(), mEtNick);
+        AppContextHolder.getInstance().showSoftKeyboard(getActivity(), mEtNick);
     }
 
     /**

@@ -63,7 +63,7 @@ public class RegisterActDelegate extends BaseHeaderListDelegate {
         mCbPsw = get(R.id.cb_login_show_psw);
         spinner = get(R.id.spinner_app_change_evn);
 
-        KeyboardHelper.getInstance().attach(getActivity(),mSlvContent);
+        KeyboardHelper.getInstance().adjustForKeyboard(getActivity(),mSlvContent);
     }
 
     public void chooseRegMode() {

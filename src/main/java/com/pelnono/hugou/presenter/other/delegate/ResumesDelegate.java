@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.presenter.base.BaseRecyclerRefreshDelegate;
-import com.pelnono.thirdlib.pictureselector.decoration.RecycleViewDivider;
+import com.pelnono.thirdlib.recyclerview.divider.RecycleViewDivider;
 import com.pelnono.thirdlib.pictureselector.tools.ScreenUtils;
 
 public class ResumesDelegate extends BaseRecyclerRefreshDelegate {

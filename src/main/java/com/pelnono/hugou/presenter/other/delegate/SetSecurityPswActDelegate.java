@@ -14,7 +14,7 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.filter.PasswordInputFilter;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.utils.KeyboardHelper;
-import com.pelnono.hugou.widget.NullMenuEditText;
+import com.pelnono.base.widget.NullMenuEditText;
 
 /**
  * Delegate for the set-password screen: two password fields, an error tip and a save button that
@@ -40,7 +40,7 @@ public class SetSecurityPswActDelegate extends BaseHeaderListDelegate {
     @Override
     public void initWidget() {
         super.initWidget();
-        KeyboardHelper.getInstance().setup(getActivity(), get(R.id.slv_setpsw_content));
+        KeyboardHelper.getInstance().adjustForKeyboard(getActivity(), get(R.id.slv_setpsw_content));
 
         mEtPswOne = get(R.id.et_psw_one);
         mEtPswTwo = get(R.id.et_psw_two);

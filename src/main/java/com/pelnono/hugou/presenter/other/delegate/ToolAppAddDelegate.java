@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.GetUserInfo;
-import com.pelnono.hugou.model.entity.TabEntity;
+import com.pelnono.model.TabEntity;
 import com.pelnono.hugou.presenter.base.BaseHeaderDelegate;
 import com.pelnono.hugou.presenter.fragment.ToolAppAddHotFragment;
 import com.pelnono.thirdlib.tablayout.CommonTabLayout;

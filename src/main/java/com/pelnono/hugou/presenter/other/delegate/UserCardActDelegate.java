@@ -275,7 +275,7 @@ public class UserCardActDelegate extends BaseHeaderListDelegate {
                 if (!TextUtils.isEmpty(value)) {
                     // A non-empty value must parse as a long. It is shown as yyyy-MM-dd followed
                     // by that date's weekday.
-                    String birthday = TimeManager.getInstance().getTimeString(Long.parseLong(value));
+                    String birthday = TimeManager.getInstance().formatTime(Long.parseLong(value), "yyyy-MM-dd");
                     String date = TimeManager.getInstance().formatTime(birthday, "yyyy-MM-dd");
                     value = date + " " + DateConvertUtil.getWeekday(date);
                 } else {
@@ -468,7 +468,7 @@ public class UserCardActDelegate extends BaseHeaderListDelegate {
                     if (!TextUtils.isEmpty(value)) {
                         JSONObject jsonObject = new JSONObject(value);
                         tvIdentity.setText(jsonObject.optString("SchoolName")
-                                + " (" + UserUpdateManager.getInstance().getEducationText(jsonObject.optInt("EducationType")) + ")");
+                                + " (" + UserUpdateManager.getInstance().getEducationTypeName(jsonObject.optInt("EducationType")) + ")");
                     }
                 } else if (contentView.getVisitCardDataType() == 302) {
                     if (!TextUtils.isEmpty(value)) {

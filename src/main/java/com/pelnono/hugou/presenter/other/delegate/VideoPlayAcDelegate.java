@@ -196,7 +196,7 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
                         EventBusManager.UpdateVideoPath videoPathEvent = new EventBusManager.UpdateVideoPath();
                         videoPathEvent.setOperate(51);
                         videoPathEvent.setPath(path);
-                        EventBus.getDefault().d(videoPathEvent);
+                        EventBus.getDefault().post(videoPathEvent);
                         videoPlay.onVideoReset();
                         videoPlay.setUp(path, true, "");
                     }
@@ -237,7 +237,7 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
             EventBusManagerBase.ScreenShotEvent screenShotEvent = new EventBusManagerBase.ScreenShotEvent();
             screenShotEvent.canScreenShot=false;
             screenShotEvent.activity=getActivity();
-            EventBus.getDefault().d(screenShotEvent);
+            EventBus.getDefault().post(screenShotEvent);
 
             videoPlay.setVideoAllCallBack(new b_2() {
                 @Override
@@ -246,7 +246,7 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
                     EventBusManagerBase.ScreenShotEvent screenShotEvent = new EventBusManagerBase.ScreenShotEvent();
                     screenShotEvent.canScreenShot=true;
                     screenShotEvent.activity=getActivity();
-                    EventBus.getDefault().d(screenShotEvent);
+                    EventBus.getDefault().post(screenShotEvent);
                     finish();
                 }
             });

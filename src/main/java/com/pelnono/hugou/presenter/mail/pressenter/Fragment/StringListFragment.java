@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.mvp.presenter.IPresenter;
+import com.pelnono.hugou.core.presenter.IPresenter;
 import com.pelnono.hugou.presenter.base.BaseFragment;
 import com.pelnono.hugou.presenter.mail.domain.MailActorAddress;
 import com.pelnono.hugou.presenter.mail.pressenter.delegate.StringListDelegate;

@@ -4,7 +4,7 @@ import android.support.v4.content.ContextCompat;
 
 import com.pelnono.hugou.R;
 import com.pelnono.imbase.model.entity.SchoolEntity;
-import com.pelnono.hugou.utils.HighlightUtils;
+import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.thirdlib.recyclerview.base.ItemViewDelegate;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
 
@@ -42,7 +42,7 @@ public class PersonalSchoolSearchItemView implements ItemViewDelegate<SchoolEnti
     public void convert(RecyclerViewHolder holder, SchoolEntity schoolEntity, int position) {
         // The name goes through HighlightUtils with the primary colour and the current search
         // text.
-        holder.setText(R.id.tv_name, HighlightUtils.getInstance().highlight(ContextCompat.getColor(holder.getActivity(), R.color.primary),schoolEntity.getName(),searchContent));
+        holder.setText(R.id.tv_name, AppContextHolder.getInstance().highlight(ContextCompat.getColor(holder.getActivity(), R.color.primary),schoolEntity.getName(),searchContent));
         holder.setText(R.id.tv_city,schoolEntity.getCity());
     }
 
