@@ -3,6 +3,8 @@ package com.pelnono.hugou.utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.CountDownTimer;
+import android.widget.TextView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -19,6 +21,8 @@ import com.pelnono.hugou.model.entity.GetUserInfo;
 public class AppContextHolder {
 
     private static final AppContextHolder INSTANCE = new AppContextHolder();
+
+    private CountDownTimer countDown;
 
     public static AppContextHolder getInstance() {
         return INSTANCE;
@@ -62,5 +66,40 @@ public class AppContextHolder {
             span.setSpan(new ForegroundColorSpan(color), at, at + lowerKey.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return span;
+    }
+
+    /** A phone number with its middle four digits hidden ("138****0000"); other accounts as they are. */
+    public String formatAccount(String account) {
+        if (account == null || !account.matches("\\d{11}")) return account;
+        return account.substring(0, 3) + "****" + account.substring(7);
+    }
+
+    /**
+     * Counts 60 seconds down on the get-code button, which stays disabled until the end and then
+     * shows its text again; a timer the screen made is started instead.
+     */
+    public void startCountDown(CountDownTimer timer, TextView button) {
+        cancelCountDown(null);
+        CharSequence text = button.getText();
+        countDown = timer != null ? timer : new CountDownTimer(60_000, 1_000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                button.setEnabled(false);
+                button.setText(millisUntilFinished / 1000 + "s");
+            }
+
+            @Override
+            public void onFinish() {
+                button.setEnabled(true);
+                button.setText(text);
+            }
+        };
+        countDown.start();
+    }
+
+    public void cancelCountDown(CountDownTimer timer) {
+        if (timer != null) timer.cancel();
+        if (countDown != null) countDown.cancel();
+        countDown = null;
     }
 }

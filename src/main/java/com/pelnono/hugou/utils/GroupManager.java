@@ -3,6 +3,7 @@ package com.pelnono.hugou.utils;
 import com.pelnono.hugou.callback.GroupTableCallback;
 import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;
+import com.pelnono.hugou.model.entity.GetUserInfo;
 
 /**
  * Groups and the user names in group tips. A tip names a user either by display name, in
@@ -66,5 +67,45 @@ public class GroupManager {
             table.setId(groupId);
         }
         if (callback != null) callback.success(table);
+    }
+
+    /** After the server let the user leave: the user is no longer among the group's members. */
+    public void quitGroup(GetUserInfo user, long groupId, GroupTable group) {
+        if (group == null || group.getId() != groupId) return;
+        for (int i = group.getImGroupUsers().size() - 1; i >= 0; i--) {
+            if (group.getImGroupUsers().get(i).getUserId() == user.getId()) group.getImGroupUsers().remove(i);
+        }
+    }
+
+    /** Whether the group is stored here. */
+    public boolean isGroupExist(long groupId) {
+        return DbManager.getInstance().getGroupById(groupId) != null;
+    }
+
+    /** Whether the user created the stored group. */
+    public boolean isGroupCreator(long groupId, long userId) {
+        GroupTable group = DbManager.getInstance().getGroupById(groupId);
+        return group != null && group.getCreator() == userId;
+    }
+
+    /** The stored group's name, or "" when the group is not stored here. */
+    public String getGroupName(long groupId) {
+        GroupTable group = DbManager.getInstance().getGroupById(groupId);
+        return group == null || group.getName() == null ? "" : group.getName();
+    }
+
+    /** The member's note name in the group, or "" when the member set none. */
+    public String getGroupNickName(GroupTable group, long userId) {
+        if (group == null) return "";
+        for (GroupTable.GroupUser member : group.getImGroupUsers()) {
+            if (member.getUserId() == userId) return member.getNoteName() == null ? "" : member.getNoteName();
+        }
+        return "";
+    }
+
+    /** The stored group's avatar, or "" when the group is not stored here. */
+    public String getGroupAvatar(long groupId) {
+        GroupTable group = DbManager.getInstance().getGroupById(groupId);
+        return group == null || group.getAvatar() == null ? "" : group.getAvatar();
     }
 }

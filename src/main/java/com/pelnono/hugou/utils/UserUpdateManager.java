@@ -2,6 +2,7 @@ package com.pelnono.hugou.utils;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
 import com.pelnono.http.impl.api.UserApi;
 import com.pelnono.http.impl.base.CommonCallback;
 import com.pelnono.hugou.R;
@@ -82,7 +83,7 @@ public class UserUpdateManager {
      * type and scope make public (type 1, scope 1/3/4 all; scope 2 friends; otherwise only me).
      */
     public String getAuthText(int type, int scope, VisitCardConfig config) {
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = Utils.getApp();
         if (config != null && !config.getPermissionps().isEmpty()) {
             StringBuilder text = new StringBuilder();
             for (VisitCardConfig.PermissionpsBean permission : config.getPermissionps()) {
@@ -115,7 +116,7 @@ public class UserUpdateManager {
 
     /** The school level: 0 primary school up to 6 doctorate. */
     public String getEducationTypeName(int level) {
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = Utils.getApp();
         switch (level) {
             case 0: return context.getString(R.string.school_primary);
             case 1: return context.getString(R.string.school_junior);

@@ -1,6 +1,7 @@
 package com.pelnono.hugou.db.dao;
 
 import com.pelnono.hugou.db.base.BaseDao;
+import com.pelnono.hugou.db.table.CommonUserTable;
 
 /**
  * The stored users (CommonUserTable) that chats and groups name.
@@ -11,5 +12,10 @@ public class CommonUserDao extends BaseDao {
 
     public static CommonUserDao getInstance() {
         return INSTANCE;
+    }
+
+    /** The stored row of the user, or null. */
+    public CommonUserTable queryByUserId(long userId) {
+        return getQueryById(CommonUserTable.class, userId);
     }
 }

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.hugou.utils.GroupManager;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -106,7 +107,7 @@ public abstract class BaseChooseFriendActivity extends BaseActivity<ChooseFriend
             contactEntity.setContactModuleType(0);
             if (contactEntity.getChatType() == 2) {
                 long id = msgLogTable.getChatId();
-                contactEntity.setAvatar(UserInfoCache.getInstance().getGroupAvatar(id));
+                contactEntity.setAvatar(GroupManager.getInstance().getGroupAvatar(id));
                 String remark = UserInfoCache.getInstance().getGroupName(id);
                 String deRemark = RemarkManager.getInstance().getRemark(id);
                 // An empty remark falls back to the cached group name.

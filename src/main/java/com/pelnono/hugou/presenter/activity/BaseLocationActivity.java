@@ -10,7 +10,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.listener.OperateCancelListener;
-import com.pelnono.hugou.listener.ConfirmCallback;
+import com.pelnono.hugou.callback.ConfirmCallback;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.utils.AppContextUtils;

@@ -19,7 +19,7 @@ import com.pelnono.hugou.model.param.ChangeAccountParam;
 import com.pelnono.hugou.model.param.SendSmsCodeParam;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.ChangeAccountActDelegate;
-import com.pelnono.hugou.utils.ToastUtil;
+import com.pelnono.hugou.utils.ToastUtils;
 
 /**
  * Screen for entering a new account and the SMS code sent to it. getUserInfo is package-private so
@@ -127,7 +127,7 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountActDelegate
         String account = viewDelegate.getAccount();
         // An empty account returns before any request is made.
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.showWarning(R.string.register_et_phone_hint);
+            ToastUtils.showWarning(R.string.register_et_phone_hint);
             return;
         }
         // SMS code type used for changing the account
@@ -150,7 +150,7 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountActDelegate
             public void onError(String errorMessge) {
                 // Network failures only raise a toast. The countdown is not started and the error
                 // text is left as it was.
-                ToastUtil.showWarning(R.string.error_net_hint);
+                ToastUtils.showWarning(R.string.error_net_hint);
             }
         });
     }
@@ -160,10 +160,10 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountActDelegate
         String code = viewDelegate.getCode();
         // The account is checked before the code, so only the first missing field is reported.
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.showWarning(R.string.register_et_phone_hint);
+            ToastUtils.showWarning(R.string.register_et_phone_hint);
             return;
         } else if (TextUtils.isEmpty(code)) {
-            ToastUtil.showWarning(R.string.hint_verify_code);
+            ToastUtils.showWarning(R.string.hint_verify_code);
             return;
         }
 
@@ -176,7 +176,7 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountActDelegate
             public void onSuccess(CommonEntity<SendSmsCodeEntity> entity, String string) {
 
                 if (entity.isSuccess()) {
-                    ToastUtil.show(R.string.change_success);
+                    ToastUtils.show(R.string.change_success);
                     // Closing on success returns to whatever screen started this one.
                     finish();
                 } else {
@@ -186,7 +186,7 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountActDelegate
 
             @Override
             public void onError(String errorMessge) {
-                ToastUtil.showWarning(R.string.error_net_hint);
+                ToastUtils.showWarning(R.string.error_net_hint);
             }
         });
 

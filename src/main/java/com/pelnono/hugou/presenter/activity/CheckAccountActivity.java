@@ -20,7 +20,7 @@ import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.CheckAccountActDelegate;
 import com.pelnono.hugou.utils.AccountSwitchHelper;
 import com.pelnono.hugou.utils.InputValidator;
-import com.pelnono.hugou.utils.ToastUtil;
+import com.pelnono.hugou.utils.ToastUtils;
 
 /**
  * Confirms the current account by SMS code before allowing ChangeAccountActivity to be opened.
@@ -107,7 +107,7 @@ public class CheckAccountActivity extends BaseActivity<CheckAccountActDelegate> 
         String code = viewDelegate.getCode();
         // An empty code warns locally and skips the server check.
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.showWarning(R.string.err_code);
+            ToastUtils.showWarning(R.string.err_code);
             return;
         }
 
@@ -150,7 +150,7 @@ public class CheckAccountActivity extends BaseActivity<CheckAccountActDelegate> 
 
             @Override
             public void onError(String errorMessge) {
-                ToastUtil.showWarning(R.string.error_net_hint);
+                ToastUtils.showWarning(R.string.error_net_hint);
             }
         });
     }

@@ -210,16 +210,16 @@ public class ComplaintStep2Activity extends BaseActivity<ComplaintStep2ActDelega
             // is sent only from the completion callback, after every upload has finished.
             final ArrayList<String> responds = new ArrayList<>();
             Observable.from(images)
-                    .b(Schedulers.c())
-                    .a(Schedulers.c())
-                    .a(new Func1<String, Observable<String>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Func1<String, Observable<String>>() {
                         @Override
                         public Observable<String> call(String s) {
                             return FileApi.getInstance().upload(s);
                         }
                     })
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.hugou.utils.GroupManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -59,7 +60,7 @@ public class GroupAvatarActivity extends BaseActivity<PersonalVirtualAvatarActDe
     protected void initValue() {
         super.initValue();
         viewDelegate.showLeftAndTitle(R.string.group_avatar);
-        viewDelegate.setAvatar(UserInfoCache.getInstance().getGroupAvatar(groupId), true);
+        viewDelegate.setAvatar(GroupManager.getInstance().getGroupAvatar(groupId), true);
     }
 
     @Override
@@ -154,7 +155,7 @@ public class GroupAvatarActivity extends BaseActivity<PersonalVirtualAvatarActDe
                     viewDelegate.setAvatar(avatarUrl, true);
                     // The group's entry in the current account's message log, chat type 5, also
                     // carries the avatar. It is updated when present.
-                    MsgLogTable msg2 = MsgLogDao.getInstance().getDataByChatIdAndChatType(groupId, 5, AccountSwitcher.getInstance().getCurrentUserId());
+                    MsgLogTable msg2 = MsgLogDao.getInstance().getDataByChatIdAndChatType(groupId, 5, AccountSwitcher.getInstance().getCurrentAccountId());
                     if (msg2 != null) {
                         msg2.setAvatar(avatarUrl);
                         MsgLogDao.getInstance().saveOrUpdate(msg2);

@@ -195,7 +195,7 @@ public class GroupInfoActivity extends BaseActivity<GroupInfoActDelegate> {
 
         // The callback stores the result in group before showing it, so later clicks use the
         // fetched data.
-        GroupManager.getInstance().getGroupInfo(groupId, true, new GroupTableCallback() {
+        GroupManager.getInstance().loadGroup(groupId, true, new GroupTableCallback() {
             @Override
             public void success(GroupTable groupTable) {
                 group = groupTable;

@@ -187,7 +187,7 @@ public class PersonalBaseActivity extends BaseActivity<PersonalActDelegateBase> 
           userInfo.setChangeBirthday(false);
         }
 
-        PreferenceUtils.saveUserInfo("user_data", "userInfo", userInfo);
+        PreferenceUtils.saveUserInfo(userInfo);
         viewDelegate.refresh(openList);
       }
     });

@@ -133,10 +133,10 @@ public class PersonalBirthDayActivity extends BaseActivity<BirthDayActDelegate> 
                 c.setTime(date);
                 viewDelegate.setBirthDayText(c);
             }
-        }).a(getString(R.string.action_select))
-                .a(20)
+        }).setTitleText(getString(R.string.action_select))
+                .setTitleSize(20)
                 .setDate(viewDelegate.getCalendar())
                 .setType(new boolean[]{true, true, true, false, false, false}).build()
-                .d();
+                .show();
     }
 }

@@ -23,7 +23,7 @@ import com.pelnono.imbase.model.param.ModifyUserEmailParam;
 import com.pelnono.hugou.model.param.SendSmsCodeParam;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.PersonalCommonAddActDelegate;
-import com.pelnono.hugou.utils.RegexUtils2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.pelnono.hugou.utils.ToastUtils;
 
 import javax.inject.Inject;
@@ -236,7 +236,7 @@ public class PersonalCommonAddActivity extends BaseActivity<PersonalCommonAddAct
         if (TextUtils.isEmpty(mail)) {
             ToastUtils.showMessage(R.string.warn_email_same);
             return true;
-        } else if (!RegexUtils2.isEmail(mail)) {
+        } else if (!RegexUtils.isEmail(mail)) {
             ToastUtils.showMessage(R.string.err_email);
             return true;
         }
@@ -253,7 +253,7 @@ public class PersonalCommonAddActivity extends BaseActivity<PersonalCommonAddAct
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showMessage(R.string.warn_phone_same);
             return true;
-        } else if (!RegexUtils2.isPhone(phone)) {
+        } else if (!RegexUtils.isMobileSimple(phone)) {
             ToastUtils.showMessage(R.string.err_phone);
             return true;
         }

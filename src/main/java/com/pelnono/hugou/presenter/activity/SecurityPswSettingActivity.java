@@ -52,7 +52,7 @@ public class SecurityPswSettingActivity extends BaseActivity<SecurityPswsettingA
                     new ConfirmDialog(viewDelegate.getActivity(), getString(R.string.security_psw_setting), getString(R.string.security_psw_close_tip), () -> {
                         PreferenceUtils.setSecurityPswState(2);
                         viewDelegate.setSwitchCheck(false);
-                    }).show();
+                    }).show(getWindow().getDecorView());
                 } else {
                     // Turning it on goes through SetSecurityPswActivity. The switch changes only
                     // when that screen returns RESULT_OK.

@@ -135,7 +135,7 @@ public class SettingMultiAccountNewActivity extends BaseActivity<SettingMultiAcc
         // If no parent row is stored, token keeps its previous value, null on a fresh screen, and
         // that is what the request is sent with.
         if(isMyParent){
-            DeputyTable parentTable = DeputyDao.getInstance().find(userInfo.getParentId(), userInfo.getParentId());
+            DeputyTable parentTable = DeputyDao.getInstance().getDeputy(userInfo.getParentId(), userInfo.getParentId());
             if (parentTable != null) {
                 token = parentTable.getToken();
             }
@@ -235,7 +235,7 @@ public class SettingMultiAccountNewActivity extends BaseActivity<SettingMultiAcc
                     table.setAggregation(true);
 
                     if(isMyParent){
-                        DeputyDao.getInstance().saveByParentId(table, userInfo.getParentId());
+                        DeputyDao.getInstance().updateDeputy(table, userInfo.getParentId());
                     }
                     else{
                         saveOrUpdateDeputy(table);

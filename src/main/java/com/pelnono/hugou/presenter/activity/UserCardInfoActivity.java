@@ -105,7 +105,7 @@ public class UserCardInfoActivity extends BaseActivity<UserCardInfoActDelegate> 
         } else if (v.getId() == R.id.ll_group_name) {
             if (isFromGroupInfo && isGroupCreator
                     && GroupManager.getInstance().isGroupExist(groupId))
-                GroupNameActivity.startActivity(UserInfoCache.getInstance().getGroupName(groupId), groupId);
+                GroupNameActivity.startActivity(GroupManager.getInstance().getGroupName(groupId), groupId);
         }
     }
 

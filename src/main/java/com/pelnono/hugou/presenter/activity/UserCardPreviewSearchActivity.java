@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.hugou.utils.GroupManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -150,7 +151,7 @@ public class UserCardPreviewSearchActivity extends BaseActivity<UserCardPreviewS
             entity.setName(UserInfoCache.getInstance().getGroupName(group.getId()));
             entity.setId(group.getId());
             entity.setChatType(5);//设置聊天类型
-            entity.setAvatar(UserInfoCache.getInstance().getGroupAvatar(group.getId()));
+            entity.setAvatar(GroupManager.getInstance().getGroupAvatar(group.getId()));
             list.add(entity);
         }
     }

@@ -4,17 +4,23 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import com.pelnono.hugou.callback.ConfirmCallback;
+import com.pelnono.hugou.listener.OperateCancelListener;
 
-/** A plain alert with a title, a message, Cancel and OK; OK calls the confirm callback. */
+/** A plain alert with a title, a message, Cancel and OK; OK calls the confirm callback, Cancel the cancel listener. */
 public class TipDialog {
     private final AlertDialog dialog;
     private ConfirmCallback confirmCallback;
+    private OperateCancelListener cancelListener;
 
     public TipDialog(Context context) {
         dialog = new AlertDialog.Builder(context)
                 .setTitle("")
                 .setMessage("")
-                .setNegativeButton(android.R.string.cancel, null)
+                .setNegativeButton(android.R.string.cancel, (d, which) -> {
+                    if (cancelListener != null) {
+                        cancelListener.cancleOperate();
+                    }
+                })
                 .setPositiveButton(android.R.string.ok, (d, which) -> {
                     if (confirmCallback != null) {
                         confirmCallback.callBack();
@@ -37,6 +43,10 @@ public class TipDialog {
 
     public void setConfirmCallback(ConfirmCallback confirmCallback) {
         this.confirmCallback = confirmCallback;
+    }
+
+    public void setCancelListener(OperateCancelListener cancelListener) {
+        this.cancelListener = cancelListener;
     }
 
     public boolean isShowing() {

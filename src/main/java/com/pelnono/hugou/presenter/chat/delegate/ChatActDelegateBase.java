@@ -493,7 +493,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
         PermissionUtils.permission(AppContextUtils.getLocationPermissions()).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
-                if (!LocationUtils.getInstance().isGpsOpen(getActivity())) {
+                if (!LocationUtils.getInstance().isLocationEnabled(getActivity())) {
                     // open tip
                     ChatActDelegateBase.this.setConfirmDialogShow();
                     return;

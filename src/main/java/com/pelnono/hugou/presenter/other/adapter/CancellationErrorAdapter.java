@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.other.adapter;
 
+import com.pelnono.hugou.db.dao.DeputyDao;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.db.table.DeputyTable;
 import com.pelnono.hugou.model.entity.CancellationAccountBean;
-import com.pelnono.hugou.utils.DeputyManager;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.thirdlib.stickyheader.StickyHeaderAdapter;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
@@ -50,7 +50,7 @@ public class CancellationErrorAdapter extends CommonRecyclerAdapter<Cancellation
             tvName.setText("账号存在安全问题");
             tvDesc.setVisibility(View.GONE);
         } else if (type == 2) {
-            DeputyTable deputy = DeputyManager.getInstance().getDeputy(userId);
+            DeputyTable deputy = DeputyDao.getInstance().getById(userId);
             if (deputy != null) {
                 tvName.setText(deputy.getNickName());
                 tvDesc.setText(deputy.getHgNumber());
@@ -58,7 +58,7 @@ public class CancellationErrorAdapter extends CommonRecyclerAdapter<Cancellation
         } else {
             // If the deputy is not found, the nickname comes from UserInfoCache and the logo falls
             // back to the group avatar loader.
-            DeputyTable deputy = DeputyManager.getInstance().getDeputy(userId);
+            DeputyTable deputy = DeputyDao.getInstance().getById(userId);
             imgLogo.setVisibility(View.VISIBLE);
             if (deputy != null) {
                 tvName.setText(deputy.getNickName());

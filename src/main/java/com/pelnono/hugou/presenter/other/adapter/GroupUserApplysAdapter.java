@@ -13,7 +13,8 @@ import com.pelnono.hugou.db.table.CommonUserTable;
 import com.pelnono.hugou.model.entity.GetGroupUserApplysEntity;
 import com.pelnono.hugou.model.param.GoToUserCardInfo;
 import com.pelnono.hugou.presenter.activity.UserCardActivity;
-import com.pelnono.hugou.utils.AppContextHolder;
+import com.pelnono.hugou.db.dao.DbManager;
+import com.pelnono.hugou.utils.GroupManager;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
@@ -45,7 +46,7 @@ public class GroupUserApplysAdapter extends CommonRecyclerAdapter<GetGroupUserAp
             @Override
             public void callBack(CommonUserTable shareUser) {
                 // This name is the one used within the group, not taken from the loaded record.
-                String shareUserName = AppContextHolder.getInstance().getUserNameInGroup(bean.getGroupId(), shareUserId);
+                String shareUserName = GroupManager.getInstance().getGroupNickName(DbManager.getInstance().getGroupById(bean.getGroupId()), shareUserId);
 
                 UserInfoCache.getInstance().loadUser(bean.getUserId(), new ResultCallback<CommonUserTable>() {
                     @Override

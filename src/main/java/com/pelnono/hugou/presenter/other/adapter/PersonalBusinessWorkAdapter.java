@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.EditItemCallBack;
-import com.pelnono.hugou.model.entity.SelectYearMonth;
+import com.pelnono.base.model.SelectYearMonth;
+import com.pelnono.base.util.DateUtils;
 import com.pelnono.hugou.model.param.UserBusinessExperiences;
 import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.hugou.utils.ToastUtils;
@@ -50,9 +51,9 @@ public class PersonalBusinessWorkAdapter extends CommonRecyclerAdapter<UserBusin
         // Both option sets cover 1800 up to the current year. They differ only in the last flag.
         // The end handler treats a year entry equal to the to_this_day text as the open-ended
         // choice.
-        final int currentYear = TimeManager.getInstance().getCurrentYear();
-        final SelectYearMonth optionsItems = TimeManager.getInstance().getSelectYearMonth(1800, currentYear, true, false);
-        final SelectYearMonth optionsItemsEnd = TimeManager.getInstance().getSelectYearMonth(1800, currentYear, true, true);
+        final int currentYear = DateUtils.Companion.getInstance().getCurrentYear();
+        final SelectYearMonth optionsItems = DateUtils.Companion.getInstance().buildYearMonthOptions(1800, currentYear, true, false);
+        final SelectYearMonth optionsItemsEnd = DateUtils.Companion.getInstance().buildYearMonthOptions(1800, currentYear, true, true);
 
 
         // The start wheel defaults to the current year's index, or index 1 if that year is not in
@@ -108,7 +109,7 @@ public class PersonalBusinessWorkAdapter extends CommonRecyclerAdapter<UserBusin
                 // which is then parsed to a time.
                 String selectDate = optionsItems.getYearList().get(options1) + optionsItems.getMonthList().get(options1).get(options2);
 
-                long selectTime = TimeManager.getInstance().yearMonthToTime(selectDate);
+                long selectTime = DateUtils.Companion.getInstance().yearMonthToMillis(selectDate);
 
 
                 //开始时间要小于结束时间
@@ -141,7 +142,7 @@ public class PersonalBusinessWorkAdapter extends CommonRecyclerAdapter<UserBusin
             }
         })
                 .setTitleText(holder.getActivity().getString(R.string.start_time))
-                .a(20)
+                .setTitleSize(20)
                 .setCancelText(holder.getActivity().getString(R.string.cancel))
                 .setSubmitText(holder.getActivity().getString(R.string.sure))
                 .setSelectOptions(hasStartTime ? getSelectYear(optionsItems, m_workTimeStart[0]) : startIndex, hasStartTime ? getSelextMonth(optionsItems, m_workTimeStart[0]) : 0)
@@ -157,7 +158,7 @@ public class PersonalBusinessWorkAdapter extends CommonRecyclerAdapter<UserBusin
                 String thisDayText = holder.getActivity().getString(R.string.to_this_day);
                 String year = optionsItemsEnd.getYearList().get(options1) + "";
                 String date = optionsItemsEnd.getYearList().get(options1) + optionsItemsEnd.getMonthList().get(options1).get(options2);
-                long selectTime = TimeManager.getInstance().yearMonthToTime(date);
+                long selectTime = DateUtils.Companion.getInstance().yearMonthToMillis(date);
 
                 // For the open-ended choice, the label shows the to_this_day text and the start
                 // comparison is skipped.
@@ -190,7 +191,7 @@ public class PersonalBusinessWorkAdapter extends CommonRecyclerAdapter<UserBusin
             }
         })
                 .setTitleText("结束时间")
-                .a(20)
+                .setTitleSize(20)
                 .setCancelText(holder.getActivity().getString(R.string.cancel))
                 .setSubmitText(holder.getActivity().getString(R.string.sure))
                 .setSelectOptions(endIndex, 0)

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.other.delegate;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelnono.base.util.FileIconMapper;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.ImRemarkModel;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
-import com.pelnono.hugou.utils.FileHelper;
 
 public class FileInfoActDelegate extends BaseHeaderListDelegate {
     ImageView ivFileType;
@@ -51,7 +51,7 @@ public class FileInfoActDelegate extends BaseHeaderListDelegate {
         if(imRemarkModel==null) imRemarkModel=new ImRemarkModel();
         tvFileName.setText(imRemarkModel.getFileName());
         tvFileName.setText(imRemarkModel.getFileName());
-        tvFileSize.setText(FileHelper.formatFileSize(imRemarkModel.getFileSize()));
+        tvFileSize.setText(ConvertUtils.byte2FitMemorySize(Long.parseLong(imRemarkModel.getFileSize())));
         // The icon is set as the background, not as the image source.
         ivFileType.setBackgroundResource(FileIconMapper.INSTANCE.getIconForCategory(imRemarkModel.getFileType(), imRemarkModel.getFileMime(), imRemarkModel.getFileName()));
     }

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.presenter.base.BaseRecyclerRefreshDelegate;
 import com.pelnono.thirdlib.recyclerview.divider.RecycleViewDivider;
-import com.pelnono.thirdlib.pictureselector.tools.ScreenUtils;
+import com.pelnono.hugou.utils.DensityUtils;
 
 public class ResumesDelegate extends BaseRecyclerRefreshDelegate {
     @Override
@@ -25,7 +25,7 @@ public class ResumesDelegate extends BaseRecyclerRefreshDelegate {
         super.initWidget();
         // Items are separated by a 3 dp divider in the window background colour.
         recyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,
-                ScreenUtils.dip2px(getActivity(),3), ContextCompat.getColor(getActivity(), R.color.color_window_bg)));
+                DensityUtils.dip2px(getActivity(),3), ContextCompat.getColor(getActivity(), R.color.color_window_bg)));
 
         refreshView.c(10);
         refreshView.c(0.1f);

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.other.delegate;
 
+import com.pelnono.hugou.utils.GroupManager;
 import android.graphics.Bitmap;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -62,7 +63,7 @@ public class UserCardInfoActDelegate extends BaseHeaderListDelegate {
         options.a(Bitmap.Config.ARGB_4444);
         options.a(DensityUtils.getScreenWidth(getActivity()), DensityUtils.getScreenWidth(getActivity()));
         mImgAvatarBig.setOptions(options);
-        String path = UserInfoCache.getInstance().getGroupAvatar(groupId);
+        String path = GroupManager.getInstance().getGroupAvatar(groupId);
         a_2.a(getActivity())
                 .d()
                 .a(path)

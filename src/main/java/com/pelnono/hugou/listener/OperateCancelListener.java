@@ -1,0 +1,6 @@
+package com.pelnono.hugou.listener;
+
+/** The user turned an offered operation down. */
+public interface OperateCancelListener {
+    void cancleOperate();
+}

@@ -1,0 +1,5 @@
+package com.pelnono.hugou.model.entity;
+
+/** The server's answer to a request for a verification code by SMS; the screens read only its status. */
+public class SendSmsCodeEntity {
+}

@@ -1,0 +1,66 @@
+package com.pelnono.hugou.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+import com.pelnono.hugou.R;
+import com.pelnono.hugou.model.entity.AuthListBean;
+import com.pelnono.hugou.model.entity.ContactEntity;
+import com.pelnono.hugou.model.entity.VisitCardConfig;
+import com.pelnono.hugou.utils.comparator.ContactComparator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JoinedRulesTest {
+
+    private static ContactEntity contact(String name, String code, int role) {
+        ContactEntity contact = new ContactEntity();
+        contact.setName(name);
+        contact.setCode(code);
+        contact.setRole(role);
+        return contact;
+    }
+
+    @Test
+    public void contactListsPutAdminsFirstThenIndexCodesWithHashLastThenPinyin() {
+        List<ContactEntity> list = new ArrayList<>(Arrays.asList(
+                contact("zhang", "Z", 0), contact("#1", "#", 0), contact("王五", "W", 0),
+                contact("admin", "Z", 2), contact("李四", "L", 0), contact("wang", "W", 0)));
+        Collections.sort(list, new ContactComparator());
+        List<String> names = new ArrayList<>();
+        for (ContactEntity contact : list) names.add(contact.getName());
+        assertEquals(Arrays.asList("admin", "李四", "wang", "王五", "zhang", "#1"), names);
+        assertEquals("l", PinyinUtils.getFirstLetter("李四"));
+    }
+
+    @Test
+    public void cardPermissionsPassToThePickerAndAreWordedByRoleOrByScope() {
+        Context context = Utils.getApp();
+        VisitCardConfig config = new VisitCardConfig();
+        UserUpdateManager manager = UserUpdateManager.getInstance();
+        assertEquals(context.getString(R.string.of_friends), manager.getAuthText(1, 2, config));
+        assertEquals(context.getString(R.string.only_visible_to_oneself), manager.getAuthText(3, 1, config));
+
+        VisitCardConfig.PermissionpsBean friends = new VisitCardConfig.PermissionpsBean();
+        friends.setRoleType(0);
+        friends.setSource(Collections.singletonList(7L));
+        config.getPermissionps().add(friends);
+        List<AuthListBean> picked = manager.getAuthList(301, config);
+        assertEquals(0, picked.get(0).getType());
+        assertEquals(Collections.singletonList(7L), picked.get(0).getVal());
+        assertEquals(context.getString(R.string.of_friends) + " ", manager.getAuthText(1, 1, config));
+    }
+}
