@@ -2,6 +2,9 @@ package com.pelnono.hugou.db.dao;
 
 import com.pelnono.hugou.db.base.BaseDao;
 import com.pelnono.hugou.db.table.GroupTable;
+import com.pelnono.hugou.utils.PreferenceUtils;
+
+import java.util.List;
 
 /**
  * The IM tables of the older version (groups and the rows read by id), on the app database.
@@ -37,5 +40,15 @@ public class DbManager extends BaseDao {
 
     public GroupTable getGroupForUser(long groupId, long userId) {
         return getGroupByUser(groupId, userId);
+    }
+
+    /** The stored groups of this group type that the signed-in user created. */
+    public List<GroupTable> getMyCreateGroups(int type) {
+        return getQueryByWhere(GroupTable.class, "Type=? AND Creator=?", type, PreferenceUtils.getUserId());
+    }
+
+    /** The stored groups of this group type that the signed-in user joined but did not create. */
+    public List<GroupTable> getMyJoinGroups(int type) {
+        return getQueryByWhere(GroupTable.class, "Type=? AND Creator!=?", type, PreferenceUtils.getUserId());
     }
 }

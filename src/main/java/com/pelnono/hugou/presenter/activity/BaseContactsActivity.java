@@ -176,7 +176,7 @@ public abstract class BaseContactsActivity<T extends BaseContacts> extends BaseA
         // 延迟刷新列表数据
         new Handler().postDelayed(() -> {
             if (adapter != null) {
-                adapter.setDatas(list);
+                adapter.setDatas((List<BaseContacts>) (List<?>) list);
                 viewDelegate.setTvContactsNum(list.size() + "");
             }
         }, 100);

@@ -24,7 +24,6 @@ import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.SelectFriendAdapter;
 import com.pelnono.hugou.presenter.other.delegate.SelectFriendActDelegate;
-import com.pelnono.hugou.utils.tool.ContactListCollector;
 import com.pelnono.imbase.sort.StringComparator;
 import com.pelnono.hugou.utils.UserListUtils;
 import com.pelnono.hugou.utils.PreferenceUtils;
@@ -35,8 +34,10 @@ import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.widget.SideBar;
 import com.pelnono.thirdlib.decoration.HeaderItemDecoration;
 
-import io.reactivex.c.p;
-import io.reactivex.f_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -389,7 +390,7 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
         List<UserRelationshipTable> tables = UserRelationshipDao.getInstance().queryAll();
         UserRelationshipTable[] userRelationshipTables = new UserRelationshipTable[tables.size()];
         tables.toArray(userRelationshipTables);
-        f_2.a(userRelationshipTables).a((p<UserRelationshipTable>) this::isFilterCondition).b(userRelationshipTable -> {
+        Flowable.fromArray(userRelationshipTables).filter((Predicate<UserRelationshipTable>) this::isFilterCondition).map(userRelationshipTable -> {
             ContactEntity contact = new ContactEntity();
             String sysRemarkName = com.pelnono.hugou.utils.RemarkManager.getInstance().getRemarkName(userRelationshipTable.getId());
             String name = "";
@@ -424,7 +425,7 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
             contact.setCheck(isCheck(userRelationshipTable));
             contact.setCode(code);
             return contact;
-        }).a(new ContactListCollector()).b(io.reactivex.h.a_2.b()).a(io.reactivex.android.b.a_2.a()).a(contactEntities -> {
+        }).toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(contactEntities -> {
             // Results are appended to `list`, not swapped in, so `list` must be empty before each
             // load.
             myActivity.list.addAll(contactEntities);
@@ -443,7 +444,7 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
     }
 
     protected boolean isFilterCondition(UserRelationshipTable userRelationshipTable) {
-        return !com.pelnono.hugou.utils.RemarkManager.getInstance().isExcluded(userRelationshipTable.getId()) && isShowSelectMe(userRelationshipTable);
+        return !com.pelnono.hugou.utils.RemarkManager.getInstance().isStranger(userRelationshipTable.getId()) && isShowSelectMe(userRelationshipTable);
     }
 
     private boolean isShowSelectMe(UserRelationshipTable userRelationshipTable) {

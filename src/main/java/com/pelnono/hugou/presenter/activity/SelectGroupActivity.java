@@ -9,7 +9,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.callback.OnItemCheckChangeListener;
+import com.pelnono.hugou.listener.CheckChangeListener;
 import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.entity.ContactEntity;
@@ -116,7 +116,7 @@ public class SelectGroupActivity extends BaseActivity<SelectGroupActDelegate>
     @Override
     protected void bindEvenListener() {
         super.bindEvenListener();
-        adapter.setOnItemCheckChange(new OnItemCheckChangeListener() {
+        adapter.setOnItemCheckChange(new CheckChangeListener() {
             @Override
             public void onCheckChange(boolean check, int position) {
                 itemChange(check,  position);

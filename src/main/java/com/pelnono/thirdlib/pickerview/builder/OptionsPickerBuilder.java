@@ -24,6 +24,11 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    public OptionsPickerBuilder setContentTextSize(int size) {
+        options.contentSize = size;
+        return this;
+    }
+
     public OptionsPickerBuilder setCancelText(String text) {
         options.cancelText = text;
         return this;

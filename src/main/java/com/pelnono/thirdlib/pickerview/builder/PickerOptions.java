@@ -17,6 +17,8 @@ public class PickerOptions {
     public View.OnClickListener cancelListener;
     public String title = "";
     public int titleSize = 18;
+    /** Text size of the wheels in sp; 0 keeps the system's. */
+    public int contentSize;
     public String cancelText;
     public String submitText;
     public int bgColor = 0xFFFFFFFF;

@@ -27,6 +27,11 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder setContentTextSize(int size) {
+        options.contentSize = size;
+        return this;
+    }
+
     /** Year, month, day, hour, minute, second: whether each column shows. */
     public TimePickerBuilder setType(boolean[] type) {
         options.type = type;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
+import android.util.TypedValue;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -73,6 +74,9 @@ public abstract class BasePickerView {
         NumberPicker wheel = new NumberPicker(options.context);
         wheel.setWrapSelectorWheel(options.cyclic);
         wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        if (options.contentSize > 0) {
+            wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.contentSize, options.context.getResources().getDisplayMetrics()));
+        }
         wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         return wheel;
     }

@@ -14,10 +14,10 @@ import com.pelnono.imbase.model.entity.SchoolEntity;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.hugou.utils.ToastUtils;
-import com.pelnono.thirdlib.pickerview.b.OptionsPickerBuilder;
-import com.pelnono.thirdlib.pickerview.b.TimePickerBuilder;
-import com.pelnono.thirdlib.pickerview.d.OnOptionsSelectListener;
-import com.pelnono.thirdlib.pickerview.d.OnTimeSelectListener;
+import com.pelnono.thirdlib.pickerview.builder.OptionsPickerBuilder;
+import com.pelnono.thirdlib.pickerview.builder.TimePickerBuilder;
+import com.pelnono.thirdlib.pickerview.listener.OnOptionsSelectListener;
+import com.pelnono.thirdlib.pickerview.listener.OnTimeSelectListener;
 import com.pelnono.thirdlib.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
