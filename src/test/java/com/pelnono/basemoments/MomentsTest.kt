@@ -2,6 +2,7 @@ package com.pelnono.basemoments
 
 import android.content.Intent
 import com.pelnono.base.App
+import com.pelnono.base.extensions.isDefaultToken
 import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.model.GetUserInfo
 import com.pelnono.basemoments.db.table.ContentModel
@@ -16,30 +17,48 @@ import com.pelnono.basemoments.viewmodel.MomentsSearchViewModel
 import com.pelnono.basemoments.viewmodel.PublishViewModel
 import com.pelnono.basemoments.widget.TranslateUtil
 import com.pelnono.imdb.db.ImDb
-import com.pelnono.user.ui.UserTestApp
+import com.pelnono.user.ui.CheckUserActivity
+import com.pelnono.chat.Launch
+import com.pelnono.chat.LoginSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlin.concurrent.thread
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
- * Jobs 40-43 through the moments view models, as the moments screens drive them, against the API
- * stand-in. ChatApp cannot start in this branch yet, so the bare base application (UserTestApp)
- * runs them, signed in as Ann (user 1).
+ * Jobs 40-43 through the moments view models and screens, as the moments screens drive them, on
+ * ChatApp against the stand-in servers, signed in from the launcher as Ann (user 1).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserTestApp::class)
 class MomentsTest {
 
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            Launch.servers()
+        }
+    }
+
+    private lateinit var home: android.app.Activity
+
+    /** From the launcher: signed out, the program opens the account check page, and Ann signs in there (the home page that follows is not opened here). */
     @Before
     fun signIn() {
-        UserTestApp.signIn()
+        home = Launch.launcher()
+        if (App.instance.getUserInfo.isDefaultToken()) {
+            // Where the launcher's route leads when signed out; its route may still hold an earlier test's application.
+            if (home !is CheckUserActivity) home.startActivity(Intent(home, CheckUserActivity::class.java))
+            val login = LoginSteps.toLoginPage(Launch.follow(home), "13800000001")
+            login.b.etRegisterAccount.setText("ann-pass-1")
+            Launch.click(login.b.btnRegisterLogin)
+            Launch.until { login.isFinishing }
+        }
     }
 
     /** Job 41: a moment with a title and a text block is posted and gets the server's number. */
@@ -51,7 +70,7 @@ class MomentsTest {
             labels = arrayListOf("walks")
         }
         publish.submitDynamic(moment)
-        UserTestApp.until { publish.getBeanLiveData().value != null }
+        Launch.until { publish.getBeanLiveData().value != null }
         return publish.getBeanLiveData().value!!
     }
 
@@ -64,7 +83,7 @@ class MomentsTest {
         val page = MomentsPersonPageViewModel().apply { setPersonId(1) }
         var list: ArrayList<ContentModel>? = null
         page.loadPage(1) { list = it }
-        UserTestApp.until { list != null }
+        Launch.until { list != null }
         assertEquals(posted.dynamicNo, list!!.first().dynamicNo)
         assertEquals("Harbour walk", list!!.first().title)
     }
@@ -74,7 +93,7 @@ class MomentsTest {
         App.instance.setGetUserInfo(GetUserInfo())
         var list: ArrayList<ContentModel>? = null
         MomentsPersonPageViewModel().apply { setPersonId(1) }.loadPage(1) { list = it }
-        UserTestApp.until { list != null }
+        Launch.until { list != null }
         assertEquals(2, list!!.single().aType)
     }
 
@@ -88,10 +107,10 @@ class MomentsTest {
 
         // Job 42: a comment is saved, then the detail page reads the moment with it.
         detail.saveDiscuss(DiscussModel().apply { dynamicNo = posted.dynamicNo; content = "Lovely" })
-        UserTestApp.until { detail.saveResult.value != null }
+        Launch.until { detail.saveResult.value != null }
         var items: ArrayList<DetailModel>? = null
         detail.loadData(1) { items = it }
-        UserTestApp.until { items != null }
+        Launch.until { items != null }
         assertEquals("Market day", detail.contentModel.title)
         assertEquals("Fresh figs", items!!.single { it.contentBean?.type == 1 }.contentBean!!.text)
         assertEquals("Lovely", items!!.single { it.type == 0 }.commentsBean!!.content)
@@ -104,7 +123,7 @@ class MomentsTest {
         }, object : CommonForDataCallBack<Boolean> {
             override fun callBack(data: Boolean) { done = data }
         })
-        UserTestApp.until { done != null }
+        Launch.until { done != null }
         assertEquals("[en] Fresh figs", detail.contentModel.contents!!.single().translate)
     }
 
@@ -113,8 +132,8 @@ class MomentsTest {
         val posted = post("Garden", "Tulips")
         val detail = DetailViewModel().apply { pageComments.dynamicNo = posted.dynamicNo }
         detail.saveDiscuss(DiscussModel().apply { dynamicNo = posted.dynamicNo; content = "Only you"; power = CommentAuthType.ONLYAUTHOR.type })
-        UserTestApp.until { detail.saveResult.value != null }
-        UserTestApp.servers().store.find("discussions", "Content", "Only you").addProperty("UserId", 2)
+        Launch.until { detail.saveResult.value != null }
+        Launch.servers().store.find("discussions", "Content", "Only you").addProperty("UserId", 2)
 
         // The author (release) sees it; a reader who is not its writer does not.
         detail.contentModel = ContentModel().apply { dynamicNo = posted.dynamicNo; contents = arrayListOf() }
@@ -123,7 +142,7 @@ class MomentsTest {
             detail.pageComments.release = release
             var items: ArrayList<DetailModel>? = null
             detail.loadData(1) { items = it }
-            UserTestApp.until { items != null }
+            Launch.until { items != null }
             assertEquals(release, items!!.any { it.commentsBean?.content == "Only you" })
         }
     }
@@ -132,7 +151,7 @@ class MomentsTest {
     fun deletedMomentIsReportedByTheDetailPage() {
         val detail = DetailViewModel().apply { contentModel = ContentModel().apply { dynamicNo = "999999" } }
         detail.loadData(1) {}
-        UserTestApp.until { detail.dynamicNoLiveData.value != null }
+        Launch.until { detail.dynamicNoLiveData.value != null }
         assertEquals("999999", detail.dynamicNoLiveData.value)
     }
 
@@ -146,30 +165,30 @@ class MomentsTest {
         search.pageBean.keyWord = "LIGHTHOUSE"
         var list: ArrayList<ContentModel>? = null
         search.loadPage(1) { list = it }
-        UserTestApp.until { list != null }
+        Launch.until { list != null }
         assertEquals(listOf("Lighthouse"), list!!.map { it.title })
 
         // With no keyword nothing is asked and the page is empty.
         val empty = MomentsSearchViewModel()
         var answered = false
         empty.loadPage(1) { assertNull(it); answered = true }
-        UserTestApp.until { answered }
+        Launch.until { answered }
     }
 
     /** Job 40: on the permissions page towards a person, barring their comments is sent and kept on this device. */
     @Test
     fun barringAPersonsCommentsIsSentAndKept() {
-        val intent = Intent(App.instance, MomentPersonalAuthActivity::class.java).putExtra(MomentPersonalAuthActivity.USERID, 2L)
-        val page = Robolectric.buildActivity(MomentPersonalAuthActivity::class.java, intent).setup().get()
-        UserTestApp.until { page.userRelationshipTable != null }
+        MomentPersonalAuthActivity.startActivity(home, 2L)
+        val page = Launch.follow(home) as MomentPersonalAuthActivity
+        Launch.until { page.userRelationshipTable != null }
 
-        page.b.swNocomment.performClick()
-        UserTestApp.until {
+        Launch.click(page.b.swNocomment)
+        Launch.until {
             var kept = false
             thread { kept = ImDb.instance().userRelation().getOne(2)?.activityNoHeDiscuss == true }.join()
             kept
         }
-        val sent = UserTestApp.servers().store.list("relationships").map { it.asJsonObject }
+        val sent = Launch.servers().store.list("relationships").map { it.asJsonObject }
             .single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 2L }
         assertTrue(sent.get("ActivityNoHeDiscuss").asBoolean)
     }
