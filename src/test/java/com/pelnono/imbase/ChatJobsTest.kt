@@ -179,10 +179,30 @@ class ChatJobsTest {
     }
 
     @Test
-    fun job26_clearingTheHistoryEmptiesTheChat() {
+    fun job26_clearingTheHistoryOnTheChatSettingsEmptiesTheChat() {
+        StubServers.start().store.add("accounts", com.google.gson.JsonObject().apply { addProperty("userId", 806); addProperty("nickName", "Bo") })
         ChatMsgHelper.saveMsg(received(806, "to be cleared", "k26"))
         waitFor({ ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(806, "k26") })
-        io.submit(Callable { ImDb.instance().chatMsgDao().cleanGroupAllChatLog(806, 2) }).get()
-        assertEquals(0, io.submit(Callable { ImDb.instance().chatMsgDao().queryPageByList(806, 2, 10, 0).size }).get())
+        val settings = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.ChatSettingActivity::class.java,
+            android.content.Intent().putExtra("extra_user_id", 806L).putExtra("chatType", 2)).setup().visible().get()
+        val list = settings.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlv_chat_set)
+        val label = settings.getString(R.string.clean_chat_log_label)
+        var row: android.view.View? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25); list.measure(800, 4000); list.layout(0, 0, 800, 4000)
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(label) } ?: continue
+            break
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        row!!.performClick()
+        shadowOf(App.instance).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.dialog_pop_confirm).performClick()
+        waitFor({ ImDb.instance().chatMsgDao().queryPageByList(806, 2, 10, 0) }) { it.isEmpty() }
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
