@@ -86,7 +86,7 @@ class DoorbanRoutes {
         api.route("POST deviceservice/ownerController/update", call -> update(store, "residents", call.json()));
         api.route("POST deviceservice/resident/update", call -> update(store, "residents", call.json()));
         api.route("POST deviceservice/ownerController/audit", call -> set(store, "residents", q(call, "id"), "status", q(call, "status")));
-        api.route("POST deviceservice/resident/audit", call -> update(store, "residents", call.json()));
+        api.route("POST deviceservice/resident/audit", call -> set(store, "residents", q(call, "id"), "status", q(call, "status")));
         api.route("POST deviceservice/ownerController/delete", call -> remove(store, "residents", q(call, "ownerId")));
         api.route("POST deviceservice/resident/delete", call -> remove(store, "residents", q(call, "ownerId")));
         api.route("POST deviceservice/ownerController/stop", call -> set(store, "residents", q(call, "ownerId"), "status", "2"));
@@ -332,8 +332,10 @@ class DoorbanRoutes {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", String.valueOf(IDS.incrementAndGet()));
         entry.addProperty("communityId", communityId);
-        entry.addProperty("content", content);
+        entry.addProperty("handleDesc", content);
         entry.addProperty("ownerId", me(call));
+        JsonObject user = StartRoutes.signedIn(call);
+        entry.addProperty("ownerName", user.has("nickname") ? user.get("nickname").getAsString() : me(call));
         entry.addProperty("createTime", System.currentTimeMillis());
         store.add("operateLogs", entry);
     }

@@ -1,0 +1,77 @@
+package com.pelnono.componet_doorban
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.pelnono.chat.Launch
+import com.pelnono.chat.LoginSteps
+import com.pelnono.componet_doorban.activity.CommunityListActivity
+import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 61 from the program's start: Ann signs in, opens "Community access" on the workbench and opens her court's gate remotely. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityFromStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            Launch.servers()
+        }
+
+        /** Signs Ann in from the launcher and taps the workbench tile named [tile]; returns the page it opens. */
+        fun openTile(tile: String): Activity {
+            val home = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1")
+            Launch.until { Launch.texts(home).contains("Workbench") }
+            Launch.click(shown(home.window.decorView, "Workbench")!!)
+            Launch.until { shown(home.window.decorView, tile) != null }
+            Launch.click(shown(home.window.decorView, tile)!!)
+            return Launch.follow(home)
+        }
+
+        /** The clickable view that shows [text]: the text itself or the row holding it. */
+        fun shown(view: View, text: String): View? {
+            if (view is TextView && view.isShown && text.contentEquals(view.text)) {
+                var v: View = view
+                while (!v.isClickable && v.parent is View) v = v.parent as View
+                return v
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) shown(view.getChildAt(i), text)?.let { return it }
+            return null
+        }
+    }
+
+    @Test
+    fun aGateOfAnnsCourtOpensRemotely() {
+        val store = Launch.servers().store
+        store.add("residents", JsonObject().apply {
+            addProperty("id", "r61"); addProperty("userId", 1); addProperty("communityId", "c61s")
+            addProperty("communityName", "Elm Court"); addProperty("houseNumId", "h61"); addProperty("residentType", 1)
+        })
+        store.add("guards", JsonObject().apply {
+            addProperty("id", "g61s"); addProperty("encodeId", "eg61s"); addProperty("communityId", "c61s")
+            addProperty("entranceGuardName", "North gate")
+        })
+
+        val communities = openTile("Community access") as CommunityListActivity
+        Launch.until { shown(communities.window.decorView, "Elm Court") != null }
+        val row = communities.findViewById<RecyclerView>(R.id.baseRecyclerView).getChildAt(0)
+        Launch.click(row.findViewById(R.id.ll_remote_open_door))
+
+        val doors = Launch.follow(communities)
+        assertTrue(doors is RemoteOpenDoorActivity)
+        Launch.until { shown(doors.window.decorView, "North gate") != null }
+        Launch.click(doors.findViewById<RecyclerView>(R.id.baseRecyclerView).getChildAt(0).findViewById(R.id.tv_item_operate))
+        Launch.until { store.find("accessRecords", "entranceGuardId", "g61s") != null }
+        assertEquals(2, store.find("accessRecords", "entranceGuardId", "g61s")!!.get("accessType").asInt)
+    }
+}

@@ -1,0 +1,69 @@
+package com.pelnono.componet_doorban
+
+import com.pelnono.componet_doorban.DoorbanTestApp.Companion.signIn
+import com.pelnono.componet_doorban.DoorbanTestApp.Companion.waitFor
+import com.pelnono.componet_doorban.model.param.AddResidentParams
+import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
+import com.pelnono.componet_doorban.viewmodel.OperateLogViewModel
+import com.pelnono.doorban.property.viewmodel.PropertyViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Jobs 65, 66 and 72 on the property's view models: a community and its buildings, a resident's approval, the operation log. ChatApp's screens for them are reached in CommunityFromStartTest's way. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DoorbanTestApp::class)
+class CommunitySetupTest {
+
+    @Before
+    fun signedIn() = signIn()
+
+    private fun community(name: String): String {
+        val property = PropertyViewModel()
+        property.addCommunity(hashMapOf("communityName" to name))
+        waitFor { property.getAddCommunityResult().value != null }
+        return property.getAddCommunityResult().value!!.id!!
+    }
+
+    /** Job 65: a new community gets its first building, listed at its top level. */
+    @Test
+    fun aCommunityIsSetUpWithItsBuildings() {
+        val id = community("Birch Park")
+        val property = PropertyViewModel()
+        property.addHouseNum(hashMapOf("communityId" to id, "num" to "Block 1", "houseNumType" to 0))
+        waitFor { property.getAddHouseNumData().value != null }
+        property.getCommunityHouseNums(id)
+        waitFor { property.houseNumList().value != null }
+        assertEquals(listOf("Block 1"), property.houseNumList().value!!.map { it.num })
+    }
+
+    /** Job 66: a resident who registered waits for the property, which approves them. */
+    @Test
+    fun aRegisteredResidentIsApproved() {
+        val owners = CommunityViewModel()
+        owners.registerOwner(AddResidentParams().apply { communityId = "c66"; houseNumId = "h66"; ownerName = "Bo" })
+        waitFor { owners.registeredOwner.value != null }
+        val resident = DoorbanTestApp.servers.store.find("residents", "ownerName", "Bo")!!
+        assertEquals(0, resident.get("status").asInt)
+
+        owners.auditResident(owners.registeredOwner.value!!.id, 1, 1, 0)
+        waitFor { owners.auditResult.value != null }
+        assertEquals(1, resident.get("status").asInt)
+    }
+
+    /** Job 72: what the property did in a community shows in that community's operation log. */
+    @Test
+    fun theOperationLogShowsWhatWasDone() {
+        val id = community("Cedar Yard")
+        val logs = OperateLogViewModel()
+        logs.setKeyword(id)
+        logs.refreshLogs()
+        waitFor { !logs.logListLiveData.value.isNullOrEmpty() }
+        assertTrue(logs.logListLiveData.value!!.all { it.communityId == id })
+        assertEquals("add community Cedar Yard", logs.logListLiveData.value!!.first().handleDesc)
+    }
+}
