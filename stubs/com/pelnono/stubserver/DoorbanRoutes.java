@@ -230,8 +230,14 @@ class DoorbanRoutes {
         api.route("POST deviceservice/clockPoint/method/list", call -> where(store, "checkMethods", "houseNumId", call.text("houseNumId"), null, null));
         api.route("POST deviceservice/clockPoint/method/batchAdd", call -> {
             JsonArray out = new JsonArray();
-            JsonArray sent = call.body != null && call.body.isJsonArray() ? call.body.getAsJsonArray() : call.json().getAsJsonArray("list");
-            if (sent != null) for (JsonElement e : sent) out.add(create(store, call, "checkMethods", e.getAsJsonObject()));
+            // one method per device the app relates to the point
+            JsonObject sent = call.json();
+            for (JsonElement id : sent.getAsJsonArray("relateIds")) {
+                JsonObject method = sent.deepCopy();
+                method.remove("relateIds");
+                method.add("relateId", id);
+                out.add(create(store, call, "checkMethods", method));
+            }
             return out;
         });
         api.route("POST deviceservice/clockPoint/method/delete", call -> remove(store, "checkMethods", call.text("id")));
