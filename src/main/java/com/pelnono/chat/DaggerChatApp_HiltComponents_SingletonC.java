@@ -52,7 +52,7 @@ import com.pelnono.base.hilt.NetworkModule_ProvideSharedPrefsCookiePersistor$lib
 import com.pelnono.base.hilt.HttpManager;
 import com.pelnono.base.model.GetUserInfo;
 import com.pelnono.base.ui.ContainerActivity;
-/*OUT*///import com.pelnono.basemoments.adapter.ContactsSelectAdapter;
+import com.pelnono.basemoments.adapter.ContactsSelectAdapter;
 /*OUT*///import com.pelnono.basemoments.adapter.DetailAdapter;
 /*OUT*///import com.pelnono.basemoments.adapter.DynamicAdapter;
 /*OUT*///import com.pelnono.basemoments.adapter.GalleryPreviewAdapter;
@@ -73,7 +73,7 @@ import com.pelnono.basemoments.db.table.ContentModel;
 /*OUT*///import com.pelnono.basemoments.ui.MomentSearchActivity;
 /*OUT*///import com.pelnono.basemoments.ui.MomentsPersonalPageFragment;
 /*OUT*///import com.pelnono.basemoments.ui.MomentsSearchFragment;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsSelectUserActivity;
+import com.pelnono.basemoments.ui.MomentsSelectUserActivity;
 /*OUT*///import com.pelnono.basemoments.ui.MomentsSessionMembersActivity;
 /*OUT*///import com.pelnono.basemoments.ui.PublishActivity;
 /*OUT*///import com.pelnono.basemoments.ui.PublishActivityInjector;
@@ -326,14 +326,14 @@ import com.pelnono.imbase.internal_line.adapter.FavoriteContactsAdapter;
 import com.pelnono.imbase.internal_line.adapter.InternalLineListAdapter;
 import com.pelnono.imbase.internal_line.adapter.ShortNumbExtListAdapter;
 import com.pelnono.imbase.internal_line.adapter.ShortNumbListAdapter;
-/*OUT*///import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivity;
-/*OUT*///import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivityInjector;
+import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivity;
+import com.pelnono.imbase.internal_line.ui.ChooseInternalLineActivityInjector;
 import com.pelnono.imbase.internal_line.ui.ChooseOutgoingIdentityActivity;
 import com.pelnono.imbase.internal_line.ui.ChooseOutgoingIdentityActivityInjector;
 import com.pelnono.imbase.internal_line.ui.DialShortNumbActivity;
 import com.pelnono.imbase.internal_line.ui.DialShortNumbActivityInjector;
-/*OUT*///import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivity;
-/*OUT*///import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivityInjector;
+import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivity;
+import com.pelnono.imbase.internal_line.ui.DialShortNumbRemindActivityInjector;
 import com.pelnono.imbase.internal_line.ui.FavoriteContactsActivity;
 import com.pelnono.imbase.internal_line.ui.InternalLineListActivity;
 import com.pelnono.imbase.internal_line.ui.ShortNumbExtListActivity;
@@ -347,15 +347,16 @@ import com.pelnono.imbase.ui.activity.BaseHomeTabActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.ChatActivity;
 /*OUT*///import com.pelnono.imbase.ui.activity.ChatActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity;
-/*OUT*///import com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity_MembersInjector;
+import com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity_MembersInjector;
 /*OUT*///import com.pelnono.imbase.ui.activity.ChatSettingNewActivity;
 import com.pelnono.imbase.ui.activity.DoorBellActivity;
 import com.pelnono.imbase.ui.activity.DoorBellActivity_MembersInjector;
 /*OUT*///import com.pelnono.imbase.ui.activity.EditEducationInfoActivity;
 /*OUT*///import com.pelnono.imbase.ui.activity.EditEducationInfoActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.MapShareLocationActivity;
-/*OUT*///import com.pelnono.imbase.ui.activity.MapShareLocationActivity_MembersInjector;
+import com.pelnono.imbase.ui.activity.MapShareLocationActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.ShowBigMediaActivity;
+import com.pelnono.imbase.ui.activity.ShowBigMediaActivity_MembersInjector;
 /*OUT*///import com.pelnono.imbase.ui.activity.UnReadMsgActivity;
 import com.pelnono.imbase.ui.activity.addressbook.UserCardRemarkNameActivity;
 import com.pelnono.imbase.ui.activity.base.BaseSelectFriendActivity;
@@ -411,13 +412,13 @@ import com.pelnono.monitor.activity.StreamMediaListActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivity;
 import com.pelnono.monitor.activity.TriggerAreaActivity;
 import com.pelnono.monitor.activity.TriggerAreaActivityInjector;
-/*OUT*///import com.pelnono.monitor.activity.VideoProcessAddActivity;
+import com.pelnono.monitor.activity.VideoProcessAddActivity;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageAddActivity;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivity;
-/*OUT*///import com.pelnono.monitor.activity.VideoTimeExportActivity;
+import com.pelnono.monitor.activity.VideoTimeExportActivity;
 /*OUT*///import com.pelnono.monitor.activity.WatchEquipListActivity;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivityInjector;
-/*OUT*///import com.pelnono.monitor.activity.VideoTimeExportActivityInjector;
+import com.pelnono.monitor.activity.VideoTimeExportActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivityInjector;
@@ -433,7 +434,7 @@ import com.pelnono.monitor.adapter.StreamMediaListAdapter;
 import com.pelnono.monitor.adapter.WatchEquipListMultiAdapter;
 /*OUT*///import com.pelnono.security.DeviceManageListActivity;
 import com.pelnono.setting.AboutActivity;
-/*OUT*///import com.pelnono.setting.ComplaintAndFeedbackActivity;
+import com.pelnono.setting.ComplaintAndFeedbackActivity;
 /*OUT*///import com.pelnono.setting.ComplaintListActivity;
 /*OUT*///import com.pelnono.setting.InfoCollectionActivity;
 /*OUT*///import com.pelnono.setting.InfoCollectionDetailActivity;
@@ -456,9 +457,9 @@ import com.pelnono.user.ui.LoadingActivity_MembersInjector;
 
 import com.pelnono.device.api.DeviceMainHomeComponent;
 
-/*OUT*///import com.pelnono.device.hilt.AudioHomePageProvider;
-/*OUT*///import com.pelnono.device.hilt.DeviceActivityModule;
-/*OUT*///import com.pelnono.device.hilt.DeviceMainHomeProvider;
+import com.pelnono.device.hilt.AudioHomePageProvider;
+import com.pelnono.device.hilt.DeviceActivityModule;
+import com.pelnono.device.hilt.DeviceMainHomeProvider;
 
 import com.pelnono.componet_doorban.service.AddCommunityComponent;
 import com.pelnono.componet_doorban.service.DelayApplyKeyValidityComponent;
@@ -1024,7 +1025,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // Four new activity modules are created for every activity component. Any state a module
       // keeps is never shared between two activities, even though the parent components are.
-      return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), /*OUT: new DeviceActivityModule(),  :OUT*/new DoorBanActivityModule(), /*OUT: new SettingActivityModule(),  :OUT*/activity);
+      return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), new DeviceActivityModule(), /*OUT: new DoorBanActivityModule(),  :OUT*//*OUT: new SettingActivityModule(),  :OUT*/activity);
     }
   }
 
@@ -1114,10 +1115,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      injectSessionMemberFragment2(sessionMemberFragment);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectDeviceMainFragment(DeviceMainFragment deviceMainFragment) {
-/*OUT*///      injectDeviceMainFragment2(deviceMainFragment);
-/*OUT*///    }
+    @Override
+    public void injectDeviceMainFragment(DeviceMainFragment deviceMainFragment) {
+      injectDeviceMainFragment2(deviceMainFragment);
+    }
 
     @Override
     public void injectPropertyCommunityListFragment(
@@ -1251,7 +1252,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private final UserActivityModule userActivityModule;
 
-/*OUT*///    private final DeviceActivityModule deviceActivityModule;
+    private final DeviceActivityModule deviceActivityModule;
 
     private final DoorBanActivityModule doorBanActivityModule;
 
@@ -1285,18 +1286,18 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private ActivityCImpl(DaggerChatApp_HiltComponents_SingletonC singletonC,
         ActivityRetainedCImpl activityRetainedCImpl, UserActivityModule userActivityModuleParam,
-        /*OUT: DeviceActivityModule deviceActivityModuleParam, :OUT*/
+        DeviceActivityModule deviceActivityModuleParam,
         DoorBanActivityModule doorBanActivityModuleParam,
         /*OUT: SettingActivityModule settingActivityModuleParam,  :OUT*/Activity activityParam) {
       this.singletonC = singletonC;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.userActivityModule = userActivityModuleParam;
-/*OUT*///      this.deviceActivityModule = deviceActivityModuleParam;
+      this.deviceActivityModule = deviceActivityModuleParam;
       this.doorBanActivityModule = doorBanActivityModuleParam;
 /*OUT*///      this.settingActivityModule = settingActivityModuleParam;
       // Runs after the module fields are set. SwitchingProvider reads activityCImpl's module
       // fields inside get(), not at construction, so they must already be assigned by then.
-      initialize(userActivityModuleParam, /*OUT: deviceActivityModuleParam,  :OUT*/doorBanActivityModuleParam, /*OUT: settingActivityModuleParam,  :OUT*/activityParam);
+      initialize(userActivityModuleParam, deviceActivityModuleParam, /*OUT: doorBanActivityModuleParam,  :OUT*//*OUT: settingActivityModuleParam,  :OUT*/activityParam);
 
     }
 
@@ -1306,7 +1307,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      */
     @SuppressWarnings("unchecked")
     private void initialize(final UserActivityModule userActivityModuleParam,
-        /*OUT: final DeviceActivityModule deviceActivityModuleParam, :OUT*/
+        final DeviceActivityModule deviceActivityModuleParam,
         final DoorBanActivityModule doorBanActivityModuleParam,
         /*OUT: final SettingActivityModule settingActivityModuleParam,  :OUT*/final Activity activityParam) {
       // Ids 0 to 12 must match the cases in SwitchingProvider.get. Ids 0 and 1 read
@@ -1452,10 +1453,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return QuickLoginHelperProvider.create(userActivityModule);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectMomentsSelectUserActivity(MomentsSelectUserActivity momentsSelectUserActivity) {
-/*OUT*///      injectMomentsSelectUserActivity2(momentsSelectUserActivity);
-/*OUT*///    }
+    @Override
+    public void injectMomentsSelectUserActivity(MomentsSelectUserActivity momentsSelectUserActivity) {
+      injectMomentsSelectUserActivity2(momentsSelectUserActivity);
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectDetailActivity(DetailActivity detailActivity) {
@@ -1552,10 +1553,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///    public void injectAboutActivity(AboutActivity aboutActivity) {
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectComplaintAndFeedbackActivity(
-/*OUT*///        ComplaintAndFeedbackActivity complaintAndFeedbackActivity) {
-/*OUT*///    }
+    @Override
+    public void injectComplaintAndFeedbackActivity(
+        ComplaintAndFeedbackActivity complaintAndFeedbackActivity) {
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectComplaintListActivity(ComplaintListActivity complaintListActivity) {
@@ -1854,10 +1855,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectPropertyOwnerManagerActivity2(propertyOwnerManagerActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectRegisterForOtherActivity(RegisterForOtherActivity registerForOtherActivity) {
-/*OUT*///      injectRegisterForOtherActivity2(registerForOtherActivity);
-/*OUT*///    }
+    @Override
+    public void injectRegisterForOtherActivity(RegisterForOtherActivity registerForOtherActivity) {
+      injectRegisterForOtherActivity2(registerForOtherActivity);
+    }
 
     @Override
     public void injectRemoteOpenDoorActivity(RemoteOpenDoorActivity remoteOpenDoorActivity) {
@@ -1942,11 +1943,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectInternalLineListActivity2(internalLineListActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectChooseInternalLineActivity(
-/*OUT*///        ChooseInternalLineActivity chooseInternalLineActivity) {
-/*OUT*///      injectChooseInternalLineActivity2(chooseInternalLineActivity);
-/*OUT*///    }
+    @Override
+    public void injectChooseInternalLineActivity(
+        ChooseInternalLineActivity chooseInternalLineActivity) {
+      injectChooseInternalLineActivity2(chooseInternalLineActivity);
+    }
 
     @Override
     public void injectChooseOutgoingIdentityActivity(
@@ -1974,11 +1975,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectDialShortNumbActivity2(dialShortNumbActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectDialShortNumbRemindActivity(
-/*OUT*///        DialShortNumbRemindActivity dialShortNumbRemindActivity) {
-/*OUT*///      injectDialShortNumbRemindActivity2(dialShortNumbRemindActivity);
-/*OUT*///    }
+    @Override
+    public void injectDialShortNumbRemindActivity(
+        DialShortNumbRemindActivity dialShortNumbRemindActivity) {
+      injectDialShortNumbRemindActivity2(dialShortNumbRemindActivity);
+    }
 
     @Override
     public void injectDoorBellActivity(DoorBellActivity doorBellActivity) {
@@ -2068,10 +2069,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectDeviceStatusListActivity2(deviceStatusListActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectEditSceneCardActivity(EditSceneCardActivity editSceneCardActivity) {
-/*OUT*///      injectEditSceneCardActivity2(editSceneCardActivity);
-/*OUT*///    }
+    @Override
+    public void injectEditSceneCardActivity(EditSceneCardActivity editSceneCardActivity) {
+      injectEditSceneCardActivity2(editSceneCardActivity);
+    }
 
     @Override
     public void injectSelectSceneAvatarActivity(
@@ -2079,10 +2080,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectSelectSceneAvatarActivity2(selectSceneAvatarActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectAddDeviceMainActivity(AddDeviceMainActivity addDeviceMainActivity) {
-/*OUT*///      injectAddDeviceMainActivity2(addDeviceMainActivity);
-/*OUT*///    }
+    @Override
+    public void injectAddDeviceMainActivity(AddDeviceMainActivity addDeviceMainActivity) {
+      injectAddDeviceMainActivity2(addDeviceMainActivity);
+    }
 
     @Override
     public void injectChargePileDetailActivity(ChargePileDetailActivity chargePileDetailActivity) {
@@ -2136,10 +2137,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      injectPlayBackNewActivity2(playBackNewActivity);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectSelectNvrChannelActivity(SelectNvrChannelActivity selectNvrChannelActivity) {
-/*OUT*///      injectSelectNvrChannelActivity2(selectNvrChannelActivity);
-/*OUT*///    }
+    @Override
+    public void injectSelectNvrChannelActivity(SelectNvrChannelActivity selectNvrChannelActivity) {
+      injectSelectNvrChannelActivity2(selectNvrChannelActivity);
+    }
 
     @Override
     public void injectStreamMediaListActivity(StreamMediaListActivity streamMediaListActivity) {
@@ -2177,24 +2178,24 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      injectVideoStorageListActivity2(videoStorageListActivity);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectVideoTimeExportActivity(VideoTimeExportActivity videoTimeExportActivity) {
-/*OUT*///      injectVideoTimeExportActivity2(videoTimeExportActivity);
-/*OUT*///    }
+    @Override
+    public void injectVideoTimeExportActivity(VideoTimeExportActivity videoTimeExportActivity) {
+      injectVideoTimeExportActivity2(videoTimeExportActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectTriggerAreaActivity(TriggerAreaActivity triggerAreaActivity) {
-/*OUT*///      injectTriggerAreaActivity2(triggerAreaActivity);
-/*OUT*///    }
+    @Override
+    public void injectTriggerAreaActivity(TriggerAreaActivity triggerAreaActivity) {
+      injectTriggerAreaActivity2(triggerAreaActivity);
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectWatchEquipListActivity(WatchEquipListActivity watchEquipListActivity) {
 /*OUT*///      injectWatchEquipListActivity2(watchEquipListActivity);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectVideoProcessAddActivity(VideoProcessAddActivity videoProcessAddActivity) {
-/*OUT*///    }
+    @Override
+    public void injectVideoProcessAddActivity(VideoProcessAddActivity videoProcessAddActivity) {
+    }
 
     @Override
     public void injectSeeVideoActivity(SeeVideoActivity seeVideoActivity) {
@@ -2277,11 +2278,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * Each activity injection below sets members on the instance passed in and returns that same
      * instance. Adapters are created per injection, so no two screens share an adapter object.
      */
-/*OUT*///    private MomentsSelectUserActivity injectMomentsSelectUserActivity2(
-/*OUT*///        MomentsSelectUserActivity instance) {
-/*OUT*///      com.pelnono.basemoments.ui.MomentsSelectUserActivityInjector.injectContactsSelectAdapter(instance/*OUT: , new ContactsSelectAdapter() :OUT*/);
-/*OUT*///      return instance;
-/*OUT*///    }
+    private MomentsSelectUserActivity injectMomentsSelectUserActivity2(
+        MomentsSelectUserActivity instance) {
+      com.pelnono.basemoments.ui.MomentsSelectUserActivityInjector.injectContactsSelectAdapter(instance, new ContactsSelectAdapter());
+      return instance;
+    }
 
     /**
      * Only ContentModel is set, from the singleton field shared with the moments fragments.
@@ -2741,11 +2742,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private ChooseInternalLineActivity injectChooseInternalLineActivity2(
-/*OUT*///        ChooseInternalLineActivity instance) {
-/*OUT*///      ChooseInternalLineActivityInjector.injectChooseInternalLineAdapter(instance, new ChooseInternalLineAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private ChooseInternalLineActivity injectChooseInternalLineActivity2(
+        ChooseInternalLineActivity instance) {
+      ChooseInternalLineActivityInjector.injectChooseInternalLineAdapter(instance, new ChooseInternalLineAdapter());
+      return instance;
+    }
 
     private ChooseOutgoingIdentityActivity injectChooseOutgoingIdentityActivity2(
         ChooseOutgoingIdentityActivity instance) {
@@ -2775,11 +2776,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private DialShortNumbRemindActivity injectDialShortNumbRemindActivity2(
-/*OUT*///        DialShortNumbRemindActivity instance) {
-/*OUT*///      DialShortNumbRemindActivityInjector.injectDialShortNumbRemindAdapter(instance, new DialShortNumbRemindAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private DialShortNumbRemindActivity injectDialShortNumbRemindActivity2(
+        DialShortNumbRemindActivity instance) {
+      DialShortNumbRemindActivityInjector.injectDialShortNumbRemindAdapter(instance, new DialShortNumbRemindAdapter());
+      return instance;
+    }
 
     /**
      * Only YHMonitors is set, from the singleton field.
@@ -2791,7 +2792,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private MapShareLocationActivity injectMapShareLocationActivity2(
         MapShareLocationActivity instance) {
-/*OUT*///      MapShareLocationActivity_MembersInjector.injectAdapter(instance, new MapSharingUserListAdapter());
+      MapShareLocationActivity_MembersInjector.injectAdapter(instance, new MapSharingUserListAdapter());
       return instance;
     }
 
@@ -2866,7 +2867,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      */
     private ShowBigMediaActivity injectShowBigMediaActivity2(ShowBigMediaActivity instance) {
 /*OUT*///      ShowBigMediaResourceActivity_MembersInjector.injectMediaInfo(instance, singletonC.mediaInfoProvider.get());
-/*OUT*///      ShowBigMediaResourceActivity_MembersInjector.injectPagerAdapter(instance, new AlbumPreviewAdapter());
+      ShowBigMediaActivity_MembersInjector.injectPagerAdapter(instance, new AlbumPreviewAdapter());
       return instance;
     }
 
@@ -3036,10 +3037,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     /**
      * No value from this component is passed, only the instance itself.
      */
-/*OUT*///    private VideoTimeExportActivity injectVideoTimeExportActivity2(VideoTimeExportActivity instance) {
-/*OUT*///      VideoTimeExportActivityInjector.inject(instance);
-/*OUT*///      return instance;
-/*OUT*///    }
+    private VideoTimeExportActivity injectVideoTimeExportActivity2(VideoTimeExportActivity instance) {
+      VideoTimeExportActivityInjector.inject(instance);
+      return instance;
+    }
 
     private TriggerAreaActivity injectTriggerAreaActivity2(TriggerAreaActivity instance) {
       TriggerAreaActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
@@ -3102,7 +3103,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private ChatHistoryAlbumActivity injectChatHistoryAlbumActivity2(
         ChatHistoryAlbumActivity instance) {
-/*OUT*///      ChatHistoryAlbumActivity_MembersInjector.injectHistoryAlbumAdapter(instance, new ChatHistoryAlbumAdapter());
+      ChatHistoryAlbumActivity_MembersInjector.injectHistoryAlbumAdapter(instance, new ChatHistoryAlbumAdapter());
       return instance;
     }
 
@@ -3188,10 +3189,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         // and set in the constructor before initialize, so they are never null here.
         switch (id) {
           case 0:
-/*OUT*///          return (T) DeviceMainHomeProvider.provideDeviceMainHome(activityCImpl.deviceActivityModule);
+          return (T) DeviceMainHomeProvider.provideDeviceMainHome(activityCImpl.deviceActivityModule);
 
           case 1:
-/*OUT*///          return (T) AudioHomePageProvider.provideAudioHomePage(activityCImpl.deviceActivityModule);
+          return (T) AudioHomePageProvider.provideAudioHomePage(activityCImpl.deviceActivityModule);
 
           case 2:
           return (T) AddCommunityProvider.create(activityCImpl.doorBanActivityModule);
