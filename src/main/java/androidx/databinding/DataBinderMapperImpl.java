@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.pelnono.lib_template.DataBinderMapperImpl());
     addMapper(new com.pelnono.imbase.DataBinderMapperImpl());
     addMapper(new com.pelnono.device.DataBinderMapperImpl());
+    addMapper(new com.pelnono.componet_doorban.DataBinderMapperImpl());
     addMapper(new com.pelnono.basemoments.DataBinderMapperImpl());
   }
 }

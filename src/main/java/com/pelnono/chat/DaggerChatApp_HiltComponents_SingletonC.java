@@ -1025,7 +1025,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // Four new activity modules are created for every activity component. Any state a module
       // keeps is never shared between two activities, even though the parent components are.
-      return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), new DeviceActivityModule(), /*OUT: new DoorBanActivityModule(),  :OUT*//*OUT: new SettingActivityModule(),  :OUT*/activity);
+      return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), new DeviceActivityModule(), new DoorBanActivityModule(), /*OUT: new SettingActivityModule(),  :OUT*/activity);
     }
   }
 
@@ -1297,7 +1297,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      this.settingActivityModule = settingActivityModuleParam;
       // Runs after the module fields are set. SwitchingProvider reads activityCImpl's module
       // fields inside get(), not at construction, so they must already be assigned by then.
-      initialize(userActivityModuleParam, deviceActivityModuleParam, /*OUT: doorBanActivityModuleParam,  :OUT*//*OUT: settingActivityModuleParam,  :OUT*/activityParam);
+      initialize(userActivityModuleParam, deviceActivityModuleParam, doorBanActivityModuleParam, /*OUT: settingActivityModuleParam,  :OUT*/activityParam);
 
     }
 
