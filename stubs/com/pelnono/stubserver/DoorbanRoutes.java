@@ -91,6 +91,7 @@ class DoorbanRoutes {
             JsonObject r = byId(store, "residents", q(call, "id"));
             if (r == null) throw new Refused(404, "no residents " + q(call, "id"));
             r.addProperty("applyStatus", Integer.parseInt(q(call, "status")));
+            r.addProperty("status", Integer.parseInt(q(call, "status")));
             r.addProperty("residentType", Integer.parseInt(q(call, "residentType")));
             r.addProperty("endTime", Long.parseLong(q(call, "endTime")));
             return true;
@@ -238,8 +239,14 @@ class DoorbanRoutes {
         api.route("POST deviceservice/clockPoint/method/list", call -> where(store, "checkMethods", "houseNumId", call.text("houseNumId"), null, null));
         api.route("POST deviceservice/clockPoint/method/batchAdd", call -> {
             JsonArray out = new JsonArray();
-            JsonArray sent = call.body != null && call.body.isJsonArray() ? call.body.getAsJsonArray() : call.json().getAsJsonArray("list");
-            if (sent != null) for (JsonElement e : sent) out.add(create(store, call, "checkMethods", e.getAsJsonObject()));
+            // one method per device the app relates to the point
+            JsonObject sent = call.json();
+            for (JsonElement id : sent.getAsJsonArray("relateIds")) {
+                JsonObject method = sent.deepCopy();
+                method.remove("relateIds");
+                method.add("relateId", id);
+                out.add(create(store, call, "checkMethods", method));
+            }
             return out;
         });
         api.route("POST deviceservice/clockPoint/method/delete", call -> remove(store, "checkMethods", call.text("id")));
@@ -340,8 +347,10 @@ class DoorbanRoutes {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", String.valueOf(IDS.incrementAndGet()));
         entry.addProperty("communityId", communityId);
-        entry.addProperty("content", content);
+        entry.addProperty("handleDesc", content);
         entry.addProperty("ownerId", me(call));
+        JsonObject user = StartRoutes.signedIn(call);
+        entry.addProperty("ownerName", user.has("nickname") ? user.get("nickname").getAsString() : me(call));
         entry.addProperty("createTime", System.currentTimeMillis());
         store.add("operateLogs", entry);
     }
