@@ -49,6 +49,7 @@ open class MenuActivity : BaseBindActivity<ActivityMenuBinding>() {
          * The list goes in as a parcelable list extra under DATA, and getIntentData reads it back
          * with the same key.
          */
+        @JvmStatic @JvmOverloads
         fun startActivity(context: Context, list: ArrayList<MenuModel> = ArrayList(App.instance.menus.filterIsInstance<MenuModel>())) {
             val intent = Intent(context, MenuActivity::class.java)
             intent.putParcelableArrayListExtra(DATA, list)

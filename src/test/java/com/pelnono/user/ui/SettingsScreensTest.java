@@ -5,109 +5,126 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.cmic.sso.sdk.activity.IDAuthActivity;
 import com.google.gson.JsonObject;
 import com.pelnono.base.App;
+import com.pelnono.chat.Launch;
+import com.pelnono.chat.LoginSteps;
 import com.pelnono.imbase.ui.activity.personal.SettingMessageActivity;
 import com.pelnono.imbase.ui.activity.personal.SettingPrivacyAddWayActivity;
 import com.pelnono.setting.ComplaintAndFeedbackActivity;
-import java.time.Duration;
+import com.pelnono.stubserver.StubServers;
+import com.pelnono.user.R;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+/** The account and settings jobs on ChatApp: Ann logs in from the launcher and opens the Mine menu as the program does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserTestApp.class)
 public class SettingsScreensTest {
+    private static StubServers servers;
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    @BeforeClass
+    public static void start() {
+        servers = Launch.servers();
     }
 
-    /** Job 15: the settings route opens the settings page, whose complaint-and-feedback row lists my feedback from the server. */
+    private static Activity home() {
+        return LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1");
+    }
+
+    /** The Mine menu's row with this label, tapped; returns the page its route opens. */
+    private static Activity mine(int label) {
+        Activity home = home();
+        MenuActivity.startActivity(home);
+        Activity menu = Launch.follow(home);
+        LinearLayout rows = menu.findViewById(R.id.menu_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            TextView text = row.findViewById(R.id.left_title);
+            if (row.getTag(R.id.menu_activity_tag) != null && menu.getString(label).contentEquals(text.getText())) {
+                Launch.click(row);
+                return Launch.follow(menu);
+            }
+        }
+        throw new AssertionError("no row " + menu.getString(label));
+    }
+
+    private static JsonObject ann() {
+        return servers.store.find("accounts", "userId", 1);
+    }
+
+    /** Job 15: the settings row opens the settings page, whose complaint-and-feedback row lists my feedback from the server. */
     @Test
-    public void settingsRouteListsMyFeedback() {
-        UserTestApp.signIn();
+    public void settingsListMyFeedback() {
         JsonObject mine = new JsonObject();
         mine.addProperty("userId", 1);
         mine.addProperty("FeedbackContent", "the map is slow");
-        UserTestApp.servers.store.add("feedbacks", mine);
-        ARouter.getInstance().build("/user/SettingsActivity").navigation();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        settings.getB().llNotice.performClick();
-        Intent opened = next();
-        assertEquals(ComplaintAndFeedbackActivity.class.getName(), opened.getComponent().getClassName());
-        ComplaintAndFeedbackActivity page = Robolectric.buildActivity(ComplaintAndFeedbackActivity.class, opened).setup().get();
-        RecyclerView list = page.findViewById(com.pelnono.user.R.id.baseRecyclerView);
-        UserTestApp.until(() -> list.getAdapter().getItemCount() == 1);
+        servers.store.add("feedbacks", mine);
+        SettingsActivity settings = (SettingsActivity) mine(R.string.personal_more_set);
+        Launch.click(settings.getB().llNotice);
+        Activity page = Launch.follow(settings);
+        assertTrue(page instanceof ComplaintAndFeedbackActivity);
+        RecyclerView list = page.findViewById(R.id.baseRecyclerView);
+        Launch.until(() -> list.getAdapter().getItemCount() == 1);
     }
 
     /** Job 9: a nickname typed on the edit page is saved on the server and in my profile. */
     @Test
     public void editedNicknameIsSaved() {
-        UserTestApp.signIn();
-        PersonalSimpleActivity activity = Robolectric.buildActivity(PersonalSimpleActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        activity.getB().llNickname.performClick();
-        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("extra_content", "Annie"));
-        activity.findViewById(com.pelnono.base.R.id.baseBottomToolBar).findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar).performClick();
-        UserTestApp.until(activity::isFinishing);
-        assertEquals("Annie", UserTestApp.servers.store.find("accounts", "userId", 1).get("nickname").getAsString());
+        PersonalSimpleActivity page = (PersonalSimpleActivity) mine(R.string.personal_my_avatar);
+        Launch.click(page.getB().llNickname);
+        Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("extra_content", "Annie"));
+        Launch.click(page.findViewById(com.pelnono.base.R.id.baseBottomToolBar).findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar));
+        Launch.until(page::isFinishing);
+        assertEquals("Annie", ann().get("nickname").getAsString());
         assertEquals("Annie", App.getInstance().getGetUserInfo().getNickName());
     }
 
-    /** Job 16: turning the voice alert off is kept on the server. */
+    /** Job 16: turning the voice alert off on the notification page is kept on the server. */
     @Test
     public void voiceAlertSwitchIsKeptOnTheServer() {
-        UserTestApp.signIn();
-        SettingMessageActivity activity = Robolectric.buildActivity(SettingMessageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        activity.getB().voiceRow.setSwitchCheck(true);
-        activity.getB().voiceRow.getMSwitch().setPressed(true);
-        activity.getB().voiceRow.getMSwitch().performClick();
-        JsonObject ann = UserTestApp.servers.store.find("accounts", "userId", 1);
-        UserTestApp.until(() -> ann.has("alertConfig") && ann.getAsJsonObject("alertConfig").has("VoiceAlert"));
-        assertFalse(ann.getAsJsonObject("alertConfig").get("VoiceAlert").getAsBoolean());
-        assertFalse(activity.getB().voiceRow.getMSwitch().isChecked());
+        SettingMessageActivity page = (SettingMessageActivity) mine(R.string.personal_my_notification);
+        page.getB().voiceRow.setSwitchCheck(true);
+        page.getB().voiceRow.getMSwitch().setPressed(true);
+        Launch.click(page.getB().voiceRow.getMSwitch());
+        Launch.until(() -> ann().has("alertConfig") && ann().getAsJsonObject("alertConfig").has("VoiceAlert"));
+        assertFalse(ann().getAsJsonObject("alertConfig").get("VoiceAlert").getAsBoolean());
+        assertFalse(page.getB().voiceRow.getMSwitch().isChecked());
     }
 
-    /** Job 17: letting strangers reach me is kept on the server. */
+    /** Job 17 (no screen of this version opens the add-way page): letting strangers reach me is kept on the server. */
     @Test
     public void strangerSwitchIsKeptOnTheServer() {
-        UserTestApp.signIn();
-        SettingPrivacyAddWayActivity activity = Robolectric.buildActivity(SettingPrivacyAddWayActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        activity.getB().swReceive.setChecked(false);
-        activity.getB().swReceive.performClick();
-        JsonObject ann = UserTestApp.servers.store.find("accounts", "userId", 1);
-        UserTestApp.until(() -> ann.has("alertConfig") && ann.getAsJsonObject("alertConfig").has("ReceiveStranger"));
-        assertTrue(ann.getAsJsonObject("alertConfig").get("ReceiveStranger").getAsBoolean());
+        home();
+        SettingPrivacyAddWayActivity page = Robolectric.buildActivity(SettingPrivacyAddWayActivity.class).setup().get();
+        page.getB().swReceive.setChecked(false);
+        Launch.click(page.getB().swReceive);
+        Launch.until(() -> ann().has("alertConfig") && ann().getAsJsonObject("alertConfig").has("ReceiveStranger"));
+        assertTrue(ann().getAsJsonObject("alertConfig").get("ReceiveStranger").getAsBoolean());
     }
 
-    /** Job 5: leaving the carrier's quick-login page falls back to the account page with the carrier's failure message. */
+    /** Job 5 (nothing opens the quick-login page): leaving the carrier's page falls back to the account page with its failure message. */
     @Test
     public void cancelledQuickLoginFallsBackToAccountLogin() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Launch.launcher();
         QuickLoginActivity quick = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
-        Intent auth = next();
-        assertEquals(IDAuthActivity.class.getName(), auth.getComponent().getClassName());
-        IDAuthActivity page = Robolectric.buildActivity(IDAuthActivity.class, auth).setup().get();
-        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        UserTestApp.until(quick::isFinishing);
-        Intent back = next();
-        assertEquals(CheckUserActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals(quick.getString(com.pelnono.user.R.string.cmcc_sdk_login_auth_failed), back.getStringExtra(CheckUserActivity.Companion.getTOAST()));
+        Activity auth = Launch.follow(quick);
+        assertTrue(auth instanceof IDAuthActivity);
+        auth.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Activity[] next = {auth};
+        Launch.until(() -> (next[0] = Launch.follow(auth)) instanceof CheckUserActivity);
+        assertTrue(quick.isFinishing());
+        assertEquals(quick.getString(R.string.cmcc_sdk_login_auth_failed), next[0].getIntent().getStringExtra(CheckUserActivity.Companion.getTOAST()));
     }
 }
