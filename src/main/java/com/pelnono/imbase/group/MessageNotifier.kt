@@ -141,7 +141,7 @@ class MessageNotifier {
         val topActivity = AppManager.getInstance().getTopActivity()
         // Must run before createBuilder, which registers the channel through notificationManager
         // on Android O and above.
-        notificationManager = topActivity?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager = (topActivity ?: App.instance).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationBuilder = createBuilder("MESSAGE_NOTIFICATION", "MESSAGE_NOTIFICATION")
         val alertConfigTable = MessageListManager.instance.getAlertConfig()
         if (alertConfigTable != null) {
@@ -398,7 +398,7 @@ class MessageNotifier {
         notificationBuilder.setSmallIcon(R.mipmap.hugou_logo)
             .setLargeIcon(
                 BitmapFactory.decodeResource(
-                    AppManager.getInstance().getTopActivity()?.getResources(),
+                    (AppManager.getInstance().getTopActivity() ?: App.instance).resources,
                     R.mipmap.hugou_logo
                 )
             )
