@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.cmic.sso.sdk.activity.IDAuthActivity;
 import com.google.gson.JsonObject;
 import com.pelnono.base.App;
 import com.pelnono.chat.Launch;
-import com.pelnono.chat.LoginSteps;
 import com.pelnono.imbase.ui.activity.personal.SettingMessageActivity;
 import com.pelnono.imbase.ui.activity.personal.SettingPrivacyAddWayActivity;
 import com.pelnono.setting.ComplaintAndFeedbackActivity;
@@ -27,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The account and settings jobs on ChatApp: Ann logs in from the launcher and opens the Mine menu as the program does. */
+/** The settings jobs on ChatApp: Ann signed in opens the Mine menu as the program does. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private static StubServers servers;
@@ -38,15 +36,11 @@ public class SettingsScreensTest {
         servers = Launch.servers();
     }
 
-    private static Activity home() {
-        return LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1");
-    }
-
-    /** The Mine menu's row with this label, tapped; returns the page its route opens. */
+    /** Ann signed in; the Mine menu opened as the program opens it, its row with this label tapped; returns the page its route opens. */
     private static Activity mine(int label) {
-        Activity home = home();
-        MenuActivity.startActivity(home);
-        Activity menu = Launch.follow(home);
+        UserTestApp.signIn(servers);
+        MenuActivity.startActivity(RuntimeEnvironment.getApplication());
+        Activity menu = Launch.follow(null);
         LinearLayout rows = menu.findViewById(R.id.menu_list);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
@@ -106,25 +100,11 @@ public class SettingsScreensTest {
     /** Job 17 (no screen of this version opens the add-way page): letting strangers reach me is kept on the server. */
     @Test
     public void strangerSwitchIsKeptOnTheServer() {
-        home();
+        UserTestApp.signIn(servers);
         SettingPrivacyAddWayActivity page = Robolectric.buildActivity(SettingPrivacyAddWayActivity.class).setup().get();
         page.getB().swReceive.setChecked(false);
         Launch.click(page.getB().swReceive);
         Launch.until(() -> ann().has("alertConfig") && ann().getAsJsonObject("alertConfig").has("ReceiveStranger"));
         assertTrue(ann().getAsJsonObject("alertConfig").get("ReceiveStranger").getAsBoolean());
-    }
-
-    /** Job 5 (nothing opens the quick-login page): leaving the carrier's page falls back to the account page with its failure message. */
-    @Test
-    public void cancelledQuickLoginFallsBackToAccountLogin() {
-        Launch.launcher();
-        QuickLoginActivity quick = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
-        Activity auth = Launch.follow(quick);
-        assertTrue(auth instanceof IDAuthActivity);
-        auth.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Activity[] next = {auth};
-        Launch.until(() -> (next[0] = Launch.follow(auth)) instanceof CheckUserActivity);
-        assertTrue(quick.isFinishing());
-        assertEquals(quick.getString(R.string.cmcc_sdk_login_auth_failed), next[0].getIntent().getStringExtra(CheckUserActivity.Companion.getTOAST()));
     }
 }

@@ -37,6 +37,11 @@ public class UserTestApp extends App {
 
     /** Signs in the stand-in server's first account (Ann, user 1) as a login would. */
     public static GetUserInfo signIn() {
+        return signIn(servers);
+    }
+
+    /** Signs Ann in on the given stand-in servers, as a login would. */
+    public static GetUserInfo signIn(StubServers servers) {
         String key = UUID.randomUUID().toString();
         JsonObject session = new JsonObject();
         session.addProperty("key", key);
