@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The settings jobs on ChatApp: Ann signed in opens the Mine menu as the program does. */
+/** The settings jobs on ChatApp: Ann signed in opens the Mine menu as the program does. Waits here until a run on ChatApp has passed (jobs 9 and 17 passed on the bare base application). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private static StubServers servers;
