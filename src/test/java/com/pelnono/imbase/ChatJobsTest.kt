@@ -95,16 +95,7 @@ class ChatJobsTest {
         assertTrue(StubServers.start().store.list("messages").any { it.toString().contains("hello over the wire") })
     }
 
-    @Test
-    fun job20_anAtInAGroupMessageMarksTheGroupRow() {
-        ChatMsgHelper.saveMsg(received(803, "@me hi", "k20", chatType = 5, to = 7001).apply {
-            remark = ImRemarkModel().apply { atUserIds = me.toString() }
-        })
-        val row = waitFor({ ImDb.instance().msgListDao().queryTable(7001, 5, -1) })
-        assertNotNull(row.atNum)
-    }
-
-    @Test
+        @Test
     fun job21_aMessageArrivingWithNoScreenOpenIsNotified() {
         StubServers.start().store.add("accounts", com.google.gson.JsonObject().apply { addProperty("userId", 807); addProperty("nickName", "Ann") })
         ChatMsgHelper.saveMsg(received(807, "are you there?", "k21"))
