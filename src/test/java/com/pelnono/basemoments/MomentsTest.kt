@@ -58,6 +58,7 @@ class MomentsTest {
             login.b.etRegisterAccount.setText("ann-pass-1")
             Launch.click(login.b.btnRegisterLogin)
             Launch.until { login.isFinishing }
+            home = Launch.follow(login)
         }
     }
 

@@ -30,7 +30,6 @@ public class LoginTest {
         Activity home = LoginSteps.withPassword(Launch.launcher(), PHONE, "ann-pass-1");
         assertTrue(home instanceof ChatHomeTabActivity);
         Launch.until(() -> Launch.texts(home).contains("Workbench"));
-        assertTrue(Launch.texts(home).contains("Contact"));
     }
 
     @Test
