@@ -1,6 +1,5 @@
 package com.pelnono.basemoments
 
-import android.content.Intent
 import com.pelnono.base.App
 import com.pelnono.base.extensions.isDefaultToken
 import com.pelnono.base.listener.CommonForDataCallBack
@@ -17,7 +16,6 @@ import com.pelnono.basemoments.viewmodel.MomentsSearchViewModel
 import com.pelnono.basemoments.viewmodel.PublishViewModel
 import com.pelnono.basemoments.widget.TranslateUtil
 import com.pelnono.imdb.db.ImDb
-import com.pelnono.user.ui.CheckUserActivity
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
 import org.junit.Assert.assertEquals
@@ -52,9 +50,7 @@ class MomentsTest {
     fun signIn() {
         home = Launch.launcher()
         if (App.instance.getUserInfo.isDefaultToken()) {
-            // Where the launcher's route leads when signed out; its route may still hold an earlier test's application.
-            if (home !is CheckUserActivity) home.startActivity(Intent(home, CheckUserActivity::class.java))
-            val login = LoginSteps.toLoginPage(Launch.follow(home), "13800000001")
+            val login = LoginSteps.toLoginPage(home, "13800000001")
             login.b.etRegisterAccount.setText("ann-pass-1")
             Launch.click(login.b.btnRegisterLogin)
             Launch.until { login.isFinishing }
