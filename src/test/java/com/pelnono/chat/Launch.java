@@ -100,9 +100,14 @@ public final class Launch {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view as a user would: apart in time from the tap before (the app ignores taps closer than 300 ms). */
+    /** Taps the view as a user would: apart in time from the tap before (the app ignores taps closer than 300 ms of the real clock). */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        try {
+            Thread.sleep(310);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         idle();
     }

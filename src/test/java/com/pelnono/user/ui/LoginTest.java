@@ -39,4 +39,15 @@ public class LoginTest {
         assertEquals(login, after);
         assertTrue(Launch.texts(login).contains(login.getString(com.pelnono.user.R.string.pwd_error_tip)));
     }
+
+    @Test
+    public void smsCodeLoginUsesTheCodeTheServerSent() {
+        LoginActivity login = LoginSteps.toLoginPage(Launch.launcher(), PHONE);
+        Launch.click(login.getB().cbRegisterMode);
+        Launch.click(login.getB().tvRegisterGetCode);
+        JsonObject[] sent = new JsonObject[1];
+        Launch.until(() -> (sent[0] = servers.store.find("smsCodes", "account", "+86 " + PHONE)) != null);
+        Activity home = LoginSteps.submit(login, sent[0].get("code").getAsString());
+        assertTrue(home instanceof ChatHomeTabActivity);
+    }
 }
