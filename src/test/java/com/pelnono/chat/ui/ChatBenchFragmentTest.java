@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.pelnono.base.ui.ContainerActivity;
@@ -32,9 +34,14 @@ public class ChatBenchFragmentTest {
         Activity home = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1");
         Launch.until(() -> Launch.texts(home).contains("Workbench"));
         Launch.click(findText(home.getWindow().getDecorView(), "Workbench"));
-        RecyclerView tiles = home.findViewById(R.id.baseRecyclerView);
-        Launch.until(() -> findText(tiles, "Contacts") != null);
-        Launch.click(findText(tiles, "Contacts"));
+        // Each tab's fragment has its own list under the same id: the workbench's is the one in its fragment.
+        RecyclerView tiles = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatBenchFragment) tiles = f.requireView().findViewById(R.id.baseRecyclerView);
+        }
+        RecyclerView list = tiles;
+        Launch.until(() -> findText(list, "Contacts") != null);
+        Launch.click(findText(list, "Contacts"));
         Intent opened = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
         assertEquals(ContainerActivity.class.getName(), opened.getComponent().getClassName());
     }
