@@ -17,9 +17,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelnono.stubserver.StubServers;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,10 +36,23 @@ public final class Launch {
     private Launch() {
     }
 
-    /** Starts the stand-in servers; call before Robolectric creates the application. */
+    /**
+     * Starts the stand-in servers (once per JVM); call before Robolectric creates the application. The lists of their seed
+     * file (accounts, applications, ...) are put back as the seed has them, as test classes before may have changed them.
+     */
     public static StubServers servers() {
         try {
-            return StubServers.start();
+            StubServers servers = StubServers.start();
+            File file = new File(System.getProperty("stubserver.store", "stubs/com/pelnono/stubserver/store.json"));
+            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            synchronized (servers.store) {
+                for (String name : seed.keySet()) {
+                    JsonArray list = servers.store.list(name);
+                    while (list.size() > 0) list.remove(0);
+                    list.addAll(seed.getAsJsonArray(name));
+                }
+            }
+            return servers;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.pelnono.chat.Launch;
 import com.pelnono.chat.LoginSteps;
+import com.pelnono.chat.ui.ChatBenchFragment;
 import com.pelnono.chat.ui.ChatHomeTabActivity;
+import com.pelnono.imbase.ui.activity.addressbook.FriendContactFragment;
+import com.pelnono.imbase.ui.fragment.ChatLogFragment;
 import com.pelnono.stubserver.StubServers;
+import com.pelnono.thirdlib.tablayout.CommonTabLayout;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +37,17 @@ public class LoginTest {
     public void passwordLoginOpensTheHomeTabsFromTheAppList() {
         Activity home = LoginSteps.withPassword(Launch.launcher(), PHONE, "ann-pass-1");
         assertTrue(home instanceof ChatHomeTabActivity);
-        Launch.until(() -> Launch.texts(home).contains("Workbench"));
+        // Ann's home tabs are chats, workbench and contacts (the stand-in's data): each tab opens its page.
+        CommonTabLayout tabs = ((ChatHomeTabActivity) home).getB().tabHomeMenus;
+        Launch.until(() -> tabs.getTabCount() == 3);
+        List<Class<?>> pages = new ArrayList<>();
+        for (int i = tabs.getTabCount() - 1; i >= 0; i--) {
+            Launch.click(tabs.getTabView(i));
+            Fragment page = tabs.getmFragmentChangeManager().getmCurrentFrgment();
+            assertTrue(page.requireView().isShown());
+            pages.add(0, page.getClass());
+        }
+        assertEquals(Arrays.asList(ChatLogFragment.class, ChatBenchFragment.class, FriendContactFragment.class), pages);
     }
 
     @Test
