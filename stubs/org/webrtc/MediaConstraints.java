@@ -1,0 +1,5 @@
+// Plain stand-in for the native WebRTC engine: no media is captured, encoded, sent or drawn.
+package org.webrtc;
+
+public class MediaConstraints {
+}

@@ -1,0 +1,13 @@
+// Plain stand-in for the native WebRTC engine: no media is captured, encoded, sent or drawn.
+package org.webrtc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RtpParameters {
+    public static class Encoding {
+        public Integer maxBitrateBps;
+    }
+
+    public final List<Encoding> encodings = new ArrayList<>();
+}
