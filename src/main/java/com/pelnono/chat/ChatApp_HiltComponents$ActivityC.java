@@ -2,8 +2,8 @@ package com.pelnono.chat;
 
 import agreementapi.AgreementApiComponent;
 
-/*OUT*///import com.pelnono.agreement.ui.AgreementActivity;
-/*OUT*///import com.pelnono.agreement.ui.AgreementActivityInjector;
+import com.pelnono.agreement.ui.AgreementActivity;
+import com.pelnono.agreement.ui.AgreementActivityInjector;
 import com.pelnono.audio.api.IAudioHomePage;
 import com.pelnono.base.ui.ContainerActivity;
 import com.pelnono.base.ui.ContainerActivityInjector;
@@ -317,7 +317,7 @@ import com.pelnono.componet_doorban.service.PropertyHomePageComponent;
 import java.util.Set;
 
 // Activity-level Hilt component: exposes the module API getters and the member injectors of all activities.
-public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: AgreementActivityInjector,  :OUT*/ContainerActivityInjector,
+public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActivityInjector, entrypoint.ChatActivityInjector, ContainerActivityInjector,
         /*OUT: DetailActivityComponent,  :OUT*//*OUT: EditLabelsActivityComponent,  :OUT*//*OUT: EditRichTextActivityComponent, :OUT*/
         /*OUT: EditSessionActivityComponent,  :OUT*//*OUT: FloorCommentListActivityComponent,  :OUT*//*OUT: GalleryPreviewActivityComponent, :OUT*/
         /*OUT: MomentPersonalPageActivityComponent,  :OUT*//*OUT: MomentSearchActivityComponent,  :OUT*/MomentsSelectUserActivityComponent,
@@ -391,8 +391,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     // Each @Override getter or injector is tied to one of the interfaces in the implements list.
     // Removing an interface without also removing its methods makes those @Override annotations
     // fail compilation.
-/*OUT*///    @Override
-/*OUT*///    public abstract AgreementApiComponent getAgreementApiImpl();
+    @Override
+    public abstract AgreementApiComponent getAgreementApiImpl();
 
     public abstract IAudioHomePage getAudioHomePageImpl();
 
@@ -462,8 +462,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     @Override
     public abstract void injectAddResidentActivity(AddResidentActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectAgreementActivity(AgreementActivity activity);
+    @Override
+    public abstract void injectAgreementActivity(AgreementActivity activity);
 
     // Dagger injects by the declared parameter type. Passing a subclass here fills only fields
     // declared in BaseHouseNumActivity and its supertypes, never fields the subclass adds.

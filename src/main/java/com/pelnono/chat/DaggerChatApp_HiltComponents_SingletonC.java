@@ -35,8 +35,8 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.google.gson.Gson;
 /*OUT*///import com.pelnono.adapter.SystemPermissionDetailAdapter;
-/*OUT*///import com.pelnono.agreement.ui.AgreementActivity;
-/*OUT*///import com.pelnono.agreement.ui.AgreementActivityInjector;
+import com.pelnono.agreement.ui.AgreementActivity;
+import com.pelnono.agreement.ui.AgreementActivityInjector;
 import com.pelnono.audio.api.IAudioHomePage;
 import com.pelnono.base.BaseAppInjector;
 import com.pelnono.base.hilt.CommonModule;
@@ -506,9 +506,9 @@ import retrofit2.Retrofit;
 
 /*OUT*///import settingapi.SettingApiComponent;
 
-/*OUT*///import settingmodule.AgreementApiProvider;
+import settingmodule.AgreementApiProvider;
 /*OUT*///import settingmodule.SecurityProvider;
-/*OUT*///import settingmodule.SettingActivityModule;
+import settingmodule.SettingActivityModule;
 /*OUT*///import settingmodule.SettingApiProvider;
 
 import com.pelnono.user.hilt.QuickLoginHelperProvider;
@@ -1025,7 +1025,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // Four new activity modules are created for every activity component. Any state a module
       // keeps is never shared between two activities, even though the parent components are.
-      return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), new DeviceActivityModule(), new DoorBanActivityModule(), /*OUT: new SettingActivityModule(),  :OUT*/activity);
+      return new ActivityCImpl(singletonC, activityRetainedCImpl, new UserActivityModule(), new DeviceActivityModule(), new DoorBanActivityModule(), new SettingActivityModule(), activity);
     }
   }
 
@@ -1256,7 +1256,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private final DoorBanActivityModule doorBanActivityModule;
 
-/*OUT*///    private final SettingActivityModule settingActivityModule;
+    private final SettingActivityModule settingActivityModule;
 
     private Provider<DeviceMainHomeComponent> deviceMainHomeProvider;
 
@@ -1288,16 +1288,16 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         ActivityRetainedCImpl activityRetainedCImpl, UserActivityModule userActivityModuleParam,
         DeviceActivityModule deviceActivityModuleParam,
         DoorBanActivityModule doorBanActivityModuleParam,
-        /*OUT: SettingActivityModule settingActivityModuleParam,  :OUT*/Activity activityParam) {
+        SettingActivityModule settingActivityModuleParam, Activity activityParam) {
       this.singletonC = singletonC;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.userActivityModule = userActivityModuleParam;
       this.deviceActivityModule = deviceActivityModuleParam;
       this.doorBanActivityModule = doorBanActivityModuleParam;
-/*OUT*///      this.settingActivityModule = settingActivityModuleParam;
+      this.settingActivityModule = settingActivityModuleParam;
       // Runs after the module fields are set. SwitchingProvider reads activityCImpl's module
       // fields inside get(), not at construction, so they must already be assigned by then.
-      initialize(userActivityModuleParam, deviceActivityModuleParam, doorBanActivityModuleParam, /*OUT: settingActivityModuleParam,  :OUT*/activityParam);
+      initialize(userActivityModuleParam, deviceActivityModuleParam, doorBanActivityModuleParam, settingActivityModuleParam, activityParam);
 
     }
 
@@ -1309,7 +1309,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     private void initialize(final UserActivityModule userActivityModuleParam,
         final DeviceActivityModule deviceActivityModuleParam,
         final DoorBanActivityModule doorBanActivityModuleParam,
-        /*OUT: final SettingActivityModule settingActivityModuleParam,  :OUT*/final Activity activityParam) {
+        final SettingActivityModule settingActivityModuleParam, final Activity activityParam) {
       // Ids 0 to 12 must match the cases in SwitchingProvider.get. Ids 0 and 1 read
       // deviceActivityModule, ids 2 to 9 read doorBanActivityModule, and ids 10 to 12 read
       // settingActivityModule. userActivityModule feeds none of them and is used directly by
@@ -1429,10 +1429,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      return propertyHomePageProvider.get();
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public AgreementApiComponent getAgreementApiImpl() {
-/*OUT*///      return agreementApiProvider.get();
-/*OUT*///    }
+    @Override
+    public AgreementApiComponent getAgreementApiImpl() {
+      return agreementApiProvider.get();
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public SecurityComponent getSecurityImpl() {
@@ -1535,10 +1535,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///        MomentPersonalPageActivity momentPersonalPageActivity) {
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectAgreementActivity(AgreementActivity agreementActivity) {
-/*OUT*///      injectAgreementActivity2(agreementActivity);
-/*OUT*///    }
+    @Override
+    public void injectAgreementActivity(AgreementActivity agreementActivity) {
+      injectAgreementActivity2(agreementActivity);
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectSettingsActivity(SettingsActivity settingsActivity) {
@@ -2358,10 +2358,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * Same source as getInstance: a create call on this activity's userActivityModule, made at
      * injection time.
      */
-/*OUT*///    private AgreementActivity injectAgreementActivity2(AgreementActivity instance) {
-/*OUT*///      AgreementActivityInjector.injectQuickLoginHelper(instance, QuickLoginHelperProvider.create(userActivityModule));
-/*OUT*///      return instance;
-/*OUT*///    }
+    private AgreementActivity injectAgreementActivity2(AgreementActivity instance) {
+      AgreementActivityInjector.injectQuickLoginHelper(instance, QuickLoginHelperProvider.create(userActivityModule));
+      return instance;
+    }
 
     /**
      * A new LanguageHelper is created for every injection, as in BaseLoginActivity.
@@ -3219,7 +3219,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
           return (T) PropertyHomePageProvider.create(activityCImpl.doorBanActivityModule);
 
           case 10:
-/*OUT*///          return (T) AgreementApiProvider.create(activityCImpl.settingActivityModule);
+          return (T) AgreementApiProvider.create(activityCImpl.settingActivityModule);
 
           case 11:
 /*OUT*///          return (T) SecurityProvider.create(activityCImpl.settingActivityModule);

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
 import events.SubmitEvent
 import com.yh.app_core.log.Logger
-import config.AppId
+import com.pelnono.imdb.model.AppId
 
 @AndroidEntryPoint
 class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBinding>(){
@@ -266,7 +266,7 @@ class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBinding>(){
     // Finishes older AgreementActivity instances; the last entry of the stack is left alone
     private fun finishAgreementActivities() {
         val manager = AppManager.instance()
-        val activityStack = manager.activityStack
+        val activityStack = manager.getActivityStack()
         for (i in 0 until activityStack.size - 1) {
             if (activityStack[i] is AgreementActivity) {
                 activityStack[i].finish()
@@ -281,7 +281,7 @@ class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBinding>(){
     var isDrawSuccess = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        context = this
+        setContext(this)
         finishAgreementActivities()
     }
 

@@ -5,4 +5,9 @@ package com.pelnono.agreement.ui;
  */
 public interface AgreementActivityInjector {
   void injectAgreementActivity(AgreementActivity agreementActivity);
+
+  /** The members injection that the generated component calls under this name. */
+  static void injectQuickLoginHelper(AgreementActivity instance, com.pelnono.user.helper.QuickLoginHelper quickLoginHelper) {
+    instance.quickLoginHelper = quickLoginHelper;
+  }
 }

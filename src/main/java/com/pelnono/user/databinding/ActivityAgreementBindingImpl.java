@@ -23,6 +23,8 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding {
         viewIdMap.put(R.id.wbv, 2);
         viewIdMap.put(R.id.ll_bottom_btn, 3);
         viewIdMap.put(R.id.tv_bottom_btn_text, 4);
+        viewIdMap.put(R.id.cb_agreement_read, 5);
+        viewIdMap.put(R.id.wbv_fast, 6);
     }
     /**
      * -1 marks everything dirty until the first executeBindings clears it.
@@ -33,8 +35,8 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding {
     private final android.widget.LinearLayout rootLayout;
 
     public ActivityAgreementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 is the array size: the root plus four mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
+        // 7 is the array size: the root plus six mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
     private ActivityAgreementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the super constructor's parameter order. A slot holding the wrong view
@@ -44,6 +46,8 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding {
             , (android.widget.TextView) bindings[4]
             , (com.pelnono.base.view.CloseView) bindings[1]
             , (com.tencent.smtt.sdk.WebView) bindings[2]
+            , (android.widget.CheckBox) bindings[5]
+            , (com.dalranix.github.view.FastWebView) bindings[6]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

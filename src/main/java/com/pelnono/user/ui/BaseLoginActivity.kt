@@ -48,9 +48,14 @@ abstract class BaseLoginActivity : Hilt_BaseLoginActivity(), TextWatcher {
         b.etRegisterAccount.setText("")
     }
 
+    /** The register layout gets its binding; a login page with a plain layout of its own (quick login) is shown as it is. */
+    override fun setUiContentView() {
+        if (getLayoutId() == R.layout.activity_register) super.setUiContentView() else setContentView(getLayoutId())
+    }
+
     override fun bindEventListener() {
         super.bindEventListener()
-        b.tvLanguage.setOnClickListener { languageHelper.showLanguagePicker(this) }
+        if (getLayoutId() == R.layout.activity_register) b.tvLanguage.setOnClickListener { languageHelper.showLanguagePicker(this) }
     }
 
     /** The environment picker selects which server environment ServerEnv serves. */

@@ -9,23 +9,32 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelnono.audit.db.IllegalDb;
 import com.pelnono.audit.db.table.IllegalTable;
-import com.pelnono.user.ui.UserTestApp;
+import com.pelnono.chat.Launch;
+import com.pelnono.chat.LoginSteps;
+import com.pelnono.stubserver.StubServers;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.junit.BeforeClass;
 
 /** Job 76: an outgoing picture is checked by the native content model and the verdict reported. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserTestApp.class)
 public class AuditManagerTest {
+    private static StubServers servers;
+
+    @BeforeClass
+    public static void start() {
+        servers = Launch.servers();
+    }
 
     @Test
     public void queuedPictureIsCheckedStoredAndReported() throws Exception {
-        UserTestApp.signIn();
+        // Ann signed in from the launcher, as the program runs when it sends a picture.
+        android.app.Activity page = Launch.launcher();
+        if (page instanceof com.pelnono.user.ui.CheckUserActivity) LoginSteps.withPassword(page, "13800000001", "ann-pass-1");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -38,7 +47,7 @@ public class AuditManagerTest {
         stored(item.md5); // the database is open, as it is in the running app, before a file is queued
         AuditManager.Companion.getInstance().enqueue(item);
         JsonObject[] report = new JsonObject[1];
-        UserTestApp.until(() -> (report[0] = reported("md5-photo-1")) != null);
+        Launch.until(() -> (report[0] = reported("md5-photo-1")) != null);
         assertEquals("1", report[0].get("level").getAsString());
         IllegalTable stored = stored("md5-photo-1");
         assertTrue(stored.isFinish());
@@ -63,7 +72,7 @@ public class AuditManagerTest {
     }
 
     private static JsonObject reported(String md5) {
-        for (JsonElement e : UserTestApp.servers().store.list("auditReports")) {
+        for (JsonElement e : servers.store.list("auditReports")) {
             JsonObject o = e.getAsJsonObject();
             for (String k : o.keySet()) {
                 if (k.equalsIgnoreCase("hash") && md5.equals(o.get(k).getAsString())) return o;

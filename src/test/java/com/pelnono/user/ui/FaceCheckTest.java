@@ -4,28 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import com.pelnono.base.App;
+import com.pelnono.chat.Launch;
 import java.time.Duration;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** Job 13 on the bare base application until ChatApp starts in the tests. */
+/** Job 13 on ChatApp: Ann signed in from the launcher opens the real-name face check as the program opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserTestApp.class)
 public class FaceCheckTest {
+
+    @BeforeClass
+    public static void servers() {
+        Launch.servers();
+    }
 
     /** Job 13: a live face passes the front and blink checks, is kept with the real-name data and opens the confirm screen. */
     @Test
     public void liveFaceIsKeptAndConfirmed() {
-        UserTestApp.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CertificationFaceActivity.class).putExtra("from", 1001);
-        CertificationFaceActivity activity = Robolectric.buildActivity(CertificationFaceActivity.class, intent).setup().get();
+        Activity home = Mine.signIn();
+        CertificationFaceActivity.Companion.startActivity(home, 1001);
+        Intent face = shadowOf(home).getNextStartedActivity();
+        CertificationFaceActivity activity = org.robolectric.Robolectric.buildActivity(CertificationFaceActivity.class, face).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FaceConfirmActivity.class.getName(), next.getComponent().getClassName());

@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.imdb.db.dao.FriendGroupTable
-import com.pelnono.base.db.BaseDao
+import base.BaseDao
 
 /**
  * Marked deprecated for the move to imdb, but it still reads and writes FriendGroupTable in this

@@ -8,7 +8,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.imdb.db.table.OtherRelationshipTable
-import com.pelnono.base.db.BaseDao
+import base.BaseDao
 
 @Dao
 @Deprecated(message = "user migration to imdb")

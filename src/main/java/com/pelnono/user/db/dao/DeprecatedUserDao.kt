@@ -8,7 +8,7 @@ import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.imdb.db.table.User
 import io.reactivex.Flowable as f_2
-import com.pelnono.base.db.BaseDao
+import base.BaseDao
 
 /**
  * 用户信息dao

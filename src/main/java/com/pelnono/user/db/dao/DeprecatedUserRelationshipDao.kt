@@ -9,7 +9,7 @@ import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.imdb.db.entity.BaseUserRelation
 import com.pelnono.imdb.db.table.UserRelationshipTable
-import com.pelnono.base.db.BaseDao
+import base.BaseDao
 
 /**
  * 关系表

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelnono.base.App;
@@ -24,9 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The settings jobs on ChatApp: Ann signed in opens the Mine menu as the program does. Waits here until a run on ChatApp has passed (jobs 9 and 17 passed on the bare base application). */
+/** The settings jobs on ChatApp: Ann signs in from the launcher and opens the Mine menu as the program does. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private static StubServers servers;
@@ -34,23 +30,6 @@ public class SettingsScreensTest {
     @BeforeClass
     public static void start() {
         servers = Launch.servers();
-    }
-
-    /** Ann signed in; the Mine menu opened as the program opens it, its row with this label tapped; returns the page its route opens. */
-    private static Activity mine(int label) {
-        UserTestApp.signIn(servers);
-        MenuActivity.startActivity(RuntimeEnvironment.getApplication());
-        Activity menu = Launch.follow(null);
-        LinearLayout rows = menu.findViewById(R.id.menu_list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            TextView text = row.findViewById(R.id.left_title);
-            if (row.getTag(R.id.menu_activity_tag) != null && menu.getString(label).contentEquals(text.getText())) {
-                Launch.click(row);
-                return Launch.follow(menu);
-            }
-        }
-        throw new AssertionError("no row " + menu.getString(label));
     }
 
     private static JsonObject ann() {
@@ -64,7 +43,7 @@ public class SettingsScreensTest {
         mine.addProperty("userId", 1);
         mine.addProperty("FeedbackContent", "the map is slow");
         servers.store.add("feedbacks", mine);
-        SettingsActivity settings = (SettingsActivity) mine(R.string.personal_more_set);
+        SettingsActivity settings = (SettingsActivity) Mine.open(R.string.personal_more_set);
         Launch.click(settings.getB().llNotice);
         Activity page = Launch.follow(settings);
         assertTrue(page instanceof ComplaintAndFeedbackActivity);
@@ -75,7 +54,7 @@ public class SettingsScreensTest {
     /** Job 9: a nickname typed on the edit page is saved on the server and in my profile. */
     @Test
     public void editedNicknameIsSaved() {
-        PersonalSimpleActivity page = (PersonalSimpleActivity) mine(R.string.personal_my_avatar);
+        PersonalSimpleActivity page = (PersonalSimpleActivity) Mine.open(R.string.personal_my_avatar);
         Launch.click(page.getB().llNickname);
         Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
         shadowOf(page).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("extra_content", "Annie"));
@@ -88,7 +67,7 @@ public class SettingsScreensTest {
     /** Job 16: turning the voice alert off on the notification page is kept on the server. */
     @Test
     public void voiceAlertSwitchIsKeptOnTheServer() {
-        SettingMessageActivity page = (SettingMessageActivity) mine(R.string.personal_my_notification);
+        SettingMessageActivity page = (SettingMessageActivity) Mine.open(R.string.personal_my_notification);
         page.getB().voiceRow.setSwitchCheck(true);
         page.getB().voiceRow.getMSwitch().setPressed(true);
         Launch.click(page.getB().voiceRow.getMSwitch());
@@ -100,7 +79,7 @@ public class SettingsScreensTest {
     /** Job 17 (no screen of this version opens the add-way page): letting strangers reach me is kept on the server. */
     @Test
     public void strangerSwitchIsKeptOnTheServer() {
-        UserTestApp.signIn(servers);
+        Mine.signIn();
         SettingPrivacyAddWayActivity page = Robolectric.buildActivity(SettingPrivacyAddWayActivity.class).setup().get();
         page.getB().swReceive.setChecked(false);
         Launch.click(page.getB().swReceive);

@@ -1,0 +1,20 @@
+package settingmodule
+
+import agreementapi.AgreementApiComponent
+import agreementapi.AgreementApiImpl
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+
+@Module
+@InstallIn(ActivityComponent::class)
+class SettingActivityModule {
+    @Provides
+    fun provideAgreementApi(): AgreementApiComponent = AgreementApiImpl()
+}
+
+/** Hands the generated component what the module makes. */
+object AgreementApiProvider {
+    @JvmStatic fun create(module: SettingActivityModule): AgreementApiComponent = module.provideAgreementApi()
+}
