@@ -38,7 +38,9 @@ public class ContactRoutes {
         api.route("POST user/Users/*", call -> {
             String[] parts = call.path.split("/");
             if (parts.length < 4 || !"AddQRCode".equals(parts[3])) throw new Refused(404, "no route " + call.path);
-            return qrCode(store, "user", Long.parseLong(parts[2]));
+            long id = Long.parseLong(parts[2]);
+            // The app asks for its own user's code under id 0.
+            return qrCode(store, "user", id == 0 ? MsgRoutes.signedIn(call) : id);
         });
         api.route("POST user/Users/GetUserInfoByQrCode", call -> {
             JsonObject code = store.find("qrCodes", "code", call.text("Code"));

@@ -36,7 +36,8 @@ public class AuthnHelper {
     }
 
     public static synchronized AuthnHelper getInstance(Context context) {
-        if (instance == null) {
+        // One helper per application: a new application (a new process) gets its own.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AuthnHelper(context);
         }
         return instance;

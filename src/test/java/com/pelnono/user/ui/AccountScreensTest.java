@@ -37,17 +37,29 @@ public class AccountScreensTest {
         return servers.store.find("accounts", "userId", 1);
     }
 
-    /** Job 10: the Mine menu's QR code row shows my QR code, which carries my user id, encrypted, and my nickname. */
+    /** Job 10: the Mine menu's QR code row shows my nickname and a QR code whose code the server issued for me. */
     @Test
-    public void myQrCodeCarriesMyEncryptedUserId() throws Exception {
+    public void myQrCodeIsIssuedForMe() throws Exception {
         PersonalQrCodeActivity activity = (PersonalQrCodeActivity) Mine.open(R.string.personal_my_qrcode);
         assertEquals(ann().get("nickname").getAsString(), activity.getB().tvNickName.getText().toString());
+        String prefix = "https://app.messenger.example?type=USER_";
+        JsonObject[] code = new JsonObject[1];
+        Launch.until(() -> (code[0] = servers.store.find("qrCodes", "code", qrText(activity).replace(prefix, ""))) != null);
+        assertTrue(qrText(activity).startsWith(prefix));
+        assertEquals(1, code[0].get("id").getAsLong());
+    }
+
+    private static String qrText(PersonalQrCodeActivity activity) {
+        if (!(activity.getB().ivQrcode.getDrawable() instanceof BitmapDrawable)) return "";
         Bitmap qr = ((BitmapDrawable) activity.getB().ivQrcode.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        assertEquals("1", DesCrypto.Companion.getInstance().decrypt(text, "YOUR_KEY"));
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /** Job 8: a scanned PC login code (as the scanner hands it on) reports me to the server, and the login button confirms it. */
