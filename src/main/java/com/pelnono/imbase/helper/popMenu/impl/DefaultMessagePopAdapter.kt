@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import com.pelnono.base.extensions.appScope
 
 class DefaultMessagePopAdapter(val msgListVo: MsgListVo) : BasePopMenuAdapter() {
-    override fun createMenuItems(context: Context): List<BottomActionItemModel> {
+    override fun buildMenuItems(context: Context): List<BottomActionItemModel> {
         // Only exactly 1 counts as pinned. Labels are fixed when the menu is built.
         val hasTop = msgListVo.top == 1
         return ArrayList<BottomActionItemModel>().apply {
@@ -89,7 +89,7 @@ class DefaultMessagePopAdapter(val msgListVo: MsgListVo) : BasePopMenuAdapter() 
         }
     }
 
-    override fun onMenuClick(menu: Int, context: Context) {
+    override fun onMenuItemClick(menu: Int, context: Context) {
         when (menu) {
             //置顶
             TEXT_MSG_POP_TOP -> {
@@ -171,9 +171,9 @@ class DefaultMessagePopAdapter(val msgListVo: MsgListVo) : BasePopMenuAdapter() 
     }
 
     fun onDisturbClick(context: Context) {
-        getSilentCommands(context)
+        silentCommands(context)
         // chatType 5 maps to 1; every other type maps to 0.
-        ackDownload(
+        updateDisturb(
             msgListVo.chatId,
             if (msgListVo.chatType == 5) 1 else 0,
             msgListVo.disturb
@@ -181,8 +181,8 @@ class DefaultMessagePopAdapter(val msgListVo: MsgListVo) : BasePopMenuAdapter() 
     }
 
     fun onTopClick(context: Context) {
-        getSilentCommands(context)
-        buildFilePathOf(
+        silentCommands(context)
+        updateTop(
             msgListVo.chatId,
             if (msgListVo.chatType == 5) 1 else 0,
             msgListVo.top
