@@ -6,6 +6,15 @@ import com.pelnono.base.extensions.toJson
 import com.pelnono.im.handle.BaseSocketHandle
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.model.ImSends
+import com.pelnono.im.protocol.Packet
+import com.pelnono.imbase.internal_line.model.entity.InviteUserEntity
+import com.pelnono.imbase.internal_line.model.entity.JoinShortNumbInfo
+import com.pelnono.imbase.model.entity.YHChatRichMsgModel
+import com.pelnono.imbase.utils.im.RichMsgUtil
+import com.pelnono.imbase.utils.im.internalline.CreateInternalLineUtil
+import com.pelnono.imbase.utils.im.internalline.InternalLineInviteUserUtil
+import com.pelnono.imbase.utils.im.internalline.InternalLineUserJoinUtil
+import com.pelnono.imbase.utils.im.internalline.SetInternalLineManageUtil
 import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.chat.tips.FriendRelationHandler
@@ -89,6 +98,17 @@ open class ImMessageDispatcher : BaseSocketHandle() {
     }
 
     override val type: Int get() = messageType
+
+    /** The packet being handled: the rich and internal line messages take its time, key and offline flag. */
+    private var packet: Packet? = null
+
+    override fun handle(msg: Packet, cmd: Byte): Boolean {
+        packet = msg
+        return super.handle(msg, cmd)
+    }
+
+    private inline fun <reified T> message(json: String): ImSendMessage<T>? =
+        json.fromJson<ImSends<ImSendMessage<T>>>(object : TypeToken<ImSends<ImSendMessage<T>>>() {}.type)?.message
 
 
     /**
@@ -288,6 +308,13 @@ open class ImMessageDispatcher : BaseSocketHandle() {
                 val temp = jsonSend.fromJson<ImSends<ImSendMessage<RoomSdpP2PIMDto>>>(object : TypeToken<ImSends<ImSendMessage<RoomSdpP2PIMDto>>>() {}.type) as ImSends<ImSendMessage<RoomSdpP2PIMDto>>
                 RoomSdpHandler.instance.onRoomSdp(temp, isOffline)
             }
+
+            // 601: 富文本消息 (cards, door bell); 522-527: 内部线 (invite, join, create, managers)
+            601 -> packet?.let { msg -> message<YHChatRichMsgModel>(jsonSend)?.let { RichMsgUtil.instance.onRichMsg(msg, it) } }
+            522 -> packet?.let { msg -> message<InviteUserEntity>(jsonSend)?.let { InternalLineInviteUserUtil.instance.handleInviteUserMessage(msg, it, msg.offline) } }
+            524 -> packet?.let { msg -> message<ArrayList<JoinShortNumbInfo>>(jsonSend)?.let { InternalLineUserJoinUtil.instance.handleJoinMessage(msg, it, contentType, msg.offline) } }
+            526 -> packet?.let { msg -> message<String>(jsonSend)?.let { CreateInternalLineUtil.instance.handleCreateLineMessage(msg, it, msg.offline) } }
+            527 -> packet?.let { msg -> message<Void>(jsonSend)?.let { SetInternalLineManageUtil.instance.handleInternalLineManage(msg, it, msg.offline) } }
 
             else -> handleUnknownContent(contentType, imSends, jsonSend, isOffline)
         }

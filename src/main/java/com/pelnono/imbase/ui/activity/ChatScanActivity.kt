@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.pelnono.imbase.group.QrCodeHandler
-import com.pelnono.media.ui.BaseScanActivity
+import com.pelnono.scan.ui.BaseScanActivity
 
 /**
  * <pre>
@@ -13,9 +13,9 @@ import com.pelnono.media.ui.BaseScanActivity
  */
 class ChatScanActivity : BaseScanActivity() {
     /**
-     * The scanned text may be null and is passed through unchanged.
+     * The scanned text is passed through unchanged.
      */
-    override fun scanResultHandle(text: String?) {
+    override fun scanResultHandle(text: String) {
         QrCodeHandler.getInstance().handleScanResult(this, text)
     }
 

@@ -37,7 +37,7 @@ import javax.inject.Inject
  *
  */
 @AndroidEntryPoint
-class EditEducationInfoActivity : BaseInjectActivity<ActivityEditEducationInfoBinding>() {
+class EditEducationInfoActivity : Hilt_EditEducationInfoActivity<ActivityEditEducationInfoBinding>() {
   private var isAddOperate = true
   private var mEducationBody = EducationInfoDto()
   @Inject

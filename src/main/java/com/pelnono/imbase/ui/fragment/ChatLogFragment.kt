@@ -1,16 +1,7 @@
 package com.pelnono.imbase.ui.fragment
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
-import androidx.paging.PagingDataAdapter
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.audio.api.IAudioHomePage
 import com.pelnono.base.App
 import com.pelnono.base.listener.OnItemCheckListener
@@ -19,18 +10,18 @@ import com.pelnono.componet_doorban.service.IOwnerDoorBan
 import com.pelnono.componet_doorban.service.IWorkOrderCommunity
 import com.pelnono.device.api.DeviceMainHomeComponent
 import com.pelnono.imbase.R
+import com.pelnono.imbase.adapter.MsgLogAdapter
+import com.pelnono.imbase.group.MessageListManager
+import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.adapter.itemView.MsgLogToolItemView
 import com.pelnono.imbase.databinding.LayoutRecyclerviewBaseBinding
-import com.pelnono.imbase.viewmodel.MsgLogViewModel
 import com.pelnono.imdb.db.vo.MsgListVo
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 
 /**
- * The chat tab of the home page: the chat list, newest first, with the signed-in user's name as
- * title. A tapped row goes to the item check listener.
+ * The chat tab of the home page: the chat list with unread counts, pinned rows first, with the
+ * signed-in user's name as title. A tapped row opens its chat.
  */
 @AndroidEntryPoint
 class ChatLogFragment : Hilt_ChatLogFragment<LayoutRecyclerviewBaseBinding>() {
@@ -52,9 +43,8 @@ class ChatLogFragment : Hilt_ChatLogFragment<LayoutRecyclerviewBaseBinding>() {
 
     private var onItemCheckListener: OnItemCheckListener<MsgListVo>? = null
 
-    private val msgLogViewModel: MsgLogViewModel by viewModels()
-
-    private val adapter = MsgListAdapter { item, position -> onItemCheckListener?.check(item, position) }
+    /** The conversations as the chat screens and the socket handlers save them (imbase's ImDb), newest first. */
+    private val adapter = MsgLogAdapter()
 
     fun setOnItemCheckListener(listener: OnItemCheckListener<MsgListVo>) {
         onItemCheckListener = listener
@@ -67,33 +57,16 @@ class ChatLogFragment : Hilt_ChatLogFragment<LayoutRecyclerviewBaseBinding>() {
         setHeadTitle(App.instance.getUserInfo.nickName)
         b.baseRecyclerView.layoutManager = LinearLayoutManager(context)
         b.baseRecyclerView.adapter = adapter
-        adapter.addLoadStateListener {
-            b.emptyView.setState(if (adapter.itemCount == 0) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
+        adapter.setItemClickListener { _, item, _ ->
+            ChatActivity.startActivity(requireContext(), item.chatId, item.chatType, item.name ?: "", item.avatar ?: "")
         }
-        lifecycleScope.launch {
-            msgLogViewModel.pagingFlow.collectLatest { adapter.submitData(it) }
+        val manager = MessageListManager.instance
+        manager.msgListLive.observe(this) {
+            adapter.setDatas(it)
+            b.emptyView.setState(if (it.isEmpty()) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
         }
-    }
-
-    /** One row a chat: its name and its last message. */
-    private class MsgListAdapter(private val onClick: (MsgListVo, Int) -> Unit) :
-        PagingDataAdapter<MsgListVo, RecyclerView.ViewHolder>(Diff) {
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
-            ) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = getItem(position) ?: return
-            holder.itemView.findViewById<TextView>(android.R.id.text1).text = item.showName ?: item.name
-            holder.itemView.findViewById<TextView>(android.R.id.text2).text = item.content
-            holder.itemView.setOnClickListener { onClick(item, holder.bindingAdapterPosition) }
-        }
-    }
-
-    private object Diff : DiffUtil.ItemCallback<MsgListVo>() {
-        override fun areItemsTheSame(oldItem: MsgListVo, newItem: MsgListVo) = oldItem.chatId == newItem.chatId
-        override fun areContentsTheSame(oldItem: MsgListVo, newItem: MsgListVo) = oldItem == newItem
+        // A saved or removed row (a message sent, received or read) reloads the list.
+        manager.setMsgListListener { _, _ -> manager.loadMsgList() }
+        manager.loadMsgList()
     }
 }

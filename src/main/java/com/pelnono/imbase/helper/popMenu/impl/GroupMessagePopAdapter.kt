@@ -2,7 +2,7 @@ package com.pelnono.imbase.helper.popMenu.impl
 
 import android.app.Activity
 import android.content.Context
-import api.ApiServices
+import com.pelnono.imbase.repository.SessionApi
 import org.greenrobot.eventbus.EventBus
 import com.pelnono.base.App
 import com.pelnono.base.extensions.subscribeBy
@@ -46,12 +46,12 @@ class GroupMessagePopAdapter(
                             // messages are cleared only when the server answers true. Any other
                             // type is cleared locally without a server call.
                             if (querySessionTypeById == 0) {
-                                ApiServices.messageSessionGroupApi.userSessionRemove(sessionId)
-                                    .subscribeBy(onNext = {
+                                SessionApi.userSessionRemove(sessionId)
+                                    .subscribeBy(onResponse = {
                                         if (it == true) {
                                             clearMessages(sessionId, querySessionTypeById)
                                         } else ToastUtils.error(R.string.operation_failed)
-                                    }, onError = {
+                                    }, onFailure = {
                                         ToastUtils.error(it)
                                     })
                             } else {
