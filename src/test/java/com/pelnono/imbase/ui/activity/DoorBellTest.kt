@@ -21,9 +21,7 @@ import kotlin.concurrent.thread
 
 /**
  * Job 34 on ChatApp: a visitor rings a gate while the resident is signed in; the door bell opens
- * and its button opens the gate on the server. Waits here: ChatApp stops as soon as a signed-in
- * screen starts, since its IM socket loads the messaging part's handler factories
- * (com.pelnono.socket.handler, still left out).
+ * and its button opens the gate on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class DoorBellTest {
@@ -52,7 +50,7 @@ class DoorBellTest {
         var bell: Activity? = null
         Launch.until { Launch.follow(null).also { bell = it } is DoorBellActivity }
 
-        Launch.click(bell!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        Launch.click((bell as DoorBellActivity).bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
         Launch.until { store.find("accessRecords", "entranceGuardId", "9401") != null }
         assertEquals("2", store.find("accessRecords", "entranceGuardId", "9401")!!.get("accessType").asString)
     }
