@@ -2,7 +2,6 @@ package com.pelnono.componet_onvif
 
 import android.os.Looper
 import android.widget.Button
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.componet_onvif.activity.TestActivity
 import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
@@ -12,12 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /** Job 77: the ONVIF test screen asks the stand-in camera (onvif.host) for its information and profiles. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class OnvifTestScreenTest {
     companion object {
         /** Before the application starts, so that its server settings point at the stand-ins. */

@@ -1,17 +1,55 @@
 package com.pelnono.device
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
 import com.pelnono.base.App
+import com.pelnono.chat.Launch
+import com.pelnono.chat.LoginSteps
+import com.pelnono.chat.ui.ChatBenchFragment
 import com.pelnono.stubserver.StubServers
 import org.robolectric.Shadows.shadowOf
 
-/** The device part's tests: a signed-in stand-in account, and waiting for a view model's answer. */
+/** The device and camera tests: Ann signed in on ChatApp from the launcher, the pages she taps through, and waiting for an answer. */
 object Stand {
-    val servers: StubServers get() = StubServers.start()
+    val servers: StubServers get() = Launch.servers()
 
-    /** Signs the stand-in account [userId] in, as its login would. */
+    /** From the launcher Ann (user 1) signs in; the home page opens on its tabs. */
+    fun home(): Activity {
+        val home = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1")
+        Launch.until { Launch.texts(home).contains("Workbench") }
+        return home
+    }
+
+    /** Ann's workbench tile [name] opens its page; Ann has the devices tile too. */
+    fun tile(name: String): Activity {
+        val apps = servers.store.find("accounts", "userId", 1).getAsJsonArray("apps")
+        if (apps.none { it.asString == "smart_device_hg" }) apps.add("smart_device_hg")
+        val home = home()
+        tap(home, "Workbench")
+        // Each home tab's fragment has a list under the same id: the tiles are in the workbench's.
+        val bench = (home as FragmentActivity).supportFragmentManager.fragments.first { it is ChatBenchFragment }.requireView()
+        try {
+            Launch.until { find(bench, name) != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("no tile '$name': ${Launch.texts(home)} " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e)
+        }
+        Launch.click(find(bench, name)!!)
+        return Launch.follow(home)
+    }
+
+    /** Taps what shows [text] on [page] and returns the page that opens (or [page]). */
+    fun tap(page: Activity, text: String): Activity {
+        Launch.click(find(page.window.decorView, text) ?: throw AssertionError("no '$text' on ${page.javaClass.simpleName}: ${Launch.texts(page)}"))
+        return Launch.follow(page)
+    }
+
+    /** Signs the stand-in account [userId] in, as its login would (the messaging tests). */
     fun signIn(userId: Long) {
         val key = "device-test-$userId"
         if (servers.store.find("sessions", "key", key) == null) {
@@ -19,6 +57,20 @@ object Stand {
         }
         App.instance.getUserInfo.key = key
         App.instance.getUserInfo.id = userId
+    }
+
+    /** Waits until [page] shows [text]. */
+    fun shows(page: Activity, text: String) = Launch.until { Launch.texts(page).any { it.contains(text) } }
+
+    /** The clickable view that shows the text: the text view itself or the row that holds it. */
+    fun find(view: View, text: String): View? {
+        if (view is TextView && view.isShown && view.text.toString() == text) {
+            var v: View = view
+            while (!v.isClickable && v.parent is View) v = v.parent as View
+            return v
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     /** Runs the main looper until [data] holds a value other than [old], for at most [tries] ten-millisecond steps. */

@@ -1,17 +1,15 @@
 package com.pelnono.monitor
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelnono.base.App
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.device.R
 import com.pelnono.device.Stand
-import com.pelnono.monitor.adapter.PreviewUserListAdapter
+import com.pelnono.chat.Launch
+import com.pelnono.monitor.activity.PreviewUserListActivity
 import com.pelnono.monitor.entity.MonitorEntity
 import com.pelnono.monitor.entity.params.AddMonitorParams
 import com.pelnono.monitor.entity.params.MonitorLoginKeyParams
@@ -30,15 +28,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Camera jobs against the API stand-in (bare base application until ChatApp starts). */
+/** Camera jobs on ChatApp, Ann signed in from the launcher, against the API stand-in; the camera screens that open them are still left out (README). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class MonitorJobsTest {
     companion object {
         @JvmStatic
@@ -48,8 +43,12 @@ class MonitorJobsTest {
         }
     }
 
+    private lateinit var home: android.app.Activity
+
     @Before
-    fun signIn() = Stand.signIn(1)
+    fun signIn() {
+        home = Stand.home()
+    }
 
     /** Job 59: a video processing task is listed until it is stopped. */
     @Test
@@ -125,13 +124,9 @@ class MonitorJobsTest {
             userId = "1"; appPermissionScope = 0; appPermissionTypeList = arrayListOf(5106)
         }))
         val camera = MonitorEntity().apply { id = "cam55"; groupId = "g55"; previewUserList = arrayListOf(1L, 55L) }
-        // the list of PreviewUserListActivity, whose screen waits for the device part's binding mapper
-        val screen = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(com.pelnono.hugou.R.style.AppTheme) }
-        val rows = RecyclerView(screen).apply {
-            layoutManager = LinearLayoutManager(screen)
-            adapter = PreviewUserListAdapter().apply { monitorEntity = camera; setData(camera.previewUserList) }
-        }
-        screen.setContentView(rows)
+        // the viewers' page, as the live grid's menu opens it
+        PreviewUserListActivity.startActivity(home, camera)
+        val rows = (Launch.follow(home) as PreviewUserListActivity).findViewById<RecyclerView>(R.id.recycle_view)
         fun kick(row: Int): View? = rows.getChildAt(row)?.findViewById(R.id.item_action_right)
         idleUntil { kick(1)?.hasOnClickListeners() == true }
         assertEquals(View.INVISIBLE, kick(0)!!.visibility)
