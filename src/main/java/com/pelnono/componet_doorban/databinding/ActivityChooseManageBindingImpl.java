@@ -22,8 +22,8 @@ public class ActivityChooseManageBindingImpl extends ActivityChooseManageBinding
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(R.id.base_empty_view, 1);
-    viewIdMap.put(R.id.base_recycler_view, 2);
+    viewIdMap.put(R.id.baseEmptyView, 1);
+    viewIdMap.put(R.id.baseRecyclerView, 2);
     viewIdMap.put(R.id.tv_show_choose_text, 3);
   }
 

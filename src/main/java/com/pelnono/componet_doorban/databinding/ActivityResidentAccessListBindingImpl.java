@@ -22,9 +22,9 @@ public class ActivityResidentAccessListBindingImpl extends ActivityResidentAcces
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(R.id.base_empty_view, 1);
-    viewIdMap.put(R.id.base_recycler_view, 2);
-    viewIdMap.put(R.id.base_refresh_layout, 3);
+    viewIdMap.put(R.id.baseEmptyView, 1);
+    viewIdMap.put(R.id.baseRecyclerView, 2);
+    viewIdMap.put(R.id.baseRefreshLayout, 3);
   }
 
   private long dirtyFlags = -1L;

@@ -23,9 +23,9 @@ public class ActivitySearchPageBindingImpl extends ActivitySearchPageBinding {
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(R.id.base_empty_view, 1);
-    viewIdMap.put(R.id.base_recycler_view, 2);
-    viewIdMap.put(R.id.base_refresh_layout, 3);
+    viewIdMap.put(R.id.baseEmptyView, 1);
+    viewIdMap.put(R.id.baseRecyclerView, 2);
+    viewIdMap.put(R.id.baseRefreshLayout, 3);
     viewIdMap.put(R.id.search_tip_layout, 4);
   }
 

@@ -21,8 +21,8 @@ public class FragmentPeropertyCommunityListBindingImpl extends FragmentPeroperty
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(R.id.base_empty_view, 1);
-    viewIdMap.put(R.id.base_recycler_view, 2);
+    viewIdMap.put(R.id.baseEmptyView, 1);
+    viewIdMap.put(R.id.baseRecyclerView, 2);
   }
 
   private long dirtyFlags = -1L;
