@@ -1,7 +1,6 @@
 package com.pelnono.componet_doorban
 
-import android.Manifest
-import android.app.Activity
+import com.pelnono.chat.Launch
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
@@ -12,33 +11,38 @@ import com.pelnono.componet_doorban.service.IBeaConService
 import keys.KeyProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
 /**
  * Job 61, opening doors by beacon: switching it on keeps the scan type for the user and starts the
  * beacon service on Robolectric's Bluetooth; switching it off forgets the type and stops the service.
- * ChatApp cannot start yet, so the bare base application runs it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DoorbanTestApp::class)
 class BeaconOpenDoorTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            Launch.servers()
+        }
+    }
 
     @Test
     fun beaconOpeningStartsAndStopsTheBeaconService() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         ShadowSettings.setCanDrawOverlays(true)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the community list that the workbench opens, whose beacon switch calls this
+        val activity = CommunityFromStartTest.openTile("Community access")
 
+        shadowOf(activity).clearStartedServices()
         var answered = false
         BeaconManageUtils.instance.openConnection(activity, 2) { answered = true }
         assertTrue(answered)

@@ -28,9 +28,12 @@ class CommunityFromStartTest {
             Launch.servers()
         }
 
+        /** Ann (user 1 of the stand-in servers) signs in from the launcher; returns the home page. */
+        fun signIn(): Activity = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1")
+
         /** Signs Ann in from the launcher and taps the workbench tile named [tile]; returns the page it opens. */
         fun openTile(tile: String): Activity {
-            val home = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1")
+            val home = signIn()
             Launch.until { Launch.texts(home).contains("Workbench") }
             Launch.click(shown(home.window.decorView, "Workbench")!!)
             Launch.until { shown(home.window.decorView, tile) != null }
@@ -38,14 +41,14 @@ class CommunityFromStartTest {
             return Launch.follow(home)
         }
 
-        /** The clickable view that shows [text]: the text itself or the row holding it. */
+        /** The clickable view that shows [text]: the text itself or the row holding it; the last one, as the home page's tab bar comes after the title that names the same page. */
         fun shown(view: View, text: String): View? {
             if (view is TextView && view.isShown && text.contentEquals(view.text)) {
                 var v: View = view
                 while (!v.isClickable && v.parent is View) v = v.parent as View
                 return v
             }
-            if (view is ViewGroup) for (i in 0 until view.childCount) shown(view.getChildAt(i), text)?.let { return it }
+            if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) shown(view.getChildAt(i), text)?.let { return it }
             return null
         }
     }

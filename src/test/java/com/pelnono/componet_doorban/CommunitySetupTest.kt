@@ -1,7 +1,7 @@
 package com.pelnono.componet_doorban
 
-import com.pelnono.componet_doorban.DoorbanTestApp.Companion.signIn
-import com.pelnono.componet_doorban.DoorbanTestApp.Companion.waitFor
+import com.pelnono.chat.Launch
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.model.param.AddResidentParams
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.componet_doorban.viewmodel.OperateLogViewModel
@@ -9,23 +9,32 @@ import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Jobs 65, 66 and 72 on the property's view models: a community and its buildings, a resident's approval, the operation log. ChatApp's screens for them are reached in CommunityFromStartTest's way. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DoorbanTestApp::class)
 class CommunitySetupTest {
 
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            Launch.servers()
+        }
+    }
+
     @Before
-    fun signedIn() = signIn()
+    fun signedIn() {
+        signIn()
+    }
 
     private fun community(name: String): String {
         val property = PropertyViewModel()
         property.addCommunity(hashMapOf("communityName" to name))
-        waitFor { property.getAddCommunityResult().value != null }
+        Launch.until { property.getAddCommunityResult().value != null }
         return property.getAddCommunityResult().value!!.id!!
     }
 
@@ -35,9 +44,9 @@ class CommunitySetupTest {
         val id = community("Birch Park")
         val property = PropertyViewModel()
         property.addHouseNum(hashMapOf("communityId" to id, "num" to "Block 1", "houseNumType" to 0))
-        waitFor { property.getAddHouseNumData().value != null }
+        Launch.until { property.getAddHouseNumData().value != null }
         property.getCommunityHouseNums(id)
-        waitFor { property.houseNumList().value != null }
+        Launch.until { property.houseNumList().value != null }
         assertEquals(listOf("Block 1"), property.houseNumList().value!!.map { it.num })
     }
 
@@ -46,12 +55,12 @@ class CommunitySetupTest {
     fun aRegisteredResidentIsApproved() {
         val owners = CommunityViewModel()
         owners.registerOwner(AddResidentParams().apply { communityId = "c66"; houseNumId = "h66"; ownerName = "Bo" })
-        waitFor { owners.registeredOwner.value != null }
-        val resident = DoorbanTestApp.servers.store.find("residents", "ownerName", "Bo")!!
+        Launch.until { owners.registeredOwner.value != null }
+        val resident = Launch.servers().store.find("residents", "ownerName", "Bo")!!
         assertEquals(0, resident.get("status").asInt)
 
         owners.auditResident(owners.registeredOwner.value!!.id, 1, 1, 0)
-        waitFor { owners.auditResult.value != null }
+        Launch.until { owners.auditResult.value != null }
         assertEquals(1, resident.get("status").asInt)
     }
 
@@ -62,7 +71,7 @@ class CommunitySetupTest {
         val logs = OperateLogViewModel()
         logs.setKeyword(id)
         logs.refreshLogs()
-        waitFor { !logs.logListLiveData.value.isNullOrEmpty() }
+        Launch.until { !logs.logListLiveData.value.isNullOrEmpty() }
         assertTrue(logs.logListLiveData.value!!.all { it.communityId == id })
         assertEquals("add community Cedar Yard", logs.logListLiveData.value!!.first().handleDesc)
     }

@@ -1,34 +1,39 @@
 package com.pelnono.componet_doorban
 
-import android.Manifest
+import com.pelnono.chat.Launch
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.pelnono.base.AppConfig
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.activity.GuardQrActivity
 import com.pelnono.componet_doorban.model.entity.GuardEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** Job 68, a door device's QR code: the page shows the door and its community with the code, and saving writes the picture. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DoorbanTestApp::class)
 class GuardQrTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            Launch.servers()
+        }
+    }
 
     @Test
     fun theDoorQrCodeIsShownAndSaved() {
-        val app = ApplicationProvider.getApplicationContext<DoorbanTestApp>()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val app = signIn()
         val door = GuardEntity().apply { encodeId = "eg68"; entranceGuardName = "East gate"; communityName = "Elm Court" }
         val intent = Intent(app, GuardQrActivity::class.java).putExtra("extra_data_list", arrayListOf(door))
         val activity = Robolectric.buildActivity(GuardQrActivity::class.java, intent).setup().get()

@@ -1,7 +1,7 @@
 package com.pelnono.componet_doorban
 
-import com.pelnono.componet_doorban.DoorbanTestApp.Companion.signIn
-import com.pelnono.componet_doorban.DoorbanTestApp.Companion.waitFor
+import com.pelnono.chat.Launch
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.model.entity.CheckPointMethodEntity
 import com.pelnono.componet_doorban.model.entity.FormulaEntity
 import com.pelnono.componet_doorban.model.param.AddResidentParams
@@ -12,33 +12,42 @@ import com.pelnono.doorban.owner.viewmodel.OwnerViewModel
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Jobs 62, 63, 69 and 71 on the owner's and the property's view models, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DoorbanTestApp::class)
 class CommunityServicesTest {
 
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            Launch.servers()
+        }
+    }
+
     @Before
-    fun signedIn() = signIn()
+    fun signedIn() {
+        signIn()
+    }
 
     /** Job 62: an owner registers for a house and adds a family member without an account by face. */
     @Test
     fun anOwnerRegistersAndAddsAFamilyMemberWithAFace() {
         val community = CommunityViewModel()
         community.registerOwner(AddResidentParams().apply { communityId = "c62"; houseNumId = "h62"; ownerName = "Cy" })
-        waitFor { community.registeredOwner.value != null }
+        Launch.until { community.registeredOwner.value != null }
 
         val owner = OwnerViewModel()
         owner.addNoAccountFamily(NoAccountFamilyParam().apply {
             familyName = "Dee"; ownerId = community.registeredOwner.value!!.id; imageId = "face62"; faceFeature = "f62"
         })
-        waitFor { owner.addedResident.value != null }
+        Launch.until { owner.addedResident.value != null }
         owner.loadNoAccountFamilies("h62")
-        waitFor { owner.noAccountFamilies.value != null }
+        Launch.until { owner.noAccountFamilies.value != null }
         assertEquals(1, owner.noAccountFamilies.value!!.count { it.imageId == "face62" })
     }
 
@@ -47,11 +56,11 @@ class CommunityServicesTest {
     fun aRegisteredVisitorIsListed() {
         val property = PropertyViewModel()
         property.submitVisitorQr(hashMapOf("communityId" to "c63", "ownerName" to "Visiting Vi", "createHgId" to "1"))
-        waitFor { property.createdResult.value != null }
+        Launch.until { property.createdResult.value != null }
 
         val visitors = VisitorMemberViewModel().apply { keyword = "c63" }
         visitors.refresh()
-        waitFor { visitors.visitorsLiveData.value != null }
+        Launch.until { visitors.visitorsLiveData.value != null }
         assertEquals(listOf("Visiting Vi"), visitors.visitorsLiveData.value!!.map { it.ownerName })
     }
 
@@ -60,9 +69,9 @@ class CommunityServicesTest {
     fun aFeeFormulaIsKeptForItsCommunity() {
         val property = PropertyViewModel()
         property.addFormula(FormulaEntity().apply { communityId = "c69"; title = "Water" })
-        waitFor { property.addFormulaResult().value != null }
+        Launch.until { property.addFormulaResult().value != null }
         property.loadFormulaList("c69")
-        waitFor { property.formulaListLiveData().value != null }
+        Launch.until { property.formulaListLiveData().value != null }
         assertEquals(listOf("Water"), property.formulaListLiveData().value!!.map { it.title })
     }
 
@@ -73,9 +82,9 @@ class CommunityServicesTest {
         property.addCheckPointMethod(CheckPointMethodEntity().apply {
             communityId = "c71"; houseNumId = "p71"; relateIds.addAll(listOf("g71a", "g71b"))
         })
-        waitFor { property.addCheckPointMethodLiveData().value != null }
+        Launch.until { property.addCheckPointMethodLiveData().value != null }
         property.getCheckPointMethodList("c71", "p71")
-        waitFor { property.checkPointMethodListLiveData().value != null }
+        Launch.until { property.checkPointMethodListLiveData().value != null }
         assertEquals(listOf("g71a", "g71b"), property.checkPointMethodListLiveData().value!!.map { it.relateId })
     }
 }
