@@ -31,9 +31,8 @@ class CommunityFromStartTest {
         /** Ann (user 1 of the stand-in servers) signs in from the launcher; returns the home page. */
         fun signIn(): Activity = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1")
 
-        /** Signs Ann in from the launcher and taps the workbench tile named [tile]; returns the page it opens. */
-        fun openTile(tile: String): Activity {
-            val home = signIn()
+        /** On the home page (Ann signed in from the launcher if none is given), taps the workbench tile named [tile]; returns the page it opens. */
+        fun openTile(tile: String, home: Activity = signIn()): Activity {
             Launch.until { Launch.texts(home).contains("Workbench") }
             Launch.click(shown(home.window.decorView, "Workbench")!!)
             Launch.until { shown(home.window.decorView, tile) != null }
