@@ -75,7 +75,17 @@ class DoorbanRoutes {
         api.route("POST deviceservice/ownerController/add", call -> resident(store, call, 1));
         api.route("POST deviceservice/resident/add", call -> resident(store, call, 0));
         api.route("POST deviceservice/resident/addByEstate", call -> resident(store, call, 1));
-        api.route("POST deviceservice/resident/noAccount/add", call -> resident(store, call, 1));
+        // a family member without an account: a resident of the owner's house under the name given
+        api.route("POST deviceservice/resident/noAccount/add", call -> {
+            JsonObject family = call.json();
+            JsonObject owner = byId(store, "residents", text(family, "ownerId"));
+            if (owner == null) throw new Refused(404, "no residents " + text(family, "ownerId"));
+            family.addProperty("ownerName", text(family, "familyName"));
+            family.addProperty("communityId", text(owner, "communityId"));
+            family.addProperty("houseNumId", text(owner, "houseNumId"));
+            family.addProperty("noAccount", true);
+            return create(store, call, "residents", status(family, 1));
+        });
         api.route("POST deviceservice/resident/addBatchByEstate", call -> {
             JsonArray out = new JsonArray();
             if (call.body != null && call.body.isJsonArray()) {
@@ -101,7 +111,7 @@ class DoorbanRoutes {
         api.route("POST deviceservice/ownerController/stop", call -> set(store, "residents", q(call, "ownerId"), "status", "2"));
         api.route("POST deviceservice/ownerController/recover", call -> set(store, "residents", q(call, "ownerId"), "status", "1"));
         api.route("GET deviceservice/houseNum/ownerHouseNum/list", call -> where(store, "residents", "userId", me(call), null, null));
-        api.route("GET deviceservice/resident/noAccount/list", call -> where(store, "residents", "createUserId", me(call), null, null));
+        api.route("GET deviceservice/resident/noAccount/list", call -> where(store, "residents", "houseNumId", q(call, "houseNumId"), "noAccount", "true"));
         api.route("GET deviceservice/resident/ownerResident/list/*", call -> where(store, "residents", "houseNumId", last(call), null, null));
         api.route("GET deviceservice/houseNum/residents/*", call -> where(store, "residents", "houseNumId", last(call), null, null));
         api.route("GET deviceservice/ownerController/registerInfo/get", call -> byId(store, "residents", q(call, "id")));

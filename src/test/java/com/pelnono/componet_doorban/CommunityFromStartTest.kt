@@ -28,6 +28,16 @@ class CommunityFromStartTest {
             Launch.servers()
         }
 
+        /** Makes the house [id] of [community] Ann's only one (the stand-in servers' store is kept from test to test). */
+        fun annsHouse(id: String, community: String) {
+            val residents = Launch.servers().store.list("residents").iterator()
+            while (residents.hasNext()) if (residents.next().asJsonObject.get("userId")?.asString == "1") residents.remove()
+            Launch.servers().store.add("residents", JsonObject().apply {
+                addProperty("id", "r$id"); addProperty("userId", 1); addProperty("communityId", "c$id")
+                addProperty("communityName", community); addProperty("houseNumId", "h$id"); addProperty("residentType", 1)
+            })
+        }
+
         /** Ann (user 1 of the stand-in servers) signs in from the launcher; returns the home page. */
         fun signIn(): Activity = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1")
 
@@ -55,10 +65,7 @@ class CommunityFromStartTest {
     @Test
     fun aGateOfAnnsCourtOpensRemotely() {
         val store = Launch.servers().store
-        store.add("residents", JsonObject().apply {
-            addProperty("id", "r61"); addProperty("userId", 1); addProperty("communityId", "c61s")
-            addProperty("communityName", "Elm Court"); addProperty("houseNumId", "h61"); addProperty("residentType", 1)
-        })
+        annsHouse("61s", "Elm Court")
         store.add("guards", JsonObject().apply {
             addProperty("id", "g61s"); addProperty("encodeId", "eg61s"); addProperty("communityId", "c61s")
             addProperty("entranceGuardName", "North gate")

@@ -1,16 +1,22 @@
 package com.pelnono.componet_doorban
 
 import com.pelnono.chat.Launch
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
+import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity
 import com.pelnono.componet_doorban.model.entity.CheckPointMethodEntity
 import com.pelnono.componet_doorban.model.entity.FormulaEntity
-import com.pelnono.componet_doorban.model.param.AddResidentParams
 import com.pelnono.componet_doorban.model.param.NoAccountFamilyParam
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.componet_doorban.viewmodel.VisitorMemberViewModel
 import com.pelnono.doorban.owner.viewmodel.OwnerViewModel
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,26 +35,27 @@ class CommunityServicesTest {
         }
     }
 
+    private lateinit var home: Activity
+
     @Before
     fun signedIn() {
-        signIn()
+        home = signIn()
     }
 
-    /** Job 62: an owner registers for a house and adds a family member without an account by face. */
+    /** Job 62: Ann adds a family member without an account by face; her community's row on the workbench's list opens her house's faces, which show them. */
     @Test
-    fun anOwnerRegistersAndAddsAFamilyMemberWithAFace() {
-        val community = CommunityViewModel()
-        community.registerOwner(AddResidentParams().apply { communityId = "c62"; houseNumId = "h62"; ownerName = "Cy" })
-        Launch.until { community.registeredOwner.value != null }
-
+    fun anOwnerAddsAFamilyMemberWithAFace() {
+        annsHouse("62", "Fir Court")
         val owner = OwnerViewModel()
-        owner.addNoAccountFamily(NoAccountFamilyParam().apply {
-            familyName = "Dee"; ownerId = community.registeredOwner.value!!.id; imageId = "face62"; faceFeature = "f62"
-        })
+        owner.addNoAccountFamily(NoAccountFamilyParam().apply { familyName = "Dee"; ownerId = "r62"; imageId = "face62"; faceFeature = "f62" })
         Launch.until { owner.addedResident.value != null }
-        owner.loadNoAccountFamilies("h62")
-        Launch.until { owner.noAccountFamilies.value != null }
-        assertEquals(1, owner.noAccountFamilies.value!!.count { it.imageId == "face62" })
+
+        val communities = openTile("Community access", home)
+        Launch.until { shown(communities.window.decorView, "Fir Court") != null }
+        Launch.click(communities.findViewById<RecyclerView>(R.id.baseRecyclerView).getChildAt(0).findViewById(R.id.ll_family_face_record))
+        val faces = Launch.follow(communities)
+        assertTrue(faces is FamilyRecordFaceListActivity)
+        Launch.until { shown(faces.window.decorView, "Dee") != null }
     }
 
     /** Job 63: a visitor registered by the property is listed among the community's visitors. */

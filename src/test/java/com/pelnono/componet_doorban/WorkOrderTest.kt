@@ -2,7 +2,7 @@ package com.pelnono.componet_doorban
 
 import com.pelnono.chat.Launch
 import com.pelnono.base.extensions.getBody
-import com.google.gson.JsonObject
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
@@ -39,10 +39,7 @@ class WorkOrderTest {
     /** Ann, the owner of one house, reports from the workbench's repairs: its orders open at once, those of her community alone; the property closes one. */
     @Test
     fun reportedOrdersAreListedForTheirCommunityAndClosed() {
-        Launch.servers().store.add("residents", JsonObject().apply {
-            addProperty("id", "r70"); addProperty("userId", 1); addProperty("communityId", "c70")
-            addProperty("communityName", "Oak Yard"); addProperty("houseNumId", "h70")
-        })
+        annsHouse("70", "Oak Yard")
         val home = signIn()
         val order = report("c70", "Hall light")
         report("other-community", "Gate")
