@@ -7,6 +7,7 @@ import com.pelnono.base.App
 import com.pelnono.componet_doorban.activity.CommunityKeyCaseActivity
 import com.pelnono.componet_doorban.activity.CommunityListActivity
 import com.pelnono.componet_doorban.activity.DelayApplyKeyExpiredActivity
+import com.pelnono.componet_doorban.activity.PropertyCommunityListFragment
 import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivity
 import com.pelnono.componet_doorban.service.AddCommunityComponent
 import com.pelnono.componet_doorban.service.DelayApplyKeyValidityComponent
@@ -56,5 +57,9 @@ class DoorBanActivityModule {
 
     fun provideOwnerAuthDetail(): OwnerAuthDetailImpl = object : OwnerAuthDetailImpl {}
 
-    fun providePropertyHomePage(): PropertyHomePageComponent = object : PropertyHomePageComponent {}
+    fun providePropertyHomePage(): PropertyHomePageComponent = object : PropertyHomePageComponent {
+        override fun openPropertyHome(context: Context, type: Int, title: String?) {
+            PropertyCommunityListFragment.startActivity(context, type, title)
+        }
+    }
 }

@@ -32,5 +32,7 @@ interface InviteResidentComponent
 /** The owner authorization page of the activity component. */
 interface OwnerAuthDetailImpl
 
-/** The property home page of the activity component. */
-interface PropertyHomePageComponent
+/** Opens the property's home page: its communities for the given scope, under the given title. */
+interface PropertyHomePageComponent {
+    fun openPropertyHome(context: Context, type: Int, title: String?)
+}
