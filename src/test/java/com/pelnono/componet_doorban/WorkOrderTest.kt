@@ -1,28 +1,33 @@
 package com.pelnono.componet_doorban
 
+import com.pelnono.chat.Launch
 import com.pelnono.base.extensions.getBody
-import com.pelnono.componet_doorban.DoorbanTestApp.Companion.signIn
-import com.pelnono.componet_doorban.DoorbanTestApp.Companion.waitFor
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
+import com.pelnono.componet_doorban.activity.WorkOrderListActivity
 import com.pelnono.componet_doorban.model.entity.WorkOrderEntity
 import com.pelnono.componet_doorban.model.entity.WorkOrderUpdateEntity
-import com.pelnono.componet_doorban.model.param.QueryWorkOrderParams
 import com.pelnono.componet_doorban.repository.CommunityApi
 import com.pelnono.componet_doorban.viewmodel.WorkOrderDetailViewModel
-import com.pelnono.componet_doorban.viewmodel.WorkOrderListViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** Job 70: repair work orders reported in a community, listed for it and closed by the property. ChatApp cannot start yet, so the bare base application runs the view models. */
+/** Job 70: repair work orders reported in a community, listed for it from the workbench and closed by the property. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DoorbanTestApp::class)
 class WorkOrderTest {
 
-    @Before
-    fun signedIn() = signIn()
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            Launch.servers()
+        }
+    }
 
     private fun report(communityId: String, title: String): WorkOrderEntity =
         CommunityApi.addWorkOrder(WorkOrderEntity().apply {
@@ -31,20 +36,23 @@ class WorkOrderTest {
             content = "the hall light is out"
         }.getBody()).blockingFirst().data!!
 
+    /** Ann, the owner of one house, reports from the workbench's repairs: its orders open at once, those of her community alone; the property closes one. */
     @Test
     fun reportedOrdersAreListedForTheirCommunityAndClosed() {
+        annsHouse("70", "Oak Yard")
+        val home = signIn()
         val order = report("c70", "Hall light")
         report("other-community", "Gate")
 
-        val list = WorkOrderListViewModel()
-        list.queryParams = QueryWorkOrderParams().apply { communityId = "c70" }
-        list.refresh()
-        waitFor { list.dataLiveData.value != null }
-        assertEquals(listOf("Hall light"), list.dataLiveData.value!!.map { it.title })
+        // the face module comes down first; then Ann's only house opens its orders at once
+        var list = openTile("Repairs", home)
+        Launch.until { Launch.follow(list).also { list = it } is WorkOrderListActivity }
+        Launch.until { shown(list.window.decorView, "Hall light") != null }
+        assertEquals(null, shown(list.window.decorView, "Gate"))
 
         val detail = WorkOrderDetailViewModel()
         detail.closeWorkOrder(WorkOrderUpdateEntity().apply { id = order.id })
-        waitFor { detail.workOrderLiveData.value != null }
+        Launch.until { detail.workOrderLiveData.value != null }
         assertEquals(2, detail.workOrderLiveData.value!!.status)
     }
 }
