@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,9 @@ class MomentsTest {
             home = Launch.follow(login)
         }
     }
+
+    @After
+    fun signOut() = Launch.closeUserDatabases()
 
     /** Job 41: a moment with a title and a text block is posted and gets the server's number. */
     private fun post(title: String, text: String): ContentModel {

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.room.RoomDatabase;
 import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -63,6 +64,7 @@ public final class Launch {
      * and the manifest's content providers have started, as the system starts them with the application (WorkManager's among them).
      */
     public static Activity launcher() {
+        closeUserDatabases();
         Application app = ApplicationProvider.getApplicationContext();
         try {
             shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -76,6 +78,18 @@ public final class Launch {
         }
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return follow(open(main));
+    }
+
+    /**
+     * Closes the per-user databases that the app keeps in statics (named for the user signed in when first opened; its sign-out
+     * closes them): the tests share one JVM, and a new process would hold none. Call after each test that signed in, too.
+     */
+    public static void closeUserDatabases() {
+        for (Class<?> db : new Class<?>[]{com.pelnono.imdb.db.ImDb.class, com.pelnono.imbase.db.ImDb.class, com.pelnono.user.db.UserRelationDb.class}) {
+            RoomDatabase open = ReflectionHelpers.getStaticField(db, "instance");
+            if (open != null) open.close();
+            ReflectionHelpers.setStaticField(db, "instance", null);
+        }
     }
 
     /** Opens every activity started so far, in order; returns the last one (or current when none). */

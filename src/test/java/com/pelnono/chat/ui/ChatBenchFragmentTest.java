@@ -15,6 +15,7 @@ import com.pelnono.base.ui.ContainerActivity;
 import com.pelnono.chat.Launch;
 import com.pelnono.chat.LoginSteps;
 import com.pelnono.chat.R;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class ChatBenchFragmentTest {
     @BeforeClass
     public static void start() {
         Launch.servers();
+    }
+
+    @After
+    public void signOut() {
+        Launch.closeUserDatabases();
     }
 
     @Test

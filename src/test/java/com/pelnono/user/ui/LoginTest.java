@@ -17,6 +17,7 @@ import com.pelnono.thirdlib.tablayout.CommonTabLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class LoginTest {
     @BeforeClass
     public static void start() {
         servers = Launch.servers();
+    }
+
+    @After
+    public void signOut() {
+        Launch.closeUserDatabases();
     }
 
     @Test
