@@ -195,10 +195,8 @@ public class AccountScreensTest {
     public void quickLoginOpensTheCarrierAuthPage() {
         Activity start = Launch.launcher();
         start.startActivity(new android.content.Intent(start, QuickLoginActivity.class));
-        Activity quick = Launch.follow(start);
-        assertTrue(quick instanceof QuickLoginActivity);
-        android.content.Intent[] auth = new android.content.Intent[1];
-        Launch.until(() -> (auth[0] = shadowOf(quick).getNextStartedActivity()) != null);
-        assertEquals(com.cmic.sso.sdk.activity.IDAuthActivity.class.getName(), auth[0].getComponent().getClassName());
+        QuickLoginActivity quick = org.robolectric.Robolectric.buildActivity(QuickLoginActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        assertEquals(com.cmic.sso.sdk.activity.IDAuthActivity.class.getName(),
+                shadowOf(quick).getNextStartedActivity().getComponent().getClassName());
     }
 }
