@@ -28,9 +28,21 @@ class CommunityFromStartTest {
             Launch.servers()
         }
 
-        /** Signs Ann in from the launcher and taps the workbench tile named [tile]; returns the page it opens. */
-        fun openTile(tile: String): Activity {
-            val home = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1")
+        /** Makes the house [id] of [community] Ann's only one (the stand-in servers' store is kept from test to test). */
+        fun annsHouse(id: String, community: String) {
+            val residents = Launch.servers().store.list("residents").iterator()
+            while (residents.hasNext()) if (residents.next().asJsonObject.get("userId")?.asString == "1") residents.remove()
+            Launch.servers().store.add("residents", JsonObject().apply {
+                addProperty("id", "r$id"); addProperty("userId", 1); addProperty("communityId", "c$id")
+                addProperty("communityName", community); addProperty("houseNumId", "h$id"); addProperty("residentType", 1)
+            })
+        }
+
+        /** Ann (user 1 of the stand-in servers) signs in from the launcher; returns the home page. */
+        fun signIn(): Activity = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1")
+
+        /** On the home page (Ann signed in from the launcher if none is given), taps the workbench tile named [tile]; returns the page it opens. */
+        fun openTile(tile: String, home: Activity = signIn()): Activity {
             Launch.until { Launch.texts(home).contains("Workbench") }
             Launch.click(shown(home.window.decorView, "Workbench")!!)
             Launch.until { shown(home.window.decorView, tile) != null }
@@ -38,14 +50,14 @@ class CommunityFromStartTest {
             return Launch.follow(home)
         }
 
-        /** The clickable view that shows [text]: the text itself or the row holding it. */
+        /** The clickable view that shows [text]: the text itself or the row holding it; the last one, as the home page's tab bar comes after the title that names the same page. */
         fun shown(view: View, text: String): View? {
             if (view is TextView && view.isShown && text.contentEquals(view.text)) {
                 var v: View = view
                 while (!v.isClickable && v.parent is View) v = v.parent as View
                 return v
             }
-            if (view is ViewGroup) for (i in 0 until view.childCount) shown(view.getChildAt(i), text)?.let { return it }
+            if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) shown(view.getChildAt(i), text)?.let { return it }
             return null
         }
     }
@@ -53,10 +65,7 @@ class CommunityFromStartTest {
     @Test
     fun aGateOfAnnsCourtOpensRemotely() {
         val store = Launch.servers().store
-        store.add("residents", JsonObject().apply {
-            addProperty("id", "r61"); addProperty("userId", 1); addProperty("communityId", "c61s")
-            addProperty("communityName", "Elm Court"); addProperty("houseNumId", "h61"); addProperty("residentType", 1)
-        })
+        annsHouse("61s", "Elm Court")
         store.add("guards", JsonObject().apply {
             addProperty("id", "g61s"); addProperty("encodeId", "eg61s"); addProperty("communityId", "c61s")
             addProperty("entranceGuardName", "North gate")
