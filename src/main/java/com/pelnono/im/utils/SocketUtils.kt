@@ -18,7 +18,7 @@ import java.nio.ByteBuffer
  */
 object SocketUtils {
 
-    val getUserInfo: GetUserInfo = App.instance.getUserInfo
+    val getUserInfo: GetUserInfo get() = App.instance.getUserInfo
     var messagePack: MessagePack = MessagePack()
     private const val FILE_URL_NAME = "fileUrl"
     private const val FILE_ID_NAME = "fileId"
