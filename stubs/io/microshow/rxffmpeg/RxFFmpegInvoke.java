@@ -13,4 +13,8 @@ public class RxFFmpegInvoke {
     public Flowable<RxFFmpegProgress> runCommandRxJava(String[] command) {
         return Flowable.error(new UnsupportedOperationException("ffmpeg is not available: " + String.join(" ", command)));
     }
+
+    /** Stops the running command; none runs here. */
+    public void exit() {
+    }
 }

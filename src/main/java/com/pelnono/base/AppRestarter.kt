@@ -77,6 +77,14 @@ object AppRestarter {
 
     fun reloadApp() = restart()
 
+    /** Opens the one-to-one chat (chat type 2) with [userId] over the top page; the chat screen is named by class, as above. */
+    @JvmStatic
+    fun startChat(userId: Long) {
+        val from = AppManager.getInstance().topActivity ?: return
+        from.startActivity(Intent().setClassName(from, "com.pelnono.imbase.ui.activity.ChatActivity")
+            .putExtra("extra_user_id", userId).putExtra("chatType", 2))
+    }
+
     /** The user is signed in: the launcher now opens the home page. */
     fun onLoginSuccess() = restart("login")
 

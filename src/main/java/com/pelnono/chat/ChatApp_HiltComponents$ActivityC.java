@@ -7,38 +7,38 @@ import agreementapi.AgreementApiComponent;
 import com.pelnono.audio.api.IAudioHomePage;
 import com.pelnono.base.ui.ContainerActivity;
 import com.pelnono.base.ui.ContainerActivityInjector;
-/*OUT*///import com.pelnono.basemoments.ui.DetailActivity;
-/*OUT*///import com.pelnono.basemoments.ui.DetailActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.EditLabelsActivity;
-/*OUT*///import com.pelnono.basemoments.ui.EditLabelsActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.EditRichTextActivity;
-/*OUT*///import com.pelnono.basemoments.ui.EditRichTextActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.EditSessionActivity;
-/*OUT*///import com.pelnono.basemoments.ui.EditSessionActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.FloorCommentListActivity;
-/*OUT*///import com.pelnono.basemoments.ui.FloorCommentListActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.GalleryPreviewActivity;
-/*OUT*///import com.pelnono.basemoments.ui.GalleryPreviewActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.MomentPersonalPageActivity;
-/*OUT*///import com.pelnono.basemoments.ui.MomentPersonalPageActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.MomentSearchActivity;
-/*OUT*///import com.pelnono.basemoments.ui.MomentSearchActivityComponent;
+import com.pelnono.basemoments.ui.DetailActivity;
+import com.pelnono.basemoments.ui.DetailActivity_GeneratedInjector;
+import com.pelnono.basemoments.ui.EditLabelsActivity;
+import com.pelnono.basemoments.ui.EditLabelsActivity_GeneratedInjector;
+import com.pelnono.basemoments.ui.EditRichTextActivity;
+import com.pelnono.basemoments.ui.EditRichTextActivity_GeneratedInjector;
+import com.pelnono.basemoments.ui.EditSessionActivity;
+import com.pelnono.basemoments.ui.EditSessionActivity_GeneratedInjector;
+import com.pelnono.basemoments.ui.FloorCommentListActivity;
+import com.pelnono.basemoments.ui.FloorCommentListActivity_GeneratedInjector;
+import com.pelnono.basemoments.ui.GalleryPreviewActivity;
+import com.pelnono.basemoments.ui.GalleryPreviewActivity_GeneratedInjector;
+import com.pelnono.basemoments.ui.MomentPersonalPageActivity;
+import com.pelnono.basemoments.ui.MomentPersonalPageActivity_GeneratedInjector;
+import com.pelnono.basemoments.ui.MomentSearchActivity;
+import com.pelnono.basemoments.ui.MomentSearchActivity_GeneratedInjector;
 import com.pelnono.basemoments.ui.MomentsSelectUserActivity;
 import com.pelnono.basemoments.ui.MomentsSelectUserActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsSessionMembersActivity;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsSessionMembersActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.PublishActivity;
-/*OUT*///import com.pelnono.basemoments.ui.PublishActivityComponent;
+import com.pelnono.basemoments.ui.MomentsSessionMembersActivity;
+import com.pelnono.basemoments.ui.MomentsSessionMembersActivityInjector;
+import com.pelnono.basemoments.ui.PublishActivity;
+import com.pelnono.basemoments.ui.PublishActivityInjector;
 /*OUT*///import com.pelnono.basemoments.ui.SelectModuleActivity;
 /*OUT*///import com.pelnono.basemoments.ui.SelectModuleActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.SelectMomentTypeActivity;
-/*OUT*///import com.pelnono.basemoments.ui.SelectMomentTypeActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.SelectMomentsActivity;
-/*OUT*///import com.pelnono.basemoments.ui.SelectMomentsActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.UserPageActivity;
-/*OUT*///import com.pelnono.basemoments.ui.UserPageActivityComponent;
-/*OUT*///import com.pelnono.basemoments.ui.UserPageDetailActivity;
-/*OUT*///import com.pelnono.basemoments.ui.UserPageDetailActivityComponent;
+import com.pelnono.basemoments.ui.SelectMomentTypeActivity;
+import com.pelnono.basemoments.ui.SelectMomentTypeActivityInjector;
+import com.pelnono.basemoments.ui.SelectMomentsActivity;
+import com.pelnono.basemoments.ui.SelectMomentsActivityInjector;
+import com.pelnono.basemoments.ui.UserPageActivity;
+import com.pelnono.basemoments.ui.UserPageActivityInjector;
+import com.pelnono.basemoments.ui.UserPageDetailActivity;
+import com.pelnono.basemoments.ui.UserPageDetailActivityInjector;
 import com.pelnono.componet_doorban.activity.AccessRecordsDetailActivity;
 import com.pelnono.componet_doorban.activity.AccessRecordsDetailActivityComponent;
 import com.pelnono.componet_doorban.activity.AddRepairOrderActivity;
@@ -318,12 +318,12 @@ import java.util.Set;
 
 // Activity-level Hilt component: exposes the module API getters and the member injectors of all activities.
 public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: AgreementActivityInjector,  :OUT*/ContainerActivityInjector,
-        /*OUT: DetailActivityComponent,  :OUT*//*OUT: EditLabelsActivityComponent,  :OUT*//*OUT: EditRichTextActivityComponent, :OUT*/
-        /*OUT: EditSessionActivityComponent,  :OUT*//*OUT: FloorCommentListActivityComponent,  :OUT*//*OUT: GalleryPreviewActivityComponent, :OUT*/
-        /*OUT: MomentPersonalPageActivityComponent,  :OUT*//*OUT: MomentSearchActivityComponent,  :OUT*/MomentsSelectUserActivityComponent,
-        /*OUT: MomentsSessionMembersActivityComponent,  :OUT*//*OUT: PublishActivityComponent,  :OUT*//*OUT: SelectModuleActivityComponent, :OUT*/
-        /*OUT: SelectMomentTypeActivityComponent,  :OUT*//*OUT: SelectMomentsActivityComponent,  :OUT*//*OUT: UserPageActivityComponent, :OUT*/
-        /*OUT: UserPageDetailActivityComponent,  :OUT*/AccessRecordsDetailActivityComponent, AddRepairOrderActivityComponent,
+        DetailActivity_GeneratedInjector, EditLabelsActivity_GeneratedInjector, EditRichTextActivity_GeneratedInjector, 
+        EditSessionActivity_GeneratedInjector, FloorCommentListActivity_GeneratedInjector, GalleryPreviewActivity_GeneratedInjector, 
+        MomentPersonalPageActivity_GeneratedInjector, MomentSearchActivity_GeneratedInjector, MomentsSelectUserActivityComponent,
+        MomentsSessionMembersActivityInjector, PublishActivityInjector, /*OUT: SelectModuleActivityComponent, :OUT*/
+        SelectMomentTypeActivityInjector, SelectMomentsActivityInjector, UserPageActivityInjector, 
+        UserPageDetailActivityInjector, AccessRecordsDetailActivityComponent, AddRepairOrderActivityComponent,
         AddResidentActivityComponent, BatchCreateHouseNumActivityComponent, ChargePayTypeActivityComponent,
         ChargeVariableActivityComponent, ChargeVariableListActivityComponent, CheckInMethodListComponent,
         CheckInPointListComponent, CheckInPointManagerComponent, /*OUT: CheckInRecordComponent,  :OUT*//*OUT: CheckInRecordDetailComponent, :OUT*/
@@ -569,7 +569,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     public abstract void injectDelayApplyKeyExpiredActivity(DelayApplyKeyExpiredActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectDetailActivity(DetailActivity activity);
+    public abstract void injectDetailActivity(DetailActivity activity);
 
     @Override
     public abstract void injectDeviceGroupManageActivity(DeviceGroupManageActivity activity);
@@ -608,16 +608,16 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     public abstract void injectEditFormulaActivity(EditFormulaActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectEditLabelsActivity(EditLabelsActivity activity);
+    public abstract void injectEditLabelsActivity(EditLabelsActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectEditRichTextActivity(EditRichTextActivity activity);
+    public abstract void injectEditRichTextActivity(EditRichTextActivity activity);
 
     @Override
     public abstract void injectEditSceneCardActivity(EditSceneCardActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectEditSessionActivity(EditSessionActivity activity);
+    public abstract void injectEditSessionActivity(EditSessionActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectEditTracePeopleActivity(EditTracePeopleActivity activity);
@@ -635,7 +635,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     public abstract void injectFavoriteContactsActivity(FavoriteContactsActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectFloorCommentListActivity(FloorCommentListActivity activity);
+    public abstract void injectFloorCommentListActivity(FloorCommentListActivity activity);
 
     @Override
     public abstract void injectFormListActivity(FormListActivity activity);
@@ -650,7 +650,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    public abstract void injectFullScreenPlayBackActivity(FullScreenPlayBackActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectGalleryPreviewActivity(GalleryPreviewActivity activity);
+    public abstract void injectGalleryPreviewActivity(GalleryPreviewActivity activity);
 
     @Override
     public abstract void injectGroupCheckInMainActivity(GroupCheckInMainActivity activity);
@@ -692,16 +692,16 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     public abstract void injectMemberManageActivity(MemberManageActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectMomentPersonalPageActivity(MomentPersonalPageActivity activity);
+    public abstract void injectMomentPersonalPageActivity(MomentPersonalPageActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectMomentSearchActivity(MomentSearchActivity activity);
+    public abstract void injectMomentSearchActivity(MomentSearchActivity activity);
 
     @Override
     public abstract void injectMomentsSelectUserActivity(MomentsSelectUserActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectMomentsSessionMembersActivity(MomentsSessionMembersActivity activity);
+    public abstract void injectMomentsSessionMembersActivity(MomentsSessionMembersActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectMonitorRlvPageActivity(MonitorRlvPageActivity activity);
@@ -728,7 +728,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     public abstract void injectPropertyOwnerManagerActivity(PropertyOwnerManagerActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectPublishActivity(PublishActivity activity);
+    public abstract void injectPublishActivity(PublishActivity activity);
 
     @Override
     public abstract void injectRegisterForOtherActivity(RegisterForOtherActivity activity);
@@ -743,10 +743,10 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
 /*OUT*///    public abstract void injectSelectModuleActivity(SelectModuleActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectSelectMomentTypeActivity(SelectMomentTypeActivity activity);
+    public abstract void injectSelectMomentTypeActivity(SelectMomentTypeActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectSelectMomentsActivity(SelectMomentsActivity activity);
+    public abstract void injectSelectMomentsActivity(SelectMomentsActivity activity);
 
     @Override
     public abstract void injectSelectNvrChannelActivity(SelectNvrChannelActivity activity);
@@ -800,10 +800,10 @@ public abstract class ChatApp_HiltComponents$ActivityC implements /*OUT: Agreeme
     public abstract void injectTriggerAreaActivity(TriggerAreaActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectUserPageActivity(UserPageActivity activity);
+    public abstract void injectUserPageActivity(UserPageActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectUserPageDetailActivity(UserPageDetailActivity activity);
+    public abstract void injectUserPageDetailActivity(UserPageDetailActivity activity);
 
     @Override
     public abstract void injectVariableGroupListActivity(VariableGroupListActivity activity);

@@ -6,14 +6,14 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-/*OUT*///import com.pelnono.basemoments.ui.DynamicFragment;
-/*OUT*///import com.pelnono.basemoments.ui.DynamicFragmentComponent;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsPersonalPageFragment;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsPersonalPageFragmentComponent;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsSearchFragment;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsSearchFragmentComponent;
-/*OUT*///import com.pelnono.basemoments.ui.SessionMemberFragment;
-/*OUT*///import com.pelnono.basemoments.ui.SessionMemberFragmentComponent;
+import com.pelnono.basemoments.ui.DynamicFragment;
+import com.pelnono.basemoments.ui.DynamicFragment_GeneratedInjector;
+import com.pelnono.basemoments.ui.MomentsPersonalPageFragment;
+import com.pelnono.basemoments.ui.MomentsPersonalPageFragmentInjector;
+import com.pelnono.basemoments.ui.MomentsSearchFragment;
+import com.pelnono.basemoments.ui.MomentsSearchFragmentInjector;
+import com.pelnono.basemoments.ui.SessionMemberFragment;
+import com.pelnono.basemoments.ui.SessionMemberFragmentInjector;
 import com.pelnono.chat.ui.ChatBenchFragment;
 import com.pelnono.chat.ui.ChatFragmentInjector;
 import com.pelnono.componet_doorban.activity.PropertyCommunityListFragment;
@@ -25,8 +25,8 @@ import com.pelnono.device.activity.DeviceMainFragmentComponent;
 import com.pelnono.imbase.ui.fragment.ChatLogFragment_GeneratedInjector;
 
 // Fragment-level Hilt component with the member injectors of all fragments.
-public abstract class ChatApp_HiltComponents$FragmentC implements /*OUT: DynamicFragmentComponent, :OUT*/
-        /*OUT: MomentsPersonalPageFragmentComponent,  :OUT*//*OUT: MomentsSearchFragmentComponent,  :OUT*//*OUT: SessionMemberFragmentComponent, :OUT*/
+public abstract class ChatApp_HiltComponents$FragmentC implements DynamicFragment_GeneratedInjector, 
+        MomentsPersonalPageFragmentInjector, MomentsSearchFragmentInjector, SessionMemberFragmentInjector, 
         ChatFragmentInjector, PropertyCommunityListFragmentComponent, /*OUT: CommunityKeyCaseFragmentComponent, :OUT*/
         DeviceMainFragmentComponent, ChatLogFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     /**
@@ -51,19 +51,19 @@ public abstract class ChatApp_HiltComponents$FragmentC implements /*OUT: Dynamic
     public abstract void injectDeviceMainFragment(DeviceMainFragment fragment);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectDynamicFragment(DynamicFragment fragment);
+    public abstract void injectDynamicFragment(DynamicFragment fragment);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectMomentsPersonalPageFragment(MomentsPersonalPageFragment fragment);
+    public abstract void injectMomentsPersonalPageFragment(MomentsPersonalPageFragment fragment);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectMomentsSearchFragment(MomentsSearchFragment fragment);
+    public abstract void injectMomentsSearchFragment(MomentsSearchFragment fragment);
 
     @Override
     public abstract void injectPropertyCommunityListFragment(PropertyCommunityListFragment fragment);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectSessionMemberFragment(SessionMemberFragment fragment);
+    public abstract void injectSessionMemberFragment(SessionMemberFragment fragment);
 
     /**
      * Views inflated inside a fragment get a component whose parent is this fragment component.

@@ -54,40 +54,40 @@ import com.pelnono.base.model.GetUserInfo;
 import com.pelnono.base.ui.ContainerActivity;
 import com.pelnono.basemoments.adapter.ContactsSelectAdapter;
 /*OUT*///import com.pelnono.basemoments.adapter.DetailAdapter;
-/*OUT*///import com.pelnono.basemoments.adapter.DynamicAdapter;
-/*OUT*///import com.pelnono.basemoments.adapter.GalleryPreviewAdapter;
-/*OUT*///import com.pelnono.basemoments.adapter.MomentTypeAdapter;
-/*OUT*///import com.pelnono.basemoments.adapter.SessionMemberAdapter;
-/*OUT*///import com.pelnono.basemoments.adapter.UserPageAdapter;
+import com.pelnono.basemoments.adapter.DynamicAdapter;
+import com.pelnono.basemoments.adapter.GalleryPreviewAdapter;
+import com.pelnono.basemoments.adapter.MomentTypeAdapter;
+import com.pelnono.basemoments.adapter.SessionMemberAdapter;
+import com.pelnono.basemoments.adapter.UserPageAdapter;
 import com.pelnono.basemoments.db.table.ContentModel;
-/*OUT*///import com.pelnono.basemoments.hilt.MomentsModule_ProvideContentModel$componet_moments_releaseFactory;
-/*OUT*///import com.pelnono.basemoments.ui.DetailActivity;
-/*OUT*///import com.pelnono.basemoments.ui.DynamicFragment;
-/*OUT*///import com.pelnono.basemoments.ui.EditLabelsActivity;
-/*OUT*///import com.pelnono.basemoments.ui.EditLabelsActivityInjector;
-/*OUT*///import com.pelnono.basemoments.ui.EditRichTextActivity;
-/*OUT*///import com.pelnono.basemoments.ui.EditSessionActivity;
-/*OUT*///import com.pelnono.basemoments.ui.FloorCommentListActivity;
-/*OUT*///import com.pelnono.basemoments.ui.GalleryPreviewActivity;
-/*OUT*///import com.pelnono.basemoments.ui.MomentPersonalPageActivity;
-/*OUT*///import com.pelnono.basemoments.ui.MomentSearchActivity;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsPersonalPageFragment;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsSearchFragment;
+import com.pelnono.basemoments.hilt.MomentsModule_ProvideContentModel$componet_moments_releaseFactory;
+import com.pelnono.basemoments.ui.DetailActivity;
+import com.pelnono.basemoments.ui.DynamicFragment;
+import com.pelnono.basemoments.ui.EditLabelsActivity;
+import com.pelnono.basemoments.ui.EditLabelsActivityInjector;
+import com.pelnono.basemoments.ui.EditRichTextActivity;
+import com.pelnono.basemoments.ui.EditSessionActivity;
+import com.pelnono.basemoments.ui.FloorCommentListActivity;
+import com.pelnono.basemoments.ui.GalleryPreviewActivity;
+import com.pelnono.basemoments.ui.MomentPersonalPageActivity;
+import com.pelnono.basemoments.ui.MomentSearchActivity;
+import com.pelnono.basemoments.ui.MomentsPersonalPageFragment;
+import com.pelnono.basemoments.ui.MomentsSearchFragment;
 import com.pelnono.basemoments.ui.MomentsSelectUserActivity;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsSessionMembersActivity;
-/*OUT*///import com.pelnono.basemoments.ui.PublishActivity;
-/*OUT*///import com.pelnono.basemoments.ui.PublishActivityInjector;
+import com.pelnono.basemoments.ui.MomentsSessionMembersActivity;
+import com.pelnono.basemoments.ui.PublishActivity;
+import com.pelnono.basemoments.ui.PublishActivityInjector;
 /*OUT*///import com.pelnono.basemoments.ui.SelectModuleActivity;
-/*OUT*///import com.pelnono.basemoments.ui.SelectMomentTypeActivity;
-/*OUT*///import com.pelnono.basemoments.ui.SelectMomentsActivity;
-/*OUT*///import com.pelnono.basemoments.ui.SessionMemberFragment;
-/*OUT*///import com.pelnono.basemoments.ui.UserPageActivity;
-/*OUT*///import com.pelnono.basemoments.ui.UserPageDetailActivity;
-/*OUT*///import com.pelnono.basemoments.ui.UserPageDetailActivityInjector;
-/*OUT*///import com.pelnono.basemoments.ui.MomentsSessionMembersActivityInjector;
-/*OUT*///import com.pelnono.basemoments.ui.FloorCommentListActivityInjector;
+import com.pelnono.basemoments.ui.SelectMomentTypeActivity;
+import com.pelnono.basemoments.ui.SelectMomentsActivity;
+import com.pelnono.basemoments.ui.SessionMemberFragment;
+import com.pelnono.basemoments.ui.UserPageActivity;
+import com.pelnono.basemoments.ui.UserPageDetailActivity;
+import com.pelnono.basemoments.ui.UserPageDetailActivityInjector;
+import com.pelnono.basemoments.ui.MomentsSessionMembersActivityInjector;
+import com.pelnono.basemoments.ui.FloorCommentListActivityInjector;
 /*OUT*///import com.pelnono.basemoments.ui.SelectModuleActivityInjector;
-/*OUT*///import com.pelnono.basemoments.ui.SelectMomentTypeActivityInjector;
+import com.pelnono.basemoments.ui.SelectMomentTypeActivityInjector;
 import com.pelnono.chat.adapter.ChatBenchAdapter;
 import com.pelnono.chat.ui.ChatBenchFragment;
 import com.pelnono.componet_doorban.activity.AccessRecordsDetailActivity;
@@ -491,7 +491,7 @@ import java.util.Set;
 
 import com.pelnono.media.hilt.MediaModule;
 
-/*OUT*///import momentsmodule.MomentsModule;
+import com.pelnono.basemoments.hilt.MomentsModule;
 
 import com.pelnono.device.hilt.MonitorModule;
 
@@ -575,7 +575,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
   private final SocketModule socketModule;
 
-/*OUT*///  private final MomentsModule momentsModule;
+  private final MomentsModule momentsModule;
 
   private final MonitorModule monitorModule;
 
@@ -598,7 +598,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
    */
   private DaggerChatApp_HiltComponents_SingletonC(ApplicationContextModule applicationContextModuleParam,
       CommonModule constantModuleParam, /*OUT: DoorModule doorModuleParam,  :OUT*/MediaModule mediaModuleParam,
-      /*OUT: MomentsModule momentsModuleParam,  :OUT*/MonitorModule monitorModuleParam,
+      MomentsModule momentsModuleParam,  MonitorModule monitorModuleParam,
       NetworkModule networkModuleParam, SocketModule socketModuleParam,
       UserModule userModuleParam) {
     // Modules are stored before initialize runs. The factories created there read these fields
@@ -608,14 +608,14 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     this.applicationContextModule = applicationContextModuleParam;
     this.constantModule = constantModuleParam;
     this.socketModule = socketModuleParam;
-/*OUT*///    this.momentsModule = momentsModuleParam;
+    this.momentsModule = momentsModuleParam;
     this.monitorModule = monitorModuleParam;
     this.mediaModule = mediaModuleParam;
     this.userModule = userModuleParam;
 /*OUT*///    this.doorModule = doorModuleParam;
     // The module parameters are passed on, but initialize builds its factories from singletonC
     // alone. The modules themselves are read later through the fields just assigned.
-    initialize(applicationContextModuleParam, constantModuleParam, /*OUT: doorModuleParam,  :OUT*/mediaModuleParam, /*OUT: momentsModuleParam,  :OUT*/monitorModuleParam, networkModuleParam, socketModuleParam, userModuleParam);
+    initialize(applicationContextModuleParam, constantModuleParam, /*OUT: doorModuleParam,  :OUT*/mediaModuleParam, momentsModuleParam,  monitorModuleParam, networkModuleParam, socketModuleParam, userModuleParam);
 
   }
 
@@ -627,7 +627,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
   @SuppressWarnings("unchecked")
   private void initialize(final ApplicationContextModule applicationContextModuleParam,
       final CommonModule constantModuleParam, /*OUT: final DoorModule doorModuleParam, :OUT*/
-      final MediaModule mediaModuleParam, /*OUT: final MomentsModule momentsModuleParam, :OUT*/
+      final MediaModule mediaModuleParam, final MomentsModule momentsModuleParam, 
       final MonitorModule monitorModuleParam, final NetworkModule networkModuleParam,
       final SocketModule socketModuleParam, final UserModule userModuleParam) {
     // Each id must equal the case in SingletonProviderFactory.get that builds this field's type: 1
@@ -736,7 +736,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private SocketModule socketModule;
 
-/*OUT*///    private MomentsModule momentsModule;
+    private MomentsModule momentsModule;
 
     private MonitorModule monitorModule;
 
@@ -780,10 +780,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return this;
     }
 
-/*OUT*///    public Builder momentsModule(MomentsModule momentsModule) {
-/*OUT*///      this.momentsModule = Preconditions.checkNotNull(momentsModule);
-/*OUT*///      return this;
-/*OUT*///    }
+    public Builder momentsModule(MomentsModule momentsModule) {
+      this.momentsModule = Preconditions.checkNotNull(momentsModule);
+      return this;
+    }
 
     public Builder monitorModule(MonitorModule monitorModule) {
       this.monitorModule = Preconditions.checkNotNull(monitorModule);
@@ -821,9 +821,9 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       if (socketModule == null) {
         this.socketModule = new SocketModule();
       }
-/*OUT*///      if (momentsModule == null) {
-/*OUT*///        this.momentsModule = new MomentsModule();
-/*OUT*///      }
+      if (momentsModule == null) {
+        this.momentsModule = new MomentsModule();
+      }
       if (monitorModule == null) {
         this.monitorModule = new MonitorModule();
       }
@@ -838,7 +838,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      }
       // Arguments follow the constructor's parameter order, not the order of the fields in this
       // builder.
-      return new DaggerChatApp_HiltComponents_SingletonC(applicationContextModule, constantModule, /*OUT: doorModule,  :OUT*/mediaModule, /*OUT: momentsModule,  :OUT*/monitorModule, networkModule, socketModule, userModule);
+      return new DaggerChatApp_HiltComponents_SingletonC(applicationContextModule, constantModule, /*OUT: doorModule,  :OUT*/mediaModule, momentsModule,  monitorModule, networkModule, socketModule, userModule);
     }
   }
 
@@ -1094,26 +1094,26 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChatBenchFragment2(chatBenchFragment);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectDynamicFragment(DynamicFragment dynamicFragment) {
-/*OUT*///      injectDynamicFragment2(dynamicFragment);
-/*OUT*///    }
+    @Override
+    public void injectDynamicFragment(DynamicFragment dynamicFragment) {
+      injectDynamicFragment2(dynamicFragment);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectMomentsPersonalPageFragment(
-/*OUT*///        MomentsPersonalPageFragment momentsPersonalPageFragment) {
-/*OUT*///      injectMomentsPersonalPageFragment2(momentsPersonalPageFragment);
-/*OUT*///    }
+    @Override
+    public void injectMomentsPersonalPageFragment(
+        MomentsPersonalPageFragment momentsPersonalPageFragment) {
+      injectMomentsPersonalPageFragment2(momentsPersonalPageFragment);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectMomentsSearchFragment(MomentsSearchFragment momentsSearchFragment) {
-/*OUT*///      injectMomentsSearchFragment2(momentsSearchFragment);
-/*OUT*///    }
+    @Override
+    public void injectMomentsSearchFragment(MomentsSearchFragment momentsSearchFragment) {
+      injectMomentsSearchFragment2(momentsSearchFragment);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectSessionMemberFragment(SessionMemberFragment sessionMemberFragment) {
-/*OUT*///      injectSessionMemberFragment2(sessionMemberFragment);
-/*OUT*///    }
+    @Override
+    public void injectSessionMemberFragment(SessionMemberFragment sessionMemberFragment) {
+      injectSessionMemberFragment2(sessionMemberFragment);
+    }
 
     @Override
     public void injectDeviceMainFragment(DeviceMainFragment deviceMainFragment) {
@@ -1181,30 +1181,30 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * provider field and a list adapter created per injection. Two fragments therefore never share
      * one adapter object.
      */
-/*OUT*///    private DynamicFragment injectDynamicFragment2(DynamicFragment instance) {
-/*OUT*///      com.pelnono.basemoments.ui.DynamicFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      com.pelnono.basemoments.ui.DynamicFragmentInjector.injectDynamicAdapter(instance/*OUT: , new DynamicAdapter() :OUT*/);
-/*OUT*///      return instance;
-/*OUT*///    }
+    private DynamicFragment injectDynamicFragment2(DynamicFragment instance) {
+      com.pelnono.basemoments.ui.DynamicFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      com.pelnono.basemoments.ui.DynamicFragmentInjector.injectDynamicAdapter(instance, new DynamicAdapter());
+      return instance;
+    }
 
-/*OUT*///    private MomentsPersonalPageFragment injectMomentsPersonalPageFragment2(
-/*OUT*///        MomentsPersonalPageFragment instance) {
-/*OUT*///      com.pelnono.basemoments.ui.MomentsPersonalPageFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      com.pelnono.basemoments.ui.MomentsPersonalPageFragmentInjector.injectDynamicAdapter(instance/*OUT: , new DynamicAdapter() :OUT*/);
-/*OUT*///      return instance;
-/*OUT*///    }
+    private MomentsPersonalPageFragment injectMomentsPersonalPageFragment2(
+        MomentsPersonalPageFragment instance) {
+      com.pelnono.basemoments.ui.MomentsPersonalPageFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      com.pelnono.basemoments.ui.MomentsPersonalPageFragmentInjector.injectDynamicAdapter(instance, new DynamicAdapter());
+      return instance;
+    }
 
-/*OUT*///    private MomentsSearchFragment injectMomentsSearchFragment2(MomentsSearchFragment instance) {
-/*OUT*///      com.pelnono.basemoments.ui.MomentsSearchFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      com.pelnono.basemoments.ui.MomentsSearchFragmentInjector.injectDynamicAdapter(instance/*OUT: , new DynamicAdapter() :OUT*/);
-/*OUT*///      return instance;
-/*OUT*///    }
+    private MomentsSearchFragment injectMomentsSearchFragment2(MomentsSearchFragment instance) {
+      com.pelnono.basemoments.ui.MomentsSearchFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      com.pelnono.basemoments.ui.MomentsSearchFragmentInjector.injectDynamicAdapter(instance, new DynamicAdapter());
+      return instance;
+    }
 
-/*OUT*///    private SessionMemberFragment injectSessionMemberFragment2(SessionMemberFragment instance) {
-/*OUT*///      com.pelnono.basemoments.ui.SessionMemberFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      com.pelnono.basemoments.ui.SessionMemberFragmentInjector.injectSessionMemberAdapter(instance/*OUT: , new SessionMemberAdapter() :OUT*/);
-/*OUT*///      return instance;
-/*OUT*///    }
+    private SessionMemberFragment injectSessionMemberFragment2(SessionMemberFragment instance) {
+      com.pelnono.basemoments.ui.SessionMemberFragmentInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      com.pelnono.basemoments.ui.SessionMemberFragmentInjector.injectSessionMemberAdapter(instance, new SessionMemberAdapter());
+      return instance;
+    }
 
     /**
      * Two adapters are created fresh. YHMonitors comes from the singleton field, so it is read
@@ -1458,82 +1458,82 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectMomentsSelectUserActivity2(momentsSelectUserActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectDetailActivity(DetailActivity detailActivity) {
-/*OUT*///      injectDetailActivity2(detailActivity);
-/*OUT*///    }
+    @Override
+    public void injectDetailActivity(DetailActivity detailActivity) {
+      injectDetailActivity2(detailActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectUserPageActivity(UserPageActivity userPageActivity) {
-/*OUT*///      injectUserPageActivity2(userPageActivity);
-/*OUT*///    }
+    @Override
+    public void injectUserPageActivity(UserPageActivity userPageActivity) {
+      injectUserPageActivity2(userPageActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectUserPageDetailActivity(UserPageDetailActivity userPageDetailActivity) {
-/*OUT*///      injectUserPageDetailActivity2(userPageDetailActivity);
-/*OUT*///    }
+    @Override
+    public void injectUserPageDetailActivity(UserPageDetailActivity userPageDetailActivity) {
+      injectUserPageDetailActivity2(userPageDetailActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectGalleryPreviewActivity(GalleryPreviewActivity galleryPreviewActivity) {
-/*OUT*///      injectGalleryPreviewActivity2(galleryPreviewActivity);
-/*OUT*///    }
+    @Override
+    public void injectGalleryPreviewActivity(GalleryPreviewActivity galleryPreviewActivity) {
+      injectGalleryPreviewActivity2(galleryPreviewActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectMomentsSessionMembersActivity(
-/*OUT*///        MomentsSessionMembersActivity momentsSessionMembersActivity) {
-/*OUT*///      injectMomentsSessionMembersActivity2(momentsSessionMembersActivity);
-/*OUT*///    }
+    @Override
+    public void injectMomentsSessionMembersActivity(
+        MomentsSessionMembersActivity momentsSessionMembersActivity) {
+      injectMomentsSessionMembersActivity2(momentsSessionMembersActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectPublishActivity(PublishActivity publishActivity) {
-/*OUT*///      injectPublishActivity2(publishActivity);
-/*OUT*///    }
+    @Override
+    public void injectPublishActivity(PublishActivity publishActivity) {
+      injectPublishActivity2(publishActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectEditLabelsActivity(EditLabelsActivity editLabelsActivity) {
-/*OUT*///      injectEditLabelsActivity2(editLabelsActivity);
-/*OUT*///    }
+    @Override
+    public void injectEditLabelsActivity(EditLabelsActivity editLabelsActivity) {
+      injectEditLabelsActivity2(editLabelsActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectFloorCommentListActivity(FloorCommentListActivity floorCommentListActivity) {
-/*OUT*///      injectFloorCommentListActivity2(floorCommentListActivity);
-/*OUT*///    }
+    @Override
+    public void injectFloorCommentListActivity(FloorCommentListActivity floorCommentListActivity) {
+      injectFloorCommentListActivity2(floorCommentListActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectSelectMomentTypeActivity(SelectMomentTypeActivity selectMomentTypeActivity) {
-/*OUT*///      injectSelectMomentTypeActivity2(selectMomentTypeActivity);
-/*OUT*///    }
+    @Override
+    public void injectSelectMomentTypeActivity(SelectMomentTypeActivity selectMomentTypeActivity) {
+      injectSelectMomentTypeActivity2(selectMomentTypeActivity);
+    }
 
     /**
      * Methods with empty bodies belong to activities that declare no injected members. Giving one
      * of these activities an injected field requires filling in its body here. The same applies to
      * every other empty inject method in this class.
      */
-/*OUT*///    @Override
-/*OUT*///    public void injectSelectMomentsActivity(SelectMomentsActivity selectMomentsActivity) {
-/*OUT*///    }
+    @Override
+    public void injectSelectMomentsActivity(SelectMomentsActivity selectMomentsActivity) {
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectSelectModuleActivity(SelectModuleActivity selectModuleActivity) {
 /*OUT*///      injectSelectModuleActivity2(selectModuleActivity);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectEditRichTextActivity(EditRichTextActivity editRichTextActivity) {
-/*OUT*///    }
+    @Override
+    public void injectEditRichTextActivity(EditRichTextActivity editRichTextActivity) {
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectMomentSearchActivity(MomentSearchActivity momentSearchActivity) {
-/*OUT*///    }
+    @Override
+    public void injectMomentSearchActivity(MomentSearchActivity momentSearchActivity) {
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectEditSessionActivity(EditSessionActivity editSessionActivity) {
-/*OUT*///    }
+    @Override
+    public void injectEditSessionActivity(EditSessionActivity editSessionActivity) {
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectMomentPersonalPageActivity(
-/*OUT*///        MomentPersonalPageActivity momentPersonalPageActivity) {
-/*OUT*///    }
+    @Override
+    public void injectMomentPersonalPageActivity(
+        MomentPersonalPageActivity momentPersonalPageActivity) {
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectAgreementActivity(AgreementActivity agreementActivity) {
@@ -2287,66 +2287,66 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     /**
      * Only ContentModel is set, from the singleton field shared with the moments fragments.
      */
-/*OUT*///    private DetailActivity injectDetailActivity2(DetailActivity instance) {
-/*OUT*///      com.pelnono.basemoments.ui.DetailActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private DetailActivity injectDetailActivity2(DetailActivity instance) {
+      com.pelnono.basemoments.ui.DetailActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      return instance;
+    }
 
-/*OUT*///    private UserPageActivity injectUserPageActivity2(UserPageActivity instance) {
-/*OUT*///      com.pelnono.basemoments.ui.UserPageActivityInjector.injectUserPageAdapter(instance/*OUT: , new UserPageAdapter() :OUT*/);
-/*OUT*///      com.pelnono.basemoments.ui.UserPageActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private UserPageActivity injectUserPageActivity2(UserPageActivity instance) {
+      com.pelnono.basemoments.ui.UserPageActivityInjector.injectUserPageAdapter(instance, new UserPageAdapter());
+      com.pelnono.basemoments.ui.UserPageActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      return instance;
+    }
 
-/*OUT*///    private UserPageDetailActivity injectUserPageDetailActivity2(UserPageDetailActivity instance) {
-/*OUT*///      UserPageDetailActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private UserPageDetailActivity injectUserPageDetailActivity2(UserPageDetailActivity instance) {
+      UserPageDetailActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      return instance;
+    }
 
-/*OUT*///    private GalleryPreviewActivity injectGalleryPreviewActivity2(GalleryPreviewActivity instance) {
-/*OUT*///      com.pelnono.basemoments.ui.GalleryPreviewActivityInjector.injectGalleryPreviewAdapter(instance/*OUT: , new GalleryPreviewAdapter() :OUT*/);
-/*OUT*///      com.pelnono.basemoments.ui.GalleryPreviewActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private GalleryPreviewActivity injectGalleryPreviewActivity2(GalleryPreviewActivity instance) {
+      com.pelnono.basemoments.ui.GalleryPreviewActivityInjector.injectGalleryPreviewAdapter(instance, new GalleryPreviewAdapter());
+      com.pelnono.basemoments.ui.GalleryPreviewActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      return instance;
+    }
 
-/*OUT*///    private MomentsSessionMembersActivity injectMomentsSessionMembersActivity2(
-/*OUT*///        MomentsSessionMembersActivity instance) {
-/*OUT*///      MomentsSessionMembersActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private MomentsSessionMembersActivity injectMomentsSessionMembersActivity2(
+        MomentsSessionMembersActivity instance) {
+      MomentsSessionMembersActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      return instance;
+    }
 
     /**
      * Both values come from singleton fields, so this screen reads the same GetUserInfo provider
      * as ChatApp and SelectMomentTypeActivity.
      */
-/*OUT*///    private PublishActivity injectPublishActivity2(PublishActivity instance) {
-/*OUT*///      PublishActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      PublishActivityInjector.injectGetUserInfo(instance, singletonC.getUserInfoProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private PublishActivity injectPublishActivity2(PublishActivity instance) {
+      PublishActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      PublishActivityInjector.injectGetUserInfo(instance, singletonC.getUserInfoProvider.get());
+      return instance;
+    }
 
-/*OUT*///    private EditLabelsActivity injectEditLabelsActivity2(EditLabelsActivity instance) {
-/*OUT*///      EditLabelsActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private EditLabelsActivity injectEditLabelsActivity2(EditLabelsActivity instance) {
+      EditLabelsActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      return instance;
+    }
 
-/*OUT*///    private FloorCommentListActivity injectFloorCommentListActivity2(
-/*OUT*///        FloorCommentListActivity instance) {
-/*OUT*///      FloorCommentListActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private FloorCommentListActivity injectFloorCommentListActivity2(
+        FloorCommentListActivity instance) {
+      FloorCommentListActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      return instance;
+    }
 
     /**
      * The adapter is created fresh. ContentModel and GetUserInfo come from singleton fields, as in
      * PublishActivity.
      */
-/*OUT*///    private SelectMomentTypeActivity injectSelectMomentTypeActivity2(
-/*OUT*///        SelectMomentTypeActivity instance) {
-/*OUT*///      SelectMomentTypeActivityInjector.injectMomentTypeAdapter(instance/*OUT: , new MomentTypeAdapter() :OUT*/);
-/*OUT*///      SelectMomentTypeActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
-/*OUT*///      SelectMomentTypeActivityInjector.injectGetUserInfo(instance, singletonC.getUserInfoProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private SelectMomentTypeActivity injectSelectMomentTypeActivity2(
+        SelectMomentTypeActivity instance) {
+      SelectMomentTypeActivityInjector.injectMomentTypeAdapter(instance, new MomentTypeAdapter());
+      SelectMomentTypeActivityInjector.injectContentModel(instance, singletonC.contentModelProvider.get());
+      SelectMomentTypeActivityInjector.injectGetUserInfo(instance, singletonC.getUserInfoProvider.get());
+      return instance;
+    }
 
 /*OUT*///    private SelectModuleActivity injectSelectModuleActivity2(SelectModuleActivity instance) {
 /*OUT*///      SelectModuleActivityInjector.injectDetailAdapter(instance/*OUT: , new DetailAdapter() :OUT*/);
@@ -3431,7 +3431,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         return (T) SocketModule_ProvideNettyTcpClient$lib_socket_releaseFactory.provideNettyTcpClient$lib_socket_release(singletonC.socketModule);
 
         case 10: // com.pelnono.basemoments.db.table.ContentModel
-/*OUT*///        return (T) MomentsModule_ProvideContentModel$componet_moments_releaseFactory.provideContentModel$componet_moments_release(singletonC.momentsModule);
+        return (T) MomentsModule_ProvideContentModel$componet_moments_releaseFactory.provideContentModel$componet_moments_release(singletonC.momentsModule);
 
         case 11: // com.pelnono.device.model.YHMonitors
         return (T) MonitorModule_ProvideYHMonitors$componet_device_releaseFactory.provideYHMonitors$componet_device_release(singletonC.monitorModule);

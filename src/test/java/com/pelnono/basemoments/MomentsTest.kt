@@ -9,7 +9,21 @@ import com.pelnono.basemoments.db.table.DiscussModel
 import com.pelnono.basemoments.model.DetailModel
 import com.pelnono.basemoments.model.base.ContentsBean
 import com.pelnono.basemoments.model.type.CommentAuthType
+import com.pelnono.basemoments.ui.EditTextActivity
 import com.pelnono.basemoments.ui.MomentPersonalAuthActivity
+import com.pelnono.basemoments.ui.MomentSearchActivity
+import com.pelnono.basemoments.ui.MomentsSearchFragment
+import com.pelnono.basemoments.ui.PublishActivity
+import com.pelnono.basemoments.ui.SelectMomentTypeActivity
+import com.pelnono.basemoments.ui.UserPageActivity
+import com.pelnono.basemoments.ui.UserPageDetailActivity
+import com.pelnono.basemoments.utils.DisPatchMomentsUtils
+import com.pelnono.basemoments.widget.AddModuleDialog
+import android.app.Activity
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
 import com.pelnono.basemoments.viewmodel.DetailViewModel
 import com.pelnono.basemoments.viewmodel.MomentsPersonPageViewModel
 import com.pelnono.basemoments.viewmodel.MomentsSearchViewModel
@@ -71,18 +85,69 @@ class MomentsTest {
         return publish.getBeanLiveData().value!!
     }
 
-    @Test
-    fun postedMomentIsOnTheAuthorsPage() {
-        val posted = post("Harbour walk", "Along the harbour at dawn")
-        assertTrue(posted.dynamicNo.isNotEmpty())
+    /** The page that [from] opened for a result: [act] works on it until it closes, and its result goes back to [from]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> forResult(from: Activity, act: (T) -> Unit) {
+        val page = Launch.follow(from) as T
+        act(page)
+        Launch.until { page.isFinishing }
+        shadowOf(from).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        Launch.idle()
+    }
 
-        // Job 40: the author's page lists it, newest first.
-        val page = MomentsPersonPageViewModel().apply { setPersonId(1) }
-        var list: ArrayList<ContentModel>? = null
-        page.loadPage(1) { list = it }
-        Launch.until { list != null }
-        assertEquals(posted.dynamicNo, list!!.first().dynamicNo)
-        assertEquals("Harbour walk", list!!.first().title)
+    /** Job 41 through its screens: the moment type, a title added as a module, then publish; job 40: the author's page lists it. */
+    @Test
+    fun momentWrittenOnThePublishPageIsListedOnTheAuthorsPage() {
+        SelectMomentTypeActivity.startActivity(home)
+        val types = Launch.follow(home)
+        val text = types.getString(R.string.moment_type_text)
+        Launch.until { Launch.texts(types).contains(text) }
+        Launch.clickText(types, text)
+        val publish = Launch.follow(types) as PublishActivity
+        AddModuleDialog(publish, publish.contentModel).build().onClickMenuResponse!!.invoke(8)
+        forResult<EditTextActivity>(publish) { edit ->
+            edit.findViewById<EditText>(R.id.edit_edittext).setText("Harbour walk")
+            Launch.click(edit.findViewById(R.id.edit_save))
+        }
+        DisPatchMomentsUtils.getInstance().isDataFlowUpload = true
+        Launch.click(publish.findViewById(R.id.moment_publish))
+        Launch.until { publish.isFinishing }
+        assertEquals(1L, Launch.servers().store.find("moments", "Title", "Harbour walk").get("UserId").asLong)
+
+        UserPageActivity.startActivity(home, 1L)
+        val page = Launch.follow(home) as UserPageActivity
+        Launch.until { page.adapter.list.any { it.title == "Harbour walk" } }
+    }
+
+    /** Job 42 through its screens: a moment opened from the author's page shows its text and takes a comment. */
+    @Test
+    fun momentOpenedFromThePageIsReadAndCommentedOn() {
+        post("Market day", "Fresh figs")
+        UserPageActivity.startActivity(home, 1L)
+        val page = Launch.follow(home) as UserPageActivity
+        Launch.until { page.adapter.list.any { it.title == "Market day" } }
+        val row = page.adapter.list.indexOfFirst { it.title == "Market day" }
+        page.adapter.itemClickListener!!.invoke(page.findViewById<RecyclerView>(com.pelnono.base.R.id.baseRecyclerView), page.adapter.list[row], row)
+        val detail = Launch.follow(page) as UserPageDetailActivity
+        Launch.until { Launch.texts(detail).contains("Fresh figs") }
+
+        detail.callBack(DiscussModel().apply { content = "Lovely" })
+        Launch.until { Launch.servers().store.find("discussions", "Content", "Lovely") != null }
+    }
+
+    /** Job 43 through its screen: the search page finds the moment by a word of its title. */
+    @Test
+    fun searchPageFindsMomentsByKeyword() {
+        post("Lighthouse", "A red lighthouse on the cape")
+        post("Bakery", "Rye bread")
+        MomentSearchActivity.startActivity(home, false)
+        val search = Launch.follow(home) as MomentSearchActivity
+        val fragment = search.supportFragmentManager.findFragmentByTag("fragment") as MomentsSearchFragment
+        val bar = search.findViewById<EditText>(R.id.edt_search_bar)
+        bar.setText("lighthouse")
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Launch.until { fragment.adapter.list.isNotEmpty() }
+        assertEquals(listOf("Lighthouse"), fragment.adapter.list.map { it.title })
     }
 
     @Test
@@ -152,23 +217,11 @@ class MomentsTest {
         assertEquals("999999", detail.dynamicNoLiveData.value)
     }
 
+    /** With no keyword the search asks nothing and the page stays empty. */
     @Test
-    fun searchFindsMomentsByKeyword() {
-        post("Lighthouse", "A red lighthouse on the cape")
-        post("Bakery", "Rye bread")
-
-        // Job 43: only the moment with the word is found.
-        val search = MomentsSearchViewModel()
-        search.pageBean.keyWord = "LIGHTHOUSE"
-        var list: ArrayList<ContentModel>? = null
-        search.loadPage(1) { list = it }
-        Launch.until { list != null }
-        assertEquals(listOf("Lighthouse"), list!!.map { it.title })
-
-        // With no keyword nothing is asked and the page is empty.
-        val empty = MomentsSearchViewModel()
+    fun searchWithoutKeywordAsksNothing() {
         var answered = false
-        empty.loadPage(1) { assertNull(it); answered = true }
+        MomentsSearchViewModel().loadPage(1) { assertNull(it); answered = true }
         Launch.until { answered }
     }
 

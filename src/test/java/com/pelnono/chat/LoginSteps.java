@@ -31,6 +31,12 @@ public final class LoginSteps {
         return next[0];
     }
 
+    /** From the launcher: the home page, once Ann has signed in with her password (the launcher opens it at once when she is already). */
+    public static Activity signedInHome() {
+        Activity start = Launch.launcher();
+        return start instanceof CheckUserActivity ? withPassword(start, "13800000001", "ann-pass-1") : start;
+    }
+
     public static Activity withPassword(Activity checkUser, String phone, String password) {
         return submit(toLoginPage(checkUser, phone), password);
     }

@@ -29,29 +29,34 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import com.pelnono.chat.Launch
+import com.pelnono.chat.LoginSteps
+import org.junit.Before
 import org.robolectric.shadows.ShadowLooper
 import android.Manifest
 import android.content.Intent
 import com.pelnono.base.ui.CommonEditTextActivity
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import java.io.File
 import java.net.URL
 
 /**
- * Job 75: files go up to the file server in resumable (tus) requests and come back down. ChatApp
- * cannot start in this branch yet, so the bare base application runs the transfers.
+ * Job 75 on ChatApp, signed in: files go up to the file server in resumable (tus) requests and come
+ * back down.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class TransferTest {
 
     companion object {
         @BeforeClass
         @JvmStatic
         fun servers() {
-            StubServers.start()
+            Launch.servers()
         }
+    }
+
+    @Before
+    fun signIn() {
+        LoginSteps.signedInHome()
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -95,10 +100,6 @@ class TransferTest {
         // The same content again is known by its hash: the check answers with the stored id.
         assertEquals(id, upload(entity(file)).first)
 
-        // Downloads start from a screen, once storage may be written.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Robolectric.buildActivity(CommonEditTextActivity::class.java,
-            Intent(app, CommonEditTextActivity::class.java).putExtra("data", EditTextFilter())).setup()
         var back: File? = null
         GlobalScope.launch(Dispatchers.Unconfined) {
             back = DownLoadFileManager.instance.downloadFile(ServerEnv.getMediaUrl() + id, app.cacheDir.path, "back.bin")

@@ -20,7 +20,7 @@ class NavigationView @JvmOverloads constructor(context: Context, attrs: Attribut
         fun onTouch(str: String)
     }
 
-    private val letters = ('A'..'Z').map { it.toString() } + "#"
+    private var letters = ('A'..'Z').map { it.toString() } + "#"
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.DKGRAY
         textAlign = Paint.Align.CENTER
@@ -28,6 +28,12 @@ class NavigationView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
     private var dialog: TextView? = null
     private var listener: OnTouchItemListener? = null
+
+    /** Shows these index letters in place of A to Z and #. */
+    fun setmDate(letters: Array<String>) {
+        this.letters = letters.toList()
+        invalidate()
+    }
 
     fun setDialog(dialog: TextView) {
         this.dialog = dialog

@@ -80,7 +80,7 @@ class DetailDiscussDelegate(val click: ((view: View, item: DetailModel, p: Int) 
                     // 3].
                     bean.parentIds!!.add(0, bean.discussId)
                     FloorCommentListActivity.startActivity(
-                        holder.context, bean.parentIds
+                        holder.context, bean.parentIds!!
                     )
                 }
             }, llyf)
@@ -119,11 +119,11 @@ class DetailDiscussDelegate(val click: ((view: View, item: DetailModel, p: Int) 
         // A missing userId is looked up as 0. Labels are added in this order: position if present,
         // area code, then time.
         UserCheckUtils.getInstance().fetchUserByLocal(bean.userId ?: 0) {
-            loadAvatar(ivDiscussPhoto, it.avatar)
-            holder.getView<TextView>(R.id.item_title).text = it.nickName
+            ivDiscussPhoto.loadAvatar(it.Avatar)
+            holder.getView<TextView>(R.id.item_title).text = it.NickName
             val itemSubTitle = holder.getView<TextView>(R.id.item_sub_title)
-            itemSubTitle.visibleOrGone(!TextUtils.isEmpty(it.enterpriseName))
-            itemSubTitle.text = it.enterpriseName
+            itemSubTitle.visibleOrGone(!TextUtils.isEmpty(it.EnterpriseName))
+            itemSubTitle.text = it.EnterpriseName
             val insertLabelModels = ArrayList<LabelModel>()
             it.position?.let { position -> insertLabelModels.add(LabelModel(position)) }
             insertLabelModels.add(LabelModel(holder.context.getString(R.string.comment_area1, bean.code)))

@@ -18,7 +18,7 @@ import com.pelnono.basemoments.widget.YHGallery
 /**
  * Binds type 2 items as a gallery. The remaining binding is done by DetailBaseDelegate.
  */
-class DetailGalleryDelegate(contentModel: ContentModel, itemChangeListener: ItemChangeListener,
+class DetailGalleryDelegate(contentModel: ContentModel, itemChangeListener: ItemChangeListener?,
                             val itemClickListener: Function3<View, DetailModel, Int, Unit>?,
                             val selectMode: Boolean = false) :
         DetailBaseDelegate(contentModel, itemChangeListener) {

@@ -18,7 +18,7 @@ import com.pelnono.basemoments.model.DetailModel
  */
 class DetailLabelsDelegate(
     val contentModel: ContentModel,
-    itemChangeListener: ItemChangeListener,
+    itemChangeListener: ItemChangeListener?,
     val selectMode: Boolean = false
 ) : DetailBaseDelegate(contentModel, itemChangeListener) {
 

@@ -20,7 +20,7 @@ import com.pelnono.basemoments.db.table.ContentModel
  */
 class DetailLocationDelegate(
     contentModel: ContentModel,
-    itemChangeListener: ItemChangeListener,
+    itemChangeListener: ItemChangeListener?,
     val selectMode: Boolean = false
 ) : DetailBaseDelegate(contentModel, itemChangeListener) {
 

@@ -13,7 +13,7 @@ import com.pelnono.basemoments.model.DetailModel
 
 class DetailRichTextDelegate(
     private val contentModel: ContentModel,
-    itemChangeListener: ItemChangeListener,
+    itemChangeListener: ItemChangeListener?,
     val selectMode: Boolean = false
 ) : DetailBaseDelegate(contentModel, itemChangeListener) {
 

@@ -21,7 +21,7 @@ class DetailSessionDelegate : ItemViewDelegate<DetailModel> {
         // sessions list becomes empty.
         val sAdapter = YHSessionGalleryAdapter(R.layout.item_detail_session, t.detailSessionModel!!)
         t.detailSessionModel?.let {
-            sAdapter.setList(it.sessions ?: arrayListOf())
+            sAdapter.setData(it.sessions ?: arrayListOf(), false)
         }
         val recyclerView = holder.getView(R.id.session_recyclerview) as RecyclerView
         // Every bind replaces the adapter and layout manager of a recycled view.

@@ -14,7 +14,7 @@ import com.pelnono.basemoments.model.DetailModel
  */
 class DetailTitleDelegate(
     val contentModel: ContentModel,
-    itemChangeListener: ItemChangeListener,
+    itemChangeListener: ItemChangeListener?,
     val selectMode: Boolean = false
 ) : DetailBaseDelegate(contentModel, itemChangeListener) {
 

@@ -28,13 +28,13 @@ import com.pelnono.basemoments.db.table.UploadDyTable
 import com.pelnono.basemoments.model.DiscussRemark
 import com.pelnono.basemoments.model.base.ContentsBean
 import com.pelnono.basemoments.ui.MomentPersonalPageActivity
-import com.pelnono.basemoments.widget.MomentSharePopup
+import com.pelnono.imbase.widget.ShareImPop
 import com.pelnono.basemoments.widget.TranslateUtil
 import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.media.extensions.setReplyContent
 import com.pelnono.user.extensions.loadAvatarAndName
 import com.pelnono.user.ui.MenuActivity
-import richtext.HtmlStringUtil
+import util.HtmlStringUtil
 import com.pelnono.basemoments.widget.TranslateAvailability
 
 class DynamicAdapter : BaseNormalAdapter<ContentModel>(R.layout.item_list_moment) {
@@ -110,9 +110,9 @@ class DynamicAdapter : BaseNormalAdapter<ContentModel>(R.layout.item_list_moment
 
     private fun setLocation(mapItem: ContentsBean?, holder: ViewHolder) {
         if (mapItem == null) {
-            holder.getView(R.id.trends_list_location_llyt).gone()
+            holder.getView<View>(R.id.trends_list_location_llyt).gone()
         } else {
-            holder.getView(R.id.trends_list_location_llyt).visible()
+            holder.getView<View>(R.id.trends_list_location_llyt).visible()
             val bodyBean = mapItem.location
             (holder.getView(R.id.trends_list_location_poi) as TextView).text =
                 bodyBean?.point
@@ -199,15 +199,12 @@ class DynamicAdapter : BaseNormalAdapter<ContentModel>(R.layout.item_list_moment
             sizeView.text = (item.remark?.imgesCount).toString()
 
             // The play icon shows only when the cover file's fileType is 3.
-            visibleOrGone(
-                holder.getView(R.id.layout_item_video_play),
+            holder.getView<View>(R.id.layout_item_video_play).visibleOrGone(
                 firstFile.fileType == 3
             )
 
             (holder.getView(R.id.layout_item_video_face) as ImageView).loadThum(
-                resolveLocalPath(
-                    localPath
-                ), R.drawable.bg_232328_4
+                localPath.resolveLocalPath(), R.drawable.bg_232328_4
             )
         }
     }
@@ -250,7 +247,7 @@ class DynamicAdapter : BaseNormalAdapter<ContentModel>(R.layout.item_list_moment
     }
 
     private fun clickTrans(item: ContentModel, position: Int) {
-        TranslateUtil.getInstance().translateBeans(
+        TranslateUtil.instance.translateBeans(
             context,
             item.contents!!,
             object : CommonForDataCallBack<ContentsBean> {
@@ -341,8 +338,8 @@ class DynamicAdapter : BaseNormalAdapter<ContentModel>(R.layout.item_list_moment
 
     private fun clickShare(item: ContentModel) {
         if (item.remark?.isShare == true || (App.instance.getUserInfo.id == item.userId && item.status != 8)) {
-            val sharePopup = MomentSharePopup(AppManager.instance().topActivity()!!, item)
-            sharePopup.show(AppManager.instance().topActivity()!!.window.decorView)
+            val sharePopup = ShareImPop(AppManager.instance().topActivity()!!, item)
+            sharePopup.showAtBottom(AppManager.instance().topActivity()!!.window.decorView)
         }
 
     }

@@ -27,8 +27,8 @@ import com.pelnono.user.utils.UserCheckUtils
  */
 class FloorCommentsAdapter: PagingDataAdapterKtx<DiscussModel>(
     PagingDataAdapterKtx.b(
-        { old: DiscussModel, new: DiscussModel -> old.i == new.i },
-        { old: DiscussModel, new: DiscussModel -> old.i == new.i }
+        { old: DiscussModel, new: DiscussModel -> old.discussId == new.discussId },
+        { old: DiscussModel, new: DiscussModel -> old.discussId == new.discussId }
     )
 ) {
 
@@ -43,7 +43,7 @@ class FloorCommentsAdapter: PagingDataAdapterKtx<DiscussModel>(
     override fun bindData(
         helper: b,
         item: DiscussModel?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Nothing is bound for a null item, so the row keeps whatever it showed before.
         if (item == null) return
@@ -97,13 +97,13 @@ class FloorCommentsAdapter: PagingDataAdapterKtx<DiscussModel>(
         // A null userId is looked up as 0; the avatar, name, company and labels are only set
         // inside this callback.
         UserCheckUtils.getInstance().fetchUserByLocal(item.userId ?: 0) {
-            avatar.loadAvatar(it.avatar)
-            helper.n(R.id.item_title, it.nickName)
+            avatar.loadAvatar(it.Avatar)
+            helper.n(R.id.item_title, it.NickName)
 
             (helper.a(R.id.item_sub_title) as TextView).run {
                 // Hidden when enterpriseName is null or empty.
-                visibleOrGone(!TextUtils.isEmpty(it.enterpriseName))
-                text = it.enterpriseName
+                visibleOrGone(!TextUtils.isEmpty(it.EnterpriseName))
+                text = it.EnterpriseName
             }
 
             //构建flexbox布局标签

@@ -16,16 +16,18 @@ import com.pelnono.base.App
 import com.pelnono.base.extensions.gone
 import com.pelnono.base.extensions.isExit
 import com.pelnono.base.extensions.visible
-import com.pelnono.base.hilt.glide
+import com.bumptech.glide.Glide
 import com.pelnono.basemoments.db.table.UploadDyTable
 import com.pelnono.media.R
 import com.pelnono.media.extensions.getCachedImageFile
 import com.pelnono.media.extensions.resolveLocalPath
-import hd.i_2
+import me.panpf.sketch.request.DisplayOptions
 import java.io.File
 import me.panpf.sketch.widget.SampleImageView
-import pa.c_2
-import r6.a_2
+import com.bumptech.glide.signature.EmptySignature
+import com.pelnono.media.cachekey.DataCacheKey
+import com.pelnono.media.cachekey.UserCacheKey
+import com.yh.app_core.log.Logger
 
 /**
  * Pager for previewing uploads: fileType 3 gets a video player, every other type gets two zoomable
@@ -51,7 +53,7 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
      */
     var videoHashMap: HashMap<Int, StandardGSYVideoPlayer> = HashMap()
 
-    var displayOptions: i_2? = null
+    var displayOptions: DisplayOptions? = null
 
     var mTopContainer: ViewGroup? = null
 
@@ -69,15 +71,13 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
             }
 
             if (imageHashMap[data[position].filePath] != null) {
-                imageHashMap[data[position].filePath]!!.zoomer!!.run {
-                    a().s(true)
-                }
+                imageHashMap[data[position].filePath]!!.zoomer!!.blockDisplayer.setPause(true)
 
                 imageHashMap[data[position].filePath]!!.destroyDrawingCache()
             }
             videoHashMap.remove(position)
         } catch (e: Exception) {
-            a_2.g(e.message)
+            Logger.log(e.message)
         }
     }
 
@@ -90,7 +90,7 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
                     activity,
                     R.layout.view_video, null
                 ).apply {
-                    initVideoView(this, position, tempData.filePath)
+                    initVideoView(this, position, tempData.filePath.orEmpty())
                 }
             } else {
                 View.inflate(
@@ -134,8 +134,8 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
         initImageView(
             convertView,
             position,
-            resolveLocalPath(entity.filePath),
-            resolveLocalPath(entity.filePath),
+            entity.filePath.orEmpty().resolveLocalPath(),
+            entity.filePath.orEmpty().resolveLocalPath(),
             readMode
         )
     }
@@ -154,14 +154,14 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
 
         imageLoading.run {
             repeatCount = LottieDrawable.INFINITE
-            j()
+            playAnimation()
         }
 
         // Created once and then shared by every image view this adapter sets up.
         if (displayOptions == null) {
-            displayOptions = i_2()
-            displayOptions!!.F(Bitmap.Config.ARGB_4444)
-            displayOptions!!.G(true)
+            displayOptions = DisplayOptions()
+            displayOptions!!.setBitmapConfig(Bitmap.Config.ARGB_4444)
+            displayOptions!!.setDecodeGifImage(true)
         }
 
         imageHashMap.remove(thumbPathUrl)
@@ -169,13 +169,13 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
 
         image.setOnClickListener(this)
         image.isZoomEnabled = true
-        image.zoomer.D(readMode)
+        image.zoomer.setReadMode(readMode)
         image.options = displayOptions
         image.tag = position
 
         imageOrigin.setOnClickListener(this)
         imageOrigin.isZoomEnabled = true
-        imageOrigin.zoomer.D(readMode)
+        imageOrigin.zoomer.setReadMode(readMode)
         imageOrigin.options = displayOptions
         imageOrigin.tag = position
 
@@ -191,7 +191,7 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
 
         } else {
 
-            val file = pa.a_2(c_2(originPathUrl), yc.d_2.a.a()).getCachedImageFile(activity)
+            val file = DataCacheKey(UserCacheKey(originPathUrl), EmptySignature.obtain()).getCachedImageFile(activity)
 
             if (file?.exists() == true) {
                 loadImageSpec(file.absolutePath, image, imageLoading)
@@ -199,7 +199,7 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
             } else {
                 // Both listener methods return true, so Glide does not update the target itself;
                 // the bitmap is set by hand and no error drawable is shown.
-                convertView.context.glide().asBitmap().load(originPathUrl).listener(object :
+                Glide.with(convertView.context).asBitmap().load(originPathUrl).listener(object :
                     RequestListener<Bitmap> {
                     override fun onLoadFailed(
                         e: GlideException?,
@@ -208,7 +208,7 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
                         isFirstResource: Boolean
                     ): Boolean {
                         // The loading animation is hidden on both failure and success.
-                        imageLoading.i()
+                        imageLoading.cancelAnimation()
                         imageLoading.gone()
                         return true
                     }
@@ -220,7 +220,7 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        imageLoading.i()
+                        imageLoading.cancelAnimation()
                         imageLoading.gone()
                         image.setImageBitmap(resource)
                         return true
@@ -234,8 +234,8 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
 
     private fun loadImageSpec(imagePath: String, imageView: SampleImageView, imageLoading: LottieAnimationView) {
         imageView.visibility = View.VISIBLE
-        imageView.l(imagePath)
-        imageLoading.i()
+        imageView.displayImage(imagePath)
+        imageLoading.cancelAnimation()
         imageLoading.gone()
     }
 
@@ -252,7 +252,7 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
         val videoPlayer =
             convertView.findViewById<StandardGSYVideoPlayer>(R.id.video_play)
 
-        (resolveLocalPath(url)).run videoUrl@{
+        (url.resolveLocalPath()).run videoUrl@{
             videoPlayer.run {
                 // All players share one tag; the position tells them apart.
                 setPlayTag("previewVideo")

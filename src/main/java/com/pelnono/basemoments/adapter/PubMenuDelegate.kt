@@ -71,7 +71,7 @@ class PubMenuDelegate (contentModel: ContentModel): ItemViewDelegate<DetailModel
                 override fun onSingleClick(v: View) {
                     when (v.id) {
                         R.id.publish_time_rlly -> {
-                            PopListDilog(
+                            PopListDilog<String>(
                                 holder.context,
                                 holder.context.getString(R.string.timetype_effective),
                                 TimeType.getValues(holder.context as Activity) as ArrayList<String>
@@ -94,7 +94,7 @@ class PubMenuDelegate (contentModel: ContentModel): ItemViewDelegate<DetailModel
                             EditSessionActivity.startActivity(holder.context as Activity,sessionModel)
                         }
                         R.id.publish_share_rlyt -> {
-                            PopListDilog(holder.context, holder.context.getString(R.string.moment_can_share_hint), shares
+                            PopListDilog<String>(holder.context, holder.context.getString(R.string.moment_can_share_hint), shares
                             ) { positon, value ->
                                 shareTV.text = shares[positon]
                                 // Entry 0 is the "can share" label, so only that choice sets true.
@@ -102,7 +102,7 @@ class PubMenuDelegate (contentModel: ContentModel): ItemViewDelegate<DetailModel
                             }.showAtBottom((holder.context as Activity).window.decorView)
                         }
                         R.id.publish_comment_rlyt -> {
-                            PopListDilog(holder.context, holder.context.getString(R.string.moment_can_comment_hint), comments
+                            PopListDilog<String>(holder.context, holder.context.getString(R.string.moment_can_comment_hint), comments
                             ) { positon, value ->
                                 commentTV.text = comments[positon]
                                 remarkBean!!.isComment = positon == 0

@@ -19,15 +19,17 @@ public class FragmentEditRichtextBindingImpl extends FragmentEditRichtextBinding
     sViewsWithIds.put(R.id.edit_rich_save, 2);
     sViewsWithIds.put(R.id.size_view, 3);
     sViewsWithIds.put(R.id.menu_text_rllyt, 4);
+    sViewsWithIds.put(R.id.menu_text_llyt, 5);
+    sViewsWithIds.put(R.id.text_style_toolbar2, 6);
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.RelativeLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
   public FragmentEditRichtextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private FragmentEditRichtextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,8 +37,10 @@ public class FragmentEditRichtextBindingImpl extends FragmentEditRichtextBinding
         , (com.chinalwb.are.AREditText) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
-        , (android.widget.RelativeLayout) bindings[4]);
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        , (android.widget.RelativeLayout) bindings[4]
+        , LayoutMenuTextBinding.bind((View) bindings[5])
+        , (com.pelnono.basemoments.widget.TextStyleToolbar2) bindings[6]);
+    this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -42,17 +42,18 @@ import com.pelnono.basemoments.model.base.ContentsBean
 import com.pelnono.basemoments.model.type.PhotoItemClickType
 import com.pelnono.basemoments.viewmodel.DetailViewModel
 import com.pelnono.basemoments.widget.CommentboardView
-import com.pelnono.basemoments.widget.MomentSharePopup
+import com.pelnono.imbase.widget.ShareImPop
 import com.pelnono.basemoments.widget.ShareStateHelper
 import com.pelnono.basemoments.widget.TranslateUtil
 import com.pelnono.basemoments.widget.YHGallery
 import com.pelnono.user.ui.ComplaintStep1Activity
 import com.pelnono.user.ui.MenuActivity
 import dagger.hilt.android.AndroidEntryPoint
-import hc.a_2
-import ic.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.ThreadMode
-import v1.MomentScrollEvent
+import events.MomentScrollEvent
 
 /**
  * 朋友圈详情
@@ -87,7 +88,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
 
     private var originalContentModel: ContentModel? = null
 
-    public var disposable: c_2? = null
+    public var disposable: Disposable? = null
     private var lastShareKey: String? = null
 
     override fun showToolbar() = true
@@ -110,7 +111,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
             PhotoItemClickType.DELETE.let { status.add(BottomActionItemModel(getString(it.value), it.type, 1)) }
         }
         moreDialog = PopBottomActionDialog(
-            getContext(),
+            context,
             getString(R.string.title_more),
             status
         ) { onMoreAction(it) }
@@ -122,7 +123,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
                 when (it.id) {
                     R.id.trend_detial_avatar, R.id.trend_detial_name -> {
                         if (App.getInstance().getUserInfo.id == contentModel.userId) {
-                            MenuActivity.startActivity(getContext())
+                            MenuActivity.startActivity(context)
                         } else {
                             MomentPersonalPageActivity.startActivity(this, contentModel.userId)
                         }
@@ -131,9 +132,9 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
                         if (contentModel.contents == null) {
                             return
                         }
-                        TranslateUtil.getInstance()
-                            .translate(
-                                getContext(), contentModel.contents!!,
+                        TranslateUtil.instance
+                            .translateBeans(
+                                context, contentModel.contents!!,
                                 object : CommonForDataCallBack<ContentsBean> {
                                     override fun callBack(data: ContentsBean) {
                                         applyTranslation(data)
@@ -144,7 +145,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
                                         // A true result flips the original/translated toggle. A
                                         // false result always clears it.
                                         contentModel.isShowOriginal = !contentModel.isShowOriginal && data
-                                        contentModel.trans = data
+                                        contentModel.isTrans = data
                                         adapter.notifyDataSetChanged()
                                     }
                                 }
@@ -157,11 +158,11 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
                     // selectPosition counts within this gallery's dyList only. indexOfFile maps it
                     // to a position in the view model's full file list, so the preview opens on
                     // the tapped image.
-                    val index = it.selectPosition
+                    val index = it.getSelectPosition()
                     data.dyList?.let { dyList ->
                         val filePath = dyList[index].filePath
-                        val realIndex = viewModel.indexOfFile(filePath)
-                        GalleryPreviewActivity.startActivity(this, viewModel.getFileList(), realIndex)
+                        val realIndex = viewModel.indexOfFile(filePath.orEmpty())
+                        GalleryPreviewActivity.startActivity(this, viewModel.fileList, realIndex)
                     }
                 }
             }
@@ -202,7 +203,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
         // The spinner is stopped before reloading. A null or empty result keeps the current rows
         // on screen.
         refreshLayout?.isRefreshing = false
-        viewModel.setRefresh(true)
+        viewModel.reset()
         viewModel.loadData(1) {
             if (!it.isNullOrEmpty()) {
                 adapter.setDatas(it)
@@ -214,12 +215,12 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
     private fun onMoreAction(type: Int) {
         when (type) {
             PhotoItemClickType.DELETE.type -> {
-                CommonConfirmDialog(getContext()).let {
+                CommonConfirmDialog(context).let {
                     it.setTitle(R.string.pop_title_normal)
                     it.setData(R.string.moments_delete)
                     it.setConfirmText(R.string.delete, true)
                     it.setSureResponse {
-                        viewModel.deleteMoment(contentModel.dynamicNo)
+                        viewModel.removeMoment(contentModel.dynamicNo)
                     }
                     it.show()
                 }
@@ -228,26 +229,26 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
                 PublishActivity.startActivity(this)
             }
             PhotoItemClickType.SHARE.type -> {
-                val popup = MomentSharePopup(
+                val popup = ShareImPop(
                     AppManager.instance().getTopActivity()!!,
                     contentModel
                 )
-                popup.show(AppManager.instance().getTopActivity()!!.window.decorView)
+                popup.showAtBottom(AppManager.instance().getTopActivity()!!.window.decorView)
             }
             PhotoItemClickType.COMPLAINT.type -> {
                 // An empty dynamicNo becomes task id 0.
                 val taskId = if (TextUtils.isEmpty(contentModel.dynamicNo)) 0L else contentModel.dynamicNo.toLong()
-                ComplaintStep1Activity.startActivity(getContext(), taskId, 4001, contentModel.title ?: getString(R.string.app_name), "")
+                ComplaintStep1Activity.startActivity(context, taskId, 4001, contentModel.title ?: getString(R.string.app_name), "")
             }
         }
     }
 
     override fun bindEventListener() {
-        commentboardView.setCallback(this)
+        commentboardView.callback = this
         // The subscription is kept so onDestroy can dispose it.
         disposable = ShareStateHelper.observe(this)
-            .subscribeOn(tc.a_2.c())
-            .observeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ key ->
                 onShareKey(this@DetailActivity, key)
             }, { error ->
@@ -256,7 +257,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
         // A long press offers delete only on comment rows (type 0) with status 1 that the viewer
         // wrote. The listener always returns true, so the press is consumed even when nothing is
         // shown.
-        adapter.setItemLongClickListener { itemView, itemData, itemPosition ->
+        adapter.itemLongClickListener = { itemView, itemData, itemPosition ->
             if (itemData.type == 0 && itemData.commentsBean != null) run {
                 if (itemData.commentsBean?.status != 1) {
                     return@run
@@ -268,7 +269,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
                 run {
                     val data = arrayListOf<BottomActionItemModel>()
                     data.add(BottomActionItemModel(getString(PhotoItemClickType.DELETE.value), PhotoItemClickType.DELETE.type, 1))
-                    PopBottomActionDialog(getContext(), getString(R.string.long_press_comment), data) {
+                    PopBottomActionDialog(context, getString(R.string.long_press_comment), data) {
                         // The comment's adapter position is stored on it before the delete request
                         // is sent.
                         itemData.commentsBean?.detailPosition = itemPosition
@@ -284,7 +285,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                viewModel.onListScrolled(layoutManager, adapter)
+                viewModel.loadMoreOnScroll(layoutManager, adapter)
             }
         })
     }
@@ -314,13 +315,13 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
 
     override fun getData() {
         // The view model must have the model before the first load in invalidate.
-        viewModel.setContentModel(contentModel)
+        viewModel.contentModel = contentModel
         invalidate()
         viewModel.uploadFilesLiveData.observe(this) { files ->
             hideLoadingPage(this, files)
         }
         viewModel.totalCountLiveData.observe(this) { count ->
-            updateCommentCount(this, count)
+            updateCommentCount(this, count ?: 0)
         }
         viewModel.dynamicNoLiveData.observe(this) { dynamicNo ->
             onEditRequested(this, dynamicNo)
@@ -331,13 +332,13 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
         super.getData()
         //发表一级回复
         viewModel.saveResult.observe(this) { discuss ->
-            onCommentPosted(this, discuss)
+            onCommentPosted(this, discuss ?: return@observe)
         }
         viewModel.userIdLiveData.observe(this) { userId ->
             onCommentBoardUpdate(this, userId)
         }
         viewModel.deleteResult.observe(this) { result ->
-            onCommentUpdated(this, result)
+            onCommentUpdated(this, result ?: return@observe)
         }
         refreshLayout?.setOnRefreshListener {
             onRefreshRequested(this)
@@ -375,7 +376,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
             if (contentModel.aType == 4) {
                 ToastUtils.warn(getString(R.string.moments_is_publishing))
             } else {
-                if (item.getBottomTx() == getString(R.string.title_more)) {
+                if (item.bottomTx == getString(R.string.title_more)) {
                     showMoreDialog()
                 } else {
                     contentModel.contents?.let {
@@ -403,7 +404,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
             DetailHeadDelegate(
                 contentModel,
                 App.getInstance().getUserInfo,
-                adapter.getItemClickListener()
+                adapter.itemClickListener
             )
         )
         adapter.addItemViewDelegate(
@@ -427,7 +428,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
             DetailGalleryDelegate(
                 contentModel,
                 null,
-                adapter.getItemClickListener()
+                adapter.itemClickListener
             )
         )
         adapter.addItemViewDelegate(
@@ -454,7 +455,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
         // Only an OK result for request 9913 reloads.
         if (resultCode == Activity.RESULT_OK) when (requestCode) {
             9913 -> {
-                viewModel.reload()
+                invalidate()
             }
         }
     }
@@ -476,7 +477,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
     override fun onResume() {
         super.onResume()
         // publish is reset every time the screen returns to the foreground.
-        contentModel.publish = false
+        contentModel.isPublish = false
     }
 
     override fun registeredEventBus() {
@@ -498,11 +499,11 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
         }
         activity.lastShareKey = key
         if (activity.contentModel.remark!!.isShare || App.getInstance().getUserInfo.id == activity.contentModel.userId) {
-            val popup = MomentSharePopup(
+            val popup = ShareImPop(
                 AppManager.instance().getTopActivity()!!,
                 activity.contentModel
             )
-            popup.show(AppManager.instance().getTopActivity()!!.window.decorView)
+            popup.showAtBottom(AppManager.instance().getTopActivity()!!.window.decorView)
         } else {
             ToastUtils.error(activity.getString(R.string.moment_share_forbidden))
         }
@@ -521,7 +522,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
         if (data.type != 2) {
             recyclerView?.scrollToPosition(0)
         } else {
-            val mDatas = adapter.getMDatas() ?: return
+            val mDatas = adapter.mDatas ?: return
             for (index in 0..mDatas.size - 1) {
                 val model = mDatas[index]
                 if (model?.contentBean?.moduleId == data.moduleId.toString()) {
@@ -539,7 +540,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
     private fun updateCommentCount(activity: DetailActivity, count: Int) {
         /** 更新评论数量 **/
         activity.commentsHead.topTX = if (count > 99) "99+" else count.toString()
-        activity.getToolbar()?.getToolbarAdapter()?.notifyItemChanged(0)
+        activity.getToolbar()?.toolbarAdapter?.notifyItemChanged(0)
         // pendingRefresh is set only after a comment is posted. The next count update then scrolls
         // to the comments once and clears the flag.
         if (activity.pendingRefresh) {
@@ -552,8 +553,8 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
 
     private fun openCommentBoard(activity: DetailActivity) {
         /** 模拟点击评论入口，滚动到评论区 **/
-        activity.getToolbar()?.getToolbarAdapter()?.getItemClickListener()?.invoke(
-            View(activity.getContext()),
+        activity.getToolbar()?.toolbarAdapter?.itemClickListener?.invoke(
+            View(activity.context),
             activity.commentsHead,
             0
         )
@@ -586,10 +587,10 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
 
     private fun onCommentUpdated(activity: DetailActivity, discuss: DiscussModel) {
         /** 刷新对应的评论 **/
-        if (activity.adapter.getMDatas().size - 1 >= 0) {
-            for (index in 0..activity.adapter.getMDatas().size - 1) {
-                if (activity.adapter.getMDatas()[index].commentsBean?.discussId == discuss.discussId) {
-                    activity.adapter.getMDatas()[index].commentsBean = discuss
+        if (activity.adapter.mDatas.size - 1 >= 0) {
+            for (index in 0..activity.adapter.mDatas.size - 1) {
+                if (activity.adapter.mDatas[index].commentsBean?.discussId == discuss.discussId) {
+                    activity.adapter.mDatas[index].commentsBean = discuss
                     activity.adapter.notifyItemChanged(index)
                     break
                 }

@@ -23,11 +23,11 @@ import com.pelnono.basemoments.widget.CommentPopup
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
-import qb.BusEvent
+import events.BusEvent
 import com.pelnono.user.model.DataChangedEvent
 
 @AndroidEntryPoint
-class DynamicFragment : BaseFragment() {
+class DynamicFragment : Hilt_DynamicFragment() {
     @Inject
     lateinit var contentModel: ContentModel
 
@@ -69,12 +69,12 @@ class DynamicFragment : BaseFragment() {
         emptyView = findView(com.pelnono.base.R.id.baseEmptyView) as EmptyView?
         emptyView?.setState(EmptyView.Status.DISMISS)
 
-        recyclerView?.init(adapter, WrapContentLinearLayoutManager(this.context))
+        recyclerView?.init(adapter, WrapContentLinearLayoutManager(requireContext()))
 
         this.refreshLayout?.setOnRefreshListener {
             // The spinner is cleared at once, not when the load finishes.
             refreshLayout?.isRefreshing = false
-            viewModel.getPageBean().time = null
+            viewModel.pageBean.time = null
             viewModel.loadPage(1) {
                 if (it.isNullOrEmpty()) {
                     emptyView?.setState(EmptyView.Status.NO_DATA)
@@ -105,7 +105,7 @@ class DynamicFragment : BaseFragment() {
 
     override fun onLazyLoad() {
         // Type defaults to 1; the event handlers below only act for types 1 and 3.
-        viewModel.getPageBean().type = arguments?.getInt("type")?:1
+        viewModel.pageBean.type = arguments?.getInt("type")?:1
         viewModel.loadPage(1) {
             if (it.isNullOrEmpty()) {
                 emptyView?.setState(EmptyView.Status.NO_DATA)
@@ -118,7 +118,7 @@ class DynamicFragment : BaseFragment() {
 
     override fun bindEventListener() {
         super.bindEventListener()
-        viewModel.getDiscussData().observe(this) {
+        viewModel.saveResult.observe(this) {
             currentItem?.commentsBean = it
             adapter.notifyDataSetChanged()
         }
@@ -143,7 +143,7 @@ class DynamicFragment : BaseFragment() {
                             override fun callBack(t: DiscussModel) {
                                 t.releaseId = item.userId
                                 t.dynamicNo = item.dynamicNo
-                                viewModel.sendDiscuss(t)
+                                viewModel.saveDiscuss(t)
                                 commentBoard?.dismiss()
                             }
 
@@ -176,7 +176,7 @@ class DynamicFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(contentModel: ContentModel) {
-        if (viewModel.getPageBean().type != 1 && viewModel.getPageBean().type != 3) {
+        if (viewModel.pageBean.type != 1 && viewModel.pageBean.type != 3) {
             return
         }
         // aType 2 removes the matching row, and 4 inserts a new row at the top. A 4 with no images
@@ -188,7 +188,7 @@ class DynamicFragment : BaseFragment() {
 
             4 -> {
                 val remark = contentModel.remark
-                val count = remark?.getImgesCount() ?: 0
+                val count = remark?.imgesCount ?: 0
                 val newDynamic = ContentModel().clone(contentModel)
                 if (count == 0){
                     newDynamic.aType = 7
@@ -220,7 +220,7 @@ class DynamicFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(bussEvent: BusEvent) {
         // A reset only happens on type 1 lists, and only when the token is not the default one.
-        if (viewModel.getPageBean().type == 1) {
+        if (viewModel.pageBean.type == 1) {
             if (App.instance.getUserInfo.isDefaultToken().not()) {
                 viewModel.reset()
             }
@@ -253,7 +253,7 @@ class DynamicFragment : BaseFragment() {
      */
     private fun updateDynamic(event:ContentModel){
         roomIoMain(
-            block = {
+            queryRoom = {
                 var position = 0
                 for (index in 0..adapter.list.size - 1) {
                     val item = adapter.list[index]

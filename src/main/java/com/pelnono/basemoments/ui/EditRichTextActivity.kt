@@ -20,7 +20,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.chinalwb.are.styles.t_2
+import com.chinalwb.are.styles.ARE_Style_Link
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.gone
 import com.pelnono.base.extensions.hideSoftInput
@@ -28,7 +28,7 @@ import com.pelnono.base.extensions.setSoftKeyBoardListener
 import com.pelnono.base.extensions.setViews
 import com.pelnono.base.extensions.visible
 import com.pelnono.base.model.BottomActionItemModel
-import com.pelnono.base.utils.SoftKeyBoardListener
+import com.pelnono.base.util.KeyBoardListener
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.widget.PopBottomActionDialog
 import com.pelnono.base.widget.base.CommonConfirmDialog
@@ -37,11 +37,11 @@ import com.pelnono.basemoments.databinding.FragmentEditRichtextBinding
 import com.pelnono.media.extensions.findUrlSpanAtCursor
 import com.pelnono.media.extensions.selectUrlSpanAtCursor
 import dagger.hilt.android.AndroidEntryPoint
-import html.HtmlStringUtil
+import util.HtmlStringUtil
 import com.yh.app_core.log.Logger
 
 @AndroidEntryPoint
-class EditRichTextActivity : BaseVmDbActivity<FragmentEditRichtextBinding>(), SoftKeyBoardListener {
+class EditRichTextActivity : Hilt_EditRichTextActivity<FragmentEditRichtextBinding>(), KeyBoardListener {
 
     companion object {
         const val REQUESTCODE = 9901
@@ -74,7 +74,7 @@ class EditRichTextActivity : BaseVmDbActivity<FragmentEditRichtextBinding>(), So
     }
 
     private fun openMediaPicker(activity: EditRichTextActivity, view: View) {
-        selectUrlSpanAtCursor(activity.b.editRichEdittext)
+        activity.b.editRichEdittext.selectUrlSpanAtCursor()
     }
 
     override fun bindEventListener() {
@@ -223,7 +223,7 @@ class EditRichTextActivity : BaseVmDbActivity<FragmentEditRichtextBinding>(), So
     override fun initValue() {
         super.initValue()
         if (b.textStyleToolbar2 != null) {
-            b.textStyleToolbar2.editText = b.editRichEdittext
+            b.textStyleToolbar2.setEditText(b.editRichEdittext)
             b.editRichEdittext.stylesList = b.textStyleToolbar2.stylesList
         }
 
@@ -418,8 +418,8 @@ class EditRichTextActivity : BaseVmDbActivity<FragmentEditRichtextBinding>(), So
             )?.toString()
         }
         Logger.log("$selectedText   -----temp")
-        val textStyle = t_2(context)
-        textStyle.j(b.editRichEdittext)
+        val textStyle = ARE_Style_Link(context)
+        textStyle.setEditText(b.editRichEdittext)
 
         // Reads the editor's HTML, empties the editor, then passes that same HTML back through e,
         // so the content is rebuilt from its own markup. h receives this as a callback.
@@ -438,10 +438,10 @@ class EditRichTextActivity : BaseVmDbActivity<FragmentEditRichtextBinding>(), So
                     // text.
                     b.textStyleToolbar2.saveTempStyles()
                     val link = data?.getStringExtra("DATA") ?: ""
-                    textStyle.h(link, reloadAction)
+                    textStyle.insertLink(link, reloadAction)
                 } else {
                     val url = data?.getStringExtra("DATA") ?: ""
-                    textStyle.h(url, reloadAction, selectedText ?: "", 0)
+                    textStyle.insertLink(url, reloadAction, selectedText ?: "", 0)
                 }
             }
 
@@ -450,10 +450,10 @@ class EditRichTextActivity : BaseVmDbActivity<FragmentEditRichtextBinding>(), So
                     b.textStyleToolbar2.saveTempStyles()
                     val link = data?.getStringExtra("DATA") ?: ""
                     val text = data?.getStringExtra("TEXT") ?: ""
-                    textStyle.h(link, reloadAction, text, 1)
+                    textStyle.insertLink(link, reloadAction, text, 1)
                 } else {
                     val url = data?.getStringExtra("DATA") ?: ""
-                    textStyle.h(url, reloadAction, selectedText ?: "", 1)
+                    textStyle.insertLink(url, reloadAction, selectedText ?: "", 1)
                 }
             }
 
@@ -465,10 +465,10 @@ class EditRichTextActivity : BaseVmDbActivity<FragmentEditRichtextBinding>(), So
                     b.textStyleToolbar2.saveTempStyles()
                     val link = data?.getStringExtra("DATA") ?: ""
                     val text = data?.getStringExtra("TEXT") ?: ""
-                    textStyle.h(link, reloadAction, text, mType)
+                    textStyle.insertLink(link, reloadAction, text, mType)
                 } else {
                     val url = data?.getStringExtra("DATA") ?: ""
-                    textStyle.h(url, reloadAction, selectedText ?: "", mType)
+                    textStyle.insertLink(url, reloadAction, selectedText ?: "", mType)
                 }
             }
         }

@@ -25,7 +25,7 @@ import java.util.Date
 import com.yh.app_core.log.Logger
 
 @AndroidEntryPoint
-class EditSessionActivity : BuildingBlocksBaseActivity<ActivityEditSessionBinding>() {
+class EditSessionActivity : Hilt_EditSessionActivity<ActivityEditSessionBinding>() {
 
     companion object {
         const val DATA = "Data"
@@ -83,14 +83,14 @@ class EditSessionActivity : BuildingBlocksBaseActivity<ActivityEditSessionBindin
         val endCal = Calendar.getInstance()
         endCal.timeInMillis = sessionModel?.endTime!!
 
-        updateDateView(b.n, startCal, false)
-        updateHourView(b.o, startCal, false)
+        updateDateView(b.startTimeDay, startCal, false)
+        updateHourView(b.startTimeHour, startCal, false)
 
-        updateDateView(b.b, endCal, false)
-        updateHourView(b.c, endCal, false)
+        updateDateView(b.endTimeDay, endCal, false)
+        updateHourView(b.endTimeHour, endCal, false)
 
         //选择场地
-        b.g.text = if (sessionModel?.location != null) {
+        b.locationValue.text = if (sessionModel?.location != null) {
             sessionModel?.location?.let {
                 it.point + "|" + it.city
             }
@@ -102,14 +102,14 @@ class EditSessionActivity : BuildingBlocksBaseActivity<ActivityEditSessionBindin
         }
 
         //入场信息
-        b.k.text = if (sessionModel?.open != false) getString(R.string.open) else getString(R.string.unopen)
+        b.sessionListValue.text = if (sessionModel?.open != false) getString(R.string.open) else getString(R.string.unopen)
 
         //门票
-        b.m.text = getString(R.string.free)
+        b.sessionTicketValue.text = getString(R.string.free)
     }
 
     override fun bindEventListener() {
-        val clickListener: View.OnClickListener = object : SingleClickListener() {
+        val clickListener = object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 when (v.id) {
                     R.id.start_time_day, R.id.end_time_day -> {
@@ -124,12 +124,12 @@ class EditSessionActivity : BuildingBlocksBaseActivity<ActivityEditSessionBindin
                         val stringList = ArrayList<String>()
                         stringList.add(getString(R.string.online))
                         stringList.add(getString(R.string.upline))
-                        PopListDilog(context, getString(R.string.session_location_t), stringList) { position, item ->
+                        PopListDilog<String>(context, getString(R.string.session_location_t), stringList) { position, item ->
                             run {
                                 // Position 0 matches the first list entry added above, the online
                                 // option.
                                 if (position == 0) { //线上
-                                    EditTextActivity.startActivity(context as Activity?,
+                                    EditTextActivity.startActivity(context as Activity,
                                             20,
                                             getString(R.string.session_location_d), getString(R.string.input_online_address),
                                             sessionModel?.liveRemark)
@@ -143,9 +143,9 @@ class EditSessionActivity : BuildingBlocksBaseActivity<ActivityEditSessionBindin
                         val stringList = ArrayList<String>()
                         stringList.add(getString(R.string.open))
                         stringList.add(getString(R.string.unopen))
-                        PopListDilog(context, getString(R.string.session_join_info), stringList) { position, item ->
+                        PopListDilog<String>(context, getString(R.string.session_join_info), stringList) { position, item ->
                             run {
-                                b.k.text = item
+                                b.sessionListValue.text = item
                                 // Position 0 is the "open" entry, so only that choice sets open to
                                 // true.
                                 sessionModel?.open = position == 0
@@ -171,7 +171,7 @@ class EditSessionActivity : BuildingBlocksBaseActivity<ActivityEditSessionBindin
                 }
             }
         }
-        setViews(clickListener, b.a, b.n, b.o, b.b, b.c, b.g, b.k, b.m)
+        setViews(clickListener, b.editSave, b.startTimeDay, b.startTimeHour, b.endTimeDay, b.endTimeHour, b.locationValue, b.sessionListValue, b.sessionTicketValue)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -184,7 +184,7 @@ class EditSessionActivity : BuildingBlocksBaseActivity<ActivityEditSessionBindin
                     // The online branch stores the remark and sets sessionType 0. Any earlier
                     // location is kept.
                     sessionModel?.liveRemark = liveRemark
-                    b.g.text = liveRemark
+                    b.locationValue.text = liveRemark
                     sessionModel?.sessionType = 0
                 }
                 9907 -> { //线下
@@ -192,7 +192,7 @@ class EditSessionActivity : BuildingBlocksBaseActivity<ActivityEditSessionBindin
                     // The offline branch stores the location and sets sessionType 1. Any earlier
                     // remark is kept.
                     sessionModel?.location = location
-                    b.g.text = location.point + "|" + location.city
+                    b.locationValue.text = location.point + "|" + location.city
                     sessionModel?.sessionType = 1
                 }
             }
@@ -206,16 +206,16 @@ class EditSessionActivity : BuildingBlocksBaseActivity<ActivityEditSessionBindin
     private fun syncSessionTimes() {
         val formser = SimpleDateFormat(getString(R.string.formate_day_hour))
 
-        val startDay = b.n.text.toString()
-        val startHour = b.o.text.toString()
+        val startDay = b.startTimeDay.text.toString()
+        val startHour = b.startTimeHour.text.toString()
         // Skips a half that is still blank, e.g. while initValue has filled the start day but not
         // yet the start hour.
         if (!TextUtils.isEmpty(startDay) && !TextUtils.isEmpty(startHour)) {
             sessionModel?.startTime = formser.parse("$startDay $startHour").time
         }
 
-        val endDay = b.b.text.toString()
-        val endHour = b.c.text.toString()
+        val endDay = b.endTimeDay.text.toString()
+        val endHour = b.endTimeHour.text.toString()
         if (!TextUtils.isEmpty(endDay) && !TextUtils.isEmpty(endHour)) {
             sessionModel?.endTime = formser.parse("$endDay $endHour").time
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 @AndroidEntryPoint
 class FloorCommentListActivity :
-    BaseChatInputActivityWithList<ActivityBasePagingListBinding, DiscussModel>() {
+    Hilt_FloorCommentListActivity<ActivityBasePagingListBinding, DiscussModel>() {
 
     override fun getLayoutId(): Int = com.pelnono.user.R.layout.activity_base_paging_list
 
@@ -42,7 +42,7 @@ class FloorCommentListActivity :
         lifecycleScope.launchWhenCreated {
             // collectLatest drops work on an older PagingData when a newer one arrives.
             model.pagingFlow.collectLatest {
-                headTitle = "$it${getString(R.string.count_commentback)}"
+                setHeadTitle("$it${getString(R.string.count_commentback)}")
                 adapter.submitData(lifecycle, it)
             }
         }
@@ -55,7 +55,7 @@ class FloorCommentListActivity :
         model.selectedIds = intent.getSerializableExtra(DATA) as java.util.ArrayList<String>
         // contentModel must be assigned before this runs, since reading an unset lateinit throws.
         // isRelease is true only for the content's owner.
-        model.isRelease = App.instance.getUserInfo.id == contentModel.userId
+        model.release = App.instance.getUserInfo.id == contentModel.userId
     }
 
     override fun initAdapter() {

@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.ViewPager
 import com.pelnono.base.App
@@ -36,7 +37,6 @@ import com.pelnono.media.databinding.ActivityPreviewBinding
 import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.media.utils.FfmpegCommands
 import com.pelnono.media.widget.DownloadingDialog
-import com.pelnono.media.widget.EasyViewPager
 import com.pelnono.user.utils.UserCheckUtils
 import dagger.hilt.android.AndroidEntryPoint
 import io.microshow.rxffmpeg.RxFFmpegInvoke
@@ -50,9 +50,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.yh.app_core.log.Logger
 import moe.codeest.enviews.ENPlayView
-import netstate.NetChange
-import netstate.NetType
-import player.PlaybackManager
+import com.pelnono.base.network.NetType
+import com.pelnono.base.network.NetworkListener
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 /**
  * @describe 预览
@@ -63,7 +63,7 @@ class GalleryPreviewActivity : Hilt_GalleryPreviewActivity(), ViewPager.OnPageCh
     @Inject
     lateinit var adapter: GalleryPreviewAdapter
 
-    private var viewPager: EasyViewPager? = null
+    private var viewPager: ViewPager? = null
     private var position = 0
     var dialog: DownloadingDialog? = null
     private var selected = false
@@ -150,7 +150,7 @@ class GalleryPreviewActivity : Hilt_GalleryPreviewActivity(), ViewPager.OnPageCh
 
     override fun initValue() {
         adapter.activity = this
-        adapter.setLongClickListener {
+        adapter.longClickListener = View.OnLongClickListener {
             onItemLongClick(it)
         }
         super.initValue()
@@ -171,7 +171,7 @@ class GalleryPreviewActivity : Hilt_GalleryPreviewActivity(), ViewPager.OnPageCh
                 onPageSelected(position)
             }
         }
-        adapter.setMTopContainer(toolbar)
+        adapter.mTopContainer = toolbar
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -184,17 +184,17 @@ class GalleryPreviewActivity : Hilt_GalleryPreviewActivity(), ViewPager.OnPageCh
         bottomView?.isClickable = false
         bottomView?.setBackgroundResource(R.drawable.bg_img_preview_bottom)
         toolbar?.setHeadBg(R.drawable.bg_img_preview_head)
-        toolbar!!.isGoneLine = true
+        toolbar!!.goneLine = true
         bottomView?.gone()
         waterMark = WaterMark(context)
         UserCheckUtils.getInstance().fetchUserByLocal(contentModel.userId) {
-            waterMark?.textV?.text = "@${it.nickName}"
+            waterMark?.textV?.text = "@${it.NickName}"
         }
         waterMark?.textV?.text = "@${getString(R.string.app_name)}"
         // The view is made invisible rather than gone, so it is still measured and laid out while
         // hidden.
         waterMark?.invisible()
-        (b as ActivityPreviewBinding).container.addView(waterMark)
+        ((b as ActivityPreviewBinding).root as ViewGroup).addView(waterMark)
     }
 
     override fun onBackPressed() {
@@ -236,7 +236,7 @@ class GalleryPreviewActivity : Hilt_GalleryPreviewActivity(), ViewPager.OnPageCh
     private val userIdText = App.getInstance().getUserInfo.id.toString()
 
     private fun ensureWifiOrConfirm(onResponse: () -> Unit) {
-        if (WifiUtil.getInstance().isWifiEnabled(this)) {
+        if (WifiUtil.instance.isWifiEnabled(this)) {
             onResponse()
             return
         }
@@ -269,7 +269,7 @@ class GalleryPreviewActivity : Hilt_GalleryPreviewActivity(), ViewPager.OnPageCh
         this.position = position
         // Any player from the previous page is released first, so at most one item plays at a
         // time.
-        PlaybackManager.releaseAll()
+        GSYVideoManager.releaseAllVideos()
         val uploadDyTable = adapter.data[position]
         if (uploadDyTable.fileType == 3) {
             ensureWifiOrConfirm {
@@ -285,7 +285,7 @@ class GalleryPreviewActivity : Hilt_GalleryPreviewActivity(), ViewPager.OnPageCh
     /**
      * NetworkManager calls this on network changes, and only the loss of connectivity is reported.
      */
-    @NetChange(netType = NetType.AUTO)
+    @NetworkListener(netType = NetType.AUTO)
     fun network(netType: NetType) {
         when (netType) {
             NetType.NONE -> {
@@ -298,21 +298,21 @@ class GalleryPreviewActivity : Hilt_GalleryPreviewActivity(), ViewPager.OnPageCh
 
     private fun downloadCurrentFile() {
 
-        waterMark?.bitmap
+        waterMark?.getBitmap()
         val downLoadInfo = DownLoadFileTable()
         // If the pager is not set, the first item is used.
         val uploadDyTable: UploadDyTable = adapter.data[viewPager?.currentItem ?: 0]
 
         // A file that already exists at filePath is local, so nothing is downloaded and only a
         // warning is shown.
-        if (isExit(uploadDyTable.filePath)) {
+        if (uploadDyTable.filePath.orEmpty().isExit()) {
             ToastUtils.warn(getString(R.string.local_file))
         } else {
-            downLoadInfo.downLoadFilePath = uploadDyTable.filePath.resolveLocalPath()
+            downLoadInfo.downLoadFilePath = uploadDyTable.filePath.orEmpty().resolveLocalPath()
             downLoadInfo.downId = SnowflakeIdWorker.getInstance()!!.nextId()
             // The saved file is named from the dyn id plus the source extension, e.g. the commands
             // dir + "42" + ".mp4".
-            downLoadInfo.savePath = AppConfig.getSilentCommands() + uploadDyTable.dtId + uploadDyTable.filePath.getFileNameExtension()
+            downLoadInfo.savePath = AppConfig.getSilentCommands() + uploadDyTable.dtId + uploadDyTable.filePath.orEmpty().getFileNameExtension()
             downLoadInfo.listener = object : HttpDownOnNextListener {
                 override fun onStart() {
                     if (dialog == null) {
@@ -372,7 +372,7 @@ class GalleryPreviewActivity : Hilt_GalleryPreviewActivity(), ViewPager.OnPageCh
 
                 RxFFmpegInvoke.getInstance()
                     .runCommandRxJava(commands)
-                    .z(object : RxFFmpegSubscriber() {
+                    .subscribe(object : RxFFmpegSubscriber() {
                         override fun onFinish() {
                             // The watermarked copy is written under a new snowflake id, so the
                             // plain download is deleted and only the copy is announced.

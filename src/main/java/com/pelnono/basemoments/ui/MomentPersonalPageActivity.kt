@@ -113,8 +113,8 @@ class MomentPersonalPageActivity : Hilt_MomentPersonalPageActivity<ActivityPerso
         // The fetch asks for this single userId, so the first entry is taken as that user.
         val user = list[0]
         with(self.b.itemPage) {
-            pageNickName.text = user.nickName
-            itemListTrendHead.loadAvatar(user.avatar!!)
+            pageNickName.text = user.NickName
+            itemListTrendHead.loadAvatar(user.Avatar!!)
         }
     }
 
@@ -123,11 +123,11 @@ class MomentPersonalPageActivity : Hilt_MomentPersonalPageActivity<ActivityPerso
             override fun onSingleClick(v: View) {
                 // While the session holds the default token, every click goes to login instead.
                 if (App.instance.getUserInfo.isDefaultToken()) {
-                    AppRestarter.startLogin()
+                    AppRestarter.toLogin()
                 } else {
                     when (v.id) {
                         R.id.item_list_usercard -> {
-                            UserDetailActivity.startActivity(getContext(), userId)
+                            UserDetailActivity.startActivity(context, userId)
                         }
 
                         R.id.page_do_subcription -> {
@@ -143,7 +143,7 @@ class MomentPersonalPageActivity : Hilt_MomentPersonalPageActivity<ActivityPerso
         // isSelected is the subscribed flag; refreshSubscriptionState and both success callbacks
         // keep it in step with the label.
         if (v.isSelected) {
-            UserApi.deleteUserRelationship(App.instance.getUserInfo.getKey(), userId)
+            UserApi.deleteUserRelationship(App.instance.getUserInfo.key, userId)
                 .io_main()
                 .subscribeBy({
                     // The local delete runs on its own thread, so the button flips without waiting
@@ -160,7 +160,7 @@ class MomentPersonalPageActivity : Hilt_MomentPersonalPageActivity<ActivityPerso
             // When the other-relation row has roleType 7, the add request is never sent and only
             // an error toast appears.
             checkBlacklistThen(userId) {
-                UserApi.addUserRelationship(App.instance.getUserInfo.getKey(), (AddUserRelationshipParam().apply {
+                UserApi.addUserRelationship(App.instance.getUserInfo.key, (AddUserRelationshipParam().apply {
                     friendId = userId
                     roleType = 0
                 }).getBody())
@@ -180,7 +180,7 @@ class MomentPersonalPageActivity : Hilt_MomentPersonalPageActivity<ActivityPerso
                                 id = this@MomentPersonalPageActivity.userId
                                 roleType = 0
                                 friendId = this@MomentPersonalPageActivity.userId
-                                userId = App.instance.getUserInfo.getId()
+                                userId = App.instance.getUserInfo.id
                                 addWay = 1
                             })
                         }
@@ -247,13 +247,13 @@ class MomentPersonalPageActivity : Hilt_MomentPersonalPageActivity<ActivityPerso
         toolbar?.setRightList(list)
         toolbar?.setItemClickListener { _, data, _ ->
             if (App.instance.getUserInfo.isDefaultToken()) {
-                AppRestarter.startLogin()
+                AppRestarter.toLogin()
             } else {
                 // Items are told apart by label; anything other than the complaint item opens the
                 // permission screen.
                 if (data.bottomTx == getString(R.string.complaint)) {
                     ComplaintStep1Activity.startActivity(
-                        getContext(),
+                        context,
                         userId,
                         0,
                         getString(R.string.moments_user),

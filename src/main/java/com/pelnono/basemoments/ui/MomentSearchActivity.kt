@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *Desc 搜索动态
  */
 @AndroidEntryPoint
-class MomentSearchActivity : BaseVMActivity<ActivitySearchMomentBinding>() {
+class MomentSearchActivity : Hilt_MomentSearchActivity<ActivitySearchMomentBinding>() {
 
     lateinit var searchFragment: MomentsSearchFragment
 
@@ -44,15 +44,15 @@ class MomentSearchActivity : BaseVMActivity<ActivitySearchMomentBinding>() {
                         R.id.select_moments_done -> {
                             // The let runs even when no item is selected, so a missing selection
                             // and an empty dynamicNo both end in the error toast.
-                            searchFragment.getSelectedItem()?.dynamicNo.let {
+                            searchFragment.selectedItem?.dynamicNo.let {
                                 if (it.isNullOrEmpty()) {
                                     ToastUtils.error(getString(R.string.select_a_dynamic))
                                 } else {
                                     // The activity's own launch intent is reused as the result, so
                                     // the caller also gets back the "selectMode" extra next to
                                     // "TEXT" and "DATA".
-                                    intent.putExtra("TEXT", searchFragment.getTitle())
-                                    intent.putExtra("DATA", searchFragment.getSelectedItem()?.dynamicNo)
+                                    intent.putExtra("TEXT", searchFragment.title)
+                                    intent.putExtra("DATA", searchFragment.selectedItem?.dynamicNo)
                                     setResult(Activity.RESULT_OK, intent)
                                     finish()
                                 }

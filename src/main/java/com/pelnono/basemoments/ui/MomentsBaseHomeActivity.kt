@@ -16,7 +16,7 @@ import com.pelnono.basemoments.databinding.ActivityHomeMomentsBinding
 /**
  * 主页动态
  * */
-class MomentsBaseHomeActivity : BaseBindActivity<ActivityHomeMomentsBinding>() {
+open class MomentsBaseHomeActivity : BaseBindActivity<ActivityHomeMomentsBinding>() {
 
     val fragments = ArrayList<Fragment>()
     val userInfo: GetUserInfo = App.getInstance().getGetUserInfo()
@@ -58,13 +58,13 @@ class MomentsBaseHomeActivity : BaseBindActivity<ActivityHomeMomentsBinding>() {
             fragments.add(DynamicFragment().apply {
                 arguments = bundleOf(
                         "type" to it,
-                        "selectMode" to (b.selectLayout.visibility == View.VISIBLE)
+                        "selectMode" to (b.selectMomentsHint.visibility == View.VISIBLE)
                 )
             })
         }
         // The fifth title pairs with this page. It exists only when tabs are shown and the select
         // layout is gone.
-        if (types.size > 1 && b.selectLayout.visibility == View.GONE)
+        if (types.size > 1 && b.selectMomentsHint.visibility == View.GONE)
             fragments.add(MsgRouteFragment())
         // A limit of 5 keeps every page alive, the message page included.
         b.viewPager.offscreenPageLimit = 5

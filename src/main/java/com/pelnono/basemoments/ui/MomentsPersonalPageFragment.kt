@@ -71,7 +71,7 @@ class MomentsPersonalPageFragment : Hilt_MomentsPersonalPageFragment() {
         emptyView = findView(com.pelnono.base.R.id.baseEmptyView) as EmptyView?
         emptyView?.setState(EmptyView.Status.DISMISS)
 
-        recyclerView?.init(adapter, WrapContentLinearLayoutManager(context))
+        recyclerView?.init(adapter, WrapContentLinearLayoutManager(requireContext()))
 
         refreshLayout?.setOnRefreshListener {
             // The spinner stops at once rather than waiting for the reload.
@@ -124,11 +124,11 @@ class MomentsPersonalPageFragment : Hilt_MomentsPersonalPageFragment() {
 
                             }
                         })
-                commentBoard?.commentboard.showKeyboard()
+                commentBoard?.commentboard?.showKeyboard()
                 // saveResult writes into commentItem, so it must point at the tapped item before
                 // any comment is saved.
                 commentItem = item
-                commentBoard?.showAt(activity?.window?.decorView)
+                commentBoard?.show(activity?.window?.decorView)
             } else {
                 // The detail screen gets the item through the injected contentModel, so it is
                 // filled before the activity starts.

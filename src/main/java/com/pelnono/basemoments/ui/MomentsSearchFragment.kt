@@ -23,7 +23,7 @@ import com.pelnono.basemoments.db.table.DiscussModel
 import com.pelnono.basemoments.viewmodel.MomentsSearchViewModel
 import com.pelnono.basemoments.widget.CommentPopup
 import dagger.hilt.android.AndroidEntryPoint
-import event.BusEvent
+import events.BusEvent
 import javax.inject.Inject
 import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class MomentsSearchFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+class MomentsSearchFragment : Hilt_MomentsSearchFragment(), SwipeRefreshLayout.OnRefreshListener {
     private val viewModel by viewModels<MomentsSearchViewModel>()
     @Inject
     lateinit var contentModel: ContentModel
@@ -67,7 +67,7 @@ class MomentsSearchFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         recyclerView = view?.findViewById(com.pelnono.base.R.id.baseRecyclerView)
         emptyView = view?.findViewById(com.pelnono.base.R.id.baseEmptyView)
         emptyView?.setState(EmptyView.Status.DISMISS)
-        recyclerView?.init(adapter, WrapContentLinearLayoutManager(context))
+        recyclerView?.init(adapter, WrapContentLinearLayoutManager(requireContext()))
         refreshLayout?.setOnRefreshListener(this)
         recyclerView?.itemAnimator = null
         (recyclerView?.layoutManager as LinearLayoutManager).let { layoutManager ->

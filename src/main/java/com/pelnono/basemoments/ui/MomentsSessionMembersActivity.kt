@@ -50,8 +50,8 @@ open class MomentsSessionMembersActivity : Hilt_MomentsSessionMembersActivity<Ac
             fragments.add(f)
         }
         // Keeps all three tab pages alive instead of recreating them on swipe.
-        b.viewPager.offscreenPageLimit = mstatus.size
-        b.tabLayout.setViewPager(b.viewPager, titles, this, fragments)
+        b.communityType.offscreenPageLimit = mstatus.size
+        b.tabLayout.setViewPager(b.communityType, titles, this, fragments)
     }
 
     override fun showToolbar() = true

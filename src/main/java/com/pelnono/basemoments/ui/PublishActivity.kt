@@ -57,12 +57,12 @@ import com.pelnono.basemoments.viewmodel.PublishViewModel
 import com.pelnono.hugou.ndk.ModelManager
 import com.pelnono.location.db.table.LocationTable
 import com.pelnono.location.ui.HistoryAddressActivity
-import com.pelnono.media.hilt.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.ui.SeeAllVideoActivity
 import com.pelnono.user.model.ContactEntity
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.f_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import com.pelnono.basemoments.adapter.ItemChangeListener
 import kotlinx.coroutines.GlobalScope
@@ -80,7 +80,7 @@ import kotlin.concurrent.thread
  * [PublishActivity]页面
  */
 @AndroidEntryPoint
-class PublishActivity : BaseActivity(),
+class PublishActivity : Hilt_PublishActivity(),
     ItemTouchHelperListener,
     ItemChangeListener {
 
@@ -154,7 +154,7 @@ class PublishActivity : BaseActivity(),
      * Any emission closes the page; the emitted model is not read.
      */
     override fun getData() {
-        publishViewModel.getPublishLiveData().observe(this) { model: ContentModel ->
+        publishViewModel.getBeanLiveData().observe(this) { model: ContentModel ->
             AppManager.instance().finishActivity(this)
         }
     }
@@ -196,7 +196,7 @@ class PublishActivity : BaseActivity(),
         updateHeadTitle()
         adapter.setItemClickListener(DetailItemClickListener())
         // Sort mode always starts off.
-        contentModel.sort = false
+        contentModel.isSort = false
         // The menu item (type -3) is always the last entry. Inserts go before it, and it is never
         // movable.
         adapter.insertLastItem(DetailModel(null, null, null, -3))
@@ -228,8 +228,8 @@ class PublishActivity : BaseActivity(),
         // New posts default to visible to all and never expiring.
         contentModel.authList = ArrayList()
         val remarkBean = if (contentModel.remark == null) RemarkBean() else contentModel.remark
-        remarkBean?.comment = true
-        remarkBean?.share = true
+        remarkBean?.isComment = true
+        remarkBean?.isShare = true
         remarkBean?.avatar = userInfo.avatar
         remarkBean?.nickName = userInfo.nickName
         remarkBean?.authType = AuthType.ALL.type
@@ -287,13 +287,13 @@ class PublishActivity : BaseActivity(),
             // labels, contents, menu. refreshHeaderItem and isMovablePosition rely on this order.
             val contentsBean = ContentsBean(9)             //设置标签contentBean数据
             contentsBean.labels = contentModel.labels    //设置标签
-            adapter.insertPosition(0, DetailModel(null, null, contentsBean, contentsBean.type))
+            adapter.insertData(0, DetailModel(null, null, contentsBean, contentsBean.type))
         }
         //标题为空判断
         if (!TextUtils.isEmpty(contentModel.title)) {
             val contentsBean = ContentsBean(8)
             contentsBean.text = contentModel.title
-            adapter.insertPosition(0, DetailModel(null, null, contentsBean, contentsBean.type))
+            adapter.insertData(0, DetailModel(null, null, contentsBean, contentsBean.type))
         }
         //动态编号是否为空
         if (!TextUtils.isEmpty(contentModel.dynamicNo)) {
@@ -322,7 +322,7 @@ class PublishActivity : BaseActivity(),
                         position = recyclerView?.tag as Int
                     }
                     val bean =
-                        if (-1 == position) ContentsBean() else adapter.datas[position].contentBean ?: ContentsBean()
+                        if (-1 == position) ContentsBean() else adapter.mDatas[position].contentBean ?: ContentsBean()
                     //添加或更新item
                     addAuditTask(position, buildUploadsFromResult(requestCode, data, bean), bean)
                 }
@@ -365,7 +365,7 @@ class PublishActivity : BaseActivity(),
                 // Each selected entry takes the item's moduleId so it can be matched later by
                 // moduleId.
                 list = ArrayList(
-                    AlbumSelectionConfig.instance.getSelectedList().map {
+                    SelectionConfig.instance.getSelectedList().map {
                         TranslateAvailability.toUploadTable(
                             it
                         ).apply { moduleId = bean.moduleId }
@@ -397,20 +397,20 @@ class PublishActivity : BaseActivity(),
      * exists.
      */
     private fun refreshHeaderItem(m: DetailModel) {
-        if (adapter.datas[0].type == 9) {
+        if (adapter.mDatas[0].type == 9) {
             //替换首位标签
-            adapter.datas[0] = m
+            adapter.mDatas[0] = m
             adapter.notifyItemChanged(0)
-        } else if (adapter.datas[0].type == 8 && adapter.datas[1].type != 9) {
+        } else if (adapter.mDatas[0].type == 8 && adapter.mDatas[1].type != 9) {
             //标题后插入
-            adapter.insertPosition(1, m)
+            adapter.insertData(1, m)
             adapter.notifyDataSetChanged()
-        } else if (adapter.datas[0].type == 8 && adapter.datas[1].type == 9) {
+        } else if (adapter.mDatas[0].type == 8 && adapter.mDatas[1].type == 9) {
             //替换标题后的标签
-            adapter.datas[1] = m
+            adapter.mDatas[1] = m
             adapter.notifyItemChanged(1)
         } else {
-            adapter.insertPosition(0, m)
+            adapter.insertData(0, m)
             adapter.notifyDataSetChanged()
         }
     }
@@ -428,8 +428,8 @@ class PublishActivity : BaseActivity(),
             return true
         }
         //插入位置 最后一条记录
-        val position: Int = adapter.datas.size - 1
-        adapter.insertPosition(position, m)
+        val position: Int = adapter.mDatas.size - 1
+        adapter.insertData(position, m)
         recyclerView!!.scrollToPosition(position)
         return false
     }
@@ -451,11 +451,11 @@ class PublishActivity : BaseActivity(),
             when (bean.type) {
                 //标题
                 8 -> {
-                    if (adapter.datas[0].type == 8) {
-                        adapter.datas[0] = m
+                    if (adapter.mDatas[0].type == 8) {
+                        adapter.mDatas[0] = m
                         adapter.notifyItemChanged(0)
                     } else {
-                        adapter.insertPosition(0, m)
+                        adapter.insertData(0, m)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -468,7 +468,7 @@ class PublishActivity : BaseActivity(),
             }
         } else {
             //更新item
-            val model = adapter.datas[position]
+            val model = adapter.mDatas[position]
             model.dyList = dyList
             model.contentBean = bean
             model.type = bean.type
@@ -477,7 +477,7 @@ class PublishActivity : BaseActivity(),
             if ((dyList == null || dyList.isEmpty()) && model.type == 2) {
                 waitAuditList(bean)
             } else {
-                adapter.datas[position] = model
+                adapter.mDatas[position] = model
                 adapter.notifyItemChanged(position)
                 recyclerView!!.scrollToPosition(position)
             }
@@ -501,16 +501,16 @@ class PublishActivity : BaseActivity(),
     ): String {
         val fileType = if (2 == mimeType) 2 else 1
         val fileMD5: String? = if (TextUtils.isEmpty(md5)) {
-            filePath.getFileMD5ToString()
+            getFileMD5ToString(filePath)
         } else md5
 
-        val table = IllegalDb.instance().illegalDao().queryByMd5(md5) ?: IllegalTable()
+        val table = IllegalDb.getInstance().getIllegalDao().findByMd5(md5) ?: IllegalTable()
         // A stored result other than -1 is reused for this md5 without auditing again.
-        if (table.auditResult.toInt() != -1) {
-            handleAuditResult(table.auditResult.toInt())
-            return table.auditResult
+        if (table.auditResult!!.toInt() != -1) {
+            handleAuditResult(table.auditResult!!.toInt())
+            return table.auditResult!!
         }
-        table.comeToGetIt = true
+        table.isComeToGetIt = true
         table.localPath = filePath
         if (fileMD5 != null) {
             table.md5 = fileMD5
@@ -519,19 +519,19 @@ class PublishActivity : BaseActivity(),
         return table.apply {
             // If no md5 can be obtained, nothing is queued and the result is recorded as "0".
             auditResult = (fileMD5?.let {
-                AuditQueueManager.instance.audit(
+                AuditQueueManager.instance.auditFile(
                     filePath,
                     fileType,
                     it
                 )
             } ?: 0).toString()
 
-            IllegalDb.instance().illegalDao()
+            IllegalDb.getInstance().getIllegalDao()
                 .insert(this)
         }
             .run {
-                handleAuditResult(auditResult.toInt())
-                return auditResult
+                handleAuditResult(auditResult!!.toInt())
+                return auditResult!!
             }
     }
 
@@ -539,7 +539,7 @@ class PublishActivity : BaseActivity(),
      * Only one moment can upload at a time. Returning true stops publishing.
      */
     private fun showUploadingWarning(): Boolean {
-        if (DisPatchMomentsUtils.getInstance().isUploading()) {
+        if (DisPatchMomentsUtils.getInstance().isUploading) {
             CommonConfirmDialog(context)
                 .apply {
                     setTitle(R.string.pop_title_normal)
@@ -567,16 +567,16 @@ class PublishActivity : BaseActivity(),
      * too.
      */
     override fun onDel(view: View?, position: Int) {
-        when (adapter.datas[position].type) {
+        when (adapter.mDatas[position].type) {
             8 -> contentModel.title = null
             9 -> contentModel.labels = null
         }
-        adapter.datas.removeAt(position)
+        adapter.mDatas.removeAt(position)
         adapter.notifyDataSetChanged()
         // A size of 1 or less means only the menu remains, so sort mode and its header label
         // (index 0) are reset.
-        if (adapter.datas.size <= 1) {
-            contentModel.sort = false
+        if (adapter.mDatas.size <= 1) {
+            contentModel.isSort = false
             sortHeadEntity.bottomTx = getString(R.string.moment_sort)
             toolbar?.toolbarAdapter?.notifyItemChanged(0)
             adapter.notifyDataSetChanged()
@@ -588,7 +588,7 @@ class PublishActivity : BaseActivity(),
         val toPosition = targetHolder!!.adapterPosition
         // Both ends must be movable, so header items and the menu never change place.
         if (isMovablePosition(fromPosition) && isMovablePosition(toPosition)) {
-            Collections.swap(adapter.datas, fromPosition, toPosition)
+            Collections.swap(adapter.mDatas, fromPosition, toPosition)
             adapter.notifyItemMoved(fromPosition, toPosition)
         }
     }
@@ -598,12 +598,12 @@ class PublishActivity : BaseActivity(),
      * menu] or [labels, a, menu] allows only 1.
      */
     private fun isMovablePosition(position: Int): Boolean {
-        if (8 == adapter.datas[0].type && 9 == adapter.datas[1].type) {
-            return position >= 2 && position < adapter.datas.size - 1
-        } else if (8 != adapter.datas[0].type && 9 != adapter.datas[0].type) {
-            return position >= 0 && position < adapter.datas.size - 1
+        if (8 == adapter.mDatas[0].type && 9 == adapter.mDatas[1].type) {
+            return position >= 2 && position < adapter.mDatas.size - 1
+        } else if (8 != adapter.mDatas[0].type && 9 != adapter.mDatas[0].type) {
+            return position >= 0 && position < adapter.mDatas.size - 1
         } else {
-            return position >= 1 && position < adapter.datas.size - 1
+            return position >= 1 && position < adapter.mDatas.size - 1
         }
     }
 
@@ -636,7 +636,7 @@ class PublishActivity : BaseActivity(),
                     } else {
                         // Clearing the album selection runs on a separate thread.
                         thread {
-                            AlbumSelectionConfig.instance.setSelectedList(ArrayList())
+                            SelectionConfig.instance.setSelectedList(ArrayList())
                         }
                         contentModel.clean()
                     }
@@ -674,7 +674,7 @@ class PublishActivity : BaseActivity(),
         super.onResume()
         //当前选择位置
         recyclerView?.tag = -1
-        contentModel.publish = true
+        contentModel.isPublish = true
     }
 
     override fun showToolbar(): Boolean {
@@ -690,8 +690,8 @@ class PublishActivity : BaseActivity(),
     private fun confirmDataUsage(isDraft: Boolean, callBack: CommonCallBack) {
         // The warning appears only for a real publish, when mobile data upload is off and Wi-Fi is
         // not connected. callBack runs only after confirm.
-        if (!isDraft && !DisPatchMomentsUtils.instance
-                .isDataFlowUpload() && !NetworkUtils.isWifiConnected(this)
+        if (!isDraft && !DisPatchMomentsUtils.getInstance()
+                .isDataFlowUpload && !NetworkUtils.isWifiConnected(this)
         ) {
             CommonConfirmDialog(context)
                 .apply {
@@ -771,26 +771,26 @@ class PublishActivity : BaseActivity(),
                     // uses 6.
                     contentModel.apply {
                         aType = 4
-                        remark?.modified = false
+                        remark?.isModified = false
                         dynamicNo = this@PublishActivity.trackId.toString()
                         createTime = App.instance.serverTime
                     }
                 } else {
                     contentModel.apply {
                         aType = 3
-                        remark?.modified = true
+                        remark?.isModified = true
                     }
                 }
 
                 GlobalScope.launch {
-                    DisPatchMomentsUtils.getInstance().startUpload()
+                    DisPatchMomentsUtils.getInstance().starAll(false)
                 }
 
                 setResult(RESULT_OK)
                 // Saved here only when no files were queued. Otherwise auditMediaFiles saves and
                 // finishes the page.
                 if (null == contentModel.dyTrList) {
-                    publishViewModel.saveContent(contentModel)
+                    publishViewModel.submitDynamic(contentModel)
                 }
             }
         })
@@ -852,7 +852,7 @@ class PublishActivity : BaseActivity(),
             }
             //重置上传标志
             needUpload = false
-            for (m in adapter.datas) {
+            for (m in adapter.mDatas) {
                 when (m.type) {
                     //文本
                     1 -> {
@@ -921,15 +921,15 @@ class PublishActivity : BaseActivity(),
         // detected when dyTrList reaches imgesCount. Example: items with 3 and 2 files give
         // imgesCount 5; the first batch leaves the size at 3, and the second brings it to 5 and
         // triggers the upload or save.
-        f_2.k(model.dyList)
-            .p { bean: UploadDyTable ->
+        Observable.fromIterable(model.dyList)
+            .map { bean: UploadDyTable ->
                 //文件为本地存在。直接执行文件审核
-                if (bean.filePath.isExit()) {
-                    bean.md5 = bean.filePath.getFileMD5ToString()
-                    bean.fileName = File(bean.filePath).name
-                    bean.mimeType = bean.filePath.getFileMime()
+                if (bean.filePath.orEmpty().isExit()) {
+                    bean.md5 = getFileMD5ToString(bean.filePath!!)
+                    bean.fileName = File(bean.filePath!!).name
+                    bean.mimeType = getFileMime(bean.filePath)
                     bean.auditResult = auditFile(
-                        bean.filePath,
+                        bean.filePath!!,
                         bean.fileType,
                         bean.md5 ?: ""
                     )
@@ -941,10 +941,10 @@ class PublishActivity : BaseActivity(),
                 bean.moduleId = model.contentBean!!.moduleId
                 bean
             }
-            .B(Schedulers.io())
-            .q(AndroidSchedulers.mainThread())
-            .F()
-            .m { list: List<UploadDyTable> ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .toList()
+            .subscribe { list: List<UploadDyTable> ->
                 contentModel.dyTrList?.addAll(list)
                 //所有媒体都处理完成
                 if (contentModel.dyTrList?.size == contentModel.remark?.imgesCount) {
@@ -959,7 +959,7 @@ class PublishActivity : BaseActivity(),
                             MomentsDb.instance().dynamicDao().insert(contentModel)
                         }
                     } else {
-                        publishViewModel.saveContent(contentModel)
+                        publishViewModel.submitDynamic(contentModel)
                     }
                     finish()
                 }
@@ -1019,7 +1019,7 @@ class PublishActivity : BaseActivity(),
             //更新权限Header对象
             toolbar?.toolbarAdapter?.notifyItemChanged(1)
             //设置公开私密
-            contentModel.remark?.share = authType == AuthType.ALL.type
+            contentModel.remark?.isShare = authType == AuthType.ALL.type
         }
     }
 
@@ -1062,13 +1062,13 @@ class PublishActivity : BaseActivity(),
                 }
             } else if (topTX == getString(R.string.iconfont_sort)) {
                 //adapter是否存在数据
-                if (adapter.datas.size > 1) {
+                if (adapter.mDatas.size > 1) {
                     // Toggles only when the list holds more than the menu.
                     if (data.bottomTx == getString(R.string.moment_sort)) {
-                        contentModel.sort = true
+                        contentModel.isSort = true
                         data.bottomTx = getString(R.string.moment_sort_cancel)
                     } else {
-                        contentModel.sort = false
+                        contentModel.isSort = false
                         data.bottomTx = getString(R.string.moment_sort)
                     }
                     toolbar?.toolbarAdapter?.notifyItemChanged(0)
@@ -1099,9 +1099,9 @@ class PublishActivity : BaseActivity(),
                 2 -> {
                     // The album selection is preloaded with this item's files, so editing starts
                     // from the current set.
-                    val list = adapter.datas[position].dyList!!
+                    val list = adapter.mDatas[position].dyList!!
                         .mapTo(ArrayList<AlbumEntity>()) { TranslateAvailability.toAlbumEntity(it) }
-                    AlbumSelectionConfig.instance.setSelectedList(list)
+                    SelectionConfig.instance.setSelectedList(list)
                     SeeAllVideoActivity.startActivity(this@PublishActivity)
                 }
                 7 -> HistoryAddressActivity.startActivity(context as Activity)
@@ -1140,7 +1140,7 @@ class PublishActivity : BaseActivity(),
      */
     private fun waitAuditList(targetType: ContentsBean) {
         // Removes every item sharing the moduleId, including the one being edited.
-        val iterator = adapter.datas.iterator()
+        val iterator = adapter.mDatas.iterator()
         while (iterator.hasNext()) {
             val contentBean = iterator.next().contentBean
             if (contentBean?.moduleId == targetType.moduleId) {
@@ -1166,8 +1166,8 @@ class PublishActivity : BaseActivity(),
                 val authListBean = AuthListBean(AuthType.ONLYMYSELF.type)
                 authList?.clear()
                 authList?.add(authListBean)
-                remark?.share = false
-                remark?.comment = false
+                remark?.isShare = false
+                remark?.isComment = false
                 status = 8
                 //更新数据库
                 MomentsDb.instance().dynamicDao()

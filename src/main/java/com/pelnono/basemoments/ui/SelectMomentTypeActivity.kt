@@ -19,7 +19,7 @@ import com.pelnono.basemoments.db.MomentsDb
 import com.pelnono.basemoments.db.table.ContentModel
 import com.pelnono.basemoments.model.MomentsTypeModel
 import com.pelnono.basemoments.model.base.RemarkBean
-import com.pelnono.media.decoration.GridSpaceDecoration
+import com.pelnono.base.adapter.decoration.GridSpaceDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class SelectMomentTypeActivity : BaseListActivity() {
+class SelectMomentTypeActivity : Hilt_SelectMomentTypeActivity() {
 
     @Inject
     lateinit var contentModel: ContentModel
@@ -59,7 +59,7 @@ class SelectMomentTypeActivity : BaseListActivity() {
             MomentsTypeModel(getString(R.string.moment_type_single), getString(R.string.moment_type_single_hint), R.drawable.moment_type_single),
             MomentsTypeModel(getString(R.string.moment_type_more), getString(R.string.moment_type_more_hint), R.drawable.moment_type_more),
         )
-        adapter.setList(list)
+        adapter.setData(list, false)
         adapter.setItemClickListener { _, _, position ->
             selectType(position)
         }
@@ -115,7 +115,7 @@ class SelectMomentTypeActivity : BaseListActivity() {
             withContext(Dispatchers.Main) {
                 // Only a stored row whose aType is 6 triggers the prompt. Any other value shows
                 // nothing.
-                if (dynamicHistory.aType == 6) {
+                if (dynamicHistory?.aType == 6) {
                     CommonConfirmDialog(context).also {
                         it.setTitle(R.string.pop_title_normal)
                         it.setData(R.string.continue_last)

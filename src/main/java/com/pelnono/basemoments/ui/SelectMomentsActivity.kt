@@ -15,7 +15,7 @@ import com.pelnono.basemoments.databinding.ActivityHomeMomentsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectMomentsActivity : BaseBindHomeActivity() {
+class SelectMomentsActivity : Hilt_SelectMomentsActivity() {
 
     companion object {
         const val TEXT = "TEXT"
@@ -40,7 +40,7 @@ class SelectMomentsActivity : BaseBindHomeActivity() {
 
                     // On pages that are not a DynamicFragment, the done button does nothing.
                     if (fragment is DynamicFragment) {
-                        val currentItem = fragment.getCurrentItem()
+                        val currentItem = fragment.currentItem
                         // isEmpty is true for a null selection and for a null or empty dynamicNo,
                         // so a result always carries a number.
                         if (TextUtils.isEmpty(currentItem?.dynamicNo)) {
@@ -49,8 +49,8 @@ class SelectMomentsActivity : BaseBindHomeActivity() {
                         }
                         // The result extras are written onto this activity's own launch intent,
                         // which is then returned as the result data.
-                        intent.putExtra(TEXT, fragment.getSelectedName())
-                        intent.putExtra(DATA, fragment.getCurrentItem()?.dynamicNo)
+                        intent.putExtra(TEXT, fragment.selectedName)
+                        intent.putExtra(DATA, fragment.currentItem?.dynamicNo)
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     }
@@ -94,6 +94,6 @@ class SelectMomentsActivity : BaseBindHomeActivity() {
     override fun onResume() {
         super.onResume()
         // Clears the toolbar avatar on every resume, including the return from search.
-        setToolAvatar(null)
+        toolbar?.appAvatar = ""
     }
 }

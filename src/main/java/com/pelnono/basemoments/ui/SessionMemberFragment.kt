@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SessionMemberFragment : BaseListFragment() {
+class SessionMemberFragment : Hilt_SessionMemberFragment() {
 
     companion object
 
@@ -59,7 +59,7 @@ class SessionMemberFragment : BaseListFragment() {
                 data.addAll(contentModel.detailSessionModel?.members ?: arrayListOf())
             }
         }
-        adapter.setList(data)
+        adapter.setData(ArrayList(data), false)
         // Only the empty case changes state. A non-empty list keeps whatever state the empty view
         // already has.
         if (data.isEmpty()) {

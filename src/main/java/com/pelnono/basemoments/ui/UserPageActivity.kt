@@ -43,7 +43,7 @@ import com.pelnono.basemoments.model.type.PhotoItemClickType
 import com.pelnono.basemoments.viewmodel.DetailViewModel
 import com.pelnono.basemoments.viewmodel.MomentsPersonPageViewModel
 import com.pelnono.basemoments.widget.CommentPopup
-import com.pelnono.basemoments.widget.MomentSharePopup
+import com.pelnono.imbase.widget.ShareImPop
 import com.pelnono.basemoments.widget.TranslateUtil
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.User
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.pelnono.basemoments.widget.TranslateAvailability
 
 @AndroidEntryPoint
-class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
+class UserPageActivity : Hilt_UserPageActivity<ActivityUserPageBinding>() {
 
     var refreshLayout: SwipeRefreshLayout? = null
     var emptyView: EmptyView? = null
@@ -118,7 +118,7 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
         roleViewModel.addUserRelationship(AddUserRelationshipParam().apply {
             addWay = addWayType
             roleType = 0
-            isNotice = false
+            notice = false
             friendId = userId
             source = getString(R.string.addFriend_chat)
 
@@ -204,8 +204,8 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
 
     override fun bindEventListener() {
         super.bindEventListener()
-        momentsViewModel.getGoodOrCommentsLiveData().observe(this) {
-            onCommentSubmitted(it)
+        momentsViewModel.saveResult.observe(this) {
+            onCommentSubmitted(it ?: return@observe)
         }
 
         // Every adapter entry is treated as a ContentModel; any other type throws on this cast.
@@ -219,17 +219,17 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
      */
     private fun enableToolbarScroll() {
         val tbParams =
-            (binding.appBarLayout.getChildAt(0).layoutParams as AppBarLayout.LayoutParams)
+            (b.appBarLayout.getChildAt(0).layoutParams as AppBarLayout.LayoutParams)
         tbParams.scrollFlags =
             AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
-        binding.appBarLayout.getChildAt(0).layoutParams = tbParams
+        b.appBarLayout.getChildAt(0).layoutParams = tbParams
     }
 
     private fun disableToolbarScroll() {
         val tbParams =
-            (binding.appBarLayout.getChildAt(0).layoutParams as AppBarLayout.LayoutParams)
+            (b.appBarLayout.getChildAt(0).layoutParams as AppBarLayout.LayoutParams)
         tbParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
-        binding.appBarLayout.getChildAt(0).layoutParams = tbParams
+        b.appBarLayout.getChildAt(0).layoutParams = tbParams
     }
 
     private fun handleContentAction(value: Int, position: Int, item: ContentModel) {
@@ -242,7 +242,7 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
                 confirmDialog.setSureResponse {
                     // The row is removed only after the delete callback fires. It uses the
                     // position captured when the menu was opened.
-                    detailViewModel.deleteMoment(item.dynamicNo) {
+                    detailViewModel.removeMoment(item.dynamicNo) {
                         adapter.list.removeAt(position)
                         adapter.notifyDataSetChanged()
                         checkList()
@@ -252,10 +252,10 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
 
             }
             PhotoItemClickType.SHARE.type -> {
-                MomentSharePopup(
+                ShareImPop(
                     AppManager.instance().getTopActivity()!!,
                     contentModel
-                ).show(
+                ).showAtBottom(
                     AppManager.instance().getTopActivity()!!.window.decorView
                 )
             }
@@ -264,7 +264,7 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
                     context, item.contents!!, object :CommonForDataCallBack<ContentsBean>{
                         // Replaces only text blocks (type 1) whose moduleId matches the translated
                         // bean, keeping their position in the list.
-                        override fun callBack(data: ContentsBean?) {
+                        override fun callBack(data: ContentsBean) {
                             val contentList = item.contents!!
                             contentList.forEachIndexed { index,  it ->
                                 if (it.type == 1 && it.moduleId == data?.moduleId) {
@@ -278,8 +278,8 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
                             // If translation fails (data false), the original is never shown. On
                             // success the flag toggles: false becomes true, and true becomes
                             // false.
-                            item.setShowOriginal(!item.isShowOriginal && data)
-                            item.setTrans(data)
+                            item.isShowOriginal = !item.isShowOriginal && data
+                            item.isTrans = data
                             adapter.notifyItemChanged(position)
                         }
                     }
@@ -378,12 +378,12 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
      */
     private fun onSwipeRefresh() {
         refreshLayout?.isRefreshing = false
-        momentsViewModel.pageBean.setTime(null)
+        momentsViewModel.pageBean.time = null
         momentsViewModel.loadPage(1) { data: ArrayList<ContentModel>? ->
             if (data.isNullOrEmpty()) {
                 return@loadPage
             }
-            adapter.setList(data)
+            adapter.setData(data, false)
             adapter.notifyDataSetChanged()
         }
 
@@ -405,11 +405,11 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
                             // The new count is the existing count plus one, for example 3 becomes
                             // 4. With no existing comments bean it starts at 1.
                             data.num = (item.commentsBean?.num ?: 0) + 1
-                            momentsViewModel.submitComment(data)
+                            momentsViewModel.saveDiscuss(data)
                             quickCommentsPop?.dismiss()
                         }
                     })
-                quickCommentsPop?.commentboard.showKeyboard()
+                quickCommentsPop?.commentboard?.showKeyboard()
                 // Remembered so onCommentSubmitted can attach the returned comment to this item.
                 clickItem = item
                 quickCommentsPop?.show(window?.decorView)
@@ -449,10 +449,10 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
             }
         }
 
-        UserCheckUtils.getInstance().loadUser(userId) { bindUserInfo(it) }
+        UserCheckUtils.getInstance().loadUser(userId) { bindUserInfo(it ?: return@loadUser) }
 
 
-        roleViewModel.getRelationshipResult().observe(this) {
+        roleViewModel.relationshipResult.observe(this) {
             onAddFriendSuccess(it)
         }
 
@@ -462,20 +462,20 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
     private fun bindUserInfo(userInfo: User) {
         UserCheckUtils.getInstance().saveUser(userInfo)
         val imageView = findViewById<ImageView>(R.id.item_avatar)
-        imageView?.loadAvatar(userInfo.avatar)
+        imageView?.loadAvatar(userInfo.Avatar)
 
         val textView = findViewById<TextView>(R.id.item_title)
         // A name passed in the intent takes precedence over the loaded user's display name.
-        textView?.text = if (userName.isNullOrEmpty()) userInfo.uiShowName else userName
+        textView?.text = if (userName.isNullOrEmpty()) userInfo.getUiShowName() else userName
         val subTitleView = findViewById<TextView>(R.id.item_sub_title)
-        subTitleView?.visibleOrGone(!TextUtils.isEmpty(userInfo.enterpriseName))
+        subTitleView?.visibleOrGone(!TextUtils.isEmpty(userInfo.EnterpriseName))
 
-        subTitleView?.text = userInfo.enterpriseName
+        subTitleView?.text = userInfo.EnterpriseName
         val flexboxLayout = findViewById<FlexboxLayout>(R.id.item_flex_layout)
         val labelModelList = ArrayList<LabelModel>()
         // A position label appears only for users with a non-zero enterpriseId. An empty position
         // shows the "unset" text instead.
-        if (userInfo.enterpriseId != 0L) {
+        if (userInfo.EnterpriseId != 0L) {
             if (TextUtils.isEmpty(userInfo.position)) {
                 labelModelList.add(LabelModel(getString(R.string.unset_position)))
             } else {
@@ -483,13 +483,13 @@ class UserPageActivity : BaseActivity<ActivityUserPageBinding>() {
             }
         }
 
-        labelModelList.add(LabelModel(getString(R.string.hg_number_format, userInfo.hgNumber)))
+        labelModelList.add(LabelModel(getString(R.string.hg_number_format, userInfo.HgNumber)))
 
         userInfo.location?.let { location ->
             labelModelList.add(LabelModel(location))
         }
 
-        if (this.userInfo.userCertified == 1L) {
+        if (this.userInfo.userCertified == 1) {
             labelModelList.add(
                 LabelModel(
                     R.color.color_yellow_1, getString(R.string.my_certification_yes),

@@ -48,20 +48,22 @@ import com.pelnono.basemoments.model.base.ContentsBean
 import com.pelnono.basemoments.model.type.PhotoItemClickType
 import com.pelnono.basemoments.viewmodel.DetailViewModel
 import com.pelnono.basemoments.widget.CommentPopup
-import com.pelnono.basemoments.widget.MomentSharePopup
+import com.pelnono.imbase.widget.ShareImPop
 import com.pelnono.basemoments.widget.ShareStateHelper
 import com.pelnono.basemoments.widget.TranslateUtil
 import com.pelnono.basemoments.widget.YHGallery
 import com.pelnono.user.ui.ComplaintStep1Activity
 import com.pelnono.user.utils.UserCheckUtils
 import dagger.hilt.android.AndroidEntryPoint
-import ic.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.ThreadMode
 import com.pelnono.basemoments.widget.TranslateAvailability
-import v1.ScrollEvent
+import events.MomentScrollEvent
 
 @AndroidEntryPoint
-class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussModel> {
+class UserPageDetailActivity : Hilt_UserPageDetailActivity(), CommonForDataCallBack<DiscussModel> {
 
     private val viewModel: DetailViewModel by viewModels()
 
@@ -76,7 +78,7 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
 
     private var tempContentModel: ContentModel? = null
 
-    var disposable: c_2? = null
+    var disposable: Disposable? = null
 
     // 防重复分享
     private var lastShareNo: String? = null
@@ -87,9 +89,9 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
         quickCommentsPop?.commentboard?.callback = this
 
         // 真实分享逻辑
-        disposable = ShareStateHelper.observeShare(this)
-            .subscribeOn(tc.a_2.c())
-            .observeOn(hc.a_2.a())
+        disposable = ShareStateHelper.observe(this)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ dyNo ->
                 handleShare(dyNo)
             }, { throwable ->
@@ -122,10 +124,10 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
             val selectPosition = view.getSelectPosition()
             item.dyList?.let { dyList ->
                 // 根据当前图片所在的位置获取他的位置下标
-                val index: Int = viewModel.indexOfFile(dyList[selectPosition].filePath)
+                val index: Int = viewModel.indexOfFile(dyList[selectPosition].filePath.orEmpty())
                 GalleryPreviewActivity.startActivity(
                     this,
-                    viewModel.getFileList(),
+                    viewModel.fileList,
                     index
                 )
             }
@@ -144,10 +146,10 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
         if (!contentModel.remark!!.isShare && App.getInstance().getUserInfo.id != contentModel.userId) {
             ToastUtils.error(getString(R.string.moment_share_forbidden))
         } else {
-            MomentSharePopup(
+            ShareImPop(
                 AppManager.instance().topActivity()!!,
                 contentModel
-            ).show(AppManager.instance().topActivity()!!.window.decorView)
+            ).showAtBottom(AppManager.instance().topActivity()!!.window.decorView)
         }
     }
 
@@ -171,10 +173,9 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
         }
 
         // 构建分页组件
-        viewModel.pageComments.setDynamicNo(contentModel.dynamicNo)
-        viewModel.pageComments.setRelease(
+        viewModel.pageComments.dynamicNo = contentModel.dynamicNo
+        viewModel.pageComments.release =
             App.getInstance().getUserInfo.id == contentModel.userId
-        )
         super.getData()
 
         viewModel.saveResult.observe(this) {
@@ -322,12 +323,12 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
         // 禁用默认 item 动画
         recyclerView?.itemAnimator = null
 
-        UserCheckUtils.getInstance().getUser(contentModel.userId) { user ->
-            findViewById<TextView>(R.id.item_title)?.text = user.nickName
-            findViewById<ImageView>(R.id.item_avatar)?.loadAvatar(user.avatar)
+        UserCheckUtils.getInstance().fetchUserByLocal(contentModel.userId) { user ->
+            findViewById<TextView>(R.id.item_title)?.text = user.NickName
+            findViewById<ImageView>(R.id.item_avatar)?.loadAvatar(user.Avatar)
             findViewById<TextView>(R.id.item_sub_title)?.apply {
-                visibleOrGone(!TextUtils.isEmpty(user.enterpriseName))
-                text = user.enterpriseName
+                visibleOrGone(!TextUtils.isEmpty(user.EnterpriseName))
+                text = user.EnterpriseName
             }
             val labels = ArrayList<LabelModel>()
             labels.add(LabelModel(getString(R.string.unset_position)))
@@ -410,7 +411,7 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
                     )
                 )
                 PopBottomActionDialog(
-                    getContext(),
+                    context,
                     getString(R.string.comment_area1,
                         item.commentsBean?.code), list
                 ) { position ->
@@ -436,7 +437,7 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
             else -> contentModel.dynamicNo.toLong()
         }
         ComplaintStep1Activity.startActivity(
-            getContext(),
+            context,
             objectId,
             4001,
             contentModel.title ?: getString(R.string.app_name),
@@ -447,22 +448,22 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
     private fun onMoreItemSelected(value: Int) {
         when (value) {
             PhotoItemClickType.DELETE.type -> {
-                CommonConfirmDialog(getContext())
+                CommonConfirmDialog(context)
                     .apply {
                         setTitle(R.string.pop_title_normal)
                         setData(R.string.moments_delete)
                         setConfirmText(R.string.delete, true)
                         setSureResponse {
-                            viewModel.deleteContent(contentModel.dynamicNo)
+                            viewModel.removeMoment(contentModel.dynamicNo)
                         }
                         show()
                     }
             }
             PhotoItemClickType.TRANSLATE.type -> {
-                TranslateUtil.getInstance().translateBeans(
-                    getContext(), contentModel.contents!!,
-                    object : CommonForDataCallBack<ContentsBean?> {
-                        override fun callBack(item: ContentsBean?) {
+                TranslateUtil.instance.translateBeans(
+                    context, contentModel.contents!!,
+                    object : CommonForDataCallBack<ContentsBean> {
+                        override fun callBack(item: ContentsBean) {
                             // Replaces only text beans (type 1) whose moduleId matches the
                             // translated bean, in place.
                             contentModel.contents!!.forEachIndexed { index0, bean ->
@@ -478,16 +479,16 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
                             // true and true becomes false; with item false it always ends as
                             // false.
                             contentModel.isShowOriginal = !contentModel.isShowOriginal && item
-                            contentModel.trans = item
+                            contentModel.isTrans = item
                             adapter.notifyDataSetChanged()
                         }
                     })
             }
             PhotoItemClickType.SHARE.type -> {
-                MomentSharePopup(
+                ShareImPop(
                     AppManager.instance().topActivity()!!,
                     contentModel
-                ).show(AppManager.instance().topActivity()!!.window.decorView)
+                ).showAtBottom(AppManager.instance().topActivity()!!.window.decorView)
             }
             PhotoItemClickType.COMPLAINT.type -> {
                 startComplaint()
@@ -534,7 +535,7 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
             )
         }
         moreDialog = PopBottomActionDialog(
-            getContext(),
+            context,
             getString(R.string.title_more), list
         ) { value ->
             onMoreItemSelected(value)
@@ -563,7 +564,7 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(Exception::class)
-    fun event(contentModel: ScrollEvent) {
+    fun event(contentModel: MomentScrollEvent) {
         // Type 2 scrolls to the first row whose contentBean moduleId equals the event's moduleId
         // as a string; no match leaves the position unchanged. Any other type scrolls to the top.
         if (contentModel.type == 2){
@@ -623,7 +624,7 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && requestCode == 9913) {
-            viewModel.refreshData()
+            invalidate()
         }
     }
 
@@ -642,7 +643,7 @@ class UserPageDetailActivity : BaseActivity(), CommonForDataCallBack<DiscussMode
     override fun onResume() {
         super.onResume()
         // Reset on every return to this screen.
-        contentModel.publish = false
+        contentModel.isPublish = false
     }
 
     override fun registeredEventBus() {

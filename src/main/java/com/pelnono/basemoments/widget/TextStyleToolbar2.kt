@@ -266,8 +266,8 @@ class TextStyleToolbar2 @JvmOverloads constructor(
                 R.drawable.text_style_midline -> applyStyle(strikethroughStyle, !strikethroughStyle.isChecked)
             }
         }
-        adapter.setList(positionModels)
-        colorAdapter.setList(colorModels)
+        adapter.setData(positionModels, false)
+        colorAdapter.setData(colorModels, false)
         colorAdapter.setItemClickListener { view, item, position ->
             clearGridSelectionState(true)
             val iv = view.findViewById<ImageView>(R.id.item_text_style_iv)
@@ -312,7 +312,7 @@ class TextStyleToolbar2 @JvmOverloads constructor(
                 }
             }
         } else if (id == R.id.menu_text_style) {
-            adapter.setList(positionModels)
+            adapter.setData(positionModels, false)
             menu_text_grid.init(adapter, 4)//子View数4
             // Position styles are exclusive, so single-select. The text size menu below reuses the
             // adapter in multi-select for decorations.
@@ -324,7 +324,7 @@ class TextStyleToolbar2 @JvmOverloads constructor(
                 }
             }
         } else if (id == R.id.menu_text_size) {
-            adapter.setList(decorationModels)
+            adapter.setData(decorationModels, false)
             menu_text_grid.init(adapter, 4)//子View数4
             adapter.setMultiSelect(true)
             GlobalScope.launch {

@@ -29,6 +29,11 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
 
     companion object {
         const val REQUESTCODE = 9907
+
+        /** Opens the saved addresses to pick one; the pick comes back to [activity] under [REQUESTCODE]. */
+        fun startActivity(activity: Activity) {
+            activity.startActivityForResult(Intent(activity, HistoryAddressActivity::class.java), REQUESTCODE)
+        }
     }
 
     private lateinit var viewModel: LocationViewModel

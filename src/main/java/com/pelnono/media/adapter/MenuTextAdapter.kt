@@ -8,6 +8,15 @@ import com.pelnono.media.R
 import com.pelnono.media.model.TextStyleModel
 
 class MenuTextAdapter : BaseNormalAdapter<TextStyleModel>(R.layout.item_text_style, ArrayList()) {
+    /** Whether several styles may be on at once (the text toolbar clears the others when not). */
+    private var multiSelect = false
+
+    fun setMultiSelect(multiSelect: Boolean) {
+        this.multiSelect = multiSelect
+    }
+
+    fun isMultiSelect(): Boolean = multiSelect
+
     /**
      * model is dereferenced with !!, so a null item throws; text is a string resource id and img a
      * drawable id.

@@ -30,6 +30,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private String[] mTitles;
     private int mCurrentTab;
     private OnTabSelectListener mListener;
+    private com.pelnono.base.listener.CommonForDataCallBack<Integer> mDoubleClick;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -62,6 +63,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         mListener = listener;
     }
 
+    /** Told the position when the selected tab is tapped again. */
+    public void setDoubleClick(com.pelnono.base.listener.CommonForDataCallBack<Integer> doubleClick) {
+        mDoubleClick = doubleClick;
+    }
+
     public int getTabCount() {
         return mTabsContainer.getChildCount();
     }
@@ -92,8 +98,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                 if (mViewPager != null && mViewPager.getCurrentItem() != position) {
                     mViewPager.setCurrentItem(position);
                     if (mListener != null) mListener.onTabSelect(position);
-                } else if (mListener != null) {
-                    mListener.onTabReselect(position);
+                } else {
+                    if (mListener != null) mListener.onTabReselect(position);
+                    if (mDoubleClick != null) mDoubleClick.callBack(position);
                 }
             });
             mTabsContainer.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));

@@ -42,7 +42,7 @@ class PersonalBirthDayActivity : BaseBindActivity<ActivityBirthBinding>() {
 
     override fun bindEventListener() {
         super.bindEventListener()
-        singleClickListener.setViews(b.btnBirthdaySave, b.llBirthdayContainer)
+        singleClickListener.setViews(b.confirmButton, b.birthdayContainer)
     }
 
     override fun initView() {
@@ -56,13 +56,13 @@ class PersonalBirthDayActivity : BaseBindActivity<ActivityBirthBinding>() {
     override fun initValue() {
         super.initValue()
         // Starts at the server time, so today is shown until a stored date replaces it.
-        calendar.timeInMillis = DateUtils.getDateUtils()?.serverTime!!
+        calendar.timeInMillis = DateUtils.getInstance()?.getServerTime()!!
         setBirthDayText(calendar)
 
         // The stored millis are formatted to an ISO string and parsed back as UTC. If parsing
         // fails, this is only logged and today stays selected.
         if (strDate != 0L) {
-            val format = DateUtils.getDateUtils()!!.formatIsoTime(strDate)
+            val format = DateUtils.getInstance()!!.formatIsoTime(strDate)
             val dateFormat = SimpleDateFormat(dateFormatYmdHms)
             dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             try {
@@ -81,7 +81,7 @@ class PersonalBirthDayActivity : BaseBindActivity<ActivityBirthBinding>() {
 
     private val singleClickListener: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            if (v == b.btnBirthdaySave) {
+            if (v == b.confirmButton) {
                 val i = Intent()
                 // The hour, minute and second in the result come from the server time set in
                 // initValue. setBirthDayText never replaces them.
@@ -89,7 +89,7 @@ class PersonalBirthDayActivity : BaseBindActivity<ActivityBirthBinding>() {
                 i.putExtra("time", getFormatDate(dateFormatYmdHms))
                 setResult(RESULT_OK, i)
                 finish()
-            } else if (v == b.llBirthdayContainer) {
+            } else if (v == b.birthdayContainer) {
                 showPickMonthView()
             }
         }
@@ -124,7 +124,7 @@ class PersonalBirthDayActivity : BaseBindActivity<ActivityBirthBinding>() {
         // instant. Choosing today passes the server-time check; choosing tomorrow is rejected.
         cur[nowYear, nowMonth - 1, nowDayOfMonth, 0, 0] = 0
 
-        val server_time = DateUtils.getDateUtils()?.serverTime!!
+        val server_time = DateUtils.getInstance()?.getServerTime()!!
         Log.e("dou", "cur==" + cur.timeInMillis)
         Log.d("dou", "serverTime=$server_time")
 
@@ -137,8 +137,8 @@ class PersonalBirthDayActivity : BaseBindActivity<ActivityBirthBinding>() {
         // Month and day are not zero-padded here, for example "1990-5-20".
         val xx = ConstellationUtils.getConstellation("$nowYear-$nowMonth-$nowDayOfMonth")
         var text =  getString(R.string.birthday_text_format, xx)
-        text = DateUtils.getDateUtils()?.formatMillis(cal.timeInMillis, text)
-        b.tvBirthText.text = text
+        text = DateUtils.getInstance()?.formatMillis(cal.timeInMillis, text)
+        b.birthText.text = text
     }
 
     companion object {

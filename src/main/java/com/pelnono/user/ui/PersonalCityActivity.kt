@@ -6,9 +6,9 @@ import com.pelnono.user.adapter.NewCityAdapter
 import com.pelnono.user.model.entity.CountryModel
 import com.pelnono.user.model.entity.StateModel
 import com.pelnono.user.model.entity.XmlCityHandler
-import com.pelnono.user.pinyin.HanziToPinyin
+import com.pelnono.common.util.common.HanziToPinyin
 import com.pelnono.user.relation.MiscUtils
-import com.pelnono.user.relation.sort.SortModel.CityItem
+import com.pelnono.user.citysort.CityComparator.CityItem
 import com.yh.app_core.log.Logger
 import java.io.InputStream
 import javax.xml.parsers.SAXParser
@@ -47,7 +47,7 @@ class PersonalCityActivity : PersonalCountryBaseActivity() {
     override fun initView() {
         // Level 3 is the city list. mCityList and the side bar letters are filled before
         // super.initView() runs.
-        setLevel(3)
+        level = 3
         showSelect("$country $provinceName ")
         // The list is built only when both codes are present.
         if(countryCode != null){
@@ -112,9 +112,9 @@ class PersonalCityActivity : PersonalCountryBaseActivity() {
             // The letters are sorted before duplicates are removed, so the side bar shows them
             // alphabetically.
             letterList.sort()
-            MiscUtils.instance.removeDuplicates(letterList)
+            MiscUtils.instance.removeDuplicates(letterList as ArrayList<String>)
             val dateArray = letterList.toTypedArray()
-            b.sideBar.setmDate(dateArray)
+            b.navigationView.setmDate(dateArray)
         } catch (e: Throwable) {
             Logger.log(e.message)
         }

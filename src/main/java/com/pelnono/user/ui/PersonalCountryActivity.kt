@@ -7,8 +7,8 @@ import com.pelnono.base.model.GetUserInfo
 import com.pelnono.user.adapter.NewCityAdapter
 import com.pelnono.user.model.entity.StateModel
 import com.pelnono.user.model.entity.XmlCityHandler
-import com.pelnono.user.pinyin.HanziToPinyin
-import com.pelnono.user.relation.sort.SortModel.CityItem
+import com.pelnono.common.util.common.HanziToPinyin
+import com.pelnono.user.citysort.CityComparator.CityItem
 import com.yh.app_core.log.Logger
 import java.io.InputStream
 import javax.xml.parsers.SAXParserFactory
@@ -21,7 +21,7 @@ class PersonalCountryActivity : PersonalCountryBaseActivity() {
     override fun initView() {
 
         // Level 1 is the country list. getCity fills mCityList before super.initView() runs.
-        setLevel(1)
+        level = 1
         getCity()
         super.initView()
         initAmap()
@@ -55,7 +55,7 @@ class PersonalCountryActivity : PersonalCountryBaseActivity() {
                             country,
                             "",
                             code,
-                            provinceList[0].code
+                            provinceList[0].code.orEmpty()
                         )
                     }
                     // Lower levels are cleared so the shown selection holds only the new country.
@@ -97,7 +97,7 @@ class PersonalCountryActivity : PersonalCountryBaseActivity() {
         // Null arguments leave the existing values untouched. setOldCountry runs only for a
         // non-null country.
         if (country != null) {
-            setOldCountry(country)
+            oldCountry = country
         }
         if (country != null) {
             this.country = country

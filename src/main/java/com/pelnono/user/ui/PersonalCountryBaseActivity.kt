@@ -76,7 +76,7 @@ open class PersonalCountryBaseActivity : BaseBindActivity<ActivityPersonalCityBi
             setLocation(R.string.locationing)
             // Requires initAmap() to have run first; otherwise the non-null assertion throws here.
             mLocationClient!!.startLocation()
-        }, PermissionGroups.instance.locationPermissions())
+        }, PermissionGroups.instance.locationPermissions)
     }
 
     private fun initNavigationView() {
@@ -98,7 +98,7 @@ open class PersonalCountryBaseActivity : BaseBindActivity<ActivityPersonalCityBi
             override fun onTouch(s: String) {
                 // Uses only the first character of the touched index entry, so an empty string
                 // would throw here.
-                val position: Int = mCityAdapter.getPositionForLetter(s.get(0))
+                val position: Int = mCityAdapter.getPositionForLetter(s.get(0).code)
                 linearLayoutManager.scrollToPositionWithOffset(position, 0)
             }
         })
@@ -149,21 +149,12 @@ open class PersonalCountryBaseActivity : BaseBindActivity<ActivityPersonalCityBi
             code = mLocationListener.code
         }
         val updateUserParam = UpdateUserParam()
-        updateUserParam.setSignature(userInfo.signature)
-        updateUserParam.setBirthday(userInfo.birthday)
-        updateUserParam
-            .setSex(userInfo.sex)
-        updateUserParam
-            .setCity(
-                cityName
-            )
-        updateUserParam
-            .setProvince(
-                provinceName
-            )
-        updateUserParam.setNation(
-            country
-        )
+        updateUserParam.signature = userInfo.signature
+        updateUserParam.birthday = userInfo.birthday
+        updateUserParam.sex = userInfo.sex
+        updateUserParam.city = cityName
+        updateUserParam.province = provinceName
+        updateUserParam.nation = country
         // The caller receives the chosen address as an UpdateUserParam under "data". The other
         // fields are copied from the current user so they are kept unchanged.
         val intent = Intent()
@@ -234,7 +225,7 @@ open class PersonalCountryBaseActivity : BaseBindActivity<ActivityPersonalCityBi
         var open: InputStream? = null
         // The English asset is read when the app language is English; any other language uses the
         // default list.
-        if (LanguageUtil.instance.isLanguageEnglish) {
+        if (LanguageUtil.instance.isLanguageEnglish()) {
             open = assets.open("locList_en.xml")
         } else {
             open = assets.open("locList.xml")
@@ -286,7 +277,7 @@ open class PersonalCountryBaseActivity : BaseBindActivity<ActivityPersonalCityBi
     }
 
     protected val userInfo: GetUserInfo =
-        App.Companion.registerLifecycleCallbacks().getUserInfo
+        App.instance.getUserInfo
 
     companion object {
         lateinit var personlBaseActivity: PersonalCountryBaseActivity

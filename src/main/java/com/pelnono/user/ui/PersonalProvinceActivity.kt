@@ -6,7 +6,7 @@ import com.yh.app_core.log.Logger
 import com.pelnono.user.adapter.NewCityAdapter
 import com.pelnono.user.model.entity.NewCityModel
 import com.pelnono.user.model.entity.XmlCityHandler
-import com.pelnono.user.pinyin.HanziToPinyin
+import com.pelnono.common.util.common.HanziToPinyin
 import com.pelnono.user.relation.MiscUtils
 import com.pelnono.user.citysort.CityComparator
 import java.util.Locale
@@ -78,7 +78,7 @@ class PersonalProvinceActivity : PersonalCountryBaseActivity() {
                     val districts = dataList[i].cityList
                     if (districts != null) {
                         for (j in districts.indices) {
-                            val name = districts[j]?.name
+                            val name = districts[j]?.pickerViewText
                             val code = districts[j].code
                             val mHanziToPinyin = HanziToPinyin.getInstance()
                             val pinyin = mHanziToPinyin.getPinYin(name)
@@ -103,10 +103,10 @@ class PersonalProvinceActivity : PersonalCountryBaseActivity() {
 
             list.sort()
             //对加载进来的List数据进行去重
-            val miscUtility = MiscUtils.getInstance()
-            miscUtility.removeDuplicates(list)
+            val miscUtility = MiscUtils.instance
+            miscUtility.removeDuplicates(list as ArrayList<String>)
             val array = list.toTypedArray()
-            b.sideBar.setmDate(array)
+            b.navigationView.setmDate(array)
         } catch (e: Exception) {
             Logger.log(e.message)
         }

@@ -26,6 +26,7 @@ import com.pelnono.user.relation.UserCache
 import com.pelnono.user.viewmodel.PersonalVirtualAuatarViewModel
 import com.pelnono.user.viewmodel.UserDetailViewModel
 import org.greenrobot.eventbus.EventBus
+import com.yh.app_core.log.Logger
 
 /**
  * When userId equals the signed-in user's id, the rows are editable and show App's user info.
@@ -73,15 +74,15 @@ class UserDetailActivity : BaseBindActivity<ActivityDetialUserBinding>() {
         // it.
         if (userId == userInfo.id) {
             personalViewModel = ViewModelProviders.of(this)[PersonalVirtualAuatarViewModel::class.java]
-            personalViewModel.avatarResult.observe(this, Observer<String> {
+            personalViewModel.getAvatarResult().observe(this, Observer<String> {
                 dismissDialog()
-                e.f.a.a.a("setAvatar(avatarPath, false)")
+                Logger.log("setAvatar(avatarPath, false)")
                 // Copies avatar, blur flag and nickname onto App's user info before persisting it
                 // under "userinfo".
                 App.getInstance().getUserInfo.avatar = userInfo.avatar
                 App.getInstance().getUserInfo.enableBlur = userInfo.enableBlur
                 App.getInstance().getUserInfo.nickName = userInfo.nickName
-                App.getInstance().mmkv.put("userinfo",userInfo)
+                App.getInstance().mmkv.encode("userinfo",userInfo)
                 updateUI(userInfo)
             })
         } else {
@@ -96,10 +97,10 @@ class UserDetailActivity : BaseBindActivity<ActivityDetialUserBinding>() {
                         // avatar. toInt/toLong throw on a non-numeric value.
                         when (userCardBaseInfo.field) {
                             2L -> {
-                                userInfo.sex = userCardBaseInfo.value.toInt()
+                                userInfo.sex = userCardBaseInfo.value!!.toInt()
                             }
                             3L -> {
-                                userInfo.birthday = userCardBaseInfo.value.toLong()
+                                userInfo.birthday = userCardBaseInfo.value!!.toLong()
                             }
                             4L -> {
                                 userInfo.nation = userCardBaseInfo.value
@@ -172,7 +173,7 @@ class UserDetailActivity : BaseBindActivity<ActivityDetialUserBinding>() {
                 b.llNickname -> {
                     PersonalVirtualNickActivity.startActivityForResult(
                         context as Activity,
-                        userInfo.nickName
+                        userInfo.nickName.orEmpty()
                     )
                 }
                 b.llSex -> {
@@ -224,7 +225,7 @@ class UserDetailActivity : BaseBindActivity<ActivityDetialUserBinding>() {
 
                     // The !! throws if the "time" extra cannot be parsed.
                     userInfo.birthday =
-                        DateUtils.getInstance()?.parseIsoToMillis(data?.getStringExtra("time"))!!
+                        DateUtils.getInstance()?.parseIsoToMillis(data?.getStringExtra("time").orEmpty())!!
                     modifyUser(userInfo.sex,false)
                 }
             }
@@ -270,7 +271,7 @@ class UserDetailActivity : BaseBindActivity<ActivityDetialUserBinding>() {
         viewModel.updateUser(param, isShowDialog)
         viewModel.updateResult.observe(this, Observer<Boolean> {
             userInfo.sex = sex
-            App.getInstance().mmkv.put("userinfo", userInfo)
+            App.getInstance().mmkv.encode("userinfo", userInfo)
             updateUI(userInfo)
         })
     }
@@ -301,12 +302,12 @@ class UserDetailActivity : BaseBindActivity<ActivityDetialUserBinding>() {
         )
         // Pushes the avatar and nickname into UserCache, with null becoming "". Then posts the
         // user's id in a LongKeyHolder on EventBus.
-        UserCache.instance.observeUser(userId = userInfo.id,
-            call = { user ->
-                user.avatar = userInfo.avatar ?: ""
-                user.nickName = userInfo.nickName ?: ""
+        UserCache.instance.observeUser(id = userInfo.id,
+            callback = { user ->
+                user.Avatar = userInfo.avatar ?: ""
+                user.NickName = userInfo.nickName ?: ""
                 UserCache.instance.saveUser(user)
-                EventBus.getDefault().post(LongKeyHolder(user.id))
+                EventBus.getDefault().post(LongKeyHolder(user.Id))
             })
     }
 

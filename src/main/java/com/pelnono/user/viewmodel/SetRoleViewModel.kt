@@ -16,11 +16,11 @@ class SetRoleViewModel : BaseViewModel() {
     //关联用户设置权限
     fun addUserRelationship(param: AddUserRelationshipParam) {
         val flowable =
-            UserApi.addUserRelations(App.instance.getUserInfo.key, param.getBody()).io_main()
+            UserApi.addUserRelationship(App.instance.getUserInfo.key, param.getBody()).io_main()
         // Success posts the request param back, not the emitted value, which is ignored.
-        val mDisposable=   flowable.subscribeBy(onNext = {
+        val mDisposable=   flowable.subscribeBy(onResponse = {
             relationshipResult.value = param
-        }, onError = ShowRoleError, isKeepSubscribe = true)
+        }, onFailure = ShowRoleError)
 
         add(mDisposable)
     }

@@ -60,6 +60,10 @@ class ContentModel : Serializable {
     var totalSize: Long = 0
     var currentSize: Long = 0
 
+    /** Ticked in a pick list (selection mode). */
+    @Ignore
+    var isCheck: Boolean = false
+
     /** The sessions with their members, as the detail page loads them. */
     @Ignore
     var detailSessionModel: DetailSessionModel? = null
@@ -89,6 +93,11 @@ class ContentModel : Serializable {
     var isSort: Boolean = false
     @Ignore
     var isTrans: Boolean = false
+
+    /** Back to a new, empty moment (the shared model before another is opened or written). */
+    fun clean() {
+        clone(ContentModel())
+    }
 
     /** Takes every value of [other] and returns this moment. */
     fun clone(other: ContentModel): ContentModel {

@@ -12,6 +12,8 @@ import java.io.Serializable
 class SessionModel : Serializable {
     @SerializedName(value = "CalendarPlanSessionId", alternate = ["calendarPlanSessionId"])
     var calendarPlanSessionId: Long = 0
+    @SerializedName(value = "CreateUserId", alternate = ["createUserId"])
+    var createUserId: Long = 0
     @SerializedName(value = "StartTime", alternate = ["startTime"])
     var startTime: Long = 0
     @SerializedName(value = "EndTime", alternate = ["endTime"])
@@ -21,7 +23,7 @@ class SessionModel : Serializable {
     @SerializedName(value = "LiveRemark", alternate = ["liveRemark"])
     var liveRemark: String? = null
     @SerializedName(value = "Open", alternate = ["open"])
-    var open: Boolean? = true
+    var open: Boolean = true
     @SerializedName(value = "SessionType", alternate = ["sessionType"])
     var sessionType: Int = 0
     @SerializedName(value = "JoinCount", alternate = ["joinCount"])
