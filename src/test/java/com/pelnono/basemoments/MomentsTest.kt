@@ -19,6 +19,7 @@ import com.pelnono.basemoments.ui.UserPageActivity
 import com.pelnono.basemoments.ui.UserPageDetailActivity
 import com.pelnono.basemoments.utils.DisPatchMomentsUtils
 import com.pelnono.basemoments.widget.AddModuleDialog
+import com.pelnono.basemoments.widget.CommentboardView
 import android.app.Activity
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -50,6 +51,9 @@ import org.robolectric.RobolectricTestRunner
 class MomentsTest {
 
     companion object {
+        /** The writer's name and face that the comment board puts on every comment. */
+        const val ANN = "{\"nickName\":\"Ann\"}"
+
         @BeforeClass
         @JvmStatic
         fun servers() {
@@ -131,7 +135,7 @@ class MomentsTest {
         val detail = Launch.follow(page) as UserPageDetailActivity
         Launch.until { Launch.texts(detail).contains("Fresh figs") }
 
-        detail.callBack(DiscussModel().apply { content = "Lovely" })
+        CommentboardView(detail).apply { callback = detail }.sendComment("Lovely")
         Launch.until { Launch.servers().store.find("discussions", "Content", "Lovely") != null }
     }
 
@@ -168,7 +172,7 @@ class MomentsTest {
         }
 
         // Job 42: a comment is saved, then the detail page reads the moment with it.
-        detail.saveDiscuss(DiscussModel().apply { dynamicNo = posted.dynamicNo; content = "Lovely" })
+        detail.saveDiscuss(DiscussModel().apply { dynamicNo = posted.dynamicNo; content = "Lovely"; remark = ANN })
         Launch.until { detail.saveResult.value != null }
         var items: ArrayList<DetailModel>? = null
         detail.loadData(1) { items = it }
@@ -193,7 +197,7 @@ class MomentsTest {
     fun commentForTheAuthorAloneIsHiddenFromOthers() {
         val posted = post("Garden", "Tulips")
         val detail = DetailViewModel().apply { pageComments.dynamicNo = posted.dynamicNo }
-        detail.saveDiscuss(DiscussModel().apply { dynamicNo = posted.dynamicNo; content = "Only you"; power = CommentAuthType.ONLYAUTHOR.type })
+        detail.saveDiscuss(DiscussModel().apply { dynamicNo = posted.dynamicNo; content = "Only you"; power = CommentAuthType.ONLYAUTHOR.type; remark = ANN })
         Launch.until { detail.saveResult.value != null }
         Launch.servers().store.find("discussions", "Content", "Only you").addProperty("UserId", 2)
 

@@ -1,6 +1,12 @@
 package com.pelnono.template
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import com.pelnono.base.view.ToolbarLayout
+import com.pelnono.template.config.TemplateConfig
+import org.robolectric.Robolectric
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
 import com.pelnono.stubserver.StubServers
@@ -30,11 +36,20 @@ class WorkbenchAppsTest {
         }
     }
 
+    /** The workbench tab's tool bar that offers "add application". */
+    private fun bar(view: View, add: String): ToolbarLayout? = when {
+        view is ToolbarLayout && view.rightList.any { it.bottomTx == add } -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { bar(view.getChildAt(it), add) }
+        else -> null
+    }
+
+    /** From the program's start: Ann signs in, and on the workbench tab taps "add application". */
     private fun types(): CommonDetailActivity {
         val home = LoginSteps.signedInHome()
         val add = home.getString(com.pelnono.chat.R.string.add_application)
-        Launch.until { Launch.texts(home).contains(add) && CommonBusniessMapScanner.INSTANCE.dispatcherMap.containsKey("CHAT_ADD_APPLICATION") }
-        Launch.clickText(home, add)
+        Launch.until { bar(home.window.decorView, add) != null && CommonBusniessMapScanner.INSTANCE.dispatcherMap.containsKey("CHAT_ADD_APPLICATION") }
+        val bar = bar(home.window.decorView, add)!!
+        bar.itemClickListener!!.invoke(bar, bar.rightList.first { it.bottomTx == add }, 0)
         return Launch.follow(home) as CommonDetailActivity
     }
 
@@ -60,7 +75,9 @@ class WorkbenchAppsTest {
     @Test
     fun screenClosesWithoutItsPage() {
         val home: Activity = LoginSteps.signedInHome()
-        home.startActivity(android.content.Intent(home, CommonDetailActivity::class.java))
-        assertTrue(Launch.follow(home).isFinishing)
+        val intent = Intent(home, CommonDetailActivity::class.java)
+        assertTrue(Robolectric.buildActivity(CommonDetailActivity::class.java, intent).create().get().isFinishing)
+        val unknown = TemplateConfig.build<Any>().setId("NO_SUCH_PAGE").setTitle("None").get()
+        assertTrue(Robolectric.buildActivity(CommonDetailActivity::class.java, Intent(intent).putExtra("config", unknown)).create().get().isFinishing)
     }
 }
