@@ -1,21 +1,17 @@
 package com.pelnono.audio
 
+import com.pelnono.audio.activity.AudioHomeActivity
+import com.pelnono.audio.activity.AudioListActivity
 import com.pelnono.audio.model.entity.AudioGroupEntity
 import com.pelnono.audio.model.entity.AudioGroupListEntity
-import com.pelnono.audio.viewmodel.AudioViewModel
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.device.Stand
-import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** Job 53: a device's audio library, against the stand-in API (ChatApp does not start in this branch yet). */
+/** Job 53: Ben's audio library, opened from his workbench tile on ChatApp, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class AudioLibraryTest {
     companion object {
         @JvmStatic
@@ -25,20 +21,17 @@ class AudioLibraryTest {
         }
     }
 
-    @Before
-    fun signIn() = Stand.signIn(2)
-
     @Test
     fun groupHoldsTheAudioAddedToIt() {
-        val vm = AudioViewModel()
-        vm.addGroup(AudioGroupEntity().apply { name = "Gate notices" })
-        val group = Stand.next(vm.getGroupLiveData())
-        vm.loadGroups()
-        assert(Stand.next(vm.getGroupListLiveData()).any { it.id == group.id && it.name == "Gate notices" })
-
-        vm.addAudio(AudioGroupListEntity.AudioEntity().apply { groupId = group.id; name = "Closing time"; type = 2; content = "The gate closes at ten." })
-        Stand.next(vm.getAudioLiveData())
-        vm.loadAudios(group.id!!)
-        assertEquals(listOf("Closing time"), Stand.next(vm.getAudioListLiveData()).map { it.name })
+        val home = Stand.tile("Audio library") as AudioHomeActivity
+        // what the group-name page hands back
+        home.viewModel.addGroup(AudioGroupEntity().apply { name = "Gate notices" })
+        Stand.shows(home, "Gate notices")
+        val group = Stand.tap(home, "Gate notices") as AudioListActivity
+        // what the text-to-speech page saves
+        group.viewModel.addAudio(AudioGroupListEntity.AudioEntity().apply {
+            groupId = home.viewModel.getGroupLiveData().value!!.id; name = "Closing time"; type = 2; content = "The gate closes at ten."
+        })
+        Stand.shows(group, "Closing time")
     }
 }

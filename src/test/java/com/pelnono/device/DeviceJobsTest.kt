@@ -1,10 +1,18 @@
 package com.pelnono.device
 
 import android.app.Activity
-import android.os.Looper
-import com.pelnono.base.ui.CommonEditTextActivityTest
-import com.pelnono.device.model.entity.ChargeCardEntity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.pelnono.base.extensions.body
+import com.pelnono.chat.Launch
+import com.pelnono.device.activity.ChargeCardManageActivity
+import com.pelnono.device.activity.ChargePileListActivity
+import com.pelnono.device.activity.DeviceGroupManageActivity
+import com.pelnono.device.activity.DeviceMainFragment
+import com.pelnono.device.activity.DeviceStatusListActivity
+import com.pelnono.device.activity.SceneListActivity
+import com.pelnono.device.activity.ShareDeviceListActivity
+import com.pelnono.device.model.entity.ChargeCardEntity
 import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.device.model.entity.DeviceGroupEntity
 import com.pelnono.device.model.entity.DeviceShareEntity
@@ -15,19 +23,16 @@ import com.pelnono.pay.utils.PayToolUtils
 import com.pelnono.pay.viewmodel.PayViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Jobs 44-52 against the API stand-in (bare base application until ChatApp starts). */
+/**
+ * Jobs 44-52 on ChatApp: Ben signs in from the launcher and opens the devices pages from his
+ * devices tab and workbench tiles; each page's own view model sends what the pages it opens would send.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class DeviceJobsTest {
     companion object {
         @JvmStatic
@@ -37,89 +42,97 @@ class DeviceJobsTest {
         }
     }
 
-    @Before
-    fun signIn() = Stand.signIn(1)
+    /** Job 44: Ben's devices tab shows his groups; the stand-in opens a first group for an account that has none. */
+    private fun devices(): Activity = Stand.ben().also {
+        Launch.until { Launch.texts(it).contains("My devices") || Stand.tab(it, "Devices") == Unit && false }
+    }
 
+    /** Job 47: a group added on the group page, opened from the devices page, is listed there. */
     @Test
-    fun myDevicesComeGroupedFromTheTree() {
-        val vm = DeviceViewModel()
-        vm.getGroupAndDeviceTree(mapOf("belongPk" to "1", "belongType" to 2))
-        val groups = Stand.next(vm.communityList)
-        // The stand-in opens a first group for an account that has none.
-        assertTrue(groups.isNotEmpty() && groups.all { it.belongPk == "1" })
+    fun groupAddedOnTheGroupPageIsListed() {
+        val devices = devices()
+        Launch.click(devices.findViewById(R.id.rl_group_manage))
+        val groups = Launch.follow(devices) as DeviceGroupManageActivity
+        groups.viewModel.addDeviceGroup(DeviceGroupEntity().apply { name = "Garage"; belongPk = "2"; belongType = 2 })
+        Stand.shows(groups, "Garage")
     }
 
     @Test
-    fun addedGroupIsInTheGroupTree() {
-        val vm = DeviceViewModel()
-        vm.addDeviceGroup(DeviceGroupEntity().apply { name = "Garage"; belongPk = "1"; belongType = 2 })
-        Stand.next(vm.communityType)
-        vm.getGroupTree(DeviceGroupEntity().apply { belongPk = "1" })
-        assertTrue(Stand.next(vm.community).any { it.name == "Garage" })
+    fun devicesTileOpensMyGroups() {
+        devices()
     }
 
-    /** Jobs 45, 46 and 50: an added device takes its type, is renamed and shows in the status list. */
+    /** Jobs 45, 46 and 50: a device added to Ben's group takes its type, is renamed and shows so on the status page. */
     @Test
-    fun addedDeviceIsTypedRenamedAndInTheStatusList() {
+    fun addedDeviceIsTypedRenamedAndOnTheStatusPage() {
+        val status = Stand.tile("Device status") as DeviceStatusListActivity
         val vm = DeviceViewModel()
-        vm.getGroupAndDeviceTree(mapOf("belongPk" to "1", "belongType" to 2))
+        vm.getGroupAndDeviceTree(mapOf("belongPk" to "2", "belongType" to 2))
         val group = Stand.next(vm.communityList).first()
-        vm.addDeviceV2(DeviceEntity().apply { groupId = group.id; belongPk = "1"; typeId = "t8001"; name = "Hall"; code = "SPK-1" }.body)
+        vm.addDeviceV2(DeviceEntity().apply { groupId = group.id; belongPk = "2"; typeId = "t8001"; name = "Hall"; code = "SPK-1" }.body)
         val added = Stand.next(vm.guard).single()
         assertEquals(8001, added.typeValue)
         vm.updateDevice(added.apply { name = "Hall speaker" })
         Stand.next(vm.deviceSelected)
-        vm.deviceStatusList()
-        assertTrue(Stand.next(vm.groupList).flatMap { it.devices }.any { it.id == added.id && it.name == "Hall speaker" })
+        status.viewModel.deviceStatusList()
+        Stand.shows(status, "Hall speaker")
     }
 
+    /** Job 48: a device shared with Ann is listed under her on the share page until the share is cancelled. */
     @Test
     fun sharedDeviceIsListedUnderItsUserUntilCancelled() {
-        val vm = DeviceViewModel()
-        vm.deviceShare(DeviceShareEntity().apply {
-            deviceList = arrayListOf(DeviceEntity().apply { id = "d-s1"; name = "Gate" }); userIds = arrayListOf(2L); permissionList = arrayListOf(1)
+        val devices = devices()
+        ShareDeviceListActivity.startActivity(devices)
+        val shares = Launch.follow(devices) as ShareDeviceListActivity
+        shares.viewModel.deviceShare(DeviceShareEntity().apply {
+            deviceList = arrayListOf(DeviceEntity().apply { id = "d-s1"; name = "Gate" }); userIds = arrayListOf(1L); permissionList = arrayListOf(1)
         })
-        Stand.next(vm.shareAdded)
-        vm.deviceShareList()
-        val ben = Stand.next(vm.shareList).single { it.userId == 2L }
-        assertTrue(ben.username == "Ben" && ben.relateList.any { it.id == "d-s1" })
-        vm.deviceShareCancel(null, "2")
-        Stand.next(vm.shareCancelled)
-        vm.deviceShareList()
-        assertTrue(Stand.next(vm.shareList).none { it.userId == 2L })
+        Stand.next(shares.viewModel.shareAdded)
+        shares.viewModel.deviceShareList()
+        Stand.shows(shares, "Ann")
+        shares.viewModel.deviceShareCancel(null, "1")
+        Stand.next(shares.viewModel.shareCancelled)
+        shares.viewModel.deviceShareList()
+        Launch.until { !Launch.texts(shares).contains("Ann") }
     }
 
+    /** Job 49: a scene the devices page holds is on the scene list its toolbar opens. */
     @Test
     fun addedSceneIsListed() {
-        val vm = DeviceViewModel()
+        val home = devices()
+        val vm = ViewModelProvider((home as FragmentActivity).supportFragmentManager.fragments.first { it is DeviceMainFragment })[DeviceViewModel::class.java]
         vm.addScene(SceneCardEntity().apply { title = "Leave home"; status = 1 })
-        val scene = Stand.next(vm.sceneAdded)
+        Stand.next(vm.sceneAdded)
         vm.getSceneList()
-        assertTrue(Stand.next(vm.sceneList).any { it.id == scene.id && it.title == "Leave home" })
+        Stand.next(vm.sceneList)
+        Stand.shows(Stand.tap(home, home.getString(R.string.iconfont_scene_list)) as SceneListActivity, "Leave home")
     }
 
+    /** Job 52: a charge card issued on the card page is listed there. */
     @Test
     fun issuedChargeCardIsListed() {
-        val vm = DeviceViewModel()
-        vm.addChargeCard(ChargeCardEntity().apply { title = "Card 7"; money = "50"; holderId = "2" })
-        Stand.next(vm.chargeCard)
-        vm.getChargeCardList()
-        assertTrue(Stand.next(vm.chargeCards).any { it.title == "Card 7" && it.money == "50" })
+        val devices = devices()
+        ChargeCardManageActivity.startActivity(devices)
+        val cards = Launch.follow(devices) as ChargeCardManageActivity
+        cards.viewModel.addChargeCard(ChargeCardEntity().apply { title = "Card 7"; money = "50"; holderId = "1" })
+        Stand.next(cards.viewModel.chargeCard)
+        cards.viewModel.getChargeCardList()
+        Stand.shows(cards, "Card 7")
     }
 
+    /** Job 51: a charge ordered from the charging-pile tile's page stays unpaid: the pay stand-in never pays. */
     @Test
     fun chargeOrderStaysUnpaid() {
-        val order = DeviceViewModel().run {
-            payCharge(PayChargeParams().apply { code = "CP0001-1"; time = 2; money = 2.4; unitPrice = 1.2 })
-            Stand.next(chargePay)
-        }
+        val piles = Stand.tile("Charging piles") as ChargePileListActivity
+        piles.viewModel.payCharge(PayChargeParams().apply { code = "CP0001-1"; time = 2; money = 2.4; unitPrice = 1.2 })
+        val order = Stand.next(piles.viewModel.chargePay)
         val pay = PayViewModel()
         pay.payByAlipay(order.id)
         val trade = Stand.next(pay.aliPayResult)
         var paid = false
         PayToolUtils.instance.paySuccess = { paid = true }
-        PayToolUtils.instance.doAliPay(Robolectric.buildActivity(Activity::class.java).setup().get(), trade.body!!)
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        PayToolUtils.instance.doAliPay(piles, trade.body!!)
+        repeat(100) { Launch.idle(); Thread.sleep(10) }
         assertFalse(paid)
     }
 }

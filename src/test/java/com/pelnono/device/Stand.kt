@@ -19,32 +19,49 @@ import org.robolectric.Shadows.shadowOf
 object Stand {
     val servers: StubServers get() = Launch.servers()
 
-    /** From the launcher Ann (user 1) signs in; the home page opens on its tabs. */
-    fun home(): Activity {
-        val home = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1")
+    /** From the launcher Ann (user 1), or whoever [phone] is, signs in; the home page opens on its tabs. */
+    fun home(phone: String = "13800000001", password: String = "ann-pass-1"): Activity {
+        val home = LoginSteps.withPassword(Launch.launcher(), phone, password)
         Launch.until { Launch.texts(home).contains("Workbench") }
         return home
     }
 
-    /** Ann's workbench tile [name] opens its page; Ann has the devices tile too. */
+    /** Ben (user 2) signs in: once his tabs come from the server, they hold the devices tab, his workbench the device tiles. */
+    fun ben() = home("13800000002", "ben-pass-2").also { home -> Launch.until { Launch.texts(home).contains("Devices") } }
+
+    /** Taps the home page's tab [name] (the bar is below the pages, whose titles may read the same). */
+    fun tab(home: Activity, name: String) {
+        shows(home, name)
+        val all = ArrayList<View>()
+        fun collect(v: View) {
+            if (v is TextView && v.isShown && v.text.toString() == name) all.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(home.window.decorView)
+        var v = all.last()
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        Launch.click(v)
+    }
+
+    /** Ben's workbench tile [name] opens its page. */
     fun tile(name: String): Activity {
-        val apps = servers.store.find("accounts", "userId", 1).getAsJsonArray("apps")
-        if (apps.none { it.asString == "smart_device_hg" }) apps.add("smart_device_hg")
-        val home = home()
-        tap(home, "Workbench")
-        // Each home tab's fragment has a list under the same id: the tiles are in the workbench's.
-        val bench = (home as FragmentActivity).supportFragmentManager.fragments.first { it is ChatBenchFragment }.requireView()
+        val home = ben()
+        // Each home tab's fragment has a list under the same id: the tiles are in the shown workbench's.
+        fun tile() = (home as FragmentActivity).supportFragmentManager.fragments
+            .lastOrNull { it is ChatBenchFragment && it.isVisible }?.view?.let { find(it, name) }
         try {
-            Launch.until { find(bench, name) != null }
+            // the tab bar may be laid anew once the server's tab list arrives: tapped again until the tiles show
+            Launch.until { tile() != null || tab(home, "Workbench") == Unit && tile() != null }
         } catch (e: AssertionError) {
             throw AssertionError("no tile '$name': ${Launch.texts(home)} " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e)
         }
-        Launch.click(find(bench, name)!!)
+        Launch.click(tile()!!)
         return Launch.follow(home)
     }
 
     /** Taps what shows [text] on [page] and returns the page that opens (or [page]). */
     fun tap(page: Activity, text: String): Activity {
+        shows(page, text)
         Launch.click(find(page.window.decorView, text) ?: throw AssertionError("no '$text' on ${page.javaClass.simpleName}: ${Launch.texts(page)}"))
         return Launch.follow(page)
     }
@@ -60,7 +77,11 @@ object Stand {
     }
 
     /** Waits until [page] shows [text]. */
-    fun shows(page: Activity, text: String) = Launch.until { Launch.texts(page).any { it.contains(text) } }
+    fun shows(page: Activity, text: String) = try {
+        Launch.until { Launch.texts(page).any { it.contains(text) } }
+    } catch (e: AssertionError) {
+        throw AssertionError("no '$text' on ${page.javaClass.simpleName}: ${Launch.texts(page)}", e)
+    }
 
     /** The clickable view that shows the text: the text view itself or the row that holds it. */
     fun find(view: View, text: String): View? {

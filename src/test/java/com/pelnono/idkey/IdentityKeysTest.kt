@@ -1,21 +1,17 @@
 package com.pelnono.idkey
 
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.device.Stand
+import com.pelnono.idkey.activity.IdKeyMainActivity
+import com.pelnono.idkey.activity.OtherUserIdKeyListActivity
 import com.pelnono.idkey.model.entity.IdentityKeyEntity
-import com.pelnono.idkey.viewmodel.IdKeyViewModel
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** Job 54: identity keys registered for others, against the API stand-in (bare base application until ChatApp starts). */
+/** Job 54: identity keys, opened from Ben's workbench tile on ChatApp, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class IdentityKeysTest {
     companion object {
         @JvmStatic
@@ -25,17 +21,17 @@ class IdentityKeysTest {
         }
     }
 
-    @Before
-    fun signIn() = Stand.signIn(1)
-
     @Test
     fun keyRegisteredForAnotherIsListedUntilDeleted() {
-        val vm = IdKeyViewModel()
-        vm.addIdentityKey(IdentityKeyEntity().apply { name = "Cleaner"; phones = arrayListOf("13800000009"); type = null })
-        val key = Stand.next(vm.identityKeyLive)
-        vm.loadIdentityKeyList(1)
-        assertEquals(listOf("Cleaner"), Stand.next(vm.identityKeyListLive).map { it.name })
-        vm.deleteIdentityKey(key.id!!)
-        assertTrue(Stand.next(vm.deleteSuccess))
+        val mine = Stand.tile("Identity keys") as IdKeyMainActivity
+        val tip = mine.getString(com.pelnono.imbase.R.string.iconfont_name_login)
+        val others = Stand.tap(mine, tip) as OtherUserIdKeyListActivity
+        // what the register-for-another page sends
+        others.viewModel.addIdentityKey(IdentityKeyEntity().apply { name = "Cleaner"; phones = arrayListOf("13800000009"); type = null })
+        val key = Stand.next(others.viewModel.identityKeyLive)
+        others.viewModel.loadIdentityKeyList(1)
+        Stand.shows(others, "Cleaner")
+        others.viewModel.deleteIdentityKey(key.id!!)
+        assertTrue(Stand.next(others.viewModel.deleteSuccess))
     }
 }

@@ -12,14 +12,15 @@ import com.pelnono.chat.Launch
 import com.pelnono.monitor.activity.PreviewUserListActivity
 import com.pelnono.monitor.entity.MonitorEntity
 import com.pelnono.monitor.entity.params.AddMonitorParams
-import com.pelnono.monitor.entity.params.MonitorLoginKeyParams
+import com.pelnono.monitor.activity.ChooseLoginMonitorActivity
+import com.pelnono.monitor.entity.MonitorLoginEntity
+import com.pelnono.monitor.entity.MonitorUserBeanEntity
 import com.pelnono.monitor.entity.params.VideoProcessParams
 import com.pelnono.monitor.entity.params.VideoStorageParams
 import com.pelnono.monitor.viewmodel.CommunityViewModel
-import com.pelnono.monitor.viewmodel.VideoProcessViewModel
+import com.pelnono.monitor.activity.VideoProcessListActivity
 import com.pelnono.monitor.viewmodel.VideoStorageViewModel
 import com.pelnono.monitor.vm.LinkedNvrViewModel
-import com.pelnono.monitor.vm.MonitorViewModel
 import com.pelnono.user.model.auth.AppPermissionEntity
 import com.pelnono.user.utils.DevicePermissionUtils
 import org.junit.Assert.assertEquals
@@ -50,10 +51,12 @@ class MonitorJobsTest {
         home = Stand.home()
     }
 
-    /** Job 59: a video processing task is listed until it is stopped. */
+    /** Job 59: on the video processing page a task is listed until it is stopped. */
     @Test
     fun videoTaskIsListedAndStopped() {
-        val vm = VideoProcessViewModel()
+        VideoProcessListActivity.startActivity(home)
+        val vm = (Launch.follow(home) as VideoProcessListActivity).viewModel
+        Stand.next(vm.videoList, null)
         vm.addVideoProcess(VideoProcessParams().apply { beginTime = 1000L; endTime = 61000L })
         val task = Stand.next(vm.entity)
         vm.loadVideoProcesses()
@@ -104,16 +107,17 @@ class MonitorJobsTest {
         assertTrue(Stand.next(vm.storageList).none { it.id == clip.id })
     }
 
-    /** Job 60: the key a camera-account login issued signs in as the account chosen from its list. */
+    /** Job 60: on the camera-account page the account chosen signs in by the key its login issued, and the program starts again as it. */
     @Test
     fun chosenAccountIsSignedInByTheIssuedKey() {
         val store = Stand.servers.store
         store.add("accounts", JsonObject().apply { addProperty("userId", 60); addProperty("nickname", "Camera keeper") })
         store.add("monitorLoginKeys", JsonObject().apply { addProperty("key", "key60"); add("userIds", JsonArray().apply { add(60) }) })
-        val vm = MonitorViewModel()
-        vm.login(MonitorLoginKeyParams().apply { key = "key60"; userId = 60 })
-        assertEquals(true, Stand.next(vm.loggedIn))
-        assertEquals(60L, App.instance.getUserInfo.id)
+        ChooseLoginMonitorActivity.startActivity(home, MonitorLoginEntity().apply {
+            key = "key60"; users = arrayListOf(MonitorUserBeanEntity().apply { id = "60"; enterpriseName = "Camera keeper" })
+        })
+        Launch.click(Stand.find(Launch.follow(home).window.decorView, "Camera keeper")!!)
+        idleUntil { App.instance.getUserInfo.id == 60L }
         assertEquals(60L, store.find("sessions", "key", App.instance.getUserInfo.key.removePrefix("Bearer ")).get("userId").asLong)
     }
 
