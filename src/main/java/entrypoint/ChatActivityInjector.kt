@@ -1,6 +1,7 @@
 package entrypoint
 
 import agreementapi.AgreementApiComponent
+import com.pelnono.componet_doorban.service.PropertyHomePageComponent
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
@@ -10,4 +11,5 @@ import dagger.hilt.android.components.ActivityComponent
 @InstallIn(ActivityComponent::class)
 interface ChatActivityInjector {
     val agreementApiImpl: AgreementApiComponent
+    val propertyHomePageImpl: PropertyHomePageComponent
 }

@@ -418,8 +418,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
 /*OUT*///    @Override
 /*OUT*///    public abstract OwnerKeyCaseComponent getOwnerKeyCaseImpl();
 
-/*OUT*///    @Override
-/*OUT*///    public abstract PropertyHomePageComponent getPropertyHomePageImpl();
+    @Override
+    public abstract PropertyHomePageComponent getPropertyHomePageImpl();
 
 /*OUT*///    @Override
 /*OUT*///    public abstract SecurityComponent getSecurityImpl();

@@ -1424,10 +1424,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return workOrderCommunityProvider.get();
     }
 
-/*OUT*///    @Override
-/*OUT*///    public PropertyHomePageComponent getPropertyHomePageImpl() {
-/*OUT*///      return propertyHomePageProvider.get();
-/*OUT*///    }
+    @Override
+    public PropertyHomePageComponent getPropertyHomePageImpl() {
+      return propertyHomePageProvider.get();
+    }
 
     @Override
     public AgreementApiComponent getAgreementApiImpl() {

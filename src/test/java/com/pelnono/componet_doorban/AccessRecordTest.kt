@@ -1,7 +1,7 @@
 package com.pelnono.componet_doorban
 
-import com.pelnono.chat.Launch
 import com.google.gson.JsonObject
+import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.componet_doorban.viewmodel.ResidentAccessViewModel

@@ -1,11 +1,11 @@
 package com.pelnono.componet_doorban
 
-import com.pelnono.chat.Launch
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import com.pelnono.base.App
+import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.beacon.BeaconManageUtils
 import com.pelnono.componet_doorban.service.IBeaConService
 import keys.KeyProvider

@@ -1,8 +1,8 @@
 package com.pelnono.componet_doorban
 
-import com.pelnono.chat.Launch
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown

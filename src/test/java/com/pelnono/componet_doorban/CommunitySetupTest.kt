@@ -1,11 +1,16 @@
 package com.pelnono.componet_doorban
 
+import android.app.Activity
+import com.pelnono.base.extensions.entryPointFromActivity
 import com.pelnono.chat.Launch
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
+import com.pelnono.componet_doorban.activity.PropertyManagerActivity
 import com.pelnono.componet_doorban.model.param.AddResidentParams
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.componet_doorban.viewmodel.OperateLogViewModel
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
+import entrypoint.ChatActivityInjector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 65, 66 and 72 on the property's view models: a community and its buildings, a resident's approval, the operation log. ChatApp's screens for them are reached in CommunityFromStartTest's way. */
+/** Jobs 65, 66 and 72, Ann signed in on ChatApp as the property: a community and its buildings, a resident's approval, the operation log. */
 @RunWith(RobolectricTestRunner::class)
 class CommunitySetupTest {
 
@@ -26,9 +31,11 @@ class CommunitySetupTest {
         }
     }
 
+    private lateinit var home: Activity
+
     @Before
     fun signedIn() {
-        signIn()
+        home = signIn()
     }
 
     private fun community(name: String): String {
@@ -38,7 +45,7 @@ class CommunitySetupTest {
         return property.getAddCommunityResult().value!!.id!!
     }
 
-    /** Job 65: a new community gets its first building, listed at its top level. */
+    /** Job 65: a new community gets its first building, listed at its top level; the property's home, opened as the chat's property message opens it, lists the community and opens its management. */
     @Test
     fun aCommunityIsSetUpWithItsBuildings() {
         val id = community("Birch Park")
@@ -48,6 +55,15 @@ class CommunitySetupTest {
         property.getCommunityHouseNums(id)
         Launch.until { property.houseNumList().value != null }
         assertEquals(listOf("Block 1"), property.houseNumList().value!!.map { it.num })
+
+        home.entryPointFromActivity(ChatActivityInjector::class.java).propertyHomePageImpl.openPropertyHome(home, 0, "Property")
+        val communities = Launch.follow(home)
+        Launch.until { shown(communities.window.decorView, "Birch Park") != null }
+        Launch.click(shown(communities.window.decorView, "Birch Park")!!)
+        // the audit module comes down first
+        var manager = communities
+        Launch.until { Launch.follow(manager).also { manager = it } is PropertyManagerActivity }
+        Launch.until { shown(manager.window.decorView, manager.getString(R.string.charge_manage_title)) != null }
     }
 
     /** Job 66: a resident who registered waits for the property, which approves them. */

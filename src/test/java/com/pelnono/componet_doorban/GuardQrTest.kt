@@ -1,13 +1,14 @@
 package com.pelnono.componet_doorban
 
-import com.pelnono.chat.Launch
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import com.pelnono.base.AppConfig
+import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.activity.GuardQrActivity
 import com.pelnono.componet_doorban.model.entity.GuardEntity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /** Job 68, a door device's QR code: the page shows the door and its community with the code, and saving writes the picture. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,7 +1,7 @@
 package com.pelnono.componet_doorban
 
-import com.pelnono.chat.Launch
 import com.pelnono.base.extensions.getBody
+import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
