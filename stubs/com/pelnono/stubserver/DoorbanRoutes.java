@@ -46,7 +46,7 @@ class DoorbanRoutes {
         api.route("GET deviceservice/houseNum/next/list", call -> where(store, "houseNums", "parentId", q(call, "parentId"), null, null));
         api.route("GET deviceservice/houseNum/floor/list", call -> where(store, "houseNums", "parentId", q(call, "buildingId"), null, null));
         api.route("GET deviceservice/houseNum/room/list", call -> where(store, "houseNums", "parentId", q(call, "floorId"), null, null));
-        api.route("GET deviceservice/houseNum/listByType", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "type", q(call, "type")));
+        api.route("GET deviceservice/houseNum/listByType", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "houseNumType", q(call, "type")));
         api.route("GET deviceservice/houseNum/tree", call -> tree(store, q(call, "communityId"), ""));
         api.route("POST deviceservice/houseNum/add", call -> houseNum(store, call, call.json()));
         api.route("POST deviceservice/houseNum/add/batch", call -> {

@@ -2,11 +2,13 @@ package com.pelnono.componet_doorban
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnono.base.extensions.entryPointFromActivity
 import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
+import com.pelnono.componet_doorban.activity.CheckInPointListActivity
 import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity
 import com.pelnono.componet_doorban.model.entity.CheckPointMethodEntity
 import com.pelnono.componet_doorban.model.entity.FormulaEntity
@@ -15,6 +17,7 @@ import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.componet_doorban.viewmodel.VisitorMemberViewModel
 import com.pelnono.doorban.owner.viewmodel.OwnerViewModel
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
+import entrypoint.ChatActivityInjector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,15 +85,30 @@ class CommunityServicesTest {
         assertEquals(listOf("Water"), property.formulaListLiveData().value!!.map { it.title })
     }
 
-    /** Job 71: the doors related to a check-in point become its check-in methods. */
+    /** Job 71: the property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in points; the doors related to a point become its check-in methods. */
     @Test
-    fun theDoorsOfACheckInPointBecomeItsMethods() {
+    fun aCheckInPointIsListedAndItsDoorsBecomeItsMethods() {
         val property = PropertyViewModel()
+        property.addCommunity(hashMapOf("communityName" to "Fern Hall"))
+        Launch.until { property.getAddCommunityResult().value != null }
+        val id = property.getAddCommunityResult().value!!.id!!
+        property.addHouseNum(hashMapOf("communityId" to id, "num" to "Front desk", "houseNumType" to 100))
+        Launch.until { property.getAddHouseNumData().value != null }
+
+        home.entryPointFromActivity(ChatActivityInjector::class.java).propertyHomePageImpl.openPropertyHome(home, 1000, "Check-in")
+        val communities = Launch.follow(home)
+        Launch.until { shown(communities.window.decorView, "Fern Hall") != null }
+        Launch.click(shown(communities.window.decorView, "Fern Hall")!!)
+        var points = communities
+        Launch.until { Launch.follow(points).also { points = it } is CheckInPointListActivity }
+        Launch.until { shown(points.window.decorView, "Front desk") != null }
+
+        val point = property.getAddHouseNumData().value!!.id
         property.addCheckPointMethod(CheckPointMethodEntity().apply {
-            communityId = "c71"; houseNumId = "p71"; relateIds.addAll(listOf("g71a", "g71b"))
+            communityId = id; houseNumId = point; relateIds.addAll(listOf("g71a", "g71b"))
         })
         Launch.until { property.addCheckPointMethodLiveData().value != null }
-        property.getCheckPointMethodList("c71", "p71")
+        property.getCheckPointMethodList(id, point)
         Launch.until { property.checkPointMethodListLiveData().value != null }
         assertEquals(listOf("g71a", "g71b"), property.checkPointMethodListLiveData().value!!.map { it.relateId })
     }
