@@ -123,6 +123,8 @@ class DoorbanRoutes {
         });
         api.route("POST deviceservice/ownerController/face/upload", call -> true);
         api.route("POST deviceservice/ownerController/face/del", call -> remove(store, "faces", call.text("id")));
+        // the staff permissions of a kind (601: the property's), as the administration keeps them in the store
+        api.route("GET enterprise/appPermission/get", call -> where(store, "appPermissions", "PermissionType", q(call, "permissionType"), null, null));
         // door devices, opening and access records (jobs 61, 64, 68)
         api.route("GET deviceservice/deviceModel/list", call -> where(store, "doorDeviceModels", "type", q(call, "type"), null, null));
         api.route("POST deviceservice/entranceGuard/add", call -> {
@@ -319,6 +321,7 @@ class DoorbanRoutes {
         record.addProperty("entranceGuardId", door);
         record.addProperty("communityId", guard == null ? null : text(guard, "communityId"));
         record.addProperty("ownerId", me(call));
+        record.addProperty("ownerName", text(StartRoutes.signedIn(call), "nickname"));
         record.addProperty("accessType", type);
         record.addProperty("openTime", System.currentTimeMillis());
         create(store, call, "accessRecords", record);

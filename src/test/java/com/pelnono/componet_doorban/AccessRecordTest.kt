@@ -1,17 +1,23 @@
 package com.pelnono.componet_doorban
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelnono.chat.Launch
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
+import com.pelnono.componet_doorban.activity.PropertyManagerActivity
+import com.pelnono.componet_doorban.activity.ResidentAccessRecordActivity
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.componet_doorban.viewmodel.ResidentAccessViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 64: a door opened in a community shows in that community's access records, and only there. */
+/** Job 64: a door opened in a community shows in that community's access records, reached from the property's home, and only there. */
 @RunWith(RobolectricTestRunner::class)
 class AccessRecordTest {
 
@@ -25,19 +31,30 @@ class AccessRecordTest {
 
     @Test
     fun anOpeningIsListedInItsCommunitysRecords() {
-        val servers = Launch.servers()
-        signIn()
-        for (door in listOf("g64", "other")) Launch.servers().store.add("guards", JsonObject().apply {
+        val store = Launch.servers().store
+        store.add("communities", JsonObject().apply { addProperty("id", "c64"); addProperty("communityName", "Gum Court"); addProperty("createUserId", 1) })
+        // Ann may see the residents' records (1212) of every community she runs
+        store.add("appPermissions", JsonObject().apply {
+            addProperty("UserId", "1"); addProperty("PermissionType", 601); addProperty("AppPermissionScope", 0)
+            add("AppPermissionTypeList", JsonArray().apply { add(1212) })
+        })
+        for (door in listOf("g64", "other")) store.add("guards", JsonObject().apply {
             addProperty("id", door)
             addProperty("encodeId", "e$door")
             addProperty("communityId", if (door == "g64") "c64" else "elsewhere")
         })
+        val home = signIn()
         CommunityViewModel().apply { remoteOpenGuard("eg64"); remoteOpenGuard("eother") }
-        Launch.until { Launch.servers().store.find("accessRecords", "entranceGuardId", "other") != null }
+        Launch.until { store.find("accessRecords", "entranceGuardId", "other") != null }
 
-        val records = ResidentAccessViewModel().apply { communityId = "c64" }
-        records.refresh()
-        Launch.until { records.recordsLiveData.value != null }
-        assertEquals(listOf("g64"), records.recordsLiveData.value!!.map { it.entranceGuardId })
+        var page = openCommunity(home, 0, "Gum Court", PropertyManagerActivity::class.java)
+        for (menu in listOf(R.string.community_access_manager, R.string.access_type_resident_text)) {
+            Launch.until { shown(page.window.decorView, page.getString(menu)) != null }
+            Launch.click(shown(page.window.decorView, page.getString(menu))!!)
+            page = Launch.follow(page)
+        }
+        assertTrue(page is ResidentAccessRecordActivity)
+        Launch.until { shown(page.window.decorView, "Ann") != null }
+        assertEquals(setOf("g64"), ((page as ResidentAccessRecordActivity).viewModel as ResidentAccessViewModel).records.map { it.entranceGuardId }.toSet())
     }
 }

@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.pelnono.base.extensions.entryPointFromActivity
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
 import com.pelnono.componet_doorban.activity.CommunityListActivity
 import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivity
+import entrypoint.ChatActivityInjector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -44,10 +46,21 @@ class CommunityFromStartTest {
         /** On the home page (Ann signed in from the launcher if none is given), taps the workbench tile named [tile]; returns the page it opens. */
         fun openTile(tile: String, home: Activity = signIn()): Activity {
             Launch.until { Launch.texts(home).contains("Workbench") }
-            Launch.click(shown(home.window.decorView, "Workbench")!!)
-            Launch.until { shown(home.window.decorView, tile) != null }
+            // the tab again while its tiles are not shown: a tap can come before the home page takes taps
+            Launch.until { shown(home.window.decorView, tile) != null || false.also { Launch.click(shown(home.window.decorView, "Workbench")!!) } }
             Launch.click(shown(home.window.decorView, tile)!!)
             return Launch.follow(home)
+        }
+
+        /** Opens the property's home for [scope] as the chat's property messages do and taps [community]; returns the page that the scope opens there once the audit module is down. */
+        fun openCommunity(home: Activity, scope: Int, community: String, page: Class<out Activity>): Activity {
+            home.entryPointFromActivity(ChatActivityInjector::class.java).propertyHomePageImpl.openPropertyHome(home, scope, "Property")
+            val communities = Launch.follow(home)
+            Launch.until { shown(communities.window.decorView, community) != null }
+            Launch.click(shown(communities.window.decorView, community)!!)
+            var next = communities
+            Launch.until { page.isInstance(Launch.follow(next).also { next = it }) }
+            return next
         }
 
         /** The clickable view that shows [text]: the text itself or the row holding it; the last one, as the home page's tab bar comes after the title that names the same page. */

@@ -2,9 +2,9 @@ package com.pelnono.componet_doorban
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import com.pelnono.base.extensions.entryPointFromActivity
 import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
@@ -17,7 +17,6 @@ import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.componet_doorban.viewmodel.VisitorMemberViewModel
 import com.pelnono.doorban.owner.viewmodel.OwnerViewModel
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
-import entrypoint.ChatActivityInjector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -95,12 +94,7 @@ class CommunityServicesTest {
         property.addHouseNum(hashMapOf("communityId" to id, "num" to "Front desk", "houseNumType" to 100))
         Launch.until { property.getAddHouseNumData().value != null }
 
-        home.entryPointFromActivity(ChatActivityInjector::class.java).propertyHomePageImpl.openPropertyHome(home, 1000, "Check-in")
-        val communities = Launch.follow(home)
-        Launch.until { shown(communities.window.decorView, "Fern Hall") != null }
-        Launch.click(shown(communities.window.decorView, "Fern Hall")!!)
-        var points = communities
-        Launch.until { Launch.follow(points).also { points = it } is CheckInPointListActivity }
+        val points = openCommunity(home, 1000, "Fern Hall", CheckInPointListActivity::class.java)
         Launch.until { shown(points.window.decorView, "Front desk") != null }
 
         val point = property.getAddHouseNumData().value!!.id

@@ -1,8 +1,8 @@
 package com.pelnono.componet_doorban
 
 import android.app.Activity
-import com.pelnono.base.extensions.entryPointFromActivity
 import com.pelnono.chat.Launch
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.activity.PropertyManagerActivity
@@ -10,7 +10,6 @@ import com.pelnono.componet_doorban.model.param.AddResidentParams
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.componet_doorban.viewmodel.OperateLogViewModel
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
-import entrypoint.ChatActivityInjector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,13 +55,7 @@ class CommunitySetupTest {
         Launch.until { property.houseNumList().value != null }
         assertEquals(listOf("Block 1"), property.houseNumList().value!!.map { it.num })
 
-        home.entryPointFromActivity(ChatActivityInjector::class.java).propertyHomePageImpl.openPropertyHome(home, 0, "Property")
-        val communities = Launch.follow(home)
-        Launch.until { shown(communities.window.decorView, "Birch Park") != null }
-        Launch.click(shown(communities.window.decorView, "Birch Park")!!)
-        // the audit module comes down first
-        var manager = communities
-        Launch.until { Launch.follow(manager).also { manager = it } is PropertyManagerActivity }
+        val manager = openCommunity(home, 0, "Birch Park", PropertyManagerActivity::class.java)
         Launch.until { shown(manager.window.decorView, manager.getString(R.string.charge_manage_title)) != null }
     }
 
