@@ -10,6 +10,8 @@ import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.activity.CheckInPointListActivity
 import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity
+import com.pelnono.componet_doorban.activity.FormulaListActivity
+import com.pelnono.componet_doorban.activity.PropertyManagerActivity
 import com.pelnono.componet_doorban.model.entity.CheckPointMethodEntity
 import com.pelnono.componet_doorban.model.entity.FormulaEntity
 import com.pelnono.componet_doorban.model.param.NoAccountFamilyParam
@@ -73,15 +75,23 @@ class CommunityServicesTest {
         assertEquals(listOf("Visiting Vi"), visitors.visitorsLiveData.value!!.map { it.ownerName })
     }
 
-    /** Job 69: a fee formula made for a community is listed for it. */
+    /** Job 69: a fee formula made for a community is listed under its charge standard, reached from the property's home. */
     @Test
     fun aFeeFormulaIsKeptForItsCommunity() {
         val property = PropertyViewModel()
-        property.addFormula(FormulaEntity().apply { communityId = "c69"; title = "Water" })
+        property.addCommunity(hashMapOf("communityName" to "Hazel Row"))
+        Launch.until { property.getAddCommunityResult().value != null }
+        property.addFormula(FormulaEntity().apply { communityId = property.getAddCommunityResult().value!!.id; title = "Water" })
         Launch.until { property.addFormulaResult().value != null }
-        property.loadFormulaList("c69")
-        Launch.until { property.formulaListLiveData().value != null }
-        assertEquals(listOf("Water"), property.formulaListLiveData().value!!.map { it.title })
+
+        var page = openCommunity(home, 0, "Hazel Row", PropertyManagerActivity::class.java)
+        Launch.until { shown(page.window.decorView, page.getString(R.string.charge_standard_text)) != null }
+        Launch.click(shown(page.window.decorView, page.getString(R.string.charge_standard_text))!!)
+        page = Launch.follow(page)
+        Launch.click(page.findViewById(R.id.cell_first))
+        page = Launch.follow(page)
+        assertTrue(page is FormulaListActivity)
+        Launch.until { shown(page.window.decorView, "Water") != null }
     }
 
     /** Job 71: the property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in points; the doors related to a point become its check-in methods. */
