@@ -4,6 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openMenus
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.activity.PropertyManagerActivity
@@ -47,12 +48,8 @@ class AccessRecordTest {
         CommunityViewModel().apply { remoteOpenGuard("eg64"); remoteOpenGuard("eother") }
         Launch.until { store.find("accessRecords", "entranceGuardId", "other") != null }
 
-        var page = openCommunity(home, 0, "Gum Court", PropertyManagerActivity::class.java)
-        for (menu in listOf(R.string.community_access_manager, R.string.access_type_resident_text)) {
-            Launch.until { shown(page.window.decorView, page.getString(menu)) != null }
-            Launch.click(shown(page.window.decorView, page.getString(menu))!!)
-            page = Launch.follow(page)
-        }
+        val manager = openCommunity(home, 0, "Gum Court", PropertyManagerActivity::class.java)
+        val page = openMenus(manager, R.string.community_access_manager, R.string.access_type_resident_text)
         assertTrue(page is ResidentAccessRecordActivity)
         Launch.until { shown(page.window.decorView, "Ann") != null }
         assertEquals(setOf("g64"), ((page as ResidentAccessRecordActivity).viewModel as ResidentAccessViewModel).records.map { it.entranceGuardId }.toSet())

@@ -63,6 +63,17 @@ class CommunityFromStartTest {
             return next
         }
 
+        /** Taps the menu entries named [menus] one after the other, each on the page the one before opened; returns the last page. */
+        fun openMenus(start: Activity, vararg menus: Int): Activity {
+            var page = start
+            for (menu in menus) {
+                Launch.until { shown(page.window.decorView, page.getString(menu)) != null }
+                Launch.click(shown(page.window.decorView, page.getString(menu))!!)
+                page = Launch.follow(page)
+            }
+            return page
+        }
+
         /** The clickable view that shows [text]: the text itself or the row holding it; the last one, as the home page's tab bar comes after the title that names the same page. */
         fun shown(view: View, text: String): View? {
             if (view is TextView && view.isShown && text.contentEquals(view.text)) {

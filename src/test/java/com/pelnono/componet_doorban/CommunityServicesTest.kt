@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openMenus
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
@@ -84,12 +85,9 @@ class CommunityServicesTest {
         property.addFormula(FormulaEntity().apply { communityId = property.getAddCommunityResult().value!!.id; title = "Water" })
         Launch.until { property.addFormulaResult().value != null }
 
-        var page = openCommunity(home, 0, "Hazel Row", PropertyManagerActivity::class.java)
-        Launch.until { shown(page.window.decorView, page.getString(R.string.charge_standard_text)) != null }
-        Launch.click(shown(page.window.decorView, page.getString(R.string.charge_standard_text))!!)
-        page = Launch.follow(page)
-        Launch.click(page.findViewById(R.id.cell_first))
-        page = Launch.follow(page)
+        val standard = openMenus(openCommunity(home, 0, "Hazel Row", PropertyManagerActivity::class.java), R.string.charge_standard_text)
+        Launch.click(standard.findViewById(R.id.cell_first))
+        val page = Launch.follow(standard)
         assertTrue(page is FormulaListActivity)
         Launch.until { shown(page.window.decorView, "Water") != null }
     }
