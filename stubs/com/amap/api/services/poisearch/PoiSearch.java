@@ -125,7 +125,7 @@ public class PoiSearch {
             }
             int result = code;
             main.post(() -> {
-                if (listener != null) listener.onPoiSearched(new PoiResult(pois), result);
+                if (listener != null) listener.onPoiSearched(new PoiResult(pois, query), result);
             });
         }).start();
     }

@@ -88,6 +88,20 @@ public class GroupManager {
         return group != null && group.getCreator() == userId;
     }
 
+    /**
+     * Whether the signed-in user may not send in the stored group: the group's owner (role 2) and admins
+     * (role 1) always may; others not while the whole group is silenced or they are silenced themselves.
+     */
+    public boolean isSendDisabled(long groupId) {
+        GroupTable group = DbManager.getInstance().getGroupById(groupId);
+        if (group == null || group.getRole() == 1 || group.getRole() == 2) return false;
+        if (group.isKeepSilence()) return true;
+        for (GroupTable.GroupUser member : group.getImGroupUsers()) {
+            if (member.getUserId() == PreferenceUtils.getUserId()) return member.isKeepSilence();
+        }
+        return false;
+    }
+
     /** The stored group's name, or "" when the group is not stored here. */
     public String getGroupName(long groupId) {
         GroupTable group = DbManager.getInstance().getGroupById(groupId);

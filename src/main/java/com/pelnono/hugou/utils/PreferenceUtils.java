@@ -23,6 +23,28 @@ public class PreferenceUtils {
     private static final String EVN_TYPE = "evnType";
     private static final String SECURITY_PSW_STATE = "securityPswState";
 
+    private static final String LOGIN = "login";
+
+    /** How the last sign-in was made: 1 by verification code to the login mobile, else by password. */
+    public static int getLoginType() {
+        return getPreferences(LOGIN).getInt("loginType", 0);
+    }
+
+    /** The mobile the last code sign-in went to. */
+    public static String getLoginMobile() {
+        return getPreferences(LOGIN).getString("loginMobile", "");
+    }
+
+    /** The mobile of the account signed in by password. */
+    public static String getDefaultMobile() {
+        return getPreferences(LOGIN).getString("defaultMobile", "");
+    }
+
+    /** Keeps the invitation code the server accepted, for the registration that follows. */
+    public static void setActivatedCode(String code) {
+        getPreferences(LOGIN).edit().putString("activatedCode", code).apply();
+    }
+
     public static SharedPreferences getPreferences(String name) {
         return Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
     }

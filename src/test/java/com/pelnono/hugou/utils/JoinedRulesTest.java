@@ -1,12 +1,17 @@
 package com.pelnono.hugou.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.pelnono.hugou.R;
+import com.pelnono.hugou.db.dao.DbManager;
+import com.pelnono.hugou.db.table.GroupTable;
+import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.AuthListBean;
 import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.hugou.model.entity.VisitCardConfig;
@@ -62,5 +67,32 @@ public class JoinedRulesTest {
         assertEquals(0, picked.get(0).getType());
         assertEquals(Collections.singletonList(7L), picked.get(0).getVal());
         assertEquals(context.getString(R.string.of_friends) + " ", manager.getAuthText(1, 1, config));
+    }
+
+    @Test
+    public void aSilencedGroupStopsMembersButNotItsOwnerOrAdmins() {
+        GetUserInfo me = new GetUserInfo();
+        me.setId(5);
+        PreferenceUtils.saveUserInfo(me);
+        GroupTable group = new GroupTable();
+        group.setId(40);
+        GroupTable.GroupUser member = new GroupTable.GroupUser();
+        member.setUserId(5);
+        group.getImGroupUsers().add(member);
+        DbManager.getInstance().saveOrUpdate(group);
+        assertFalse(GroupManager.getInstance().isSendDisabled(40));
+
+        member.setKeepSilence(true);
+        DbManager.getInstance().saveOrUpdate(group);
+        assertTrue(GroupManager.getInstance().isSendDisabled(40));
+
+        member.setKeepSilence(false);
+        group.setKeepSilence(true);
+        DbManager.getInstance().saveOrUpdate(group);
+        assertTrue(GroupManager.getInstance().isSendDisabled(40));
+        group.setRole(1);
+        DbManager.getInstance().saveOrUpdate(group);
+        assertFalse(GroupManager.getInstance().isSendDisabled(40));
+        assertFalse(GroupManager.getInstance().isSendDisabled(41));
     }
 }

@@ -38,6 +38,11 @@ public class DeputyDao extends BaseDao {
         return getDeputy(deputyId, parentId);
     }
 
+    /** The deputies bound to this main account. */
+    public java.util.List<DeputyTable> getDeputyList(long parentId) {
+        return getQueryByWhere(DeputyTable.class, "ParentId=?", parentId);
+    }
+
     public void updateDeputy(DeputyTable table, long parentId) {
         table.setParentId(parentId);
         saveOrUpdate(table);

@@ -112,7 +112,7 @@ public class ContactsGroupActivity extends BaseActivity<MyGroupActDelegateBase> 
      * 初始化Group数据
      */
     public void initGroupData() {
-        groupTableList = DbManager.getInstance().getAllGroups();
+        groupTableList = DbManager.getInstance().getQueryAll(GroupTable.class);
         // The list is refiltered after 50 ms with the search text held in the adapter, so an
         // active search survives the reload.
         new Handler().postDelayed(new Runnable() {

@@ -996,7 +996,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
         }
         // Only deputies whose parent is the logged-in owner are searched here. This differs from
         // the full list used in the cancel handler above.
-        List<DeputyTable> deputyTables = DeputyDao.getInstance().getListByParentId(appInfo.getLoginerId());
+        List<DeputyTable> deputyTables = DeputyDao.getInstance().getDeputyList(appInfo.getLoginerId());
         for (DeputyTable table : deputyTables) {
             if (table.getId() == contentId) {
                 table.getConfig().setDelegate(false);

@@ -102,7 +102,7 @@ public class MapLocationActivity extends BaseActivity<MapLocationActDelegate> im
         super.initValue();
         dialog = new TipDialog(viewDelegate.getActivity());
         dialog.setTitle(R.string.pop_title_normal);
-        dialog.setContent(R.string.loaction_tip);
+        dialog.setMessage(R.string.loaction_tip);
         // Opens the system location settings. The outcome is handled by the REQUEST_LOACTION_CODE
         // branch of onActivityResult.
         dialog.setConfirmCallback(new ConfirmCallback() {

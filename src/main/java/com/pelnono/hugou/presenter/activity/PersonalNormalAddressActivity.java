@@ -125,11 +125,11 @@ public class PersonalNormalAddressActivity extends BaseActivity<HistoryAddressAc
             public void onItemClick(View view, RecyclerView.ViewHolder holder, LocationBean o, final int position) {
                 List<BottomActionItemModel> list = new ArrayList<>();
                 // Each action gets id i + 1, which matches the cases below: 1 edits and 2 deletes.
-                // The entry whose text equals del_address is built with true.
+                // The entry whose text equals del_address gets the delete style (1).
                 List<String> actionlist = Arrays.asList(viewDelegate.getActivity().getResources().getStringArray(R.array.personal_address_list));
                 for (int i = 0; i < actionlist.size(); i++) {
                     String str = actionlist.get(i);
-                    list.add(new BottomActionItemModel(str, i + 1, PersonalNormalAddressActivity.this.getString(R.string.del_address).equals(str)));
+                    list.add(new BottomActionItemModel(str, i + 1, PersonalNormalAddressActivity.this.getString(R.string.del_address).equals(str) ? 1 : 0));
                 }
 
                 new BottomActionDialog(viewDelegate.getActivity(), o.getPoint(), list, new ActionCallback() {
@@ -205,7 +205,7 @@ public class PersonalNormalAddressActivity extends BaseActivity<HistoryAddressAc
                     viewDelegate.showHistoryView(historyLocation.size() > 0);
                     historyAddressAdapter.setDataList(historyLocation);
                     userInfo.setUserAddresss(historyLocation); //更新历史位置
-                    PreferenceUtils.save(userInfo); //更新历史位置
+                    PreferenceUtils.saveUserInfo(userInfo); //更新历史位置
                 } else {
                     onError(serverStatus.getMessage());
                 }
@@ -260,7 +260,7 @@ public class PersonalNormalAddressActivity extends BaseActivity<HistoryAddressAc
         // B, C], and getAddressData reverses it again on the next load.
         Collections.reverse(newHistroyLis); //逆序保存到本地
         userInfo.setUserAddresss(newHistroyLis); //更新历史位置
-        PreferenceUtils.save(userInfo); //更新历史位置
+        PreferenceUtils.saveUserInfo(userInfo); //更新历史位置
 
     }
 

@@ -458,7 +458,7 @@ public class SettingMultiAccountManageActivity extends BaseActivity<SettingMulti
     }
 
     private void saveOrUpdateByParentId(DeputyTable deputy, long userId) {
-        DeputyDao.getInstance().saveOrUpdateByParentId(deputy, userId);
+        DeputyDao.getInstance().updateDeputy(deputy, userId);
     }
 
     /**

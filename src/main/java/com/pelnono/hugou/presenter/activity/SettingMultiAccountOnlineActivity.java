@@ -109,7 +109,7 @@ public class SettingMultiAccountOnlineActivity extends BaseActivity<SettingMulti
                     isWait = true;
                     // This local list shadows the field. Rows are fetched by parent id equal to
                     // loginerId.
-                    List<DeputyTable> list = DeputyDao.getInstance().queryByParentId(loginerId);
+                    List<DeputyTable> list = DeputyDao.getInstance().getDeputyList(loginerId);
                     for (DeputyTable _table : list){
                         if(_table.getId() == loginerId){
                             _table.setOnline(true);
@@ -142,7 +142,7 @@ public class SettingMultiAccountOnlineActivity extends BaseActivity<SettingMulti
     }
 
     private void saveOrUpdateByParentId(DeputyTable table, long loginerId){
-        DeputyDao.getInstance().saveByParentId(table, loginerId);
+        DeputyDao.getInstance().updateDeputy(table, loginerId);
     }
 
     /**
@@ -166,7 +166,7 @@ public class SettingMultiAccountOnlineActivity extends BaseActivity<SettingMulti
                     if(entity != null){
                         // The new token is stored on the local row before switching, so a later
                         // switch back to the logged-in account can reuse stored tokens.
-                        List<DeputyTable> list = DeputyDao.getInstance().queryByParentId(loginerId);
+                        List<DeputyTable> list = DeputyDao.getInstance().getDeputyList(loginerId);
                         for (DeputyTable table : list){
                             if(table.getId() == id){
                                 table.setOnline(true);
@@ -222,7 +222,7 @@ public class SettingMultiAccountOnlineActivity extends BaseActivity<SettingMulti
     private void getDbData() {
         // A new list is assigned, so item clicks index into the list the adapter was last given.
         list = new ArrayList<>();
-        List<DeputyTable> deputies = DeputyManager.getInstance().getDeputies(userInfo);
+        List<DeputyTable> deputies = DeputyManager.getInstance().queryDeputies(userInfo);
         for (DeputyTable table : deputies){
             // Online and hidden accounts are left out of the list.
             if(table.isShow() && !table.isOnline()){

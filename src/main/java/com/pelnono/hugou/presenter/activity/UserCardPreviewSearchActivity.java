@@ -129,7 +129,7 @@ public class UserCardPreviewSearchActivity extends BaseActivity<UserCardPreviewS
         List<UserRelationshipTable> friendList = UserRelationshipDao.getInstance().queryAll();//获取所有的好友关系
         list.clear();
         for (UserRelationshipTable table : friendList) {
-            UserInfoCache.getInstance().getUserInfo(table.getId(), new ResultCallback<CommonUserTable>() {
+            UserInfoCache.getInstance().loadUserInfo(table.getId(), new ResultCallback<CommonUserTable>() {
                 @Override
                 public void callBack(CommonUserTable commonUserTable) {
                     String remark = RemarkManager.getInstance().getRemark(table.getId());
@@ -148,7 +148,7 @@ public class UserCardPreviewSearchActivity extends BaseActivity<UserCardPreviewS
         List<GroupTable> groupList = DbManager.getInstance().getQueryAll(GroupTable.class);
         for (GroupTable group : groupList) {
             ContactEntity entity = new ContactEntity();
-            entity.setName(UserInfoCache.getInstance().getGroupName(group.getId()));
+            entity.setName(GroupManager.getInstance().getGroupName(group.getId()));
             entity.setId(group.getId());
             entity.setChatType(5);//设置聊天类型
             entity.setAvatar(GroupManager.getInstance().getGroupAvatar(group.getId()));

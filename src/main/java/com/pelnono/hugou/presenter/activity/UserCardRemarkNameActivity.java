@@ -65,7 +65,7 @@ public class UserCardRemarkNameActivity extends BaseActivity<UserCardRemarkNameA
         // With no remark, the field is prefilled with the nickname, so saving it unchanged stores
         // the nickname as the remark.
         if (TextUtils.isEmpty(userRemark)) {
-            UserInfoCache.getInstance().getUserInfo(userId, table -> viewDelegate.setValue(table.getNickName()));
+            UserInfoCache.getInstance().loadUserInfo(userId, table -> viewDelegate.setValue(table.getNickName()));
         } else {
             viewDelegate.setValue(userRemark);
         }

@@ -13,7 +13,7 @@ public class FCMInstanceIDService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         super.onTokenRefresh();
         // Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.getInstance().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Logger.log(refreshedToken);
         // The token is logged and then passed to a hook that is empty here.
         onTokenReceived(refreshedToken);

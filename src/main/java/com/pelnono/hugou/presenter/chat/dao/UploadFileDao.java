@@ -2,7 +2,7 @@ package com.pelnono.hugou.presenter.chat.dao;
 
 import com.pelnono.hugou.db.DatabaseManager;
 import com.pelnono.hugou.db.base.BaseDao;
-import com.pelnono.hugou.presenter.goudrive.db.table.UploadFileTable;
+import com.pelnono.componet_transfer.db.table.UploadFileTable;
 
 public class UploadFileDao extends BaseDao {
 

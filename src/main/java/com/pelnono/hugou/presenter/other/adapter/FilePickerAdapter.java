@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.pelnono.http.entity.FileEntity;
 import com.pelnono.hugou.R;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelnono.hugou.utils.FileHelper;
 import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
@@ -31,8 +32,8 @@ public class FilePickerAdapter extends CommonRecyclerAdapter<FileEntity> {
 
         tvName.setText(fileEntity.getFileName());
         tvType.setText(fileEntity.getFileTypeName());
-        tvSize.setText(FileHelper.formatFileSize(fileEntity.getFileSize()));
-        tvTime.setText(TimeManager.getInstance().formatFileTime(fileEntity.getFileTime()));
+        tvSize.setText(ConvertUtils.byte2FitMemorySize(fileEntity.getFileSize()));
+        tvTime.setText(TimeManager.getInstance().formatTime(fileEntity.getFileTime()));
         tvBelong.setText(fileEntity.getFileBelong());
     }
 

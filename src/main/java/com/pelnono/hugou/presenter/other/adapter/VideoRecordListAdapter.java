@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
-import com.chinalwb.are.glidesupport.a_2;
+import com.bumptech.glide.Glide;
 import com.pelnono.hugou.R;
 import com.pelnono.thirdlib.recyclerview.adapter.CommonRecyclerAdapter;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
@@ -33,9 +33,9 @@ public class VideoRecordListAdapter extends CommonRecyclerAdapter<String> {
                 .centerCrop()
                 .error(R.drawable.pictureselector_image_placeholder)
                 .placeholder(R.drawable.pictureselector_image_placeholder);
-        a_2.a(holder.getActivity())
-                .b(options)
-                .a(path)
+        Glide.with(holder.getActivity())
+                .applyDefaultRequestOptions(options)
+                .load(path)
                 .into(imageView);
 
     }

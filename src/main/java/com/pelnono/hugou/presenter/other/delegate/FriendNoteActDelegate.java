@@ -87,7 +87,7 @@ public class FriendNoteActDelegate extends BaseHeaderDelegate {
         if (!TextUtils.isEmpty(str)) {
             return str;
         } else {
-            return getActivity().getString(R.string.note_friend_msg, PreferenceUtils.getNickName());
+            return getActivity().getString(R.string.note_friend_msg, PreferenceUtils.getUserNickName());
         }
     }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.albumpicker.decoration.GridSpacingDecoration;
+import com.pelnono.hugou.albumpicker.decoration.GridSpacingItemDecoration;
 import com.pelnono.hugou.presenter.base.BaseRecyclerRefreshListDelegate;
 import com.pelnono.hugou.utils.DensityUtils;
 import com.pelnono.thirdlib.recyclerview.divider.RecycleViewDivider;
@@ -48,7 +48,7 @@ public class SeeAllVideoActDelegate extends BaseRecyclerRefreshListDelegate {
         lDivider = new RecycleViewDivider(
                 getActivity(), LinearLayoutManager.VERTICAL, DensityUtils.dip2px(getActivity(), 6.0F), ContextCompat.getColor(getActivity(), R.color.transparent));
         // Grid spacing for 3 columns, 6dp apart.
-        gDivider = new GridSpacingDecoration(3, DensityUtils.dip2px(getActivity(), 6.0F));
+        gDivider = new GridSpacingItemDecoration(3, DensityUtils.dip2px(getActivity(), 6.0F), false);
 
         recyclerView.addItemDecoration(lDivider);
 

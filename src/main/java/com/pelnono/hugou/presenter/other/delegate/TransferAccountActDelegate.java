@@ -71,7 +71,7 @@ public class TransferAccountActDelegate extends BaseHeaderListDelegate {
         // Returning null keeps the inserted text, and returning "" drops all of it. For example,
         // pasting "ab c" is rejected whole because of the space, while "ab_c" is accepted.
         InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
-            boolean isMathes = InputValidator.matches(source.toString(), "^[0-9a-zA-Z_-]{1,}$");
+            boolean isMathes = InputValidator.isValid(source.toString(), "^[0-9a-zA-Z_-]{1,}$");
             if (isMathes) {
                 return null;
             }
