@@ -124,7 +124,7 @@ public class AlbumPickerActivity extends BaseAlbumPickerActivity<AlbumPickerActD
                 onDoneClick(v);
                 break;
             case R.id.tv_img_picker_source:
-                viewDelegate.toggleSource();
+                viewDelegate.toggleOrigin();
                 break;
         }
     }
@@ -185,7 +185,7 @@ public class AlbumPickerActivity extends BaseAlbumPickerActivity<AlbumPickerActD
                 setResult(RESULT_OK, getIntent());
                 finish();
             } else {
-                viewDelegate.updateHeadVisibility(AlbumManager.getInstance().getSelectedCount());
+                viewDelegate.updateHeadVisibility(AlbumConfig.getInstance().getSelectedCount());
                 viewDelegate.updateDoneButton();
                 imageAdapter.notifyDataSetChanged();
             }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.albumpicker.adapter.AlbumPreviewAdapter;
@@ -80,7 +80,7 @@ public class AlbumPreviewActivity extends BaseAlbumPickerActivity<AlbumPreviewAc
         if (selectedOnly) {
             // A copy, so the pages stay fixed while updateSelection changes the selected set.
             previewItems = new ArrayList<>();
-            previewItems.addAll(AlbumConfig.getInstance().getSelectedMedia());
+            previewItems.addAll(AlbumConfig.getInstance().getSelectedItems());
         } else {
             // The shared list itself; writes through previewItems.set reach it.
             previewItems = AlbumManager.getInstance().getCurrentMedia();
@@ -135,7 +135,7 @@ public class AlbumPreviewActivity extends BaseAlbumPickerActivity<AlbumPreviewAc
                 previewItems.set(currentIndex, item);
                 break;
             case R.id.tv_img_picker_source:
-                viewDelegate.toggleSource();
+                viewDelegate.toggleOrigin();
                 break;
             case R.id.btn_img_pick_done:
                 onDoneClick(v);
@@ -148,7 +148,7 @@ public class AlbumPreviewActivity extends BaseAlbumPickerActivity<AlbumPreviewAc
         if (pagerAdapter != null) {
             pagerAdapter.closePage();
         }
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
 
@@ -161,7 +161,7 @@ public class AlbumPreviewActivity extends BaseAlbumPickerActivity<AlbumPreviewAc
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -12,9 +12,11 @@ import com.pelnono.hugou.albumpicker.util.AlbumMediaTypeResolver;
 import com.pelnono.hugou.base.mvp.BaseAppDelegate;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.base.widget.LoadingDialog;
-import com.pelnono.thirdlib.compress.ImageCompressor;
+import com.pelnono.thirdlib.lubancompress.Luban;
 
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -31,7 +33,7 @@ public abstract class BaseAlbumPickerActivity<T extends BaseAppDelegate> extends
     protected void initView() {
         super.initView();
         if (null == loadingDialog) {
-            loadingDialog = new LoadingDialog(this);
+            loadingDialog = new LoadingDialog(this, com.pelnono.base.R.style.Custom_Progress);
         }
     }
 
@@ -60,12 +62,12 @@ public abstract class BaseAlbumPickerActivity<T extends BaseAppDelegate> extends
             AlbumConfig.getInstance().getSelectedItems().toArray(currentImages);
 
             // compress every selected image off the main thread, then deliver the result on it
-            f_2.a(currentImages)
-                    .b(item -> compressItem(item))
-                    .f()
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.android.b.a_2.a())
-                    .a(list -> onImagesCompressed(list));
+            Flowable.fromArray(currentImages)
+                    .map(item -> compressItem(item))
+                    .toList()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(list -> onImagesCompressed(list));
         }
     }
 
@@ -73,9 +75,9 @@ public abstract class BaseAlbumPickerActivity<T extends BaseAppDelegate> extends
      * One path is loaded, so only the first result file is used.
      */
     private File compressItem(MediaItem item) throws Exception {
-        return ImageCompressor.with(viewDelegate.getActivity())
-                .setMinSize(100)
-                .setFilter(BaseAlbumPickerActivity::isSupportedFormat)
+        return Luban.with(viewDelegate.getActivity())
+                .ignoreBy(100)
+                .filter(BaseAlbumPickerActivity::isSupportedFormat)
                 .load(item.getPath())
                 .get()
                 .get(0);

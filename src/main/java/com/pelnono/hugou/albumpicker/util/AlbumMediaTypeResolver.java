@@ -1,0 +1,32 @@
+package com.pelnono.hugou.albumpicker.util;
+
+import java.util.Locale;
+
+/** Tells the album's files apart by their name: videos, images the compressor can shrink, and GIFs it passes through. */
+public class AlbumMediaTypeResolver {
+    private static final AlbumMediaTypeResolver INSTANCE = new AlbumMediaTypeResolver();
+
+    public static AlbumMediaTypeResolver getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isVideo(String path) {
+        String p = lower(path);
+        return p.endsWith(".mp4") || p.endsWith(".3gp") || p.endsWith(".mov") || p.endsWith(".mkv") || p.endsWith(".avi") || p.endsWith(".webm");
+    }
+
+    /** JPEG, PNG and WebP images are compressed before sending; others go as they are. */
+    public boolean isCompressible(String path) {
+        String p = lower(path);
+        return p.endsWith(".jpg") || p.endsWith(".jpeg") || p.endsWith(".png") || p.endsWith(".webp");
+    }
+
+    /** A GIF keeps its frames only uncompressed, so its copy does not count as compressed. */
+    public boolean isExcludedFormat(String path) {
+        return lower(path).endsWith(".gif");
+    }
+
+    private static String lower(String path) {
+        return path == null ? "" : path.toLowerCase(Locale.ROOT);
+    }
+}
