@@ -39,7 +39,7 @@ public class ComplaintAndFeedbackActivity extends BaseActivity<ComplaintAndFeedb
     @Override
     protected void initValue() {
         super.initValue();
-        FeedBackTable feedBackTable=FeedBackDbManager.getInstance().queryFeedBackTable();
+        FeedBackTable feedBackTable=FeedBackDbManager.getInstance().getFeedBackTable();
         // With no stored feedback row, both tips keep their default state.
         if (feedBackTable==null) return;
         // A tip shows only when its unread count is above zero.

@@ -32,7 +32,7 @@ import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
 import com.pelnono.hugou.presenter.other.delegate.MapSeeLocationActDelegate;
 import com.pelnono.hugou.presenter.trends.db.table.LocationTable;
 import com.pelnono.hugou.utils.LocationUtils;
-import com.pelnono.hugou.utils.MapUtils;
+import com.pelnono.base.extensions.CommonExtKt;
 import com.pelnono.hugou.widget.dialog.TipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -148,7 +148,7 @@ public class MapSeeLocationActivity extends BaseActivity<MapSeeLocationActDelega
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_bottom_btn:
-                MapUtils.openMap(viewDelegate.getActivity(),title,lat,lon,chatMsgTable.getIsFire());
+                CommonExtKt.intentThirdMap(viewDelegate.getActivity(),title,lat,lon,chatMsgTable.getIsFire());
                 break;
             case R.id.rl_current_location://刷新当前位置
                 // From here on, fixes move the system blue dot instead of adding a marker, so the
@@ -157,7 +157,7 @@ public class MapSeeLocationActivity extends BaseActivity<MapSeeLocationActDelega
                 if(markerTemp!=null){
                     markerTemp.remove();
                 }
-                LocationUtils.getInstance().init(viewDelegate.getActivity());
+                LocationUtils.getInstance().checkPermission(viewDelegate.getActivity());
                 if (!LocationUtils.getInstance().isLocationEnabled(this)) {
                     // Remembers that location was off. The next tap with location on then restarts
                     // the my-location layer instead of reusing an old fix.

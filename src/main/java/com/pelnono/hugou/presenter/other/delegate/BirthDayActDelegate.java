@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
-import com.pelnono.hugou.utils.DateConvertUtil;
+import com.pelnono.base.util.ConstellationUtils;
 import com.pelnono.hugou.utils.TimeManager;
 
 import java.text.SimpleDateFormat;
@@ -54,7 +54,7 @@ public class BirthDayActDelegate extends BaseHeaderListDelegate {
         }
         // Only the date changes; calendar keeps its earlier time of day.
         calendar.set(year, month - 1, day);
-        String dateStr = DateConvertUtil.formatDate(year + "-" + month + "-" + day);
+        String dateStr = ConstellationUtils.INSTANCE.getConstellation(year + "-" + month + "-" + day);
         String formatStr = getActivity().getString(R.string.year_month_day_format);
         String text = TimeManager.getInstance().formatTime(birthDayCalendar.getTimeInMillis(), formatStr) + "(" + dateStr + ")";
         mTvBirthDay.setText(text);
