@@ -16,7 +16,7 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
 import com.pelnono.imbase.model.entity.AtUserEntity;
-import com.pelnono.hugou.widget.emotion.EmotionMap;
+import com.pelnono.imbase.widget.emotion.EmotionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class AtEditText extends AppCompatEditText {
                 // in one press. Example: "hi @Ann" with cursor 7 finds [3,7] and leaves "hi ".
                 if (params.size() > 0 && params.get(params.size() - 1) >= cursorPos) {
                     String newStr = allContent.substring(0, params.get(params.size() - 2)) + allContent.substring(params.get(params.size() - 1));
-                    SpannableString ss = EmotionMap.getEmotionContent(editText.getContext(), editText, newStr);
+                    SpannableString ss = EmotionUtils.INSTANCE.getEmotionContent(editText.getContext(), editText, newStr);
                     editText.setText(ss);
                     // After rebuilding, the cursor goes to the end of the text, not to the
                     // deletion point.
@@ -177,20 +177,20 @@ public class AtEditText extends AppCompatEditText {
         }
         if (userId == -101) {
             String newStr = allContent.substring(0, cursorPos) + ("#".equals(atSymbol) ? "" : "#") + text + allContent.substring(cursorPos, allContent.length());
-            SpannableString ss = EmotionMap.getEmotionContent(context, AtEditText.this, newStr);
+            SpannableString ss = EmotionUtils.INSTANCE.getEmotionContent(context, AtEditText.this, newStr);
             setText(ss);
             // The cursor moves to the end of the whole text, not just past the inserted name.
             setSelection(ss.length());
         } else if (userId == -102) {
             //@全体
             String newStr = allContent.substring(0, cursorPos) + ("#".equals(atSymbol) ? "" : "#") + text + allContent.substring(cursorPos, allContent.length());
-            SpannableString ss = EmotionMap.getEmotionContent(context, AtEditText.this, newStr);
+            SpannableString ss = EmotionUtils.INSTANCE.getEmotionContent(context, AtEditText.this, newStr);
             setText(ss);
             setSelection(ss.length());
         } else {
             //@某个人
             String newStr = allContent.substring(0, cursorPos) + ("@".equals(atSymbol) ? "" : "@") + text + allContent.substring(cursorPos, allContent.length());
-            SpannableString ss = EmotionMap.getEmotionContent(context, AtEditText.this, newStr);
+            SpannableString ss = EmotionUtils.INSTANCE.getEmotionContent(context, AtEditText.this, newStr);
             setText(ss);
             setSelection(ss.length());
         }

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.widget.emotion;
 
+import com.pelnono.imbase.widget.emotion.EmotionUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -64,7 +65,7 @@ public class GifTextView extends AutoLinkTextView {
 
     /**
      * Null or empty text is stored as "" and reports no emotion. Any bracketed token counts as an
-     * emotion, but only tokens found in EmotionMap get a frame.
+     * emotion, but only tokens found in EmotionUtils' static map get a frame.
      */
     private boolean insertEmotions(String text) {
 
@@ -82,7 +83,7 @@ public class GifTextView extends AutoLinkTextView {
         while (matcher.find()) {
             //获取匹配到的文本
             String tempText = matcher.group();
-            Integer resId = EmotionMap.getEmotionMap().get(tempText);
+            Integer resId = EmotionUtils.INSTANCE.getEmotionStaticMap().get(tempText);
             if (resId != null) {
                 if (animated) {
                     addGifEmoji(resId, matcher.start(), matcher.end());

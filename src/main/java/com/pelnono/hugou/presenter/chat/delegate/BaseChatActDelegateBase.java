@@ -20,7 +20,7 @@ import com.pelnono.hugou.presenter.base.BaseRecyclerRefreshListDelegate;
 import com.pelnono.hugou.presenter.chat.listener.OnOperationListener;
 import com.pelnono.hugou.presenter.chat.widget.ChatKeyboard;
 import com.pelnono.hugou.widget.AtEditText;
-import com.pelnono.hugou.widget.emotion.EmotionMap;
+import com.pelnono.imbase.widget.emotion.EmotionUtils;
 
 /**
  * Base delegate for the chat screen. It registers itself as the chat keyboard's operation and menu
@@ -175,7 +175,7 @@ public class BaseChatActDelegateBase extends BaseRecyclerRefreshListDelegate imp
             int start=mEtMsg.getSelectionStart();
             StringBuilder builder = new StringBuilder(mEtMsg.getText().toString());
             builder.insert(start, emojiContent);
-            mEtMsg.setText(EmotionMap.parseEmotion(getActivity(),mEtMsg,builder.toString()));
+            mEtMsg.setText(EmotionUtils.INSTANCE.getEmotionContent(getActivity(),mEtMsg,builder.toString()));
             mEtMsg.setSelection(start+emojiContent.length());
         }
     }

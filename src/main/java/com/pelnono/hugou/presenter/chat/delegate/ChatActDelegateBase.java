@@ -76,7 +76,7 @@ import com.pelnono.hugou.widget.AtEditText;
 import com.pelnono.hugou.widget.dialog.TipDialog;
 import com.pelnono.hugou.widget.dialog.BottomActionDialog;
 import com.pelnono.hugou.widget.dialog.ChatNoticeDialog;
-import com.pelnono.hugou.widget.emotion.EmotionMap;
+import com.pelnono.imbase.widget.emotion.EmotionUtils;
 
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
@@ -226,7 +226,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
     public void setChatReEditListener(String content, boolean isShowAt, List<AtUserEntity> select, String dynamicNo) {
         this.isShowAt = isShowAt;
         mEtMsg = box.getEditTextBox();
-        SpannableString spannableString = EmotionMap.parse(getActivity(), mEtMsg, content);
+        SpannableString spannableString = EmotionUtils.INSTANCE.getEmotionContent(getActivity(), mEtMsg, content);
 
         mEtMsg.setText(spannableString);
         // The cursor goes to the end, measured by the raw content's length.
@@ -301,7 +301,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
                     ChatActDelegateBase.this.setPopChatNoticeDialogDismiss();
                 }
 
-                SpannableString msgText = EmotionMap.parse(getActivity(), mEtMsg, mEtMsg.getText().toString());
+                SpannableString msgText = EmotionUtils.INSTANCE.getEmotionContent(getActivity(), mEtMsg, mEtMsg.getText().toString());
                 s.setSpan(msgText, 0, msgText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                 // 发送输入状态
@@ -835,7 +835,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
         // private-@ prefix in front. The text must contain a '#' at this point.
         String text = originText.substring(0, originText.lastIndexOf("#"));//截掉最后一个#及其后内容,前面加上@私聊
         text = getString(R.string.select_privacy_at) + " " + text;
-        SpannableString spannableString = EmotionMap.parse(getActivity(), mEtMsg, text);
+        SpannableString spannableString = EmotionUtils.INSTANCE.getEmotionContent(getActivity(), mEtMsg, text);
         mEtMsg.setText(spannableString);
         mEtMsg.setSelection(mEtMsg.getText().length());
     }
@@ -894,7 +894,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
             String text = originText.substring(0, originText.lastIndexOf("#"));//截掉最后一个#及其后内容,前面加上@通知 @所有人
             text = getString(R.string.select_notice_at) + " @" + getString(R.string.select_all) + " " + text;
             SpannableString spannableString = new SpannableString(text);
-            SpannableString atContent = EmotionMap.parse(getActivity(), mEtMsg, spannableString.toString());
+            SpannableString atContent = EmotionUtils.INSTANCE.getEmotionContent(getActivity(), mEtMsg, spannableString.toString());
             mEtMsg.setText(atContent);
             mEtMsg.setSelection(atContent.length());
         }

@@ -15,7 +15,7 @@ import com.pelnono.hugou.presenter.chat.adapter.EmotionPagerAdapter;
 import com.pelnono.hugou.presenter.chat.listener.OnOperationListener;
 import com.pelnono.hugou.presenter.chat.widget.IndicatorView;
 import com.pelnono.hugou.utils.DensityUtils;
-import com.pelnono.hugou.widget.emotion.EmotionMap;
+import com.pelnono.imbase.widget.emotion.EmotionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class ChatEmotionFragDelegateBase extends BaseHeaderDelegate {
 
         List<String> fuss = new ArrayList<>();
         // Page order follows the iteration order of the map's key set.
-        for (String faceStr : EmotionMap.getEmotions().keySet()) {
+        for (String faceStr : EmotionUtils.INSTANCE.getEmotionStaticMap().keySet()) {
             fuss.add(faceStr);
             if (fuss.size() == num) {
                 GridView gv = createEmotionGridView(fuss, width, horSpacing, clounmWidth, clounmHeight);
