@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose
 /**
  * Writes the key "userId"; when not assigned, 0 is sent.
  */
-class UserIdBean() {
+open class UserIdBean() {
 
     @Expose
     var userId : Long = 0
