@@ -4,6 +4,7 @@ import com.pelnono.audio.activity.AudioHomeActivity
 import com.pelnono.audio.activity.AudioListActivity
 import com.pelnono.audio.model.entity.AudioGroupEntity
 import com.pelnono.audio.model.entity.AudioGroupListEntity
+import com.pelnono.chat.Launch
 import com.pelnono.device.Stand
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,7 +18,7 @@ class AudioLibraryTest {
         @JvmStatic
         @BeforeClass
         fun servers() {
-            Stand.servers
+            Launch.servers()
         }
     }
 

@@ -38,7 +38,7 @@ class DeviceJobsTest {
         @JvmStatic
         @BeforeClass
         fun servers() {
-            Stand.servers
+            Launch.servers()
         }
     }
 

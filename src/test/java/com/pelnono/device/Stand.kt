@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The device and camera tests: Ann signed in on ChatApp from the launcher, the pages she taps through, and waiting for an answer. */
 object Stand {
-    val servers: StubServers get() = Launch.servers()
+    val servers: StubServers get() = StubServers.start()
 
     /** From the launcher Ann (user 1), or whoever [phone] is, signs in; the home page opens on its tabs. */
     fun home(phone: String = "13800000001", password: String = "ann-pass-1"): Activity {

@@ -1,5 +1,6 @@
 package com.pelnono.idkey
 
+import com.pelnono.chat.Launch
 import com.pelnono.device.Stand
 import com.pelnono.idkey.activity.IdKeyMainActivity
 import com.pelnono.idkey.activity.OtherUserIdKeyListActivity
@@ -17,7 +18,7 @@ class IdentityKeysTest {
         @JvmStatic
         @BeforeClass
         fun servers() {
-            Stand.servers
+            Launch.servers()
         }
     }
 

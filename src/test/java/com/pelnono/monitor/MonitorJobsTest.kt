@@ -40,7 +40,7 @@ class MonitorJobsTest {
         @JvmStatic
         @BeforeClass
         fun servers() {
-            Stand.servers
+            Launch.servers()
         }
     }
 
