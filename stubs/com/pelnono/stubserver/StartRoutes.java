@@ -1,4 +1,4 @@
-// Stand-in API routes of the start, login and home: account check, SMS codes, login, registration, logout, IM address, app lists, relationships.
+// Stand-in API routes of the start, login and home: account check, SMS codes, login, registration, logout, IM address, app version, app lists, relationships.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonArray;
@@ -51,6 +51,16 @@ class StartRoutes {
         });
         api.route("POST root/Sms/VerifySmsCode", call -> codeMatches(store, call.text("account"), call.text("code")));
         api.route("GET ribbon/server", call -> store.list("imServers"));
+        api.route("POST root/AppAbout/GetLastVersion", call -> {
+            // The newest version published for the caller's platform (Type), or none.
+            JsonObject newest = null;
+            for (JsonElement e : store.list("appVersions")) {
+                JsonObject v = e.getAsJsonObject();
+                if (!v.get("Type").getAsString().equals(call.text("Type"))) continue;
+                if (newest == null || v.get("Code").getAsInt() > newest.get("Code").getAsInt()) newest = v;
+            }
+            return newest;
+        });
         api.route("POST userpushapptoken/addorupdate", call -> {
             store.put("pushTokens", "token", call.json());
             return true;
