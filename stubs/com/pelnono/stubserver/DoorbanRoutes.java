@@ -46,7 +46,7 @@ class DoorbanRoutes {
         api.route("GET deviceservice/houseNum/next/list", call -> where(store, "houseNums", "parentId", q(call, "parentId"), null, null));
         api.route("GET deviceservice/houseNum/floor/list", call -> where(store, "houseNums", "parentId", q(call, "buildingId"), null, null));
         api.route("GET deviceservice/houseNum/room/list", call -> where(store, "houseNums", "parentId", q(call, "floorId"), null, null));
-        api.route("GET deviceservice/houseNum/listByType", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "type", q(call, "type")));
+        api.route("GET deviceservice/houseNum/listByType", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "houseNumType", q(call, "type")));
         api.route("GET deviceservice/houseNum/tree", call -> tree(store, q(call, "communityId"), ""));
         api.route("POST deviceservice/houseNum/add", call -> houseNum(store, call, call.json()));
         api.route("POST deviceservice/houseNum/add/batch", call -> {
@@ -123,6 +123,8 @@ class DoorbanRoutes {
         });
         api.route("POST deviceservice/ownerController/face/upload", call -> true);
         api.route("POST deviceservice/ownerController/face/del", call -> remove(store, "faces", call.text("id")));
+        // the staff permissions of a kind (601: the property's), as the administration keeps them in the store
+        api.route("GET enterprise/appPermission/get", call -> where(store, "appPermissions", "PermissionType", q(call, "permissionType"), null, null));
         // door devices, opening and access records (jobs 61, 64, 68)
         api.route("GET deviceservice/deviceModel/list", call -> where(store, "doorDeviceModels", "type", q(call, "type"), null, null));
         api.route("POST deviceservice/entranceGuard/add", call -> {
@@ -166,7 +168,7 @@ class DoorbanRoutes {
         api.route("GET deviceservice/visitorApply/visitor/list", call -> where(store, "visitors", "communityId", q(call, "communityId"), null, null));
         api.route("POST deviceservice/visitorApply/visitor/delete", call -> remove(store, "visitors", q(call, "id")));
         // key cards and access limits (job 67)
-        api.route("POST deviceservice/keyCard/list", call -> where(store, "keyCards", "communityId", call.text("communityId"), null, null));
+        api.route("POST deviceservice/keyCard/list", call -> where(store, "keyCards", "communityId", call.text("communityId"), "userType", call.text("type")));
         api.route("POST deviceservice/keyCard/update", call -> call.text("id") == null ? create(store, call, "keyCards", call.json()) : update(store, "keyCards", call.json()));
         api.route("POST deviceservice/keyCard/delete", call -> remove(store, "keyCards", call.text("id")));
         api.route("POST deviceservice/keyCard/write", call -> create(store, call, "residentCards", call.json()));
@@ -319,6 +321,7 @@ class DoorbanRoutes {
         record.addProperty("entranceGuardId", door);
         record.addProperty("communityId", guard == null ? null : text(guard, "communityId"));
         record.addProperty("ownerId", me(call));
+        record.addProperty("ownerName", text(StartRoutes.signedIn(call), "nickname"));
         record.addProperty("accessType", type);
         record.addProperty("openTime", System.currentTimeMillis());
         create(store, call, "accessRecords", record);

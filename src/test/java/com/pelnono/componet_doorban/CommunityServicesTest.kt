@@ -1,13 +1,18 @@
 package com.pelnono.componet_doorban
 
-import com.pelnono.chat.Launch
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openMenus
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
+import com.pelnono.componet_doorban.activity.CheckInPointListActivity
 import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity
+import com.pelnono.componet_doorban.activity.FormulaListActivity
+import com.pelnono.componet_doorban.activity.PropertyManagerActivity
 import com.pelnono.componet_doorban.model.entity.CheckPointMethodEntity
 import com.pelnono.componet_doorban.model.entity.FormulaEntity
 import com.pelnono.componet_doorban.model.param.NoAccountFamilyParam
@@ -71,26 +76,41 @@ class CommunityServicesTest {
         assertEquals(listOf("Visiting Vi"), visitors.visitorsLiveData.value!!.map { it.ownerName })
     }
 
-    /** Job 69: a fee formula made for a community is listed for it. */
+    /** Job 69: a fee formula made for a community is listed under its charge standard, reached from the property's home. */
     @Test
     fun aFeeFormulaIsKeptForItsCommunity() {
         val property = PropertyViewModel()
-        property.addFormula(FormulaEntity().apply { communityId = "c69"; title = "Water" })
+        property.addCommunity(hashMapOf("communityName" to "Hazel Row"))
+        Launch.until { property.getAddCommunityResult().value != null }
+        property.addFormula(FormulaEntity().apply { communityId = property.getAddCommunityResult().value!!.id; title = "Water" })
         Launch.until { property.addFormulaResult().value != null }
-        property.loadFormulaList("c69")
-        Launch.until { property.formulaListLiveData().value != null }
-        assertEquals(listOf("Water"), property.formulaListLiveData().value!!.map { it.title })
+
+        val standard = openMenus(openCommunity(home, 0, "Hazel Row", PropertyManagerActivity::class.java), R.string.charge_standard_text)
+        Launch.click(standard.findViewById(R.id.cell_first))
+        val page = Launch.follow(standard)
+        assertTrue(page is FormulaListActivity)
+        Launch.until { shown(page.window.decorView, "Water") != null }
     }
 
-    /** Job 71: the doors related to a check-in point become its check-in methods. */
+    /** Job 71: the property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in points; the doors related to a point become its check-in methods. */
     @Test
-    fun theDoorsOfACheckInPointBecomeItsMethods() {
+    fun aCheckInPointIsListedAndItsDoorsBecomeItsMethods() {
         val property = PropertyViewModel()
+        property.addCommunity(hashMapOf("communityName" to "Fern Hall"))
+        Launch.until { property.getAddCommunityResult().value != null }
+        val id = property.getAddCommunityResult().value!!.id!!
+        property.addHouseNum(hashMapOf("communityId" to id, "num" to "Front desk", "houseNumType" to 100))
+        Launch.until { property.getAddHouseNumData().value != null }
+
+        val points = openCommunity(home, 1000, "Fern Hall", CheckInPointListActivity::class.java)
+        Launch.until { shown(points.window.decorView, "Front desk") != null }
+
+        val point = property.getAddHouseNumData().value!!.id
         property.addCheckPointMethod(CheckPointMethodEntity().apply {
-            communityId = "c71"; houseNumId = "p71"; relateIds.addAll(listOf("g71a", "g71b"))
+            communityId = id; houseNumId = point; relateIds.addAll(listOf("g71a", "g71b"))
         })
         Launch.until { property.addCheckPointMethodLiveData().value != null }
-        property.getCheckPointMethodList("c71", "p71")
+        property.getCheckPointMethodList(id, point)
         Launch.until { property.checkPointMethodListLiveData().value != null }
         assertEquals(listOf("g71a", "g71b"), property.checkPointMethodListLiveData().value!!.map { it.relateId })
     }
