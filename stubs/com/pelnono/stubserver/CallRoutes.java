@@ -75,7 +75,8 @@ class CallRoutes {
         });
         api.route("POST webrtc/room/exit", call -> {
             long me = me(call);
-            String room = text(call.json(), "groupId");
+            // the call screen's hang-up names the room as Id (BriefGroupExitEntity)
+            String room = first(call.json(), "groupId", "Id");
             JsonObject content = new JsonObject();
             content.addProperty("groupId", room);
             content.addProperty("userId", String.valueOf(me));

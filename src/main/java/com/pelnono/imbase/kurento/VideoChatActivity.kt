@@ -282,12 +282,13 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
     private fun loadPeerInfo(){
         // One-to-one calls load the peer. Group calls load the initiator and append the "initiated
         // call" text to the title.
-        UserCache.instance.loadUser(if (isImPeerType()) chatId else operationId){
+        // The cache reads its database on the calling thread, which Room refuses on the main one.
+        kotlin.concurrent.thread { UserCache.instance.loadUser(if (isImPeerType()) chatId else operationId){ runOnUiThread {
             nickName = it?.NickName ?: ""
             avatar = it?.Avatar ?: ""
             val title = if (isImPeerType()) nickName else nickName + getString(R.string.Initiated_call)
             setHeadTitle(title)
-        }
+        } } }
     }
 
     /**
