@@ -46,7 +46,7 @@ class DoorbanRoutes {
         api.route("GET deviceservice/houseNum/next/list", call -> where(store, "houseNums", "parentId", q(call, "parentId"), null, null));
         api.route("GET deviceservice/houseNum/floor/list", call -> where(store, "houseNums", "parentId", q(call, "buildingId"), null, null));
         api.route("GET deviceservice/houseNum/room/list", call -> where(store, "houseNums", "parentId", q(call, "floorId"), null, null));
-        api.route("GET deviceservice/houseNum/listByType", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "type", q(call, "type")));
+        api.route("GET deviceservice/houseNum/listByType", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "houseNumType", q(call, "type")));
         api.route("GET deviceservice/houseNum/tree", call -> tree(store, q(call, "communityId"), ""));
         api.route("POST deviceservice/houseNum/add", call -> houseNum(store, call, call.json()));
         api.route("POST deviceservice/houseNum/add/batch", call -> {
@@ -75,7 +75,17 @@ class DoorbanRoutes {
         api.route("POST deviceservice/ownerController/add", call -> resident(store, call, 1));
         api.route("POST deviceservice/resident/add", call -> resident(store, call, 0));
         api.route("POST deviceservice/resident/addByEstate", call -> resident(store, call, 1));
-        api.route("POST deviceservice/resident/noAccount/add", call -> resident(store, call, 1));
+        // a family member without an account: a resident of the owner's house under the name given
+        api.route("POST deviceservice/resident/noAccount/add", call -> {
+            JsonObject family = call.json();
+            JsonObject owner = byId(store, "residents", text(family, "ownerId"));
+            if (owner == null) throw new Refused(404, "no residents " + text(family, "ownerId"));
+            family.addProperty("ownerName", text(family, "familyName"));
+            family.addProperty("communityId", text(owner, "communityId"));
+            family.addProperty("houseNumId", text(owner, "houseNumId"));
+            family.addProperty("noAccount", true);
+            return create(store, call, "residents", status(family, 1));
+        });
         api.route("POST deviceservice/resident/addBatchByEstate", call -> {
             JsonArray out = new JsonArray();
             if (call.body != null && call.body.isJsonArray()) {
@@ -101,7 +111,7 @@ class DoorbanRoutes {
         api.route("POST deviceservice/ownerController/stop", call -> set(store, "residents", q(call, "ownerId"), "status", "2"));
         api.route("POST deviceservice/ownerController/recover", call -> set(store, "residents", q(call, "ownerId"), "status", "1"));
         api.route("GET deviceservice/houseNum/ownerHouseNum/list", call -> where(store, "residents", "userId", me(call), null, null));
-        api.route("GET deviceservice/resident/noAccount/list", call -> where(store, "residents", "createUserId", me(call), null, null));
+        api.route("GET deviceservice/resident/noAccount/list", call -> where(store, "residents", "houseNumId", q(call, "houseNumId"), "noAccount", "true"));
         api.route("GET deviceservice/resident/ownerResident/list/*", call -> where(store, "residents", "houseNumId", last(call), null, null));
         api.route("GET deviceservice/houseNum/residents/*", call -> where(store, "residents", "houseNumId", last(call), null, null));
         api.route("GET deviceservice/ownerController/registerInfo/get", call -> byId(store, "residents", q(call, "id")));
@@ -113,6 +123,8 @@ class DoorbanRoutes {
         });
         api.route("POST deviceservice/ownerController/face/upload", call -> true);
         api.route("POST deviceservice/ownerController/face/del", call -> remove(store, "faces", call.text("id")));
+        // the staff permissions of a kind (601: the property's), as the administration keeps them in the store
+        api.route("GET enterprise/appPermission/get", call -> where(store, "appPermissions", "PermissionType", q(call, "permissionType"), null, null));
         // door devices, opening and access records (jobs 61, 64, 68)
         api.route("GET deviceservice/deviceModel/list", call -> where(store, "doorDeviceModels", "type", q(call, "type"), null, null));
         api.route("POST deviceservice/entranceGuard/add", call -> {
@@ -156,7 +168,7 @@ class DoorbanRoutes {
         api.route("GET deviceservice/visitorApply/visitor/list", call -> where(store, "visitors", "communityId", q(call, "communityId"), null, null));
         api.route("POST deviceservice/visitorApply/visitor/delete", call -> remove(store, "visitors", q(call, "id")));
         // key cards and access limits (job 67)
-        api.route("POST deviceservice/keyCard/list", call -> where(store, "keyCards", "communityId", call.text("communityId"), null, null));
+        api.route("POST deviceservice/keyCard/list", call -> where(store, "keyCards", "communityId", call.text("communityId"), "userType", call.text("type")));
         api.route("POST deviceservice/keyCard/update", call -> call.text("id") == null ? create(store, call, "keyCards", call.json()) : update(store, "keyCards", call.json()));
         api.route("POST deviceservice/keyCard/delete", call -> remove(store, "keyCards", call.text("id")));
         api.route("POST deviceservice/keyCard/write", call -> create(store, call, "residentCards", call.json()));
@@ -309,6 +321,7 @@ class DoorbanRoutes {
         record.addProperty("entranceGuardId", door);
         record.addProperty("communityId", guard == null ? null : text(guard, "communityId"));
         record.addProperty("ownerId", me(call));
+        record.addProperty("ownerName", text(StartRoutes.signedIn(call), "nickname"));
         record.addProperty("accessType", type);
         record.addProperty("openTime", System.currentTimeMillis());
         create(store, call, "accessRecords", record);

@@ -16,10 +16,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.room.RoomDatabase;
 import androidx.test.core.app.ApplicationProvider;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelnono.stubserver.StubServers;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,10 +37,23 @@ public final class Launch {
     private Launch() {
     }
 
-    /** Starts the stand-in servers; call before Robolectric creates the application. */
+    /**
+     * Starts the stand-in servers (once per JVM); call before Robolectric creates the application. The lists of their seed
+     * file (accounts, applications, ...) are put back as the seed has them, as test classes before may have changed them.
+     */
     public static StubServers servers() {
         try {
-            return StubServers.start();
+            StubServers servers = StubServers.start();
+            File file = new File(System.getProperty("stubserver.store", "stubs/com/pelnono/stubserver/store.json"));
+            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            synchronized (servers.store) {
+                for (String name : seed.keySet()) {
+                    JsonArray list = servers.store.list(name);
+                    while (list.size() > 0) list.remove(0);
+                    list.addAll(seed.getAsJsonArray(name));
+                }
+            }
+            return servers;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -45,6 +64,7 @@ public final class Launch {
      * and the manifest's content providers have started, as the system starts them with the application (WorkManager's among them).
      */
     public static Activity launcher() {
+        closeUserDatabases();
         Application app = ApplicationProvider.getApplicationContext();
         try {
             shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -58,6 +78,18 @@ public final class Launch {
         }
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return follow(open(main));
+    }
+
+    /**
+     * Closes the per-user databases that the app keeps in statics (named for the user signed in when first opened; its sign-out
+     * closes them): the tests share one JVM, and a new process would hold none. Call after each test that signed in, too.
+     */
+    public static void closeUserDatabases() {
+        for (Class<?> db : new Class<?>[]{com.pelnono.imdb.db.ImDb.class, com.pelnono.imbase.db.ImDb.class, com.pelnono.user.db.UserRelationDb.class}) {
+            RoomDatabase open = ReflectionHelpers.getStaticField(db, "instance");
+            if (open != null) open.close();
+            ReflectionHelpers.setStaticField(db, "instance", null);
+        }
     }
 
     /** Opens every activity started so far, in order; returns the last one (or current when none). */
@@ -100,11 +132,36 @@ public final class Launch {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view as a user would: apart in time from the tap before (the app ignores taps closer than 300 ms). */
+    /** Taps the view as a user would: apart in time from the tap before (the app ignores taps closer than 300 ms of the real clock). */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        try {
+            Thread.sleep(310);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         idle();
+    }
+
+    /** Taps the shown text on the activity as a user would: the clickable view that holds it (the text or its row). */
+    public static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName());
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The texts a user sees on the activity: shown text views, and the hints of empty fields. */

@@ -1,27 +1,26 @@
 package com.pelnono.monitor
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelnono.base.App
-import com.pelnono.base.ui.CommonEditTextActivityTest
 import com.pelnono.device.R
 import com.pelnono.device.Stand
-import com.pelnono.monitor.adapter.PreviewUserListAdapter
+import com.pelnono.chat.Launch
+import com.pelnono.monitor.activity.PreviewUserListActivity
 import com.pelnono.monitor.entity.MonitorEntity
 import com.pelnono.monitor.entity.params.AddMonitorParams
-import com.pelnono.monitor.entity.params.MonitorLoginKeyParams
+import com.pelnono.monitor.activity.ChooseLoginMonitorActivity
+import com.pelnono.monitor.entity.MonitorLoginEntity
+import com.pelnono.monitor.entity.MonitorUserBeanEntity
 import com.pelnono.monitor.entity.params.VideoProcessParams
 import com.pelnono.monitor.entity.params.VideoStorageParams
 import com.pelnono.monitor.viewmodel.CommunityViewModel
-import com.pelnono.monitor.viewmodel.VideoProcessViewModel
+import com.pelnono.monitor.activity.VideoProcessListActivity
 import com.pelnono.monitor.viewmodel.VideoStorageViewModel
 import com.pelnono.monitor.vm.LinkedNvrViewModel
-import com.pelnono.monitor.vm.MonitorViewModel
 import com.pelnono.user.model.auth.AppPermissionEntity
 import com.pelnono.user.utils.DevicePermissionUtils
 import org.junit.Assert.assertEquals
@@ -30,15 +29,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Camera jobs against the API stand-in (bare base application until ChatApp starts). */
+/** Camera jobs on ChatApp, Ann signed in from the launcher, against the API stand-in; the camera screens that open them are still left out (README). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonEditTextActivityTest.BaseTestApp::class)
 class MonitorJobsTest {
     companion object {
         @JvmStatic
@@ -48,13 +44,19 @@ class MonitorJobsTest {
         }
     }
 
-    @Before
-    fun signIn() = Stand.signIn(1)
+    private lateinit var home: android.app.Activity
 
-    /** Job 59: a video processing task is listed until it is stopped. */
+    @Before
+    fun signIn() {
+        home = Stand.home()
+    }
+
+    /** Job 59: on the video processing page a task is listed until it is stopped. */
     @Test
     fun videoTaskIsListedAndStopped() {
-        val vm = VideoProcessViewModel()
+        VideoProcessListActivity.startActivity(home)
+        val vm = (Launch.follow(home) as VideoProcessListActivity).viewModel
+        Stand.next(vm.videoList, null)
         vm.addVideoProcess(VideoProcessParams().apply { beginTime = 1000L; endTime = 61000L })
         val task = Stand.next(vm.entity)
         vm.loadVideoProcesses()
@@ -105,16 +107,17 @@ class MonitorJobsTest {
         assertTrue(Stand.next(vm.storageList).none { it.id == clip.id })
     }
 
-    /** Job 60: the key a camera-account login issued signs in as the account chosen from its list. */
+    /** Job 60: on the camera-account page the account chosen signs in by the key its login issued, and the program starts again as it. */
     @Test
     fun chosenAccountIsSignedInByTheIssuedKey() {
         val store = Stand.servers.store
         store.add("accounts", JsonObject().apply { addProperty("userId", 60); addProperty("nickname", "Camera keeper") })
         store.add("monitorLoginKeys", JsonObject().apply { addProperty("key", "key60"); add("userIds", JsonArray().apply { add(60) }) })
-        val vm = MonitorViewModel()
-        vm.login(MonitorLoginKeyParams().apply { key = "key60"; userId = 60 })
-        assertEquals(true, Stand.next(vm.loggedIn))
-        assertEquals(60L, App.instance.getUserInfo.id)
+        ChooseLoginMonitorActivity.startActivity(home, MonitorLoginEntity().apply {
+            key = "key60"; users = arrayListOf(MonitorUserBeanEntity().apply { id = "60"; enterpriseName = "Camera keeper" })
+        })
+        Launch.click(Stand.find(Launch.follow(home).window.decorView, "Camera keeper")!!)
+        idleUntil { App.instance.getUserInfo.id == 60L }
         assertEquals(60L, store.find("sessions", "key", App.instance.getUserInfo.key.removePrefix("Bearer ")).get("userId").asLong)
     }
 
@@ -125,13 +128,9 @@ class MonitorJobsTest {
             userId = "1"; appPermissionScope = 0; appPermissionTypeList = arrayListOf(5106)
         }))
         val camera = MonitorEntity().apply { id = "cam55"; groupId = "g55"; previewUserList = arrayListOf(1L, 55L) }
-        // the list of PreviewUserListActivity, whose screen waits for the device part's binding mapper
-        val screen = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(com.pelnono.hugou.R.style.AppTheme) }
-        val rows = RecyclerView(screen).apply {
-            layoutManager = LinearLayoutManager(screen)
-            adapter = PreviewUserListAdapter().apply { monitorEntity = camera; setData(camera.previewUserList) }
-        }
-        screen.setContentView(rows)
+        // the viewers' page, as the live grid's menu opens it
+        PreviewUserListActivity.startActivity(home, camera)
+        val rows = (Launch.follow(home) as PreviewUserListActivity).findViewById<RecyclerView>(R.id.recycle_view)
         fun kick(row: Int): View? = rows.getChildAt(row)?.findViewById(R.id.item_action_right)
         idleUntil { kick(1)?.hasOnClickListeners() == true }
         assertEquals(View.INVISIBLE, kick(0)!!.visibility)

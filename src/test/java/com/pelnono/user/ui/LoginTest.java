@@ -4,11 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.pelnono.chat.Launch;
 import com.pelnono.chat.LoginSteps;
+import com.pelnono.chat.ui.ChatBenchFragment;
 import com.pelnono.chat.ui.ChatHomeTabActivity;
+import com.pelnono.imbase.ui.activity.addressbook.FriendContactFragment;
+import com.pelnono.imbase.ui.fragment.ChatLogFragment;
 import com.pelnono.stubserver.StubServers;
+import com.pelnono.thirdlib.tablayout.CommonTabLayout;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +34,26 @@ public class LoginTest {
         servers = Launch.servers();
     }
 
+    @After
+    public void signOut() {
+        Launch.closeUserDatabases();
+    }
+
     @Test
     public void passwordLoginOpensTheHomeTabsFromTheAppList() {
         Activity home = LoginSteps.withPassword(Launch.launcher(), PHONE, "ann-pass-1");
         assertTrue(home instanceof ChatHomeTabActivity);
-        Launch.until(() -> Launch.texts(home).contains("Workbench"));
+        // Ann's home tabs are chats, workbench and contacts (the stand-in's data): each tab opens its page.
+        CommonTabLayout tabs = ((ChatHomeTabActivity) home).getB().tabHomeMenus;
+        Launch.until(() -> tabs.getTabCount() == 3);
+        List<Class<?>> pages = new ArrayList<>();
+        for (int i = tabs.getTabCount() - 1; i >= 0; i--) {
+            Launch.click(tabs.getTabView(i));
+            Fragment page = tabs.getmFragmentChangeManager().getmCurrentFrgment();
+            assertTrue(page.requireView().isShown());
+            pages.add(0, page.getClass());
+        }
+        assertEquals(Arrays.asList(ChatLogFragment.class, ChatBenchFragment.class, FriendContactFragment.class), pages);
     }
 
     @Test
@@ -38,5 +62,16 @@ public class LoginTest {
         Activity after = LoginSteps.submit(login, "not-the-password");
         assertEquals(login, after);
         assertTrue(Launch.texts(login).contains(login.getString(com.pelnono.user.R.string.pwd_error_tip)));
+    }
+
+    @Test
+    public void smsCodeLoginUsesTheCodeTheServerSent() {
+        LoginActivity login = LoginSteps.toLoginPage(Launch.launcher(), PHONE);
+        Launch.click(login.getB().cbRegisterMode);
+        Launch.click(login.getB().tvRegisterGetCode);
+        JsonObject[] sent = new JsonObject[1];
+        Launch.until(() -> (sent[0] = servers.store.find("smsCodes", "account", "+86 " + PHONE)) != null);
+        Activity home = LoginSteps.submit(login, sent[0].get("code").getAsString());
+        assertTrue(home instanceof ChatHomeTabActivity);
     }
 }

@@ -1,0 +1,110 @@
+package com.pelnono.componet_doorban
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.pelnono.base.extensions.entryPointFromActivity
+import com.pelnono.chat.Launch
+import com.pelnono.chat.LoginSteps
+import com.pelnono.componet_doorban.activity.CommunityListActivity
+import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivity
+import entrypoint.ChatActivityInjector
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 61 from the program's start: Ann signs in, opens "Community access" on the workbench and opens her court's gate remotely. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityFromStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            Launch.servers()
+        }
+
+        /** Makes the house [id] of [community] Ann's only one (the stand-in servers' store is kept from test to test). */
+        fun annsHouse(id: String, community: String) {
+            val residents = Launch.servers().store.list("residents").iterator()
+            while (residents.hasNext()) if (residents.next().asJsonObject.get("userId")?.asString == "1") residents.remove()
+            Launch.servers().store.add("residents", JsonObject().apply {
+                addProperty("id", "r$id"); addProperty("userId", 1); addProperty("communityId", "c$id")
+                addProperty("communityName", community); addProperty("houseNumId", "h$id"); addProperty("residentType", 1)
+            })
+        }
+
+        /** Ann (user 1 of the stand-in servers) signs in from the launcher; returns the home page. */
+        fun signIn(): Activity = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1")
+
+        /** On the home page (Ann signed in from the launcher if none is given), taps the workbench tile named [tile]; returns the page it opens. */
+        fun openTile(tile: String, home: Activity = signIn()): Activity {
+            Launch.until { Launch.texts(home).contains("Workbench") }
+            // the tab again while its tiles are not shown: a tap can come before the home page takes taps
+            Launch.until { shown(home.window.decorView, tile) != null || false.also { Launch.click(shown(home.window.decorView, "Workbench")!!) } }
+            Launch.click(shown(home.window.decorView, tile)!!)
+            return Launch.follow(home)
+        }
+
+        /** Opens the property's home for [scope] as the chat's property messages do and taps [community]; returns the page that the scope opens there once the audit module is down. */
+        fun openCommunity(home: Activity, scope: Int, community: String, page: Class<out Activity>): Activity {
+            home.entryPointFromActivity(ChatActivityInjector::class.java).propertyHomePageImpl.openPropertyHome(home, scope, "Property")
+            val communities = Launch.follow(home)
+            Launch.until { shown(communities.window.decorView, community) != null }
+            Launch.click(shown(communities.window.decorView, community)!!)
+            var next = communities
+            Launch.until { page.isInstance(Launch.follow(next).also { next = it }) }
+            return next
+        }
+
+        /** Taps the menu entries named [menus] one after the other, each on the page the one before opened; returns the last page. */
+        fun openMenus(start: Activity, vararg menus: Int): Activity {
+            var page = start
+            for (menu in menus) {
+                Launch.until { shown(page.window.decorView, page.getString(menu)) != null }
+                Launch.click(shown(page.window.decorView, page.getString(menu))!!)
+                page = Launch.follow(page)
+            }
+            return page
+        }
+
+        /** The clickable view that shows [text]: the text itself or the row holding it; the last one, as the home page's tab bar comes after the title that names the same page. */
+        fun shown(view: View, text: String): View? {
+            if (view is TextView && view.isShown && text.contentEquals(view.text)) {
+                var v: View = view
+                while (!v.isClickable && v.parent is View) v = v.parent as View
+                return v
+            }
+            if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) shown(view.getChildAt(i), text)?.let { return it }
+            return null
+        }
+    }
+
+    @Test
+    fun aGateOfAnnsCourtOpensRemotely() {
+        val store = Launch.servers().store
+        annsHouse("61s", "Elm Court")
+        store.add("guards", JsonObject().apply {
+            addProperty("id", "g61s"); addProperty("encodeId", "eg61s"); addProperty("communityId", "c61s")
+            addProperty("entranceGuardName", "North gate")
+        })
+
+        val communities = openTile("Community access") as CommunityListActivity
+        Launch.until { shown(communities.window.decorView, "Elm Court") != null }
+        val row = communities.findViewById<RecyclerView>(R.id.baseRecyclerView).getChildAt(0)
+        Launch.click(row.findViewById(R.id.ll_remote_open_door))
+
+        val doors = Launch.follow(communities)
+        assertTrue(doors is RemoteOpenDoorActivity)
+        Launch.until { shown(doors.window.decorView, "North gate") != null }
+        Launch.click(doors.findViewById<RecyclerView>(R.id.baseRecyclerView).getChildAt(0).findViewById(R.id.tv_item_operate))
+        Launch.until { store.find("accessRecords", "entranceGuardId", "g61s") != null }
+        assertEquals(2, store.find("accessRecords", "entranceGuardId", "g61s")!!.get("accessType").asInt)
+    }
+}
