@@ -142,7 +142,9 @@ class MomentsRoutes {
         for (JsonObject m : found.subList(0, Math.min(size, found.size()))) {
             dyList.add(m);
             List<JsonObject> comments = comments(store, m.get("DynamicNo").getAsString());
-            JsonObject num = comments.isEmpty() ? new JsonObject() : comments.get(comments.size() - 1).deepCopy();
+            // A moment without comments has no latest comment to show.
+            if (comments.isEmpty()) continue;
+            JsonObject num = comments.get(comments.size() - 1).deepCopy();
             num.addProperty("DynamicNo", m.get("DynamicNo").getAsString());
             num.addProperty("Num", comments.size());
             nums.add(num);

@@ -9,6 +9,7 @@ import com.pelnono.basemoments.db.table.DiscussModel
 import com.pelnono.basemoments.model.DetailModel
 import com.pelnono.basemoments.model.base.ContentsBean
 import com.pelnono.basemoments.model.type.CommentAuthType
+import com.pelnono.basemoments.ui.EditRichTextActivity
 import com.pelnono.basemoments.ui.EditTextActivity
 import com.pelnono.basemoments.ui.MomentPersonalAuthActivity
 import com.pelnono.basemoments.ui.MomentSearchActivity
@@ -112,6 +113,11 @@ class MomentsTest {
         forResult<EditTextActivity>(publish) { edit ->
             edit.findViewById<EditText>(R.id.edit_edittext).setText("Harbour walk")
             Launch.click(edit.findViewById(R.id.edit_save))
+        }
+        AddModuleDialog(publish, publish.contentModel).build().onClickMenuResponse!!.invoke(1)
+        forResult<EditRichTextActivity>(publish) { edit ->
+            edit.b.editRichEdittext.setText("Along the harbour at dawn")
+            Launch.click(edit.b.editRichSave)
         }
         DisPatchMomentsUtils.getInstance().isDataFlowUpload = true
         Launch.click(publish.findViewById(R.id.moment_publish))

@@ -59,7 +59,8 @@ class WorkbenchAppsTest {
         Launch.until { types.viewModel.items.size == 2 }
         assertEquals(listOf("Messages", "Tools"), types.viewModel.items.map { it.tag.get() })
 
-        Launch.clickText(types, "Tools")
+        val toolsType = types.viewModel.items.single { it.tag.get() == "Tools" }
+        toolsType.onClickListener!!.invoke(toolsType)
         val tools = Launch.follow(types) as CommonDetailActivity
         Launch.until { tools.viewModel.items.size == 8 }
         val inner = tools.viewModel.items.single { it.tag.get() == "Internal lines" }
