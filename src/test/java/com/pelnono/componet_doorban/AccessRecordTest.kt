@@ -51,7 +51,8 @@ class AccessRecordTest {
         val manager = openCommunity(home, 0, "Gum Court", PropertyManagerActivity::class.java)
         val page = openMenus(manager, R.string.community_access_manager, R.string.access_type_resident_text)
         assertTrue(page is ResidentAccessRecordActivity)
-        Launch.until { shown(page.window.decorView, "Ann") != null }
+        // the opener's name as the account holds it now (other tests may rename Ann)
+        Launch.until { shown(page.window.decorView, store.find("accounts", "userId", 1)!!.get("nickname").asString) != null }
         assertEquals(setOf("g64"), ((page as ResidentAccessRecordActivity).viewModel as ResidentAccessViewModel).records.map { it.entranceGuardId }.toSet())
     }
 }
