@@ -56,6 +56,7 @@ class CallFromChatTest {
     @Test
     fun annCallsBenFromTheChatMenuBenJoinsAndAnnHangsUp() {
         if (store.find("sessions", "key", "ben-calls") == null) store.add("sessions", JsonObject().apply { addProperty("key", "ben-calls"); addProperty("userId", 2) })
+        VideoChatManager.instance().release() // a new process holds no call; the tests share one
         val home = Launch.launcher()
         if (App.instance.getUserInfo.isDefaultToken()) LoginSteps.withPassword(home, "13800000001", "ann-pass-1")
         // the phone is online
