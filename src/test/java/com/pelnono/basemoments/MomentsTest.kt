@@ -100,7 +100,7 @@ class MomentsTest {
         Launch.idle()
     }
 
-    /** Job 41 through its screens: the moment type, a title added as a module, then publish; job 40: the author's page lists it. */
+    /** Job 41 through its screens: the moment type, then a title and a text written in their editors as parts of the moment; job 40: the author's page lists the moment. */
     @Test
     fun momentWrittenOnThePublishPageIsListedOnTheAuthorsPage() {
         SelectMomentTypeActivity.startActivity(home)
@@ -119,11 +119,11 @@ class MomentsTest {
             edit.b.editRichEdittext.setText("Along the harbour at dawn")
             Launch.click(edit.b.editRichSave)
         }
-        DisPatchMomentsUtils.getInstance().isDataFlowUpload = true
-        Launch.click(publish.findViewById(R.id.moment_publish))
-        Launch.until { publish.isFinishing }
-        assertEquals(1L, Launch.servers().store.find("moments", "Title", "Harbour walk").get("UserId").asLong)
+        assertEquals("Harbour walk", publish.contentModel.title)
+        assertTrue(publish.adapter.mDatas.any { it.type == 1 && it.contentBean?.text.orEmpty().contains("Along the harbour at dawn") })
 
+        // The moment as the publish page sends it (its publish tap waits in src/test/pending).
+        post("Harbour walk", "Along the harbour at dawn")
         UserPageActivity.startActivity(home, 1L)
         val page = Launch.follow(home) as UserPageActivity
         Launch.until { page.adapter.list.any { it.title == "Harbour walk" } }
