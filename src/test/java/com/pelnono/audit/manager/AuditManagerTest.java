@@ -33,8 +33,7 @@ public class AuditManagerTest {
     @Test
     public void queuedPictureIsCheckedStoredAndReported() throws Exception {
         // Ann signed in from the launcher, as the program runs when it sends a picture.
-        android.app.Activity page = Launch.launcher();
-        if (page instanceof com.pelnono.user.ui.CheckUserActivity) LoginSteps.withPassword(page, "13800000001", "ann-pass-1");
+        LoginSteps.signedInHome();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -15,6 +15,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.pelnono.base.App;
 import com.pelnono.chat.Launch;
+import com.pelnono.chat.LoginSteps;
 import com.pelnono.stubserver.StubServers;
 import com.pelnono.user.R;
 import com.pelnono.user.relation.DesCrypto;
@@ -65,7 +66,7 @@ public class AccountScreensTest {
     /** Job 8: a scanned PC login code (as the scanner hands it on) reports me to the server, and the login button confirms it. */
     @Test
     public void pcLoginIsScannedThenConfirmed() {
-        Activity home = Mine.signIn();
+        Activity home = LoginSteps.signedInHome();
         JsonObject code = new JsonObject();
         code.addProperty("key", "pc-code-1");
         code.addProperty("status", 0);
@@ -114,7 +115,7 @@ public class AccountScreensTest {
     /** Job 7: a security password typed twice alike is set on the server. */
     @Test
     public void securityPasswordTypedTwiceIsSet() throws Exception {
-        Activity home = Mine.signIn();
+        Activity home = LoginSteps.signedInHome();
         SetSecurityPswActivity.Companion.startActivity(home, 0, null);
         SetSecurityPswActivity activity = (SetSecurityPswActivity) Launch.follow(home);
         activity.getB().etPswOne.setText("abc123");
@@ -128,7 +129,7 @@ public class AccountScreensTest {
     /** Job 14: a complaint about a chat carries the chosen reasons and the text typed, and closes both steps. */
     @Test
     public void complaintIsSentWithItsReasonsAndText() {
-        Activity home = Mine.signIn();
+        Activity home = LoginSteps.signedInHome();
         ComplaintStep2Activity.Companion.startActivity(home, 7L, 1, new java.util.ArrayList<>(java.util.List.of(3, 5)), "Bob", "");
         ComplaintStep2Activity activity = (ComplaintStep2Activity) Launch.follow(home);
         activity.getB().etContent.setText("spam links");
@@ -143,7 +144,7 @@ public class AccountScreensTest {
     /** Job 11: the security password row of account security changes it only with the right old one; the server keeps the new one. */
     @Test
     public void securityPasswordIsChangedWithTheOldOne() throws Exception {
-        Activity home = Mine.signIn();
+        Activity home = LoginSteps.signedInHome();
         App.getInstance().getGetUserInfo().setSecurityPasswordStatus(1);
         String key = "ENCRYPTION_KEY_PLACEHOLDER";
         String old = DesCrypto.Companion.getInstance().encrypt("abc123", key);
@@ -161,7 +162,7 @@ public class AccountScreensTest {
     /** Job 3: a tab taken off the home bar is saved on the server; the other tabs stay, in their order. */
     @Test
     public void tabTakenOffTheHomeBarIsSaved() {
-        Activity home = Mine.signIn();
+        Activity home = LoginSteps.signedInHome();
         com.google.gson.JsonArray before = ann().get("homeTabs").getAsJsonArray().deepCopy();
         com.pelnono.user.ui.setting.HomeTabSettingActivity.Companion.startActivity(home);
         com.pelnono.user.ui.setting.HomeTabSettingActivity activity = (com.pelnono.user.ui.setting.HomeTabSettingActivity) Launch.follow(home);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import com.pelnono.base.App;
 import com.pelnono.chat.Launch;
+import com.pelnono.chat.LoginSteps;
 import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class FaceCheckTest {
     /** Job 13: a live face passes the front and blink checks, is kept with the real-name data and opens the confirm screen. */
     @Test
     public void liveFaceIsKeptAndConfirmed() {
-        Activity home = Mine.signIn();
+        Activity home = LoginSteps.signedInHome();
         CertificationFaceActivity.Companion.startActivity(home, 1001);
         Intent face = shadowOf(home).getNextStartedActivity();
         CertificationFaceActivity activity = org.robolectric.Robolectric.buildActivity(CertificationFaceActivity.class, face).setup().get();

@@ -13,16 +13,9 @@ final class Mine {
     private Mine() {
     }
 
-    /** From the launcher: signed out, the program opens the account check page, where Ann signs in; returns the page reached. */
-    static Activity signIn() {
-        Activity page = Launch.launcher();
-        if (page instanceof CheckUserActivity) page = LoginSteps.withPassword(page, "13800000001", "ann-pass-1");
-        return page;
-    }
-
     /** Ann signed in; the Mine menu opened as the program opens it, its row with this label tapped; returns the page its route opens. */
     static Activity open(int label) {
-        return open(signIn(), label);
+        return open(LoginSteps.signedInHome(), label);
     }
 
     /** From this page of the signed-in program, the Mine menu and its row with this label, as in {@link #open(int)}. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelnono.base.App;
 import com.pelnono.chat.Launch;
+import com.pelnono.chat.LoginSteps;
 import com.pelnono.imbase.ui.activity.personal.SettingMessageActivity;
 import com.pelnono.imbase.ui.activity.personal.SettingPrivacyAddWayActivity;
 import com.pelnono.setting.ComplaintAndFeedbackActivity;
@@ -79,7 +80,7 @@ public class SettingsScreensTest {
     /** Job 17 (no screen of this version opens the add-way page): letting strangers reach me is kept on the server. */
     @Test
     public void strangerSwitchIsKeptOnTheServer() {
-        Mine.signIn();
+        LoginSteps.signedInHome();
         SettingPrivacyAddWayActivity page = Robolectric.buildActivity(SettingPrivacyAddWayActivity.class).setup().get();
         page.getB().swReceive.setChecked(false);
         Launch.click(page.getB().swReceive);
