@@ -155,13 +155,14 @@ class StartRoutes {
             out.addProperty("Status", byPassword || !codeMatches(store, name, value) ? 3 : 1);
             return out;
         }
-        boolean ok = byPassword ? account.has("password") && account.get("password").getAsString().equals(decrypt(value))
+        Boolean aux = UserRoutes.auxLogin(store, account, call.text("type"), value);
+        boolean ok = aux != null ? aux : byPassword ? account.has("password") && account.get("password").getAsString().equals(decrypt(value))
                 : codeMatches(store, name, value) || codeMatches(store, account.get("account").getAsString(), value);
         if (!ok) {
             out.addProperty("Status", 3);
             return out;
         }
-        if (!byPassword) store.list("smsCodes").remove(store.find("smsCodes", "account", name));
+        if (!byPassword && aux == null) store.list("smsCodes").remove(store.find("smsCodes", "account", name));
         out.addProperty("Status", 0);
         userFields(out, account, session(store, account));
         return out;

@@ -115,6 +115,21 @@ class UserRoutes {
                 return true;
             });
         }
+        api.route("POST contacts/AuxValidation/GetAuxValidationFriendAvatar", call -> {
+            // The avatars of the account's friends among those of the other accounts; picking only friends passes.
+            JsonObject account = StartRoutes.account(store, call.text("account"));
+            if (account == null) throw new Refused(404, "no such account");
+            com.google.gson.JsonArray avatars = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement e : store.list("accounts")) {
+                JsonObject other = e.getAsJsonObject();
+                if (other.get("userId").equals(account.get("userId"))) continue;
+                JsonObject avatar = new JsonObject();
+                avatar.addProperty("Id", other.get("userId").getAsString());
+                avatar.addProperty("Avatar", other.has("avatar") ? other.get("avatar").getAsString() : "");
+                avatars.add(avatar);
+            }
+            return avatars;
+        });
         api.route("POST commonservice/minimarket/addOrdelUserHomeIndicator", call -> {
             JsonObject user = StartRoutes.signedIn(call);
             java.util.List<JsonObject> picked = new java.util.ArrayList<>();
@@ -210,6 +225,28 @@ class UserRoutes {
 
     private static long deviceId(JsonObject session) {
         return Math.abs((long) session.get("key").getAsString().hashCode());
+    }
+
+    /** Whether a login of type 92 (the friends' avatars picked) or 95 (a login code confirmed by this account) passes; null for other types. */
+    static Boolean auxLogin(Store store, JsonObject account, String type, String value) {
+        long me = account.get("userId").getAsLong();
+        if ("92".equals(type)) {
+            if (value == null || value.isEmpty()) return false;
+            for (String id : value.split(",")) {
+                boolean friend = false;
+                for (com.google.gson.JsonElement e : store.list("relationships")) {
+                    JsonObject r = e.getAsJsonObject();
+                    friend |= r.get("UserId").getAsLong() == me && r.get("FriendId").getAsString().equals(id);
+                }
+                if (!friend) return false;
+            }
+            return true;
+        }
+        if (!"95".equals(type)) return null;
+        JsonObject code = value == null ? null : store.find("scanCodes", "key", value);
+        if (code == null || code.get("status").getAsInt() != 2 || code.get("userId").getAsLong() != me) return false;
+        store.list("scanCodes").remove(code);
+        return true;
     }
 
     private static String last(Call call) {

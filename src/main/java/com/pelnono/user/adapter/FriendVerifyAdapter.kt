@@ -8,13 +8,9 @@ import com.pelnono.base.extensions.dp2px
 import com.pelnono.base.extensions.getScreenWidthPx
 import com.pelnono.user.R
 import com.pelnono.user.model.entity.AuxValidationFriendAvatarEntity
-import kotlin.math.roundToInt
 
 class FriendVerifyAdapter(layoutId: Int, list: ArrayList<AuxValidationFriendAvatarEntity>) :
     BaseNormalAdapter<AuxValidationFriendAvatarEntity>(layoutId, list) {
-
-    // item 的点击事件
-    var itemClickListener: ((AuxValidationFriendAvatarEntity, Int) -> Unit)? = null
 
     // 缓存item的宽度，减少重复计算
     private var cachedItemWidth = -1
@@ -29,7 +25,7 @@ class FriendVerifyAdapter(layoutId: Int, list: ArrayList<AuxValidationFriendAvat
             // Example: 1080px screen, 12dp = 36px at density 3, so (1080 - 36) / 3 = 348px per
             // item.
             val itemWidthInPixels = (screenWidthInPixels - paddingInPixels) / 3
-            cachedItemWidth = itemWidthInPixels.roundToInt() // 缓存计算结果
+            cachedItemWidth = itemWidthInPixels // 缓存计算结果
             cachedItemWidth
         } else {
             cachedItemWidth
@@ -58,7 +54,7 @@ class FriendVerifyAdapter(layoutId: Int, list: ArrayList<AuxValidationFriendAvat
         holder.setClickListener(R.id.container) {
             // The position is captured at bind time, so it is the position this row had when it
             // was last bound.
-            itemClickListener?.invoke(item, position)
+            itemClickListener?.invoke(holder.itemView, item, position)
         }
     }
 }

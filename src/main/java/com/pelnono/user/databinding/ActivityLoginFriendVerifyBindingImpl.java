@@ -17,15 +17,16 @@ public class ActivityLoginFriendVerifyBindingImpl extends ActivityLoginFriendVer
     static {
         includedLayouts = null;
         viewIdMap = new android.util.SparseIntArray();
+        viewIdMap.put(R.id.recyclerView, 1);
     }
     private long mDirtyFlags = -1L;
 
     public ActivityLoginFriendVerifyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
     private ActivityLoginFriendVerifyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            );
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -14,7 +14,7 @@ import com.pelnono.base.extensions.dp2px
 import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.common.util.PhoneInfoUtils
-import com.pelnono.media.decoration.GridSpaceDecoration
+import com.pelnono.base.adapter.decoration.GridSpaceDecoration
 import com.pelnono.user.R
 import com.pelnono.user.adapter.FriendVerifyAdapter
 import com.pelnono.user.databinding.ActivityLoginFriendVerifyBinding
@@ -76,7 +76,7 @@ open class LoginFriendVerifyActivity : BaseBindActivity<ActivityLoginFriendVerif
         getBottomToolBar()?.setBtnActionListener {
             // 点击提交
             val list = friendAvatarList.filter { it.selectPos }
-                .map { it.id }
+                .mapNotNull { it.id }
             // With nothing selected, no login request is sent.
             if (list.isEmpty()) {
                 ToastUtils.error(R.string.please_choose_friend_avatar_to_verify)
@@ -90,7 +90,7 @@ open class LoginFriendVerifyActivity : BaseBindActivity<ActivityLoginFriendVerif
     override fun initValue() {
         super.initValue()
         // 用户登录结果通知
-        viewModel.loginResultLiveData.observe(this) { loginResult(it) }
+        viewModel.loginResult.observe(this) { loginResult(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ open class LoginFriendVerifyActivity : BaseBindActivity<ActivityLoginFriendVerif
             FriendVerifyAdapter(R.layout.item_friend_verify, arrayListOf())
 
         // Spacing decoration uses the same three columns as the grid.
-        getB().recyclerView.addItemDecoration(
+        b.recyclerView.addItemDecoration(
             GridSpaceDecoration(
                 3, dp2px(6), false
             )
@@ -125,19 +125,19 @@ open class LoginFriendVerifyActivity : BaseBindActivity<ActivityLoginFriendVerif
         val layoutManager =
             GridLayoutManager(getContext(), 3)
         layoutManager.orientation = RecyclerView.VERTICAL
-        getB().recyclerView.layoutManager = layoutManager
+        b.recyclerView.layoutManager = layoutManager
 
-        getB().recyclerView.adapter = friendVerfiyAdapter
+        b.recyclerView.adapter = friendVerfiyAdapter
 
         friendVerfiyAdapter?.run {
             // Only entries with an avatar are shown, but submission reads the full list.
             val list = friendAvatarList.filter { it.avatar != null }
-            setData(list)
+            setData(ArrayList(list))
         }
 
         // Toggles the selection flag on the entity itself; the submit action reads it back from
         // friendAvatarList.
-        friendVerfiyAdapter?.setItemClickListener { item, i ->
+        friendVerfiyAdapter?.setItemClickListener { _, item, i ->
             item.selectPos = !item.selectPos
             friendVerfiyAdapter?.notifyItemChanged(i, item)
         }
@@ -201,6 +201,6 @@ open class LoginFriendVerifyActivity : BaseBindActivity<ActivityLoginFriendVerif
     }
 
     fun toAuxVerifyActivity() {
-        AuxValidationActivity.startActivity(this, account, curAccountType, 1, codeLogin, true, 1)
+        AuxValidationActivity.startActivity(this, account, curAccountType, 1)
     }
 }

@@ -123,7 +123,7 @@ open class NewDeviceLoginConfirmActivity : BaseBindActivity<ActivityNewDeviceLog
 
         deviceQrCodeViewModel.listenerCode.observe(this, ::listenerCodeFn)
 
-        loginViewModel.loginLiveData.observe(this) {
+        loginViewModel.loginResult.observe(this) {
             it ?: return@observe
             loginResult(it)
         }
@@ -194,10 +194,7 @@ open class NewDeviceLoginConfirmActivity : BaseBindActivity<ActivityNewDeviceLog
             this@NewDeviceLoginConfirmActivity,
             account,
             curAccountType,
-            1,
-            codeLogin,
-            true,
-            4)
+            1)
         finish()
     }
 

@@ -7,7 +7,8 @@ import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.user.model.entity.AuxValidationFriendAvatarEntity
-import com.pelnono.user.api.UserApi
+import com.pelnono.base.App
+import com.pelnono.user.repository.Service
 import java.util.ArrayList
 
 class AuxValidationViewModel : BaseViewModel() {
@@ -21,10 +22,10 @@ class AuxValidationViewModel : BaseViewModel() {
     fun loadAuxValidation(account: String?, accountType: Int) {
         // A null account sends no request and leaves avatarList unchanged.
         if (account == null) return
-        add(UserApi.getAuxValidation(getBody(mapOf(
+        add(App.instance.httpManager.getRetrofit()!!.create(Service::class.java).getAuxValidationFriendAvatar(mapOf(
             "account" to account,
             "accountType" to accountType
-        ))).io_main().subscribeBy({
+        ).getBody()).io_main().subscribeBy({
             friendAvatars.value = it
         }, {
             // On error, observers receive null rather than an empty list, so they must handle

@@ -211,6 +211,21 @@ class LoginViewModel : BaseViewModel() {
             ))
     }
 
+    /** Logs in with the ids of the friends' avatars picked for auxiliary verification; the answer goes to [loginResult]. */
+    fun friendVerifyLogin(account: String, accountType: Int, avatarIds: String, type: Int, deviceInfo: com.pelnono.base.model.entity.DeviceInfo) =
+        loginWith(account, accountType, avatarIds, type, deviceInfo)
+
+    /** Logs in with the key of a login code that a signed-in device scanned and confirmed; the answer goes to [loginResult]. */
+    fun scanCodeLogin(account: String, accountType: Int, listenKey: String, type: Int, deviceInfo: com.pelnono.base.model.entity.DeviceInfo) =
+        loginWith(account, accountType, listenKey, type, deviceInfo)
+
+    private fun loginWith(account: String, accountType: Int, value: String, type: Int, deviceInfo: com.pelnono.base.model.entity.DeviceInfo) {
+        val params = mapOf("account" to account, "accountType" to accountType, "value" to value, "clientId" to "app",
+            "clientSecret" to "YOUR_SECRET", "applicationCode" to 0, "type" to type, "deviceInfo" to deviceInfo)
+        add(UserApi.login(accountSegment, params.getBody()).io_main()
+            .subscribeBy({ if (it != null) loginResult.value = it }, { SnackBarUtils.instance.showSnackBar(it) }, false))
+    }
+
     /** 校验安全密码是否正确
     */
     fun validateSecurityPsw(psw: String) {
