@@ -162,7 +162,10 @@ class StartRoutes {
             out.addProperty("Status", 3);
             return out;
         }
-        if (!byPassword && aux == null) store.list("smsCodes").remove(store.find("smsCodes", "account", name));
+        if (!byPassword && aux == null) {
+            store.list("smsCodes").remove(store.find("smsCodes", "account", name));
+            account.addProperty("usedSmsCode", value); // a code-login that recovers the security password shows it once more
+        }
         out.addProperty("Status", 0);
         userFields(out, account, session(store, account));
         return out;
@@ -200,7 +203,7 @@ class StartRoutes {
         return key;
     }
 
-    private static void userFields(JsonObject out, JsonObject account, String key) {
+    static void userFields(JsonObject out, JsonObject account, String key) {
         out.addProperty("UserId", account.get("userId").getAsLong());
         out.addProperty("Key", key);
         out.addProperty("Account", account.get("account").getAsString());

@@ -62,6 +62,19 @@ class UserRoutes {
                 user.addProperty("securityPassword", password);
                 return "";
             });
+            api.route("POST " + segment + "/Account/ForgetSecurityPassword", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                String code = call.text("Code");
+                boolean sent = StartRoutes.codeMatches(store, user.get("account").getAsString(), code)
+                        || (code != null && user.has("usedSmsCode") && user.get("usedSmsCode").getAsString().equals(code));
+                if (!sent || call.text("Password") == null) throw new Refused(400, "the code is wrong");
+                user.remove("usedSmsCode");
+                user.addProperty("securityPassword", call.text("Password"));
+                JsonObject out = new JsonObject();
+                out.addProperty("Status", 0);
+                StartRoutes.userFields(out, user, call.headers.get("authorization").replace("Bearer ", ""));
+                return out;
+            });
             api.route("POST " + segment + "/Account/ChangeSecurityPassword", call -> {
                 JsonObject user = StartRoutes.signedIn(call);
                 String old = call.text("OldPassword");
@@ -146,6 +159,7 @@ class UserRoutes {
             user.add("homeTabs", tabs);
             return StartRoutes.apps(store, user, "homeTabs");
         });
+        api.route("GET root/Dictionaries/GetList", call -> store.list("dictionaries"));
         for (String kind : new String[]{"Feedback", "Complaint"}) {
             api.route("POST root/" + kind + "/Add", call -> {
                 JsonObject user = StartRoutes.signedIn(call);

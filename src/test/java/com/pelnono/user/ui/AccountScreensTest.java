@@ -112,33 +112,53 @@ public class AccountScreensTest {
         assertEquals("Neo", created[0].get("nickname").getAsString());
     }
 
-    /** Job 7: a security password typed twice alike is set on the server. */
+    /** Job 7: a forgotten security password is recovered from account security through the extra verification page and a code sent to my phone; the server keeps the new one and I am signed out. */
     @Test
-    public void securityPasswordTypedTwiceIsSet() throws Exception {
+    public void forgottenSecurityPasswordIsRecoveredWithASentCode() throws Exception {
         Activity home = LoginSteps.signedInHome();
-        SetSecurityPswActivity.Companion.startActivity(home, 0, null);
-        SetSecurityPswActivity activity = (SetSecurityPswActivity) Launch.follow(home);
+        App.getInstance().getGetUserInfo().setSecurityPasswordStatus(1);
+        ann().remove("securityPassword");
+        SettingAccountActivity security = (SettingAccountActivity) Mine.open(home, R.string.personal_my_security);
+        Activity modify = Mine.tap(security, security.getB().llPwd);
+        AuxValidationActivity aux = (AuxValidationActivity) Mine.tapBottomMenu(modify, 0);
+        LoginActivity login = (LoginActivity) Mine.tap(aux, aux.getB().btnNext);
+        Launch.click(login.getB().tvRegisterGetCode);
+        JsonObject[] sent = new JsonObject[1];
+        Launch.until(() -> (sent[0] = servers.store.find("smsCodes", "account", ann().get("account").getAsString())) != null);
+        SetSecurityPswActivity activity = (SetSecurityPswActivity) LoginSteps.submit(login, sent[0].get("code").getAsString());
         activity.getB().etPswOne.setText("abc123");
         activity.getB().etPswTwo.setText("abc123");
         Launch.click(activity.getB().btnSaveOperate);
-        Launch.until(activity::isFinishing);
+        Launch.until(() -> ann().has("securityPassword"));
         assertEquals("abc123", DesCrypto.Companion.getInstance().decrypt(ann().get("securityPassword").getAsString(), "YOUR_DES_KEY"));
-        assertEquals(1, App.getInstance().getSecurityPasswordStatus());
+        Launch.until(() -> App.getInstance().getGetUserInfo().getId() == 0);
     }
 
-    /** Job 14: a complaint about a chat carries the chosen reasons and the text typed, and closes both steps. */
+    /** Job 14: a complaint from a chat's settings carries the reasons chosen from the server's list and the text typed, and closes both steps. */
     @Test
     public void complaintIsSentWithItsReasonsAndText() {
         Activity home = LoginSteps.signedInHome();
-        ComplaintStep2Activity.Companion.startActivity(home, 7L, 1, new java.util.ArrayList<>(java.util.List.of(3, 5)), "Bob", "");
-        ComplaintStep2Activity activity = (ComplaintStep2Activity) Launch.follow(home);
+        com.pelnono.imbase.ui.activity.ChatActivity.Companion.startActivity(home, 2L, 2, "Ben", "");
+        Activity chat = Launch.follow(home);
+        Activity settings = Mine.tapToolbar(chat, chat.getString(com.pelnono.imbase.R.string.title_more));
+        ComplaintStep1Activity step1 = (ComplaintStep1Activity) Mine.tapToolbar(settings, settings.getString(R.string.complaint));
+        androidx.recyclerview.widget.RecyclerView reasons = step1.getB().rlvList;
+        Launch.until(() -> {
+            reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            reasons.layout(0, 0, 1080, 2000);
+            return reasons.getChildCount() == 3;
+        });
+        Launch.click(reasons.getChildAt(0));
+        Launch.click(reasons.getChildAt(2));
+        ComplaintStep2Activity activity = (ComplaintStep2Activity) Mine.tap(step1, step1.getB().btnCommit);
         activity.getB().etContent.setText("spam links");
         Launch.click(activity.getB().btnCommit);
         Launch.until(activity::isFinishing);
-        JsonObject sent = servers.store.find("complaints", "ModuleId", 7);
+        JsonObject sent = servers.store.find("complaints", "ModuleId", 2);
         assertEquals("spam links", sent.get("FeedbackContent").getAsString());
-        assertEquals("[3,5]", sent.get("DictionariesIds").toString());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("[31,33]", sent.get("DictionariesIds").toString());
+        shadowOf(step1).receiveResult(shadowOf(step1).getNextStartedActivityForResult().intent, shadowOf(activity).getResultCode(), null);
+        assertTrue(step1.isFinishing());
     }
 
     /** Job 11: the security password row of account security changes it only with the right old one; the server keeps the new one. */
@@ -159,12 +179,21 @@ public class AccountScreensTest {
         assertEquals("xyz789", DesCrypto.Companion.getInstance().decrypt(ann().get("securityPassword").getAsString(), key));
     }
 
-    /** Job 3: a tab taken off the home bar is saved on the server; the other tabs stay, in their order. */
+    /** Job 3: pulling the workbench down opens the home tab settings; a tab taken off the bar there is saved on the server, the others stay in their order. */
     @Test
     public void tabTakenOffTheHomeBarIsSaved() {
-        Activity home = LoginSteps.signedInHome();
+        com.pelnono.chat.ui.ChatHomeTabActivity home = (com.pelnono.chat.ui.ChatHomeTabActivity) LoginSteps.signedInHome();
         com.google.gson.JsonArray before = ann().get("homeTabs").getAsJsonArray().deepCopy();
-        com.pelnono.user.ui.setting.HomeTabSettingActivity.Companion.startActivity(home);
+        com.pelnono.thirdlib.tablayout.CommonTabLayout tabs = home.getB().tabHomeMenus;
+        Launch.until(() -> tabs.getTabCount() == 3);
+        Launch.click(tabs.getTabView(1));
+        View bench = tabs.getmFragmentChangeManager().getmCurrentFrgment().requireView();
+        View slide = find(bench, com.pelnono.user.widget.slide.SlidingLayout.class);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 200},
+                {android.view.MotionEvent.ACTION_MOVE, 400}, {android.view.MotionEvent.ACTION_UP, 400}}) {
+            slide.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 50, (int) e[0], 100, e[1], 0));
+        }
         com.pelnono.user.ui.setting.HomeTabSettingActivity activity = (com.pelnono.user.ui.setting.HomeTabSettingActivity) Launch.follow(home);
         androidx.recyclerview.widget.RecyclerView bar = activity.getB().rlNaviPreview;
         Launch.until(() -> {
@@ -176,6 +205,26 @@ public class AccountScreensTest {
         Launch.click(activity.findViewById(com.pelnono.base.R.id.baseBottomToolBar).findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar));
         before.remove(0);
         Launch.until(() -> ann().get("homeTabs").getAsJsonArray().equals(before));
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 17: the privacy page opens from the privacy row of the deletion guide, the one screen of this version that opens it. */
+    @Test
+    public void privacyPageOpensFromTheDeletionGuide() {
+        SettingAccountActivity security = (SettingAccountActivity) Mine.open(R.string.personal_my_security);
+        CancellationGuideActivity guide = (CancellationGuideActivity) Mine.tap(security, security.getB().llCancellation);
+        Activity privacy = Mine.tap(guide, guide.llGuideSet);
+        assertTrue(privacy instanceof SettingPrivacyActivity);
     }
 
     /** Job 11: the login devices row of account security lists my devices from the server, the one I just signed in on first. */

@@ -34,6 +34,29 @@ final class Mine {
         throw new AssertionError("no row " + menu.getString(label));
     }
 
+    /** Taps the entry at this index of the page's bottom menu and returns the page that it opens. */
+    static Activity tapBottomMenu(Activity page, int index) {
+        androidx.recyclerview.widget.RecyclerView menu = page.findViewById(com.pelnono.base.R.id.baseBottomToolBar).findViewById(com.pelnono.base.R.id.rlv_bottom_tool_bar);
+        Launch.until(() -> {
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 1080, 200);
+            return menu.findViewHolderForAdapterPosition(index) != null;
+        });
+        return tap(page, menu.findViewHolderForAdapterPosition(index).itemView);
+    }
+
+    /** Taps the entry with this label in the page's tool bar and returns the page that it opens. */
+    static Activity tapToolbar(Activity page, String label) {
+        androidx.recyclerview.widget.RecyclerView items = page.findViewById(com.pelnono.base.R.id.head_right_list);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 200);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView text = items.getChildAt(i).findViewById(com.pelnono.base.R.id.right_head_tx);
+            if (label.contentEquals(text.getText())) return tap(page, items.getChildAt(i));
+        }
+        throw new AssertionError("no tool bar entry " + label);
+    }
+
     /** Taps the view and returns the page that it opens. */
     static Activity tap(Activity page, View view) {
         Launch.click(view);

@@ -11,16 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelnono.base.App;
 import com.pelnono.chat.Launch;
-import com.pelnono.chat.LoginSteps;
 import com.pelnono.imbase.ui.activity.personal.SettingMessageActivity;
-import com.pelnono.imbase.ui.activity.personal.SettingPrivacyAddWayActivity;
 import com.pelnono.setting.ComplaintAndFeedbackActivity;
 import com.pelnono.stubserver.StubServers;
 import com.pelnono.user.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The settings jobs on ChatApp: Ann signs in from the launcher and opens the Mine menu as the program does. */
@@ -75,16 +72,5 @@ public class SettingsScreensTest {
         Launch.until(() -> ann().has("alertConfig") && ann().getAsJsonObject("alertConfig").has("VoiceAlert"));
         assertFalse(ann().getAsJsonObject("alertConfig").get("VoiceAlert").getAsBoolean());
         assertFalse(page.getB().voiceRow.getMSwitch().isChecked());
-    }
-
-    /** Job 17 (no screen of this version opens the add-way page): letting strangers reach me is kept on the server. */
-    @Test
-    public void strangerSwitchIsKeptOnTheServer() {
-        LoginSteps.signedInHome();
-        SettingPrivacyAddWayActivity page = Robolectric.buildActivity(SettingPrivacyAddWayActivity.class).setup().get();
-        page.getB().swReceive.setChecked(false);
-        Launch.click(page.getB().swReceive);
-        Launch.until(() -> ann().has("alertConfig") && ann().getAsJsonObject("alertConfig").has("ReceiveStranger"));
-        assertTrue(ann().getAsJsonObject("alertConfig").get("ReceiveStranger").getAsBoolean());
     }
 }

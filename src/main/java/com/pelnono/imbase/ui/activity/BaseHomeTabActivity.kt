@@ -222,6 +222,7 @@ abstract class BaseHomeTabActivity :
             initialViewModel.getSystemSetting()
             //获取asr的服务器信息
             initialViewModel.getAsrServerInfo()
+            initialViewModel.loadDictionaries()
             //获取公私钥
             initialViewModel.getRelationships {
                 MsgLogUtils.instance().reloadOtherRelations()
