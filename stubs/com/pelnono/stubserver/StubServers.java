@@ -25,9 +25,11 @@ public class StubServers {
         api = new ApiServer(store);
         im = new ImServer(store);
         files = new FileServer();
-        apiPort = api.start(Integer.getInteger("server.webPort", 0));
-        imPort = im.start(Integer.getInteger("server.tcpPort", 0));
-        filePort = files.start(Integer.getInteger("server.filePort", 0));
+        // a second class loader (another Robolectric set-up) finds the ports of the first taken: it takes free ones
+        boolean again = Boolean.getBoolean("stubservers.started");
+        apiPort = api.start(again ? 0 : Integer.getInteger("server.webPort", 0));
+        imPort = im.start(again ? 0 : Integer.getInteger("server.tcpPort", 0));
+        filePort = files.start(again ? 0 : Integer.getInteger("server.filePort", 0));
         onvifPort = new OnvifCamera(store).start();
         JsonObject ribbon = new JsonObject();
         ribbon.addProperty("flow", store.list("imServers").size());
@@ -46,7 +48,7 @@ public class StubServers {
         MomentsRoutes.register(this);
     }
 
-    /** Starts the servers once per JVM and sets the settings; later calls return the running ones. */
+    /** Starts the servers once per class loader and sets the settings; later calls return the running ones. */
     public static synchronized StubServers start() throws Exception {
         if (running == null) {
             running = new StubServers();
@@ -57,6 +59,7 @@ public class StubServers {
             System.setProperty("server.filePort", String.valueOf(running.filePort));
             System.setProperty("server.previewPort", String.valueOf(running.apiPort));
             System.setProperty("onvif.host", "127.0.0.1:" + running.onvifPort);
+            System.setProperty("stubservers.started", "true");
         }
         return running;
     }
