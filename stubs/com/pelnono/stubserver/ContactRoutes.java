@@ -44,8 +44,10 @@ public class ContactRoutes {
         });
         api.route("POST user/Users/GetUserInfoByQrCode", call -> {
             JsonObject code = store.find("qrCodes", "code", call.text("Code"));
-            if (code == null || !"user".equals(code.get("type").getAsString())) throw new Refused(404, "no such code");
-            return user(store.find("accounts", "userId", code.get("id").getAsString()));
+            if (code != null && "user".equals(code.get("type").getAsString())) return user(store.find("accounts", "userId", code.get("id").getAsString()));
+            JsonObject owner = store.find("accounts", "userId", userIdOfCard(call.text("Code")));
+            if (owner == null) throw new Refused(404, "no such code");
+            return user(owner);
         });
 
         api.route("POST contacts/Friend/AddUserRelationship", call -> {
@@ -292,6 +294,20 @@ public class ContactRoutes {
         code.addProperty("id", id);
         store.add("qrCodes", code);
         return code.get("code").getAsString();
+    }
+
+    /** The user id in a personal QR card's code, as the app's QR page writes it: DES (ECB, PKCS5) under its key, in hex; null if it is none. */
+    static String userIdOfCard(String hex) {
+        try {
+            byte[] data = new byte[hex.length() / 2];
+            for (int i = 0; i < data.length; i++) data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES")
+                    .generateSecret(new javax.crypto.spec.DESKeySpec("YOUR_KEY".getBytes("UTF-8"))));
+            return new String(cipher.doFinal(data), "UTF-8");
+        } catch (Exception | Error e) {
+            return null;
+        }
     }
 
     static String last(Call call) {

@@ -8,7 +8,6 @@ import com.pelnono.im.model.ImUser
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.group.ChatMessageHelper
-import com.pelnono.imbase.group.QrCodeHandler
 import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.ui.activity.MapSeeLocationActivity
 import com.pelnono.imbase.ui.activity.select.SelectSendCardActivity
@@ -115,13 +114,46 @@ class ChatJobsTest {
         assertEquals(809L, sent.remark?.cardUserId)
     }
 
+    /** The QR card that [page] draws, saved as a picture such as a chat holds. */
+    private fun qrPicture(page: com.pelnono.user.ui.PersonalQrCodeActivity): String {
+        val drawn = waitFor({ page.b.ivQrcode.drawable as? android.graphics.drawable.BitmapDrawable })
+        val file = java.io.File(App.instance.cacheDir, "qr${System.nanoTime()}.png")
+        file.outputStream().use { drawn.bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return file.path
+    }
+
+    /** Opens [picture] full screen, long-presses it and taps the menu's QR item: the page it opens. */
+    private fun scan(picture: String): android.content.Intent {
+        val info = com.pelnono.media.model.MediaInfo().apply { mediaInfoBeans = arrayListOf(com.pelnono.media.model.AlbumEntity().apply { albumType = 1; sourcePath = picture }) }
+        val big = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.ShowBigMediaActivity::class.java,
+            android.content.Intent().putExtra("extra_data_model", info)).setup().visible().get()
+        fun image(v: android.view.View): android.view.View? = if (v.isLongClickable) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { image(g.getChildAt(it)) } }
+        waitFor({ image(big.window.decorView) })!!.performLongClick()
+        val menu = waitFor({ shadowOf(App.instance).latestPopupWindow?.contentView })
+        com.pelnono.chat.Launch.click(com.pelnono.device.Stand.find(menu, big.getString(R.string.img_menus_select_4))!!)
+        return waitFor({ shadowOf(big).nextStartedActivity })
+    }
+
     @Test
-    fun job31_aScannedTextThatIsNoAppLinkIsShownAsItIs() {
-        val screen = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.group.GroupContactActivity::class.java).setup().get()
-        QrCodeHandler.getInstance().handleScanResult(screen, "WIFI:S:home;;")
-        val shown = shadowOf(screen).nextStartedActivity
-        val result = Robolectric.buildActivity(com.pelnono.user.ui.QrCodeResultActivity::class.java, shown).setup().get()
-        assertEquals("WIFI:S:home;;", result.findViewById<android.widget.TextView>(com.pelnono.user.R.id.tv_result_code).text.toString())
+    fun job31_aScannedUserCardOpensTheUserAndAGroupCardItsJoinPage() {
+        for (id in listOf(813L, me)) StubServers.start().store.add("accounts", com.google.gson.JsonObject().apply { addProperty("userId", id); addProperty("nickName", "Quinn") })
+        com.pelnono.device.Stand.signIn(813)
+        val card = qrPicture(Robolectric.buildActivity(com.pelnono.imbase.ui.activity.personal.ImQrCodeActivity::class.java).setup().get())
+        val group = com.pelnono.imbase.viewmodel.SelectViewModel()
+        group.createGroup(com.pelnono.imbase.model.param.CreateGroupParam().apply { name = "Quiz" }) {}
+        val groupId = com.pelnono.device.Stand.next(group.groupLiveData).id
+        val groupPage = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.group.GroupQrCodeActivity::class.java,
+            android.content.Intent().putExtra("group_id", groupId)).setup().get()
+        // The page draws the group's card once the server has given the group's code.
+        waitFor({ StubServers.start().store.find("qrCodes", "id", groupId) })
+        val groupCard = qrPicture(groupPage)
+        com.pelnono.device.Stand.signIn(me)
+        val user = scan(card)
+        assertEquals(com.pelnono.imbase.ui.activity.addressbook.UserCardActivity::class.java.name, user.component!!.className)
+        assertEquals(813L, user.getLongExtra("chatId", 0))
+        val verify = scan(groupCard)
+        assertEquals(com.pelnono.imbase.ui.activity.group.GroupInfoForVerifyActivity::class.java.name, verify.component!!.className)
     }
 
     @Test

@@ -28,23 +28,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ContactJobsTest {
     companion object {
+        /** The accounts these jobs use, known to the stand-in. */
         @JvmStatic
         @BeforeClass
         fun servers() {
-            Stand.servers
+            for (id in 31L..33L) if (Stand.servers.store.find("accounts", "userId", id) == null) {
+                Stand.servers.store.add("accounts", JsonObject().apply { addProperty("userId", id) })
+            }
         }
     }
 
     @Before
-    fun signIn() = signIn(31)
-
-    /** Signs in an account known to the stand-in by its id alone. */
-    private fun signIn(id: Long) {
-        if (Stand.servers.store.find("accounts", "userId", id) == null) {
-            Stand.servers.store.add("accounts", JsonObject().apply { addProperty("userId", id) })
-        }
-        Stand.signIn(id)
-    }
+    fun signIn() = Stand.signIn(31)
 
     private val key get() = App.instance.getUserInfo.key
 
@@ -67,7 +62,7 @@ class ContactJobsTest {
 
         val mine = UserApi.getUserRelationship(key).blockingFirst().data!!.myRelationships!!.single { it.friendId == 32L }
         assertEquals(family.id, mine.friendGroupId)
-        signIn(32)
+        Stand.signIn(32)
         assertTrue(UserApi.getUserRelationship(key).blockingFirst().data!!.myRelationships!!.any { it.friendId == 31L && it.roleType == 0 })
     }
 

@@ -36,9 +36,10 @@ class QrCodeHandler {
 
     fun handleScanResult(activity: Activity, result: String) {
         // Branch order matters: the specific type prefixes must stay above the generic "type="
-        // branch, or every typed link would open in WebActivity.
+        // branch, or every typed link would open in WebActivity. The user and group prefixes are
+        // those the app's own QR pages write (ImQrCodeActivity, GroupQrCodeActivity).
         when {
-            result.startsWith("https://app.tikfriend.com?type=USER_") -> {
+            result.startsWith("https://app.messenger.example?type=USER_") -> {
                 // Adds 5, the length of "USER_", so "...type=USER_abc" yields "abc".
                 val code = result.substring(result.indexOf("USER_") + 5)
                 fetchUserByCode(code) {
@@ -49,7 +50,7 @@ class QrCodeHandler {
                 }
             }
 
-            result.startsWith("https://app.tikfriend.com?type=GROUP_") -> {
+            result.startsWith("https://share.sample.example?type=GROUP_") -> {
                 // Adds 6, the length of "GROUP_", so "...type=GROUP_x1" yields "x1".
                 val groupCode = result.substring(result.indexOf("GROUP_") + 6)
                 fetchGroupByCode(groupCode) {
