@@ -1,7 +1,6 @@
 package com.pelnono.basemoments
 
 import com.pelnono.base.App
-import com.pelnono.base.extensions.isDefaultToken
 import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.model.GetUserInfo
 import com.pelnono.basemoments.db.table.ContentModel
@@ -19,9 +18,11 @@ import com.pelnono.basemoments.ui.SelectMomentTypeActivity
 import com.pelnono.basemoments.ui.UserPageActivity
 import com.pelnono.basemoments.ui.UserPageDetailActivity
 import com.pelnono.basemoments.utils.DisPatchMomentsUtils
-import com.pelnono.basemoments.widget.AddModuleDialog
 import com.pelnono.basemoments.widget.CommentboardView
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -65,17 +66,10 @@ class MomentsTest {
 
     private lateinit var home: android.app.Activity
 
-    /** From the launcher: signed out, the program opens the account check page, and Ann signs in there (the home page that follows is not opened here). */
+    /** From the launcher: Ann signs in on the account check page, and the home page opens. */
     @Before
     fun signIn() {
-        home = Launch.launcher()
-        if (App.instance.getUserInfo.isDefaultToken()) {
-            val login = LoginSteps.toLoginPage(home, "13800000001")
-            login.b.etRegisterAccount.setText("ann-pass-1")
-            Launch.click(login.b.btnRegisterLogin)
-            Launch.until { login.isFinishing }
-            home = Launch.follow(login)
-        }
+        home = LoginSteps.signedInHome()
     }
 
     @After
@@ -104,6 +98,17 @@ class MomentsTest {
         Launch.idle()
     }
 
+    /** On the publish page: taps "add a module" below the blocks, then [name] in the menu that pops up. */
+    private fun addModule(publish: PublishActivity, name: String) {
+        Launch.click(publish.findViewById(R.id.ll_add_module_container))
+        val menus = shadowOf(publish.application).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus)
+        menus.measure(800, 800); menus.layout(0, 0, 800, 800)
+        Launch.click((0 until menus.childCount).map { menus.getChildAt(it) }.single { shows(it, name) })
+    }
+
+    private fun shows(view: android.view.View, text: String): Boolean = view is android.widget.TextView && view.text.toString() == text ||
+        view is android.view.ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+
     /** Job 41 through its screens: the moment type, then a title and a text written in their editors as parts of the moment; job 40: the author's page lists the moment. */
     @Test
     fun momentWrittenOnThePublishPageIsListedOnTheAuthorsPage() {
@@ -113,12 +118,12 @@ class MomentsTest {
         Launch.until { Launch.texts(types).contains(text) }
         Launch.clickText(types, text)
         val publish = Launch.follow(types) as PublishActivity
-        AddModuleDialog(publish, publish.contentModel).build().onClickMenuResponse!!.invoke(8)
+        addModule(publish, publish.getString(R.string.pub_title))
         forResult<EditTextActivity>(publish) { edit ->
             edit.findViewById<EditText>(R.id.edit_edittext).setText("Harbour walk")
             Launch.click(edit.findViewById(R.id.edit_save))
         }
-        AddModuleDialog(publish, publish.contentModel).build().onClickMenuResponse!!.invoke(1)
+        addModule(publish, publish.getString(R.string.add_text))
         forResult<EditRichTextActivity>(publish) { edit ->
             edit.b.editRichEdittext.setText("Along the harbour at dawn")
             Launch.click(edit.b.editRichSave)
@@ -126,8 +131,13 @@ class MomentsTest {
         assertEquals("Harbour walk", publish.contentModel.title)
         assertTrue(publish.adapter.mDatas.any { it.type == 1 && it.contentBean?.text.orEmpty().contains("Along the harbour at dawn") })
 
-        // The moment as the publish page sends it (its publish tap waits in src/test/pending).
-        post("Harbour walk", "Along the harbour at dawn")
+        // The phone is online, on mobile data that the user lets moments use.
+        val net = home.getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        DisPatchMomentsUtils.getInstance().isDataFlowUpload = true
+        Launch.click(publish.findViewById(R.id.moment_publish))
+        Launch.until { publish.isFinishing }
+        assertEquals(1L, Launch.servers().store.find("moments", "Title", "Harbour walk").get("UserId").asLong)
         UserPageActivity.startActivity(home, 1L)
         val page = Launch.follow(home) as UserPageActivity
         Launch.until { page.adapter.list.any { it.title == "Harbour walk" } }
