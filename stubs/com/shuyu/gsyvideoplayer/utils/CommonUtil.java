@@ -1,4 +1,4 @@
-// Stands in for GSYVideoPlayer's CommonUtil (not served): the status bar's height as the system gives it, a byte rate as text.
+// Stands in for GSYVideoPlayer's CommonUtil (not served): the status and navigation bars' heights as the system gives them, a byte rate as text.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.content.Context;
@@ -6,6 +6,11 @@ import android.content.Context;
 public class CommonUtil {
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static int getNavigationBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 

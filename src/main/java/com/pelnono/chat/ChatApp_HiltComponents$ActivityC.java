@@ -231,12 +231,12 @@ import com.pelnono.media.ui.SeeVideoActivity_GeneratedInjector;
 import com.pelnono.media.ui.ShowBigMediaResourceActivity_GeneratedInjector;
 import com.pelnono.monitor.activity.ChooseLoginMonitorActivity;
 import com.pelnono.monitor.activity.ChooseLoginMonitorActivityComponent;
-/*OUT*///import com.pelnono.monitor.activity.EditTracePeopleActivity;
-/*OUT*///import com.pelnono.monitor.activity.EditTracePeopleActivityComponent;
-/*OUT*///import com.pelnono.monitor.activity.FullScreenMonitorActivity;
-/*OUT*///import com.pelnono.monitor.activity.FullScreenMonitorActivityComponent;
-/*OUT*///import com.pelnono.monitor.activity.FullScreenPlayBackActivity;
-/*OUT*///import com.pelnono.monitor.activity.FullScreenPlayBackActivityComponent;
+import com.pelnono.monitor.activity.EditTracePeopleActivity;
+import com.pelnono.monitor.activity.EditTracePeopleActivityComponent;
+import com.pelnono.monitor.activity.FullScreenMonitorActivity;
+import com.pelnono.monitor.activity.FullScreenMonitorActivityComponent;
+import com.pelnono.monitor.activity.FullScreenPlayBackActivity;
+import com.pelnono.monitor.activity.FullScreenPlayBackActivityComponent;
 /*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity;
 /*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivityComponent;
 /*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivity;
@@ -257,14 +257,14 @@ import com.pelnono.monitor.activity.TriggerAreaActivity;
 import com.pelnono.monitor.activity.TriggerAreaActivityComponent;
 import com.pelnono.monitor.activity.VideoProcessAddActivity;
 import com.pelnono.monitor.activity.VideoProcessAddActivityComponent;
-/*OUT*///import com.pelnono.monitor.activity.VideoStorageAddActivity;
-/*OUT*///import com.pelnono.monitor.activity.VideoStorageAddActivityComponent;
+import com.pelnono.monitor.activity.VideoStorageAddActivity;
+import com.pelnono.monitor.activity.VideoStorageAddActivityComponent;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivity;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivityComponent;
 import com.pelnono.monitor.activity.VideoTimeExportActivity;
 import com.pelnono.monitor.activity.VideoTimeExportActivityComponent;
-/*OUT*///import com.pelnono.monitor.activity.WatchEquipListActivity;
-/*OUT*///import com.pelnono.monitor.activity.WatchEquipListActivityComponent;
+import com.pelnono.monitor.activity.WatchEquipListActivity;
+import com.pelnono.monitor.activity.WatchEquipListActivityComponent;
 /*OUT*///import com.pelnono.security.DeviceManageListActivity;
 /*OUT*///import com.pelnono.security.SecurityActivityInjector;
 import com.pelnono.setting.AboutActivity;
@@ -363,12 +363,12 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
         AlbumPreviewActivity_GeneratedInjector, AlbumSelectedActivity_GeneratedInjector,
         GallerySimplePreviewActivity_GeneratedInjector, SeeAllVideoActivity_GeneratedInjector,
         SeeVideoActivity_GeneratedInjector, ShowBigMediaResourceActivity_GeneratedInjector,
-        ChooseLoginMonitorActivityComponent, /*OUT: EditTracePeopleActivityComponent,  :OUT*//*OUT: FullScreenMonitorActivityComponent, :OUT*/
-        /*OUT: FullScreenPlayBackActivityComponent,  :OUT*//*OUT: HistoryTrackingNewUiActivityComponent,  :OUT*//*OUT: MonitorRlvPageActivityComponent, :OUT*/
+        ChooseLoginMonitorActivityComponent, EditTracePeopleActivityComponent, FullScreenMonitorActivityComponent,
+        FullScreenPlayBackActivityComponent, /*OUT: HistoryTrackingNewUiActivityComponent,  :OUT*//*OUT: MonitorRlvPageActivityComponent, :OUT*/
         NvrCorrelationCheckActivityComponent, /*OUT: PlayBackNewActivityComponent,  :OUT*/SelectNvrChannelActivityComponent,
         StreamMediaListActivityComponent, /*OUT: TracePeopleListActivityComponent,  :OUT*//*OUT: TracePeoplePageListActivityComponent, :OUT*/
-        TriggerAreaActivityComponent, VideoProcessAddActivityComponent, /*OUT: VideoStorageAddActivityComponent, :OUT*/
-        /*OUT: VideoStorageListActivityComponent,  :OUT*/VideoTimeExportActivityComponent, /*OUT: WatchEquipListActivityComponent, :OUT*/
+        TriggerAreaActivityComponent, VideoProcessAddActivityComponent, VideoStorageAddActivityComponent,
+        /*OUT: VideoStorageListActivityComponent,  :OUT*/VideoTimeExportActivityComponent, WatchEquipListActivityComponent,
         /*OUT: SecurityActivityInjector,  :OUT*//*OUT: AboutActivityComponent,  :OUT*/ComplaintAndFeedbackActivityInjector,
         /*OUT: ComplaintListActivityComponent,  :OUT*//*OUT: InfoCollectionActivityComponent,  :OUT*//*OUT: InfoCollectionDetailActivityComponent, :OUT*/
         /*OUT: InfoCollectionSelectShowActivityComponent,  :OUT*//*OUT: SettingsActivityComponent,  :OUT*//*OUT: SystemPermissionDetailActivityComponent, :OUT*/
@@ -619,8 +619,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
 /*OUT*///    @Override
     public abstract void injectEditSessionActivity(EditSessionActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectEditTracePeopleActivity(EditTracePeopleActivity activity);
+    @Override
+    public abstract void injectEditTracePeopleActivity(EditTracePeopleActivity activity);
 
     @Override
     public abstract void injectExpireDoorBanCardActivity(ExpireDoorBanCardActivity activity);
@@ -643,11 +643,11 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectFormulaListActivity(FormulaListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectFullScreenMonitorActivity(FullScreenMonitorActivity activity);
+    @Override
+    public abstract void injectFullScreenMonitorActivity(FullScreenMonitorActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectFullScreenPlayBackActivity(FullScreenPlayBackActivity activity);
+    @Override
+    public abstract void injectFullScreenPlayBackActivity(FullScreenPlayBackActivity activity);
 
 /*OUT*///    @Override
     public abstract void injectGalleryPreviewActivity(GalleryPreviewActivity activity);
@@ -814,8 +814,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectVideoProcessAddActivity(VideoProcessAddActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectVideoStorageAddActivity(VideoStorageAddActivity activity);
+    @Override
+    public abstract void injectVideoStorageAddActivity(VideoStorageAddActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectVideoStorageListActivity(VideoStorageListActivity activity);
@@ -829,8 +829,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectVisitorRegisterListActivity(VisitorRegisterListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectWatchEquipListActivity(WatchEquipListActivity activity);
+    @Override
+    public abstract void injectWatchEquipListActivity(WatchEquipListActivity activity);
 
     @Override
     public abstract void injectWorkOrderCommunityActivity(WorkOrderCommunityActivity activity);

@@ -395,11 +395,11 @@ import com.pelnono.media.ui.SeeVideoActivity_MembersInjector;
 import com.pelnono.media.ui.ShowBigMediaResourceActivity;
 import com.pelnono.media.ui.ShowBigMediaResourceActivity_MembersInjector;
 import com.pelnono.monitor.activity.ChooseLoginMonitorActivity;
-/*OUT*///import com.pelnono.monitor.activity.EditTracePeopleActivity;
-/*OUT*///import com.pelnono.monitor.activity.FullScreenMonitorActivity;
-/*OUT*///import com.pelnono.monitor.activity.FullScreenMonitorActivityInjector;
-/*OUT*///import com.pelnono.monitor.activity.FullScreenPlayBackActivity;
-/*OUT*///import com.pelnono.monitor.activity.FullScreenPlayBackActivityInjector;
+import com.pelnono.monitor.activity.EditTracePeopleActivity;
+import com.pelnono.monitor.activity.FullScreenMonitorActivity;
+import com.pelnono.monitor.activity.FullScreenMonitorActivityInjector;
+import com.pelnono.monitor.activity.FullScreenPlayBackActivity;
+import com.pelnono.monitor.activity.FullScreenPlayBackActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity;
 /*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivity;
 import com.pelnono.monitor.activity.NvrCorrelationCheckActivity;
@@ -413,17 +413,17 @@ import com.pelnono.monitor.activity.StreamMediaListActivityInjector;
 import com.pelnono.monitor.activity.TriggerAreaActivity;
 import com.pelnono.monitor.activity.TriggerAreaActivityInjector;
 import com.pelnono.monitor.activity.VideoProcessAddActivity;
-/*OUT*///import com.pelnono.monitor.activity.VideoStorageAddActivity;
+import com.pelnono.monitor.activity.VideoStorageAddActivity;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivity;
 import com.pelnono.monitor.activity.VideoTimeExportActivity;
-/*OUT*///import com.pelnono.monitor.activity.WatchEquipListActivity;
+import com.pelnono.monitor.activity.WatchEquipListActivity;
 /*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivityInjector;
 import com.pelnono.monitor.activity.VideoTimeExportActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.PlayBackNewActivityInjector;
-/*OUT*///import com.pelnono.monitor.activity.WatchEquipListActivityInjector;
+import com.pelnono.monitor.activity.WatchEquipListActivityInjector;
 import com.pelnono.monitor.activity.ChooseLoginMonitorActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivityInjector;
 import com.pelnono.monitor.adapter.ChooseLoginMonitorAdapter;
@@ -1600,9 +1600,9 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     public void injectEditFormFormulaActivity(EditFormFormulaActivity editFormFormulaActivity) {
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectEditTracePeopleActivity(EditTracePeopleActivity editTracePeopleActivity) {
-/*OUT*///    }
+    @Override
+    public void injectEditTracePeopleActivity(EditTracePeopleActivity editTracePeopleActivity) {
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectSystemPermissionDetailActivity(
@@ -2158,20 +2158,20 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      injectTracePeoplePageListActivity2(tracePeoplePageListActivity);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectFullScreenMonitorActivity(FullScreenMonitorActivity fullScreenMonitorActivity) {
-/*OUT*///      injectFullScreenMonitorActivity2(fullScreenMonitorActivity);
-/*OUT*///    }
+    @Override
+    public void injectFullScreenMonitorActivity(FullScreenMonitorActivity fullScreenMonitorActivity) {
+      injectFullScreenMonitorActivity2(fullScreenMonitorActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectFullScreenPlayBackActivity(
-/*OUT*///        FullScreenPlayBackActivity fullScreenPlayBackActivity) {
-/*OUT*///      injectFullScreenPlayBackActivity2(fullScreenPlayBackActivity);
-/*OUT*///    }
+    @Override
+    public void injectFullScreenPlayBackActivity(
+        FullScreenPlayBackActivity fullScreenPlayBackActivity) {
+      injectFullScreenPlayBackActivity2(fullScreenPlayBackActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectVideoStorageAddActivity(VideoStorageAddActivity videoStorageAddActivity) {
-/*OUT*///    }
+    @Override
+    public void injectVideoStorageAddActivity(VideoStorageAddActivity videoStorageAddActivity) {
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectVideoStorageListActivity(VideoStorageListActivity videoStorageListActivity) {
@@ -2188,10 +2188,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectTriggerAreaActivity2(triggerAreaActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectWatchEquipListActivity(WatchEquipListActivity watchEquipListActivity) {
-/*OUT*///      injectWatchEquipListActivity2(watchEquipListActivity);
-/*OUT*///    }
+    @Override
+    public void injectWatchEquipListActivity(WatchEquipListActivity watchEquipListActivity) {
+      injectWatchEquipListActivity2(watchEquipListActivity);
+    }
 
     @Override
     public void injectVideoProcessAddActivity(VideoProcessAddActivity videoProcessAddActivity) {
@@ -3009,19 +3009,19 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      return instance;
 /*OUT*///    }
 
-/*OUT*///    private FullScreenMonitorActivity injectFullScreenMonitorActivity2(
-/*OUT*///        FullScreenMonitorActivity instance) {
-/*OUT*///      FullScreenMonitorActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
-/*OUT*///      FullScreenMonitorActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private FullScreenMonitorActivity injectFullScreenMonitorActivity2(
+        FullScreenMonitorActivity instance) {
+      FullScreenMonitorActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
+      FullScreenMonitorActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+      return instance;
+    }
 
-/*OUT*///    private FullScreenPlayBackActivity injectFullScreenPlayBackActivity2(
-/*OUT*///        FullScreenPlayBackActivity instance) {
-/*OUT*///      FullScreenPlayBackActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-/*OUT*///      FullScreenPlayBackActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private FullScreenPlayBackActivity injectFullScreenPlayBackActivity2(
+        FullScreenPlayBackActivity instance) {
+      FullScreenPlayBackActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+      FullScreenPlayBackActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
+      return instance;
+    }
 
     /**
      * The second call passes only the instance, so whatever it sets takes no value from this
@@ -3047,11 +3047,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private WatchEquipListActivity injectWatchEquipListActivity2(WatchEquipListActivity instance) {
-/*OUT*///      WatchEquipListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-/*OUT*///      WatchEquipListActivityInjector.injectWatchEquipListMultiAdapter(instance, new WatchEquipListMultiAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private WatchEquipListActivity injectWatchEquipListActivity2(WatchEquipListActivity instance) {
+      WatchEquipListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+      WatchEquipListActivityInjector.injectWatchEquipListMultiAdapter(instance, new WatchEquipListMultiAdapter());
+      return instance;
+    }
 
     /**
      * AlbumSelectionConfig comes from the singleton field shared by the album preview and gallery

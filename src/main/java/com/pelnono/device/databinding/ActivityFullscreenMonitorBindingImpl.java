@@ -21,6 +21,9 @@ public class ActivityFullscreenMonitorBindingImpl extends ActivityFullscreenMoni
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.layout_play, 1);
     sViewsWithIds.put(R.id.rl_menu, 2);
+    sViewsWithIds.put(R.id.fullscreen_button, 3);
+    sViewsWithIds.put(R.id.zoom_view, 4);
+    sViewsWithIds.put(R.id.rlv_monitor_menu, 5);
   }
 
   @NonNull
@@ -29,13 +32,16 @@ public class ActivityFullscreenMonitorBindingImpl extends ActivityFullscreenMoni
   private long mDirtyFlags = -1;
 
   public ActivityFullscreenMonitorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ActivityFullscreenMonitorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.widget.RelativeLayout) bindings[2]);
+        , (android.widget.FrameLayout) bindings[1]
+        , (android.widget.RelativeLayout) bindings[2]
+        , (android.widget.Button) bindings[3]
+        , (com.pelnono.base.view.ZoomView) bindings[4]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -10,10 +10,10 @@ public abstract class ActivityFullscreenPlaybackBinding extends ViewDataBinding 
   public final android.widget.Button fullscreenButton;
 
   @NonNull
-  public final android.view.View layoutPlay;
+  public final android.widget.FrameLayout layoutPlay;
 
   @NonNull
-  public final android.widget.Button playClickButton;
+  public final android.widget.ImageButton playClickButton;
 
   @NonNull
   public final android.widget.RelativeLayout rlMenu;
@@ -25,15 +25,15 @@ public abstract class ActivityFullscreenPlaybackBinding extends ViewDataBinding 
   public final android.widget.TextView speedText;
 
   @NonNull
-  public final android.view.View timeSeek;
+  public final android.widget.SeekBar timeSeek;
 
   @NonNull
   public final android.widget.TextView timeSeekText;
 
   @NonNull
-  public final android.view.View zoomView;
+  public final com.pelnono.base.view.ZoomView zoomView;
 
-  protected ActivityFullscreenPlaybackBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button fullscreenButton, android.view.View layoutPlay, android.widget.Button playClickButton, android.widget.RelativeLayout rlMenu, androidx.recyclerview.widget.RecyclerView rlvMonitorMenu, android.widget.TextView speedText, android.view.View timeSeek, android.widget.TextView timeSeekText, android.view.View zoomView) {
+  protected ActivityFullscreenPlaybackBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button fullscreenButton, android.widget.FrameLayout layoutPlay, android.widget.ImageButton playClickButton, android.widget.RelativeLayout rlMenu, androidx.recyclerview.widget.RecyclerView rlvMonitorMenu, android.widget.TextView speedText, android.widget.SeekBar timeSeek, android.widget.TextView timeSeekText, com.pelnono.base.view.ZoomView zoomView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fullscreenButton = fullscreenButton;
     this.layoutPlay = layoutPlay;

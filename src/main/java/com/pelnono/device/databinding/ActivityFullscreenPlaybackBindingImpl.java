@@ -42,14 +42,14 @@ public class ActivityFullscreenPlaybackBindingImpl extends ActivityFullscreenPla
   private ActivityFullscreenPlaybackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[1]
-        , (android.view.View) bindings[2]
-        , (android.widget.Button) bindings[3]
+        , (android.widget.FrameLayout) bindings[2]
+        , (android.widget.ImageButton) bindings[3]
         , (android.widget.RelativeLayout) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         , (android.widget.TextView) bindings[6]
-        , (android.view.View) bindings[7]
+        , (android.widget.SeekBar) bindings[7]
         , (android.widget.TextView) bindings[8]
-        , (android.view.View) bindings[9]);
+        , (com.pelnono.base.view.ZoomView) bindings[9]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -13,4 +13,7 @@ object MonitorEntityHelper {
         groupId = device.deviceId
         channelBody = MonitorChannelEntity().apply { channelName = device.name }
     }
+
+    /** A recording is fetched over the camera's stream peer, so only a camera that has one offers the download. */
+    fun canDownload(entity: MonitorEntity): Boolean = entity.streamMediaPeerId != 0L
 }

@@ -14,7 +14,6 @@ import com.pelnono.base.extensions.init
 import com.pelnono.base.extensions.isVideoType
 import com.pelnono.base.model.BottomActionItemModel
 import com.pelnono.base.model.UploadFileEntity
-import com.pelnono.base.ui.BaseBottomToolBarVMActivity
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.widget.PopBottomActionDialog
 import com.pelnono.componet_transfer.listener.CommonCallback
@@ -42,7 +41,7 @@ import kotlinx.coroutines.withContext
  * 重点人员
  */
 @AndroidEntryPoint
-class EditTracePeopleActivity: BaseBottomToolBarVMActivity<ActivityAddTracePeopleBinding, GaitViewModel>() {
+class EditTracePeopleActivity: Hilt_EditTracePeopleActivity<ActivityAddTracePeopleBinding, GaitViewModel>() {
     private var isImage = false
     private lateinit var mPersonnelTypeList: ArrayList<DictionarieInfo>//人员类别列表
     private lateinit var mNationTypeList: ArrayList<DictionarieInfo>//民族列表
@@ -50,7 +49,7 @@ class EditTracePeopleActivity: BaseBottomToolBarVMActivity<ActivityAddTracePeopl
     private lateinit var mCertificateTypeList: ArrayList<DictionarieInfo>//证件列表
     private lateinit var mMaritalTypeList: ArrayList<DictionarieInfo>//婚姻状况列表
     private val imageAdapter: GaitFaceVideoAdapter by lazy { GaitFaceVideoAdapter() }//图片视频
-    private val videoAdapter: GaitFaceVideoAdapter by lazy { GaitFaceVideoAdapter().apply { setVideoPlayVisible(true) } }//图片视频
+    private val videoAdapter: GaitFaceVideoAdapter by lazy { GaitFaceVideoAdapter().apply { videoPlayVisible = true } }//图片视频
     lateinit var mGaitUser: GaitUser
     private var uploadIndex = 0
 
@@ -381,7 +380,7 @@ class EditTracePeopleActivity: BaseBottomToolBarVMActivity<ActivityAddTracePeopl
         // An empty list opens no picker.
         if (menuNames.isNotEmpty()) {
             val pvOptions = OptionsPickerBuilder(
-                getContext()
+                context
             ) { optionsIndex1: Int, _, _, _ ->
                 onResponse.invoke(menus.first { it.name == menuNames[optionsIndex1] })
             }
@@ -389,7 +388,7 @@ class EditTracePeopleActivity: BaseBottomToolBarVMActivity<ActivityAddTracePeopl
                 .isDialog(false)
                 .setSelectOptions(index)
                 .setBgColor(ContextCompat.getColor(this, R.color.color_window_bg))
-                .build()
+                .build<String>()
             pvOptions.setPicker(menuNames)
             pvOptions.show()
         }
@@ -413,7 +412,7 @@ class EditTracePeopleActivity: BaseBottomToolBarVMActivity<ActivityAddTracePeopl
                 // This is the album selector result. The picked items are read from the shared
                 // AlbumSelectionConfig, not from data.
                 9903 -> {//相册选择
-                    val selectAlbumList = AlbumSelectionConfig.getInstance().selectAlbumList
+                    val selectAlbumList = AlbumSelectionConfig.instance.selectAlbumList
                     // The selection is copied before the shared list is cleared below, because the
                     // upload chain keeps reading its list from callbacks after this method
                     // returns.
@@ -421,7 +420,7 @@ class EditTracePeopleActivity: BaseBottomToolBarVMActivity<ActivityAddTracePeopl
                         addAll(selectAlbumList)
                     }
                     startUploadAll(uploads)
-                    AlbumSelectionConfig.getInstance().selectAlbumList.clear()
+                    AlbumSelectionConfig.instance.selectAlbumList.clear()
                 }
                 30526 -> {//人员类别
                     // The returned list replaces all previously chosen types.
@@ -455,7 +454,7 @@ class EditTracePeopleActivity: BaseBottomToolBarVMActivity<ActivityAddTracePeopl
         val path = item.thumbPath.ifEmpty {item.sourcePath}
         val file = FileForSystemUtils.getInstance().getFileEntityForPath(path)
         UploadFileManager.getInstance().checkFile(file!!, object : CommonCallback<UploadFileEntity> {
-            override fun onSuccess(result: UploadFileEntity, method: String) {
+            override fun onSuccess(result: UploadFileEntity, method: String?) {
                 // A video counts as uploaded only after its cover has been taken, compressed and
                 // uploaded against result.id. A failure at any of those steps goes through
                 // onError, so the video's id is dropped.
@@ -466,7 +465,7 @@ class EditTracePeopleActivity: BaseBottomToolBarVMActivity<ActivityAddTracePeopl
                         return
                     }
                     videoFile.compressImage(
-                        getContext(),
+                        context,
                         0,
                         {
                             onError(it)
@@ -482,7 +481,7 @@ class EditTracePeopleActivity: BaseBottomToolBarVMActivity<ActivityAddTracePeopl
                 }
             }
             // A failed file is skipped. No id is added and the chain moves on to the next file.
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 onFileUploaded(mDataList)
                 // 上传文件失败
             }

@@ -38,7 +38,7 @@ import org.webrtc.EglBase
 
 @AndroidEntryPoint
 class FullScreenMonitorActivity :
-    BaseVbActivity<ActivityFullscreenMonitorBinding>(), AppLeaveBack2Listener {
+    Hilt_FullScreenMonitorActivity<ActivityFullscreenMonitorBinding>(), AppLeaveBack2Listener {
 
     companion object {
         const val mTAG: String = "FullScreenMonitorActivity"
@@ -67,7 +67,7 @@ class FullScreenMonitorActivity :
         ViewModelProvider(this)[MonitorMenuViewModel::class.java]
     }
 
-    private val watchViewModel: WatchShowModel by lazy { ViewModelProvider(this)[WatchShowModel::class.java].apply { setMonitors(yhMonitors) } }
+    private val watchViewModel: WatchShowModel by lazy { ViewModelProvider(this)[WatchShowModel::class.java].apply { monitors = yhMonitors } }
 
     /**
      * 全屏底部菜单栏
@@ -109,7 +109,7 @@ class FullScreenMonitorActivity :
             zoomView.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     //切换底部菜单的显示状态
-                    visibleOrGone(b.rlMenu, !b.rlMenu.isVisible)
+                    b.rlMenu.visibleOrGone(!b.rlMenu.isVisible)
                 }
 
             })
@@ -141,7 +141,7 @@ class FullScreenMonitorActivity :
                 //截屏事件
                 selectItem?.let {
                     val video = yhMonitors.getCurrent(it.groupId)
-                    video?.renderer?.let {
+                    video?.surfaceView()?.let {
                         watchViewModel.takeSnapshot(this@FullScreenMonitorActivity, it)
                     }
                 }
@@ -183,7 +183,7 @@ class FullScreenMonitorActivity :
 
         //修改清晰度
         watchViewModel.streamTypeLiveData.observe(this@FullScreenMonitorActivity) {
-            applyStreamType(it)
+            applyStreamType(it ?: return@observe)
         }
 
         /////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -215,9 +215,9 @@ class FullScreenMonitorActivity :
     override fun getLayoutId(): Int = R.layout.activity_fullscreen_monitor
     override fun initValue() {
         super.initValue()
-        setToolbarVisibleOrGone(false)
+        toolbar?.visibleOrGone(false)
         b.apply {
-            zoomView.canTouch = true
+            zoomView.setCanTouch(true)
             monitorMenuAdapter.setData(
                 monitorMenuViewModel.createLiveMenu(selectItem)
             )
@@ -273,7 +273,7 @@ class FullScreenMonitorActivity :
         var screenWidth = screenWidth
         var screenHeight = screenHeight
         b.layoutPlay.removeAllViews()
-        addView(b.layoutPlay, surfaceViewRenderer)
+        addView(this, b.layoutPlay, surfaceViewRenderer)
         // 按 16:9 计算宽度
         val width = (screenHeight * 1.7777778f).toInt()
         if (width > screenWidth) { // 按照宽来适配高
@@ -282,7 +282,7 @@ class FullScreenMonitorActivity :
             screenWidth = width
         }
         // 设置渲染器和播放容器的宽高
-        surfaceViewRenderer.setViewWidth(screenWidth, screenHeight)
+        surfaceViewRenderer?.setViewWidth(screenWidth, screenHeight)
         b.layoutPlay.setViewWidth(screenWidth, screenHeight)
     }
 
@@ -403,14 +403,14 @@ class FullScreenMonitorActivity :
 
             Logger.log(mTAG, "streamType:${it.streamType}")
             //非YH监控时清空数据
-            if (selectItem != null && !selectItem!!.isYhMonitor) {
+            if (selectItem != null && !selectItem!!.isYhMonitor()) {
                 it.cleanData()
             }
         }
     }
 
     private fun switchStreamType(streamType: Int) {
-        selectItem?.let { watchViewModel.startStreamRetry(it, streamType) }
+        selectItem?.let { watchViewModel.setStreamType(it, streamType) }
     }
 
     private fun startTalk() {
@@ -453,7 +453,7 @@ class FullScreenMonitorActivity :
 
     private fun applyVolume(isVolume: Boolean) {
         selectItem?.let {
-            it.volume = isVolume
+            it.isVolume = isVolume
             // The menu is redrawn from what switchVoice returns, not from the requested value.
             isMute = watchViewModel.switchVoice(it, isVolume)
             updateSoundMenu(isMute)

@@ -118,7 +118,7 @@ class FullScreenPlayBackActivity :
 
     private val watchViewModel: WatchShowModel by lazy {
         ViewModelProvider(this)[WatchShowModel::class.java].apply {
-            setMonitors(yhMonitors)
+            monitors = yhMonitors
         }
     }
 
@@ -164,7 +164,7 @@ class FullScreenPlayBackActivity :
 
     override fun initValue() {
         super.initValue()
-        setToolbarVisibleOrGone(false)
+        toolbar?.visibleOrGone(false)
         b.zoomView.setCanTouch(true)
         val menuEntities = monitorMenuViewModel.createSimpleMenu(isSound)
         monitorMenuAdapter.setData(menuEntities)
@@ -219,7 +219,7 @@ class FullScreenPlayBackActivity :
      */
     override fun onPause() {
         super.onPause()
-        yhMonitors.getCurrent(selectItem?.groupId)?.getMonitorEntity()?.setOnMessage(null)
+        yhMonitors.getCurrent(selectItem?.groupId)?.getMonitorEntity()?.onMessage = null
         selectItem?.let {
             yhMonitors.unBindView(it)
         }
@@ -269,9 +269,9 @@ class FullScreenPlayBackActivity :
                 onOperateClick()
             }
         })
-        watchViewModel.getStreamTypeLiveData().observe(this) { type ->
-            streamType = type
-            updateStreamMenuItem(type)
+        watchViewModel.streamTypeLiveData.observe(this) { type ->
+            streamType = type ?: return@observe
+            updateStreamMenuItem(streamType)
         }
     }
 
@@ -292,7 +292,7 @@ class FullScreenPlayBackActivity :
         }
         b.zoomView.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                visibleOrGone(b.rlMenu, b.rlMenu.visibility != View.VISIBLE)
+                b.rlMenu.visibleOrGone(b.rlMenu.visibility != View.VISIBLE)
             }
         })
     }
@@ -360,7 +360,7 @@ class FullScreenPlayBackActivity :
                 // stream 1. This mirrors updateStreamMenuItem.
                 val streamType = if (getString(menuBody.text) ==
                     getString(R.string.low_definition)) 0 else 1
-                selectItem?.let { watchViewModel.startStreamRetry(it, streamType) }
+                selectItem?.let { watchViewModel.setStreamType(it, streamType) }
             }
             getString(R.string.iconfont_download) -> {
                 // Download needs both start and end times; otherwise the click does nothing. Times
@@ -454,12 +454,12 @@ class FullScreenPlayBackActivity :
     }
 
     private fun setPlaybackSpeed(speed: Float) {
-        selectItem?.let { watchViewModel.changeSpeed(it, speed) }
+        selectItem?.let { watchViewModel.setFastSpeed(it, speed) }
     }
 
     private fun bindMessageListener() {
         if (selectItem == null) return
-        yhMonitors.getCurrent(selectItem?.groupId)?.getMonitorEntity()?.setOnMessage { _, instructionMap ->
+        yhMonitors.getCurrent(selectItem?.groupId)?.getMonitorEntity()?.onMessage = setOnMessage@{ _, instructionMap ->
             when (instructionMap[COMMAND]) {
                 // Time updates are dropped while the user drags, so the thumb does not jump back.
                 2005 -> {
@@ -468,7 +468,7 @@ class FullScreenPlayBackActivity :
                 }
                 2007 -> {
                     // A null groupId is passed as an empty string.
-                    watchViewModel.handleDownloadResult(this, selectItem!!.groupId ?: "", instructionMap)
+                    watchViewModel.onDownloadResult(this, selectItem!!.groupId ?: "", instructionMap)
                 }
             }
         }
@@ -491,7 +491,7 @@ class FullScreenPlayBackActivity :
         } else {
             resultWidth = width1
         }
-        setViewWidth(surfaceViewRenderer, resultWidth, resultHeight)
+        surfaceViewRenderer?.let { setViewWidth(it, resultWidth, resultHeight) }
         setViewWidth(b.layoutPlay, resultWidth, resultHeight)
     }
 
@@ -540,7 +540,7 @@ class FullScreenPlayBackActivity :
         if (isLoading) return
         val item = selectItem ?: return
         // Only YH monitors toggle, and only while this screen is the top activity.
-        if (item.isYhMonitor && AppManager.instance().getTopActivity() == this) {
+        if (item.isYhMonitor() && AppManager.instance().getTopActivity() == this) {
             setPlaying(paused)
         }
     }
@@ -557,7 +557,7 @@ class FullScreenPlayBackActivity :
 
     private fun showOperateDialog() {
         val actionItems = watchViewModel.getSpeedOptions()
-        PopBottomActionDialog(this, getString(R.string.operate), actionItems) { option ->
+        PopBottomActionDialog(this, getString(R.string.operate), actionItems.toMutableList()) { option ->
             onSpeedSelected(option)
         }.showAtBottom(window.decorView)
     }

@@ -404,7 +404,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
             // force a new jump.
             isFirstGetUserTimeList = false
         }
-        watchViewModel.getStreamTypeLiveData().observe(this@HistoryTrackingNewUiActivity) {
+        watchViewModel.streamTypeLiveData.observe(this@HistoryTrackingNewUiActivity) {
             streamType = it//主辅码流
             adapter.setPlaybackMode(streamType)
 

@@ -74,7 +74,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
      */
     private val viewModel by lazy {
         ViewModelProvider(this).get(WatchShowModel::class.java)
-            .apply { setMonitors(this@MonitorRlvPageActivity.yhMonitors) }
+            .apply { monitors = this@MonitorRlvPageActivity.yhMonitors }
     }
     private val permissionViewModel by viewModels<PermissionViewModel>()
     private var spanCount = 1
@@ -173,7 +173,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
                 2 -> {
                     stopTalk()
                     monitorMenuAdapter.setData(
-                        menuViewModel.createMenu(
+                        menuViewModel.createPtzMenu(
                             true
                         )
                     )
@@ -213,14 +213,14 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
                         // The permission callback can run later, so the selection is read again at
                         // that point.
                         selectedItem?.let {
-                            it.volume = true
+                            it.isVolume = true
                             viewModel.setVoiceEnabled(it, true)
                         }
                     }, "android.permission.RECORD_AUDIO")
                     isPermission = true
                 } else if (icon == getString(R.string.iconfont_voice_open)) {
                     selectedItem?.also {
-                        it.volume = false
+                        it.isVolume = false
                         viewModel.setVoiceEnabled(it, false)
                         isPermission = true
                     }
@@ -230,7 +230,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
                     isPermission = true
                 } else if (icon == getString(R.string.iconfont_screen_shot)) { // => 截图
                     selectedItem?.also { monitor ->
-                        yhMonitors.getCurrent(monitor.groupId)?.getRenderer()?.also { renderer ->
+                        yhMonitors.getCurrent(monitor.groupId)?.surfaceView()?.also { renderer ->
                             viewModel.takeSnapshot(this, renderer)
                             isPermission = true
                         }
@@ -251,7 +251,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
                     // and any other label requests 1.
                     val type = if (getString(body.text) != getString(R.string.low_definition)) 1 else 0
                     selectedItem?.also {
-                        viewModel.startStreamRetry(it, type)
+                        viewModel.setStreamType(it, type)
                         isPermission = true
                     }
                 } else if (icon == getString(R.string.iconfont_trace)) {
@@ -260,7 +260,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
                 } else if (icon == getString(R.string.iconfont_turn_back)) {
                     stopTalk()
                     monitorMenuAdapter.setData(
-                        menuViewModel.createMenu()
+                        menuViewModel.createPtzMenu()
                     )
                     isPermission = true
                 } else if (icon == getString(R.string.iconfont_turn_left)) {
@@ -329,7 +329,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
                 .map { it.groupId ?: "" }//安全起见，避免groupId没给就照样传过去
         // Monitors that have a renderer but are not on the visible page are unbound first. An
         // entry without a groupId is compared as "".
-        val filterList = yhMonitors.data.filter { it.getRenderer() != null }.map { it.getMonitorEntity().groupId ?: "" }
+        val filterList = yhMonitors.data.filter { it.surfaceView() != null }.map { it.monitorEntity().groupId ?: "" }
             .filter { !canUnBindList.contains(it) }
         if (filterList.isNotEmpty()) yhMonitors.unBindView(filterList, true)
         //重新从可见中渲染
@@ -350,7 +350,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
         videoBody?.streamType = type
         selectedItem?.channelBody?.apply {
             streamType = type
-            if (selectedItem?.isYhMonitor == false) cleanData()
+            if (selectedItem?.isYhMonitor() == false) cleanData()
         }
     }
 
@@ -393,7 +393,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
     }
 
     private fun stopTalk() {
-        if (viewModel.getTalkLiveData().value == true && isCurrentTalk) {
+        if (viewModel.talkLiveData.value == true && isCurrentTalk) {
             selectedItem?.also { viewModel.toggleVoiceTalk(this, it) }
         }
     }
@@ -522,7 +522,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
 
     private fun resetVolumn() {
         if (mClickIndex != -1 && mClickIndex < dataList.size) {
-            dataList[mClickIndex].volume = false
+            dataList[mClickIndex].isVolume = false
             selectedItem?.also { viewModel.setVoiceEnabled(it, false) }
         }
     }
@@ -559,7 +559,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
     }
 
     private fun initMenuAdapter() {
-        monitorMenuAdapter.setData(menuViewModel.createMenu())
+        monitorMenuAdapter.setData(menuViewModel.createPtzMenu())
         init(b.rlvMonitorMenu, monitorMenuAdapter, 5)
     }
 
@@ -572,17 +572,17 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
         layoutManager = PagerGridLayoutManager(rowCount, spanCount, 1)
         layoutManager.setMillisecondPreInch(60f)
         b.rlvMonitorList.layoutManager = layoutManager
-        monitorPageAdapter.setLayoutManager(layoutManager)
+        monitorPageAdapter.mLinearLayoutManager = layoutManager
         layoutManager.setPagerChangedListener(this)
         monitorPageAdapter.setData(dataList)
 
         //双击切换布局
-        monitorPageAdapter.setItemDoubleClickListener { _, body, index ->
+        monitorPageAdapter.itemDoubleClickListener = setItemDoubleClickListener@{ _, body, index ->
             if (body.channelEmpty()) return@setItemDoubleClickListener
             selectedMonitorGroupId = body.groupId
             switchLayout(true)
         }
-        monitorPageAdapter.setOnClickItemListener { _, body, index ->
+        monitorPageAdapter.onClickItemListener = { _, body, index ->
             if (body.channelEmpty())
                 WatchEquipListActivity.startActivity(
                     this,
@@ -594,7 +594,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
                 )
             else clickToChangeMonitor(index, body)
         }
-        monitorPageAdapter.setOnLongClickViewIdListener { _, body, index ->
+        monitorPageAdapter.onLongClickViewIdListener = { _, body, index ->
             if (!body.channelEmpty()) {//当是空格子时，不允许编辑
                 PopBottomActionDialog(this, getString(R.string.operate),
                     arrayListOf(
@@ -666,7 +666,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
     override fun getData() {
         super.getData()
         permissionViewModel.loadPermissions(1101)
-        permissionViewModel.getPermissionList().observe(this) {
+        permissionViewModel.permissionList.observe(this) {
             DevicePermissionUtils.instance.setPermissions(it)
         }
     }
@@ -693,22 +693,22 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
 
     override fun initValue() {
         super.initValue()
-        yhMonitors.seeMonitor = true
-        viewModel.getTalkLiveData().observe(this) {
+        yhMonitors.isSeeMonitor = true
+        viewModel.talkLiveData.observe(this) {
             isCurrentTalk = it
 
             monitorMenuAdapter.setData(
-                menuViewModel.createMenu(false, it)
+                menuViewModel.createPtzMenu(false, it)
             )
         }
-        viewModel.getSoundLiveData().observe(this) {
+        viewModel.soundLiveData.observe(this) {
             updateVolumnMenu(it)
         }
-        viewModel.getStreamTypeLiveData().observe(this) {
+        viewModel.streamTypeLiveData.observe(this) {
             dismissDialog()
-            switchDefinition(it, null)
+            switchDefinition(it ?: return@observe, null)
         }
-        viewModel.getRecordingLiveData().observe(this) {
+        viewModel.recordingLiveData.observe(this) {
             mIsPlayRecord = it
             if (it) ToastUtils.success(R.string.recording)
             switchRecordMenu(it)
@@ -880,8 +880,8 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
             if (!isChangingOrientation) onScrollFn(50)
             isChangingOrientation = false
             //如果存在非预览点则切回
-            yhMonitors.data.filter { !it.getMonitorEntity().isPreview() }
-                .forEach { yhMonitors.changePlaybackToPreview(it.getMonitorEntity()) }
+            yhMonitors.data.filter { !it.monitorEntity().isPreview }
+                .forEach { yhMonitors.changePlaybackToPreview(it.monitorEntity()) }
         }
 
     }

@@ -77,7 +77,7 @@ import kotlinx.coroutines.withContext
  *  轨迹人员列表
  */
 @AndroidEntryPoint
-class TracePeopleListActivity : BaseContainerBackActivity<ActivityPreviewUserListBinding>() {
+class TracePeopleListActivity : Hilt_TracePeopleListActivity<ActivityPreviewUserListBinding>() {
 
     private var monitorEntity: MonitorEntity? = null
     private var headTitle: String? = null

@@ -9,7 +9,6 @@ import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.gone
 import com.pelnono.base.ui.BaseActivity
-import com.pelnono.base.ui.BaseVModelActivity
 import com.pelnono.base.utils.TimeUtil
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.widget.CommonCellRowView
@@ -28,7 +27,7 @@ import java.util.Date
  */
 @AndroidEntryPoint
 class VideoStorageAddActivity :
-    BaseVModelActivity<ActivityAddProcessVideoBinding, VideoStorageViewModel>() {
+    Hilt_VideoStorageAddActivity<ActivityAddProcessVideoBinding, VideoStorageViewModel>() {
     private val params = VideoStorageParams()
 
     private var timerTime = 0L
@@ -194,7 +193,7 @@ class VideoStorageAddActivity :
             TimeUtil.getInstance().getFormatTime1(params.endTime)
         )
 
-        b.selectChannel.gone()
+        b.selectChannelRow.gone()
     }
 
 

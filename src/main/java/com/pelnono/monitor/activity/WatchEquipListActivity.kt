@@ -47,7 +47,7 @@ import com.pelnono.monitor.vm.MonitorListViewModel
 import com.pelnono.monitor.yhmonitor.TAGG
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.ThreadMode
-import q7.NetChange
+import com.pelnono.base.network.NetworkListener as NetChange
 import com.pelnono.base.network.NetType
 import com.yh.app_core.log.Logger
 import com.pelnono.device.model.CacheKeys
@@ -138,13 +138,13 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
         getBottomToolBar()?.setBtnActionListener {
             if (isLinkedMonitor) {
                 val selectedMonitor = arrayListOf<MonitorListEntity>()
-                if (!adapter.getSelectedMonitors().getValue().isNullOrEmpty()) {
-                    selectedMonitor.addAll(adapter.getSelectedMonitors().getValue()!!)
+                if (!adapter.selectedMonitors.value.isNullOrEmpty()) {
+                    selectedMonitor.addAll(adapter.selectedMonitors.value!!)
                 }
                 // An empty linked selection clears the door's monitors instead of adding. With no
                 // encodeId, no request is sent and the screen stays open, because it only closes
                 // on the clear or batch-add result.
-                if (adapter.getSelectedMonitors().getValue().isNullOrEmpty()) {
+                if (adapter.selectedMonitors.value.isNullOrEmpty()) {
                     encodeId?.let {
                         communityViewModel.clearDoorMonitor(it)
                     }
@@ -163,13 +163,13 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
             }
         }
 
-        adapter.setLevel0Callback {
+        adapter.level0Callback = {
             // Only returns the selection after an AddMonitorEvent has set addMonitorEntity.
             addMonitorEntity?.let { collectCurrentSelection() }
         }
-        adapter.setLevel0ClickListener { _, item, _ -> showNvrActionMenu(item) }
-        adapter.setLevel1ClickListener { _, item, pos -> showChannelActionMenu(item, pos) }
-        adapter.setOnMonitorSelected { item ->
+        adapter.level0ClickListener = { _, item, _ -> showNvrActionMenu(item) }
+        adapter.level1ClickListener = { _, item, pos -> showChannelActionMenu(item, pos) }
+        adapter.onMonitorSelected = { item ->
             returnSelectedMonitors(arrayListOf(item))
         }
     }
@@ -180,7 +180,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
         // user's id. After the next list load, clearMatchingSelection toggles its NVR row.
         addMonitorEntity = event.monitor
         if (addMonitorEntity != null) {
-            adapter.getSelectedMonitors().getValue()?.clear()
+            adapter.selectedMonitors.value?.clear()
             addMonitorEntity!!.userId = App.getInstance().getUserInfo.id
         }
     }
@@ -197,9 +197,9 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
         super.getData()
         Logger.log(YhMessageManager.TAG, TAG)
         loadMonitorList()
-        communityViewModel.getMonitorList().observe(this) { handleMonitorList(it) }
-        communityViewModel.getUpdateMonitorResult().observe(this) { updateChannelName(it) }
-        deviceViewModel.getDeleteDeviceResult().observe(this) { onDeviceDeleted(it) }
+        communityViewModel.monitorList.observe(this) { handleMonitorList(it) }
+        communityViewModel.updateMonitorResult.observe(this) { updateChannelName(it) }
+        deviceViewModel.deviceDeleted.observe(this) { onDeviceDeleted(it) }
     }
     private fun handleMonitorList(list: ArrayList<AddMonitorEntity>) {
         showDialog()
@@ -212,7 +212,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
     private fun updateChannelName(b1: Boolean) {
         // clickPosition is the adapter index saved by showChannelActionMenu. Only a channel row at
         // that index gets the new name.
-        val item = adapter.getDataList()[clickPosition]
+        val item = adapter.dataList[clickPosition]
         if (item is MonitorMultiMenuLevel1Item) {
             item.monitor?.channelName = editedChannelName
             adapter.notifyItemChanged(clickPosition)
@@ -230,14 +230,14 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
             group.devices.remove(device)
         }
 
-        adapter.remove(clickPosition)
+        adapter.dataList = adapter.dataList.toMutableList().apply { removeAt(clickPosition) }
         adapter.notifyDataSetChanged()
 
         EventBus.getDefault().post(DeleteDeviceEvent(device))
-        adapter.getSelectedMonitors().value?.removeIf { isSameDevice(device, it) }
+        adapter.selectedMonitors.value?.removeIf { isSameDevice(device, it) }
 
-        updateConfirmButton(adapter.getSelectedMonitors().value?.size ?: 0)
-        yhMonitors.saveMonitorChannelLocal(yhMonitors.getMonitorList())
+        updateConfirmButton(adapter.selectedMonitors.value?.size ?: 0)
+        yhMonitors.saveMonitorChannelLocal(yhMonitors.monitorList)
     }
 
     private fun isSameDevice(deleteDeviceItem: DeviceEntity, entity: MonitorListEntity): Boolean = entity.id == deleteDeviceItem.id
@@ -267,12 +267,12 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
 
     override fun initValue() {
         super.initValue()
-        monitorListViewModel.getMonitorGroups().observe(this) { handleListResult(it) }
-        communityViewModel.getBatchAddResult().observe(this) { onListFinished(it) }
-        communityViewModel.getClearMonitorResult().observe(this) { onFinishSignal(it) }
-        getViewModel().getDeleteMonitorResult().observe(this) { onNvrRemoveSignal(it) }
-        linkedNvrViewModel.getRemoveRelationResult().observe(this) { onNvrRemoveSignalLinked(it) }
-        adapter.getSelectedMonitors().observe(this) { onListChanged(it) }
+        monitorListViewModel.monitorGroups.observe(this) { handleListResult(it) }
+        communityViewModel.batchAddResult.observe(this) { onListFinished(it) }
+        communityViewModel.clearMonitorResult.observe(this) { onFinishSignal(it) }
+        viewModel.deleteMonitorResult.observe(this) { onNvrRemoveSignal(it) }
+        linkedNvrViewModel.removeRelationResult.observe(this) { onNvrRemoveSignalLinked(it) }
+        adapter.selectedMonitors.observe(this) { onListChanged(it) }
     }
 
     override fun getLayoutId(): Int = R.layout.activity_watch_equip_list
@@ -301,7 +301,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
         super.initView(savedInstanceState)
         setHeadTitle(R.string.monitoring_list)
         EventBus.getDefault().register(this)
-        adapter.setSelectMode(hasNoPosition())
+        adapter.isSelectMode = hasNoPosition()
         b.equipListView.init(adapter)
         b.baseEmptyView.setEmptyView(false)
         NetworkManager.getInstance().addListener(this)
@@ -410,7 +410,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
 
     private fun clearMatchingSelection() {
         addMonitorEntity?.let {
-            adapter.getDataList().forEach { item ->
+            adapter.dataList.forEach { item ->
                 if (item is MonitorMultiMenuLevel0Item && item.nvrId == addMonitorEntity!!.id) {
                     adapter.toggleLevel0Selection(item, null)
                 }
@@ -423,11 +423,11 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
         if (!isLinkedMonitor) {
             syncSelectedMonitors(list)
         }
-        adapter.setDataList(list)
+        adapter.dataList = list
         adapter.notifyDataSetChanged()
 
         val positions = mutableListOf<Int>()
-        for (i in 0..adapter.getDataList().size - 1) {
+        for (i in 0..adapter.dataList.size - 1) {
             positions.add(i)
         }
 
@@ -452,7 +452,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
         val selectedList = arrayListOf<MonitorListEntity>()
         // With no current selection, it is rebuilt from the monitors held in memory. Otherwise the
         // existing selection is only reflected onto the freshly loaded rows.
-        if (adapter.getSelectedMonitors().getValue().isNullOrEmpty()) {
+        if (adapter.selectedMonitors.value.isNullOrEmpty()) {
             for (item in yhMonitors.getMemoryMonitors()) {
                 item.channelBody?.let {
                     // Every row is checked for each memory monitor. collectSelectedMonitors skips
@@ -462,11 +462,11 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
                     }
                 }
             }
-            adapter.getSelectedMonitors().setValue(selectedList)
+            adapter.selectedMonitors.value = selectedList
         } else {
             markSelectedItems(dataList)
         }
-        updateConfirmButton(adapter.getSelectedMonitors().value?.size ?: 0)
+        updateConfirmButton(adapter.selectedMonitors.value?.size ?: 0)
     }
 
     private fun convertToMonitorEntities(dataList: ArrayList<MonitorListEntity>): ArrayList<MonitorEntity> {
@@ -496,14 +496,14 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
     }
 
     private fun markSelectedItems(dataList: ArrayList<MonitorMultiMenuLevel0Item>) {
-        adapter.getSelectedMonitors().getValue()?.forEach { selected ->
+        adapter.selectedMonitors.value?.forEach { selected ->
             dataList.forEach { regionItem ->
                 regionItem.monitorSubItems.forEachIndexed { _, item ->
                     if (item.monitor == null) return@forEachIndexed
                     // A row counts as selected only when userId, id, modelName, modelId and
                     // channelNum all match.
                     if (selected.userId == item.monitor?.userId && selected.id == item.monitor?.id && selected.modelName == item.monitor?.modelName && selected.modelId == item.monitor?.modelId && selected.channelNum == item.monitor?.channelNum) {
-                        item.selected = true
+                        item.isSelected = true
                     }
                 }
             }
@@ -523,7 +523,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
                 removeList.add(monitor)
                 // The slot is replaced by an empty entity that keeps its grid, so the other slots
                 // stay in place.
-                yhMonitors.getMonitorList()[i] = MonitorEntity().apply { grid = monitor.grid }
+                yhMonitors.monitorList[i] = MonitorEntity().apply { grid = monitor.grid }
             }
         }
 
@@ -531,13 +531,13 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
         // is being iterated.
         for (monitor in removeList) {
             yhMonitors.unBindView(monitor, true)
-            adapter.getSelectedMonitors().getValue()?.removeIf { isSameChannel(monitor, it) }
+            adapter.selectedMonitors.value?.removeIf { isSameChannel(monitor, it) }
         }
 
         Logger.log(YhMessageManager.TAG, TAG)
         loadMonitorList()
-        updateConfirmButton(adapter.getSelectedMonitors().getValue()?.size ?: 0)
-        yhMonitors.saveMonitorChannelLocal(yhMonitors.getMonitorList())
+        updateConfirmButton(adapter.selectedMonitors.value?.size ?: 0)
+        yhMonitors.saveMonitorChannelLocal(yhMonitors.monitorList)
         EventBus.getDefault().post(LoginNotifyEvent())
 
         // The cached monitor list is also purged of this NVR, so a load from cache does not show
@@ -576,8 +576,8 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
 
     private fun collectCurrentSelection() {
         val selectedList = arrayListOf<MonitorListEntity>()
-        if (!adapter.getSelectedMonitors().getValue().isNullOrEmpty()) {
-            selectedList.addAll(adapter.getSelectedMonitors().getValue()!!)
+        if (!adapter.selectedMonitors.value.isNullOrEmpty()) {
+            selectedList.addAll(adapter.selectedMonitors.value!!)
         }
         returnSelectedMonitors(selectedList)
     }
@@ -590,7 +590,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
         setResult(RESULT_OK, intent)
         // The picked entities are handed over through yhMonitors. The result intent itself only
         // carries position and page.
-        yhMonitors.setPickMonitorList(entitys)
+        yhMonitors.pickMonitorList = entitys
         AppManager.instance().removeActivity(this)
     }
 
@@ -650,7 +650,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
             pendingDevice = findClickedDevice()
             pendingDevice?.let { deviceViewModel.deleteDevice(it) }
         } else {
-            clickItem.nvrLoginEntity?.let { getViewModel().deleteMonitor(it.id) }
+            clickItem.nvrLoginEntity?.let { viewModel.deleteMonitor(it.id) }
         }
     }
 
@@ -688,7 +688,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
             if (subItem.monitor == null) continue
 
             if (localItem.channelBody?.channelNum == subItem.monitor?.channelNum) {
-                subItem.selected = true
+                subItem.isSelected = true
                 // The matched channel takes the local bitmap and the NVR's device and peer ids.
                 // Missing peer ids become 0.
                 subItem.monitor?.bitmap = localItem.channelBody?.bitmap

@@ -74,7 +74,7 @@ class HistoryTrackingNewUiAdapter(
         val itemView: YhSurfaceViewRenderer = holder.getView(R.id.surfaceViewContainer) as YhSurfaceViewRenderer
         setViews(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                Logger.log(logTag, "page:$page, position:$position, isChoose:${item.isChoose()}")
+                Logger.log(logTag, "page:$page, position:$position, isChoose:${item.isChoose}")
                 itemListener?.onItemSelectListener(item, ItemClickEvent(page, position))
             }
 
@@ -151,7 +151,7 @@ class HistoryTrackingNewUiAdapter(
 
             // When no monitor exists for the group, isPreview is false, so the item is bound as
             // playback.
-            val isPreview = yhMonitors.getCurrent(item.groupId)?.getMonitorEntity()?.isPreview() ?: false
+            val isPreview = yhMonitors.getCurrent(item.groupId)?.getMonitorEntity()?.isPreview ?: false
             Logger.log(TAGG, "onViewAttachedToWindow====视图进入屏幕====page:${page}, isPreview:$isPreview")
 
             val itemView: YhSurfaceViewRenderer =

@@ -45,14 +45,14 @@ class MonitorPageAdapter(private var spanCount:Int,val yhMonitors: YHMonitors,pr
     }
 
     private fun loadTickOutUser(holder: ViewHolder,item:MonitorEntity,userId: Long){
-        UserCheckUtils.getInstance().fetchUserPreferCache(userId){
-            holder.getView<ImageView>(R.id.item_avatar).loadAvatar(it.avatar)
+        UserCheckUtils.getInstance().fetchUserByLocal(userId){
+            holder.getView<ImageView>(R.id.item_avatar).loadAvatar(it.Avatar)
             val idTvNum=holder.getView<TextView>(R.id.tv_num)
             if (!item.showOnlineNum()) {
-                idTvNum.text=it.nickName
+                idTvNum.text=it.NickName
             }
             val idTvTickOutUser=holder.getView<TextView>(R.id.tv_tickOutUser)
-            idTvTickOutUser.setTag(R.id.tv_num,it.nickName)
+            idTvTickOutUser.setTag(R.id.tv_num,it.NickName)
             idTvTickOutUser.setTag(R.id.tv_tickOutUser,userId)
             // The tick-out button appears only outside online-count mode, never for the current
             // user, and only with permission 5106 on this item. The tags carry the nickname and
@@ -119,8 +119,8 @@ class MonitorPageAdapter(private var spanCount:Int,val yhMonitors: YHMonitors,pr
         }else if(dataErrorType&&item.previewUserList.isNotEmpty()){
             loadTickOutUser(holder,item,item.previewUserList[0])
         }else if(item.previewUserList.isNotEmpty()){
-            UserCheckUtils.getInstance().fetchUserPreferCache(item.previewUserList[0]){
-                holder.getView<ImageView>(R.id.item_avatar).loadAvatar(it.avatar)
+            UserCheckUtils.getInstance().fetchUserByLocal(item.previewUserList[0]){
+                holder.getView<ImageView>(R.id.item_avatar).loadAvatar(it.Avatar)
             }
         }
         bindMenu(holder, item)
@@ -130,7 +130,7 @@ class MonitorPageAdapter(private var spanCount:Int,val yhMonitors: YHMonitors,pr
 
     override fun bindViewHolder(holder: ViewHolder, item: MonitorEntity, position: Int) {
         // A full bind is running, so any pending deferred rebind is satisfied.
-        item.notifyItemView=false
+        item.isNotifyItemView=false
         val surfaceViewContainer=holder.getView<TouchView>(R.id.container)
         surfaceViewContainer.setIntercept(false)
         val idSurfaceView=holder.getView<YhSurfaceViewRenderer>(R.id.surfaceViewContainer)//监控
@@ -199,10 +199,10 @@ class MonitorPageAdapter(private var spanCount:Int,val yhMonitors: YHMonitors,pr
                     yhMonitors.bindView(item,idSurfaceView)
                 }
             }else{
-                mDataList[notifyPosition].notifyItemView=true
+                mDataList[notifyPosition].isNotifyItemView=true
             }
         }else{
-            mDataList[notifyPosition].notifyItemView=true
+            mDataList[notifyPosition].isNotifyItemView=true
         }
 
     }
@@ -218,8 +218,8 @@ class MonitorPageAdapter(private var spanCount:Int,val yhMonitors: YHMonitors,pr
         if(holder.bindingAdapterPosition<0||holder.bindingAdapterPosition>lastPosition)return
         val item=mDataList[holder.bindingAdapterPosition]
         //如果需要更新
-        if(item.notifyItemView){
-            item.notifyItemView=false
+        if(item.isNotifyItemView){
+            item.isNotifyItemView=false
             bindViewHolder(holder,item,holder.bindingAdapterPosition)
         }
         // On every attach, the current monitor for the group is moved onto this renderer, since a
@@ -229,7 +229,7 @@ class MonitorPageAdapter(private var spanCount:Int,val yhMonitors: YHMonitors,pr
             val current=yhMonitors.getCurrent(item.groupId)
             if(current!=null){
                 printSUGlMsg("===monitor==position===${holder.bindingAdapterPosition},,,removeOldAndAddNew")
-                current.removeOldAndAddNew(idSurfaceView)
+                yhMonitors.removeOldAndAddNew(item, idSurfaceView)
             }
 
         }

@@ -10,5 +10,5 @@ interface PlaybackTimeListener {
      *
      * @param map 通知信息
      */
-    fun onTimeUpdate(map: MutableMap<String, Any>)
+    fun onTimeUpdate(map: Map<String, Any>)
 }
