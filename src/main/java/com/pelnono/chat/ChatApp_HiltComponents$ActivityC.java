@@ -243,8 +243,8 @@ import com.pelnono.monitor.activity.FullScreenPlayBackActivityComponent;
 /*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivityComponent;
 import com.pelnono.monitor.activity.NvrCorrelationCheckActivity;
 import com.pelnono.monitor.activity.NvrCorrelationCheckActivityComponent;
-/*OUT*///import com.pelnono.monitor.activity.PlayBackNewActivity;
-/*OUT*///import com.pelnono.monitor.activity.PlayBackNewActivityComponent;
+import com.pelnono.monitor.activity.PlayBackNewActivity;
+import com.pelnono.monitor.activity.PlayBackNewActivityComponent;
 import com.pelnono.monitor.activity.SelectNvrChannelActivity;
 import com.pelnono.monitor.activity.SelectNvrChannelActivityComponent;
 import com.pelnono.monitor.activity.StreamMediaListActivity;
@@ -365,7 +365,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
         SeeVideoActivity_GeneratedInjector, ShowBigMediaResourceActivity_GeneratedInjector,
         ChooseLoginMonitorActivityComponent, EditTracePeopleActivityComponent, FullScreenMonitorActivityComponent,
         FullScreenPlayBackActivityComponent, /*OUT: HistoryTrackingNewUiActivityComponent,  :OUT*//*OUT: MonitorRlvPageActivityComponent, :OUT*/
-        NvrCorrelationCheckActivityComponent, /*OUT: PlayBackNewActivityComponent,  :OUT*/SelectNvrChannelActivityComponent,
+        NvrCorrelationCheckActivityComponent, PlayBackNewActivityComponent, SelectNvrChannelActivityComponent,
         StreamMediaListActivityComponent, /*OUT: TracePeopleListActivityComponent,  :OUT*//*OUT: TracePeoplePageListActivityComponent, :OUT*/
         TriggerAreaActivityComponent, VideoProcessAddActivityComponent, VideoStorageAddActivityComponent,
         /*OUT: VideoStorageListActivityComponent,  :OUT*/VideoTimeExportActivityComponent, WatchEquipListActivityComponent,
@@ -718,8 +718,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectOperateLogActivity(OperateLogActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectPlayBackNewActivity(PlayBackNewActivity activity);
+    @Override
+    public abstract void injectPlayBackNewActivity(PlayBackNewActivity activity);
 
     @Override
     public abstract void injectPropertyManagerActivity(PropertyManagerActivity activity);

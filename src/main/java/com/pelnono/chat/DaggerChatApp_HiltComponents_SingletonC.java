@@ -403,7 +403,7 @@ import com.pelnono.monitor.activity.FullScreenPlayBackActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity;
 /*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivity;
 import com.pelnono.monitor.activity.NvrCorrelationCheckActivity;
-/*OUT*///import com.pelnono.monitor.activity.PlayBackNewActivity;
+import com.pelnono.monitor.activity.PlayBackNewActivity;
 import com.pelnono.monitor.activity.SelectNvrChannelActivity;
 import com.pelnono.monitor.activity.SelectNvrChannelActivityInjector;
 import com.pelnono.monitor.activity.StreamMediaListActivity;
@@ -422,7 +422,7 @@ import com.pelnono.monitor.activity.VideoTimeExportActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivityInjector;
-/*OUT*///import com.pelnono.monitor.activity.PlayBackNewActivityInjector;
+import com.pelnono.monitor.activity.PlayBackNewActivityInjector;
 import com.pelnono.monitor.activity.WatchEquipListActivityInjector;
 import com.pelnono.monitor.activity.ChooseLoginMonitorActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivityInjector;
@@ -2132,10 +2132,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
         NvrCorrelationCheckActivity nvrCorrelationCheckActivity) {
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectPlayBackNewActivity(PlayBackNewActivity playBackNewActivity) {
-/*OUT*///      injectPlayBackNewActivity2(playBackNewActivity);
-/*OUT*///    }
+    @Override
+    public void injectPlayBackNewActivity(PlayBackNewActivity playBackNewActivity) {
+      injectPlayBackNewActivity2(playBackNewActivity);
+    }
 
     @Override
     public void injectSelectNvrChannelActivity(SelectNvrChannelActivity selectNvrChannelActivity) {
@@ -2972,12 +2972,12 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * Same sources as HistoryTrackingNewUiActivity, in a different order: YHMonitors, then the
      * play-back adapter, then the menu adapter.
      */
-/*OUT*///    private PlayBackNewActivity injectPlayBackNewActivity2(PlayBackNewActivity instance) {
-/*OUT*///      PlayBackNewActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-/*OUT*///      PlayBackNewActivityInjector.injectPlayBackListAdapter(instance, createPlayBackListAdapter());
-/*OUT*///      PlayBackNewActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private PlayBackNewActivity injectPlayBackNewActivity2(PlayBackNewActivity instance) {
+      PlayBackNewActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+      PlayBackNewActivityInjector.injectPlayBackListAdapter(instance, createPlayBackListAdapter());
+      PlayBackNewActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
+      return instance;
+    }
 
     private SelectNvrChannelActivity injectSelectNvrChannelActivity2(
         SelectNvrChannelActivity instance) {

@@ -3,6 +3,7 @@ package com.pelnono.device.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPlayBackNewBinding extends ViewDataBinding {
@@ -10,19 +11,13 @@ public abstract class ActivityPlayBackNewBinding extends ViewDataBinding {
   public final android.widget.ImageView backImage;
 
   @NonNull
-  public final android.view.View calendarView;
+  public final com.pelnono.thirdlib.calendarview.YhCalendarView calendarView;
 
   @NonNull
-  public final android.view.View fullScreen;
-
-  @NonNull
-  public final android.view.View layoutPlay;
+  public final com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer layoutPlay;
 
   @NonNull
   public final android.widget.ImageView playImage;
-
-  @NonNull
-  public final android.view.View playing;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rlvList;
@@ -31,18 +26,36 @@ public abstract class ActivityPlayBackNewBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rlvMonitorMenu;
 
   @NonNull
-  public final android.view.View zoomView;
+  public final com.pelnono.base.view.ZoomView zoomView;
 
-  protected ActivityPlayBackNewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView backImage, android.view.View calendarView, android.view.View fullScreen, android.view.View layoutPlay, android.widget.ImageView playImage, android.view.View playing, androidx.recyclerview.widget.RecyclerView rlvList, androidx.recyclerview.widget.RecyclerView rlvMonitorMenu, android.view.View zoomView) {
+  @Nullable
+  protected Boolean mFullScreen;
+
+  @Nullable
+  protected Boolean mPlaying;
+
+  protected ActivityPlayBackNewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView backImage, com.pelnono.thirdlib.calendarview.YhCalendarView calendarView, com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer layoutPlay, android.widget.ImageView playImage, androidx.recyclerview.widget.RecyclerView rlvList, androidx.recyclerview.widget.RecyclerView rlvMonitorMenu, com.pelnono.base.view.ZoomView zoomView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
     this.calendarView = calendarView;
-    this.fullScreen = fullScreen;
     this.layoutPlay = layoutPlay;
     this.playImage = playImage;
-    this.playing = playing;
     this.rlvList = rlvList;
     this.rlvMonitorMenu = rlvMonitorMenu;
     this.zoomView = zoomView;
+  }
+
+  public abstract void setFullScreen(@Nullable Boolean fullScreen);
+
+  @Nullable
+  public Boolean getFullScreen() {
+    return mFullScreen;
+  }
+
+  public abstract void setPlaying(@Nullable Boolean playing);
+
+  @Nullable
+  public Boolean getPlaying() {
+    return mPlaying;
   }
 }

@@ -21,13 +21,11 @@ public class ActivityPlayBackNewBindingImpl extends ActivityPlayBackNewBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.back_image, 1);
     sViewsWithIds.put(R.id.calendar_view, 2);
-    sViewsWithIds.put(R.id.full_screen, 3);
-    sViewsWithIds.put(R.id.layout_play, 4);
-    sViewsWithIds.put(R.id.play_image, 5);
-    sViewsWithIds.put(R.id.playing, 6);
-    sViewsWithIds.put(R.id.rlv_list, 7);
-    sViewsWithIds.put(R.id.rlv_monitor_menu, 8);
-    sViewsWithIds.put(R.id.zoom_view, 9);
+    sViewsWithIds.put(R.id.layout_play, 3);
+    sViewsWithIds.put(R.id.play_image, 4);
+    sViewsWithIds.put(R.id.rlv_list, 5);
+    sViewsWithIds.put(R.id.rlv_monitor_menu, 6);
+    sViewsWithIds.put(R.id.zoom_view, 7);
   }
 
   @NonNull
@@ -36,20 +34,18 @@ public class ActivityPlayBackNewBindingImpl extends ActivityPlayBackNewBinding {
   private long mDirtyFlags = -1;
 
   public ActivityPlayBackNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private ActivityPlayBackNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
-        , (android.view.View) bindings[2]
-        , (android.view.View) bindings[3]
-        , (android.view.View) bindings[4]
-        , (android.widget.ImageView) bindings[5]
-        , (android.view.View) bindings[6]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-        , (android.view.View) bindings[9]);
+        , (com.pelnono.thirdlib.calendarview.YhCalendarView) bindings[2]
+        , (com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer) bindings[3]
+        , (android.widget.ImageView) bindings[4]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+        , (com.pelnono.base.view.ZoomView) bindings[7]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -69,6 +65,16 @@ public class ActivityPlayBackNewBindingImpl extends ActivityPlayBackNewBinding {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public void setFullScreen(@Nullable Boolean fullScreen) {
+    this.mFullScreen = fullScreen;
+  }
+
+  @Override
+  public void setPlaying(@Nullable Boolean playing) {
+    this.mPlaying = playing;
   }
 
   @Override

@@ -17,8 +17,8 @@ import com.pelnono.base.extensions.checkPermission
 import com.pelnono.base.extensions.dp2px
 import com.pelnono.base.extensions.init
 import com.pelnono.base.extensions.printSUGlMsg
-import com.pelnono.base.extensions.screenHeightPy
-import com.pelnono.base.extensions.screenWidthPx
+import com.pelnono.base.extensions.getScreenHeightPy
+import com.pelnono.base.extensions.getScreenWidthPx
 import com.pelnono.base.extensions.setViewWidth
 import com.pelnono.base.extensions.toJson
 import com.pelnono.base.listener.AppLeaveBack2Listener
@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.yh.app_core.log.Logger.logE
 import com.pelnono.base.network.NetType
-import netstate.NetworkSubscribe
+import com.pelnono.base.network.NetworkListener as NetworkSubscribe
 import org.webrtc.EglBase
 
 @AndroidEntryPoint
@@ -99,7 +99,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
     lateinit var yhMonitors: YHMonitors
     private val watchViewModel by lazy {
         ViewModelProvider(this)[WatchShowModel::class.java].apply {
-            dev = yhMonitors
+            monitors = yhMonitors
         }
     }
     val monitorMenuViewModel by lazy {
@@ -166,7 +166,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
             yhMonitors.getCurrent(monitor.groupId)?.entity?.apply {
                 beginTime = currentTime
             }
-            yhMonitors.bindView(monitor, b.layoutPlay, 1, isHistoryTrack = isHistoryTrack, streamType = streamType)
+            yhMonitors.bindView(monitor, b.layoutPlay, 1, streamType = streamType)
             yhMonitors.getCurrent(monitor.groupId)?.entity?.apply {
                 onMessage = { _, result ->
                     if (isDisconnected(result)) {
@@ -271,7 +271,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
         if (isHistoryTrack) {
             if (streamType == 1) {
                 monitorEntity?.let {
-                    watchViewModel.switchStreamType(it, 0)
+                    watchViewModel.setStreamType(it, 0)
                 }
             }
         } else {
@@ -300,7 +300,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
     private fun setPlaySpeed(speed: Float) {
         monitorEntity?.let {
             this.currentSpeed = speed
-            watchViewModel.setPlaybackSpeed(it, speed)
+            watchViewModel.setFastSpeed(it, speed)
         }
     }
 
@@ -323,7 +323,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
 
             // The open user dialog is dismissed once its user id is no longer in any monitor's
             // user map.
-            val userIds = yhMonitors.data.map { it.userMap().keys }
+            val userIds = yhMonitors.data.map { it.monitorEntity().previewUserList }
                 .firstOrNull { it.contains(watchViewModel.dialogUserId?.toLong()) }
             if (userIds.isNullOrEmpty()) {
                 watchViewModel.userDialog?.dismiss()
@@ -370,8 +370,8 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        headTitle = monitorEntity?.channelBody?.channelName
-        NetworkManager.getInstance().register(this)
+        setHeadTitle(monitorEntity?.channelBody?.channelName)
+        NetworkManager.getInstance().addListener(this)
         adjustLayoutWidth()
         setupMenu()
         // In history mode the clock starts at the entity's beginTime. Otherwise it starts at
@@ -388,7 +388,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
                 calendar.month = y[1].toInt()
                 calendar.day = y[2].toInt()
                 // 设置被标记的日期
-                b.calendarView.current = calendar
+                b.calendarView.setCurrent(calendar)
                 b.calendarView.setCalendar(calendar.year, calendar.month, calendar.day)
             }
         }
@@ -423,7 +423,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
                 // stream 1.
                 val resolutionIndex = if (getString(menuBody.text) == getString(R.string.low_definition)) 0 else 1
                 monitorEntity?.let {
-                    watchViewModel.switchStreamType(it, resolutionIndex)
+                    watchViewModel.setStreamType(it, resolutionIndex)
                 }
             }
             // Only the last selected segment is downloaded, and only when both of its UTC bounds
@@ -516,7 +516,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
     }
 
     private fun showOperateDialog() {
-        val s = watchViewModel.speedActionList()
+        val s = watchViewModel.getSpeedOptions().toMutableList()
         // speedActionList types map to speeds in setSpeedFromMenu. A negative type -n means 1/n,
         // for example -8 gives 0.125x. Unknown types are ignored.
         PopBottomActionDialog(this, getString(R.string.operate), s) { type: Int -> this.setSpeedFromMenu(type) }.showAtBottom(window.decorView)
@@ -540,8 +540,8 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
 
     override fun getData() {
         super.getData()
-        watchViewModel.streamTypeLiveData.observe(this, ::onStreamTypeChanged)
-        watchViewModel.listRefreshLiveData.observe(this) {
+        watchViewModel.streamTypeLiveData.observe(this) { onStreamTypeChanged(it ?: return@observe) }
+        watchViewModel.downloadPairLiveData.observe(this) {
             scheduleScrollJob()
         }
     }
@@ -598,7 +598,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
         lifecycleScope.launch(Dispatchers.Main) {
             try {
                 updatePreviewType()
-                b.zoomView.canTouch = true
+                b.zoomView.setCanTouch(true)
                 // DATA and SEEK_TIME are cast without checks. A bad shape throws and is only
                 // logged by the catch below.
                 val data: MutableMap<String, Any> = map[DATA] as MutableMap<String, Any>
@@ -618,14 +618,14 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
                         if (!item.isChoose) {
                             item.isChoose = true
                             selectedPosition = index
-                            adapter.updateItem(index)
+                            adapter.notifyItemChanged(index)
                         }
                     }
                 }
                 if (selectedPosition != -1) {
                     if (clickItemPosition < adapter.list.size) {
                         adapter.list[clickItemPosition].isChoose = false
-                        adapter.updateItem(clickItemPosition)
+                        adapter.notifyItemChanged(clickItemPosition)
                     }
                     clickItemPosition = selectedPosition
                 }
@@ -669,14 +669,14 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
             adapter.list.forEachIndexed { index, playBackList ->
                 if (position != index && playBackList.isChoose) {
                     playBackList.isChoose = false
-                    adapter.updateItem(index)
+                    adapter.notifyItemChanged(index)
                 }
             }
             // Clicking the row that is already chosen does not seek again.
             if (!item.isChoose) {
                 item.isChoose = true
                 clickItemPosition = position
-                adapter.updateItem(position)
+                adapter.notifyItemChanged(position)
                 seekToTime(item.utcStartTime)
             }
         }
@@ -941,7 +941,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
         if (yhMonitors.getCurrent(monitorEntity!!.groupId)?.isPlaybackOnly() == true) {
             yhMonitors.release()
         } else {
-            yhMonitors.getCurrent(monitorEntity!!.groupId)?.entity?.playback2Preview = true
+            yhMonitors.getCurrent(monitorEntity!!.groupId)?.entity?.isPlayback2Preview = true
             yhMonitors.changePlaybackToPreview(monitorEntity!!)
         }
         super.onBackPressed()
@@ -951,7 +951,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
                 if (isLive) {
                     openChannel()
                 }
-                yhMonitors.getCurrent(monitorEntity!!.groupId)?.restorePreview()
+                yhMonitors.changePlaybackToPreview(monitorEntity!!)
             }
             this.setVolume(false)
             b.layoutPlay.release()
@@ -960,7 +960,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
         } finally {
             // These run even when the teardown above throws, so the listeners are always removed
             // and RESULT_OK is always returned.
-            NetworkManager.getInstance().unregister(this)
+            NetworkManager.getInstance().removeListener(this)
             App.getInstance().appLeaveListeners.remove(this)
             setResult(Activity.RESULT_OK, intent)
         }
@@ -1009,15 +1009,15 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
         // download by start time, the others by user id through imgId.
         if (item.downloadId != null) return
         val downloadId: Number? = if (item.userIdFromDevice == null) {
-            yhMonitors.getCurrent(item.id)?.downloadByTime(item.utcStartTime ?: "")
+            yhMonitors.getCurrent(item.id)?.downPlaybackFile(item.utcStartTime ?: "", item.utcEndTime ?: "")?.toLongOrNull()
         } else {
-            yhMonitors.getCurrent(item.imgId)?.downloadByUserId(item.userIdFromDevice.toString())
+            yhMonitors.getCurrent(item.imgId)?.startDownload(item.userIdFromDevice.toString())?.toLongOrNull()
         }
         if (downloadId != null) {
             item.downloadId = downloadId.toLong()
             item.timeOutJob = lifecycleScope.launch(Dispatchers.Default) {
                 withContext(Dispatchers.Main) {
-                    adapter.updateItem(position)
+                    adapter.notifyItemChanged(position)
                 }
             }
         }
@@ -1083,7 +1083,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
                 SHOW_TOAST -> {
                     ToastUtils.warn(it.obj as String)
                 }
-                PLATBACK_PROCESS -> if (activity is PlayBackNewActivity) activity.b.zoomView.canTouch = true
+                PLATBACK_PROCESS -> if (activity is PlayBackNewActivity) activity.b.zoomView.setCanTouch(true)
             }
         }
     }
@@ -1101,7 +1101,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
     override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
         logE(startTimeTag, "onCalendarOutOfRange")
         markUserScrolling()
-        b.calendarView.current = calendar
+        b.calendarView.setCurrent(calendar)
         // Picking a date always seeks, even in history mode, unlike the first load.
         loadRecords(calendar.year.toString() + "/" + calendar.month + "/" + calendar.day, true)
     }
@@ -1141,12 +1141,12 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
         adjustLayoutWidth(dp2px(newConfig.screenWidthDp))
     }
 
-    private fun adjustLayoutWidth(width: Int = screenWidthPx) {
+    private fun adjustLayoutWidth(width: Int = getScreenWidthPx()) {
         val wideHeight = (width * 0.5625f).toInt()
         // 0.5625 is a 16:9 video height. Width 1080 gives height 607; on a 2400 px tall screen
         // that is 0.25, so the full width is used. Taller ratios shrink the video to 70% of the
         // width.
-        val isWideScreen = wideHeight.toFloat() / screenHeightPy <= 0.3
+        val isWideScreen = wideHeight.toFloat() / getScreenHeightPy() <= 0.3
         if (isWideScreen) {
             b.zoomView.setViewWidth(width)
             b.layoutPlay.setViewWidth(width)

@@ -81,6 +81,7 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
     }
 
     fun bindSurfaceView(surface: YhSurfaceViewRenderer?, scene: Int, force: Boolean, isPlay: Boolean, streamType: Int): YhRtcMonitor {
+        if (firstScene == null) firstScene = scene
         replaceView(surface)
         this.streamType = streamType
         isPlaying = isPlay
@@ -89,6 +90,12 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
         }
         return this
     }
+
+    /** The scene the monitor was first bound for: 0 the live grid, 1 the playback page. */
+    private var firstScene: Int? = null
+
+    /** Opened by the playback page alone, with no live cell behind it: it is let go when playback ends. */
+    fun isPlaybackOnly(): Boolean = firstScene == 1
 
     fun replaceView(newView: YhSurfaceViewRenderer?) {
         videoTrack?.let { track -> view?.let { track.removeSink(it.surfaceView) } }

@@ -71,6 +71,10 @@ class WatchShowModel : BaseViewModel() {
     var currentFilePath: String? = null
         private set
     var confirmDialog: CommonConfirmDialog? = null
+
+    /** The viewer whose dialog is open, and that dialog: it closes once the viewer leaves every camera. */
+    var dialogUserId: String? = null
+    var userDialog: android.app.Dialog? = null
     private val traceImageDir="${AppConfig.getRootDir()}monitor${File.separator}traceImgs${File.separator}"
     private val progressLiveData = MutableLiveData<Int>()
     private val downloadingLiveData = MutableLiveData<Boolean>()
@@ -636,7 +640,7 @@ class WatchShowModel : BaseViewModel() {
     /**
      * 下载进度
      */
-    fun onDownloadProgress(result: MutableMap<String?, Any?>, requestId: String) {
+    fun onDownloadProgress(result: Map<String, Any?>, requestId: String) {
         try {
             if (result[DATA] != null) {
                 val temp = result[DATA] as HashMap<String, Any>
