@@ -104,7 +104,7 @@ class TracePeoplePageListActivity :
      * COMMAND -1 only schedules a reload of the visible cells; every other message is handled as a
      * result, with a null groupId passed on as "".
      */
-    val onMessageBack: (MonitorEntity, MutableMap<String, Any?>) -> Unit = { t, map ->
+    val onMessageBack: (MonitorEntity, Map<String, Any>) -> Unit = { t, map ->
         if(map[COMMAND] == -1){
             scheduleReload(0L)
         }else{
@@ -192,7 +192,7 @@ class TracePeoplePageListActivity :
             // ".jpg", for example "<dir>123_45.jpg". The big-image viewer builds the same path, so
             // both must change together.
             val path =
-                "${(mAdapter as TracePeoplePageListAdapter).traceImgDir}${device?.streamMediaPeerId}_$id.jpg"
+                "${(mAdapter as TracePeoplePageListAdapter).getTraceImgDir()}${device?.streamMediaPeerId}_$id.jpg"
             val fileExists = File(path).exists()
             // A file that exists without downloadSuccess is treated as not finished and is
             // requested again.
@@ -248,7 +248,7 @@ class TracePeoplePageListActivity :
                 // If no monitor is found or downloadGaitImage returns null, nothing is recorded
                 // and no timeout starts, so the next reload tries again.
                 val userIdFromDevice =
-                    yhMonitors.getCurrent(gId)?.downloadGaitImage(gaitUser.gaitUserTime?.userIdFromDevice.toString())
+                    yhMonitors.getCurrent(gId)?.startDownload(gaitUser.gaitUserTime?.userIdFromDevice.toString())
                         ?: return
                 gaitUser.downloadId = userIdFromDevice.toLong()
                 // 5秒后取消下载并删除文件
@@ -258,7 +258,7 @@ class TracePeoplePageListActivity :
                         val gId =
                             gaitUser.gaitUserTime?.device?.streamMediaPeerId?.toString()
                         yhMonitors.getCurrent(gId)
-                            ?.cancelDownload(gaitUser.downloadId ?: 0L)
+                            ?.cancelDownFile(gaitUser.downloadId ?: 0L)
                         val printSUGlMsg =
                             "delete path======$path"
                         printSUGlMsg(printSUGlMsg)
@@ -293,7 +293,7 @@ class TracePeoplePageListActivity :
         yhMonitors.apply {
             release(downloadingPaths.toList())
         }
-        File(getAdapter().traceImgDir).listFiles { file -> isFileExpired(file) }?.forEach { file ->
+        File(getAdapter().getTraceImgDir()).listFiles { file -> isFileExpired(file) }?.forEach { file ->
             file.delete()
         }
     }
@@ -314,9 +314,9 @@ class TracePeoplePageListActivity :
 
     var downAlbumData = MutableLiveData<Pair<String, String>>()
     var isImage = true
-    override fun chooseFileSuccess(filePath: String) {
+    override fun chooseFileSuccess(filePath: String?) {
         printMsg("选择图片 $filePath")
-        isImage = isImageFile(filePath)
+        isImage = filePath?.isImageFile() == true
     }
 
     override fun doLoadPageResultFn(it: ArrayList<GaitUser>) {
@@ -352,7 +352,7 @@ class TracePeoplePageListActivity :
     }
 
     override fun goToCameraAct() {
-        CameraActivity.startActivity(this, 42, 0, 15L, false)
+        CameraActivity.startActivity(this, 42, 0)
     }
 
     override fun initBottomToolBar() {
@@ -423,7 +423,7 @@ class TracePeoplePageListActivity :
                 setCancelText(R.string.cancel)
                 setConfirmText(R.string.trace_merge_hint)
                 setSureResponse {
-                    viewModel.mergeGaitFeatures(userIds = mulSelectList.mapNotNull { it.id }, success = {
+                    viewModel.mergeGaitFeatures(userIds = mulSelectList.mapNotNull { it.id }, onResponse = {
                         if (it) {
                             onTimeRangeChecked(radioGroup.checkedRadioButtonId)
                             mulSelectModel.set(false)
@@ -506,7 +506,7 @@ class TracePeoplePageListActivity :
                 endTime = eTime
                 monitorEntity?.devId?.let { deviceCode = it }
             }
-            viewModel.listSimilarGaitUsers(uploadId!!, success = {
+            viewModel.listSimilarGaitUsers(uploadId!!, onResponse = {
                 setLoadDataResultFn(it)
             })
         }
@@ -524,7 +524,7 @@ class TracePeoplePageListActivity :
                 list.add(BottomMenuEntity(R.string.iconfont_trorage, R.string.video_cache_title))
                 list.add(BottomMenuEntity(R.string.iconfont_trace, R.string.video_process_title))
                 val commonActionPopWindow = CommonActionPopWindow(this@TracePeoplePageListActivity, list)
-                commonActionPopWindow.setItemClickListener { parent, view, positionR ->
+                commonActionPopWindow.itemClickListener = { parent, view, positionR ->
                     when (positionR) {
                         0 -> {
                             EditTracePeopleActivity.startActivity(this@TracePeoplePageListActivity)
@@ -554,12 +554,12 @@ class TracePeoplePageListActivity :
         super.initValue()
         searchEditText.visible()
         setHeadTitle(pageTitle)
-        setNeedAudit(false)
+        isNeedAudit = false
     }
 
     override fun intentAlbumFn() {
         AlbumSelector.create(this).openAlbum().setMaxCount(1)
-            .setShowCompress(false).start()
+            .setCompresss(false).start()
     }
 
     /**
@@ -610,7 +610,7 @@ class TracePeoplePageListActivity :
      * range is preselected. isImage decides whether the id goes into faceParam or gaitParam; a
      * null id becomes "".
      */
-    override fun onUploadSuccess(uploadId: String?) {
+    override fun onUploadSuccess(uploadId: String) {
         printMsg("图片网盘地址 $uploadId")
         val param = UserTimeParam()
         if (isImage) {
@@ -700,7 +700,7 @@ class TracePeoplePageListActivity :
         })
         // A long press outside multi-select clears any stale selection, enters multi-select with
         // the pressed item selected, and consumes the event. During multi-select it returns false.
-        mAdapter.setItemLongClickListener { view, item, position ->
+        mAdapter.itemLongClickListener = { view, item, position ->
             if (mulSelectModel.get()) {
                 false
             } else {
@@ -734,7 +734,7 @@ class TracePeoplePageListActivity :
                             }
 
                             2 -> {
-                                printSUGlMsg("click path======${getAdapter().traceImgDir}${item.gaitUserTime?.userIdFromDevice ?: 0}.jpg")
+                                printSUGlMsg("click path======${getAdapter().getTraceImgDir()}${item.gaitUserTime?.userIdFromDevice ?: 0}.jpg")
                                 mediaInfo.apply {
                                     mediaInfoBeans = ArrayList(mAdapter.list.map {
                                         AlbumEntity().apply {
@@ -745,7 +745,7 @@ class TracePeoplePageListActivity :
                                                 (mAdapter as TracePeoplePageListAdapter).getThumbPath(it.gaitParam, it.faceParam)
                                                     ?.resolveLocalPath() ?: ""
                                             } else {
-                                                "${getAdapter().traceImgDir}${it.gaitUserTime?.device?.streamMediaPeerId}_${it.gaitUserTime?.userIdFromDevice}.jpg"
+                                                "${getAdapter().getTraceImgDir()}${it.gaitUserTime?.device?.streamMediaPeerId}_${it.gaitUserTime?.userIdFromDevice}.jpg"
                                             }
                                         }
                                     })
@@ -806,7 +806,7 @@ class TracePeoplePageListActivity :
                 endTime = eTime
                 monitorEntity?.devId?.let { deviceCode = it }
             }
-            viewModel.listSimilarGaitUsers(uploadId!!, success = {
+            viewModel.listSimilarGaitUsers(uploadId!!, onResponse = {
                 setLoadDataResultFn(it)
             })
         }
