@@ -27,6 +27,14 @@ class DoorbanRoutes {
         api.route("POST deviceservice/community/add", call -> {
             JsonObject c = create(store, call, "communities", call.json());
             c.addProperty("createUserId", StartRoutes.signedIn(call).get("userId").getAsLong());
+            // the community's root house number: its buildings (and all below) hang under it
+            JsonObject root = new JsonObject();
+            root.addProperty("id", String.valueOf(IDS.incrementAndGet()));
+            root.addProperty("communityId", text(c, "id"));
+            root.addProperty("num", text(c, "communityName"));
+            root.addProperty("parentId", "");
+            store.add("houseNums", root);
+            c.addProperty("houseNumId", text(root, "id"));
             log(store, call, c.get("id").getAsString(), "add community " + text(c, "communityName"));
             return c;
         });
@@ -41,13 +49,13 @@ class DoorbanRoutes {
             return true;
         });
         // house numbers: buildings, floors, rooms, check-in points (jobs 65, 66, 71)
-        api.route("GET deviceservice/houseNum/top/list", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "parentId", ""));
-        api.route("GET deviceservice/houseNum/building/list", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "parentId", ""));
+        api.route("GET deviceservice/houseNum/top/list", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "parentId", root(store, q(call, "communityId"))));
+        api.route("GET deviceservice/houseNum/building/list", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "parentId", root(store, q(call, "communityId"))));
         api.route("GET deviceservice/houseNum/next/list", call -> where(store, "houseNums", "parentId", q(call, "parentId"), null, null));
         api.route("GET deviceservice/houseNum/floor/list", call -> where(store, "houseNums", "parentId", q(call, "buildingId"), null, null));
         api.route("GET deviceservice/houseNum/room/list", call -> where(store, "houseNums", "parentId", q(call, "floorId"), null, null));
         api.route("GET deviceservice/houseNum/listByType", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "houseNumType", q(call, "type")));
-        api.route("GET deviceservice/houseNum/tree", call -> tree(store, q(call, "communityId"), ""));
+        api.route("GET deviceservice/houseNum/tree", call -> tree(store, q(call, "communityId"), root(store, q(call, "communityId"))));
         api.route("POST deviceservice/houseNum/add", call -> houseNum(store, call, call.json()));
         api.route("POST deviceservice/houseNum/add/batch", call -> {
             JsonArray out = new JsonArray();
@@ -67,7 +75,14 @@ class DoorbanRoutes {
         api.route("POST deviceservice/houseNum/nextWithResidentAndHgId/list", call -> {
             JsonObject struct = new JsonObject();
             struct.add("houseNums", where(store, "houseNums", "parentId", q(call, "parentId"), null, null));
-            struct.add("residents", where(store, "residents", "houseNumId", q(call, "parentId"), null, null));
+            struct.add("owners", where(store, "residents", "houseNumId", q(call, "parentId"), null, null));
+            // the user ids of the whole community's residents
+            JsonObject parent = byId(store, "houseNums", q(call, "parentId"));
+            JsonArray hgIds = new JsonArray();
+            for (JsonElement r : where(store, "residents", "communityId", parent == null ? null : text(parent, "communityId"), null, null)) {
+                if (parent != null && !text(r.getAsJsonObject(), "hgId").isEmpty()) hgIds.add(text(r.getAsJsonObject(), "hgId"));
+            }
+            struct.add("hgIds", hgIds);
             return struct;
         });
         // owners and residents (jobs 62, 66)
@@ -163,8 +178,8 @@ class DoorbanRoutes {
             throw new Refused(404, "no house " + q(call, "houseNumId"));
         });
         // visitors (job 63)
-        api.route("POST deviceservice/visitorApply/visitor/code/add", call -> create(store, call, "visitors", call.json()));
-        api.route("POST deviceservice/visitorApply/visitor/face/add", call -> create(store, call, "visitors", call.json()));
+        api.route("POST deviceservice/visitorApply/visitor/code/add", call -> visitor(store, call));
+        api.route("POST deviceservice/visitorApply/visitor/face/add", call -> visitor(store, call));
         api.route("GET deviceservice/visitorApply/visitor/list", call -> where(store, "visitors", "communityId", q(call, "communityId"), null, null));
         api.route("POST deviceservice/visitorApply/visitor/delete", call -> remove(store, "visitors", q(call, "id")));
         // key cards and access limits (job 67)
@@ -281,6 +296,12 @@ class DoorbanRoutes {
         return where(store, "communities", "createUserId", me(call), null, null);
     }
 
+    /** The id of the community's root house number ("" for a community that has none). */
+    static String root(Store store, String communityId) {
+        JsonObject c = byId(store, "communities", communityId);
+        return c == null ? "" : text(c, "houseNumId");
+    }
+
     static String me(Call call) throws Refused {
         return StartRoutes.signedIn(call).get("userId").getAsString();
     }
@@ -294,8 +315,9 @@ class DoorbanRoutes {
         return entry;
     }
 
+    /** A house number the app sent; with no parent it goes under its community's root (a community's root itself has none). */
     static JsonObject houseNum(Store store, Call call, JsonObject h) throws Refused {
-        if (!h.has("parentId") || h.get("parentId").isJsonNull()) h.addProperty("parentId", "");
+        if (!h.has("parentId") || h.get("parentId").isJsonNull() || text(h, "parentId").isEmpty()) h.addProperty("parentId", root(store, text(h, "communityId")));
         return create(store, call, "houseNums", h);
     }
 
@@ -309,6 +331,26 @@ class DoorbanRoutes {
     static JsonObject status(JsonObject o, int status) {
         if (!o.has("status") || o.get("status").isJsonNull()) o.addProperty("status", status);
         return o;
+    }
+
+    /** A visitor the app registered for a house: the pass names the house's community and full number, and lasts the duration sent. */
+    static JsonObject visitor(Store store, Call call) throws Refused {
+        JsonObject v = call.json();
+        JsonObject house = byId(store, "houseNums", text(v, "houseNumId"));
+        if (house == null) throw new Refused(404, "no house " + text(v, "houseNumId"));
+        JsonObject community = byId(store, "communities", text(house, "communityId"));
+        v.addProperty("communityId", text(house, "communityId"));
+        v.addProperty("communityName", community == null ? "" : text(community, "communityName"));
+        String full = "";
+        String root = root(store, text(house, "communityId"));
+        for (JsonObject h = house; h != null && !text(h, "id").equals(root); h = byId(store, "houseNums", text(h, "parentId"))) {
+            full = (text(h, "num") + " " + full).trim();
+        }
+        v.addProperty("houseFullNum", full);
+        v.addProperty("endTime", System.currentTimeMillis() + (v.has("duration") ? v.get("duration").getAsLong() : 0));
+        create(store, call, "visitors", v);
+        v.addProperty("code", "V" + text(v, "id"));
+        return v;
     }
 
     /** Opens the named door: the opening is kept as an access record of the signed-in user. */

@@ -3,12 +3,15 @@ package com.pelnono.componet_doorban
 import android.app.Activity
 import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openMenus
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
+import com.pelnono.componet_doorban.activity.OperateLogActivity
+import com.pelnono.componet_doorban.activity.OwnerStructManageActivity
+import com.pelnono.componet_doorban.activity.PropertyDataManageActivity
 import com.pelnono.componet_doorban.activity.PropertyManagerActivity
 import com.pelnono.componet_doorban.model.param.AddResidentParams
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
-import com.pelnono.componet_doorban.viewmodel.OperateLogViewModel
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +62,26 @@ class CommunitySetupTest {
         Launch.until { shown(manager.window.decorView, manager.getString(R.string.charge_manage_title)) != null }
     }
 
+    /** Job 66: the member management of a community, reached from the property's home, shows its buildings under its root house number, and a building's residents one level down. */
+    @Test
+    fun theHousesAndTheirResidentsAreManaged() {
+        val id = community("Oak Close")
+        val property = PropertyViewModel()
+        property.addHouseNum(hashMapOf("communityId" to id, "num" to "Block 1", "houseNumType" to 0))
+        Launch.until { property.getAddHouseNumData().value != null }
+        val owners = CommunityViewModel()
+        owners.registerOwner(AddResidentParams().apply { communityId = id; houseNumId = property.getAddHouseNumData().value!!.id; ownerName = "Cy" })
+        Launch.until { owners.registeredOwner.value != null }
+
+        val root = openMenus(openCommunity(home, 0, "Oak Close", PropertyManagerActivity::class.java), R.string.community_member_manage_text)
+        assertTrue(root is OwnerStructManageActivity)
+        Launch.until { shown(root.window.decorView, "Block 1") != null }
+        Launch.click(shown(root.window.decorView, "Block 1")!!)
+        val block = Launch.follow(root)
+        assertTrue(block is OwnerStructManageActivity && block !== root)
+        Launch.until { shown(block.window.decorView, "Cy") != null }
+    }
+
     /** Job 66: a resident who registered waits for the property, which approves them. */
     @Test
     fun aRegisteredResidentIsApproved() {
@@ -73,15 +96,18 @@ class CommunitySetupTest {
         assertEquals(1, resident.get("status").asInt)
     }
 
-    /** Job 72: what the property did in a community shows in that community's operation log. */
+    /** Job 72: what the property did in a community shows in its operation log, reached from the data management page (which nothing in this version opens) through its community switch. */
     @Test
     fun theOperationLogShowsWhatWasDone() {
-        val id = community("Cedar Yard")
-        val logs = OperateLogViewModel()
-        logs.setKeyword(id)
-        logs.refreshLogs()
-        Launch.until { !logs.logListLiveData.value.isNullOrEmpty() }
-        assertTrue(logs.logListLiveData.value!!.all { it.communityId == id })
-        assertEquals("add community Cedar Yard", logs.logListLiveData.value!!.first().handleDesc)
+        community("Cedar Yard")
+        PropertyDataManageActivity.startActivity(home)
+        val data = Launch.follow(home) as PropertyDataManageActivity
+        Launch.click(data.b.cellOperateLog)
+        val communities = Launch.follow(data)
+        Launch.until { shown(communities.window.decorView, "Cedar Yard") != null }
+        Launch.click(shown(communities.window.decorView, "Cedar Yard")!!)
+        val log = Launch.follow(communities)
+        assertTrue(log is OperateLogActivity)
+        Launch.until { shown(log.window.decorView, "add community Cedar Yard") != null }
     }
 }
