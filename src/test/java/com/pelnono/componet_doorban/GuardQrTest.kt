@@ -1,25 +1,27 @@
 package com.pelnono.componet_doorban
 
-import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import com.pelnono.base.AppConfig
+import com.google.gson.JsonObject
 import com.pelnono.chat.Launch
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
+import com.pelnono.componet_doorban.activity.DeviceManageActivity
 import com.pelnono.componet_doorban.activity.GuardQrActivity
-import com.pelnono.componet_doorban.model.entity.GuardEntity
+import com.pelnono.componet_doorban.activity.PropertyManagerActivity
+import com.pelnono.componet_doorban.model.entity.CommonMenuEntity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 68, a door device's QR code: the page shows the door and its community with the code, and saving writes the picture. */
+/** Job 68, from the property's home: a community's door devices list its doors, and their QR code page shows the door and its community with the code, and saving writes the picture. */
 @RunWith(RobolectricTestRunner::class)
 class GuardQrTest {
 
@@ -33,21 +35,31 @@ class GuardQrTest {
 
     @Test
     fun theDoorQrCodeIsShownAndSaved() {
-        val app = signIn()
-        val door = GuardEntity().apply { encodeId = "eg68"; entranceGuardName = "East gate"; communityName = "Elm Court" }
-        val intent = Intent(app, GuardQrActivity::class.java).putExtra("extra_data_list", arrayListOf(door))
-        val activity = Robolectric.buildActivity(GuardQrActivity::class.java, intent).setup().get()
+        val store = Launch.servers().store
+        store.add("communities", JsonObject().apply { addProperty("id", "c68"); addProperty("communityName", "Elm Row"); addProperty("createUserId", 1) })
+        store.add("guards", JsonObject().apply {
+            addProperty("id", "g68"); addProperty("encodeId", "eg68"); addProperty("communityId", "c68")
+            addProperty("entranceGuardName", "East gate"); addProperty("communityName", "Elm Row")
+        })
+        val manager = openCommunity(signIn(), 0, "Elm Row", PropertyManagerActivity::class.java) as PropertyManagerActivity
+        // the smart device management branch of the property's menu (no entry of this version's menu names it)
+        manager.menuAdapter.itemClickListener!!.invoke(manager.window.decorView, CommonMenuEntity(3, R.string.intelligent_device_manage_text, 2), 0)
+        val devices = Launch.follow(manager) as DeviceManageActivity
+        Launch.click(devices.b!!.cellDoorDevice)
+        val doors = Launch.follow(devices)
+        Launch.until { shown(doors.window.decorView, "East gate") != null }
+        Launch.click(shown(doors.window.decorView, doors.getString(R.string.export_all_gurad_qr_code))!!)
+        val activity = Launch.follow(doors) as GuardQrActivity
 
         assertEquals("East gate", activity.findViewById<TextView>(com.pelnono.base.R.id.tv_share_qr_nick_name).text.toString())
-        assertEquals("Elm Court", activity.findViewById<TextView>(com.pelnono.base.R.id.tv_share_qr_hg_id).text.toString())
+        assertEquals("Elm Row", activity.findViewById<TextView>(com.pelnono.base.R.id.tv_share_qr_hg_id).text.toString())
         assertNotNull(activity.findViewById<ImageView>(com.pelnono.base.R.id.qr_image).drawable)
 
-        // the save entry of the page's bottom bar, through the click handler the page gave it
+        // the save entry of the page's bottom bar, through the click handler the page gave it; saving them all asks first
         val bar = activity.getBottomToolBar()!!
         assertEquals(1, bar.bottomMenus.size)
         bar.itemClickListener!!.invoke(bar, bar.bottomMenus[0], 0)
-        ShadowLooper.idleMainLooper()
-        val saved = File(AppConfig.getRootPath() + "Camera").listFiles { f -> f.name.startsWith("guard_East gate_") }
-        assertTrue(saved != null && saved.isNotEmpty())
+        Launch.click(ShadowDialog.getLatestDialog().findViewById(com.pelnono.base.R.id.tv_dialog_confirm))
+        Launch.until { File(AppConfig.getRootPath() + "Camera").listFiles { f -> f.name.startsWith("guard_East gate_") }?.isNotEmpty() == true }
     }
 }
