@@ -15,7 +15,7 @@ class ChatRichFaceModuleClickListener(private val holder: ViewHolder) : SingleCl
         // is ignored, and property home opens through the completion callback.
         if (holder.context is ChatActivity) {
             // 资源文件下载
-            (holder.context as ChatActivity).mediaFileDownLoadViewModel.checkModuleDownload(
+            (holder.context as ChatActivity).mediaFileDownLoadViewModel.downloadModels(
                 holder.context,
                 App.getInstance().getString(R.string.face_module),
                 arrayListOf(

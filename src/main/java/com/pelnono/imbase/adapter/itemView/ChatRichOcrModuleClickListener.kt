@@ -14,7 +14,7 @@ class ChatRichOcrModuleClickListener(private val holder: ViewHolder) : SingleCli
         // callback differs, opening check-in property instead.
         if (holder.context is ChatActivity) {
             // 资源文件下载
-            (holder.context as ChatActivity).mediaFileDownLoadViewModel.checkModuleDownload(
+            (holder.context as ChatActivity).mediaFileDownLoadViewModel.downloadModels(
                 holder.context,
                 App.getInstance().getString(R.string.face_module),
                 arrayListOf(

@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.pelnono.audit.viewmodel.MediaFileDownloadViewModel
 import com.pelnono.base.utils.NetworkUtils
 import com.pelnono.base.App
 import com.pelnono.base.common.AppManager
@@ -132,6 +134,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
 
     private var index: Int = 0
     var groupTable: GroupTable? = null
+    val mediaFileDownLoadViewModel: MediaFileDownloadViewModel by viewModels()
 
     private lateinit var layoutManager: LinearLayoutManager
     lateinit var chatMsgViewModel: ChatMsgViewModel
