@@ -7,6 +7,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelnono.stubserver.ApiServer.Call;
 import com.pelnono.stubserver.ApiServer.Refused;
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -198,6 +203,21 @@ class CallRoutes {
             members.add(me);
             line.add("Members", members);
             store.add("internalLines", line);
+            // the line's first short number, with the creator's extension, as the create page names them
+            String numbName = first(body, "ShortNumName", "shortNumName");
+            if (numbName != null) {
+                JsonObject numb = new JsonObject();
+                numb.addProperty("Id", nextId(store));
+                numb.addProperty("GroupId", line.get("Id").getAsLong());
+                numb.addProperty("Name", numbName);
+                numb.addProperty("Avatar", first(body, "ShortNumAvatar", "shortNumAvatar"));
+                numb.addProperty("ShortNumb", String.valueOf(800000 + store.list("shortNumbs").size()));
+                store.add("shortNumbs", numb);
+                JsonObject ext = ext(store, numb, me, 2);
+                String extName = first(body, "ShortNumExtName", "shortNumExtName");
+                if (extName != null) ext.addProperty("Name", extName);
+                store.add("shortNumbExts", ext);
+            }
             return asSeenBy(line, me);
         });
         api.route("DELETE im/InternalLine/*", call -> {
@@ -274,7 +294,10 @@ class CallRoutes {
                 JsonObject numb = e.getAsJsonObject();
                 if (!numb.get("GroupId").getAsString().equals(groupId) || !numb.get("ShortNumb").getAsString().equals(number)) continue;
                 for (JsonElement x : exts(store, numb.get("Id").getAsString())) {
-                    if (extension == null || x.getAsJsonObject().get("ShortNumbExt").getAsString().equals(extension)) return x;
+                    if (extension != null && !x.getAsJsonObject().get("ShortNumbExt").getAsString().equals(extension)) continue;
+                    JsonObject answer = x.getAsJsonObject().deepCopy();
+                    answer.addProperty("Uid", uid(answer.get("UserId").getAsLong()));
+                    return answer;
                 }
             }
             throw new Refused(404, "no extension " + number + "-" + extension);
@@ -294,6 +317,19 @@ class CallRoutes {
             }
             return null;
         });
+    }
+
+    /** The user id as the dial page reads it: DES (ECB, PKCS5) under the key that page names, in upper-case hex. */
+    static String uid(long user) throws Refused {
+        try {
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec("YOUR_KEY".getBytes(StandardCharsets.UTF_8))));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : cipher.doFinal(String.valueOf(user).getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02X", b));
+            return hex.toString();
+        } catch (GeneralSecurityException e) {
+            throw new Refused(500, String.valueOf(e));
+        }
     }
 
     static boolean isMember(JsonObject line, long user) {

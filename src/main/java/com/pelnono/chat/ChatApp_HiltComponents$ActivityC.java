@@ -217,8 +217,8 @@ import com.pelnono.imbase.ui.activity.ShowBigMediaActivity_GeneratedInjector;
 /*OUT*///import com.pelnono.imbase.ui.activity.UnReadMsgActivity_GeneratedInjector;
 import com.pelnono.imbase.ui.activity.addressbook.UserCardRemarkNameActivity_GeneratedInjector;
 /*OUT*///import com.pelnono.imbase.ui.activity.base.BaseSelectFriendActivity_GeneratedInjector;
-/*OUT*///import com.pelnono.imbase.ui.activity.messagegroup.MessageGroupListActivity_GeneratedInjector;
-/*OUT*///import com.pelnono.imbase.ui.activity.messagegroup.UserSessionListActivity_GeneratedInjector;
+import com.pelnono.imbase.ui.activity.messagegroup.MessageGroupListActivity_GeneratedInjector;
+import com.pelnono.imbase.ui.activity.messagegroup.UserSessionListActivity_GeneratedInjector;
 /*OUT*///import com.pelnono.imbase.ui.activity.remark.RemarkPicListActivity_GeneratedInjector;
 /*OUT*///import com.pelnono.imbase.ui.activity.remark.TagListActivity_GeneratedInjector;
 import com.pelnono.imbase.ui.activity.select.ChooseFriendsActivity_GeneratedInjector;
@@ -357,7 +357,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
         /*OUT: EditEducationInfoActivity_GeneratedInjector,  :OUT*/MapShareLocationActivity_GeneratedInjector,
         ShowBigMediaActivity_GeneratedInjector, /*OUT: UnReadMsgActivity_GeneratedInjector, :OUT*/
         UserCardRemarkNameActivity_GeneratedInjector, /*OUT: BaseSelectFriendActivity_GeneratedInjector, :OUT*/
-        /*OUT: MessageGroupListActivity_GeneratedInjector,  :OUT*//*OUT: UserSessionListActivity_GeneratedInjector, :OUT*/
+        MessageGroupListActivity_GeneratedInjector, UserSessionListActivity_GeneratedInjector,
         /*OUT: RemarkPicListActivity_GeneratedInjector,  :OUT*//*OUT: TagListActivity_GeneratedInjector, :OUT*/
         ChooseFriendsActivity_GeneratedInjector, AlbumPickerActivity_GeneratedInjector,
         AlbumPreviewActivity_GeneratedInjector, AlbumSelectedActivity_GeneratedInjector,

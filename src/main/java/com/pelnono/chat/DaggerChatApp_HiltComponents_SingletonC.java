@@ -361,8 +361,8 @@ import com.pelnono.imbase.ui.activity.ShowBigMediaActivity_MembersInjector;
 import com.pelnono.imbase.ui.activity.addressbook.UserCardRemarkNameActivity;
 import com.pelnono.imbase.ui.activity.base.BaseSelectFriendActivity;
 import com.pelnono.imbase.ui.activity.base.BaseSelectFriendActivity_MembersInjector;
-/*OUT*///import com.pelnono.imbase.ui.activity.messagegroup.MessageGroupListActivity;
-/*OUT*///import com.pelnono.imbase.ui.activity.messagegroup.UserSessionListActivity;
+import com.pelnono.imbase.ui.activity.messagegroup.MessageGroupListActivity;
+import com.pelnono.imbase.ui.activity.messagegroup.UserSessionListActivity;
 /*OUT*///import com.pelnono.imbase.ui.activity.remark.RemarkPicListActivity;
 /*OUT*///import com.pelnono.imbase.ui.activity.remark.RemarkPicListActivity_MembersInjector;
 /*OUT*///import com.pelnono.imbase.ui.activity.remark.TagListActivity;
@@ -2006,18 +2006,18 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChatHomeActivity2(chatHomeActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectMessageGroupListActivity(
-/*OUT*///        MessageGroupListActivity messageGroupListActivity) {
-/*OUT*///    }
+    @Override
+    public void injectMessageGroupListActivity(
+        MessageGroupListActivity messageGroupListActivity) {
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectUnReadMsgActivity(UnReadMsgActivity unReadMsgActivity) {
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectUserSessionListActivity(UserSessionListActivity userSessionListActivity) {
-/*OUT*///    }
+    @Override
+    public void injectUserSessionListActivity(UserSessionListActivity userSessionListActivity) {
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectEditEducationInfoActivity(EditEducationInfoActivity editEducationInfoActivity) {

@@ -43,9 +43,8 @@ object Stand {
         Launch.click(v)
     }
 
-    /** Ben's workbench tile [name] opens its page. */
-    fun tile(name: String): Activity {
-        val home = ben()
+    /** The workbench tile [name] opens its page: Ben's, or that of the [home] page given. */
+    fun tile(name: String, home: Activity = ben()): Activity {
         // Each home tab's fragment has a list under the same id: the tiles are in the shown workbench's.
         fun tile() = (home as FragmentActivity).supportFragmentManager.fragments
             .lastOrNull { it is ChatBenchFragment && it.isVisible }?.view?.let { find(it, name) }

@@ -9,6 +9,7 @@ import android.view.ViewStub
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.RelativeLayout
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
@@ -106,7 +107,19 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Sets the page's layout; pages without one set their own view in [setContentView]. */
     open fun setUiContentView() {
-        if (getLayoutId() == 0) setContentView() else setContentView(getLayoutId())
+        when {
+            getLayoutId() == 0 -> setContentView()
+            // a page with a bottom bar sits in the base layout, which holds the bars, as BaseBindActivity's pages do
+            showBottomToolBar() -> {
+                setContentView(R.layout.activity_base)
+                val content = findViewById<ViewGroup>(R.id.content_layout)
+                layoutInflater.inflate(getLayoutId(), content, true)
+                setBaseContentView(content)
+                if (!showToolbar()) findViewById<View>(R.id.baseToolbar).visibility = View.GONE
+                else if (!transparentStatusBar()) (findViewById<View>(R.id.ll_base_content_container).layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, R.id.baseToolbar)
+            }
+            else -> setContentView(getLayoutId())
+        }
     }
 
     /** For pages whose [getLayoutId] is 0: they set their content view here. */

@@ -438,7 +438,7 @@ class VideoChatManager private constructor() {
     // KurentoSignaling. The media engine is native: where it can't load, no peer is made and the
     // signalling still runs.
 
-    /** True on the side that started the one-to-one call (it sends the offer). */
+    /** True on the side that started the one-to-one call (it answers the offer of the user who joins). */
     var isCaller = false
 
     /** The other user of a one-to-one call. */
@@ -491,12 +491,19 @@ class VideoChatManager private constructor() {
 
     private fun newPeer(remoteUserId: Long): PeerConnection? {
         val config = PeerConnection.RTCConfiguration(emptyList())
-        return factory()?.createPeerConnection(config, RemotePeerConnectionAdapter(this, remoteUserId, TAG))
+        return factory()?.createPeerConnection(config, CandidateQueueing(remoteUserId))
     }
 
-    /** The caller of a one-to-one call makes the offer. */
+    /** The peer's own candidates wait in candidateQueue until its description has gone to the user. */
+    private inner class CandidateQueueing(private val remoteUserId: Long) :
+        PeerConnection.Observer by RemotePeerConnectionAdapter(this, remoteUserId, TAG) {
+        override fun onIceCandidate(candidate: IceCandidate?) {
+            candidate?.let { synchronized(candidateQueue) { candidateQueue.getOrPut(remoteUserId) { ArrayList() }.add(it) } }
+        }
+    }
+
+    /** The user who joins a one-to-one call makes the offer; the one who called answers it. */
     fun startPeerCall(remoteUserId: Long) {
-        isCaller = true
         callStartTime = App.instance.serverTime
         localPeer = newPeer(remoteUserId)
         localPeer?.createOffer(LocalOfferObserver(this, remoteUserId), MediaConstraints())
@@ -509,14 +516,16 @@ class VideoChatManager private constructor() {
     /** An offer or answer of the other user arrived: an offer is answered, an answer completes the call. */
     fun setLocalPeerDescription(userId: Long, sdp: String, isOffer: Boolean) {
         if (localPeer == null && !isOffer) return
-        val peer = localPeer ?: newPeer(userId).also { localPeer = it } ?: return
+        // an offer starts the negotiation anew, on a peer of that user
+        if (isOffer) localPeer?.close()
+        val peer = (if (isOffer) newPeer(userId).also { localPeer = it } else localPeer) ?: return
         val type = if (isOffer) SessionDescription.Type.OFFER else SessionDescription.Type.ANSWER
         peer.setRemoteDescription(RemoteDescriptionObserver(this, "setRemoteSdp:$userId", userId), SessionDescription(type, sdp))
         if (!isOffer) onConnected()
     }
 
     fun localPeerCreateAnswer() {
-        if (isCaller) return
+        if (localPeer?.remoteDescription?.type != SessionDescription.Type.OFFER) return
         localPeer?.createAnswer(AnswerCreateObserver(this, callerId), MediaConstraints())
     }
 

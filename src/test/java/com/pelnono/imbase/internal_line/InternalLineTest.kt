@@ -1,13 +1,17 @@
 package com.pelnono.imbase.internal_line
 
-import android.os.Looper
-import com.google.gson.JsonObject
-import com.pelnono.base.App
-import com.pelnono.imbase.internal_line.model.param.DialParam
-import com.pelnono.imbase.internal_line.model.param.InternalLineParam
-import com.pelnono.imbase.internal_line.model.param.SetShortNumbParam
-import com.pelnono.imbase.internal_line.viewmodel.InternalLineViewModel
-import com.pelnono.stubserver.StubServers
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.pelnono.base.ui.BaseActivity
+import com.pelnono.chat.Launch
+import com.pelnono.chat.LoginSteps
+import com.pelnono.device.Stand
+import com.pelnono.imbase.internal_line.ui.CreateInternalLineActivity
+import com.pelnono.imbase.internal_line.ui.DialShortNumbActivity
+import com.pelnono.imbase.internal_line.ui.InternalLineVideoCallSetActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,8 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 35: an internal line is made, a short number is added to it and dialling the number reaches
- * its extension (the creator's). It runs on ChatApp.
+ * Job 35 on ChatApp: from the workbench tile Ann creates an internal line with its first short
+ * number and her extension, opens the line and dials number and extension; the call settings
+ * page opens for the extension's user.
  */
 @RunWith(RobolectricTestRunner::class)
 class InternalLineTest {
@@ -26,42 +31,47 @@ class InternalLineTest {
         @BeforeClass
         @JvmStatic
         fun servers() {
-            StubServers.start()
+            Launch.servers()
         }
     }
 
-    private fun <T> await(read: () -> T?): T? {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
+    /** Taps a name row; the text editor it opens hands back [text]. */
+    private fun name(page: Activity, row: View, text: String) {
+        Launch.click(row)
+        val editor = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra("extra_content", text))
+    }
+
+    /** Taps the bottom bar's menu item [index], its list laid out as on the screen; returns the page that opens. */
+    private fun menu(page: Activity, index: Int): Activity {
+        val bar = (page as BaseActivity).bottomToolBar!!.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_bottom_tool_bar)
+        bar.measure(800, 200); bar.layout(0, 0, 800, 200)
+        Launch.click(bar.findViewHolderForAdapterPosition(index)!!.itemView)
+        return Launch.follow(page)
     }
 
     @Test
-    fun aShortNumberOfANewInternalLineDialsItsExtension() {
-        val me = 9331L
-        val key = "internal-line-$me"
-        StubServers.start().store.apply {
-            if (find("sessions", "key", key) == null) {
-                add("sessions", JsonObject().apply { addProperty("key", key); addProperty("userId", me) })
-                add("accounts", JsonObject().apply { addProperty("userId", me) })
-            }
-        }
-        App.instance.getUserInfo.key = key
-        App.instance.getUserInfo.id = me
-        val vm = InternalLineViewModel()
+    fun aLineCreatedFromTheWorkbenchTileIsDialledByNumberAndExtension() {
+        val store = Launch.servers().store
+        val home = LoginSteps.signedInHome()
+        val create = menu(Stand.tile("Internal lines", home), 0) as CreateInternalLineActivity
+        name(create, create.b.llNickname, "Front desk")
+        name(create, create.b.llNicknameShort, "Reception")
+        name(create, create.b.llNicknameExt, "Ann's desk")
+        Launch.click(create.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        Launch.until { create.isFinishing }
+        val numb = store.list("shortNumbs").single().asJsonObject.get("ShortNumb").asString
+        val ext = store.list("shortNumbExts").single().asJsonObject
+        assertEquals("Ann's desk", ext.get("Name").asString)
 
-        vm.createInternalLine(InternalLineParam().apply { name = "Front desk" })
-        val line = await { vm.createGroupResult.value }!!
-        vm.createShortNumb(SetShortNumbParam().apply { groupId = line.id; name = "Reception"; shortNumb = "801" })
-        await { StubServers.start().store.find("shortNumbs", "GroupId", line.id) }
-        vm.loadShortNumbs(line.id)
-        val numbs = await { vm.shortNumbs.value?.takeIf { it.isNotEmpty() } }!!
-        assertEquals("801", numbs.single().shortNumb)
-
-        vm.dial(DialParam(line.id, "801"))
-        assertEquals(me, await { vm.dialResult.value }?.userId)
+        // the list, opened again, shows the line; on it Ann dials the number and her extension
+        val line = Stand.tap(Stand.tile("Internal lines", home), "Front desk")
+        Stand.shows(line, "Reception")
+        val dial = menu(line, 0) as DialShortNumbActivity
+        dial.findViewById<EditText>(com.pelnono.imbase.R.id.et_common_folder_name).setText(numb + ext.get("ShortNumbExt").asString)
+        Launch.click(dial.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        var set: Activity? = null
+        Launch.until { Launch.follow(dial).also { set = it } is InternalLineVideoCallSetActivity }
+        assertEquals(1L, set!!.intent.getLongExtra(InternalLineVideoCallSetActivity.USER_ID, 0))
     }
 }

@@ -1,8 +1,7 @@
 package com.pelnono.imbase.viewmodel
 
 import android.os.Looper
-import com.google.gson.JsonObject
-import com.pelnono.base.App
+import com.pelnono.device.Stand
 import com.pelnono.imbase.kurento.model.dto.CreateGroupDao
 import com.pelnono.imbase.kurento.model.entity.ImGroupUser
 import com.pelnono.stubserver.StubServers
@@ -29,17 +28,6 @@ class GroupCallTest {
         }
     }
 
-    private fun signIn(user: Long) {
-        val servers = StubServers.start()
-        val key = "group-call-$user"
-        if (servers.store.find("sessions", "key", key) == null) {
-            servers.store.add("sessions", JsonObject().apply { addProperty("key", key); addProperty("userId", user) })
-            servers.store.add("accounts", JsonObject().apply { addProperty("userId", user) })
-        }
-        App.instance.getUserInfo.key = key
-        App.instance.getUserInfo.id = user
-    }
-
     private fun <T> await(read: () -> T?): T? {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -51,9 +39,9 @@ class GroupCallTest {
 
     @Test
     fun theInviteeOfANewCallRoomGetsTheInviteAndJoinsIt() {
-        val caller = 9321L
-        val invitee = 9322L
-        signIn(caller)
+        val caller = 1L
+        val invitee = 2L
+        Stand.signIn(caller)
         val dao = CreateGroupDao().apply {
             type = 10001
             imGroupUsers = arrayListOf(ImGroupUser().apply { userId = invitee })
@@ -64,7 +52,7 @@ class GroupCallTest {
             .lastOrNull { it.get("to").asLong == invitee && it.getAsJsonObject("body").get("ct").asInt == 515 }
         assertEquals(roomId, invite?.getAsJsonObject("body")?.get("contentId")?.asLong)
 
-        signIn(invitee)
+        Stand.signIn(invitee)
         val users = VideoChatViewModel().apply { joinRoom(roomId) }.let { vm -> await { vm.getJoinRoomResult().value } }!!
         assertTrue(users.map { it.userId }.containsAll(listOf(caller, invitee)))
     }

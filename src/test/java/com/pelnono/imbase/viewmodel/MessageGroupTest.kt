@@ -1,8 +1,7 @@
 package com.pelnono.imbase.viewmodel
 
 import android.os.Looper
-import com.google.gson.JsonObject
-import com.pelnono.base.App
+import com.pelnono.device.Stand
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.SessionConfig
 import com.pelnono.stubserver.StubServers
@@ -44,16 +43,10 @@ class MessageGroupTest {
 
     @Test
     fun aConversationIsSortedIntoANewMessageGroup() {
-        val me = 9351L
+        val me = 1L
         val chat = 9352L
-        val key = "message-group-$me"
         val store = StubServers.start().store
-        if (store.find("sessions", "key", key) == null) {
-            store.add("sessions", JsonObject().apply { addProperty("key", key); addProperty("userId", me) })
-            store.add("accounts", JsonObject().apply { addProperty("userId", me) })
-        }
-        App.instance.getUserInfo.key = key
-        App.instance.getUserInfo.id = me
+        Stand.signIn(me)
         val vm = MessageSessionGroupViewModel()
 
         vm.addSession(SessionConfig().apply { name = "Family" })

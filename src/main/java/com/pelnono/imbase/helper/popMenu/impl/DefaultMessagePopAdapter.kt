@@ -4,7 +4,6 @@ import org.greenrobot.eventbus.EventBus
 
 import android.app.Activity
 import android.content.Context
-import bus.EventDispatcher
 import com.pelnono.base.model.BottomActionItemModel
 import com.pelnono.base.widget.base.CommonConfirmDialog
 import com.pelnono.im.extensions.isAssistantUser

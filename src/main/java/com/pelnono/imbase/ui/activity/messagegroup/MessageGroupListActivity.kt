@@ -12,7 +12,7 @@ import com.pelnono.base.extensions.setEmptyView
 import com.pelnono.base.model.BottomMenuEntity
 import com.pelnono.base.view.EmptyView
 import com.pelnono.imbase.R
-import com.pelnono.imbase.adapter.MsgLogAdapter
+import com.pelnono.imbase.adapter.MessageGroupMsgAdapter
 import com.pelnono.imbase.databinding.LayoutRecyclerviewBaseBinding
 import com.pelnono.imbase.ui.activity.select.ChooseFriendsActivity
 import com.pelnono.imbase.viewmodel.MessageSessionGroupViewModel
@@ -132,7 +132,7 @@ class MessageGroupListActivity :
     }
 
     override fun initAdapter() {
-        adapter = MsgLogAdapter()
+        adapter = MessageGroupMsgAdapter()
         b.baseRecyclerView.init(adapter)
         b.emptyView.setState(EmptyView.Status.DISMISS)
     }

@@ -19,7 +19,7 @@ import com.pelnono.common.ui.CommonEditTextActivity
 import com.pelnono.imbase.R
 import com.pelnono.imbase.adapter.MessageGroupSessionAdapter
 import com.pelnono.imbase.databinding.LayoutRecyclerviewBaseBinding
-import com.pelnono.imbase.helper.popMenu.SessionPopMenu
+import com.pelnono.imbase.helper.popMenu.impl.GroupMessagePopAdapter
 import com.pelnono.imbase.viewmodel.MessageSessionGroupViewModel
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.SessionConfig
@@ -137,7 +137,7 @@ class UserSessionListActivity : Hilt_UserSessionListActivity<LayoutRecyclerviewB
         (adapter as MessageGroupSessionAdapter).onActionClickLisener = { config ->
             sessionConfig = config
             // A null name is shown as the text "null".
-            SessionPopMenu(config).show(this, config.name.toString())
+            GroupMessagePopAdapter(config.top, config.disturb, config.type, config.id, config.name).show(this, config.name.toString())
         }
         b.baseRecyclerView.init(adapter)
     }
