@@ -34,7 +34,12 @@ import com.pelnono.basemoments.viewmodel.PublishViewModel
 import com.pelnono.basemoments.widget.TranslateUtil
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.chat.Launch
+import com.pelnono.media.Gallery
+import com.pelnono.media.album.SelectionConfig
+import com.pelnono.media.ui.AlbumPickerActivity
+import com.pelnono.stubserver.StubServers
 import com.pelnono.chat.LoginSteps
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -109,12 +114,12 @@ class MomentsTest {
     private fun shows(view: android.view.View, text: String): Boolean = view is android.widget.TextView && view.text.toString() == text ||
         view is android.view.ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
 
-    /** Job 41 through its screens: the moment type, then a title and a text written in their editors as parts of the moment; job 40: the author's page lists the moment. */
+    /** Job 41 through its screens: the moment type, then a title, a text and an album photo as parts of the moment, published through the upload queue; job 40: the author's page lists the moment. */
     @Test
     fun momentWrittenOnThePublishPageIsListedOnTheAuthorsPage() {
         SelectMomentTypeActivity.startActivity(home)
         val types = Launch.follow(home)
-        val text = types.getString(R.string.moment_type_text)
+        val text = types.getString(R.string.moment_type_textimg)
         Launch.until { Launch.texts(types).contains(text) }
         Launch.clickText(types, text)
         val publish = Launch.follow(types) as PublishActivity
@@ -128,8 +133,20 @@ class MomentsTest {
             edit.b.editRichEdittext.setText("Along the harbour at dawn")
             Launch.click(edit.b.editRichSave)
         }
+        // A photo of the phone's album, ticked in the album picker.
+        val photo = Gallery.photo(publish.filesDir, "harbour.jpg")
+        SelectionConfig.create()
+        addModule(publish, publish.getString(R.string.album))
+        forResult<AlbumPickerActivity>(publish) { album ->
+            Launch.until { album.adapter.list.isNotEmpty() }
+            val grid = album.findViewById<RecyclerView>(com.pelnono.base.R.id.baseRecyclerView)
+            grid.measure(800, 800); grid.layout(0, 0, 800, 800)
+            Launch.click(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.pelnono.media.R.id.cb_item_img_picker_check))
+            Launch.click(album.findViewById(com.pelnono.media.R.id.btn_img_pick_done))
+        }
         assertEquals("Harbour walk", publish.contentModel.title)
         assertTrue(publish.adapter.mDatas.any { it.type == 1 && it.contentBean?.text.orEmpty().contains("Along the harbour at dawn") })
+        assertEquals(photo.path, publish.adapter.mDatas.single { it.type == 2 }.dyList!!.single().filePath)
 
         // The phone is online, on mobile data that the user lets moments use.
         val net = home.getSystemService(ConnectivityManager::class.java)
@@ -137,7 +154,15 @@ class MomentsTest {
         DisPatchMomentsUtils.getInstance().isDataFlowUpload = true
         Launch.click(publish.findViewById(R.id.moment_publish))
         Launch.until { publish.isFinishing }
-        assertEquals(1L, Launch.servers().store.find("moments", "Title", "Harbour walk").get("UserId").asLong)
+        // The photo goes up to the file server, then the moment to the API, once, naming the photo by its id there.
+        val store = Launch.servers().store
+        Launch.until { store.find("moments", "Title", "Harbour walk") != null }
+        val moment = store.find("moments", "Title", "Harbour walk")
+        assertEquals(1L, moment.get("UserId").asLong)
+        val id = moment.getAsJsonArray("DyTrList").single().asJsonObject.get("filePath").asString
+        assertArrayEquals(photo.readBytes(), StubServers.start().files.upload(id).bytes())
+        Launch.idle()
+        assertEquals(1, store.list("moments").count { it.asJsonObject.get("Title")?.asString == "Harbour walk" })
         UserPageActivity.startActivity(home, 1L)
         val page = Launch.follow(home) as UserPageActivity
         Launch.until { page.adapter.list.any { it.title == "Harbour walk" } }

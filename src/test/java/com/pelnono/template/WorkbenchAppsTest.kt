@@ -3,6 +3,11 @@ package com.pelnono.template
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.pelnono.agreement.ui.AgreementActivity
+import com.pelnono.base.ServerEnv
+import com.pelnono.chat.ui.ChatBenchFragment
+import com.pelnono.imdb.model.MUTI_TYPE
 import android.view.ViewGroup
 import com.pelnono.base.view.ToolbarLayout
 import com.pelnono.template.config.TemplateConfig
@@ -18,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 2 on ChatApp: on the workbench tab the user taps "add application"; the screen lists the
@@ -44,8 +50,7 @@ class WorkbenchAppsTest {
     }
 
     /** From the program's start: Ann signs in, and on the workbench tab taps "add application". */
-    private fun types(): CommonDetailActivity {
-        val home = LoginSteps.signedInHome()
+    private fun types(home: Activity = LoginSteps.signedInHome()): CommonDetailActivity {
         val add = home.getString(com.pelnono.chat.R.string.add_application)
         Launch.until { bar(home.window.decorView, add) != null && CommonBusniessMapScanner.INSTANCE.dispatcherMap.containsKey("CHAT_ADD_APPLICATION") }
         val bar = bar(home.window.decorView, add)!!
@@ -71,6 +76,38 @@ class WorkbenchAppsTest {
         Launch.until { inner.description.get() == "Add" }
         val apps = servers.store.find("accounts", "userId", 1).getAsJsonArray("apps").map { it.asString }
         assertTrue("chat_inner" !in apps && "chat_community" in apps)
+    }
+
+    /** The workbench tab's tiles as shown: each type's name, then its applications. */
+    private fun tiles(home: Activity): List<String?> {
+        val bench = (home as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ChatBenchFragment>().single()
+        return bench.adapter.list.map { if (it.mutiType == MUTI_TYPE.HEADER) it.appTypeName else it.name }
+    }
+
+    /** Job 2: an application added on its type's page, after its agreement, is tiled with its type, though the server lists it last. */
+    @Test
+    fun addedApplicationIsTiledWithItsType() {
+        val protocol = ServerEnv.getWebUrl() + "agreement/chat"
+        servers.store.find("applications", "AppId", "chat").addProperty("Protocoladdress", protocol)
+        val home = LoginSteps.signedInHome()
+        val types = types(home)
+        Launch.until { types.viewModel.items.size == 2 }
+        val messagesType = types.viewModel.items.single { it.tag.get() == "Messages" }
+        messagesType.onClickListener!!.invoke(messagesType)
+        val messages = Launch.follow(types) as CommonDetailActivity
+        Launch.until { messages.viewModel.items.size == 3 }
+
+        messages.viewModel.items.single { it.tag.get() == "Chats" }.longClickCommand.execute()
+        val agreement = Launch.follow(messages) as AgreementActivity
+        // The page shows the application's agreement; Robolectric's web view runs no page, so its title is told as the page's.
+        val web = shadowOf(agreement.b.wbv)
+        assertEquals(protocol, web.lastLoadedUrl)
+        web.webChromeClient!!.onReceivedTitle(agreement.b.wbv, "Chats")
+        Launch.clickText(agreement, agreement.getString(com.pelnono.user.R.string.read_agree_agreement))
+        Launch.until { agreement.isFinishing }
+        assertTrue("chat" in servers.store.find("accounts", "userId", 1).getAsJsonArray("apps").map { it.asString })
+        Launch.until { tiles(home).indexOf("Chats") == 2 }
+        assertEquals(listOf("Messages", "Contacts", "Chats", "Tools"), tiles(home).take(4))
     }
 
     @Test

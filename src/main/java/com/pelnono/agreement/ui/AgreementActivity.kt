@@ -49,7 +49,7 @@ import javax.inject.Inject
 
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
-import events.SubmitEvent
+import com.pelnono.chat.model.RefreshApplicationEvent
 import com.yh.app_core.log.Logger
 import com.pelnono.imdb.model.AppId
 
@@ -216,7 +216,7 @@ class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBinding>(){
     private fun submitApplication() {
         applicationVo?.let { miniApp ->
             viewModel.addOrRemoveMiniApp(true, miniApp.appTypeId, miniApp.id) {
-                EventDispatcher.getDefault().post(SubmitEvent())
+                EventDispatcher.getDefault().post(RefreshApplicationEvent())
                 if (!TextUtils.isEmpty(miniApp.appId)) {
                     if (AppId.CHAT_COMMUNITY.id == miniApp.appId) {
                         ArouterHelper.getInstance().build("/componet/doorban/community/ownerReg/activity")

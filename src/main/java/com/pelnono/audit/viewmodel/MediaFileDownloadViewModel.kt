@@ -3,11 +3,7 @@ package com.pelnono.audit.viewmodel
 import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.pelnono.hugou.ndk.ModelManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Makes sure the native model files of the given modules are on the device, then runs the
@@ -22,16 +18,14 @@ class MediaFileDownloadViewModel : ViewModel() {
         success: () -> Unit,
         fail: () -> Unit = {}
     ) {
-        viewModelScope.launch {
-            val ready = withContext(Dispatchers.IO) { modules.all { modelsReady(it) } }
-            if (ready) {
-                success()
-            } else {
-                if (context != null && moduleName != null) {
-                    Toast.makeText(context, moduleName, Toast.LENGTH_SHORT).show()
-                }
-                fail()
+        // Models in place let the work run before this returns: the publish page reads what its work queued right after.
+        if (modules.all { modelsReady(it) }) {
+            success()
+        } else {
+            if (context != null && moduleName != null) {
+                Toast.makeText(context, moduleName, Toast.LENGTH_SHORT).show()
             }
+            fail()
         }
     }
 

@@ -9,6 +9,8 @@ import android.view.ViewStub
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
@@ -104,9 +106,23 @@ abstract class BaseActivity : AppCompatActivity() {
         getData()
     }
 
-    /** Sets the page's layout; pages without one set their own view in [setContentView]. */
+    /**
+     * Sets the page's layout; pages without one set their own view in [setContentView]. A page with a tool bar sits in a
+     * RelativeLayout ([baseContentView]) of the base layout, under its tool bars.
+     */
     open fun setUiContentView() {
-        if (getLayoutId() == 0) setContentView() else setContentView(getLayoutId())
+        when {
+            getLayoutId() == 0 -> setContentView()
+            showToolbar() || showBottomToolBar() -> {
+                setContentView(R.layout.activity_base)
+                val content = RelativeLayout(this)
+                findViewById<FrameLayout>(R.id.content_layout).addView(content)
+                layoutInflater.inflate(getLayoutId(), content, true)
+                setBaseContentView(content)
+                if (showToolbar() && !transparentStatusBar()) (findViewById<View>(R.id.ll_base_content_container).layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, R.id.baseToolbar)
+            }
+            else -> setContentView(getLayoutId())
+        }
     }
 
     /** For pages whose [getLayoutId] is 0: they set their content view here. */

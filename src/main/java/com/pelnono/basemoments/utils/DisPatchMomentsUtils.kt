@@ -96,12 +96,6 @@ class DisPatchMomentsUtils {
         if (isConnected) starAll(false)
     }
 
-    /** Queues the files of a moment, and starts uploading when nothing is uploading. */
-    fun addUploadTask(list: List<UploadDyTable>) {
-        uploadList.addAll(list)
-        if (!isUploading) starAll(false)
-    }
-
     /**
      * 全部设为待上传并开始上传
      */

@@ -1,4 +1,0 @@
-package events
-
-/** Posted when an application was added to the workbench from its agreement page. */
-class SubmitEvent
