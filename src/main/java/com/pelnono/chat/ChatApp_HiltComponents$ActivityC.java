@@ -237,10 +237,10 @@ import com.pelnono.monitor.activity.FullScreenMonitorActivity;
 import com.pelnono.monitor.activity.FullScreenMonitorActivityComponent;
 import com.pelnono.monitor.activity.FullScreenPlayBackActivity;
 import com.pelnono.monitor.activity.FullScreenPlayBackActivityComponent;
-/*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity;
-/*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivityComponent;
-/*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivity;
-/*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivityComponent;
+import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity;
+import com.pelnono.monitor.activity.HistoryTrackingNewUiActivityComponent;
+import com.pelnono.monitor.activity.MonitorRlvPageActivity;
+import com.pelnono.monitor.activity.MonitorRlvPageActivityComponent;
 import com.pelnono.monitor.activity.NvrCorrelationCheckActivity;
 import com.pelnono.monitor.activity.NvrCorrelationCheckActivityComponent;
 import com.pelnono.monitor.activity.PlayBackNewActivity;
@@ -251,16 +251,16 @@ import com.pelnono.monitor.activity.StreamMediaListActivity;
 import com.pelnono.monitor.activity.StreamMediaListActivityComponent;
 /*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivity;
 /*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivityComponent;
-/*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivity;
-/*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivityComponent;
+import com.pelnono.monitor.activity.TracePeoplePageListActivity;
+import com.pelnono.monitor.activity.TracePeoplePageListActivityComponent;
 import com.pelnono.monitor.activity.TriggerAreaActivity;
 import com.pelnono.monitor.activity.TriggerAreaActivityComponent;
 import com.pelnono.monitor.activity.VideoProcessAddActivity;
 import com.pelnono.monitor.activity.VideoProcessAddActivityComponent;
 import com.pelnono.monitor.activity.VideoStorageAddActivity;
 import com.pelnono.monitor.activity.VideoStorageAddActivityComponent;
-/*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivity;
-/*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivityComponent;
+import com.pelnono.monitor.activity.VideoStorageListActivity;
+import com.pelnono.monitor.activity.VideoStorageListActivityComponent;
 import com.pelnono.monitor.activity.VideoTimeExportActivity;
 import com.pelnono.monitor.activity.VideoTimeExportActivityComponent;
 import com.pelnono.monitor.activity.WatchEquipListActivity;
@@ -364,11 +364,11 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
         GallerySimplePreviewActivity_GeneratedInjector, SeeAllVideoActivity_GeneratedInjector,
         SeeVideoActivity_GeneratedInjector, ShowBigMediaResourceActivity_GeneratedInjector,
         ChooseLoginMonitorActivityComponent, EditTracePeopleActivityComponent, FullScreenMonitorActivityComponent,
-        FullScreenPlayBackActivityComponent, /*OUT: HistoryTrackingNewUiActivityComponent,  :OUT*//*OUT: MonitorRlvPageActivityComponent, :OUT*/
+        FullScreenPlayBackActivityComponent, HistoryTrackingNewUiActivityComponent, MonitorRlvPageActivityComponent,
         NvrCorrelationCheckActivityComponent, PlayBackNewActivityComponent, SelectNvrChannelActivityComponent,
-        StreamMediaListActivityComponent, /*OUT: TracePeopleListActivityComponent,  :OUT*//*OUT: TracePeoplePageListActivityComponent, :OUT*/
+        StreamMediaListActivityComponent, /*OUT: TracePeopleListActivityComponent,  :OUT*/TracePeoplePageListActivityComponent,
         TriggerAreaActivityComponent, VideoProcessAddActivityComponent, VideoStorageAddActivityComponent,
-        /*OUT: VideoStorageListActivityComponent,  :OUT*/VideoTimeExportActivityComponent, WatchEquipListActivityComponent,
+        VideoStorageListActivityComponent, VideoTimeExportActivityComponent, WatchEquipListActivityComponent,
         /*OUT: SecurityActivityInjector,  :OUT*//*OUT: AboutActivityComponent,  :OUT*/ComplaintAndFeedbackActivityInjector,
         /*OUT: ComplaintListActivityComponent,  :OUT*//*OUT: InfoCollectionActivityComponent,  :OUT*//*OUT: InfoCollectionDetailActivityComponent, :OUT*/
         /*OUT: InfoCollectionSelectShowActivityComponent,  :OUT*//*OUT: SettingsActivityComponent,  :OUT*//*OUT: SystemPermissionDetailActivityComponent, :OUT*/
@@ -661,8 +661,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectGuardViewTalkActivity(GuardViewTalkActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectHistoryTrackingNewUiActivity(HistoryTrackingNewUiActivity activity);
+    @Override
+    public abstract void injectHistoryTrackingNewUiActivity(HistoryTrackingNewUiActivity activity);
 
     @Override
     public abstract void injectIdKeyMainActivity(IdKeyMainActivity activity);
@@ -703,8 +703,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
 /*OUT*///    @Override
     public abstract void injectMomentsSessionMembersActivity(MomentsSessionMembersActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectMonitorRlvPageActivity(MonitorRlvPageActivity activity);
+    @Override
+    public abstract void injectMonitorRlvPageActivity(MonitorRlvPageActivity activity);
 
     @Override
     public abstract void injectMutiUserCameraQueueActivity(MutiUserCameraQueueActivity activity);
@@ -793,8 +793,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectTracePeopleListActivity(TracePeopleListActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectTracePeoplePageListActivity(TracePeoplePageListActivity activity);
+    @Override
+    public abstract void injectTracePeoplePageListActivity(TracePeoplePageListActivity activity);
 
     @Override
     public abstract void injectTriggerAreaActivity(TriggerAreaActivity activity);
@@ -817,8 +817,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectVideoStorageAddActivity(VideoStorageAddActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectVideoStorageListActivity(VideoStorageListActivity activity);
+    @Override
+    public abstract void injectVideoStorageListActivity(VideoStorageListActivity activity);
 
     @Override
     public abstract void injectVideoTimeExportActivity(VideoTimeExportActivity activity);

@@ -400,8 +400,8 @@ import com.pelnono.monitor.activity.FullScreenMonitorActivity;
 import com.pelnono.monitor.activity.FullScreenMonitorActivityInjector;
 import com.pelnono.monitor.activity.FullScreenPlayBackActivity;
 import com.pelnono.monitor.activity.FullScreenPlayBackActivityInjector;
-/*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity;
-/*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivity;
+import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity;
+import com.pelnono.monitor.activity.MonitorRlvPageActivity;
 import com.pelnono.monitor.activity.NvrCorrelationCheckActivity;
 import com.pelnono.monitor.activity.PlayBackNewActivity;
 import com.pelnono.monitor.activity.SelectNvrChannelActivity;
@@ -409,23 +409,23 @@ import com.pelnono.monitor.activity.SelectNvrChannelActivityInjector;
 import com.pelnono.monitor.activity.StreamMediaListActivity;
 import com.pelnono.monitor.activity.StreamMediaListActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivity;
-/*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivity;
+import com.pelnono.monitor.activity.TracePeoplePageListActivity;
 import com.pelnono.monitor.activity.TriggerAreaActivity;
 import com.pelnono.monitor.activity.TriggerAreaActivityInjector;
 import com.pelnono.monitor.activity.VideoProcessAddActivity;
 import com.pelnono.monitor.activity.VideoStorageAddActivity;
-/*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivity;
+import com.pelnono.monitor.activity.VideoStorageListActivity;
 import com.pelnono.monitor.activity.VideoTimeExportActivity;
 import com.pelnono.monitor.activity.WatchEquipListActivity;
-/*OUT*///import com.pelnono.monitor.activity.VideoStorageListActivityInjector;
+import com.pelnono.monitor.activity.VideoStorageListActivityInjector;
 import com.pelnono.monitor.activity.VideoTimeExportActivityInjector;
 /*OUT*///import com.pelnono.monitor.activity.TracePeopleListActivityInjector;
-/*OUT*///import com.pelnono.monitor.activity.MonitorRlvPageActivityInjector;
-/*OUT*///import com.pelnono.monitor.activity.TracePeoplePageListActivityInjector;
+import com.pelnono.monitor.activity.MonitorRlvPageActivityInjector;
+import com.pelnono.monitor.activity.TracePeoplePageListActivityInjector;
 import com.pelnono.monitor.activity.PlayBackNewActivityInjector;
 import com.pelnono.monitor.activity.WatchEquipListActivityInjector;
 import com.pelnono.monitor.activity.ChooseLoginMonitorActivityInjector;
-/*OUT*///import com.pelnono.monitor.activity.HistoryTrackingNewUiActivityInjector;
+import com.pelnono.monitor.activity.HistoryTrackingNewUiActivityInjector;
 import com.pelnono.monitor.adapter.ChooseLoginMonitorAdapter;
 import com.pelnono.monitor.adapter.MonitorMenuAdapter;
 import com.pelnono.monitor.adapter.PlayBackListAdapter;
@@ -2116,16 +2116,16 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectChooseLoginMonitorActivity2(chooseLoginMonitorActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectHistoryTrackingNewUiActivity(
-/*OUT*///        HistoryTrackingNewUiActivity historyTrackingNewUiActivity) {
-/*OUT*///      injectHistoryTrackingNewUiActivity2(historyTrackingNewUiActivity);
-/*OUT*///    }
+    @Override
+    public void injectHistoryTrackingNewUiActivity(
+        HistoryTrackingNewUiActivity historyTrackingNewUiActivity) {
+      injectHistoryTrackingNewUiActivity2(historyTrackingNewUiActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectMonitorRlvPageActivity(MonitorRlvPageActivity monitorRlvPageActivity) {
-/*OUT*///      injectMonitorRlvPageActivity2(monitorRlvPageActivity);
-/*OUT*///    }
+    @Override
+    public void injectMonitorRlvPageActivity(MonitorRlvPageActivity monitorRlvPageActivity) {
+      injectMonitorRlvPageActivity2(monitorRlvPageActivity);
+    }
 
     @Override
     public void injectNvrCorrelationCheckActivity(
@@ -2152,11 +2152,11 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      injectTracePeopleListActivity2(tracePeopleListActivity);
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectTracePeoplePageListActivity(
-/*OUT*///        TracePeoplePageListActivity tracePeoplePageListActivity) {
-/*OUT*///      injectTracePeoplePageListActivity2(tracePeoplePageListActivity);
-/*OUT*///    }
+    @Override
+    public void injectTracePeoplePageListActivity(
+        TracePeoplePageListActivity tracePeoplePageListActivity) {
+      injectTracePeoplePageListActivity2(tracePeoplePageListActivity);
+    }
 
     @Override
     public void injectFullScreenMonitorActivity(FullScreenMonitorActivity fullScreenMonitorActivity) {
@@ -2173,10 +2173,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
     public void injectVideoStorageAddActivity(VideoStorageAddActivity videoStorageAddActivity) {
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectVideoStorageListActivity(VideoStorageListActivity videoStorageListActivity) {
-/*OUT*///      injectVideoStorageListActivity2(videoStorageListActivity);
-/*OUT*///    }
+    @Override
+    public void injectVideoStorageListActivity(VideoStorageListActivity videoStorageListActivity) {
+      injectVideoStorageListActivity2(videoStorageListActivity);
+    }
 
     @Override
     public void injectVideoTimeExportActivity(VideoTimeExportActivity videoTimeExportActivity) {
@@ -2950,23 +2950,23 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * createPlayBackListAdapter reads yhMonitorsProvider itself, so this method calls that
      * provider's get() twice: once for the adapter and once for the YHMonitors member.
      */
-/*OUT*///    private HistoryTrackingNewUiActivity injectHistoryTrackingNewUiActivity2(
-/*OUT*///        HistoryTrackingNewUiActivity instance) {
-/*OUT*///      HistoryTrackingNewUiActivityInjector.injectPlayBackListAdapter(instance, createPlayBackListAdapter());
-/*OUT*///      HistoryTrackingNewUiActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
-/*OUT*///      HistoryTrackingNewUiActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private HistoryTrackingNewUiActivity injectHistoryTrackingNewUiActivity2(
+        HistoryTrackingNewUiActivity instance) {
+      HistoryTrackingNewUiActivityInjector.injectPlayBackListAdapter(instance, createPlayBackListAdapter());
+      HistoryTrackingNewUiActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
+      HistoryTrackingNewUiActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+      return instance;
+    }
 
     /**
      * YHMonitors comes from the singleton field, and MonitorMenuAdapter is created fresh, as in
      * the other monitor screens.
      */
-/*OUT*///    private MonitorRlvPageActivity injectMonitorRlvPageActivity2(MonitorRlvPageActivity instance) {
-/*OUT*///      MonitorRlvPageActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-/*OUT*///      MonitorRlvPageActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private MonitorRlvPageActivity injectMonitorRlvPageActivity2(MonitorRlvPageActivity instance) {
+      MonitorRlvPageActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+      MonitorRlvPageActivityInjector.injectMonitorMenuAdapter(instance, new MonitorMenuAdapter());
+      return instance;
+    }
 
     /**
      * Same sources as HistoryTrackingNewUiActivity, in a different order: YHMonitors, then the
@@ -3002,12 +3002,12 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      return instance;
 /*OUT*///    }
 
-/*OUT*///    private TracePeoplePageListActivity injectTracePeoplePageListActivity2(
-/*OUT*///        TracePeoplePageListActivity instance) {
-/*OUT*///      TracePeoplePageListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-/*OUT*///      TracePeoplePageListActivityInjector.injectMediaInfo(instance, singletonC.mediaInfoProvider.get());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private TracePeoplePageListActivity injectTracePeoplePageListActivity2(
+        TracePeoplePageListActivity instance) {
+      TracePeoplePageListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+      TracePeoplePageListActivityInjector.injectMediaInfo(instance, singletonC.mediaInfoProvider.get());
+      return instance;
+    }
 
     private FullScreenMonitorActivity injectFullScreenMonitorActivity2(
         FullScreenMonitorActivity instance) {
@@ -3027,12 +3027,12 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
      * The second call passes only the instance, so whatever it sets takes no value from this
      * component.
      */
-/*OUT*///    private VideoStorageListActivity injectVideoStorageListActivity2(
-/*OUT*///        VideoStorageListActivity instance) {
-/*OUT*///      VideoStorageListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
-/*OUT*///      VideoStorageListActivityInjector.inject(instance);
-/*OUT*///      return instance;
-/*OUT*///    }
+    private VideoStorageListActivity injectVideoStorageListActivity2(
+        VideoStorageListActivity instance) {
+      VideoStorageListActivityInjector.injectYhMonitors(instance, singletonC.yhMonitorsProvider.get());
+      VideoStorageListActivityInjector.inject(instance);
+      return instance;
+    }
 
     /**
      * No value from this component is passed, only the instance itself.

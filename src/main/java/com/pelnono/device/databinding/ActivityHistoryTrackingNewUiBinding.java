@@ -3,6 +3,7 @@ package com.pelnono.device.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityHistoryTrackingNewUiBinding extends ViewDataBinding {
@@ -25,9 +26,9 @@ public abstract class ActivityHistoryTrackingNewUiBinding extends ViewDataBindin
   public final android.widget.TextView tvSwitchStream;
 
   @NonNull
-  public final android.view.View yhCalendarView;
+  public final com.pelnono.thirdlib.calendarview.YhCalendarView yhCalendarView;
 
-  protected ActivityHistoryTrackingNewUiBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgPlayClick, androidx.recyclerview.widget.RecyclerView rlvList, androidx.recyclerview.widget.RecyclerView rlvMonitorList, androidx.recyclerview.widget.RecyclerView rlvMonitorMenu, android.view.View trackingMonitorHint, android.widget.TextView tvSwitchStream, android.view.View yhCalendarView) {
+  protected ActivityHistoryTrackingNewUiBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgPlayClick, androidx.recyclerview.widget.RecyclerView rlvList, androidx.recyclerview.widget.RecyclerView rlvMonitorList, androidx.recyclerview.widget.RecyclerView rlvMonitorMenu, android.view.View trackingMonitorHint, android.widget.TextView tvSwitchStream, com.pelnono.thirdlib.calendarview.YhCalendarView yhCalendarView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgPlayClick = imgPlayClick;
     this.rlvList = rlvList;
@@ -36,5 +37,25 @@ public abstract class ActivityHistoryTrackingNewUiBinding extends ViewDataBindin
     this.trackingMonitorHint = trackingMonitorHint;
     this.tvSwitchStream = tvSwitchStream;
     this.yhCalendarView = yhCalendarView;
+  }
+
+  @Nullable
+  protected Boolean mIsPause;
+
+  @Nullable
+  protected Boolean mIsShowMonitor;
+
+  public abstract void setIsPause(@Nullable Boolean isPause);
+
+  @Nullable
+  public Boolean getIsPause() {
+    return mIsPause;
+  }
+
+  public abstract void setIsShowMonitor(@Nullable Boolean isShowMonitor);
+
+  @Nullable
+  public Boolean getIsShowMonitor() {
+    return mIsShowMonitor;
   }
 }

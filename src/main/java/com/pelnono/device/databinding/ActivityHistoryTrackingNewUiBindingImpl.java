@@ -45,7 +45,7 @@ public class ActivityHistoryTrackingNewUiBindingImpl extends ActivityHistoryTrac
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         , (android.view.View) bindings[5]
         , (android.widget.TextView) bindings[6]
-        , (android.view.View) bindings[7]);
+        , (com.pelnono.thirdlib.calendarview.YhCalendarView) bindings[7]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -65,6 +65,16 @@ public class ActivityHistoryTrackingNewUiBindingImpl extends ActivityHistoryTrac
     synchronized (this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public void setIsPause(@Nullable Boolean isPause) {
+    this.mIsPause = isPause;
+  }
+
+  @Override
+  public void setIsShowMonitor(@Nullable Boolean isShowMonitor) {
+    this.mIsShowMonitor = isShowMonitor;
   }
 
   @Override

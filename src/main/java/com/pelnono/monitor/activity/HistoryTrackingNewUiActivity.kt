@@ -45,7 +45,6 @@ import com.pelnono.monitor.entity.UserTimeParam
 import com.pelnono.monitor.entity.event.ItemClickEvent
 import com.pelnono.monitor.entity.event.UserFocusEvent
 import com.pelnono.monitor.entity.params.VideoStorageParams
-import com.pelnono.monitor.utils.TimeParseUtils
 import com.pelnono.monitor.viewmodel.MonitorMenuViewModel
 import com.pelnono.monitor.viewmodel.VideoStorageViewModel
 import com.pelnono.monitor.vm.LinkedNvrViewModel
@@ -72,17 +71,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.MonitorItemListener
+import listener.ItemActionListener
 import com.yh.app_core.log.Logger
-import mapper.MonitorEntityMapper
+import com.pelnono.device.utils.MonitorEntityHelper
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppCoroutineScope
+import kotlinx.coroutines.GlobalScope
 
 /**
  * 历史追踪
  */
 class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityHistoryTrackingNewUiBinding>(),
-    MonitorItemListener,
+    ItemActionListener,
     YhMonitorCallback,
     (MonitorEntity, Map<String, Any>) -> Unit,
     TimeRuleView.OnTimeChangedListener,
@@ -97,7 +96,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
     var recordList: ArrayList<HashMap<String, Any>>? = null
 
     var scrollJob: Job? = null
-    private var loopDisposable: ic.c_2? = null
+    private var loopDisposable: io.reactivex.disposables.Disposable? = null
 
     private lateinit var adapter: HistoryTrackingNewUiAdapter
     lateinit var monitorMenuAdapter: MonitorMenuAdapter
@@ -116,7 +115,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
 
     val watchViewModel: WatchShowModel by lazy {
         val ob = ViewModelProvider(this)[WatchShowModel::class.java]
-        ob.setMonitors(yhMonitors)
+        ob.monitors = yhMonitors
         ob
     }
     val monitorMenuViewModel: MonitorMenuViewModel by lazy {
@@ -177,7 +176,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
 
     override fun initValue() {
         super.initValue()
-        ae.c_2.c().q(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         setHeadTitle("${getString(R.string.people_trace)}:$userId")
         b.yhCalendarView.setOnCalendarSelectListener(this)
         b.yhCalendarView.setOnTimeChangedListener(this)
@@ -201,12 +200,12 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
                             TAGG,
                             "click=====switchStreamFn====主辅码流切换， it.groupId：${entity.groupId}"
                         )
-                        watchViewModel.switchStream(entity, targetStream)
+                        watchViewModel.setStreamType(entity, targetStream)
                     }
                 }
             }
         })
-        playbackListAdapter.setItemLongClickListener { _, item, position ->
+        playbackListAdapter.itemLongClickListener = { _, item, position ->
             val actions = arrayListOf(
                 BottomActionItemModel(getString(R.string.file_info_down), 2),
                 BottomActionItemModel(getString(R.string.delete), 3, 1)
@@ -259,8 +258,8 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         if (loopDisposable == null) {
             loopDisposable = n_2.interval(0L, 9L, TimeUnit.MINUTES)
                 .map { it + 1 }
-                .subscribeOn(tc.a_2.c())
-                .observeOn(hc.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ onLoopTick(it) }, { onLoopError(it) })
         }
     }
@@ -326,11 +325,11 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
      * 历史追踪轨迹
      */
     private fun queryUserTimeList(
-        startTime: Long = TimeParseUtils.parseDateTime(getStartTimeStr()),
-        eTime: Long = TimeParseUtils.parseDateTime(getEndTime())
+        startTime: Long = TimeUtil.getInstance().getTimeLong(getStartTimeStr()),
+        eTime: Long = TimeUtil.getInstance().getTimeLong(getEndTime())
     ) {
         val userId = userId
-        viewModel.queryUserTimeList(UserTimeParam().apply {
+        viewModel.loadUserTimeList(UserTimeParam().apply {
             beginTime = startTime
             endTime = eTime
             this.userId = userId
@@ -340,12 +339,12 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
     override fun getData() {
         super.getData()
         b.yhCalendarView.setOnWeekChangeListener(this)
-        watchViewModel.getPlayLiveData().observe(this@HistoryTrackingNewUiActivity) {
+        watchViewModel.downloadFinishedLiveData.observe(this@HistoryTrackingNewUiActivity) {
             switchPlayPauseAll(true)
         }
         reloadPlayback(true)
 
-        viewModel.getUserTimeListData().observe(this@HistoryTrackingNewUiActivity) { list ->
+        viewModel.userTimeListResult.observe(this@HistoryTrackingNewUiActivity) { list ->
             Logger.debug(TAGFW, "历史追踪录像====list.size:${list.size},isSeek:$isSeek, trackingTouch:${isTrackingTouch}")
             clearAllLists()
 
@@ -405,19 +404,20 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
             isFirstGetUserTimeList = false
         }
         watchViewModel.streamTypeLiveData.observe(this@HistoryTrackingNewUiActivity) {
-            streamType = it//主辅码流
-            adapter.setPlaybackMode(streamType)
+            streamType = it ?: return@observe//主辅码流
+            adapter.playbackMode = streamType
 
-            updateStreamMenuText(it)
+            updateStreamMenuText(streamType)
         }
-        watchViewModel.getSwitchResultLiveData().observe(this@HistoryTrackingNewUiActivity) {
+        watchViewModel.streamTypeLiveData.observe(this@HistoryTrackingNewUiActivity) {
             lifecycleScope.launch(Dispatchers.Main) {
                 if (isAdapterReady()) {
                     adapter.notifyDataSetChanged()
                 }
             }
         }
-        viewModel.getRecordDaysData().observe(this@HistoryTrackingNewUiActivity) { list ->
+        viewModel.dayCheckResult.observe(this@HistoryTrackingNewUiActivity) { list ->
+            list ?: return@observe
             val set = list.map {
                 // Each value is taken as epoch milliseconds. Calendar.MONTH is zero-based, hence
                 // the +1.
@@ -433,7 +433,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
             //多天
             b.yhCalendarView.setSchemeDate(HashMap(set.toMap()))
         }
-        storageViewModel.getAddResult().observe(this@HistoryTrackingNewUiActivity) {
+        storageViewModel.storageEntity.observe(this@HistoryTrackingNewUiActivity) {
             ToastUtils.error(R.string.add_friend_success)
         }
     }
@@ -509,7 +509,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
      * 监控菜单适配
      */
     private fun initMenuAdapter() {
-        monitorMenuAdapter.setData(monitorMenuViewModel.getMenuList(realTime.get()))
+        monitorMenuAdapter.setData(monitorMenuViewModel.createReplayMenu(realTime.get()))
         b.rlvMonitorMenu.init(monitorMenuAdapter, 5)
         monitorMenuAdapter.setItemClickListener { _, monitorMenu, position ->
             val body = getString(monitorMenu.drawable)
@@ -528,7 +528,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
                             TAGG,
                             "click=====switchStreamFn====主辅码流切换， it.groupId：${entity.groupId}"
                         )
-                        watchViewModel.switchStream(entity, targetStream)
+                        watchViewModel.setStreamType(entity, targetStream)
                     }
                 }
 
@@ -543,7 +543,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
                     val startTime = playbackListAdapter.list.first().startTimeLong
                     val endTime = playbackListAdapter.list.last().endTimeLong
                     val count = playbackListAdapter.list.size
-                    val list = viewModel.getUserTimeListData().value
+                    val list = viewModel.userTimeListResult.value
                     // If the list still holds every segment of the response, the whole range is
                     // sent to the add page. After a long-press delete the counts differ, and only
                     // the remaining segments are stored, by timeId. Segments without a timeId are
@@ -556,7 +556,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
                             endTime
                         )
                     } else
-                        storageViewModel.addVideoStorage(VideoStorageParams().apply {
+                        storageViewModel.addStorage(VideoStorageParams().apply {
                             timeIds = arrayListOf<String>().also { timeIds ->
                                 playbackListAdapter.list.forEach {
                                     timeIds.add(it.timeId ?: return@forEach)
@@ -620,7 +620,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         // 绑定轨迹展示视图
         yhMonitors.getCurrent(monitorEntity.groupId)
             ?.getEntity()
-            ?.setOnMessage(this)
+            ?.onMessage = this
 
         playBackList.add(playBack)
 
@@ -636,7 +636,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
     }
 
     private fun createMonitorEntity(item: DeviceEntity, userTime: UserTimeList): MonitorEntity {
-        val entity = MonitorEntityMapper.fromDevice(item)
+        val entity = MonitorEntityHelper.toMonitorEntity(item)
         entity.groupId = item.id
         entity.beginTime = userTime.beginTime
         entity.beginTimeFlush = userTime.beginTime
@@ -677,10 +677,10 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
     private fun initAdapter() {
         //轨迹列表
         adapter = HistoryTrackingNewUiAdapter(realTime, 0, yhMonitors).also {
-            it.setMonitorItemListener(this)
+            it.itemListener = this
         }
-        adapter.setMonitorCallback(this)
-        adapter.setMessageCallback(this)
+        adapter.callback = this
+        adapter.onMessage = this
         b.rlvMonitorList.init(adapter, spanCount)
     }
 
@@ -698,7 +698,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         Logger.debug(TAGGE, "=====================================onSetFailure：$s, dataList.SIZE:${dataList.size}")
 
         try {
-            AppCoroutineScope.scope().launch(Dispatchers.Main) {
+            GlobalScope.launch(Dispatchers.Main) {
                 val item: MonitorEntity =
                     dataList.firstOrNull { it.groupId == groupId } ?: return@launch
                 dataList.remove(item)
@@ -744,8 +744,8 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
 
     private fun selectPlaybackForEntity(nextItem: MonitorEntity) {
         for ((index, ni) in playbackListAdapter.list.withIndex()) {
-            ni.choose = false
-            playbackListAdapter.updateItem(index)
+            ni.isChoose = false
+            playbackListAdapter.notifyItemChanged(index)
         }
         var result = -1
         for ((index, it) in playbackListAdapter.list.withIndex()) {
@@ -754,8 +754,8 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
                 break
             }
         }
-        playbackListAdapter.list[result].choose = true
-        playbackListAdapter.updateItem(result)
+        playbackListAdapter.list[result].isChoose = true
+        playbackListAdapter.notifyItemChanged(result)
     }
 
     /**
@@ -836,7 +836,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
     private fun releaseAllMonitors() {
         for (md in adapter.mDataList) {
             yhMonitors.unBindView(md.groupId ?: md.id ?: "")
-            yhMonitors.getCurrent(md.groupId)?.stopPlay()
+            yhMonitors.getCurrent(md.groupId)?.stop()
         }
         adapter.mDataList.clear()
         adapter.notifyDataSetChanged()
@@ -847,13 +847,13 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
      */
     override fun onTouchMoveFirst() {
         beginSeek()
-        b.setIsPause(switchPlayPauseAll(false))
+        b.isPause = switchPlayPauseAll(false)
     }
 
     private fun setControlsVisible(visible: Boolean) {
         // Showing the monitors always clears the pause flag, and hiding them sets it.
-        b.setIsShowMonitor(visible)
-        b.setIsPause(!visible)
+        b.isShowMonitor = visible
+        b.isPause = !visible
     }
 
     /**
@@ -864,7 +864,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
             switchRealTimeMode(false)
         }
 
-        viewModel.queryRecordDays(UserTimeParam().apply {
+        viewModel.checkDays(UserTimeParam().apply {
             // mCalendar is shared and reused for both ends. The query covers the start of the
             // week's first day to the end of its last day.
             mCalendar.timeInMillis = weekCalendars.first().timeInMillis
@@ -891,8 +891,8 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         b.yhCalendarView.setCurrent(calendar)
         val date = "${calendar.year}/${calendar.month}/${calendar.day}"
         queryUserTimeList(
-            TimeParseUtils.parseDateTime("$date $startFirstTime"),
-            TimeParseUtils.parseDateTime("$date $endLastTime")
+            TimeUtil.getInstance().getTimeLong("$date $startFirstTime"),
+            TimeUtil.getInstance().getTimeLong("$date $endLastTime")
         )
         setControlsVisible(true)
         Logger.debug(TAGFW, "onCalendarSelect, isSeek:$isSeek, trackingTouch:${isTrackingTouch}")
@@ -945,7 +945,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
      */
     private fun sendFocusStatus(stu: Int = 0) {
         val userId = userId
-        viewModel.updateUserFocus(UserFocusParam().apply {
+        viewModel.userFocus(UserFocusParam().apply {
             status = stu
             this.userId = userId
         })
@@ -1014,7 +1014,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
                 val currentPlay = yhMonitors.getCurrent(md.groupId) ?: continue
                 // Saves the last reported progress as the resume point. If no progress has arrived
                 // yet (0), it falls back to the entity's beginTime.
-                currentPlay.setResumeTime(
+                currentPlay.entity.beginTime = (
                     if (currentTime == 0L) yhMonitors.getCurrent(md.groupId)?.getEntity()?.beginTime
                         ?: 0L else currentTime
                 )
@@ -1030,12 +1030,12 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
             adapter.notifyDataSetChanged()
             adapter.mDataList.forEach {
                 // onPause unbinds views, so the message callback is attached again here.
-                yhMonitors.getCurrent(it.groupId)?.getEntity()?.setOnMessage(this)
+                yhMonitors.getCurrent(it.groupId)?.getEntity()?.onMessage = this
             }
-            val currentIds = yhMonitors.getData().map { entry -> entry.getPeerMap().keys }
+            val currentIds = yhMonitors.data.map { entry -> entry.monitorEntity().previewUserList.toSet() }
             var result: Set<Long>? = null
             for (ids in currentIds) {
-                if (ids.contains(watchViewModel.getAlarmPeerId()?.toLong())) {
+                if (ids.contains(watchViewModel.dialogUserId?.toLong())) {
                     result = ids
                     break
                 }
@@ -1043,7 +1043,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
             // The alarm dialog is dismissed when no monitor's peer set contains the alarm peer,
             // and also when there is no alarm peer id.
             if (result.isNullOrEmpty()) {
-                watchViewModel.getAlarmDialog()?.dismiss()
+                watchViewModel.userDialog?.dismiss()
             }
         }
     }
@@ -1068,7 +1068,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         // switched back to preview, then every player is stopped.
         for (groupId in resultList.groupBy { it.groupId }.keys) {
             if (yhMonitors.getCurrent(groupId)?.isPlaybackOnly() == true) {
-                yhMonitors.getCurrent(groupId)?.closePlayback()
+                yhMonitors.release(listOfNotNull(groupId))
             } else {
                 // 回放切回预览
                 yhMonitors.getCurrent(groupId)?.getEntity()?.isPlayback2Preview = true
@@ -1077,7 +1077,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
                     yhMonitors.changePlaybackToPreview(it)
                 }
             }
-            yhMonitors.getCurrent(groupId)?.stopPlay()
+            yhMonitors.getCurrent(groupId)?.stop()
         }
         if (realTime.get()) {
             sendFocusStatus(1)
@@ -1151,7 +1151,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         PopBottomActionDialog(
             this@HistoryTrackingNewUiActivity,
             getString(R.string.operate),
-            watchViewModel.getSpeedActionList()
+            watchViewModel.getSpeedOptions().toMutableList()
         ) {
             applySpeedOption(it)
         }.showAtBottom(window.decorView)
@@ -1164,7 +1164,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         b.yhCalendarView.setTimePartList(timePartList)
         b.rlvList.init(playbackListAdapter, 3)
         if (list.isNotEmpty()) {
-            list[0].choose = true
+            list[0].isChoose = true
         }
         playbackListAdapter.list = list
         playbackListAdapter.notifyDataSetChanged()
@@ -1176,11 +1176,11 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
                 resetBeginTimes()
                 errorList.remove(item.id)
                 for ((index, ni) in playbackListAdapter.list.withIndex()) {
-                    ni.choose = false
-                    playbackListAdapter.updateItem(index)
+                    ni.isChoose = false
+                    playbackListAdapter.notifyItemChanged(index)
                 }
-                item.choose = true
-                playbackListAdapter.updateItem(position)
+                item.isChoose = true
+                playbackListAdapter.notifyItemChanged(position)
                 releaseAllMonitors()
                 val entity: MonitorEntity? = findEntityOrFallback(item, position)
                 if (entity == null) {
@@ -1216,8 +1216,8 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
     private fun selectPlaybackByTime(startTime: Long) {
         synchronized(this) {
             for ((index, ni) in playbackListAdapter.list.withIndex()) {
-                ni.choose = false
-                playbackListAdapter.updateItem(index)
+                ni.isChoose = false
+                playbackListAdapter.notifyItemChanged(index)
             }
             var result = -1
             for ((index, it) in playbackListAdapter.list.withIndex()) {
@@ -1228,8 +1228,8 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
                     break
                 }
             }
-            playbackListAdapter.list[result].choose = true
-            playbackListAdapter.updateItem(result)
+            playbackListAdapter.list[result].isChoose = true
+            playbackListAdapter.notifyItemChanged(result)
         }
     }
 
@@ -1252,7 +1252,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
                     recordList = (result[DATA] as HashMap<String, Any>)[RECORD_LIST] as ArrayList<HashMap<String, Any>>
                     // Records are matched against the whole selected day. When nothing matches,
                     // the error is shown and the controls are hidden.
-                    val record = watchViewModel.matchRecord(recordList!!, getStartTimeStr(), getEndTime())
+                    val record = watchViewModel.findStartTime(recordList!!, getStartTimeStr(), getEndTime())
                     if (record.isNullOrEmpty()) {
                         onPlaybackError()
                     }
@@ -1282,8 +1282,8 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         val groupId = item.groupId
         if (groupId != null && result[DATA] is MutableMap<*, *>) {
             when (result[FTYPE]) {
-                0 -> watchViewModel.handleFileResult(this, groupId, result)
-                1 -> watchViewModel.handleRequestResult(result, result[REQUESTID]?.toString() ?: "")
+                0 -> watchViewModel.onDownloadResult(this, groupId, result)
+                1 -> watchViewModel.onDownloadProgress(result, result[REQUESTID]?.toString() ?: "")
             }
         }
     }
@@ -1349,7 +1349,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
 
     private fun togglePlayPause() {
         // When the screen is paused this plays, and the returned false clears the pause flag.
-        b.setIsPause(switchPlayPauseAll(b.getIsPause() == true))
+        b.isPause = switchPlayPauseAll(b.isPause == true)
     }
 
     private fun togglePlayAll() {
@@ -1377,14 +1377,14 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         val monitorId = if (item.userIdFromDevice == null) item.id else item.imgId
         if (item.downloadId != null) {
             val downloadId = item.downloadId ?: return
-            val download = yhMonitors.getCurrent(monitorId)?.getDownload(downloadId)
+            val download = yhMonitors.getCurrent(monitorId)?.getDownloadTasks()?.get(downloadId)
             // A download still registered under the stored id blocks a new request.
             if (download != null) {
                 return
             }
         }
         val current = yhMonitors.getCurrent(item.imgId) ?: return
-        val number = current.requestDownloadId(item.userIdFromDevice.toString()) ?: return
+        val number = current.startDownload(item.userIdFromDevice.toString()).toLongOrNull() ?: return
         item.downloadId = number.toLong()
         // After 60 s the downloadId is cleared and the row redrawn, which allows a new request.
         item.timeOutJob = lifecycleScope.launch(Dispatchers.IO) {
@@ -1502,12 +1502,12 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         streamType: Int
     ): Boolean {
         this@HistoryTrackingNewUiActivity.streamType = streamType
-        adapter.setPlaybackMode(streamType)
+        adapter.playbackMode = streamType
 
         Logger.debug(TAGG, "searchNextMonitor===removeList:${removeList.size}, addList:${addList.size}")
         removeList.forEach { removeEntity ->
             yhMonitors.unBindView(removeEntity.groupId ?: (removeEntity.id ?: ""))
-            yhMonitors.getCurrent(removeEntity.groupId)?.stopPlay()
+            yhMonitors.getCurrent(removeEntity.groupId)?.stop()
             adapter.mDataList.removeIf { it.groupId == removeEntity.groupId }
         }
         if (removeList.isNotEmpty()) {
@@ -1533,7 +1533,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         val itVan = if (adapter.mDataList.size > 1) 2 else 1
         val itemHeight =
             if (itVan == 1) b.rlvMonitorList.height else b.rlvMonitorList.height / 2
-        adapter.setItemHeight(itemHeight)
+        adapter.itemHeight = itemHeight
 
         Logger.info(
             YhMessageManager.TAG,
@@ -1599,7 +1599,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
 
         val addList = arrayListOf<MonitorEntity>()
         val removeList = arrayListOf<MonitorEntity>()
-        val currentTime = TimeParseUtils.parseLocalTime(localTIme)
+        val currentTime = TimeUtil.getInstance().getTimeLong(localTIme)
         dataList.forEach {
             if (isTimeWithin(currentTime, it)) {
                 addList.add(it)

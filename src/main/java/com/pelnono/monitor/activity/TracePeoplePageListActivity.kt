@@ -114,7 +114,7 @@ class TracePeoplePageListActivity :
     }
 
     private fun onMessageResult(
-        map: MutableMap<String, Any?>,
+        map: Map<String, Any?>,
         streamMediaPeerId: String
     ) {
         Logger.log("devlog", "$streamMediaPeerId => $map")
@@ -138,7 +138,7 @@ class TracePeoplePageListActivity :
      * and length 1024 finish only when trackId is 9216. A missing key, a non-Int value or a
      * non-numeric REQUESTID throws and is only logged, so that item stays unfinished.
      */
-    private fun handleDownloadResult(map: MutableMap<String, Any?>) {
+    private fun handleDownloadResult(map: Map<String, Any?>) {
         try {
             if ((map[DATA]) != null) {
                 val trackId = (map[DATA] as HashMap<*, *>)[TRACK_ID] as Int

@@ -1,6 +1,7 @@
 package com.pelnono.monitor.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.base.adapter.BaseCommonAdapter
 import com.pelnono.base.adapter.ViewHolder
@@ -68,7 +69,7 @@ class HistoryTrackingNewUiAdapter(
         }
     }
 
-    var onMessage: ((MonitorEntity, Map<String, Any?>) -> Unit)? = null
+    var onMessage: ((MonitorEntity, Map<String, Any>) -> Unit)? = null
 
     private fun bindItemListeners(holder: ViewHolder, position: Int, item: MonitorEntity) {
         val itemView: YhSurfaceViewRenderer = holder.getView(R.id.surfaceViewContainer) as YhSurfaceViewRenderer
@@ -97,8 +98,8 @@ class HistoryTrackingNewUiAdapter(
         val itemView: YhSurfaceViewRenderer =
             holder.getView(R.id.surfaceViewContainer) as YhSurfaceViewRenderer
         if (itemHeight != 0) {
-            setViewHeight(holder.itemView, itemHeight)
-            setViewHeight(itemView, itemHeight)
+            setViewHeight(holder.itemView, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight)
+            setViewHeight(itemView, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight)
         }
         val isEmpty = item.channelEmpty()
         Logger.log(TAGG, "position:$position , isEmpty:$isEmpty, bitmap:${item.channelBody?.bitmap.isNullOrEmpty()}, type:${item.channelBody?.type}, nvrType:${item.channelBody?.nvrType}")
@@ -160,7 +161,7 @@ class HistoryTrackingNewUiAdapter(
             // Tab 1 is used when realTime is off, tab 0 when it is on.
             val tabIndex = if (!realTime.get()) 1 else 0
             val playback = !isPreview
-            yhMonitors.bindView(item, itemView, tabIndex = tabIndex, playback = playback, playbackMode = playbackMode)
+            yhMonitors.bindView(item, itemView, mScene = tabIndex, streamType = playbackMode)
             // Repeated after bindView so the values also reach whichever monitor getCurrent
             // returns once the view is bound.
             configureMonitor(item)

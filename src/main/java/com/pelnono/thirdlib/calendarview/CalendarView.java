@@ -116,6 +116,11 @@ public class CalendarView extends LinearLayout {
         if (weekChangeListener != null) weekChangeListener.onWeekChange(weekOf(day));
     }
 
+    /** The week (Sunday first) of the selected day, or of today before any is selected. */
+    public List<Calendar> getCurrentWeekCalendars() {
+        return weekOf(selected != null ? selected : today);
+    }
+
     private List<Calendar> weekOf(Calendar day) {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.setTimeInMillis(day.getTimeInMillis());

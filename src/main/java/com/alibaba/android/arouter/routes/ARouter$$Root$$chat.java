@@ -15,5 +15,6 @@ public class ARouter$$Root$$chat implements IRouteRoot {
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("template", ARouter$$Group$$template.class);
     routes.put("imbase", ARouter$$Group$$imbase.class);
+    routes.put("monitor", ARouter$$Group$$monitor.class);
   }
 }
