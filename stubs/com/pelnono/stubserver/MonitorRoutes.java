@@ -103,6 +103,13 @@ class MonitorRoutes {
         api.route("POST deviceservice/videoStorage/list", call -> DeviceRoutes.mine(store, call, "videoStorages", null, null));
         api.route("POST deviceservice/videoStorage/update", call -> DeviceRoutes.update(store, call, "videoStorages"));
         api.route("POST deviceservice/videoStorage/delete/*", call -> DeviceRoutes.delete(store, call, "videoStorages", DeviceRoutes.last(call)));
+        // people to trace (job 59): added on the edit page, paged on the trace list
+        api.route("POST deviceservice/gait/earlyWarning/user/add", call -> DeviceRoutes.create(store, call, "gaitUsers", call.json()));
+        api.route("POST deviceservice/monitor/gait/feature/page", call -> {
+            JsonObject page = new JsonObject();
+            page.add("records", DeviceRoutes.mine(store, call, "gaitUsers", null, null));
+            return page;
+        });
         // video processing (job 59)
         api.route("POST device/videoProcess/add", call -> {
             JsonObject task = call.json();

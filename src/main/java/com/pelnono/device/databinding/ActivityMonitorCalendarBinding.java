@@ -7,24 +7,24 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityMonitorCalendarBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View calendarView;
+  public final com.pelnono.thirdlib.calendarview.CalendarView calendarView;
 
   @NonNull
   public final android.widget.TextView monthText;
 
   @NonNull
-  public final android.widget.Button nextButton;
+  public final android.widget.ImageView nextButton;
 
   @NonNull
-  public final android.widget.Button prevButton;
+  public final android.widget.ImageView prevButton;
 
   @NonNull
-  public final android.view.View roundMenuView;
+  public final com.pelnono.monitor.view.RoundMenuView roundMenuView;
 
   @NonNull
-  public final android.view.View timeRuleView;
+  public final com.pelnono.thirdlib.calendarview.TimeRuleView timeRuleView;
 
-  protected ActivityMonitorCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View calendarView, android.widget.TextView monthText, android.widget.Button nextButton, android.widget.Button prevButton, android.view.View roundMenuView, android.view.View timeRuleView) {
+  protected ActivityMonitorCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount, com.pelnono.thirdlib.calendarview.CalendarView calendarView, android.widget.TextView monthText, android.widget.ImageView nextButton, android.widget.ImageView prevButton, com.pelnono.monitor.view.RoundMenuView roundMenuView, com.pelnono.thirdlib.calendarview.TimeRuleView timeRuleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.calendarView = calendarView;
     this.monthText = monthText;

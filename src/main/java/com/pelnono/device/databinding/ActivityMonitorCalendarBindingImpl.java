@@ -38,12 +38,12 @@ public class ActivityMonitorCalendarBindingImpl extends ActivityMonitorCalendarB
 
   private ActivityMonitorCalendarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (com.pelnono.thirdlib.calendarview.CalendarView) bindings[1]
         , (android.widget.TextView) bindings[2]
-        , (android.widget.Button) bindings[3]
-        , (android.widget.Button) bindings[4]
-        , (android.view.View) bindings[5]
-        , (android.view.View) bindings[6]);
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.ImageView) bindings[4]
+        , (com.pelnono.monitor.view.RoundMenuView) bindings[5]
+        , (com.pelnono.thirdlib.calendarview.TimeRuleView) bindings[6]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
