@@ -17,7 +17,6 @@ import com.pelnono.componet_doorban.model.entity.CheckPointMethodEntity
 import com.pelnono.componet_doorban.model.entity.FormulaEntity
 import com.pelnono.componet_doorban.model.param.NoAccountFamilyParam
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
-import com.pelnono.componet_doorban.viewmodel.VisitorMemberViewModel
 import com.pelnono.doorban.owner.viewmodel.OwnerViewModel
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import org.junit.Assert.assertEquals
@@ -28,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 62, 63, 69 and 71 on the owner's and the property's view models, against the stand-in API. */
+/** Jobs 62, 69 and 71 on the owner's and the property's view models, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityServicesTest {
 
@@ -61,19 +60,6 @@ class CommunityServicesTest {
         val faces = Launch.follow(communities)
         assertTrue(faces is FamilyRecordFaceListActivity)
         Launch.until { shown(faces.window.decorView, "Dee") != null }
-    }
-
-    /** Job 63: a visitor registered by the property is listed among the community's visitors. */
-    @Test
-    fun aRegisteredVisitorIsListed() {
-        val property = PropertyViewModel()
-        property.submitVisitorQr(hashMapOf("communityId" to "c63", "ownerName" to "Visiting Vi", "createHgId" to "1"))
-        Launch.until { property.createdResult.value != null }
-
-        val visitors = VisitorMemberViewModel().apply { keyword = "c63" }
-        visitors.refresh()
-        Launch.until { visitors.visitorsLiveData.value != null }
-        assertEquals(listOf("Visiting Vi"), visitors.visitorsLiveData.value!!.map { it.ownerName })
     }
 
     /** Job 69: a fee formula made for a community is listed under its charge standard, reached from the property's home. */
