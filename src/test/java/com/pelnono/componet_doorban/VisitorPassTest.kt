@@ -3,6 +3,7 @@ package com.pelnono.componet_doorban
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothSocket
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -26,11 +27,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
-/** Job 63: the property registers a visitor for a house from its access management; the pass goes to the Bluetooth printer it picks. */
+/** Job 63: the property registers a visitor for a house from its access management; the pass is printed on the Bluetooth printer it picks (Robolectric's Bluetooth device and socket). */
 @RunWith(RobolectricTestRunner::class)
 class VisitorPassTest {
 
@@ -94,6 +98,13 @@ class VisitorPassTest {
         assertEquals("action_print_visitor_access", print.action)
         assertEquals("V" + store.find("visitors", "houseNumId", "h63")!!.get("id").asString,
             (print.getSerializableExtra("extra_data_model") as ResidentEntity).code)
+
+        // the service connects to the printer and writes the pass to it
+        Robolectric.buildIntentService(BtService::class.java, print).create().startCommand(0, 1)
+        Launch.until { ReflectionHelpers.getStaticField<BluetoothSocket>(ShadowBluetoothDevice::class.java, "bluetoothSocket") != null }
+        val printed = shadowOf(ReflectionHelpers.getStaticField<BluetoothSocket>(ShadowBluetoothDevice::class.java, "bluetoothSocket")).outputStreamSink
+        val ticket = java.io.ByteArrayOutputStream()
+        Launch.until { while (printed.available() > 0) ticket.write(printed.read()); String(ticket.toByteArray(), Charsets.ISO_8859_1).contains("Oak Lane") }
     }
 
     /** The button of the page's bottom bar. */

@@ -31,6 +31,8 @@ class BtService(private val context: Context) {
                 s.connect()
                 socket = s
                 state = 3
+                // the chunks queued while connecting go out now
+                PrintQueue.instance.print()
             } catch (e: IOException) {
                 Logger.e("print", "connect failed: $e")
                 state = 0
