@@ -8,9 +8,12 @@ import com.pelnono.hugou.db.dao.AppInfoDbManager;
 import com.pelnono.hugou.db.dao.DeputyDao;
 import com.pelnono.hugou.db.table.AppInfoTable;
 import com.pelnono.hugou.db.table.DeputyTable;
+import com.pelnono.hugou.model.entity.GetUserInfo;
+import com.pelnono.hugou.model.param.LoginUsersBean;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +24,9 @@ public class AccountSwitcher {
     private static final AccountSwitcher INSTANCE = new AccountSwitcher();
 
     private long currentDeputyId = -1;
+
+    /** The accounts signed in on this device: the main user and its deputies that are on line. */
+    private final List<LoginUsersBean> loginUsers = new ArrayList<>();
 
     public static AccountSwitcher getInstance() {
         return INSTANCE;
@@ -44,6 +50,30 @@ public class AccountSwitcher {
         if (callback != null) {
             callback.callBack(true);
         }
+    }
+
+    /** Lists the signed-in accounts again: the saved main user and its deputies that are on line. */
+    public void init(Context context) {
+        loginUsers.clear();
+        GetUserInfo user = PreferenceUtils.getUserInfo();
+        if (user == null) return;
+        addLoginUser(user.getId(), user.getToken());
+        for (DeputyTable deputy : DeputyDao.getInstance().getDeputyList(user.getId())) {
+            if (deputy.isOnline()) addLoginUser(deputy.getId(), deputy.getToken());
+        }
+    }
+
+    private void addLoginUser(long userId, String token) {
+        LoginUsersBean bean = new LoginUsersBean();
+        bean.setUserId(userId);
+        bean.setToken(token);
+        loginUsers.add(bean);
+    }
+
+    /** Forgets every signed-in account; the main account's chats are shown. */
+    public void clear() {
+        loginUsers.clear();
+        currentDeputyId = -1;
     }
 
     /** Drops what this device keeps of a deputy account: its chats, conversation rows and row. */

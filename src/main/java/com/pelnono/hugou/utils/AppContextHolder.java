@@ -3,6 +3,7 @@ package com.pelnono.hugou.utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 import android.text.SpannableString;
@@ -11,6 +12,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.pelnono.base.App;
+import com.pelnono.base.RouteNavigator;
 import com.pelnono.hugou.base.HgApp;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 
@@ -47,6 +50,19 @@ public class AppContextHolder {
                     AccountSwitcher.getInstance().switchAccount(activity, userInfo.getToken(), userInfo.getId(), null);
                 })
                 .show());
+    }
+
+    /**
+     * Signs the user out: the saved user, its token and signed-in accounts go, the app ends its
+     * session, and its sign-in page opens, showing the message when there is one.
+     */
+    public void logout(Context context, String message, GetUserInfo userInfo) {
+        PreferenceUtils.getPreferences("user_data").edit().clear().apply();
+        AccountSwitcher.getInstance().clear();
+        AccountSwitcher.getInstance().switchAccount(context, "", 0, null);
+        App.getInstance().exitAccount();
+        if (!TextUtils.isEmpty(message)) ToastUtils.show(message);
+        RouteNavigator.INSTANCE.openCheckUserFromPage("");
     }
 
     /** Puts the cursor in the field and opens the soft keyboard for it. */

@@ -1,8 +1,15 @@
 package com.pelnono.hugou.utils;
 
+import com.pelnono.http.entity.ServerStatus;
+import com.pelnono.http.impl.api.AccountApi;
+import com.pelnono.http.impl.base.CommonCallback;
+import com.pelnono.hugou.callback.BooleanCallback;
 import com.pelnono.hugou.db.dao.DeputyDao;
 import com.pelnono.hugou.db.table.DeputyTable;
+import com.pelnono.hugou.model.entity.AccountDelegationModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
+import com.pelnono.hugou.model.param.ModifyAccountConfigEntity;
+import com.pelnono.hugou.model.param.TransferAccountParam;
 
 import java.util.List;
 
@@ -29,5 +36,81 @@ public class DeputyManager {
     /** The deputy accounts kept on this device for the user as main account. */
     public List<DeputyTable> queryDeputies(GetUserInfo user) {
         return DeputyDao.getInstance().getQueryByWhere(DeputyTable.class, "ParentId=?", user.getId());
+    }
+
+    /**
+     * Whether the account lets its delegate do what the row stands for, by the row's place in
+     * DelegationPermissionManager's list: chats always, then the account's own settings.
+     */
+    public boolean getPermissionValue(DeputyTable account, AccountDelegationModel model) {
+        List<AccountDelegationModel> rows = DelegationPermissionManager.getInstance().getDelegationList();
+        int place = 0;
+        while (place < rows.size() && !rows.get(place).getTitle().equals(model.getTitle())) place++;
+        ModifyAccountConfigEntity config = account == null ? null : account.getConfig();
+        if (place == 0) return true;
+        if (config == null) return false;
+        switch (place) {
+            case 1: return config.isModifyRelationshipPermission();
+            case 2: return config.isDeleteRelationshipPermission();
+            case 3: return config.isArchivePermission();
+            case 4: return config.isMomentsPermission();
+            case 5: return config.isCalendarPlanPermission();
+            default: return false;
+        }
+    }
+
+    /** Whether the row at this place of the delegation list is switched on. */
+    public boolean getPermissionValue(List<AccountDelegationModel> rows, int place) {
+        return place < rows.size() && rows.get(place).isValue();
+    }
+
+    /** Withdraws the cancellation of the account of the token; told true once the server took it. */
+    public void cancelCancellationByDeputyAccount(String token, Object param, BooleanCallback callback) {
+        AccountApi.getInstance().cancelCancellationByDeputyAccount(token, param, new CommonCallback<ServerStatus>() {
+            @Override
+            public void onSuccess(ServerStatus status, String msg) {
+                if (status.isSuccess()) {
+                    callback.callBack(true);
+                } else {
+                    ToastUtils.showError(status.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                ToastUtils.showError(errorMsg);
+            }
+        });
+    }
+
+    /** The signed-in user as a row of the account list, beside its deputies. */
+    public DeputyTable createDeputyTable(GetUserInfo user) {
+        DeputyTable row = new DeputyTable();
+        row.setId(user.getId());
+        row.setNickName(user.getNickName());
+        row.setAvatar(user.getAvatar());
+        row.setAccount(user.getAccount());
+        row.setHgNumber(user.getHgNumber());
+        row.setToken(user.getToken());
+        return row;
+    }
+
+    /** Hands the accounts over to the user that the request names; told true once the server took it. */
+    public void transferAccount(TransferAccountParam param, BooleanCallback callback) {
+        AccountApi.getInstance().transferAccount(param, new CommonCallback<ServerStatus>() {
+            @Override
+            public void onSuccess(ServerStatus status, String msg) {
+                if (status.isSuccess()) {
+                    callback.callBack(true);
+                } else {
+                    ToastUtils.showError(status.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                ToastUtils.showError(errorMsg);
+            }
+        });
     }
 }

@@ -1,9 +1,16 @@
 package com.pelnono.hugou.utils;
 
+import android.app.Activity;
+
+import com.pelnono.http.entity.ServerStatus;
+import com.pelnono.http.impl.api.GroupApi;
+import com.pelnono.http.impl.base.CommonCallback;
 import com.pelnono.hugou.callback.GroupTableCallback;
 import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;
+import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.hugou.model.entity.GetUserInfo;
+import com.pelnono.hugou.model.param.TransferGroupParam;
 
 /**
  * Groups and the user names in group tips. A tip names a user either by display name, in
@@ -121,5 +128,41 @@ public class GroupManager {
     public String getGroupAvatar(long groupId) {
         GroupTable group = DbManager.getInstance().getGroupById(groupId);
         return group == null || group.getAvatar() == null ? "" : group.getAvatar();
+    }
+
+    /**
+     * Makes the picked member the group's owner; once the server took it, the kept group shows
+     * the new owner and the user as a member, and the picking screen closes with OK.
+     */
+    public void transferGroup(Activity activity, long groupId, ContactEntity to, String password) {
+        TransferGroupParam param = new TransferGroupParam();
+        param.setGroupId(groupId);
+        param.setUserId(to.getId());
+        param.setSecurityPassword(password);
+        GroupApi.getInstance().transferGroup(param, new CommonCallback<ServerStatus>() {
+            @Override
+            public void onSuccess(ServerStatus status, String msg) {
+                if (!status.isSuccess()) {
+                    ToastUtils.showError(status.getMessage());
+                    return;
+                }
+                GroupTable group = DbManager.getInstance().getQueryById(GroupTable.class, groupId);
+                if (group != null) {
+                    group.setRole(0);
+                    for (GroupTable.GroupUser user : group.getImGroupUsers()) {
+                        if (user.getUserId() == to.getId()) user.setRole(2);
+                        else if (user.getUserId() == PreferenceUtils.getUserId()) user.setRole(0);
+                    }
+                    DbManager.getInstance().saveOrUpdate(group);
+                }
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                ToastUtils.showError(errorMsg);
+            }
+        });
     }
 }

@@ -129,4 +129,41 @@ public class PreferenceUtils {
     public static void setSecurityPswState(int state) {
         getPreferences(USER_DATA).edit().putInt(SECURITY_PSW_STATE, state).apply();
     }
+
+    /** Keeps the account last signed in with, offered again on the sign-in screen. */
+    public static void saveLoginAccount(String account) {
+        getPreferences(LOGIN).edit().putString("loginAccount", account).apply();
+    }
+
+    /** The account last signed in with, "" when none was. */
+    public static String getSavedAccount() {
+        return getPreferences(LOGIN).getString("loginAccount", "");
+    }
+
+    /** Whether an account has signed in on this device before. */
+    public static boolean hasLoginRecord() {
+        return !getSavedAccount().isEmpty();
+    }
+
+    /** How the saved account is given: 0 a mobile, 1 a hg number. */
+    public static void saveLoginAccountType(int type) {
+        getPreferences(LOGIN).edit().putInt("loginAccountType", type).apply();
+    }
+
+    /** Keeps the mobile that is being registered, for the registration screens that follow. */
+    public static void saveRegisterAccount(String account) {
+        getPreferences(LOGIN).edit().putString("registerAccount", account).apply();
+    }
+
+    /** The signed-in user's account (its mobile), "" when none is saved. */
+    public static String getAccount() {
+        GetUserInfo info = getUserInfo();
+        return info == null || info.getAccount() == null ? "" : info.getAccount();
+    }
+
+    /** The signed-in user's certification: 1 once it is certified. */
+    public static int getUserType() {
+        GetUserInfo info = getUserInfo();
+        return info == null ? 0 : info.getUserCertified();
+    }
 }

@@ -10,11 +10,14 @@ import android.content.Context;
 import com.blankj.utilcode.util.Utils;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.db.dao.DbManager;
+import com.pelnono.hugou.db.table.DeputyTable;
 import com.pelnono.hugou.db.table.GroupTable;
+import com.pelnono.hugou.model.entity.AccountDelegationModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.AuthListBean;
 import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.hugou.model.entity.VisitCardConfig;
+import com.pelnono.hugou.model.param.ModifyAccountConfigEntity;
 import com.pelnono.hugou.utils.comparator.ContactComparator;
 
 import org.junit.Test;
@@ -94,5 +97,32 @@ public class JoinedRulesTest {
         DbManager.getInstance().saveOrUpdate(group);
         assertFalse(GroupManager.getInstance().isSendDisabled(40));
         assertFalse(GroupManager.getInstance().isSendDisabled(41));
+    }
+
+    @Test
+    public void aDisabledGroupTellsWhetherItWasDissolvedLeftOrTheUserRemoved() {
+        Context context = Utils.getApp();
+        GroupTable group = new GroupTable();
+        group.setId(50);
+        group.setEnabledType(102);
+        DbManager.getInstance().saveOrUpdate(group);
+        assertEquals(context.getString(R.string.group_has_disbanded), ChatNameResolver.getInstance().getDisabledTip(50));
+        group.setEnabledType(103);
+        DbManager.getInstance().saveOrUpdate(group);
+        assertEquals(context.getString(R.string.you_quit_group), ChatNameResolver.getInstance().getDisabledTip(50));
+        assertEquals(context.getString(R.string.you_have_been_removed_group), ChatNameResolver.getInstance().getDisabledTip(51));
+    }
+
+    @Test
+    public void aDelegateMayDoWhatTheAccountAllowsAndAlwaysChats() {
+        List<AccountDelegationModel> rows = DelegationPermissionManager.getInstance().getDelegationList();
+        DeputyTable account = new DeputyTable();
+        assertTrue(DeputyManager.getInstance().getPermissionValue(account, rows.get(0)));
+        assertFalse(DeputyManager.getInstance().getPermissionValue(account, rows.get(4)));
+        ModifyAccountConfigEntity config = new ModifyAccountConfigEntity();
+        config.setMomentsPermission(false);
+        account.setConfig(config);
+        assertFalse(DeputyManager.getInstance().getPermissionValue(account, rows.get(4)));
+        assertTrue(DeputyManager.getInstance().getPermissionValue(account, rows.get(5)));
     }
 }

@@ -47,4 +47,9 @@ public class DeputyDao extends BaseDao {
         table.setParentId(parentId);
         saveOrUpdate(table);
     }
+
+    /** Every deputy account kept on this device. */
+    public java.util.List<DeputyTable> getAll() {
+        return getQueryAll(DeputyTable.class);
+    }
 }

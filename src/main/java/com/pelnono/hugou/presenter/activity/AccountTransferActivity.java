@@ -134,7 +134,7 @@ public class AccountTransferActivity extends BaseActivity<AccountTransferActDele
                 deputyUsers.add(0, userInfo.getId());
             }
         } else {
-            DeputyTable masterUser = DeputyDao.getInstance().getDeputy(accountId);
+            DeputyTable masterUser = DeputyDao.getInstance().getById(accountId);
             masterUser.setType(0);
             deputyTables.add(masterUser);
             deputyUsers.add(accountId);
@@ -156,9 +156,9 @@ public class AccountTransferActivity extends BaseActivity<AccountTransferActDele
             // 0 shows a tip dialog: choice 0 continues with no password, choice 1 opens
             // SetSecurityPswActivity with request code 22. 2 continues with no password. Any other
             // value asks for the password and sends what was typed.
-            int iPwd = PreferenceUtils.getSecurityPasswordState();
+            int iPwd = PreferenceUtils.getSecurityPswState();
             if (iPwd == 0) {
-                SecurityDialogManager.getInstance().showSetPasswordTipDialog(viewDelegate.getActivity(), new ChoiceListener() {
+                SecurityDialogManager.getInstance().showChoiceDialog(viewDelegate.getActivity(), new ChoiceListener() {
                     @Override
                     public void callBack(int position) {
                         switch (position) {
@@ -175,7 +175,7 @@ public class AccountTransferActivity extends BaseActivity<AccountTransferActDele
             } else if (iPwd == 2) {
                 transferAccountFn("");
             } else {
-                SecurityDialogManager.getInstance().showPasswordInputDialog(viewDelegate.getActivity(), (PasswordInputListener) psw -> {
+                SecurityDialogManager.getInstance().showPswDialog(viewDelegate.getActivity(), (PasswordInputListener) psw -> {
                     Logger.log("ok");
                     transferAccountFn(psw);
                 });

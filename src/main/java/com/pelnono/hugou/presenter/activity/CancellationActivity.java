@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.utils.StringUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
@@ -14,6 +15,7 @@ import com.pelnono.http.impl.api.AccountApi;
 import com.pelnono.http.impl.base.CommonCallback;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.BooleanCallback;
+import com.pelnono.hugou.callback.ConfirmCallback;
 import com.pelnono.hugou.model.entity.CancelCancellationEntity;
 import com.pelnono.imbase.model.entity.CodeBase;
 import com.pelnono.hugou.model.entity.GetUserInfo;
@@ -24,7 +26,6 @@ import com.pelnono.hugou.model.param.VerifySmsCodeParam;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.RegisterActDelegate;
 import com.pelnono.hugou.utils.AccountSwitchHelper;
-import com.pelnono.hugou.utils.InputValidator;
 import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.utils.DeputyManager;
@@ -116,7 +117,7 @@ public class CancellationActivity extends BaseActivity<RegisterActDelegate> impl
         viewDelegate.setOnClickListener(this, R.id.tv_register_get_code, R.id.btn_register_login);
         viewDelegate.setTextChangedListener(this, R.id.et_register_account);
         // The button starts disabled. afterTextChanged() enables it only while
-        // InputValidator.isValidCode accepts the text.
+        // StringUtil.isVerifyCode accepts the text.
         viewDelegate.setBtnLoginClickable(false);
     }
 
@@ -139,9 +140,9 @@ public class CancellationActivity extends BaseActivity<RegisterActDelegate> impl
                     new ConfirmDialog(((RegisterActDelegate) viewDelegate).getActivity(),
                             getResources().getString(R.string.pop_title_normal),
                             getResources().getString(R.string.acct_canc_affirm_tip_text, 14),
-                            new BooleanCallback() {
+                            new ConfirmCallback() {
                                 @Override
-                                public void callBack(boolean doClick) {
+                                public void callBack() {
                                     cancellation();
                                 }
                             }).show(getWindow().getDecorView());
@@ -199,12 +200,13 @@ public class CancellationActivity extends BaseActivity<RegisterActDelegate> impl
     private void cancellation() {
         // This reads the field directly, not curInput, because this path never calls
         // verifySmsCode.
-        CodeBase codeBase = new CodeBase(viewDelegate.getEtText());
+        CodeBase codeBase = new CodeBase();
+        codeBase.setCode(viewDelegate.getEtText());
         AccountApi.getInstance().accountCancellationAccount(codeBase, new CommonCallback<CommonEntity<SendSmsCodeEntity>>() {
             @Override
             public void onSuccess(CommonEntity<SendSmsCodeEntity> response, String msg) {
                 if (response.isSuccess()) {
-                    AppContextHolder.getInstance().logoutWithMessage(((RegisterActDelegate) viewDelegate).getActivity(), getString(R.string.acct_canc_success), getUserInfo);
+                    AppContextHolder.getInstance().logout(((RegisterActDelegate) viewDelegate).getActivity(), getString(R.string.acct_canc_success), getUserInfo);
                 } else {
                     ((RegisterActDelegate) viewDelegate).setErrorTipText(R.string.verify_code_error_tip);
                 }
@@ -266,6 +268,6 @@ public class CancellationActivity extends BaseActivity<RegisterActDelegate> impl
         String etText = s.toString();
         // Validity is recomputed from the whole text on every edit, so the button state always
         // matches the current input.
-        viewDelegate.setBtnLoginClickable(InputValidator.isValidCode(etText));
+        viewDelegate.setBtnLoginClickable(StringUtil.INSTANCE.isVerifyCode(etText));
     }
 }

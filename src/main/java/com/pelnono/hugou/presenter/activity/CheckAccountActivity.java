@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.utils.StringUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -19,7 +20,6 @@ import com.pelnono.hugou.model.param.SendSmsCodeParam;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.CheckAccountActDelegate;
 import com.pelnono.hugou.utils.AccountSwitchHelper;
-import com.pelnono.hugou.utils.InputValidator;
 import com.pelnono.hugou.utils.ToastUtils;
 
 /**
@@ -71,9 +71,9 @@ public class CheckAccountActivity extends BaseActivity<CheckAccountActDelegate> 
             @Override
             public void afterTextChanged(Editable editable) {
                 viewDelegate.hideErrorText();
-                // The done button is enabled only while InputValidator accepts the typed code.
+                // The done button is enabled only while StringUtil.isVerifyCode accepts the typed code.
                 // Each edit also clears the previous error.
-                viewDelegate.setBtnLoginClickable(InputValidator.isValid(editable.toString()));
+                viewDelegate.setBtnLoginClickable(StringUtil.INSTANCE.isVerifyCode(editable.toString()));
             }
         };
         viewDelegate.setTextChangedListener(codeWatcher, R.id.et_code);

@@ -172,7 +172,7 @@ public class ChooseFriendsActivity extends BaseChooseFriendActivity {
                 if (contactEntity.getChatType() == 5) {
                     GroupTable group = DbManager.getInstance().getQueryById(GroupTable.class, contactEntity.getId());
                     if (group == null || !group.isEnabled()) {
-                        String isAccept = ChatNameResolver.getInstance().resolve(contactEntity.getId());
+                        String isAccept = ChatNameResolver.getInstance().getDisabledTip(contactEntity.getId());
                         ChatMsgTable chatMsg = ChatMsgBuilder.getInstance().buildChatMsg(contactEntity.getId(), contactEntity.getName(), contactEntity.getAvatar(), isAccept, true, contactEntity.getId(), contactEntity.getChatType());
                         // When the group is missing or disabled, a local chat entry is stored
                         // instead of a card and the loop moves on.

@@ -344,7 +344,7 @@ public class GroupAdminActivity extends BaseActivity<GroupAdminActDelegate> {
         if (i == R.id.tv_bottom_btn) {
             // Disabled groups show a toast and stop here.
             if (!group.isEnabled()) {
-                ToastUtils.showError(ChatNameResolver.getInstance().getDisplayName(groupId));
+                ToastUtils.showError(ChatNameResolver.getInstance().getDisabledTip(groupId));
                 return;
             }
 

@@ -155,7 +155,7 @@ public class GroupInfoBaseActivity extends BaseActivity<GroupInfoBaseActDelegate
         }
         // Chat type 5 is the value this class uses for this group's chat records; the log row is
         // looked up per current account.
-        msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(groupId, 5, AccountSwitcher.getInstance().getAccountId());
+        msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(groupId, 5, AccountSwitcher.getInstance().getCurrentAccountId());
         // Without a log row isTop keeps its last value, which is false on first entry.
         if (msgLogTable != null) {
             if (msgLogTable.getIsTop() > 0) {
@@ -181,7 +181,7 @@ public class GroupInfoBaseActivity extends BaseActivity<GroupInfoBaseActDelegate
             }
             return;
         }
-        GroupManager.getInstance().fetchGroup(groupId, true, new GroupTableCallback() {
+        GroupManager.getInstance().loadGroup(groupId, true, new GroupTableCallback() {
             @Override
             public void success(GroupTable group) {
                 GroupInfoBaseActivity.this.group = group;
@@ -507,7 +507,7 @@ public class GroupInfoBaseActivity extends BaseActivity<GroupInfoBaseActDelegate
             public void onSuccess(ServerStatus entity, String message) {
                 if (entity.isSuccess()) {
                     group.setName(name);
-                    MsgLogTable msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(groupId, 5, AccountSwitcher.getInstance().getAccountId());
+                    MsgLogTable msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(groupId, 5, AccountSwitcher.getInstance().getCurrentAccountId());
                     if(msgLogTable != null){
                         msgLogTable.setName(name);
                         MsgLogDao.getInstance().saveOrUpdate(msgLogTable);
@@ -545,7 +545,7 @@ public class GroupInfoBaseActivity extends BaseActivity<GroupInfoBaseActDelegate
                     final String url = entity.getData().getUrl();
                     group.setAvatar(url);
                     setAvatar(url);
-                    MsgLogTable msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(groupId, 5, AccountSwitcher.getInstance().getAccountId());
+                    MsgLogTable msgLogTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(groupId, 5, AccountSwitcher.getInstance().getCurrentAccountId());
                     if(msgLogTable != null){
                         msgLogTable.setAvatar(url);
                         MsgLogDao.getInstance().saveOrUpdate(msgLogTable);

@@ -135,7 +135,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberActDelegate> im
             public void onItemClick(View view, RecyclerView.ViewHolder holder, GroupUserEntity groupUserEntity, int position) {
                 // For a disabled group, a tip is shown instead of the sheet.
                 if (!GroupManager.getInstance().isGroupEnabled(groupUserEntity.getGroupId())) {
-                    ToastUtils.showError(ChatNameResolver.getInstance().getGroupDisabledTip(groupUserEntity.getGroupId()));
+                    ToastUtils.showError(ChatNameResolver.getInstance().getDisabledTip(groupUserEntity.getGroupId()));
                     return;
                 }
 
@@ -408,7 +408,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberActDelegate> im
             }
             if (group == null) return;
             if (!group.isEnabled()) {
-                ToastUtils.showError(ChatNameResolver.getInstance().getGroupDisabledTip(groupId));
+                ToastUtils.showError(ChatNameResolver.getInstance().getDisabledTip(groupId));
                 return;
             }
 

@@ -16,7 +16,7 @@ import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.ModifySecurityPswActDelegate;
 import com.pelnono.hugou.utils.AppContextHolder;
-import com.pelnono.hugou.utils.CryptoUtils;
+import com.pelnono.base.utils.DesUtils;
 import com.pelnono.hugou.utils.ToastUtils;
 
 /**
@@ -102,7 +102,7 @@ public class ModifySecurityPswActivity extends BaseActivity<ModifySecurityPswAct
                 // Both passwords are encrypted with the same key before sending. If encryption
                 // throws, the error is only logged and no request goes out.
                 try {
-                    postRequest(CryptoUtils.getInstance().encrypt(oldPswStr, "ENCRYPTION_KEY_PLACEHOLDER"), CryptoUtils.getInstance().encrypt(pswOne, "ENCRYPTION_KEY_PLACEHOLDER"));
+                    postRequest(DesUtils.Companion.getInstance().encryptForDes(oldPswStr, "ENCRYPTION_KEY_PLACEHOLDER"), DesUtils.Companion.getInstance().encryptForDes(pswOne, "ENCRYPTION_KEY_PLACEHOLDER"));
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
                 }

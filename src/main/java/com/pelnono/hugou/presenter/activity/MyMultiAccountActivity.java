@@ -15,8 +15,8 @@ import com.yh.app_core.utils.ClickUtils;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.callback.BooleanCallback;
-import com.pelnono.hugou.callback.ChoiceListener;
-import com.pelnono.hugou.callback.PasswordInputListener;
+import com.pelnono.hugou.listener.ChoiceListener;
+import com.pelnono.hugou.listener.PasswordInputListener;
 import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.db.dao.AppInfoDbManager;
 import com.pelnono.hugou.db.dao.DeputyDao;
@@ -187,9 +187,9 @@ public class MyMultiAccountActivity extends BaseActivity<ListAndBottomBarActDele
       public void onItemClick(View view, RecyclerView.ViewHolder holder, HeadEntity headEntity, int position) {
         if (headEntity.getHeadIcon() == R.string.iconfont_management) {
           //转移
-          int type = PreferenceUtils.getSecurityState();
+          int type = PreferenceUtils.getSecurityPswState();
           if (type == 0) {
-            SecurityDialogManager.getInstance().showChoice(viewDelegate.getActivity(), position1 -> {
+            SecurityDialogManager.getInstance().showChoiceDialog(viewDelegate.getActivity(), position1 -> {
               switch (position1) {
                 case 0:
                   //转移
@@ -226,7 +226,7 @@ public class MyMultiAccountActivity extends BaseActivity<ListAndBottomBarActDele
   }
 
   void getResult() {
-    SecurityDialogManager.getInstance().showPasswordInput(viewDelegate.getActivity(), new PasswordInputListener() {
+    SecurityDialogManager.getInstance().showPswDialog(viewDelegate.getActivity(), new PasswordInputListener() {
       @Override
       public void callBack(String psw) {
         setTransfer();
@@ -336,7 +336,7 @@ public class MyMultiAccountActivity extends BaseActivity<ListAndBottomBarActDele
     deputyTable.setOnline(false);
     deputyTable.setToken("");
     DeputyDao.getInstance().saveOrUpdate(deputyTable);
-    AccountSwitcher.getInstance().login(viewDelegate.getActivity(), userInfo.getToken(), userInfo.getId(),(onSuccess -> initData()));
+    AccountSwitcher.getInstance().switchAccount(viewDelegate.getActivity(), userInfo.getToken(), userInfo.getId(),(onSuccess -> initData()));
     initData();
   }
 
@@ -381,7 +381,7 @@ public class MyMultiAccountActivity extends BaseActivity<ListAndBottomBarActDele
         if (table.getId() == loginUserId) {
           table.setOnline(true);
           saveOrUpdateByParentId(table, loginUserId);
-          AccountSwitcher.getInstance().login(viewDelegate.getActivity(), loginUserId != userInfo.getId() ? userInfo.getToken() : table.getToken(), table.getId(), new BooleanCallback() {
+          AccountSwitcher.getInstance().switchAccount(viewDelegate.getActivity(), loginUserId != userInfo.getId() ? userInfo.getToken() : table.getToken(), table.getId(), new BooleanCallback() {
             @Override
             public void callBack(boolean isSuccess) {
               initData();
@@ -531,7 +531,7 @@ public class MyMultiAccountActivity extends BaseActivity<ListAndBottomBarActDele
               table.setAvatar(entity.getAvatar());
               table.setNickName(entity.getNickname());
               saveOrUpdateByParentId(table, loginUserId);
-              AccountSwitcher.getInstance().login(viewDelegate.getActivity(), entity.getKey(), table.getId(), new BooleanCallback() {
+              AccountSwitcher.getInstance().switchAccount(viewDelegate.getActivity(), entity.getKey(), table.getId(), new BooleanCallback() {
                 @Override
                 public void callBack(boolean isSuccess) {
                 }

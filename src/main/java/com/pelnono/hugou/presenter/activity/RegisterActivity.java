@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.utils.StringUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.Nullable;
@@ -39,11 +40,10 @@ import com.pelnono.hugou.utils.AppContextUtils;
 import com.pelnono.hugou.utils.DeviceInfoUtils;
 import com.pelnono.hugou.utils.AccountSwitchHelper;
 import com.pelnono.hugou.utils.PreferenceUtils;
-import com.pelnono.hugou.utils.InputValidator;
 import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.hugou.utils.LocationUtils;
 import com.pelnono.hugou.utils.DeputyManager;
-import com.pelnono.hugou.utils.CryptoUtils;
+import com.pelnono.base.utils.DesUtils;
 import com.pelnono.hugou.utils.ImeiManager;
 
 import java.util.HashMap;
@@ -220,7 +220,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
                     loginType = 0;
                 } else { //加密
                     try {
-                        newInput = CryptoUtils.getInstance().encrypt(curInput, "YOUR_ENCRYPTION_KEY");
+                        newInput = DesUtils.Companion.getInstance().encryptForDes(curInput, "YOUR_ENCRYPTION_KEY");
                     } catch (Exception e) {
                         Logger.error(e.getMessage());
                         newInput = null;
@@ -408,7 +408,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
                 return;
             }
             try {
-                value = CryptoUtils.getInstance().encrypt(value, "YOUR_ENCRYPTION_KEY");
+                value = DesUtils.Companion.getInstance().encryptForDes(value, "YOUR_ENCRYPTION_KEY");
             } catch (Exception e) {
                 Logger.error(e.getMessage());
             }
@@ -465,7 +465,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
                 config1.setUserId(entity.getId());
                 entity.setConfig(config1);
                 //保存到副账号表
-                DeputyManager.getInstance().save(entity);
+                DeputyDao.getInstance().saveOrUpdate(entity);
             } else {
                 queryById.setNickName(data.getUser().getNickName());
                 queryById.setAvatar(data.getUser().getAvatar());
@@ -476,7 +476,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
                 queryById.setStatus(1);
                 queryById.setAccount(data.getUser().getAccount());
                 //保存到副账号表
-                DeputyManager.getInstance().save(queryById);
+                DeputyDao.getInstance().saveOrUpdate(queryById);
             }
             goBack();
         }else if (data.getStatus() == 3){
@@ -612,7 +612,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
         } else if (operateType == 1) { //注册
             resultClickable = isMobile(s.toString());
         } else {
-            resultClickable = InputValidator.isVerifyCode(s.toString());
+            resultClickable = StringUtil.INSTANCE.isVerifyCode(s.toString());
         }
         viewDelegate.setBtnLoginClickable(resultClickable);
     }
@@ -630,7 +630,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
     private boolean isClickableForCode(Editable s){
         boolean resultClickable;
         if (viewDelegate.isCheckRegMode()){
-            resultClickable = InputValidator.isVerifyCode(s.toString());
+            resultClickable = StringUtil.INSTANCE.isVerifyCode(s.toString());
         } else {
             resultClickable = verifyPwd(s.length());
         }
@@ -673,7 +673,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
     }
 
     public boolean verifyHgNumember(String hgNumber){
-        return InputValidator.isHgNumber(hgNumber);
+        return StringUtil.INSTANCE.isHgNumberPattern(hgNumber);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class SelectTransferGroupActivity extends BaseSelectFriendActivity {
                 int securityType = PreferenceUtils.getSecurityPswState();
                 if (securityType == 0) {
                     //弹窗引导设置安全密码
-                    SecurityDialogManager.getInstance().showSetPswDialog(this, new ChoiceListener() {
+                    SecurityDialogManager.getInstance().showChoiceDialog(this, new ChoiceListener() {
                         @Override
                         public void callBack(int position) {
                             switch (position) {
@@ -106,7 +106,7 @@ public class SelectTransferGroupActivity extends BaseSelectFriendActivity {
 
     //获取弹窗密码
     private void getResult() {
-        SecurityDialogManager.getInstance().showInputPswDialog(viewDelegate.getActivity(), new PasswordInputListener() {
+        SecurityDialogManager.getInstance().showPswDialog(viewDelegate.getActivity(), new PasswordInputListener() {
             @Override
             public void callBack(String password) {
                 setTransfer(password);

@@ -18,7 +18,7 @@ import com.pelnono.hugou.presenter.other.delegate.RoleActDelegate;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.DelegationPermissionManager;
 import com.pelnono.hugou.utils.ToastUtils;
-import com.pelnono.hugou.utils.ChatNameResolver;
+import com.pelnono.imbase.group.MenuDataProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class SetRoleActivity extends BaseActivity<RoleActDelegate> implements Ro
         addUserRelationshipParam.setNotice(false);
         addUserRelationshipParam.setRequestNote(content);
         addUserRelationshipParam.setRoleSource(getRoleSource());
-        addUserRelationshipParam.setSource(ChatNameResolver.getInstance().getAddSource(viewDelegate.getActivity(), addWay, shareName));
+        addUserRelationshipParam.setSource(MenuDataProvider.INSTANCE.getAddFriendHint(viewDelegate.getActivity(), addWay, shareName));
         RemarkManager.getInstance().addUserRelationship(addUserRelationshipParam, aBoolean -> {
             if (from == 70 || from == 66) {
                 setResult(RESULT_OK);

@@ -21,7 +21,7 @@ import com.pelnono.hugou.utils.AccountSwitchHelper;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.hugou.utils.AppContextHolder;
-import com.pelnono.hugou.utils.CryptoUtils;
+import com.pelnono.base.utils.DesUtils;
 
 /**
  * @Describe 设置操作安全密码
@@ -86,7 +86,7 @@ public class SetSecurityPswActivity extends BaseActivity<SetSecurityPswActDelega
         viewDelegate.showLeftAndTitle(R.string.set_security_psw);
         if (!TextUtils.isEmpty(password)) {
             try {
-                viewDelegate.setPswText(CryptoUtils.getInstance().decrypt(password, "CHANGEME"));
+                viewDelegate.setPswText(DesUtils.Companion.getInstance().descryptForDes(password, "CHANGEME"));
             } catch (Exception e) {
                 Logger.error(e.getMessage());
             }
@@ -130,17 +130,17 @@ public class SetSecurityPswActivity extends BaseActivity<SetSecurityPswActDelega
                 try {
                     if (setPswType == 4) {
                         Intent intent = getIntent();
-                        String desStr = CryptoUtils.getInstance().encrypt(pswOne, "CHANGEME");
+                        String desStr = DesUtils.Companion.getInstance().encryptForDes(pswOne, "CHANGEME");
                         intent.putExtra("password", desStr);
                         setResult(RESULT_OK, intent);
                         finish();
                     } else {
                         if (setPswType == 0) {
-                            AccountApi.getInstance().setSecurityPassword(CryptoUtils.getInstance().encrypt(pswOne, "CHANGEME"),
+                            AccountApi.getInstance().setSecurityPassword(DesUtils.Companion.getInstance().encryptForDes(pswOne, "CHANGEME"),
                                     this);
 
                         } else {
-                            this.desNewPsw = CryptoUtils.getInstance().encrypt(pswOne, "CHANGEME");
+                            this.desNewPsw = DesUtils.Companion.getInstance().encryptForDes(pswOne, "CHANGEME");
                             AccountApi.getInstance().forgetSecurityPassword(desNewPsw, code, this);
                         }
                     }
@@ -173,7 +173,7 @@ public class SetSecurityPswActivity extends BaseActivity<SetSecurityPswActDelega
         PreferenceUtils.setSecurityPswState(1);
         if (setPswType == 1 || setPswType == 2) {
             //调用切换账号流程
-            AccountSwitchHelper.getInstance().switchAccount(this, PreferenceUtils.getAccount(), PreferenceUtils.getCountryCode(), desNewPsw, 1,
+            AccountSwitchHelper.getInstance().switchAccount(this, PreferenceUtils.getAccount(), desNewPsw, 1,
                     getUserInfo, null);
         } else {
             ToastUtils.showSuccess(R.string.set_psw_success);

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.utils.StringUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.Nullable;
@@ -13,7 +14,6 @@ import com.pelnono.hugou.listener.ChoiceListener;
 import com.pelnono.hugou.listener.PasswordInputListener;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.TransferAccountActDelegate;
-import com.pelnono.hugou.utils.InputValidator;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.SecurityDialogManager;
 
@@ -123,9 +123,9 @@ public class TransferAccountActivity extends BaseActivity<TransferAccountActDele
     @Override
     public void afterTextChanged(Editable s) {
         String phoneOrSoleValue = s.toString();
-        // Account mode validates with InputValidator. Phone mode strips spaces and requires an
+        // Account mode validates with StringUtil.isHgNumberPattern. Phone mode strips spaces and requires an
         // exact mobile number.
-        boolean clickable = viewDelegate.isCheckTransferMode() ? InputValidator.isValidAccount(phoneOrSoleValue) : RegexUtils.isMobileExact(phoneOrSoleValue.replace(" ", ""));
+        boolean clickable = viewDelegate.isCheckTransferMode() ? StringUtil.INSTANCE.isHgNumberPattern(phoneOrSoleValue) : RegexUtils.isMobileExact(phoneOrSoleValue.replace(" ", ""));
         viewDelegate.setBtnClickable(clickable);
     }
 
@@ -133,12 +133,12 @@ public class TransferAccountActivity extends BaseActivity<TransferAccountActDele
     private void clickTransferSure(){
         // Status 1 goes straight to the password prompt. Any other value shows the choice dialog
         // first.
-        if (PreferenceUtils.getSecurityPswStatus() == 1) {
+        if (PreferenceUtils.getSecurityPswState() == 1) {
             showValidationPswView();
         } else {
             SecurityDialogManager.getInstance().showChoiceDialog(this, new ChoiceListener() {
                 @Override
-                public void doNext(int i) {
+                public void callBack(int i) {
                     switch (i) {
                         case 0:
                             // Choice 0 continues with an empty password. Choice 1 opens password
@@ -161,7 +161,7 @@ public class TransferAccountActivity extends BaseActivity<TransferAccountActDele
     private void showValidationPswView() {
         SecurityDialogManager.getInstance().showPswDialog(((TransferAccountActDelegate) viewDelegate).getActivity(), new PasswordInputListener() {
             @Override
-            public void doNext(String password) {
+            public void callBack(String password) {
                 transferOperate(password);
             }
         });

@@ -478,7 +478,7 @@ public class MsgSendAction extends BaseEventHandler {
                 String message = null;
                 //已被删除
                 if (!groupTable.isEnabled()) {
-                    message = ChatNameResolver.getInstance().getName(chatId);
+                    message = ChatNameResolver.getInstance().getDisabledTip(chatId);
                 }
 
                 //禁言

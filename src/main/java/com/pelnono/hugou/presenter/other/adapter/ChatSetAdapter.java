@@ -19,7 +19,7 @@ import com.pelnono.hugou.db.table.CommonUserTable;
 import com.pelnono.hugou.model.entity.BottomActionItemModel;
 import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.imbase.model.entity.MultMenuLevel0Item;
-import com.pelnono.hugou.model.entity.MultMenuLevel1Item;
+import com.pelnono.imbase.model.entity.MultMenuLevel1Item;
 import com.pelnono.hugou.model.param.AddUserRelationshipParam;
 import com.pelnono.hugou.model.param.DisturbConfigParam;
 import com.pelnono.hugou.presenter.activity.MainNewActivity;
@@ -110,7 +110,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultiItem> {
         IconFontTextView iconFont = holder.getView(R.id.iconfont_right);
         TextView subValue = holder.getView(R.id.sub_value);
         if (item.getSubLayoutType() == 2) {
-            swJurisdiction.setChecked(item.isSubBooleanValue());
+            swJurisdiction.setChecked(item.getSubBooleanValue());
             iconFont.setVisibility(View.GONE);
             rlJurisdiction.setVisibility(View.VISIBLE);
             subValue.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultiItem> {
         Switch swJurisdiction = holder.getView(R.id.sw_jurisdiction);
         boolean isChecked = swJurisdiction.isChecked();
         DisturbConfigParam disturbConfigParam = DisturbConfigParam.builder().ObjectType(1).ObjectId(userId).OperationType(isChecked ? 1 : 0).build();
-        DisturbConfigHelper.updateDisturb(msgLogTable, disturbConfigParam, () -> swJurisdiction.setChecked(!isChecked));
+        DisturbConfigHelper.setDisturbConfig(msgLogTable, disturbConfigParam, () -> swJurisdiction.setChecked(!isChecked));
     }
 
     /**

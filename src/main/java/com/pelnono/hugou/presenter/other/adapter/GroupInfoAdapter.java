@@ -21,7 +21,7 @@ import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.imbase.model.entity.MultMenuLevel0Item;
-import com.pelnono.hugou.model.entity.MultMenuLevel1Item;
+import com.pelnono.imbase.model.entity.MultMenuLevel1Item;
 import com.pelnono.hugou.model.param.DisturbConfigParam;
 import com.pelnono.hugou.model.param.GroupInfoSetValueParam;
 import com.pelnono.hugou.presenter.activity.GroupAdminActivity;
@@ -126,7 +126,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
 
             subValue.setVisibility(View.GONE);
             mRlJurisdiction.setVisibility(View.VISIBLE);
-            mSwJurisdiction.setChecked(item.isSubBooleanValue());
+            mSwJurisdiction.setChecked(item.getSubBooleanValue());
             mIconfontRight.setVisibility(View.GONE);
             // Holders are reused, so a row-wide listener left over from a type-1 binding must be
             // cleared. Otherwise tapping outside the switch would run subClickFn.
@@ -178,7 +178,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
     private void doneIsDe(ViewHolder holder, MultMenuLevel1Item lv1) {
        // The new value is the flip of the item's stored value. The switch and item change only
        // inside the success callback.
-       boolean isDe = !lv1.isSubBooleanValue();
+       boolean isDe = !lv1.getSubBooleanValue();
 
         Switch mSwJurisdiction = holder.getView(R.id.sw_jurisdiction);
         GroupManager.getInstance().setDeputy(msgLogTable.getChatId(), msgLogTable.getChatType(), msgLogTable.getDeputyId(), isDe, b -> {
@@ -203,7 +203,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
 
     // 邀请控制
     private void groupInvite(ViewHolder holder, MultMenuLevel1Item lv1) {
-        boolean invite = !lv1.isSubBooleanValue();
+        boolean invite = !lv1.getSubBooleanValue();
 
         Switch mSwJurisdiction = holder.getView(R.id.sw_jurisdiction);
         GroupInfoSetValueParam param = new GroupInfoSetValueParam(invite);
@@ -240,7 +240,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
 
     // 搜索群聊
     private void groupSearch(ViewHolder holder, MultMenuLevel1Item lv1) {
-        boolean search = !lv1.isSubBooleanValue();
+        boolean search = !lv1.getSubBooleanValue();
 
         Switch mSwJurisdiction = holder.getView(R.id.sw_jurisdiction);
         GroupInfoSetValueParam param = new GroupInfoSetValueParam(search);
@@ -251,7 +251,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
 
     // 是否需要申请
     private void groupApply(ViewHolder holder, MultMenuLevel1Item lv1) {
-        boolean apply = !lv1.isSubBooleanValue();
+        boolean apply = !lv1.getSubBooleanValue();
 
         Switch mSwJurisdiction = holder.getView(R.id.sw_jurisdiction);
         GroupInfoSetValueParam param = new GroupInfoSetValueParam(apply);
@@ -318,7 +318,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
         // A disabled group shows a toast with the resolved name instead of opening the admin
         // screen. Rows 302 and 303 use the same guard.
         if (!groupTable.isEnabled()) {
-            ToastUtils.show(ChatNameResolver.getInstance().resolveName(groupId));
+            ToastUtils.show(ChatNameResolver.getInstance().getDisabledTip(groupId));
             return;
         }
         GroupAdminActivity.startActivity(context, groupId, groupTable);
@@ -372,7 +372,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
     // 群二维码
     private void groupQrCode() {
         if (!groupTable.isEnabled()) {
-            ToastUtils.show(ChatNameResolver.getInstance().resolveName(groupId));
+            ToastUtils.show(ChatNameResolver.getInstance().getDisabledTip(groupId));
             return;
         }
         GroupQrCodeActivity.startActivity(context, 2, groupId);
@@ -386,7 +386,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
     // 群备注
     private void groupNote() {
         if (!groupTable.isEnabled()) {
-            ToastUtils.show(ChatNameResolver.getInstance().resolveName(groupId));
+            ToastUtils.show(ChatNameResolver.getInstance().getDisabledTip(groupId));
             return;
         }
         GroupModifyNick.startActivity(context, groupTable);
@@ -469,7 +469,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
         // status is the current value sent as the operation type. For example, if pinning is on, 1
         // is sent and on success the switch turns off (!(1 == 1) is false). If it is off, 0 is
         // sent and the switch turns on.
-        int status = lv1.isSubBooleanValue() ? 1 : 0;
+        int status = lv1.getSubBooleanValue() ? 1 : 0;
         Switch mSwJurisdiction = holder.getView(R.id.sw_jurisdiction);
 
         // Without a chat log entry, a minimal one is built from the group so DisturbConfigHelper
@@ -487,7 +487,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
             msgLogTable.setChatType(5);
         }
 
-        DisturbConfigHelper.update(msgLogTable, DisturbConfigParam.builder().
+        DisturbConfigHelper.setDisturbConfig(msgLogTable, DisturbConfigParam.builder().
                         ObjectId(groupId)
                         .ObjectType(1)
                         .OperationType(status)

@@ -54,7 +54,7 @@ public class GroupMemberAvatarAdapter extends CommonRecyclerAdapter<GroupTable.G
             GroupTable groupTable = DbManager.getInstance().getQueryById(GroupTable.class, item.getGroupId());
             if (groupTable == null) return;
             if (!groupTable.isEnabled()) {
-                ToastUtils.show(ChatNameResolver.getInstance().resolve(item.getGroupId()));
+                ToastUtils.show(ChatNameResolver.getInstance().getDisabledTip(item.getGroupId()));
                 return;
             }
             GroupAdminActivity.startActivity(holder.getActivity(), item.getGroupId(), groupTable);

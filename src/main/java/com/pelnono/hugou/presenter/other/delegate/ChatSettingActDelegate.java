@@ -12,13 +12,13 @@ import com.pelnono.hugou.db.table.UserRelationshipTable;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.HeadEntity;
 import com.pelnono.imbase.model.entity.MultMenuLevel0Item;
-import com.pelnono.hugou.model.entity.MultMenuLevel1Item;
+import com.pelnono.imbase.model.entity.MultMenuLevel1Item;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
 import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
 import com.pelnono.hugou.presenter.other.adapter.ChatSetAdapter;
 import com.pelnono.hugou.utils.AppContextHolder;
-import com.pelnono.hugou.utils.DelegationPermissionManager;
+import com.pelnono.imbase.group.MenuDataProvider;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.thirdlib.kaluadapter.model.MultiItemModel;
@@ -74,7 +74,7 @@ public class ChatSettingActDelegate extends BaseHeaderListDelegate {
      */
     private void showView(final boolean isOpenInit) {
         modelList = new ArrayList<>();
-        items = DelegationPermissionManager.getInstance().getChatSettingMenu();
+        items = MenuDataProvider.INSTANCE.getMainMenuItems();
         final UserRelationshipTable relationshipTable = UserRelationshipDao.getInstance().findById(userId);
         UserInfoCache.getInstance().getUserInfo(userId, new ResultCallback<CommonUserTable>() {
 

@@ -12,13 +12,13 @@ import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.HeadEntity;
 import com.pelnono.imbase.model.entity.MultMenuLevel0Item;
-import com.pelnono.hugou.model.entity.MultMenuLevel1Item;
+import com.pelnono.imbase.model.entity.MultMenuLevel1Item;
 import com.pelnono.hugou.model.param.ModifyPermissionParam;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
 import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
 import com.pelnono.hugou.presenter.other.adapter.GroupInfoAdapter;
-import com.pelnono.hugou.utils.DelegationPermissionManager;
+import com.pelnono.imbase.group.MenuDataProvider;
 import com.pelnono.hugou.utils.GroupManager;
 import com.pelnono.thirdlib.kaluadapter.model.MultiItemModel;
 
@@ -65,7 +65,7 @@ public class GroupInfoActDelegate extends BaseHeaderListDelegate {
         groupInfoAdapter.setMsgLogTable(msgLogTable);
         // Rebuilt from scratch so that groups dropped by a permission change do not linger.
         multModels = new ArrayList<>();
-        List<MultMenuLevel0Item> list = DelegationPermissionManager.getInstance().getGroupInfoMenuItems();
+        List<MultMenuLevel0Item> list = MenuDataProvider.INSTANCE.getEnterpriseMenuItems();
         for (MultMenuLevel0Item item : list) {
             boolean groupOwner = GroupManager.getInstance().isGroupOwner(groupId,getUserInfo.getId());
             // Drops the whole group with all its sub-items when the user may not see it.
