@@ -62,6 +62,19 @@ class UserRoutes {
                 user.addProperty("securityPassword", password);
                 return "";
             });
+            api.route("POST " + segment + "/Account/ForgetSecurityPassword", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                String code = call.text("Code");
+                boolean sent = StartRoutes.codeMatches(store, user.get("account").getAsString(), code)
+                        || (code != null && user.has("usedSmsCode") && user.get("usedSmsCode").getAsString().equals(code));
+                if (!sent || call.text("Password") == null) throw new Refused(400, "the code is wrong");
+                user.remove("usedSmsCode");
+                user.addProperty("securityPassword", call.text("Password"));
+                JsonObject out = new JsonObject();
+                out.addProperty("Status", 0);
+                StartRoutes.userFields(out, user, call.headers.get("authorization").replace("Bearer ", ""));
+                return out;
+            });
             api.route("POST " + segment + "/Account/ChangeSecurityPassword", call -> {
                 JsonObject user = StartRoutes.signedIn(call);
                 String old = call.text("OldPassword");
@@ -115,6 +128,21 @@ class UserRoutes {
                 return true;
             });
         }
+        api.route("POST contacts/AuxValidation/GetAuxValidationFriendAvatar", call -> {
+            // The avatars of the account's friends among those of the other accounts; picking only friends passes.
+            JsonObject account = StartRoutes.account(store, call.text("account"));
+            if (account == null) throw new Refused(404, "no such account");
+            com.google.gson.JsonArray avatars = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement e : store.list("accounts")) {
+                JsonObject other = e.getAsJsonObject();
+                if (other.get("userId").equals(account.get("userId"))) continue;
+                JsonObject avatar = new JsonObject();
+                avatar.addProperty("Id", other.get("userId").getAsString());
+                avatar.addProperty("Avatar", other.has("avatar") ? other.get("avatar").getAsString() : "");
+                avatars.add(avatar);
+            }
+            return avatars;
+        });
         api.route("POST commonservice/minimarket/addOrdelUserHomeIndicator", call -> {
             JsonObject user = StartRoutes.signedIn(call);
             java.util.List<JsonObject> picked = new java.util.ArrayList<>();
@@ -131,6 +159,7 @@ class UserRoutes {
             user.add("homeTabs", tabs);
             return StartRoutes.apps(store, user, "homeTabs");
         });
+        api.route("GET root/Dictionaries/GetList", call -> store.list("dictionaries"));
         for (String kind : new String[]{"Feedback", "Complaint"}) {
             api.route("POST root/" + kind + "/Add", call -> {
                 JsonObject user = StartRoutes.signedIn(call);
@@ -210,6 +239,28 @@ class UserRoutes {
 
     private static long deviceId(JsonObject session) {
         return Math.abs((long) session.get("key").getAsString().hashCode());
+    }
+
+    /** Whether a login of type 92 (the friends' avatars picked) or 95 (a login code confirmed by this account) passes; null for other types. */
+    static Boolean auxLogin(Store store, JsonObject account, String type, String value) {
+        long me = account.get("userId").getAsLong();
+        if ("92".equals(type)) {
+            if (value == null || value.isEmpty()) return false;
+            for (String id : value.split(",")) {
+                boolean friend = false;
+                for (com.google.gson.JsonElement e : store.list("relationships")) {
+                    JsonObject r = e.getAsJsonObject();
+                    friend |= r.get("UserId").getAsLong() == me && r.get("FriendId").getAsString().equals(id);
+                }
+                if (!friend) return false;
+            }
+            return true;
+        }
+        if (!"95".equals(type)) return null;
+        JsonObject code = value == null ? null : store.find("scanCodes", "key", value);
+        if (code == null || code.get("status").getAsInt() != 2 || code.get("userId").getAsLong() != me) return false;
+        store.list("scanCodes").remove(code);
+        return true;
     }
 
     private static String last(Call call) {
