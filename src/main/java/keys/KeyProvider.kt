@@ -25,4 +25,7 @@ object KeyProvider {
 
     fun pushTokenKey(): String = "apptoken"
 
+    /** Whether a function of a permission group is switched on (system-permission detail page); on when never set. */
+    fun permissionKey(groupType: Int, functionType: Int): String = "permission_${groupType}_$functionType"
+
 }

@@ -9,7 +9,7 @@ import com.pelnono.base.widget.CommonCellRowView
 import com.pelnono.user.R
 import keys.KeyProvider
 
-class SystemPermissionDetailAdapter : BaseNormalAdapter<FunctionEntity>(R.layout.item_cell_permission_detail, mutableListOf()) {
+class SystemPermissionDetailAdapter : BaseNormalAdapter<FunctionEntity>(R.layout.item_cell_permission_detail, arrayListOf()) {
 
     var onSwitchChangResponse: ((FunctionEntity, Boolean, Int) -> Unit)? = null
 

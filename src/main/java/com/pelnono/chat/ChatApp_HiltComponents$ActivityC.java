@@ -281,10 +281,10 @@ import com.pelnono.setting.ComplaintAndFeedbackActivityInjector;
 /*OUT*///import com.pelnono.setting.InfoCollectionSelectShowActivityComponent;
 /*OUT*///import com.pelnono.setting.SettingsActivity;
 /*OUT*///import com.pelnono.setting.SettingsActivityComponent;
-/*OUT*///import com.pelnono.setting.SystemPermissionDetailActivity;
-/*OUT*///import com.pelnono.setting.SystemPermissionDetailActivityComponent;
-/*OUT*///import com.pelnono.setting.SystemPermissionManageActivity;
-/*OUT*///import com.pelnono.setting.SystemPermissionManageActivityComponent;
+import com.pelnono.setting.SystemPermissionDetailActivity;
+import com.pelnono.setting.SystemPermissionDetailActivityInjector;
+import com.pelnono.setting.SystemPermissionManageActivity;
+import com.pelnono.setting.SystemPermissionManageActivityInjector;
 import com.pelnono.template.ui.CommonDetailActivity;
 import com.pelnono.template.ui.TemplateActivityInjector;
 import com.pelnono.user.hilt.UserModuleProvider.QuickLoginContextProviderEntryPoint;
@@ -371,8 +371,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
         /*OUT: VideoStorageListActivityComponent,  :OUT*/VideoTimeExportActivityComponent, /*OUT: WatchEquipListActivityComponent, :OUT*/
         /*OUT: SecurityActivityInjector,  :OUT*//*OUT: AboutActivityComponent,  :OUT*/ComplaintAndFeedbackActivityInjector,
         /*OUT: ComplaintListActivityComponent,  :OUT*//*OUT: InfoCollectionActivityComponent,  :OUT*//*OUT: InfoCollectionDetailActivityComponent, :OUT*/
-        /*OUT: InfoCollectionSelectShowActivityComponent,  :OUT*//*OUT: SettingsActivityComponent,  :OUT*//*OUT: SystemPermissionDetailActivityComponent, :OUT*/
-        /*OUT: SystemPermissionManageActivityComponent,  :OUT*/TemplateActivityInjector,
+        /*OUT: InfoCollectionSelectShowActivityComponent,  :OUT*//*OUT: SettingsActivityComponent,  :OUT*/SystemPermissionDetailActivityInjector,
+        SystemPermissionManageActivityInjector, TemplateActivityInjector,
         QuickLoginContextProviderEntryPoint, BaseLoginActivity_GeneratedInjector,
         /*OUT: CancellationGuideActivity_GeneratedInjector,  :OUT*/LoadingActivity_GeneratedInjector,
         /*OUT: SettingAccountActivity_GeneratedInjector,  :OUT*/dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
@@ -782,10 +782,10 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     public abstract void injectSwitchDataManageCommunityActivity(SwitchDataManageCommunityActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectSystemPermissionDetailActivity(SystemPermissionDetailActivity activity);
+    public abstract void injectSystemPermissionDetailActivity(SystemPermissionDetailActivity activity);
 
 /*OUT*///    @Override
-/*OUT*///    public abstract void injectSystemPermissionManageActivity(SystemPermissionManageActivity activity);
+    public abstract void injectSystemPermissionManageActivity(SystemPermissionManageActivity activity);
 
     @Override
     public abstract void injectSystemVariableListActivity(SystemVariableListActivity activity);

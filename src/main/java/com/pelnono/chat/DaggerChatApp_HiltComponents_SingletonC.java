@@ -34,7 +34,7 @@ import agreementapi.AgreementApiComponent;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.google.gson.Gson;
-/*OUT*///import com.pelnono.adapter.SystemPermissionDetailAdapter;
+import com.pelnono.adapter.SystemPermissionDetailAdapter;
 import com.pelnono.agreement.ui.AgreementActivity;
 import com.pelnono.agreement.ui.AgreementActivityInjector;
 import com.pelnono.audio.api.IAudioHomePage;
@@ -441,9 +441,9 @@ import com.pelnono.setting.ComplaintAndFeedbackActivity;
 /*OUT*///import com.pelnono.setting.InfoCollectionSelectShowActivity;
 /*OUT*///import com.pelnono.setting.SettingsActivity;
 /*OUT*///import com.pelnono.setting.SettingsActivityInjector;
-/*OUT*///import com.pelnono.setting.SystemPermissionDetailActivity;
-/*OUT*///import com.pelnono.setting.SystemPermissionManageActivity;
-/*OUT*///import com.pelnono.setting.SystemPermissionDetailActivityInjector;
+import com.pelnono.setting.SystemPermissionDetailActivity;
+import com.pelnono.setting.SystemPermissionManageActivity;
+import com.pelnono.setting.SystemPermissionDetailActivityInjector;
 import com.pelnono.template.ui.CommonDetailActivity;
 import com.pelnono.user.adapter.SystemPermissionManageAdapter;
 import com.pelnono.user.helper.LanguageHelper;
@@ -1604,17 +1604,17 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///    public void injectEditTracePeopleActivity(EditTracePeopleActivity editTracePeopleActivity) {
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectSystemPermissionDetailActivity(
-/*OUT*///        SystemPermissionDetailActivity systemPermissionDetailActivity) {
-/*OUT*///      injectSystemPermissionDetailActivity2(systemPermissionDetailActivity);
-/*OUT*///    }
+    @Override
+    public void injectSystemPermissionDetailActivity(
+        SystemPermissionDetailActivity systemPermissionDetailActivity) {
+      injectSystemPermissionDetailActivity2(systemPermissionDetailActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectSystemPermissionManageActivity(
-/*OUT*///        SystemPermissionManageActivity systemPermissionManageActivity) {
-/*OUT*///      injectSystemPermissionManageActivity2(systemPermissionManageActivity);
-/*OUT*///    }
+    @Override
+    public void injectSystemPermissionManageActivity(
+        SystemPermissionManageActivity systemPermissionManageActivity) {
+      injectSystemPermissionManageActivity2(systemPermissionManageActivity);
+    }
 
     @Override
     public void injectAccessRecordsDetailActivity(
@@ -2371,17 +2371,17 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///      return instance;
 /*OUT*///    }
 
-/*OUT*///    private SystemPermissionDetailActivity injectSystemPermissionDetailActivity2(
-/*OUT*///        SystemPermissionDetailActivity instance) {
-/*OUT*///      SystemPermissionDetailActivityInjector.injectSystemPermissionDetailAdapter(instance/*OUT: , new SystemPermissionDetailAdapter() :OUT*/);
-/*OUT*///      return instance;
-/*OUT*///    }
+    private SystemPermissionDetailActivity injectSystemPermissionDetailActivity2(
+        SystemPermissionDetailActivity instance) {
+      SystemPermissionDetailActivityInjector.injectSystemPermissionDetailAdapter(instance, new SystemPermissionDetailAdapter());
+      return instance;
+    }
 
-/*OUT*///    private SystemPermissionManageActivity injectSystemPermissionManageActivity2(
-/*OUT*///        SystemPermissionManageActivity instance) {
-/*OUT*///      com.pelnono.setting.SystemPermissionManageActivityInjector.injectSystemPermissionManageAdapter(instance, new SystemPermissionManageAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private SystemPermissionManageActivity injectSystemPermissionManageActivity2(
+        SystemPermissionManageActivity instance) {
+      com.pelnono.setting.SystemPermissionManageActivityInjector.injectSystemPermissionManageAdapter(instance, new SystemPermissionManageAdapter());
+      return instance;
+    }
 
     private AccessRecordsDetailActivity injectAccessRecordsDetailActivity2(
         AccessRecordsDetailActivity instance) {

@@ -57,7 +57,7 @@ class SystemPermissionDetailActivity :
         setHeadTitle(permissionEntity.name)
         systemPermissionDetailViewModel.title.set(permissionEntity.title)
         systemPermissionDetailViewModel.subTitle.set(permissionEntity.subTitle)
-        adapter.setPermissionsEntity(permissionEntity)
+        adapter.permissionsEntity = permissionEntity
         val list: ArrayList<FunctionEntity> =
             (permissionEntity.functions ?: ArrayList<FunctionEntity>()) as ArrayList<FunctionEntity>
         // 简单模式下移除类型 100、102、103 的功能项
@@ -73,9 +73,9 @@ class SystemPermissionDetailActivity :
         adapter.setData(list, false)
         // Each switch is stored under the pair of group type and item type, so one item type can
         // hold different values in different groups.
-        adapter.setOnSwitchChangResponse { item, isChecked, position ->
+        adapter.onSwitchChangResponse = { item, isChecked, position ->
             App.instance.mmkv.putBoolean(
-                KeyProvider.switchKey(
+                KeyProvider.permissionKey(
                     permissionEntity.type,
                     item.type
                 ), isChecked

@@ -5,4 +5,9 @@ package com.pelnono.setting;
  */
 public interface SystemPermissionDetailActivityInjector {
   void injectSystemPermissionDetailActivity(SystemPermissionDetailActivity systemPermissionDetailActivity);
+
+  /** Hands the screen its switch list adapter (the member the screen injects). */
+  static void injectSystemPermissionDetailAdapter(SystemPermissionDetailActivity instance, com.pelnono.adapter.SystemPermissionDetailAdapter adapter) {
+    instance.adapter = adapter;
+  }
 }

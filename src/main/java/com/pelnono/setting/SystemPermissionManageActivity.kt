@@ -8,7 +8,7 @@ import com.hjq.permissions.XXPermissions
 import com.pelnono.base.App
 import com.pelnono.base.extensions.fromJsonToList
 import com.pelnono.base.extensions.getAssetsJson
-import com.pelnono.base.extensions.goToSettingView
+import com.pelnono.base.extensions.startToAutoStartSetting
 import com.pelnono.base.extensions.init
 import com.pelnono.base.extensions.setEmptyView
 import com.pelnono.base.model.BottomMenuEntity
@@ -42,7 +42,7 @@ class SystemPermissionManageActivity : Hilt_SystemPermissionManageActivity<Activ
         // only while it is granted.
         allList.forEach { entity ->
             entity.permissionName?.let { name ->
-                if (!XXPermissions.isHasPermission(this, name)) return@forEach
+                if (!XXPermissions.isHasPermission(this, *name)) return@forEach
             }
             list.add(entity)
         }
@@ -86,7 +86,7 @@ class SystemPermissionManageActivity : Hilt_SystemPermissionManageActivity<Activ
         super.bindEventListener()
         bottomToolBar?.setItemClickListener { _, _, _ ->
             needsReload = true
-            goToSettingView()
+            startToAutoStartSetting(this)
         }
     }
 

@@ -5,4 +5,9 @@ package com.pelnono.setting;
  */
 public interface SystemPermissionManageActivityInjector {
   void injectSystemPermissionManageActivity(SystemPermissionManageActivity systemPermissionManageActivity);
+
+  /** Hands the screen its list adapter (the member the screen injects). */
+  static void injectSystemPermissionManageAdapter(SystemPermissionManageActivity instance, com.pelnono.user.adapter.SystemPermissionManageAdapter adapter) {
+    instance.adapter = adapter;
+  }
 }

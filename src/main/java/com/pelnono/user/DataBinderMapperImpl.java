@@ -110,6 +110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByBrId.put(R.layout.activity_login_friend_verify, 44);
     layoutIdsByBrId.put(R.layout.activity_cancellation_result, 45);
     layoutIdsByBrId.put(R.layout.activity_certification, 46);
+    layoutIdsByBrId.put(R.layout.activity_system_permission_manage, 47);
+    layoutIdsByBrId.put(R.layout.activity_system_permission_detail, 48);
   }
 
   /**
@@ -427,6 +429,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_certification is invalid. Received: " + tag);
         }
+        case  47: {
+          if ("layout/activity_system_permission_manage_0".equals(tag)) {
+            return new com.pelnono.user.databinding.ActivitySystemPermissionManageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_system_permission_manage is invalid. Received: " + tag);
+        }
+        case  48: {
+          if ("layout/activity_system_permission_detail_0".equals(tag)) {
+            return new com.pelnono.user.databinding.ActivitySystemPermissionDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_system_permission_detail is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not in this module's table.
@@ -545,6 +559,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_login_friend_verify_0", R.layout.activity_login_friend_verify);
       sKeys.put("layout/activity_cancellation_result_0", R.layout.activity_cancellation_result);
       sKeys.put("layout/activity_certification_0", R.layout.activity_certification);
+      sKeys.put("layout/activity_system_permission_manage_0", R.layout.activity_system_permission_manage);
+      sKeys.put("layout/activity_system_permission_detail_0", R.layout.activity_system_permission_detail);
     }
   }
 }
