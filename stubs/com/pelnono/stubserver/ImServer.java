@@ -22,7 +22,8 @@ import org.msgpack.jackson.dataformat.MessagePackFactory;
 
 /**
  * Frames are 0x3a, a 4-byte body length, a command byte, a MessagePack map and 0x0d 0x0a.
- * AUTHORIZE (1) binds the connection to the account whose key it carries; HEARTBEAT (4) is answered
+ * AUTHORIZE (1) binds the connection to the account whose key it carries and is answered with code 200
+ * (the app then fetches what was kept for it); HEARTBEAT (4) is answered
  * with a heartbeat; other commands go to the handlers that each part adds with {@link #on}.
  */
 public class ImServer {
@@ -133,6 +134,7 @@ public class ImServer {
                 }
                 userId = session.get("userId").getAsLong();
                 online.put(userId, ctx.channel());
+                send(userId, AUTHORIZE, java.util.Collections.singletonMap("code", 200));
             } else if (userId >= 0 && handlers.containsKey(p.cmd)) {
                 handlers.get(p.cmd).handle(ImServer.this, userId, body);
             }

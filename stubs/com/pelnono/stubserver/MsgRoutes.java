@@ -226,7 +226,7 @@ public class MsgRoutes {
                 JsonObject o = waiting.get(i).getAsJsonObject();
                 if (o.get("to").getAsLong() != userId) continue;
                 try {
-                    byte[] body = MSGPACK.writeValueAsBytes(Store.GSON.fromJson(o.get("body"), Map.class));
+                    byte[] body = MSGPACK.writeValueAsBytes(wholeNumbers(Store.GSON.fromJson(o.get("body"), Object.class)));
                     io.netty.buffer.ByteBuf frame = ImServer.frame(o.get("cmd").getAsByte(), body);
                     byte[] bytes = new byte[frame.readableBytes()];
                     frame.readBytes(bytes);
@@ -238,6 +238,14 @@ public class MsgRoutes {
             }
         }
         return out.toByteArray();
+    }
+
+    /** A kept packet read back with its whole numbers (ids, times) as whole numbers, as the app sent them. */
+    static Object wholeNumbers(Object value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) return ((Double) value).longValue();
+        if (value instanceof Map) ((Map<Object, Object>) value).replaceAll((k, v) -> wholeNumbers(v));
+        if (value instanceof List) ((List<Object>) value).replaceAll(MsgRoutes::wholeNumbers);
+        return value;
     }
 
     static void register(ImServer im, Store store) {
