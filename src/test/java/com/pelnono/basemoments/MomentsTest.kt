@@ -1,7 +1,6 @@
 package com.pelnono.basemoments
 
 import com.pelnono.base.App
-import com.pelnono.base.extensions.isDefaultToken
 import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.model.GetUserInfo
 import com.pelnono.basemoments.db.table.ContentModel
@@ -19,9 +18,11 @@ import com.pelnono.basemoments.ui.SelectMomentTypeActivity
 import com.pelnono.basemoments.ui.UserPageActivity
 import com.pelnono.basemoments.ui.UserPageDetailActivity
 import com.pelnono.basemoments.utils.DisPatchMomentsUtils
-import com.pelnono.basemoments.widget.AddModuleDialog
 import com.pelnono.basemoments.widget.CommentboardView
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +34,12 @@ import com.pelnono.basemoments.viewmodel.PublishViewModel
 import com.pelnono.basemoments.widget.TranslateUtil
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.chat.Launch
+import com.pelnono.media.Gallery
+import com.pelnono.media.album.SelectionConfig
+import com.pelnono.media.ui.AlbumPickerActivity
+import com.pelnono.stubserver.StubServers
 import com.pelnono.chat.LoginSteps
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -65,17 +71,10 @@ class MomentsTest {
 
     private lateinit var home: android.app.Activity
 
-    /** From the launcher: signed out, the program opens the account check page, and Ann signs in there (the home page that follows is not opened here). */
+    /** From the launcher: Ann signs in on the account check page, and the home page opens. */
     @Before
     fun signIn() {
-        home = Launch.launcher()
-        if (App.instance.getUserInfo.isDefaultToken()) {
-            val login = LoginSteps.toLoginPage(home, "13800000001")
-            login.b.etRegisterAccount.setText("ann-pass-1")
-            Launch.click(login.b.btnRegisterLogin)
-            Launch.until { login.isFinishing }
-            home = Launch.follow(login)
-        }
+        home = LoginSteps.signedInHome()
     }
 
     @After
@@ -104,30 +103,66 @@ class MomentsTest {
         Launch.idle()
     }
 
-    /** Job 41 through its screens: the moment type, then a title and a text written in their editors as parts of the moment; job 40: the author's page lists the moment. */
+    /** On the publish page: taps "add a module" below the blocks, then [name] in the menu that pops up. */
+    private fun addModule(publish: PublishActivity, name: String) {
+        Launch.click(publish.findViewById(R.id.ll_add_module_container))
+        val menus = shadowOf(publish.application).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus)
+        menus.measure(800, 800); menus.layout(0, 0, 800, 800)
+        Launch.click((0 until menus.childCount).map { menus.getChildAt(it) }.single { shows(it, name) })
+    }
+
+    private fun shows(view: android.view.View, text: String): Boolean = view is android.widget.TextView && view.text.toString() == text ||
+        view is android.view.ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+
+    /** Job 41 through its screens: the moment type, then a title, a text and an album photo as parts of the moment, published through the upload queue; job 40: the author's page lists the moment. */
     @Test
     fun momentWrittenOnThePublishPageIsListedOnTheAuthorsPage() {
         SelectMomentTypeActivity.startActivity(home)
         val types = Launch.follow(home)
-        val text = types.getString(R.string.moment_type_text)
+        val text = types.getString(R.string.moment_type_textimg)
         Launch.until { Launch.texts(types).contains(text) }
         Launch.clickText(types, text)
         val publish = Launch.follow(types) as PublishActivity
-        AddModuleDialog(publish, publish.contentModel).build().onClickMenuResponse!!.invoke(8)
+        addModule(publish, publish.getString(R.string.pub_title))
         forResult<EditTextActivity>(publish) { edit ->
             edit.findViewById<EditText>(R.id.edit_edittext).setText("Harbour walk")
             Launch.click(edit.findViewById(R.id.edit_save))
         }
-        AddModuleDialog(publish, publish.contentModel).build().onClickMenuResponse!!.invoke(1)
+        addModule(publish, publish.getString(R.string.add_text))
         forResult<EditRichTextActivity>(publish) { edit ->
             edit.b.editRichEdittext.setText("Along the harbour at dawn")
             Launch.click(edit.b.editRichSave)
         }
+        // A photo of the phone's album, ticked in the album picker.
+        val photo = Gallery.photo(publish.filesDir, "harbour.jpg")
+        SelectionConfig.create()
+        addModule(publish, publish.getString(R.string.album))
+        forResult<AlbumPickerActivity>(publish) { album ->
+            Launch.until { album.adapter.list.isNotEmpty() }
+            val grid = album.findViewById<RecyclerView>(com.pelnono.base.R.id.baseRecyclerView)
+            grid.measure(800, 800); grid.layout(0, 0, 800, 800)
+            Launch.click(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.pelnono.media.R.id.cb_item_img_picker_check))
+            Launch.click(album.findViewById(com.pelnono.media.R.id.btn_img_pick_done))
+        }
         assertEquals("Harbour walk", publish.contentModel.title)
         assertTrue(publish.adapter.mDatas.any { it.type == 1 && it.contentBean?.text.orEmpty().contains("Along the harbour at dawn") })
+        assertEquals(photo.path, publish.adapter.mDatas.single { it.type == 2 }.dyList!!.single().filePath)
 
-        // The moment as the publish page sends it (its publish tap waits in src/test/pending).
-        post("Harbour walk", "Along the harbour at dawn")
+        // The phone is online, on mobile data that the user lets moments use.
+        val net = home.getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        DisPatchMomentsUtils.getInstance().isDataFlowUpload = true
+        Launch.click(publish.findViewById(R.id.moment_publish))
+        Launch.until { publish.isFinishing }
+        // The photo goes up to the file server, then the moment to the API, once, naming the photo by its id there.
+        val store = Launch.servers().store
+        Launch.until { store.find("moments", "Title", "Harbour walk") != null }
+        val moment = store.find("moments", "Title", "Harbour walk")
+        assertEquals(1L, moment.get("UserId").asLong)
+        val id = moment.getAsJsonArray("DyTrList").single().asJsonObject.get("filePath").asString
+        assertArrayEquals(photo.readBytes(), StubServers.start().files.upload(id).bytes())
+        Launch.idle()
+        assertEquals(1, store.list("moments").count { it.asJsonObject.get("Title")?.asString == "Harbour walk" })
         UserPageActivity.startActivity(home, 1L)
         val page = Launch.follow(home) as UserPageActivity
         Launch.until { page.adapter.list.any { it.title == "Harbour walk" } }
