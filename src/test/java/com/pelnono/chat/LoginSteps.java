@@ -1,6 +1,7 @@
 package com.pelnono.chat;
 
 import android.app.Activity;
+import com.pelnono.base.App;
 import com.pelnono.user.databinding.ActivityRegisterBinding;
 import com.pelnono.user.ui.BaseLoginViewActivity;
 import com.pelnono.user.ui.CheckUserActivity;
@@ -33,6 +34,8 @@ public final class LoginSteps {
 
     /** From the launcher: the home page, once Ann has signed in with her password (the launcher opens it at once when she is already). */
     public static Activity signedInHome() {
+        // a test before may have left another account signed in (a stand-in sign-in): then Ann signs in anew
+        if (App.instance.getGetUserInfo().getId() != 1) App.instance.getGetUserInfo().setKey("");
         Activity start = Launch.launcher();
         return start instanceof CheckUserActivity ? withPassword(start, "13800000001", "ann-pass-1") : start;
     }

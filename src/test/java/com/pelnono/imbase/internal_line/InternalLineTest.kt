@@ -13,6 +13,7 @@ import com.pelnono.imbase.internal_line.ui.CreateInternalLineActivity
 import com.pelnono.imbase.internal_line.ui.DialShortNumbActivity
 import com.pelnono.imbase.internal_line.ui.InternalLineVideoCallSetActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,7 @@ class InternalLineTest {
     private fun name(page: Activity, row: View, text: String) {
         Launch.click(row)
         val editor = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page.application).nextStartedActivity // handed back here, not opened by Launch.follow
         shadowOf(page).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra("extra_content", text))
     }
 
@@ -49,6 +51,9 @@ class InternalLineTest {
         Launch.click(bar.findViewHolderForAdapterPosition(index)!!.itemView)
         return Launch.follow(page)
     }
+
+    @After
+    fun signOut() = Launch.closeUserDatabases()
 
     @Test
     fun aLineCreatedFromTheWorkbenchTileIsDialledByNumberAndExtension() {

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.pelnono.base.ServerEnv
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
+import com.pelnono.im.netty.NettyTcpClient
 import com.pelnono.imbase.kurento.adapter.PeerConnectionAdapter
 import com.pelnono.imbase.ui.activity.ChatActivity
 import okhttp3.MediaType
@@ -18,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.msgpack.jackson.dataformat.MessagePackFactory
 import org.webrtc.IceCandidate
@@ -99,10 +101,17 @@ class CallFromChatTest {
         pairs.forEach { (k, v) -> if (v is JsonElement) add(k, v) else addProperty(k, v.toString()) }
     }
 
+    @After
+    fun signOut() {
+        Launch.closeUserDatabases()
+        NettyTcpClient.disconnect()
+    }
+
     @Test
     fun annCallsBenFromTheChatMenuTheyExchangeOfferAnswerAndCandidatesAndAnnHangsUp() {
         if (store.find("sessions", "key", "ben-calls") == null) store.add("sessions", JsonObject().apply { addProperty("key", "ben-calls"); addProperty("userId", 2) })
         VideoChatManager.instance().release() // a new process holds no call; the tests share one
+        runCatching { NettyTcpClient.disconnect() } // nor the socket of the test before, whose app is gone
         LoginSteps.signedInHome()
         val ben = BenSocket(Launch.servers().imPort, "ben-calls")
         Launch.until { Launch.servers().im.isOnline(2) }
@@ -143,7 +152,13 @@ class CallFromChatTest {
         }))
 
         // Ann's app set Ben's offer and answered it; her candidate followed the answer
-        Launch.until { ben.content(8011).isNotEmpty() && ben.content(8007).isNotEmpty() }
+        try {
+            Launch.until { ben.content(8011).isNotEmpty() && ben.content(8007).isNotEmpty() }
+        } catch (e: AssertionError) {
+            val m = VideoChatManager.instance()
+            throw AssertionError("to Ann: " + store.list("messages").filter { it.asJsonObject.get("to").asLong == 1L }.takeLast(3) +
+                " online " + Launch.servers().im.isOnline(1) + " manager ${m.state} ${m.roomId} ${m.localPeer?.remoteDescription?.type} ben ${ben.received.map { it["ct"] }}", e)
+        }
         assertEquals(offer, VideoChatManager.instance().localPeer!!.remoteDescription.description)
         val answer = ben.content(8011).single()
         assertEquals(false, answer["isOffer"])

@@ -3,6 +3,7 @@ package com.pelnono.imbase.kurento
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.pelnono.base.App
+import com.pelnono.chat.Launch
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.protocol.Packet
 import com.pelnono.imbase.kurento.model.content.ImVideoChatInviteContent
@@ -42,6 +43,7 @@ class CallSignallingTest {
 
     @Before
     fun signIn() {
+        Launch.closeUserDatabases() // those of the tests before, whose app is gone
         val servers = StubServers.start()
         val key = "calls-test-$me"
         if (servers.store.find("sessions", "key", key) == null) {

@@ -1,12 +1,14 @@
 package com.pelnono.imbase.viewmodel
 
 import android.os.Looper
+import com.pelnono.chat.Launch
 import com.pelnono.device.Stand
 import com.pelnono.imbase.kurento.model.dto.CreateGroupDao
 import com.pelnono.imbase.kurento.model.entity.ImGroupUser
 import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,9 @@ class GroupCallTest {
         }
         return null
     }
+
+    @After
+    fun signOut() = Launch.closeUserDatabases()
 
     @Test
     fun theInviteeOfANewCallRoomGetsTheInviteAndJoinsIt() {

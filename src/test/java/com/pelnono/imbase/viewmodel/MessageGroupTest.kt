@@ -1,11 +1,13 @@
 package com.pelnono.imbase.viewmodel
 
 import android.os.Looper
+import com.pelnono.chat.Launch
 import com.pelnono.device.Stand
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.SessionConfig
 import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,9 @@ class MessageGroupTest {
 
     /** Room refuses the main thread. */
     private fun <T> db(query: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { query() }).get()
+
+    @After
+    fun signOut() = Launch.closeUserDatabases()
 
     @Test
     fun aConversationIsSortedIntoANewMessageGroup() {

@@ -7,6 +7,7 @@ import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
 import com.pelnono.device.Stand
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ class NameCardTest {
         shadowOf(list).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         Launch.idle()
     }
+
+    @After
+    fun signOut() = Launch.closeUserDatabases()
 
     @Test
     fun aCardAddedFromTheWorkbenchTileIsEditedFromTheList() {
