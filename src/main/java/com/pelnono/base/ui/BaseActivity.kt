@@ -9,6 +9,7 @@ import android.view.ViewStub
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
@@ -105,14 +106,18 @@ abstract class BaseActivity : AppCompatActivity() {
         getData()
     }
 
-    /** Sets the page's layout; pages without one set their own view in [setContentView]. */
+    /**
+     * Sets the page's layout; pages without one set their own view in [setContentView]. A page with a tool bar sits in a
+     * RelativeLayout ([baseContentView]) of the base layout, under its tool bars.
+     */
     open fun setUiContentView() {
         when {
             getLayoutId() == 0 -> setContentView()
-            // a page with a bottom bar sits in the base layout, which holds the bars, as BaseBindActivity's pages do
-            showBottomToolBar() -> {
+            // a page with a tool bar or a bottom bar sits in the base layout's content (a RelativeLayout) under the bars
+            showToolbar() || showBottomToolBar() -> {
                 setContentView(R.layout.activity_base)
-                val content = findViewById<ViewGroup>(R.id.content_layout)
+                val content = RelativeLayout(this)
+                findViewById<FrameLayout>(R.id.content_layout).addView(content)
                 layoutInflater.inflate(getLayoutId(), content, true)
                 setBaseContentView(content)
                 if (!showToolbar()) findViewById<View>(R.id.baseToolbar).visibility = View.GONE
