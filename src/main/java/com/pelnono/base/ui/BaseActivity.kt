@@ -113,13 +113,15 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setUiContentView() {
         when {
             getLayoutId() == 0 -> setContentView()
+            // a page with a tool bar or a bottom bar sits in the base layout's content (a RelativeLayout) under the bars
             showToolbar() || showBottomToolBar() -> {
                 setContentView(R.layout.activity_base)
                 val content = RelativeLayout(this)
                 findViewById<FrameLayout>(R.id.content_layout).addView(content)
                 layoutInflater.inflate(getLayoutId(), content, true)
                 setBaseContentView(content)
-                if (showToolbar() && !transparentStatusBar()) (findViewById<View>(R.id.ll_base_content_container).layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, R.id.baseToolbar)
+                if (!showToolbar()) findViewById<View>(R.id.baseToolbar).visibility = View.GONE
+                else if (!transparentStatusBar()) (findViewById<View>(R.id.ll_base_content_container).layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, R.id.baseToolbar)
             }
             else -> setContentView(getLayoutId())
         }
