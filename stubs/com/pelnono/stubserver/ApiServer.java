@@ -41,8 +41,10 @@ public class ApiServer {
             return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         }
 
+        /** The field as the newer version names it, or as the older one does (capitalised). */
         public String text(String field) {
             JsonObject o = json();
+            if (!o.has(field)) field = Character.toUpperCase(field.charAt(0)) + field.substring(1);
             return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
         }
 
