@@ -32,12 +32,16 @@ class CameraScreensTest {
     /** Ben's camera in his group on the stand-in, then his devices tab; a tap on the camera opens the live grid. */
     private fun grid(): MonitorRlvPageActivity {
         val store = Stand.servers.store
-        if (store.find("deviceGroups", "id", "g55") == null) {
-            store.add("deviceGroups", JsonObject().apply {
-                addProperty("id", "g55"); addProperty("ownerId", 2); addProperty("name", "My devices"); addProperty("belongPk", "2"); addProperty("belongType", 2)
-            })
+        // the camera goes into Ben's first group, the one his tab shows (other tests of the run may have made it)
+        val group = store.list("deviceGroups").map { it.asJsonObject }.firstOrNull { it.get("ownerId").asLong == 2L }?.get("id")?.asString
+            ?: "g55".also {
+                store.add("deviceGroups", JsonObject().apply {
+                    addProperty("id", it); addProperty("ownerId", 2); addProperty("name", "My devices"); addProperty("belongPk", "2"); addProperty("belongType", 2)
+                })
+            }
+        if (store.find("devices", "id", "d55") == null) {
             store.add("devices", JsonObject().apply {
-                addProperty("id", "d55"); addProperty("ownerId", 2); addProperty("groupId", "g55"); addProperty("deviceId", "cam55")
+                addProperty("id", "d55"); addProperty("ownerId", 2); addProperty("groupId", group); addProperty("deviceId", "cam55")
                 addProperty("name", "Porch camera"); addProperty("streamMediaPeerId", 55); addProperty("streamMediaDevId", "dev55")
                 addProperty("typeParentValue", 3); addProperty("active", true)
             })
