@@ -1,12 +1,13 @@
 package com.pelnono.imbase.viewmodel
 
 import android.os.Looper
-import com.google.gson.JsonObject
-import com.pelnono.base.App
+import com.pelnono.chat.Launch
+import com.pelnono.device.Stand
 import com.pelnono.imdb.db.ImDb
 import com.pelnono.imdb.db.table.SessionConfig
 import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,18 +43,15 @@ class MessageGroupTest {
     /** Room refuses the main thread. */
     private fun <T> db(query: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { query() }).get()
 
+    @After
+    fun signOut() = Launch.closeUserDatabases()
+
     @Test
     fun aConversationIsSortedIntoANewMessageGroup() {
-        val me = 9351L
+        val me = 1L
         val chat = 9352L
-        val key = "message-group-$me"
         val store = StubServers.start().store
-        if (store.find("sessions", "key", key) == null) {
-            store.add("sessions", JsonObject().apply { addProperty("key", key); addProperty("userId", me) })
-            store.add("accounts", JsonObject().apply { addProperty("userId", me) })
-        }
-        App.instance.getUserInfo.key = key
-        App.instance.getUserInfo.id = me
+        Stand.signIn(me)
         val vm = MessageSessionGroupViewModel()
 
         vm.addSession(SessionConfig().apply { name = "Family" })
