@@ -169,6 +169,7 @@ class CallRoutes {
         body.put("ct", type);
         body.put("contentType", type);
         body.put("operationId", System.nanoTime());
+        body.put("uniqueKey", java.util.UUID.randomUUID().toString()); // each message its own: the app drops a key it has seen
         body.put("time", System.currentTimeMillis() / 1000);
         body.put("content", Store.GSON.fromJson(content, Map.class));
         try {

@@ -65,6 +65,12 @@ public final class Launch {
      */
     public static Activity launcher() {
         closeUserDatabases();
+        // The socket client of the test before, whose app is gone (a new process holds none): it would answer for this one's account.
+        try {
+            com.pelnono.im.netty.NettyTcpClient.Companion.disconnect();
+        } catch (RuntimeException none) {
+            // no client yet
+        }
         Application app = ApplicationProvider.getApplicationContext();
         try {
             shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

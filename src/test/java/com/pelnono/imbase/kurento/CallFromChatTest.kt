@@ -111,7 +111,6 @@ class CallFromChatTest {
     fun annCallsBenFromTheChatMenuTheyExchangeOfferAnswerAndCandidatesAndAnnHangsUp() {
         if (store.find("sessions", "key", "ben-calls") == null) store.add("sessions", JsonObject().apply { addProperty("key", "ben-calls"); addProperty("userId", 2) })
         VideoChatManager.instance().release() // a new process holds no call; the tests share one
-        runCatching { NettyTcpClient.disconnect() } // nor the socket of the test before, whose app is gone
         LoginSteps.signedInHome()
         val ben = BenSocket(Launch.servers().imPort, "ben-calls")
         Launch.until { Launch.servers().im.isOnline(2) }
@@ -152,13 +151,7 @@ class CallFromChatTest {
         }))
 
         // Ann's app set Ben's offer and answered it; her candidate followed the answer
-        try {
-            Launch.until { ben.content(8011).isNotEmpty() && ben.content(8007).isNotEmpty() }
-        } catch (e: AssertionError) {
-            val m = VideoChatManager.instance()
-            throw AssertionError("to Ann: " + store.list("messages").filter { it.asJsonObject.get("to").asLong == 1L }.takeLast(3) +
-                " online " + Launch.servers().im.isOnline(1) + " manager ${m.state} ${m.roomId} ${m.localPeer?.remoteDescription?.type} ben ${ben.received.map { it["ct"] }}", e)
-        }
+        Launch.until { ben.content(8011).isNotEmpty() && ben.content(8007).isNotEmpty() }
         assertEquals(offer, VideoChatManager.instance().localPeer!!.remoteDescription.description)
         val answer = ben.content(8011).single()
         assertEquals(false, answer["isOffer"])
