@@ -69,6 +69,7 @@ public class RootApiTest {
             }
         };
         AddFeedbackParam feedback = new AddFeedbackParam(1, "crashes on start", Collections.singletonList("a.png"), "555");
+        RootApi.getInstance().updateToken(); // the API object outlives the test before, which may have signed in
 
         RootApi.getInstance().addFeedback(feedback, added);
         Object kicked = await();
