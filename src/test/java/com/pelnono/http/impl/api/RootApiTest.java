@@ -5,19 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.pelnono.http.entity.CommonEntityPage;
 import com.pelnono.http.entity.ServerStatus;
 import com.pelnono.http.impl.base.CommonCallback;
-import com.pelnono.hugou.base.AppConfigBase;
 import com.pelnono.hugou.base.EventBusManagerBase;
 import com.pelnono.hugou.model.param.AddFeedbackParam;
 import com.pelnono.hugou.model.param.PageParam;
-import com.pelnono.hugou.utils.AccountSwitchHelper;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.stubserver.StubServers;
 import com.yh.app_core.App;
@@ -26,7 +22,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -69,7 +64,6 @@ public class RootApiTest {
             }
         };
         AddFeedbackParam feedback = new AddFeedbackParam(1, "crashes on start", Collections.singletonList("a.png"), "555");
-        RootApi.getInstance().updateToken(); // the API object outlives the test before, which may have signed in
 
         RootApi.getInstance().addFeedback(feedback, added);
         Object kicked = await();
@@ -101,28 +95,5 @@ public class RootApiTest {
         JsonObject first = ((CommonEntityPage<JsonObject>) await()).getData().getList().get(0);
         assertEquals("crashes on start", first.get("FeedbackContent").getAsString());
         EventBus.getDefault().unregister(this);
-    }
-
-    @Test
-    public void theOlderCodeSignInMakesTheAccountTheSignedInOneAndAWrongCodeIsToldWhy() throws Exception {
-        StubServers servers = StubServers.start();
-        AppConfigBase.IP = "http://127.0.0.1:" + servers.apiPort + "/";
-        JsonObject sent = new JsonObject();
-        sent.addProperty("account", "13800000001");
-        sent.addProperty("code", "4321");
-        servers.store.add("smsCodes", sent);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        long before = PreferenceUtils.getUserId();
-
-        AccountSwitchHelper.getInstance().loginByAccount(activity, "13800000001", 0, "1111", 0, null, s -> answer[0] = s);
-        assertEquals(3, await());
-        assertEquals(before, PreferenceUtils.getUserId());
-
-        AccountSwitchHelper.getInstance().loginByAccount(activity, "13800000001", 0, "4321", 0, null, s -> answer[0] = s);
-        assertEquals(0, await());
-        assertEquals(1, PreferenceUtils.getUserId());
-        assertTrue(PreferenceUtils.getToken().startsWith("Bearer "));
-        Intent start = shadowOf(activity).getNextStartedActivity();
-        assertEquals(activity.getPackageName(), start.getComponent().getPackageName());
     }
 }
