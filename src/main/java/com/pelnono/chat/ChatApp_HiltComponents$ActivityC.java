@@ -275,8 +275,8 @@ import com.pelnono.setting.ComplaintAndFeedbackActivityInjector;
 /*OUT*///import com.pelnono.setting.ComplaintListActivityComponent;
 /*OUT*///import com.pelnono.setting.InfoCollectionActivity;
 /*OUT*///import com.pelnono.setting.InfoCollectionActivityComponent;
-/*OUT*///import com.pelnono.setting.InfoCollectionDetailActivity;
-/*OUT*///import com.pelnono.setting.InfoCollectionDetailActivityComponent;
+import com.pelnono.setting.InfoCollectionDetailActivity;
+import com.pelnono.setting.InfoCollectionDetailActivityInjector;
 /*OUT*///import com.pelnono.setting.InfoCollectionSelectShowActivity;
 /*OUT*///import com.pelnono.setting.InfoCollectionSelectShowActivityComponent;
 /*OUT*///import com.pelnono.setting.SettingsActivity;
@@ -310,7 +310,7 @@ import com.pelnono.componet_doorban.service.PropertyHomePageComponent;
 
 /*OUT*///import hiltprovider.ActivityProviderEntryPoint;
 
-/*OUT*///import securityapi.SecurityComponent;
+import securityapi.SecurityComponent;
 
 /*OUT*///import settingapi.SettingApiComponent;
 
@@ -370,7 +370,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
         TriggerAreaActivityComponent, VideoProcessAddActivityComponent, VideoStorageAddActivityComponent,
         VideoStorageListActivityComponent, VideoTimeExportActivityComponent, WatchEquipListActivityComponent,
         /*OUT: SecurityActivityInjector,  :OUT*//*OUT: AboutActivityComponent,  :OUT*/ComplaintAndFeedbackActivityInjector,
-        /*OUT: ComplaintListActivityComponent,  :OUT*//*OUT: InfoCollectionActivityComponent,  :OUT*//*OUT: InfoCollectionDetailActivityComponent, :OUT*/
+        /*OUT: ComplaintListActivityComponent,  :OUT*//*OUT: InfoCollectionActivityComponent,  :OUT*/InfoCollectionDetailActivityInjector,
         /*OUT: InfoCollectionSelectShowActivityComponent,  :OUT*//*OUT: SettingsActivityComponent,  :OUT*/SystemPermissionDetailActivityInjector,
         SystemPermissionManageActivityInjector, TemplateActivityInjector,
         QuickLoginContextProviderEntryPoint, BaseLoginActivity_GeneratedInjector,
@@ -421,8 +421,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract PropertyHomePageComponent getPropertyHomePageImpl();
 
-/*OUT*///    @Override
-/*OUT*///    public abstract SecurityComponent getSecurityImpl();
+    @Override
+    public abstract SecurityComponent getSecurityImpl();
 
 /*OUT*///    @Override
 /*OUT*///    public abstract SettingApiComponent getSettingApiImpl();
@@ -670,8 +670,8 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectInfoCollectionActivity(InfoCollectionActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectInfoCollectionDetailActivity(InfoCollectionDetailActivity activity);
+    @Override
+    public abstract void injectInfoCollectionDetailActivity(InfoCollectionDetailActivity activity);
 
 /*OUT*///    @Override
 /*OUT*///    public abstract void injectInfoCollectionSelectShowActivity(InfoCollectionSelectShowActivity activity);

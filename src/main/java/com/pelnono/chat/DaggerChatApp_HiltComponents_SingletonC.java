@@ -437,7 +437,7 @@ import com.pelnono.setting.AboutActivity;
 import com.pelnono.setting.ComplaintAndFeedbackActivity;
 /*OUT*///import com.pelnono.setting.ComplaintListActivity;
 /*OUT*///import com.pelnono.setting.InfoCollectionActivity;
-/*OUT*///import com.pelnono.setting.InfoCollectionDetailActivity;
+import com.pelnono.setting.InfoCollectionDetailActivity;
 /*OUT*///import com.pelnono.setting.InfoCollectionSelectShowActivity;
 /*OUT*///import com.pelnono.setting.SettingsActivity;
 /*OUT*///import com.pelnono.setting.SettingsActivityInjector;
@@ -502,12 +502,12 @@ import org.altbeacon.beacon.Region;
 
 import retrofit2.Retrofit;
 
-/*OUT*///import security.SecurityComponent;
+import securityapi.SecurityComponent;
 
 /*OUT*///import settingapi.SettingApiComponent;
 
 import settingmodule.AgreementApiProvider;
-/*OUT*///import settingmodule.SecurityProvider;
+import settingmodule.SecurityProvider;
 import settingmodule.SettingActivityModule;
 /*OUT*///import settingmodule.SettingApiProvider;
 
@@ -1280,7 +1280,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 
     private Provider<AgreementApiComponent> agreementApiProvider;
 
-/*OUT*///    private Provider<SecurityComponent> securityProvider;
+    private Provider<SecurityComponent> securityProvider;
 
 /*OUT*///    private Provider<SettingApiComponent> settingApiProvider;
 
@@ -1327,7 +1327,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       this.workOrderCommunityProvider = DoubleCheck.provider(new SwitchingProvider<IWorkOrderCommunity>(singletonC, activityRetainedCImpl, activityCImpl, 8));
       this.propertyHomePageProvider = DoubleCheck.provider(new SwitchingProvider<PropertyHomePageComponent>(singletonC, activityRetainedCImpl, activityCImpl, 9));
       this.agreementApiProvider = DoubleCheck.provider(new SwitchingProvider<AgreementApiComponent>(singletonC, activityRetainedCImpl, activityCImpl, 10));
-/*OUT*///      this.securityProvider = DoubleCheck.provider(new SwitchingProvider<SecurityComponent>(singletonC, activityRetainedCImpl, activityCImpl, 11));
+      this.securityProvider = DoubleCheck.provider(new SwitchingProvider<SecurityComponent>(singletonC, activityRetainedCImpl, activityCImpl, 11));
 /*OUT*///      this.settingApiProvider = DoubleCheck.provider(new SwitchingProvider<SettingApiComponent>(singletonC, activityRetainedCImpl, activityCImpl, 12));
     }
 
@@ -1434,10 +1434,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return agreementApiProvider.get();
     }
 
-/*OUT*///    @Override
-/*OUT*///    public SecurityComponent getSecurityImpl() {
-/*OUT*///      return securityProvider.get();
-/*OUT*///    }
+    @Override
+    public SecurityComponent getSecurityImpl() {
+      return securityProvider.get();
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public SettingApiComponent getSettingApiImpl() {
@@ -1566,10 +1566,10 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
 /*OUT*///    public void injectInfoCollectionActivity(InfoCollectionActivity infoCollectionActivity) {
 /*OUT*///    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectInfoCollectionDetailActivity(
-/*OUT*///        InfoCollectionDetailActivity infoCollectionDetailActivity) {
-/*OUT*///    }
+    @Override
+    public void injectInfoCollectionDetailActivity(
+        InfoCollectionDetailActivity infoCollectionDetailActivity) {
+    }
 
 /*OUT*///    @Override
 /*OUT*///    public void injectInfoCollectionSelectShowActivity(
@@ -3222,7 +3222,7 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
           return (T) AgreementApiProvider.create(activityCImpl.settingActivityModule);
 
           case 11:
-/*OUT*///          return (T) SecurityProvider.create(activityCImpl.settingActivityModule);
+          return (T) SecurityProvider.create(activityCImpl.settingActivityModule);
 
           case 12:
 /*OUT*///          return (T) SettingApiProvider.create(activityCImpl.settingActivityModule);

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import com.pelnono.base.App
-import com.pelnono.base.config.AppConfig
+import com.pelnono.base.AppConfig
 import com.pelnono.base.extensions.entryPointFromActivity
 import com.pelnono.base.extensions.loadAvatar
 import com.pelnono.base.extensions.SingleClickListener
@@ -21,7 +21,7 @@ import com.pelnono.user.databinding.ActivityDetailCollectionInfoBinding
 import com.pelnono.user.model.param.ICDetailParam
 import com.pelnono.user.viewmodel.UserDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import injector.ChatActivityInjector
+import entrypoint.ChatActivityInjector
 
 @AndroidEntryPoint
 class InfoCollectionDetailActivity : Hilt_InfoCollectionDetailActivity<ActivityDetailCollectionInfoBinding>() {
@@ -146,7 +146,7 @@ class InfoCollectionDetailActivity : Hilt_InfoCollectionDetailActivity<ActivityD
                 b.firstRow.setOnClickListener(object : SingleClickListener() {
                     override fun onSingleClick(v: View) {
                         v as CommonCellRowView
-                        entryPointFromActivity(this@InfoCollectionDetailActivity, ChatActivityInjector::class.java).securityImpl.openCommonDevices(context)
+                        this@InfoCollectionDetailActivity.entryPointFromActivity(ChatActivityInjector::class.java).securityImpl.openCommonDevices(context)
                     }
                 })
             }

@@ -112,6 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByBrId.put(R.layout.activity_certification, 46);
     layoutIdsByBrId.put(R.layout.activity_system_permission_manage, 47);
     layoutIdsByBrId.put(R.layout.activity_system_permission_detail, 48);
+    layoutIdsByBrId.put(R.layout.activity_detail_collection_info, 49);
   }
 
   /**
@@ -441,6 +442,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_system_permission_detail is invalid. Received: " + tag);
         }
+        case  49: {
+          if ("layout/activity_detail_collection_info_0".equals(tag)) {
+            return new com.pelnono.user.databinding.ActivityDetailCollectionInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail_collection_info is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not in this module's table.
@@ -561,6 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_certification_0", R.layout.activity_certification);
       sKeys.put("layout/activity_system_permission_manage_0", R.layout.activity_system_permission_manage);
       sKeys.put("layout/activity_system_permission_detail_0", R.layout.activity_system_permission_detail);
+      sKeys.put("layout/activity_detail_collection_info_0", R.layout.activity_detail_collection_info);
     }
   }
 }

@@ -127,6 +127,11 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
         mIvStyleLogo.load(path)
     }
 
+    /** Which view shows the row's value: 1 the image on the right, any other the text alone. */
+    fun setShowStyleView(type: Int) {
+        mIvStyleLogo.visibility = if (type == 1) VISIBLE else GONE
+    }
+
     fun setShowSign(show: Boolean) {
         tvSign.visibility = if (show) VISIBLE else GONE
     }

@@ -1,5 +1,6 @@
 package com.pelnono.user.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.pelnono.base.App
 import com.pelnono.base.utils.CommonUtils
@@ -9,6 +10,10 @@ import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.user.api.UserApi2
+import com.pelnono.user.model.ICDetailModel
+import com.pelnono.user.model.OwnerUserConfig
+import com.pelnono.user.model.param.ICDetailParam
+import com.pelnono.user.repository.Service
 import com.pelnono.user.model.entity.GetUserVisitCardNew
 import com.pelnono.user.model.param.UpdateUserParam
 import com.pelnono.user.model.param.UserVisitCardParam
@@ -57,4 +62,23 @@ class UserDetailViewModel : BaseViewModel() {
         )
     }
 
+    private val infoCollectionLiveData = MutableLiveData<ArrayList<ICDetailModel>>()
+    private val ownerUserConfigLiveData = MutableLiveData<OwnerUserConfig?>()
+    private val service get() = App.instance.httpManager.getRetrofit()!!.create(Service::class.java)
+
+    fun getInfoCollectionLiveData(): LiveData<ArrayList<ICDetailModel>> = infoCollectionLiveData
+
+    fun getOwnerUserConfigLiveData(): LiveData<OwnerUserConfig?> = ownerUserConfigLiveData
+
+    /** The records of one kind of collected data in the param's period. */
+    fun loadInfoCollection(param: ICDetailParam) {
+        add(service.getIcDetailList(App.instance.getUserInfo.key, param.getBody()).io_main()
+            .subscribeBy({ infoCollectionLiveData.value = it ?: arrayListOf() }, { SnackBarUtils.showSnackBar(it) }))
+    }
+
+    /** My device-side configuration (its face image). */
+    fun loadOwnerUserConfig() {
+        add(service.getOwnerUserConfigList(App.instance.getUserInfo.key).io_main()
+            .subscribeBy({ ownerUserConfigLiveData.value = it?.firstOrNull() }, { SnackBarUtils.showSnackBar(it) }))
+    }
 }
