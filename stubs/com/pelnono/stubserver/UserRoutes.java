@@ -1,4 +1,4 @@
-// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices, the security password, account deletion, the home tabs, feedback and complaints, profile edits, message alerts and ways to be added, and the content-check reports.
+// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices, the security password, account deletion, the home tabs, feedback and complaints, profile edits, the face kept for the real-name check, message alerts and ways to be added, and the content-check reports.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonObject;
@@ -160,6 +160,14 @@ class UserRoutes {
             return StartRoutes.apps(store, user, "homeTabs");
         });
         api.route("GET root/Dictionaries/GetList", call -> store.list("dictionaries"));
+        api.route("POST enterprise/Archive/AddEnterpriseFace", call -> {
+            JsonObject user = StartRoutes.signedIn(call);
+            JsonObject face = call.json();
+            if (!face.has("feature") || face.get("feature").isJsonNull()) throw new Refused(400, "feature");
+            face.addProperty("userId", user.get("userId").getAsLong());
+            store.add("enterpriseFaces", face);
+            return true;
+        });
         for (String kind : new String[]{"Feedback", "Complaint"}) {
             api.route("POST root/" + kind + "/Add", call -> {
                 JsonObject user = StartRoutes.signedIn(call);

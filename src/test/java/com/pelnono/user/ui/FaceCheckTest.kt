@@ -1,0 +1,58 @@
+package com.pelnono.user.ui
+
+import android.view.View
+import com.pelnono.base.App
+import com.pelnono.chat.Launch
+import com.pelnono.chat.LoginSteps
+import com.pelnono.device.Stand
+import com.pelnono.imbase.model.param.CreateGroupParam
+import com.pelnono.imbase.ui.activity.ChatActivity
+import com.pelnono.imbase.ui.activity.personal.CertificationFaceActivity
+import com.pelnono.imbase.ui.activity.personal.IdentificationActivity
+import com.pelnono.imbase.viewmodel.SelectViewModel
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 13 on ChatApp: Ann, signed in from the launcher, is sent to the real-name check the way her group chat sends her there. */
+@RunWith(RobolectricTestRunner::class)
+class FaceCheckTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            Launch.servers()
+        }
+    }
+
+    /** Job 13: without the real-name check, the group chat's forbidden-words item asks for it; the live face is kept on the server and the ID card step opens. */
+    @Test
+    fun groupOwnerWithoutTheRealNameCheckIsSentThroughTheFaceCheck() {
+        val home = LoginSteps.signedInHome()
+        App.instance.getUserInfo.userCertified = 0
+        App.instance.getUserInfo.faceBean = ""
+        val group = SelectViewModel()
+        group.createGroup(CreateGroupParam().apply { name = "Faces" }) {}
+        val groupId = Stand.next(group.groupLiveData).id
+        ChatActivity.startActivity(home, groupId, 5, "Faces", "")
+        val chat = Launch.follow(home) as ChatActivity
+        // The chat acts on the item once it holds its group: the dialog that asks for the check.
+        var confirm: View? = null
+        Launch.until {
+            chat.chooseMenu(155)
+            confirm = shadowOf(App.instance).latestPopupWindow?.contentView?.findViewById(com.pelnono.base.R.id.dialog_pop_confirm)
+            confirm != null
+        }
+        Launch.click(confirm!!)
+        assertEquals(CertificationFaceActivity::class.java.name, shadowOf(App.instance).peekNextStartedActivity().component!!.className)
+        // The liveness stand-in passes a face: it is kept as mine, then the ID card step opens.
+        var page = Launch.follow(chat)
+        Launch.until { page = Launch.follow(page); page is IdentificationActivity }
+        val kept = Launch.servers().store.find("enterpriseFaces", "userId", App.instance.getUserInfo.id)!!
+        assertEquals(App.instance.getUserInfo.faceBean, kept.get("feature").asString)
+    }
+}
