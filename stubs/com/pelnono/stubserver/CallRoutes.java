@@ -164,6 +164,16 @@ class CallRoutes {
     }
 
     /** One system message for a user, kept offline when the user is not connected. */
+    /** The ImSendMessage that the app's SYSTEM handler (ImMessageDispatcher) reads from the packet's message. */
+    static Map<String, Object> message(Map<String, Object> body) {
+        Map<String, Object> message = new HashMap<>();
+        message.put("ContentType", body.get("ct"));
+        message.put("OperationId", body.get("operationId"));
+        if (body.containsKey("contentId")) message.put("ContentId", body.get("contentId"));
+        message.put("Content", body.get("content"));
+        return message;
+    }
+
     static void system(ImServer im, Store store, long from, long to, int type, JsonObject content) throws Refused {
         Map<String, Object> body = new HashMap<>();
         body.put("ct", type);
@@ -172,6 +182,7 @@ class CallRoutes {
         body.put("uniqueKey", java.util.UUID.randomUUID().toString()); // each message its own: the app drops a key it has seen
         body.put("time", System.currentTimeMillis() / 1000);
         body.put("content", Store.GSON.fromJson(content, Map.class));
+        body.put("message", message(body));
         try {
             Set<Long> to1 = MsgRoutes.receivers(to);
             MsgRoutes.relay(im, store, SYSTEM, from, to1, body);
@@ -588,6 +599,7 @@ class CallRoutes {
             body.put("operationId", me);
             body.put("time", System.currentTimeMillis() / 1000);
             body.put("content", Store.GSON.fromJson(content, Map.class));
+            body.put("message", message(body));
             try {
                 MsgRoutes.relay(im, store, SYSTEM, me, MsgRoutes.receivers(e.getAsLong()), body);
             } catch (Exception x) {

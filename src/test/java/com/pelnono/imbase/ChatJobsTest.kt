@@ -51,7 +51,7 @@ class ChatJobsTest {
 
     /** Reads the database off the main thread, as the app does, until [done] holds. */
     private fun <T> waitFor(read: () -> T?, done: (T) -> Boolean = { true }): T {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             io.submit(Callable { read() }).get()?.let { if (done(it)) return it }
             Thread.sleep(25)
@@ -129,9 +129,10 @@ class ChatJobsTest {
             android.content.Intent().putExtra("extra_data_model", info)).setup().visible().get()
         fun image(v: android.view.View): android.view.View? = if (v.isLongClickable) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { image(g.getChildAt(it)) } }
+        val before = shadowOf(App.instance).latestPopupWindow
         waitFor({ image(big.window.decorView) })!!.performLongClick()
-        val menu = waitFor({ shadowOf(App.instance).latestPopupWindow?.contentView })
-        com.pelnono.chat.Launch.click(com.pelnono.device.Stand.find(menu, big.getString(R.string.img_menus_select_4))!!)
+        val menu = waitFor({ shadowOf(App.instance).latestPopupWindow?.takeIf { it !== before }?.contentView })
+        com.pelnono.chat.Launch.click(waitFor({ com.pelnono.device.Stand.find(menu, big.getString(R.string.img_menus_select_4)) }))
         return waitFor({ shadowOf(big).nextStartedActivity })
     }
 

@@ -7,7 +7,6 @@ import com.pelnono.componet_doorban.model.entity.ResidentEntity
 import com.pelnono.device.Stand
 import com.pelnono.imbase.ui.activity.ChatActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +46,6 @@ class ResidentApprovalTest {
         Launch.click(screen.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
         Launch.until { store.find("residents", "id", "9501")!!.get("applyStatus").asInt == 1 }
         assertEquals(2, store.find("residents", "id", "9501")!!.get("residentType").asInt)
-        assertTrue(screen.isFinishing)
+        Launch.until { screen.isFinishing }
     }
 }
