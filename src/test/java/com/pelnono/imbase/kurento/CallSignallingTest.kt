@@ -93,7 +93,8 @@ class CallSignallingTest {
     fun aSecondInviteWhileInACallLeavesTheCallAlone() {
         VideoChatManager.instance().startRoom(7002L, caller, 10001, caller, 2)
         io { VideoChatInviteUtil.getInstance().onInviteMessage(Packet(), invite(7003L, me, from = 9303L), false) }
-        waitFor { VideoChatManager.instance().findCallConfig(7003L) != null }
+        // the invite is kept and its message saved (after the inviter's card is read, off the main thread)
+        waitFor { VideoChatManager.instance().findCallConfig(7003L) != null && VideoChatManager.instance().getSilentCommands(7003L).isNotEmpty() }
         assertEquals(7002L, VideoChatManager.instance().roomId)
         assertEquals(VideoChatManager.CallState.CALLING, VideoChatManager.instance().state)
     }
