@@ -10,6 +10,7 @@ import com.pelnono.imbase.adapter.itemView.ItemChatImgView
 import com.pelnono.imbase.adapter.itemView.ItemChatLocationShareView
 import com.pelnono.imbase.adapter.itemView.ItemChatLocationView
 import com.pelnono.imbase.adapter.itemView.ItemChatReCallView
+import com.pelnono.imbase.adapter.itemView.ItemChatRichMsgView
 import com.pelnono.imbase.adapter.itemView.ItemChatSystemView
 import com.pelnono.imbase.adapter.itemView.ItemChatTextView
 import com.pelnono.imbase.adapter.itemView.ItemChatUnKnowView
@@ -38,6 +39,7 @@ open class ChatAdapter(context: Context) : MultiItemTypeAdapter<ChatMsgTable>(mu
     private var itemVoiceView = ItemChatVoiceView()
     private var unKnowView = ItemChatUnKnowView()
     private var cancelAccountView = ItemChatCancelAccountView()//注销成功提示
+    private var richMsgView = ItemChatRichMsgView()//富文本消息
 
     init {
         // Every selectable delegate is created as a field so that bindListener and showSelect can
@@ -53,6 +55,7 @@ open class ChatAdapter(context: Context) : MultiItemTypeAdapter<ChatMsgTable>(mu
         addItemViewDelegate(itemVoiceView)
         addItemViewDelegate(unKnowView)
         addItemViewDelegate(cancelAccountView)
+        addItemViewDelegate(richMsgView)
         bindListener()
         // The recall and system delegates get the shared datas list, so they see the same list
         // that setDatas fills.
@@ -77,6 +80,7 @@ open class ChatAdapter(context: Context) : MultiItemTypeAdapter<ChatMsgTable>(mu
         itemVoiceView.onItemCheckListener = this
         unKnowView.onItemCheckListener = this
         cancelAccountView.onItemCheckListener = this
+        richMsgView.onItemCheckListener = this
     }
 
 
@@ -133,6 +137,7 @@ open class ChatAdapter(context: Context) : MultiItemTypeAdapter<ChatMsgTable>(mu
         itemVoiceView.showSelect = showSelect
         unKnowView.showSelect = showSelect
         cancelAccountView.showSelect = showSelect
+        richMsgView.showSelect = showSelect
     }
 
     /**

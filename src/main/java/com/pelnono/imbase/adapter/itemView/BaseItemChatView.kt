@@ -492,6 +492,9 @@ abstract class BaseItemChatView : ItemViewDelegate<ChatMsgTable>, ChatPopListene
 
     abstract fun getItemChatStyleLayoutId(): Int
 
+    /** Card rows take the page background on a list of pending messages; the chat adapter lists none. */
+    fun isPendingMessage(): Boolean = false
+
     /**
      * Only one horizontal margin is set: left for received, right for sent. The tip is placed
      * after the bubble when received and before it when sent.

@@ -1,9 +1,10 @@
 package com.pelnono.imbase.adapter.itemView
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import device.DeviceApi
+import com.pelnono.device.repository.DeviceApi
 
 import com.pelnono.base.AppConfig
 import com.pelnono.base.adapter.ViewHolder
@@ -33,14 +34,15 @@ import com.pelnono.componet_doorban.model.param.UpdateChargeStatusParams
 import com.pelnono.componet_transfer.down.manager.DownLoadFileManager
 import com.pelnono.componet_transfer.down.manager.downloadFile
 import com.pelnono.imbase.R
+import com.pelnono.imbase.extensions.toImDbMsg
 import com.pelnono.imbase.internal_line.ui.JoinSuccessActivity
 import com.pelnono.imbase.model.entity.YHChatRichInviteJoinGroupModel
 import com.pelnono.imbase.model.entity.YHChatRichMsgModel
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.thirdlib.pickerview.builder.TimePickerBuilder
 
-import community.CommunityApi
-import property.PropertyApi
+import com.pelnono.componet_doorban.repository.CommunityApi
+import com.pelnono.doorban.property.repository.PropertyApi
 
 import com.yh.app_core.log.Logger
 
@@ -114,7 +116,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
                 // is still chosen.
                 groupId = groupAuditModel.groupId ?: 0L
 
-                holder.getView(R.id.rl_chat_card_tag_container)
+                holder.getView<View>(R.id.rl_chat_card_tag_container)
                     .setOnSingleClick { }
 
 
@@ -123,7 +125,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
                 dealShareDeviceFn(holder, richMsgModel, chatMsg)
             }
             6 -> {//授权成功
-                holder.getView(R.id.rl_chat_card_tag_container)
+                holder.getView<View>(R.id.rl_chat_card_tag_container)
                     .setOnSingleClick { }
                 val guardEntity: GuardEntity =
                     richMsgModel.objectString?.fromJson<GuardEntity>() ?: GuardEntity()
@@ -133,19 +135,19 @@ class ItemChatRichMsgView : BaseItemChatView() {
                 }
             }
             2 -> {
-                holder.getView(R.id.rl_chat_card_tag_container)
+                holder.getView<View>(R.id.rl_chat_card_tag_container)
                     .setOnSingleClick { }
             }
             3 -> {
-                holder.getView(R.id.rl_chat_card_tag_container)
+                holder.getView<View>(R.id.rl_chat_card_tag_container)
                     .setOnSingleClick { }
             }
             4 -> {
-                holder.getView(R.id.rl_chat_card_tag_container)
+                holder.getView<View>(R.id.rl_chat_card_tag_container)
                     .setOnSingleClick { }
             }
             5 -> {
-                holder.getView(R.id.rl_chat_card_tag_container)
+                holder.getView<View>(R.id.rl_chat_card_tag_container)
                     .setOnSingleClick { }
             }
             11 -> {//业主注册审核
@@ -176,7 +178,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
                 clickDeviceErrorMsg(holder, richMsgModel)
             }
             else -> {
-                holder.getView(R.id.rl_chat_card_tag_container)
+                holder.getView<View>(R.id.rl_chat_card_tag_container)
                     .setOnSingleClick { }
                 Logger.e("rich_msg", "未定义code:${richMsgModel.cmd}")
             }
@@ -209,9 +211,9 @@ class ItemChatRichMsgView : BaseItemChatView() {
 
     //长按时截取标题中"{"之后的json，解析为YHAnalyticsEntity
     private fun clickDeviceErrorMsg(holder: ViewHolder, richMsgModel: YHChatRichMsgModel) {
-        holder.getView(R.id.rl_chat_card_tag_container).setOnSingleClick { }
+        holder.getView<View>(R.id.rl_chat_card_tag_container).setOnSingleClick { }
         //长按下载故障日志
-        (holder.getView(R.id.rl_chat_card_tag_container) as RelativeLayout).setOnLongClickListener {
+        holder.getView<RelativeLayout>(R.id.rl_chat_card_tag_container).setOnLongClickListener {
             val msg = richMsgModel.titleText
             // Returning false leaves the long press unconsumed when the title is null or has no
             // "{", so no download starts.
@@ -243,7 +245,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
      * 外来人员入住
      */
     private fun clickExternalJoin(holder: ViewHolder, richMsgModel: YHChatRichMsgModel) {
-        holder.getView(R.id.rl_chat_card_tag_container)
+        holder.getView<View>(R.id.rl_chat_card_tag_container)
             .setOnSingleClick { }
     }
 
@@ -255,7 +257,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
         richMsgModel: YHChatRichMsgModel,
         chatMsg: ChatMsgTable
     ) {
-        holder.getView(R.id.rl_chat_card_tag_container)
+        holder.getView<View>(R.id.rl_chat_card_tag_container)
             .setOnSingleClick { }
     }
 
@@ -264,7 +266,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
         richMsgModel: YHChatRichMsgModel,
         chatMsg: ChatMsgTable
     ) {
-        holder.getView(R.id.rl_chat_card_tag_container)
+        holder.getView<View>(R.id.rl_chat_card_tag_container)
             .setOnSingleClick { }
     }
 
@@ -273,7 +275,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
         richMsgModel: YHChatRichMsgModel,
         chatMsg: ChatMsgTable
     ) {
-        holder.getView(R.id.rl_chat_card_tag_container)
+        holder.getView<View>(R.id.rl_chat_card_tag_container)
             .setOnSingleClick { }
     }
 
@@ -282,26 +284,26 @@ class ItemChatRichMsgView : BaseItemChatView() {
         richMsgModel: YHChatRichMsgModel,
         chatMsg: ChatMsgTable
     ) {
-        holder.getView(R.id.rl_chat_card_tag_container)
+        holder.getView<View>(R.id.rl_chat_card_tag_container)
             .setOnSingleClick {
 
                 holder.intentActivity(
-                    ResidentEntity(
-                        userPhoto = richMsgModel.avatarUrl,
-                        applPerson = richMsgModel.titleText
-                    ), richMsgModel.appID
+                    ResidentEntity().apply {
+                        ownerAvatar = richMsgModel.avatarUrl
+                        ownerName = richMsgModel.titleText
+                    }, richMsgModel.appID
                 )
 
             }
     }
 
     private fun repairWorkOrder(holder: ViewHolder, richMsgModel: YHChatRichMsgModel) {
-        holder.getView(R.id.rl_chat_card_tag_container)
+        holder.getView<View>(R.id.rl_chat_card_tag_container)
             .setOnSingleClick { }
     }
 
     private fun goToDelayAppDetailAct(holder: ViewHolder, richMsgModel: YHChatRichMsgModel) {
-        holder.getView(R.id.rl_chat_card_tag_container)
+        holder.getView<View>(R.id.rl_chat_card_tag_container)
             .setOnSingleClick { }
     }
 
@@ -311,7 +313,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
         chatMsg: ChatMsgTable
     ) {
 
-        holder.getView(R.id.rl_chat_card_tag_container)
+        holder.getView<View>(R.id.rl_chat_card_tag_container)
             .setOnSingleClick {
                 showSelectTimePop(
                     holder,
@@ -353,7 +355,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
                     PropertyApi.delayKeyCard(param.getBody()).io_main()
                 single.subscribeBy(
                     {
-                        dealDelayResultFn(it, holder, richMsgModel, chatMsg)
+                        dealDelayResultFn(it as? Boolean, holder, richMsgModel, chatMsg)
                     },
                     {
                         ToastUtils.error(it)
@@ -428,7 +430,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
     fun getShareStatus(mShareId: String, onResponse: ((status: Int) -> Unit)) {
         val single = DeviceApi.getShareStatus(mShareId).io_main()
         // On error, only a toast is shown and onResponse is never called.
-        single.subscribeBy<Int>({
+        single.subscribeBy({
             onResponse(it)
         }, {
             ToastUtils.error(it)
@@ -457,11 +459,11 @@ class ItemChatRichMsgView : BaseItemChatView() {
                 .io_main()
                 .subscribeBy(
                     {
-                        onResponse(it.share)
+                        onResponse(it)
                     },
                     {
                         // The bill lookup also treats a failure as paid and otherwise passes the
-                        // share field of the result.
+                        // result.
                         onResponse(true)
                     }, isShowLoading = true
         )
@@ -498,7 +500,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
         // ignores the click.
         if (richMsgModel?.cmd == 13) {
             //进入入群成功页面
-            JoinSuccessActivity.startActivity(holder.context, chatMsg)
+            JoinSuccessActivity.startActivity(holder.context, chatMsg.toImDbMsg())
         }
     }
 

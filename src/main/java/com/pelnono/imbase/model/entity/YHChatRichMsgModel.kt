@@ -80,4 +80,14 @@ open class YHChatRichMsgModel {
     @Expose
     var chatType: Int = 2
 
+    //业务申请ID (延期申请、住户认证)
+    @SerializedName("AppID", alternate = ["appID", "appId"])
+    @Expose
+    var appID: String = ""
+
+    //到期时间
+    @SerializedName("EndTime", alternate = ["endTime"])
+    @Expose
+    var endTime: Long = 0
+
 }
