@@ -538,7 +538,19 @@ class CallRoutes {
         roomUser(room, me, me, 2, 1);
         store.add("briefGroups", room);
         join(store, room.get("Id").getAsString(), me);
-        invite(im, store, room, me, body.getAsJsonArray("ImGroupUsers"), other);
+        JsonArray users = body.has("ImGroupUsers") && body.get("ImGroupUsers").isJsonArray() ? body.getAsJsonArray("ImGroupUsers") : null;
+        if (users == null && master != null && !"0".equals(master)) {
+            // a call from a group chat names only its group: the group's other members are invited
+            long group = Long.parseLong(master);
+            if (!MsgRoutes.groupMembers(store, group, 0).contains(me)) throw new Refused(403, "not a member of group " + group);
+            users = new JsonArray();
+            for (long member : MsgRoutes.groupMembers(store, group, me)) {
+                JsonObject u = new JsonObject();
+                u.addProperty("UserId", member);
+                users.add(u);
+            }
+        }
+        invite(im, store, room, me, users, other);
         return room;
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
+import com.pelnono.imbase.ui.activity.select.SelectCreateGroupActivity
+import com.pelnono.user.model.ContactEntity
 import com.pelnono.base.App
 import com.pelnono.base.common.AppManager
 import com.pelnono.imbase.db.table.CallConfigTable
@@ -794,6 +796,29 @@ class VideoChatManager private constructor() {
     fun onPersonExit(roomId: Long, userId: Long) {
         remoteViews.removeAll { it.userId == userId }
         removeParticipant(roomId, userId)
+    }
+
+    // ---- What the call's member list (VideoGroupMemberActivity) asks of the manager.
+
+    /** A member of the current room, as the call screen or the stored call holds it. */
+    private fun member(userId: Long) =
+        remoteViews.firstOrNull { it.userId == userId } ?: getCallConfig(roomId)?.users?.firstOrNull { it.userId == userId }
+
+    /** This user's role in the current room (1 may not add members). */
+    val selfRole: Int get() = member(myId)?.role ?: 0
+
+    /** Whether the member's camera and microphone were turned off for the call (open-video status 2). */
+    fun isVideoOnFor(userId: Long) = member(userId)?.openVideoStatus == 2
+
+    /** Whether the member may not send messages in the call (send-message status 2). */
+    fun isVideoOpenFor(userId: Long) = member(userId)?.sendMsgStatus == 2
+
+    /** Adding members: the contact picker opens with the room's users checked; its pick comes back as request 212. */
+    fun notifyRoomJoin(activity: Activity) {
+        val users = getRoomUsers().map {
+            ContactEntity().apply { id = it.userId; nickName = it.name; isCheck = true; isCannotChoose = true }
+        }
+        SelectCreateGroupActivity.startActivity(activity, ArrayList(users), false)
     }
 
     // ---- The invite window's answers.

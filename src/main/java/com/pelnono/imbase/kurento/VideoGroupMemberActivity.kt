@@ -29,7 +29,6 @@ import com.pelnono.imbase.viewmodel.video.VideoChatBaseViewModel
 import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
 import com.pelnono.imdb.db.table.User
 import com.pelnono.user.utils.UserCheckUtils
-import kotlinx.android.synthetic.main.activity_group_member.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,7 +58,7 @@ class VideoGroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
      * afterwards is not picked up by this screen.
      */
     private var roomId = VideoChatManager.instance().roomId
-    private var roomType = VideoChatManager.instance().roomType
+    private var roomType = VideoChatManager.instance().getChatType()
     private var allMembers = ArrayList<BriefGroupUserEntity>()
     lateinit var adapter: VideoGroupMemberAdapter
 
@@ -116,7 +115,7 @@ class VideoGroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
         // The full list is kept so that search always filters from every member, not from an
         // already filtered adapter list.
         this.allMembers = allMembers
-        adapter.setDataNotBeforeObj(allMembers)
+        adapter.setData(allMembers)
     }
 
     /**
@@ -127,8 +126,8 @@ class VideoGroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
             // Runs only after a kick started from option 7 of this screen. The stored position
             // must still fall inside the adapter list before the row is removed and its removal
             // animated.
-            if (removePosition != -1 && removePosition < adapter.getList().size) {
-                adapter.getList().remove(it)
+            if (removePosition != -1 && removePosition < adapter.list.size) {
+                adapter.list.remove(it)
                 adapter.notifyItemRemoved(removePosition)
                 showMemberTitle()
                 // In a one-to-one chat, removing the other party leaves nobody to talk to, so the
@@ -156,7 +155,7 @@ class VideoGroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
             )
             bottomToolBar?.setBottomMenus(entities)
             bottomToolBar?.setItemClickListener { _, itemEntity, _ ->
-                if (getString(itemEntity.getText()) == getString(R.string.group_add_member)) {
+                if (getString(itemEntity.text) == getString(R.string.group_add_member)) {
                     VideoChatManager.instance().notifyRoomJoin(this)
                 }
             }
@@ -167,15 +166,15 @@ class VideoGroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
         super.initView(savedInstanceState)
         // Room events arrive on the main thread, so handlers can touch the adapter directly.
         EventBus.getDefault().register(this)
-        baseEmptyView?.setState(EmptyView.Status.DISMISS)
+        b.baseEmptyView.setState(EmptyView.Status.DISMISS)
         adapter = VideoGroupMemberAdapter()
-        baseRecyclerView?.init(adapter)
+        b.baseRecyclerView.init(adapter)
         refreshMembers()
     }
 
     override fun bindEventListener() {
         super.bindEventListener()
-        edt_search_bar?.addTextChangedListener(this)
+        b.edtSearchBar.addTextChangedListener(this)
         adapter.setOnItemOperateClick { _, briefGroupUserEntity, pos ->
             val itemClick = briefGroupUserEntity
             showOperateMenu(itemClick, pos)
@@ -193,7 +192,7 @@ class VideoGroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
         // what the picking screen returns.
         if (requestCode == 212 && Activity.RESULT_OK == resultCode) {
             addedPersons = data?.getParcelableArrayListExtra("addPerson")
-            Logger.info(VideoChatManager.instance().logTag, "加人---addPersonList：${addedPersons?.toJson()}")
+            Logger.info(VideoChatManager.instance().getLogTag(), "加人---addPersonList：${addedPersons?.toJson()}")
             viewModel.inviteUsers(roomId, roomType, addedPersons)
         }
     }
@@ -337,10 +336,10 @@ class VideoGroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
     private fun searchResult(s: Editable) {
         if (TextUtils.isEmpty(s)) {
             adapter.setSearchContent("")
-            adapter.setDataNotBeforeObj(allMembers, false)
+            adapter.setData(allMembers, false)
             Logger.debug(
                 "TAG_ZWT", "VideoChatManager.instance().roomJoinEntities:${
-                    VideoChatManager.instance().getSurfaceViewEntities().size
+                    VideoChatManager.instance().getSurfaceEntities().size
                 }"
             )
         } else {
@@ -351,7 +350,7 @@ class VideoGroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
                     filterData.add(it)
                 }
             }
-            adapter.setDataNotBeforeObj(filterData, false)
+            adapter.setData(filterData, false)
             Logger.debug("TAG_ZWT", "list:${filterData.size}")
         }
     }

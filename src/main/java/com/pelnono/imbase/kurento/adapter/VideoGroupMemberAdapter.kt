@@ -21,6 +21,13 @@ class VideoGroupMemberAdapter : BaseNormalAdapter<BriefGroupUserEntity>(
 ) {
     private var searchContent: String = ""
 
+    /** The member row's operate button (not for members waiting with a raised hand). */
+    private var onItemOperateClick: ((View, BriefGroupUserEntity, Int) -> Unit)? = null
+
+    fun setOnItemOperateClick(listener: ((View, BriefGroupUserEntity, Int) -> Unit)?) {
+        onItemOperateClick = listener
+    }
+
     /**
      * The value must not be null, because the !! throws a NullPointerException.
      */
@@ -33,13 +40,13 @@ class VideoGroupMemberAdapter : BaseNormalAdapter<BriefGroupUserEntity>(
         val itemTitle = holder.getView<TextView>(R.id.item_title)
 //拿到用户信息
         UserCheckUtils.getInstance().fetchUserByLocal(item.userId) {
-            item.run { name = it.uiShowName }
-            itemAvatar.loadAvatar(it.avatar)
+            item.run { name = it.getUiShowName() }
+            itemAvatar.loadAvatar(it.Avatar)
             // The part of the shown name that matches searchContent is highlighted in the given
             // color.
             val content = KeyWordUtils.matcherSearchTitle(
                 ContextCompat.getColor(holder.context, R.color.color_bg_4e7fff),
-                it.uiShowName, searchContent
+                it.getUiShowName(), searchContent
             )
             itemTitle.text = content
         }

@@ -1,0 +1,89 @@
+package com.pelnono.imbase.kurento
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.pelnono.base.ServerEnv
+import com.pelnono.chat.Launch
+import com.pelnono.chat.LoginSteps
+import com.pelnono.imbase.ui.activity.ChatActivity
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Job 33, a group call from the program's screens on ChatApp: Ann opens her group chat with Ben
+ * and Cat and starts a video call from its menu. The room server invites the group's other members
+ * (IM system message 515), the call screen opens on the room, Ben answers and joins it, and when
+ * Ann hangs up on the call screen the room server tells Ben (518).
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupCallTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            Launch.servers()
+        }
+    }
+
+    private val store get() = Launch.servers().store
+
+    private fun row(vararg pairs: Pair<String, Any>) = JsonObject().apply { pairs.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) } }
+
+    /** The system messages of [type] the IM server handed (or kept) for [user]. */
+    private fun sent(user: Long, type: Int) = store.list("messages").map { it.asJsonObject }
+        .filter { it.get("to").asLong == user && it.getAsJsonObject("body").get("ct")?.asInt == type }.map { it.getAsJsonObject("body") }
+
+    @After
+    fun signOut() = Launch.closeUserDatabases()
+
+    @Test
+    fun annCallsHerGroupFromItsChatMenuBenJoinsAndAnnHangsUp() {
+        val group = 190033L
+        if (store.find("groups", "Id", group) == null) {
+            store.add("groups", row("Id" to group, "Name" to "Calls", "Creator" to 1, "CreateDate" to 0, "Enabled" to true))
+            listOf(1L to 2, 2L to 0, 3L to 0).forEach { (user, role) -> store.add("groupMembers", row("groupId" to group, "userId" to user, "role" to role)) }
+        }
+        if (store.find("sessions", "key", "ben-group-call") == null) store.add("sessions", row("key" to "ben-group-call", "userId" to 2))
+        VideoChatManager.instance().release() // a new process holds no call; the tests share one
+        val home = LoginSteps.signedInHome()
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        ChatActivity.startActivity(home, group, 5, "Calls", "")
+        val chat = Launch.follow(home) as ChatActivity
+
+        // the chat menu's call item, then the video call in its pop-up
+        val invites = sent(2, 515).size
+        chat.chooseMenu(52)
+        val menus = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus)
+        menus.measure(800, 800); menus.layout(0, 0, 800, 800)
+        Launch.click(menus.findViewHolderForAdapterPosition(0)!!.itemView)
+        Launch.until { sent(2, 515).size > invites && sent(3, 515).isNotEmpty() }
+        val room = sent(2, 515).last().get("contentId").asLong
+        assertEquals(room, sent(3, 515).last().get("contentId").asLong)
+        var call: android.app.Activity? = null
+        Launch.until { Launch.follow(null).also { if (it is VideoChatActivity) call = it }; call != null }
+        assertEquals(room, VideoChatManager.instance().roomId)
+
+        // Ben answers: his app joins the room
+        OkHttpClient().newCall(Request.Builder().url(ServerEnv.getRtcUrl().trimEnd('/') + "/im/BriefGroup/JoinRoom/$room").header("Authorization", "ben-group-call")
+            .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build()).execute().close()
+
+        val exits = sent(2, 518).size
+        Launch.click((call as VideoChatActivity).b.ibtnHangUp)
+        Launch.until { sent(2, 518).drop(exits).any { it.getAsJsonObject("content").get("groupId").asString == room.toString() } }
+    }
+}
