@@ -539,8 +539,8 @@ class CallRoutes {
         store.add("briefGroups", room);
         join(store, room.get("Id").getAsString(), me);
         JsonArray users = body.has("ImGroupUsers") && body.get("ImGroupUsers").isJsonArray() ? body.getAsJsonArray("ImGroupUsers") : null;
-        if (users == null && master != null && !"0".equals(master)) {
-            // a call from a group chat names only its group: the group's other members are invited
+        if ((users == null || users.size() == 0) && master != null && !"0".equals(master)) {
+            // a call from a group chat names only its group (and no users): the group's other members are invited
             long group = Long.parseLong(master);
             if (!MsgRoutes.groupMembers(store, group, 0).contains(me)) throw new Refused(403, "not a member of group " + group);
             users = new JsonArray();
