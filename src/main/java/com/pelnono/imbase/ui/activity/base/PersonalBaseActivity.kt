@@ -119,7 +119,7 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
                 PersonalEmailActivity.startActivity(context)
             }
             2->{
-                PersonalNormalAddressActivity.startActivity(context,32)
+                PersonalNormalAddressActivity.launch(context,32)
             }
             3->{
                 Logger.log("subTitle = \"手机号码\";")
