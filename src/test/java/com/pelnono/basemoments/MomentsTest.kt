@@ -105,9 +105,11 @@ class MomentsTest {
 
     /** On the publish page: taps "add a module" below the blocks, then [name] in the menu that pops up. */
     private fun addModule(publish: PublishActivity, name: String) {
+        val before = shadowOf(publish.application).latestPopupWindow
         Launch.click(publish.findViewById(R.id.ll_add_module_container))
+        Launch.until { shadowOf(publish.application).latestPopupWindow.let { it !== before && it.isShowing } }
         val menus = shadowOf(publish.application).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus)
-        menus.measure(800, 800); menus.layout(0, 0, 800, 800)
+        Launch.until { menus.measure(800, 800); menus.layout(0, 0, 800, 800); (0 until menus.childCount).any { shows(menus.getChildAt(it), name) } }
         Launch.click((0 until menus.childCount).map { menus.getChildAt(it) }.single { shows(it, name) })
     }
 
