@@ -30,15 +30,7 @@ class DeviceRoutes {
         api.route("POST device/device/v2/add", call -> {
             JsonArray added = new JsonArray();
             JsonObject device = call.json();
-            String typeId = device.has("typeId") ? device.get("typeId").getAsString() : "";
-            for (JsonElement p : store.list("deviceTypes")) {
-                for (JsonElement c : p.getAsJsonObject().getAsJsonArray("children")) {
-                    if (!c.getAsJsonObject().get("id").getAsString().equals(typeId)) continue;
-                    device.addProperty("typeValue", c.getAsJsonObject().get("value").getAsInt());
-                    device.addProperty("typeParentValue", p.getAsJsonObject().get("value").getAsInt());
-                    device.addProperty("typeName", c.getAsJsonObject().get("name").getAsString());
-                }
-            }
+            typed(store, device);
             device.addProperty("active", true);
             added.add(create(store, call, "devices", device));
             return added;
@@ -173,6 +165,19 @@ class DeviceRoutes {
         api.route("POST deviceservice/identityKeyController/identityKeys/delete", call -> delete(store, call, "identityKeys", query(call, "id")));
         api.route("POST deviceservice/identityKeyController/verifySmsCode", call ->
                 StartRoutes.codeMatches(store, call.text("account"), call.text("code")));
+    }
+
+    /** Gives the device the value, parent value and name of the type its typeId names. */
+    static void typed(Store store, JsonObject device) {
+        String typeId = device.has("typeId") ? device.get("typeId").getAsString() : "";
+        for (JsonElement p : store.list("deviceTypes")) {
+            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("children")) {
+                if (!c.getAsJsonObject().get("id").getAsString().equals(typeId)) continue;
+                device.addProperty("typeValue", c.getAsJsonObject().get("value").getAsInt());
+                device.addProperty("typeParentValue", p.getAsJsonObject().get("value").getAsInt());
+                device.addProperty("typeName", c.getAsJsonObject().get("name").getAsString());
+            }
+        }
     }
 
     static String last(Call call) {

@@ -82,10 +82,28 @@ class MonitorRoutes {
             found.add("devices", store.list("lanDevices"));
             return found;
         });
+        // the code an own camera is added under: what the app sent (the group and the type), kept under a key
+        api.route("POST deviceservice/monitor/add/code/create", call -> {
+            JsonObject code = DeviceRoutes.create(store, call, "addCodes", call.json());
+            return code.get("id").getAsString();
+        });
+        // activating by a code adds the found camera to the code's group, as a device of the code's type
         api.route("POST device/streamMedia/activate", call -> {
-            JsonObject device = store.find("lanDevices", "ip", DeviceRoutes.query(call, "host"));
+            JsonObject device = store.find("lanDevices", "ipAddr", DeviceRoutes.query(call, "host"));
             if (device == null) throw new Refused(404, "no LAN device " + DeviceRoutes.query(call, "host"));
+            JsonObject code = call.text("data") == null ? null : DeviceRoutes.owned(store, call, "addCodes", call.text("data"));
             device.addProperty("activate", "1");
+            if (code != null) {
+                JsonObject added = new JsonObject();
+                for (String key : new String[] {"groupId", "belongPk", "belongType", "belongName", "typeId"}) {
+                    if (code.has(key)) added.add(key, code.get(key));
+                }
+                added.addProperty("name", device.get("model").getAsString() + " " + device.get("serialNo").getAsString());
+                added.addProperty("code", device.get("serialNo").getAsString());
+                DeviceRoutes.typed(store, added);
+                added.addProperty("active", true);
+                DeviceRoutes.create(store, call, "devices", added);
+            }
             return true;
         });
         // the user's devices of the asked protocols, whose channels an NVR binding picks from (job 58)

@@ -1,15 +1,21 @@
 package com.pelnono.monitor
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.pelnono.base.adapter.MultiItemTypeAdapter
 import com.pelnono.chat.Launch
 import com.pelnono.device.R
 import com.pelnono.device.Stand
+import com.pelnono.device.model.entity.DeviceEntity
+import com.pelnono.monitor.activity.AddByListLanActivity
+import com.pelnono.monitor.activity.AddDeviceTypeActivity
 import com.pelnono.monitor.activity.FullScreenMonitorActivity
 import com.pelnono.monitor.activity.MonitorRlvPageActivity
+import com.pelnono.monitor.activity.PlayBackNewActivity
 import com.pelnono.monitor.activity.TracePeoplePageListActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -32,13 +38,7 @@ class CameraScreensTest {
     /** Ben's camera in his group on the stand-in, then his devices tab; a tap on the camera opens the live grid. */
     private fun grid(): MonitorRlvPageActivity {
         val store = Stand.servers.store
-        // the camera goes into Ben's first group, the one his tab shows (other tests of the run may have made it)
-        val group = store.list("deviceGroups").map { it.asJsonObject }.firstOrNull { it.get("ownerId").asLong == 2L }?.get("id")?.asString
-            ?: "g55".also {
-                store.add("deviceGroups", JsonObject().apply {
-                    addProperty("id", it); addProperty("ownerId", 2); addProperty("name", "My devices"); addProperty("belongPk", "2"); addProperty("belongType", 2)
-                })
-            }
+        val group = group()
         if (store.find("devices", "id", "d55") == null) {
             store.add("devices", JsonObject().apply {
                 addProperty("id", "d55"); addProperty("ownerId", 2); addProperty("groupId", group); addProperty("deviceId", "cam55")
@@ -48,21 +48,40 @@ class CameraScreensTest {
         }
         val home = Stand.ben()
         Stand.tab(home, "Devices")
-        // the camera's tile: its picture opens the grid
-        fun tile(v: View): View? = if (v.id == R.id.frameLayout && v.isShown) v
+        // the camera's tile: the row of its device (other cameras of the run may be in the group)
+        fun porch(v: View): Boolean {
+            val row = if (v.parent is RecyclerView) v else return porch(v.parent as View)
+            val list = row.parent as RecyclerView
+            val at = list.getChildAdapterPosition(row)
+            return ((list.adapter as? MultiItemTypeAdapter<*>)?.mDatas?.getOrNull(at) as? DeviceEntity)?.deviceId == "cam55"
+        }
+        fun tile(v: View): View? = if (v.id == R.id.frameLayout && v.isShown && porch(v)) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tile(g.getChildAt(it)) } }
         Launch.until { tile(home.window.decorView) != null }
         Launch.click(tile(home.window.decorView)!!)
         return Launch.follow(home) as MonitorRlvPageActivity
     }
 
+    /** Ben's first group, the one his tab shows (other tests of the run may have made it). */
+    private fun group(): String {
+        val store = Stand.servers.store
+        return store.list("deviceGroups").map { it.asJsonObject }.firstOrNull { it.get("ownerId").asLong == 2L }?.get("id")?.asString
+            ?: "g55".also {
+                store.add("deviceGroups", JsonObject().apply {
+                    addProperty("id", it); addProperty("ownerId", 2); addProperty("name", "My devices"); addProperty("belongPk", "2"); addProperty("belongType", 2)
+                })
+            }
+    }
+
     /** The grid's "more" menu item, then the action [name] of the sheet it opens. */
-    private fun more(grid: MonitorRlvPageActivity, name: String): Activity {
-        Stand.tap(grid, "Title more")
-        val sheet = shadowOf(grid.application).latestPopupWindow.contentView
-        Launch.until { Stand.find(sheet, name) != null }
-        Launch.click(Stand.find(sheet, name)!!)
-        return Launch.follow(grid)
+    private fun more(grid: MonitorRlvPageActivity, name: String) = pick(Stand.tap(grid, "Title more"), name)
+
+    /** The action [name] of the sheet that the tap before opened over [page] (waited for: an earlier sheet may still be the latest). */
+    private fun pick(page: Activity, name: String): Activity {
+        fun action() = shadowOf(page.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { Stand.find(it, name) }
+        Launch.until { action() != null }
+        Launch.click(action()!!)
+        return Launch.follow(page)
     }
 
     /** Job 55: the tapped camera is a cell of the grid, and the cell's full-screen button shows it full screen. */
@@ -75,6 +94,36 @@ class CameraScreensTest {
         Launch.click(list.findViewHolderForAdapterPosition(cell)!!.itemView.findViewById<View>(R.id.iv_fullscreen))
         val full = Launch.follow(grid) as FullScreenMonitorActivity
         assertEquals("cam55", full.selectItem!!.groupId)
+    }
+
+    /** Job 56: the grid's playback action opens the selected camera's recordings. */
+    @Test
+    fun selectedCameraIsPlayedBack() {
+        val play = more(grid(), "Playback") as PlayBackNewActivity
+        Stand.shows(play, "Porch camera")
+    }
+
+    /** Job 57: from the devices tab's add menu Ben adds his own camera that the LAN search finds: activated under his group's code, it joins the group. */
+    @Test
+    fun ownCameraFoundOnTheLanJoinsTheGroup() {
+        val store = Stand.servers.store
+        store.add("lanDevices", JsonObject().apply {
+            addProperty("ipAddr", "127.0.0.57"); addProperty("manufacturer", "Stand-in"); addProperty("model", "VE-IPC-57"); addProperty("serialNo", "SN57"); addProperty("type", 0)
+        })
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true) // the add page searches for Bluetooth devices too
+        val home = Stand.ben()
+        Stand.tab(home, "Devices")
+        val add = pick(Stand.tap(home, home.getString(R.string.iconfont_jiaohao)), home.getString(R.string.add_device_text))
+        val types = Stand.tap(add, "Own camera") as AddDeviceTypeActivity
+        Launch.click(types.findViewById(R.id.list_lan_row))
+        val found = Launch.follow(types) as AddByListLanActivity
+        Stand.shows(found, "SN57")
+        Launch.until { store.find("addCodes", "typeId", "t3005") != null && found.yhViewModel.codeResult.value != null }
+        Launch.click(found.b.equipListView.getChildAt(0))
+        Launch.until { store.find("devices", "code", "SN57") != null }
+        val camera = store.find("devices", "code", "SN57")
+        assertEquals(3005, camera.get("typeValue").asInt)
+        assertEquals(store.find("addCodes", "typeId", "t3005").get("groupId"), camera.get("groupId"))
     }
 
     /** Job 59: the grid's trace action opens the list of the people Ben traces. */

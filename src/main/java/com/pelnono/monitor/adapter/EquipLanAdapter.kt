@@ -75,9 +75,10 @@ class EquipLanAdapter(context: Context) :
                     notifyItemChanged(selectPosition)
                 }
                 if (item.selected) {
-                    // Only a row that became selected is remembered. Toggling a row off leaves the
+                    // Only a row that became selected is remembered and handed to the screen. Toggling a row off leaves the
                     // old index in place.
                     selectPosition = position
+                    itemClickListener?.invoke(holder.itemView, item, position)
                 }
             }
         })

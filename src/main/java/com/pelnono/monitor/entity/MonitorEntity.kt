@@ -18,15 +18,19 @@ import com.yh.app_core.log.Logger
  */
 class MonitorEntity() : Parcelable {
     @Expose
+    @Transient
     var surfaceView: VideoSurfaceView? = null
 
     @Expose
+    @Transient
     var surfaceViewRender: YhSurfaceViewRenderer? = null
 
     @Expose
+    @Transient
     var surfaceViewRenderPlayBack: YhSurfaceViewRenderer? = null
 
     @Expose
+    @Transient
     var viewGroup: FrameLayout? = null
 
     @Expose

@@ -36,7 +36,7 @@ class YhCalendarView : RelativeLayout, OnCalendarSelectListener {
      */
     private val tvCalendarCurrentMonth by lazy { findViewById<TextView>(R.id.tv_calendar_current_month) }
     var calendar: Calendar? = null
-    val calendarView by lazy { findViewById<CalendarView>(R.id.calendar_view) }
+    val calendarView by lazy { binding.calendarView }
 
     private fun initView() {
         // attachToRoot is true, so the inflated children become direct children of this layout.

@@ -7,12 +7,12 @@ import com.pelnono.thirdlib.R;
 
 public abstract class ItemSearchBarBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.EditText etSearch;
+  public final android.widget.EditText edtSearchBar;
 
   protected ItemSearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.EditText etSearch) {
+      android.widget.EditText edtSearchBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etSearch = etSearch;
+    this.edtSearchBar = edtSearchBar;
   }
 
   public static ItemSearchBarBinding bind(@NonNull View view) {

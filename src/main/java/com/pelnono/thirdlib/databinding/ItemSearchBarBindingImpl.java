@@ -14,7 +14,7 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.id.et_search, 1);
+    sViewsWithIds.put(R.id.edt_search_bar, 1);
   }
   private long mDirtyFlags = -1L;
 
