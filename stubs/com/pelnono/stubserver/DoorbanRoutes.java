@@ -1,6 +1,7 @@
 // Stand-in API routes of the community access part: communities and their house numbers, owners
-// and residents, door devices and remote opening, access records, visitors, key cards and access
-// limits, notices and broadcasts, property fees, work orders, check-in points and operation logs.
+// and residents, door devices and remote opening, the residents a door video-calls, access
+// records, visitors, key cards and access limits, notices and broadcasts, property fees, work
+// orders, check-in points and operation logs.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonArray;
@@ -210,6 +211,27 @@ class DoorbanRoutes {
                 }
             }
             return out;
+        });
+        // the residents of a house that its door's video intercom calls, in their order (job 68)
+        api.route("GET deviceservice/intercomSetting/ownerHouseIntercomSetting/list", call -> intercoms(store, where(store, "intercomSettings", "houseNumId", q(call, "houseNumId"), null, null)));
+        api.route("POST deviceservice/intercomSetting/add", call -> {
+            JsonObject sent = call.json();
+            JsonArray added = new JsonArray();
+            for (JsonElement owner : sent.getAsJsonArray("ownerId")) {
+                JsonObject setting = new JsonObject();
+                setting.addProperty("communityId", text(sent, "communityId"));
+                setting.addProperty("houseNumId", text(sent, "houseNumId"));
+                setting.addProperty("ownerId", owner.getAsString());
+                setting.addProperty("seq", where(store, "intercomSettings", "houseNumId", text(sent, "houseNumId"), null, null).size());
+                added.add(create(store, call, "intercomSettings", setting));
+            }
+            return intercoms(store, added);
+        });
+        api.route("POST deviceservice/intercomSetting/delete", call -> remove(store, "intercomSettings", q(call, "id")));
+        api.route("POST deviceservice/intercomSetting/sort", call -> {
+            int seq = 0;
+            for (JsonElement id : call.json().getAsJsonArray("idList")) set(store, "intercomSettings", id.getAsString(), "seq", String.valueOf(seq++));
+            return true;
         });
         // notices and broadcasts (job 68)
         api.route("POST deviceservice/notice/add", call -> text(create(store, call, "notices", call.json()), "id"));
@@ -441,6 +463,21 @@ class DoorbanRoutes {
         out.addProperty("communityName", community == null ? "" : text(community, "communityName"));
         out.addProperty("fullNum", house == null ? "" : text(house, "num"));
         out.add("code", code);
+        return out;
+    }
+
+    /** Intercom settings as the app reads them: in their order, each with the resident it calls. */
+    static JsonArray intercoms(Store store, JsonArray settings) {
+        java.util.List<JsonObject> sorted = new java.util.ArrayList<>();
+        for (JsonElement e : settings) {
+            JsonObject setting = e.getAsJsonObject().deepCopy();
+            JsonObject owner = byId(store, "residents", text(setting, "ownerId"));
+            setting.add("owner", owner == null ? new JsonObject() : owner);
+            sorted.add(setting);
+        }
+        sorted.sort(java.util.Comparator.comparingInt(s -> s.get("seq").getAsInt()));
+        JsonArray out = new JsonArray();
+        sorted.forEach(out::add);
         return out;
     }
 

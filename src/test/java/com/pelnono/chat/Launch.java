@@ -93,7 +93,16 @@ public final class Launch {
     public static void closeUserDatabases() {
         for (Class<?> db : new Class<?>[]{com.pelnono.imdb.db.ImDb.class, com.pelnono.imbase.db.ImDb.class, com.pelnono.user.db.UserRelationDb.class}) {
             RoomDatabase open = ReflectionHelpers.getStaticField(db, "instance");
-            if (open != null) open.close();
+            if (open != null) {
+                // An open under way on another thread holds the helper while its onOpen waits for Room's close lock, which
+                // close() takes before it waits for the helper: the open is let finish first, or the two wait on each other.
+                try {
+                    open.getOpenHelper().getWritableDatabase();
+                } catch (RuntimeException gone) {
+                    // the files of an earlier test's app: nothing is opening them
+                }
+                open.close();
+            }
             ReflectionHelpers.setStaticField(db, "instance", null);
         }
     }

@@ -40,8 +40,8 @@ class CommunityFromStartTest {
             })
         }
 
-        /** Ann (user 1 of the stand-in servers) signs in from the launcher; returns the home page. */
-        fun signIn(): Activity = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1")
+        /** Ann (user 1 of the stand-in servers) is signed in from the launcher; returns the home page. */
+        fun signIn(): Activity = LoginSteps.signedInHome()
 
         /** On the home page (Ann signed in from the launcher if none is given), taps the workbench tile named [tile]; returns the page it opens. */
         fun openTile(tile: String, home: Activity = signIn()): Activity {

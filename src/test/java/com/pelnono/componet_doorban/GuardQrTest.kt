@@ -2,6 +2,8 @@ package com.pelnono.componet_doorban
 
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelnono.base.ui.BaseActivity
 import com.pelnono.base.AppConfig
 import com.google.gson.JsonObject
 import com.pelnono.chat.Launch
@@ -11,6 +13,7 @@ import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.activity.DeviceManageActivity
 import com.pelnono.componet_doorban.activity.GuardQrActivity
 import com.pelnono.componet_doorban.activity.PropertyManagerActivity
+import com.pelnono.componet_doorban.activity.VideoIntercomSetActivity
 import com.pelnono.componet_doorban.model.entity.CommonMenuEntity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -19,9 +22,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 68, from the property's home: a community's door devices list its doors, and their QR code page shows the door and its community with the code, and saving writes the picture. */
+/** Job 68: the residents that a house's door video-calls, from the workbench; and from the property's home, a community's door devices, whose QR code page shows the door and its community with the code, and saving writes the picture. */
 @RunWith(RobolectricTestRunner::class)
 class GuardQrTest {
 
@@ -61,5 +65,29 @@ class GuardQrTest {
         bar.itemClickListener!!.invoke(bar, bar.bottomMenus[0], 0)
         Launch.click(ShadowDialog.getLatestDialog().findViewById(com.pelnono.base.R.id.tv_dialog_confirm))
         Launch.until { File(AppConfig.getRootPath() + "Camera").listFiles { f -> f.name.startsWith("guard_East gate_") }?.isNotEmpty() == true }
+    }
+
+    /** Ann's community row on the workbench's list opens her house's video intercom; a registered member of her house that she adds there is listed, and kept for the house. */
+    @Test
+    fun aHouseMemberIsAddedToTheVideoIntercom() {
+        val store = Launch.servers().store
+        CommunityFromStartTest.annsHouse("68v", "Ash Court")
+        store.add("residents", JsonObject().apply {
+            addProperty("id", "r68d"); addProperty("communityId", "c68v"); addProperty("houseNumId", "h68v"); addProperty("ownerName", "Dee")
+        })
+        val communities = CommunityFromStartTest.openTile("Community access")
+        Launch.until { shown(communities.window.decorView, "Ash Court") != null }
+        Launch.click(communities.findViewById<RecyclerView>(R.id.baseRecyclerView).getChildAt(0).findViewById(R.id.ll_video_intercom))
+        val intercom = Launch.follow(communities) as VideoIntercomSetActivity
+
+        Launch.click(shown(intercom.window.decorView, intercom.getString(R.string.add_registered_user))!!)
+        val members = Launch.follow(intercom) as BaseActivity
+        Launch.until { shown(members.window.decorView, "Dee") != null }
+        Launch.click(shown(members.window.decorView, "Dee")!!)
+        Launch.click(members.bottomToolBar!!.getBtn())
+        Launch.until { members.isFinishing }
+        shadowOf(intercom).receiveResult(members.intent, shadowOf(members).resultCode, shadowOf(members).resultIntent)
+        Launch.until { shown(intercom.window.decorView, "Dee") != null }
+        assertEquals("r68d", store.find("intercomSettings", "houseNumId", "h68v")!!.get("ownerId").asString)
     }
 }
