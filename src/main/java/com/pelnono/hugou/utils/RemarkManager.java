@@ -35,6 +35,11 @@ public class RemarkManager {
         return getRemark(userId);
     }
 
+    /** The remark name of the user, or the given name when none was given. */
+    public String getRemarkName(String name, long userId) {
+        return hasRemark(userId) ? getRemark(userId) : name;
+    }
+
     public boolean hasRemark(long userId) {
         return !getRemark(userId).isEmpty();
     }

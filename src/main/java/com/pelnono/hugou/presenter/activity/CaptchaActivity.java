@@ -49,7 +49,7 @@ public class CaptchaActivity extends BaseActivity<CaptchaActDelegate> {
                 // Every failed slide shows a toast as well as the returned text with the running
                 // failure count.
                 Toast.makeText(viewDelegate.getActivity(), R.string.verify_error, Toast.LENGTH_SHORT).show();
-                captcha.a(false);
+                captcha.reset(false);
                 return getString(R.string.slide_verify_error, String.valueOf(failedCount));
             }
 

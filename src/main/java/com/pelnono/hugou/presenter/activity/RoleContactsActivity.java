@@ -34,13 +34,12 @@ import com.pelnono.hugou.utils.PinyinUtils;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.hugou.utils.UserInfoCache;
-import com.pelnono.hugou.utils.helper.ListObserver;
 import com.pelnono.imbase.sort.StringComparator;
 import com.pelnono.hugou.widget.dialog.BottomActionDialog;
 import com.pelnono.hugou.widget.dialog.ConfirmDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -174,18 +173,17 @@ public class RoleContactsActivity extends BaseContactsActivity<RoleContact> impl
         Log.e("RoleContacts", "size==" + roleList.size());
         final long startTime = System.currentTimeMillis();
         final List<String> codeList = new ArrayList<>();
-        final ListObserver listObserver = new ListObserver();
         RoleContact[] roleContactList = new RoleContact[roleList.size()];
         roleList.toArray(roleContactList);
-        f_2.a(roleContactList)
-                .a(new Predicate<RoleContact>() {
+        Flowable.fromArray(roleContactList)
+                .filter(new Predicate<RoleContact>() {
                     @Override
                     public boolean test(RoleContact roleInfo) throws Exception {
                         // Blocked contacts are dropped before any name is computed.
                         return !roleInfo.isBlocked();
                     }
                 })
-                .b(new Function<RoleContact, RoleContact>() {
+                .map(new Function<RoleContact, RoleContact>() {
                     @Override
                     public RoleContact apply(RoleContact roleInfo) throws Exception {
                         String showName = RemarkManager.getInstance().getDisplayName(UserInfoCache.getInstance().getNickName(roleInfo.getId()), roleInfo.getId());
@@ -208,10 +206,10 @@ public class RoleContactsActivity extends BaseContactsActivity<RoleContact> impl
                         return roleInfo;
                     }
                 })
-                .a(listObserver)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<RoleContact>>() {
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<RoleContact>>() {
                     @Override
                     public void accept(List<RoleContact> listObj) throws Exception {
                         // Sorted with StringComparator, then "↑" is put first. With no contacts,

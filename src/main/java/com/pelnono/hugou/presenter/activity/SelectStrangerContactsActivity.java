@@ -16,10 +16,10 @@ import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.utils.PinyinUtils;
 import com.pelnono.hugou.utils.UserInfoCache;
-import com.pelnono.hugou.utils.contact.ContactListCollector;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -62,7 +62,7 @@ public class SelectStrangerContactsActivity extends BaseSelectFriendActivity {
 
         UserRelationshipTable[] urts = new UserRelationshipTable[tableList.size()];
         tableList.toArray(urts);
-        f_2.a(urts).b((UserRelationshipTable table) -> {
+        Flowable.fromArray(urts).map((UserRelationshipTable table) -> {
             ContactEntity contact = new ContactEntity();
             //遍历集合拿到表中名称
             String remarkName = "";
@@ -89,9 +89,9 @@ public class SelectStrangerContactsActivity extends BaseSelectFriendActivity {
                 }
             }
             return contact;
-        }).a(new ContactListCollector()).b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(contactEntities -> {
+        }).toList().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(contactEntities -> {
                     list.addAll(contactEntities);
                     selectFriendAdapter.setDatas(list);
                     assemblySideCode();

@@ -24,10 +24,9 @@ import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.utils.PinyinUtils;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.UserInfoCache;
-import com.pelnono.hugou.utils.common.DataTransformer;
 import com.pelnono.imbase.sort.StringComparator;
 
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -70,11 +69,10 @@ public class StrangerContactsActivity extends BaseContactsActivity<UserRelations
         // The mapping step fills codeList and the subscriber reads it. A code is added only if
         // absent, so the list holds no duplicates.
         final List<String> codeList = new ArrayList<>();//索引表
-        final DataTransformer dataTransformer = new DataTransformer();//数据变换
         UserRelationshipTable[] baseContactsTable = new UserRelationshipTable[allBeanList.size()];
         allBeanList.toArray(baseContactsTable);//转化成数组
-        f_2.a(baseContactsTable)
-                .b(new Function<UserRelationshipTable, UserRelationshipTable>() {
+        Flowable.fromArray(baseContactsTable)
+                .map(new Function<UserRelationshipTable, UserRelationshipTable>() {
                     @Override
                     public UserRelationshipTable apply(UserRelationshipTable customersBean) throws Exception {
                         // The display name takes remarks into account and is stored on the row, so
@@ -102,10 +100,10 @@ public class StrangerContactsActivity extends BaseContactsActivity<UserRelations
                         return customersBean;
                     }
                 })
-                .a(dataTransformer)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())//结果在主线程处理
-                .a(new Consumer<List<UserRelationshipTable>>() {
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())//结果在主线程处理
+                .subscribe(new Consumer<List<UserRelationshipTable>>() {
                     @Override
                     public void accept(List<UserRelationshipTable> userRelationshipTables) throws Exception {
                         //排序codeList

@@ -58,6 +58,12 @@ public class GestureCropImageView extends TransformImageView {
         cropRect.set(rect);
     }
 
+    /** The width to height ratio of what the crop keeps: the crop rect's, else the whole bitmap's. */
+    public float getTargetAspectRatio() {
+        if (!cropRect.isEmpty()) return cropRect.width() / cropRect.height();
+        return bitmap == null || bitmap.getHeight() == 0 ? 0f : (float) bitmap.getWidth() / bitmap.getHeight();
+    }
+
     /** The crop rect in bitmap pixels; the whole bitmap when no rect is set or the view has no size. */
     Rect bitmapRect() {
         int w = bitmap.getWidth();

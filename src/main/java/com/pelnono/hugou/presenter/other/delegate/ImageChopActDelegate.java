@@ -62,7 +62,7 @@ public class ImageChopActDelegate extends BaseHeaderListDelegate implements Tran
         overlayView.setOverlayViewChangeListener(cropRect -> {
             changeCount++;
         });
-        mGestureCropImageView.setmCropRect(overlayView.getCropViewRect());
+        mGestureCropImageView.setCropRect(overlayView.getCropViewRect());
     }
 
     /**

@@ -28,7 +28,8 @@ import com.pelnono.hugou.presenter.activity.PersonalPhonesActivity;
 import com.pelnono.hugou.presenter.activity.PersonalSchoolActivity;
 import com.pelnono.hugou.presenter.activity.TrendAuthorityActivity;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
-import com.pelnono.hugou.utils.LayoutToggleHelper;
+import com.pelnono.base.util.ViewAnimator;
+import com.pelnono.user.relation.MiscUtils;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.UserUpdateManager;
 import com.pelnono.hugou.utils.AppContextHolder;
@@ -434,11 +435,11 @@ public class PersonalJurisdictionActDelegate extends BaseHeaderListDelegate {
         // to the open state, while a visible one collapses, so selecting the open section again
         // closes it.
         if (linearLayout.getVisibility() == View.GONE) {
-            LayoutToggleHelper.getInstance().expand(linearLayout, AppContextHolder.getInstance().getViewHeight(linearLayout));
-            LayoutToggleHelper.getInstance().openIcon(tv);
+            ViewAnimator.getInstance().show(linearLayout, MiscUtils.Companion.getInstance().measureViewHeight(linearLayout));
+            ViewAnimator.getInstance().expandIcon(tv);
         } else {
-            LayoutToggleHelper.getInstance().collapse(linearLayout);
-            LayoutToggleHelper.getInstance().closeIcon(tv);
+            ViewAnimator.getInstance().hide(linearLayout);
+            ViewAnimator.getInstance().hide(tv);
         }
     }
 
@@ -447,8 +448,8 @@ public class PersonalJurisdictionActDelegate extends BaseHeaderListDelegate {
      */
     private void setClose(LinearLayout linearLayout,IconFontTextView tv) {
         if (linearLayout.getVisibility() != View.GONE) {
-            LayoutToggleHelper.getInstance().collapse(linearLayout);
-            LayoutToggleHelper.getInstance().closeIcon(tv);
+            ViewAnimator.getInstance().hide(linearLayout);
+            ViewAnimator.getInstance().hide(tv);
         }
     }
 

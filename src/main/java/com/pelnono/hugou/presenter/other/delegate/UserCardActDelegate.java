@@ -17,7 +17,8 @@ import com.pelnono.hugou.model.enumconstants.RoleType;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.DensityUtils;
-import com.pelnono.hugou.utils.LayoutToggleHelper;
+import com.pelnono.base.util.ViewAnimator;
+import com.pelnono.user.relation.MiscUtils;
 import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.hugou.utils.UserUpdateManager;
 import com.pelnono.hugou.utils.UserInfoCache;
@@ -218,18 +219,18 @@ public class UserCardActDelegate extends BaseHeaderListDelegate {
      */
     private void setOpen(LinearLayout layout, IconFontTextView iconTv) {
         if (layout.getVisibility() == View.GONE) {
-            LayoutToggleHelper.getInstance().openLayout(layout, AppContextHolder.getInstance().getOpenAnimation(layout));
-            LayoutToggleHelper.getInstance().setIconOpen(iconTv);
+            ViewAnimator.getInstance().show(layout, MiscUtils.Companion.getInstance().measureViewHeight(layout));
+            ViewAnimator.getInstance().expandIcon(iconTv);
         } else {
-            LayoutToggleHelper.getInstance().closeLayout(layout);
-            LayoutToggleHelper.getInstance().setIconClosed(iconTv);
+            ViewAnimator.getInstance().hide(layout);
+            ViewAnimator.getInstance().hide(iconTv);
         }
     }
 
     private void setClose(LinearLayout layout, IconFontTextView iconTv) {
         if (layout.getVisibility() != View.GONE) {
-            LayoutToggleHelper.getInstance().closeLayout(layout);
-            LayoutToggleHelper.getInstance().setIconClosed(iconTv);
+            ViewAnimator.getInstance().hide(layout);
+            ViewAnimator.getInstance().hide(iconTv);
         }
     }
 
