@@ -72,6 +72,7 @@ class StartRoutes {
             config.add("HomeIndicatorsConfigs", apps(store, user, "homeTabs"));
             config.add("MiniInfoSessionConfigs", new JsonArray());
             MsgRoutes.addChatSettings(store, user.get("userId").getAsLong(), config);
+            config.addProperty("NewAlert", true); // a new account is told of new messages and calls until it turns that off
             if (user.has("alertConfig")) user.getAsJsonObject("alertConfig").entrySet().forEach(e -> config.add(e.getKey(), e.getValue()));
             return config;
         });

@@ -65,12 +65,6 @@ public final class Launch {
      */
     public static Activity launcher() {
         closeUserDatabases();
-        // The socket client of the test before, whose app is gone (a new process holds none): it would answer for this one's account.
-        try {
-            com.pelnono.im.netty.NettyTcpClient.Companion.disconnect();
-        } catch (RuntimeException none) {
-            // no client yet
-        }
         Application app = ApplicationProvider.getApplicationContext();
         try {
             shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -91,6 +85,15 @@ public final class Launch {
      * closes them): the tests share one JVM, and a new process would hold none. Call after each test that signed in, too.
      */
     public static void closeUserDatabases() {
+        // The socket client of the test before, whose app is gone (a new process holds none): it would answer for the next one's account.
+        try {
+            com.pelnono.im.netty.NettyTcpClient.Companion.disconnect();
+        } catch (RuntimeException none) {
+            // no client yet
+        }
+        // nor the screens of that app, which Robolectric never destroys
+        com.pelnono.base.common.AppManager.Companion.getInstance().getActivityList().clear();
+        com.pelnono.base.common.AppManager.Companion.getInstance().setCurrentActivity(null);
         for (Class<?> db : new Class<?>[]{com.pelnono.imdb.db.ImDb.class, com.pelnono.imbase.db.ImDb.class, com.pelnono.user.db.UserRelationDb.class}) {
             RoomDatabase open = ReflectionHelpers.getStaticField(db, "instance");
             if (open != null) {

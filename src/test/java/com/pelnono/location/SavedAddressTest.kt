@@ -10,7 +10,6 @@ import com.pelnono.location.db.table.LocationTable
 import com.pelnono.location.ui.EditAddressActivity
 import com.pelnono.location.ui.HistoryAddressActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,9 +50,9 @@ class SavedAddressTest {
 
         HistoryAddressActivity.startActivity(home)
         val list = Launch.follow(home) as HistoryAddressActivity
-        Launch.until { list.adapter.list.any { it.name == "Reading room" } }
+        // the server's list, whose rows carry their ids
+        Launch.until { list.adapter.list.any { it.name == "Reading room" && it.locationId != null } }
         val shown = list.adapter.list.single { it.name == "Reading room" }
         assertEquals("Harbour Library", shown.point)
-        assertTrue(shown.locationId != null)
     }
 }

@@ -46,11 +46,10 @@ class HistoryAddressActivity : BaseLocationActivity<ActivityHistoryAddresssBindi
 
     override fun initValue() {
         roomIoMain({
-            // The list is refilled in the first block, and the adapter is only notified in the
-            // second.
-            adapter.list.clear()
-            adapter.list.addAll(LocationDb.instance().locationDao().queryAllLocation().orEmpty())
-        }, {
+            // Read off the main thread; the saved rows show on it until the server's list lands.
+            LocationDb.instance().locationDao().queryAllLocation().orEmpty()
+        }, { rows ->
+            if (adapter.list.isEmpty()) adapter.list.addAll(rows)
             adapter.notifyDataSetChanged()
 
             if (adapter.list.isEmpty()) {

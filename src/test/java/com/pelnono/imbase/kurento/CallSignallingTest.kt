@@ -56,11 +56,12 @@ class CallSignallingTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
         }
+        throw AssertionError("timed out")
     }
 
     /** The IM socket hands packets to the handlers off the main thread; so do the tests, and so they read the database. */
