@@ -56,7 +56,9 @@ class CommunityFromStartTest {
         fun openCommunity(home: Activity, scope: Int, community: String, page: Class<out Activity>): Activity {
             home.entryPointFromActivity(ChatActivityInjector::class.java).propertyHomePageImpl.openPropertyHome(home, scope, "Property")
             val communities = Launch.follow(home)
-            Launch.until { shown(communities.window.decorView, community) != null }
+            // the list holds the communities that Ann made in the test classes before too (the store keeps them): she scrolls down to hers
+            val list = communities.findViewById<RecyclerView>(R.id.baseRecyclerView)
+            Launch.until { shown(communities.window.decorView, community) != null || false.also { list.scrollBy(0, 300) } }
             Launch.click(shown(communities.window.decorView, community)!!)
             var next = communities
             Launch.until { page.isInstance(Launch.follow(next).also { next = it }) }
