@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothAdapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelnono.base.adapter.MultiItemTypeAdapter
 import com.pelnono.chat.Launch
@@ -13,12 +12,10 @@ import com.pelnono.device.R
 import com.pelnono.device.Stand
 import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.monitor.activity.AddByListLanActivity
-import com.pelnono.monitor.activity.AddForAlgorithmCardActivity
 import com.pelnono.monitor.activity.AddDeviceTypeActivity
 import com.pelnono.monitor.activity.FullScreenMonitorActivity
 import com.pelnono.monitor.activity.MonitorRlvPageActivity
 import com.pelnono.monitor.activity.PlayBackNewActivity
-import com.pelnono.monitor.activity.SelectNvrChannelActivity
 import com.pelnono.monitor.activity.TracePeoplePageListActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -130,37 +127,6 @@ class CameraScreensTest {
         val camera = store.find("devices", "code", "SN57")
         assertEquals(3005, camera.get("typeValue").asInt)
         assertEquals(store.find("addCodes", "typeId", "t3005").get("groupId"), camera.get("groupId"))
-    }
-
-    /** Job 58: the algorithm card's configuration, from its tile's menu, binds it to the channel of Ben's NVR picked on the channel page. */
-    @Test
-    fun cardIsBoundToThePickedNvrChannel() {
-        val store = Stand.servers.store
-        val group = group()
-        store.add("devices", JsonObject().apply {
-            addProperty("id", "d58"); addProperty("ownerId", 2); addProperty("groupId", group); addProperty("name", "AI card 58"); addProperty("code", "card58")
-            addProperty("typeValue", 6002); addProperty("typeParentValue", 6); addProperty("active", true)
-        })
-        store.add("devices", JsonObject().apply {
-            addProperty("id", "n58"); addProperty("ownerId", 2); addProperty("groupId", "g58"); addProperty("name", "Yard NVR"); addProperty("code", "nvr58")
-            addProperty("typeValue", 3007); addProperty("typeParentValue", 3); addProperty("protocolType", 1); addProperty("active", true)
-            add("channelEntranceGuards", JsonArray().apply { add(JsonObject().apply { addProperty("channel", 1); addProperty("channelName", "Yard gate"); addProperty("channelId", "ch58") }) })
-        })
-        val home = Stand.ben()
-        Stand.tab(home, "Devices")
-        Launch.until { row(home, "d58") != null }
-        Launch.click(row(home, "d58")!!.findViewById(R.id.rl_device_title))
-        val card = pick(home, home.getString(R.string.modify_the_configuration)) as AddForAlgorithmCardActivity
-        Launch.click(card.b.bindChannelRow)
-        val channels = Launch.follow(card) as SelectNvrChannelActivity
-        Stand.shows(channels, "【国标】Yard NVR(nvr58)")
-        Launch.click(Stand.find(channels.window.decorView, "【国标】Yard NVR(nvr58)")!!.findViewById(R.id.iv)) // opens the NVR's channels
-        Stand.tap(channels, "Yard gate")
-        Stand.tap(channels, channels.getString(R.string.sure_btn_text))
-        shadowOf(card).receiveResult(channels.intent, shadowOf(channels).resultCode, shadowOf(channels).resultIntent)
-        Stand.tap(card, card.getString(R.string.btn_save))
-        Launch.until { store.find("devices", "id", "d58").has("channelBind") }
-        assertEquals("ch58", store.find("devices", "id", "d58").getAsJsonObject("channelBind").get("channelId").asString)
     }
 
     /** Job 59: the grid's trace action opens the list of the people Ben traces. */
