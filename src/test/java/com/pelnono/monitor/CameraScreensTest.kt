@@ -48,18 +48,21 @@ class CameraScreensTest {
         }
         val home = Stand.ben()
         Stand.tab(home, "Devices")
-        // the camera's tile: the row of its device (other cameras of the run may be in the group)
-        fun porch(v: View): Boolean {
-            val row = if (v.parent is RecyclerView) v else return porch(v.parent as View)
-            val list = row.parent as RecyclerView
-            val at = list.getChildAdapterPosition(row)
-            return ((list.adapter as? MultiItemTypeAdapter<*>)?.mDatas?.getOrNull(at) as? DeviceEntity)?.deviceId == "cam55"
-        }
-        fun tile(v: View): View? = if (v.id == R.id.frameLayout && v.isShown && porch(v)) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tile(g.getChildAt(it)) } }
-        Launch.until { tile(home.window.decorView) != null }
-        Launch.click(tile(home.window.decorView)!!)
+        Launch.until { row(home, "d55") != null }
+        Launch.click(row(home, "d55")!!.findViewById(R.id.frameLayout))
         return Launch.follow(home) as MonitorRlvPageActivity
+    }
+
+    /** The shown row of Ben's devices tab that holds his device [id] (other devices of the run may be in the group). */
+    private fun row(home: Activity, id: String): View? {
+        fun find(v: View): View? {
+            if (v is RecyclerView && v.isShown) (v.adapter as? MultiItemTypeAdapter<*>)?.let { a ->
+                (0 until v.childCount).map { v.getChildAt(it) }
+                    .firstOrNull { (a.mDatas.getOrNull(v.getChildAdapterPosition(it)) as? DeviceEntity)?.id == id }?.let { return it }
+            }
+            return (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        }
+        return find(home.window.decorView)
     }
 
     /** Ben's first group, the one his tab shows (other tests of the run may have made it). */
