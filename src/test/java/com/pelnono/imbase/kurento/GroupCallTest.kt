@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * Job 33, a group call from the program's screens on ChatApp: Ann opens her group chat with Ben
  * and Cat and starts a video call from its menu. The room server invites the group's other members
  * (IM system message 515), the call screen opens on the room, Ben answers and joins it, and when
- * Ann hangs up on the call screen the room server tells Ben (518).
+ * Ann hangs up on the call screen the room server tells Ben (518) and her call ends.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupCallTest {
@@ -85,5 +85,7 @@ class GroupCallTest {
         val exits = sent(2, 518).size
         Launch.click((call as VideoChatActivity).b.ibtnHangUp)
         Launch.until { sent(2, 518).drop(exits).any { it.getAsJsonObject("content").get("groupId").asString == room.toString() } }
+        // Ann's app ends the call once the room server took her exit, and the call screen closes
+        Launch.until { VideoChatManager.instance().state == VideoChatManager.CallState.IDLE && call!!.isFinishing }
     }
 }
