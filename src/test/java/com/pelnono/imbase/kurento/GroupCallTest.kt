@@ -87,5 +87,7 @@ class GroupCallTest {
         Launch.until { sent(2, 518).drop(exits).any { it.getAsJsonObject("content").get("groupId").asString == room.toString() } }
         // Ann's app ends the call once the room server took her exit, and the call screen closes
         Launch.until { VideoChatManager.instance().state == VideoChatManager.CallState.IDLE && call!!.isFinishing }
+        // as the system's destroying the closed screen would, it leaves the app's screen list (a later invite would find a call screen running)
+        com.pelnono.base.common.AppManager.instance().removeActivity(call!!)
     }
 }
