@@ -89,5 +89,7 @@ class GroupCallTest {
         Launch.until { VideoChatManager.instance().state == VideoChatManager.CallState.IDLE && call!!.isFinishing }
         // as the system's destroying the closed screen would, it leaves the app's screen list (a later invite would find a call screen running)
         com.pelnono.base.common.AppManager.instance().removeActivity(call!!)
+        // and the next app, a new process, has not read Ann's alert settings (without "new alert" an invite does not ring)
+        com.pelnono.imbase.utils.MsgLogUtils.instance().alertConfig = null
     }
 }
