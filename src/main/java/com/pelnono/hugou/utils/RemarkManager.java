@@ -51,6 +51,16 @@ public class RemarkManager {
         }
     }
 
+    /** Marks the user as starred (followed) or not once the server took the change; kept in the preferences "star". */
+    public void updateFollowState(boolean starred, long userId) {
+        PreferenceUtils.getPreferences("star").edit().putBoolean(String.valueOf(userId), starred).apply();
+    }
+
+    /** Whether the user is starred, as updateFollowState last kept it. */
+    public boolean isStarred(long userId) {
+        return PreferenceUtils.getPreferences("star").getBoolean(String.valueOf(userId), false);
+    }
+
     public boolean isFriend(long userId) {
         UserRelationshipTable table = DbManager.getInstance().getQueryById(UserRelationshipTable.class, userId);
         return table != null && table.getRoleType() == ROLE_FRIEND;

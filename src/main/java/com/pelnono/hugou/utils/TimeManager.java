@@ -29,6 +29,12 @@ public class TimeManager {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
 
+    /** A date text (as parseTime reads it) written again with a SimpleDateFormat pattern; "" when unreadable. */
+    public String formatTime(String text, String pattern) {
+        long time = parseTime(text);
+        return time == 0 ? "" : formatTime(time, pattern);
+    }
+
     /** A year and month as the pickers write it ("2020年01月"), or a date ("2020-01-31"), in milliseconds; 0 when unreadable. */
     public long parseTime(String text) {
         for (String pattern : new String[]{"yyyy年MM月", "yyyy-MM-dd"}) {

@@ -80,6 +80,10 @@ public class UserInfoCache {
         if (user != null) callback.callBack(user);
     }
 
+    public void loadCommonUser(long userId, ResultCallback<CommonUserTable> callback) {
+        loadUser(userId, callback);
+    }
+
     public void getUser(long userId, ResultCallback<CommonUserTable> callback) {
         loadUser(userId, callback);
     }

@@ -125,4 +125,15 @@ public class JoinedRulesTest {
         assertFalse(DeputyManager.getInstance().getPermissionValue(account, rows.get(4)));
         assertTrue(DeputyManager.getInstance().getPermissionValue(account, rows.get(5)));
     }
+
+    @Test
+    public void aCardStarsOnlyTheUserFollowedAndReadsItsBirthdayAgainInThePattern() {
+        RemarkManager.getInstance().updateFollowState(true, 60);
+        assertTrue(RemarkManager.getInstance().isStarred(60));
+        assertFalse(RemarkManager.getInstance().isStarred(61));
+        RemarkManager.getInstance().updateFollowState(false, 60);
+        assertFalse(RemarkManager.getInstance().isStarred(60));
+        assertEquals("2001-02-03", TimeManager.getInstance().formatTime("2001-02-03", "yyyy-MM-dd"));
+        assertEquals("", TimeManager.getInstance().formatTime("no date", "yyyy-MM-dd"));
+    }
 }

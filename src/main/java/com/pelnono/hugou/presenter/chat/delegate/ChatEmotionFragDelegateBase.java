@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.presenter.base.BaseHeaderDelegate;
-import com.pelnono.hugou.presenter.chat.adapter.EmotionGridViewAdapter;
+import com.pelnono.imbase.adapter.EmotionGridViewAdapter;
 import com.pelnono.hugou.presenter.chat.adapter.EmotionPagerAdapter;
 import com.pelnono.hugou.presenter.chat.listener.OnOperationListener;
 import com.pelnono.hugou.presenter.chat.widget.IndicatorView;

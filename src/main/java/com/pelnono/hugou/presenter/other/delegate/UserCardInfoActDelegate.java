@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.chinalwb.are.glidesupport.a_2;
+import com.chinalwb.are.glidesupport.GlideApp;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.db.table.CommonUserTable;
@@ -19,11 +19,12 @@ import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.utils.DensityUtils;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.hugou.widget.IconFontTextView;
-import com.pelnono.thirdlib.bigimageviewpager.glide.FileTarget;
+import com.pelnono.imbase.group.FileLogTarget;
 
 import java.io.File;
 
-import me.panpf.sketch.i.i;
+import me.panpf.sketch.process.GaussianBlurImageProcessor;
+import me.panpf.sketch.request.DisplayOptions;
 import me.panpf.sketch.widget.SampleImageView;
 
 public class UserCardInfoActDelegate extends BaseHeaderListDelegate {
@@ -58,33 +59,33 @@ public class UserCardInfoActDelegate extends BaseHeaderListDelegate {
     public void setGroupCardInfo(long groupId, boolean hasNote) {
         mLlGroupName.setVisibility(View.VISIBLE);
         mIconFontGroupName.setVisibility(hasNote ? View.VISIBLE : View.GONE);
-        mTvGroupName.setText(UserInfoCache.getInstance().getGroupName(groupId));
-        i options = new i();
-        options.a(Bitmap.Config.ARGB_4444);
-        options.a(DensityUtils.getScreenWidth(getActivity()), DensityUtils.getScreenWidth(getActivity()));
+        mTvGroupName.setText(GroupManager.getInstance().getGroupName(groupId));
+        DisplayOptions options = new DisplayOptions();
+        options.setBitmapConfig(Bitmap.Config.ARGB_4444);
+        options.setMaxSize(DensityUtils.getScreenWidth(getActivity()), DensityUtils.getScreenWidth(getActivity()));
         mImgAvatarBig.setOptions(options);
         String path = GroupManager.getInstance().getGroupAvatar(groupId);
-        a_2.a(getActivity())
-                .d()
-                .a(path)
-                .b(new RequestListener<File>() {
+        GlideApp.with(getActivity())
+                .asFile()
+                .load(path)
+                .listener(new RequestListener<File>() {
                     // Returning true from both callbacks stops Glide from passing the result on to
                     // the FileTarget. The view is fed here instead, showing the default group
                     // image on failure.
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                        mImgAvatarBig.a(R.drawable.image_default_group);
+                        mImgAvatarBig.displayResourceImage(R.drawable.image_default_group);
                         return true;
                     }
 
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         String photoPath = resource.getAbsolutePath();
-                        mImgAvatarBig.a(photoPath);
+                        mImgAvatarBig.displayImage(photoPath);
                         return true;
                     }
                 })
-                .into(new FileTarget() {
+                .into(new FileLogTarget() {
                 });
     }
 
@@ -94,11 +95,11 @@ public class UserCardInfoActDelegate extends BaseHeaderListDelegate {
      */
     public void setUserCardInfo(long userId, boolean isVague) {
         mLlUserName.setVisibility(View.VISIBLE);
-        i options = new i();
-        options.a(Bitmap.Config.ARGB_4444);
-        options.a(DensityUtils.getScreenWidth(getActivity()), DensityUtils.getScreenWidth(getActivity()));
+        DisplayOptions options = new DisplayOptions();
+        options.setBitmapConfig(Bitmap.Config.ARGB_4444);
+        options.setMaxSize(DensityUtils.getScreenWidth(getActivity()), DensityUtils.getScreenWidth(getActivity()));
         if (isVague) {
-            options.a(me.panpf.sketch.h.a_2.a(80, R.color.transparent));
+            options.setProcessor(GaussianBlurImageProcessor.make(80, R.color.transparent));
         }
         mImgAvatarBig.setOptions(options);
         UserInfoCache.getInstance().loadCommonUser(userId, new ResultCallback<CommonUserTable>() {
@@ -106,26 +107,26 @@ public class UserCardInfoActDelegate extends BaseHeaderListDelegate {
             public void callBack(CommonUserTable commonUser) {
                 mTvUserName.setText(commonUser.getNickName());
                 String path = commonUser.getAvatar();
-                a_2.a(getActivity())
-                        .d()
-                        .a(path)
-                        .b(new RequestListener<File>() {
+                GlideApp.with(getActivity())
+                        .asFile()
+                        .load(path)
+                        .listener(new RequestListener<File>() {
                             // On failure the default avatar is shown. Returning true keeps the
                             // result away from the FileTarget.
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                                mImgAvatarBig.a(R.drawable.img_default_avatar);
+                                mImgAvatarBig.displayResourceImage(R.drawable.img_default_avatar);
                                 return true;
                             }
 
                             @Override
                             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                 String photoPath = resource.getAbsolutePath();
-                                mImgAvatarBig.a(photoPath);
+                                mImgAvatarBig.displayImage(photoPath);
                                 return true;
                             }
                         })
-                        .into(new FileTarget() {
+                        .into(new FileLogTarget() {
                         });
             }
         });
