@@ -17,6 +17,9 @@ import com.pelnono.base.RouteNavigator;
 import com.pelnono.hugou.base.HgApp;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The older version's access to the application context, and the prompt shown when an account
  * has to sign in again.
@@ -117,5 +120,18 @@ public class AppContextHolder {
         if (timer != null) timer.cancel();
         if (countDown != null) countDown.cancel();
         countDown = null;
+    }
+
+    /** The items without repeats, each where it first stands (a sorted letter list gives each letter once). */
+    public List<String> distinct(List<String> items) {
+        List<String> once = new ArrayList<>();
+        for (String item : items) {
+            if (!once.contains(item)) once.add(item);
+        }
+        return once;
+    }
+
+    public List<String> removeDuplicates(List<String> items) {
+        return distinct(items);
     }
 }

@@ -11,7 +11,7 @@ import com.pelnono.hugou.model.param.UpdateUserParam;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.NewCityAdapter;
 import com.pelnono.hugou.presenter.other.delegate.PersonalCityActDelegate;
-import com.pelnono.hugou.utils.city.CityData;
+import com.pelnono.common.util.pinyin.PinYinCityComparator;
 import com.pelnono.hugou.utils.ToastUtils;
 
 /**
@@ -74,7 +74,7 @@ public class PersonalCityActivity extends BaseActivity<PersonalCityActDelegate> 
         viewDelegate.setOnViewItemClickListener(new NewCityAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                CityData.CityBean bean = viewDelegate.getCityBean(position);
+                PinYinCityComparator.CityBean bean = viewDelegate.getCityBean(position);
                 cityName = bean.getName();
                 viewDelegate.showSelect(country + " " + state + " " + cityName);
 

@@ -12,7 +12,7 @@ import com.pelnono.hugou.model.param.UpdateUserParam;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.NewCityAdapter;
 import com.pelnono.hugou.presenter.other.delegate.PersonalCountryActDelegate;
-import com.pelnono.hugou.utils.city.CityData;
+import com.pelnono.common.util.pinyin.PinYinCityComparator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,9 +111,9 @@ public class PersonalCountryActivity extends BaseActivity<PersonalCountryActDele
         viewDelegate.setOnViewItemClickListener(new NewCityAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                CityData.CityBean cityBean = viewDelegate.getCityBean(position);
+                PinYinCityComparator.CityBean cityBean = viewDelegate.getCityBean(position);
                 List<StateModel> list = new ArrayList<>();
-                list = cityBean.getStates();
+                list = cityBean.getSubList();
                 // Several states open the state screen. Exactly one skips it and opens the city
                 // screen with that state's code and an empty province. None selects the country
                 // alone.

@@ -13,7 +13,7 @@ import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.NewCityAdapter;
 import com.pelnono.hugou.presenter.other.delegate.PersonalStateActDelegateBase;
 import com.pelnono.hugou.utils.ToastUtils;
-import com.pelnono.hugou.utils.city.CityData;
+import com.pelnono.common.util.pinyin.PinYinCityComparator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,12 +84,12 @@ public class PersonalStateBaseActivity extends BaseActivity<PersonalStateActDele
 		viewDelegate.setOnViewItemClickListener(new NewCityAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(int pos) {
-				CityData.CityBean bean = viewDelegate.getCityBean(pos);
+				PinYinCityComparator.CityBean bean = viewDelegate.getCityBean(pos);
 				List<?> list = new ArrayList<>();
-				list = bean.getCities();
+				list = bean.getSubList();
 				// provinceName is set before the city check, so a province without cities can
 				// still be saved.
-				provinceName = bean.getProvince();
+				provinceName = bean.getName();
 				// Only provinces that have cities open the city step. Either way the header shows
 				// "country province".
 				if (list.size() > 0) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.utils.address.CityUtils.CityBean;
+import com.pelnono.common.util.pinyin.PinYinCityComparator.CityBean;
 import com.pelnono.hugou.widget.IconFontTextView;
 
 import java.util.List;
@@ -69,8 +69,8 @@ public class NewCityAdapter extends RecyclerView.Adapter<NewCityAdapter.MyHolder
         }
         holder.name.setText(bean.getName());
         //设置左侧字母提示
-        if (getPositionForSelection(bean.getSortKey().charAt(0)) == position) {
-            holder.letterTv.setText(bean.getSortKey());
+        if (getPositionForSelection(bean.getSortLetter().charAt(0)) == position) {
+            holder.letterTv.setText(bean.getSortLetter());
             holder.letterTv.setVisibility(View.VISIBLE);
             holder.itemView.setTag(HAS_STICKY_VIEW);
         } else {
@@ -78,7 +78,7 @@ public class NewCityAdapter extends RecyclerView.Adapter<NewCityAdapter.MyHolder
             holder.itemView.setTag(NONE_STICKY_VIEW);
         }
         // A null or empty sub-city list always hides the icon.
-        if (bean.getSubCities() != null && bean.getSubCities().size() > 0) {
+        if (bean.getSubList() != null && bean.getSubList().size() > 0) {
             if(level < 3 ){
                 holder.icon.setVisibility(View.VISIBLE);
             } else {
@@ -88,7 +88,7 @@ public class NewCityAdapter extends RecyclerView.Adapter<NewCityAdapter.MyHolder
         }else {
             holder.icon.setVisibility(View.GONE);
         }
-        holder.itemView.setContentDescription(bean.getSortKey());
+        holder.itemView.setContentDescription(bean.getSortLetter());
     }
 
     public void setOnViewItemClickListener(OnItemClickListener listener){
@@ -122,7 +122,7 @@ public class NewCityAdapter extends RecyclerView.Adapter<NewCityAdapter.MyHolder
     public int getPositionForSelection(int charater) {
         for (int i = 0; i < mData.size(); i++) {
             CityBean bean = mData.get(i);
-            String sortStr = bean.getSortKey().toUpperCase();
+            String sortStr = bean.getSortLetter().toUpperCase();
             char firstChar = sortStr.charAt(0);
             if (charater == firstChar) {
                 return i;

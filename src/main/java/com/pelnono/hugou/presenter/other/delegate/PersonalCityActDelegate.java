@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.pinyin.PinyinHelper;
+import com.pelnono.common.util.common.HanziToPinyin;
 import com.pelnono.hugou.model.entity.CountryModel;
 import com.pelnono.user.model.entity.NewCityModel;
 import com.pelnono.user.model.entity.StateModel;
@@ -16,7 +16,7 @@ import com.pelnono.hugou.model.entity.XmlCityHandler;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.presenter.other.adapter.NewCityAdapter;
 import com.pelnono.hugou.utils.AppContextHolder;
-import com.pelnono.hugou.utils.sort.CityData;
+import com.pelnono.common.util.pinyin.PinYinCityComparator;
 import com.pelnono.base.widget.NavigationView;
 
 import java.io.InputStream;
@@ -38,7 +38,7 @@ public class PersonalCityActDelegate extends BaseHeaderListDelegate {
     private NavigationView navigationView;
     private TextView mLetterText;
     private NewCityAdapter mCityAdapter;
-    private List<CityData.CityBean> mCityList;
+    private List<PinYinCityComparator.CityBean> mCityList;
     private List<String> codelist = new ArrayList<>();
 
 
@@ -104,17 +104,17 @@ public class PersonalCityActDelegate extends BaseHeaderListDelegate {
                             for (int d = 0; d < districtList.size(); d++) {
                                 String districtName = districtList.get(d).getPickerViewText();
                                 String districtCode = districtList.get(d).getCode();
-                                String pinyin = PinyinHelper.getInstance().getPinyin(districtName);
+                                String pinyin = HanziToPinyin.getInstance().getPinYin(districtName);
 
                                 // Districts whose name gives no pinyin are dropped, since no index
                                 // letter can be taken from them.
                                 if (pinyin.length() > 0) {
                                     String letter = pinyin.substring(0, 1).toUpperCase();
-                                    CityData.CityBean mSortModel = new CityData.CityBean<>();
+                                    PinYinCityComparator.CityBean mSortModel = new PinYinCityComparator.CityBean<>();
                                     mSortModel.setName(districtName);
                                     mSortModel.setCode(districtCode);
                                     codelist.add(letter);
-                                    mSortModel.setLetter(letter);
+                                    mSortModel.setSortLetter(letter);
                                     mCityList.add(mSortModel);
                                 }
                             }
@@ -127,7 +127,7 @@ public class PersonalCityActDelegate extends BaseHeaderListDelegate {
 
             }
             // 排序
-            Collections.sort(mCityList, new CityData());
+            Collections.sort(mCityList, new PinYinCityComparator());
             // The letters are sorted before duplicates are removed, so the index bar reads in
             // alphabetical order. For example, C, A, C becomes A, C, C first.
             Collections.sort(codelist);
@@ -195,7 +195,7 @@ public class PersonalCityActDelegate extends BaseHeaderListDelegate {
      * p indexes the same sorted list that was handed to the adapter, so adapter positions map
      * directly.
      */
-    public CityData.CityBean getCityBean(int p) {
+    public PinYinCityComparator.CityBean getCityBean(int p) {
         return mCityList.get(p);
     }
 

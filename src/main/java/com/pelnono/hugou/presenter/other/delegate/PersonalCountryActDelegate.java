@@ -17,7 +17,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.pinyin.PinyinHelper;
+import com.pelnono.common.util.common.HanziToPinyin;
 import com.pelnono.hugou.model.entity.CountryModel;
 import com.pelnono.user.model.entity.StateModel;
 import com.pelnono.hugou.model.entity.XmlCityHandler;
@@ -25,7 +25,7 @@ import com.pelnono.hugou.model.param.UpdateUserParam;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.presenter.other.adapter.NewCityAdapter;
 import com.pelnono.hugou.utils.LocationUtils;
-import com.pelnono.hugou.utils.sort.CityData;
+import com.pelnono.common.util.pinyin.PinYinCityComparator;
 import com.pelnono.base.widget.NavigationView;
 
 import java.io.InputStream;
@@ -51,7 +51,7 @@ public class PersonalCountryActDelegate extends BaseHeaderListDelegate {
     private String provinceName = "";
     private String cityName = "";
     private String code = "";
-    private List<CityData.CityBean> mCityList;
+    private List<PinYinCityComparator.CityBean> mCityList;
     private boolean isMap = false;
     private String oldCountry = "";
 
@@ -75,7 +75,7 @@ public class PersonalCountryActDelegate extends BaseHeaderListDelegate {
         // adapter.
         getCity();
         // 排序
-        Collections.sort(mCityList, new CityData());
+        Collections.sort(mCityList, new PinYinCityComparator());
 
         mCityAdapter = new NewCityAdapter(mCityList, getActivity(), 1);
         mRecyclerView.setAdapter(mCityAdapter);
@@ -187,15 +187,15 @@ public class PersonalCountryActDelegate extends BaseHeaderListDelegate {
                 // This local shadows the field code. The field is set only from a location result.
                 String code = list.get(p).getCode();
                 List<StateModel> cityList = list.get(p).getCityList();
-                String pinyin = PinyinHelper.getInstance().getPinyin(countryName);
+                String pinyin = HanziToPinyin.getInstance().getPinYin(countryName);
 
                 if (pinyin.length() > 0) {
                     String letter = pinyin.substring(0, 1).toUpperCase();
-                    CityData.CityBean mSortModel = new CityData.CityBean<>();
+                    PinYinCityComparator.CityBean mSortModel = new PinYinCityComparator.CityBean<>();
                     mSortModel.setName(countryName);
                     mSortModel.setCode(code);
-                    mSortModel.setCityList(cityList);
-                    mSortModel.setLetter(letter);
+                    mSortModel.setSubList(cityList);
+                    mSortModel.setSortLetter(letter);
                     mCityList.add(mSortModel);
                 }
             }
@@ -232,7 +232,7 @@ public class PersonalCountryActDelegate extends BaseHeaderListDelegate {
     }
 
 
-    public CityData.CityBean getCityBean(int p) {
+    public PinYinCityComparator.CityBean getCityBean(int p) {
         return mCityList.get(p);
     }
 

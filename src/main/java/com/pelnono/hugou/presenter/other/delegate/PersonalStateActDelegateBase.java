@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.pinyin.PinyinHelper;
+import com.pelnono.common.util.common.HanziToPinyin;
 import com.pelnono.hugou.model.entity.CountryModel;
 import com.pelnono.user.model.entity.NewCityModel;
 import com.pelnono.user.model.entity.StateModel;
@@ -16,7 +16,7 @@ import com.pelnono.hugou.model.entity.XmlCityHandler;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.presenter.other.adapter.NewCityAdapter;
 import com.pelnono.hugou.utils.AppContextHolder;
-import com.pelnono.hugou.utils.city.CityData;
+import com.pelnono.common.util.pinyin.PinYinCityComparator;
 import com.pelnono.base.widget.NavigationView;
 
 import java.io.InputStream;
@@ -36,7 +36,7 @@ public class PersonalStateActDelegateBase extends BaseHeaderListDelegate {
     private NavigationView navigationView;
     private RecyclerView mRecyclerView;
     private NewCityAdapter mCityAdapter;
-    private List<CityData.CityBean> mCityList;
+    private List<PinYinCityComparator.CityBean> mCityList;
     private List<String> codelist = new ArrayList<>();
 
     @Override
@@ -87,10 +87,10 @@ public class PersonalStateActDelegateBase extends BaseHeaderListDelegate {
                 if (code.equals(list.get(i).getCode())) {
                     List<StateModel> cityModels = list.get(i).getCityList();
                     for (int j = 0; j < cityModels.size(); j++) {
-                        CityData.CityBean cityBean;
-                        String city = cityModels.get(j).getName();
+                        PinYinCityComparator.CityBean cityBean;
+                        String city = cityModels.get(j).getPickerViewText();
                         String score = cityModels.get(j).getCode();
-                        String letter = PinyinHelper.getInstance().getPinyin(city);
+                        String letter = HanziToPinyin.getInstance().getPinYin(city);
                         List<NewCityModel> districtModels = cityModels.get(j).getDistrictList();
                         // Cities whose name gives an empty pinyin are dropped from both the list
                         // and the index.
@@ -98,11 +98,11 @@ public class PersonalStateActDelegateBase extends BaseHeaderListDelegate {
                             // Index key is the first pinyin letter in upper case, e.g. "beijing"
                             // gives "B".
                             String first = letter.substring(0, 1).toUpperCase();
-                            cityBean = new CityData.CityBean();
+                            cityBean = new PinYinCityComparator.CityBean();
                             cityBean.setName(city);
                             cityBean.setCode(score);
-                            cityBean.setDistrictList(districtModels);
-                            cityBean.setLetter(first);
+                            cityBean.setSubList(districtModels);
+                            cityBean.setSortLetter(first);
                             // One letter is added per city, so duplicates are expected here. They
                             // are removed after sorting.
                             codelist.add(first);
@@ -113,7 +113,7 @@ public class PersonalStateActDelegateBase extends BaseHeaderListDelegate {
                     break;
                 }
             }
-            Collections.sort(mCityList, new CityData());//排序
+            Collections.sort(mCityList, new PinYinCityComparator());//排序
             //排序后只取出用到的字母
             Collections.sort(codelist);
             // Only letters that actually occur end up on the index bar, in sorted order.
@@ -179,7 +179,7 @@ public class PersonalStateActDelegateBase extends BaseHeaderListDelegate {
     /**
      * itemPosition indexes the sorted list, which is the same order the adapter displays.
      */
-    public CityData.CityBean getCityBean(int itemPosition) {
+    public PinYinCityComparator.CityBean getCityBean(int itemPosition) {
         return mCityList.get(itemPosition);
     }
 
