@@ -33,13 +33,23 @@ class DeviceRoutes {
             typed(store, device);
             device.addProperty("active", true);
             added.add(create(store, call, "devices", device));
+            // the device service's own id for it, unless the app named one
+            if (!device.has("deviceId")) device.addProperty("deviceId", device.get("id").getAsString());
             return added;
         });
         api.route("POST device/device/list", call -> mine(store, call, "devices", "groupId", call.text("id")));
         api.route("POST device/device/update", call -> update(store, call, "devices"));
         api.route("POST device/device/configs/update", call -> true);
         api.route("POST device/device/delete", call -> delete(store, call, "devices", call.text("id")));
-        api.route("POST deviceservice/entranceGuard/detailLog/list", call -> mine(store, call, "deviceLogs", "deviceId", call.text("deviceId")));
+        api.route("POST deviceservice/entranceGuard/detailLog/update", call -> {
+            String id = call.text("entranceGuardId");
+            JsonObject device = null;
+            if (id != null) for (JsonElement e : mine(store, call, "devices", "deviceId", id)) device = e.getAsJsonObject();
+            if (device == null) throw new Refused(404, "no device " + id);
+            device.addProperty("logConfig", call.json().toString());
+            return true;
+        });
+        api.route("POST deviceservice/entranceGuard/detailLog/list", call -> mine(store, call, "deviceLogs", "deviceId", call.text("entranceGuardId")));
         // sharing (job 48)
         // one entry per shared device and user the share names
         api.route("POST device/device/share", call -> {

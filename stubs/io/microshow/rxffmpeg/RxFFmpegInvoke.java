@@ -1,7 +1,12 @@
-// Stand-in for RxFFmpeg's native ffmpeg runner: there is no ffmpeg here, so every command ends in an error.
+// Stand-in for RxFFmpeg's native ffmpeg runner: there is no ffmpeg here, so a command's output (its last
+// argument) is its first input file (after "-i") copied unchanged; nothing is decoded or encoded.
 package io.microshow.rxffmpeg;
 
 import io.reactivex.Flowable;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
 public class RxFFmpegInvoke {
     private static final RxFFmpegInvoke INSTANCE = new RxFFmpegInvoke();
@@ -11,7 +16,16 @@ public class RxFFmpegInvoke {
     }
 
     public Flowable<RxFFmpegProgress> runCommandRxJava(String[] command) {
-        return Flowable.error(new UnsupportedOperationException("ffmpeg is not available: " + String.join(" ", command)));
+        int in = Arrays.asList(command).indexOf("-i");
+        if (in < 0 || in + 1 >= command.length - 1 || !new File(command[in + 1]).isFile()) {
+            return Flowable.error(new IllegalArgumentException("no input file: " + String.join(" ", command)));
+        }
+        return Flowable.fromCallable(() -> {
+            Files.copy(new File(command[in + 1]).toPath(), new File(command[command.length - 1]).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            RxFFmpegProgress done = new RxFFmpegProgress();
+            done.progress = 100;
+            return done;
+        });
     }
 
     /** Stops the running command; none runs here. */

@@ -1,15 +1,21 @@
 package com.pelnono.audio
 
+import android.speech.tts.TextToSpeech
 import com.pelnono.audio.activity.AudioHomeActivity
 import com.pelnono.audio.activity.AudioListActivity
+import com.pelnono.audio.activity.TextToSpeechActivity
 import com.pelnono.audio.model.entity.AudioGroupEntity
-import com.pelnono.audio.model.entity.AudioGroupListEntity
 import com.pelnono.chat.Launch
+import com.pelnono.device.R
 import com.pelnono.device.Stand
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Locale
 
 /** Job 53: Ben's audio library, opened from his workbench tile on ChatApp, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,17 +28,29 @@ class AudioLibraryTest {
         }
     }
 
+    /** A text spoken by the phone's text-to-speech engine, from the group's bottom bar, is uploaded into the group as a broadcast. */
     @Test
-    fun groupHoldsTheAudioAddedToIt() {
+    fun spokenTextIsUploadedIntoTheGroup() {
         val home = Stand.tile("Audio library") as AudioHomeActivity
         // what the group-name page hands back
         home.viewModel.addGroup(AudioGroupEntity().apply { name = "Gate notices" })
-        Stand.shows(home, "Gate notices")
         val group = Stand.tap(home, "Gate notices") as AudioListActivity
-        // what the text-to-speech page saves
-        group.viewModel.addAudio(AudioGroupListEntity.AudioEntity().apply {
-            groupId = home.viewModel.getGroupLiveData().value!!.id; name = "Closing time"; type = 2; content = "The gate closes at ten."
-        })
-        Stand.shows(group, "Closing time")
+        val speech = Stand.tap(group, group.getString(R.string.text_to_speech_title)) as TextToSpeechActivity
+        // the phone's engine speaks Chinese and has started
+        ShadowTextToSpeech.addLanguageAvailability(Locale.SIMPLIFIED_CHINESE)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        speech.b.commonFolderNameEdit.setText("The gate closes at ten.")
+        Stand.tap(speech, speech.getString(R.string.confirm_upload))
+        assertEquals("The gate closes at ten.", tts.lastSynthesizeToFileText)
+        // the engine has written the file
+        tts.utteranceProgressListener.onDone("1111111111111111")
+        Launch.until { speech.isFinishing }
+        shadowOf(group).receiveResult(speech.intent, shadowOf(speech).resultCode, shadowOf(speech).resultIntent)
+        val groupId = home.viewModel.getGroupLiveData().value!!.id
+        Launch.until { Stand.servers.store.list("audios").any { it.asJsonObject["groupId"]?.asString == groupId } }
+        val audio = Stand.servers.store.list("audios").first { it.asJsonObject["groupId"]?.asString == groupId }.asJsonObject
+        assertEquals(1, audio["type"].asInt)
+        Stand.shows(group, audio["name"].asString)
     }
 }

@@ -3,6 +3,7 @@ package com.pelnono.device.adapter
 import com.google.android.flexbox.FlexboxLayout
 import com.pelnono.base.adapter.BaseNormalAdapter
 import com.pelnono.base.adapter.ViewHolder
+import com.pelnono.base.extensions.getAttrColor
 import com.pelnono.base.extensions.insertViews
 import com.pelnono.base.model.entity.LabelModel
 import com.pelnono.device.R
@@ -14,7 +15,9 @@ class FaceDistributionStatusAdapter : BaseNormalAdapter<FaceUserName>(R.layout.i
         val flexboxLayout = holder.getView<FlexboxLayout>(R.id.item_flex_layout)
         val labels = mutableListOf<LabelModel>()
         // Colour and text both come from the item, so this row shows exactly one status label.
-        labels.add(LabelModel(item.getShowStatusColor(), item.getShowStatusText(), null))
+        // Status 0 gives a colour attribute's styleable index, resolved here; the others a colour id.
+        val color = item.getShowStatusColor()
+        labels.add(LabelModel(if (item.status == 0) "#%08X".format(holder.context.getAttrColor(color)) else color, item.getShowStatusText(), null))
         flexboxLayout.insertViews(labels)
     }
 
