@@ -40,13 +40,13 @@ class ModifyDeviceNameActivity : BaseBindActivity<ActivityModifyDeviceNameBindin
     override fun bindEventListener() {
         super.bindEventListener()
 
-        b.submitButton.setOnClickListener(object : SingleClickListener() {
+        b.btnSureSubmit.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 viewModel.modifyDeviceName(
-                    modifyDeviceNameParam = ModifyDeviceNameParam(
-                        id = deviceInfo.id ?: 0,
-                        modifyDeviceName = getInputText()
-                    )
+                    ModifyDeviceNameParam().apply {
+                        id = deviceInfo.id ?: 0
+                        title = getInputText()
+                    }
                 )
             }
         })
@@ -75,8 +75,8 @@ class ModifyDeviceNameActivity : BaseBindActivity<ActivityModifyDeviceNameBindin
 
     private fun updateSubmitButton(inputLength: Int) {
         // Empty input blocks clicks and dims the button to half opacity.
-        b.submitButton.isClickable = inputLength > 0
-        b.submitButton.alpha = if (inputLength > 0) 1f else 0.5f
+        b.btnSureSubmit.isClickable = inputLength > 0
+        b.btnSureSubmit.alpha = if (inputLength > 0) 1f else 0.5f
     }
 
     override fun getIntentData() {
@@ -89,7 +89,7 @@ class ModifyDeviceNameActivity : BaseBindActivity<ActivityModifyDeviceNameBindin
 
     override fun getData() {
         super.getData()
-        viewModel.modifyResult().observe(this, {
+        viewModel.getNameResult().observe(this, {
             finishWithResult(it)
         })
     }

@@ -93,17 +93,14 @@ public class AccountScreensTest {
         assertEquals("", App.getInstance().getGetUserInfo().getKey());
     }
 
-    /** Job 6: from the agreement page that the account check opens for a new number, an account is registered with the sent code and the nickname typed. */
+    /** Job 6: a new number on the account check page gets a code; logging in with it opens the agreement page, and an account is registered with that code and the nickname typed. */
     @Test
     public void registrationUsesTheSentCodeAndTheNickname() {
-        Activity check = Launch.launcher();
-        JsonObject sent = new JsonObject();
-        sent.addProperty("account", "+86 13900000009");
-        sent.addProperty("code", "246810");
-        servers.store.put("smsCodes", "account", sent);
-        App.getInstance().getMmkv().encode("bind_phone", "+86 13900000009");
-        AgreementActivity.Companion.startActivity(check, "246810", null);
-        AgreementActivity agreement = (AgreementActivity) Launch.follow(check);
+        LoginActivity login = LoginSteps.toLoginPage(Launch.launcher(), "13900000009");
+        Launch.click(login.getB().tvRegisterGetCode);
+        JsonObject[] sent = new JsonObject[1];
+        Launch.until(() -> (sent[0] = servers.store.find("smsCodes", "account", "+86 13900000009")) != null);
+        AgreementActivity agreement = (AgreementActivity) LoginSteps.submit(login, sent[0].get("code").getAsString());
         RegisterInfoActivity activity = (RegisterInfoActivity) Mine.tap(agreement, agreement.getB().bottomBtnLayout);
         activity.getB().etNick.setText("Neo");
         Launch.click(activity.getB().btnSave);

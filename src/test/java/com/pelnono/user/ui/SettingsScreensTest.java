@@ -49,6 +49,19 @@ public class SettingsScreensTest {
         Launch.until(() -> list.getAdapter().getItemCount() == 1);
     }
 
+    /** Job 15: the settings page's log-out row, once confirmed, ends my session on the server and signs me out here. */
+    @Test
+    public void logOutEndsMySessionOnTheServer() {
+        SettingsActivity settings = (SettingsActivity) Mine.open(R.string.personal_more_set);
+        String key = App.getInstance().getGetUserInfo().getKey().replace("Bearer ", "");
+        assertTrue(servers.store.find("sessions", "key", key) != null);
+        Launch.click(settings.getB().llLoginOut);
+        Launch.click(shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(com.pelnono.base.R.id.dialog_pop_confirm));
+        Launch.until(() -> servers.store.find("sessions", "key", key) == null);
+        assertEquals(0, App.getInstance().getGetUserInfo().getId());
+        assertTrue(settings.isFinishing());
+    }
+
     /** Job 9: a nickname typed on the edit page is saved on the server and in my profile. */
     @Test
     public void editedNicknameIsSaved() {
