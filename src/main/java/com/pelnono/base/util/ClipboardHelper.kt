@@ -16,15 +16,17 @@ object ClipboardHelper {
     }
 
     /**
-     * Keeps an edit only while the whole resulting text matches [regex]; an emptied field is
+     * Keeps an edit only while the whole resulting text matches an anchored [regex] (^...$); a bare
+     * one, such as the nickname's character class, names what may not be typed. An emptied field is
      * always allowed.
      */
     @JvmStatic
     fun createInputFilter(regex: String): InputFilter {
         val pattern = Regex(regex)
+        val whole = regex.startsWith("^") || regex.startsWith("(^")
         return InputFilter { source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int ->
             val result = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString()
-            if (result.isEmpty() || pattern.matches(result)) null else ""
+            if (result.isEmpty() || if (whole) pattern.matches(result) else !pattern.containsMatchIn(result)) null else ""
         }
     }
 

@@ -3,6 +3,7 @@ package com.pelnono.audit.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import com.google.gson.JsonElement;
@@ -28,6 +29,30 @@ public class AuditManagerTest {
     @BeforeClass
     public static void start() {
         servers = Launch.servers();
+    }
+
+    /** Job 76 from the chat: a photo that Ann takes in her chat with Ben (the tool box's camera item) is checked by the content model as it is sent, and the verdict kept for that file. */
+    @Test
+    public void photoTakenInAChatIsCheckedAsItIsSent() throws Exception {
+        android.app.Activity home = LoginSteps.signedInHome();
+        com.pelnono.imbase.ui.activity.ChatActivity.Companion.startActivity(home, 2L, 2, "Ben", "");
+        com.pelnono.imbase.ui.activity.ChatActivity chat = (com.pelnono.imbase.ui.activity.ChatActivity) Launch.follow(home);
+        // the phone is online, and its file type table (which Robolectric leaves empty) knows a photo
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) chat.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), online);
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        chat.chooseMenu(50);
+        android.app.Activity camera = Launch.follow(chat);
+        Launch.click(camera.findViewById(com.pelnono.media.R.id.iv_camera_btn));
+        Launch.until(camera::isFinishing);
+        java.util.List<?> shots = (java.util.List<?>) shadowOf(camera).getResultIntent().getSerializableExtra("data");
+        String md5 = com.pelnono.base.extensions.FileExtensionKt.getFileMD5ToString(((com.pelnono.media.model.AlbumEntity) shots.get(0)).getSourcePath());
+        shadowOf(chat).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        IllegalTable[] row = new IllegalTable[1];
+        Launch.until(() -> (row[0] = storedNow(md5)) != null);
+        assertEquals("1", row[0].getAuditResult());
     }
 
     @Test
@@ -68,6 +93,14 @@ public class AuditManagerTest {
         t.start();
         t.join();
         return row[0];
+    }
+
+    private static IllegalTable storedNow(String md5) {
+        try {
+            return stored(md5);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static JsonObject reported(String md5) {

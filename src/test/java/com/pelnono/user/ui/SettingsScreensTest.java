@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelnono.base.App;
@@ -66,9 +65,11 @@ public class SettingsScreensTest {
     @Test
     public void editedNicknameIsSaved() {
         PersonalSimpleActivity page = (PersonalSimpleActivity) Mine.open(R.string.personal_my_avatar);
-        Launch.click(page.getB().llNickname);
-        Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
-        shadowOf(page).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("extra_content", "Annie"));
+        Activity edit = Mine.tap(page, page.getB().llNickname);
+        ((android.widget.EditText) edit.findViewById(com.pelnono.base.R.id.et_common_folder_name)).setText("Annie");
+        Launch.click(edit.findViewById(com.pelnono.base.R.id.baseBottomToolBar).findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar));
+        Launch.until(edit::isFinishing);
+        shadowOf(page).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         Launch.click(page.findViewById(com.pelnono.base.R.id.baseBottomToolBar).findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar));
         Launch.until(page::isFinishing);
         assertEquals("Annie", ann().get("nickname").getAsString());
