@@ -273,8 +273,8 @@ public class MsgRoutes {
         long now = System.currentTimeMillis();
         for (long user : to) {
             if (user <= 0 || user == from && cmd != SYNCMYSELF) continue;
+            // no recieverId: the app keeps a packet that names one under that deputy account, and the accounts here are main ones
             Map<String, Object> out = new HashMap<>(body);
-            out.put("recieverId", user);
             out.put("serverTime", now);
             if (!out.containsKey("fromId")) out.put("fromId", from);
             JsonObject record = new JsonObject();

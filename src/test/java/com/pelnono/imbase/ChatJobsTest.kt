@@ -8,9 +8,7 @@ import com.pelnono.im.model.ImUser
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.group.ChatMessageHelper
-import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.ui.activity.MapSeeLocationActivity
-import com.pelnono.imbase.ui.activity.select.SelectSendCardActivity
 import com.pelnono.imbase.ui.activity.SearchChatLogActivity
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.location.model.LocationModel
@@ -30,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The chat itself (jobs 18-26) through the messaging core, as the socket handlers and the chat
- * screen call it. ChatApp cannot start in this branch yet, so the bare base application runs.
+ * The chat's rules (jobs 21, 22, 24, 25, 31) through the messaging core, as the socket handlers and the
+ * chat screens call it; the chat itself from the start is ChatFromStartTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
@@ -73,45 +71,11 @@ class ChatJobsTest {
     }
 
     @Test
-    fun job18_receivedMessagesCountAsUnreadInTheConversationList() {
-        ChatMsgHelper.saveMsg(received(801, "one", "k18-1"))
-        waitFor({ ImDb.instance().msgListDao().queryTable(801, 2, -1) })
-        ChatMsgHelper.saveMsg(received(801, "two", "k18-2"))
-        val row = waitFor({ ImDb.instance().msgListDao().queryTable(801, 2, -1) }) { it.num == 2 }
-        assertEquals("two", row.content)
-    }
-
-    @Test
-    fun job19_textTypedInTheChatIsSentThroughTheSocketAndAcknowledged() {
-        // The home page reads the E2E keys at start, which opens the task database the IM queue drains through.
-        com.pelnono.im.utils.CipherUtils.instance().refilterAllCippherKey()
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, android.content.Intent()
-            .putExtra("extra_user_id", 802L).putExtra("chatType", 2).putExtra("name", "peer").putExtra("avatar", "")).setup().get()
-        chat.findViewById<android.widget.EditText>(R.id.toolbox_et_msg).setText("hello over the wire")
-        chat.findViewById<android.view.View>(R.id.iv_chat_send).performClick()
-        val sent = waitFor({ ImDb.instance().chatMsgDao().queryPageByList(802, 2, 10, 0).firstOrNull() }) { it.msgStatus == 2 }
-        assertEquals("hello over the wire", sent.message)
-        assertTrue(StubServers.start().store.list("messages").any { it.toString().contains("hello over the wire") })
-    }
-
-        @Test
     fun job21_aMessageArrivingWithNoScreenOpenIsNotified() {
         StubServers.start().store.add("accounts", com.google.gson.JsonObject().apply { addProperty("userId", 807); addProperty("nickName", "Ann") })
         ChatMsgHelper.saveMsg(received(807, "are you there?", "k21"))
         val shown = shadowOf(App.instance.getSystemService(android.app.NotificationManager::class.java))
         waitFor({ shown.allNotifications.firstOrNull() })
-    }
-
-    @Test
-    fun job23_aChosenContactIsSentAsACard() {
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, android.content.Intent()
-            .putExtra("extra_user_id", 808L).putExtra("chatType", 2).putExtra("name", "peer").putExtra("avatar", "")).setup().get()
-        SelectSendCardActivity.startActivity(chat, 0, 9)
-        val picker = shadowOf(chat).nextStartedActivityForResult
-        val card = com.pelnono.user.model.ContactEntity().apply { id = 809; nickName = "Card Friend"; chatType = 2 }
-        shadowOf(chat).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("data", arrayListOf(card)))
-        val sent = waitFor({ ImDb.instance().chatMsgDao().queryPageByList(808, 2, 10, 0).firstOrNull() })
-        assertEquals(809L, sent.remark?.cardUserId)
     }
 
     /** The QR card that [page] draws, saved as a picture such as a chat holds. */
@@ -200,33 +164,5 @@ class ChatJobsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val big = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.ShowBigMediaActivity::class.java, shadowOf(album).nextStartedActivity).setup().get()
         assertEquals(1, big.pagerAdapter.count)
-    }
-
-    @Test
-    fun job26_clearingTheHistoryOnTheChatSettingsEmptiesTheChat() {
-        StubServers.start().store.add("accounts", com.google.gson.JsonObject().apply { addProperty("userId", 806); addProperty("nickName", "Bo") })
-        ChatMsgHelper.saveMsg(received(806, "to be cleared", "k26"))
-        waitFor({ ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(806, "k26") })
-        val settings = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.ChatSettingActivity::class.java,
-            android.content.Intent().putExtra("extra_user_id", 806L).putExtra("chatType", 2)).setup().visible().get()
-        val list = settings.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlv_chat_set)
-        val label = settings.getString(R.string.clean_chat_log_label)
-        var row: android.view.View? = null
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25); list.measure(800, 4000); list.layout(0, 0, 800, 4000)
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(label) } ?: continue
-            break
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
-        row!!.performClick()
-        shadowOf(App.instance).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.dialog_pop_confirm).performClick()
-        waitFor({ ImDb.instance().chatMsgDao().queryPageByList(806, 2, 10, 0) }) { it.isEmpty() }
-    }
-
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -34,7 +34,7 @@ class OfflineStartTest {
             message = "while you were away"; uniqueKey = "k21-offline"; time = System.currentTimeMillis()
         }
         val body = Store.GSON.toJsonTree(ChatMsgHelper.toImSendsMap(written)).asJsonObject
-        body.addProperty("recieverId", 1); body.addProperty("fromId", 2); body.addProperty("serverTime", written.time)
+        body.addProperty("fromId", 2); body.addProperty("serverTime", written.time)
         StubServers.start().store.add("offline", JsonObject().apply { addProperty("cmd", 2); addProperty("from", 2); addProperty("to", 1); add("body", body) })
 
         val home = LoginSteps.signedInHome()
@@ -44,9 +44,9 @@ class OfflineStartTest {
         val io = java.util.concurrent.Executors.newSingleThreadExecutor()
         fun <T> read(query: () -> T?): T? = io.submit(java.util.concurrent.Callable { query() }).get()
         Launch.until { read { ImDb.instance().chatMsgDao().getChatMsgTableByChatIdAndUniqueKey(2, "k21-offline") } != null }
-        // Her chat list shows it.
+        // Her chat list shows it, and its row opens the chat that holds it.
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
-        Stand.shows(home, "while you were away")
+        Stand.shows(Stand.tap(home, "while you were away"), "while you were away")
         Launch.closeUserDatabases()
     }
 }

@@ -144,15 +144,10 @@ annotation class ImMessageType {
             // Only the values listed here count as known. Any other Int returns true, e.g. 0, 108,
             // 424 (between 423 and 425) or 500, so each new constant needs its own false branch.
             return when (msgType) {
-                in 101..107 -> {
-                    // All of 101..107 is assigned below, so the whole range counts as known.
-                    false
-                }
-                in 1..22 -> {
-                    // Every value from 1 to 22 is assigned (friend, enterprise and
-                    // official-account types), so the range also covers values declared outside
-                    // the first group. The two ranges don't overlap, so their order doesn't
-                    // matter.
+                // The chat types that the chat screen has a row for; the others of 1..22 and
+                // 101..107 (shared moments, recall texts, enterprise and official-account types,
+                // text tips ...) have none, so they are shown as unknown.
+                1, 2, 3, 4, 5, 8, 9, 11, 12, 22, 101, 106 -> {
                     false
                 }
 

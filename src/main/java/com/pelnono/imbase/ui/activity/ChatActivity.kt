@@ -1577,7 +1577,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
 
     override fun registeredEventBus() {
         super.registeredEventBus()
-        EventBus.getDefault().unregister(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun selectedBackSpace() {
