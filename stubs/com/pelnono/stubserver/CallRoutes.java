@@ -26,7 +26,7 @@ import java.util.Set;
  */
 class CallRoutes {
     static final byte SYSTEM = 3, PENETRATE = 14;
-    static final int SDP_P2P = 8011, CANDIDATES = 8007, USER_PUBLISH = 8004, USER_EXIT = 518;
+    static final int SDP_P2P = 8011, CANDIDATES = 8007, USER_PUBLISH = 8004, USER_EXIT = 518, ROOM_USERS = 516, RAISED_HAND = 529, AGREED_HAND = 531;
 
     static void register(StubServers s) {
         ApiServer api = s.api;
@@ -97,6 +97,7 @@ class CallRoutes {
             JsonObject brief = store.find("briefGroups", "Id", room);
             if (brief != null) {
                 roomUser(brief, me, me, 0, 1);
+                joined(im, store, brief, me);
                 return brief.getAsJsonArray("GroupUsers");
             }
             JsonArray out = new JsonArray();
@@ -175,13 +176,19 @@ class CallRoutes {
     }
 
     static void system(ImServer im, Store store, long from, long to, int type, JsonObject content) throws Refused {
+        system(im, store, from, to, type, null, content);
+    }
+
+    /** The same, about a call room (contentId). */
+    static void system(ImServer im, Store store, long from, long to, int type, Long roomId, JsonElement content) throws Refused {
         Map<String, Object> body = new HashMap<>();
         body.put("ct", type);
         body.put("contentType", type);
+        if (roomId != null) body.put("contentId", roomId);
         body.put("operationId", System.nanoTime());
         body.put("uniqueKey", java.util.UUID.randomUUID().toString()); // each message its own: the app drops a key it has seen
         body.put("time", System.currentTimeMillis() / 1000);
-        body.put("content", Store.GSON.fromJson(content, Map.class));
+        body.put("content", Store.GSON.fromJson(content, Object.class));
         body.put("message", message(body));
         try {
             Set<Long> to1 = MsgRoutes.receivers(to);
@@ -407,11 +414,21 @@ class CallRoutes {
             if (password != null && !password.isEmpty() && !password.equals(first(call.json(), "Password", "password"))) throw new Refused(403, "wrong room password");
             roomUser(room, me, me, 0, 1);
             join(store, room.get("Id").getAsString(), me);
+            joined(im, store, room, me);
             return room;
         });
         api.route("GET im/BriefGroup/*", call -> {
             JsonObject room = briefGroup(store, call.path);
-            if (call.path.endsWith("/Users")) return room.getAsJsonArray("GroupUsers");
+            if (call.path.endsWith("/Users")) {
+                // each member as BriefGroupUserEntity: WaitApproval while the member's raised hand waits
+                JsonArray out = new JsonArray();
+                for (JsonElement e : room.getAsJsonArray("GroupUsers")) {
+                    JsonObject u = e.getAsJsonObject().deepCopy();
+                    u.addProperty("WaitApproval", room.getAsJsonArray("RaisedHands").contains(u.get("UserId")));
+                    out.add(u);
+                }
+                return out;
+            }
             if (call.path.endsWith("/RaiseHands")) return room.getAsJsonArray("RaisedHands");
             throw new Refused(404, "no route " + call.path);
         });
@@ -419,12 +436,28 @@ class CallRoutes {
             long me = me(call);
             JsonObject room = briefGroup(store, call.path);
             JsonArray hands = room.getAsJsonArray("RaisedHands");
+            long id = room.get("Id").getAsLong();
             if (call.path.endsWith("/RaiseHand")) {
                 if (!hands.contains(new com.google.gson.JsonPrimitive(me))) hands.add(me);
+                // the room's owner and managers learn that a hand waits (529)
+                JsonObject content = new JsonObject();
+                content.addProperty("HasApprovalList", true);
+                for (JsonElement e : room.getAsJsonArray("GroupUsers")) {
+                    JsonObject u = e.getAsJsonObject();
+                    if (u.get("Role").getAsInt() >= 1) system(im, store, me, u.get("UserId").getAsLong(), RAISED_HAND, id, content);
+                }
                 return true;
             }
             if (call.path.endsWith("/HandleRaiseHand")) {
-                hands.remove(new com.google.gson.JsonPrimitive(MsgRoutes.idOf(first(call.json(), "UserId", "userId"))));
+                long user = MsgRoutes.idOf(first(call.json(), "UserId", "userId"));
+                if (!hands.remove(new com.google.gson.JsonPrimitive(user))) throw new Refused(404, "no raised hand of " + user);
+                // an agreed hand (Type 1) is told to the room's users (531), who show that member; it comes from the
+                // room server (0), so the manager who agreed gets it too
+                if ("1".equals(first(call.json(), "Type", "type"))) {
+                    JsonObject content = new JsonObject();
+                    content.addProperty("UserId", user);
+                    for (JsonElement e : room(store, String.valueOf(id)).getAsJsonArray("users")) system(im, store, 0, e.getAsLong(), AGREED_HAND, id, content);
+                }
                 return true;
             }
             if (call.path.endsWith("/Config")) {
@@ -587,6 +620,15 @@ class CallRoutes {
         u.addProperty("Status", status);
         u.addProperty("AddTime", System.currentTimeMillis());
         room.getAsJsonArray("GroupUsers").add(u);
+    }
+
+    /** A member joined a call room: its other users get the member's row (516). */
+    static void joined(ImServer im, Store store, JsonObject room, long me) throws Refused {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : room.getAsJsonArray("GroupUsers")) if (e.getAsJsonObject().get("UserId").getAsLong() == me) list.add(e);
+        JsonObject content = new JsonObject();
+        content.add("UserList", list);
+        for (long user : others(store, room.get("Id").getAsString(), me)) system(im, store, me, user, ROOM_USERS, room.get("Id").getAsLong(), content);
     }
 
     /** The users the app invited join the room's list and each gets the invite (SYSTEM 515). */

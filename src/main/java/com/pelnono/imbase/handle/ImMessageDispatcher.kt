@@ -50,6 +50,10 @@ import com.pelnono.imbase.kurento.model.entity.ImExitEntity
 import com.pelnono.imbase.kurento.model.entity.ImOwnerExitEntity
 import com.pelnono.imbase.kurento.model.entity.ImPersonExitEntity
 import com.pelnono.imbase.kurento.model.entity.ImPushEntity
+import com.pelnono.imbase.kurento.model.entity.ImRaiseHandDto
+import com.pelnono.imbase.kurento.model.entity.ImRaiseHandEntity
+import com.pelnono.imbase.utils.im.kurento.VideoChatAgreeRaiseHandUtil
+import com.pelnono.imbase.utils.im.kurento.VideoChatRaiseHandUtil
 import com.pelnono.imbase.model.entity.GroupUser
 import com.pelnono.imbase.model.entity.ImAddManageContent
 import com.pelnono.imbase.model.entity.ImGroupDisabledSendContent
@@ -315,6 +319,9 @@ open class ImMessageDispatcher : BaseSocketHandle() {
             524 -> packet?.let { msg -> message<ArrayList<JoinShortNumbInfo>>(jsonSend)?.let { InternalLineUserJoinUtil.instance.handleJoinMessage(msg, it, contentType, msg.offline) } }
             526 -> packet?.let { msg -> message<String>(jsonSend)?.let { CreateInternalLineUtil.instance.handleCreateLineMessage(msg, it, msg.offline) } }
             527 -> packet?.let { msg -> message<Void>(jsonSend)?.let { SetInternalLineManageUtil.instance.handleInternalLineManage(msg, it, msg.offline) } }
+            // 529, 531: 临时群举手 (a raised hand waits for approval, an agreed hand), as the older IMSystemHandler took them
+            529 -> packet?.let { msg -> message<ImRaiseHandEntity>(jsonSend)?.let { VideoChatRaiseHandUtil.getInstance().handleRaiseHand(msg, it, msg.offline) } }
+            531 -> packet?.let { msg -> message<ImRaiseHandDto>(jsonSend)?.let { VideoChatAgreeRaiseHandUtil.instance.handleAgreeRaiseHand(msg, it, msg.offline) } }
 
             else -> handleUnknownContent(contentType, imSends, jsonSend, isOffline)
         }

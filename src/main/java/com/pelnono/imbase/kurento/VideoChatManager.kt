@@ -30,9 +30,12 @@ import com.pelnono.imbase.internal_line.model.entity.VideoCallSetEntity
 import com.pelnono.imbase.kurento.model.type.ExitType
 import com.pelnono.imbase.kurento.model.type.FpsType
 import com.pelnono.imbase.kurento.payloads.OutputFormatPayload
+import com.pelnono.imbase.kurento.payloads.RoomUsersPayload
 import com.pelnono.imbase.kurento.payloads.SurfaceEntityPayload
 import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.webrtc.CameraEnumerationAndroid
 import org.webrtc.DefaultVideoDecoderFactory
 import org.webrtc.DefaultVideoEncoderFactory
@@ -214,8 +217,18 @@ class VideoChatManager private constructor() {
     /** Shows the user whose raised hand was agreed on the big screen of the current room. */
     fun bringToTop(userId: Long?) {
         val config = getCallConfig(roomId) ?: return
-        config.bigShowUser = config.users.firstOrNull { it.userId == userId } ?: return
+        config.bigShowUser = member(userId ?: return) ?: return
         saveCallConfig(config)
+    }
+
+    init {
+        EventBus.getDefault().register(this)
+    }
+
+    /** The room server's member list of a room (IM 516, RoomMembersHandler): the current room shows them. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun event(payload: RoomUsersPayload) {
+        updateRoomUsers(payload.groupId, payload.users)
     }
 
     /** A remote user of the current room turned a track on or off. */

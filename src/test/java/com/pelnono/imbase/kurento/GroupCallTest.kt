@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.pelnono.base.ServerEnv
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
+import com.pelnono.imbase.R
 import com.pelnono.imbase.ui.activity.ChatActivity
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -25,8 +26,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Job 33, a group call from the program's screens on ChatApp: Ann opens her group chat with Ben
  * and Cat and starts a video call from its menu. The room server invites the group's other members
- * (IM system message 515), the call screen opens on the room, Ben answers and joins it, and when
- * Ann hangs up on the call screen the room server tells Ben (518) and her call ends.
+ * (IM system message 515), the call screen opens on the room, Ben answers and joins it (516).
+ * Ben raises his hand, Ann agrees on the raise-hand list that his row on the call's member list opens
+ * (the room server tells the room, 529 and 531), and when Ann hangs up on the call screen the room
+ * server tells Ben (518) and her call ends.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupCallTest {
@@ -46,6 +49,16 @@ class GroupCallTest {
     /** The system messages of [type] the IM server handed (or kept) for [user]. */
     private fun sent(user: Long, type: Int) = store.list("messages").map { it.asJsonObject }
         .filter { it.get("to").asLong == user && it.getAsJsonObject("body").get("ct")?.asInt == type }.map { it.getAsJsonObject("body") }
+
+    /** What Ben's app sends to the room server. */
+    private fun asBen(path: String) = OkHttpClient().newCall(Request.Builder().url(ServerEnv.getRtcUrl().trimEnd('/') + "/im/BriefGroup/$path").header("Authorization", "ben-group-call")
+        .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build()).execute().close()
+
+    /** The list laid out as on the screen, and its row at [position]. */
+    private fun row(rows: RecyclerView, position: Int): android.view.View {
+        rows.measure(800, 1600); rows.layout(0, 0, 800, 1600)
+        return rows.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     @After
     fun signOut() = Launch.closeUserDatabases()
@@ -78,9 +91,23 @@ class GroupCallTest {
         Launch.until { Launch.follow(null).also { if (it is VideoChatActivity) call = it }; call != null }
         assertEquals(room, VideoChatManager.instance().roomId)
 
-        // Ben answers: his app joins the room
-        OkHttpClient().newCall(Request.Builder().url(ServerEnv.getRtcUrl().trimEnd('/') + "/im/BriefGroup/JoinRoom/$room").header("Authorization", "ben-group-call")
-            .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build()).execute().close()
+        // Ben answers: his app joins the room, and the room server shows him on Ann's call (516)
+        asBen("JoinRoom/$room")
+        Launch.until { VideoChatManager.instance().getRoomUsers().any { it.userId == 2L } }
+
+        // Ben raises his hand: Ann, the room's owner, learns that a hand waits (529)
+        asBen("$room/RaiseHand")
+        Launch.until { VideoChatManager.instance().getCallConfig(room)?.hasApprovalList == true }
+        // on the call's member list Ben's row waits with a raised hand; its action opens the raise-hand list, where Ann agrees
+        VideoGroupMemberActivity.startActivity(call!!)
+        val members = Launch.follow(call) as VideoGroupMemberActivity
+        Launch.until { members.adapter.list.any { it.userId == 2L && it.waitApproval } }
+        Launch.click(row(members.b.baseRecyclerView, members.adapter.list.indexOfFirst { it.userId == 2L }).findViewById(R.id.item_action))
+        val hands = Launch.follow(members) as RaiseHandListActivity
+        Launch.until { hands.adapter.list.any { it.userId == 2L } }
+        Launch.click(row(hands.b.baseRecyclerView, 0).findViewById(R.id.tv_agree))
+        // the room server takes the hand down and tells the room (531): Ann's call shows Ben on the big screen
+        Launch.until { store.find("briefGroups", "Id", room)!!.getAsJsonArray("RaisedHands").size() == 0 && VideoChatManager.instance().getCallConfig(room)?.bigShowUser?.userId == 2L }
 
         val exits = sent(2, 518).size
         Launch.click((call as VideoChatActivity).b.ibtnHangUp)
