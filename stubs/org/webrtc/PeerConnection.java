@@ -1,8 +1,12 @@
 // Plain stand-in for the native WebRTC engine: no media is captured, encoded, sent or drawn.
 package org.webrtc;
 
+import java.io.IOException;
+import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
 import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,7 +15,8 @@ import java.util.List;
 /**
  * One peer connection: it keeps its descriptions, writes its offers and answers as SDP naming its
  * transceivers' tracks and its data channel, and after the first local description reports one host
- * candidate on a UDP port it holds on this machine. No media or data reach the peer.
+ * candidate on a UDP port it holds on this machine. No media reach the peer; its data channels' messages
+ * go as datagrams from that port to the peer's host candidate (from its description or its candidates).
  */
 public class PeerConnection {
     public enum SignalingState { STABLE, HAVE_LOCAL_OFFER, HAVE_REMOTE_OFFER, CLOSED }
@@ -101,6 +106,7 @@ public class PeerConnection {
     private SessionDescription remoteDescription;
     private SignalingState signalingState = SignalingState.STABLE;
     private DatagramSocket socket;
+    private volatile InetSocketAddress peer;
 
     PeerConnection(RTCConfiguration configuration, Observer observer) {
         this.observer = observer;
@@ -111,7 +117,7 @@ public class PeerConnection {
     }
 
     public DataChannel createDataChannel(String label, DataChannel.Init init) {
-        DataChannel channel = new DataChannel();
+        DataChannel channel = new DataChannel(this);
         dataChannels.add(channel);
         return channel;
     }
@@ -151,13 +157,55 @@ public class PeerConnection {
 
     public void setRemoteDescription(SdpObserver sdpObserver, SessionDescription sdp) {
         remoteDescription = sdp;
+        for (String line : sdp.description.split("\r?\n")) {
+            if (line.startsWith("a=candidate:") && peer == null) peer = address(line.substring(2));
+        }
         setSignalingState(sdp.type == SessionDescription.Type.OFFER ? SignalingState.HAVE_REMOTE_OFFER : SignalingState.STABLE);
         sdpObserver.onSetSuccess();
     }
 
     /** The peer's candidates are accepted once its description is known. */
     public boolean addIceCandidate(IceCandidate candidate) {
-        return remoteDescription != null;
+        if (remoteDescription == null) return false;
+        if (peer == null) peer = address(candidate.sdp);
+        return true;
+    }
+
+    /** The address of a host candidate ("candidate:1 1 udp prio ip port typ host"), or null. */
+    private static InetSocketAddress address(String candidate) {
+        String[] parts = candidate == null ? new String[0] : candidate.trim().split(" ");
+        if (parts.length < 8 || !"host".equals(parts[7]) || !parts[5].matches("\\d+")) return null;
+        return new InetSocketAddress(parts[4], Integer.parseInt(parts[5]));
+    }
+
+    /** A data channel's message, as one datagram to the peer. */
+    boolean sendData(ByteBuffer data) {
+        DatagramSocket s = socket;
+        InetSocketAddress to = peer;
+        if (s == null || to == null) return false;
+        byte[] bytes = new byte[data.remaining()];
+        data.get(bytes);
+        try {
+            s.send(new DatagramPacket(bytes, bytes.length, to));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** The peer's datagrams go to the data channels until the socket closes. */
+    private void receive(DatagramSocket s) {
+        byte[] buf = new byte[65507];
+        while (!s.isClosed()) {
+            DatagramPacket packet = new DatagramPacket(buf, buf.length);
+            try {
+                s.receive(packet);
+            } catch (IOException e) {
+                return;
+            }
+            byte[] bytes = java.util.Arrays.copyOfRange(buf, 0, packet.getLength());
+            for (DataChannel channel : new ArrayList<>(dataChannels)) channel.receive(bytes);
+        }
     }
 
     /** No media flows, so the report holds no stream. */
@@ -187,6 +235,10 @@ public class PeerConnection {
         try {
             InetAddress host = InetAddress.getLoopbackAddress();
             socket = new DatagramSocket(0, host);
+            DatagramSocket s = socket;
+            Thread reader = new Thread(() -> receive(s), "peer-connection-" + sessionId);
+            reader.setDaemon(true);
+            reader.start();
             String mid = transceivers.isEmpty() ? "0" : transceivers.get(0).mid;
             observer.onIceCandidate(new IceCandidate(mid, 0, "candidate:1 1 udp 2122260223 "
                     + host.getHostAddress() + " " + socket.getLocalPort() + " typ host generation 0"));

@@ -1,4 +1,5 @@
-// Stand-in API routes of the cameras part: the cameras' SDP/ICE signalling (kept per camera group), signing
+// Stand-in API routes of the cameras part: the cameras' SDP/ICE signalling (kept per camera group; a plain stand-in
+// camera answers an offer and the viewer's data channel commands from the recordings kept for it), signing
 // in as an account a camera-account login offered,
 // video processing tasks, clips kept from recordings, kicking a viewer off a camera, the user's cameras, the LAN devices of the
 // streaming-media station, and linking another
@@ -8,16 +9,31 @@ package com.pelnono.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import com.pelnono.stubserver.ApiServer.Call;
 import com.pelnono.stubserver.ApiServer.Refused;
 
 /** Everything is kept per signed-in user (field ownerId) in the store's lists, from what the app sent. */
 class MonitorRoutes {
+    /** The stand-in camera's socket for each viewer and camera group ("user/group"), the latest offer's. */
+    private static final Map<String, DatagramSocket> CAMERAS = new ConcurrentHashMap<>();
+
     static void register(StubServers s) {
         ApiServer api = s.api;
         Store store = s.store;
         // live view signalling (job 55): what the app offers is kept for the camera to read
-        api.route("POST yihuawebrtc/webcam/sdp", call -> DeviceRoutes.create(store, call, "cameraSdp", call.json()) != null);
+        api.route("POST yihuawebrtc/webcam/sdp", call -> {
+            JsonObject offer = DeviceRoutes.create(store, call, "cameraSdp", call.json());
+            if (offer.has("isOffer") && offer.get("isOffer").getAsBoolean()) answer(s, offer);
+            return true;
+        });
         api.route("POST yihuawebrtc/webcam/ice", call -> DeviceRoutes.create(store, call, "cameraIce", call.json()) != null);
         // who is watching (job 55)
         api.route("POST deviceservice/monitor/user/kickOut", call -> {
@@ -26,7 +42,17 @@ class MonitorRoutes {
         });
         // the user's cameras (job 57)
         api.route("POST deviceservice/monitor/add", call -> DeviceRoutes.create(store, call, "monitors", call.json()));
-        api.route("POST deviceservice/monitor/list", call -> DeviceRoutes.mine(store, call, "monitors", null, null));
+        // the user's own cameras, then those of other users that the user linked (job 58)
+        api.route("POST deviceservice/monitor/list", call -> {
+            JsonArray out = DeviceRoutes.mine(store, call, "monitors", null, null);
+            for (JsonElement r : DeviceRoutes.mine(store, call, "monitorRelations", null, null)) {
+                for (JsonElement id : r.getAsJsonObject().getAsJsonArray("monitorIds")) {
+                    JsonObject monitor = store.find("monitors", "id", id.getAsString());
+                    if (monitor != null) out.add(monitor);
+                }
+            }
+            return out;
+        });
         // linking another user's cameras by the code of a QR (job 58): made, scanned, confirmed by the cameras' owner, polled
         api.route("POST deviceservice/monitor/relation/code/create", call -> {
             JsonObject code = new JsonObject();
@@ -43,7 +69,13 @@ class MonitorRoutes {
             JsonObject code = code(store, DeviceRoutes.last(call));
             code.addProperty("status", 2);
             code.addProperty("userId", StartRoutes.signedIn(call).get("userId").getAsLong());
-            code.add("monitors", DeviceRoutes.mine(store, call, "monitors", null, null));
+            JsonArray monitors = new JsonArray();
+            for (JsonElement e : DeviceRoutes.mine(store, call, "monitors", null, null)) {
+                JsonObject monitor = e.getAsJsonObject().deepCopy();
+                monitor.add("userId", monitor.get("ownerId")); // whose camera it is, as the relation names it
+                monitors.add(monitor);
+            }
+            code.add("monitors", monitors);
             return true;
         });
         api.route("POST deviceservice/monitor/relation/batch", call -> {
@@ -121,6 +153,18 @@ class MonitorRoutes {
         api.route("POST deviceservice/videoStorage/list", call -> DeviceRoutes.mine(store, call, "videoStorages", null, null));
         api.route("POST deviceservice/videoStorage/update", call -> DeviceRoutes.update(store, call, "videoStorages"));
         api.route("POST deviceservice/videoStorage/delete/*", call -> DeviceRoutes.delete(store, call, "videoStorages", DeviceRoutes.last(call)));
+        // a kept clip's tracked times exported as a table on the file server (job 56): the file's path is answered
+        api.route("POST deviceservice/monitor/gait/userTime/export", call -> {
+            JsonObject clip = DeviceRoutes.owned(store, call, "videoStorages", call.text("storageId"));
+            StringBuilder table = new StringBuilder("beginTime\tendTime\n");
+            JsonElement times = clip.get("gaitUserTimeVos");
+            if (times != null && times.isJsonArray()) {
+                for (JsonElement t : times.getAsJsonArray()) {
+                    table.append(t.getAsJsonObject().get("beginTime")).append('\t').append(t.getAsJsonObject().get("endTime")).append('\n');
+                }
+            }
+            return s.files.put("clip" + clip.get("id").getAsString() + ".xls", table.toString().getBytes(StandardCharsets.UTF_8));
+        });
         // people to trace (job 59): added on the edit page, paged on the trace list
         api.route("POST deviceservice/gait/earlyWarning/user/add", call -> DeviceRoutes.create(store, call, "gaitUsers", call.json()));
         api.route("POST deviceservice/monitor/gait/feature/page", call -> {
@@ -139,6 +183,70 @@ class MonitorRoutes {
             DeviceRoutes.owned(store, call, "videoProcesses", DeviceRoutes.last(call)).addProperty("status", 2);
             return true;
         });
+    }
+
+    /**
+     * The camera of the offer's group answers it (IM system message 8017) with a host candidate on a
+     * UDP port of its own, where it reads the viewer's data channel commands: "track" is answered
+     * with the recordings kept for the group ("cameraRecords": groupId, s and e, UTC
+     * "yyyy-MM-dd HH-mm-ss"), as message 2000; the others (a seek, a speed ...) are kept in
+     * "cameraCommands" with the group's id. No video is sent.
+     */
+    private static void answer(StubServers s, JsonObject offer) throws Refused {
+        String groupId = offer.get("groupId").getAsString();
+        long userId = offer.get("ownerId").getAsLong();
+        DatagramSocket socket;
+        try {
+            socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        } catch (IOException e) {
+            throw new Refused(500, String.valueOf(e));
+        }
+        DatagramSocket old = CAMERAS.put(userId + "/" + groupId, socket);
+        if (old != null) old.close();
+        Thread camera = new Thread(() -> camera(s.store, groupId, socket), "camera-" + groupId);
+        camera.setDaemon(true);
+        camera.start();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("groupId", groupId);
+        answer.addProperty("userId", String.valueOf(userId));
+        answer.addProperty("sdp", "v=0\r\no=- 1 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\n"
+                + "a=candidate:1 1 udp 2122260223 127.0.0.1 " + socket.getLocalPort() + " typ host generation 0\r\n");
+        answer.addProperty("isOffer", false);
+        answer.add("type", offer.get("type"));
+        CallRoutes.system(s.im, s.store, userId, userId, 8017, answer);
+    }
+
+    private static void camera(Store store, String groupId, DatagramSocket socket) {
+        byte[] buf = new byte[65507];
+        while (!socket.isClosed()) {
+            DatagramPacket packet = new DatagramPacket(buf, buf.length);
+            try {
+                socket.receive(packet);
+                JsonObject command = JsonParser.parseString(new String(buf, 0, packet.getLength(), StandardCharsets.UTF_8)).getAsJsonObject();
+                command.addProperty("groupId", groupId);
+                if (!"track".equals(command.get("c").getAsString())) {
+                    store.add("cameraCommands", command);
+                    continue;
+                }
+                JsonArray records = new JsonArray();
+                for (JsonElement e : store.list("cameraRecords")) {
+                    if (groupId.equals(e.getAsJsonObject().get("groupId").getAsString())) records.add(e);
+                }
+                JsonObject data = new JsonObject();
+                data.add("r", records);
+                JsonObject out = new JsonObject();
+                out.addProperty("d", 0);
+                out.addProperty("c", 2000);
+                out.add("id", command.get("id"));
+                out.add("data", data);
+                byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
+                socket.send(new DatagramPacket(bytes, bytes.length, packet.getSocketAddress()));
+            } catch (IOException e) {
+                return;
+            } catch (RuntimeException e) {
+                // not a command: dropped, as the camera would
+            }
+        }
     }
 
     private static JsonObject code(Store store, String key) throws Refused {

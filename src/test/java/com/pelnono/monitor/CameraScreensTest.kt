@@ -2,25 +2,40 @@ package com.pelnono.monitor
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.pelnono.base.AgreementUrlProvider
 import com.pelnono.base.adapter.MultiItemTypeAdapter
 import com.pelnono.chat.Launch
 import com.pelnono.device.R
 import com.pelnono.device.Stand
 import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.monitor.activity.AddByListLanActivity
+import com.pelnono.monitor.activity.AddForAlgorithmCardActivity
 import com.pelnono.monitor.activity.AddDeviceTypeActivity
 import com.pelnono.monitor.activity.FullScreenMonitorActivity
+import com.pelnono.monitor.activity.FullScreenPlayBackActivity
 import com.pelnono.monitor.activity.MonitorRlvPageActivity
 import com.pelnono.monitor.activity.PlayBackNewActivity
+import com.pelnono.monitor.activity.SelectNvrChannelActivity
 import com.pelnono.monitor.activity.TracePeoplePageListActivity
+import com.pelnono.monitor.activity.VideoStorageListActivity
+import com.pelnono.monitor.activity.VideoTimeExportActivity
+import com.pelnono.monitor.entity.MonitorEntity
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -127,6 +142,57 @@ class CameraScreensTest {
         val camera = store.find("devices", "code", "SN57")
         assertEquals(3005, camera.get("typeValue").asInt)
         assertEquals(store.find("addCodes", "typeId", "t3005").get("groupId"), camera.get("groupId"))
+    }
+
+    /** Job 58: the algorithm card's configuration, from its tile's menu, binds it to the channel of Ben's NVR picked on the channel page. */
+    @Test
+    fun cardIsBoundToThePickedNvrChannel() {
+        val store = Stand.servers.store
+        val group = group()
+        store.add("devices", JsonObject().apply {
+            addProperty("id", "d58"); addProperty("ownerId", 2); addProperty("groupId", group); addProperty("name", "AI card 58"); addProperty("code", "card58")
+            addProperty("typeValue", 6002); addProperty("typeParentValue", 6); addProperty("active", true)
+        })
+        store.add("devices", JsonObject().apply {
+            addProperty("id", "n58"); addProperty("ownerId", 2); addProperty("groupId", "g58"); addProperty("name", "Yard NVR"); addProperty("code", "nvr58")
+            addProperty("typeValue", 3007); addProperty("typeParentValue", 3); addProperty("protocolType", 1); addProperty("active", true)
+            add("channelEntranceGuards", JsonArray().apply { add(JsonObject().apply { addProperty("channel", 1); addProperty("channelName", "Yard gate"); addProperty("channelId", "ch58") }) })
+        })
+        val home = Stand.ben()
+        Stand.tab(home, "Devices")
+        Launch.until { row(home, "d58") != null }
+        Launch.click(row(home, "d58")!!.findViewById(R.id.rl_device_title))
+        val card = pick(home, home.getString(R.string.modify_the_configuration)) as AddForAlgorithmCardActivity
+        Launch.click(card.b.bindChannelRow)
+        // the page gets its own copy of the card's device, as a device's intents are parcelled
+        val request = shadowOf(card.application).nextStartedActivity
+        val copy = Parcel.obtain().run { writeParcelable(request, 0); setDataPosition(0); readParcelable<Intent>(Intent::class.java.classLoader)!!.also { recycle() } }
+        val channels = Robolectric.buildActivity(SelectNvrChannelActivity::class.java, copy).setup().get()
+        Stand.shows(channels, "【国标】Yard NVR(nvr58)")
+        Launch.click(Stand.find(channels.window.decorView, "【国标】Yard NVR(nvr58)")!!.findViewById(R.id.iv)) // opens the NVR's channels
+        Stand.tap(channels, "Yard gate")
+        Stand.tap(channels, channels.getString(R.string.sure_btn_text))
+        shadowOf(card).receiveResult(request, shadowOf(channels).resultCode, shadowOf(channels).resultIntent)
+        Stand.tap(card, card.getString(R.string.btn_save))
+        Launch.until { store.find("devices", "id", "d58").has("channelBind") }
+        assertEquals("ch58", store.find("devices", "id", "d58").getAsJsonObject("channelBind").get("channelId").asString)
+    }
+
+    /** Job 56: from the trace list's video cache, a kept clip's tracked times are exported; the table the stand-in made is downloaded and opened. */
+    @Test
+    fun keptClipsTimesAreExported() {
+        Stand.servers.store.add("videoStorages", JsonObject().apply {
+            addProperty("id", "vs56"); addProperty("ownerId", 2); addProperty("name", "Gate clip"); addProperty("beginTime", 1000); addProperty("endTime", 61000)
+            add("gaitUserTimeVos", JsonArray().apply { add(JsonObject().apply { addProperty("beginTime", 5000); addProperty("endTime", 9000) }) })
+        })
+        val trace = more(grid(), "Trace people")
+        val clips = pick(Stand.tap(trace, trace.getString(R.string.iconfont_jiaohao)), trace.getString(R.string.video_cache_title)) as VideoStorageListActivity
+        val export = Stand.tap(clips, "Gate clip") as VideoTimeExportActivity
+        Stand.tap(export, export.getString(R.string.video_time_export))
+        val app = shadowOf(export.application)
+        Launch.until { app.peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val table = File(AgreementUrlProvider.getFilesSrc() + "/file/" + app.nextStartedActivity.getStringExtra(Intent.EXTRA_TITLE))
+        assertEquals("beginTime\tendTime\n5000\t9000\n", table.readText())
     }
 
     /** Job 59: the grid's trace action opens the list of the people Ben traces. */

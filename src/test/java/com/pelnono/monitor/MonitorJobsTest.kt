@@ -9,7 +9,12 @@ import com.pelnono.base.App
 import com.pelnono.device.R
 import com.pelnono.device.Stand
 import com.pelnono.chat.Launch
+import com.pelnono.monitor.activity.LinkedNvrActivity
 import com.pelnono.monitor.activity.PreviewUserListActivity
+import com.pelnono.monitor.activity.SelectAssociateMonitoringActivity
+import com.pelnono.base.ui.BaseActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import com.pelnono.monitor.entity.MonitorEntity
 import com.pelnono.monitor.entity.params.AddMonitorParams
 import com.pelnono.monitor.activity.ChooseLoginMonitorActivity
@@ -89,6 +94,35 @@ class MonitorJobsTest {
         assertEquals(2, answer.status)
         assertEquals(2L, answer.userId)
         assertEquals("Gate NVR", answer.monitors!!.single().monitorName)
+    }
+
+    /** Job 58: on the link page, once the owner confirmed its code, the camera picked among his is linked and listed among the user's cameras. */
+    @Test
+    fun pickedCameraOfTheConfirmedCodeIsLinked() {
+        val store = Stand.servers.store
+        Stand.signIn(2)
+        val owner = CommunityViewModel()
+        owner.addDoorMonitor(AddMonitorParams().apply { monitorName = "Porch NVR"; ip = "127.0.0.2"; port = "554" })
+        Stand.next(owner.addMonitorResult)
+        Stand.signIn(1)
+        LinkedNvrActivity.startActivity(home as BaseActivity)
+        Stand.next((Launch.follow(home) as LinkedNvrActivity).viewModel.qrBitmap, null)
+        val code = store.list("relationCodes").map { it.asJsonObject }.last { it.get("ownerId").asLong == 1L && it.get("status").asInt == 0 }
+        // Ben confirms it on his own phone: a request of his session
+        store.add("sessions", JsonObject().apply { addProperty("key", "ben-phone-58"); addProperty("userId", 2) })
+        val confirm = URL("http://127.0.0.1:${Stand.servers.apiPort}/deviceservice/monitor/relation/code/confirm/" + code.get("key").asString).openConnection() as HttpURLConnection
+        confirm.requestMethod = "POST"
+        confirm.setRequestProperty("Authorization", "Bearer ben-phone-58")
+        assertEquals(200, confirm.responseCode)
+        val app = shadowOf(home.application)
+        Launch.until { app.peekNextStartedActivity()?.component?.className == SelectAssociateMonitoringActivity::class.java.name }
+        val pick = Launch.follow(home)
+        Stand.tap(pick, "Porch NVR")
+        Stand.tap(pick, pick.getString(R.string.determine_the_associated_selected_monitor))
+        idleUntil { store.list("monitorRelations").any { it.asJsonObject.get("ownerId").asLong == 1L && it.asJsonObject.get("relationUserId").asLong == 2L } }
+        val mine = CommunityViewModel()
+        mine.getDoorMonitors(null, null)
+        assertTrue(Stand.next(mine.monitorList).any { it.monitorName == "Porch NVR" })
     }
 
     /** Job 56: a clip kept from a recording is listed under its new name until it is deleted. */

@@ -10,13 +10,13 @@ object CacheKeys {
         fun defaultKey(): String = "local_preview_monitor_" + App.instance.getUserInfo.id
     }
 
-    /** The user's added cameras and NVRs, and those left out of an association. */
+    /** The cameras and NVRs offered for association (LinkedNvrViewModel writes them, the association page reads them), and those left out of an association. */
     fun monitorListKey(): String = "monitor_list_" + App.instance.getUserInfo.id
 
     fun excludedMonitorListKey(): String = "excluded_monitor_list_" + App.instance.getUserInfo.id
 
-    /** The monitors associated with a phone number (LinkedNvrViewModel). */
-    val associateMonitorsKey: String get() = "associate_monitors_" + App.instance.getUserInfo.id
+    /** The monitors offered by a confirmed code or a phone number (LinkedNvrViewModel): the same list. */
+    val associateMonitorsKey: String get() = monitorListKey()
 
     /** The cached monitor channels. */
     const val MONITOR_CHANNEL = "monitor_channel"

@@ -15,6 +15,8 @@ import com.pelnono.monitor.yhmonitor.START_TIME
 import com.pelnono.monitor.yhmonitor.TAGG
 import com.pelnono.monitor.yhmonitor.YhMonitorApi
 import com.pelnono.monitor.yhmonitor.view.YhSurfaceViewRenderer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.yh.app_core.log.Logger
 import io.reactivex.schedulers.Schedulers
 import org.webrtc.DataChannel
@@ -152,7 +154,7 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
             override fun onRenegotiationNeeded() {}
         }) ?: return
         peerConnection = pc
-        dataChannel = pc.createDataChannel(TAGG, DataChannel.Init())
+        dataChannel = pc.createDataChannel(TAGG, DataChannel.Init()).apply { registerObserver(channelObserver) }
         pc.addTransceiver(org.webrtc.MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO,
             org.webrtc.RtpTransceiver.RtpTransceiverInit(org.webrtc.RtpTransceiver.RtpTransceiverDirection.RECV_ONLY))
         pc.addTransceiver(org.webrtc.MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO,
@@ -202,11 +204,49 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
         if (t.cid == entity.cid) timeList = t
     }
 
+    /** Commands given before the data channel opens, sent once it does. */
+    private val pendingCommands = arrayListOf<String>()
+
     private fun command(name: String, vararg extra: Pair<String, Any?>): Long {
         val id = requestId.incrementAndGet()
         val body = (mapOf(COMMAND to name, ID to id, CH to entity.channelBody?.channelName, ST to streamType) + extra).toJson()
-        dataChannel?.send(DataChannel.Buffer(ByteBuffer.wrap(body.toByteArray()), false))
+        synchronized(pendingCommands) {
+            val channel = dataChannel
+            if (channel?.state() == DataChannel.State.OPEN) channel.send(DataChannel.Buffer(ByteBuffer.wrap(body.toByteArray()), false))
+            else pendingCommands.add(body)
+        }
         return id
+    }
+
+    /** The camera's messages (JSON objects) reach the entity's listener as maps of plain values. */
+    private val channelObserver = object : DataChannel.Observer {
+        override fun onBufferedAmountChange(previousAmount: Long) {}
+
+        override fun onStateChange() {
+            val channel = dataChannel ?: return
+            if (channel.state() != DataChannel.State.OPEN) return
+            synchronized(pendingCommands) {
+                pendingCommands.forEach { channel.send(DataChannel.Buffer(ByteBuffer.wrap(it.toByteArray()), false)) }
+                pendingCommands.clear()
+            }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun onMessage(buffer: DataChannel.Buffer) {
+            val bytes = ByteArray(buffer.data.remaining()).also { buffer.data.get(it) }
+            val message = plain(JsonParser.parseString(String(bytes))) as? Map<String, Any> ?: return
+            entity.onMessage?.invoke(entity, message)
+        }
+    }
+
+    /** Objects as HashMaps, arrays as ArrayLists, whole numbers as Int (or Long when larger). */
+    private fun plain(e: JsonElement): Any? = when {
+        e.isJsonObject -> e.asJsonObject.entrySet().associateTo(HashMap<String, Any?>()) { it.key to plain(it.value) }
+        e.isJsonArray -> e.asJsonArray.mapTo(ArrayList()) { plain(it) }
+        e.isJsonNull -> null
+        e.asJsonPrimitive.isNumber -> e.asNumber.toString().let { it.toIntOrNull() ?: it.toLongOrNull() ?: e.asDouble }
+        e.asJsonPrimitive.isBoolean -> e.asBoolean
+        else -> e.asString
     }
 
     fun playFastSpeed(speed: Float) { command("speed", "speed" to speed) }
@@ -218,8 +258,14 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
         command("voice", "on" to isSound)
     }
 
+    /** Another screen's copy of the camera takes over; the listener set on the one held stays, unless the copy brings its own. */
+    private fun adopt(next: MonitorEntity) {
+        if (next !== entity && next.onMessage == null) next.onMessage = entity.onMessage
+        entity = next
+    }
+
     fun startHistoryTrack(entity: MonitorEntity, streamType: Int) {
-        this.entity = entity
+        adopt(entity)
         this.streamType = streamType
         command("track")
     }
@@ -236,13 +282,13 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
     }
 
     fun changePlaybackToPreview(entity: MonitorEntity) {
-        this.entity = entity
+        adopt(entity)
         entity.isPreview = true
         command("preview")
     }
 
     fun changePreviewToPlayback(entity: MonitorEntity, fileTimeUtc: String, streamType: Int) {
-        this.entity = entity
+        adopt(entity)
         this.streamType = streamType
         entity.isPreview = false
         command("playback", SEEK_TIME to fileTimeUtc)
