@@ -155,16 +155,11 @@ class ChatFromStartTest {
         }
     }
 
-    /** Job 26: the chat's more button opens its settings, whose clear-history row, once confirmed, empties the chat. */
-    @Test
-    fun job26_clearingTheHistoryOnTheChatSettingsEmptiesTheChat() {
-        val home = home()
-        fromBen("to be cleared")
-        val chat = chatFromList(home, "to be cleared")
+    /** The chat's more button opens its settings, where the row [label] (far down their list) is tapped: the page it opens, or the settings. */
+    private fun settingsRow(chat: ChatActivity, label: String): Activity {
         val settings = Stand.tap(chat, chat.getString(R.string.iconfont_more))
-        // the row is far down the settings list: the list is laid out tall enough to hold it
+        // the list is laid out tall enough to hold the row
         val list = settings.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlv_chat_set)
-        val label = settings.getString(R.string.clean_chat_log_label)
         var row: android.view.View? = null
         Launch.until {
             list.measure(800, 4000); list.layout(0, 0, 800, 4000)
@@ -172,6 +167,30 @@ class ChatFromStartTest {
             row != null
         }
         Launch.click(row!!)
+        return Launch.follow(settings)
+    }
+
+    /** Job 25: the chat settings' history search lists the message that holds the words typed, and not the others. */
+    @Test
+    fun job25_theHistorySearchOfTheChatSettingsFindsTheMatchingMessage() {
+        val home = home()
+        fromBen("the blue door")
+        val chat = chatFromList(home, "the blue door")
+        fromBen("something else")
+        Stand.shows(chat, "something else")
+        val search = settingsRow(chat, chat.getString(R.string.search_chat_record))
+        search.findViewById<EditText>(R.id.search_edit).setText("blue")
+        Stand.shows(search, "the blue door")
+        org.junit.Assert.assertFalse(Launch.texts(search).any { it.contains("something else") })
+    }
+
+    /** Job 26: the clear-history row of the chat settings, once confirmed, empties the chat. */
+    @Test
+    fun job26_clearingTheHistoryOnTheChatSettingsEmptiesTheChat() {
+        val home = home()
+        fromBen("to be cleared")
+        val chat = chatFromList(home, "to be cleared")
+        val settings = settingsRow(chat, chat.getString(R.string.clean_chat_log_label))
         Launch.click(shadowOf(settings.application).latestPopupWindow.contentView.findViewById(R.id.dialog_pop_confirm))
         val io = java.util.concurrent.Executors.newSingleThreadExecutor()
         Launch.until { io.submit(java.util.concurrent.Callable { com.pelnono.imbase.db.ImDb.instance().chatMsgDao().queryPageByList(2, 2, 10, 0) }).get().isEmpty() }

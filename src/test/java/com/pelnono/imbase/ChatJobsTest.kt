@@ -9,7 +9,6 @@ import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.group.ChatMessageHelper
 import com.pelnono.imbase.ui.activity.MapSeeLocationActivity
-import com.pelnono.imbase.ui.activity.SearchChatLogActivity
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.location.model.LocationModel
 import com.pelnono.stubserver.StubServers
@@ -142,16 +141,6 @@ class ChatJobsTest {
         val screen = Robolectric.buildActivity(MapSeeLocationActivity::class.java,
             android.content.Intent().putExtra("extra_data_model", msg)).setup().get()
         assertTrue(screen.findViewById<android.widget.TextView>(R.id.tv_location_title).text.contains("Park"))
-    }
-
-    @Test
-    fun job25_historySearchFindsTheMatchingMessage() {
-        ChatMsgHelper.saveMsg(received(805, "the blue door", "k25-1"))
-        ChatMsgHelper.saveMsg(received(805, "something else", "k25-2"))
-        val found = waitFor({ ImDb.instance().chatMsgDao().queryListByLikeContent(805, 2, "%blue%", false) }) { it.isNotEmpty() }
-        assertEquals(listOf("the blue door"), found.map { it.message })
-        Robolectric.buildActivity(SearchChatLogActivity::class.java,
-            android.content.Intent().putExtra("extra_user_id", 805L).putExtra("chatType", 2)).setup()
     }
 
     @Test
