@@ -213,7 +213,7 @@ class MonitorRoutes {
                 + "a=candidate:1 1 udp 2122260223 127.0.0.1 " + socket.getLocalPort() + " typ host generation 0\r\n");
         answer.addProperty("isOffer", false);
         answer.add("type", offer.get("type"));
-        CallRoutes.system(s.im, s.store, userId, userId, 8017, answer);
+        CallRoutes.system(s.im, s.store, 0, userId, 8017, answer); // from the camera, not a user
     }
 
     private static void camera(Store store, String groupId, DatagramSocket socket) {

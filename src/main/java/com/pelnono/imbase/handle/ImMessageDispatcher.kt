@@ -62,6 +62,8 @@ import com.pelnono.imdb.db.table.User
 import com.pelnono.user.model.SubMsgContentModel
 import com.pelnono.user.utils.UserCheckUtils
 import com.yh.app_core.log.Logger
+import com.pelnono.monitor.yhmonitor.model.MonitorRoomSdpP2PIMDto
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Routes each incoming IM message to a per-type handler based on its ContentType, re-parsing the
@@ -315,6 +317,15 @@ open class ImMessageDispatcher : BaseSocketHandle() {
             524 -> packet?.let { msg -> message<ArrayList<JoinShortNumbInfo>>(jsonSend)?.let { InternalLineUserJoinUtil.instance.handleJoinMessage(msg, it, contentType, msg.offline) } }
             526 -> packet?.let { msg -> message<String>(jsonSend)?.let { CreateInternalLineUtil.instance.handleCreateLineMessage(msg, it, msg.offline) } }
             527 -> packet?.let { msg -> message<Void>(jsonSend)?.let { SetInternalLineManageUtil.instance.handleInternalLineManage(msg, it, msg.offline) } }
+
+            // 8017: 监控 SDP: a camera's answer or offer, for the monitor of its group (BaseHomeTabActivity)
+            8017 -> {
+                val temp = jsonSend.fromJson<ImSends<ImSendMessage<MonitorRoomSdpP2PIMDto>>>(object : TypeToken<ImSends<ImSendMessage<MonitorRoomSdpP2PIMDto>>>() {}.type) as ImSends<ImSendMessage<MonitorRoomSdpP2PIMDto>>
+                val sdp = temp.message?.content
+                if (!isOffline && sdp != null && !sdp.groupId.isNullOrEmpty() && !sdp.sdp.isNullOrEmpty()) {
+                    EventBus.getDefault().post(Pair(sdp.groupId!!, sdp.toJson()))
+                }
+            }
 
             else -> handleUnknownContent(contentType, imSends, jsonSend, isOffline)
         }
