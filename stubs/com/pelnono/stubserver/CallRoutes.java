@@ -439,13 +439,7 @@ class CallRoutes {
             long id = room.get("Id").getAsLong();
             if (call.path.endsWith("/RaiseHand")) {
                 if (!hands.contains(new com.google.gson.JsonPrimitive(me))) hands.add(me);
-                // the room's owner and managers learn that a hand waits (529)
-                JsonObject content = new JsonObject();
-                content.addProperty("HasApprovalList", true);
-                for (JsonElement e : room.getAsJsonArray("GroupUsers")) {
-                    JsonObject u = e.getAsJsonObject();
-                    if (u.get("Role").getAsInt() >= 1) system(im, store, me, u.get("UserId").getAsLong(), RAISED_HAND, id, content);
-                }
+                handsWaiting(im, store, room); // the room's owner and managers learn that a hand waits
                 return true;
             }
             if (call.path.endsWith("/HandleRaiseHand")) {
@@ -457,6 +451,30 @@ class CallRoutes {
                     JsonObject content = new JsonObject();
                     content.addProperty("UserId", user);
                     for (JsonElement e : room(store, String.valueOf(id)).getAsJsonArray("users")) system(im, store, 0, e.getAsLong(), AGREED_HAND, id, content);
+                }
+                handsWaiting(im, store, room); // and the owner and managers whether hands still wait
+                return true;
+            }
+            // the member list's actions (an owner's or manager's): a member's video and message rights, manager role, removal
+            if (call.path.endsWith("/Users") || call.path.endsWith("/Manage") || call.path.endsWith("/Remove")) {
+                if (groupUser(room, me).get("Role").getAsInt() < 1) throw new Refused(403, "not a manager of room " + id);
+                JsonObject body = call.json();
+                if (call.path.endsWith("/Remove")) {
+                    for (JsonElement e : body.getAsJsonArray("UserIds")) {
+                        room.getAsJsonArray("GroupUsers").remove(groupUser(room, e.getAsLong()));
+                        room(store, String.valueOf(id)).getAsJsonArray("users").remove(e);
+                    }
+                    return null;
+                }
+                if (call.path.endsWith("/Manage")) {
+                    groupUser(room, MsgRoutes.idOf(first(body, "UserId", "userId"))).addProperty("Role", "1".equals(first(body, "Type", "type")) ? 1 : 0);
+                    return true;
+                }
+                // the members' new states, a list (UpdateUsersParam)
+                for (JsonElement e : call.body.getAsJsonArray()) {
+                    JsonObject change = e.getAsJsonObject();
+                    JsonObject u = groupUser(room, MsgRoutes.idOf(first(change, "UserId", "userId")));
+                    for (String f : new String[]{"OpenVideoStatus", "SendMsgStatus"}) if (change.has(f)) u.add(f, change.get(f));
                 }
                 return true;
             }
@@ -606,6 +624,21 @@ class CallRoutes {
             if (room != null) return room;
         }
         throw new Refused(404, "no call room in " + path);
+    }
+
+    /** Tells a room's owner and managers (Role 1 and up) whether raised hands wait for them (529); from the room server (0). */
+    static void handsWaiting(ImServer im, Store store, JsonObject room) throws Refused {
+        JsonObject content = new JsonObject();
+        content.addProperty("HasApprovalList", room.getAsJsonArray("RaisedHands").size() > 0);
+        for (JsonElement e : room.getAsJsonArray("GroupUsers")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("Role").getAsInt() >= 1) system(im, store, 0, u.get("UserId").getAsLong(), RAISED_HAND, room.get("Id").getAsLong(), content);
+        }
+    }
+
+    static JsonObject groupUser(JsonObject room, long user) throws Refused {
+        for (JsonElement e : room.getAsJsonArray("GroupUsers")) if (e.getAsJsonObject().get("UserId").getAsLong() == user) return e.getAsJsonObject();
+        throw new Refused(404, "no member " + user + " in room " + room.get("Id"));
     }
 
     static void roomUser(JsonObject room, long user, long inviter, int role, int status) {

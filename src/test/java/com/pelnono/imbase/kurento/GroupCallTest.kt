@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * and Cat and starts a video call from its menu. The room server invites the group's other members
  * (IM system message 515), the call screen opens on the room, Ben answers and joins it (516).
  * Ben raises his hand, Ann agrees on the raise-hand list that his row on the call's member list opens
- * (the room server tells the room, 529 and 531), and when Ann hangs up on the call screen the room
+ * (the room server tells the room, 529 and 531) and then stops him sending messages from his row's actions; when Ann hangs up on the call screen the room
  * server tells Ben (518) and her call ends.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +108,15 @@ class GroupCallTest {
         Launch.click(row(hands.b.baseRecyclerView, 0).findViewById(R.id.tv_agree))
         // the room server takes the hand down and tells the room (531): Ann's call shows Ben on the big screen
         Launch.until { store.find("briefGroups", "Id", room)!!.getAsJsonArray("RaisedHands").size() == 0 && VideoChatManager.instance().getCallConfig(room)?.bigShowUser?.userId == 2L }
+        // back on the member list, Ben's row now offers the member actions: Ann stops him sending messages in the call
+        Launch.until { members.adapter.list.any { it.userId == 2L && !it.waitApproval } }
+        val chatMenu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        Launch.click(row(members.b.baseRecyclerView, members.adapter.list.indexOfFirst { it.userId == 2L }).findViewById(R.id.item_action))
+        // the menu, titled with his name, shows once his user is read from the phone's database
+        Launch.until { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow !== chatMenu }
+        val actions = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus)
+        Launch.click(row(actions, 3)) // his card, video manager, manager, messages, move out
+        Launch.until { store.find("briefGroups", "Id", room)!!.getAsJsonArray("GroupUsers").map { it.asJsonObject }.single { it.get("UserId").asLong == 2L }.get("SendMsgStatus")?.asInt == 2 }
 
         val exits = sent(2, 518).size
         Launch.click((call as VideoChatActivity).b.ibtnHangUp)
