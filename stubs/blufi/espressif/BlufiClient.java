@@ -7,10 +7,16 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import blufi.espressif.params.BlufiConfigureParams;
 import blufi.espressif.response.BlufiStatusResponse;
 
 public class BlufiClient {
+    /** The settings each stand-in device (by address) was last given. */
+    private static final Map<String, BlufiConfigureParams> STATIONS = new HashMap<>();
+
     private final Context context;
     private final BluetoothDevice device;
     private BluetoothGattCallback gattCallback;
@@ -43,11 +49,18 @@ public class BlufiClient {
 
     public void configure(BlufiConfigureParams params) {
         byte[] ssid = params.getStaSSIDBytes();
+        if (device != null) {
+            STATIONS.put(device.getAddress(), params);
+        }
         boolean joined = params.getOpMode() == 1 && ssid != null && ssid.length > 0;
         if (blufiCallback != null) {
             blufiCallback.onDeviceStatusResponse(this, 0,
                     new BlufiStatusResponse(ssid == null ? null : new String(ssid), joined));
         }
+    }
+
+    public static BlufiConfigureParams station(String address) {
+        return STATIONS.get(address);
     }
 
     public void requestCloseConnection() {

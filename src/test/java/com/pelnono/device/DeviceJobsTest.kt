@@ -11,9 +11,11 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.Switch
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import blufi.espressif.BlufiClient
 import com.google.gson.JsonParser
 import com.pelnono.base.App
 import androidx.lifecycle.ViewModelProvider
@@ -92,7 +94,7 @@ class DeviceJobsTest {
         Launch.click(item()!!)
     }
 
-    /** Job 45: from Ben's devices tab, a light switch found nearby over Bluetooth joins the Wi-Fi picked on the phone (BluFi) and is added to his group. */
+    /** Job 45: from Ben's devices tab, a light switch found nearby over Bluetooth joins the secured Wi-Fi picked on the phone (BluFi, with the password typed in) and is added to his group. */
     @Test
     fun switchFoundNearbyJoinsTheWifiAndIsAdded() {
         val home = devices()
@@ -120,11 +122,15 @@ class DeviceJobsTest {
         Stand.tap(networks, networks.getString(R.string.sure_btn_text))
         shadowOf(wifi).receiveResult(networks.intent, shadowOf(networks).resultCode, shadowOf(networks).resultIntent)
         Stand.shows(wifi, "HomeNet")
+        Stand.shows(wifi, wifi.getString(R.string.hint_password))
+        fun input(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+        input(wifi.b.wifiPasswordRow)!!.setText("home-pass-9")
         Stand.tap(wifi, wifi.getString(R.string.bind_device_base_info))
         shadowOf(add).receiveResult(wifi.intent, shadowOf(wifi).resultCode, shadowOf(wifi).resultIntent)
         Launch.until { add.isFinishing }
         shadowOf(home).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         assertEquals(4001, Stand.servers.store.find("devices", "code", "1A2B")["typeValue"].asInt)
+        assertEquals("home-pass-9", BlufiClient.station("11:22:33:44:55:66").staPassword)
         // the devices page lists it after the group's other devices
         val page = (home as FragmentActivity).supportFragmentManager.fragments.first { it is DeviceMainFragment } as DeviceMainFragment
         Launch.until { page.getDeviceAdapter().mDatas.any { it.code == "1A2B" && it.name == "Light switch" } }

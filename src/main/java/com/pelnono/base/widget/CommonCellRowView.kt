@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Switch
 import android.widget.TextView
+import com.pelnono.base.R
 import com.pelnono.base.extensions.getAttrColor
 import com.pelnono.base.extensions.getAttrDimension
 import com.pelnono.base.extensions.load
@@ -76,6 +77,26 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
         swSwitch.setOnCheckedChangeListener { button, isChecked ->
             if (button.isPressed) switchResponse?.invoke(isChecked)
         }
+        if (attrs != null) readAttributes(attrs)
+    }
+
+    /** What the layout sets: the label, required sign, description, value and arrow; a hint or input type makes an input row. */
+    private fun readAttributes(attrs: AttributeSet) {
+        val a = context.obtainStyledAttributes(attrs, R.styleable.CommonCellRowView)
+        tvLabel.text = a.getString(R.styleable.CommonCellRowView_ccr_label)
+        setShowSign(a.getBoolean(R.styleable.CommonCellRowView_ccr_show_required, false))
+        setDescText(a.getString(R.styleable.CommonCellRowView_ccr_desc))
+        a.getString(R.styleable.CommonCellRowView_ccr_text_default)?.let { setStyleText(it) }
+        setShowIftRight(a.getBoolean(R.styleable.CommonCellRowView_ccr_show_right_text, false))
+        a.recycle()
+        val input = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint, android.R.attr.inputType))
+        input.getText(0)?.let { setEditHiltText(it) }
+        if (input.hasValue(1)) {
+            etValue.visibility = VISIBLE
+            mTvStyleText.visibility = GONE
+            setEditInputType(input.getInt(1, InputType.TYPE_CLASS_TEXT))
+        }
+        input.recycle()
     }
 
     private fun dp(value: Int): Int =
