@@ -31,6 +31,9 @@ public class CommonTabLayout extends LinearLayout {
     private int mCurrentTab;
     private OnTabSelectListener mListener;
     private FragmentChangeManager mFragmentChangeManager;
+    private android.support.v4.app.FragmentManager mSupportFragmentManager;
+    private int mSupportContainerViewId;
+    private final ArrayList<android.support.v4.app.Fragment> mSupportFragments = new ArrayList<>();
 
     public CommonTabLayout(Context context) {
         this(context, null);
@@ -50,6 +53,34 @@ public class CommonTabLayout extends LinearLayout {
     public void setTabData(ArrayList<CustomTabEntity> tabEntitys, FragmentManager fm, int containerViewId, List<Fragment> fragments) {
         mFragmentChangeManager = new FragmentChangeManager(fm, containerViewId, fragments);
         setTabData(tabEntitys);
+    }
+
+    /** The older version's (android.support) screens hand their own manager and fragments: one fragment per tab there too. */
+    public void setTabData(ArrayList<CustomTabEntity> tabEntitys, android.support.v4.app.FragmentManager fm, int containerViewId, List<android.support.v4.app.Fragment> fragments) {
+        mSupportFragmentManager = fm;
+        mSupportContainerViewId = containerViewId;
+        mSupportFragments.clear();
+        mSupportFragments.addAll(fragments);
+        showSupportFragment(0);
+        setTabData(tabEntitys);
+    }
+
+    /** Shows the android.support fragment of this tab and hides the others, adding any not added yet. */
+    private void showSupportFragment(int index) {
+        if (mSupportFragmentManager == null || index < 0 || index >= mSupportFragments.size()) return;
+        android.support.v4.app.FragmentTransaction ft = mSupportFragmentManager.beginTransaction();
+        for (int i = 0; i < mSupportFragments.size(); i++) {
+            android.support.v4.app.Fragment fragment = mSupportFragments.get(i);
+            if (!fragment.isAdded()) {
+                ft.add(mSupportContainerViewId, fragment);
+            }
+            if (i == index) {
+                ft.show(fragment);
+            } else {
+                ft.hide(fragment);
+            }
+        }
+        ft.commitAllowingStateLoss();
     }
 
     public FragmentChangeManager getmFragmentChangeManager() {
@@ -75,6 +106,7 @@ public class CommonTabLayout extends LinearLayout {
         if (mFragmentChangeManager != null) {
             mFragmentChangeManager.setFragments(currentTab);
         }
+        showSupportFragment(currentTab);
     }
 
     /** Marks the first tab selected again, without telling the listener or switching fragments. */
