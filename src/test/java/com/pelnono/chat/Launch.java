@@ -91,7 +91,15 @@ public final class Launch {
         } catch (RuntimeException none) {
             // no client yet
         }
-        // nor the screens of that app, which Robolectric never destroys
+        // nor the screens of that app, which Robolectric never destroys: their onDestroy would end their event subscriptions,
+        // which would take the next app's events (screens, their fragments, views and view models)
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        java.util.Map<Object, ?> subscribers = ReflectionHelpers.getField(bus, "typesBySubscriber");
+        for (Object s : new ArrayList<>(subscribers.keySet())) {
+            if (s instanceof Activity || s instanceof androidx.fragment.app.Fragment || s instanceof View || s instanceof androidx.lifecycle.ViewModel) {
+                bus.unregister(s);
+            }
+        }
         com.pelnono.base.common.AppManager.Companion.getInstance().getActivityList().clear();
         com.pelnono.base.common.AppManager.Companion.getInstance().setCurrentActivity(null);
         for (Class<?> db : new Class<?>[]{com.pelnono.imdb.db.ImDb.class, com.pelnono.imbase.db.ImDb.class, com.pelnono.user.db.UserRelationDb.class}) {
