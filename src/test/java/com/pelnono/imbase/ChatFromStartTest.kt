@@ -136,6 +136,28 @@ class ChatFromStartTest {
         relayed(5, 2, "lunch?")
     }
 
+    /** Jobs 27 and 30: Ann's groups page from her contacts lists the group she owns first; from its chat, more, the group's info and its name row rename it on the server. */
+    @Test
+    fun job27_30_aGroupFromTheGroupListIsRenamedFromItsChat() {
+        val home = home()
+        val name = "Crew ${System.nanoTime() % 10000}"
+        val select = SelectViewModel()
+        select.createGroup(CreateGroupParam().apply { this.name = name; imGroupUsers = arrayListOf(GroupUserBean().apply { userId = 2 }) }) {}
+        val group = Stand.next(select.groupLiveData)
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
+        val groups = Stand.tap(home, home.getString(R.string.group)) as com.pelnono.imbase.ui.activity.group.GroupContactActivity
+        Stand.shows(groups, name)
+        org.junit.Assert.assertEquals(2, groups.adapter.list.first().role)
+        val chat = Stand.tap(groups, name) as ChatActivity
+        val info = Stand.tap(chat, chat.getString(R.string.iconfont_more))
+        val card = Stand.tap(info, name)
+        val rename = Stand.tap(card, name)
+        rename.findViewById<EditText>(R.id.et_group_nick).setText("$name 2")
+        Launch.click(rename.findViewById(R.id.tv_bottom_btn))
+        Launch.until { rename.isFinishing }
+        org.junit.Assert.assertEquals("$name 2", StubServers.start().store.find("groups", "Id", group.id)!!.get("Name").asString)
+    }
+
     /** Job 23: in the chat opened from the list, a contact chosen on the card picker goes to Ben as a card. */
     @Test
     fun job23_aContactChosenInTheChatIsSentAsACard() {
