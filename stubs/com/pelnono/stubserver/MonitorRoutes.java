@@ -15,15 +15,12 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import com.pelnono.stubserver.ApiServer.Call;
 import com.pelnono.stubserver.ApiServer.Refused;
 
 /** Everything is kept per signed-in user (field ownerId) in the store's lists, from what the app sent. */
 class MonitorRoutes {
     /** The stand-in camera's socket for each viewer and camera group ("user/group"), the latest offer's. */
-    private static final Map<String, DatagramSocket> CAMERAS = new ConcurrentHashMap<>();
 
     static void register(StubServers s) {
         ApiServer api = s.api;
@@ -187,7 +184,7 @@ class MonitorRoutes {
 
     /**
      * The camera of the offer's group answers it (IM system message 8017) with a host candidate on a
-     * UDP port of its own, where it reads the viewer's data channel commands: "track" is answered
+     * UDP port of its own for each viewer's offer (a camera serves each viewer on its own connection), where it reads the viewer's data channel commands: "track" is answered
      * with the recordings kept for the group ("cameraRecords": groupId, s and e, UTC
      * "yyyy-MM-dd HH-mm-ss"), as message 2000; the others (a seek, a speed ...) are kept in
      * "cameraCommands" with the group's id. No video is sent.
@@ -201,8 +198,6 @@ class MonitorRoutes {
         } catch (IOException e) {
             throw new Refused(500, String.valueOf(e));
         }
-        DatagramSocket old = CAMERAS.put(userId + "/" + groupId, socket);
-        if (old != null) old.close();
         Thread camera = new Thread(() -> camera(s.store, groupId, socket), "camera-" + groupId);
         camera.setDaemon(true);
         camera.start();
