@@ -100,6 +100,14 @@ public final class Launch {
                 bus.unregister(s);
             }
         }
+        // and their windows, which the next app's frames would lay out
+        for (Activity a : new ArrayList<>(com.pelnono.base.common.AppManager.Companion.getInstance().getActivityList())) {
+            try {
+                a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+            } catch (RuntimeException notShown) {
+                // never attached, or already gone
+            }
+        }
         com.pelnono.base.common.AppManager.Companion.getInstance().getActivityList().clear();
         com.pelnono.base.common.AppManager.Companion.getInstance().setCurrentActivity(null);
         for (Class<?> db : new Class<?>[]{com.pelnono.imdb.db.ImDb.class, com.pelnono.imbase.db.ImDb.class, com.pelnono.user.db.UserRelationDb.class}) {

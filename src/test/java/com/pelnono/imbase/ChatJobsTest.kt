@@ -93,8 +93,16 @@ class ChatJobsTest {
         fun image(v: android.view.View): android.view.View? = if (v.isLongClickable) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { image(g.getChildAt(it)) } }
         val before = shadowOf(App.instance).latestPopupWindow
+        val image = waitFor({ image(big.window.decorView) })!!
+        fun menu() = shadowOf(App.instance).latestPopupWindow?.takeIf { it !== before }?.contentView
         // long-pressed again until its menu shows, as a user would
-        val menu = waitFor({ shadowOf(App.instance).latestPopupWindow?.takeIf { it !== before }?.contentView ?: run { image(big.window.decorView)?.performLongClick(); null } })
+        for (i in 0 until 40) {
+            if (menu() != null) break
+            image.performLongClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        val menu = waitFor({ menu() })
         com.pelnono.chat.Launch.click(waitFor({ com.pelnono.device.Stand.find(menu, big.getString(R.string.img_menus_select_4)) }))
         return waitFor({ shadowOf(big).nextStartedActivity })
     }
