@@ -77,13 +77,19 @@ class ChatJobsTest {
         waitFor({ shown.allNotifications.firstOrNull() })
     }
 
-    /** The QR card that [page] draws, saved as a picture such as a chat holds. */
-    private fun qrPicture(page: com.pelnono.user.ui.PersonalQrCodeActivity): String {
-        val drawn = waitFor({ page.b.ivQrcode.drawable as? android.graphics.drawable.BitmapDrawable })
-        val file = java.io.File(App.instance.cacheDir, "qr${System.nanoTime()}.png")
-        file.outputStream().use { drawn.bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        return file.path
-    }
+    /** The QR card that [page] draws, saved as a picture such as a chat holds (once what it shows is a readable code). */
+    private fun qrPicture(page: com.pelnono.user.ui.PersonalQrCodeActivity): String = waitFor({
+        (page.b.ivQrcode.drawable as? android.graphics.drawable.BitmapDrawable)?.let { drawn ->
+            val file = java.io.File(App.instance.cacheDir, "qr${System.nanoTime()}.png")
+            file.outputStream().use { drawn.bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            var read = false
+            com.mylhyl.zxing.scanner.utils.CodeUtils.d(file.path, object : com.mylhyl.zxing.scanner.utils.CodeUtils.AnalyzeCallback {
+                override fun onAnalyzeSuccess(result: String) { read = true }
+                override fun onAnalyzeFailed() {}
+            })
+            file.path.takeIf { read }
+        }
+    })
 
     /** Opens [picture] full screen, long-presses it and taps the menu's QR item: the page it opens. */
     private fun scan(picture: String): android.content.Intent {
