@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import com.pelnono.thirdlib.tablayout.listener.CustomTabEntity;
 import com.pelnono.thirdlib.tablayout.listener.OnTabSelectListener;
 import com.pelnono.thirdlib.tablayout.utils.FragmentChangeManager;
+import com.pelnono.thirdlib.tablayout.utils.SupportFragmentChangeManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +32,7 @@ public class CommonTabLayout extends LinearLayout {
     private int mCurrentTab;
     private OnTabSelectListener mListener;
     private FragmentChangeManager mFragmentChangeManager;
-    private android.support.v4.app.FragmentManager mSupportFragmentManager;
-    private int mSupportContainerViewId;
-    private final ArrayList<android.support.v4.app.Fragment> mSupportFragments = new ArrayList<>();
+    private SupportFragmentChangeManager mSupportFragmentChangeManager;
 
     public CommonTabLayout(Context context) {
         this(context, null);
@@ -57,30 +56,8 @@ public class CommonTabLayout extends LinearLayout {
 
     /** The older version's (android.support) screens hand their own manager and fragments: one fragment per tab there too. */
     public void setTabData(ArrayList<CustomTabEntity> tabEntitys, android.support.v4.app.FragmentManager fm, int containerViewId, List<android.support.v4.app.Fragment> fragments) {
-        mSupportFragmentManager = fm;
-        mSupportContainerViewId = containerViewId;
-        mSupportFragments.clear();
-        mSupportFragments.addAll(fragments);
-        showSupportFragment(0);
+        mSupportFragmentChangeManager = new SupportFragmentChangeManager(fm, containerViewId, fragments);
         setTabData(tabEntitys);
-    }
-
-    /** Shows the android.support fragment of this tab and hides the others, adding any not added yet. */
-    private void showSupportFragment(int index) {
-        if (mSupportFragmentManager == null || index < 0 || index >= mSupportFragments.size()) return;
-        android.support.v4.app.FragmentTransaction ft = mSupportFragmentManager.beginTransaction();
-        for (int i = 0; i < mSupportFragments.size(); i++) {
-            android.support.v4.app.Fragment fragment = mSupportFragments.get(i);
-            if (!fragment.isAdded()) {
-                ft.add(mSupportContainerViewId, fragment);
-            }
-            if (i == index) {
-                ft.show(fragment);
-            } else {
-                ft.hide(fragment);
-            }
-        }
-        ft.commitAllowingStateLoss();
     }
 
     public FragmentChangeManager getmFragmentChangeManager() {
@@ -106,7 +83,9 @@ public class CommonTabLayout extends LinearLayout {
         if (mFragmentChangeManager != null) {
             mFragmentChangeManager.setFragments(currentTab);
         }
-        showSupportFragment(currentTab);
+        if (mSupportFragmentChangeManager != null) {
+            mSupportFragmentChangeManager.setFragments(currentTab);
+        }
     }
 
     /** Marks the first tab selected again, without telling the listener or switching fragments. */
