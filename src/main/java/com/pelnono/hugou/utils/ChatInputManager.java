@@ -1,12 +1,25 @@
 package com.pelnono.hugou.utils;
 
+import android.app.Activity;
+
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
 import com.pelnono.hugou.base.EventBusManager;
+import com.pelnono.hugou.callback.LocationCallback;
+import com.pelnono.hugou.db.dao.MapShareDao;
+import com.pelnono.hugou.db.table.MapShareTable;
+import com.pelnono.hugou.model.ImUser;
+import com.pelnono.hugou.model.MapShare;
+import com.pelnono.hugou.socket.netty.NettyTcpClient;
+import com.pelnono.hugou.socket.utils.SocketUtils;
+import com.pelnono.im.model.ImMapShareContent;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** The chat screen's input, as the screens around the chat drive it. */
+/** The chat screen's input, as the screens around the chat drive it, and the location its map share sends. */
 public class ChatInputManager {
     private static final ChatInputManager INSTANCE = new ChatInputManager();
+    private AMapLocationClient locationClient;
 
     public static ChatInputManager getInstance() {
         return INSTANCE;
@@ -15,5 +28,47 @@ public class ChatInputManager {
     /** Asks the open chat screen to close its keyboard (it listens for ChatHideKeyboard, as the message rows post it). */
     public void hideKeyboard() {
         EventBus.getDefault().post(new EventBusManager.ChatHideKeyboard());
+    }
+
+    /** Locates the device once; a fix without error goes to the callback. */
+    public void startLocation(Activity activity, LocationCallback callback) {
+        stopShareLocation();
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setOnceLocation(true);
+        option.setNeedAddress(true);
+        locationClient = new AMapLocationClient(activity);
+        locationClient.setLocationOption(option);
+        locationClient.setLocationListener(location -> {
+            if (location.getErrorCode() == 0) callback.callBack(location);
+        });
+        locationClient.startLocation();
+    }
+
+    /** Stops locating the device for the share. */
+    public void stopShareLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient = null;
+        }
+    }
+
+    /**
+     * Sends the share command (3 leave, 4 dissolve) to the chat over the IM socket, at 0,0; the chat's
+     * kept share is then no longer the user's own.
+     */
+    public void sendMapShareMessage(int subCmd, long chatId, int chatType, ImUser fromUser, ImUser toUser) {
+        MapShare share = new MapShare();
+        share.setFrom(fromUser);
+        share.setTo(toUser);
+        share.setSubCmd(subCmd);
+        share.setChatType(chatType);
+        share.setContent(new ImMapShareContent(0, 0, "", "", 0));
+        share.setUniqueKey(toUser.getKey() + String.valueOf(TimeManager.getInstance().currentTime()));
+        NettyTcpClient.sendMsgToServer(SocketUtils.sendMapShareMsg(share));
+        MapShareTable table = MapShareDao.getInstance().getMapShare(chatId, chatType);
+        if (table != null) {
+            table.setMySharing(false);
+            MapShareDao.getInstance().saveOrUpdate(table);
+        }
     }
 }

@@ -95,6 +95,16 @@ public class GroupManager {
         return group != null && group.getCreator() == userId;
     }
 
+    /** Whether the user owns the stored group (role 2 among its members). */
+    public boolean isGroupOwner(long groupId, long userId) {
+        GroupTable group = DbManager.getInstance().getGroupById(groupId);
+        if (group == null) return false;
+        for (GroupTable.GroupUser member : group.getImGroupUsers()) {
+            if (member.getUserId() == userId) return member.getRole() == 2;
+        }
+        return false;
+    }
+
     /**
      * Whether the signed-in user may not send in the stored group: the group's owner (role 2) and admins
      * (role 1) always may; others not while the whole group is silenced or they are silenced themselves.

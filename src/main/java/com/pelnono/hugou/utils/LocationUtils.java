@@ -29,4 +29,8 @@ public class LocationUtils {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
         }
     }
+
+    public void requestLocationPermission(Activity activity) {
+        checkPermission(activity);
+    }
 }

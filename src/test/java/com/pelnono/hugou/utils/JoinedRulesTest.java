@@ -97,6 +97,13 @@ public class JoinedRulesTest {
         DbManager.getInstance().saveOrUpdate(group);
         assertFalse(GroupManager.getInstance().isSendDisabled(40));
         assertFalse(GroupManager.getInstance().isSendDisabled(41));
+
+        assertFalse(GroupManager.getInstance().isGroupOwner(40, 5));
+        member.setRole(2);
+        DbManager.getInstance().saveOrUpdate(group);
+        assertTrue(GroupManager.getInstance().isGroupOwner(40, 5));
+        assertFalse(GroupManager.getInstance().isGroupOwner(40, 6));
+        assertFalse(GroupManager.getInstance().isGroupOwner(41, 5));
     }
 
     @Test

@@ -21,6 +21,10 @@ public class MapShareDao extends BaseDao {
         return list == null || list.isEmpty() ? null : list.get(0);
     }
 
+    public MapShareTable queryByChat(long chatId, int chatType) {
+        return getMapShare(chatId, chatType);
+    }
+
     public void deleteMapShare(long chatId, int chatType) {
         deleteByFiled(MapShareTable.class, "ChatId=? and ChatType=?", chatId, chatType);
     }

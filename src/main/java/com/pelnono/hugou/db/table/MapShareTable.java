@@ -34,7 +34,7 @@ public class MapShareTable implements Serializable {
      * TypeToken<ArrayList<SomeType>>(){}. Otherwise the elements come back as Gson's generic
      * types. Returns null if nothing was stored.
      */
-    public <T> ArrayList<T> getShareArrayList(TypeToken arrayTypeToken) {
+    public <T> ArrayList<T> getShareArrayList(TypeToken<ArrayList<T>> arrayTypeToken) {
         return new Gson().fromJson(shareArrayList,arrayTypeToken.getType());
     }
 

@@ -45,6 +45,10 @@ public class TipDialog {
         this.confirmCallback = confirmCallback;
     }
 
+    public void setOnConfirmListener(ConfirmCallback confirmCallback) {
+        setConfirmCallback(confirmCallback);
+    }
+
     public void setCancelListener(OperateCancelListener cancelListener) {
         this.cancelListener = cancelListener;
     }

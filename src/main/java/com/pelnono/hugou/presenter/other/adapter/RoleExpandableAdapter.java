@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.yh.app_core.utils.DensityUtils;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.widget.IconFontTextView;
-import com.pelnono.thirdlib.recyclerview.adapter.ExpandableAdapter;
+import com.pelnono.thirdlib.recyclerview.adapter.SupportExpandableAdapter;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
@@ -29,7 +29,7 @@ import java.util.Set;
  * An adapter for expandable groups and children in which at most one group is tracked as selected
  * and expanded by clicks, and one child is tracked as selected.
  */
-public class RoleExpandableAdapter extends ExpandableAdapter<RoleExpandableAdapter.GroupInfoViewHolder, RoleExpandableAdapter.ChildInfoViewHolder> {
+public class RoleExpandableAdapter extends SupportExpandableAdapter<RoleExpandableAdapter.GroupInfoViewHolder, RoleExpandableAdapter.ChildInfoViewHolder> {
 
     private static final Map<Class<?>, Constructor<? extends Object>> VIEW_HOLDER_MAPPING = new HashMap<>();
     private static final Set<Class> INNER_CLASS_SET = new HashSet<>();
