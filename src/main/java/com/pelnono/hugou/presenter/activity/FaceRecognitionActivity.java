@@ -13,13 +13,13 @@ import android.view.View;
 import com.baidu.idl.face.platform.utils.BitmapUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.yh.app_core.log.Logger;
+import com.pelnono.base.util.BitmapRotator;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.audit.model.entity.FaceDetectModel;
 import com.pelnono.hugou.ndk.face.LivenessDetectSession;
 import com.pelnono.hugou.presenter.base.BaseFaceLivenessActivity;
 import com.pelnono.hugou.presenter.other.delegate.FaceRecognitionActDelegate;
-import com.pelnono.hugou.utils.BitmapHelper;
 import com.pelnono.hugou.utils.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -131,7 +131,7 @@ public class FaceRecognitionActivity extends BaseFaceLivenessActivity<FaceRecogn
                 .decodeByteArray(imageBytes, 0, imageBytes.length, options);
 
         //旋转角度
-        cameraBitmap = BitmapHelper.getInstance().rotate(cameraBitmap, 270);
+        cameraBitmap = BitmapRotator.rotate(cameraBitmap, 270);
         faceCheckFn(cameraBitmap);
     }
 
