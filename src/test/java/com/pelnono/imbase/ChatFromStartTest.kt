@@ -78,14 +78,13 @@ class ChatFromStartTest {
         Launch.click(chat.findViewById(R.id.iv_chat_send))
     }
 
-    /** Jobs 18 and 19: Ben's two texts show on Ann's chat list with two unread; the row opens the chat, where her answer goes to Ben. */
+    /** Jobs 18 and 19: Ben's two texts, arriving at once, show on Ann's chat list with two unread; the row opens the chat, where her answer goes to Ben. */
     @Test
     fun job18_19_aChatOpenedFromTheListShowsTheUnreadAndSendsTheAnswer() {
         val home = home()
         fromBen("are you in?")
-        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
-        Stand.shows(home, "are you in?")
         fromBen("the door is open")
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
         Stand.shows(home, "the door is open")
         fun tips(v: android.view.View): List<String> = if (v.id == R.id.tv_msg_log_tip && v is android.widget.TextView) listOf(v.text.toString() + if (v.isShown) "" else " hidden")
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tips(g.getChildAt(it)) } } ?: emptyList()
@@ -100,7 +99,7 @@ class ChatFromStartTest {
         relayed(2, 2, "coming now")
     }
 
-    /** A message of a type that the chat has no row for (6, a shared moment) arrives in the open chat: it shows as unknown, and the chat goes on. */
+    /** Messages of types that the chat has no row for (6, a shared moment; 200, a mail) arrive in the open chat: they show as unknown, and the chat goes on. */
     @Test
     fun aMessageOfATypeWithNoRowArrivingInTheOpenChatShowsAsUnknown() {
         val home = home()
@@ -108,6 +107,8 @@ class ChatFromStartTest {
         val chat = chatFromList(home, "hello")
         fromBen("a shared moment", 6)
         Launch.until { chat.chatAdapter.getDatas().any { it.msgType == 6 } }
+        fromBen("a mail", 200)
+        Launch.until { chat.chatAdapter.getDatas().any { it.msgType == 200 } }
         fromBen("did you see it?")
         Stand.shows(chat, "did you see it?")
     }

@@ -142,74 +142,16 @@ annotation class ImMessageType {
          */
         fun isNewChatType(msgType: Int): Boolean {
             // Only the values listed here count as known. Any other Int returns true, e.g. 0, 108,
-            // 424 (between 423 and 425) or 500, so each new constant needs its own false branch.
+            // 200 or 501, so each new constant needs its own false branch.
             return when (msgType) {
                 // The chat types that the chat screen has a row for; the others of 1..22 and
                 // 101..107 (shared moments, recall texts, enterprise and official-account types,
-                // text tips ...) have none, so they are shown as unknown.
+                // text tips ...) and the named types from 200 up (mail, staff and enterprise
+                // notices, attendance, approvals, homework) have none, so they are shown as unknown.
                 1, 2, 3, 4, 5, 8, 9, 11, 12, 22, 101, 106 -> {
                     false
                 }
 
-                // Values from 200 up are checked one by one, because their blocks have gaps (for
-                // example 424, 426, 428 and 429 have no name).
-                IM_MESSAGE_TYPE_CHAT_STAFF_APPLY -> {
-                    false
-                }
-                IM_MESSAGE_TYPE_CHAT_ENTERPRISE_MANAGE -> {
-                    false
-                }
-                IM_MESSAGE_TYPE_CHAT_ENTERPRISE_JOIN -> {
-                    false
-                }
-
-                IM_MESSAGE_TYPE_ATTENDANCE_UPDATE -> {
-                    false
-                }
-
-                IM_MESSAGE_TYPE_ATTENDANCE_CLOCK -> {
-                    false
-                }
-
-                IM_MESSAGE_TYPE_ATTENDANCE_ABERRANT -> {
-                    false
-                }
-
-                IM_ENTERPRISE_GROUP_APPLY -> {
-                    false
-                }
-
-                IM_MESSAGE_TYPE_APPROVE_PROCESS -> {
-                    false
-                }
-
-                IM_MESSAGE_TYPE_APPROVE_END -> {
-                    false
-                }
-
-                IM_ENTERPRISE_DISPATCH_ACCOUNT -> {
-                    false
-                }
-
-                IM_MESSAGE_TYPE_CHAT_MAIL -> {
-                    false
-                }
-
-                IM_ENTERPRISE_SETCUSTOMERMANAGE -> {
-                    false
-                }
-
-                IM_ENTERPRISE_ADDCUSTOMER -> {
-                    false
-                }
-
-                IM_ENTERPRISE_REMOVECUSTOMER -> {
-                    false
-                }
-
-                IM_HOME_WORK_SUBMIT -> {
-                    false
-                }
                 else -> {
                     true
                 }

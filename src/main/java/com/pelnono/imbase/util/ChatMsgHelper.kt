@@ -327,8 +327,10 @@ object ChatMsgHelper {
     fun fetchMsgListTable(table: ChatMsgTable, onResponse: (MsgListTable) -> Unit) {
         val manager = MessageListManager.getOrCreate()
         manager.loadMsgListItem(table.chatId) {
-            // Reuses the chat's row or creates one, then overwrites it with this message's fields.
-            val msgLog = it ?: MsgListTable()
+            // Reuses the chat's row or creates one, then overwrites it with this message's fields. The
+            // row is taken as the list holds it now: a message that came just before may have made it
+            // since this one looked, and its unread count goes on from that row's.
+            val msgLog = manager.msgCache[table.chatId] ?: it
             msgLog.chatId = table.chatId
             msgLog.deputyId = table.deputyId
             msgLog.chatType = table.chatType
