@@ -6,16 +6,22 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelnono.stubserver.ApiServer.Call;
 import com.pelnono.stubserver.ApiServer.Refused;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.UUID;
 
 /**
  * Relations are kept as the app reads them from contacts/Friend/GetUserRelationship (UserId,
- * FriendId, RoleType 0 for a friend); adding a friend stores the row for both accounts. QR codes are
- * random keys kept in "qrCodes" with the user or group they stand for.
+ * FriendId, RoleType 0 for a friend); adding a friend stores the adding account's row (a request,
+ * which the friend's app approves by adding it back). QR codes are random keys kept in "qrCodes"
+ * with the user or group they stand for.
  */
 public class ContactRoutes {
 
-    static void register(ApiServer api, Store store) {
+    static void register(ApiServer api, ImServer im, Store store) {
         api.route("POST user/Users/GetUserByIds", call -> {
             JsonArray users = new JsonArray();
             if (call.body != null && call.body.isJsonArray()) {
@@ -54,13 +60,15 @@ public class ContactRoutes {
             long me = MsgRoutes.signedIn(call);
             JsonObject body = call.json();
             long friend = body.get("friendId").getAsLong();
+            boolean asked = find(store, me, friend) == null;
             JsonObject mine = relation(store, me, friend);
             if (body.has("friendGroupId")) mine.add("FriendGroupId", body.get("friendGroupId"));
             for (String field : new String[]{"addWay", "source", "requestNote", "notice", "isRoaming", "isPush",
                     "activityNoHeSee", "activityNoSeeHe", "activityNoShowSubscibe", "activityNoHeDiscuss"}) {
                 if (body.has(field)) mine.add(Character.toUpperCase(field.charAt(0)) + field.substring(1), body.get(field));
             }
-            relation(store, friend, me);
+            // a request: the friend holds no row until its app adds this account back; both apps hear of it (SYSTEM 301)
+            if (asked && (!body.has("roleType") || body.get("roleType").getAsInt() == 0)) friendAdded(im, store, me, friend, mine);
             return true;
         });
         api.route("DELETE contacts/Friend/DeleteUserRelationship/*", call -> {
@@ -233,6 +241,28 @@ public class ContactRoutes {
         row.addProperty("RoleType", 0);
         row.addProperty("UpdateTime", System.currentTimeMillis());
         return row;
+    }
+
+    /** The system message (301) that the relation of [me] to [friend] was added, to both accounts, as its operator [me]. */
+    static void friendAdded(ImServer im, Store store, long me, long friend, JsonObject row) throws Refused {
+        Map<String, Object> content = new HashMap<>();
+        content.put("IsShow", true);
+        content.put("Relationship", Store.GSON.fromJson(row, Object.class));
+        Map<String, Object> message = new HashMap<>();
+        message.put("ContentType", 301);
+        message.put("OperationId", me);
+        message.put("Content", content);
+        Map<String, Object> body = new HashMap<>();
+        body.put("from", Collections.singletonMap("key", me));
+        body.put("to", Collections.singletonMap("key", friend));
+        body.put("uniqueKey", UUID.randomUUID().toString());
+        body.put("time", System.currentTimeMillis());
+        body.put("message", message);
+        try {
+            MsgRoutes.relay(im, store, MsgRoutes.SYSTEM, 0, new LinkedHashSet<>(Arrays.asList(me, friend)), body);
+        } catch (Exception e) {
+            throw new Refused(500, String.valueOf(e));
+        }
     }
 
     static JsonObject find(Store store, long userId, long friendId) {

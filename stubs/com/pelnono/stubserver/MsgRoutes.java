@@ -25,7 +25,7 @@ public class MsgRoutes {
         register(s.api, s.store);
         registerGroups(s.api, s.store);
         registerSettings(s.api, s.store);
-        ContactRoutes.register(s.api, s.store);
+        ContactRoutes.register(s.api, s.im, s.store);
     }
 
     /** The IM API: offline messages, their acknowledgement, push tokens and live location shares. */

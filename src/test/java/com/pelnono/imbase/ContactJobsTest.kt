@@ -1,87 +1,128 @@
 package com.pelnono.imbase
 
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.EditText
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
 import com.pelnono.base.App
 import com.pelnono.base.extensions.getBody
+import com.pelnono.chat.Launch
+import com.pelnono.chat.LoginSteps
 import com.pelnono.device.Stand
-import com.pelnono.imbase.model.entity.GroupUserBean
-import com.pelnono.imbase.model.param.AddGroupParam
-import com.pelnono.imbase.model.param.CreateGroupParam
-import com.pelnono.imbase.model.param.DistributionGroupParam
-import com.pelnono.imbase.viewmodel.AddGroupViewModel
+import com.pelnono.imbase.ui.activity.ChatActivity
+import com.pelnono.imbase.ui.activity.ChooseFriendGroupActivity
+import com.pelnono.imbase.ui.activity.addressbook.SearchFriendActivity
+import com.pelnono.imbase.ui.activity.addressbook.UserCardActivity
 import com.pelnono.imbase.viewmodel.PersonalBusinessViewModel
-import com.pelnono.imbase.viewmodel.SelectViewModel
-import com.pelnono.imbase.viewmodel.UserCardRemarkNameViewModel
-import com.pelnono.user.api.UserApi
 import com.pelnono.imbase.model.param.AddUserBusinessBase
+import com.pelnono.stubserver.StubServers
+import com.pelnono.user.api.UserApi
 import com.pelnono.user.model.param.AddUserRelationshipParam
-import com.pelnono.imbase.model.param.SetRemarkParam
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Jobs 28, 29 and 32 through their view models against the API stand-in. */
+/** Jobs 28 and 29 on ChatApp from the launcher: Ann (user 1) signs in, and her contacts tab opens the friend search and her groups. Job 32 through its view model. */
 @RunWith(RobolectricTestRunner::class)
 class ContactJobsTest {
     companion object {
-        /** The accounts these jobs use, known to the stand-in. */
         @JvmStatic
         @BeforeClass
         fun servers() {
-            for (id in 31L..33L) if (Stand.servers.store.find("accounts", "userId", id) == null) {
-                Stand.servers.store.add("accounts", JsonObject().apply { addProperty("userId", id) })
-            }
+            Launch.servers()
         }
     }
 
-    @Before
-    fun signIn() = Stand.signIn(31)
+    @After
+    fun signOut() = Launch.closeUserDatabases()
 
-    private val key get() = App.instance.getUserInfo.key
+    private val store get() = StubServers.start().store
 
-    private fun befriend(friendId: Long) =
-        UserApi.addUserRelationship(key, AddUserRelationshipParam().apply { this.friendId = friendId; addWay = 9 }.getBody()).blockingFirst()
-
-    /** Job 28: a friend added by search is a friend on both sides, lands in a new friend group and keeps its remark. */
-    @Test
-    fun addedFriendIsGroupedAndRemarked() {
-        befriend(32)
-        val groups = AddGroupViewModel()
-        groups.addGroup(AddGroupParam("Family"))
-        val family = Stand.next(groups.addResult)
-        assertEquals("Family", family.name)
-        groups.distributeGroup(DistributionGroupParam().apply { groupId = family.id; friendIds = arrayListOf(32L) })
-        assertTrue(Stand.next(groups.distributeResult))
-        val remark = UserCardRemarkNameViewModel()
-        remark.setRemark(SetRemarkParam(32, "Cousin"))
-        assertTrue(Stand.next(remark.remarkResult))
-
-        val mine = UserApi.getUserRelationship(key).blockingFirst().data!!.myRelationships!!.single { it.friendId == 32L }
-        assertEquals(family.id, mine.friendGroupId)
-        Stand.signIn(32)
-        assertTrue(UserApi.getUserRelationship(key).blockingFirst().data!!.myRelationships!!.any { it.friendId == 31L && it.roleType == 0 })
+    /** Another account of the stand-in, named [name], with the number 138000000[id], signed in on its own phone: its key. */
+    private fun account(id: Long, name: String): String {
+        store.add("accounts", JsonObject().apply { addProperty("userId", id); addProperty("account", "+86 138000000$id"); addProperty("nickname", name) })
+        store.add("sessions", JsonObject().apply { addProperty("key", "phone-$id"); addProperty("userId", id) })
+        return "phone-$id"
     }
 
-    /** Job 29: the creator of a group owns it, with the friends chosen. */
+    private fun addFriend(key: String, friendId: Long) =
+        UserApi.addUserRelationship(key, AddUserRelationshipParam().apply { this.friendId = friendId; addWay = 4 }.getBody()).blockingFirst()
+
+    /** Job 28: the contacts' add button searches a number; its card adds the user as a friend in a friend group made on the way. */
     @Test
-    fun createdGroupIsOwnedWithTheChosenMembers() {
-        val select = SelectViewModel()
-        select.createGroup(CreateGroupParam().apply {
-            name = "Team"
-            imGroupUsers = arrayListOf(GroupUserBean().apply { userId = 33 })
-        }) {}
-        val group = Stand.next(select.groupLiveData)
-        assertEquals(2, group.role)
-        assertEquals(setOf(31L, 33L), group.imGroupUsers.map { it.userId }.toSet())
+    fun job28_aUserFoundByNumberIsAddedInANewFriendGroup() {
+        account(41, "Dora")
+        val home = LoginSteps.signedInHome()
+        // the phone is online (the group's save asks)
+        val net = home.getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
+        val search = Stand.tap(home, home.getString(R.string.iconfont_add_member)) as SearchFriendActivity
+        search.findViewById<EditText>(com.pelnono.user.R.id.edit_search).setText("13800000041")
+        Launch.until { search.searchFriendAdapter.searchContent == "13800000041" }
+        Launch.click(search.findViewById(R.id.search_click))
+        var card: Activity = search
+        Launch.until { card = Launch.follow(search); card is UserCardActivity }
+        Stand.shows(card, card.getString(R.string.btn_contact_addfriend))
+        Launch.click(card.findViewById(R.id.ll_btn))
+        val choose = Launch.follow(card) as ChooseFriendGroupActivity
+        val add = Stand.tap(choose, choose.getString(R.string.add_group))
+        add.findViewById<EditText>(R.id.ed_group).setText("Family")
+        Launch.click(add.findViewById(R.id.ll_btn_save))
+        Launch.until { add.isFinishing }
+        // the group choice shows again, and lists the groups anew
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(choose)
+        Stand.tap(choose, "Family")
+        Launch.click(choose.findViewById(R.id.ll_bottom_btn))
+        Launch.until { Launch.follow(choose) is ChatActivity }
+        synchronized(store) {
+            val family = store.list("friendGroups").map { it.asJsonObject }.single { it.get("UserId").asLong == 1L && it.get("Name").asString == "Family" }
+            val row = store.list("relationships").map { it.asJsonObject }.single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 41L }
+            assertEquals(family.get("Id").asLong, row.get("FriendGroupId").asLong)
+        }
+    }
+
+    /** Job 29: with two friends (each asked by Ann and approved on the friend's phone), her groups page starts a group of both, owned by her. */
+    @Test
+    fun job29_aGroupStartedFromTheGroupsPageHoldsTheFriendsChosen() {
+        val home = LoginSteps.signedInHome()
+        Launch.until { StubServers.start().im.isOnline(1) }
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
+        for ((id, name) in listOf(42L to "Eve", 43L to "Finn")) {
+            val phone = account(id, name)
+            addFriend(App.instance.getUserInfo.key, id)
+            addFriend(phone, 1)
+            // the approval reaches Ann's app, which shows it on her chat list
+            Stand.shows(home, "我是$name")
+        }
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
+        val groups = Stand.tap(home, home.getString(R.string.group))
+        val select = Stand.tap(groups, groups.getString(R.string.start_a_group_chat))
+        Stand.tap(select, "Eve")
+        Stand.tap(select, "Finn")
+        Launch.click(select.findViewById(R.id.tv_select_save_btn))
+        Launch.until { Launch.follow(select) is ChatActivity }
+        synchronized(store) {
+            val group = store.list("groups").map { it.asJsonObject }.last()
+            assertEquals(1L, group.get("Creator").asLong)
+            val members = store.list("groupMembers").map { it.asJsonObject }.filter { it.get("groupId").asLong == group.get("Id").asLong }
+            assertEquals(setOf(1L, 42L, 43L), members.map { it.get("userId").asLong }.toSet())
+        }
     }
 
     /** Job 32: a business identity is kept with its id and can be edited. */
     @Test
     fun businessIdentityIsAddedAndEdited() {
+        if (store.find("accounts", "userId", 31L) == null) store.add("accounts", JsonObject().apply { addProperty("userId", 31) })
+        Stand.signIn(31)
         val vm = PersonalBusinessViewModel()
         vm.addBusiness(AddUserBusinessBase().apply { name = "Harbour Works"; startTime = 1 })
         val added = Stand.next(vm.addedBusiness)

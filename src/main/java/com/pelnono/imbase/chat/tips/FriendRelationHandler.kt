@@ -57,8 +57,7 @@ class FriendRelationHandler : GroupTipMessages() {
                     MessageListManager.getOrCreate().flushOfflineMessages()
                 })
             } else {
-                // deleteRecord returns at once, so the relation update below can run before that
-                // background work finishes.
+                // The old relation goes before the new one is kept.
                 deleteRecord(flag)
                 //更新关系
                 val userTemporaryTable =
@@ -172,15 +171,13 @@ class FriendRelationHandler : GroupTipMessages() {
      * 删除dao中的记录
      */
     private fun deleteRecord(friendId: Long) {
-        GlobalScope.launch {
-            val table = MessageListManager.getOrCreate().findOtherRelation(friendId)
-            if (table != null) {
-                // The row is kept and passed with 2 to updateOtherRelation; when no relation
-                // exists for friendId, nothing changes.
-                MessageListManager.getOrCreate().updateOtherRelation(table, 2)
-            }
-            Logger.print("删除通讯录信息")
+        val table = MessageListManager.getOrCreate().findOtherRelation(friendId)
+        if (table != null) {
+            // The row is kept and passed with 2 to updateOtherRelation; when no relation
+            // exists for friendId, nothing changes.
+            MessageListManager.getOrCreate().updateOtherRelation(table, 2)
         }
+        Logger.print("删除通讯录信息")
     }
 
     companion object {
