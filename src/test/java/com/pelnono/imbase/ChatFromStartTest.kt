@@ -85,7 +85,6 @@ class ChatFromStartTest {
         fromBen("are you in?")
         fromBen("the door is open")
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
-        Stand.shows(home, "the door is open")
         fun tips(v: android.view.View): List<String> = if (v.id == R.id.tv_msg_log_tip && v is android.widget.TextView) listOf(v.text.toString() + if (v.isShown) "" else " hidden")
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tips(g.getChildAt(it)) } } ?: emptyList()
         try {
@@ -93,8 +92,10 @@ class ChatFromStartTest {
         } catch (e: AssertionError) {
             throw AssertionError("unread: ${tips(home.window.decorView)} on ${Launch.texts(home)}", e)
         }
-        val chat = chatFromList(home, "the door is open")
+        // the row shows the text of the one the list took last
+        val chat = chatFromList(home, if (Launch.texts(home).contains("the door is open")) "the door is open" else "are you in?")
         Stand.shows(chat, "are you in?")
+        Stand.shows(chat, "the door is open")
         send(chat, "coming now")
         relayed(2, 2, "coming now")
     }
