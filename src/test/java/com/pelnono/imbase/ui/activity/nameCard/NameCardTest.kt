@@ -14,10 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 36 on ChatApp: Ann opens her business cards from the workbench tile, adds a card, then opens
- * it from the list and sets its sex; the server keeps each change as hers.
+ * it from the list and sets its sex, then deletes it; the server keeps each change as hers.
  */
 @RunWith(RobolectricTestRunner::class)
 class NameCardTest {
@@ -72,5 +73,11 @@ class NameCardTest {
         Launch.click(sexes.findViewHolderForAdapterPosition(1)!!.itemView)
         save(list, edit)
         assertEquals(0, store.list("nameCards").single().asJsonObject.get("Sex").asInt)
+
+        // the row's delete asks first; confirmed, the card leaves the server and the list
+        rows.measure(800, 800); rows.layout(0, 0, 800, 800)
+        Launch.click(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.pelnono.imbase.R.id.ll_delete_card))
+        Launch.click(ShadowDialog.getLatestDialog().findViewById(com.pelnono.base.R.id.tv_dialog_confirm))
+        Launch.until { store.list("nameCards").size() == 0 && rows.adapter!!.itemCount == 0 }
     }
 }
