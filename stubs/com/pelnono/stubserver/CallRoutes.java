@@ -464,7 +464,7 @@ class CallRoutes {
                         room.getAsJsonArray("GroupUsers").remove(groupUser(room, e.getAsLong()));
                         room(store, String.valueOf(id)).getAsJsonArray("users").remove(e);
                     }
-                    return null;
+                    return new JsonObject(); // the app reads a removal's answer as a present (Void) value
                 }
                 if (call.path.endsWith("/Manage")) {
                     groupUser(room, MsgRoutes.idOf(first(body, "UserId", "userId"))).addProperty("Role", "1".equals(first(body, "Type", "type")) ? 1 : 0);
@@ -484,7 +484,11 @@ class CallRoutes {
             }
             if (call.path.contains("/Transfer/")) {
                 if (room.get("Creator").getAsLong() != me) throw new Refused(403, "not the owner");
-                room.addProperty("Creator", Long.parseLong(call.path.substring(call.path.lastIndexOf('/') + 1)));
+                long owner = Long.parseLong(call.path.substring(call.path.lastIndexOf('/') + 1));
+                // the new owner takes the owner's role; the one who handed the room on is a plain member
+                groupUser(room, owner).addProperty("Role", 2);
+                groupUser(room, me).addProperty("Role", 0);
+                room.addProperty("Creator", owner);
                 return true;
             }
             throw new Refused(404, "no route " + call.path);

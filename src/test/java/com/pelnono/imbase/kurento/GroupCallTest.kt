@@ -15,6 +15,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,8 +64,8 @@ class GroupCallTest {
     @After
     fun signOut() = Launch.closeUserDatabases()
 
-    @Test
-    fun annCallsHerGroupFromItsChatMenuBenJoinsAndAnnHangsUp() {
+    /** Ann, signed in from the launcher, calls her group "Calls" (Ben, Cat) from its chat's menu; the call screen and its room. */
+    private fun annCallsHerGroup(): Pair<VideoChatActivity, Long> {
         val group = 190033L
         if (store.find("groups", "Id", group) == null) {
             store.add("groups", row("Id" to group, "Name" to "Calls", "Creator" to 1, "CreateDate" to 0, "Enabled" to true))
@@ -90,6 +91,37 @@ class GroupCallTest {
         var call: android.app.Activity? = null
         Launch.until { Launch.follow(null).also { if (it is VideoChatActivity) call = it }; call != null }
         assertEquals(room, VideoChatManager.instance().roomId)
+        return call as VideoChatActivity to room
+    }
+
+    /** Taps the action of [user]'s row on the call's member list and, in the menu titled with his name, the item that reads [item]. */
+    private fun memberAction(members: VideoGroupMemberActivity, user: Long, item: Int) {
+        val last = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        Launch.click(row(members.b.baseRecyclerView, members.adapter.list.indexOfFirst { it.userId == user }).findViewById(R.id.item_action))
+        // the menu shows once his user is read
+        Launch.until { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow !== last }
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus)
+        val rows = (0 until menu.adapter!!.itemCount).map { row(menu, it) }
+        Launch.click(rows.first { (it.findViewById<android.widget.TextView>(com.pelnono.base.R.id.tv_pop_text)?.text ?: "") == members.getString(item) })
+    }
+
+    /** The users of call room [room] on the room server. */
+    private fun roomUsers(room: Long) = store.find("briefGroups", "Id", room)!!.getAsJsonArray("GroupUsers").map { it.asJsonObject.get("UserId").asLong }
+
+    /** Ann hangs up on the call screen: her call ends and its screen closes. */
+    private fun hangUp(call: VideoChatActivity) {
+        Launch.click(call.b.ibtnHangUp)
+        // Ann's app ends the call once the room server took her exit, and the call screen closes
+        Launch.until { VideoChatManager.instance().state == VideoChatManager.CallState.IDLE && call.isFinishing }
+        // as the system's destroying the closed screen would, it leaves the app's screen list (a later invite would find a call screen running)
+        com.pelnono.base.common.AppManager.instance().removeActivity(call)
+        // and the next app, a new process, has not read Ann's alert settings (without "new alert" an invite does not ring)
+        com.pelnono.imbase.utils.MsgLogUtils.instance().alertConfig = null
+    }
+
+    @Test
+    fun annCallsHerGroupFromItsChatMenuBenJoinsAndAnnHangsUp() {
+        val (call, room) = annCallsHerGroup()
 
         // Ben answers: his app joins the room, and the room server shows him on Ann's call (516)
         asBen("JoinRoom/$room")
@@ -99,7 +131,7 @@ class GroupCallTest {
         asBen("$room/RaiseHand")
         Launch.until { VideoChatManager.instance().getCallConfig(room)?.hasApprovalList == true }
         // on the call's member list Ben's row waits with a raised hand; its action opens the raise-hand list, where Ann agrees
-        VideoGroupMemberActivity.startActivity(call!!)
+        VideoGroupMemberActivity.startActivity(call)
         val members = Launch.follow(call) as VideoGroupMemberActivity
         Launch.until { members.adapter.list.any { it.userId == 2L && it.waitApproval } }
         Launch.click(row(members.b.baseRecyclerView, members.adapter.list.indexOfFirst { it.userId == 2L }).findViewById(R.id.item_action))
@@ -110,22 +142,33 @@ class GroupCallTest {
         Launch.until { store.find("briefGroups", "Id", room)!!.getAsJsonArray("RaisedHands").size() == 0 && VideoChatManager.instance().getCallConfig(room)?.bigShowUser?.userId == 2L }
         // back on the member list, Ben's row now offers the member actions: Ann stops him sending messages in the call
         Launch.until { members.adapter.list.any { it.userId == 2L && !it.waitApproval } }
-        val chatMenu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        Launch.click(row(members.b.baseRecyclerView, members.adapter.list.indexOfFirst { it.userId == 2L }).findViewById(R.id.item_action))
-        // the menu, titled with his name, shows once his user is read from the phone's database
-        Launch.until { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow !== chatMenu }
-        val actions = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus)
-        Launch.click(row(actions, 3)) // his card, video manager, manager, messages, move out
+        memberAction(members, 2L, R.string.prohibit_send_messages)
         Launch.until { store.find("briefGroups", "Id", room)!!.getAsJsonArray("GroupUsers").map { it.asJsonObject }.single { it.get("UserId").asLong == 2L }.get("SendMsgStatus")?.asInt == 2 }
-
+        // Ann hangs up: the room server tells Ben (518)
         val exits = sent(2, 518).size
-        Launch.click((call as VideoChatActivity).b.ibtnHangUp)
-        Launch.until { sent(2, 518).drop(exits).any { it.getAsJsonObject("content").get("groupId").asString == room.toString() } }
-        // Ann's app ends the call once the room server took her exit, and the call screen closes
-        Launch.until { VideoChatManager.instance().state == VideoChatManager.CallState.IDLE && call!!.isFinishing }
-        // as the system's destroying the closed screen would, it leaves the app's screen list (a later invite would find a call screen running)
-        com.pelnono.base.common.AppManager.instance().removeActivity(call!!)
-        // and the next app, a new process, has not read Ann's alert settings (without "new alert" an invite does not ring)
-        com.pelnono.imbase.utils.MsgLogUtils.instance().alertConfig = null
+        hangUp(call)
+        assertTrue(sent(2, 518).drop(exits).any { it.getAsJsonObject("content").get("groupId").asString == room.toString() })
+    }
+
+    /**
+     * The member list's actions are the room's owner's and managers': Ann, the owner, moves Cat, who has not
+     * answered, out of the call; once she has handed the room on to Ben, the room server refuses her moving him out.
+     */
+    @Test
+    fun theOwnerMovesAMemberOutButNotOnceSheHandedTheRoomOn() {
+        val (call, room) = annCallsHerGroup()
+        VideoGroupMemberActivity.startActivity(call)
+        val members = Launch.follow(call) as VideoGroupMemberActivity
+        Launch.until { members.adapter.list.map { it.userId }.containsAll(listOf(2L, 3L)) }
+        memberAction(members, 3L, R.string.move_out_of_video_chat)
+        Launch.until { 3L !in roomUsers(room) && members.adapter.list.none { it.userId == 3L } }
+
+        memberAction(members, 2L, R.string.set_video_manager) // the room is his
+        Launch.until { store.find("briefGroups", "Id", room)!!.get("Creator").asLong == 2L }
+        memberAction(members, 2L, R.string.move_out_of_video_chat)
+        // the refusal shows on the member list; Ben stays in the room and on the list
+        Launch.until { members.findViewById<android.widget.TextView>(com.pelnono.base.R.id.snackbar_text)?.text?.contains("not a manager") == true }
+        assertTrue(2L in roomUsers(room) && members.adapter.list.any { it.userId == 2L })
+        hangUp(call)
     }
 }
