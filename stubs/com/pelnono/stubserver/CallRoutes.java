@@ -398,14 +398,14 @@ class CallRoutes {
         api.route("POST im/BriefGroup/Add/*", call -> {
             JsonObject body = call.json();
             invite(im, store, briefGroup(store, call.path), me(call), body.getAsJsonArray("ImGroupUsers"), body.has("OtherParam") && body.get("OtherParam").isJsonObject() ? body.getAsJsonObject("OtherParam") : new JsonObject());
-            return null;
+            return new JsonObject(); // read as a present (Void) value
         });
         api.route("POST im/BriefGroup/Invite/*", call -> {
             long me = me(call);
             JsonObject room = briefGroup(store, call.path);
             JsonObject body = call.json();
             invite(im, store, room, me, body.getAsJsonArray("ImGroupUsers"), body.has("OtherParam") && body.get("OtherParam").isJsonObject() ? body.getAsJsonObject("OtherParam") : new JsonObject());
-            return null;
+            return new JsonObject(); // read as a present (Void) value
         });
         api.route("POST im/BriefGroup/JoinRoom/*", call -> {
             long me = me(call);
