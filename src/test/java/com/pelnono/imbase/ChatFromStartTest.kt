@@ -11,6 +11,7 @@ import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.model.entity.GroupUserBean
 import com.pelnono.imbase.model.param.CreateGroupParam
 import com.pelnono.imbase.ui.activity.ChatActivity
+import com.pelnono.imbase.ui.activity.ShowBigMediaActivity
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.imbase.viewmodel.SelectViewModel
 import com.pelnono.stubserver.StubServers
@@ -175,6 +176,97 @@ class ChatFromStartTest {
                 }
             }
         }
+    }
+
+    /** The shown view that holds [text] and answers a long press (a message's bubble). */
+    private fun longPressable(v: android.view.View, text: String): android.view.View? {
+        var found = Stand.find(v, text) ?: return null
+        while (!found.isLongClickable && found.parent is android.view.View) found = found.parent as android.view.View
+        return found
+    }
+
+    /** Job 22: Ben's message, long-pressed in the chat and forwarded from its menu, is sent to the friend picked, Ben. */
+    @Test
+    fun job22_aMessageForwardedFromItsLongPressMenuReachesThePickedFriend() {
+        val home = home()
+        fromBen("pass this on")
+        val chat = chatFromList(home, "pass this on")
+        val before = shadowOf(chat.application).latestPopupWindow
+        Launch.until { longPressable(chat.window.decorView, "pass this on") != null }
+        longPressable(chat.window.decorView, "pass this on")!!.performLongClick()
+        Launch.until { shadowOf(chat.application).latestPopupWindow.let { it != null && it !== before } }
+        val menu = shadowOf(chat.application).latestPopupWindow.contentView
+        Launch.click(Stand.find(menu, chat.getString(R.string.chat_pop_menu_forwad))!!)
+        val picker = Launch.follow(chat)
+        Stand.tap(picker, "Ben")
+        Launch.click(picker.findViewById(R.id.tv_select_save_btn))
+        relayed(2, 2, "pass this on")
+    }
+
+    /** The QR card that [page] draws, saved as a picture such as a chat holds, once what it shows is a readable code. */
+    private fun qrPicture(page: com.pelnono.user.ui.PersonalQrCodeActivity): String {
+        var path: String? = null
+        Launch.until {
+            (page.b.ivQrcode.drawable as? android.graphics.drawable.BitmapDrawable)?.let { drawn ->
+                val file = java.io.File(page.cacheDir, "qr${System.nanoTime()}.png")
+                file.outputStream().use { drawn.bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+                com.mylhyl.zxing.scanner.utils.CodeUtils.d(file.path, object : com.mylhyl.zxing.scanner.utils.CodeUtils.AnalyzeCallback {
+                    override fun onAnalyzeSuccess(result: String) { path = file.path }
+                    override fun onAnalyzeFailed() {}
+                })
+            }
+            path != null
+        }
+        return path!!
+    }
+
+    /** Opens [picture] full screen, long-presses it and taps its menu's QR item: the page that opens. */
+    private fun scan(picture: String): Activity {
+        val info = com.pelnono.media.model.MediaInfo().apply { mediaInfoBeans = arrayListOf(com.pelnono.media.model.AlbumEntity().apply { albumType = 1; sourcePath = picture }) }
+        val big = org.robolectric.Robolectric.buildActivity(ShowBigMediaActivity::class.java, Intent().putExtra("extra_data_model", info)).setup().visible().get()
+        fun image(v: android.view.View): android.view.View? = if (v.isLongClickable) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { image(g.getChildAt(it)) } }
+        val before = shadowOf(big.application).latestPopupWindow
+        fun menu() = shadowOf(big.application).latestPopupWindow?.takeIf { it !== before }?.contentView
+        // long-pressed again until its menu shows, as a user would
+        Launch.until { menu() != null || image(big.window.decorView)?.performLongClick() == true && menu() != null }
+        Launch.until { Stand.find(menu()!!, big.getString(R.string.img_menus_select_4)) != null }
+        Launch.click(Stand.find(menu()!!, big.getString(R.string.img_menus_select_4))!!)
+        Launch.until { shadowOf(big.application).peekNextStartedActivity() != null }
+        return Launch.follow(big)
+    }
+
+    /**
+     * Job 31: Ann's card from her Mine menu and her group's card from the action of its row on the group list, each read from
+     * its picture held full screen, open her user card and the group's join page.
+     */
+    @Test
+    fun job31_theCardsOfTheMineMenuAndOfTheGroupListReadFromTheirPicturesOpenTheUserAndTheJoinPage() {
+        val home = home()
+        val name = "Quiz ${System.nanoTime() % 10000}"
+        val select = SelectViewModel()
+        select.createGroup(CreateGroupParam().apply { this.name = name; imGroupUsers = arrayListOf(GroupUserBean().apply { userId = 2 }) }) {}
+        val group = Stand.next(select.groupLiveData)
+        com.pelnono.user.ui.MenuActivity.startActivity(home)
+        val menu = Launch.follow(home)
+        val card = qrPicture(Stand.tap(menu, menu.getString(com.pelnono.user.R.string.personal_my_qrcode)) as com.pelnono.user.ui.PersonalQrCodeActivity)
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
+        val groups = Stand.tap(home, home.getString(R.string.group))
+        Stand.shows(groups, name)
+        var row = Stand.find(groups.window.decorView, name)!!
+        while (row.findViewById<android.view.View>(R.id.item_action) == null) row = row.parent as android.view.View
+        val before = shadowOf(groups.application).latestPopupWindow
+        Launch.click(row.findViewById(R.id.item_action))
+        Launch.until { shadowOf(groups.application).latestPopupWindow.let { it != null && it !== before } }
+        Launch.click(Stand.find(shadowOf(groups.application).latestPopupWindow.contentView, groups.getString(R.string.group_of_qr_code))!!)
+        val groupPage = Launch.follow(groups) as com.pelnono.imbase.ui.activity.group.GroupQrCodeActivity
+        // the page draws the group's card once the server has given the group's code
+        Launch.until { StubServers.start().store.find("qrCodes", "id", group.id) != null }
+        val groupCard = qrPicture(groupPage)
+        val user = scan(card)
+        org.junit.Assert.assertEquals(com.pelnono.imbase.ui.activity.addressbook.UserCardActivity::class.java, user.javaClass)
+        org.junit.Assert.assertEquals(1L, user.intent.getLongExtra("chatId", 0))
+        org.junit.Assert.assertEquals(com.pelnono.imbase.ui.activity.group.GroupInfoForVerifyActivity::class.java, scan(groupCard).javaClass)
     }
 
     /** The chat's more button opens its settings, where the row [label] (far down their list) is tapped: the page it opens, or the settings. */
