@@ -203,6 +203,53 @@ class ChatFromStartTest {
         relayed(2, 2, "pass this on")
     }
 
+    /** The chat's function panel, opened by its add box if not open, its location item tapped and [choice] chosen of the two it offers. */
+    private fun location(chat: ChatActivity, choice: Int) {
+        val location = chat.getString(R.string.chat_menu_common_location)
+        if (!Launch.texts(chat).contains(location)) Launch.click(chat.findViewById(R.id.toolbox_cb_add))
+        // the panel's pages are laid out in the frames that follow
+        Launch.until { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Launch.texts(chat).contains(location) }
+        val before = shadowOf(chat.application).latestPopupWindow
+        Launch.click(Stand.find(chat.window.decorView, location)!!)
+        Launch.until { shadowOf(chat.application).latestPopupWindow.let { it != null && it !== before } }
+        Launch.click(Stand.find(shadowOf(chat.application).latestPopupWindow.contentView, chat.getString(choice))!!)
+    }
+
+    /** Job 24: from the chat's function panel, the place of the device's fix picked on the map goes to Ben, and then the shared live location. */
+    @Test
+    fun job24_thePlaceAndTheLiveLocationChosenOnTheFunctionPanelGoToBen() {
+        val home = home()
+        val here = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 22.54; longitude = 114.05; time = System.currentTimeMillis() }
+        shadowOf(home.getSystemService(android.location.LocationManager::class.java)).simulateLocation(here)
+        val net = home.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        fromBen("where are you?")
+        val chat = chatFromList(home, "where are you?")
+        location(chat, R.string.chat_menu_common_location_send)
+        val map = Launch.follow(chat) as com.pelnono.imbase.ui.activity.MapLocationActivity
+        // the current place's row is chosen and sent, once the device's fix has come
+        for (i in 0 until 20) {
+            Launch.click(map.findViewById(R.id.ll_curent_addresss))
+            Launch.click(map.findViewById(R.id.ll_btn_save))
+            if (map.isFinishing) break
+        }
+        org.junit.Assert.assertTrue(map.isFinishing)
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        fun toBen(cmd: Int, holds: String) = Launch.until {
+            synchronized(StubServers.start().store) {
+                StubServers.start().store.list("messages").map { it.asJsonObject }.any {
+                    it.get("cmd").asInt == cmd && it.get("to").asLong == 2L && it.getAsJsonObject("body").toString().contains(holds)
+                }
+            }
+        }
+        toBen(2, "22.54")
+        location(chat, R.string.chat_menu_common_location_share)
+        toBen(10, "22.54")
+        org.junit.Assert.assertEquals(com.pelnono.imbase.ui.activity.MapShareLocationActivity::class.java.name,
+            shadowOf(chat.application).nextStartedActivity.component!!.className)
+    }
+
     /** The QR card that [page] draws, saved as a picture such as a chat holds, once what it shows is a readable code. */
     private fun qrPicture(page: com.pelnono.user.ui.PersonalQrCodeActivity): String {
         var path: String? = null

@@ -655,7 +655,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
 
     /**
      * With the permission granted but GPS off, the dialog offers the system location settings
-     * instead of the picker.
+     * instead of the choice between sending a place and sharing the live location.
      */
     private fun location() {
         checkPermission(this,
@@ -663,7 +663,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
                 // Ask for the system location switch before picking a location
                 val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    doLocationCallback(1)
+                    ChatActivityLocation1(this)()
                 } else {
                     dialog.show()
                 }
