@@ -124,6 +124,9 @@ public final class Launch {
             }
             ReflectionHelpers.setStaticField(db, "instance", null);
         }
+        // and the chat list kept in memory (the app's sign-out clears it): the forward list looks up each chat's user, and
+        // stops at an earlier test's user that the stand-in does not know
+        ReflectionHelpers.setStaticField(com.pelnono.imbase.group.MessageListManager.class, "sInstance", null);
     }
 
     /** Opens every activity started so far, in order; returns the last one (or current when none). */
