@@ -63,7 +63,7 @@ class ChatJobsTest {
 
     @Test
     fun job21_aMessageArrivingWithNoScreenOpenIsNotified() {
-        StubServers.start().store.add("accounts", com.google.gson.JsonObject().apply { addProperty("userId", 807); addProperty("nickName", "Ann") })
+        StubServers.start().store.add("accounts", com.google.gson.JsonObject().apply { addProperty("userId", 807); addProperty("nickname", "Ann") })
         ChatMsgHelper.saveMsg(received(807, "are you there?", "k21"))
         val shown = shadowOf(App.instance.getSystemService(android.app.NotificationManager::class.java))
         waitFor({ shown.allNotifications.firstOrNull() })
