@@ -100,6 +100,12 @@ public final class Launch {
                 bus.unregister(s);
             }
         }
+        // and the bus's main-thread poster: the message it had sent when the last test ended went with that test's main looper
+        // queue, and while it counts as sent, no event posted from another thread reaches a main-thread subscriber again
+        android.os.Handler poster = ReflectionHelpers.getField(bus, "mainThreadPoster");
+        synchronized (poster) {
+            if (ReflectionHelpers.<Boolean>getField(poster, "handlerActive") && !poster.hasMessages(0)) poster.sendMessage(poster.obtainMessage());
+        }
         // and their windows, which the next app's frames would lay out
         for (Activity a : new ArrayList<>(com.pelnono.base.common.AppManager.Companion.getInstance().getActivityList())) {
             try {

@@ -19,13 +19,19 @@ import com.pelnono.monitor.activity.AddByListLanActivity
 import com.pelnono.monitor.activity.AddForAlgorithmCardActivity
 import com.pelnono.monitor.activity.AddDeviceTypeActivity
 import com.pelnono.monitor.activity.FullScreenMonitorActivity
+import com.pelnono.monitor.activity.FullScreenPlayBackActivity
 import com.pelnono.monitor.activity.MonitorRlvPageActivity
+import com.pelnono.monitor.activity.PlayBackNewActivity
 import com.pelnono.monitor.activity.SelectNvrChannelActivity
 import com.pelnono.monitor.activity.TracePeoplePageListActivity
 import com.pelnono.monitor.activity.VideoStorageListActivity
 import com.pelnono.monitor.activity.VideoTimeExportActivity
+import com.pelnono.monitor.adapter.PlayBackListAdapter
 import com.pelnono.monitor.entity.MonitorEntity
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -107,6 +113,24 @@ class CameraScreensTest {
         Launch.click(list.findViewHolderForAdapterPosition(cell)!!.itemView.findViewById<View>(R.id.iv_fullscreen))
         val full = Launch.follow(grid) as FullScreenMonitorActivity
         assertEquals("cam55", full.selectItem!!.groupId)
+    }
+
+    /** Job 56: the grid's playback action lists the day's recordings that the selected camera keeps, plays the first from its start, and goes on full screen. */
+    @Test
+    fun selectedCameraIsPlayedBack() {
+        val utc = SimpleDateFormat("yyyy-MM-dd HH-mm-ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val day = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+        val start = utc.format(day.time).also { day.add(Calendar.MINUTE, 10) }
+        Stand.servers.store.add("cameraRecords", JsonObject().apply { addProperty("groupId", "cam55"); addProperty("s", start); addProperty("e", utc.format(day.time)) })
+        val play = more(grid(), "Playback") as PlayBackNewActivity
+        val rows = play.findViewById<RecyclerView>(R.id.rlv_list)
+        Launch.until { rows.adapter?.itemCount == 1 }
+        val recording = (rows.adapter as PlayBackListAdapter).list.single()
+        assertEquals("08:00:00", recording.startTimeShow)
+        assertEquals("10'0''", recording.duration)
+        Launch.until { Stand.servers.store.find("cameraCommands", "c", start)?.get("groupId")?.asString == "cam55" }
+        Launch.click(play.findViewById(R.id.back_image))
+        assertEquals("cam55", (Launch.follow(play) as FullScreenPlayBackActivity).intent.getParcelableExtra<MonitorEntity>("data")!!.groupId)
     }
 
     /** Job 57: from the devices tab's add menu Ben adds his own camera that the LAN search finds: activated under his group's code, it joins the group. */
