@@ -91,6 +91,12 @@ public final class Launch {
         } catch (RuntimeException none) {
             // no client yet
         }
+        // (that helper names the client built last, the new app's; the connected one is the one its queue was set up with)
+        try {
+            com.pelnono.im.queue.YhMessageManager.Companion.getInstance().getNettyTcpClient().disConnect();
+        } catch (RuntimeException none) {
+            // no client connected yet
+        }
         // nor the screens of that app, which Robolectric never destroys: their onDestroy would end their event subscriptions,
         // which would take the next app's events (screens, their fragments, views and view models)
         org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
