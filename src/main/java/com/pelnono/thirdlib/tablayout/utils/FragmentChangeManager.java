@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -16,6 +17,7 @@ public class FragmentChangeManager {
     private final int mContainerViewId;
     /** The tab fragments, in tab order. */
     public final ArrayList<Fragment> listKey = new ArrayList<>();
+    private final HashSet<Fragment> mPendingOrAdded = new HashSet<>();
     private int mCurrentTab;
     private int mLastTab;
 
@@ -32,7 +34,8 @@ public class FragmentChangeManager {
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         for (int i = 0; i < listKey.size(); i++) {
             Fragment fragment = listKey.get(i);
-            if (!fragment.isAdded()) {
+            // an add still pending (commits run later) counts too: a second add of the same fragment throws
+            if (!fragment.isAdded() && mPendingOrAdded.add(fragment)) {
                 ft.add(mContainerViewId, fragment);
             }
             if (i == index) {

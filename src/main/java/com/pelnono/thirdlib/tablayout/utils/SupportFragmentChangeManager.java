@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /** FragmentChangeManager for the older version's (android.support) screens: one fragment per tab, only the current one shown. */
@@ -12,6 +13,7 @@ public class SupportFragmentChangeManager {
     private final FragmentManager mFragmentManager;
     private final int mContainerViewId;
     private final ArrayList<Fragment> mFragments = new ArrayList<>();
+    private final HashSet<Fragment> mPendingOrAdded = new HashSet<>();
 
     public SupportFragmentChangeManager(FragmentManager fm, int containerViewId, List<Fragment> fragments) {
         mFragmentManager = fm;
@@ -26,7 +28,8 @@ public class SupportFragmentChangeManager {
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         for (int i = 0; i < mFragments.size(); i++) {
             Fragment fragment = mFragments.get(i);
-            if (!fragment.isAdded()) {
+            // an add still pending (commits run later) counts too: a second add of the same fragment throws
+            if (!fragment.isAdded() && mPendingOrAdded.add(fragment)) {
                 ft.add(mContainerViewId, fragment);
             }
             if (i == index) {
