@@ -497,7 +497,8 @@ class CallRoutes {
 
     /**
      * Business name cards (job 36): each card ("nameCards") is kept as the app sent it, with its Id
-     * and its owner (Owner); a user sees and changes only the cards it owns.
+     * and its owner (Owner); a user sees and changes only the cards it owns, and opens any card
+     * by its Id (GetUserNameCard, a card shared in a chat).
      */
     static void nameCards(ApiServer api, Store store) {
         api.route("POST account/NameCard/AddUserNameCard", call -> {
@@ -520,8 +521,19 @@ class CallRoutes {
             return true;
         });
         api.route("POST account/NameCard/*", call -> {
-            if (!call.path.endsWith("/DeleteUserNameCard")) throw new Refused(404, "no route " + call.path);
             String[] parts = call.path.split("/");
+            if (call.path.endsWith("/GetUserNameCard")) {
+                // a card shared in a chat opens for any signed-in user, with its owner
+                me(call);
+                JsonObject card = store.find("nameCards", "Id", parts[parts.length - 2]);
+                if (card == null) throw new Refused(404, "no name card " + parts[parts.length - 2]);
+                JsonObject detail = new JsonObject();
+                JsonObject owner = store.find("accounts", "userId", card.get("Owner").getAsString());
+                if (owner != null) detail.add("User", ContactRoutes.user(owner));
+                detail.add("NameCard", card);
+                return detail;
+            }
+            if (!call.path.endsWith("/DeleteUserNameCard")) throw new Refused(404, "no route " + call.path);
             store.list("nameCards").remove(ownCard(store, me(call), parts[parts.length - 2]));
             return true;
         });

@@ -9,6 +9,7 @@ import com.pelnono.imbase.adapter.itemView.ItemChatFileView
 import com.pelnono.imbase.adapter.itemView.ItemChatImgView
 import com.pelnono.imbase.adapter.itemView.ItemChatLocationShareView
 import com.pelnono.imbase.adapter.itemView.ItemChatLocationView
+import com.pelnono.imbase.adapter.itemView.ItemChatNameCardView
 import com.pelnono.imbase.adapter.itemView.ItemChatReCallView
 import com.pelnono.imbase.adapter.itemView.ItemChatRichMsgView
 import com.pelnono.imbase.adapter.itemView.ItemChatSystemView
@@ -40,6 +41,7 @@ open class ChatAdapter(context: Context) : MultiItemTypeAdapter<ChatMsgTable>(mu
     private var unKnowView = ItemChatUnKnowView()
     private var cancelAccountView = ItemChatCancelAccountView()//注销成功提示
     private var richMsgView = ItemChatRichMsgView()//富文本消息
+    private var nameCardView = ItemChatNameCardView()
 
     init {
         // Every selectable delegate is created as a field so that bindListener and showSelect can
@@ -56,6 +58,7 @@ open class ChatAdapter(context: Context) : MultiItemTypeAdapter<ChatMsgTable>(mu
         addItemViewDelegate(unKnowView)
         addItemViewDelegate(cancelAccountView)
         addItemViewDelegate(richMsgView)
+        addItemViewDelegate(nameCardView)
         bindListener()
         // The recall and system delegates get the shared datas list, so they see the same list
         // that setDatas fills.
@@ -81,6 +84,7 @@ open class ChatAdapter(context: Context) : MultiItemTypeAdapter<ChatMsgTable>(mu
         unKnowView.onItemCheckListener = this
         cancelAccountView.onItemCheckListener = this
         richMsgView.onItemCheckListener = this
+        nameCardView.onItemCheckListener = this
     }
 
 
@@ -138,6 +142,7 @@ open class ChatAdapter(context: Context) : MultiItemTypeAdapter<ChatMsgTable>(mu
         unKnowView.showSelect = showSelect
         cancelAccountView.showSelect = showSelect
         richMsgView.showSelect = showSelect
+        nameCardView.showSelect = showSelect
     }
 
     /**

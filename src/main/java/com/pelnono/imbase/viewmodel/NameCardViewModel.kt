@@ -7,12 +7,16 @@ import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.base.viewmodel.BaseViewModel
+import com.pelnono.base.model.HttpResult
 import com.pelnono.imbase.api.ImBaseApi
+import com.pelnono.imbase.model.NameCardDetailModel
 import com.pelnono.imbase.model.NameCardModel
+import com.pelnono.imbase.repository.Service
+import io.reactivex.Observable
 
 /**
- * Name-card create, read, update and delete for the current user. Each success posts to its own
- * LiveData, and each failure only shows a snackbar.
+ * Name-card create, read, update and delete for the current user, and a shared card's detail.
+ * Each success posts to its own LiveData; each failure only shows a snackbar, but the detail's posts null.
  */
 class NameCardViewModel : BaseViewModel() {
 
@@ -20,6 +24,7 @@ class NameCardViewModel : BaseViewModel() {
     val addedId = MutableLiveData<Long>()
     val modifyResult = MutableLiveData<Boolean>()
     val deletedId = MutableLiveData<Long>()
+    val detailData = MutableLiveData<NameCardDetailModel?>()
 
     fun loadNameCards() {
         ImBaseApi.getUserNameCardList(App.instance.getUserInfo.key)
@@ -51,6 +56,15 @@ class NameCardViewModel : BaseViewModel() {
         ImBaseApi.deleteUserNameCard(App.instance.getUserInfo.key, id ?: 0)
             .io_main()
             .subscribeBy({ deletedId.value = id }, DeleteNameCardErrorHandler).apply(::add)
+    }
+
+    /** The shared card [id] with its owner; a refusal posts null, which the detail shows as no card. */
+    fun loadDetail(id: Long?) {
+        @Suppress("UNCHECKED_CAST")
+        (App.instance.httpManager.getRetrofit()!!.create(Service::class.java).getUserNameCard(App.instance.getUserInfo.key, id ?: 0)
+            as Observable<HttpResult<NameCardDetailModel?>>)
+            .io_main()
+            .subscribeBy({ detailData.value = it }, { detailData.value = null }).apply(::add)
     }
 
     /**

@@ -14,7 +14,7 @@ import com.pelnono.base.extensions.visible
 import com.pelnono.base.model.entity.LabelModel
 import com.pelnono.imbase.R
 import com.pelnono.imbase.ui.activity.nameCard.NameCardDetailActivity
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.user.utils.UserCheckUtils
 
 class ItemChatNameCardView : BaseItemChatView() {
@@ -39,15 +39,15 @@ class ItemChatNameCardView : BaseItemChatView() {
         chatMsg.remark?.apply {
             // Load the card user's profile and fill the card with it
             UserCheckUtils.getInstance().fetchUserByLocal(cardUserId ?: 0L) {
-                itemAvatar.loadAvatar(it.avatar)
-                itemTitle.setText(it.nickName)
-                if (TextUtils.isEmpty(it.enterpriseName)) {
+                itemAvatar.loadAvatar(it.Avatar)
+                itemTitle.setText(it.NickName)
+                if (TextUtils.isEmpty(it.EnterpriseName)) {
                     itemSubTitle.gone()
                 } else {
                     // Visibility is set in both branches because a recycled row may arrive with
                     // the subtitle hidden.
                     itemSubTitle.visible()
-                    itemSubTitle.setText(it.enterpriseName)
+                    itemSubTitle.setText(it.EnterpriseName)
                 }
                 if (!TextUtils.isEmpty(it.position)) {
                     val listLabel = ArrayList<LabelModel>()

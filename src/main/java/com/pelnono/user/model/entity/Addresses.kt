@@ -88,4 +88,7 @@ class Addresses {
     @SerializedName(value = "Tags", alternate = ["tags"])
     @Expose
     var tags: List<String>? = null
+
+    /** The address with its detail, as a card's detail lists it. */
+    val fullAddress: String get() = (address ?: "") + (detail ?: "")
 }

@@ -68,7 +68,7 @@ class NameCardDetailActivity : BaseBindActivity<ActivityEditNamecardBinding>() {
             // A null detail hides the head, sex and birthday rows and shows an error toast.
             it?.apply {
                 detailModel = it
-                it.user?.let { it1 -> UserCheckUtils.getInstance().checkUser(it1) }
+                it.user?.let { it1 -> UserCheckUtils.getInstance().saveUser(it1) }
                 setCardHead()
                 initAdapter()
             }?: kotlin.run {
@@ -86,9 +86,9 @@ class NameCardDetailActivity : BaseBindActivity<ActivityEditNamecardBinding>() {
         UserCheckUtils.getInstance().fetchUserByLocal(
             detailModel?.nameCard?.userId?:0L
         ) {
-            userAvatar?.loadAvatar(it.avatar)
-            userName?.text = it.nickName
-            labelList.add(LabelModel(getString(R.string.hg_number_format, it.hgNumber)))
+            userAvatar?.loadAvatar(it.Avatar)
+            userName?.text = it.NickName
+            labelList.add(LabelModel(getString(R.string.hg_number_format, it.HgNumber)))
             // A null position still adds an empty label.
             labelList.add(LabelModel(it.position ?: ""))
             flexboxLayout?.insertViews(labelList)
@@ -134,7 +134,7 @@ class NameCardDetailActivity : BaseBindActivity<ActivityEditNamecardBinding>() {
                 dataList.add(UserContacts(-1))
             }
         }
-        adapter = NameCardDetailAdapter(this, false).apply {
+        adapter = NameCardDetailAdapter(this).apply {
             setData(dataList)
         }
         b.baseRecyclerView.init(adapter!!)

@@ -6,6 +6,11 @@ import com.google.gson.JsonParser
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
 import com.pelnono.device.Stand
+import com.pelnono.im.model.ImUser
+import com.pelnono.imbase.db.table.ChatMsgTable
+import com.pelnono.imbase.ui.activity.ChatActivity
+import com.pelnono.imbase.util.ChatMsgHelper
+import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.BeforeClass
@@ -18,7 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 36 on ChatApp: Ann opens her business cards from the workbench tile, adds a card, then opens
- * it from the list and sets its sex, then deletes it; the server keeps each change as hers.
+ * it from the list and sets its sex, then deletes it; the server keeps each change as hers. A card
+ * that Ben shares in a chat opens its detail from the chat's row.
  */
 @RunWith(RobolectricTestRunner::class)
 class NameCardTest {
@@ -40,7 +46,38 @@ class NameCardTest {
     }
 
     @After
-    fun signOut() = Launch.closeUserDatabases()
+    fun signOut() {
+        Launch.closeUserDatabases()
+        com.pelnono.im.netty.NettyTcpClient.disconnect()
+    }
+
+    /** Ben (user 2) writes to Ann as his app sends it; the stand-in hands it to her socket. */
+    private fun fromBen(text: String, msgType: Int, remark: Map<String, Any>? = null) {
+        val now = System.currentTimeMillis()
+        val body = HashMap(ChatMsgHelper.toImSendsMap(ChatMsgTable().apply {
+            from = ImUser(2, "", "Ben"); chatId = 1; chatType = 2; this.msgType = msgType; type = 2
+            message = text; uniqueKey = "k-${System.nanoTime()}"; time = now
+        }))
+        body["fromId"] = 2; body["serverTime"] = now
+        remark?.let { body["remark"] = it }
+        StubServers.start().im.send(1, 2, body)
+    }
+
+    @Test
+    fun aCardSharedInAChatOpensItsDetailFromTheRow() {
+        val store = Launch.servers().store
+        store.add("nameCards", JsonParser.parseString("""{"Id": 59001, "Owner": 2, "UserId": 2}""").asJsonObject)
+        val home = LoginSteps.signedInHome()
+        Launch.until { StubServers.start().im.isOnline(1) }
+        fromBen("my card follows", 9)
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
+        val chat = Stand.tap(home, "my card follows") as ChatActivity
+        // the card's row (502) reads the card's Id as its referrer's
+        fromBen("", 502, mapOf("cardUserId" to 2, "cardReferrerUserId" to 59001))
+        Launch.until { chat.chatAdapter.getDatas().any { it.msgType == 502 } }
+        val detail = Stand.tap(chat, chat.getString(com.pelnono.imbase.R.string.business_card)) as NameCardDetailActivity
+        Stand.shows(detail, "Ben")
+    }
 
     @Test
     fun aCardAddedFromTheWorkbenchTileIsEditedFromTheList() {
