@@ -35,10 +35,7 @@ class ChatFromStartTest {
     }
 
     @After
-    fun signOut() {
-        Launch.closeUserDatabases()
-        com.pelnono.im.netty.NettyTcpClient.disconnect()
-    }
+    fun signOut() = Launch.closeUserDatabases()
 
     /** Ann's home page, once her socket is signed in. */
     private fun home(): Activity {

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject
 import com.pelnono.base.ServerEnv
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
-import com.pelnono.im.netty.NettyTcpClient
 import com.pelnono.imbase.kurento.adapter.PeerConnectionAdapter
 import com.pelnono.imbase.ui.activity.ChatActivity
 import okhttp3.MediaType
@@ -102,10 +101,7 @@ class CallFromChatTest {
     }
 
     @After
-    fun signOut() {
-        Launch.closeUserDatabases()
-        NettyTcpClient.disconnect()
-    }
+    fun signOut() = Launch.closeUserDatabases()
 
     @Test
     fun annCallsBenFromTheChatMenuTheyExchangeOfferAnswerAndCandidatesAndAnnHangsUp() {

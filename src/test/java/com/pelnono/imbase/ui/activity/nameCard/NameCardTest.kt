@@ -46,10 +46,7 @@ class NameCardTest {
     }
 
     @After
-    fun signOut() {
-        Launch.closeUserDatabases()
-        com.pelnono.im.netty.NettyTcpClient.disconnect()
-    }
+    fun signOut() = Launch.closeUserDatabases()
 
     /** Ben (user 2) writes to Ann as his app sends it; the stand-in hands it to her socket. */
     private fun fromBen(text: String, msgType: Int, remark: Map<String, Any>? = null) {
