@@ -32,6 +32,19 @@ class ChatFromStartTest {
         fun servers() {
             Launch.servers()
         }
+
+        /** Ben (user 2) writes to Ann as his app sends it, with the message's [remark] if given; the stand-in hands it to her socket. */
+        fun fromBen(text: String, msgType: Int = 9, remark: Map<String, Any>? = null) {
+            val now = System.currentTimeMillis()
+            val written = ChatMsgTable().apply {
+                from = ImUser(2, "", "Ben"); chatId = 1; chatType = 2; this.msgType = msgType; type = 2
+                message = text; uniqueKey = "k-${System.nanoTime()}"; time = now
+            }
+            val body = HashMap(ChatMsgHelper.toImSendsMap(written))
+            body["fromId"] = 2; body["serverTime"] = now
+            remark?.let { body["remark"] = it }
+            StubServers.start().im.send(1, 2, body)
+        }
     }
 
     @After
@@ -42,18 +55,6 @@ class ChatFromStartTest {
         val home = LoginSteps.signedInHome()
         Launch.until { StubServers.start().im.isOnline(1) }
         return home
-    }
-
-    /** Ben (user 2) writes to Ann as his app sends it; the stand-in hands it to her socket. */
-    private fun fromBen(text: String, msgType: Int = 9) {
-        val now = System.currentTimeMillis()
-        val written = ChatMsgTable().apply {
-            from = ImUser(2, "", "Ben"); chatId = 1; chatType = 2; this.msgType = msgType; type = 2
-            message = text; uniqueKey = "k-${System.nanoTime()}"; time = now
-        }
-        val body = HashMap(ChatMsgHelper.toImSendsMap(written))
-        body["fromId"] = 2; body["serverTime"] = now
-        StubServers.start().im.send(1, 2, body)
     }
 
     /** The chat tab's row that shows [text] opens its chat. */

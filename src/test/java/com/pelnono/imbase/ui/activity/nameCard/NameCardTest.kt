@@ -6,10 +6,8 @@ import com.google.gson.JsonParser
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
 import com.pelnono.device.Stand
-import com.pelnono.im.model.ImUser
-import com.pelnono.imbase.db.table.ChatMsgTable
+import com.pelnono.imbase.ChatFromStartTest.Companion.fromBen
 import com.pelnono.imbase.ui.activity.ChatActivity
-import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -47,18 +45,6 @@ class NameCardTest {
 
     @After
     fun signOut() = Launch.closeUserDatabases()
-
-    /** Ben (user 2) writes to Ann as his app sends it; the stand-in hands it to her socket. */
-    private fun fromBen(text: String, msgType: Int, remark: Map<String, Any>? = null) {
-        val now = System.currentTimeMillis()
-        val body = HashMap(ChatMsgHelper.toImSendsMap(ChatMsgTable().apply {
-            from = ImUser(2, "", "Ben"); chatId = 1; chatType = 2; this.msgType = msgType; type = 2
-            message = text; uniqueKey = "k-${System.nanoTime()}"; time = now
-        }))
-        body["fromId"] = 2; body["serverTime"] = now
-        remark?.let { body["remark"] = it }
-        StubServers.start().im.send(1, 2, body)
-    }
 
     @Test
     fun aCardSharedInAChatOpensItsDetailFromTheRow() {
