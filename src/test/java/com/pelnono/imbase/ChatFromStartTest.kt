@@ -21,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The chat on ChatApp from the launcher: Ann (user 1) signs in and opens her chats as the program opens them. */
@@ -250,53 +251,69 @@ class ChatFromStartTest {
             shadowOf(chat.application).nextStartedActivity.component!!.className)
     }
 
-    /** The QR card that [page] draws, saved as a picture such as a chat holds, once what it shows is a readable code. */
-    private fun qrPicture(page: com.pelnono.user.ui.PersonalQrCodeActivity): String {
-        var path: String? = null
-        Launch.until {
-            (page.b.ivQrcode.drawable as? android.graphics.drawable.BitmapDrawable)?.let { drawn ->
-                val file = java.io.File(page.cacheDir, "qr${System.nanoTime()}.png")
-                file.outputStream().use { drawn.bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-                com.mylhyl.zxing.scanner.utils.CodeUtils.d(file.path, object : com.mylhyl.zxing.scanner.utils.CodeUtils.AnalyzeCallback {
-                    override fun onAnalyzeSuccess(result: String) { path = file.path }
-                    override fun onAnalyzeFailed() {}
-                })
-            }
-            path != null
-        }
-        return path!!
-    }
-
-    /** Opens [picture] full screen, long-presses it and taps its menu's QR item: the page that opens. */
-    private fun scan(picture: String): Activity {
-        val info = com.pelnono.media.model.MediaInfo().apply { mediaInfoBeans = arrayListOf(com.pelnono.media.model.AlbumEntity().apply { albumType = 1; sourcePath = picture }) }
-        val big = org.robolectric.Robolectric.buildActivity(ShowBigMediaActivity::class.java, Intent().putExtra("extra_data_model", info)).setup().visible().get()
-        fun image(v: android.view.View): android.view.View? = if (v.isLongClickable) v
+    /**
+     * Shares the card that [page] draws with Ben as the program does (its share button, the pop's friend item, the picker),
+     * opens the picture sent from Ann's chat with Ben full screen, long-presses it and taps its menu's QR item: the page that opens.
+     */
+    private fun sharedAndScanned(home: Activity, page: com.pelnono.user.ui.PersonalQrCodeActivity): Activity {
+        Launch.until { page.b.ivQrcode.drawable is android.graphics.drawable.BitmapDrawable }
+        fun sent() = synchronized(StubServers.start().store) { StubServers.start().store.list("messages").map { it.asJsonObject }
+            .count { it.get("to").asLong == 2L && it.getAsJsonObject("body").get("msgType")?.asInt == 4 } }
+        val earlier = sent()
+        val app = shadowOf(page.application)
+        val pop = app.latestPopupWindow
+        Launch.click(page.b.civShare)
+        Launch.until { app.latestPopupWindow !== pop }
+        Launch.click(app.latestPopupWindow.contentView.findViewById(R.id.moment_share_hugou))
+        val picker = Launch.follow(page)
+        Stand.tap(picker, "Ben")
+        Launch.click(picker.findViewById(R.id.tv_select_save_btn))
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        // uploaded and sent to Ben
+        Launch.until { sent() > earlier }
+        fun pictures(v: android.view.View): List<android.view.View> = if (v.id == R.id.iv_item_chat_msg_image && v.isShown) listOf(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pictures(g.getChildAt(it)) } } ?: emptyList()
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
+        val chat = Stand.tap(home, "Ben")
+        Launch.until { pictures(chat.window.decorView).isNotEmpty() }
+        var bubble = pictures(chat.window.decorView).last()
+        while (bubble.id != R.id.rl_item_chat_style_container) bubble = bubble.parent as android.view.View
+        Launch.click(bubble)
+        Launch.until { shadowOf(chat.application).peekNextStartedActivity() != null }
+        val big = Launch.follow(chat) as ShowBigMediaActivity
+        fun image(v: android.view.View): android.widget.ImageView? = if (v.isLongClickable && v is android.widget.ImageView) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { image(g.getChildAt(it)) } }
-        val before = shadowOf(big.application).latestPopupWindow
-        fun menu() = shadowOf(big.application).latestPopupWindow?.takeIf { it !== before }?.contentView
-        // long-pressed again until its menu shows, as a user would
-        Launch.until { menu() != null || image(big.window.decorView)?.performLongClick() == true && menu() != null }
-        Launch.until { Stand.find(menu()!!, big.getString(R.string.img_menus_select_4)) != null }
-        Launch.click(Stand.find(menu()!!, big.getString(R.string.img_menus_select_4))!!)
-        Launch.until { shadowOf(big.application).peekNextStartedActivity() != null }
+        // long-pressed once the picture shows, as a user would
+        Launch.until { image(big.window.decorView)?.drawable != null }
+        val before = app.latestPopupWindow
+        image(big.window.decorView)!!.performLongClick()
+        Launch.until { app.latestPopupWindow !== before }
+        Launch.click(Stand.find(app.latestPopupWindow.contentView, big.getString(R.string.img_menus_select_4))!!)
+        Launch.until { app.peekNextStartedActivity() != null }
         return Launch.follow(big)
     }
 
     /**
-     * Job 31: Ann's card from her Mine menu and her group's card from the action of its row on the group list, each read from
-     * its picture held full screen, open her user card and the group's join page.
+     * Job 31: Ann's card from her Mine menu and her group's card from the action of its row on the group list, each shared with
+     * Ben as a picture and read from it full screen in their chat, open her user card and the group's join page.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun job31_theCardsOfTheMineMenuAndOfTheGroupListReadFromTheirPicturesOpenTheUserAndTheJoinPage() {
         val home = home()
         val name = "Quiz ${System.nanoTime() % 10000}"
         val select = SelectViewModel()
         select.createGroup(CreateGroupParam().apply { this.name = name; imGroupUsers = arrayListOf(GroupUserBean().apply { userId = 2 }) }) {}
-        val group = Stand.next(select.groupLiveData)
+        Stand.next(select.groupLiveData)
+        fromBen("send me our cards")
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
+        Stand.shows(home, "send me our cards")
         com.pelnono.user.ui.MenuActivity.startActivity(home)
         val menu = Launch.follow(home)
-        val card = qrPicture(Stand.tap(menu, menu.getString(com.pelnono.user.R.string.personal_my_qrcode)) as com.pelnono.user.ui.PersonalQrCodeActivity)
+        val card = Stand.tap(menu, menu.getString(com.pelnono.user.R.string.personal_my_qrcode)) as com.pelnono.user.ui.PersonalQrCodeActivity
+        val user = sharedAndScanned(home, card)
+        org.junit.Assert.assertEquals(com.pelnono.imbase.ui.activity.addressbook.UserCardActivity::class.java, user.javaClass)
+        org.junit.Assert.assertEquals(1L, user.intent.getLongExtra("chatId", 0))
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
         val groups = Stand.tap(home, home.getString(R.string.group))
         Stand.shows(groups, name)
@@ -308,12 +325,8 @@ class ChatFromStartTest {
         Launch.click(Stand.find(shadowOf(groups.application).latestPopupWindow.contentView, groups.getString(R.string.group_of_qr_code))!!)
         val groupPage = Launch.follow(groups) as com.pelnono.imbase.ui.activity.group.GroupQrCodeActivity
         // the page draws the group's card once the server has given the group's code
-        Launch.until { StubServers.start().store.find("qrCodes", "id", group.id) != null }
-        val groupCard = qrPicture(groupPage)
-        val user = scan(card)
-        org.junit.Assert.assertEquals(com.pelnono.imbase.ui.activity.addressbook.UserCardActivity::class.java, user.javaClass)
-        org.junit.Assert.assertEquals(1L, user.intent.getLongExtra("chatId", 0))
-        org.junit.Assert.assertEquals(com.pelnono.imbase.ui.activity.group.GroupInfoForVerifyActivity::class.java, scan(groupCard).javaClass)
+        Launch.until { androidx.lifecycle.ViewModelProvider(groupPage)[com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel::class.java].groupCode.value != null }
+        org.junit.Assert.assertEquals(com.pelnono.imbase.ui.activity.group.GroupInfoForVerifyActivity::class.java, sharedAndScanned(home, groupPage).javaClass)
     }
 
     /** The chat's more button opens its settings, where the row [label] (far down their list) is tapped: the page it opens, or the settings. */
