@@ -99,6 +99,8 @@ class ContactJobsTest {
         for ((id, name) in listOf(42L to "Eve", 43L to "Finn")) {
             val phone = account(id, name)
             addFriend(App.instance.getUserInfo.key, id)
+            // Ann's own add shows first (two notices at once may land on the row in either order)
+            Stand.shows(home, "你已添加对方进通讯录")
             addFriend(phone, 1)
             // the approval reaches Ann's app, which shows it on her chat list
             Stand.shows(home, "我是$name")
