@@ -103,7 +103,7 @@ public class LargeImageView extends LinearLayoutCompat implements View.OnTouchLi
             MatrixImageView imageView = view.findViewById(R.id.iv_item_image);
             addView(view);
             PositionedImageTarget target = new PositionedImageTarget(i, (positt, bit) -> setItemBitmap(positt, bit));
-            com.chinalwb.are.glidesupport.a_2.a(getContext()).a().a(model.getFilePath()).into(target);
+            com.bumptech.glide.Glide.with(getContext()).asBitmap().load(model.getFilePath()).into(target);
         }
     }
 

@@ -51,4 +51,27 @@ public class DbManager extends BaseDao {
     public List<GroupTable> getMyJoinGroups(int type) {
         return getQueryByWhere(GroupTable.class, "Type=? AND Creator!=?", type, PreferenceUtils.getUserId());
     }
+
+    /** Takes the user out of the stored group's members. */
+    public void deleteGroupUser(long groupId, long userId) {
+        GroupTable group = getGroupById(groupId);
+        if (group != null && group.getImGroupUsers() != null && group.getImGroupUsers().removeIf(user -> user.getUserId() == userId)) {
+            saveOrUpdate(group);
+        }
+    }
+
+    /** Sets the member's role (1 admin, 0 member) in the stored group. */
+    public void updateUserRole(long groupId, long userId, int role) {
+        GroupTable group = getGroupById(groupId);
+        if (group == null || group.getImGroupUsers() == null) {
+            return;
+        }
+        for (GroupTable.GroupUser user : group.getImGroupUsers()) {
+            if (user.getUserId() == userId) {
+                user.setRole(role);
+                saveOrUpdate(group);
+                return;
+            }
+        }
+    }
 }

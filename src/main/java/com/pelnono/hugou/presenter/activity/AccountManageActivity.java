@@ -63,7 +63,7 @@ public class AccountManageActivity extends BaseActivity<AccountManageActDelegate
         super.onResume();
         // Reloaded on every resume so changes made on child pages show up. A missing row becomes
         // an empty DeputyTable, so changeLink and changeAggregation never dereference null.
-        account = DeputyDao.getInstance().findById(accountId);
+        account = DeputyDao.getInstance().getById(accountId);
         if(account == null){
             account = new DeputyTable();
         }

@@ -108,7 +108,7 @@ public abstract class BaseChooseFriendActivity extends BaseActivity<ChooseFriend
             if (contactEntity.getChatType() == 2) {
                 long id = msgLogTable.getChatId();
                 contactEntity.setAvatar(GroupManager.getInstance().getGroupAvatar(id));
-                String remark = UserInfoCache.getInstance().getGroupName(id);
+                String remark = GroupManager.getInstance().getGroupName(id);
                 String deRemark = RemarkManager.getInstance().getRemark(id);
                 // An empty remark falls back to the cached group name.
                 contactEntity.setName(TextUtils.isEmpty(deRemark) ? remark : deRemark);

@@ -147,7 +147,7 @@ public class RoleContactsActivity extends BaseContactsActivity<RoleContact> impl
         // list is emptied now but refilled only when the pipeline below delivers, so it is briefly
         // empty.
         list.clear();
-        List<UserRelationshipTable> userRelationshipTables = UserRelationshipDao.getInstance().getAll();
+        List<UserRelationshipTable> userRelationshipTables = UserRelationshipDao.getInstance().queryAll();
         List<RoleContact> roleContacts = new ArrayList<>();
         for (UserRelationshipTable table : userRelationshipTables) {
             if (table.getRoleType() == roleType) {

@@ -60,7 +60,7 @@ public class StrangerContactsActivity extends BaseContactsActivity<UserRelations
     @Override
     protected void generateListViewData() {
         //获取数据生成列表
-        List<UserRelationshipTable> allBeanList = UserRelationshipDao.getInstance().getAll();
+        List<UserRelationshipTable> allBeanList = UserRelationshipDao.getInstance().queryAll();
         // When there are no relationships, the empty view is shown and no index is built.
         if (allBeanList == null || allBeanList.size() == 0) {
             viewDelegate.setEmpty();
@@ -77,7 +77,7 @@ public class StrangerContactsActivity extends BaseContactsActivity<UserRelations
                     public UserRelationshipTable apply(UserRelationshipTable customersBean) throws Exception {
                         // The display name takes remarks into account and is stored on the row, so
                         // the list shows the same name that decided its index.
-                        String displayName = RemarkManager.getInstance().getDisplayName(UserInfoCache.getInstance().getName(customersBean.getId()),
+                        String displayName = RemarkManager.getInstance().getRemarkName(UserInfoCache.getInstance().getName(customersBean.getId()),
                                 customersBean.getId());//获取显示的名字
                         String code;
                         // A name gets a letter index only if it is non-empty, its first char type
@@ -138,7 +138,7 @@ public class StrangerContactsActivity extends BaseContactsActivity<UserRelations
                     return;
                 }
                 long id1 = b.getId();
-                ChatActivity.startActivity(StrangerContactsActivity.this, id1, RemarkManager.getInstance().getDisplayName(UserInfoCache.getInstance().getName(id1), id1), b.getAvatar(), 2, false);
+                ChatActivity.startActivity(StrangerContactsActivity.this, id1, RemarkManager.getInstance().getRemarkName(UserInfoCache.getInstance().getName(id1), id1), b.getAvatar(), 2, false);
 
                 // The event is posted 250 ms later through a Handler on the current thread's
                 // looper.
@@ -169,7 +169,7 @@ public class StrangerContactsActivity extends BaseContactsActivity<UserRelations
             String name = UserInfoCache.getInstance().getName(bean.getId());
             // The remark name is looked up with an empty default, so it can differ from the cached
             // name passed as name.
-            String displayName = RemarkManager.getInstance().getDisplayName("", bean.getId());
+            String displayName = RemarkManager.getInstance().getRemarkName("", bean.getId());
             UserCardActivity.startActivity(((ContactsActDelegateBase) viewDelegate).getActivity(), bean.getUserId(), name, UserInfoCache.getInstance().getAvatar(bean.getId()), displayName);
         }
     }

@@ -579,7 +579,7 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
                     ChooseFriendsActivity.startActivity(viewDelegate.getActivity(), 9, contactEntity);
                     break;
                 case 2:
-                    if (RemarkManager.getInstance().isFollowed(UserCardActivity.userId)) {
+                    if (RemarkManager.getInstance().isStarred(UserCardActivity.userId)) {
                         UserCardActivity.unFollowed();
                     } else {
                         UserCardActivity.followed();

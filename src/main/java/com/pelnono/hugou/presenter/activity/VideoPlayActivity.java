@@ -11,7 +11,7 @@ import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.callback.ConfirmCallback;
-import com.pelnono.hugou.db.dao.DbManager3;
+import com.pelnono.hugou.db.manager.DbManager3;
 import com.pelnono.hugou.model.entity.VideoInfo;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.VideoPlayAcDelegate;

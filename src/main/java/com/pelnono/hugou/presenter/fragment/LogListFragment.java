@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.db.manager.DbManager2;
+import com.pelnono.hugou.db.dao.DbManager2;
 import com.pelnono.hugou.db.table.LogListTable;
 import com.pelnono.hugou.presenter.base.BasePullRefreshFragment;
 import com.pelnono.hugou.presenter.other.adapter.LogListAdapter;

@@ -11,7 +11,7 @@ import com.pelnono.hugou.model.entity.HeadEntity;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.presenter.other.adapter.ShowBigMediaViewPagerAdapter;
 import com.pelnono.hugou.presenter.other.adapter.VideoViewPagerAdapter;
-import com.pelnono.hugou.utils.TimeUtil;
+import com.pelnono.base.utils.TimeUtil;
 import com.pelnono.hugou.widget.ShowBigMediaViewPager;
 import com.pelnono.hugou.widget.video.LayoutVideoPlay;
 import com.pelnono.hugou.widget.video.VideoAllCallBack;
@@ -98,7 +98,7 @@ public class VideoViewPagerActDelegate extends BaseHeaderListDelegate implements
         // index 0.
         videoPlay = viewpager.getChildAt(0).findViewById(R.id.layout_video_play);
         videoPlay.setGSYVideoProgressListener((progress, secProgress, currentPosition, duration) -> {
-            videoPlay.setLastTime(TimeUtil.getInstance().formatTime((long)duration-currentPosition,"mm:ss"));
+            videoPlay.setLastTime(TimeUtil.getInstance().getFormatTime((long)duration-currentPosition,"mm:ss"));
         });
         videoPlay.startPlayLogic();
     }

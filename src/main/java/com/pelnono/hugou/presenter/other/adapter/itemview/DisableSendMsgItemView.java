@@ -10,7 +10,7 @@ import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.entity.BottomActionItemModel;
 import com.pelnono.hugou.utils.UserCardUtils;
-import com.pelnono.hugou.utils.UserInfoUtils;
+import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.hugou.widget.dialog.BottomActionDialog;
 import com.pelnono.thirdlib.recyclerview.base.ItemViewDelegate;
 import com.pelnono.thirdlib.recyclerview.base.RecyclerViewHolder;
@@ -42,7 +42,7 @@ public class DisableSendMsgItemView implements ItemViewDelegate<GroupTable.Group
 
         // Name, avatar and click listener are all set inside this callback, so the row has none of
         // them until it runs.
-        UserInfoUtils.getInstance().getUserInfo(groupUser.getUserId(),table -> {
+        UserInfoCache.getInstance().loadUser(groupUser.getUserId(),table -> {
             String nickName;
             // A group note name wins; a null or empty note falls back to the profile nickname.
             if(TextUtils.isEmpty(groupUser.getNoteName())) {
@@ -78,7 +78,7 @@ public class DisableSendMsgItemView implements ItemViewDelegate<GroupTable.Group
                                         break;
                                 }
                             });
-                            dlg.showAtBottom(holder.getActivity().getWindow().getDecorView());
+                            dlg.show(holder.getActivity().getWindow().getDecorView());
                         }
                     },R.id.ll_item);
         });
