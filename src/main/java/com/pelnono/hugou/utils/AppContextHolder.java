@@ -68,6 +68,19 @@ public class AppContextHolder {
         RouteNavigator.INSTANCE.openCheckUserFromPage("");
     }
 
+    /**
+     * Reads the user's profile again from the server and keeps it as the saved user, showing the
+     * message when there is one.
+     */
+    public void updateUserInfo(Context context, String message, GetUserInfo userInfo) {
+        ContactsManager.loadUserInfo(userInfo, user -> {
+            if (user == null) return;
+            if (TextUtils.isEmpty(user.getToken())) user.setToken(userInfo.getToken());
+            PreferenceUtils.saveUserInfo(user);
+            if (!TextUtils.isEmpty(message)) ToastUtils.show(message);
+        });
+    }
+
     /** Puts the cursor in the field and opens the soft keyboard for it. */
     public void showSoftKeyboard(Activity activity, EditText editText) {
         editText.requestFocus();

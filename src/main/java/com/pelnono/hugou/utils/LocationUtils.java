@@ -8,6 +8,10 @@ import android.location.LocationManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import com.blankj.utilcode.util.PermissionUtils;
+
+import java.util.List;
+
 /** The device's location service, as the older version's map and location screens ask about it. */
 public class LocationUtils {
     private static final LocationUtils INSTANCE = new LocationUtils();
@@ -32,5 +36,29 @@ public class LocationUtils {
 
     public void requestLocationPermission(Activity activity) {
         checkPermission(activity);
+    }
+
+    /** Told whether the permissions were granted, and if not, whether one was denied for good. */
+    public interface PermissionCallback {
+        void onPermissionResult(boolean granted, boolean deniedForever, boolean killProcess);
+    }
+
+    /** Asks for the permissions and tells the callback the answer. */
+    public void requestPermission(Activity activity, PermissionCallback callback, String... permissions) {
+        PermissionUtils.permission(permissions).callback(new PermissionUtils.FullCallback() {
+            @Override
+            public void onGranted(List<String> granted) {
+                callback.onPermissionResult(true, false, false);
+            }
+
+            @Override
+            public void onDenied(List<String> deniedForever, List<String> denied) {
+                callback.onPermissionResult(false, !deniedForever.isEmpty(), false);
+            }
+        }).request();
+    }
+
+    public void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
+        requestPermission(activity, callback, permissions);
     }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the cancellation agreement and submits cancellation for userId. Success for the signed-in
- * account goes to handleAccountCancelled. Success for any other account opens a result screen.
+ * account signs it out (AppContextHolder.logout). Success for any other account opens a result screen.
  */
 public class AcctCancAgreementActivity extends BaseActivity<AcctCancAgreementActDelegate> {
 
@@ -103,7 +103,7 @@ public class AcctCancAgreementActivity extends BaseActivity<AcctCancAgreementAct
                             // account opens the result screen with request code 71, and an OK from
                             // it closes this screen.
                             if (userId == getUserInfo.getId()) {
-                                AppContextHolder.getInstance().handleAccountCancelled(viewDelegate.getActivity(), getString(R.string.acct_canc_success),getUserInfo);
+                                AppContextHolder.getInstance().logout(viewDelegate.getActivity(), getString(R.string.acct_canc_success),getUserInfo);
                             } else {
                                 CancellationResultActivity.startActivity(viewDelegate.getActivity(), 71, userId);
                             }
