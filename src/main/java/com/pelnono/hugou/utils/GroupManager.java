@@ -5,11 +5,14 @@ import android.app.Activity;
 import com.pelnono.http.entity.ServerStatus;
 import com.pelnono.http.impl.api.GroupApi;
 import com.pelnono.http.impl.base.CommonCallback;
+import com.pelnono.http.entity.CommonEntity;
+import com.pelnono.hugou.callback.ConfirmCallback;
 import com.pelnono.hugou.callback.GroupTableCallback;
 import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.hugou.model.entity.GetUserInfo;
+import com.pelnono.hugou.model.entity.GroupAddGroupUserEntity;
 import com.pelnono.hugou.model.param.TransferGroupParam;
 
 /**
@@ -87,6 +90,35 @@ public class GroupManager {
     /** Whether the group is stored here. */
     public boolean isGroupExist(long groupId) {
         return DbManager.getInstance().getGroupById(groupId) != null;
+    }
+
+    /** Whether the stored group is still in use (not dissolved, left or removed from). */
+    public boolean isGroupEnabled(long groupId) {
+        GroupTable group = DbManager.getInstance().getGroupById(groupId);
+        return group != null && group.isEnabled();
+    }
+
+    /** Asks the server to add the contacts to the group; the callback runs once the server took them. */
+    public void addGroupMembers(Activity activity, java.util.ArrayList<ContactEntity> contacts, long groupId, ConfirmCallback callback) {
+        java.util.ArrayList<Long> ids = new java.util.ArrayList<>();
+        for (ContactEntity contact : contacts) {
+            ids.add(contact.getId());
+        }
+        GroupApi.getInstance().addUser(groupId, ids, new CommonCallback<CommonEntity<GroupAddGroupUserEntity>>() {
+            @Override
+            public void onSuccess(CommonEntity<GroupAddGroupUserEntity> result, String method) {
+                if (result.isSuccess()) {
+                    callback.callBack();
+                } else {
+                    ToastUtils.showError(result.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtils.showError(message);
+            }
+        });
     }
 
     /** Whether the user created the stored group. */

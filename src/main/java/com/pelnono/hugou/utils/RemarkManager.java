@@ -2,7 +2,17 @@ package com.pelnono.hugou.utils;
 
 import android.content.SharedPreferences;
 
+import com.pelnono.http.entity.CommonEntity;
+import com.pelnono.http.entity.ServerStatus;
+import com.pelnono.http.impl.api.UserApi;
+import com.pelnono.http.impl.api.ContactsApi;
+import com.pelnono.http.impl.base.CommonCallback;
+import com.pelnono.hugou.callback.ConfirmCallback;
+import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.db.dao.DbManager;
+import com.pelnono.hugou.db.dao.UserRelationshipDao;
+import com.pelnono.hugou.model.entity.GetUserByKey;
+import com.pelnono.hugou.model.param.AddUserRelationshipParam;
 import com.pelnono.hugou.db.table.UserRelationshipTable;
 
 /**
@@ -68,5 +78,75 @@ public class RemarkManager {
 
     public boolean isStranger(long userId) {
         return !isFriend(userId);
+    }
+
+    /** Stars the user on the server; the callback runs once the server took it. */
+    public void follow(long userId, ConfirmCallback callback) {
+        ContactsApi.getInstance().followFriend(userId, told(success -> callback.callBack()));
+    }
+
+    public void unfollow(long userId, ConfirmCallback callback) {
+        ContactsApi.getInstance().removeConcerns(userId, told(success -> callback.callBack()));
+    }
+
+    /**
+     * Sets the relationship (its role type: a friend 0, a block 7...) on the server, then keeps it
+     * as the user's relationship row.
+     */
+    public void addRelationship(AddUserRelationshipParam param, ResultCallback<Boolean> callback) {
+        ContactsApi.getInstance().addUserRelationship(param, told(success -> {
+            UserRelationshipTable row = UserRelationshipDao.getInstance().findById(param.getFriendId());
+            if (row == null) {
+                row = new UserRelationshipTable();
+                row.setId(param.getFriendId());
+            }
+            row.setRoleType(param.getRoleType());
+            DbManager.getInstance().saveOrUpdate(row);
+            refresh(param.getFriendId());
+            callback.callBack(true);
+        }));
+    }
+
+    /** Ends the relationship on the server, then drops the user's relationship row and remark. */
+    public void deleteRelationship(long userId, ResultCallback<Boolean> callback) {
+        ContactsApi.getInstance().deleteUserRelationship(userId, told(success -> {
+            UserRelationshipDao.getInstance().deleteById(userId);
+            refresh(userId);
+            callback.callBack(true);
+        }));
+    }
+
+    /** The account found by this number or code, or null when none matches or the search fails. */
+    public void searchUserByKey(String key, ResultCallback<GetUserByKey> callback) {
+        UserApi.getInstance().getUserByKey(key, new CommonCallback<CommonEntity<GetUserByKey>>() {
+            @Override
+            public void onSuccess(CommonEntity<GetUserByKey> result, String method) {
+                callback.callBack(result.isSuccess() ? result.getData() : null);
+            }
+
+            @Override
+            public void onError(String message) {
+                callback.callBack(null);
+            }
+        });
+    }
+
+    /** Runs the action when the server took the change; else shows why. */
+    private static CommonCallback<ServerStatus> told(ResultCallback<Boolean> action) {
+        return new CommonCallback<ServerStatus>() {
+            @Override
+            public void onSuccess(ServerStatus status, String method) {
+                if (status.isSuccess()) {
+                    action.callBack(true);
+                } else {
+                    ToastUtils.showError(status.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtils.showError(message);
+            }
+        };
     }
 }

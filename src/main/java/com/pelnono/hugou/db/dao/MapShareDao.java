@@ -28,4 +28,14 @@ public class MapShareDao extends BaseDao {
     public void deleteMapShare(long chatId, int chatType) {
         deleteByFiled(MapShareTable.class, "ChatId=? and ChatType=?", chatId, chatType);
     }
+
+    /** The location sharing the user runs (isMySharing), or null. */
+    public MapShareTable getSharing() {
+        for (MapShareTable table : getQueryAll(MapShareTable.class)) {
+            if (table.isMySharing()) {
+                return table;
+            }
+        }
+        return null;
+    }
 }

@@ -149,7 +149,7 @@ public class SettingMultiAccountRelationActivity extends BaseActivity<SettingMul
                                     // Counts this user's accounts that are enabled, online and
                                     // have enterprise id 0. It also notes whether the tapped
                                     // account is one of them.
-                                    List<DeputyTable> allSize = DeputyDao.getInstance().getByUserId(userInfo.getId());
+                                    List<DeputyTable> allSize = DeputyDao.getInstance().getDeputyList(userInfo.getId());
                                     for (DeputyTable deputyTable : allSize) {
                                         if (deputyTable.isOnline() && deputyTable.isEnable() && deputyTable.getEnterpriseId() == 0) {
                                             online += 1;
@@ -251,12 +251,12 @@ public class SettingMultiAccountRelationActivity extends BaseActivity<SettingMul
             @Override
             public void onSuccess(ServerStatus data, String message) {
                 // Only on success is the new flag stored locally and the list reloaded. isMyParent
-                // chooses updateParent with the parent id over saveOrUpdate. On error only a toast
+                // chooses updateDeputy with the parent id over saveOrUpdate. On error only a toast
                 // is shown and the entity is left unchanged.
                 if (data.isSuccess()) {
                     entity.setLinkMessage(param.isLinkMessage());
                     if (isMyParent) {
-                        DeputyDao.getInstance().updateParent(entity, userInfo.getParentId());
+                        DeputyDao.getInstance().updateDeputy(entity, userInfo.getParentId());
                     } else {
                         DeputyDao.getInstance().saveOrUpdate(entity);
                     }

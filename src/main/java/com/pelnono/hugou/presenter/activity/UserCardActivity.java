@@ -748,7 +748,7 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
         if (!isFromPhone) {
             getUserInfoByUserId();
         } else {
-            RemarkManager.getInstance().getUserByPhone(phone, new ResultCallback<GetUserByKey>() {
+            RemarkManager.getInstance().searchUserByKey(phone, new ResultCallback<GetUserByKey>() {
                 @Override
                 public void callBack(GetUserByKey getUserByKey) {
                     // A found account replaces the intent's id, name and avatar and makes this a
