@@ -12,12 +12,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.chinalwb.are.AREditText;
-import com.chinalwb.are.styles.ac;
-import com.chinalwb.are.styles.c_2;
-import com.chinalwb.are.styles.i;
-import com.chinalwb.are.styles.u;
-import com.chinalwb.are.styles.x;
-import com.chinalwb.are.styles.y;
+import com.chinalwb.are.styles.ARE_ABS_Style;
+import com.chinalwb.are.styles.ARE_Style_FontColor;
+import com.chinalwb.are.styles.ARE_Style_Strikethrough;
+import com.chinalwb.are.styles.ARE_Style_Subscript;
+import com.chinalwb.are.styles.ARE_Style_Superscript;
+import com.chinalwb.are.styles.IARE_Style;
 import com.pelnono.hugou.R;
 
 import java.util.ArrayList;
@@ -29,10 +29,10 @@ public class TextStyleToolbar extends LinearLayout {
 
     private RadioGroup colorGroup; // 字体颜色RadioGroup
     private RadioGroup formatGroup; // 格式RadioGroup
-    private x downStyle;
-    private y upStyle;
-    private u midStyle;
-    private i colorStyle; // 颜色样式
+    private ARE_Style_Subscript downStyle;
+    private ARE_Style_Superscript upStyle;
+    private ARE_Style_Strikethrough midStyle;
+    private ARE_Style_FontColor colorStyle; // 颜色样式
 
     private Activity activity;
 
@@ -41,7 +41,7 @@ public class TextStyleToolbar extends LinearLayout {
      * Holds the four styles in the order down, up, mid, color; getStylesList returns this same
      * list.
      */
-    private ArrayList<ac> styles = new ArrayList<>();
+    private ArrayList<IARE_Style> styles = new ArrayList<>();
 
     public TextStyleToolbar(Context context) {
         this(context, null);
@@ -71,10 +71,10 @@ public class TextStyleToolbar extends LinearLayout {
     }
 
     private void initStyles() {
-        downStyle = new x(activity);
-        upStyle = new y(activity);
-        midStyle = new u(activity);
-        colorStyle = new i(activity);
+        downStyle = new ARE_Style_Subscript(activity);
+        upStyle = new ARE_Style_Superscript(activity);
+        midStyle = new ARE_Style_Strikethrough(activity);
+        colorStyle = new ARE_Style_FontColor(activity);
 
         styles.add(downStyle);
         styles.add(upStyle);
@@ -87,13 +87,13 @@ public class TextStyleToolbar extends LinearLayout {
 
     private void onColorChecked(RadioGroup group, int checkedId) {
         RadioButton btn = group.findViewById(checkedId);
-        colorStyle.a(btn.isChecked());
+        colorStyle.setChecked(btn.isChecked());
         // Only the red button picks the first color; any other checked id falls back to the white
         // one.
         int textColor = checkedId == R.id.rbtn_text_style_red ?
                 ContextCompat.getColor(activity, R.color.color_tv_f74) :
                 ContextCompat.getColor(activity, R.color.color_white_80);
-        colorStyle.d(textColor);
+        colorStyle.setColor(textColor);
         if (editText != null) {
             Editable editable = editText.getEditableText();
             int start = editText.getSelectionStart();
@@ -101,7 +101,7 @@ public class TextStyleToolbar extends LinearLayout {
             // Existing text is restyled only for a non-empty selection; with no editor bound, only
             // the calls on colorStyle above run.
             if (end > start) {
-                colorStyle.a(editable, start, end);
+                colorStyle.applyStyle(editable, start, end);
             }
         }
     }
@@ -112,13 +112,13 @@ public class TextStyleToolbar extends LinearLayout {
 
     private void applyFormat(int checkedId) {
         // 先将所有样式取消
-        if (downStyle.b()) {
+        if (downStyle.isChecked()) {
             applyStyle(downStyle, false);
         }
-        if (upStyle.b()) {
+        if (upStyle.isChecked()) {
             applyStyle(upStyle, false);
         }
-        if (midStyle.b()) {
+        if (midStyle.isChecked()) {
             applyStyle(midStyle, false);
         }
 
@@ -133,11 +133,11 @@ public class TextStyleToolbar extends LinearLayout {
         }
     }
 
-    private void applyStyle(c_2 style, boolean enabled) {
-        style.a(enabled);
+    private void applyStyle(ARE_ABS_Style<?> style, boolean enabled) {
+        style.setChecked(enabled);
         // Reads editText without a null check, so setEditText must be called before any format
         // button is checked.
-        style.a(editText.getEditableText(), editText.getSelectionStart(), editText.getSelectionEnd());
+        style.applyStyle(editText.getEditableText(), editText.getSelectionStart(), editText.getSelectionEnd());
     }
 
     /**
@@ -153,18 +153,18 @@ public class TextStyleToolbar extends LinearLayout {
     private void bindEditor() {
         // Runs even for null, passing null to each style; everything after the check is skipped
         // then.
-        downStyle.a(editText);
-        upStyle.a(editText);
-        midStyle.a(editText);
-        colorStyle.a(editText);
+        downStyle.setEditText(editText);
+        upStyle.setEditText(editText);
+        midStyle.setEditText(editText);
+        colorStyle.setEditText(editText);
         if (editText != null) {
-            colorStyle.a(true);
-            colorStyle.d(ContextCompat.getColor(activity, R.color.color_white_80));
+            colorStyle.setChecked(true);
+            colorStyle.setColor(ContextCompat.getColor(activity, R.color.color_white_80));
             Editable editable = editText.getEditableText();
             int start = editText.getSelectionStart();
             int end = editText.getSelectionEnd();
             if (end > start) {
-                colorStyle.a(editable, start, end);
+                colorStyle.applyStyle(editable, start, end);
             }
 
             editText.addTextChangedListener(new TextWatcher() {
@@ -175,14 +175,14 @@ public class TextStyleToolbar extends LinearLayout {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // When colorStyle.e() is not -1, its value goes to d() and e is reset to -1,
+                    // When the restore colour is not -1, it becomes the colour and is reset to -1,
                     // so this runs once per value. Only edits that add characters trigger it
                     // (count > before; typing one character gives before 0, count 1). Deletions
                     // and same-length replacements do not.
-                    if (colorStyle.e() != -1) {
+                    if (colorStyle.getRestoreColor() != -1) {
                         if (count > before) {
-                            colorStyle.d(colorStyle.e());
-                            colorStyle.e(-1);
+                            colorStyle.setColor(colorStyle.getRestoreColor());
+                            colorStyle.setRestoreColor(-1);
                         }
                     }
                 }
@@ -195,7 +195,7 @@ public class TextStyleToolbar extends LinearLayout {
         }
     }
 
-    public ArrayList<ac> getStylesList() {
+    public ArrayList<IARE_Style> getStylesList() {
         return styles;
     }
 

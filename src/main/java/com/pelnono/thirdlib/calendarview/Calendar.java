@@ -1,6 +1,8 @@
 package com.pelnono.thirdlib.calendarview;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /** A day of the calendar (month 1-12), with an optional scheme mark in its colour. */
 public final class Calendar implements Serializable {
@@ -9,6 +11,28 @@ public final class Calendar implements Serializable {
     private int day;
     private String scheme;
     private int schemeColor;
+    boolean currentDay;
+    boolean currentMonth;
+    String dayText = "";
+    Calendar lunarCalendar;
+    List<Scheme> schemes = new ArrayList<>();
+    String primaryLabel;
+    String secondaryLabel;
+    String tertiaryLabel;
+
+    /** A coloured tag of a day. */
+    public static final class Scheme implements Serializable {
+        private final int color;
+        private final String text;
+
+        public Scheme(int color, String text) {
+            this.color = color;
+            this.text = text;
+        }
+
+        public int getColor() { return color; }
+        public String getText() { return text; }
+    }
 
     public int getYear() { return year; }
     public void setYear(int year) { this.year = year; }
@@ -20,6 +44,15 @@ public final class Calendar implements Serializable {
     public void setScheme(String scheme) { this.scheme = scheme; }
     public int getSchemeColor() { return schemeColor; }
     public void setSchemeColor(int schemeColor) { this.schemeColor = schemeColor; }
+    public boolean isCurrentDay() { return currentDay; }
+    public boolean isCurrentMonth() { return currentMonth; }
+    /** The day's text in the other (lunar) calendar; this day itself when none is worked out. */
+    public Calendar getLunarCalendar() { return lunarCalendar != null ? lunarCalendar : this; }
+    public String getDayText() { return dayText; }
+    public List<Scheme> getSchemes() { return schemes; }
+    public String getPrimaryLabel() { return primaryLabel; }
+    public String getSecondaryLabel() { return secondaryLabel; }
+    public String getTertiaryLabel() { return tertiaryLabel; }
 
     /** Midnight at the start of this day, local time. */
     public long getTimeInMillis() {

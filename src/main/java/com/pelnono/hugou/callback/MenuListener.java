@@ -1,0 +1,8 @@
+package com.pelnono.hugou.callback;
+
+/**
+ * Called when a menu cell is tapped, with the cell's operation.
+ */
+public interface MenuListener {
+    void onMenuClick(int operate);
+}
