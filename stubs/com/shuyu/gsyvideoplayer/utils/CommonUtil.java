@@ -1,4 +1,4 @@
-// Stands in for GSYVideoPlayer's CommonUtil (not served): the status and navigation bars' heights as the system gives them, a byte rate as text.
+// Stands in for GSYVideoPlayer's CommonUtil (not served): the status and navigation bars' heights as the system gives them, a byte rate and a play time as text.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.content.Context;
@@ -18,5 +18,13 @@ public class CommonUtil {
     public static String getTextSpeed(long speed) {
         if (speed >= 1024 * 1024) return String.format(java.util.Locale.US, "%.2f MB/s", speed / 1048576.0);
         return String.format(java.util.Locale.US, "%d KB/s", speed / 1024);
+    }
+
+    /** Milliseconds as "mm:ss", or "h:mm:ss" from an hour up. */
+    public static String stringForTime(int timeMs) {
+        int total = timeMs / 1000;
+        int hours = total / 3600;
+        if (hours > 0) return String.format(java.util.Locale.US, "%d:%02d:%02d", hours, total / 60 % 60, total % 60);
+        return String.format(java.util.Locale.US, "%02d:%02d", total / 60 % 60, total % 60);
     }
 }

@@ -9,7 +9,7 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -145,7 +145,7 @@ public class LayoutPreviewVideo extends StandardGSYVideoPlayer {
         super.changeUiToPlayingShow();
         // needMute is applied again on every entry into the playing state, so changing it takes
         // effect at the next play.
-        c_2.a().a(needMute);
+        GSYVideoManager.instance().setNeedMute(needMute);
         // start() on the audio track resumes from where the pause, buffering or completion
         // handlers left it.
         if (audioPlayer != null) audioPlayer.start();

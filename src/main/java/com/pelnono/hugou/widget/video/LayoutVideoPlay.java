@@ -26,7 +26,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.albumpicker.listener.AlbumPreviewCallback;
+import com.pelnono.hugou.albumpicker.callback.AlbumPreviewCallback;
 import com.pelnono.hugou.utils.ToastUtils;
 
 import me.panpf.sketch.widget.SampleImageView;
@@ -173,7 +173,7 @@ public class LayoutVideoPlay extends StandardGSYVideoPlayer {
         videoIndex = index;
         //没有下载直接读取缩略图
         final String path = !FileUtils.isFileExists(url) || url.startsWith("https") ? url.replace(".mp4", "_thum.jpeg") : url;
-        com.chinalwb.are.glidesupport.a_2.a(getContext()).a().a(path).into(new SimpleTarget<Bitmap>() {
+        com.chinalwb.are.glidesupport.GlideApp.with(getContext()).asBitmap().load(path).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The decoded bitmap goes straight onto thumbImage.
@@ -222,7 +222,7 @@ public class LayoutVideoPlay extends StandardGSYVideoPlayer {
         super.changeUiToNormal();
         // Every non-loading state hides the loading view and stops its animation.
         setViewShowState(loadingView, INVISIBLE);
-        loadingView.e();
+        loadingView.cancelAnimation();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class LayoutVideoPlay extends StandardGSYVideoPlayer {
         // Local album items skip the loading animation while preparing.
         if (!albumLocal) {
             setViewShowState(loadingView, VISIBLE);
-            loadingView.b();
+            loadingView.playAnimation();
         }
     }
 
@@ -240,7 +240,7 @@ public class LayoutVideoPlay extends StandardGSYVideoPlayer {
         super.changeUiToPlayingShow();
         setViewShowState(mStartButton, INVISIBLE);
         setViewShowState(loadingView, INVISIBLE);
-        loadingView.e();
+        loadingView.cancelAnimation();
         updateStartImage();
     }
 
@@ -257,14 +257,14 @@ public class LayoutVideoPlay extends StandardGSYVideoPlayer {
     protected void changeUiToPauseShow() {
         super.changeUiToPauseShow();
         setViewShowState(loadingView, INVISIBLE);
-        loadingView.e();
+        loadingView.cancelAnimation();
     }
 
     @Override
     protected void changeUiToPlayingBufferingShow() {
         super.changeUiToPlayingBufferingShow();
         setViewShowState(loadingView, VISIBLE);
-        loadingView.b();
+        loadingView.playAnimation();
     }
 
     @Override
@@ -275,14 +275,14 @@ public class LayoutVideoPlay extends StandardGSYVideoPlayer {
             mProgressBar.setProgress(100);
         }
         setViewShowState(loadingView, INVISIBLE);
-        loadingView.e();
+        loadingView.cancelAnimation();
     }
 
     @Override
     protected void changeUiToError() {
         super.changeUiToError();
         setViewShowState(loadingView, INVISIBLE);
-        loadingView.e();
+        loadingView.cancelAnimation();
     }
 
     public void setLastTime(final String text) {

@@ -3,8 +3,8 @@ package com.pelnono.hugou.presenter.other.delegate;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.c.b_2;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.base.EventBusManagerBase;
@@ -90,7 +90,7 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
         }
     }
     public void onDestroy(){
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
         // The null check makes a second onDestroy a no-op. After this, setVideoVoice and setIsFire
         // use videoPlay unchecked, so they must not be called.
         if(videoPlay!=null){
@@ -182,7 +182,7 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
         }
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(commandLine)
-                .a(new RxFFmpegSubscriber(){
+                .subscribe(new RxFFmpegSubscriber(){
                     @Override
                     public void onFinish() {
                         // Settings are saved and listeners notified before the player is reset and
@@ -239,7 +239,7 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
             screenShotEvent.activity=getActivity();
             EventBus.getDefault().post(screenShotEvent);
 
-            videoPlay.setVideoAllCallBack(new b_2() {
+            videoPlay.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
                 public void onAutoComplete(String s, Object... objects) {
                     //允许截屏录屏
