@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.luseen.autolinklibrary.AutoLinkMode;
+import com.pelnono.thirdlib.autolinklibrary.AutoLinkMode;
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.ActionCallback;

@@ -370,7 +370,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
         };
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(commands)
-                .a(subscriber);
+                .subscribe(subscriber);
     }
 
     private void onFinishResult(){

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.VideoLibraryModel;
 import com.pelnono.hugou.presenter.base.BaseActivity;
@@ -189,7 +189,7 @@ public class VideoSelectPreviewActivity extends BaseActivity<VideoSelectPreviewA
 
     @Override
     protected void onDestroy() {
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
         if (adapter != null) {
             adapter.onVideoRelease();
         }
