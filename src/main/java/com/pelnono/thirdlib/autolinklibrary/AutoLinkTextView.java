@@ -36,6 +36,10 @@ public class AutoLinkTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
+    public AutoLinkTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public void addAutoLinkMode(AutoLinkMode... autoLinkModes) {
         modes.addAll(Arrays.asList(autoLinkModes));
     }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 
-import com.luseen.autolinklibrary.AutoLinkTextView;
+import com.pelnono.thirdlib.autolinklibrary.AutoLinkTextView;
 import com.pelnono.hugou.utils.DensityUtils;
 
 import java.lang.ref.WeakReference;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.luseen.autolinklibrary.AutoLinkMode;
+import com.pelnono.thirdlib.autolinklibrary.AutoLinkMode;
 import com.yh.app_core.log.Logger;
 import com.yh.app_core.utils.ClickUtils;
 import com.pelnono.hugou.R;

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.luseen.autolinklibrary.AutoLinkMode;
+import com.pelnono.thirdlib.autolinklibrary.AutoLinkMode;
 import com.yh.app_core.base.ActivityStack;
 import com.yh.app_core.log.Logger;
 import com.yh.app_core.utils.ClickUtils;
