@@ -5,6 +5,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.graphics.Bitmap;
 import android.widget.TextView;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -14,7 +17,11 @@ import android.widget.EditText;
 
 import com.pelnono.base.App;
 import com.pelnono.base.RouteNavigator;
+import com.bumptech.glide.Glide;
 import com.pelnono.hugou.base.HgApp;
+import com.pelnono.hugou.callback.ResultCallback;
+import com.pelnono.hugou.ndk.qr.QrCode;
+import com.pelnono.hugou.ndk.qr.QrModule;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 
 import java.util.ArrayList;
@@ -133,5 +140,25 @@ public class AppContextHolder {
 
     public List<String> removeDuplicates(List<String> items) {
         return distinct(items);
+    }
+
+    /**
+     * Reads the picture (a file or an address) off the main thread and tells the callback, on the
+     * main thread, the text of the first QR code in it, or "" when it holds none or cannot be read.
+     */
+    public void parseQrCode(String imgUrl, ResultCallback<String> callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            String text = "";
+            try {
+                Bitmap bitmap = Glide.with(getContext()).asBitmap().load(imgUrl).submit().get();
+                QrCode[] codes = QrModule.detectBitmap(bitmap);
+                if (codes != null && codes.length > 0 && codes[0].text != null) text = codes[0].text;
+            } catch (Exception e) {
+                text = "";
+            }
+            String result = text;
+            main.post(() -> callback.callBack(result));
+        }).start();
     }
 }

@@ -3,6 +3,7 @@ package com.pelnono.hugou.utils;
 import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.db.dao.UserRelationshipDao;
 import com.pelnono.hugou.db.table.UserRelationshipTable;
+import com.pelnono.hugou.model.entity.ImRemarkModel;
 import com.pelnono.hugou.model.entity.ImSoureModel;
 import com.pelnono.hugou.presenter.chat.dao.ChatMsgDao;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
@@ -93,6 +94,44 @@ public class ChatMsgBuilder {
         table.setDeputyId(deputyOf(receiverId));
         send(table, offline);
         return table;
+    }
+
+    /**
+     * A message the user writes in a chat, keyed by the chat id and the time, stored with the
+     * chat's conversation row and returned for sending. Without a sender it is the signed-in
+     * user's; a deputy sender keeps it under that deputy.
+     */
+    public ChatMsgTable createSendMsg(long chatId, int chatType, int type, int msgType, String message, boolean fire,
+                                      boolean atPrivate, int msgStatus, ImSoureModel to, ImRemarkModel remark,
+                                      ImSoureModel from) {
+        long now = TimeManager.getInstance().currentTime();
+        ChatMsgTable table = new ChatMsgTable();
+        table.setChatId(chatId);
+        table.setChatType(chatType);
+        table.setType(type);
+        table.setMsgType(msgType);
+        table.setMessage(message);
+        table.setIsFire(fire);
+        table.setAtPrivate(atPrivate);
+        table.setMsgStatus(msgStatus);
+        table.setTo(to);
+        table.setRemark(remark);
+        table.setTime(now);
+        table.setUniqueKey(chatId + String.valueOf(now));
+        if (from != null) {
+            table.setFrom(from);
+            table.setDeputyId(deputyOf(from.getKey()));
+        }
+        ChatMsgDao.getInstance().save(table, true);
+        return table;
+    }
+
+    /** The same, written as the given source account when no sender is named. */
+    public ChatMsgTable createSourceSendMsg(long chatId, int chatType, int type, int msgType, String message,
+                                            boolean fire, boolean atPrivate, int msgStatus, ImSoureModel to,
+                                            ImRemarkModel remark, ImSoureModel from, ImSoureModel source) {
+        return createSendMsg(chatId, chatType, type, msgType, message, fire, atPrivate, msgStatus, to, remark,
+                from != null ? from : source);
     }
 
     /** Keeps the note a user wrote with a friend request on that user's relationship row. */

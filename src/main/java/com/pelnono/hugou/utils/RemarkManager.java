@@ -13,6 +13,7 @@ public class RemarkManager {
 
     private static final RemarkManager INSTANCE = new RemarkManager();
     private static final int ROLE_FRIEND = 0;
+    private static final int ROLE_BLACK = 7;
 
     public static RemarkManager getInstance() {
         return INSTANCE;
@@ -68,5 +69,16 @@ public class RemarkManager {
 
     public boolean isStranger(long userId) {
         return !isFriend(userId);
+    }
+
+    /** Whether the user's relationship row is in the blacklist role (7). */
+    public boolean isBlack(long userId) {
+        UserRelationshipTable table = DbManager.getInstance().getQueryById(UserRelationshipTable.class, userId);
+        return table != null && table.getRoleType() == ROLE_BLACK;
+    }
+
+    /** Whether the chat with the user is blocked: the same blacklist relationship, told with one tip (whoblack_tip). */
+    public boolean isBlockedBy(long userId) {
+        return isBlack(userId);
     }
 }

@@ -51,6 +51,10 @@ public class MediaItem implements Serializable {
         this.compressed = compressed;
     }
 
+    public String getCompressPath() {
+        return compressPath;
+    }
+
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
     }

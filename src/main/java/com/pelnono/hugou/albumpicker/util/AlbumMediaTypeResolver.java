@@ -26,6 +26,11 @@ public class AlbumMediaTypeResolver {
         return lower(path).endsWith(".gif");
     }
 
+    /** A GIF is not read for a QR code (its menu offers no QR entry). */
+    public boolean isNotScannableImage(String path) {
+        return isExcludedFormat(path);
+    }
+
     private static String lower(String path) {
         return path == null ? "" : path.toLowerCase(Locale.ROOT);
     }

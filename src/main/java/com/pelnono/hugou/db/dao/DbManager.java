@@ -2,6 +2,7 @@ package com.pelnono.hugou.db.dao;
 
 import com.pelnono.hugou.db.base.BaseDao;
 import com.pelnono.hugou.db.table.GroupTable;
+import com.pelnono.hugou.model.param.ModifyPermissionParam;
 import com.pelnono.hugou.utils.PreferenceUtils;
 
 import java.util.List;
@@ -50,5 +51,27 @@ public class DbManager extends BaseDao {
     /** The stored groups of this group type that the signed-in user joined but did not create. */
     public List<GroupTable> getMyJoinGroups(int type) {
         return getQueryByWhere(GroupTable.class, "Type=? AND Creator!=?", type, PreferenceUtils.getUserId());
+    }
+
+    /** Whether the group's permission entry for the signed-in user lets this admin post notices. */
+    public boolean hasAdminNoticeRight(GroupTable group) {
+        ModifyPermissionParam permission = getMyPermission(group);
+        return permission != null && permission.isNoticePermission();
+    }
+
+    /** Whether the group's permission entry for the signed-in user lets this admin mute members. */
+    public boolean hasAdminDisableSendRight(GroupTable group) {
+        ModifyPermissionParam permission = getMyPermission(group);
+        return permission != null && permission.isDisableSendMsgPermission();
+    }
+
+    /** The first of the group's permission entries that names the signed-in user. */
+    private ModifyPermissionParam getMyPermission(GroupTable group) {
+        if (group == null || group.getGroupPermissions() == null) return null;
+        long me = PreferenceUtils.getUserId();
+        for (ModifyPermissionParam permission : group.getGroupPermissions()) {
+            if (permission != null && permission.getUserId() == me) return permission;
+        }
+        return null;
     }
 }

@@ -3,7 +3,7 @@ package com.pelnono.hugou.presenter.chat.utils;
 import android.text.TextUtils;
 
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.albumpicker.utils.AlbumMediaTypeResolver;
+import com.pelnono.hugou.albumpicker.util.AlbumMediaTypeResolver;
 import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.GroupTable;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.albumpicker.entity.PhotoItem;
+import com.pelnono.hugou.albumpicker.entity.MediaItem;
 import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.base.HgApp;
 import com.pelnono.hugou.db.dao.DbManager;
@@ -24,13 +24,13 @@ import com.pelnono.hugou.presenter.chat.dao.ChatMsgDao;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
 import com.pelnono.hugou.socket.netty.NettyTcpClient;
 import com.pelnono.hugou.socket.utils.SocketUtils;
-import com.pelnono.hugou.utils.AccountUtils;
-import com.pelnono.hugou.utils.ChatMsgUtils;
-import com.pelnono.hugou.utils.ContextHolder;
-import com.pelnono.hugou.utils.FileUtils;
-import com.pelnono.hugou.utils.GroupTipUtils;
+import com.pelnono.base.extensions.FileExtensionKt;
+import com.pelnono.hugou.utils.AppContextHolder;
+import com.pelnono.hugou.utils.ChatMsgBuilder;
+import com.pelnono.hugou.utils.ChatNameResolver;
+import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.RemarkManager;
-import com.pelnono.hugou.utils.TimeUtils;
+import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.hugou.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,9 +71,9 @@ public class MsgSendUtil {
         String userName = recommendUser.getNickName();
         String userAvatar = recommendUser.getAvatar();
         //推荐人
-        long recommendUserId = AccountUtils.getUserId();
-        String recommendName = AccountUtils.getNickName();
-        String recommendAvatar = AccountUtils.getAvatar();
+        long recommendUserId = PreferenceUtils.getUserId();
+        String recommendName = PreferenceUtils.getUserNickName();
+        String recommendAvatar = PreferenceUtils.getUserAvatar();
         remark.setCardUserId(userId);
         remark.setCardNickName(userName);
         remark.setCardAvatar(userAvatar);
@@ -81,33 +81,33 @@ public class MsgSendUtil {
         remark.setCardReferrerNickName(recommendName);
         remark.setCardReferrerAvatar(recommendAvatar);
 
-        String messsage = ContextHolder.getInstance().getContext().getString(R.string.you_recommend) + userName;
+        String messsage = AppContextHolder.getInstance().getContext().getString(R.string.you_recommend) + userName;
         sendToImAction(chatId, chatName, chatAvatar, chatType, 5, messsage, remark, isFire, false);
 
     }
 
     //图片分享
-    public void sendImages(long chatId, String chatName, String chatAvatar, int chatType, boolean isSourcePic, List<PhotoItem> list, boolean isFire, ImSoureModel imSoureModel) {
+    public void sendImages(long chatId, String chatName, String chatAvatar, int chatType, boolean isSourcePic, List<MediaItem> list, boolean isFire, ImSoureModel imSoureModel) {
 
         // Each photo becomes its own message, so one oversized or failing item does not stop the
         // rest.
-        for (PhotoItem item : list) {
+        for (MediaItem item : list) {
             String localPath;
             if (isSourcePic) {
-                localPath = item.getOriginalPath();
+                localPath = item.getPath();
             } else {
                 localPath = item.getCompressPath();
             }
 
             ImRemarkModel imRemarkModel = new ImRemarkModel();
             // The file name is the current time as a string, not the photo's own name.
-            String sequence = String.valueOf(TimeUtils.getInstance().getNowTime());
-            long size = FileUtils.getFileSize(localPath);
+            String sequence = String.valueOf(TimeManager.getInstance().currentTime());
+            long size = FileExtensionKt.getFileSizeForPath(localPath);
             // The limit is 50 * 1024 * 1024 = 52,428,800 bytes; a larger image only shows a toast
             // and the loop moves on to the next photo.
             if (size >= (50 * 1024 * 1024)) {
                 // 图片大于50MB
-                Toast.makeText(HgApp.mContext, ContextHolder.getInstance().getContext().getText(R.string.exceed_image_max), Toast.LENGTH_SHORT).show();
+                Toast.makeText(HgApp.mContext, AppContextHolder.getInstance().getContext().getText(R.string.exceed_image_max), Toast.LENGTH_SHORT).show();
                 continue;
             }
             imRemarkModel.setFileName(sequence);
@@ -134,7 +134,7 @@ public class MsgSendUtil {
         // not stop the loop.
         for (ContactEntity item : list) {
             ChatMsgTable sendChatMsg = new ChatMsgTable();
-            long nowTime = TimeUtils.getInstance().getNowTime();
+            long nowTime = TimeManager.getInstance().currentTime();
             String sequence = String.valueOf(nowTime);
             long chatId = item.getId();
             sendChatMsg.setMsgStatus(1);
@@ -212,7 +212,7 @@ public class MsgSendUtil {
         fileName = ImRemarkUtils.getInstance().getImRemark(message).getFileName();
         ImRemarkModel imRemarkModel = new ImRemarkModel();
         // An empty stored file name falls back to the current time.
-        imRemarkModel.setFileName(TextUtils.isEmpty(fileName) ? String.valueOf(TimeUtils.getInstance().getNowTime()) : fileName);
+        imRemarkModel.setFileName(TextUtils.isEmpty(fileName) ? String.valueOf(TimeManager.getInstance().currentTime()) : fileName);
         imRemarkModel.setFileUrl(fileUrl);
         imRemarkModel.setFileOldUrl(fileUrl);
         // The size is not recomputed on resend and is left empty.
@@ -229,9 +229,9 @@ public class MsgSendUtil {
             // A group missing from the database counts as unavailable: only a tip is shown and
             // nothing is uploaded.
             if (groupTable == null || !groupTable.isEnabled()) {
-                String content = GroupTipUtils.getInstance().getGroupUnavailableTip(chatId);
+                String content = ChatNameResolver.getInstance().getDisabledTip(chatId);
                 //群不可用
-                ChatMsgTable chatMsgTable = ChatMsgUtils.getInstance().createTipMsg(chatId,
+                ChatMsgTable chatMsgTable = ChatMsgBuilder.getInstance().buildGroupTip(chatId,
                         message.getName(), message.getAvatar(), content, true,
                         chatId, chatType);
                 EventBusManager.UpdateChatView event = new EventBusManager.UpdateChatView();
@@ -287,9 +287,9 @@ public class MsgSendUtil {
                 boolean isBall = false;
                 String content = "";
                 if (!groupTable.isEnabled()) {
-                    content = GroupTipUtils.getInstance().getGroupUnavailableTip(chatId);
+                    content = ChatNameResolver.getInstance().getDisabledTip(chatId);
                     //群不可用
-                    ChatMsgTable disabledTipMsg = ChatMsgUtils.getInstance().createTipMsg(chatId,
+                    ChatMsgTable disabledTipMsg = ChatMsgBuilder.getInstance().buildGroupTip(chatId,
                             chatName, chatAvater, content, true,
                             chatId, chatType);
                     EventBusManager.UpdateChatView disabledEvent = new EventBusManager.UpdateChatView();
@@ -302,13 +302,13 @@ public class MsgSendUtil {
                         //本人不是群主、更不是管理员，不能@所有人
                         if (!isManager(list)) {
                             isBall = true;
-                            content = ContextHolder.getInstance().getContext().getString(R.string.group_at_error);
+                            content = AppContextHolder.getInstance().getContext().getString(R.string.group_at_error);
                         }
                     }
                 }
                 if (isBall) {
                     //插入提示消息
-                    ChatMsgTable chatMsgTable = ChatMsgUtils.getInstance().createTipMsg(chatId,
+                    ChatMsgTable chatMsgTable = ChatMsgBuilder.getInstance().buildGroupTip(chatId,
                             chatName, chatAvater, content, true,
                             chatId, chatType);
                     EventBusManager.UpdateChatView event = new EventBusManager.UpdateChatView();
@@ -323,7 +323,7 @@ public class MsgSendUtil {
     }
 
     private boolean isManager(ArrayList<GroupTable.GroupUser> list) {
-        long myId = AccountUtils.getUserId();
+        long myId = PreferenceUtils.getUserId();
         for (GroupTable.GroupUser account : list) {
             if (account.getUserId() == myId) {
                 return account.getRole() > 0;
@@ -342,7 +342,7 @@ public class MsgSendUtil {
         // still has to send or upload the returned object.
         int msgTypeSend = msgType;
 
-        ChatMsgTable sendTable = ChatMsgUtils.getInstance().createSendMsg(chatId, chatType, 2, msgTypeSend, msg, isFire, isAtUserIdsPrivateLetter
+        ChatMsgTable sendTable = ChatMsgBuilder.getInstance().createSendMsg(chatId, chatType, 2, msgTypeSend, msg, isFire, isAtUserIdsPrivateLetter
                 , 1, new ImSoureModel(chatId, chatAvater, chatName),
                 imRemarkModel, null);
 
@@ -361,7 +361,7 @@ public class MsgSendUtil {
         int msgTypeSend = msgType;
 
         // Same as sendAction, but the given imSoureModel is passed through as well.
-        ChatMsgTable sendTable = ChatMsgUtils.getInstance().createSourceSendMsg(chatId, chatType, 2, msgTypeSend, msg, isFire, isAtUserIdsPrivateLetter
+        ChatMsgTable sendTable = ChatMsgBuilder.getInstance().createSourceSendMsg(chatId, chatType, 2, msgTypeSend, msg, isFire, isAtUserIdsPrivateLetter
                 , 1, new ImSoureModel(chatId, chatAvater, chatName),
                 imRemarkModel, null, imSoureModel);
 
@@ -419,9 +419,9 @@ public class MsgSendUtil {
         String userName = recommendUser.getName();
         String userAvatar = recommendUser.getAvatar();
         //推荐人
-        long recommendUserId = AccountUtils.getUserId();
-        String recommendName = AccountUtils.getNickName();
-        String recommendAvatar = AccountUtils.getAvatar();
+        long recommendUserId = PreferenceUtils.getUserId();
+        String recommendName = PreferenceUtils.getUserNickName();
+        String recommendAvatar = PreferenceUtils.getUserAvatar();
         remark.setCardUserId(userId);
         remark.setCardNickName(userName);
         remark.setCardAvatar(userAvatar);
@@ -429,7 +429,7 @@ public class MsgSendUtil {
         remark.setCardReferrerNickName(recommendName);
         remark.setCardReferrerAvatar(recommendAvatar);
         // There are no group checks here; the message is saved and sent straight away.
-        ChatMsgTable sendTable = sendAction(5, ContextHolder.getInstance().getContext().getString(R.string.you_recommend) + userName, remark, item, true);
+        ChatMsgTable sendTable = sendAction(5, AppContextHolder.getInstance().getContext().getString(R.string.you_recommend) + userName, remark, item, true);
         MsgSendAction.getInstance().sendMsg(sendTable);
 
     }
@@ -442,7 +442,7 @@ public class MsgSendUtil {
         int msgTypeSend = msgType;
 
         ChatMsgTable sendChatMsg = new ChatMsgTable();
-        long nowTime = TimeUtils.getInstance().getNowTime();
+        long nowTime = TimeManager.getInstance().currentTime();
         String sequence = String.valueOf(nowTime);
         long chatId = item.getId();
         sendChatMsg.setMsgStatus(1);
@@ -470,7 +470,7 @@ public class MsgSendUtil {
      */
     public boolean getMyIsKeepSilence(GroupTable groupTable) {
         ArrayList<GroupTable.GroupUser> list = groupTable.getImGroupUsers();
-        long myId = AccountUtils.getUserId();
+        long myId = PreferenceUtils.getUserId();
         for (GroupTable.GroupUser account : list) {
             if (account.getUserId() == myId) {
                 return account.isKeepSilence();
@@ -541,8 +541,8 @@ public class MsgSendUtil {
             if (RemarkManager.getInstance().isBlockedBy(chatId)) {//对方是否屏蔽我
                 long time;
                 // The key and the stored time use the same value, so they agree.
-                String uniqueKey = chatId + String.valueOf(time = TimeUtils.getInstance().getNowTime());
-                ChatMsgUtils.getInstance().insertLocalMsg(chatAvatar,
+                String uniqueKey = chatId + String.valueOf(time = TimeManager.getInstance().currentTime());
+                ChatMsgBuilder.getInstance().saveTipMessage(chatAvatar,
                         chatName, 2, chatId,
                         uniqueKey, time, HgApp.mContext.getString(R.string.whoblack_tip),
                         0, 101, -1L, 0L, false);
@@ -564,7 +564,7 @@ public class MsgSendUtil {
                     chatMsgTable.setType(0);
                     chatMsgTable.setMsgStatus(2);
                     chatMsgTable.setMsgType(101);
-                    chatMsgTable.setTime(TimeUtils.getInstance().getNowTime());
+                    chatMsgTable.setTime(TimeManager.getInstance().currentTime());
                     chatMsgTable.setFrom(forwardMsg.getFrom());
                     sentEvent(item, chatMsgTable);
                     ChatMsgDao.getInstance().save(chatMsgTable, true);
@@ -636,9 +636,9 @@ public class MsgSendUtil {
      * Shows the "group unavailable" tip locally; nothing is sent to the server.
      */
     public void sendGroupErrorMsg(int type, long chatId, String chatName, String chatAvatar) {
-        String content = GroupTipUtils.getInstance().getGroupUnavailableTip(chatId);
+        String content = ChatNameResolver.getInstance().getDisabledTip(chatId);
         //群不可用
-        ChatMsgTable chatMsgTable = ChatMsgUtils.getInstance().createTipMsg(chatId,
+        ChatMsgTable chatMsgTable = ChatMsgBuilder.getInstance().buildGroupTip(chatId,
                 chatName, chatAvatar, content, true,
                 chatId, type);
         EventBusManager.UpdateChatView event = new EventBusManager.UpdateChatView();
@@ -652,7 +652,7 @@ public class MsgSendUtil {
      */
     public void sendGroupDisSendMsg(int type, long chatId, String chatName, String chatAvatar) {
         String content = HgApp.mContext.getString(R.string.disable_send_msg);
-        ChatMsgTable chatMsgTable = ChatMsgUtils.getInstance().createTipMsg(chatId,
+        ChatMsgTable chatMsgTable = ChatMsgBuilder.getInstance().buildGroupTip(chatId,
                 chatName, chatAvatar, content, true,
                 chatId, type);
         EventBusManager.UpdateChatView event = new EventBusManager.UpdateChatView();
@@ -680,7 +680,7 @@ public class MsgSendUtil {
      * 发送语音状态通知
      */
     public void sendVoiceStateMsg(GetUserInfo getUserInfo, ChatMsgTable table) {
-        long nowTime = TimeUtils.getInstance().getNowTime();
+        long nowTime = TimeManager.getInstance().currentTime();
         String sequence = String.valueOf(nowTime);
         String uniqueKey = getUserInfo.getId() + sequence;
         SystemMsgModel systemMsgModel = new SystemMsgModel();
