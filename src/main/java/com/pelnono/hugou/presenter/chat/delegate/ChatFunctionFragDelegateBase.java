@@ -1,6 +1,6 @@
 package com.pelnono.hugou.presenter.chat.delegate;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.AppConfig;
