@@ -5,7 +5,7 @@ import com.pelnono.base.extensions.toJson
 import com.pelnono.componet_doorban.model.entity.ResidentEntity
 import com.pelnono.imbase.R
 import com.pelnono.imbase.model.entity.YHChatRichMsgModel
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 
 internal class AuditResidentRegisterCallback(
     private val ownerReg: ResidentEntity,
@@ -21,13 +21,13 @@ internal class AuditResidentRegisterCallback(
             ownerReg.applyStatus = resident.applyStatus
             // objectString is rewritten so later clicks read the updated status without reloading.
             richMsgModel.objectString = ownerReg.toJson()
-            chatView.intentActivity(holder, ownerReg, chatMsg.uniqueKey)
+            with(chatView) { holder.intentActivity(ownerReg, chatMsg.uniqueKey.orEmpty()) }
         } else {
             // A null load result counts as status 1, shown as approved. Any status except 1 shows
             // the rejected tip.
             ownerReg.applyStatus = resident?.applyStatus ?: 1
             richMsgModel.objectString = ownerReg.toJson()
-            chatView.intentActivity(holder, ownerReg, chatMsg.uniqueKey)
+            with(chatView) { holder.intentActivity(ownerReg, chatMsg.uniqueKey.orEmpty()) }
             val tipText = holder.context.getString(if (ownerReg.applyStatus == 1) R.string.approved_text else R.string.rejected_text)
             chatView.setAlreadyDealText(holder, richMsgModel, chatMsg, tipText)
         }

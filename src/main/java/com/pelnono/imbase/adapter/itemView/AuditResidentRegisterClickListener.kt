@@ -7,7 +7,7 @@ import com.pelnono.base.extensions.fromJson
 import com.pelnono.componet_doorban.model.entity.ResidentEntity
 import com.pelnono.componet_doorban.utils.DoorBanUtils
 import com.pelnono.imbase.model.entity.YHChatRichMsgModel
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 
 class AuditResidentRegisterClickListener(
     private val richMsgModel: YHChatRichMsgModel,
@@ -37,7 +37,7 @@ class AuditResidentRegisterClickListener(
             } else {
                 // An already handled application opens straight from the cached message content,
                 // with no reload.
-                chatView.intentActivity(holder, content, chatMsg.uniqueKey)
+                with(chatView) { holder.intentActivity(content, chatMsg.uniqueKey.orEmpty()) }
             }
         }
     }

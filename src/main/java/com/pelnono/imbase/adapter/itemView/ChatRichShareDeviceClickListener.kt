@@ -6,7 +6,7 @@ import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.fromJson
 import com.pelnono.device.model.entity.DeviceShareEntity
 import com.pelnono.imbase.model.entity.YHChatRichMsgModel
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 
 class ChatRichShareDeviceClickListener(
     private val richMsgModel: YHChatRichMsgModel,
@@ -28,7 +28,7 @@ class ChatRichShareDeviceClickListener(
             // The stored status may be stale, so the current status is fetched by shareId;
             // ShareStatusCallback then updates the row or opens group selection.
             view.getShareStatus(
-                it.shareId,
+                it.shareId!!,
                 ShareStatusCallback(
                     holder,
                     it,

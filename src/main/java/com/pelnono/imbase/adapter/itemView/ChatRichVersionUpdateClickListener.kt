@@ -24,7 +24,7 @@ class ChatRichVersionUpdateClickListener(
                 App.getInstance().mmkv.decodeParcelable("last_version", VersionInfo::class.java)
             lastVersionInfo?.let {
                 // holder.context must be a BaseActivity, or the cast throws.
-                AppVersionUtils.getInstance().promptForUpdate(
+                AppVersionUtils.instance.promptForUpdate(
                     it, App.getInstance().getUserInfo.id.toString(), holder.context as BaseActivity,
                     packageVersionCode(), false
                 )

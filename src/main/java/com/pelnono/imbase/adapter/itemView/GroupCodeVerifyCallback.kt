@@ -3,7 +3,7 @@ package com.pelnono.imbase.adapter.itemView
 import android.app.Activity
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.imbase.ui.activity.group.GroupInfoForVerifyActivity
-import com.pelnono.imdb.db.table.GroupTable
+import com.pelnono.imbase.db.table.GroupTable
 
 class GroupCodeVerifyCallback(private val holder: ViewHolder, private val groupCode: String) :
     (GroupTable) -> Unit {
@@ -14,8 +14,7 @@ class GroupCodeVerifyCallback(private val holder: ViewHolder, private val groupC
         GroupInfoForVerifyActivity.startActivity(
             holder.context as Activity,
             p1,
-            groupCode,
-            0
+            groupCode
         )
     }
 }

@@ -326,7 +326,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
             }
     }
 
-    private fun showSelectTimePop(
+    internal fun showSelectTimePop(
         holder: ViewHolder,
         delayApplyType: Int?,
         mEndTime: Long,
@@ -470,11 +470,11 @@ class ItemChatRichMsgView : BaseItemChatView() {
         }
     }
 
-    private fun ViewHolder.intentActivity(ownerReg: ResidentEntity, mUniqueKey: String) {
+    internal fun ViewHolder.intentActivity(ownerReg: ResidentEntity, mUniqueKey: String) {
         ResidentAuthActivity.startActivity(context, ownerReg, mUniqueKey)
     }
 
-    private fun setAlreadyDealText(
+    internal fun setAlreadyDealText(
         holder: ViewHolder,
         richMsgModel: YHChatRichMsgModel,
         chatMsg: ChatMsgTable,
@@ -511,7 +511,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
         item.msgStatus != 4 && item.msgType == 8
 
     //进行类型，下载crc ,save,outPut
-    private suspend fun downCrc(file: YHAnalyticsEntity, act: BaseActivity, fileName: String) {
+    internal suspend fun downCrc(file: YHAnalyticsEntity, act: BaseActivity, fileName: String) {
         // The ".crc" file is fetched first and the n1 file second. outPut runs only after both
         // calls return and refers to the file by fileName.
         DownLoadFileManager.getInstance().downloadFile(
@@ -530,7 +530,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
     }
 
     //下载txt ,save,openfile
-    private suspend fun downTxt(file: YHAnalyticsEntity, act: BaseActivity, fileName: String) {
+    internal suspend fun downTxt(file: YHAnalyticsEntity, act: BaseActivity, fileName: String) {
         // The returned file's absolute path is what gets opened as "txt", so the name used here
         // must match the one it was saved under.
         val downloadFile = DownLoadFileManager.getInstance().downloadFile(

@@ -9,7 +9,7 @@ import com.pelnono.base.extensions.fromJson
 import com.pelnono.componet_doorban.model.msg.DelayApplyContent
 import com.pelnono.imbase.R
 import com.pelnono.imbase.model.entity.YHChatRichMsgModel
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 
 class ItemChatRichMsgViewBillPayTimeClickListener(
     private val richMsgModel: YHChatRichMsgModel,

@@ -4,7 +4,7 @@ import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.componet_doorban.model.msg.DelayApplyContent
 import com.pelnono.imbase.R
 import com.pelnono.imbase.model.entity.YHChatRichMsgModel
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 
 class ItemChatRichMsgViewBillPayTimeResultHandler(
     private val view: ItemChatRichMsgView,
@@ -29,7 +29,7 @@ class ItemChatRichMsgViewBillPayTimeResultHandler(
                 delayApply.billId
             }
             view.showSelectTimePop(
-                holder, richMsgModel.cmd, delayApply.endTime, delayApplyId, richMsgModel, chatMsg
+                holder, richMsgModel.cmd, delayApply.endTime, delayApplyId.orEmpty(), richMsgModel, chatMsg
             )
         }
     }

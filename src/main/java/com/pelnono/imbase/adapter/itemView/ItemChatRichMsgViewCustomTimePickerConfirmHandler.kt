@@ -2,7 +2,7 @@ package com.pelnono.imbase.adapter.itemView
 
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.imbase.model.entity.YHChatRichMsgModel
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 
 class ItemChatRichMsgViewCustomTimePickerConfirmHandler(
     private val view: ItemChatRichMsgView,

@@ -11,7 +11,7 @@ import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.componet_doorban.model.entity.WorkOrderEntity
 import com.pelnono.imbase.model.entity.YHChatRichMsgModel
 
-import api.CommunityApi
+import com.pelnono.componet_doorban.repository.CommunityApi
 
 class ItemChatRichMsgViewRepairWorkOrderClickListener(
     private val richMsgModel: YHChatRichMsgModel,

@@ -6,7 +6,7 @@ import com.pelnono.device.activity.ShareDeviceChooseGroupActivity
 import com.pelnono.device.model.entity.DeviceShareEntity
 import com.pelnono.imbase.R
 import com.pelnono.imbase.model.entity.YHChatRichMsgModel
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 
 class ShareStatusCallback(
     private val holder: ViewHolder,
