@@ -2,7 +2,7 @@ package com.pelnono.imbase.adapter
 
 import android.widget.LinearLayout
 
-import callback.MenuChooseCallback
+import com.pelnono.imbase.listener.MenuChooseListener
 
 import com.pelnono.base.adapter.BaseNormalAdapter
 import com.pelnono.base.adapter.ViewHolder
@@ -17,11 +17,11 @@ import com.pelnono.imbase.model.entity.MenuEntity
 class ChatButtonFuncTypeAdapter(
     val paddingHorizontal: Int = dp2px(17),
     val paddingVertical: Int = dp2px(17)
-) : BaseNormalAdapter<MenuEntity>(R.layout.item_chat_menu1, mutableListOf()) {
+) : BaseNormalAdapter<MenuEntity>(R.layout.item_chat_menu1, arrayListOf()) {
 
     private var isFire = false
 
-    private var menuChooseCallback: MenuChooseCallback? = null
+    private var menuChooseCallback: MenuChooseListener? = null
 
     // Menu types 56 and 52 are shown as disabled while the fire state is on
     private fun isUnClick(item: MenuEntity): Boolean {
@@ -29,7 +29,7 @@ class ChatButtonFuncTypeAdapter(
                 item.menuOperateType == 52)
     }
 
-    fun setMenuChooseCallback(menuChooseCallback: MenuChooseCallback?) {
+    fun setMenuChooseCallback(menuChooseCallback: MenuChooseListener?) {
         this.menuChooseCallback = menuChooseCallback
     }
 

@@ -6,7 +6,7 @@ import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.hugou.ndk.ModelManager
 import com.pelnono.imbase.R
 import com.pelnono.imbase.ui.activity.ChatActivity
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.user.ui.CertificationFaceActivity
 
 /**

@@ -31,7 +31,7 @@ class DelFriendUtil : BaseImSystemUtils() {
             }
 
             relationTable?.let {
-                MsgLogUtils.instance().updateRelation(
+                MsgLogUtils.instance().updateOtherRelation(
                     relationTable,
                     2,
                     offline

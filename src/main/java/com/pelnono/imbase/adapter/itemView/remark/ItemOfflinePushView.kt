@@ -3,9 +3,9 @@ package com.pelnono.imbase.adapter.itemView.remark
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.imbase.R
 import com.pelnono.imbase.adapter.itemView.BaseItemChatView
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 
-import isFrameListening.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
 
 /**
  * 离线推送提示卡片，点击进入消息设置
