@@ -86,7 +86,7 @@ class MsgSendUtil {
         update: Boolean
     ): ChatMsgTable {
         val chatMsg = ChatMsgTable()
-        val serverTime = TimeUtil.instance.serverTime
+        val serverTime = TimeUtil.instance.getServerTime()
         val id = contactEntity.id
         chatMsg.msgStatus = 1
         chatMsg.from = App.instance.getUserInfo.id
@@ -99,7 +99,7 @@ class MsgSendUtil {
         chatMsg.type = 2
         chatMsg.msgType = msgType
         chatMsg.chatType = contactEntity.chatType
-        chatMsg.fire = false
+        chatMsg.isFire = false
         chatMsg.remark = remark
         Logger.logWithTag("dev","update:${update}")
         return chatMsg
@@ -118,7 +118,7 @@ class MsgSendUtil {
         } else if (isNotEnable) {
             ToastUtils.error(
                 GroupUtils.getInstance()
-                    .getNotEnableTip(App.instance.baseContext, it)
+                    .getGroupStateTip(App.instance.baseContext, it!!)
             )
         }
     }

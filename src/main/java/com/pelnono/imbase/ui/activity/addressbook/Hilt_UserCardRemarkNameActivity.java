@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelnono.base.ui.BaseBindActivity;
 
-import cc.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import ec.b_2;
-import ec.c_2;
-import ec.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_UserCardRemarkNameActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements c_2 {
+public abstract class Hilt_UserCardRemarkNameActivity<V extends ViewDataBinding> extends BaseBindActivity<V> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -45,13 +45,13 @@ public abstract class Hilt_UserCardRemarkNameActivity<V extends ViewDataBinding>
         return componentManager_2().generatedComponent();
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return componentManager_2();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -80,7 +80,7 @@ public abstract class Hilt_UserCardRemarkNameActivity<V extends ViewDataBinding>
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((UserCardRemarkNameActivity_GeneratedInjector) generatedComponent()).injectUserCardRemarkNameActivity((UserCardRemarkNameActivity) e.a(this));
+            ((UserCardRemarkNameActivity_GeneratedInjector) generatedComponent()).injectUserCardRemarkNameActivity(UnsafeCasts.<UserCardRemarkNameActivity>unsafeCast(this));
         }
     }
 }
