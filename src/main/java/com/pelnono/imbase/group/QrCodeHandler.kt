@@ -82,7 +82,7 @@ class QrCodeHandler {
         }
     }
 
-    private fun fetchGroupByCode(code: String, onResponse: (GroupTable) -> Unit) {
+    internal fun fetchGroupByCode(code: String, onResponse: (GroupTable) -> Unit) {
         val map = HashMap<String, String>().apply { put("Code", code) }
         ImApiServiceImpl.getGroupByCode(App.getInstance().getUserInfo.key, map.getBody())
             .subscribeBy(onResponse = {

@@ -4,7 +4,7 @@ import android.view.View
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.imbase.model.entity.YHChatRichInviteJoinGroupModel
-import com.pelnono.imbase.utils.ScanQrCodeUtils
+import com.pelnono.imbase.group.QrCodeHandler
 
 class ChatRichInviteJoinGroupClickListener(
     private val inviteJoinGroupModel: YHChatRichInviteJoinGroupModel,
@@ -14,7 +14,7 @@ class ChatRichInviteJoinGroupClickListener(
     override fun onSingleClick(v: View) {
         // Strip the "02_" prefix to get the plain group code
         val groupCode = inviteJoinGroupModel.code?.replace("02_", "") ?: ""
-        ScanQrCodeUtils.instance.fetchGroupByCode(
+        QrCodeHandler.getInstance().fetchGroupByCode(
             groupCode, GroupCodeVerifyCallback(
                 holder, groupCode
             )
