@@ -56,6 +56,9 @@ fun dp2px(dp: Number): Int =
 @JvmName("dp2pxOf")
 fun Number.dp2px(): Int = dp2px(this)
 
+/** The other way round: pixels as density-independent pixels. */
+fun px2dp(px: Number): Int = (px.toFloat() / App.getInstance().resources.displayMetrics.density).toInt()
+
 @JvmName("dp2pxIn")
 fun Context.dp2px(dp: Number): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).toInt()

@@ -40,6 +40,9 @@ class MenuEntity : SectionModel, Serializable {
         this.bgColor = bgColor
     }
 
+    /** A keyboard function button: its id, title and icon font glyph, colours left at 0. */
+    constructor(menuOperateType: Int, title: Int, icon: Int) : this(menuOperateType, title, 0, icon, 0, false)
+
     /**
      * These initializers run before either constructor body, so the values set there are kept.
      */

@@ -11,7 +11,7 @@ import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.dp2px
 import com.pelnono.base.extensions.getScreenWidthPx
-import com.pelnono.base.extensions.loadImage
+import com.pelnono.base.extensions.load
 import com.pelnono.base.extensions.setViewWidth
 import com.pelnono.base.extensions.setViews
 import com.pelnono.imbase.R
@@ -58,7 +58,7 @@ class RemarkImageItemView(val clickListener: ItemActionCallback<OtherRemarkEntit
         // first path is prefixed with the image base URL.
         val imagesPath = item.remark?.split(";")
         if(!imagesPath.isNullOrEmpty()){
-            imageView.loadImage(AppConfig.getImageBaseUrl()+imagesPath[0])
+            imageView.load(AppConfig.getImageBaseUrl()+imagesPath[0])
         }
         setViews(object : SingleClickListener() {
             override fun onSingleClick(v: View) {

@@ -81,7 +81,7 @@ class ChatMineEmojiAdapter(
         if (funcList.isNotEmpty()) {
             val menuEntity = funcList[position]
             if (holder.itemView is LinearLayout) {
-                val linearLayout = holder.itemView
+                val linearLayout = holder.itemView as LinearLayout
                 if (linearLayout.getChildAt(0) != null && linearLayout.getChildAt(0) is IconFontTextView) {
                     val emoji = linearLayout.getChildAt(0) as IconFontTextView
                     emoji.text = context.getString(menuEntity.icon)
