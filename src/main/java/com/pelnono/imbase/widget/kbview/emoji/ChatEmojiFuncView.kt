@@ -24,7 +24,7 @@ import com.pelnono.imbase.R
 import com.pelnono.imbase.widget.kbview.TabChatKbViewListener
 import com.pelnono.imbase.widget.kbview.fragment.ChatFunTypeFragment
 import com.pelnono.imdb.db.table.GroupTable
-import com.pelnono.media.decoration.GridSpaceDecoration
+import com.pelnono.base.adapter.decoration.GridSpaceDecoration
 import com.pelnono.thirdlib.tablayout.SlidingTabLayout
 
 class ChatEmojiFuncView : LinearLayout {
@@ -246,8 +246,8 @@ class ChatEmojiFuncView : LinearLayout {
         isShowViewPage: Boolean,
         isShowEmoji: Boolean, isCleanSelect: Boolean
     ) {
-        visibleOrGone(chatVp, isShowViewPage)
-        visibleOrGone(tabFuncContainer, isShowEmoji)
+        visibleOrGone(isShowViewPage, chatVp)
+        visibleOrGone(isShowEmoji, tabFuncContainer)
         if (isCleanSelect) bgEmojiSys.isSelected = false
     }
 }
