@@ -5,11 +5,11 @@ import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.base.extensions.fromJson
 import com.pelnono.componet_doorban.model.msg.CommunityApplyContent
 import com.pelnono.imbase.R
-import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.media.extensions.resolveLocalPath
 import com.pelnono.user.model.auth.AppPermissionEntity
 import com.pelnono.user.model.auth.AppPermissionScopePk
-import g0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ItemApplyJoinCommunityView : BaseItemChatView() {
 
@@ -59,10 +59,10 @@ class ItemApplyJoinCommunityView : BaseItemChatView() {
         permissionScopePk.appPermissionScopePkType=101
         data.appPermissionScopePkList.add(permissionScopePk)
         // The permission entity is passed under the key "data".
-        a_2.c()
-            .a("/module/work/propertyAddOrSetMemberAuthActivity")
-            .U("data", data)
-            .C(context)
+        ARouter.getInstance()
+            .build("/module/work/propertyAddOrSetMemberAuthActivity")
+            .withSerializable("data", data)
+            .navigation(context)
     }
 
 
