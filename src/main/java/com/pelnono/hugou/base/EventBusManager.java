@@ -175,6 +175,8 @@ public class EventBusManager extends EventBusManagerBase {
     @Getter @Setter
     public static final class MapShareUpLocationEvent {
         private MapShare share;
+        // 1 starts uploading the own position, 2 stops it
+        private int upType;
     }
 
     @Getter @Setter

@@ -2,6 +2,7 @@ package com.pelnono.hugou.utils;
 
 import android.content.Context;
 
+import com.pelnono.hugou.base.HgApp;
 import com.pelnono.hugou.callback.BooleanCallback;
 import com.pelnono.hugou.db.DatabaseManager;
 import com.pelnono.hugou.db.dao.AppInfoDbManager;
@@ -12,6 +13,7 @@ import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.param.LoginUsersBean;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
+import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +37,22 @@ public class AccountSwitcher {
     /** The deputy id of the account whose chats are shown, -1 for the main account. */
     public long getCurrentAccountId() {
         return currentDeputyId;
+    }
+
+    /** The account (deputy id, -1 for the main one) of the chat that is open, as the chat screen reported it. */
+    public long getChatDeputyId() {
+        return HgApp.getInstance().getDeputyId();
+    }
+
+    /** The unread messages of all conversation rows kept here, leaving out the muted chats. */
+    public int getUnReadChatNum() {
+        int num = 0;
+        for (MsgLogTable row : MsgLogDao.getInstance().getQueryAll(MsgLogTable.class)) {
+            if (!row.isDistub()) {
+                num += row.getNum();
+            }
+        }
+        return num;
     }
 
     /**

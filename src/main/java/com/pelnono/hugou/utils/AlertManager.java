@@ -43,6 +43,22 @@ public class AlertManager {
         return ringtone;
     }
 
+    /** Stops the ringtone if it is sounding and lets it go; the next alert loads it again. */
+    public synchronized void release() {
+        if (ringtone != null) {
+            ringtone.stop();
+            ringtone = null;
+        }
+    }
+
+    /** Takes away the message notifications shown so far. */
+    public void dismiss() {
+        NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.cancelAll();
+        }
+    }
+
     public void vibrate() {
         Vibrator vibrator = (Vibrator) context().getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) {

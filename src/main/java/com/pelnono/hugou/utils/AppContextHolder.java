@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -93,6 +94,15 @@ public class AppContextHolder {
         editText.requestFocus();
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null) manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /** Lets the screen be captured, or keeps it out of screenshots and recordings (a secure window). */
+    public void setScreenshotAllowed(Activity activity, boolean allowed) {
+        if (allowed) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        } else {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
     }
 
     /** The text with each occurrence of the key drawn in the given colour; empty for null text. */

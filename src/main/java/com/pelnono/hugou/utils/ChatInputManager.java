@@ -44,6 +44,26 @@ public class ChatInputManager {
         locationClient.startLocation();
     }
 
+    /**
+     * Locates the device once for a map share; with send, the fix also goes to the chat over the IM
+     * socket as a share command (subCmd: 2 the user's new position) from fromUser to toUser.
+     */
+    public void startLocation(Activity activity, boolean send, int chatType, ImUser fromUser, ImUser toUser, int subCmd, LocationCallback callback) {
+        startLocation(activity, location -> {
+            if (send && fromUser != null && toUser != null) {
+                MapShare share = new MapShare();
+                share.setFrom(fromUser);
+                share.setTo(toUser);
+                share.setSubCmd(subCmd);
+                share.setChatType(chatType);
+                share.setContent(new ImMapShareContent(location.getLongitude(), location.getLatitude(), location.getPoiName(), location.getAddress(), 0));
+                share.setUniqueKey(toUser.getKey() + String.valueOf(TimeManager.getInstance().currentTime()));
+                NettyTcpClient.sendMsgToServer(SocketUtils.sendMapShareMsg(share));
+            }
+            callback.callBack(location);
+        });
+    }
+
     /** Stops locating the device for the share. */
     public void stopShareLocation() {
         if (locationClient != null) {

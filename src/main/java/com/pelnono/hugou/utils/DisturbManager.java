@@ -1,5 +1,6 @@
 package com.pelnono.hugou.utils;
 
+import com.pelnono.hugou.db.dao.UserOtherInfoDao;
 import com.pelnono.hugou.model.param.DisturbConfigParam;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
@@ -14,6 +15,11 @@ public class DisturbManager {
 
     public static DisturbManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The server time of the last offline messages fetched (0: none yet), kept with the user's other info. */
+    public long getServerTime() {
+        return UserOtherInfoDao.getInstance().query().getLastServerTime();
     }
 
     /** Whether the chat or account with this id is muted. */

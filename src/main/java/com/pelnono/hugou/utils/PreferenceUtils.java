@@ -54,6 +54,20 @@ public class PreferenceUtils {
         return getPreferences(USER_DATA).getString(TOKEN, "");
     }
 
+    /** Whether the user finished signing in (or registering) on this device, as setLoginState kept it. */
+    public static boolean isLoggedIn() {
+        return getPreferences(LOGIN).getBoolean("loginState", false);
+    }
+
+    public static void setLoginState(boolean loggedIn) {
+        getPreferences(LOGIN).edit().putBoolean("loginState", loggedIn).apply();
+    }
+
+    /** Whether the main screen's first-use hint was shown already. */
+    public static boolean isFirstTipShown() {
+        return getPreferences(USER_DATA).getBoolean("firstTipShown", false);
+    }
+
     /** The value saved as JSON under key in the named preferences, or null. */
     public static <T> T getObject(String name, String key, Class<T> cla) {
         String json = getPreferences(name).getString(key, null);

@@ -26,7 +26,7 @@ import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.base.EventBusManagerBase;
 import com.pelnono.hugou.base.EventBusManagerSocket;
 import com.pelnono.hugou.base.HgApp;
-import com.pelnono.hugou.callback.ActionCallback;
+import com.pelnono.hugou.callback.CallBack;
 import com.pelnono.hugou.callback.IdListCallback;
 import com.pelnono.hugou.callback.IdListResultCallback;
 import com.pelnono.hugou.db.dao.AppInfoDbManager;
@@ -73,6 +73,7 @@ import com.pelnono.hugou.utils.ChatInputManager;
 import com.pelnono.hugou.utils.ChatMsgBuilder;
 import com.pelnono.hugou.utils.DisturbManager;
 import com.pelnono.hugou.utils.FileHelper;
+import com.pelnono.hugou.utils.GroupManager;
 import com.pelnono.hugou.utils.OfflineMessageManager;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.TimeManager;
@@ -188,13 +189,13 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
                             String showName;
                             String showHead;
                             // Chat type 2 takes its name and head from the user cache. All other
-                            // types use the chat cache.
+                            // types use the group's name and avatar.
                             if (t.getChatType() == 2) {
                                 showName = UserInfoCache.getInstance().getUserName(t.getChatId());
-                                showHead = UserInfoCache.getInstance().getUserHead(t.getChatId());
+                                showHead = UserInfoCache.getInstance().getAvatar(t.getChatId());
                             } else {
-                                showName = UserInfoCache.getInstance().getChatName(t.getChatId());
-                                showHead = UserInfoCache.getInstance().getChatHead(t.getChatId());
+                                showName = GroupManager.getInstance().getGroupName(t.getChatId());
+                                showHead = GroupManager.getInstance().getGroupAvatar(t.getChatId());
                             }
                             ChatActivity.startActivity(viewDelegate.getActivity(), t.getChatId(), showName, showHead, t.getChatType());
                         }
@@ -425,7 +426,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
                 // exists; otherwise only the IM message is sent.
                 if (msgType == 4 || msgType == 2 || msgType == 11 || msgType == 3) {
                     String filePath = ImRemarkUtils.getInstance().getImRemark(chatMsgTable).getFileOldUrl();
-                    if (FileHelper.isFileExists(filePath)) {//本地文件存在
+                    if (FileHelper.isFileExist(filePath)) {//本地文件存在
                         MsgSendAction.getInstance().uploadAction(chatMsgTable);//重新上传
                     } else {
                         MsgSendAction.getInstance().sendMsg(chatMsgTable);//发送IM消息
@@ -530,7 +531,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
         // OfflineMessageManager instead.
         peerEventModel.setOffLineMsg(false);
         peerEventModel.setServerTime(peerEvent.getData().getServerTime());
-        PeerEvent.getPeer(peerEventModel, new ActionCallback() {
+        PeerEvent.getPeer(peerEventModel, new CallBack() {
             @Override
             public void callBack() {
                 updateChatUnReadNum();
@@ -544,7 +545,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
      * no callback.
      */
     private void checkIdIsInDb(long fromUserId) {
-        if (fromUserId != userInfo.getId() && UserInfoCache.getInstance().getUser(fromUserId) == null) {
+        if (fromUserId != userInfo.getId() && UserInfoCache.getInstance().getCachedUser(fromUserId) == null) {
             List<Long> fromUserIds = new ArrayList<>();
             fromUserIds.add(fromUserId);
             UserInfoCache.getInstance().loadUsers(fromUserIds, null);
@@ -584,7 +585,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
         // When the open chat is the one that changed, its unread count is cleared right away,
         // using the current deputy.
         if (HgApp.getInstance().isChatting() && HgApp.getInstance().getChatId() == chatMsgTable.getChatId()) {
-            MsgLogDao.getInstance().cleanMsgUnReadNumById(HgApp.getInstance().getChatId(), HgApp.getInstance().getChatType(), AccountSwitcher.getInstance().getChatDeputyId());
+            MsgLogDao.getInstance().cleanMsgUnReadNumByIdAndDeputyId(HgApp.getInstance().getChatId(), HgApp.getInstance().getChatType(), AccountSwitcher.getInstance().getChatDeputyId());
         }
     }
 
@@ -620,7 +621,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
             if (mNettyTcpClient != null) {
                 mNettyTcpClient.init();
             }
-            MapShareTable mapShareTable = MapShareDao.getInstance().getMapShare();
+            MapShareTable mapShareTable = MapShareDao.getInstance().getSharing();
             long nowTime = TimeManager.getInstance().currentTime();
             // The timer is restarted only when a share is stored, a timer object still exists, and
             // more than 5000 ms have passed since the last upload. For example, a last upload at
@@ -752,11 +753,11 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
 
     private void saveOfflineState(long serverTime, boolean offlineIsFail) {
         // An existing row is updated and saved, keeping any other fields it holds.
-        UserOtherInfoTable otherInfoTable = UserOtherInfoDao.getInstance().getUserOtherInfo();
+        UserOtherInfoTable otherInfoTable = UserOtherInfoDao.getInstance().query();
         if (otherInfoTable != null) {
             otherInfoTable.setLastOfflineIsFail(offlineIsFail);
             otherInfoTable.setLastServerTime(serverTime);
-            UserOtherInfoDao.getInstance().save(otherInfoTable);
+            UserOtherInfoDao.getInstance().update(otherInfoTable);
         } else {
             UserOtherInfoTable userOtherInfoTable = new UserOtherInfoTable();
             userOtherInfoTable.setLastOfflineIsFail(offlineIsFail);
@@ -920,7 +921,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        ChatInputManager.getInstance().stopLocation();
+        ChatInputManager.getInstance().stopShareLocation();
     }
 
     public void upShare() {
@@ -959,7 +960,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
             appInfo = new AppInfoTable();
             appInfo.setLoginerId(userInfo.getId());
         }
-        List<DeputyTable> deputyTableList = DeputyDao.getInstance().getDeputyList();
+        List<DeputyTable> deputyTableList = DeputyDao.getInstance().getAll();
         for (DeputyTable table : deputyTableList) {
             // The matching deputy is switched off fully: not default, offline, disabled, and with
             // an empty token.
@@ -1007,7 +1008,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
     }
 
     private void saveOrUpdateByParentId(DeputyTable table, long parentId) {
-        DeputyDao.getInstance().saveOrUpdateByParentId(table, parentId);
+        DeputyDao.getInstance().updateDeputy(table, parentId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1070,7 +1071,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventBusManagerBase.ScreenShotEvent screenShotEvent) throws Exception {
-        AppContextHolder.getInstance().setScreenShotEnabled(screenShotEvent.activity, screenShotEvent.canScreenShot);
+        AppContextHolder.getInstance().setScreenshotAllowed(screenShotEvent.activity, screenShotEvent.canScreenShot);
     }
 
     @Override
