@@ -8,6 +8,7 @@ import com.pelnono.hugou.db.dao.AppInfoDbManager;
 import com.pelnono.hugou.db.dao.DeputyDao;
 import com.pelnono.hugou.db.table.AppInfoTable;
 import com.pelnono.hugou.db.table.DeputyTable;
+import com.pelnono.hugou.model.entity.CurrentUserModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.param.LoginUsersBean;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
@@ -35,6 +36,14 @@ public class AccountSwitcher {
     /** The deputy id of the account whose chats are shown, -1 for the main account. */
     public long getCurrentAccountId() {
         return currentDeputyId;
+    }
+
+    /** Fills the screen's current user from the signed-in user. */
+    public void updateCurrentUser(GetUserInfo userInfo, CurrentUserModel currentUser) {
+        currentUser.setId(userInfo.getId());
+        currentUser.setNickName(userInfo.getNickName());
+        currentUser.setAvatar(userInfo.getAvatar());
+        currentUser.setToken(userInfo.getToken());
     }
 
     /**

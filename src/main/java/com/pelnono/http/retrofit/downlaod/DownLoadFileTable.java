@@ -25,6 +25,16 @@ public class DownLoadFileTable {
     @Ignore
     private HttpDownService service;
 
+    public DownLoadFileTable() {
+    }
+
+    /** A download of the url told to the listener; its id is the url's, so a second start of the same url continues the first. */
+    public DownLoadFileTable(String url, HttpDownOnNextListener listener) {
+        this.id = url.hashCode();
+        this.downLoadFilePath = url;
+        this.listener = listener;
+    }
+
     public long getId() {
         return id;
     }
