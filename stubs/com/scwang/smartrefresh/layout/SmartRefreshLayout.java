@@ -96,6 +96,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** The content is never held still during a refresh here (no header is pulled into view), so this changes nothing. */
+    public RefreshLayout setEnableScrollContentWhenRefreshed(boolean enabled) {
+        return this;
+    }
+
     @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;

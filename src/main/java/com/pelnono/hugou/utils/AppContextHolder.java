@@ -1,6 +1,21 @@
 package com.pelnono.hugou.utils;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.WindowManager;
+import androidx.core.content.FileProvider;
+import com.pelnono.hugou.base.AppConfig;
+import com.pelnono.hugou.db.dao.MapShareDao;
+import com.pelnono.hugou.db.table.MapShareTable;
+import com.pelnono.hugou.model.ImUser;
+import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
+import java.io.File;
+import java.util.Locale;
+import top.oply.opuslib.OpusPlayer;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -44,6 +59,67 @@ public class AppContextHolder {
     public Context getContext() {
         HgApp.getInstance();
         return HgApp.mContext;
+    }
+
+    /** Seconds as minutes and seconds, "0:05". */
+    public String formatDuration(long seconds) {
+        return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** Milliseconds of play as minutes and seconds, "0:05". */
+    public String formatTime(long millisecond) {
+        return formatDuration(millisecond / 1000);
+    }
+
+    /** Lets the screen be captured, or keeps it out of screenshots and recordings. */
+    public void setScreenshotAllowed(Activity activity, boolean allowed) {
+        if (allowed) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        } else {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
+    }
+
+    /** Stops the player when it plays the voice of the message (its own file or the downloaded copy). */
+    public void stopVoice(ChatMsgTable msg, OpusPlayer player) {
+        String playing = player == null ? null : player.getPlayingFile();
+        if (playing == null || msg.getRemark() == null) return;
+        String fileId = msg.getRemark().getFileId();
+        if (playing.equals(msg.getRemark().getFileOldUrl())
+                || (fileId != null && playing.equals(AppConfig.getMediaRecord() + fileId))) {
+            player.stop();
+        }
+    }
+
+    /** Voice messages play out loud through the speaker, with the volume keys on the media stream. */
+    public void switchAudioMode(Activity activity) {
+        activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        audio.setMode(AudioManager.MODE_NORMAL);
+        audio.setSpeakerphoneOn(true);
+    }
+
+    /**
+     * Opens the camera to take a photo into a new file and tells the caller its path; the photo
+     * comes back to the activity as request 1316.
+     */
+    public void takePhoto(Activity activity, ResultCallback<String> callback) {
+        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File file = new File(dir == null ? activity.getFilesDir() : dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+        callback.callBack(file.getPath());
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 1316);
+    }
+
+    /** Leaves the location share the user runs, if any: the chat is told and locating stops. */
+    public void stopMapShare() {
+        MapShareTable sharing = MapShareDao.getInstance().getSharing();
+        if (sharing == null) return;
+        ImUser me = new ImUser(PreferenceUtils.getUserId(), PreferenceUtils.getUserNickName(), PreferenceUtils.getUserAvatar());
+        ChatInputManager.getInstance().sendMapShareMessage(3, sharing.getChatId(), sharing.getChatType(), me,
+                new ImUser(sharing.getChatId(), "", ""));
+        ChatInputManager.getInstance().stopShareLocation();
     }
 
     /**

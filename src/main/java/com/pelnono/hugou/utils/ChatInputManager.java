@@ -44,6 +44,34 @@ public class ChatInputManager {
         locationClient.startLocation();
     }
 
+    /**
+     * Starts sharing the device's position in the chat: once it is located, the share command
+     * (subCmd, 1 to start) goes to the chat over the IM socket with the position, and the chat's kept
+     * share becomes the user's own; the callback is then told the fix.
+     */
+    public void startShare(Activity activity, boolean single, int chatType, ImUser fromUser, ImUser toUser, int subCmd,
+                           LocationCallback callback) {
+        startLocation(activity, location -> {
+            MapShare share = new MapShare();
+            share.setFrom(fromUser);
+            share.setTo(toUser);
+            share.setSubCmd(subCmd);
+            share.setChatType(chatType);
+            share.setContent(new ImMapShareContent(location.getLongitude(), location.getLatitude(), "", "", 0));
+            share.setUniqueKey(toUser.getKey() + String.valueOf(TimeManager.getInstance().currentTime()));
+            NettyTcpClient.sendMsgToServer(SocketUtils.sendMapShareMsg(share));
+            MapShareTable table = MapShareDao.getInstance().getMapShare(toUser.getKey(), chatType);
+            if (table == null) {
+                table = new MapShareTable();
+                table.setChatId(toUser.getKey());
+                table.setChatType(chatType);
+            }
+            table.setMySharing(true);
+            MapShareDao.getInstance().saveOrUpdate(table);
+            callback.callBack(location);
+        });
+    }
+
     /** Stops locating the device for the share. */
     public void stopShareLocation() {
         if (locationClient != null) {

@@ -126,6 +126,45 @@ public class ChatMsgBuilder {
         return table;
     }
 
+    /**
+     * A system row to show in the open chat, built from a received message and its system remark;
+     * it is not stored.
+     */
+    public ChatMsgTable buildSystemMsg(long chatId, int chatType, int type, int msgType, String message, boolean fire,
+                                       boolean atPrivate, int msgStatus, ImSoureModel to, ImRemarkModel remark,
+                                       String systemRemark) {
+        long now = TimeManager.getInstance().currentTime();
+        ChatMsgTable table = new ChatMsgTable();
+        table.setChatId(chatId);
+        table.setChatType(chatType);
+        table.setType(type);
+        table.setMsgType(msgType);
+        table.setMessage(message);
+        table.setIsFire(fire);
+        table.setAtPrivate(atPrivate);
+        table.setMsgStatus(msgStatus);
+        table.setTo(to);
+        table.setRemark(remark);
+        table.setSystemRemark(systemRemark);
+        table.setTime(now);
+        table.setUniqueKey(chatId + String.valueOf(now));
+        return table;
+    }
+
+    /**
+     * Whether the message rows have no view for the message type (text, media, voice, card, file,
+     * location, share, account and cancellation types), so they show its number.
+     */
+    public boolean isOtherMsgType(int msgType) {
+        switch (msgType) {
+            case 1: case 2: case 3: case 4: case 5: case 6: case 9: case 11: case 12: case 13:
+            case 14: case 15: case 16: case 18: case 19: case 21: case 106:
+                return false;
+            default:
+                return true;
+        }
+    }
+
     /** The same, written as the given source account when no sender is named. */
     public ChatMsgTable createSourceSendMsg(long chatId, int chatType, int type, int msgType, String message,
                                             boolean fire, boolean atPrivate, int msgStatus, ImSoureModel to,

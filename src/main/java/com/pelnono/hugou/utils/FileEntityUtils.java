@@ -1,5 +1,8 @@
 package com.pelnono.hugou.utils;
 
+import android.net.Uri;
+
+import com.blankj.utilcode.util.UriUtils;
 import com.pelnono.http.entity.FileEntity;
 
 import java.io.File;
@@ -25,5 +28,11 @@ public class FileEntityUtils {
             entity.setFileTime(file.lastModified());
         }
         return entity;
+    }
+
+    /** The file that the picked uri stands for, or null when it names no file here. */
+    public FileEntity fromUri(Uri uri) {
+        File file = uri == null ? null : UriUtils.uri2File(uri);
+        return file == null ? null : getFileEntity(file.getPath());
     }
 }

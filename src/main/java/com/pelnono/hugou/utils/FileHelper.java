@@ -16,6 +16,19 @@ public class FileHelper {
         return path != null && new File(path).isFile();
     }
 
+    /** A size in bytes, given as decimal text, in B, KB or MB with one decimal; "" when it is no number. */
+    public static String formatFileSize(String bytes) {
+        long size;
+        try {
+            size = Long.parseLong(bytes);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+        if (size < 1024) return size + "B";
+        if (size < 1024 * 1024) return String.format(java.util.Locale.US, "%.1fKB", size / 1024f);
+        return String.format(java.util.Locale.US, "%.1fMB", size / 1024f / 1024f);
+    }
+
     /**
      * Up to size bytes of the file from offset; fewer at its end, none past it.
      */

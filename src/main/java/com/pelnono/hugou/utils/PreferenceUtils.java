@@ -84,6 +84,11 @@ public class PreferenceUtils {
         return info == null ? 0 : info.getId();
     }
 
+    /** Keeps which chat is open (its id and type; -1 and -1 when none). */
+    public static void setChatingId(long chatId, int chatType) {
+        getPreferences(USER_DATA).edit().putLong("chatingId", chatId).putInt("chatingType", chatType).apply();
+    }
+
     /** The user's key on the IM socket: its id. */
     public static long getUserKey() {
         return getUserId();

@@ -1,5 +1,7 @@
 package com.pelnono.hugou.utils;
 
+import android.media.MediaMetadataRetriever;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -17,6 +19,24 @@ public class TimeManager {
 
     public long currentTime() {
         return System.currentTimeMillis();
+    }
+
+    /** The length of the media file in whole seconds, 0 when it can't be read. */
+    public long getDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return ms == null ? 0 : Long.parseLong(ms) / 1000;
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+                // nothing to free
+            }
+        }
     }
 
     /** A time in milliseconds as the lists show it: date, hour and minute. */

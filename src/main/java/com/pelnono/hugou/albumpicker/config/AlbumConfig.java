@@ -24,6 +24,14 @@ public class AlbumConfig {
         return INSTANCE;
     }
 
+    /** A new pick: nothing picked, up to maxCount items of the kinds shown. */
+    public void reset(int maxCount, boolean showImage, boolean showVideo) {
+        selectedItems.clear();
+        this.maxCount = maxCount;
+        this.showImage = showImage;
+        this.showVideo = showVideo;
+    }
+
     public List<MediaItem> getSelectedItems() {
         return selectedItems;
     }

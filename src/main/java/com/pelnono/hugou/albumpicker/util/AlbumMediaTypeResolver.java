@@ -10,6 +10,12 @@ public class AlbumMediaTypeResolver {
         return INSTANCE;
     }
 
+    /** 1 for an image's mime type, 2 for a video's, 0 for any other. */
+    public int getMediaType(String mimeType) {
+        String m = lower(mimeType);
+        return m.startsWith("image/") ? 1 : m.startsWith("video/") ? 2 : 0;
+    }
+
     public boolean isVideo(String path) {
         String p = lower(path);
         return p.endsWith(".mp4") || p.endsWith(".3gp") || p.endsWith(".mov") || p.endsWith(".mkv") || p.endsWith(".avi") || p.endsWith(".webm");

@@ -88,6 +88,22 @@ public class DbManager extends BaseDao {
         return permission != null && permission.isDisableSendMsgPermission();
     }
 
+    /** Whether the group's permission entry for the signed-in user lets this admin take in members (handle join requests). */
+    public boolean canHandleApply(GroupTable group) {
+        ModifyPermissionParam permission = getMyPermission(group);
+        return permission != null && permission.isAddUserPermission();
+    }
+
+    /** Whether the signed-in user is silenced among the group's members. */
+    public boolean isSilenced(GroupTable group) {
+        if (group == null || group.getImGroupUsers() == null) return false;
+        long me = PreferenceUtils.getUserId();
+        for (GroupTable.GroupUser member : group.getImGroupUsers()) {
+            if (member.getUserId() == me) return member.isKeepSilence();
+        }
+        return false;
+    }
+
     /** The first of the group's permission entries that names the signed-in user. */
     private ModifyPermissionParam getMyPermission(GroupTable group) {
         if (group == null || group.getGroupPermissions() == null) return null;

@@ -700,7 +700,7 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
                             return;
                         }
 
-                        AppContextHolder.getInstance().exitMapSharing();
+                        AppContextHolder.getInstance().stopMapShare();
                         goChat();
                     })
                     .show(getWindow().getDecorView());

@@ -57,6 +57,13 @@ public abstract class BasePullRefreshListDelegate extends BaseHeaderListDelegate
         refreshLayout.setEnableRefresh(can);
     }
 
+    public void setEnableScrollContentWhenRefreshed(boolean enabled) {
+        if (refreshLayout == null) {
+            return;
+        }
+        refreshLayout.setEnableScrollContentWhenRefreshed(enabled);
+    }
+
     public void setCanLoadMore(boolean can) {
         if (refreshLayout == null) {
             return;

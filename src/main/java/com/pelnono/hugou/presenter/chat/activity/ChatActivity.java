@@ -46,7 +46,7 @@ import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.HeadEntity;
 import com.pelnono.hugou.model.entity.ImRemarkModel;
 import com.pelnono.hugou.model.entity.ImSoureModel;
-import com.pelnono.hugou.model.entity.LocationModel;
+import com.pelnono.location.model.LocationModel;
 import com.pelnono.imbase.model.param.RoleConfig;
 import com.pelnono.hugou.model.param.StrangerTalkInfo;
 import com.pelnono.hugou.presenter.activity.ChatSettingActivity;
@@ -91,6 +91,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -264,7 +265,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         viewDelegate.setChatType(chatType);
         viewDelegate.setIsBusiness(isBusiness);
         if (!isFromSearch) {
-            unReadNum = MsgLogDao.getInstance().queryUnReadNumByChatId(chatId, chatType, AccountSwitcher.getInstance().getCurrentDeputyId());
+            unReadNum = MsgLogDao.getInstance().queryUnReadNumByChatId(chatId, chatType, AccountSwitcher.getInstance().getCurrentAccountId());
             draftTable = DraftDao.getInstance().queryByChatId(chatId, chatType);
             // The unread banner appears only from 12 unread messages up. A smaller count is reset
             // to 0, so later paging, the banner tap and the new-message filter treat the chat as
@@ -278,7 +279,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                     viewDelegate.setAtUnReadContent(atList.size());
                 }
                 //未读消息内容
-                List<ChatMsgTable> pageListDescById = ChatMsgDao.getInstance().getPageListDescById(chatId, chatType, 0, unReadNum, AccountSwitcher.getInstance().getCurrentDeputyId());
+                List<ChatMsgTable> pageListDescById = ChatMsgDao.getInstance().getPageListDescById(chatId, chatType, 0, unReadNum, AccountSwitcher.getInstance().getCurrentAccountId());
                 if (pageListDescById != null && pageListDescById.size() > 0) {
                     int count = unReadNum > pageListDescById.size() ? pageListDescById.size() : unReadNum;
                     if (count > 0) {
@@ -358,7 +359,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
     private void checkMapShare() {
         viewDelegate.setMapShareHide();
         // The share bar starts hidden and appears only when this user is sharing in this chat.
-        MapShareTable ms = MapShareDao.getInstance().queryByChatId(chatId, chatType);
+        MapShareTable ms = MapShareDao.getInstance().getMapShare(chatId, chatType);
         if (ms != null && ms.isMySharing()) {
             viewDelegate.setMyMapSharing(true);
             viewDelegate.setMapSharedShow();
@@ -400,8 +401,8 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         //好友
         if (chatType == 2) {
             SaveDraftUtils.getInstance().setMsgLogTipHide(chatId, -1L);
-            final boolean isStrangerTalk = RemarkManager.getInstance().isStrangerTalk(chatId);
-            UserInfoCache.getInstance().getUserInfo(chatId, userTable -> {
+            final boolean isStrangerTalk = RemarkManager.getInstance().isStranger(chatId);
+            UserInfoCache.getInstance().loadUser(chatId, userTable -> {
                 mNickName = userTable.getNickName();
                 String remark = RemarkManager.getInstance().getRemark(chatId);
                 // A remark, when set, takes priority over the nickname for the title.
@@ -449,7 +450,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
             if (table != null && table.getImGroupUsers() != null && table.getImGroupUsers().size() >= 2) {
                 setGroupInfo();
             } else {
-                GroupManager.getInstance().fetchGroup(chatId, true, groupTable -> {
+                GroupManager.getInstance().loadGroup(chatId, true, groupTable -> {
                     if (groupTable != null) {
                         table = groupTable;
                         setGroupInfo();
@@ -502,7 +503,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
     }
 
     private UserRelationshipTable getContactByUserId(long uId) {
-        return UserRelationshipDao.getInstance().queryByUserId(uId);
+        return UserRelationshipDao.getInstance().findById(uId);
     }
 
     @Override
@@ -649,7 +650,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         if (clickUnRead) {//点击未读消息
             page = data.size() + unReadNum;
         }
-        List<ChatMsgTable> list = ChatMsgDao.getInstance().getPageListDescById(chatId, chatType, page, limit, AccountSwitcher.getInstance().getCurrentDeputyId());
+        List<ChatMsgTable> list = ChatMsgDao.getInstance().getPageListDescById(chatId, chatType, page, limit, AccountSwitcher.getInstance().getCurrentAccountId());
         if (list == null || list.size() == 0) {
             isEnd = true;
         } else {
@@ -721,7 +722,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
             start = unReadNum;
         }
         List<ChatMsgTable> list = ChatMsgDao.getInstance().getPageListDescById
-                (chatId, chatType, start, length, AccountSwitcher.getInstance().getCurrentDeputyId());
+                (chatId, chatType, start, length, AccountSwitcher.getInstance().getCurrentAccountId());
         if (list == null || list.size() == 0) {
             viewDelegate.setCanLoadMore(false);
         } else {
@@ -761,7 +762,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                                 break;
                         }
                     }
-                }).showAt(getWindow().getDecorView());
+                }).show(getWindow().getDecorView());
 
                 break;
             case R.id.head_back_rlly:
@@ -777,7 +778,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                     if (!isFromSearch && isBackHome && !"select_chat_msg".equals(operate)) {
                         finishAll();
                     } else {
-                        if (DeputyManager.getInstance().isDeputy(userInfo.getId())) {
+                        if (DeputyManager.getInstance().isDeputyOwner(userInfo.getId())) {
                             ActivityStack.getInstance().returnToAny(MainNewActivity.class, MainMsgTogetherActivity.class);
                         } else {
                             finish();
@@ -808,7 +809,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                 // unReadIndex set in refreshData.
                 if (unReadNum > 20) {
                     unReadNum = (int) ChatMsgDao.getInstance().queryUnReadIndex(chatId, firstUnRead.getId(), chatType);
-                    List<ChatMsgTable> clist = ChatMsgDao.getInstance().getPageListDescById(chatId, chatType, 0, unReadNum, AccountSwitcher.getInstance().getCurrentDeputyId());
+                    List<ChatMsgTable> clist = ChatMsgDao.getInstance().getPageListDescById(chatId, chatType, 0, unReadNum, AccountSwitcher.getInstance().getCurrentAccountId());
                     Collections.reverse(clist);
                     chatAdapter.setDatas(clist);
                     viewDelegate.moveTopPosition(0, 0);
@@ -830,7 +831,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                     // banner does, then scrolls to the first pending @ entry. Any failure here,
                     // including a missing firstUnRead, only hides the @ badge.
                     unReadNum = (int) ChatMsgDao.getInstance().queryUnReadIndex(chatId, firstUnRead.getId(), chatType);
-                    list = ChatMsgDao.getInstance().getPageListDescById(chatId, chatType, 0, unReadNum, AccountSwitcher.getInstance().getCurrentDeputyId());
+                    list = ChatMsgDao.getInstance().getPageListDescById(chatId, chatType, 0, unReadNum, AccountSwitcher.getInstance().getCurrentAccountId());
                     Collections.reverse(list);
                     chatAdapter.setDatas(list);
                     getAtMsgIndex(list);
@@ -851,7 +852,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                 }
                 // The recording result is fed into onActivityResult as request 39, so voice goes
                 // through the same group checks and send path as other results.
-                new AudioRecordDialog(((ChatActDelegateBase) viewDelegate).getActivity(), resultIntent -> onActivityResult(39, Activity.RESULT_OK, resultIntent), 2).showAt(getWindow().getDecorView());
+                new AudioRecordDialog(((ChatActDelegateBase) viewDelegate).getActivity(), resultIntent -> onActivityResult(39, Activity.RESULT_OK, resultIntent), 2).show(getWindow().getDecorView());
                 break;
             case R.id.iv_title_notice://标题公告
                 Logger.debug("notice");
@@ -905,7 +906,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
             }
         }
         Observable.timer(100, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> doUnFirstScroll());
     }
@@ -994,10 +995,10 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         // for the same reason.
         if (!"select_chat_msg".equals(operate)) {
             PreferenceUtils.setChatingId(chatId, chatType);
-            MsgLogTable logTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(chatId, chatType, AccountSwitcher.getInstance().getDeputyId(myCurrentUser, userInfo));
+            MsgLogTable logTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(chatId, chatType, AccountSwitcher.getInstance().getCurrentAccountId());
             if (logTable != null && logTable.getNum() > 0) {
                 sendReadMsg();
-                MsgLogDao.getInstance().cleanMsgUnReadNumById(chatId, chatType, AccountSwitcher.getInstance().getCurrentDeputyId());//清除消息log
+                MsgLogDao.getInstance().cleanMsgUnReadNumByIdAndDeputyId(chatId, chatType, AccountSwitcher.getInstance().getCurrentAccountId());//清除消息log
             }
             // Announces that this chat is open. onDestroy posts the same event with false and -1
             // as the chat id.
@@ -1067,8 +1068,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                         // becomes a type-11 file message, which is uploaded after it is created.
                         if (FileIconMapper.INSTANCE.getFileTypeByName("", fileEntity.getFileName()) == 6) {
                             List<MediaItem> photoList = new ArrayList<>();
-                            MediaItem item = new MediaItem();
-                            item.setPath(fileEntity.getFilePath());
+                            MediaItem item = new MediaItem(fileEntity.getFilePath(), "image/jpeg", fileEntity.getFileSize(), null);
                             photoList.add(item);
                             MsgSendUtil.getInstance().sendImages(chatId, name, avatar, chatType, true, photoList, viewDelegate.isFireMsg(), myCurrentUser);
                         } else if (FileIconMapper.INSTANCE.getFileTypeByName("", fileEntity.getFileName()) == 7) {
@@ -1091,7 +1091,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                 case 9: {
                     Serializable selectAtData = data.getSerializableExtra("data");
                     if (TextUtils.isEmpty(selectAtData.toString())) return;
-                    GroupManager.getInstance().forwardToContacts(((ChatActDelegateBase) viewDelegate).getActivity(), (ArrayList) selectAtData, chatId, new ConfirmCallback() {
+                    GroupManager.getInstance().addGroupMembers(((ChatActDelegateBase) viewDelegate).getActivity(), (ArrayList) selectAtData, chatId, new ConfirmCallback() {
                         @Override
                         public void callBack() {
                         }
@@ -1153,7 +1153,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                     }
                     String result = data.getStringExtra("url");
                     long time = data.getLongExtra("timeSeconds", 0);
-                    FileEntity fileEntity1 = FileEntityUtils.getInstance().fromPath(result);
+                    FileEntity fileEntity1 = FileEntityUtils.getInstance().getFileEntity(result);
                     if (fileEntity1 != null) {
                         ImRemarkModel imRemarkModel1 = new ImRemarkModel();
                         imRemarkModel1.setFileOldUrl(result);
@@ -1204,10 +1204,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                             sendVideo(videoPath);
                         } else {
                             List<MediaItem> photos = new ArrayList<>();
-                            MediaItem item1 = new MediaItem();
-                            item1.setPath(videoPath);
-                            item1.setMimeType("image/jpeg");
-                            item1.setMediaType(1);
+                            MediaItem item1 = new MediaItem(videoPath, "image/jpeg", new File(videoPath).length(), null);
                             photos.add(item1);
                             MsgSendUtil.getInstance().sendImages(chatId, name, avatar, chatType, true, photos, viewDelegate.isFireMsg(), myCurrentUser);
                         }
@@ -1226,7 +1223,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                         return;
                     }
                     selectList.clear();
-                    selectList.addAll(AlbumConfig.getInstance().getSelectedList());
+                    selectList.addAll(AlbumConfig.getInstance().getSelectedItems());
                     // Album picks are sent as one message per item. Type 1 goes as an image and
                     // honours the original-photo setting. Types 2 and 3 go as video. Any other
                     // type is skipped.
@@ -1235,7 +1232,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                             case 1: {//图片
                                 List<MediaItem> list = new ArrayList<>();
                                 list.add(mediaItem);
-                                MsgSendUtil.getInstance().sendImages(chatId, name, avatar, chatType, AlbumManager.getInstance().isOriginalPhoto(), list, viewDelegate.isFireMsg(), myCurrentUser);
+                                MsgSendUtil.getInstance().sendImages(chatId, name, avatar, chatType, AlbumManager.getInstance().isOriginSelected(), list, viewDelegate.isFireMsg(), myCurrentUser);
                                 break;
                             }
                             case 2://视频
@@ -1255,10 +1252,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                         return;
                     }
                     List<MediaItem> photoList = new ArrayList<>();
-                    MediaItem item = new MediaItem();
-                    item.setPath(viewDelegate.getCameraPath());
-                    item.setMimeType("image/jpeg");
-                    item.setMediaType(1);
+                    MediaItem item = new MediaItem(viewDelegate.getCameraPath(), "image/jpeg", new File(viewDelegate.getCameraPath()).length(), null);
                     photoList.add(item);
                     MsgSendUtil.getInstance().sendImages(chatId, name, avatar, chatType, true, photoList, viewDelegate.isFireMsg(), myCurrentUser);
                     break;
@@ -1268,7 +1262,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
     }
 
     private void sendVideo(String filePath) {
-        FileEntity fileEntity = FileEntityUtils.getInstance().fromPath(filePath);
+        FileEntity fileEntity = FileEntityUtils.getInstance().getFileEntity(filePath);
         if (fileEntity != null) {
             ImRemarkModel imRemarkModel = new ImRemarkModel();
             imRemarkModel.setFileOldUrl(filePath);
@@ -1289,7 +1283,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         imRemarkModel.setLocationName(model.getAoiName());
         imRemarkModel.setAddress(model.getAddress());
         ChatMsgTable table = ChatMsgBuilder
-                .getInstance().buildMsg(chatId, chatType, 2, 1, locationTitle, viewDelegate.isFireMsg(), false, 1, new ImSoureModel(chatId, avatar, name), imRemarkModel, "", myCurrentUser);
+                .getInstance().createSendMsg(chatId, chatType, 2, 1, locationTitle, viewDelegate.isFireMsg(), false, 1, new ImSoureModel(chatId, avatar, name), imRemarkModel, myCurrentUser);
         data.add(table);
         chatAdapter.update();
         // The list scrolls only when the user is already at the bottom.
@@ -1362,18 +1356,18 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
             // onResume.
             PreferenceUtils.setChatingId(-1L, -1);
             chatingEventInit(false, -1L);
-            MsgLogTable logTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(chatId, chatType, AccountSwitcher.getInstance().getDeputyId(myCurrentUser, userInfo));
+            MsgLogTable logTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(chatId, chatType, AccountSwitcher.getInstance().getCurrentAccountId());
             // Unread messages left when the screen closes are marked read, and listeners are told
             // the unread count changed.
             if (logTable != null && logTable.getNum() > 0) {
                 sendReadMsg();
-                MsgLogDao.getInstance().cleanMsgUnReadNumById(chatId, chatType, AccountSwitcher.getInstance().getCurrentDeputyId());//清除消息log
+                MsgLogDao.getInstance().cleanMsgUnReadNumByIdAndDeputyId(chatId, chatType, AccountSwitcher.getInstance().getCurrentAccountId());//清除消息log
                 EventBus.getDefault().post(new EventBusManager.ChangeUnReadMsgEvent());
             }
         }
         if (opusPlayer != null) {
             // The player is released and dropped so nothing plays after the screen closes.
-            opusPlayer.e();
+            opusPlayer.stop();
             opusPlayer = null;
         }
         ImagePreview.getInstance().reset();
@@ -1684,13 +1678,13 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         // Unread counts are cleared only while the app runs in the foreground. Voice playback
         // pauses either way.
         if (!event.isRunInBackground())//当前为前台运行
-            MsgLogDao.getInstance().cleanMsgUnReadNumById(chatId, chatType, AccountSwitcher.getInstance().getCurrentDeputyId());
+            MsgLogDao.getInstance().cleanMsgUnReadNumByIdAndDeputyId(chatId, chatType, AccountSwitcher.getInstance().getCurrentAccountId());
         chatAdapter.setOpusPlayerPause();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBusManager.PhoneStateEvent event) throws Exception {
-        Logger.debug(event.isInCall() + "");
+        Logger.debug("PhoneStateEvent");
         chatAdapter.setOpusPlayerPause();
     }
 
@@ -1799,7 +1793,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         if (position == data.size() || data.size() == 0) {
             if (size > 0) {
                 MsgLogDao.getInstance().delChatMsgUpdateMsgLog
-                        (data.get(size - 1), AccountSwitcher.getInstance().getCurrentDeputyId());
+                        (data.get(size - 1), AccountSwitcher.getInstance().getCurrentAccountId());
             } else {
                 if (isEnd) {
                     clearMsgLog();
@@ -1810,7 +1804,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                         clearMsgLog();
                     } else {
                         MsgLogDao.getInstance().delChatMsgUpdateMsgLog
-                                (data.get(data.size() - 1), AccountSwitcher.getInstance().getCurrentDeputyId());
+                                (data.get(data.size() - 1), AccountSwitcher.getInstance().getCurrentAccountId());
                     }
                 }
 
@@ -1819,7 +1813,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
     }
 
     private void clearMsgLog() {
-        MsgLogTable logTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(chatId, chatType, AccountSwitcher.getInstance().getDeputyId(myCurrentUser, userInfo));
+        MsgLogTable logTable = MsgLogDao.getInstance().getDataByChatIdAndChatType(chatId, chatType, AccountSwitcher.getInstance().getCurrentAccountId());
         if (logTable != null) {
             MsgLogDao.getInstance().delete(logTable);
         }
@@ -1845,7 +1839,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
             // reloaded and the log is updated from it, unless the list is empty and no older
             // history exists, in which case the log is deleted.
             if (size > 0 && !isBottom) {
-                MsgLogDao.getInstance().delChatMsgUpdateMsgLog(data.get(size - 1), AccountSwitcher.getInstance().getCurrentDeputyId());
+                MsgLogDao.getInstance().delChatMsgUpdateMsgLog(data.get(size - 1), AccountSwitcher.getInstance().getCurrentAccountId());
             } else {
                 if (size == 0 && isEnd) {
                     clearMsgLog();
@@ -1855,7 +1849,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                     if (data.size() == 0) {
                         clearMsgLog();
                     } else {
-                        MsgLogDao.getInstance().delChatMsgUpdateMsgLog(data.get(data.size() - 1), AccountSwitcher.getInstance().getCurrentDeputyId());
+                        MsgLogDao.getInstance().delChatMsgUpdateMsgLog(data.get(data.size() - 1), AccountSwitcher.getInstance().getCurrentAccountId());
                     }
                 }
 
@@ -1873,7 +1867,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         SaveDraftUtils.getInstance().saveDraft(viewDelegate.getEtMsgText(), chatId, chatType, ((ChatActDelegateBase) viewDelegate).getAtList());
 
         if (FireMsgManager.getInstance().getCount() > 0) {
-            PreferenceUtils.save("app_data", PreferenceUtils.getUserKey(), FireMsgManager.getInstance().getData());
+            PreferenceUtils.put("app_data", String.valueOf(PreferenceUtils.getUserKey()), FireMsgManager.getInstance().getData());
         }
     }
 
@@ -1910,7 +1904,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         if (length > maxLength) {
             TipDialog tipDialog = new TipDialog(this);
             String text = ((ChatActDelegateBase) viewDelegate).getActivity().getString(R.string.forward_num_tip, maxLength);
-            tipDialog.setContent(text);
+            tipDialog.setMessage(text);
             tipDialog.setConfirmCallback(new ConfirmCallback() {
                 @Override
                 public void callBack() {
@@ -1939,7 +1933,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                 // drops the same rows.
                 EventBus.getDefault().post(chatMsgEvent);
             }
-        }).showAt(getWindow().getDecorView());
+        }).show(getWindow().getDecorView());
     }
 
 
@@ -1962,7 +1956,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         }
         // Only the title name of this chat's partner is updated. The title itself is redrawn on
         // the next setFriendView.
-        if (chatId == updateUserInfo.getUserInfo().getUserId())
+        if (chatId == updateUserInfo.getUserInfo().getId())
             name = updateUserInfo.getUserInfo().getNickName();
 
     }
@@ -2218,7 +2212,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         // While the user is sharing location in this chat, leaving needs confirmation. Confirming
         // requires a connection, stops the share and returns to the main screen. Returning true
         // tells the caller not to leave yet.
-        MapShareTable mapShareTable = MapShareDao.getInstance().queryByChatId(chatId, chatType);
+        MapShareTable mapShareTable = MapShareDao.getInstance().getMapShare(chatId, chatType);
         if (mapShareTable != null && mapShareTable.isMySharing()) {//发送者
             new ConfirmDialog(((ChatActDelegateBase) viewDelegate).getActivity(), getResources().getString(R.string.pop_title_normal),
                     getResources().getString(R.string.out_chat_and_map_sharing), () -> {
@@ -2229,7 +2223,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                 }
                 AppContextHolder.getInstance().stopMapShare();
                 finishAll();
-            }).showAt(getWindow().getDecorView());
+            }).show(getWindow().getDecorView());
             return true;
         }
         return false;

@@ -8,7 +8,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.google.gson.reflect.TypeToken;
 import com.yh.app_core.log.Logger;
-import com.pelnono.http.retrofit.downlaod.DownInfo;
+import com.pelnono.http.retrofit.downlaod.DownLoadFileManager;
+import com.pelnono.http.retrofit.downlaod.DownLoadFileTable;
 import com.pelnono.http.retrofit.listener.HttpDownOnNextListener;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.AppConfig;
@@ -45,7 +46,6 @@ import com.pelnono.hugou.presenter.chat.utils.MsgSendUtil;
 import com.pelnono.hugou.utils.AccountSwitcher;
 import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.utils.AppContextUtils;
-import com.pelnono.hugou.utils.DownloadManager;
 import com.pelnono.hugou.utils.FireMsgManager;
 import com.pelnono.hugou.utils.LocationUtils;
 import com.pelnono.hugou.utils.NetworkUtils2;
@@ -63,8 +63,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import top.oply.opuslib.d_2;
-import top.oply.opuslib.g;
+import top.oply.opuslib.OpusPlayer;
 
 /**
  * desc   :聊天详情
@@ -72,7 +71,7 @@ import top.oply.opuslib.g;
 public class ChatAdapter extends MultiItemTypeAdapter<ChatMsgTable>
         implements ChatBubbleClickListener, PromptViewItemListener {
 
-    d_2 opusPlayer = null;
+    OpusPlayer opusPlayer = null;
     private GetUserInfo userInfo = null;
     boolean isGoOn = true;
 
@@ -82,7 +81,7 @@ public class ChatAdapter extends MultiItemTypeAdapter<ChatMsgTable>
     }
 
 
-    public ChatAdapter(Activity context, List<ChatMsgTable> datas, d_2 opusPlayer, ChatActDelegateBase delegate, GetUserInfo userInfo1) {
+    public ChatAdapter(Activity context, List<ChatMsgTable> datas, OpusPlayer opusPlayer, ChatActDelegateBase delegate, GetUserInfo userInfo1) {
         super(context, datas);
         setAdapter(context, datas, 0);
         this.opusPlayer = opusPlayer;
@@ -90,7 +89,7 @@ public class ChatAdapter extends MultiItemTypeAdapter<ChatMsgTable>
         this.mViewDelegate = delegate;
     }
 
-    public void setOpusPlayer(d_2 opusPlayer) {
+    public void setOpusPlayer(OpusPlayer opusPlayer) {
         this.opusPlayer = opusPlayer;
     }
 
@@ -358,10 +357,10 @@ public class ChatAdapter extends MultiItemTypeAdapter<ChatMsgTable>
                 final boolean finalUnRead = unRead;
                 // Playback starts only after the download delivers; the other callbacks do
                 // nothing.
-                DownInfo mFileDownInfo = new DownInfo(url, new HttpDownOnNextListener<DownInfo>() {
+                DownLoadFileTable mFileDownInfo = new DownLoadFileTable(url, new HttpDownOnNextListener<DownLoadFileTable>() {
                     @Override
-                    public void onNext(DownInfo downInfo) {
-                        opusPlayer.a(() -> opusPlayer.a((d_2.b_2) null));
+                    public void onNext(DownLoadFileTable downInfo) {
+                        opusPlayer.stop(() -> opusPlayer.stop((OpusPlayer.OnStopListener) null));
                         playVoice(downInfo.getSavePath(), chatIndex, finalUnRead, holder);
                     }
 
@@ -384,7 +383,7 @@ public class ChatAdapter extends MultiItemTypeAdapter<ChatMsgTable>
                 mFileDownInfo.setSavePath(path);
                 //从头开始下载
                 mFileDownInfo.setReadLength(0L);
-                DownloadManager.getInstance().startDownload(mContext, mFileDownInfo);
+                DownLoadFileManager.getInstance().startDown(mFileDownInfo);
 
 
                 break;
@@ -495,8 +494,8 @@ public class ChatAdapter extends MultiItemTypeAdapter<ChatMsgTable>
             setMediaIsFire(chatIndex, list);
             long msgId = chatIndex.getId();
             // Uses 10 as the fire time when no entry is found for the message id.
-            time = FireMsgManager.getInstance().findFireTime(msgId) == null ? 10 : FireMsgManager.getInstance()
-                    .getFireTime(msgId);
+            time = FireMsgManager.getInstance().findRecord(msgId) == null ? 10 : FireMsgManager.getInstance()
+                    .getRemainSeconds(msgId);
         } else {
             // Non-fire media shows the whole media list of the chat; if the clicked key is not in
             // it, the index stays 0.
@@ -744,20 +743,20 @@ public class ChatAdapter extends MultiItemTypeAdapter<ChatMsgTable>
 
         if (opusPlayer != null && currentHolder != null) {
             //闪发语音正在播放同一文件时不再处理
-            if (chatBean.getIsFire() && path.equals(opusPlayer.j())) {
+            if (chatBean.getIsFire() && path.equals(opusPlayer.getPlayingFile())) {
                 return;
             }
             // Playing hides the unread marker on the row.
             currentHolder.setVisible(R.id.tv_voice_unread, false);
 
-            String voiceState = opusPlayer.b(path);
+            String voiceState = opusPlayer.toggle(path);
 
             if ("Pause".equals(voiceState)) {
                 currentHolder.setImageResource(R.id.iv_voice_state, R.drawable.icon_voice_stop);
             } else {
                 currentHolder.setImageResource(R.id.iv_voice_state, R.drawable.icon_voice_play);
             }
-            opusPlayer.a(new g() {
+            opusPlayer.setEventListener(new OpusPlayer.OpusPlayerListener() {
 
                 @Override
                 public void recording(String msgID, long millisecond) {
@@ -798,16 +797,16 @@ public class ChatAdapter extends MultiItemTypeAdapter<ChatMsgTable>
      */
     public void setOpusPlayerPause() {
         if (opusPlayer != null && opusPlayer
-                .g()) {
+                .isWorking()) {
             if (currentChatMsgTable.getIsFire()) {
-                opusPlayer.e();
+                opusPlayer.stop();
                 mActivity.runOnUiThread(() -> {
                     setDelMsgAndLog(currentChatMsgTable);
                     delFireMsg(currentChatMsgTable);
                 });
 
             } else {
-                opusPlayer.c();
+                opusPlayer.pause();
                 currentHolder.setImageResource(R.id.iv_voice_state, R.drawable.icon_voice_play);
             }
         }

@@ -99,7 +99,7 @@ public class ChatLeftItemView implements ItemViewDelegate<ChatMsgTable> {
         GifTextView tvLeftMsg = holder.getView(R.id.gtv_left_msg);
         // Set again on every bind. The custom regex marks any run of three or more digits: "12345"
         // becomes a link, "12" does not. Custom links open ChatPhoneDialog below.
-        tvLeftMsg.addAutoLinkModes(AutoLinkMode.MODE_URL, AutoLinkMode.MODE_CUSTOM);
+        tvLeftMsg.addAutoLinkMode(AutoLinkMode.MODE_URL, AutoLinkMode.MODE_CUSTOM);
         tvLeftMsg.setUrlModeColor(ContextCompat.getColor(holder.getActivity(), R.color.color_3296FA));
         tvLeftMsg.setCustomModeColor(ContextCompat.getColor(holder.getActivity(), R.color.color_3296FA));
         tvLeftMsg.setCustomRegex("[0-9]{3,}");
@@ -252,10 +252,10 @@ public class ChatLeftItemView implements ItemViewDelegate<ChatMsgTable> {
             }else{
                 llBusinessCard.setVisibility(LinearLayout.VISIBLE);
                 if (ImRemarkUtils.getInstance().getImRemark(cacheChatMsg).isInvalidCard()) {
-                    holder.setUserAvatar(imgCardAvatar, "");
+                    holder.setUserAvatar(R.id.img_card_avatar, "");
                     tvCardName.setText(R.string.business_card);
                 } else {
-                    holder.setUserAvatar(imgCardAvatar, ImRemarkUtils.getInstance().getImRemark(cacheChatMsg).getCardAvatar());
+                    holder.setUserAvatar(R.id.img_card_avatar, ImRemarkUtils.getInstance().getImRemark(cacheChatMsg).getCardAvatar());
                     tvCardName.setText(ImRemarkUtils.getInstance().getImRemark(cacheChatMsg).getCardNickName());
                 }
             }
@@ -338,7 +338,7 @@ public class ChatLeftItemView implements ItemViewDelegate<ChatMsgTable> {
         } else {
             // One-to-one chat: the avatar and the card opened on click both use the chat id.
             String userAvatar = UserInfoCache.getInstance().getAvatar(cacheChatMsg.getChatId());
-            holder.setUserAvatar(imgChatAvatar,userAvatar);
+            holder.setUserAvatar(R.id.img_chat_avatar, userAvatar);
             holder.setOnClickListener(v -> {
                 UserCardActivity.startActivity(holder.getActivity(), cacheChatMsg.getChatId(), cacheChatMsg.getName(), userAvatar, "");
             }, new int[]{R.id.img_chat_avatar});
@@ -689,8 +689,7 @@ public class ChatLeftItemView implements ItemViewDelegate<ChatMsgTable> {
     private void setIsNeedShowTimeView(RecyclerViewHolder holder, ChatMsgTable cacheChatMsg) {
         TextView tvChatTime = holder.getView(R.id.tv_chat_time);
         if (cacheChatMsg.isTimeVisible()) {
-            String time = cacheChatMsg.getTime();
-            time = TimeManager.getInstance().formatChatTime(time);
+            String time = TimeManager.getInstance().formatTime(cacheChatMsg.getTime());
             tvChatTime.setText(time);
             tvChatTime.setVisibility(View.VISIBLE);
         } else {

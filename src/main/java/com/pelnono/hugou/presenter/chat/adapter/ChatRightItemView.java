@@ -43,8 +43,8 @@ import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.utils.TimeStampUtils;
 import com.pelnono.hugou.utils.FileHelper;
-import com.pelnono.hugou.widget.dialog.ChatPopupMenu;
-import com.pelnono.hugou.widget.dialog.ChatPhoneDialog;
+import com.pelnono.hugou.widget.popup.ChatPopupMenu;
+import com.pelnono.hugou.widget.popup.ChatPhoneDialog;
 import com.pelnono.hugou.widget.ChatMenuHelper;
 import com.pelnono.hugou.widget.emotion.GifTextView;
 import com.pelnono.thirdlib.recyclerview.base.ItemViewDelegate;
@@ -106,7 +106,7 @@ public class ChatRightItemView implements ItemViewDelegate<ChatMsgTable> {
             DeputyTable queryById = DeputyDao.getInstance().getQueryById(DeputyTable.class, chatMsgTable.getDeputyId());
             if (queryById != null) avatar = queryById.getAvatar();
         } else {
-            avatar = PreferenceUtils.getAvatar();
+            avatar = PreferenceUtils.getUserAvatar();
         }
         holder.setUserAvatar(R.id.img_chat_avatar, avatar);
          /* 业务名片 */
@@ -214,7 +214,7 @@ public class ChatRightItemView implements ItemViewDelegate<ChatMsgTable> {
                     }
                 } else if (mode.equals(AutoLinkMode.MODE_CUSTOM) && !mode.equals(AutoLinkMode.MODE_URL)) {
                     popChatPhoneDialog = new ChatPhoneDialog(holder.getActivity(), finalChatMsg1, null==itemListener);
-                    popChatPhoneDialog.showPopup(holder.getActivity().getWindow().getDecorView());
+                    popChatPhoneDialog.show(holder.getActivity().getWindow().getDecorView());
                 }
             });
         } else {
@@ -232,10 +232,10 @@ public class ChatRightItemView implements ItemViewDelegate<ChatMsgTable> {
             // An invalid card shows an empty avatar and the generic card label instead of the
             // card's own avatar and nickname.
             if (ImRemarkUtils.getInstance().getImRemark(chatMsgTable).isInvalidCard()) {
-                holder.setUserAvatar(imgCardAvatar, "");
+                holder.setUserAvatar(R.id.img_card_avatar, "");
                 tvCardName.setText(R.string.business_card);
             } else {
-                holder.setUserAvatar(imgCardAvatar, ImRemarkUtils.getInstance().getImRemark(chatMsgTable).getCardAvatar());
+                holder.setUserAvatar(R.id.img_card_avatar, ImRemarkUtils.getInstance().getImRemark(chatMsgTable).getCardAvatar());
                 tvCardName.setText(ImRemarkUtils.getInstance().getImRemark(chatMsgTable).getCardNickName());
             }
         } else {
@@ -343,7 +343,7 @@ public class ChatRightItemView implements ItemViewDelegate<ChatMsgTable> {
             // A local file is used for the first frame only when its path is non-empty and the
             // file still exists; otherwise the frame is loaded from the media host plus the file
             // id.
-            if (TextUtils.isEmpty(fileOldUrl) || !FileHelper.isFileExists(fileOldUrl)) {
+            if (TextUtils.isEmpty(fileOldUrl) || !FileHelper.isFileExist(fileOldUrl)) {
                 fileUrl = AppConfig.getSkyDriveMediaIp() + chatMsgTable.getRemark().getFileId();
             } else {
                 fileUrl = fileOldUrl;
@@ -422,8 +422,8 @@ public class ChatRightItemView implements ItemViewDelegate<ChatMsgTable> {
         if (!showSelect && null != itemListener) {//多选不显示时才设置头像点击
             holder.setOnClickListener(v -> {
                 long myId = PreferenceUtils.getUserId();
-                String myPublicNo = PreferenceUtils.getPublicNo();
-                String myHead = PreferenceUtils.getAvatar();
+                String myPublicNo = PreferenceUtils.getUserNickName();
+                String myHead = PreferenceUtils.getUserAvatar();
                 if (chatMsgTable.getDeputyId() > 1) {//替身
                     DeputyTable queryById = DeputyDao.getInstance().getQueryById(DeputyTable.class, chatMsgTable.getDeputyId());
                     if (queryById != null) {
@@ -455,7 +455,7 @@ public class ChatRightItemView implements ItemViewDelegate<ChatMsgTable> {
     }
 
     private String getMyGroupNoteName(ChatMsgTable message,String myPublicNo){
-        GroupTable groupTable = DbManager.getInstance().getGroupTable(message.getChatId());
+        GroupTable groupTable = DbManager.getInstance().getGroupById(message.getChatId());
         // The group's note name wins when it is non-empty; an empty note name falls back to the
         // public number.
         if (!TextUtils.isEmpty(groupTable.getNoteName())) {//优先使用本群昵称
@@ -532,7 +532,7 @@ public class ChatRightItemView implements ItemViewDelegate<ChatMsgTable> {
 
     private void createPrompt(final Activity activity, final RelativeLayout rightmsgLayout, final ChatMsgTable chatMsgTable,
                               final int position, final String sourceChatMsg) {
-        pvHelper.showPromptMenu(rightmsgLayout, chatMsgTable, type -> {
+        pvHelper.bindLongClickMenu(rightmsgLayout, chatMsgTable, type -> {
             // Menu codes: 1 recall, 2 forward, 3 copy, 4 only logs, 5 multi-select, 10 delete. Any
             // other code is logged as an error.
             switch (type) {
@@ -604,7 +604,7 @@ public class ChatRightItemView implements ItemViewDelegate<ChatMsgTable> {
     private void setIsNeedShowTimeView(RecyclerViewHolder holder, ChatMsgTable chatMsgTable) {
         TextView showChatTimeView = holder.getView(R.id.tv_chat_time);
         if (chatMsgTable.isTimeVisible()) {
-            String chatTime = TimeManager.getInstance().formatChatTime(chatMsgTable.getTime());
+            String chatTime = TimeManager.getInstance().formatTime(chatMsgTable.getTime());
             showChatTimeView.setText(chatTime);
             showChatTimeView.setVisibility(View.VISIBLE);
         } else {

@@ -24,6 +24,12 @@ public class MsgLogDao extends BaseDao {
         return list.isEmpty() ? null : list.get(0);
     }
 
+    /** The chat's unread count for the account, 0 when it has no conversation row. */
+    public int queryUnReadNumByChatId(long chatId, int chatType, long deputyId) {
+        MsgLogTable msgLog = getDataByChatIdAndChatType(chatId, chatType, deputyId);
+        return msgLog == null ? 0 : msgLog.getNum();
+    }
+
     /** The rows of one account. */
     public List<MsgLogTable> getAllDeputy(long deputyId) {
         return getQueryByWhere(MsgLogTable.class, "deputyId", deputyId);

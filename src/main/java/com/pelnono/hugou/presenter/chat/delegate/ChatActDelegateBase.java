@@ -46,9 +46,10 @@ import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.ImRemarkModel;
 import com.pelnono.hugou.model.entity.ImSoureModel;
-import com.pelnono.hugou.model.param.AddShareMapParam;
+import com.pelnono.imbase.model.param.AddShareMapParam;
 import com.pelnono.hugou.presenter.activity.CameraActivity;
 import com.pelnono.hugou.presenter.activity.GroupDisableSendMsgActivity;
+import com.pelnono.hugou.presenter.activity.GroupInfoActivity;
 import com.pelnono.hugou.presenter.activity.MapLocationActivity;
 import com.pelnono.hugou.presenter.activity.MapShareFinishActivity;
 import com.pelnono.hugou.presenter.activity.MapShareLocationActivity;
@@ -76,7 +77,11 @@ import com.pelnono.hugou.widget.AtEditText;
 import com.pelnono.hugou.widget.dialog.TipDialog;
 import com.pelnono.hugou.widget.dialog.BottomActionDialog;
 import com.pelnono.hugou.widget.dialog.ChatNoticeDialog;
+import com.pelnono.imbase.group.GroupMemberManager;
+import com.pelnono.imbase.viewmodel.GroupUpdateInfoViewModel;
 import com.pelnono.imbase.widget.emotion.EmotionUtils;
+
+import kotlin.Unit;
 
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
@@ -395,9 +400,9 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
             long localId = TimeManager.getInstance().currentTime();
             String msgIdTemp = String.valueOf(localId);
             msgIdTemp = chatId + msgIdTemp;
-            ChatMsgBuilder.getInstance().sendMsg(avatar, name, 2, chatId,
+            ChatMsgBuilder.getInstance().saveTipMessage(avatar, name, 2, chatId,
                     msgIdTemp, localId, HgApp.mContext.getString(R.string.whoblack_tip),
-                    0, 101, AccountSwitcher.getInstance().getSenderInfo(myCurrentUser, userInfo), 0, false);
+                    0, 101, myCurrentUser.getKey(), 0, false);
             return;
         }
 
@@ -448,12 +453,15 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
             case 155: {
                 // group operate
                 if (userInfo.getUserCertified() == 0) {
-                    GroupManager.getInstance().showCertifyTip(getActivity());
+                    GroupMemberManager.Companion.getInstance().showCertificationDialog(getActivity());
                     return;
                 }
 
                 if (groupTable.getType() != 1) {
-                    GroupManager.getInstance().showSendLimit(getActivity(), chatId, groupTable);
+                    GroupMemberManager.Companion.getInstance().showUpgradeDialog(getActivity(), chatId, new GroupUpdateInfoViewModel(), () -> {
+                        groupTable.setType(1);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
 
@@ -462,7 +470,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
             }
             break;
             case 156: {
-                GroupManager.getInstance().showGroupInfo(getActivity(), groupTable);
+                GroupInfoActivity.startActivity(getActivity(), groupTable.getId());
                 break;
             }
             case 53:
@@ -553,7 +561,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
                     }
                 }
                 // Any running location is stopped before a share is started or joined.
-                ChatInputManager.getInstance().stopLocation();
+                ChatInputManager.getInstance().stopShareLocation();
                 checkTaskFn();
                 break;
             }
@@ -567,7 +575,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
         // An existing share that is mine opens the map. Otherwise single chats create a share and
         // other chats join. When someone else's share exists, isFromFinish is true, so an open
         // finish page is closed afterwards.
-        MapShareTable mapShareTable = MapShareDao.getInstance().getByChat(chatId, chatType);
+        MapShareTable mapShareTable = MapShareDao.getInstance().getMapShare(chatId, chatType);
         if (mapShareTable != null) {
             if (mapShareTable.isMySharing()) {
                 // goto map
@@ -606,7 +614,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
      */
     private boolean isDisableSendMsg() {
         return chatType == 5
-                && GroupManager.getInstance().isDisabled(chatId);
+                && GroupManager.getInstance().isSendDisabled(chatId);
     }
 
     private void setConfirmDialogShow() {
@@ -912,8 +920,8 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
         // 构造输入状态
         ImState imState = new ImState();
         imState.setChatType(2);
-        imState.setFrom(new ImUser(myCurrentUser.getKey()));
-        imState.setTo(new ImUser(chatId));
+        imState.setFrom(new ImUser(myCurrentUser.getKey(), myCurrentUser.getName(), myCurrentUser.getAvatar()));
+        imState.setTo(new ImUser(chatId, name, avatar));
         imState.setStatusType(0);
         imState.setContent(new ImStateContent(isLong ? 1 : 0));
         // 判断是否需要发送输入状态
@@ -966,7 +974,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
      */
     private void setReceiveInputTask(ImState imState) {
         lastSendStateTime = TimeManager.getInstance().currentTime();
-        String resp = SocketUtils.sendStateMsg(imState);
+        byte[] resp = SocketUtils.sendStateMsg(imState);
         NettyTcpClient.sendMsgToServer(resp, new ChannelFutureListener() {
             @Override
             public void operationComplete(final ChannelFuture channelFuture) throws Exception {
@@ -1039,7 +1047,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
      * 加入其他人的聊天地图
      */
     public void joinMapShare(boolean isFromFinish) {
-        ChatInputManager.getInstance().locate(getActivity(), new LocationCallback() {
+        ChatInputManager.getInstance().startLocation(getActivity(), new LocationCallback() {
             @Override
             public void callBack(AMapLocation aMapLocation) {
                 Logger.log("location,lat:" + aMapLocation.getLatitude() + " lon:" + aMapLocation.getLongitude());
@@ -1049,8 +1057,13 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
                 myOwnSharingContent.setAddress("");
                 myOwnSharingContent.setLocationName("");
 
-                AddShareMapParam addShareMapParam = new AddShareMapParam(myCurrentUser.getKey(), myCurrentUser.getName(),
-                        myCurrentUser.getAvatar(), chatId, userInfo.getToken(), myOwnSharingContent);
+                AddShareMapParam addShareMapParam = new AddShareMapParam();
+                addShareMapParam.setUserid(myCurrentUser.getKey());
+                addShareMapParam.setName(myCurrentUser.getName());
+                addShareMapParam.setAvatar(myCurrentUser.getAvatar());
+                addShareMapParam.setGroupid(chatId);
+                addShareMapParam.setToken(userInfo.getToken());
+                addShareMapParam.setContent(myOwnSharingContent);
                 ImApi.getInstance().addsharemap(addShareMapParam, new CommonCallback<CommonEntityList<ImMapShareContent>>() {
                     @Override
                     public void onSuccess(final CommonEntityList<ImMapShareContent> baseEntity, String code) {
@@ -1085,7 +1098,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
         // The stored share list is replaced wholesale with the server's list; null data counts as
         // empty. Joining is only reached for non-single chats, so a new row is marked as chat type
         // 5.
-        MapShareTable mapShareTable = MapShareDao.getInstance().getByChat(chatId, chatType);
+        MapShareTable mapShareTable = MapShareDao.getInstance().getMapShare(chatId, chatType);
         ArrayList<MapShare> shares = new ArrayList<>();
         if (mapShareTable == null) {
             mapShareTable = new MapShareTable();
