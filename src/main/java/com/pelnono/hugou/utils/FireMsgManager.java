@@ -1,6 +1,7 @@
 package com.pelnono.hugou.utils;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
 
@@ -19,7 +20,7 @@ public class FireMsgManager {
 
     private static final FireMsgManager INSTANCE = new FireMsgManager();
 
-    /** When each recorded message's countdown ends, in milliseconds since the epoch. */
+    /** When each recorded message's countdown ends, on the clock its timer runs on (milliseconds since boot). */
     private final Map<Long, Long> records = new HashMap<>();
     private final Map<Long, CountDownTimer> countdowns = new HashMap<>();
 
@@ -45,10 +46,10 @@ public class FireMsgManager {
         if (running != null) running.cancel();
         Long end = records.get(id);
         if (end == null) {
-            end = System.currentTimeMillis() + FIRE_SECONDS * 1000;
+            end = SystemClock.elapsedRealtime() + FIRE_SECONDS * 1000;
             records.put(id, end);
         }
-        CountDownTimer timer = new CountDownTimer(Math.max(0, end - System.currentTimeMillis()), 1000) {
+        CountDownTimer timer = new CountDownTimer(Math.max(0, end - SystemClock.elapsedRealtime()), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 listener.onTick((millisUntilFinished + 999) / 1000);
@@ -85,7 +86,7 @@ public class FireMsgManager {
     /** The whole seconds the message has left; 0 once its time is up or when it has no record. */
     public synchronized long getRemainSeconds(long msgId) {
         Long end = records.get(msgId);
-        return end == null ? 0 : Math.max(0, (end - System.currentTimeMillis() + 999) / 1000);
+        return end == null ? 0 : Math.max(0, (end - SystemClock.elapsedRealtime() + 999) / 1000);
     }
 
     /** How many messages have a recorded end. */

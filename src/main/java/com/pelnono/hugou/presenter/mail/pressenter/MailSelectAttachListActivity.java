@@ -115,7 +115,7 @@ public class MailSelectAttachListActivity extends BaseActivity<HeadCommonListDel
                 case 7: //文件
                     // 获取返回的文件
                     Uri fileUri = data.getData();
-                    FileEntity fileEntity = FileEntityUtils.getInstance().getFileEntity(fileUri);
+                    FileEntity fileEntity = FileEntityUtils.getInstance().fromUri(fileUri);
                     // A file that yields no entity is dropped without notice.
                     if (fileEntity != null) {
                         SendMailConfig.MailAttachFileInfo mailAttachFileInfo = new SendMailConfig.MailAttachFileInfo();
@@ -140,7 +140,7 @@ public class MailSelectAttachListActivity extends BaseActivity<HeadCommonListDel
                         SendMailConfig.MailAttachFileInfo mailAttachFileInfo = new SendMailConfig.MailAttachFileInfo();
                         File file = new File(mediaEntity.getPath());
                         Uri imgUri = Uri.fromFile(file);
-                        FileEntity imgFileEntity = FileEntityUtils.getInstance().getFileEntity(imgUri);
+                        FileEntity imgFileEntity = FileEntityUtils.getInstance().fromUri(imgUri);
                         mailAttachFileInfo.setFilePath(imgFileEntity.getFilePath());
                         mailAttachFileInfo.setFileName(imgFileEntity.getFileName());
                         mailAttachFileInfo.setFileSize(String.valueOf(imgFileEntity.getFileSize()));
@@ -161,7 +161,7 @@ public class MailSelectAttachListActivity extends BaseActivity<HeadCommonListDel
                             Logger.log("videoFile:" + str);
                             File file = new File(str);
                             Uri imgUri = Uri.fromFile(file);
-                            FileEntity videoFileEntity = FileEntityUtils.getInstance().getFileEntity(imgUri);
+                            FileEntity videoFileEntity = FileEntityUtils.getInstance().fromUri(imgUri);
                             SendMailConfig.MailAttachFileInfo mailAttachFileInfo = new SendMailConfig.MailAttachFileInfo();
                             mailAttachFileInfo.setFilePath(videoFileEntity.getFilePath());
                             mailAttachFileInfo.setFileName(videoFileEntity.getFileName());
