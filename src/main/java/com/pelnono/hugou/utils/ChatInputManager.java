@@ -64,6 +64,26 @@ public class ChatInputManager {
         });
     }
 
+    /**
+     * Starts sharing the device's position in the chat: once it is located, the share command
+     * (subCmd, 1 to start) goes to the chat over the IM socket with the position, and the chat's kept
+     * share becomes the user's own; the callback is then told the fix.
+     */
+    public void startShare(Activity activity, boolean single, int chatType, ImUser fromUser, ImUser toUser, int subCmd,
+                           LocationCallback callback) {
+        startLocation(activity, true, chatType, fromUser, toUser, subCmd, location -> {
+            MapShareTable table = MapShareDao.getInstance().getMapShare(toUser.getKey(), chatType);
+            if (table == null) {
+                table = new MapShareTable();
+                table.setChatId(toUser.getKey());
+                table.setChatType(chatType);
+            }
+            table.setMySharing(true);
+            MapShareDao.getInstance().saveOrUpdate(table);
+            callback.callBack(location);
+        });
+    }
+
     /** Stops locating the device for the share. */
     public void stopShareLocation() {
         if (locationClient != null) {
