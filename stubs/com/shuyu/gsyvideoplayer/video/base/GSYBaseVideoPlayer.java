@@ -28,6 +28,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         return mIfCurrentIsFullscreen;
     }
 
+    public void setIfCurrentIsFullscreen(boolean ifCurrentIsFullscreen) {
+        mIfCurrentIsFullscreen = ifCurrentIsFullscreen;
+    }
+
     public Context getActivityContext() {
         return getContext();
     }

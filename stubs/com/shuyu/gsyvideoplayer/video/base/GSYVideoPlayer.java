@@ -149,6 +149,10 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         if (mCurrentState == CURRENT_STATE_PLAYING) setStateAndUi(CURRENT_STATE_PAUSE);
     }
 
+    public void onVideoResume() {
+        if (mCurrentState == CURRENT_STATE_PAUSE) setStateAndUi(CURRENT_STATE_PLAYING);
+    }
+
     public void onVideoReset() {
         mCurrentPosition = 0;
         setStateAndUi(CURRENT_STATE_NORMAL);

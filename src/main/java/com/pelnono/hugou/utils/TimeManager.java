@@ -1,5 +1,7 @@
 package com.pelnono.hugou.utils;
 
+import android.media.MediaMetadataRetriever;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -27,6 +29,23 @@ public class TimeManager {
     /** Formats a time in milliseconds with a SimpleDateFormat pattern. */
     public String formatTime(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
+    }
+
+    /** The length of the video at this path in milliseconds; 0 when it cannot be read. */
+    public long getVideoDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0 : Long.parseLong(duration);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /** A date text (as parseTime reads it) written again with a SimpleDateFormat pattern; "" when unreadable. */

@@ -11,7 +11,7 @@ import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.callback.SexSelectCallback;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.imbase.model.entity.Level0Item;
-import com.pelnono.hugou.model.entity.Level1Item;
+import com.pelnono.imbase.model.entity.Level1Item;
 import com.pelnono.hugou.model.param.UpdateUserParam;
 import com.pelnono.hugou.presenter.activity.PersonalBirthDayActivity;
 import com.pelnono.hugou.presenter.activity.PersonalBusinessActivity;
@@ -27,8 +27,8 @@ import com.pelnono.hugou.utils.UserUpdateManager;
 import com.pelnono.hugou.widget.RequiredTextView;
 import com.pelnono.hugou.widget.dialog.SexPickerDialog;
 import com.pelnono.thirdlib.kaluadapter.BaseMultiAdapter;
-import com.pelnono.thirdlib.kaluadapter.holder.RecyclerHolder;
-import com.pelnono.thirdlib.kaluadapter.model.MultiItem;
+import com.pelnono.thirdlib.kaluadapter.holder.SectionViewHolder;
+import com.pelnono.thirdlib.kaluadapter.model.MultModel;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * Two-level personal-info list. Level 0 rows are group headers and level 1 rows are fields, whose
  * clicks open editors or the sex picker.
  */
-public    abstract class BaseTransAdapter  extends BaseMultiAdapter<MultiItem> {
+public    abstract class BaseTransAdapter  extends BaseMultiAdapter<MultModel> {
     public static final int TYPE_LEVEL_0=0;
     public static final int TYPE_LEVEL_1=1;
 
@@ -80,7 +80,7 @@ public    abstract class BaseTransAdapter  extends BaseMultiAdapter<MultiItem> {
     }
 
     @Override
-    protected void onNext(RecyclerHolder holder, MultiItem object, int position) {
+    protected void onNext(SectionViewHolder holder, MultModel object, int position) {
            switch (holder.getItemViewType()){
                             /*一级*/
                 case TYPE_LEVEL_0:

@@ -38,8 +38,8 @@ import com.pelnono.hugou.widget.IconFontTextView;
 import com.pelnono.hugou.widget.dialog.BottomActionDialog;
 import com.pelnono.hugou.widget.dialog.ConfirmDialog;
 import com.pelnono.thirdlib.kaluadapter.BaseMultiAdapter;
-import com.pelnono.thirdlib.kaluadapter.holder.MultiViewHolder;
-import com.pelnono.thirdlib.kaluadapter.entity.MultiItem;
+import com.pelnono.thirdlib.kaluadapter.holder.SectionViewHolder;
+import com.pelnono.thirdlib.kaluadapter.model.MultModel;
 import com.pelnono.thirdlib.recyclerview.utils.ImageDisplayUtil;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import com.yh.app_core.log.Logger;
 /**
  * 功能：聊天界面设置页面
  */
-public abstract class ChatSetAdapter extends BaseMultiAdapter<MultiItem> {
+public abstract class ChatSetAdapter extends BaseMultiAdapter<MultModel> {
     /**
      * Settings list for a one-to-one chat page, built from expandable level-0 rows and level-1
      * child rows.
@@ -85,7 +85,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultiItem> {
     }
 
     @Override
-    protected void onNext(MultiViewHolder holder, MultiItem item, int position) {
+    protected void onNext(SectionViewHolder holder, MultModel item, int position) {
         switch (holder.getItemViewType()) {
             case 0:
                 setMainView(holder, (MultMenuLevel0Item) item, position);
@@ -102,7 +102,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultiItem> {
      * Sub layout type 2 is a switch row and only its switch area takes clicks. Type 1 is a
      * value-plus-arrow row and the whole row takes clicks.
      */
-    private void setSubView(MultiViewHolder holder, MultMenuLevel1Item item) {
+    private void setSubView(SectionViewHolder holder, MultMenuLevel1Item item) {
         holder.setText(R.id.sub_value, item.getSubValue());
         holder.setText(R.id.sub_title, item.getSubTitle());
         Switch swJurisdiction = holder.getView(R.id.sw_jurisdiction);
@@ -128,7 +128,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultiItem> {
      * Row id 0 is the user header row, with avatar, nickname and a link to the user card. Other
      * ids are section rows that expand and collapse.
      */
-    private void setMainView(MultiViewHolder holder, MultMenuLevel0Item item, int position) {
+    private void setMainView(SectionViewHolder holder, MultMenuLevel0Item item, int position) {
         int id = item.getId();
         ImageView tvTypeIcon = holder.getView(R.id.iv_type_icon);
         ImageView imgAvater = holder.getView(R.id.img_chat_set_avater);
@@ -177,7 +177,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultiItem> {
     /**
      * Switch rows: 201 toggles pin-to-top and 202 toggles do-not-disturb.
      */
-    private void switchClickFn(MultiViewHolder holder, MultMenuLevel1Item item) {
+    private void switchClickFn(SectionViewHolder holder, MultMenuLevel1Item item) {
         switch (item.getSubId()) {
             case 201:
                 doneIsTop(holder);
@@ -195,7 +195,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultiItem> {
      *
      * @param holder
      */
-    private void setDisturb(MultiViewHolder holder) {
+    private void setDisturb(SectionViewHolder holder) {
         Switch swJurisdiction = holder.getView(R.id.sw_jurisdiction);
         // The requested state is the opposite of the current one. The switch itself changes only
         // after the server confirms, in setUserDisturbConfig.
@@ -336,7 +336,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultiItem> {
      *
      * @param holder
      */
-    private void doneIsTop(MultiViewHolder holder) {
+    private void doneIsTop(SectionViewHolder holder) {
         // The current checked state decides the operation: checked sends 1, unchecked sends 0. The
         // switch flips only inside the success callback.
         Switch swJurisdiction = holder.getView(R.id.sw_jurisdiction);

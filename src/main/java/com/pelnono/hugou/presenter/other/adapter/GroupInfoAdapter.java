@@ -42,8 +42,8 @@ import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.hugou.widget.IconFontTextView;
 import com.pelnono.hugou.widget.dialog.ConfirmDialog;
 import com.pelnono.thirdlib.kaluadapter.BaseMultiAdapter;
-import com.pelnono.thirdlib.kaluadapter.holder.ViewHolder;
-import com.pelnono.thirdlib.kaluadapter.entity.MultiItem;
+import com.pelnono.thirdlib.kaluadapter.holder.SectionViewHolder;
+import com.pelnono.thirdlib.kaluadapter.model.MultModel;
 import com.pelnono.thirdlib.recyclerview.utils.ImageDisplayUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,9 +55,9 @@ import java.util.List;
  * called before any row is clicked, because most handlers read groupTable and getUserInfo.
  * Handlers cast context to Activity, so it must be one.
  */
-public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
+public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultModel> {
 
-    private ViewHolder groupInfoHolder;
+    private SectionViewHolder groupInfoHolder;
 
     private Context context;
     private long groupId;
@@ -80,7 +80,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
     }
 
     @Override
-    protected void onNext(ViewHolder holder, MultiItem item, int position) {
+    protected void onNext(SectionViewHolder holder, MultModel item, int position) {
         switch (holder.getItemViewType()) {
             case 0:
                 setMainView(holder, (MultMenuLevel0Item) item, position);
@@ -95,7 +95,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
         }
     }
 
-    private void setSubView(ViewHolder holder, MultMenuLevel1Item item) {
+    private void setSubView(SectionViewHolder holder, MultMenuLevel1Item item) {
 
         holder.setText(R.id.sub_title, item.getSubTitle());
         holder.setText(R.id.sub_value, item.getSubValue());
@@ -143,7 +143,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
 
     }
 
-    private void switchClickFn(ViewHolder holder, MultMenuLevel1Item item) {
+    private void switchClickFn(SectionViewHolder holder, MultMenuLevel1Item item) {
 
         switch (item.getSubId()) {
 
@@ -175,7 +175,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
     }
 
 
-    private void doneIsDe(ViewHolder holder, MultMenuLevel1Item lv1) {
+    private void doneIsDe(SectionViewHolder holder, MultMenuLevel1Item lv1) {
        // The new value is the flip of the item's stored value. The switch and item change only
        // inside the success callback.
        boolean isDe = !lv1.getSubBooleanValue();
@@ -202,7 +202,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
     }
 
     // 邀请控制
-    private void groupInvite(ViewHolder holder, MultMenuLevel1Item lv1) {
+    private void groupInvite(SectionViewHolder holder, MultMenuLevel1Item lv1) {
         boolean invite = !lv1.getSubBooleanValue();
 
         Switch mSwJurisdiction = holder.getView(R.id.sw_jurisdiction);
@@ -239,7 +239,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
     }
 
     // 搜索群聊
-    private void groupSearch(ViewHolder holder, MultMenuLevel1Item lv1) {
+    private void groupSearch(SectionViewHolder holder, MultMenuLevel1Item lv1) {
         boolean search = !lv1.getSubBooleanValue();
 
         Switch mSwJurisdiction = holder.getView(R.id.sw_jurisdiction);
@@ -250,7 +250,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
     }
 
     // 是否需要申请
-    private void groupApply(ViewHolder holder, MultMenuLevel1Item lv1) {
+    private void groupApply(SectionViewHolder holder, MultMenuLevel1Item lv1) {
         boolean apply = !lv1.getSubBooleanValue();
 
         Switch mSwJurisdiction = holder.getView(R.id.sw_jurisdiction);
@@ -397,7 +397,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
         GroupUserApplysActivity.startActivity((Activity) context, groupTable, 69);
     }
 
-    private void setMainView(ViewHolder holder, MultMenuLevel0Item item, int position) {
+    private void setMainView(SectionViewHolder holder, MultMenuLevel0Item item, int position) {
         int type = item.getId();
 
         String title;
@@ -464,7 +464,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultiItem> {
 
 
     // 是否置顶
-    private void doneIsTop(ViewHolder holder, MultMenuLevel1Item lv1) {
+    private void doneIsTop(SectionViewHolder holder, MultMenuLevel1Item lv1) {
 
         // status is the current value sent as the operation type. For example, if pinning is on, 1
         // is sent and on success the switch turns off (!(1 == 1) is false). If it is off, 0 is

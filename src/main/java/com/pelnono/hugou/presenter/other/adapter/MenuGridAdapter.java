@@ -10,15 +10,15 @@ import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.MenuListener;
 import com.pelnono.hugou.model.entity.MenuModel;
 import com.pelnono.hugou.utils.DensityUtils;
-import com.pelnono.thirdlib.kaluadapter.holder.ItemViewHolder;
-import com.pelnono.thirdlib.kaluadapter.SectionAdapter;
+import com.pelnono.thirdlib.kaluadapter.holder.SectionViewHolder;
+import com.pelnono.thirdlib.kaluadapter.BaseSectionAdapter;
 
 import java.util.List;
 
 /**
  * Popup menu grid with section headers; models flagged as sections render only their section text.
  */
-public class MenuGridAdapter extends SectionAdapter<MenuModel> {
+public class MenuGridAdapter extends BaseSectionAdapter<MenuModel> {
 
     private List<MenuModel> menuModelList;
     private Context context;
@@ -47,7 +47,7 @@ public class MenuGridAdapter extends SectionAdapter<MenuModel> {
     }
 
     @Override
-    protected void onNext(ItemViewHolder helper, MenuModel model, int position) {
+    protected void onNext(SectionViewHolder helper, MenuModel model, int position) {
 
         if (model.isSection()) {
             // The section header layout's root must be a TextView.

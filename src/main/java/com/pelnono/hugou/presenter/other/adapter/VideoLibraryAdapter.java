@@ -10,13 +10,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.chinalwb.are.glidesupport.GlideApp;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.model.entity.VideoLibraryModel;
 import com.pelnono.hugou.presenter.activity.VideoSelectPreviewActivity;
 import com.pelnono.hugou.utils.DensityUtils;
 import com.pelnono.hugou.utils.TimeManager;
-import com.pelnono.thirdlib.kaluadapter.holder.BaseViewHolder;
+import com.pelnono.thirdlib.kaluadapter.holder.SectionViewHolder;
 import com.pelnono.thirdlib.kaluadapter.BaseSectionAdapter;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class VideoLibraryAdapter extends BaseSectionAdapter<VideoLibraryModel> {
     }
 
     @Override
-    protected void onNext(BaseViewHolder holder, VideoLibraryModel info, int position) {
+    protected void onNext(SectionViewHolder holder, VideoLibraryModel info, int position) {
         if (info.isSection()) {
             TextView itemView1 = (TextView) holder.itemView;
             itemView1.setTextColor(ContextCompat.getColor(activity, R.color.white));
@@ -89,9 +90,9 @@ public class VideoLibraryAdapter extends BaseSectionAdapter<VideoLibraryModel> {
                     .error(R.drawable.pictureselector_image_placeholder)
                     .placeholder(R.drawable.pictureselector_image_placeholder)
                     .centerCrop();
-            com.chinalwb.are.glidesupport.a_2.a(activity)
-                    .b(options)
-                    .a(info.getFilePath())
+            GlideApp.with(activity)
+                    .applyDefaultRequestOptions(options)
+                    .load(info.getFilePath())
                     .into(videoCover);
             long aLong = TimeManager.getInstance().getVideoDuration(info.getFilePath());
             // Durations below 1000 are raised to 1000, so a zero result still shows a non-zero

@@ -21,7 +21,7 @@ import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.imbase.group.MenuDataProvider;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.UserInfoCache;
-import com.pelnono.thirdlib.kaluadapter.model.MultiItemModel;
+import com.pelnono.thirdlib.kaluadapter.model.MultModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class ChatSettingActDelegate extends BaseHeaderListDelegate {
 
 
     private ChatSetAdapter chatSetAdapter;
-    private ArrayList<MultiItemModel> modelList;
+    private ArrayList<MultModel> modelList;
     private List<MultMenuLevel0Item> items = new ArrayList<>();
     private GetUserInfo userInfo;
     private long userId;
@@ -52,7 +52,7 @@ public class ChatSettingActDelegate extends BaseHeaderListDelegate {
         chatSetAdapter = new ChatSetAdapter(getActivity()){
             @NonNull
             @Override
-            protected List<MultiItemModel> onData() {
+            protected List<MultModel> onData() {
                 return modelList;
             }
         };

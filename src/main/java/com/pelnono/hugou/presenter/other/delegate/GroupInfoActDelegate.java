@@ -20,7 +20,7 @@ import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
 import com.pelnono.hugou.presenter.other.adapter.GroupInfoAdapter;
 import com.pelnono.imbase.group.MenuDataProvider;
 import com.pelnono.hugou.utils.GroupManager;
-import com.pelnono.thirdlib.kaluadapter.model.MultiItemModel;
+import com.pelnono.thirdlib.kaluadapter.model.MultModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class GroupInfoActDelegate extends BaseHeaderListDelegate {
      * Replaced on every showView. The adapter's onData reads this field on each call, so it always
      * sees the latest list.
      */
-    private ArrayList<MultiItemModel> multModels = new ArrayList<>();
+    private ArrayList<MultModel> multModels = new ArrayList<>();
     private MsgLogTable msgLogTable;
     private GetUserInfo getUserInfo;
     private long groupId;
@@ -201,7 +201,7 @@ public class GroupInfoActDelegate extends BaseHeaderListDelegate {
         RecyclerView rlv_group_info = get(R.id.rlv_group_info);
         groupInfoAdapter = new GroupInfoAdapter(getActivity(),groupId) {
             @Override
-            protected List<MultiItemModel> onData() {
+            protected List<MultModel> onData() {
                 return multModels;
             }
         };

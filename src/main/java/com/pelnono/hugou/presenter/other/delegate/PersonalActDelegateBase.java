@@ -14,12 +14,12 @@ import com.pelnono.hugou.model.entity.AddUserBusiness;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.HeadEntity;
 import com.pelnono.imbase.model.entity.Level0Item;
-import com.pelnono.hugou.model.entity.Level1Item;
+import com.pelnono.imbase.model.entity.Level1Item;
 import com.pelnono.hugou.model.entity.UserEducationsEntity;
 import com.pelnono.hugou.presenter.base.BaseHeaderListDelegate;
 import com.pelnono.hugou.presenter.other.adapter.BaseTransAdapter;
 import com.pelnono.hugou.utils.TimeManager;
-import com.pelnono.thirdlib.kaluadapter.model.ItemModel;
+import com.pelnono.thirdlib.kaluadapter.model.MultModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
 public class PersonalActDelegateBase extends BaseHeaderListDelegate {
   private RecyclerView mRecyclerView;
   private BaseTransAdapter transAdapter;
-  private ArrayList<ItemModel> list;
+  private ArrayList<MultModel> list;
   private int lv0Count;
   private LinearLayout llBtnSave;
   private TextView tvAddText;
@@ -67,7 +67,7 @@ public class PersonalActDelegateBase extends BaseHeaderListDelegate {
     transAdapter = new BaseTransAdapter(getActivity(), userInfo) {
       @NonNull
       @Override
-      protected List<ItemModel> onData() {
+      protected List<MultModel> onData() {
         return list;
       }
     };
@@ -106,9 +106,9 @@ public class PersonalActDelegateBase extends BaseHeaderListDelegate {
    * Builds sections 0 to lv0Count-1. refresh reuses lv0Count as its loop bound, so both must
    * agree. With lv0Count at 4, case 4 in getItem and getTypeSize is never reached from here.
    */
-  private ArrayList<ItemModel> generateData() {
+  private ArrayList<MultModel> generateData() {
     lv0Count = 4;
-    ArrayList<ItemModel> list = new ArrayList<>();
+    ArrayList<MultModel> list = new ArrayList<>();
     for (int i = 0; i < lv0Count; i++) {
       Level0Item lv0 = getItem(i);
       for (int j = 0; j < getTypeSize(i); j++) {
