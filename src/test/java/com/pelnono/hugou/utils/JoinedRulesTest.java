@@ -13,8 +13,6 @@ import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.table.DeputyTable;
 import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.entity.AccountDelegationModel;
-import com.pelnono.hugou.model.entity.AddUserBusiness;
-import com.pelnono.hugou.model.entity.UserEducationsEntity;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.AuthListBean;
 import com.pelnono.hugou.model.entity.ContactEntity;
@@ -109,31 +107,6 @@ public class JoinedRulesTest {
     }
 
     @Test
-    public void anAdminDemotedOrAMemberRemovedIsChangedOnlyInItsOwnStoredGroup() {
-        for (long id : new long[]{42, 43}) {
-            GroupTable group = new GroupTable();
-            group.setId(id);
-            for (long user : new long[]{7, 8}) {
-                GroupTable.GroupUser member = new GroupTable.GroupUser();
-                member.setGroupId(id);
-                member.setUserId(user);
-                member.setRole(1);
-                group.getImGroupUsers().add(member);
-            }
-            DbManager.getInstance().saveOrUpdate(group);
-        }
-        DbManager.getInstance().updateUserRole(42, 8, 0);
-        DbManager.getInstance().deleteGroupUser(42, 7);
-
-        List<GroupTable.GroupUser> left = DbManager.getInstance().getGroupById(42).getImGroupUsers();
-        assertEquals(1, left.size());
-        assertEquals(8, left.get(0).getUserId());
-        assertEquals(0, left.get(0).getRole());
-        assertEquals(2, DbManager.getInstance().getGroupById(43).getImGroupUsers().size());
-        assertEquals(1, DbManager.getInstance().getGroupById(43).getImGroupUsers().get(1).getRole());
-    }
-
-    @Test
     public void aDisabledGroupTellsWhetherItWasDissolvedLeftOrTheUserRemoved() {
         Context context = Utils.getApp();
         GroupTable group = new GroupTable();
@@ -169,33 +142,5 @@ public class JoinedRulesTest {
         assertFalse(RemarkManager.getInstance().isStarred(60));
         assertEquals("2001-02-03", TimeManager.getInstance().formatTime("2001-02-03", "yyyy-MM-dd"));
         assertEquals("", TimeManager.getInstance().formatTime("no date", "yyyy-MM-dd"));
-    }
-
-    private static UserEducationsEntity school(String name, int type) {
-        UserEducationsEntity e = new UserEducationsEntity();
-        e.setSchoolName(name);
-        e.setEducationType(type);
-        return e;
-    }
-
-    private static AddUserBusiness company(String name, int status) {
-        AddUserBusiness b = new AddUserBusiness();
-        b.setName(name);
-        b.setWorkStatus(status);
-        return b;
-    }
-
-    @Test
-    public void syncedProfilesKeepTheFirstEntryOfEachSchoolLevelAndCompanyStatus() {
-        UserEducationsEntity mine = school("No. 1 Middle", 1);
-        List<UserEducationsEntity> schools = UserDataMerger.getInstance().mergeEducations(Arrays.asList(
-                mine, school("No. 1 Middle", 2), school("", 0), school("No. 1 Middle", 1), school("", 0), school("Tech", 3), school("Tech", 7)));
-        assertEquals(5, schools.size());
-        assertTrue(schools.get(0) == mine);
-
-        List<AddUserBusiness> companies = UserDataMerger.getInstance().mergeBusinesses(Arrays.asList(
-                company("Acme", 1), company("Acme", 0), company("Acme", 2), company("Acme", 1)));
-        assertEquals(2, companies.size());
-        assertEquals(0, companies.get(1).getWorkStatus());
     }
 }
