@@ -283,12 +283,18 @@ class ChatFromStartTest {
         val big = Launch.follow(chat) as ShowBigMediaActivity
         fun image(v: android.view.View): android.widget.ImageView? = if (v.isLongClickable && v is android.widget.ImageView) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { image(g.getChildAt(it)) } }
-        // long-pressed once the picture shows, as a user would
+        // long-pressed once the picture shows, as a user would, and again while its menu has no QR item (the picture not yet kept)
         Launch.until { image(big.window.decorView)?.drawable != null }
-        val before = app.latestPopupWindow
-        image(big.window.decorView)!!.performLongClick()
-        Launch.until { app.latestPopupWindow !== before }
-        Launch.click(Stand.find(app.latestPopupWindow.contentView, big.getString(R.string.img_menus_select_4))!!)
+        var qr: android.view.View? = null
+        Launch.until {
+            val before = app.latestPopupWindow
+            image(big.window.decorView)!!.performLongClick()
+            Launch.until { app.latestPopupWindow !== before }
+            qr = Stand.find(app.latestPopupWindow.contentView, big.getString(R.string.img_menus_select_4))
+            if (qr == null) app.latestPopupWindow.dismiss()
+            qr != null
+        }
+        Launch.click(qr!!)
         Launch.until { app.peekNextStartedActivity() != null }
         return Launch.follow(big)
     }
