@@ -295,7 +295,11 @@ class ChatFromStartTest {
             qr != null
         }
         Launch.click(qr!!)
-        Launch.until { app.peekNextStartedActivity() != null }
+        try {
+            Launch.until { app.peekNextStartedActivity() != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("nothing opened; toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", e)
+        }
         return Launch.follow(big)
     }
 
