@@ -51,14 +51,8 @@ public class ChatInputManager {
     public void startLocation(Activity activity, boolean send, int chatType, ImUser fromUser, ImUser toUser, int subCmd, LocationCallback callback) {
         startLocation(activity, location -> {
             if (send && fromUser != null && toUser != null) {
-                MapShare share = new MapShare();
-                share.setFrom(fromUser);
-                share.setTo(toUser);
-                share.setSubCmd(subCmd);
-                share.setChatType(chatType);
-                share.setContent(new ImMapShareContent(location.getLongitude(), location.getLatitude(), location.getPoiName(), location.getAddress(), 0));
-                share.setUniqueKey(toUser.getKey() + String.valueOf(TimeManager.getInstance().currentTime()));
-                NettyTcpClient.sendMsgToServer(SocketUtils.sendMapShareMsg(share));
+                sendShare(subCmd, chatType, fromUser, toUser,
+                        new ImMapShareContent(location.getLongitude(), location.getLatitude(), location.getPoiName(), location.getAddress(), 0));
             }
             callback.callBack(location);
         });
@@ -97,18 +91,23 @@ public class ChatInputManager {
      * kept share is then no longer the user's own.
      */
     public void sendMapShareMessage(int subCmd, long chatId, int chatType, ImUser fromUser, ImUser toUser) {
-        MapShare share = new MapShare();
-        share.setFrom(fromUser);
-        share.setTo(toUser);
-        share.setSubCmd(subCmd);
-        share.setChatType(chatType);
-        share.setContent(new ImMapShareContent(0, 0, "", "", 0));
-        share.setUniqueKey(toUser.getKey() + String.valueOf(TimeManager.getInstance().currentTime()));
-        NettyTcpClient.sendMsgToServer(SocketUtils.sendMapShareMsg(share));
+        sendShare(subCmd, chatType, fromUser, toUser, new ImMapShareContent(0, 0, "", "", 0));
         MapShareTable table = MapShareDao.getInstance().getMapShare(chatId, chatType);
         if (table != null) {
             table.setMySharing(false);
             MapShareDao.getInstance().saveOrUpdate(table);
         }
+    }
+
+    /** Sends a share command (subCmd) with this content from fromUser to the chat of toUser over the IM socket. */
+    private static void sendShare(int subCmd, int chatType, ImUser fromUser, ImUser toUser, ImMapShareContent content) {
+        MapShare share = new MapShare();
+        share.setFrom(fromUser);
+        share.setTo(toUser);
+        share.setSubCmd(subCmd);
+        share.setChatType(chatType);
+        share.setContent(content);
+        share.setUniqueKey(toUser.getKey() + String.valueOf(TimeManager.getInstance().currentTime()));
+        NettyTcpClient.sendMsgToServer(SocketUtils.sendMapShareMsg(share));
     }
 }
