@@ -61,6 +61,11 @@ public class DownLoadFileManager {
     //该集合表示正在下载的文件信息
     private Map<Long, ProgressDownLoadSubscriber> supMap = new HashMap<>();
 
+    /** The downloads created so far, running or stopped, whose service a new start reuses. */
+    public Set<DownLoadFileTable> getDownInfos() {
+        return downLoadInfoList;
+    }
+
     /**
      * Nothing starts until both storage permissions are granted.
      */

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import com.pelnono.base.extensions.FileExtensionKt;
 import com.pelnono.base.util.FileIconMapper;
 import android.content.Context;
 import android.content.Intent;
@@ -8,9 +9,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.yh.app_core.log.Logger;
-import com.pelnono.http.retrofit.downlaod.DownInfo;
-import com.pelnono.http.retrofit.downlaod.DownState;
-import com.pelnono.http.retrofit.downlaod.HttpDownManager;
+import com.pelnono.http.retrofit.downlaod.DownLoadFileManager;
+import com.pelnono.http.retrofit.downlaod.DownLoadFileTable;
+import com.pelnono.http.retrofit.downlaod.DownLoadState;
 import com.pelnono.http.retrofit.listener.HttpDownOnNextListener;
 import com.pelnono.http.retrofit.utils.DownloadDbManager;
 import com.pelnono.hugou.R;
@@ -19,10 +20,7 @@ import com.pelnono.hugou.model.entity.ImRemarkModel;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.FileInfoActDelegate;
 import com.pelnono.hugou.utils.ApkInstaller;
-import com.pelnono.hugou.utils.AppInfoUtil;
-import com.pelnono.hugou.utils.DownloadManager;
 import com.pelnono.hugou.utils.FileHelper;
-import com.pelnono.hugou.utils.FileOpener;
 import com.pelnono.hugou.utils.NetworkUtils2;
 import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.thirdlib.bigimageviewpager.tool.utility.file.FileUtil;
@@ -40,7 +38,7 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
     private boolean isMySend;
     private String filePath = "";
     private String fileUrl = "";
-    private DownInfo downInfo;
+    private DownLoadFileTable downInfo;
     private boolean isDowned;
 
     @Override
@@ -104,26 +102,25 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
         String fileName = toBaseName(imRemarkModel.getFileName());
         filePath = AppConfig.DOWNLOAD_DIR + fileName;
         fileUrl = AppConfig.getUploadFileDownIp() + imRemarkModel.getFileId();
-        // Download records are keyed by the full URL. A new record starts with the base-name save
-        // path, and a stored record keeps its own path.
-        DownInfo queryById = DownloadDbManager.getInstance().getQueryById(DownInfo.class, fileUrl);
+        // Download records are keyed by the full URL's hash (the table's id). A new record starts
+        // with the base-name save path, and a stored record keeps its own path.
+        DownLoadFileTable queryById = DownloadDbManager.getInstance().getQueryById(DownLoadFileTable.class, (long) fileUrl.hashCode());
         if (queryById == null) {
-            downInfo = new DownInfo(fileUrl);
+            downInfo = new DownLoadFileTable(fileUrl, null);
             downInfo.setSavePath(filePath);
         }else{
             downInfo = queryById;
         }
         // The listener is attached whether the record is new or stored, so progress for either
         // reaches this screen.
-        downInfo.setUpdateProgress(true);
         downInfo.setListener(httpDownOnNextListener);
         //先判断旧路径下是否已有该文件
-        if (FileHelper.fileExists(imRemarkModel.getFileOldUrl())) {
+        if (FileHelper.isFileExist(imRemarkModel.getFileOldUrl())) {
             filePath = imRemarkModel.getFileOldUrl();
             isDowned = true;
-        } else if (downInfo.getState() != DownState.FINISH || !FileUtil.isFileExists(downInfo.getSavePath())) {
+        } else if (downInfo.getState() != DownLoadState.FINISH || !FileUtil.isFileExists(downInfo.getSavePath())) {
             //去下载
-            downInfo.setState(DownState.START);
+            downInfo.setState(DownLoadState.START);
             downInfo.setReadLength(0);
             isDowned = false;
         } else {
@@ -135,13 +132,13 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
         if (!isDowned) {
             // Only the first running download with the same URL is rebound to this screen's
             // listener and started.
-            Iterator<DownInfo> iterator = HttpDownManager.getInstance().getDownInfos().iterator();
+            Iterator<DownLoadFileTable> iterator = DownLoadFileManager.getInstance().getDownInfos().iterator();
             while (iterator.hasNext()) {
-                DownInfo info = iterator.next();
-                if (fileUrl.equals(info.getUrl())) {
+                DownLoadFileTable info = iterator.next();
+                if (fileUrl.equals(info.getDownLoadFilePath())) {
                     info.setListener(httpDownOnNextListener);
                     //如果有,去下载
-                    HttpDownManager.getInstance().startDown(info);
+                    DownLoadFileManager.getInstance().startDown(info);
                     break;
                 }
             }
@@ -183,7 +180,7 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
                     viewDelegate.setTipShow(false);
                     break;
                 default:
-                    if (FileOpener.isApk(imRemarkModel.getFileName())) {
+                    if (FileExtensionKt.isApk(imRemarkModel.getFileName())) {
                         viewDelegate.setBtnText(getString(R.string.file_info_install));
                         viewDelegate.setTipShow(false);
                     } else {
@@ -222,7 +219,7 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
                     downInfo.setReadLength(0);
                     FileUtil.deleteFile(downInfo.getSavePath());
                     downInfo.setSavePath(filePath);
-                    DownloadManager.getInstance().startDownload(this, downInfo);
+                    DownLoadFileManager.getInstance().startDown(downInfo);
             }
         }
     }
@@ -243,13 +240,13 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
                     // gives -1.
                     mine = filePath.substring(filePath.lastIndexOf(".") + 1);
                 }
-                FileOpener.openFile(viewDelegate.getActivity(), filePath, mine);
+                FileExtensionKt.openFileIntent(viewDelegate.getActivity(), filePath, mine);
                 break;
             // Every type outside 1 to 5 lands here. APK names go to the installer, and anything
             // else shows the unsupported toast.
             default:
-                if (FileOpener.isApk(imRemarkModel.getFileName())) {
-                    File file = FileHelper.getFile(filePath);
+                if (FileExtensionKt.isApk(imRemarkModel.getFileName())) {
+                    File file = new File(filePath);
                     ApkInstaller.install(viewDelegate.getActivity(), file);
                 } else {
                     ToastUtils.showToast(R.string.file_info_nonsupport);
@@ -267,7 +264,7 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
     /**
      * 下载进度监听
      */
-    private HttpDownOnNextListener<DownInfo> httpDownOnNextListener = new HttpDownOnNextListener<DownInfo>() {
+    private HttpDownOnNextListener<DownLoadFileTable> httpDownOnNextListener = new HttpDownOnNextListener<DownLoadFileTable>() {
         @Override
         public void onStart() {
 
@@ -279,7 +276,7 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
         }
 
         @Override
-        public void onNext(DownInfo value) {
+        public void onNext(DownLoadFileTable value) {
             // filePath is taken from the finished record even when the view is gone. Only the UI
             // updates are skipped.
             filePath = value.getSavePath();
@@ -297,7 +294,7 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
 
             // The button shows progress and stays disabled while bytes arrive, so a click cannot
             // restart the download midway.
-            viewDelegate.setBtnText(AppInfoUtil.getInstance().getProgressText(readLength, countLength));
+            viewDelegate.setBtnText(FileExtensionKt.getContentText(readLength, countLength));
             viewDelegate.setBottomBtnClickable(false);
         }
 
