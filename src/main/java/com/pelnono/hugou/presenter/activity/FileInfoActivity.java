@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.yh.app_core.log.Logger;
+import com.pelnono.http.retrofit.downlaod.DownLoadFileDao;
 import com.pelnono.http.retrofit.downlaod.DownLoadFileManager;
 import com.pelnono.http.retrofit.downlaod.DownLoadFileTable;
 import com.pelnono.http.retrofit.downlaod.DownLoadState;
 import com.pelnono.http.retrofit.listener.HttpDownOnNextListener;
-import com.pelnono.http.retrofit.utils.DownloadDbManager;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.AppConfig;
 import com.pelnono.hugou.model.entity.ImRemarkModel;
@@ -102,9 +102,10 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
         String fileName = toBaseName(imRemarkModel.getFileName());
         filePath = AppConfig.DOWNLOAD_DIR + fileName;
         fileUrl = AppConfig.getUploadFileDownIp() + imRemarkModel.getFileId();
-        // Download records are keyed by the full URL's hash (the table's id). A new record starts
-        // with the base-name save path, and a stored record keeps its own path.
-        DownLoadFileTable queryById = DownloadDbManager.getInstance().getQueryById(DownLoadFileTable.class, (long) fileUrl.hashCode());
+        // Download records are keyed by the full URL's hash (the table's id), in the store where
+        // DownLoadFileManager keeps a finished or paused download. A new record starts with the
+        // base-name save path, and a stored record keeps its own path.
+        DownLoadFileTable queryById = DownLoadFileDao.getInstance().getQueryById(DownLoadFileTable.class, (long) fileUrl.hashCode());
         if (queryById == null) {
             downInfo = new DownLoadFileTable(fileUrl, null);
             downInfo.setSavePath(filePath);
@@ -307,7 +308,7 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
             // The partial file and its database record are both removed, so the next check builds
             // a fresh record.
             FileUtil.deleteFile(downInfo.getSavePath());
-            DownloadDbManager.getInstance().delete(downInfo);
+            DownLoadFileDao.getInstance().delete(downInfo);
         }
     };
 }
