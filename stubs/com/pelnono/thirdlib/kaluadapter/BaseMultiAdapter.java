@@ -29,8 +29,10 @@ public abstract class BaseMultiAdapter<T extends MultModel> extends RecyclerView
 
     protected abstract void onMult();
 
-    /** Layout of a type with none registered. */
-    protected abstract int onView();
+    /** Layout of a type with none registered: none unless the adapter gives one. */
+    protected int onView() {
+        return 0;
+    }
 
     protected abstract void onNext(SectionViewHolder holder, T item, int position);
 

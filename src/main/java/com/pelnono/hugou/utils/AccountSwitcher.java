@@ -97,6 +97,14 @@ public class AccountSwitcher {
         loginUsers.add(bean);
     }
 
+    /** The token of the signed-in account with this user id, or null when it is not signed in here. */
+    public String getToken(long userId) {
+        for (LoginUsersBean user : loginUsers) {
+            if (user.getUserId() == userId) return user.getToken();
+        }
+        return null;
+    }
+
     /** Forgets every signed-in account; the main account's chats are shown. */
     public void clear() {
         loginUsers.clear();

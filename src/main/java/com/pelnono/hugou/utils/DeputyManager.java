@@ -1,5 +1,9 @@
 package com.pelnono.hugou.utils;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pelnono.http.entity.CommonEntity;
 import com.pelnono.http.entity.ServerStatus;
 import com.pelnono.http.impl.api.AccountApi;
 import com.pelnono.http.impl.base.CommonCallback;
@@ -7,9 +11,12 @@ import com.pelnono.hugou.callback.BooleanCallback;
 import com.pelnono.hugou.db.dao.DeputyDao;
 import com.pelnono.hugou.db.table.DeputyTable;
 import com.pelnono.hugou.model.entity.AccountDelegationModel;
+import com.pelnono.hugou.model.entity.GetAccountByTransferEntity;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.param.ModifyAccountConfigEntity;
 import com.pelnono.hugou.model.param.TransferAccountParam;
+
+import com.pelnono.imbase.model.entity.CodeBase;
 
 import java.util.List;
 
@@ -19,6 +26,8 @@ import java.util.List;
 public class DeputyManager {
 
     private static final DeputyManager INSTANCE = new DeputyManager();
+    /** The screen that takes over the accounts of a transfer code; it comes into the build with the rest of its group of screens. */
+    private static final String TRANSFER_INFO_SCREEN = "com.pelnono.hugou.presenter.activity.AccountTransferInfoActivity";
 
     public static DeputyManager getInstance() {
         return INSTANCE;
@@ -93,6 +102,31 @@ public class DeputyManager {
         row.setHgNumber(user.getHgNumber());
         row.setToken(user.getToken());
         return row;
+    }
+
+    /**
+     * Asks the server which accounts the scanned transfer code hands to the user, then opens the
+     * screen that takes them over (request 79).
+     */
+    public void transferAccount(Activity activity, String code) {
+        CodeBase param = new CodeBase();
+        param.setCode(code);
+        AccountApi.getInstance().getAccountByTransfer(param, new CommonCallback<CommonEntity<GetAccountByTransferEntity>>() {
+            @Override
+            public void onSuccess(CommonEntity<GetAccountByTransferEntity> result, String msg) {
+                if (!result.isSuccess() || result.getData() == null) {
+                    onError(result.getMessage());
+                    return;
+                }
+                activity.startActivityForResult(new Intent().setClassName(activity, TRANSFER_INFO_SCREEN).putExtra("code", code)
+                        .putExtra("get_account_transfer_entity", result.getData()), 79);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                ToastUtils.showError(errorMsg);
+            }
+        });
     }
 
     /** Hands the accounts over to the user that the request names; told true once the server took it. */

@@ -1,19 +1,41 @@
 package com.pelnono.hugou.utils;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
 
 import com.pelnono.http.entity.ServerStatus;
 import com.pelnono.http.impl.api.GroupApi;
 import com.pelnono.http.impl.base.CommonCallback;
 import com.pelnono.http.entity.CommonEntity;
+import com.pelnono.http.impl.api.ContactsApi;
+import com.pelnono.hugou.R;
+import com.pelnono.hugou.base.EventBusManager;
+import com.pelnono.hugou.callback.BooleanCallback;
 import com.pelnono.hugou.callback.ConfirmCallback;
 import com.pelnono.hugou.callback.GroupTableCallback;
+import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.db.dao.DbManager;
+import com.pelnono.hugou.db.dao.MapShareDao;
 import com.pelnono.hugou.db.table.GroupTable;
+import com.pelnono.hugou.db.table.MapShareTable;
+import com.pelnono.hugou.model.ImUser;
 import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.GroupAddGroupUserEntity;
+import com.pelnono.hugou.model.param.DisturbConfigParam;
+import com.pelnono.hugou.model.param.ModifyPermissionParam;
 import com.pelnono.hugou.model.param.TransferGroupParam;
+import com.pelnono.hugou.presenter.activity.CertificationActivity;
+import com.pelnono.hugou.presenter.activity.SelectTransferGroupActivity;
+import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
+import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
+import com.pelnono.hugou.widget.dialog.ConfirmDialog;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Groups and the user names in group tips. A tip names a user either by display name, in
@@ -24,6 +46,9 @@ public class GroupManager {
 
     private static final GroupManager INSTANCE = new GroupManager();
     private static final String SEPARATOR = "、";
+    private static final int TRANSFER_GROUP_CODE = 3;
+    /** The older chat screen, which comes into the build with the rest of its group of screens. */
+    private static final String CHAT_SCREEN = "com.pelnono.hugou.presenter.chat.activity.ChatActivity";
 
     public static GroupManager getInstance() {
         return INSTANCE;
@@ -87,6 +112,146 @@ public class GroupManager {
         }
     }
 
+    /**
+     * Dissolves the group; once the server took it, the user's location sharing in it ends and the
+     * kept group is disabled (enabled type 102, dissolved) and handed to the callback.
+     */
+    public void dissolveGroup(GetUserInfo user, long groupId, GroupTable group, ResultCallback<GroupTable> callback) {
+        GroupApi.getInstance().dismiss(groupId, new CommonCallback<CommonEntity<Boolean>>() {
+            @Override
+            public void onSuccess(CommonEntity<Boolean> entity, String message) {
+                if (!entity.isSuccess()) {
+                    onError(entity.getMessage());
+                    return;
+                }
+                onGroupDismissed(user, groupId, group);
+                group.setEnabled(false);
+                group.setEnabledType(102);
+                DbManager.getInstance().saveOrUpdate(group);
+                callback.callBack(group);
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtils.showError(message);
+            }
+        });
+    }
+
+    /**
+     * After the group was dissolved: a location sharing kept for its chat (type 5) ends, the
+     * user's own with the leave command (3) to the group, and the open map is told.
+     */
+    public void onGroupDismissed(GetUserInfo user, long groupId, GroupTable group) {
+        MapShareTable share = MapShareDao.getInstance().getMapShare(groupId, 5);
+        if (share == null) return;
+        if (share.isMySharing()) {
+            ChatInputManager.getInstance().sendMapShareMessage(3, groupId, 5,
+                    new ImUser(user.getId(), user.getNickName(), user.getAvatar()), new ImUser(groupId, group.getName(), group.getAvatar()));
+        }
+        MapShareDao.getInstance().deleteMapShare(groupId, 5);
+        EventBus.getDefault().post(new EventBusManager.GroupErrorForMapSharing());
+    }
+
+    /**
+     * Upgrades a group that is not of type 1 to one: a user who is not certified (type 1) is
+     * offered the certification instead; once the server took it, the kept group is of type 1.
+     */
+    public void handleGroupType(Activity activity, GetUserInfo user, long groupId, GroupTable group) {
+        if (PreferenceUtils.getUserType() != 1) {
+            new ConfirmDialog(activity, activity.getString(R.string.pop_title_normal), activity.getString(R.string.tip_up_group),
+                    activity.getString(R.string.my_certification), () -> CertificationActivity.startActivity(activity))
+                    .show(activity.getWindow().getDecorView());
+            return;
+        }
+        GroupApi.getInstance().upType(groupId, new CommonCallback<ServerStatus>() {
+            @Override
+            public void onSuccess(ServerStatus status, String message) {
+                if (!status.isSuccess()) {
+                    onError(status.getMessage());
+                    return;
+                }
+                group.setType(1);
+                DbManager.getInstance().saveOrUpdate(group);
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtils.showToast(message);
+            }
+        });
+    }
+
+    /**
+     * Makes a group of the picked contacts, named after the user and the first five of them
+     * (cut to 14 characters); once the server made it, the user owns the kept group and its chat
+     * opens (with isBackHome, going back from it leads home).
+     */
+    public void createGroup(Activity activity, List<ContactEntity> contacts, boolean isBackHome, GetUserInfo user) {
+        List<GroupTable.GroupUser> members = new ArrayList<>();
+        StringBuilder name = new StringBuilder(user.getNickName() == null ? "" : user.getNickName());
+        for (ContactEntity contact : contacts) {
+            String nickName = TextUtils.isEmpty(contact.getNickName()) ? contact.getName() : contact.getNickName();
+            GroupTable.GroupUser member = new GroupTable.GroupUser();
+            member.setUserId(contact.getId());
+            member.setNickName(nickName);
+            member.setAvatar(contact.getAvatar());
+            members.add(member);
+            if (members.size() <= 5) name.append(SEPARATOR).append(nickName);
+        }
+        String groupName = name.length() > 14 ? name.substring(0, 14) + "..." : name.toString();
+        GroupApi.getInstance().create(members, groupName, new CommonCallback<CommonEntity<GroupTable>>() {
+            @Override
+            public void onSuccess(CommonEntity<GroupTable> entity, String message) {
+                if (!entity.isSuccess() || entity.getData() == null) {
+                    onError(entity.getMessage());
+                    return;
+                }
+                GroupTable group = entity.getData();
+                group.setRole(2);
+                DbManager.getInstance().saveOrUpdate(group);
+                activity.startActivity(new Intent().setClassName(activity, CHAT_SCREEN).putExtra("chatId", group.getId())
+                        .putExtra("name", group.getName()).putExtra("toAavatar", group.getAvatar()).putExtra("chatType", 5)
+                        .putExtra("isBackHome", isBackHome));
+                activity.finish();
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtils.showError(message);
+            }
+        });
+    }
+
+    /**
+     * Mutes the chat (isDisturb) or lets it alert again, for the account (deputy id) that holds it;
+     * once the server took it, the chat's conversation row keeps it and the callback is told.
+     */
+    public void setDeputy(long chatId, int chatType, long deputyId, boolean isDisturb, BooleanCallback callback) {
+        DisturbConfigParam param = DisturbConfigParam.builder().RecieverId(deputyId).ObjectId(chatId)
+                .ObjectType(chatType == 5 ? 1 : 0).OperationType(isDisturb ? 0 : 1).build();
+        ContactsApi.getInstance().setDisturbStick(param, new CommonCallback<ServerStatus>() {
+            @Override
+            public void onSuccess(ServerStatus status, String message) {
+                if (!status.isSuccess()) {
+                    onError(status.getMessage());
+                    return;
+                }
+                MsgLogTable row = MsgLogDao.getInstance().getDataByChatIdAndChatType(chatId, chatType, deputyId);
+                if (row != null) {
+                    row.setDistub(isDisturb);
+                    MsgLogDao.getInstance().saveOrUpdate(row);
+                }
+                callback.callBack(true);
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtils.showError(message);
+            }
+        });
+    }
+
     /** Whether the group is stored here. */
     public boolean isGroupExist(long groupId) {
         return DbManager.getInstance().getGroupById(groupId) != null;
@@ -137,6 +302,27 @@ public class GroupManager {
         return false;
     }
 
+    /** Whether the user is an admin of the stored group (role 1 among its members). */
+    public boolean isGroupAdmin(long groupId, long userId) {
+        GroupTable group = DbManager.getInstance().getGroupById(groupId);
+        if (group == null) return false;
+        for (GroupTable.GroupUser member : group.getImGroupUsers()) {
+            if (member.getUserId() == userId) return member.getRole() == 1;
+        }
+        return false;
+    }
+
+    /** What the owner let this admin do in the stored group; nothing when no permissions are kept for the user. */
+    public ModifyPermissionParam getModifyPermission(long groupId, long userId) {
+        GroupTable group = DbManager.getInstance().getGroupById(groupId);
+        if (group != null) {
+            for (ModifyPermissionParam permission : group.getGroupPermissions()) {
+                if (permission.getUserId() == userId) return permission;
+            }
+        }
+        return new ModifyPermissionParam();
+    }
+
     /**
      * Whether the signed-in user may not send in the stored group: the group's owner (role 2) and admins
      * (role 1) always may; others not while the whole group is silenced or they are silenced themselves.
@@ -170,6 +356,15 @@ public class GroupManager {
     public String getGroupAvatar(long groupId) {
         GroupTable group = DbManager.getInstance().getGroupById(groupId);
         return group == null || group.getAvatar() == null ? "" : group.getAvatar();
+    }
+
+    /** Opens the picking of the member to whom the group goes: its members but the user. */
+    public void transferGroup(Activity activity, GroupTable group) {
+        List<ContactEntity> members = new ArrayList<>();
+        for (ContactEntity member : UserListUtils.toContactList(group.getImGroupUsers())) {
+            if (member.getId() != PreferenceUtils.getUserId()) members.add(member);
+        }
+        SelectTransferGroupActivity.startActivity(activity, members, TRANSFER_GROUP_CODE, group.getId());
     }
 
     /**

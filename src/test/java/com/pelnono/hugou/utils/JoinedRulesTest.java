@@ -18,6 +18,7 @@ import com.pelnono.hugou.model.entity.AuthListBean;
 import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.hugou.model.entity.VisitCardConfig;
 import com.pelnono.hugou.model.param.ModifyAccountConfigEntity;
+import com.pelnono.hugou.model.param.ModifyPermissionParam;
 import com.pelnono.hugou.utils.comparator.ContactComparator;
 
 import org.junit.Test;
@@ -104,6 +105,18 @@ public class JoinedRulesTest {
         assertTrue(GroupManager.getInstance().isGroupOwner(40, 5));
         assertFalse(GroupManager.getInstance().isGroupOwner(40, 6));
         assertFalse(GroupManager.getInstance().isGroupOwner(41, 5));
+
+        ModifyPermissionParam mine = new ModifyPermissionParam();
+        mine.setUserId(5);
+        mine.setAddUserPermission(true);
+        group.getGroupPermissions().add(mine);
+        DbManager.getInstance().saveOrUpdate(group);
+        assertFalse(GroupManager.getInstance().isGroupAdmin(40, 5));
+        member.setRole(1);
+        DbManager.getInstance().saveOrUpdate(group);
+        assertTrue(GroupManager.getInstance().isGroupAdmin(40, 5));
+        assertTrue(GroupManager.getInstance().getModifyPermission(40, 5).isAddUserPermission());
+        assertFalse(GroupManager.getInstance().getModifyPermission(40, 6).isAddUserPermission());
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.pelnono.hugou.utils.PinyinUtils;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.ToastUtils;
+import com.pelnono.hugou.utils.UserCardUtils;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.widget.dialog.BottomActionDialog;
@@ -148,7 +149,7 @@ public class GroupAdminActivity extends BaseActivity<GroupAdminActDelegate> {
             public void callBack(int action) {
                 switch (action) {
                     case 1://查看用户名片
-                        GroupManager.getInstance().showUserCard(viewDelegate.getActivity(), groupId, groupUserId, userNickname, nickName);
+                        UserCardUtils.getInstance().openGroupUserCard(viewDelegate.getActivity(), groupId, groupUserId, userNickname, nickName);
                         break;
                     case 2://管理权
                         administrationAuthority(groupUser);
@@ -177,7 +178,7 @@ public class GroupAdminActivity extends BaseActivity<GroupAdminActDelegate> {
             public void callBack(int action) {
                 switch (action) {
                     case 1://查看用户名片
-                        GroupManager.getInstance().showUserCard(viewDelegate.getActivity(), groupId, groupUserId, userNickname, nickName);
+                        UserCardUtils.getInstance().openGroupUserCard(viewDelegate.getActivity(), groupId, groupUserId, userNickname, nickName);
                         break;
                     case 2://转让群聊
                         GroupManager.getInstance().transferGroup(viewDelegate.getActivity(), group);

@@ -453,19 +453,14 @@ public class GroupInfoBaseActivity extends BaseActivity<GroupInfoBaseActDelegate
 
     //检验地图分享
     private void checkMapShareAndOut() {
-        MapShareTable mapShareTable = MapShareDao.getInstance().findByChat(groupId, 5);
+        MapShareTable mapShareTable = MapShareDao.getInstance().getMapShare(groupId, 5);
         if (mapShareTable != null) {
             if (mapShareTable.isMySharing()) {
                 ImUser sendUser = new ImUser(getUserInfo.getId(), getUserInfo.getNickName(), getUserInfo.getAvatar());
                 ImUser receiveUser = new ImUser(groupId, group.getName(), group.getAvatar());
-                ChatInputManager.getInstance().sendLocationShare(5, sendUser, receiveUser, 0d, 0d, 3, new ConfirmCallback() {
-                    @Override
-                    public void callBack() {
-
-                    }
-                });
+                ChatInputManager.getInstance().sendMapShareMessage(3, groupId, 5, sendUser, receiveUser);
             }
-            MapShareDao.getInstance().deleteByChat(groupId, 5);
+            MapShareDao.getInstance().deleteMapShare(groupId, 5);
             EventBus.getDefault().post(new EventBusManager.GroupErrorForMapSharing());
         }
     }

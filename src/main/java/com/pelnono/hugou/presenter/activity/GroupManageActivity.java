@@ -199,7 +199,7 @@ public class GroupManageActivity extends BaseActivity<GroupManageActDelegate> {
                         setManager();
                         break;
                     case 3:
-                        GroupManager.getInstance().manage(viewDelegate.getActivity(), group);
+                        GroupManager.getInstance().transferGroup(viewDelegate.getActivity(), group);
                         break;
                     case 4:
                         disableSendMsg();

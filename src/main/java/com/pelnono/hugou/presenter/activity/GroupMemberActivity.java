@@ -36,6 +36,7 @@ import com.pelnono.hugou.utils.PinyinUtils;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.AppContextHolder;
 import com.pelnono.hugou.utils.ToastUtils;
+import com.pelnono.hugou.utils.UserCardUtils;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.hugou.widget.dialog.BottomActionDialog;
 import com.pelnono.hugou.widget.dialog.ConfirmDialog;
@@ -182,7 +183,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberActDelegate> im
                     public void callBack(int tag) {
                         switch (tag) {
                             case 1:
-                                GroupManager.getInstance().showGroupUserCard(viewDelegate.getActivity(), groupId, groupUserId, userNickname, groupUserName);
+                                UserCardUtils.getInstance().openGroupUserCard(viewDelegate.getActivity(), groupId, groupUserId, userNickname, groupUserName);
                                 break;
                             case 2:
                                 // position is the adapter position at tap time and is used later

@@ -34,7 +34,7 @@ import com.pelnono.hugou.presenter.chat.utils.MsgSendUtil;
 import com.pelnono.hugou.presenter.other.adapter.AvatarAdapter;
 import com.pelnono.hugou.presenter.other.delegate.PersonalQrCodeActDelegate;
 import com.pelnono.hugou.utils.AppEventHelper;
-import com.pelnono.hugou.utils.DeputyManager;
+import com.pelnono.hugou.db.dao.DeputyDao;
 import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.hugou.utils.UserInfoCache;
@@ -140,7 +140,7 @@ public class PersonalQrCodeActivity extends BaseActivity<PersonalQrCodeActDelega
             }
         });
         // The deputy list is loaded for the signed-in user in both modes.
-        list = DeputyManager.getInstance().getDeputyList(userInfo.getId());
+        list = DeputyDao.getInstance().getDeputyList(userInfo.getId());
         avatarAdapter.setDatas(list);
         viewDelegate.setAdapter(avatarAdapter);
     }

@@ -24,6 +24,7 @@ import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.hugou.utils.DeputyManager;
+import com.pelnono.hugou.db.dao.DeputyDao;
 import com.pelnono.thirdlib.zxing.activity.CaptureFlashHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -266,7 +267,7 @@ public class QrCodeLoginActivity extends BaseActivity<QrCodeLoginActDelegate> {
             if (from == 1) {  //跳转到委托登录人子账号
                 // An enabled existing deputy opens the multi-account list. No deputy, or a
                 // disabled one, starts the entrust login with key, userId and chatId.
-                DeputyTable deputy = DeputyManager.getInstance().getDeputy(userId);
+                DeputyTable deputy = DeputyDao.getInstance().getById(userId);
                 // 扫描登录委托人二维码， 判断是否绑定了委托人或者在委托列表里
                 if (null != deputy && deputy.isEnable()) {
                     MyMultiAccountActivity.startActivity(viewDelegate.getActivity());
