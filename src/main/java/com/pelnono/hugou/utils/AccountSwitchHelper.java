@@ -100,6 +100,11 @@ public class AccountSwitchHelper {
         AccountSwitcher.getInstance().switchAccount(activity, token, userId, success -> openHome(activity));
     }
 
+    /** Lists the user's signed-in accounts again, as after one of them went off line. */
+    public void refresh(GetUserInfo user) {
+        AccountSwitcher.getInstance().init(com.blankj.utilcode.util.Utils.getApp());
+    }
+
     /** Keeps the account as the signed-in user, its requests carry its key, and its chats show. */
     private void signIn(Activity activity, GetUserInfo current, UserLoginEntity data) {
         GetUserInfo user = current != null ? current : new GetUserInfo();

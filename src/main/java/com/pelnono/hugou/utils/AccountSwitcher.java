@@ -97,6 +97,26 @@ public class AccountSwitcher {
         loginUsers.add(bean);
     }
 
+    /** Forgets the signed-in account of the bean (by its user id). */
+    public void removeLoginUser(LoginUsersBean user) {
+        for (int i = loginUsers.size() - 1; i >= 0; i--) {
+            if (loginUsers.get(i).getUserId() == user.getUserId()) loginUsers.remove(i);
+        }
+    }
+
+    /**
+     * Signs the deputy account out on this device: it is no longer a signed-in account, and when
+     * its chats were shown the main account's are shown again.
+     */
+    public void logout(Context context, long deputyId) {
+        LoginUsersBean user = new LoginUsersBean();
+        user.setUserId(deputyId);
+        removeLoginUser(user);
+        if (currentDeputyId == deputyId) {
+            currentDeputyId = -1;
+        }
+    }
+
     /** Forgets every signed-in account; the main account's chats are shown. */
     public void clear() {
         loginUsers.clear();

@@ -144,12 +144,23 @@ public class AppContextHolder {
      * session, and its sign-in page opens, showing the message when there is one.
      */
     public void logout(Context context, String message, GetUserInfo userInfo) {
-        PreferenceUtils.getPreferences("user_data").edit().clear().apply();
-        AccountSwitcher.getInstance().clear();
-        AccountSwitcher.getInstance().switchAccount(context, "", 0, null);
-        App.getInstance().exitAccount();
+        clearSession();
         if (!TextUtils.isEmpty(message)) ToastUtils.show(message);
         RouteNavigator.INSTANCE.openCheckUserFromPage("");
+    }
+
+    /** The saved user, its token and signed-in accounts go, and the app ends its session. */
+    public void clearSession() {
+        PreferenceUtils.getPreferences("user_data").edit().clear().apply();
+        AccountSwitcher.getInstance().clear();
+        AccountSwitcher.getInstance().switchAccount(getContext(), "", 0, null);
+        App.getInstance().exitAccount();
+    }
+
+    /** Once the server signed the user out: this device no longer counts the user as signed in. */
+    public void handleLogout(Context context, long userId) {
+        PreferenceUtils.setLoginState(false);
+        AccountSwitcher.getInstance().logout(context, userId);
     }
 
     /**
@@ -188,6 +199,12 @@ public class AppContextHolder {
     public String formatAccount(String account) {
         if (account == null || !account.matches("\\d{11}")) return account;
         return account.substring(0, 3) + "****" + account.substring(7);
+    }
+
+    /** A phone number as the accounts' mobiles are written: its digits, the last 11 of a longer one (less a country code). */
+    public String formatPhone(String number) {
+        String digits = number.replaceAll("\\D", "");
+        return digits.length() > 11 ? digits.substring(digits.length() - 11) : digits;
     }
 
     /**

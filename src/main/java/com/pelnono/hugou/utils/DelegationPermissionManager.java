@@ -8,7 +8,9 @@ import com.pelnono.hugou.model.entity.GroupJurisdictionListEntity;
 import com.pelnono.hugou.model.entity.ToolAppModel;
 import com.pelnono.hugou.model.entity.ToolModelBean;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
+import com.pelnono.hugou.presenter.other.adapter.RoleExpandableAdapter;
 import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
+import com.pelnono.imbase.group.MenuDataProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +84,24 @@ public class DelegationPermissionManager {
             list.add(model);
         }
         return list;
+    }
+
+    /**
+     * The role groups the role screens list (the newer version's MenuDataProvider groups: contacts
+     * 1 and enterprise 2 with their roles, strangers 3, hidden 4, blacklist 5, only me 6), in the
+     * older adapter's items.
+     */
+    public List<RoleExpandableAdapter.GroupInfo> getRoleGroupInfos() {
+        List<RoleExpandableAdapter.GroupInfo> groups = new ArrayList<>();
+        for (com.pelnono.imbase.adapter.RoleExpandableAdapter.GroupInfo group : MenuDataProvider.INSTANCE.getRoleGroups(Utils.getApp())) {
+            List<RoleExpandableAdapter.ChildInfo> children = new ArrayList<>();
+            for (com.pelnono.imbase.adapter.RoleExpandableAdapter.ChildInfo child : group.getChildInfos()) {
+                children.add(new RoleExpandableAdapter.ChildInfo(child.getId(), child.getName(), child.getType(), child.getRoleType()));
+            }
+            groups.add(new RoleExpandableAdapter.GroupInfo(group.getName(), group.getType(), children, group.isExpanded(),
+                    group.getRoleType(), group.getId()));
+        }
+        return groups;
     }
 
     /** The conversations of the account whose chats are shown. */

@@ -1,16 +1,28 @@
 package com.pelnono.hugou.utils;
 
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.pelnono.http.entity.CommonEntity;
 import com.pelnono.http.entity.ServerStatus;
 import com.pelnono.http.impl.api.AccountApi;
 import com.pelnono.http.impl.base.CommonCallback;
 import com.pelnono.hugou.callback.BooleanCallback;
+import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.db.dao.DeputyDao;
 import com.pelnono.hugou.db.table.DeputyTable;
 import com.pelnono.hugou.model.entity.AccountDelegationModel;
+import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.hugou.model.entity.GetUserInfo;
+import com.pelnono.hugou.model.entity.ToggleAccountEntity;
 import com.pelnono.hugou.model.param.ModifyAccountConfigEntity;
+import com.pelnono.hugou.model.param.SyncDataParam;
+import com.pelnono.hugou.model.param.ToggleAccountParam;
 import com.pelnono.hugou.model.param.TransferAccountParam;
+import com.pelnono.hugou.presenter.activity.SettingMultiAccountBindActivity;
+import com.pelnono.imbase.model.entity.CodeBase;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -93,6 +105,96 @@ public class DeputyManager {
         row.setHgNumber(user.getHgNumber());
         row.setToken(user.getToken());
         return row;
+    }
+
+    /** Opens the page that binds another account to the signed-in one as its deputy. */
+    public void openBindPage(Activity activity) {
+        SettingMultiAccountBindActivity.startActivity(activity, 0);
+    }
+
+    /** Opens the page of the enterprise accounts: the binding page, from which they are made. */
+    public void openOrganizationPage(Activity activity) {
+        SettingMultiAccountBindActivity.startActivity(activity, 0, true);
+    }
+
+    /**
+     * Asks the server for a token of the deputy account (signed in with the given token, or the
+     * signed-in user's when it is empty); the callback gets the account's answer.
+     */
+    public void toggleAccount(Activity activity, String token, long userId, ResultCallback<ToggleAccountEntity> callback) {
+        ToggleAccountParam param = new ToggleAccountParam();
+        param.setApplicationCode(0);
+        param.setClientId("app");
+        param.setClientSecret("YOUR_CLIENT_SECRET");
+        param.setUserId(userId);
+        AccountApi.getInstance().toggleAccount(token, param, new CommonCallback<CommonEntity<ToggleAccountEntity>>() {
+            @Override
+            public void onSuccess(CommonEntity<ToggleAccountEntity> result, String msg) {
+                if (result.isSuccess()) {
+                    callback.callBack(result.getData());
+                } else {
+                    ToastUtils.showError(result.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                ToastUtils.showError(errorMsg);
+            }
+        });
+    }
+
+    /** Invites the picked contact to become a deputy account of the signed-in one. */
+    public void addContact(ContactEntity contact) {
+        AccountApi.getInstance().inviteDeputyAccount(Collections.singletonMap("UserId", contact.getId()), new CommonCallback<ServerStatus>() {
+            @Override
+            public void onSuccess(ServerStatus status, String msg) {
+                if (!status.isSuccess()) ToastUtils.showError(status.getMessage());
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                ToastUtils.showError(errorMsg);
+            }
+        });
+    }
+
+    /** The profile that the account of the code shares, as JSON; "" when there is none. */
+    public void getSyncData(Activity activity, CodeBase code, ResultCallback<String> callback) {
+        AccountApi.getInstance().getSyncData(code, new CommonCallback<CommonEntity<Object>>() {
+            @Override
+            public void onSuccess(CommonEntity<Object> result, String msg) {
+                Object data = result.getData();
+                callback.callBack(data == null ? "" : data instanceof String ? (String) data : new Gson().toJson(data));
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                ToastUtils.showError(errorMsg);
+            }
+        });
+    }
+
+    /** Sends a deputy account the profile edited for it; told true once the server took it. */
+    public void syncData(SyncDataParam param, BooleanCallback callback) {
+        AccountApi.getInstance().syncData(param, new CommonCallback<ServerStatus>() {
+            @Override
+            public void onSuccess(ServerStatus status, String msg) {
+                if (!status.isSuccess()) ToastUtils.showError(status.getMessage());
+                callback.callBack(status.isSuccess());
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                ToastUtils.showError(errorMsg);
+                callback.callBack(false);
+            }
+        });
+    }
+
+    /** Saves the shared profile (with the share's code) as the user's own; the callback gets it once saved. */
+    public void saveSyncData(GetUserInfo user, ResultCallback<GetUserInfo> callback) {
+        UserUpdateManager.getInstance().updateUser(user, saved -> callback.callBack(user));
     }
 
     /** Hands the accounts over to the user that the request names; told true once the server took it. */

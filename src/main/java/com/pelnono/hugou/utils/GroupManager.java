@@ -121,6 +121,27 @@ public class GroupManager {
         });
     }
 
+    /** Makes a group of the user and the invited contacts (each as {UserId}), named after them. */
+    public void inviteMembers(Activity activity, java.util.List<ContactEntity> invites, GetUserInfo user) {
+        java.util.List<java.util.Map<String, Object>> users = new java.util.ArrayList<>();
+        StringBuilder name = new StringBuilder(user.getNickName() == null ? "" : user.getNickName());
+        for (ContactEntity contact : invites) {
+            users.add(java.util.Collections.singletonMap("UserId", contact.getId()));
+            name.append(name.length() == 0 ? "" : ", ").append(contact.getName());
+        }
+        GroupApi.getInstance().create(users, name.toString(), new CommonCallback<ServerStatus>() {
+            @Override
+            public void onSuccess(ServerStatus status, String method) {
+                if (!status.isSuccess()) ToastUtils.showError(status.getMessage());
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtils.showError(message);
+            }
+        });
+    }
+
     /** Whether the user created the stored group. */
     public boolean isGroupCreator(long groupId, long userId) {
         GroupTable group = DbManager.getInstance().getGroupById(groupId);

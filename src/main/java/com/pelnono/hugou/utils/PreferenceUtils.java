@@ -169,6 +169,10 @@ public class PreferenceUtils {
         getPreferences(LOGIN).edit().putInt("loginAccountType", type).apply();
     }
 
+    public static int getLoginAccountType() {
+        return getPreferences(LOGIN).getInt("loginAccountType", 0);
+    }
+
     /** Keeps the mobile that is being registered, for the registration screens that follow. */
     public static void saveRegisterAccount(String account) {
         getPreferences(LOGIN).edit().putString("registerAccount", account).apply();

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.utils;
 
+import com.pelnono.hugou.model.enumconstants.RoleType;
 import android.content.SharedPreferences;
 
 import com.pelnono.http.entity.CommonEntity;
@@ -155,6 +156,18 @@ public class RemarkManager {
     public boolean isBlack(long userId) {
         UserRelationshipTable table = DbManager.getInstance().getQueryById(UserRelationshipTable.class, userId);
         return table != null && table.getRoleType() == ROLE_BLACK;
+    }
+
+    /** Whether the user's relationship row is in the hidden role (8, pending relation). */
+    public boolean isHidden(long userId) {
+        UserRelationshipTable table = DbManager.getInstance().getQueryById(UserRelationshipTable.class, userId);
+        return table != null && table.getRoleType() == RoleType.HIDE.getType();
+    }
+
+    /** The name of the role the user's relationship row is in, "" without a row. */
+    public String getRoleName(long userId) {
+        UserRelationshipTable table = DbManager.getInstance().getQueryById(UserRelationshipTable.class, userId);
+        return table == null ? "" : RoleType.getMessage(table.getRoleType());
     }
 
     /** Whether the chat with the user is blocked: the same blacklist relationship, told with one tip (whoblack_tip). */

@@ -120,6 +120,16 @@ public class UserInfoCache {
         });
     }
 
+    /** Reads every stored user row into memory and hands the users to the callback. */
+    public void loadAll(LoadUserCallback callback) {
+        List<Long> ids = new ArrayList<>();
+        for (CommonUserTable user : DbManager.getInstance().getQueryAll(CommonUserTable.class)) {
+            users.put(user.getId(), user);
+            ids.add(user.getId());
+        }
+        loadUsers(ids, callback);
+    }
+
     /** Drops what is kept in memory; the next read goes to the stored rows. */
     public void refresh() {
         users.clear();

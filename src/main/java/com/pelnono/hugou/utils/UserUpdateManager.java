@@ -100,6 +100,22 @@ public class UserUpdateManager {
         return "";
     }
 
+    /**
+     * Who may see the items of one card data type: the roles of the first of its configs that has
+     * permissions, else what the item's type and scope make public (as getAuthText).
+     */
+    public String getConfigsValue(int type, int scope, int dataType, int dataId, List<VisitCardConfig> configs) {
+        if (configs != null) {
+            for (VisitCardConfig config : configs) {
+                if (config.getVisitCardDataType() == dataType && config.getPermissionps() != null
+                        && !config.getPermissionps().isEmpty()) {
+                    return getAuthText(type, scope, config);
+                }
+            }
+        }
+        return getAuthText(type, scope, null);
+    }
+
     private static String getRoleText(Context context, int roleType) {
         switch (roleType) {
             case 0: return context.getString(R.string.of_friends);

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.pelnono.hugou.R;
@@ -19,6 +22,7 @@ import com.pelnono.hugou.model.entity.ContactEntity;
 import com.pelnono.hugou.model.entity.VisitCardConfig;
 import com.pelnono.hugou.model.param.ModifyAccountConfigEntity;
 import com.pelnono.hugou.utils.comparator.ContactComparator;
+import com.pelnono.hugou.widget.dialog.UserCardPopupDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +74,13 @@ public class JoinedRulesTest {
         assertEquals(0, picked.get(0).getType());
         assertEquals(Collections.singletonList(7L), picked.get(0).getVal());
         assertEquals(context.getString(R.string.of_friends) + " ", manager.getAuthText(1, 1, config));
+
+        VisitCardConfig plainMail = new VisitCardConfig();
+        plainMail.setVisitCardDataType(203);
+        config.setVisitCardDataType(203);
+        List<VisitCardConfig> configs = Arrays.asList(plainMail, config);
+        assertEquals(context.getString(R.string.of_friends) + " ", manager.getConfigsValue(2, 1, 203, -1, configs));
+        assertEquals(context.getString(R.string.only_visible_to_oneself), manager.getConfigsValue(2, 2, 204, -1, configs));
     }
 
     @Test
@@ -131,6 +142,29 @@ public class JoinedRulesTest {
         account.setConfig(config);
         assertFalse(DeputyManager.getInstance().getPermissionValue(account, rows.get(4)));
         assertTrue(DeputyManager.getInstance().getPermissionValue(account, rows.get(5)));
+    }
+
+    @Test
+    public void aUserCardMenuOffersTheFriendRowsToFriendsAndOwnCardsOnlyTheirRecommendation() {
+        Context context = Utils.getApp();
+        assertEquals(Collections.singletonList(context.getString(R.string.share_card)),
+                rows(new UserCardPopupDialog(context, false, true, 62, true, item -> { })));
+        RemarkManager.getInstance().updateFollowState(true, 62);
+        assertEquals(Arrays.asList(context.getString(R.string.share_card), context.getString(R.string.cancel_star),
+                context.getString(R.string.role_change), context.getString(R.string.complaint),
+                context.getString(R.string.remove_from_blacklist), context.getString(R.string.delete_friend)),
+                rows(new UserCardPopupDialog(context, true, true, 62, false, item -> { })));
+        assertEquals(Arrays.asList(context.getString(R.string.share_card), context.getString(R.string.complaint),
+                context.getString(R.string.dialog_blacklist)),
+                rows(new UserCardPopupDialog(context, false, false, 63, false, item -> { })));
+    }
+
+    /** The rows' texts, less the closing Cancel. */
+    private static List<String> rows(PopupWindow dialog) {
+        LinearLayout box = (LinearLayout) dialog.getContentView();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < box.getChildCount() - 1; i++) rows.add(((TextView) box.getChildAt(i)).getText().toString());
+        return rows;
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.AccountsAdapter;
 import com.pelnono.hugou.presenter.other.delegate.AddressBooksActDelegate;
 import com.pelnono.hugou.utils.AppContextHolder;
+import com.pelnono.user.relation.MiscUtils;
 import com.pelnono.hugou.utils.PinyinUtils;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.widget.statuslayout.StatusLayoutManager;
@@ -365,7 +366,7 @@ public class AddressBooksActivity extends BaseActivity<AddressBooksActDelegate> 
         public void onClickInvite(int pos) {
             // Only the digits of the number are sent, and a number with no digits becomes "0".
             String mobile = accountsAdapter.getAccountsFilterList().get(pos).getMobile();
-            AppContextHolder.getInstance().sendInvite(viewDelegate.getActivity(), nickName, isNumeric(mobile));
+            MiscUtils.Companion.getInstance().sendShareSms(viewDelegate.getActivity(), isNumeric(mobile));
         }
 
     };

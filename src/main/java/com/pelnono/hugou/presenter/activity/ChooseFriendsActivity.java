@@ -16,7 +16,7 @@ import com.pelnono.hugou.presenter.other.delegate.ChooseFriendsActDelegate;
 import com.pelnono.hugou.utils.ChatMsgBuilder;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.TimeManager;
-import com.pelnono.hugou.utils.ToastHelper;
+import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.hugou.utils.ChatNameResolver;
 
 import java.io.Serializable;
@@ -158,7 +158,7 @@ public class ChooseFriendsActivity extends BaseChooseFriendActivity {
         // Nothing happens and the screen stays open when list is empty. The opreate branches are
         // tested before the fromwhere ones, and every branch ends in finish().
         if (list.size() == 0){
-            ToastHelper.showShort(R.string.tip_select_user);
+            ToastUtils.showShort(R.string.tip_select_user);
             return;
         }
 
@@ -173,18 +173,18 @@ public class ChooseFriendsActivity extends BaseChooseFriendActivity {
                     GroupTable group = DbManager.getInstance().getQueryById(GroupTable.class, contactEntity.getId());
                     if (group == null || !group.isEnabled()) {
                         String isAccept = ChatNameResolver.getInstance().getDisabledTip(contactEntity.getId());
-                        ChatMsgTable chatMsg = ChatMsgBuilder.getInstance().buildChatMsg(contactEntity.getId(), contactEntity.getName(), contactEntity.getAvatar(), isAccept, true, contactEntity.getId(), contactEntity.getChatType());
+                        ChatMsgTable chatMsg = ChatMsgBuilder.getInstance().buildGroupTip(contactEntity.getId(), contactEntity.getName(), contactEntity.getAvatar(), isAccept, true, contactEntity.getId(), contactEntity.getChatType());
                         // When the group is missing or disabled, a local chat entry is stored
                         // instead of a card and the loop moves on.
                         ChatMsgDao.getInstance().save(chatMsg, true);
                         //群组为空或者群组不可用
                         continue;
                     } else if (group.isKeepSilence() && group.getRole() < 1){
-                        ToastHelper.showLong(R.string.tip_group_dis_send_open);
+                        ToastUtils.showLong(R.string.tip_group_dis_send_open);
                         continue;
                         //本群已开启禁言，您没有权限
                     } else if (getMyIsKeepSilence(group)){
-                        ToastHelper.showLong(R.string.tip_you_dis_send);
+                        ToastUtils.showLong(R.string.tip_you_dis_send);
                         continue;
                         //您已被禁言!
                     }

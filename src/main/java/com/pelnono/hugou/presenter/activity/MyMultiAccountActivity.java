@@ -118,7 +118,7 @@ public class MyMultiAccountActivity extends BaseActivity<ListAndBottomBarActDele
               switch (position1) {
                 case 1: {
                   //切换
-                  DeputyManager.getInstance().switchAccount(viewDelegate.getActivity(), userInfo, (loginUserId == deputyTable.getId() ? appInfoTable.getLoginerToken() : deputyTable.getToken()), deputyTable.getId());
+                  AccountSwitchHelper.getInstance().switchAccount(viewDelegate.getActivity(), userInfo, (loginUserId == deputyTable.getId() ? appInfoTable.getLoginerToken() : deputyTable.getToken()), deputyTable.getId());
                 }
                 break;
                 case 2: {
@@ -514,7 +514,7 @@ public class MyMultiAccountActivity extends BaseActivity<ListAndBottomBarActDele
   }
 
   private void saveOrUpdateByParentId(DeputyTable deputyTable, long parentId) {
-    DeputyDao.getInstance().saveOrUpdateByParentId(deputyTable, parentId);
+    DeputyDao.getInstance().updateDeputy(deputyTable, parentId);
   }
 
   private void setApi(final long id) {

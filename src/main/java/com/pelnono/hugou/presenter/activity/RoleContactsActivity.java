@@ -20,13 +20,14 @@ import com.pelnono.hugou.callback.ActionCallback;
 import com.pelnono.hugou.callback.ConfirmCallback;
 import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.db.dao.UserRelationshipDao;
-import com.pelnono.imbase.model.param.RoleContact;
+import com.pelnono.hugou.model.entity.RoleContact;
 import com.pelnono.hugou.db.table.BaseContacts;
 import com.pelnono.hugou.db.table.CommonUserTable;
 import com.pelnono.hugou.db.table.UserRelationshipTable;
 import com.pelnono.hugou.model.entity.BottomActionItemModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.param.AddUserRelationshipParam;
+import com.pelnono.imbase.group.AlertCache;
 import com.pelnono.imbase.model.param.RoleConfig;
 import com.pelnono.hugou.presenter.chat.activity.ChatActivity;
 import com.pelnono.hugou.utils.AppContextHolder;
@@ -186,7 +187,7 @@ public class RoleContactsActivity extends BaseContactsActivity<RoleContact> impl
                 .map(new Function<RoleContact, RoleContact>() {
                     @Override
                     public RoleContact apply(RoleContact roleInfo) throws Exception {
-                        String showName = RemarkManager.getInstance().getDisplayName(UserInfoCache.getInstance().getNickName(roleInfo.getId()), roleInfo.getId());
+                        String showName = RemarkManager.getInstance().getRemarkName(UserInfoCache.getInstance().getNickName(roleInfo.getId()), roleInfo.getId());
                         String code;
                         // Index code: the uppercased result of PinyinUtils.getPinyin for the
                         // display name. It falls back to "#" when the name is empty, when its
@@ -264,7 +265,7 @@ public class RoleContactsActivity extends BaseContactsActivity<RoleContact> impl
         roleConfig.setUserId(userId);
         // Role id, name and parent come from the config for this screen's roleType. When it is
         // null, the previous values stay.
-        RoleConfig roleConfig2 = RemarkManager.getInstance().getRoleConfig(viewDelegate.getActivity(), roleType);
+        RoleConfig roleConfig2 = AlertCache.Companion.getInstance().findRoleConfig(viewDelegate.getActivity(), roleType);
         if (roleConfig2 != null) {
             roleConfig.setRoleId(roleConfig2.getRoleId());
             roleConfig.setRoleName(roleConfig2.getRoleName());
@@ -367,7 +368,7 @@ public class RoleContactsActivity extends BaseContactsActivity<RoleContact> impl
                 param.setFriendId(roleConfig.getUserId());
                 param.setActivityNoSeeHe(roleConfig.isNoSeeHe());
                 param.setActivityNoHeSee(roleConfig.isNoSeeMe());
-                RemarkManager.getInstance().saveRelationship(param, new ResultCallback<Boolean>() {
+                RemarkManager.getInstance().addRelationship(param, new ResultCallback<Boolean>() {
                     @Override
                     public void callBack(Boolean t) {
                         ToastUtils.show("设置成功");

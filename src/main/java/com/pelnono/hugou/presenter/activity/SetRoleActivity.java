@@ -161,7 +161,7 @@ public class SetRoleActivity extends BaseActivity<RoleActDelegate> implements Ro
         addUserRelationshipParam.setRequestNote(content);
         addUserRelationshipParam.setRoleSource(getRoleSource());
         addUserRelationshipParam.setSource(MenuDataProvider.INSTANCE.getAddFriendHint(viewDelegate.getActivity(), addWay, shareName));
-        RemarkManager.getInstance().addUserRelationship(addUserRelationshipParam, aBoolean -> {
+        RemarkManager.getInstance().addRelationship(addUserRelationshipParam, aBoolean -> {
             if (from == 70 || from == 66) {
                 setResult(RESULT_OK);
                 finish();

@@ -25,6 +25,7 @@ import com.pelnono.hugou.model.param.SetLinkMessageParam;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.SettingMultiAccountRelationAdapter;
 import com.pelnono.hugou.presenter.other.delegate.SettingMultiAccountRelationActDelegate;
+import com.pelnono.hugou.utils.AccountSwitchHelper;
 import com.pelnono.hugou.utils.DeputyManager;
 import com.pelnono.hugou.utils.ToastUtils;
 import com.pelnono.hugou.widget.dialog.BottomActionDialog;
@@ -166,7 +167,7 @@ public class SettingMultiAccountRelationActivity extends BaseActivity<SettingMul
                                         ToastUtils.showShort(R.string.multi_max_online_tip);
                                         return;
                                     }
-                                    DeputyManager.getInstance().switchAccount(viewDelegate.getActivity(), userInfo, entity.getToken(), entity.getId());
+                                    AccountSwitchHelper.getInstance().switchAccount(viewDelegate.getActivity(), userInfo, entity.getToken(), entity.getId());
                                     break;
                                 case 2:
                                     // Status 2 shows a toast and opens RegisterActivity instead of
@@ -210,7 +211,7 @@ public class SettingMultiAccountRelationActivity extends BaseActivity<SettingMul
             public void onItemClick(View view, RecyclerView.ViewHolder holder, HeadEntity head, int position) {
                 // Only the link icon in the right-hand header list reacts to taps.
                 if (head.getHeadIcon() == R.string.iconfont_link) {
-                    DeputyManager.getInstance().showManage(viewDelegate.getActivity());
+                    SettingMultiAccountManageActivity.startActivity(viewDelegate.getActivity(), DeputyManager.getInstance().createDeputyTable(userInfo), false);
                 }
             }
 
@@ -300,7 +301,7 @@ public class SettingMultiAccountRelationActivity extends BaseActivity<SettingMul
                         allSize.add(deputyTable);
                     }
                 }
-                allSize.add(0, DeputyManager.getInstance().toTable(userInfo));
+                allSize.add(0, DeputyManager.getInstance().createDeputyTable(userInfo));
                 relationAdapter.setDatas(allSize);
             }
         }, 10);

@@ -152,12 +152,12 @@ public class SettingsActivity extends BaseActivity<SettingsActDelegate>
                 // to the login screen with the current user info.
                 if (operationNum == 2) {
                     if (selectPosition != -1) {
-                        PreferenceUtils.saveSelectPosition(selectPosition);
+                        PreferenceUtils.saveEvnType(selectPosition);
                     }
                     AppContextHolder.getInstance().clearSession();
                     getUserInfo.clear();
                 } else {
-                    AppContextHolder.getInstance().goToLogin(HgApp.mContext, "", getUserInfo);
+                    AppContextHolder.getInstance().logout(HgApp.mContext, "", getUserInfo);
                 }
                 // The socket is disconnected only after a successful server logout. It is skipped
                 // if injection left it null.

@@ -39,6 +39,7 @@ import com.pelnono.hugou.presenter.chat.activity.ChatActivity;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
 import com.pelnono.hugou.presenter.other.delegate.UserCardActDelegate;
 import com.pelnono.hugou.utils.AppContextHolder;
+import com.pelnono.user.relation.MiscUtils;
 import com.pelnono.hugou.utils.FireMsgManager;
 import com.pelnono.hugou.utils.ImageUtils2;
 import com.pelnono.hugou.utils.NetworkUtils2;
@@ -555,7 +556,7 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
     }
 
     private void goInviteFriend() {
-        AppContextHolder.getInstance().inviteByPhone(viewDelegate.getActivity(), userName, phone);
+        MiscUtils.Companion.getInstance().sendShareSms(viewDelegate.getActivity(), phone);
     }
 
     private void showMore() {

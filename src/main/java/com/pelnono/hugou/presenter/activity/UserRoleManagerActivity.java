@@ -59,7 +59,7 @@ public class UserRoleManagerActivity extends BaseActivity<RoleActDelegate> imple
     @Override
     protected void initValue() {
         super.initValue();
-        groupInfos = DelegationPermissionManager.getInstance().getGroupInfos();
+        groupInfos = DelegationPermissionManager.getInstance().getRoleGroupInfos();
         List<RoleExpandableAdapter.GroupInfo> authorizeLists = new ArrayList<>();
         // Every group and child is stamped with type 20 before display. Groups with id 6 are
         // collected and removed after the loop, because removing inside a for-each would throw

@@ -35,6 +35,11 @@ public class MsgLogDao extends BaseDao {
         return getQueryByWhere(MsgLogTable.class, "deputyId", deputyId);
     }
 
+    /** The rows of real chats (with a chat id; system rows have none), newest first. */
+    public List<MsgLogTable> getAllNoWcAndChatId() {
+        return getQueryByWhereDesc(MsgLogTable.class, "time", "chatId>?", 0);
+    }
+
     public void delMsgLogAllByDeputyId(long deputyId) {
         deleteByFiled(MsgLogTable.class, "deputyId", deputyId);
     }

@@ -178,28 +178,28 @@ public class PersonalJurisdictionActDelegate extends BaseHeaderListDelegate {
                         num = 0;
                     }
                     name = getActivity().getString(R.string.real_nick);
-                    value = UserUpdateManager.getInstance().getConfigValue(tag, tap, visitCardConfig);
+                    value = UserUpdateManager.getInstance().getAuthText(tag, tap, visitCardConfig);
                     itemjurisdiction = new PersonalJurisdiction(tap, tag, name, value, num, visitCardConfig);
                     break;
                 case 1:
                     visitCardConfig = getConfig(101,2,configs);
                     num = 0;
                     name = getActivity().getString(R.string.gender);
-                    value = UserUpdateManager.getInstance().getConfigValue(tag, tap, visitCardConfig);
+                    value = UserUpdateManager.getInstance().getAuthText(tag, tap, visitCardConfig);
                     itemjurisdiction = new PersonalJurisdiction(tap, tag, name, value, num, visitCardConfig);
                     break;
                 case 2:
                     visitCardConfig = getConfig(101,3,configs);
                     num = 0;
                     name = getActivity().getString(R.string.birthday);
-                    value = UserUpdateManager.getInstance().getConfigValue(tag, tap, visitCardConfig);
+                    value = UserUpdateManager.getInstance().getAuthText(tag, tap, visitCardConfig);
                     itemjurisdiction = new PersonalJurisdiction(tap, tag, name, value, num, visitCardConfig);
                     break;
                 case 3:
                     visitCardConfig = getConfig(101,4,configs);
                     num = 0;
                     name = getActivity().getString(R.string.area);
-                    value = UserUpdateManager.getInstance().getConfigValue(tag, tap, visitCardConfig);
+                    value = UserUpdateManager.getInstance().getAuthText(tag, tap, visitCardConfig);
                     itemjurisdiction = new PersonalJurisdiction(tap, tag, name, value, num, visitCardConfig);
                     break;
             }
@@ -214,7 +214,7 @@ public class PersonalJurisdictionActDelegate extends BaseHeaderListDelegate {
                     // suffix.
                     num = 1;
                     name = getActivity().getString(R.string.hugouID);
-                    value = UserUpdateManager.getInstance().getConfigValue(tag, tap, visitCardConfig);
+                    value = UserUpdateManager.getInstance().getAuthText(tag, tap, visitCardConfig);
                     itemjurisdiction = new PersonalJurisdiction(tap, tag, name, value, num, visitCardConfig);
                     break;
                 case 1:

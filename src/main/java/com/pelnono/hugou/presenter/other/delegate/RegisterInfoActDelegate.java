@@ -149,10 +149,10 @@ public class RegisterInfoActDelegate extends BaseHeaderListDelegate {
         // For account type 1 the user name comes from the login name and the stored account is the
         // phone. Otherwise the account itself is the user name and no phone is sent.
         if (PreferenceUtils.getLoginAccountType() == 1) {
-            userName = PreferenceUtils.getLoginName();
-            phone = PreferenceUtils.getLoginAccount();
+            userName = PreferenceUtils.getSavedAccount();
+            phone = PreferenceUtils.getSavedAccount();
         } else {
-            userName = PreferenceUtils.getLoginAccount();
+            userName = PreferenceUtils.getSavedAccount();
         }
         // A final copy lets the callback set the account after registration.
         final String account = userName;
@@ -164,7 +164,7 @@ public class RegisterInfoActDelegate extends BaseHeaderListDelegate {
         HashMap ext = new HashMap<>();
         RegisterUserParam param = new RegisterUserParam(
                 userName, userName, nick, phone, login,psw,
-                DeviceInfoUtils.getDeviceUid(getActivity()),
+                DeviceInfoUtils.getDeviceInfo(getActivity()),
                 "app",
                 "02dZd85HSZtZ/uhXpUBue1KrKctxCZUuCzPf/TeLUyc=",
                 0,
