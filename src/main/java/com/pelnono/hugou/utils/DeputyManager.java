@@ -112,9 +112,9 @@ public class DeputyManager {
         SettingMultiAccountBindActivity.startActivity(activity, 0);
     }
 
-    /** Opens the page of the enterprise accounts: the binding page, from which they are made. */
+    /** The enterprise accounts have no page of their own here: they are bound as deputies on the bind page. */
     public void openOrganizationPage(Activity activity) {
-        SettingMultiAccountBindActivity.startActivity(activity, 0, true);
+        openBindPage(activity);
     }
 
     /**
