@@ -131,6 +131,19 @@ public class PreferenceUtils {
         return list == null ? new ArrayList<>() : list;
     }
 
+    /**
+     * Keeps the chat's do-not-disturb switch in the saved list: the chat's entry (its object id
+     * and type) is replaced by this one when muted, and dropped when not.
+     */
+    public static void saveDisturbConfig(DisturbConfigParam param, int objectType, boolean disturb) {
+        ArrayList<DisturbConfigParam> list = getDisturbConfigList();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).getObjectId() == param.getObjectId() && list.get(i).getObjectType() == objectType) list.remove(i);
+        }
+        if (disturb) list.add(param);
+        getPreferences(USER_DATA).edit().putString(DISTURB_CONFIG, new Gson().toJson(list)).apply();
+    }
+
     /** The server environment picked on the register or settings screen (AppEvnType). */
     public static void saveEvnType(int type) {
         getPreferences(USER_DATA).edit().putInt(EVN_TYPE, type).apply();

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.utils;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import com.pelnono.http.entity.CommonEntity;
@@ -14,6 +15,8 @@ import com.pelnono.hugou.db.dao.UserRelationshipDao;
 import com.pelnono.hugou.model.entity.GetUserByKey;
 import com.pelnono.hugou.model.param.AddUserRelationshipParam;
 import com.pelnono.hugou.db.table.UserRelationshipTable;
+import com.pelnono.imbase.group.AlertCache;
+import com.pelnono.imbase.model.param.RoleConfig;
 
 /**
  * The remark names the user gives contacts (kept in the preferences "remark", by user id) and
@@ -79,6 +82,47 @@ public class RemarkManager {
 
     public boolean isStranger(long userId) {
         return !isFriend(userId);
+    }
+
+    /** Whether the user's relationship row is not in the friend state (its Type is not 0). */
+    public boolean isRejected(long userId) {
+        UserRelationshipTable table = DbManager.getInstance().getQueryById(UserRelationshipTable.class, userId);
+        return table != null && table.getType() != 0;
+    }
+
+    /**
+     * Readies the role config for adding the user as a friend: settings kept for another user are
+     * cleared, and a stranger starts with both moment-visibility switches off.
+     */
+    public void prepareAddFriend(Activity activity, long userId, RoleConfig roleConfig) {
+        if (roleConfig.getUserId() != userId) roleConfig.resetVal();
+        roleConfig.setUserId(userId);
+        if (!isFriend(userId) && !isBlack(userId)) {
+            roleConfig.setNoSeeMe(false);
+            roleConfig.setNoSeeHe(false);
+        }
+    }
+
+    /**
+     * Fills the role config with the user's relationship as the role screen shows it: the
+     * moment-visibility switches and the role of its role type (a block, 7, counts as 5); with no
+     * relationship the config starts empty.
+     */
+    public void initRoleConfig(Activity activity, long userId, RoleConfig roleConfig) {
+        UserRelationshipTable table = UserRelationshipDao.getInstance().findById(userId);
+        if (table == null) {
+            roleConfig.resetVal();
+            return;
+        }
+        roleConfig.setNoSeeHe(table.isActivityNoSeeHe());
+        roleConfig.setNoSeeMe(table.isActivityNoHeSee());
+        RoleConfig role = AlertCache.Companion.getInstance().findRoleConfig(activity, table.getRoleType());
+        if (role != null) {
+            roleConfig.setRoleId(role.getRoleId());
+            roleConfig.setRoleName(role.getRoleName());
+            roleConfig.setParentRoleId(role.getParentRoleId());
+            roleConfig.setRoleType(table.getRoleType() == ROLE_BLACK ? 5 : table.getRoleType());
+        }
     }
 
     /** Stars the user on the server; the callback runs once the server took it. */

@@ -22,6 +22,16 @@ public class UserRelationshipDao extends BaseDao {
         return getQueryAll(UserRelationshipTable.class);
     }
 
+    /** The user's friends (role type 0), the user's own row left out. */
+    public List<UserRelationshipTable> getFriends() {
+        return getQueryByWhere(UserRelationshipTable.class, "RoleType=? AND Id<>?", 0, PreferenceUtils.getUserId());
+    }
+
+    /** The relationships of role type 5, strangers. */
+    public List<UserRelationshipTable> getStrangers() {
+        return getQueryByWhere(UserRelationshipTable.class, "RoleType", 5);
+    }
+
     public void deleteById(long id) {
         deleteByFiled(UserRelationshipTable.class, "Id", id);
     }

@@ -89,7 +89,7 @@ public class DeputyChatLogActivity extends BaseActivity<GroupChatLogActDelegate>
             if (!TextUtils.isEmpty(remark)) {
                 name = remark;
             } else {
-                name = UserInfoCache.getInstance().getNickname(table.getChatId());
+                name = UserInfoCache.getInstance().getNickName(table.getChatId());
             }
             viewDelegate.showLeftAndTitle(name);
         }

@@ -275,7 +275,7 @@ public class SearchBaseActivity extends BaseActivity<SearchActDelegateBase> {
                 String name = cursor.getString(indexName);
                 String number = cursor.getString(indexNumber);
                 if (!TextUtils.isEmpty(number)) {
-                    String username = AppContextHolder.getInstance().formatMobile(number);
+                    String username = AppContextHolder.getInstance().formatPhone(number);
                     checkAccountMobiles.setMobile(username);
                     checkAccountMobiles.setName(name);
                     mobiles.add(checkAccountMobiles);

@@ -1,5 +1,8 @@
 package com.pelnono.hugou.presenter.chat.table;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
@@ -7,10 +10,11 @@ import com.litesuits.orm.db.enums.AssignType;
 /**
  * One row of the conversation list: the newest message of a chat (chat id and type) as one
  * account (deputy id, -1 for the main one) sees it, with its unread count. The row's key is made
- * of those three, so saving a row for the same chat replaces it.
+ * of those three, so saving a row for the same chat replaces it. A row travels to a screen as a
+ * Parcelable.
  */
 @Table("msgLog")
-public class MsgLogTable {
+public class MsgLogTable implements Parcelable {
     @PrimaryKey(AssignType.BY_MYSELF)
     private String logKey;
     private long chatId;
@@ -160,4 +164,59 @@ public class MsgLogTable {
     public void setLayoutType(int layoutType) {
         this.layoutType = layoutType;
     }
+
+    protected MsgLogTable(Parcel in) {
+        chatId = in.readLong();
+        chatType = in.readInt();
+        deputyId = in.readLong();
+        updateKey();
+        name = in.readString();
+        avatar = in.readString();
+        content = in.readString();
+        msgType = in.readInt();
+        type = in.readInt();
+        state = in.readInt();
+        num = in.readInt();
+        time = in.readLong();
+        uniqueKey = in.readString();
+        isTop = in.readInt();
+        distub = in.readByte() != 0;
+        layoutType = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(chatId);
+        dest.writeInt(chatType);
+        dest.writeLong(deputyId);
+        dest.writeString(name);
+        dest.writeString(avatar);
+        dest.writeString(content);
+        dest.writeInt(msgType);
+        dest.writeInt(type);
+        dest.writeInt(state);
+        dest.writeInt(num);
+        dest.writeLong(time);
+        dest.writeString(uniqueKey);
+        dest.writeInt(isTop);
+        dest.writeByte((byte) (distub ? 1 : 0));
+        dest.writeInt(layoutType);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MsgLogTable> CREATOR = new Creator<MsgLogTable>() {
+        @Override
+        public MsgLogTable createFromParcel(Parcel in) {
+            return new MsgLogTable(in);
+        }
+
+        @Override
+        public MsgLogTable[] newArray(int size) {
+            return new MsgLogTable[size];
+        }
+    };
 }

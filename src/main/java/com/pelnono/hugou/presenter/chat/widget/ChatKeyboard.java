@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -20,9 +20,10 @@ import android.widget.TextView;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.callback.MenuChooseCallback;
 import com.pelnono.hugou.db.table.GroupTable;
-import com.pelnono.imbase.adapter.FaceCategroyAdapter;
+import com.pelnono.hugou.presenter.chat.adapter.FaceCategroyAdapter;
 import com.pelnono.hugou.presenter.chat.delegate.ChatActDelegateBase;
 import com.pelnono.hugou.presenter.chat.listener.OnOperationListener;
+import com.pelnono.imbase.widget.PagerSlidingTabStrip;
 import com.pelnono.hugou.utils.KeyboardUtils;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.hugou.utils.ToastUtils;
@@ -82,7 +83,7 @@ public class ChatKeyboard extends RelativeLayout implements TextWatcher, View.On
         mContent = context;
         // The layout is inflated without a parent and then added, so it gets default layout params
         // from addView, not the root's XML layout attributes.
-        View view = inflate(context, R.layout.layout_chat_tool_box, null);
+        View view = inflate(context, R.layout.layout_chat_tool_box_hugou, null);
         addView(view);
     }
 

@@ -157,7 +157,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultModel> {
         holder.itemView.setOnClickListener(v -> {
             if (id == 0) {//跳转到用户名片页面
                 //获取用户信息
-                UserInfoCache.getInstance().getUserInfo(userId, userInfoTable -> {
+                UserInfoCache.getInstance().loadUser(userId, userInfoTable -> {
                     UserCardActivity.startActivity(context, userId, userInfoTable.getNickName(), userInfoTable.getAvatar(), item.getTitle(), 5);
                 });
             } else {
@@ -245,14 +245,14 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultModel> {
      * @param friendId
      */
     private void fllowFn(long friendId) {
-        if (RemarkManager.getInstance().isFollowed(friendId)) {//已关注
-            RemarkManager.getInstance().follow(friendId, () -> {
-                RemarkManager.getInstance().setFollowed(false, friendId);
+        if (RemarkManager.getInstance().isStarred(friendId)) {//已关注
+            RemarkManager.getInstance().unfollow(friendId, () -> {
+                RemarkManager.getInstance().updateFollowState(false, friendId);
                 setUpdateView();
             });
         } else {//未关注
-            RemarkManager.getInstance().unfollow(friendId, () -> {
-                RemarkManager.getInstance().setFollowed(true, friendId);
+            RemarkManager.getInstance().follow(friendId, () -> {
+                RemarkManager.getInstance().updateFollowState(true, friendId);
                 setUpdateView();
             });
         }
@@ -266,7 +266,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultModel> {
     private void delFriend(long friendId) {
         new ConfirmDialog(context, context.getResources().getString(R.string.pop_title_normal),
                 context.getResources().getString(R.string.del_new_friend_tip), () -> {
-            RemarkManager.getInstance().removeRelationship(friendId, result -> {
+            RemarkManager.getInstance().deleteRelationship(friendId, result -> {
                 ToastUtils.show(R.string.tip_del_succeed);
                 // After deletion, every activity above MainNewActivity is closed, which returns
                 // the user to the main screen.
@@ -284,7 +284,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultModel> {
         // If the user is already blacklisted, the relationship is removed and the page closes back
         // to MainNewActivity. Otherwise the user chooses between the two blacklist modes.
         if (RemarkManager.getInstance().isBlack(friendId)) {//已经拉黑
-            RemarkManager.getInstance().removeRelationship(friendId, result -> ActivityStack.getInstance().finishActivitiesAbove(MainNewActivity.class));
+            RemarkManager.getInstance().deleteRelationship(friendId, result -> ActivityStack.getInstance().finishActivitiesAbove(MainNewActivity.class));
         } else {
             List<BottomActionItemModel> models = new ArrayList<>();
             models.add(new BottomActionItemModel(context.getString(R.string.add_black_item_1), 1, 0));
@@ -317,7 +317,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultModel> {
         param.setNotice(b);
         param.setFriendId(userId);
         param.setRoleType(7);
-        RemarkManager.getInstance().addUserRelationship(param, results -> {
+        RemarkManager.getInstance().addRelationship(param, results -> {
             Logger.log("拉黑");
         });
     }

@@ -76,7 +76,7 @@ public class ChatSettingActDelegate extends BaseHeaderListDelegate {
         modelList = new ArrayList<>();
         items = MenuDataProvider.INSTANCE.getMainMenuItems();
         final UserRelationshipTable relationshipTable = UserRelationshipDao.getInstance().findById(userId);
-        UserInfoCache.getInstance().getUserInfo(userId, new ResultCallback<CommonUserTable>() {
+        UserInfoCache.getInstance().loadUser(userId, new ResultCallback<CommonUserTable>() {
 
             @Override
             public void callBack(CommonUserTable tableUser) {
@@ -118,7 +118,7 @@ public class ChatSettingActDelegate extends BaseHeaderListDelegate {
      */
     private void setSubItem(MultMenuLevel0Item item0, MultMenuLevel1Item item1, UserRelationshipTable tableRlationShip) {
         if (item1.getSubId() == 401) {
-            String value = RemarkManager.getInstance().getRemark(tableRlationShip);
+            String value = RemarkManager.getInstance().getRemark(userId);
             item1.setSubValue(value);
         } else if (item1.getSubId() == 402) {
 
@@ -141,7 +141,7 @@ public class ChatSettingActDelegate extends BaseHeaderListDelegate {
      * user_card_2_1, otherwise it offers special_attention.
      */
     private String getFollowTitle(long userId) {
-        if (RemarkManager.getInstance().isSpecialAttention(userId)) {
+        if (RemarkManager.getInstance().isStarred(userId)) {
             return AppContextHolder.getInstance().getContext().getString(R.string.user_card_2_1);
         } else {
             return AppContextHolder.getInstance().getContext().getString(R.string.special_attention);
@@ -153,7 +153,7 @@ public class ChatSettingActDelegate extends BaseHeaderListDelegate {
      * add.
      */
     private String getBlackTitle(long userId) {
-        if (RemarkManager.getInstance().isBlacklisted(userId)) {
+        if (RemarkManager.getInstance().isBlack(userId)) {
             return AppContextHolder.getInstance().getContext().getString(R.string.remove_out_black);
         } else {
             return AppContextHolder.getInstance().getContext().getString(R.string.dialog_blacklist);
@@ -221,7 +221,7 @@ public class ChatSettingActDelegate extends BaseHeaderListDelegate {
             headEntities.add(new HeadEntity(R.string.complaint, R.string.iconfont_complaint));
         }
         showView(true);
-        UserInfoCache.getInstance().getUserInfo(chatId, new ResultCallback<CommonUserTable>() {
+        UserInfoCache.getInstance().loadUser(chatId, new ResultCallback<CommonUserTable>() {
 
             @Override
             public void callBack(CommonUserTable tableUser) {
