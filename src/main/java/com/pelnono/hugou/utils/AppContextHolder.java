@@ -184,11 +184,6 @@ public class AppContextHolder {
         return span;
     }
 
-    /** Invites the phone's owner to the app by a text message, as the newer version's share SMS words it. */
-    public void sendInvite(Context context, String nickName, String phone) {
-        com.pelnono.user.relation.MiscUtils.Companion.getInstance().sendShareSms(context, phone);
-    }
-
     /** A phone number with its middle four digits hidden ("138****0000"); other accounts as they are. */
     public String formatAccount(String account) {
         if (account == null || !account.matches("\\d{11}")) return account;

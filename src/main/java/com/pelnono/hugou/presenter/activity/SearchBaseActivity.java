@@ -22,6 +22,7 @@ import com.pelnono.hugou.db.dao.UserRelationshipDao;
 import com.pelnono.hugou.db.table.UserRelationshipTable;
 import com.pelnono.user.model.entity.AddressBooksAccount;
 import com.pelnono.user.model.entity.CheckAccountMobiles;
+import com.pelnono.user.relation.MiscUtils;
 import com.pelnono.hugou.model.entity.GetUserByKey;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.SearchModel;
@@ -448,7 +449,7 @@ public class SearchBaseActivity extends BaseActivity<SearchActDelegateBase> {
         public void onClickInvite(int postions) {
             SearchModel searchModel = searchAdapter.getAccountsFilterList().get(postions);
             String phone = searchModel.getMobile();
-            AppContextHolder.getInstance().sendInvite(mContext, nickName, phone);
+            MiscUtils.Companion.getInstance().sendShareSms(mContext, phone);
         }
 
         @Override
