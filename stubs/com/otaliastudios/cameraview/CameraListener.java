@@ -10,6 +10,9 @@ public abstract class CameraListener {
     public void onExposureCorrectionChanged(float newValue, float[] bounds, PointF[] fingers) {
     }
 
+    public void onZoomChanged(float newValue, float[] bounds, PointF[] fingers) {
+    }
+
     public void onVideoRecordingStart() {
     }
 

@@ -57,6 +57,12 @@ public class CameraView extends FrameLayout {
         listeners.remove(listener);
     }
 
+    /** Ends any take and drops the listeners; the view is not used again. */
+    public void destroy() {
+        videoFile = null;
+        listeners.clear();
+    }
+
     public void setVideoBitRate(int videoBitRate) {
         this.videoBitRate = videoBitRate;
     }

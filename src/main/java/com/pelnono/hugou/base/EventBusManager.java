@@ -227,6 +227,15 @@ public class EventBusManager extends EventBusManagerBase {
     }
 
     public static final class PhoneStateEvent {
+        private boolean inCall;
+
+        public boolean isInCall() {
+            return inCall;
+        }
+
+        public void setInCall(boolean inCall) {
+            this.inCall = inCall;
+        }
     }
 
     public static final class SetFirstInAppTipedEvent {

@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The clock of the older version's messages: the current time in milliseconds and its display.
@@ -47,6 +48,18 @@ public class TimeManager {
     /** Formats a time in milliseconds with a SimpleDateFormat pattern. */
     public String formatTime(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
+    }
+
+    /** A length in milliseconds with a SimpleDateFormat pattern ("mm:ss"), counted from zero, not as a clock time. */
+    public String formatDuration(long millis, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
+    }
+
+    /** A file name, without extension, from the current time to the millisecond. */
+    public String generateFileName() {
+        return formatTime(currentTime(), "yyyyMMdd_HHmmssSSS");
     }
 
     /** The length of the video at this path in milliseconds; 0 when it cannot be read. */

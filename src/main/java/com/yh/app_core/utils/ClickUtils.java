@@ -9,6 +9,8 @@ import android.view.View;
 public class ClickUtils {
     public static final long MIN_CLICK_INTERVAL = 500;
     private static long lastClickTime;
+    public static final long LONG_CLICK_INTERVAL = 1000;
+    private static long lastLongClickTime;
 
     public static synchronized boolean isValidClick(View v) {
         long now = System.currentTimeMillis();
@@ -16,6 +18,16 @@ public class ClickUtils {
             return false;
         }
         lastClickTime = now;
+        return true;
+    }
+
+    /** The same filter with its own clock and a {@link #LONG_CLICK_INTERVAL} ms gap, for taps that start or stop a take. */
+    public static synchronized boolean canClickLongInterval(View v) {
+        long now = System.currentTimeMillis();
+        if (now - lastLongClickTime < LONG_CLICK_INTERVAL && now >= lastLongClickTime) {
+            return false;
+        }
+        lastLongClickTime = now;
         return true;
     }
 

@@ -136,18 +136,18 @@ public class CameraActivity extends BaseActivity<CameraActDelegate> implements V
                 // Tab order flips when opened from chat: from chat, video is the second tab and
                 // photo the first; elsewhere it is the reverse.
                 if (viewDelegate.isFromChat()) {
-                    viewDelegate.getBottomView().showSecondTab();
+                    viewDelegate.getBottomView().scrollToNext();
                 } else {
-                    viewDelegate.getBottomView().showFirstTab();
+                    viewDelegate.getBottomView().scrollToPrevious();
                 }
                 viewDelegate.getRecordBtn().setSelected(false);
                 viewDelegate.getRecordBtn().setImageResource(R.drawable.camera_record);
                 break;
             case R.id.tv_photo:
                 if (viewDelegate.isFromChat()) {
-                    viewDelegate.getBottomView().showFirstTab();
+                    viewDelegate.getBottomView().scrollToPrevious();
                 } else {
-                    viewDelegate.getBottomView().showSecondTab();
+                    viewDelegate.getBottomView().scrollToNext();
                 }
                 viewDelegate.getRecordBtn().setImageResource(R.drawable.camera_photo);
                 break;
@@ -159,7 +159,7 @@ public class CameraActivity extends BaseActivity<CameraActDelegate> implements V
      * 拍照
      */
     private void capturePictureSnapshot() {
-        if (viewDelegate.getCamera().i()) {
+        if (viewDelegate.getCamera().isTakingPicture()) {
             return;
         }
 
@@ -167,7 +167,7 @@ public class CameraActivity extends BaseActivity<CameraActDelegate> implements V
         if (viewDelegate.getCamera().getPreview() != Preview.GL_SURFACE) {
             return;
         }
-        viewDelegate.getCamera().f();
+        viewDelegate.getCamera().takePictureSnapshot();
     }
 
     /**
@@ -178,11 +178,11 @@ public class CameraActivity extends BaseActivity<CameraActDelegate> implements V
         if (viewDelegate.getCamera().getPreview() != Preview.GL_SURFACE) {
             return;
         }
-        if (viewDelegate.getCamera().h()) {
-            viewDelegate.getCamera().g();
+        if (viewDelegate.getCamera().isTakingVideo()) {
+            viewDelegate.getCamera().stopVideo();
             viewDelegate.getRecordBtn().setSelected(false);
         } else {
-            viewDelegate.getCamera().a(viewDelegate.getVideoPath());
+            viewDelegate.getCamera().takeVideoSnapshot(viewDelegate.getVideoPath());
             viewDelegate.getRecordBtn().setSelected(true);
             viewDelegate.starRecord();
         }
@@ -209,10 +209,10 @@ public class CameraActivity extends BaseActivity<CameraActDelegate> implements V
     public void onBackPressed() {//有录好的视频要提示
         // Recorded files, or the camera check, route to the discard dialog instead of leaving at
         // once.
-        if (!viewDelegate.getFilePath().isEmpty() || viewDelegate.getCamera().h()) {
+        if (!viewDelegate.getFilePath().isEmpty() || viewDelegate.getCamera().isTakingVideo()) {
             finishTip();
         } else {
-            viewDelegate.getCamera().b(viewDelegate.getListener());
+            viewDelegate.getCamera().removeCameraListener(viewDelegate.getListener());
 
             super.onBackPressed();
         }
@@ -229,7 +229,7 @@ public class CameraActivity extends BaseActivity<CameraActDelegate> implements V
                 for (String path : filesPath) {
                     FileCache.getInstance().delete(path);
                 }
-                myActivity.viewDelegate.getCamera().b(myActivity.viewDelegate.getListener());
+                myActivity.viewDelegate.getCamera().removeCameraListener(myActivity.viewDelegate.getListener());
             });
             myActivity.finish();
         }).show(getWindow().getDecorView());

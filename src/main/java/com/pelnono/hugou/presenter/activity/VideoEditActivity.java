@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RadioGroup;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.yh.app_core.utils.ClickUtils;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.AppConfig;
@@ -22,7 +23,6 @@ import com.pelnono.hugou.presenter.other.delegate.VideoEditActDelegate;
 import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.hugou.utils.FileCache;
 import com.pelnono.hugou.utils.FFmpegCommandBuilder;
-import com.pelnono.hugou.utils.FileHelper;
 import com.pelnono.hugou.widget.ThumbnailView;
 import com.pelnono.hugou.widget.dialog.ProgressDialog;
 
@@ -33,8 +33,7 @@ import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 
-import top.oply.opuslib.OpusTool;
-import top.oply.opuslib.e;
+import recorder.OpusRecorder;
 
 /**
  * Edits a recorded video: operate 46 sets speed, 47 trims, 56 dubs. The result is made with
@@ -43,7 +42,7 @@ import top.oply.opuslib.e;
 public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implements RadioGroup.OnCheckedChangeListener, PlayStatusListener, ThumbnailView.ScrollBorderListener {
 
 
-    private e opusRecorder;
+    private OpusRecorder opusRecorder;
     private int videoDuration;
 
     private ProgressDialog dialog;
@@ -101,7 +100,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
         super.initValue();
         // The stored edit state is keyed by the file name of path. With no row, editing starts
         // from a blank VideoInfo and plays path itself.
-        videoInfo = DbManager3.getInstance().getQueryById(VideoInfo.class,FileHelper.getFileName(path));
+        videoInfo = DbManager3.getInstance().getQueryById(VideoInfo.class,FileUtils.getFileName(path));
         if (videoInfo == null){
             videoInfo = new VideoInfo();
             playPath = path;
@@ -116,12 +115,12 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
         }
         initAudioPlayer();
         viewDelegate.setPath(playPath);
-        videoDuration = TimeManager.getInstance().getDuration(path);
+        videoDuration = (int) TimeManager.getInstance().getVideoDuration(path);
         viewDelegate.setPlayTime(videoDuration);
 
         if (operate == 47) {
             // Trim positions are measured against the duration of the played file, not of path.
-            sourceDuration = TimeManager.getInstance().getDuration(playPath);
+            sourceDuration = (int) TimeManager.getInstance().getVideoDuration(playPath);
             viewDelegate.setVideoThumb(playPath, sourceDuration,videoInfo);
 
         }else if (operate == 46){
@@ -130,18 +129,17 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
             viewDelegate.setDubbingView(!TextUtils.isEmpty(videoInfo.getAudioPath()));
             // The recorder exists only in dubbing mode; in other modes it stays null, hence the
             // null checks in onPause and onDestroy.
-            opusRecorder = e.a();
+            opusRecorder = OpusRecorder.getInstance();
         }
 
     }
 
     private void initAudioPlayer(){
         if (!TextUtils.isEmpty(videoInfo.getAudioPath())) {
-            OpusTool opusTool = new OpusTool();
             // The name comes from the current time, so each opening decodes into a new wav file in
             // the record cache.
             String outPath = AppConfig.getRecordVideoCache()+"/"+System.currentTimeMillis()+".wav";
-            opusTool.decode(videoInfo.getAudioPath(), outPath, null);
+            OpusRecorder.getInstance().convertToWav(videoInfo.getAudioPath(), outPath, null);
             viewDelegate.setAudioPath(outPath);
         }
     }
@@ -265,13 +263,13 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
         dialog.show();
 
         //原始视频未备份时先复制一份
-        FileHelper.ensureDir(AppConfig.getRecordVideoCacheTemp());
+        FileUtils.createOrExistsDir(AppConfig.getRecordVideoCacheTemp());
         // The backup copy is made only the first time; later edits keep it and never overwrite it.
         sourcePath = FileCache.getCachePath(path);
-        if (!FileHelper.fileExists(sourcePath)) {
-            String fileName = FileHelper.getFileName(path);
+        if (!FileUtils.isFileExists(sourcePath)) {
+            String fileName = FileUtils.getFileName(path);
             videoInfo.setFileName(fileName);
-            FileHelper.copyFile(path, sourcePath, false);
+            FileUtils.copy(path, sourcePath);
         }
 
         //设置对应的属性
@@ -298,7 +296,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
             // Every recording attempt writes a new opus file in the record cache.
             fileNameOpus = AppConfig.getRecordVideoCache()+File.separator+TimeManager.getInstance().generateFileName()+".opus";
             viewDelegate.startAudioRecord();
-            opusRecorder.a(fileNameOpus);
+            opusRecorder.startRecording(fileNameOpus);
 
         }else {
             stopAudioRecord(false,true);
@@ -308,7 +306,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
 
     private void stopAudioRecord(boolean isRemoteMute,boolean localMute){
         viewDelegate.stopAudioRecord( localMute);
-        opusRecorder.c();
+        opusRecorder.stopRecording();
         viewDelegate.setAudioPath(fileNameOpus);
         viewDelegate.setDubbingText(R.string.again_record);
         viewDelegate.setViewGoneOrVisible(true,R.id.tv_delete_dubbing);
@@ -386,8 +384,8 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
     protected void onPause() {
         super.onPause();
         viewDelegate.onPause();
-        if (opusRecorder != null && opusRecorder.d()){
-            opusRecorder.b();
+        if (opusRecorder != null && opusRecorder.isRecording()){
+            opusRecorder.stopRecording();
         }
 
     }
@@ -407,7 +405,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
             dialog.dismiss();
         }
         if (opusRecorder != null){
-            opusRecorder.e();
+            opusRecorder.release();
         }
         viewDelegate.onDestroy();
         super.onDestroy();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.EventBusManager;
@@ -16,7 +17,6 @@ import com.pelnono.hugou.model.entity.VideoInfo;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.VideoPlayAcDelegate;
 import com.pelnono.hugou.utils.FileCache;
-import com.pelnono.hugou.utils.FileHelper;
 import com.pelnono.hugou.widget.dialog.ConfirmDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -146,10 +146,10 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayAcDelegate> {
                 // The cached copy is written back over path before it is deleted; reversing the
                 // order would lose the only copy.
                 String front_path = FileCache.getCachePath(path);
-                FileHelper.copyFile(front_path, path, false);
-                FileHelper.delete(front_path);
+                FileUtils.copy(front_path, path);
+                FileUtils.delete(front_path);
                 //更新VideoInfo
-                DbManager3.getInstance().deleteByFiled(VideoInfo.class, "fileName", FileHelper.getFileName(path));
+                DbManager3.getInstance().deleteByFiled(VideoInfo.class, "fileName", FileUtils.getFileName(path));
 
                 viewDelegate.onReset();
                 // After a reset there is nothing to undo, so the reset button is hidden.

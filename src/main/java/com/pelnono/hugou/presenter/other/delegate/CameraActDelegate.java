@@ -43,8 +43,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import top.oply.opuslib.h;
-
 /**
  * Camera screen. fromWhere comes from the launching intent and decides the capture mode and where
  * results go. filePath collects every kept capture and is either returned as the "data" result or
@@ -88,8 +86,6 @@ public class CameraActDelegate extends BaseHeaderListDelegate {
         //按模式设置拍摄按钮:拍视频 vs 拍图片
         getRecordBtn().setImageResource(fromWhere == 42 ? R.drawable.camera_photo : R.drawable.camera_record);
         recordTxTime = get(R.id.camera_record_time);
-        // Created once and reused by the update listener on every frame.
-        h.a_2 formatter = new h.a_2();
 
         circleProgressBar = get(R.id.cpb_record_loading);
         // Max 1 matches the animator's 0..1 range, so the animated value is the progress fraction.
@@ -103,8 +99,7 @@ public class CameraActDelegate extends BaseHeaderListDelegate {
             // 进度条
             circleProgressBar.setProgress(value);
             // 时间改变
-            formatter.a(animator.getCurrentPlayTime() / 1000);
-            recordTxTime.setText(formatter.a());
+            recordTxTime.setText(TimeManager.getInstance().formatDuration(animator.getCurrentPlayTime(), "mm:ss"));
         });
         // 动画设置
         animator.setRepeatCount(ValueAnimator.INFINITE);

@@ -3,6 +3,7 @@ package com.pelnono.hugou.presenter.other.delegate;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.pelnono.hugou.R;
@@ -13,8 +14,7 @@ import com.pelnono.hugou.model.entity.VideoInfo;
 import com.pelnono.hugou.presenter.base.BaseHeaderDelegate;
 import com.pelnono.hugou.utils.FFmpegCommandBuilder;
 import com.pelnono.hugou.utils.FileCache;
-import com.pelnono.hugou.utils.FileHelper;
-import com.pelnono.hugou.utils.TimeUtil;
+import com.pelnono.hugou.utils.TimeManager;
 import com.pelnono.hugou.widget.dialog.VideoProgressDialog;
 import com.pelnono.hugou.widget.video.LayoutVideoPlay;
 import com.pelnono.thirdlib.bigimageviewpager.tool.utility.file.FileUtil;
@@ -60,13 +60,13 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
         // Duration is read up front only for local files. For http URLs the remaining time stays
         // blank until the progress listener first fires.
         if(!TextUtils.isEmpty(path)&&!path.startsWith("http")){
-            long mediaLength = TimeUtil.getInstance().getMediaDuration(path);
-            videoPlay.setLastTime(TimeUtil.getInstance().formatTime(mediaLength,"mm:ss"));
+            long mediaLength = TimeManager.getInstance().getVideoDuration(path);
+            videoPlay.setLastTime(TimeManager.getInstance().formatDuration(mediaLength,"mm:ss"));
         }
         videoPlay.setGSYVideoProgressListener((progress, secProgress, currentPosition, duration) -> {
             // Shows the remaining time. For example, a duration of 90000 ms at position 30000 ms
             // leaves 60000 ms, shown as "01:00".
-            videoPlay.setLastTime(TimeUtil.getInstance().formatTime(duration-currentPosition,"mm:ss"));
+            videoPlay.setLastTime(TimeManager.getInstance().formatDuration(duration-currentPosition,"mm:ss"));
         });
         videoPlay.startPlayLogic();
     }
@@ -116,7 +116,7 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
         setViewGoneOrVisible(needSetVisible,R.id.tv_video_edit_delete);
         setViewGoneOrVisible(needSetVisible,R.id.ll_video_edit_container);
         if(needSetVisible){
-            VideoInfo videoInfo = DbManager3.getInstance().getQueryById(VideoInfo.class, path);
+            VideoInfo videoInfo = DbManager3.getInstance().getQueryById(VideoInfo.class, FileUtils.getFileName(path));
             if(videoInfo!=null){
                 // A stored volume of exactly 0 marks the mute button as selected.
                 setVoiceView(videoInfo.getVolume()==0?true:false);
@@ -128,7 +128,7 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
         // Reset is offered only when a cached copy exists and an edit record is stored under this
         // file name.
         if(needReset&&FileCache.hasCache(path)){
-            VideoInfo videoInfo = DbManager3.getInstance().getQueryById(VideoInfo.class, FileHelper.getFileName(path));
+            VideoInfo videoInfo = DbManager3.getInstance().getQueryById(VideoInfo.class, FileUtils.getFileName(path));
             if(videoInfo!=null){
                 setViewGoneOrVisible(true,R.id.tv_video_edit_reset);
                 return;
@@ -158,17 +158,17 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
         String outPut= FileCache.getCachePath(path);
         String[] commandLine=null;
         videoInfo = new VideoInfo();
-        videoInfo.setFileName(FileHelper.getFileName(path));
+        videoInfo.setFileName(FileUtils.getFileName(path));
         // First edit: the original is copied to the cache path before FFmpeg runs. The player is
         // later reloaded from `path`.
         if(!FileUtil.isFileExists(outPut)){
-            FileHelper.copyFile(path, outPut, false);
+            FileUtils.copy(path, outPut);
             videoInfo.setVolume(volume);
             commandLine= FFmpegCommandBuilder.buildCommand(outPut,path,volume);
         }else{
             // A cached copy already exists, so the trim and rate stored for this file are applied
             // again together with the new volume.
-            videoInfo = DbManager3.getInstance().getQueryById(VideoInfo.class, FileHelper.getFileName(path));
+            videoInfo = DbManager3.getInstance().getQueryById(VideoInfo.class, FileUtils.getFileName(path));
             if(videoInfo!=null){
                 videoInfo.setVolume(volume);
                 // Stored start and end values are milliseconds and become seconds, e.g. 2500 gives
