@@ -136,6 +136,13 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer implements View.OnCli
     public void setIsTouchWigetFull(boolean touch) {
     }
 
+    /** The stand-in takes no audio focus and turns no screen, so these choices change nothing. */
+    public void setReleaseWhenLossAudio(boolean release) {
+    }
+
+    public void setLockLand(boolean lockLand) {
+    }
+
     public View getBackButton() {
         return backButton;
     }

@@ -1,6 +1,10 @@
 // Stand-in for Sketch's zoomer: keeps the read mode, zoom animation and block display pause flags.
 package me.panpf.sketch.zoom;
 
+import android.view.View;
+
+import java.util.List;
+
 public class ImageZoomer {
     private boolean readMode;
     private boolean zoomAnimated;
@@ -20,6 +24,10 @@ public class ImageZoomer {
 
     public boolean isZoomAnimated() {
         return zoomAnimated;
+    }
+
+    /** The views laid over the image (its tags), which follow its zoom; nothing zooms here, so they stay where they are put. */
+    public void setTagViews(List<? extends View> views) {
     }
 
     public BlockDisplayer getBlockDisplayer() {

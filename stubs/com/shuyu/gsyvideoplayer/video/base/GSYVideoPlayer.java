@@ -158,6 +158,22 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         setStateAndUi(CURRENT_STATE_NORMAL);
     }
 
+    /** The source played to its end. */
+    public void onAutoCompletion() {
+        setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
+    }
+
+    /** Whether a play is under way: preparing, playing, buffering or paused. */
+    public boolean isInPlayingState() {
+        return mCurrentState >= 0 && mCurrentState != CURRENT_STATE_NORMAL
+                && mCurrentState != CURRENT_STATE_AUTO_COMPLETE && mCurrentState != CURRENT_STATE_ERROR;
+    }
+
+    /** The player that shows the video now; full screen keeps this same view here. */
+    public GSYVideoPlayer getCurrentPlayer() {
+        return this;
+    }
+
     public void release() {
         onVideoReset();
         if (isCurrentMediaListener()) releaseVideos();

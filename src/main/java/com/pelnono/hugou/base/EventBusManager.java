@@ -226,7 +226,10 @@ public class EventBusManager extends EventBusManagerBase {
         private GetUserInfo userInfo;
     }
 
+    /** Posted by CallReceiver when a call rings, so the phone is then taken by a call. */
+    @Getter
     public static final class PhoneStateEvent {
+        private final boolean inCall = true;
     }
 
     public static final class SetFirstInAppTipedEvent {

@@ -68,6 +68,15 @@ public class PreferenceUtils {
         return getPreferences(USER_DATA).getBoolean("firstTipShown", false);
     }
 
+    /** Whether the recorded videos' list shows as a grid (else as a list), as last saved. */
+    public static boolean isGridMode() {
+        return getPreferences(USER_DATA).getBoolean("videoGridMode", false);
+    }
+
+    public static void saveListType(boolean grid) {
+        getPreferences(USER_DATA).edit().putBoolean("videoGridMode", grid).apply();
+    }
+
     /** The value saved as JSON under key in the named preferences, or null. */
     public static <T> T getObject(String name, String key, Class<T> cla) {
         String json = getPreferences(name).getString(key, null);

@@ -59,6 +59,11 @@ public class MediaItem implements Serializable {
         this.compressPath = compressPath;
     }
 
+    /** The changed copy of the picked file (the compressed one the picker made), or null when it has none. */
+    public String getEditedPath() {
+        return compressed ? compressPath : null;
+    }
+
     /** The number this item shows in its check box: its place in the selection, or "" when not picked. */
     public String getCheckText() {
         return checkText;

@@ -21,6 +21,12 @@ public class AlbumMediaTypeResolver {
         return p.endsWith(".mp4") || p.endsWith(".3gp") || p.endsWith(".mov") || p.endsWith(".mkv") || p.endsWith(".avi") || p.endsWith(".webm");
     }
 
+    /** A video the path names on the web (http or https), whose length is not read here. */
+    public boolean isNetworkVideo(String path) {
+        String p = lower(path);
+        return isVideo(p) && (p.startsWith("http://") || p.startsWith("https://"));
+    }
+
     /** JPEG, PNG and WebP images are compressed before sending; others go as they are. */
     public boolean isCompressible(String path) {
         String p = lower(path);

@@ -7,9 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.albumpicker.picker.AlbumConfig;
+import com.pelnono.hugou.albumpicker.config.AlbumConfig;
 import com.pelnono.hugou.albumpicker.picker.AlbumPickerLauncher;
 import com.pelnono.hugou.albumpicker.entity.MediaItem;
 import com.pelnono.hugou.base.EventBusManager;
@@ -17,7 +19,6 @@ import com.pelnono.hugou.model.entity.HeadEntity;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.adapter.SeeAllVideoAdapter;
 import com.pelnono.hugou.presenter.other.delegate.SeeAllVideoActDelegate;
-import com.pelnono.hugou.utils.FileHelper;
 import com.pelnono.hugou.utils.PreferenceUtils;
 import com.pelnono.thirdlib.recyclerview.adapter.MultiItemTypeAdapter;
 
@@ -124,10 +125,9 @@ public class SeeAllVideoActivity extends BaseActivity<SeeAllVideoActDelegate> {
                         // Request code 188 is handled in onActivityResult, which reads the picks
                         // from AlbumConfig rather than from the result intent.
                         AlbumPickerLauncher.with(viewDelegate.getActivity())
-                                .images()
-                                .multiSelect(true)
+                                .type(1)
                                 .showCamera(false)
-                                .forResult(188);
+                                .start(188);
                         break;
                     case R.string.gongge_icon://网格
                     case R.string.list_icon://列表
@@ -148,7 +148,7 @@ public class SeeAllVideoActivity extends BaseActivity<SeeAllVideoActDelegate> {
                         // layout. Setting the adapter again makes every row rebind in the new
                         // layout.
                         videoAdapter.setGrid(!videoAdapter.isGrid());
-                        com.shuyu.gsyvideoplayer.c_2.b();
+                        GSYVideoManager.releaseAllVideos();
                         viewDelegate.getRecyclerView().setAdapter(videoAdapter);
                         break;
                     // This covers the continue record entry, the only one without its own case.
@@ -206,7 +206,7 @@ public class SeeAllVideoActivity extends BaseActivity<SeeAllVideoActDelegate> {
         // first equal entry. Players are cleared before the refresh.
         if (updateVideoPath.getOperate() == 49) {
             change = true;
-            FileHelper.deleteFile(updateVideoPath.getPath());
+            FileUtils.delete(updateVideoPath.getPath());
             fileList.remove(updateVideoPath.getPath());
             videoAdapter.clearAllVideo(viewDelegate.getRecyclerView());
             videoAdapter.notifyDataSetChanged();
@@ -296,7 +296,7 @@ public class SeeAllVideoActivity extends BaseActivity<SeeAllVideoActDelegate> {
                     }
                     break;
                 case 188:
-                    List<MediaItem> selectedMedia = AlbumConfig.getInstance().getSelectedMedia();
+                    List<MediaItem> selectedMedia = AlbumConfig.getInstance().getSelectedItems();
                     updateList(selectedMedia);
                     break;
             }

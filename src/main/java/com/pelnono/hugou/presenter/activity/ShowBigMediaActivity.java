@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -37,17 +38,15 @@ import com.pelnono.thirdlib.bigimageviewpager.glide.FileTarget;
 import com.pelnono.thirdlib.bigimageviewpager.glide.ImageLoader;
 import com.pelnono.thirdlib.bigimageviewpager.glide.sunfusheng.progress.OnProgressListener;
 import com.pelnono.thirdlib.bigimageviewpager.glide.sunfusheng.progress.ProgressManager;
-import com.pelnono.thirdlib.bigimageviewpager.tool.utility.common.HandlerUtils;
-import com.pelnono.thirdlib.bigimageviewpager.tool.utility.image.DownloadPictureUtil;
-import com.pelnono.thirdlib.bigimageviewpager.tool.utility.image.SelfGlidUrl;
+import com.pelnono.base.extensions.ImageViewExtensionsKt;
+import com.pelnono.imbase.group.QrCodeHandler;
+import com.pelnono.media.cachekey.UserCacheKey;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import me.panpf.sketch.e_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -124,7 +123,7 @@ public class ShowBigMediaActivity extends BaseActivity<VideoViewPagerActDelegate
 
         // All handler messages (codes 0–4) depend on this holder, so it must exist before any
         // click or load callback.
-        handlerHolder = new HandlerUtils.HandlerHolder(this);
+        handlerHolder = new Handler(Looper.getMainLooper(), this);
     }
     private boolean isFire;
 
@@ -269,7 +268,7 @@ public class ShowBigMediaActivity extends BaseActivity<VideoViewPagerActDelegate
     final void saveImage(MediaInfoBean mediaInfoBean) {
         String currentPhotoUrl = mediaInfoBean.getOriginUrl();
         // Always downloads the origin URL, even when the thumbnail is on screen.
-        DownloadPictureUtil.downloadPicture(getApplicationContext(), currentPhotoUrl);
+        ImageViewExtensionsKt.downloadPicture(getApplicationContext(), currentPhotoUrl);
     }
 
     @Override
@@ -317,8 +316,8 @@ public class ShowBigMediaActivity extends BaseActivity<VideoViewPagerActDelegate
             return false;
         }
         MediaInfoBean photoItemBean = mediaInfoBeans.get(currentPosition);
-        File thumbFile = AppContextHolder.getInstance().getCachedFile(viewDelegate.getActivity(), photoItemBean.getThumbUrl(), false);
-        File originFile = AppContextHolder.getInstance().getCachedFile(viewDelegate.getActivity(), photoItemBean.getOriginUrl(), true);
+        File thumbFile = ImageLoader.getGlideCacheFile(viewDelegate.getActivity(), photoItemBean.getThumbUrl(), false);
+        File originFile = ImageLoader.getGlideCacheFile(viewDelegate.getActivity(), photoItemBean.getOriginUrl(), true);
         String imgUrl = "";
         // A cached origin file is preferred, then the cached thumbnail. If neither is cached,
         // imgUrl stays "".
@@ -338,8 +337,8 @@ public class ShowBigMediaActivity extends BaseActivity<VideoViewPagerActDelegate
                                 ShowBigMediaActivity.this.saveImage(photoItemBean));
                         break;
                     case 12:
-                        AppContextHolder.getInstance().parseImage(finalImgUrl, url -> {
-                            AppContextHolder.getInstance().handleParseResult(viewDelegate.getActivity(), url, userInfo.getId());
+                        AppContextHolder.getInstance().parseQrCode(finalImgUrl, url -> {
+                            QrCodeHandler.Factory.getInstance().handleScanResult(viewDelegate.getActivity(), url);
                         });
                         break;
                     case 2:
@@ -382,7 +381,7 @@ public class ShowBigMediaActivity extends BaseActivity<VideoViewPagerActDelegate
         return cacheFile != null ? true : false;
     }
 
-    private HandlerUtils.HandlerHolder handlerHolder;
+    private Handler handlerHolder;
     /**
      * -1 until a progress value arrives. Every origin load in this activity shares it.
      */
@@ -390,9 +389,8 @@ public class ShowBigMediaActivity extends BaseActivity<VideoViewPagerActDelegate
 
     private void loadOriginImage(String originUrl) {
         GlideApp.with(viewDelegate.getActivity())
-                .d()
-                .a(e_2.a())
-                .a(new SelfGlidUrl(originUrl))
+                .downloadOnly()
+                .load(new UserCacheKey(originUrl))
                 .into(new FileTarget() {
                     @Override
                     public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {

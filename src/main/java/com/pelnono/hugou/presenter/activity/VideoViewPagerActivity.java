@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.google.gson.reflect.TypeToken;
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
@@ -170,7 +171,7 @@ public class VideoViewPagerActivity extends BaseActivity<VideoViewPagerActDelega
                     String editPath = paths.get(viewDelegate.getCurrentItem());
                     // Local files are edited in place. A remote image needs its Glide cache file,
                     // and the original URL is passed along with it.
-                    if (FileHelper.isLocalFile(editPath)) {
+                    if (FileHelper.isFileExist(editPath)) {
                         ImageEditActivity.startActivity(viewDelegate.getActivity(), editPath, "");
                     } else {
                         File localFile = ImageLoader.getGlideCacheFile(viewDelegate.getActivity(), editPath, false);
@@ -257,7 +258,7 @@ public class VideoViewPagerActivity extends BaseActivity<VideoViewPagerActDelega
     protected void onDestroy() {
         // Players are released before the base class tears down.
         viewDelegate.onVieoRelease();
-        com.shuyu.gsyvideoplayer.c_2.b();
+        GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
 

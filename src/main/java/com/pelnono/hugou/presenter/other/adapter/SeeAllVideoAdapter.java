@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.albumpicker.utils.AlbumMediaTypeResolver;
+import com.pelnono.hugou.albumpicker.util.AlbumMediaTypeResolver;
 import com.pelnono.hugou.presenter.activity.VideoViewPagerActivity;
 import com.pelnono.hugou.utils.DensityUtils;
 import com.pelnono.hugou.utils.PreferenceUtils;
@@ -110,9 +110,9 @@ public class SeeAllVideoAdapter extends CommonRecyclerAdapter<String> {
                 holder.setVisible(R.id.tv_video_time, false);
             } else {
                 // 本地视频 显示出 时长
-                long duration = TimeManager.getInstance().getDuration(item);
+                long duration = TimeManager.getInstance().getVideoDuration(item);
                 // Clamped to 1000 ms, so a zero or sub-second duration still shows as 00:01.
-                String time = TimeManager.getInstance().formatDuration(Math.max(duration, 1000), "mm:ss");
+                String time = TimeManager.getInstance().formatTime(Math.max(duration, 1000), "mm:ss");
                 holder.setText(R.id.tv_video_time, time);
                 holder.setVisible(R.id.tv_video_time, true);
             }
@@ -158,7 +158,7 @@ public class SeeAllVideoAdapter extends CommonRecyclerAdapter<String> {
             if (listHolder != null) {
                 RecyclerPreviewVideo previewVideo = listHolder.getView(R.id.video_play);
                 previewVideo.onAutoCompletion();
-                previewVideo.getCustomManager().release();
+                previewVideo.getCustomManager().releaseAll();
             }
         }
     }
@@ -173,7 +173,7 @@ public class SeeAllVideoAdapter extends CommonRecyclerAdapter<String> {
             if (listHolder != null) {
                 RecyclerPreviewVideo previewVideo = listHolder.getView(R.id.video_play);
                 previewVideo.onAutoCompletion();
-                previewVideo.getCustomManager().release();
+                previewVideo.getCustomManager().releaseAll();
             }
         }
     }
@@ -185,7 +185,7 @@ public class SeeAllVideoAdapter extends CommonRecyclerAdapter<String> {
             if (listHolder != null) {
                 RecyclerPreviewVideo previewVideo = listHolder.getView(R.id.video_play);
                 previewVideo.onAutoCompletion();
-                previewVideo.getCustomManager().release();
+                previewVideo.getCustomManager().releaseAll();
             }
         }
     }

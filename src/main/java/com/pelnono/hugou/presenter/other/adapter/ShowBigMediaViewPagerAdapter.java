@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.albumpicker.adapter.PreviewPagerAdapter;
-import com.pelnono.hugou.albumpicker.utils.AlbumMediaTypeResolver;
+import com.pelnono.hugou.albumpicker.util.AlbumMediaTypeResolver;
 import com.pelnono.imbase.model.entity.MediaInfoBean;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class ShowBigMediaViewPagerAdapter extends PreviewPagerAdapter<MediaInfoB
         super.destroyItem(container, position, object);
         try {
             if (imageHashMap != null && imageHashMap.get(albumList.get(position)) != null) {
-                imageHashMap.get(albumList.get(position)).getZoomer().e().a(true);
+                imageHashMap.get(albumList.get(position)).getZoomer().getBlockDisplayer().setPause(true);
                 imageHashMap.get(albumList.get(position)).destroyDrawingCache();
             }
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.yh.app_core.log.Logger;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.albumpicker.adapter.PreviewPagerAdapter;
-import com.pelnono.hugou.albumpicker.utils.AlbumMediaTypeResolver;
+import com.pelnono.hugou.albumpicker.util.AlbumMediaTypeResolver;
 import com.pelnono.hugou.model.param.YHImageTagModel;
 import com.pelnono.hugou.widget.ImageTagView;
 
@@ -74,7 +74,7 @@ public class VideoViewPagerAdapter extends PreviewPagerAdapter<String> {
             }
         }
         // Called even when there are no tags, with an empty list.
-        mImageView.getZoomer().a(rls);
+        mImageView.getZoomer().setTagViews(rls);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class VideoViewPagerAdapter extends PreviewPagerAdapter<String> {
                 imageHashMap.get(albumList.get(position)).destroyDrawingCache();
             }
             if (imageHashMap != null && imageHashMap.get(albumList.get(position)) != null) {
-                imageHashMap.get(albumList.get(position)).getZoomer().e().a(true);
+                imageHashMap.get(albumList.get(position)).getZoomer().getBlockDisplayer().setPause(true);
                 imageHashMap.get(albumList.get(position)).destroyDrawingCache();
             }
         } catch (Exception e) {

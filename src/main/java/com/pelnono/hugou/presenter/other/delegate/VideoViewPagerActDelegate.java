@@ -98,7 +98,7 @@ public class VideoViewPagerActDelegate extends BaseHeaderListDelegate implements
         // index 0.
         videoPlay = viewpager.getChildAt(0).findViewById(R.id.layout_video_play);
         videoPlay.setGSYVideoProgressListener((progress, secProgress, currentPosition, duration) -> {
-            videoPlay.setLastTime(TimeUtil.getInstance().getFormatTime((long)duration-currentPosition,"mm:ss"));
+            videoPlay.setLastTime(TimeUtil.instance.getFormatTime((long)duration-currentPosition,"mm:ss"));
         });
         videoPlay.startPlayLogic();
     }
