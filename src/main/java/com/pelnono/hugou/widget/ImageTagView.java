@@ -27,8 +27,7 @@ import com.pelnono.hugou.utils.FileHelper;
 import com.pelnono.hugou.utils.UserInfoCache;
 import com.pelnono.thirdlib.recyclerview.utils.ImageDisplayUtil;
 
-import top.oply.opuslib.d_2;
-import top.oply.opuslib.g;
+import top.oply.opuslib.OpusPlayer;
 
 /**
  * Overlay tag placed on an image: a type icon, a content area with the user's avatar and name plus
@@ -40,7 +39,7 @@ public class ImageTagView extends RelativeLayout {
     float lastTouchX;
     float lastTouchY;
 
-    private d_2 audioPlayer = d_2.a();
+    private OpusPlayer audioPlayer = OpusPlayer.getInstance();
     private YHImageTagModel model;
     private DoodleView doodleView;
 
@@ -187,20 +186,20 @@ public class ImageTagView extends RelativeLayout {
     }
 
     /**
-     * FileHelper.hasText decides both which path is used and whether the audio is played now or
+     * FileHelper.isFileExist decides both which path is used and whether the audio is played now or
      * downloaded first.
      */
     private void playAudio(TextView textView) {
         String filePath;
-        if (FileHelper.hasText(model.getAudioUrl())) {
+        if (FileHelper.isFileExist(model.getAudioUrl())) {
             filePath = model.getAudioUrl();
         } else {
             filePath = AppConfig.getMediaRecord() + model.getAudioUrl();
         }
-        if (FileHelper.hasText(filePath)) {
-            audioPlayer.b(filePath);
-            audioPlayer.a(new g() {
-                static void setAudioText(TextView tv, String time) {
+        if (FileHelper.isFileExist(filePath)) {
+            audioPlayer.toggle(filePath);
+            audioPlayer.setEventListener(new OpusPlayer.OpusPlayerListener() {
+                void setAudioText(TextView tv, String time) {
                     tv.setText(time);
                 }
 

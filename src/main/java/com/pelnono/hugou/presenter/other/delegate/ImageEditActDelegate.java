@@ -31,7 +31,7 @@ import cn.hzw.doodle.t;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.shuyu.gsyvideoplayer.utils.FileUtils;
+import com.pelnono.base.util.BitmapRotator;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.AppConfig;
 import com.pelnono.hugou.model.param.YHImageTagModel;
@@ -42,7 +42,6 @@ import com.pelnono.hugou.utils.SoftInputUtils;
 import com.pelnono.hugou.widget.ImageTagView;
 import com.pelnono.hugou.widget.dialog.ConfirmDialog;
 
-import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -317,7 +316,7 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
         // result is set and imageUrl keeps the source path.
         if (doodle.getItemCount() > 0 || isChop) {
             String newPath = AppConfig.BASE_DIR + "_" + System.currentTimeMillis() + ".jpg";
-            FileUtils.saveBitmap(bitmap, new File(newPath));
+            BitmapRotator.saveBitmap(bitmap, newPath, Bitmap.CompressFormat.JPEG);
 
             Intent intent = new Intent();
             intent.putExtra("path", newPath);

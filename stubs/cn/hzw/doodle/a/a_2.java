@@ -1,0 +1,42 @@
+// Stands in for the doodle editor library's doodle (cn.hzw.doodle, not served): what the editor's tools and items ask of the drawing surface.
+package cn.hzw.doodle.a;
+
+import cn.hzw.doodle.DoodleColor;
+
+public interface a_2 {
+
+    void setPen(e pen);
+
+    e getPen();
+
+    void setShape(g shape);
+
+    g getShape();
+
+    void setSize(float size);
+
+    float getSize();
+
+    void setColor(DoodleColor color);
+
+    DoodleColor getColor();
+
+    /** Adds a drawn item; it can be undone. */
+    void addItem(c_2 item);
+
+    int getItemCount();
+
+    int getRedoItemCount();
+
+    /** Takes back the last item; false when there is none. */
+    boolean undo();
+
+    /** Puts back up to count undone items; false when there is none. */
+    boolean redo(int count);
+
+    /** Removes every item, the undone ones too. */
+    void clear();
+
+    /** Draws again. */
+    void refresh();
+}

@@ -1,0 +1,20 @@
+// Stands in for the doodle editor library's selectable item (cn.hzw.doodle, not served): a text or shape placed at a point, which a tap selects and a drag moves.
+package cn.hzw.doodle.a;
+
+public interface f extends c_2 {
+
+    /** The item's x in the image. */
+    float b();
+
+    /** The item's y in the image. */
+    float c();
+
+    void c(boolean selected);
+
+    boolean isSelected();
+
+    void setLocation(float x, float y);
+
+    /** Whether the image point lies on the item. */
+    boolean contains(float x, float y);
+}

@@ -1,0 +1,24 @@
+// Stands in for the doodle editor library's oval item (cn.hzw.doodle, not served): an oval, filled or hollow, centred on a point of the image.
+package cn.hzw.doodle;
+
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import cn.hzw.doodle.a.a_2;
+
+public class n extends l {
+
+    public n(a_2 doodle, float x, float y, boolean fill) {
+        super(doodle, x, y, fill);
+    }
+
+    @Override
+    protected float halfHeight() {
+        return half * 2 / 3;
+    }
+
+    @Override
+    protected void outline(Path path, RectF box) {
+        path.addOval(box, Path.Direction.CW);
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for the doodle editor library's square item (cn.hzw.doodle, not served): a square, filled or hollow, centred on a point of the image.
+package cn.hzw.doodle;
+
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import cn.hzw.doodle.a.a_2;
+
+public class o extends l {
+
+    public o(a_2 doodle, float x, float y, boolean fill) {
+        super(doodle, x, y, fill);
+    }
+
+    @Override
+    protected void outline(Path path, RectF box) {
+        path.addRect(box, Path.Direction.CW);
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the doodle editor library's listener (cn.hzw.doodle, not served): told when the doodle has its size and shows the image, and given the drawn image on save.
+package cn.hzw.doodle;
+
+import android.graphics.Bitmap;
+
+import cn.hzw.doodle.a.a_2;
+
+public interface t {
+
+    void onSaved(a_2 doodle, Bitmap bitmap, Runnable callback);
+
+    void onReady(a_2 doodle);
+}
