@@ -1,4 +1,4 @@
-// Stands in for the doodle editor library's text dialog (cn.hzw.doodle, not served): an input box with OK and Cancel; OK hands on its button with the typed text as the button's tag.
+// Stands in for the doodle editor library's dialogs (cn.hzw.doodle, not served): a text input box, and a question with a title; each with OK and Cancel, OK handing on its button (with the typed text as its tag in the input box).
 package cn.hzw.doodle.dialog;
 
 import android.app.Activity;
@@ -7,9 +7,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class b_2 {
 
+    /** The input box, holding the text given (none for null). */
     public static Dialog a(Activity activity, String text, View.OnClickListener onOk, View.OnClickListener onCancel) {
         Dialog dialog = new Dialog(activity);
         LinearLayout box = new LinearLayout(activity);
@@ -20,7 +22,35 @@ public class b_2 {
             input.setSelection(text.length());
         }
         box.addView(input);
-        LinearLayout buttons = new LinearLayout(activity);
+        box.addView(buttons(activity, dialog, v -> {
+            v.setTag(input.getText().toString());
+            if (onOk != null) {
+                onOk.onClick(v);
+            }
+        }, onCancel));
+        dialog.setContentView(box);
+        dialog.show();
+        return dialog;
+    }
+
+    /** The question under its title. */
+    public static Dialog a(Activity activity, String title, String message, View.OnClickListener onOk, View.OnClickListener onCancel) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setTitle(title);
+        LinearLayout box = new LinearLayout(activity);
+        box.setOrientation(LinearLayout.VERTICAL);
+        TextView text = new TextView(activity);
+        text.setText(message);
+        box.addView(text);
+        box.addView(buttons(activity, dialog, onOk, onCancel));
+        dialog.setContentView(box);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Cancel and OK; each closes the dialog first. */
+    private static LinearLayout buttons(Activity activity, Dialog dialog, View.OnClickListener onOk, View.OnClickListener onCancel) {
+        LinearLayout row = new LinearLayout(activity);
         Button cancel = new Button(activity);
         cancel.setText(android.R.string.cancel);
         cancel.setOnClickListener(v -> {
@@ -33,16 +63,12 @@ public class b_2 {
         ok.setText(android.R.string.ok);
         ok.setOnClickListener(v -> {
             dialog.dismiss();
-            v.setTag(input.getText().toString());
             if (onOk != null) {
                 onOk.onClick(v);
             }
         });
-        buttons.addView(cancel);
-        buttons.addView(ok);
-        box.addView(buttons);
-        dialog.setContentView(box);
-        dialog.show();
-        return dialog;
+        row.addView(cancel);
+        row.addView(ok);
+        return row;
     }
 }
