@@ -16,4 +16,13 @@ public class FirebaseMessagingService extends Service {
 
     public void onNewToken(String token) {
     }
+
+    public void onDeletedMessages() {
+    }
+
+    public void onMessageSent(String messageId) {
+    }
+
+    public void onSendError(String messageId, Exception exception) {
+    }
 }

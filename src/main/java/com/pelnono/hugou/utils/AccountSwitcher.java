@@ -2,13 +2,16 @@ package com.pelnono.hugou.utils;
 
 import android.content.Context;
 
+import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.HgApp;
 import com.pelnono.hugou.callback.BooleanCallback;
 import com.pelnono.hugou.db.DatabaseManager;
 import com.pelnono.hugou.db.dao.AppInfoDbManager;
+import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.dao.DeputyDao;
 import com.pelnono.hugou.db.table.AppInfoTable;
 import com.pelnono.hugou.db.table.DeputyTable;
+import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.entity.CurrentUserModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.param.LoginUsersBean;
@@ -30,6 +33,12 @@ public class AccountSwitcher {
 
     /** The accounts signed in on this device: the main user and its deputies that are on line. */
     private final List<LoginUsersBean> loginUsers = new ArrayList<>();
+
+    /** Told each time loadData has listed the signed-in accounts again (the main screen redraws its list). */
+    private BooleanCallback loadCallback;
+
+    /** Set once a fetch runs for the main account and its deputies together. */
+    private boolean multiAccount;
 
     public static AccountSwitcher getInstance() {
         return INSTANCE;
@@ -56,6 +65,23 @@ public class AccountSwitcher {
         return num;
     }
 
+    /**
+     * The rows that head the main screen's list above the conversations: the search row and the
+     * contacts row (layout types 1 and 2, as MsgLogTable numbers them).
+     */
+    public List<MsgLogTable> getTopMsgLogs() {
+        List<MsgLogTable> rows = new ArrayList<>();
+        MsgLogTable search = new MsgLogTable();
+        search.setLayoutType(1);
+        rows.add(search);
+        MsgLogTable contacts = new MsgLogTable();
+        contacts.setLayoutType(2);
+        contacts.setMsgType(2);
+        contacts.setName(HgApp.mContext.getString(R.string.contact));
+        rows.add(contacts);
+        return rows;
+    }
+
     /** Fills the screen's current user from the signed-in user. */
     public void updateCurrentUser(GetUserInfo userInfo, CurrentUserModel currentUser) {
         currentUser.setId(userInfo.getId());
@@ -79,6 +105,51 @@ public class AccountSwitcher {
         }
     }
 
+    /** Starts on the main screen's user; loadData tells the callback each time it listed the accounts. */
+    public void init(Context context, GetUserInfo userInfo, BooleanCallback callback) {
+        loadCallback = callback;
+        init(context);
+    }
+
+    /** Lists the signed-in accounts again and tells the callback given to init. */
+    public void loadData() {
+        init(HgApp.mContext);
+        if (loadCallback != null) {
+            loadCallback.callBack(true);
+        }
+    }
+
+    /** Marks that the main account and its deputies fetch their messages together. */
+    public void enableMultiAccount() {
+        multiAccount = true;
+    }
+
+    /** The server time of the newest message kept for the deputy account, 0 when it has none. */
+    public long getDeputyLastServerTime(long deputyId) {
+        List<ChatMsgTable> newest = DatabaseManager.getInstance().queryOrderedPage(ChatMsgTable.class, "deputyId=?", "serverTime", 0, 1, deputyId);
+        return newest == null || newest.isEmpty() ? 0 : newest.get(0).getServerTime();
+    }
+
+    /**
+     * Whether the group message (from the sender to the group) comes from a group of a special kind:
+     * one stored with a group type other than the ordinary 0.
+     */
+    public boolean isSpecialGroup(long fromUserId, long groupId) {
+        GroupTable group = DbManager.getInstance().getGroupById(groupId);
+        return group != null && group.getType() != 0;
+    }
+
+    /** Keeps the device's push token and its push service type with the app's sign-in row. */
+    public void uploadPushToken(String token, int type) {
+        AppInfoTable table = AppInfoDbManager.getInstance().getAppInfo();
+        if (table == null) {
+            table = new AppInfoTable();
+        }
+        table.setAppPushToken(token);
+        table.setAppPushType(type);
+        AppInfoDbManager.getInstance().saveOrUpdate(table);
+    }
+
     /** Lists the signed-in accounts again: the saved main user and its deputies that are on line. */
     public void init(Context context) {
         loginUsers.clear();
@@ -100,6 +171,7 @@ public class AccountSwitcher {
     /** Forgets every signed-in account; the main account's chats are shown. */
     public void clear() {
         loginUsers.clear();
+        multiAccount = false;
         currentDeputyId = -1;
     }
 

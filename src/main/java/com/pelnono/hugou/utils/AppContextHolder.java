@@ -12,8 +12,11 @@ import com.pelnono.hugou.base.AppConfig;
 import com.pelnono.hugou.db.dao.MapShareDao;
 import com.pelnono.hugou.db.table.MapShareTable;
 import com.pelnono.hugou.model.ImUser;
+import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
+import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.Locale;
 import top.oply.opuslib.OpusPlayer;
 import android.app.AlertDialog;
@@ -35,6 +38,7 @@ import com.pelnono.base.App;
 import com.pelnono.base.RouteNavigator;
 import com.bumptech.glide.Glide;
 import com.pelnono.hugou.base.HgApp;
+import com.pelnono.hugou.callback.ConfirmCallback;
 import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.ndk.qr.QrCode;
 import com.pelnono.hugou.ndk.qr.QrModule;
@@ -52,6 +56,9 @@ public class AppContextHolder {
     private static final AppContextHolder INSTANCE = new AppContextHolder();
 
     private CountDownTimer countDown;
+
+    /** The main screen, while it is open: refresh reads the user's profile again for it. */
+    private WeakReference<Activity> attached;
 
     public static AppContextHolder getInstance() {
         return INSTANCE;
@@ -163,6 +170,39 @@ public class AppContextHolder {
             PreferenceUtils.saveUserInfo(user);
             if (!TextUtils.isEmpty(message)) ToastUtils.show(message);
         });
+    }
+
+    /** The main screen came up: refresh works for it. */
+    public void attachActivity(Activity activity) {
+        attached = new WeakReference<>(activity);
+    }
+
+    /** Reads the saved user's profile again from the server while the attached screen is open. */
+    public void refresh() {
+        Activity activity = attached == null ? null : attached.get();
+        GetUserInfo user = PreferenceUtils.getUserInfo();
+        if (activity == null || activity.isFinishing() || user == null) return;
+        updateUserInfo(activity, null, user);
+    }
+
+    /**
+     * The unread count at the head of an account's chat list was tapped: every chat of the account
+     * (deputyId, 0 or the user's own id for the main one) is marked read, then the callback runs.
+     */
+    public void handleHeadAction(GetUserInfo userInfo, long deputyId, ConfirmCallback callback) {
+        long account = deputyId < 1 || deputyId == userInfo.getId() ? -1 : deputyId;
+        for (MsgLogTable row : MsgLogDao.getInstance().getAllDeputy(account)) {
+            if (row.getNum() != 0) {
+                row.setNum(0);
+                MsgLogDao.getInstance().saveOrUpdate(row);
+            }
+        }
+        if (callback != null) callback.callBack();
+    }
+
+    /** The same head action on a deputy account's chat list. */
+    public void handleDeputyOption(GetUserInfo userInfo, long deputyId, ConfirmCallback callback) {
+        handleHeadAction(userInfo, deputyId, callback);
     }
 
     /** Puts the cursor in the field and opens the soft keyboard for it. */

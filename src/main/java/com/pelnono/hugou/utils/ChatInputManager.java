@@ -4,15 +4,19 @@ import android.app.Activity;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.google.gson.reflect.TypeToken;
 import com.pelnono.hugou.base.EventBusManager;
 import com.pelnono.hugou.callback.LocationCallback;
 import com.pelnono.hugou.db.dao.MapShareDao;
 import com.pelnono.hugou.db.table.MapShareTable;
 import com.pelnono.hugou.model.ImUser;
 import com.pelnono.hugou.model.MapShare;
+import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.socket.netty.NettyTcpClient;
 import com.pelnono.hugou.socket.utils.SocketUtils;
 import com.pelnono.im.model.ImMapShareContent;
+
+import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -97,6 +101,44 @@ public class ChatInputManager {
             table.setMySharing(false);
             MapShareDao.getInstance().saveOrUpdate(table);
         }
+    }
+
+    /**
+     * A share command that came in from the chat (1 join, 2 position, 3 leave, 4 dissolve) is kept on
+     * the chat's sharing: the sender's entry is added or moved, taken out, or the sharing ends.
+     * The chat is the group (to) of a group share, the sender of a single one; the user's own
+     * commands mark whether the user shares there.
+     */
+    public void handleMapShare(GetUserInfo userInfo, MapShare share, boolean chatting, boolean online) {
+        long chatId = share.getChatType() == 5 ? share.getTo().getKey() : share.getFrom().getKey();
+        if (share.getSubCmd() == 4) {
+            MapShareDao.getInstance().deleteMapShare(chatId, share.getChatType());
+            return;
+        }
+        MapShareTable table = MapShareDao.getInstance().getMapShare(chatId, share.getChatType());
+        if (table == null) {
+            table = new MapShareTable();
+            table.setChatId(chatId);
+            table.setChatType(share.getChatType());
+        }
+        ArrayList<MapShare> shares = table.getShareArrayList(new TypeToken<ArrayList<MapShare>>() {
+        });
+        if (shares == null) {
+            shares = new ArrayList<>();
+        }
+        for (int i = shares.size() - 1; i >= 0; i--) {
+            if (shares.get(i).getFrom() != null && shares.get(i).getFrom().getKey() == share.getFrom().getKey()) {
+                shares.remove(i);
+            }
+        }
+        if (share.getSubCmd() != 3) {
+            shares.add(share);
+        }
+        if (share.getFrom().getKey() == userInfo.getId()) {
+            table.setMySharing(share.getSubCmd() != 3);
+        }
+        table.setShareArrayList(shares);
+        MapShareDao.getInstance().saveOrUpdate(table);
     }
 
     /** Sends a share command (subCmd) with this content from fromUser to the chat of toUser over the IM socket. */

@@ -173,6 +173,13 @@ public class ChatMsgBuilder {
                 from != null ? from : source);
     }
 
+    /**
+     * A new signed-in account starts: the builder keeps nothing of the last one (each message reads
+     * the signed-in user from PreferenceUtils), so there is nothing to set up.
+     */
+    public void init() {
+    }
+
     /** Keeps the note a user wrote with a friend request on that user's relationship row. */
     public void saveRequestNote(long userId, String note) {
         UserRelationshipTable table = UserRelationshipDao.getInstance().findById(userId);

@@ -35,6 +35,18 @@ public class ImApi extends BaseRequest {
 		setCommonCallback(callback, imService.ribbonServer());
 	}
 
+	/** An account's offline one-to-one messages since the param's server time. */
+	public void getMessageNew(final Object param, final CommonCallback callback) {
+		setShowProgress(false);
+		setCommonCallback(callback, imService.getMessageNew(getBody(param)));
+	}
+
+	/** An account's offline group messages since the param's server time. */
+	public void getGroupMessageNew(final Object param, final CommonCallback callback) {
+		setShowProgress(false);
+		setCommonCallback(callback, imService.getGroupMessageNew(getBody(param)));
+	}
+
 	public void groupAllMessage(final Object param, final CommonCallback callback) {
 		setCommonCallback(callback, imService.groupAllMessage(getBody(param)));
 	}

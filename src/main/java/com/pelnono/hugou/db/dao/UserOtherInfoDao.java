@@ -19,6 +19,13 @@ public class UserOtherInfoDao extends BaseDao {
         return table != null ? table : new UserOtherInfoTable();
     }
 
+    /**
+     * The screen that read the row stops: the DAO keeps no handle or copy of its own (the row lives
+     * in the shared database), so there is nothing to free.
+     */
+    public void release() {
+    }
+
     @Override
     public <T> void update(T entity) {
         saveOrUpdate(entity);

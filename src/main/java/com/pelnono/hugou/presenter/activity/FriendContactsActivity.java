@@ -23,14 +23,14 @@ import com.pelnono.hugou.utils.DisplayNameFormatter;
 import com.pelnono.hugou.utils.PinyinUtils;
 import com.pelnono.hugou.utils.RemarkManager;
 import com.pelnono.hugou.utils.UserInfoCache;
-import com.pelnono.hugou.utils.pinyin.ContactListCollector2;
 import com.pelnono.imbase.sort.StringComparator;
 import com.pelnono.hugou.widget.popup.MoreMenuPopup;
 import com.pelnono.thirdlib.recyclerview.adapter.MultiItemTypeAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,7 +97,6 @@ public class FriendContactsActivity extends BaseContactsActivity<UserRelationshi
 
     }
 
-    @Override
     public void onClickAvatar (int postion) {
     }
 
@@ -119,11 +118,11 @@ public class FriendContactsActivity extends BaseContactsActivity<UserRelationshi
         final List<String> codes = new ArrayList<>();
 
         // 数据排序、集合
-        f_2
-                .a(contactsTables.toArray(new UserRelationshipTable[contactsTables.size()]))
-                .a((Predicate<UserRelationshipTable>) u -> u.getType() == 0)// 过滤非好友
-                .b(u -> { // 设置显示名与首字母
-                    String remark = RemarkManager.getInstance().getShowName(UserInfoCache.getInstance().getUserName(u.getId()), u.getId());
+        Flowable
+                .fromArray(contactsTables.toArray(new UserRelationshipTable[contactsTables.size()]))
+                .filter((Predicate<UserRelationshipTable>) u -> u.getType() == 0)// 过滤非好友
+                .map(u -> { // 设置显示名与首字母
+                    String remark = RemarkManager.getInstance().getRemarkName(UserInfoCache.getInstance().getUserName(u.getId()), u.getId());
                     // Names are filed under "#" if they are empty, start with a character of type
                     // 3, or fail the first-letter check. Otherwise they use the upper-cased first
                     // letter.
@@ -142,10 +141,10 @@ public class FriendContactsActivity extends BaseContactsActivity<UserRelationshi
 
                     return u;
                 })
-                .a(new ContactListCollector2())// 按照首个名字进行分组
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(userIms -> {
+                .toSortedList((a, b) -> new StringComparator().compare(a.getCode(), b.getCode()))// 按照首个名字进行分组
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(userIms -> {
                     // The codes are sorted first, and then "↑" is inserted at index 0 so the sort
                     // never moves it.
                     Collections.sort(codes, new StringComparator());

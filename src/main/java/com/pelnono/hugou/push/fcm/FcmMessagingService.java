@@ -26,8 +26,8 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
         // The notification payload is used only when both of the values checked here are non-null.
         // Otherwise the data map is used, and title or body is null if that key is absent.
-        if (null != message.getNotification() && null != message.getNotification().b()) {
-            showNotification(getApplicationContext(), message.getNotification().a(), message.getNotification().b());
+        if (null != message.getNotification() && null != message.getNotification().getBody()) {
+            showNotification(getApplicationContext(), message.getNotification().getTitle(), message.getNotification().getBody());
         } else {
             showNotification(getApplicationContext(), message.getData().get("title"), message.getData().get("body"));
         }
@@ -39,8 +39,8 @@ public class FcmMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(String value) {
-        super.a(value);
+    public void onMessageSent(String value) {
+        super.onMessageSent(value);
     }
 
     /**

@@ -4,6 +4,8 @@ import com.pelnono.hugou.db.base.BaseDao;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
 import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -33,6 +35,23 @@ public class MsgLogDao extends BaseDao {
     /** The rows of one account. */
     public List<MsgLogTable> getAllDeputy(long deputyId) {
         return getQueryByWhere(MsgLogTable.class, "deputyId", deputyId);
+    }
+
+    /**
+     * The signed-in user's (userId) conversation rows for the main list, every account's, leaving
+     * out rows of the layout type given and above (the head rows come apart): pinned rows first,
+     * then the newest.
+     */
+    public List<MsgLogTable> getAllFliterByUserId(long userId, int layoutType) {
+        List<MsgLogTable> rows = new ArrayList<>();
+        for (MsgLogTable row : getQueryAll(MsgLogTable.class)) {
+            if (row.getLayoutType() < layoutType) {
+                rows.add(row);
+            }
+        }
+        Collections.sort(rows, (a, b) -> a.getIsTop() != b.getIsTop()
+                ? Integer.compare(b.getIsTop(), a.getIsTop()) : Long.compare(b.getTime(), a.getTime()));
+        return rows;
     }
 
     public void delMsgLogAllByDeputyId(long deputyId) {
