@@ -15,7 +15,7 @@ import cn.hzw.doodle.DoodleView;
 
 import com.yh.app_core.base.ActivityStack;
 import com.yh.app_core.log.Logger;
-import com.pelnono.http.retrofit.downlaod.DownInfo;
+import com.pelnono.http.retrofit.downlaod.DownLoadFileTable;
 import com.pelnono.http.retrofit.listener.HttpDownOnNextListener;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.AppConfig;
@@ -225,13 +225,13 @@ public class ImageTagView extends RelativeLayout {
             // The download URL is the upload host plus audioUrl. The file is saved to filePath and
             // read from offset 0.
             String url = AppConfig.getUploadFileDownIp() + model.getAudioUrl();
-            DownInfo downInfo = new DownInfo(url, new HttpDownOnNextListener() {
+            DownLoadFileTable downInfo = new DownLoadFileTable(url, new HttpDownOnNextListener() {
                 @Override
                 public void onNext(Object o) {
-                    onDownloaded((DownInfo) o);
+                    onDownloaded((DownLoadFileTable) o);
                 }
 
-                public void onDownloaded(DownInfo downInfo) {
+                public void onDownloaded(DownLoadFileTable downInfo) {
                     // Once the download finishes, playAudio runs again and repeats the path check
                     // from the start.
                     playAudio(textView);
