@@ -10,9 +10,9 @@ import android.widget.Button;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.pelnono.hugou.R;
-import com.pelnono.hugou.albumpicker.core.AlbumConfig;
-import com.pelnono.hugou.albumpicker.core.AlbumPickerLauncher;
-import com.pelnono.hugou.albumpicker.model.MediaItem;
+import com.pelnono.hugou.albumpicker.config.AlbumConfig;
+import com.pelnono.hugou.albumpicker.picker.AlbumPickerLauncher;
+import com.pelnono.hugou.albumpicker.entity.MediaItem;
 import com.pelnono.thirdlib.longpictureeditor.activity.ImgActivity;
 
 import java.util.ArrayList;
@@ -43,10 +43,9 @@ public class ChopLongPicSelectActivity extends Activity implements View.OnClickL
         // The picker allows at most one image, with camera and video hidden. 188 must match the
         // check in onActivityResult.
         AlbumPickerLauncher.with(this)
-                .setMaxNum(1)
-                .setColumnNum(9)
-                .setShowCamera(false)
-                .setShowVideo(false)
+                .type(1)
+                .maxCount(1)
+                .showCamera(false)
                 .start(188);
     }
 
@@ -57,7 +56,7 @@ public class ChopLongPicSelectActivity extends Activity implements View.OnClickL
             if (requestCode==188) {
                 // The selection is read from the AlbumConfig singleton, not from the result
                 // intent.
-                List<MediaItem> folders = AlbumConfig.getInstance().getSelectedList();
+                List<MediaItem> folders = AlbumConfig.getInstance().getSelectedItems();
                 startActivity(folders);
             }
         }

@@ -9,13 +9,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.yh.app_core.utils.ToastUtils;
+import com.pelnono.media.ui.GallerySimplePreviewActivity;
 import com.pelnono.hugou.widget.CustomProgressDialog;
 import com.pelnono.thirdlib.R;
 import com.pelnono.thirdlib.longpictureeditor.utils.ImageUtils;
-import com.pelnono.thirdlib.longpictureeditor.utils.ListUtils;
 import com.pelnono.thirdlib.longpictureeditor.view.choplongpic.ChopLongPicFrameLayout;
-import com.pelnono.thirdlib.longpictureeditor.view.viewbigimage.ViewBigImageActivity;
 import com.pelnono.thirdlib.pictureselector.permissions.RxPermissions;
 
 import io.reactivex.Observer;
@@ -23,6 +23,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /***
  * 类说明 长图操作界面
@@ -73,7 +74,7 @@ public class ImgActivity extends Activity implements View.OnClickListener {
         if (getIntent() != null) {
             imgList = getIntent().getStringArrayListExtra(INTENT_NAME_SELECT_LIST);
         }
-        if (!ListUtils.isEmpty(imgList)) {
+        if (!CollectionUtils.isEmpty(imgList)) {
             frameLayout.setImgUrls(imgList);
         }
     }
@@ -169,7 +170,7 @@ public class ImgActivity extends Activity implements View.OnClickListener {
             if (txt == null) {
                 ToastUtils.showToast(ImgActivity.this, getResources().getString(R.string.save_pic_error));
             } else {
-                ViewBigImageActivity.start(ImgActivity.this, txt, getResources().getString(R.string.show_pic));
+                GallerySimplePreviewActivity.Companion.startActivity(ImgActivity.this, new ArrayList<>(Collections.singletonList(txt)), 0);
                 finish();
             }
         }

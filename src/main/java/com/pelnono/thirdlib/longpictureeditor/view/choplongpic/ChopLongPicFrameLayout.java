@@ -15,7 +15,7 @@ import com.pelnono.thirdlib.R;
 import com.pelnono.thirdlib.longpictureeditor.model.ItemInfo;
 import com.pelnono.thirdlib.longpictureeditor.model.ItemType;
 import com.pelnono.thirdlib.longpictureeditor.utils.ImageUtils;
-import com.pelnono.thirdlib.pictureselector.tools.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public class ChopLongPicFrameLayout extends FrameLayout implements View.OnTouchL
         // These fields are static, so each new instance re-reads them and the values are shared by
         // all instances.
         minItemHeight = (int) this.context.getResources().getDimension(R.dimen.dp_50);
-        screenHeight = ScreenUtils.getScreenHeight(this.context);
+        screenHeight = ScreenUtils.getScreenHeight();
         setOnTouchListener(this);
     }
 
