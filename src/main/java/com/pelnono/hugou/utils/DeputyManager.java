@@ -1,7 +1,6 @@
 package com.pelnono.hugou.utils;
 
 import android.app.Activity;
-import android.content.Intent;
 
 
 import com.google.gson.Gson;
@@ -22,6 +21,7 @@ import com.pelnono.hugou.model.param.ModifyAccountConfigEntity;
 import com.pelnono.hugou.model.param.SyncDataParam;
 import com.pelnono.hugou.model.param.ToggleAccountParam;
 import com.pelnono.hugou.model.param.TransferAccountParam;
+import com.pelnono.hugou.presenter.activity.AccountTransferInfoActivity;
 import com.pelnono.hugou.presenter.activity.SettingMultiAccountBindActivity;
 import com.pelnono.imbase.model.entity.CodeBase;
 
@@ -35,8 +35,6 @@ import java.util.List;
 public class DeputyManager {
 
     private static final DeputyManager INSTANCE = new DeputyManager();
-    /** The screen that takes over the accounts of a transfer code; it comes into the build with the rest of its group of screens. */
-    private static final String TRANSFER_INFO_SCREEN = "com.pelnono.hugou.presenter.activity.AccountTransferInfoActivity";
 
     public static DeputyManager getInstance() {
         return INSTANCE;
@@ -127,8 +125,7 @@ public class DeputyManager {
                     onError(result.getMessage());
                     return;
                 }
-                activity.startActivityForResult(new Intent().setClassName(activity, TRANSFER_INFO_SCREEN).putExtra("code", code)
-                        .putExtra("get_account_transfer_entity", result.getData()), 79);
+                AccountTransferInfoActivity.startActivity(activity, code, result.getData());
             }
 
             @Override

@@ -1,7 +1,6 @@
 package com.pelnono.hugou.utils;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.TextUtils;
 
 import com.pelnono.http.entity.ServerStatus;
@@ -28,6 +27,7 @@ import com.pelnono.hugou.model.param.ModifyPermissionParam;
 import com.pelnono.hugou.model.param.TransferGroupParam;
 import com.pelnono.hugou.presenter.activity.CertificationActivity;
 import com.pelnono.hugou.presenter.activity.SelectTransferGroupActivity;
+import com.pelnono.hugou.presenter.chat.activity.ChatActivity;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
 import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
 import com.pelnono.hugou.widget.dialog.ConfirmDialog;
@@ -47,8 +47,6 @@ public class GroupManager {
     private static final GroupManager INSTANCE = new GroupManager();
     private static final String SEPARATOR = "、";
     private static final int TRANSFER_GROUP_CODE = 3;
-    /** The older chat screen, which comes into the build with the rest of its group of screens. */
-    private static final String CHAT_SCREEN = "com.pelnono.hugou.presenter.chat.activity.ChatActivity";
 
     public static GroupManager getInstance() {
         return INSTANCE;
@@ -210,9 +208,7 @@ public class GroupManager {
                 GroupTable group = entity.getData();
                 group.setRole(2);
                 DbManager.getInstance().saveOrUpdate(group);
-                activity.startActivity(new Intent().setClassName(activity, CHAT_SCREEN).putExtra("chatId", group.getId())
-                        .putExtra("name", group.getName()).putExtra("toAavatar", group.getAvatar()).putExtra("chatType", 5)
-                        .putExtra("isBackHome", isBackHome));
+                ChatActivity.startActivity(activity, group.getId(), group.getName(), group.getAvatar(), 5, isBackHome);
                 activity.finish();
             }
 

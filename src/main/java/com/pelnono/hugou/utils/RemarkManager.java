@@ -1,6 +1,5 @@
 package com.pelnono.hugou.utils;
 
-import com.pelnono.hugou.model.enumconstants.RoleType;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
@@ -14,6 +13,7 @@ import com.pelnono.hugou.callback.ResultCallback;
 import com.pelnono.hugou.db.dao.DbManager;
 import com.pelnono.hugou.db.dao.UserRelationshipDao;
 import com.pelnono.hugou.model.entity.GetUserByKey;
+import com.pelnono.hugou.model.enumconstants.RoleType;
 import com.pelnono.hugou.model.param.AddUserRelationshipParam;
 import com.pelnono.hugou.db.table.UserRelationshipTable;
 import com.pelnono.imbase.group.AlertCache;
