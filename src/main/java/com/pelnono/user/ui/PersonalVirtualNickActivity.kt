@@ -26,7 +26,7 @@ class PersonalVirtualNickActivity : BaseBindActivity<ActivityPersonalVirtualNick
             context.startActivity(Intent(context, PersonalVirtualNickActivity::class.java))
         }
 
-        fun startActivityForResult(activity: Activity, nickname: String) {
+        fun startActivityForResult(activity: Activity, nickname: String?) {
             val intent = Intent(activity, PersonalVirtualNickActivity::class.java)
             intent.putExtra(NICK, nickname)
             // The caller's onActivityResult gets this screen's result under request code 83, with

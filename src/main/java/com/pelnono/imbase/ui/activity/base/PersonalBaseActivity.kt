@@ -266,7 +266,7 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
     override fun bindEventListener() {
         super.bindEventListener()
         adapter.setOnItemClickListener(object : OnItemClickListener<MultModel>{
-            override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder, item: MultModel?, position: Int) {
+            override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder, item: MultModel, position: Int) {
                 // View type 0 is a group header and 1 is a child row.
                 when(holder.itemViewType){
                     //一级
@@ -330,9 +330,9 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
                 userInfo.province = updateUserParam?.province
                 userInfo.sex = female
                 App.instance.mmkv
-                    .a("userinfo",App.instance.getUserInfo)
+                    .encode("userinfo",App.instance.getUserInfo)
                 App.instance.mmkv
-                    .a("getUserWholeInfo",userInfo)
+                    .encode("getUserWholeInfo",userInfo)
 
                 refreshUserInfo()
                 refresh(openList)
@@ -386,7 +386,7 @@ class PersonalBaseActivity : BaseBindActivity<ActivityPersonalBinding>() {
                     val date = data
                     // The ISO time string is parsed to milliseconds. A missing extra or a failed
                     // parse throws at the !!.
-                    userInfo.birthday = DateUtils.instance?.parseIsoToMillis(date?.getStringExtra("time"))!!
+                    userInfo.birthday = DateUtils.instance?.parseIsoToMillis(date?.getStringExtra("time")!!)!!
                     modifyUser(userInfo.sex,false)
                 }
             }
