@@ -112,7 +112,7 @@ public class SeeAllVideoAdapter extends CommonRecyclerAdapter<String> {
                 // 本地视频 显示出 时长
                 long duration = TimeManager.getInstance().getVideoDuration(item);
                 // Clamped to 1000 ms, so a zero or sub-second duration still shows as 00:01.
-                String time = TimeManager.getInstance().formatTime(Math.max(duration, 1000), "mm:ss");
+                String time = TimeManager.getInstance().formatDuration(Math.max(duration, 1000), "mm:ss");
                 holder.setText(R.id.tv_video_time, time);
                 holder.setVisible(R.id.tv_video_time, true);
             }
