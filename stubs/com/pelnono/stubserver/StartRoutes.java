@@ -72,7 +72,16 @@ class StartRoutes {
             config.add("HomeIndicatorsConfigs", apps(store, user, "homeTabs"));
             config.add("MiniInfoSessionConfigs", new JsonArray());
             MsgRoutes.addChatSettings(store, user.get("userId").getAsLong(), config);
-            config.addProperty("NewAlert", true); // a new account is told of new messages and calls until it turns that off
+            // a new account is told of new messages and calls, with details, sound and vibration, takes messages from strangers and
+            // can be added in every way (its add ways by the codes SetAddWay keeps), until it turns one off
+            for (String on : new String[]{"NewAlert", "ShowDetails", "VoiceAlert", "VibrationAlert", "ReceiveStranger"}) config.addProperty(on, true);
+            JsonObject ways = new JsonObject();
+            JsonObject set = user.has("addWays") ? user.getAsJsonObject("addWays") : new JsonObject();
+            String[] names = {"", "Mobile", "HgNumber", "QrCode", "Card", "", "ImGroup", "", "Trends"};
+            for (int code = 1; code < names.length; code++) {
+                if (!names[code].isEmpty()) ways.addProperty(names[code], !set.has("" + code) || set.get("" + code).getAsBoolean());
+            }
+            config.add("AddWayConfig", ways);
             if (user.has("alertConfig")) user.getAsJsonObject("alertConfig").entrySet().forEach(e -> config.add(e.getKey(), e.getValue()));
             return config;
         });
@@ -181,17 +190,23 @@ class StartRoutes {
         account.addProperty("userId", userId);
         account.addProperty("account", name);
         String hgNumber = call.text("hgNumber");
-        account.addProperty("hgNumber", hgNumber != null ? hgNumber : String.valueOf(100000 + userId));
+        account.addProperty("hgNumber", hgNumber != null && !hgNumber.isEmpty() ? hgNumber : String.valueOf(100000 + userId));
         String nick = call.text("nickName");
         account.addProperty("nickname", nick != null ? nick : name);
         account.addProperty("avatar", call.text("avatar") == null ? "" : call.text("avatar"));
         account.add("homeTabs", store.list("defaultHomeTabs").deepCopy());
         account.add("apps", store.list("defaultApps").deepCopy());
+        account.addProperty("regTime", System.currentTimeMillis());
         store.add("accounts", account);
         store.list("smsCodes").remove(store.find("smsCodes", "account", name));
         JsonObject out = new JsonObject();
         out.addProperty("Status", 0);
         userFields(out, account, session(store, account));
+        // the registration page reads these under the names of its UserWholeInfoEntity
+        out.add("userId", out.get("UserId"));
+        out.add("key", out.get("Key"));
+        out.add("nickname", out.get("Nickname"));
+        out.add("avatar", out.get("Avatar"));
         return out;
     }
 

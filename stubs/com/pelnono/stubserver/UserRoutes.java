@@ -1,4 +1,4 @@
-// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices, the security password, account deletion, the home tabs, feedback and complaints, profile edits, the face kept for the real-name check, message alerts and ways to be added, and the content-check reports.
+// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices, the security password, the phone number and bound sign-in services, account deletion, the whole profile, the home tabs, feedback and complaints, profile edits, the face kept for the real-name check, message alerts and ways to be added, and the content-check reports.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonObject;
@@ -122,6 +122,42 @@ class UserRoutes {
                 }
                 throw new Refused(404, "no such device");
             });
+            api.route("POST " + segment + "/Device/ModifyTitle", call -> {
+                long userId = StartRoutes.signedIn(call).get("userId").getAsLong();
+                for (com.google.gson.JsonElement e : store.list("sessions")) {
+                    JsonObject session = e.getAsJsonObject();
+                    if (session.get("userId").getAsLong() == userId && String.valueOf(deviceId(session)).equals(call.text("id"))) {
+                        session.addProperty("title", call.text("title"));
+                        return "";
+                    }
+                }
+                throw new Refused(404, "no such device");
+            });
+            // A new phone number replaces the account's, once the code sent to it is given back; the country code stays.
+            api.route("POST " + segment + "/Account/ChangeAccount", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                String mobile = call.text("Mobile");
+                if (!StartRoutes.codeMatches(store, mobile, call.text("SmsCode"))) throw new Refused(400, "the code is wrong");
+                if (StartRoutes.account(store, mobile) != null) throw new Refused(409, "the number has an account");
+                store.list("smsCodes").remove(store.find("smsCodes", "account", mobile));
+                String old = user.get("account").getAsString();
+                user.addProperty("account", (old.matches("^\\+\\d+ .*") ? old.substring(0, old.indexOf(' ') + 1) : "") + mobile.replace(" ", ""));
+                return "";
+            });
+            // The sign-in services bound to the account (kept as "authorizations"); a delete unbinds those of its Type.
+            api.route("GET " + segment + "/AccountAuthorization/Get", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                return user.has("authorizations") ? user.get("authorizations") : new com.google.gson.JsonArray();
+            });
+            api.route("DELETE " + segment + "/AccountAuthorization/Delete", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                String type = call.text("type");
+                if (type == null || !user.has("authorizations")) throw new Refused(404, "no such authorization");
+                for (java.util.Iterator<com.google.gson.JsonElement> i = user.getAsJsonArray("authorizations").iterator(); i.hasNext(); ) {
+                    if (i.next().getAsJsonObject().get("Type").getAsString().equals(type)) i.remove();
+                }
+                return "";
+            });
             api.route("POST " + segment + "/Account/ApplyCancellation", call -> {
                 JsonObject user = StartRoutes.signedIn(call);
                 user.addProperty("cancellationApplied", true);
@@ -218,6 +254,25 @@ class UserRoutes {
             if (call.text("enableBlur") != null) user.addProperty("enableBlur", Boolean.parseBoolean(call.text("enableBlur")));
             return "";
         });
+        // The whole profile as GetUserInfoEntity reads it, from the account; UpdateUser keeps the profile page's edits there.
+        api.route("GET user/Users/GetUserWholeInfo", call -> {
+            JsonObject user = StartRoutes.signedIn(call);
+            JsonObject out = ContactRoutes.user(user);
+            for (String field : PROFILE) {
+                String key = Character.toLowerCase(field.charAt(0)) + field.substring(1);
+                if (user.has(key)) out.add(field, user.get(key));
+            }
+            out.addProperty("SecurityPasswordStatus", user.has("securityPasswordStatus") ? user.get("securityPasswordStatus").getAsInt()
+                    : user.has("securityPassword") ? 1 : 0);
+            return out;
+        });
+        api.route("PUT user/Users/UpdateUser", call -> {
+            JsonObject user = StartRoutes.signedIn(call);
+            for (String field : java.util.Arrays.copyOf(PROFILE, 7)) {
+                if (call.json().has(field)) user.add(Character.toLowerCase(field.charAt(0)) + field.substring(1), call.json().get(field));
+            }
+            return true;
+        });
         api.route("POST contacts/AlertConfig/Modify", call -> {
             JsonObject user = StartRoutes.signedIn(call);
             if (!user.has("alertConfig")) user.add("alertConfig", new JsonObject());
@@ -244,6 +299,9 @@ class UserRoutes {
             return true;
         });
     }
+
+    /** The profile fields GetUserWholeInfo gives back, the first seven of them those UpdateUser sends (kept on the account with a lower-case first letter). */
+    private static final String[] PROFILE = {"Sex", "Birthday", "Nation", "Province", "City", "District", "Signature", "RegTime", "EnableBlur", "UserCertified"};
 
     private static long deviceId(JsonObject session) {
         return Math.abs((long) session.get("key").getAsString().hashCode());

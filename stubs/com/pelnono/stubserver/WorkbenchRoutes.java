@@ -37,6 +37,11 @@ class WorkbenchRoutes {
             for (JsonElement e : store.list("applications")) {
                 JsonObject app = e.getAsJsonObject();
                 if (app.get("ApptypeId").getAsInt() != type) continue;
+                // an agreement page that the seed names by its path is one of this server's
+                if (app.has("Protocoladdress") && !app.get("Protocoladdress").getAsString().contains("://")) {
+                    app = app.deepCopy();
+                    app.addProperty("Protocoladdress", "http://" + call.headers.get("host") + "/" + app.get("Protocoladdress").getAsString());
+                }
                 list.add(app);
                 if (mine.contains(app.get("AppId"))) bound.add(app.get("Id"));
             }

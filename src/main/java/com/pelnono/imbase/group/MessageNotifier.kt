@@ -23,7 +23,8 @@ import com.pelnono.base.common.AppManager
 import com.pelnono.base.ui.BaseActivity
 import com.pelnono.base.util.RomUtil
 import com.pelnono.imbase.R
-import com.pelnono.imbase.db.table.AlertConfigTable
+import com.pelnono.imdb.db.table.AlertConfigTable
+import com.pelnono.imbase.utils.MsgLogUtils
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.imbase.kurento.VideoChatActivity
@@ -61,7 +62,7 @@ class MessageNotifier {
      * 生成消息提示音
      */
     fun playAlert() {
-        var alertConfigTable = MessageListManager.instance.getAlertConfig();
+        var alertConfigTable = MsgLogUtils.instance().alertConfig;
         if (alertConfigTable != null) {
             // Only one alert plays while isAlerting is set; startAlertTimer clears it later.
             if(isAlerting) return;
@@ -143,7 +144,7 @@ class MessageNotifier {
         // on Android O and above.
         notificationManager = (topActivity ?: App.instance).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationBuilder = createBuilder("MESSAGE_NOTIFICATION", "MESSAGE_NOTIFICATION")
-        val alertConfigTable = MessageListManager.instance.getAlertConfig()
+        val alertConfigTable = MsgLogUtils.instance().alertConfig
         if (alertConfigTable != null) {
             //如果关闭消息提醒，直接返回，不去处理
             if (!alertConfigTable.NewAlert) return
@@ -177,8 +178,8 @@ class MessageNotifier {
                     // The last matching remark wins; an empty or missing remark falls back to the
                     // sender nickname.
                     for (id in remarkList) {
-                        if (chatId == id.Id) {
-                            senderName = id.Remark
+                        if (chatId == id.userId) {
+                            senderName = id.remark
                         }
                     }
                 }

@@ -223,6 +223,7 @@ abstract class BaseHomeTabActivity :
             //获取asr的服务器信息
             initialViewModel.getAsrServerInfo()
             initialViewModel.loadDictionaries()
+            initialViewModel.fetchUserWholeInfo()
             //获取公私钥
             initialViewModel.getRelationships {
                 MsgLogUtils.instance().reloadOtherRelations()

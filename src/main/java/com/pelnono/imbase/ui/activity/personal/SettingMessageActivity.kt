@@ -6,7 +6,7 @@ import com.pelnono.base.extensions.visibleOrGone
 import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.imbase.R
 import com.pelnono.imbase.databinding.ActivitySettingMeassageBinding
-import com.pelnono.imbase.group.MessageListManager
+import com.pelnono.imbase.utils.MsgLogUtils
 import com.pelnono.imbase.viewmodel.AlertConfigViewModel
 
 class SettingMessageActivity : BaseBindActivity<ActivitySettingMeassageBinding>() {
@@ -38,7 +38,7 @@ class SettingMessageActivity : BaseBindActivity<ActivitySettingMeassageBinding>(
     override fun initView() {
         super.initView()
         setHeadTitle(R.string.settings_notice)
-        val config = MessageListManager.instance.alertConfig
+        val config = MsgLogUtils.instance().alertConfig
         // With no cached config, all switches keep their layout defaults and llMoreSet keeps its
         // layout visibility.
         config?.apply {
@@ -61,7 +61,7 @@ class SettingMessageActivity : BaseBindActivity<ActivitySettingMeassageBinding>(
             if (v.isChecked != it) {
                 v.isChecked = it
             }
-            MessageListManager.instance.alertConfig?.apply {
+            MsgLogUtils.instance().alertConfig?.apply {
                 when (key) {
                     "NewAlert" -> {
                         NewAlert = it
@@ -73,7 +73,7 @@ class SettingMessageActivity : BaseBindActivity<ActivitySettingMeassageBinding>(
                     "VoiceAlert" -> VoiceAlert = it
                     "VibrationAlert" -> VibrationAlert = it
                 }
-                MessageListManager.instance.saveAlertConfig()
+                MsgLogUtils.instance().saveAlertConfig()
             }
         }
     }

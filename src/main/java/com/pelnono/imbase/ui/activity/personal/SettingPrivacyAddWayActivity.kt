@@ -8,7 +8,7 @@ import com.pelnono.base.extensions.setViews
 import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.imbase.R
 import com.pelnono.imbase.databinding.ActivitySettingPrivacyAddWayBinding
-import com.pelnono.imbase.group.MessageListManager
+import com.pelnono.imbase.utils.MsgLogUtils
 import com.pelnono.imbase.viewmodel.AlertConfigViewModel
 
 class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddWayBinding>() {
@@ -30,9 +30,9 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
                             if (switch.isChecked != it) {
                                 switch.isChecked = it
                             }
-                            MessageListManager.instance.alertConfig?.apply {
+                            MsgLogUtils.instance().alertConfig?.apply {
                                 ReceiveStranger = it
-                                MessageListManager.instance.saveAlertConfig()
+                                MsgLogUtils.instance().saveAlertConfig()
                             }
                         }
                     }
@@ -71,7 +71,7 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
     override fun initView() {
         super.initView()
         setHeadTitle(R.string.settings_privacy_add_way)
-        MessageListManager.instance.alertConfig?.apply {
+        MsgLogUtils.instance().alertConfig?.apply {
             // If either config is null, every switch here keeps its layout default.
             AddWayConfig?.apply {
                 b.swPhone.isChecked = Mobile
@@ -92,7 +92,7 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
      * addWay and then saved.
      */
     fun modifyAddWay(addWay: Int, v: Switch) {
-        MessageListManager.instance.alertConfig?.apply {
+        MsgLogUtils.instance().alertConfig?.apply {
             AddWayConfig?.apply {
                 viewModel.setAddWay(addWay, v.isChecked) {
                     if (v.isChecked != it) {
@@ -107,7 +107,7 @@ class SettingPrivacyAddWayActivity : BaseBindActivity<ActivitySettingPrivacyAddW
                         6 -> ImGroup = it
                         8 -> Trends = it
                     }
-                    MessageListManager.instance.saveAlertConfig()
+                    MsgLogUtils.instance().saveAlertConfig()
                 }
             }
         }
