@@ -67,7 +67,7 @@ class WorkbenchAppsTest {
         val toolsType = types.viewModel.items.single { it.tag.get() == "Tools" }
         toolsType.onClickListener!!.invoke(toolsType)
         val tools = Launch.follow(types) as CommonDetailActivity
-        Launch.until { tools.viewModel.items.size == 8 }
+        Launch.until { tools.viewModel.items.size == 9 }
         val inner = tools.viewModel.items.single { it.tag.get() == "Internal lines" }
         assertEquals("Remove", inner.description.get())
         assertEquals("Add", tools.viewModel.items.single { it.tag.get() == "Devices" }.description.get())
@@ -84,11 +84,10 @@ class WorkbenchAppsTest {
         return bench.adapter.list.map { if (it.mutiType == MUTI_TYPE.HEADER) it.appTypeName else it.name }
     }
 
-    /** Job 2: an application added on its type's page, after its agreement, is tiled with its type, though the server lists it last. */
+    /** Job 2: an application added on its type's page, after its agreement (a page of the server), is tiled with its type, though the server lists it last. */
     @Test
     fun addedApplicationIsTiledWithItsType() {
-        val protocol = ServerEnv.getWebUrl() + "agreement/chat"
-        servers.store.find("applications", "AppId", "chat").addProperty("Protocoladdress", protocol)
+        val protocol = ServerEnv.getWebUrl() + "agreement/chat.html"
         val home = LoginSteps.signedInHome()
         val types = types(home)
         Launch.until { types.viewModel.items.size == 2 }

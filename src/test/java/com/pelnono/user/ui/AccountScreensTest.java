@@ -81,11 +81,17 @@ public class AccountScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    /** Job 12: account security, the deletion guide and its agreement apply for deletion on the server and sign me out. */
+    /** Job 12: account security, the deletion guide (how long I have been registered, its rows labelled) and its agreement apply for deletion on the server and sign me out. */
     @Test
     public void accountDeletionIsAppliedForAndSignsOut() {
-        SettingAccountActivity security = (SettingAccountActivity) Mine.open(R.string.personal_my_security);
+        ann().addProperty("regTime", System.currentTimeMillis() - 30 * 86400000L - 3600000L);
+        Activity home = Mine.signedInAnew();
+        Launch.until(() -> App.getInstance().getGetUserInfo().getRegTime() == ann().get("regTime").getAsLong());
+        SettingAccountActivity security = (SettingAccountActivity) Mine.open(home, R.string.personal_my_security);
         CancellationGuideActivity guide = (CancellationGuideActivity) Mine.tap(security, security.getB().llCancellation);
+        assertEquals("30天", ((android.widget.TextView) guide.findViewById(R.id.tv_reg_time)).getText().toString());
+        assertTrue(Launch.texts(guide).contains(guide.getString(R.string.sure_cancellation)));
+        assertTrue(Launch.texts(guide).stream().noneMatch(text -> text.contains("%")));
         AcctCancAgreementActivity activity = (AcctCancAgreementActivity) Mine.tap(guide, guide.llSureCancellation);
         Launch.click(activity.getB().bottomBtnLayout);
         Launch.until(() -> ann().has("cancellationApplied"));
@@ -107,14 +113,20 @@ public class AccountScreensTest {
         JsonObject[] created = new JsonObject[1];
         Launch.until(() -> (created[0] = servers.store.find("accounts", "account", "+86 13900000009")) != null);
         assertEquals("Neo", created[0].get("nickname").getAsString());
+        // the new account is signed in on the home page, with the number the server gave it
+        Activity[] page = {activity};
+        Launch.until(() -> (page[0] = Launch.follow(page[0])) instanceof com.pelnono.chat.ui.ChatHomeTabActivity);
+        assertEquals(created[0].get("userId").getAsLong(), App.getInstance().getGetUserInfo().getId());
+        assertTrue(created[0].get("hgNumber").getAsString().matches("\\d+"));
+        assertEquals(created[0].get("hgNumber").getAsString(), App.getInstance().getGetUserInfo().getHgNumber());
     }
 
-    /** Job 7: a forgotten security password is recovered from account security through the extra verification page and a code sent to my phone; the server keeps the new one and I am signed out. */
+    /** Job 7: a forgotten security password (set on the server, which I learn at sign-in) is recovered from account security through the extra verification page and a code sent to my phone; the server keeps the new one and I am signed out. */
     @Test
     public void forgottenSecurityPasswordIsRecoveredWithASentCode() throws Exception {
-        Activity home = LoginSteps.signedInHome();
-        App.getInstance().getGetUserInfo().setSecurityPasswordStatus(1);
-        ann().remove("securityPassword");
+        ann().addProperty("securityPassword", "forgotten");
+        Activity home = Mine.signedInAnew();
+        Launch.until(() -> App.getInstance().getGetUserInfo().getSecurityPasswordStatus() == 1);
         SettingAccountActivity security = (SettingAccountActivity) Mine.open(home, R.string.personal_my_security);
         Activity modify = Mine.tap(security, security.getB().llPwd);
         AuxValidationActivity aux = (AuxValidationActivity) Mine.tapBottomMenu(modify, 0);
@@ -126,7 +138,7 @@ public class AccountScreensTest {
         activity.getB().etPswOne.setText("abc123");
         activity.getB().etPswTwo.setText("abc123");
         Launch.click(activity.getB().btnSaveOperate);
-        Launch.until(() -> ann().has("securityPassword"));
+        Launch.until(() -> !ann().get("securityPassword").getAsString().equals("forgotten"));
         assertEquals("abc123", DesCrypto.Companion.getInstance().decrypt(ann().get("securityPassword").getAsString(), "YOUR_DES_KEY"));
         Launch.until(() -> App.getInstance().getGetUserInfo().getId() == 0);
     }
@@ -161,11 +173,11 @@ public class AccountScreensTest {
     /** Job 11: the security password row of account security changes it only with the right old one; the server keeps the new one. */
     @Test
     public void securityPasswordIsChangedWithTheOldOne() throws Exception {
-        Activity home = LoginSteps.signedInHome();
-        App.getInstance().getGetUserInfo().setSecurityPasswordStatus(1);
         String key = "ENCRYPTION_KEY_PLACEHOLDER";
         String old = DesCrypto.Companion.getInstance().encrypt("abc123", key);
         ann().addProperty("securityPassword", old);
+        Activity home = Mine.signedInAnew();
+        Launch.until(() -> App.getInstance().getGetUserInfo().getSecurityPasswordStatus() == 1);
         SettingAccountActivity security = (SettingAccountActivity) Mine.open(home, R.string.personal_my_security);
         ModifySecurityPswActivity activity = (ModifySecurityPswActivity) Mine.tap(security, security.getB().llPwd);
         activity.getB().etRegisterAccount.setText("abc123");
@@ -235,6 +247,48 @@ public class AccountScreensTest {
         com.pelnono.user.model.param.DeviceInfo first =
                 ((com.pelnono.user.adapter.DeviceManagerListAdapter) list.getAdapter()).getCurrentList().get(0);
         assertEquals(Math.abs((long) key.hashCode()), first.getId());
+        // renamed from the row's menu, the name is kept on the server
+        Launch.until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
+        Launch.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_device_action));
+        ModifyDeviceNameActivity rename = (ModifyDeviceNameActivity) Mine.tapInPopup(activity, activity.getString(R.string.modify_device_name));
+        rename.getB().etInputText.setText("Office phone");
+        Launch.click(rename.getB().btnSureSubmit);
+        Launch.until(rename::isFinishing);
+        assertEquals("Office phone", servers.store.find("sessions", "key", key).get("title").getAsString());
+    }
+
+    /** Job 11: the change-phone row of account security binds a new number once the code sent to it is typed; the server keeps it. */
+    @Test
+    public void phoneNumberIsChangedWithTheCodeSentToIt() {
+        SettingAccountActivity security = (SettingAccountActivity) Mine.open(R.string.personal_my_security);
+        ChangeAccountActivity activity = (ChangeAccountActivity) Mine.tap(security, security.getB().llChangePhone);
+        try {
+            activity.getB().etRegisterAccount.setText("13900000077");
+            Launch.click(activity.getB().changeCodeGetCode);
+            JsonObject[] sent = new JsonObject[1];
+            Launch.until(() -> (sent[0] = servers.store.find("smsCodes", "account", "13900000077")) != null);
+            activity.getB().changeCode.setText(sent[0].get("code").getAsString());
+            Launch.click(activity.getB().btnRegisterLogin);
+            Launch.until(activity::isFinishing);
+            assertEquals("+86 13900000077", ann().get("account").getAsString());
+        } finally {
+            ann().addProperty("account", "+86 13800000001");
+        }
+    }
+
+    /** Job 11: the authorizations page of account security shows the sign-in service bound to my account, and unbinds it on the server. */
+    @Test
+    public void boundSignInIsShownAndUnbound() {
+        SettingAccountActivity security = (SettingAccountActivity) Mine.open(R.string.personal_my_security);
+        AccountAuthorizationActivity activity = (AccountAuthorizationActivity) Mine.tap(security, security.getB().llOtherLogin);
+        Launch.until(() -> "ann@appleid.example".equals(activity.getB().registerContentRow.getStyleText()));
+        Launch.click(activity.getB().registerContentRow);
+        Launch.click(shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(com.pelnono.base.R.id.dialog_pop_confirm));
+        Launch.until(() -> ann().getAsJsonArray("authorizations").size() == 0);
     }
 
     /** Job 5: the carrier quick-login page opens the carrier SDK's own auth page for the carrier check. */

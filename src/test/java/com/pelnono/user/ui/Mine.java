@@ -13,6 +13,12 @@ final class Mine {
     private Mine() {
     }
 
+    /** Ann signs in anew from the launcher, as after a sign-out: the home's first start then fetches her settings and profile. */
+    static Activity signedInAnew() {
+        com.pelnono.base.App.getInstance().getGetUserInfo().setKey("");
+        return LoginSteps.signedInHome();
+    }
+
     /** Ann signed in; the Mine menu opened as the program opens it, its row with this label tapped; returns the page its route opens. */
     static Activity open(int label) {
         return open(LoginSteps.signedInHome(), label);
@@ -55,6 +61,26 @@ final class Mine {
             if (label.contentEquals(text.getText())) return tap(page, items.getChildAt(i));
         }
         throw new AssertionError("no tool bar entry " + label);
+    }
+
+    /** Taps the entry with this text in the latest pop-up (laid out as on the screen) and returns the page that it opens. */
+    static Activity tapInPopup(Activity page, String text) {
+        View content = org.robolectric.Shadows.shadowOf(com.pelnono.base.App.getInstance()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        View entry = find(content, text);
+        if (entry == null) throw new AssertionError("no pop-up entry " + text);
+        while (!entry.isClickable() && entry.getParent() instanceof View) entry = (View) entry.getParent();
+        return tap(page, entry);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Taps the view and returns the page that it opens. */

@@ -11,6 +11,10 @@ import com.google.gson.JsonObject;
 import com.pelnono.base.App;
 import com.pelnono.chat.Launch;
 import com.pelnono.imbase.ui.activity.personal.SettingMessageActivity;
+import com.pelnono.imbase.ui.activity.personal.SettingPrivacyAddWayActivity;
+import com.pelnono.imbase.utils.MsgLogUtils;
+import com.pelnono.chat.LoginSteps;
+import org.robolectric.util.ReflectionHelpers;
 import com.pelnono.setting.ComplaintAndFeedbackActivity;
 import com.pelnono.stubserver.StubServers;
 import com.pelnono.user.R;
@@ -76,15 +80,119 @@ public class SettingsScreensTest {
         assertEquals("Annie", App.getInstance().getGetUserInfo().getNickName());
     }
 
-    /** Job 16: turning the voice alert off on the notification page is kept on the server. */
+    /** Job 16: the notification page opens with the alerts the server keeps (a new account's voice alert on); turning it off is kept on the server. */
     @Test
     public void voiceAlertSwitchIsKeptOnTheServer() {
-        SettingMessageActivity page = (SettingMessageActivity) Mine.open(R.string.personal_my_notification);
-        page.getB().voiceRow.setSwitchCheck(true);
+        Activity home = newProcessSignedIn();
+        SettingMessageActivity page = (SettingMessageActivity) Mine.open(home, R.string.personal_my_notification);
+        assertTrue(page.getB().voiceRow.getMSwitch().isChecked());
         page.getB().voiceRow.getMSwitch().setPressed(true);
         Launch.click(page.getB().voiceRow.getMSwitch());
         Launch.until(() -> ann().has("alertConfig") && ann().getAsJsonObject("alertConfig").has("VoiceAlert"));
         assertFalse(ann().getAsJsonObject("alertConfig").get("VoiceAlert").getAsBoolean());
         assertFalse(page.getB().voiceRow.getMSwitch().isChecked());
+    }
+
+    /** Ann signs in anew in a new process, which holds no alert settings until her sign-in's task has fetched them. */
+    private static Activity newProcessSignedIn() {
+        MsgLogUtils.Companion.instance().setAlertConfig(null);
+        Activity home = Mine.signedInAnew();
+        Launch.until(() -> MsgLogUtils.Companion.instance().getAlertConfig() != null);
+        return home;
+    }
+
+    /** Job 17: the add-way page opens with the ways the server keeps (a new account can be added by phone); turning one off is kept on the server. */
+    @Test
+    public void addWaySwitchIsKeptOnTheServer() {
+        Activity home = newProcessSignedIn();
+        home.startActivity(new android.content.Intent(home, SettingPrivacyAddWayActivity.class));
+        SettingPrivacyAddWayActivity page = (SettingPrivacyAddWayActivity) Launch.follow(home);
+        assertTrue(page.getB().swPhone.isChecked());
+        Launch.click(page.getB().swPhone);
+        Launch.until(() -> ann().has("addWays") && ann().getAsJsonObject("addWays").has("1"));
+        assertFalse(ann().getAsJsonObject("addWays").get("1").getAsBoolean());
+        assertFalse(page.getB().swPhone.isChecked());
+    }
+
+    /** Job 9: on my own detail page a birthday picked a year back and a region picked from the region lists are saved on the server. */
+    @Test
+    public void birthdayAndRegionAreSaved() {
+        Activity home = LoginSteps.signedInHome();
+        UserDetailActivity.Companion.startActivity(home, App.getInstance().getGetUserInfo().getId());
+        UserDetailActivity detail = (UserDetailActivity) Launch.follow(home);
+
+        PersonalBirthDayActivity birthday = (PersonalBirthDayActivity) Mine.tap(detail, detail.getB().llBirthday);
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        assertTrue(birthday.getB().birthText.getText().toString().matches(year + "-\\d\\d-\\d\\d \\w+"));
+        Launch.click(birthday.getB().birthdayContainer);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker years = find(picker.getWindow().getDecorView(), android.widget.NumberPicker.class);
+        // the year wheel turned one year back, as a scroll of it ends
+        ReflectionHelpers.callInstanceMethod(years, "setValueInternal", ReflectionHelpers.ClassParameter.from(int.class, year - 1),
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        Launch.click(find(picker.getWindow().getDecorView(), birthday.getString(com.pelnono.thirdlib.R.string.picker_submit)));
+        assertTrue(birthday.getB().birthText.getText().toString().startsWith((year - 1) + "-"));
+        Launch.click(birthday.getB().confirmButton);
+        back(birthday, detail);
+        Launch.until(() -> ann().has("birthday"));
+        java.util.Calendar saved = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        saved.setTimeInMillis(ann().get("birthday").getAsLong());
+        assertEquals(year - 1, saved.get(java.util.Calendar.YEAR));
+
+        Activity countries = Mine.tap(detail, detail.getB().llCorner);
+        Activity states = tapRow(countries, "China");
+        Activity cities = tapRow(states, "Guangdong");
+        tapRow(cities, "Shenzhen");
+        Launch.click(cities.findViewById(R.id.tv_update_address));
+        back(cities, states);
+        back(states, countries);
+        back(countries, detail);
+        Launch.until(() -> ann().has("city"));
+        assertEquals("China Guangdong Shenzhen", ann().get("nation").getAsString() + " " + ann().get("province").getAsString() + " " + ann().get("city").getAsString());
+    }
+
+    /** The page's result handed back to the page that opened it, as the system does when it finishes. */
+    private static void back(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        Launch.idle();
+    }
+
+    /** Taps the row of the region list (laid out as on the screen) that shows this name; returns the page it opens, if any. */
+    private static Activity tapRow(Activity page, String name) {
+        RecyclerView list = page.findViewById(R.id.city_recycler_recycler);
+        Launch.until(() -> {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            android.view.View row = find(list, name);
+            return row != null && row.performClick();
+        });
+        return Launch.follow(page);
+    }
+
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The clickable view that shows this text (the text or its row). */
+    private static android.view.View find(android.view.View view, String text) {
+        android.view.View v = findText(view, text);
+        while (v != null && !v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+        return v;
+    }
+
+    private static android.widget.TextView findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return (android.widget.TextView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
