@@ -22,7 +22,7 @@ public class ItemUserCardAddressBindingImpl extends ItemUserCardAddressBinding {
   }
 
   @NonNull
-  private final android.widget.LinearLayout rootLayout;
+  private final android.widget.RelativeLayout rootLayout;
 
   private long mDirtyFlags = -1L;
 
@@ -33,7 +33,7 @@ public class ItemUserCardAddressBindingImpl extends ItemUserCardAddressBinding {
   private ItemUserCardAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
     );
-    this.rootLayout = (android.widget.LinearLayout) bindings[0];
+    this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
