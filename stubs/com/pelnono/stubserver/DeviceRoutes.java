@@ -38,6 +38,14 @@ class DeviceRoutes {
             return added;
         });
         api.route("POST device/device/list", call -> mine(store, call, "devices", "groupId", call.text("id")));
+        // the user's devices of the sent parent types (a charge card's devices, job 52)
+        api.route("POST device/device/listDevice/*", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : mine(store, call, "devices", null, null)) {
+                if (call.body.isJsonArray() && call.body.getAsJsonArray().contains(e.getAsJsonObject().get("typeParentValue"))) out.add(e);
+            }
+            return out;
+        });
         api.route("POST device/device/update", call -> update(store, call, "devices"));
         api.route("POST device/device/configs/update", call -> true);
         api.route("POST device/device/delete", call -> delete(store, call, "devices", call.text("id")));
@@ -113,8 +121,23 @@ class DeviceRoutes {
             if (pile == null) throw new Refused(404, "no charging pile " + last(call));
             return pile;
         });
+        // an order for a free port of the pile is to be paid (payType 1); for an occupied port (2) or one the pile has not (3)
+        // the pile's ports are sent back
         api.route("POST device/charging/payCharge", call -> {
             JsonObject order = call.json();
+            JsonObject pile = order.has("code") ? store.find("chargePiles", "code", order.get("code").getAsString()) : null;
+            JsonArray ports = pile == null ? new JsonArray() : pile.getAsJsonArray("chargingDtos");
+            JsonObject port = null;
+            for (JsonElement p : ports) {
+                if (order.has("portCode") && p.getAsJsonObject().get("code").getAsString().equals(order.get("portCode").getAsString())) port = p.getAsJsonObject();
+            }
+            if (port == null || port.get("status").getAsInt() != 0) {
+                JsonObject refused = new JsonObject();
+                refused.addProperty("payType", port == null ? 3 : 2);
+                refused.add("ports", ports);
+                return refused;
+            }
+            order.addProperty("payType", 1);
             order.addProperty("id", IDS.incrementAndGet());
             order.addProperty("paid", false);
             order.addProperty("ownerId", StartRoutes.signedIn(call).get("userId").getAsLong());

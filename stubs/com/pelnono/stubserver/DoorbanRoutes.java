@@ -126,7 +126,31 @@ class DoorbanRoutes {
         api.route("POST deviceservice/resident/delete", call -> remove(store, "residents", q(call, "ownerId")));
         api.route("POST deviceservice/ownerController/stop", call -> set(store, "residents", q(call, "ownerId"), "status", "2"));
         api.route("POST deviceservice/ownerController/recover", call -> set(store, "residents", q(call, "ownerId"), "status", "1"));
-        api.route("GET deviceservice/houseNum/ownerHouseNum/list", call -> where(store, "residents", "userId", me(call), null, null));
+        // the user's houses, each with its community's name and address and the house's full number
+        api.route("GET deviceservice/houseNum/ownerHouseNum/list", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : where(store, "residents", "userId", me(call), null, null)) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                JsonObject community = byId(store, "communities", text(r, "communityId"));
+                if (community != null) {
+                    r.addProperty("communityName", text(community, "communityName"));
+                    r.addProperty("communityAddress", text(community, "communityAddr"));
+                    r.addProperty("communityDetailAddress", text(community, "detailAddress"));
+                }
+                r.addProperty("houseFullNum", fullNum(store, byId(store, "houseNums", text(r, "houseNumId"))));
+                out.add(r);
+            }
+            return out;
+        });
+        // the user's own settings (job 54: opening by face), one per type
+        api.route("GET deviceservice/ownerController/config/list", call -> where(store, "ownerConfigs", "createHgId", me(call), null, null));
+        api.route("POST deviceservice/ownerController/config/update", call -> {
+            JsonObject config = call.json();
+            config.addProperty("createHgId", Long.parseLong(me(call)));
+            if (byId(store, "ownerConfigs", text(config, "id")) == null) return text(create(store, call, "ownerConfigs", config), "id");
+            update(store, "ownerConfigs", config);
+            return text(config, "id");
+        });
         api.route("GET deviceservice/resident/noAccount/list", call -> where(store, "residents", "houseNumId", q(call, "houseNumId"), "noAccount", "true"));
         api.route("GET deviceservice/resident/ownerResident/list/*", call -> where(store, "residents", "houseNumId", last(call), null, null));
         api.route("GET deviceservice/houseNum/residents/*", call -> where(store, "residents", "houseNumId", last(call), null, null));
@@ -164,8 +188,8 @@ class DoorbanRoutes {
         api.route("POST deviceservice/entranceGuard/listByType", call -> where(store, "guards", "communityId", call.text("communityId"), null, null));
         api.route("POST device/device/remoteOpen", call -> open(store, call, call.text("id") != null ? call.text("id") : q(call, "entranceGuardId"), 2));
         api.route("POST device/device/openByUrl", call -> open(store, call, call.text("url"), 0));
-        api.route("POST deviceservice/entranceGuard/v2/record/list", call -> where(store, "accessRecords", "communityId", call.text("communityId"), null, null));
-        api.route("GET deviceservice/entranceGuard/record/listByStatId", call -> where(store, "accessRecords", "ownerId", q(call, "statId"), null, null));
+        api.route("POST deviceservice/entranceGuard/v2/record/list", call -> page(call, where(store, "accessRecords", "communityId", call.text("communityId"), null, null)));
+        api.route("GET deviceservice/entranceGuard/record/listByStatId", call -> page(call, where(store, "accessRecords", "ownerId", q(call, "statId"), null, null)));
         // the owner's key case: a door password and a QR code per house (job 67)
         api.route("GET deviceservice/ownerController/passWordCode/list", call -> {
             JsonArray out = new JsonArray();
@@ -309,7 +333,7 @@ class DoorbanRoutes {
         api.route("POST deviceservice/clockPoint/groupClockRecord/delete", call -> remove(store, "groupCheckRecords", call.text("id")));
         api.route("GET deviceservice/clockPoint/record/list", call -> where(store, "accessRecords", "communityId", q(call, "communityId"), null, null));
         // data and operation logs (job 72)
-        api.route("GET deviceservice/handleLog/list", call -> where(store, "operateLogs", "communityId", q(call, "communityId"), null, null));
+        api.route("GET deviceservice/handleLog/list", call -> page(call, where(store, "operateLogs", "communityId", q(call, "communityId"), null, null)));
         api.route("GET deviceservice/handleLog/revoke", call -> set(store, "operateLogs", q(call, "id"), "revoked", "true"));
     }
 
@@ -363,16 +387,21 @@ class DoorbanRoutes {
         JsonObject community = byId(store, "communities", text(house, "communityId"));
         v.addProperty("communityId", text(house, "communityId"));
         v.addProperty("communityName", community == null ? "" : text(community, "communityName"));
-        String full = "";
-        String root = root(store, text(house, "communityId"));
-        for (JsonObject h = house; h != null && !text(h, "id").equals(root); h = byId(store, "houseNums", text(h, "parentId"))) {
-            full = (text(h, "num") + " " + full).trim();
-        }
-        v.addProperty("houseFullNum", full);
+        v.addProperty("houseFullNum", fullNum(store, house));
         v.addProperty("endTime", System.currentTimeMillis() + (v.has("duration") ? v.get("duration").getAsLong() : 0));
         create(store, call, "visitors", v);
         v.addProperty("code", "V" + text(v, "id"));
         return v;
+    }
+
+    /** The house's number after those of the buildings and floors it is in ("" for none). */
+    static String fullNum(Store store, JsonObject house) {
+        String full = "";
+        String root = house == null ? "" : root(store, text(house, "communityId"));
+        for (JsonObject h = house; h != null && !text(h, "id").equals(root); h = byId(store, "houseNums", text(h, "parentId"))) {
+            full = (text(h, "num") + " " + full).trim();
+        }
+        return full;
     }
 
     /** Opens the named door: the opening is kept as an access record of the signed-in user. */
@@ -429,7 +458,17 @@ class DoorbanRoutes {
         JsonObject user = StartRoutes.signedIn(call);
         entry.addProperty("ownerName", user.has("nickname") ? user.get("nickname").getAsString() : me(call));
         entry.addProperty("createTime", System.currentTimeMillis());
+        entry.addProperty("updateTime", entry.get("createTime").getAsLong());
         store.add("operateLogs", entry);
+    }
+
+    /** The page of the entries that the query's pageNumber (from 1) and pageSize ask for; all of them when it sends none. */
+    static JsonArray page(Call call, JsonArray all) {
+        if (q(call, "pageNumber") == null || q(call, "pageSize") == null) return all;
+        int size = Integer.parseInt(q(call, "pageSize")), from = (Integer.parseInt(q(call, "pageNumber")) - 1) * size;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(all.size(), from + size); i++) out.add(all.get(i));
+        return out;
     }
 
     /** The entries whose fields equal the values (a null value matches anything). */

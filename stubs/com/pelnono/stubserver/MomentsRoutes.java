@@ -25,6 +25,8 @@ class MomentsRoutes {
                 moment.addProperty("UserId", caller(call, moment));
                 moment.addProperty("CreateTime", now());
                 moment.addProperty("Status", 1);
+                // the app's own publish state (aType) stays with the app: the server's moment is published
+                moment.remove("aType");
                 store.add("moments", moment);
             }
             return moment.get("DynamicNo").getAsString();
@@ -36,6 +38,7 @@ class MomentsRoutes {
                 moment.add("UserId", old.get("UserId"));
                 moment.add("CreateTime", old.get("CreateTime"));
                 moment.addProperty("Status", 1);
+                moment.remove("aType");
                 store.put("moments", "DynamicNo", moment);
             }
             return moment.get("DynamicNo").getAsString();

@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.pelnono.componet_doorban.DataBinderMapperImpl());
     addMapper(new com.pelnono.basemoments.DataBinderMapperImpl());
     addMapper(new com.pelnono.chat.DataBinderMapperImpl());
+    addMapper(new com.pelnono.audit.DataBinderMapperImpl());
   }
 }

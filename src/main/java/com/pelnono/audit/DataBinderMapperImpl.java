@@ -13,13 +13,18 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * This module owns no binding layouts, so it only forwards lookups to the mappers its dependencies
- * provide.
+ * Maps this module's one binding layout, the scanner's; other lookups go to the mappers its
+ * dependencies provide.
  */
 @SuppressWarnings("unchecked")
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // This module declares no binding layouts of its own
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+    private static final int LAYOUT_ACTIVITYSCANNER = 1;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scanner, LAYOUT_ACTIVITYSCANNER);
+    }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -39,10 +44,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        // The lookup table is empty, so get returns 0 and this never throws; null is always
-        // returned for the dependencies to handle.
+        // Null is returned for a layout of another module, for the dependencies to handle.
         if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && view.getTag() == null) {
             throw new RuntimeException("view must have a tag");
+        }
+        if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) == LAYOUT_ACTIVITYSCANNER) {
+            if ("layout/activity_scanner_0".equals(view.getTag())) {
+                return new com.pelnono.audit.databinding.ActivityScannerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_scanner is invalid. Received: " + view.getTag());
         }
         return null;
     }
@@ -66,7 +76,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class LayoutIds {
-        static final HashMap<String, Integer> nameToId = new HashMap<>(0);
+        static final HashMap<String, Integer> nameToId = new HashMap<>(1);
+
+        static {
+            nameToId.put("layout/activity_scanner_0", R.layout.activity_scanner);
+        }
     }
 
     private static class BrIds {

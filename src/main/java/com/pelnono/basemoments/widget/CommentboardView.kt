@@ -259,7 +259,7 @@ class CommentboardView : RelativeLayout, View.OnClickListener {
                         isCharacter = true;
                     }
                 }else{
-                    if (c <= ' ') {
+                    if (c > ' ') {
                         break;
                     }
                     endIndex--;

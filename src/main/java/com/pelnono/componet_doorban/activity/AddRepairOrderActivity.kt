@@ -29,7 +29,7 @@ import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.componet_transfer.tus.manager.UploadFileManager
 import com.pelnono.componet_transfer.utils.FileForSystemUtils
 import com.pelnono.media.decoration.GridSpaceDecoration2
-import com.pelnono.media.hilt.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.user.model.ContactEntity
 import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper

@@ -31,7 +31,7 @@ import com.pelnono.componet_doorban.model.param.QueryCheckRecordParams
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import com.pelnono.hugou.ndk.face.FaceModule
 import com.pelnono.media.extensions.resolveLocalPath
-import com.pelnono.media.hilt.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.media.ui.CameraActivity
 import com.pelnono.thirdlib.pickerview.builder.TimePickerBuilder
 import dagger.hilt.android.AndroidEntryPoint

@@ -132,6 +132,6 @@ open class ResidentAccessRecordActivity : Hilt_ResidentAccessRecordActivity() {
         setHeadTitle(R.string.access_type_resident_text)
         (b as ActivitySearchPageBinding).baseRecyclerView.init(adapter)
 
-        (viewModel as ResidentAccessViewModel).apply { residentTypes = ResidentType.residents }.loadRecords()
+        (viewModel as ResidentAccessViewModel).apply { residentTypes = ResidentType.residents }
     }
 }

@@ -15,7 +15,7 @@ import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.model.entity.HouseCellEntity
 import com.pelnono.componet_doorban.model.entity.OwnerCardEntity
 import com.pelnono.componet_doorban.model.entity.ResidentEntity
-import com.pelnono.media.hilt.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.media.model.AlbumSelector
 import com.pelnono.media.ui.CameraActivity
 import com.pelnono.thirdlib.pickerview.builder.TimePickerBuilder

@@ -24,7 +24,7 @@ import com.pelnono.idkey.adapter.IdKeyUserFaceAdapter
 import com.pelnono.idkey.utils.IdKeyUtils
 import com.pelnono.imbase.R
 import com.pelnono.imbase.databinding.ActivityMainIdCardBinding
-import com.pelnono.media.hilt.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.user.model.AddFaceParams
 import com.pelnono.user.model.ImageFeature
 import dagger.hilt.android.AndroidEntryPoint

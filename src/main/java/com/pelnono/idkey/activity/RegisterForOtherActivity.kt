@@ -29,7 +29,7 @@ import com.pelnono.idkey.viewmodel.IdKeyViewModel
 import com.pelnono.imbase.R
 import com.pelnono.imbase.databinding.ActivityRegisterForOtherBinding
 import com.pelnono.imbase.databinding.ItemIdKeyUserPhoneBinding
-import com.pelnono.media.hilt.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.user.model.ImageFeature
 import dagger.hilt.android.AndroidEntryPoint
 

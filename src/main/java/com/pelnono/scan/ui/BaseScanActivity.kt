@@ -21,7 +21,7 @@ import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.hugou.ndk.qr.QrCode
 import com.pelnono.hugou.ndk.qr.QrModule
-import com.pelnono.media.hilt.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.media.model.AlbumSelector
 import com.pelnono.media.ui.AlbumPickerActivity
 import com.pelnono.scan.CameraScan

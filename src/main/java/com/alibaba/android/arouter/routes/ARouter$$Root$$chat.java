@@ -16,5 +16,6 @@ public class ARouter$$Root$$chat implements IRouteRoot {
     routes.put("template", ARouter$$Group$$template.class);
     routes.put("imbase", ARouter$$Group$$imbase.class);
     routes.put("monitor", ARouter$$Group$$monitor.class);
+    routes.put("select", ARouter$$Group$$select.class);
   }
 }
