@@ -28,7 +28,7 @@ class AudioLibraryTest {
         }
     }
 
-    /** A text spoken by the phone's text-to-speech engine, from the group's bottom bar, is uploaded into the group as a broadcast. */
+    /** A text spoken by the phone's text-to-speech engine, from the group's bottom bar, is uploaded into the group as a broadcast; an empty one is asked for. */
     @Test
     fun spokenTextIsUploadedIntoTheGroup() {
         val home = Stand.tile("Audio library") as AudioHomeActivity
@@ -40,6 +40,11 @@ class AudioLibraryTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.SIMPLIFIED_CHINESE)
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        // with no text, upload asks for it with the field's hint, and nothing is spoken
+        val hint = speech.b.commonFolderNameEdit.hint.toString()
+        Stand.tap(speech, speech.getString(R.string.confirm_upload))
+        Launch.until { Launch.texts(speech).count { it == hint } == 2 }
+        assertEquals(null, tts.lastSynthesizeToFileText)
         speech.b.commonFolderNameEdit.setText("The gate closes at ten.")
         Stand.tap(speech, speech.getString(R.string.confirm_upload))
         assertEquals("The gate closes at ten.", tts.lastSynthesizeToFileText)

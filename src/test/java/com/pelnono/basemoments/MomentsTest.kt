@@ -18,7 +18,6 @@ import com.pelnono.basemoments.ui.SelectMomentTypeActivity
 import com.pelnono.basemoments.ui.UserPageActivity
 import com.pelnono.basemoments.ui.UserPageDetailActivity
 import com.pelnono.basemoments.utils.DisPatchMomentsUtils
-import com.pelnono.basemoments.widget.CommentboardView
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -41,6 +40,7 @@ import com.pelnono.stubserver.StubServers
 import com.pelnono.chat.LoginSteps
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -80,10 +80,11 @@ class MomentsTest {
     @After
     fun signOut() = Launch.closeUserDatabases()
 
-    /** Job 41: a moment with a title and a text block is posted and gets the server's number. */
+    /** Job 41: a moment with a title and a text block is posted (marked as publishing, as the publish page sends it) and gets the server's number. */
     private fun post(title: String, text: String): ContentModel {
         val publish = PublishViewModel()
         val moment = ContentModel().apply {
+            aType = 4
             this.title = title
             contents = arrayListOf(ContentsBean(1, text))
             labels = arrayListOf("walks")
@@ -170,7 +171,7 @@ class MomentsTest {
         Launch.until { page.adapter.list.any { it.title == "Harbour walk" } }
     }
 
-    /** Job 42 through its screens: a moment opened from the author's page shows its text and takes a comment. */
+    /** Job 42 through its screens: a moment opened from the author's page shows its text and takes a comment written on its comment board, to its last word. */
     @Test
     fun momentOpenedFromThePageIsReadAndCommentedOn() {
         post("Market day", "Fresh figs")
@@ -182,11 +183,15 @@ class MomentsTest {
         val detail = Launch.follow(page) as UserPageDetailActivity
         Launch.until { Launch.texts(detail).contains("Fresh figs") }
 
-        CommentboardView(detail).apply { callback = detail }.sendComment("Lovely")
-        Launch.until { Launch.servers().store.find("discussions", "Content", "Lovely") != null }
+        Launch.clickText(detail, detail.getString(R.string.comment_title))
+        val comment = detail.quickCommentsPop!!
+        Launch.until { comment.isShowing }
+        comment.commentboard.commentboard_input.setText("Add a pinch of nutmeg ")
+        Launch.click(comment.commentboard.commentboard_send)
+        Launch.until { Launch.servers().store.find("discussions", "Content", "Add a pinch of nutmeg") != null }
     }
 
-    /** Job 43 through its screen: the search page finds the moment by a word of its title. */
+    /** Job 43 through its screen: the search page finds the published moment by a word of its title. */
     @Test
     fun searchPageFindsMomentsByKeyword() {
         post("Lighthouse", "A red lighthouse on the cape")
@@ -199,6 +204,9 @@ class MomentsTest {
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Launch.until { fragment.adapter.list.isNotEmpty() }
         assertEquals(listOf("Lighthouse"), fragment.adapter.list.map { it.title })
+        // published, not "publishing"
+        Launch.until { Launch.texts(search).contains("Lighthouse") }
+        assertFalse(Launch.texts(search).contains(search.getString(R.string.publishing)))
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 64: a door opened in a community shows in that community's access records, reached from the property's home, and only there. */
+/** Job 64: a door opened in a community shows in that community's access records, reached from the property's home, once and only there. */
 @RunWith(RobolectricTestRunner::class)
 class AccessRecordTest {
 
@@ -53,6 +53,11 @@ class AccessRecordTest {
         assertTrue(page is ResidentAccessRecordActivity)
         // the opener's name as the account holds it now (other tests may rename Ann)
         Launch.until { shown(page.window.decorView, store.find("accounts", "userId", 1)!!.get("nickname").asString) != null }
-        assertEquals(setOf("g64"), ((page as ResidentAccessRecordActivity).viewModel as ResidentAccessViewModel).records.map { it.entranceGuardId }.toSet())
+        // once, and once still when the list's end asks for the next page
+        val records = (page as ResidentAccessRecordActivity).viewModel as ResidentAccessViewModel
+        repeat(50) { Launch.idle(); Thread.sleep(10) }
+        records.loadMore()
+        repeat(50) { Launch.idle(); Thread.sleep(10) }
+        assertEquals(listOf("g64"), records.records.map { it.entranceGuardId })
     }
 }

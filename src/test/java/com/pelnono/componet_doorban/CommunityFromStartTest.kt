@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 61 from the program's start: Ann signs in, opens "Community access" on the workbench and opens her court's gate remotely. */
+/** Job 61 from the program's start: Ann signs in, opens "Community access" on the workbench, sees her court's address and house, and opens its gate remotely. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityFromStartTest {
 
@@ -92,6 +92,12 @@ class CommunityFromStartTest {
     fun aGateOfAnnsCourtOpensRemotely() {
         val store = Launch.servers().store
         annsHouse("61s", "Elm Court")
+        // the court and Ann's house in it, as the property set them up
+        store.add("communities", JsonObject().apply {
+            addProperty("id", "c61s"); addProperty("communityName", "Elm Court"); addProperty("communityAddr", "2 Elm Road")
+            addProperty("detailAddress", " Block A"); addProperty("houseNumId", "root61s")
+        })
+        store.add("houseNums", JsonObject().apply { addProperty("id", "h61s"); addProperty("communityId", "c61s"); addProperty("num", "Room 3"); addProperty("parentId", "root61s") })
         store.add("guards", JsonObject().apply {
             addProperty("id", "g61s"); addProperty("encodeId", "eg61s"); addProperty("communityId", "c61s")
             addProperty("entranceGuardName", "North gate")
@@ -99,6 +105,7 @@ class CommunityFromStartTest {
 
         val communities = openTile("Community access") as CommunityListActivity
         Launch.until { shown(communities.window.decorView, "Elm Court") != null }
+        Launch.until { shown(communities.window.decorView, "2 Elm Road Block A Room 3") != null }
         val row = communities.findViewById<RecyclerView>(R.id.baseRecyclerView).getChildAt(0)
         Launch.click(row.findViewById(R.id.ll_remote_open_door))
 

@@ -1,7 +1,14 @@
 package com.pelnono.componet_doorban
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnono.base.App
 import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
@@ -9,16 +16,16 @@ import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openMenus
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
+import com.pelnono.componet_doorban.activity.AddNoAccountFamilyActivity
 import com.pelnono.componet_doorban.activity.CheckInPointListActivity
 import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity
 import com.pelnono.componet_doorban.activity.FormulaListActivity
 import com.pelnono.componet_doorban.activity.PropertyManagerActivity
 import com.pelnono.componet_doorban.model.entity.CheckPointMethodEntity
 import com.pelnono.componet_doorban.model.entity.FormulaEntity
-import com.pelnono.componet_doorban.model.param.NoAccountFamilyParam
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
-import com.pelnono.doorban.owner.viewmodel.OwnerViewModel
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
+import com.pelnono.user.ui.CertificationFaceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +33,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 
 /** Jobs 62, 69 and 71 on the owner's and the property's view models, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,20 +55,32 @@ class CommunityServicesTest {
         home = signIn()
     }
 
-    /** Job 62: Ann adds a family member without an account by face; her community's row on the workbench's list opens her house's faces, which show them. */
+    /** Job 62: on her community's row of the workbench's list Ann opens her house's faces and adds a family member without an account: the name typed, then the face taken (a camera, a device on this machine); the faces list it. */
     @Test
     fun anOwnerAddsAFamilyMemberWithAFace() {
         annsHouse("62", "Fir Court")
-        val owner = OwnerViewModel()
-        owner.addNoAccountFamily(NoAccountFamilyParam().apply { familyName = "Dee"; ownerId = "r62"; imageId = "face62"; faceFeature = "f62" })
-        Launch.until { owner.addedResident.value != null }
-
         val communities = openTile("Community access", home)
         Launch.until { shown(communities.window.decorView, "Fir Court") != null }
         Launch.click(communities.findViewById<RecyclerView>(R.id.baseRecyclerView).getChildAt(0).findViewById(R.id.ll_family_face_record))
-        val faces = Launch.follow(communities)
-        assertTrue(faces is FamilyRecordFaceListActivity)
+        val faces = Launch.follow(communities) as FamilyRecordFaceListActivity
+        Launch.click(shown(faces.window.decorView, faces.getString(R.string.add_resident_visitors))!!)
+        val add = Launch.follow(faces) as AddNoAccountFamilyActivity
+        fun input(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+        input(add.b.residentName)!!.setText("Dee")
+        Launch.click(shown(add.window.decorView, add.getString(R.string.enter_face_text))!!)
+        // the face page opens (the face model is down); what its camera took, as it keeps it
+        val face = shadowOf(App.instance).peekNextStartedActivity()
+        assertEquals(CertificationFaceActivity::class.java.name, face.component!!.className)
+        Launch.follow(add)
+        val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        App.instance.mmkv.encode("face_data", Base64.encodeToString(picture.toByteArray(), Base64.DEFAULT))
+        App.instance.mmkv.encode("face_data2", Base64.encodeToString(picture.toByteArray(), Base64.DEFAULT))
+        App.instance.mmkv.encode("face_code", "f62")
+        shadowOf(add).receiveResult(face, Activity.RESULT_OK, Intent().putExtra("face_result", 1))
+        Launch.until { add.isFinishing }
+        shadowOf(faces).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         Launch.until { shown(faces.window.decorView, "Dee") != null }
+        assertEquals("f62", Launch.servers().store.find("residents", "familyName", "Dee")["faceFeature"].asString)
     }
 
     /** Job 69: a fee formula made for a community is listed under its charge standard, reached from the property's home. */

@@ -96,7 +96,7 @@ class CommunitySetupTest {
         assertEquals(1, resident.get("status").asInt)
     }
 
-    /** Job 72: what the property did in a community shows in its operation log, reached from the data management page (which nothing in this version opens) through its community switch. */
+    /** Job 72: what the property did in a community shows in its operation log with its date, reached from the data management page (which nothing in this version opens) through its community switch. */
     @Test
     fun theOperationLogShowsWhatWasDone() {
         community("Cedar Yard")
@@ -109,5 +109,8 @@ class CommunitySetupTest {
         val log = Launch.follow(communities)
         assertTrue(log is OperateLogActivity)
         Launch.until { shown(log.window.decorView, "add community Cedar Yard") != null }
+        // dated today
+        val today = java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date())
+        assertTrue(Launch.texts(log).any { it.startsWith(today) })
     }
 }

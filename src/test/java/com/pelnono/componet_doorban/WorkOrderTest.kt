@@ -1,11 +1,16 @@
 package com.pelnono.componet_doorban
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.base.extensions.getBody
 import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
+import com.pelnono.componet_doorban.activity.AddRepairOrderActivity
 import com.pelnono.componet_doorban.activity.WorkOrderListActivity
 import com.pelnono.componet_doorban.model.entity.WorkOrderEntity
 import com.pelnono.componet_doorban.model.entity.WorkOrderUpdateEntity
@@ -16,6 +21,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.pelnono.media.Gallery
+import com.pelnono.media.ui.AlbumPickerActivity
 
 /** Job 70: repair work orders reported in a community, listed for it from the workbench and closed by the property. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,22 +44,45 @@ class WorkOrderTest {
             content = "the hall light is out"
         }.getBody()).blockingFirst().data!!
 
-    /** Ann, the owner of one house, reports from the workbench's repairs: its orders open at once, those of her community alone; the property closes one. */
+    /** Ann, the owner of one house, reports from the workbench's repairs: its orders open at once, those of her community alone; on its report page she writes a title and what is wrong and adds a photo of her album; the property closes the order. */
     @Test
     fun reportedOrdersAreListedForTheirCommunityAndClosed() {
         annsHouse("70", "Oak Yard")
         val home = signIn()
-        val order = report("c70", "Hall light")
         report("other-community", "Gate")
 
         // the face module comes down first; then Ann's only house opens its orders at once
         var list = openTile("Repairs", home)
         Launch.until { Launch.follow(list).also { list = it } is WorkOrderListActivity }
+        Launch.click(shown(list.window.decorView, list.getString(R.string.apply_for_repair_text))!!)
+        val report = Launch.follow(list) as AddRepairOrderActivity
+        fun input(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+        input(report.b.repairTitle)!!.setText("Hall light")
+        input(report.b.repairContent)!!.setText("the hall light is out")
+        val photo = Gallery.photo(report.filesDir, "hall-light.jpg")
+        Launch.click(report.b.relateInfo)
+        Launch.until { shadowOf(report.application).latestPopupWindow?.contentView?.let { shown(it, report.getString(R.string.select_from_album)) } != null }
+        Launch.click(shown(shadowOf(report.application).latestPopupWindow.contentView, report.getString(R.string.select_from_album))!!)
+        val album = Launch.follow(report) as AlbumPickerActivity
+        Launch.until { album.adapter.list.any { it.sourcePath == photo.path } }
+        val row = album.adapter.list.indexOfFirst { it.sourcePath == photo.path }
+        val grid = album.findViewById<RecyclerView>(com.pelnono.base.R.id.baseRecyclerView)
+        grid.scrollToPosition(row)
+        grid.measure(800, 800); grid.layout(0, 0, 800, 800)
+        Launch.click(grid.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(com.pelnono.media.R.id.cb_item_img_picker_check))
+        Launch.click(album.findViewById(com.pelnono.media.R.id.btn_img_pick_done))
+        Launch.until { album.isFinishing }
+        shadowOf(report).receiveResult(album.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+        Launch.click(shown(report.window.decorView, report.getString(R.string.submit_repair_text))!!)
+        Launch.until { report.isFinishing }
+        shadowOf(list).receiveResult(report.intent, shadowOf(report).resultCode, shadowOf(report).resultIntent)
         Launch.until { shown(list.window.decorView, "Hall light") != null }
         assertEquals(null, shown(list.window.decorView, "Gate"))
+        val order = Launch.servers().store.find("workOrders", "title", "Hall light")
+        assertEquals(1, order.getAsJsonArray("imageList").size())
 
         val detail = WorkOrderDetailViewModel()
-        detail.closeWorkOrder(WorkOrderUpdateEntity().apply { id = order.id })
+        detail.closeWorkOrder(WorkOrderUpdateEntity().apply { id = order["id"].asString })
         Launch.until { detail.workOrderLiveData.value != null }
         assertEquals(2, detail.workOrderLiveData.value!!.status)
     }

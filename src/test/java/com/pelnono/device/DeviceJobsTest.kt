@@ -8,6 +8,7 @@ import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.wifi.WifiManager
 import android.view.View
 import android.view.ViewGroup
@@ -17,34 +18,42 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import blufi.espressif.BlufiClient
 import com.google.gson.JsonParser
+import com.mylhyl.zxing.scanner.utils.CodeUtils
 import com.pelnono.base.App
 import androidx.lifecycle.ViewModelProvider
 import com.pelnono.base.extensions.body
 import com.pelnono.chat.Launch
 import com.pelnono.device.activity.AddDeviceMainActivity
 import com.pelnono.device.activity.ChargeCardManageActivity
+import com.pelnono.device.activity.ChargePileDetailActivity
+import com.pelnono.device.activity.ChooseDeviceForTypeActivity
+import com.pelnono.device.activity.ChooseSceneGroupDeviceActivity
 import com.pelnono.device.activity.ChargePileListActivity
 import com.pelnono.device.activity.DeviceGroupManageActivity
 import com.pelnono.device.activity.DeviceLogActivity
 import com.pelnono.device.activity.DeviceLogSwitchActivity
 import com.pelnono.device.activity.DeviceMainFragment
+import com.pelnono.device.activity.DeviceScanActivity
+import com.pelnono.device.activity.EditChargeCardActivity
 import com.pelnono.device.activity.DeviceStatusListActivity
 import com.pelnono.device.activity.EditDeviceWifiConfigActivity
 import com.pelnono.device.activity.FaceDistributionStatusActivity
 import com.pelnono.device.activity.SceneListActivity
 import com.pelnono.device.activity.SelectWiFiActivity
+import com.pelnono.device.activity.ShareDeviceActivity
 import com.pelnono.device.activity.ShareDeviceListActivity
-import com.pelnono.device.model.entity.ChargeCardEntity
 import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.device.model.entity.DeviceGroupEntity
-import com.pelnono.device.model.entity.DeviceShareEntity
 import com.pelnono.device.model.entity.SceneCardEntity
-import com.pelnono.device.model.param.PayChargeParams
 import com.pelnono.device.viewmodel.DeviceViewModel
-import com.pelnono.pay.utils.PayToolUtils
-import com.pelnono.pay.viewmodel.PayViewModel
+import com.pelnono.imbase.ui.activity.select.SelectContactsActivity
+import com.pelnono.media.Gallery
+import com.pelnono.media.ui.AlbumPickerActivity
+import com.pelnono.user.model.ContactEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,11 +96,30 @@ class DeviceJobsTest {
         devices()
     }
 
-    /** Taps [text] on the menu that popped up last. */
+    /** Taps [text] on the menu that popped up last (a list menu laid out as its window shows it). */
     private fun popup(text: String) {
-        fun item() = Stand.find(shadowOf(App.instance).latestPopupWindow.contentView, text)
-        Launch.until { item() != null }
+        fun item(): View? {
+            val menu = shadowOf(App.instance).latestPopupWindow?.takeIf { it.isShowing }?.contentView ?: return null
+            menu.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus)?.apply { measure(800, 800); layout(0, 0, 800, 800) }
+            return Stand.find(menu, text)
+        }
+        try {
+            Launch.until { item() != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("no menu item '$text' over " + com.pelnono.base.common.AppManager.instance().topActivity?.let { Launch.texts(it) }, e)
+        }
         Launch.click(item()!!)
+    }
+
+    /** The page that [from] opens next, once it has opened: [T], or a failure naming what [from] shows. */
+    private inline fun <reified T : Activity> opened(from: Activity): T {
+        var page = from
+        try {
+            Launch.until { Launch.follow(from).also { page = it } !== from }
+        } catch (e: AssertionError) {
+            throw AssertionError("no ${T::class.java.simpleName} from ${from.javaClass.simpleName}: ${Launch.texts(from)}", e)
+        }
+        return page as T
     }
 
     /** Job 45: from Ben's devices tab, a light switch found nearby over Bluetooth joins the secured Wi-Fi picked on the phone (BluFi, with the password typed in) and is added to his group. */
@@ -195,24 +223,6 @@ class DeviceJobsTest {
         Stand.shows(status, "Hall speaker")
     }
 
-    /** Job 48: a device shared with Ann is listed under her on the share page until the share is cancelled. */
-    @Test
-    fun sharedDeviceIsListedUnderItsUserUntilCancelled() {
-        val devices = devices()
-        ShareDeviceListActivity.startActivity(devices)
-        val shares = Launch.follow(devices) as ShareDeviceListActivity
-        shares.viewModel.deviceShare(DeviceShareEntity().apply {
-            deviceList = arrayListOf(DeviceEntity().apply { id = "d-s1"; name = "Gate" }); userIds = arrayListOf(1L); permissionList = arrayListOf(1)
-        })
-        Stand.next(shares.viewModel.shareAdded)
-        shares.viewModel.deviceShareList()
-        Stand.shows(shares, "Ann")
-        shares.viewModel.deviceShareCancel(null, "1")
-        Stand.next(shares.viewModel.shareCancelled)
-        shares.viewModel.deviceShareList()
-        Launch.until { !Launch.texts(shares).contains("Ann") }
-    }
-
     /** Job 49: a scene the devices page holds is on the scene list its toolbar opens. */
     @Test
     fun addedSceneIsListed() {
@@ -225,31 +235,130 @@ class DeviceJobsTest {
         Stand.shows(Stand.tap(home, home.getString(R.string.iconfont_scene_list)) as SceneListActivity, "Leave home")
     }
 
-    /** Job 52: a charge card issued on the card page is listed there. */
-    @Test
-    fun issuedChargeCardIsListed() {
-        val devices = devices()
-        ChargeCardManageActivity.startActivity(devices)
-        val cards = Launch.follow(devices) as ChargeCardManageActivity
-        cards.viewModel.addChargeCard(ChargeCardEntity().apply { title = "Card 7"; money = "50"; holderId = "1" })
-        Stand.next(cards.viewModel.chargeCard)
-        cards.viewModel.getChargeCardList()
-        Stand.shows(cards, "Card 7")
+    /** The page [from] opened for a result: [act] works on it until it closes, and its result goes back to [from]. */
+    private fun <T : Activity> forResult(from: Activity, page: T, act: (T) -> Unit) {
+        act(page)
+        Launch.until { page.isFinishing }
+        shadowOf(from).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        Launch.idle()
     }
 
-    /** Job 51: a charge ordered from the charging-pile tile's page stays unpaid: the pay stand-in never pays. */
+    /** The input field of a row. */
+    private fun input(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+
+    /** On the contact picker: Ann is chosen (the picker lists the contacts of the device, issue 24) and confirmed. */
+    private fun chooseAnn(picker: SelectContactsActivity) {
+        picker.selectList.add(ContactEntity().apply { id = 1; name = "Ann" })
+        picker.b.tvSelectSaveBtn.isClickable = true
+        Launch.click(picker.b.tvSelectSaveBtn)
+    }
+
+    /** Ben's devices tab, with the device [name] (type [typeId], code [code]) added to his first group as the add page adds it. */
+    private fun devicesWith(name: String, typeId: String, code: String): Activity {
+        val home = devices()
+        val page = (home as FragmentActivity).supportFragmentManager.fragments.first { it is DeviceMainFragment }
+        val vm = ViewModelProvider(page)[DeviceViewModel::class.java]
+        val group = Stand.next(vm.communityList, null).first()
+        vm.addDeviceV2(DeviceEntity().apply { groupId = group.id; belongPk = "2"; belongType = 2; this.typeId = typeId; this.name = name; this.code = code }.body)
+        Stand.next(vm.guard, null)
+        // the page takes its groups anew, as it does on opening
+        vm.getGroupAndDeviceTree(mapOf("belongPk" to "2", "belongType" to 2))
+        Launch.until { vm.communityList.value!!.any { g -> g.devices.any { it.name == name } } }
+        return home
+    }
+
+    /** Job 45: a door unit is added by its code, scanned on the scanner page that its type opens, from a picture in the phone's album. */
+    @Test
+    fun doorUnitIsAddedByScanningItsCode() {
+        val home = devices()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
+        popup(home.getString(R.string.add_device_text))
+        val add = Launch.follow(home) as AddDeviceMainActivity
+        // the scanner opens (the QR model is down)
+        val scan = Stand.tap(add, "Door access unit") as DeviceScanActivity
+        val picture = Gallery.photo(scan.filesDir, "unit-code.png")
+        picture.outputStream().use { CodeUtils.createImage("IMEI:860000000000451,SN:9", 240, 240, null, 1).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        forResult(scan, Stand.tap(scan, scan.getString(com.pelnono.audit.R.string.album_str)) as AlbumPickerActivity) { album ->
+            Launch.until { album.adapter.list.any { it.sourcePath == picture.path } }
+            val row = album.adapter.list.indexOfFirst { it.sourcePath == picture.path }
+            val grid = album.findViewById<RecyclerView>(com.pelnono.base.R.id.baseRecyclerView)
+            grid.scrollToPosition(row)
+            grid.measure(800, 800); grid.layout(0, 0, 800, 800)
+            Launch.click(grid.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(com.pelnono.media.R.id.cb_item_img_picker_check))
+            Launch.click(album.findViewById(com.pelnono.media.R.id.btn_img_pick_done))
+        }
+        Launch.until { scan.isFinishing }
+        shadowOf(add).receiveResult(scan.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        Launch.until { Stand.servers.store.find("devices", "code", "860000000000451") != null }
+        assertEquals(1001, Stand.servers.store.find("devices", "code", "860000000000451")["typeValue"].asInt)
+    }
+
+    /** Job 48: Ben shares his group's device with Ann, chosen on the contact picker that "share to contacts" opens; the share is listed under her until cancelled. */
+    @Test
+    fun sharedDeviceIsListedUnderItsUserUntilCancelled() {
+        val home = devicesWith("Side gate", "t1001", "SG-48")
+        Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
+        popup(home.getString(R.string.share_member_list_text))
+        val shares = Launch.follow(home) as ShareDeviceListActivity
+        val share = Stand.tap(shares, shares.getString(R.string.share_device_text)) as ShareDeviceActivity
+        Launch.click(share.b.cellShareChooseDevice)
+        forResult(share, opened<ChooseSceneGroupDeviceActivity>(share)) { chooser ->
+            Launch.until { chooser.mAdapter.list.isNotEmpty() }
+            chooser.clickChooseAllFn(chooser.getString(R.string.all_select))
+            Stand.tap(chooser, chooser.getString(R.string.sure_btn_text))
+        }
+        forResult(share, Stand.tap(share, share.getString(R.string.share_to_contacts_text)) as SelectContactsActivity) { chooseAnn(it) }
+        Launch.until { share.isFinishing }
+        assertTrue(Stand.servers.store.list("shares").map { it.asJsonObject }.any { it["userId"].asString == "1" && it.getAsJsonObject("device")["name"].asString == "Side gate" })
+        shares.viewModel.deviceShareList()
+        Stand.shows(shares, "Ann")
+        shares.viewModel.deviceShareCancel(null, "1")
+        Stand.next(shares.viewModel.shareCancelled)
+        shares.viewModel.deviceShareList()
+        Launch.until { !Launch.texts(shares).contains("Ann") }
+    }
+
+    /** Job 52: on the card page Ben issues a card: its title typed, Ann chosen as its holder on the contact picker, his charging pile as its device; the card is listed. */
+    @Test
+    fun issuedChargeCardIsListed() {
+        // Ben may manage charge cards (5107), as the administration keeps it
+        Stand.servers.store.add("appPermissions", JsonParser.parseString(
+            "{\"UserId\": \"2\", \"PermissionType\": 1101, \"AppPermissionScope\": 0, \"AppPermissionTypeList\": [5107]}").asJsonObject)
+        val home = devicesWith("Bay pile", "t10001", "CP-52")
+        Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
+        popup(home.getString(R.string.charge_card_manage_text))
+        val cards = Launch.follow(home) as ChargeCardManageActivity
+        val edit = Stand.tap(cards, cards.getString(R.string.edit_chargeCard_title)) as EditChargeCardActivity
+        input(edit.b.chargeTitleCell)!!.setText("Card 7")
+        Launch.click(edit.b.chargeUserCell)
+        popup(edit.getString(R.string.enterprise_contact_text))
+        forResult(edit, opened<SelectContactsActivity>(edit)) { chooseAnn(it) }
+        Stand.shows(edit, "Ann")
+        Launch.click(edit.b.bindDeviceCell)
+        forResult(edit, opened<ChooseDeviceForTypeActivity>(edit)) { chooser ->
+            Stand.tap(chooser, "Bay pile")
+            Stand.tap(chooser, chooser.getString(R.string.sure_btn_text))
+        }
+        forResult(cards, edit) { Stand.tap(it, it.getString(R.string.saved)) }
+        Stand.shows(cards, "Card 7")
+        assertEquals("1", Stand.servers.store.find("chargeCards", "title", "Card 7")["holderId"].asString)
+    }
+
+    /** Job 51: on a pile's page (opened as its scanned code opens it) a free port is charged for: the order offers its payment ways and stays unpaid, as the pay stand-in never pays. */
     @Test
     fun chargeOrderStaysUnpaid() {
         val piles = Stand.tile("Charging piles") as ChargePileListActivity
-        piles.viewModel.payCharge(PayChargeParams().apply { code = "CP0001-1"; time = 2; money = 2.4; unitPrice = 1.2 })
-        val order = Stand.next(piles.viewModel.chargePay)
-        val pay = PayViewModel()
-        pay.payByAlipay(order.id)
-        val trade = Stand.next(pay.aliPayResult)
-        var paid = false
-        PayToolUtils.instance.paySuccess = { paid = true }
-        PayToolUtils.instance.doAliPay(piles, trade.body!!)
-        repeat(100) { Launch.idle(); Thread.sleep(10) }
-        assertFalse(paid)
+        ChargePileDetailActivity.startActivity(piles, "CP0001", "North lot pile")
+        val pile = Launch.follow(piles) as ChargePileDetailActivity
+        Launch.until { pile.b.portRecyclerView.childCount == 2 }
+        Launch.click(pile.b.portRecyclerView.getChildAt(0))
+        Stand.tap(pile, pile.getString(R.string.start_charging_text))
+        popup(pile.getString(R.string.ali_pay_text))
+        val order = Stand.servers.store.find("orders", "portCode", "CP0001-1")
+        assertEquals(1.2, order["money"].asDouble, 0.001)
+        repeat(50) { Launch.idle(); Thread.sleep(10) }
+        assertFalse(order["paid"].asBoolean)
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
     }
 }
