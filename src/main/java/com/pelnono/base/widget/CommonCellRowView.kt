@@ -80,7 +80,7 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
         if (attrs != null) readAttributes(attrs)
     }
 
-    /** What the layout sets: the label, required sign, description, value and arrow; a hint or input type makes an input row. */
+    /** What the layout sets: the label, required sign, description, value and arrow; a switch state makes a switch row, a hint or input type an input row. */
     private fun readAttributes(attrs: AttributeSet) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CommonCellRowView)
         tvLabel.text = a.getString(R.styleable.CommonCellRowView_ccr_label)
@@ -88,6 +88,9 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
         setDescText(a.getString(R.styleable.CommonCellRowView_ccr_desc))
         a.getString(R.styleable.CommonCellRowView_ccr_text_default)?.let { setStyleText(it) }
         setShowIftRight(a.getBoolean(R.styleable.CommonCellRowView_ccr_show_right_text, false))
+        if (a.hasValue(R.styleable.CommonCellRowView_ccr_switch_checked)) {
+            setSwitchCheck(a.getBoolean(R.styleable.CommonCellRowView_ccr_switch_checked, false))
+        }
         a.recycle()
         val input = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint, android.R.attr.inputType))
         input.getText(0)?.let { setEditHiltText(it) }

@@ -23,7 +23,6 @@ public class ActivityCardChargeRefundBindingImpl extends ActivityCardChargeRefun
         sViewsWithIds.put(R.id.tv_money, 1);
         sViewsWithIds.put(R.id.cell_fund_money, 2);
         sViewsWithIds.put(R.id.cell_fund_reason, 3);
-    sViewsWithIds.put(R.id.cell_fund_money, 4);
     }
     // views
     @NonNull
@@ -31,7 +30,7 @@ public class ActivityCardChargeRefundBindingImpl extends ActivityCardChargeRefun
 
     public ActivityCardChargeRefundBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root plus tv_money, cell_fund_money and cell_fund_reason.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityCardChargeRefundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in parameter order rather than slot order: fundMoneyCell is slot 2,
@@ -40,7 +39,7 @@ public class ActivityCardChargeRefundBindingImpl extends ActivityCardChargeRefun
             , (com.pelnono.base.widget.CommonCellRowView) bindings[2]
             , (com.pelnono.base.widget.CommonCellRowView) bindings[3]
             , (android.widget.TextView) bindings[1]
-            , (com.pelnono.base.widget.CommonCellRowView) bindings[4]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[2]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Drops the mapping-time tag from the root before this binding is stored on it.

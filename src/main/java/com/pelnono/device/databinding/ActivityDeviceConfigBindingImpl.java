@@ -24,7 +24,6 @@ public class ActivityDeviceConfigBindingImpl extends ActivityDeviceConfigBinding
         sViewsWithIds.put(R.id.cell_face_identify_value, 2);
         sViewsWithIds.put(R.id.cell_face_identify_nir_value, 3);
         sViewsWithIds.put(R.id.cell_qr_switch, 4);
-    sViewsWithIds.put(R.id.cell_face_identify_nir_value, 5);
     }
     // views
     @NonNull
@@ -32,7 +31,7 @@ public class ActivityDeviceConfigBindingImpl extends ActivityDeviceConfigBinding
 
     public ActivityDeviceConfigBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root plus four cells.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityDeviceConfigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These follow parameter order, not slot order. For example, nirValueCell is slot 3
@@ -42,7 +41,7 @@ public class ActivityDeviceConfigBindingImpl extends ActivityDeviceConfigBinding
             , (com.pelnono.base.widget.CommonCellRowView) bindings[2]
             , (com.pelnono.base.widget.CommonCellRowView) bindings[1]
             , (com.pelnono.base.widget.CommonCellRowView) bindings[4]
-            , (com.pelnono.base.widget.CommonCellRowView) bindings[5]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[3]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Drops the mapping tag from the root before setRootTag stores this binding there.

@@ -24,10 +24,6 @@ public class ActivityDeviceEventTriggerBindingImpl extends ActivityDeviceEventTr
         sViewsWithIds.put(R.id.cell_event_card_open_fail_five, 2);
         sViewsWithIds.put(R.id.cell_event_face_open_fail_five, 3);
         sViewsWithIds.put(R.id.cell_event_psw_open_fail_five, 4);
-    sViewsWithIds.put(R.id.cell_event_card_open_fail_five, 5);
-    sViewsWithIds.put(R.id.cell_event_face_open_fail_five, 6);
-    sViewsWithIds.put(R.id.cell_event_open_door_success, 7);
-    sViewsWithIds.put(R.id.cell_event_psw_open_fail_five, 8);
     }
     // views
     @NonNull
@@ -35,7 +31,7 @@ public class ActivityDeviceEventTriggerBindingImpl extends ActivityDeviceEventTr
 
     public ActivityDeviceEventTriggerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root plus four ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityDeviceEventTriggerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These follow parameter order, not slot order. cardOpenFailCell is slot 2, and
@@ -45,10 +41,10 @@ public class ActivityDeviceEventTriggerBindingImpl extends ActivityDeviceEventTr
             , (com.pelnono.base.widget.CommonCellRowView) bindings[3]
             , (com.pelnono.base.widget.CommonCellRowView) bindings[1]
             , (com.pelnono.base.widget.CommonCellRowView) bindings[4]
-            , (com.pelnono.base.widget.CommonCellRowView) bindings[5]
-            , (com.pelnono.base.widget.CommonCellRowView) bindings[6]
-            , (com.pelnono.base.widget.CommonCellRowView) bindings[7]
-            , (com.pelnono.base.widget.CommonCellRowView) bindings[8]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[2]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[3]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[1]
+            , (com.pelnono.base.widget.CommonCellRowView) bindings[4]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the root's mapping tag. setRootTag then attaches this binding.
