@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.base.extensions.body
 import com.pelnono.chat.Launch
 import com.pelnono.device.activity.DeviceInfoActivity
@@ -43,6 +44,9 @@ class DeviceSettingsTest {
         // the devices tab loads its groups again, as it does when it opens
         val tab = (home as FragmentActivity).supportFragmentManager.fragments.first { it is DeviceMainFragment }
         ViewModelProvider(tab)[DeviceViewModel::class.java].getGroupAndDeviceTree(hashMapOf("belongPk" to "2", "belongName" to "Ben", "belongType" to 2))
+        // the tab lists the group's devices that test classes before added too: Ben scrolls down to the new one
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.baseRecyclerView)
+        Launch.until { Stand.find(home.window.decorView, "Front door") != null || false.also { list.scrollBy(0, 300) } }
         val info = Stand.tap(home, "Front door") as DeviceInfoActivity
         val settings = Stand.tap(info, info.getString(R.string.device_config_text)) as DeviceSettingActivity
         val edit = Stand.tap(settings, settings.getString(R.string.scan_open_delay_label))
