@@ -80,7 +80,7 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
         if (attrs != null) readAttributes(attrs)
     }
 
-    /** What the layout sets: the label, required sign, description, value, right picture and arrow; a hint or input type makes an input row. */
+    /** What the layout sets: the label, required sign, description, value, right picture and arrow; a switch state makes a switch row, a hint or input type an input row. */
     private fun readAttributes(attrs: AttributeSet) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CommonCellRowView)
         tvLabel.text = a.getString(R.styleable.CommonCellRowView_ccr_label)
@@ -91,6 +91,9 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
         a.getDrawable(R.styleable.CommonCellRowView_ccr_style_logo)?.let {
             mIvStyleLogo.setImageDrawable(it)
             setShowStyleView(1)
+        }
+        if (a.hasValue(R.styleable.CommonCellRowView_ccr_switch_checked)) {
+            setSwitchCheck(a.getBoolean(R.styleable.CommonCellRowView_ccr_switch_checked, false))
         }
         a.recycle()
         val input = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint, android.R.attr.inputType))
