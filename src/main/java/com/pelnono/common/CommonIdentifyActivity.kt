@@ -10,7 +10,7 @@ import com.pelnono.base.extensions.load
 import com.pelnono.base.extensions.setViews
 import com.pelnono.base.extensions.visibility
 import com.pelnono.media.extensions.resolveLocalPath
-import com.pelnono.media.hilt.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.media.ui.CameraActivity
 import com.pelnono.user.R
 import com.pelnono.user.databinding.ActivityCommonIdentifyBinding

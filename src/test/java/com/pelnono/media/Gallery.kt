@@ -1,5 +1,6 @@
 package com.pelnono.media
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -9,7 +10,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
+import com.pelnono.chat.Launch
+import com.pelnono.device.Stand
+import com.pelnono.media.ui.AlbumPickerActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -29,6 +35,28 @@ class Gallery : ContentProvider() {
             photos.add(file)
             Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
             return file
+        }
+
+        /**
+         * On [page], whose pop-up menu is opening, taps [item] (when given); in the album picker that opens, checks [photo]
+         * and taps done; the picker's result goes back to [page].
+         */
+        fun pick(page: Activity, photo: File, item: String? = null) {
+            fun row() = shadowOf(page.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { Stand.find(it, item!!) }
+            if (item != null) {
+                Launch.until { row() != null }
+                Launch.click(row()!!)
+            }
+            val album = Launch.follow(page) as AlbumPickerActivity
+            Launch.until { album.adapter.list.any { it.sourcePath == photo.path } }
+            val at = album.adapter.list.indexOfFirst { it.sourcePath == photo.path }
+            val grid = album.findViewById<RecyclerView>(com.pelnono.base.R.id.baseRecyclerView)
+            grid.scrollToPosition(at)
+            grid.measure(800, 800); grid.layout(0, 0, 800, 800)
+            Launch.click(grid.findViewHolderForAdapterPosition(at)!!.itemView.findViewById(R.id.cb_item_img_picker_check))
+            Launch.click(album.findViewById(R.id.btn_img_pick_done))
+            Launch.until { album.isFinishing }
+            shadowOf(page).receiveResult(album.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
         }
     }
 

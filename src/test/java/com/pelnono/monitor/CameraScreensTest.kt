@@ -9,15 +9,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.pelnono.base.AgreementUrlProvider
 import com.pelnono.base.adapter.MultiItemTypeAdapter
 import com.pelnono.chat.Launch
 import com.pelnono.device.R
 import com.pelnono.device.Stand
 import com.pelnono.device.model.entity.DeviceEntity
+import com.pelnono.media.Gallery
 import com.pelnono.monitor.activity.AddByListLanActivity
 import com.pelnono.monitor.activity.AddForAlgorithmCardActivity
 import com.pelnono.monitor.activity.AddDeviceTypeActivity
+import com.pelnono.monitor.activity.EditTracePeopleActivity
 import com.pelnono.monitor.activity.FullScreenMonitorActivity
 import com.pelnono.monitor.activity.FullScreenPlayBackActivity
 import com.pelnono.monitor.activity.MonitorRlvPageActivity
@@ -32,6 +35,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -213,5 +217,37 @@ class CameraScreensTest {
         Stand.servers.store.add("gaitUsers", JsonObject().apply { addProperty("id", "gu59"); addProperty("ownerId", 2); addProperty("name", "Visitor in red") })
         val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
         Stand.shows(trace, "Visitor in red")
+    }
+
+    /** Job 59: a picture picked from the album goes up to the file server and opens the search for that face. */
+    @Test
+    fun pictureFromTheAlbumSearchesTracedPeople() {
+        val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
+        val photo = Gallery.photo(trace.filesDir, "face59.jpg")
+        Launch.click(Stand.find(trace.bottomToolBar!!, trace.getString(R.string.upload_img_to_find))!!)
+        Gallery.pick(trace, photo, trace.getString(R.string.select_from_album_device))
+        val app = shadowOf(trace.application)
+        Launch.until { app.peekNextStartedActivity()?.hasExtra("img_url") == true }
+        val search = JsonParser.parseString(app.nextStartedActivity.getStringExtra("img_url")).asJsonObject
+        val id = search["faceParam"].asJsonObject["fileIdList"].asJsonArray[0].asString
+        assertArrayEquals(photo.readBytes(), Stand.servers.files.upload(id).bytes())
+    }
+
+    /** Job 59: a person added to the trace list with a picture picked from the album is kept with that picture. */
+    @Test
+    fun personAddedWithAnAlbumPictureIsKept() {
+        val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
+        Launch.click(Stand.find(trace.toolbar!!, trace.getString(R.string.iconfont_jiaohao))!!)
+        val edit = pick(trace, trace.getString(R.string.add_trace_people_title)) as EditTracePeopleActivity
+        val photo = Gallery.photo(edit.filesDir, "person59.jpg")
+        edit.b.nameRow.setEditText("Man in blue")
+        Launch.click(edit.b.imageRow)
+        Gallery.pick(edit, photo)
+        Launch.until { edit.loadingDialog?.isShowing == false }
+        Launch.click(Stand.find(edit.bottomToolBar!!, edit.getString(R.string.sure_btn_text))!!)
+        Launch.until { edit.isFinishing }
+        val kept = Stand.servers.store.find("gaitUsers", "name", "Man in blue")
+        val id = kept["faceParam"].asJsonObject["fileIdList"].asJsonArray[0].asString
+        assertArrayEquals(photo.readBytes(), Stand.servers.files.upload(id).bytes())
     }
 }

@@ -22,7 +22,7 @@ import com.pelnono.componet_transfer.utils.FileForSystemUtils
 import com.pelnono.device.R
 import com.pelnono.device.databinding.ActivityAddTracePeopleBinding
 import com.pelnono.media.extensions.compressImage
-import com.pelnono.media.hilt.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.model.AlbumSelector
 import com.pelnono.monitor.adapter.GaitFaceVideoAdapter

@@ -15,7 +15,7 @@ import com.pelnono.componet_transfer.listener.CommonCallback
 import com.pelnono.componet_transfer.model.FileEntity
 import com.pelnono.componet_transfer.tus.manager.UploadFileManager
 import com.pelnono.componet_transfer.utils.FileForSystemUtils
-import com.pelnono.media.hilt.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.model.AlbumSelector
 import com.pelnono.media.ui.AlbumPickerActivity

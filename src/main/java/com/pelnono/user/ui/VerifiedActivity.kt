@@ -22,7 +22,7 @@ import com.pelnono.base.utils.ImageUtils
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.widget.PopBottomActionDialog
 import com.pelnono.base.widget.base.CommonConfirmDialog
-import com.pelnono.media.hilt.AlbumSelectionConfig
+import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.model.AlbumSelector
 import com.pelnono.media.ui.AlbumPickerActivity

@@ -10,7 +10,9 @@ import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.ui.activity.personal.CertificationFaceActivity
 import com.pelnono.imbase.ui.activity.personal.IdentificationActivity
 import com.pelnono.imbase.viewmodel.SelectViewModel
+import com.pelnono.media.Gallery
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +56,19 @@ class FaceCheckTest {
         Launch.until { page = Launch.follow(page); page is IdentificationActivity }
         val kept = Launch.servers().store.find("enterpriseFaces", "userId", App.instance.getUserInfo.id)!!
         assertEquals(App.instance.getUserInfo.faceBean, kept.get("feature").asString)
+    }
+
+    /** Job 13: on the ID card step, the card's front picked from the album shows on the page, which reads it. */
+    @Test
+    fun idCardFrontIsPickedFromTheAlbum() {
+        val home = LoginSteps.signedInHome()
+        VerifiedActivity.startActivity(home, "Ann Lee")
+        val page = Launch.follow(home) as VerifiedActivity
+        val photo = Gallery.photo(page.filesDir, "id-front.jpg")
+        Launch.click(page.b.rlIdentifyFrontContainer)
+        Gallery.pick(page, photo, page.getString(com.pelnono.user.R.string.select_from_album))
+        assertEquals(photo.path, page.frontFilePath)
+        assertNotNull(page.b.ivIdentifyFrontIcon.drawable)
+        Launch.until { page.loadingDialog?.isShowing == false }
     }
 }
