@@ -26,8 +26,9 @@ class Gallery : ContentProvider() {
     companion object {
         private val photos = ArrayList<File>()
 
-        /** Puts a photo on the phone, in [dir], and in its media store. */
+        /** Puts a photo on the phone, in [dir], and in its media store (a test's new phone holds none of an earlier test's photos). */
         fun photo(dir: File, name: String): File {
+            photos.removeAll { it.parentFile != dir }
             val file = File(dir, name)
             val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
             Canvas(bitmap).drawColor(Color.rgb(30, 120, 200))
