@@ -23,7 +23,7 @@ class BlackListAdapter : BaseNormalAdapter<UserRelationshipTable>(R.layout.item_
         UserCache.instance.observeUser(t.friendId) {
             contactAvatar.loadAvatar(it?.Avatar)
             contactName.text = it?.NickName
-            t.nickName = it?.NickName
+            t.nickName = it?.NickName ?: ""
 
         }
     }
