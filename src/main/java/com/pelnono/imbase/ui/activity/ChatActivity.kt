@@ -371,7 +371,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
     fun closeNoticeBar() {
         App.getInstance().mmkv.encode(App.getInstance().getUserInfo.id.toString() + groupTable?.id, 0)
         b.tvVerify.gone()
-        MessageListManager.instance.loadMsgListItem(chatId) { }
+        MessageListManager.instance.loadMsgListItem(chatId, ChatActivityCloseNoticeBar1)
     }
 
     private fun createMapShare(isFromFinish: Boolean) {
@@ -1548,7 +1548,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
         setFriendView()
         SessionState.setLastTime(chatId)
         SessionState.setIndex(chatType)
-        MessageListManager.instance.loadMsgListItem(chatId) { }
+        MessageListManager.instance.loadMsgListItem(chatId, ChatActivityOnResume1)
 
     }
 
@@ -1675,7 +1675,7 @@ open class ChatActivity : BaseBindActivity<ActivityChatBinding>(), MenuChooseLis
             b.tvUnreadNum.gone()
             b.tvAtUnreadNum.gone()
             b.tvBtnNewMsg.gone()
-            MessageListManager.instance.loadMsgListItem(chatId) { }
+            MessageListManager.instance.loadMsgListItem(chatId, ChatActivityEvent3)
             setChatReEditListener("", false, arrayListOf())
             thread {
                 ImDb.instance().chatMsgDao().deleteByChatIdAndType(chatId, chatType)
