@@ -22,6 +22,7 @@ import com.pelnono.user.relation.UserCache
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.yh.app_core.log.Logger
+import events.UpdateContactEvent
 import org.greenrobot.eventbus.EventBus
 
 class FriendRelationHandler : GroupTipMessages() {
@@ -55,6 +56,7 @@ class FriendRelationHandler : GroupTipMessages() {
                     UserRelationDb.instance().userRelation().insert(userRelationshipTable)
                 }, {
                     MessageListManager.getOrCreate().flushOfflineMessages()
+                    EventBus.getDefault().post(UpdateContactEvent())
                 })
             } else {
                 // The old relation goes before the new one is kept.
@@ -161,10 +163,12 @@ class FriendRelationHandler : GroupTipMessages() {
 
     private fun postChatChanged(id: Long) {
         Logger.printTagged("sgl", "chatId===" + UserSession.currentChatId() + ", userId=" + id)
-        // The event is posted only while this chat is the one currently open.
+        // The chat's event is posted only while this chat is the one currently open; the contacts
+        // are told in any case.
         if (UserSession.currentChatId() == id) {
             EventBus.getDefault().post(LongParamHolder(id))
         }
+        EventBus.getDefault().post(UpdateContactEvent())
     }
 
     /**
