@@ -80,19 +80,19 @@ public class MsgRoutes {
         api.route("DELETE contacts/Sticky/Remove", call -> setFlag(store, "stickies", signedIn(call), call.json(), false));
         api.route("POST contacts/AlertConfig/SetUserDisturbConfig", call -> {
             JsonObject sticky = call.json();
-            // operationType 0 turns the mute on, 1 turns it off.
-            boolean on = !sticky.has("operationType") || sticky.get("operationType").getAsInt() == 0;
+            // OperationType 0 turns the mute on, 1 turns it off.
+            boolean on = !sticky.has("OperationType") || sticky.get("OperationType").getAsInt() == 0;
             return setFlag(store, "disturbs", signedIn(call), sticky, on);
         });
     }
 
     static boolean setFlag(Store store, String list, long user, JsonObject sticky, boolean on) {
-        long object = sticky.get("objectId").getAsLong();
+        long object = sticky.get("ObjectId").getAsLong();
         JsonArray all = store.list(list);
         synchronized (store) {
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject o = all.get(i).getAsJsonObject();
-                if (o.get("userId").getAsLong() == user && o.get("objectId").getAsLong() == object) all.remove(i);
+                if (o.get("userId").getAsLong() == user && o.get("ObjectId").getAsLong() == object) all.remove(i);
             }
         }
         if (on) {
@@ -104,10 +104,21 @@ public class MsgRoutes {
         return true;
     }
 
-    /** The account's pinned and muted chats, as its alert configuration carries them. */
+    /** The account's pinned and muted chats and the remarks it set on its contacts, as its alert configuration carries them. */
     static void addChatSettings(Store store, long user, JsonObject config) {
         config.add("StickyList", mine(store, "stickies", user));
         config.add("UserDisturbConfigs", mine(store, "disturbs", user));
+        JsonArray remarks = new JsonArray();
+        for (JsonElement e : store.list("relationships")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("UserId").getAsLong() != user || !r.has("Remark")) continue;
+            JsonObject remark = new JsonObject();
+            remark.add("Id", r.get("FriendId"));
+            remark.add("UserId", r.get("FriendId"));
+            remark.add("Remark", r.get("Remark"));
+            remarks.add(remark);
+        }
+        config.add("RemarkList", remarks);
     }
 
     static JsonArray mine(Store store, String list, long user) {

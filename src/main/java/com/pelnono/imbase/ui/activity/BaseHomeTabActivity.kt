@@ -249,6 +249,7 @@ abstract class BaseHomeTabActivity :
                 CipherUtils.instance().addAll(listOrg)
             }
             requestAlertConfig()
+            initialViewModel.loadUserAlertConfig()
             if (BuildFlavor.getMode() == 1) {
                 //获取快捷登录配置
                 initialViewModel.getQuickLoginConfig()
