@@ -187,7 +187,7 @@ class CallRoutes {
         if (roomId != null) body.put("contentId", roomId);
         body.put("operationId", System.nanoTime());
         body.put("uniqueKey", java.util.UUID.randomUUID().toString()); // each message its own: the app drops a key it has seen
-        body.put("time", System.currentTimeMillis() / 1000);
+        body.put("time", System.currentTimeMillis());
         body.put("content", Store.GSON.fromJson(content, Object.class));
         body.put("message", message(body));
         try {
@@ -700,7 +700,7 @@ class CallRoutes {
             body.put("contentType", 515);
             body.put("contentId", room.get("Id").getAsLong());
             body.put("operationId", me);
-            body.put("time", System.currentTimeMillis() / 1000);
+            body.put("time", System.currentTimeMillis());
             body.put("content", Store.GSON.fromJson(content, Map.class));
             body.put("message", message(body));
             try {
