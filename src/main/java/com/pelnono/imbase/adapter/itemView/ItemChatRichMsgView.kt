@@ -276,7 +276,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
         chatMsg: ChatMsgTable
     ) {
         holder.getView<View>(R.id.rl_chat_card_tag_container)
-            .setOnSingleClick { }
+            .setOnClickListener(AuditResidentRegisterClickListener(richMsgModel, this, holder, chatMsg))
     }
 
     private fun auditResidentAuth(
