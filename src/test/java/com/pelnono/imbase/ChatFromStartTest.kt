@@ -1,7 +1,6 @@
 package com.pelnono.imbase
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.EditText
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
@@ -15,11 +14,11 @@ import com.pelnono.imbase.ui.activity.ShowBigMediaActivity
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.imbase.viewmodel.SelectViewModel
 import com.pelnono.stubserver.StubServers
-import com.pelnono.user.model.ContactEntity
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
@@ -78,7 +77,7 @@ class ChatFromStartTest {
         Launch.click(chat.findViewById(R.id.iv_chat_send))
     }
 
-    /** Jobs 18 and 19: Ben's two texts, arriving at once, show on Ann's chat list with two unread; the row opens the chat, where her answer goes to Ben. */
+    /** Jobs 18 and 19: Ben's two texts, arriving at once, show on Ann's chat list with two unread; the row opens the chat, which clears the count, and her answer goes to Ben. */
     @Test
     fun job18_19_aChatOpenedFromTheListShowsTheUnreadAndSendsTheAnswer() {
         val home = home()
@@ -96,6 +95,7 @@ class ChatFromStartTest {
         val chat = chatFromList(home, if (Launch.texts(home).contains("the door is open")) "the door is open" else "are you in?")
         Stand.shows(chat, "are you in?")
         Stand.shows(chat, "the door is open")
+        Launch.until { !tips(home.window.decorView).contains("2") }
         send(chat, "coming now")
         relayed(2, 2, "coming now")
     }
@@ -131,9 +131,10 @@ class ChatFromStartTest {
             picker = shadowOf(chat).nextStartedActivityForResult
             picker?.intent?.component?.className == com.pelnono.imbase.ui.activity.select.SelectAtUserActivity::class.java.name
         }
-        @Suppress("UNCHECKED_CAST")
-        val ben = (picker!!.intent.getSerializableExtra("extra_data_list") as List<ContactEntity>).single { it.id == 2L }
-        shadowOf(chat).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().putExtra("data", arrayListOf(ben)))
+        val at = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.select.SelectAtUserActivity::class.java, picker!!.intent).setup().get()
+        Stand.tap(at, "Ben")
+        Launch.click(at.findViewById(R.id.tv_select_save_btn))
+        shadowOf(chat).receiveResult(picker!!.intent, shadowOf(at).resultCode, shadowOf(at).resultIntent)
         send(chat, "lunch?")
         relayed(5, 2, "lunch?")
     }
@@ -158,24 +159,13 @@ class ChatFromStartTest {
         Launch.click(rename.findViewById(R.id.tv_bottom_btn))
         Launch.until { rename.isFinishing }
         org.junit.Assert.assertEquals("$name 2", StubServers.start().store.find("groups", "Id", group.id)!!.get("Name").asString)
-    }
-
-    /** Job 23: in the chat opened from the list, a contact chosen on the card picker goes to Ben as a card. */
-    @Test
-    fun job23_aContactChosenInTheChatIsSentAsACard() {
-        val home = home()
-        fromBen("send me Quinn")
-        val chat = chatFromList(home, "send me Quinn")
-        chat.chooseMenu(55)
-        val picker = shadowOf(chat).nextStartedActivityForResult
-        val card = ContactEntity().apply { id = 809; nickName = "Quinn"; chatType = 2 }
-        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("data", arrayListOf(card)))
-        Launch.until {
-            synchronized(StubServers.start().store) {
-                StubServers.start().store.list("messages").map { it.asJsonObject }.any {
-                    it.get("to").asLong == 2L && it.getAsJsonObject("body").get("remark")?.toString()?.contains("809") == true
-                }
-            }
+        // the info page's rows open the group's members, its QR card and its admins
+        for ((label, page) in listOf(R.string.group_member_title to com.pelnono.imbase.ui.activity.group.GroupMemberActivity::class.java,
+                R.string.qrCode to com.pelnono.imbase.ui.activity.group.GroupQrCodeActivity::class.java,
+                R.string.add_manager_title to com.pelnono.imbase.ui.activity.group.GroupAdminActivity::class.java)) {
+            // the admins are under the members' management, which opens when tapped
+            if (label == R.string.add_manager_title) tapRow(info, R.id.rlv_multi_list, info.getString(R.string.enterprise_member_manager))
+            org.junit.Assert.assertEquals(page, tapRow(info, R.id.rlv_multi_list, info.getString(label)).javaClass)
         }
     }
 
@@ -339,20 +329,31 @@ class ChatFromStartTest {
         org.junit.Assert.assertEquals(com.pelnono.imbase.ui.activity.group.GroupInfoForVerifyActivity::class.java, sharedAndScanned(home, groupPage).javaClass)
     }
 
-    /** The chat's more button opens its settings, where the row [label] (far down their list) is tapped: the page it opens, or the settings. */
-    private fun settingsRow(chat: ChatActivity, label: String): Activity {
-        val settings = Stand.tap(chat, chat.getString(R.string.iconfont_more))
-        // the list is laid out tall enough to hold the row
-        val list = settings.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlv_chat_set)
+    /** The row of [page]'s list [listId] that shows [label], once the list is laid out tall enough to hold it. */
+    private fun rowOf(page: Activity, listId: Int, label: String): android.view.View {
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(listId)
         var row: android.view.View? = null
-        Launch.until {
-            list.measure(800, 4000); list.layout(0, 0, 800, 4000)
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOfOrNull { Stand.find(it, label) }
-            row != null
+        try {
+            Launch.until {
+                list.measure(800, 4000); list.layout(0, 0, 800, 4000)
+                row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { Stand.find(it, label) != null }
+                row != null
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("no '$label' on ${page.javaClass.simpleName}: ${Launch.texts(page)}", e)
         }
-        Launch.click(row!!)
-        return Launch.follow(settings)
+        return row!!
     }
+
+    /** Taps the row [label] of [page]'s list [listId]: the page it opens, or [page]. */
+    private fun tapRow(page: Activity, listId: Int, label: String): Activity {
+        Launch.click(Stand.find(rowOf(page, listId, label), label)!!)
+        return Launch.follow(page)
+    }
+
+    /** The chat's more button opens its settings, where the row [label] (far down their list) is tapped: the page it opens, or the settings. */
+    private fun settingsRow(chat: ChatActivity, label: String): Activity =
+        tapRow(Stand.tap(chat, chat.getString(R.string.iconfont_more)), R.id.rlv_chat_set, label)
 
     /** Job 25: the chat settings' history search lists the message that holds the words typed, and not the others. */
     @Test
@@ -368,13 +369,20 @@ class ChatFromStartTest {
         org.junit.Assert.assertFalse(Launch.texts(search).any { it.contains("something else") })
     }
 
-    /** Job 26: the clear-history row of the chat settings, once confirmed, empties the chat. */
+    /** Job 26: the chat settings' pin and mute rows are kept on the server for the chat and turn their switches on; the clear-history row, once confirmed, empties the chat. */
     @Test
-    fun job26_clearingTheHistoryOnTheChatSettingsEmptiesTheChat() {
+    fun job26_pinMuteAndClearingTheHistoryOnTheChatSettings() {
         val home = home()
         fromBen("to be cleared")
         val chat = chatFromList(home, "to be cleared")
-        val settings = settingsRow(chat, chat.getString(R.string.clean_chat_log_label))
+        val store = StubServers.start().store
+        val settings = settingsRow(chat, chat.getString(R.string.im_set_top_chat))
+        for ((list, label) in listOf("stickies" to R.string.im_set_top_chat, "disturbs" to R.string.text_msg_pop_disturb)) {
+            if (list == "disturbs") tapRow(settings, R.id.rlv_chat_set, chat.getString(label))
+            Launch.until { synchronized(store) { store.list(list).map { it.asJsonObject }.any { it.get("userId").asLong == 1L && it.get("ObjectId").asLong == 2L } } }
+            Launch.until { rowOf(settings, R.id.rlv_chat_set, chat.getString(label)).findViewById<android.widget.Switch>(R.id.sw_jurisdiction).isChecked }
+        }
+        tapRow(settings, R.id.rlv_chat_set, chat.getString(R.string.clean_chat_log_label))
         Launch.click(shadowOf(settings.application).latestPopupWindow.contentView.findViewById(R.id.dialog_pop_confirm))
         val io = java.util.concurrent.Executors.newSingleThreadExecutor()
         Launch.until { io.submit(java.util.concurrent.Callable { com.pelnono.imbase.db.ImDb.instance().chatMsgDao().queryPageByList(2, 2, 10, 0) }).get().isEmpty() }

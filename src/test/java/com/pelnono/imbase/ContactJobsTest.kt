@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Jobs 28 and 29 on ChatApp from the launcher: Ann (user 1) signs in, and her contacts tab opens the friend search and her groups. Job 32 through its view model. */
+/** Jobs 23, 27, 28 and 29 on ChatApp from the launcher: Ann (user 1) signs in, and her contacts tab shows her friends and opens the friend search and her groups. Job 32 through its view model. */
 @RunWith(RobolectricTestRunner::class)
 class ContactJobsTest {
     companion object {
@@ -56,7 +56,15 @@ class ContactJobsTest {
     private fun addFriend(key: String, friendId: Long) =
         UserApi.addUserRelationship(key, AddUserRelationshipParam().apply { this.friendId = friendId; addWay = 4 }.getBody()).blockingFirst()
 
-    /** Job 28: the contacts' add button searches a number; its card adds the user as a friend in a friend group made on the way. */
+    /** Waits until the contacts tab's list, laid out tall enough to hold all its rows, shows [name]. */
+    private fun listsContact(home: Activity, name: String) = Launch.until {
+        val list = (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.pelnono.imbase.ui.activity.addressbook.FriendContactFragment>().first().recyclerView!!
+        list.measure(800, 4000); list.layout(0, 0, 800, 4000)
+        Stand.find(list, name) != null
+    }
+
+    /** Job 28: the contacts' add button searches a number; its card adds the user as a friend in a friend group made on the way, and sets a remark on the friend. */
     @Test
     fun job28_aUserFoundByNumberIsAddedInANewFriendGroup() {
         account(41, "Dora")
@@ -88,35 +96,55 @@ class ContactJobsTest {
             val row = store.list("relationships").map { it.asJsonObject }.single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 41L }
             assertEquals(family.get("Id").asLong, row.get("FriendGroupId").asLong)
         }
+        val remark = Stand.tap(card, card.getString(R.string.user_card_remark))
+        remark.findViewById<EditText>(R.id.et_value).setText("Dora W")
+        Launch.click(remark.findViewById(R.id.ll_btn_save))
+        Launch.until { remark.isFinishing }
+        assertEquals("Dora W", synchronized(store) {
+            store.list("relationships").map { it.asJsonObject }.single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 41L }.get("Remark").asString
+        })
     }
 
-    /** Job 29: with two friends (each asked by Ann and approved on the friend's phone), her groups page starts a group of both, owned by her. */
+    /**
+     * Jobs 27, 29 and 23: two friends, each asked by Ann (shown on her open contacts tab) and approved on the friend's phone; her groups
+     * page starts a group of both, owned by her, and in its chat the card picker sends Eve's card to the group.
+     */
     @Test
-    fun job29_aGroupStartedFromTheGroupsPageHoldsTheFriendsChosen() {
+    fun job27_29_23_friendsAddedShowOnTheContactsAndAGroupOfThemGetsACard() {
         val home = LoginSteps.signedInHome()
         Launch.until { StubServers.start().im.isOnline(1) }
-        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
         for ((id, name) in listOf(42L to "Eve", 43L to "Finn")) {
             val phone = account(id, name)
             addFriend(App.instance.getUserInfo.key, id)
-            // Ann's own add shows first (two notices at once may land on the row in either order)
-            Stand.shows(home, "你已添加对方进通讯录")
+            // Ann's add reaches her app, whose open contacts tab lists the friend; then the friend approves
+            listsContact(home, name)
             addFriend(phone, 1)
-            // the approval reaches Ann's app, which shows it on her chat list
-            Stand.shows(home, "我是$name")
         }
-        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
         val groups = Stand.tap(home, home.getString(R.string.group))
         val select = Stand.tap(groups, groups.getString(R.string.start_a_group_chat))
         Stand.tap(select, "Eve")
         Stand.tap(select, "Finn")
         Launch.click(select.findViewById(R.id.tv_select_save_btn))
-        Launch.until { Launch.follow(select) is ChatActivity }
+        var chat: Activity = select
+        Launch.until { chat = Launch.follow(select); chat is ChatActivity }
         synchronized(store) {
             val group = store.list("groups").map { it.asJsonObject }.last()
             assertEquals(1L, group.get("Creator").asLong)
             val members = store.list("groupMembers").map { it.asJsonObject }.filter { it.get("groupId").asLong == group.get("Id").asLong }
             assertEquals(setOf(1L, 42L, 43L), members.map { it.get("userId").asLong }.toSet())
+        }
+        (chat as ChatActivity).chooseMenu(55)
+        val picker = Launch.follow(chat)
+        Stand.tap(picker, "Eve")
+        Launch.click(picker.findViewById(R.id.tv_select_save_btn))
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Launch.until {
+            synchronized(store) {
+                store.list("messages").map { it.asJsonObject }.any {
+                    it.get("to").asLong == 43L && it.getAsJsonObject("body").get("remark")?.toString()?.contains("42") == true
+                }
+            }
         }
     }
 

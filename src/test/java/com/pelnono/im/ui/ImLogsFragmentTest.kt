@@ -1,6 +1,7 @@
 package com.pelnono.im.ui
 
 import android.os.Looper
+import android.view.View
 import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
 import com.pelnono.base.App
@@ -16,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 39: the IM debug log lists the packets kept in YhImTaskDb, newest first, without heartbeats,
- * and narrows to one command when one is picked.
+ * as rows on its screen, and narrows to one command when one is picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImLogsFragmentTest {
@@ -35,6 +36,14 @@ class ImLogsFragmentTest {
         return fragment.recyclerView!!.adapter!!.itemCount
     }
 
+    /** The rows the dialog's list lays out on its screen. */
+    private fun shownRows(fragment: ImLogsFragment): Int {
+        val root = fragment.dialog!!.window!!.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 480, 800)
+        return fragment.recyclerView!!.childCount
+    }
+
     @Test
     fun logListsPacketsAndFiltersByCommand() {
         App.instance.getUserInfo.id = 39
@@ -48,6 +57,7 @@ class ImLogsFragmentTest {
         val fragment = ImLogsFragment()
         fragment.show(activity.supportFragmentManager, "imLogs")
         assertEquals(2, shownCount(fragment))
+        assertEquals(2, shownRows(fragment))
 
         fragment.cmdType!!.setSelection(fragment.cmdList.indexOf("单聊:2"))
         assertEquals(1, shownCount(fragment))

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32 on ChatApp: from the Mine menu's settings, the identities row opens the role manager (route /imbase/UserRoleManagerActivity). */
+/** Job 32 on ChatApp: from the Mine menu's settings, the identities row opens the role manager (route /imbase/UserRoleManagerActivity), whose roles and identities open their contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentitiesFromSettingsTest {
     @BeforeClass
@@ -28,7 +28,7 @@ public class IdentitiesFromSettingsTest {
     }
 
     @Test
-    public void theSettingsIdentitiesRowOpensTheRolesAndARoleItsContacts() {
+    public void theSettingsIdentitiesRowOpensTheRolesAndARoleOrAnIdentityItsContacts() {
         SettingsActivity settings = (SettingsActivity) Mine.open(R.string.personal_more_set);
         Activity roles = Mine.tap(settings, settings.getB().idSettingsRole);
         assertEquals(UserRoleManagerActivity.class, roles.getClass());
@@ -36,5 +36,11 @@ public class IdentitiesFromSettingsTest {
         Activity contacts = Stand.INSTANCE.tap(roles, strangers);
         assertEquals(RoleContactsActivity.class, contacts.getClass());
         Stand.INSTANCE.shows(contacts, strangers);
+        // a group with identities under it opens them, and one of them its contacts
+        Stand.INSTANCE.tap(roles, roles.getString(com.pelnono.imbase.R.string.role_info_enterprise));
+        String business = roles.getString(com.pelnono.imbase.R.string.role_type_business);
+        Activity businessContacts = Stand.INSTANCE.tap(roles, business);
+        assertEquals(RoleContactsActivity.class, businessContacts.getClass());
+        Stand.INSTANCE.shows(businessContacts, business);
     }
 }
