@@ -53,7 +53,8 @@ class ImLogsFragmentTest {
             dao.insert(packet(2, 1), packet(5, 2), packet(4, 3))
         }.join()
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = screen.get()
         val fragment = ImLogsFragment()
         fragment.show(activity.supportFragmentManager, "imLogs")
         assertEquals(2, shownCount(fragment))
@@ -61,5 +62,7 @@ class ImLogsFragmentTest {
 
         fragment.cmdType!!.setSelection(fragment.cmdList.indexOf("单聊:2"))
         assertEquals(1, shownCount(fragment))
+        // closed, as a user leaves it: its list takes no more of the log's changes
+        screen.pause().stop().destroy()
     }
 }
