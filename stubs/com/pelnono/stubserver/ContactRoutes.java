@@ -64,7 +64,7 @@ public class ContactRoutes {
             JsonObject mine = relation(store, me, friend);
             if (body.has("friendGroupId")) mine.add("FriendGroupId", body.get("friendGroupId"));
             for (String field : new String[]{"addWay", "source", "requestNote", "notice", "isRoaming", "isPush",
-                    "activityNoHeSee", "activityNoSeeHe", "activityNoShowSubscibe", "activityNoHeDiscuss"}) {
+                    "activityNoHeSee", "activityNoSeeHe", "activityNoShowSubscibe", "activityNoHeDiscuss", "roleType"}) {
                 if (body.has(field)) mine.add(Character.toUpperCase(field.charAt(0)) + field.substring(1), body.get(field));
             }
             // a request: the friend holds no row until its app adds this account back; both apps hear of it (SYSTEM 301)
@@ -125,6 +125,20 @@ public class ContactRoutes {
         for (String kind : new String[]{"UserBusiness/ModifyUserBusiness", "UserEducation/ModifyUserEducation"}) {
             api.route("PUT user/" + kind, call -> identity(store, call, kind.startsWith("UserBusiness") ? "businesses" : "educations", false));
         }
+        // the school directory (seed list "schools") as the school search page asks for it: names holding its text, of the education types it names
+        api.route("POST root/School/GetList", call -> {
+            String name = call.text("name") == null ? "" : call.text("name").toLowerCase();
+            JsonArray types = call.json().has("educationTypes") ? call.json().getAsJsonArray("educationTypes") : null;
+            JsonArray found = new JsonArray();
+            for (JsonElement e : store.list("schools")) {
+                JsonObject school = e.getAsJsonObject();
+                if (school.get("Name").getAsString().toLowerCase().contains(name) && (types == null || types.contains(school.get("EducationType")))) found.add(school);
+            }
+            JsonObject out = new JsonObject();
+            out.add("List", found);
+            out.addProperty("Total", found.size());
+            return out;
+        });
         for (String kind : new String[]{"businesses", "educations"}) {
             api.route("DELETE user/" + ("businesses".equals(kind) ? "UserBusiness/DeleteUserBusiness/*" : "UserEducation/DeleteUserEducation/*"), call -> {
                 JsonObject entry = store.find(kind, "id", last(call));
@@ -213,6 +227,8 @@ public class ContactRoutes {
             store.list(kind).remove(old);
         }
         entry.addProperty("userId", me);
+        JsonObject school = entry.has("schoolId") ? store.find("schools", "Id", entry.get("schoolId").getAsString()) : null;
+        if (school != null) entry.addProperty("schoolName", school.get("Name").getAsString());
         store.add(kind, entry);
         return entry;
     }

@@ -1,6 +1,7 @@
 // Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices, the security password, the phone number and bound sign-in services, account deletion, the whole profile, the home tabs, feedback and complaints, profile edits, the face kept for the real-name check, message alerts and ways to be added, and the content-check reports.
 package com.pelnono.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelnono.stubserver.ApiServer.Call;
 import com.pelnono.stubserver.ApiServer.Refused;
@@ -261,6 +262,14 @@ class UserRoutes {
             for (String field : PROFILE) {
                 String key = Character.toLowerCase(field.charAt(0)) + field.substring(1);
                 if (user.has(key)) out.add(field, user.get(key));
+            }
+            // the business and school identities that the account added (ContactRoutes.identity)
+            for (String kind : new String[]{"businesses", "educations"}) {
+                JsonArray mine = new JsonArray();
+                for (com.google.gson.JsonElement e : store.list(kind)) {
+                    if (e.getAsJsonObject().get("userId").getAsLong() == user.get("userId").getAsLong()) mine.add(e);
+                }
+                out.add("businesses".equals(kind) ? "UserBusinesss" : "UserEducations", mine);
             }
             out.addProperty("SecurityPasswordStatus", user.has("securityPasswordStatus") ? user.get("securityPasswordStatus").getAsInt()
                     : user.has("securityPassword") ? 1 : 0);

@@ -2,17 +2,29 @@ package com.pelnono.user.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import com.pelnono.base.App;
 import com.pelnono.chat.Launch;
 import com.pelnono.device.Stand;
+import com.pelnono.imbase.ui.activity.personal.PersonalSchoolActivity;
+import com.pelnono.imbase.ui.activity.personal.PersonalSchoolAddActivity;
+import com.pelnono.imbase.ui.activity.personal.PersonalSchoolSearchActivity;
 import com.pelnono.imbase.ui.activity.personal.RoleContactsActivity;
 import com.pelnono.imbase.ui.activity.personal.UserRoleManagerActivity;
 import com.pelnono.user.R;
+import com.pelnono.user.model.entity.GetUserInfoEntity;
+import com.pelnono.user.model.entity.UserEducationsEntity;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 32 on ChatApp: from the Mine menu's settings, the identities row opens the role manager (route /imbase/UserRoleManagerActivity), whose roles and identities open their contacts. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +54,46 @@ public class IdentitiesFromSettingsTest {
         Activity businessContacts = Stand.INSTANCE.tap(roles, business);
         assertEquals(RoleContactsActivity.class, businessContacts.getClass());
         Stand.INSTANCE.shows(businessContacts, business);
+    }
+
+    /**
+     * A school identity: the school list (the page the profile's school rows open) adds one found by name in the server's schools,
+     * with its class and months; it is kept by the server, so a new sign-in's profile still holds it.
+     */
+    @Test
+    public void aSchoolFoundByNameIsAddedAndKept() {
+        Activity home = Mine.signedInAnew();
+        PersonalSchoolActivity.Companion.startActivity(home, 2);
+        PersonalSchoolActivity schools = (PersonalSchoolActivity) Launch.follow(home);
+        Launch.click(schools.getB().llBtnAdd);
+        PersonalSchoolAddActivity add = (PersonalSchoolAddActivity) Launch.follow(schools);
+        Launch.click(add.getB().llSchool);
+        Activity search = Launch.follow(add);
+        assertEquals(PersonalSchoolSearchActivity.class, search.getClass());
+        EditText name = search.findViewById(com.pelnono.imbase.R.id.edit_search);
+        name.setText("riverton");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Stand.INSTANCE.tap(search, "Riverton Senior High School");
+        shadowOf(add).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        add.getB().editClass.setText("Class 3");
+        for (android.view.View month : new android.view.View[]{add.getB().llStartTime, add.getB().llEndTime}) {
+            Launch.click(month);
+            Dialog picker = ShadowDialog.getLatestDialog();
+            Launch.click(Stand.INSTANCE.find(picker.getWindow().getDecorView(), add.getString(com.pelnono.thirdlib.R.string.picker_submit)));
+        }
+        Launch.click(add.getB().llBtnSave);
+        Launch.until(add::isFinishing);
+        shadowOf(schools).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Stand.INSTANCE.shows(schools, "Riverton Senior High School");
+
+        App.getInstance().getMmkv().encode("getUserWholeInfo", new GetUserInfoEntity());
+        Mine.signedInAnew();
+        Launch.until(() -> {
+            GetUserInfoEntity info = App.getInstance().getMmkv().decodeParcelable("getUserWholeInfo", GetUserInfoEntity.class);
+            for (UserEducationsEntity school : info == null ? new java.util.ArrayList<UserEducationsEntity>() : info.getUserEducations()) {
+                if ("Riverton Senior High School".equals(school.getSchoolName()) && "Class 3".equals(school.getAttendClass())) return true;
+            }
+            return false;
+        });
     }
 }
