@@ -1,4 +1,4 @@
-// Stand-in API routes of contacts and groups: user lookups, friend relations, collections, friend groups, group settings, members and QR codes.
+// Stand-in API routes of contacts and groups: user lookups, friend relations, collections, friend groups, group settings, members and QR codes, user cards.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonArray;
@@ -133,6 +133,9 @@ public class ContactRoutes {
                 return "businesses".equals(kind) ? (Object) true : last(call);
             });
         }
+
+        // a user's card, one module at a time, as the card page asks for it (its tabs)
+        api.route("POST user/UserVisitCar/GetUserVisitCard/*", call -> visitCard(store, call));
 
         api.route("POST im/Groups/*", call -> {
             long me = MsgRoutes.signedIn(call);
@@ -271,6 +274,60 @@ public class ContactRoutes {
             if (r.get("UserId").getAsLong() == userId && r.get("FriendId").getAsLong() == friendId) return r;
         }
         return null;
+    }
+
+    /**
+     * The card of the user in the path, module by module (the body's visitCardModule), as UserCardBaseInfo rows (Field, Name, Value,
+     * Order, VisitCardDataType) made from what that user's own pages keep: 1 the profile (UpdateUser's fields, nickname, avatar, blur),
+     * 2 the Hugou number (201) and phone (202), 3 the schools (301) and businesses (302) as JSON values, 4 the career entries (none kept).
+     */
+    static JsonObject visitCard(Store store, Call call) throws Refused {
+        MsgRoutes.signedIn(call);
+        JsonObject user = store.find("accounts", "userId", last(call));
+        if (user == null) throw new Refused(404, "no such user");
+        JsonArray cards = new JsonArray();
+        String[][] fields = {};
+        switch (call.json().get("visitCardModule").getAsInt()) {
+            case 1: fields = new String[][]{{"2", "Sex"}, {"3", "Birthday"}, {"4", "Nation"}, {"5", "Province"}, {"6", "City"}, {"7", "District"},
+                    {"8", "Signature"}, {"12", "Nickname"}, {"13", "Avatar"}, {"14", "EnableBlur"}}; break;
+            case 2: fields = new String[][]{{"201", "HgNumber"}, {"202", "Account"}}; break;
+            case 3:
+                for (String kind : new String[]{"educations", "businesses"}) {
+                    for (JsonElement e : store.list(kind)) {
+                        JsonObject entry = e.getAsJsonObject(), value = new JsonObject();
+                        if (entry.get("userId").getAsLong() != user.get("userId").getAsLong()) continue;
+                        if ("educations".equals(kind)) {
+                            if (entry.has("schoolName")) value.add("SchoolName", entry.get("schoolName"));
+                            value.add("EducationType", entry.get("educationType"));
+                        } else {
+                            value.add("Name", entry.get("name"));
+                            JsonArray jobs = entry.getAsJsonArray("userBusinessExperiences");
+                            if (jobs != null && jobs.size() > 0) value.add("Position", jobs.get(0).getAsJsonObject().get("Position"));
+                        }
+                        card(cards, cards.size(), "educations".equals(kind) ? "School" : "Business", value.toString(), "educations".equals(kind) ? 301 : 302);
+                    }
+                }
+        }
+        for (String[] field : fields) {
+            String key = Character.toLowerCase(field[1].charAt(0)) + field[1].substring(1);
+            if (!user.has(key) || user.get(key).isJsonNull()) continue;
+            String value = user.get(key).getAsString();
+            int type = Integer.parseInt(field[0]);
+            card(cards, type, field[1], "EnableBlur".equals(field[1]) ? (Boolean.parseBoolean(value) ? "True" : "False") : value, type > 200 ? type : 0);
+        }
+        JsonObject out = new JsonObject();
+        out.add("UserVisitCards", cards);
+        return out;
+    }
+
+    private static void card(JsonArray cards, long field, String name, String value, int type) {
+        JsonObject card = new JsonObject();
+        card.addProperty("Field", field);
+        card.addProperty("Name", name);
+        card.addProperty("Value", value);
+        card.addProperty("Order", cards.size());
+        card.addProperty("VisitCardDataType", type);
+        cards.add(card);
     }
 
     static boolean collect(Store store, Call call, boolean add) throws Refused {

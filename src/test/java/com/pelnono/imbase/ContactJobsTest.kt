@@ -19,7 +19,9 @@ import com.pelnono.imbase.viewmodel.PersonalBusinessViewModel
 import com.pelnono.imbase.model.param.AddUserBusinessBase
 import com.pelnono.stubserver.StubServers
 import com.pelnono.user.api.UserApi
+import com.pelnono.user.model.entity.UserBusinessExperience
 import com.pelnono.user.model.param.AddUserRelationshipParam
+import com.pelnono.user.model.param.UpdateUserParam
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,11 +66,19 @@ class ContactJobsTest {
         Stand.find(list, name) != null
     }
 
-    /** Job 28: the contacts' add button searches a number; its card adds the user as a friend in a friend group made on the way, and sets a remark on the friend. */
+    /**
+     * Job 28: the contacts' add button searches a number; its card shows what the user keeps (region, work, career), adds the user as a
+     * friend in a friend group made on the way, and sets a remark on the friend.
+     */
     @Test
     fun job28_aUserFoundByNumberIsAddedInANewFriendGroup() {
-        account(41, "Dora")
+        val dora = account(41, "Dora")
         val home = LoginSteps.signedInHome()
+        // Dora's own profile and business pages saved her region and her work
+        UserApi.updateUser("", dora, UpdateUserParam().apply { nation = "Norway"; city = "Bergen" }.getBody()).blockingFirst()
+        UserApi.addUserBusiness("", dora, AddUserBusinessBase().apply {
+            name = "Harbour Works"; userBusinessExperiences = arrayListOf(UserBusinessExperience().apply { position = "Pilot" })
+        }.getBody()).blockingFirst()
         // the phone is online (the group's save asks)
         val net = home.getSystemService(ConnectivityManager::class.java)
         shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -80,6 +90,11 @@ class ContactJobsTest {
         var card: Activity = search
         Launch.until { card = Launch.follow(search); card is UserCardActivity }
         Stand.shows(card, card.getString(R.string.btn_contact_addfriend))
+        Stand.shows(card, "Norway Bergen")
+        Stand.tap(card, card.getString(R.string.user_card_tab_3))
+        Stand.shows(card, "Harbour Works (Pilot)")
+        Stand.tap(card, card.getString(R.string.user_card_tab_4))
+        Stand.shows(card, card.getString(R.string.career_skill_title))
         Launch.click(card.findViewById(R.id.ll_btn))
         val choose = Launch.follow(card) as ChooseFriendGroupActivity
         val add = Stand.tap(choose, choose.getString(R.string.add_group))
@@ -100,6 +115,8 @@ class ContactJobsTest {
         remark.findViewById<EditText>(R.id.et_value).setText("Dora W")
         Launch.click(remark.findViewById(R.id.ll_btn_save))
         Launch.until { remark.isFinishing }
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(card)
+        Stand.shows(card, "Dora W")
         assertEquals("Dora W", synchronized(store) {
             store.list("relationships").map { it.asJsonObject }.single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 41L }.get("Remark").asString
         })
