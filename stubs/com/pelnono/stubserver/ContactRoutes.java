@@ -309,9 +309,8 @@ public class ContactRoutes {
             case 2: fields = new String[][]{{"201", "HgNumber"}, {"202", "Account"}}; break;
             case 3:
                 for (String kind : new String[]{"educations", "businesses"}) {
-                    for (JsonElement e : store.list(kind)) {
+                    for (JsonElement e : MsgRoutes.mine(store, kind, user.get("userId").getAsLong())) {
                         JsonObject entry = e.getAsJsonObject(), value = new JsonObject();
-                        if (entry.get("userId").getAsLong() != user.get("userId").getAsLong()) continue;
                         if ("educations".equals(kind)) {
                             if (entry.has("schoolName")) value.add("SchoolName", entry.get("schoolName"));
                             value.add("EducationType", entry.get("educationType"));

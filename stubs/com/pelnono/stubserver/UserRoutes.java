@@ -1,7 +1,6 @@
 // Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices, the security password, the phone number and bound sign-in services, account deletion, the whole profile, the home tabs, feedback and complaints, profile edits, the face kept for the real-name check, message alerts and ways to be added, and the content-check reports.
 package com.pelnono.stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelnono.stubserver.ApiServer.Call;
 import com.pelnono.stubserver.ApiServer.Refused;
@@ -265,11 +264,7 @@ class UserRoutes {
             }
             // the business and school identities that the account added (ContactRoutes.identity)
             for (String kind : new String[]{"businesses", "educations"}) {
-                JsonArray mine = new JsonArray();
-                for (com.google.gson.JsonElement e : store.list(kind)) {
-                    if (e.getAsJsonObject().get("userId").getAsLong() == user.get("userId").getAsLong()) mine.add(e);
-                }
-                out.add("businesses".equals(kind) ? "UserBusinesss" : "UserEducations", mine);
+                out.add("businesses".equals(kind) ? "UserBusinesss" : "UserEducations", MsgRoutes.mine(store, kind, user.get("userId").getAsLong()));
             }
             out.addProperty("SecurityPasswordStatus", user.has("securityPasswordStatus") ? user.get("securityPasswordStatus").getAsInt()
                     : user.has("securityPassword") ? 1 : 0);
