@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -19,6 +20,7 @@ import com.pelnono.chat.LoginSteps;
 import com.pelnono.stubserver.StubServers;
 import com.pelnono.user.R;
 import com.pelnono.user.relation.DesCrypto;
+import java.util.Collections;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +59,8 @@ public class AccountScreensTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         try {
             return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                    new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
         } catch (Exception e) {
             return "";
         }
