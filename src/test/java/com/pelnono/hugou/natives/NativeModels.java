@@ -15,7 +15,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 import com.pelnono.hugou.ndk.face.FaceCode;
 import com.pelnono.hugou.ndk.face.FaceLocation;
 import com.pelnono.hugou.ndk.face.FaceModule;
@@ -57,7 +57,7 @@ public class NativeModels {
 
         private static QrCode[] read(LuminanceSource source) {
             try {
-                Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)));
+                Result result = new QRCodeMultiReader().decodeMultiple(new BinaryBitmap(new HybridBinarizer(source)))[0];
                 Rect rect = null;
                 for (ResultPoint p : result.getResultPoints()) {
                     if (rect == null) {
