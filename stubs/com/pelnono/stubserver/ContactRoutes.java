@@ -309,9 +309,10 @@ public class ContactRoutes {
             case 2: fields = new String[][]{{"201", "HgNumber"}, {"202", "Account"}}; break;
             case 3:
                 for (String kind : new String[]{"educations", "businesses"}) {
+                    boolean school = "educations".equals(kind);
                     for (JsonElement e : MsgRoutes.mine(store, kind, user.get("userId").getAsLong())) {
                         JsonObject entry = e.getAsJsonObject(), value = new JsonObject();
-                        if ("educations".equals(kind)) {
+                        if (school) {
                             if (entry.has("schoolName")) value.add("SchoolName", entry.get("schoolName"));
                             value.add("EducationType", entry.get("educationType"));
                         } else {
@@ -319,7 +320,7 @@ public class ContactRoutes {
                             JsonArray jobs = entry.getAsJsonArray("userBusinessExperiences");
                             if (jobs != null && jobs.size() > 0) value.add("Position", jobs.get(0).getAsJsonObject().get("Position"));
                         }
-                        card(cards, cards.size(), "educations".equals(kind) ? "School" : "Business", value.toString(), "educations".equals(kind) ? 301 : 302);
+                        card(cards, cards.size(), school ? "School" : "Business", value.toString(), school ? 301 : 302);
                     }
                 }
         }
