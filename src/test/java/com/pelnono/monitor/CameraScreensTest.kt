@@ -97,7 +97,7 @@ class CameraScreensTest {
     }
 
     /** The grid's "more" menu item, then the action [name] of the sheet it opens. */
-    private fun more(grid: MonitorRlvPageActivity, name: String) = pick(Stand.tap(grid, "Title more"), name)
+    private fun more(grid: MonitorRlvPageActivity, name: String) = pick(Stand.tap(grid, "More"), name)
 
     /** The action [name] of the sheet that the tap before opened over [page] (waited for: an earlier sheet may still be the latest). */
     private fun pick(page: Activity, name: String): Activity {
