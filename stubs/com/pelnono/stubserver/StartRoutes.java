@@ -177,7 +177,7 @@ class StartRoutes {
             account.addProperty("usedSmsCode", value); // a code-login that recovers the security password shows it once more
         }
         out.addProperty("Status", 0);
-        userFields(out, account, session(store, account));
+        userFields(out, account, UserRoutes.onDevice(store, session(store, account), call));
         return out;
     }
 
@@ -201,7 +201,7 @@ class StartRoutes {
         store.list("smsCodes").remove(store.find("smsCodes", "account", name));
         JsonObject out = new JsonObject();
         out.addProperty("Status", 0);
-        userFields(out, account, session(store, account));
+        userFields(out, account, UserRoutes.onDevice(store, session(store, account), call));
         // the registration page reads these under the names of its UserWholeInfoEntity
         out.add("userId", out.get("UserId"));
         out.add("key", out.get("Key"));

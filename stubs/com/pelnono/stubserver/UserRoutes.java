@@ -1,4 +1,4 @@
-// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices, the security password, the phone number and bound sign-in services, account deletion, the whole profile, the home tabs, feedback and complaints, profile edits, the face kept for the real-name check, message alerts and ways to be added, and the content-check reports.
+// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices (named and dated as they signed in), the security password, the phone number and bound sign-in services, account deletion, the whole profile (with its phone numbers, email addresses and saved addresses), the home tabs, feedback and complaints, profile edits, the face kept for the real-name check, message alerts and ways to be added, and the content-check reports.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonObject;
@@ -107,6 +107,7 @@ class UserRoutes {
                     JsonObject device = new JsonObject();
                     device.addProperty("Id", deviceId(session));
                     device.addProperty("Title", session.has("title") ? session.get("title").getAsString() : "");
+                    if (session.has("time")) device.addProperty("UpdateTime", session.get("time").getAsLong());
                     devices.add(device);
                 }
                 return devices;
@@ -266,9 +267,45 @@ class UserRoutes {
             for (String kind : new String[]{"businesses", "educations"}) {
                 out.add("businesses".equals(kind) ? "UserBusinesss" : "UserEducations", MsgRoutes.mine(store, kind, user.get("userId").getAsLong()));
             }
+            out.add("UserMobiles", MsgRoutes.mine(store, "userMobiles", user.get("userId").getAsLong()));
+            out.add("UserEmails", MsgRoutes.mine(store, "userEmails", user.get("userId").getAsLong()));
+            out.add("UserAddresss", MsgRoutes.mine(store, "userAddresses", user.get("userId").getAsLong()));
             out.addProperty("SecurityPasswordStatus", user.has("securityPasswordStatus") ? user.get("securityPasswordStatus").getAsInt()
                     : user.has("securityPassword") ? 1 : 0);
             return out;
+        });
+        // The profile's own phone numbers and email addresses (as PersonCommon rows) and saved addresses, listed in the whole profile.
+        for (String[] kind : new String[][]{{"UserMobile/addUserMobile", "userMobiles", "Number"}, {"UserEmail/AddUserEmail", "userEmails", "Email"}}) {
+            api.route("POST user/" + kind[0], call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                String value = call.text(kind[2].toLowerCase());
+                if (value == null || value.isEmpty()) throw new Refused(400, kind[2]);
+                JsonObject row = new JsonObject();
+                row.addProperty("Id", newId(store, kind[1]));
+                row.addProperty("userId", user.get("userId").getAsLong());
+                row.addProperty(kind[2], value);
+                row.addProperty("CreateDateTime", java.time.LocalDateTime.now().withNano(0).toString());
+                store.add(kind[1], row);
+                return row;
+            });
+        }
+        // An address with the Id of one of the account's saved addresses replaces it; one without is added.
+        api.route("POST user/UserAddress/AddUserAddress", call -> {
+            JsonObject user = StartRoutes.signedIn(call);
+            JsonObject address = call.json();
+            JsonObject old = address.has("Id") && !address.get("Id").isJsonNull() ? store.find("userAddresses", "Id", address.get("Id").getAsString()) : null;
+            if (old != null && old.get("userId").getAsLong() != user.get("userId").getAsLong()) throw new Refused(404, "no such address");
+            address.addProperty("Id", old != null ? old.get("Id").getAsString() : String.valueOf(newId(store, "userAddresses")));
+            address.addProperty("userId", user.get("userId").getAsLong());
+            store.put("userAddresses", "Id", address);
+            return address;
+        });
+        api.route("DELETE user/UserAddress/DeleteUserAddress/*", call -> {
+            JsonObject user = StartRoutes.signedIn(call);
+            JsonObject address = store.find("userAddresses", "Id", last(call));
+            if (address == null || address.get("userId").getAsLong() != user.get("userId").getAsLong()) throw new Refused(404, "no such address");
+            store.list("userAddresses").remove(address);
+            return true;
         });
         api.route("PUT user/Users/UpdateUser", call -> {
             JsonObject user = StartRoutes.signedIn(call);
@@ -306,6 +343,22 @@ class UserRoutes {
 
     /** The profile fields GetUserWholeInfo gives back, the first seven of them those UpdateUser sends (kept on the account with a lower-case first letter). */
     private static final String[] PROFILE = {"Sex", "Birthday", "Nation", "Province", "City", "District", "Signature", "RegTime", "EnableBlur", "UserCertified"};
+
+    /** One more than the highest Id in the list. */
+    private static long newId(Store store, String list) {
+        long max = 0;
+        for (com.google.gson.JsonElement e : store.list(list)) max = Math.max(max, e.getAsJsonObject().get("Id").getAsLong());
+        return max + 1;
+    }
+
+    /** Keeps on the new session (its key) the device that signed in, as the login or registration names it (deviceInfo), and when. */
+    static String onDevice(Store store, String key, Call call) {
+        JsonObject session = store.find("sessions", "key", key);
+        com.google.gson.JsonElement device = call.json().get("deviceInfo");
+        if (device != null && device.isJsonObject() && device.getAsJsonObject().has("Title")) session.add("title", device.getAsJsonObject().get("Title"));
+        session.addProperty("time", System.currentTimeMillis());
+        return key;
+    }
 
     private static long deviceId(JsonObject session) {
         return Math.abs((long) session.get("key").getAsString().hashCode());

@@ -32,6 +32,8 @@ class IdentityKeysTest {
         val mine = Stand.tile("Identity keys") as IdKeyMainActivity
         fun switchIn(v: View): Switch? = v as? Switch ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { switchIn(g.getChildAt(it)) } }
         Launch.until { mine.b.cellIdKeyFaceSwitch.isShown }
+        // the phone row says what its number is
+        assertTrue(Launch.texts(mine).contains(mine.getString(com.pelnono.hugou.R.string.phone)))
         val face = switchIn(mine.b.cellIdKeyFaceSwitch)!!
         face.isPressed = true
         Launch.click(face)

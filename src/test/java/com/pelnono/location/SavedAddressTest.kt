@@ -2,13 +2,24 @@ package com.pelnono.location
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.poisearch.PoiResult
+import com.pelnono.base.App
+import com.pelnono.device.Stand
 import android.widget.TextView
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
 import com.pelnono.location.db.table.LocationTable
 import com.pelnono.location.ui.EditAddressActivity
 import com.pelnono.location.ui.HistoryAddressActivity
+import com.pelnono.location.ui.PersonalNormalAddressActivity
+import com.pelnono.location.ui.PersonalNormalAddressEditActivity
+import com.pelnono.location.ui.SearchAddressActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,6 +40,74 @@ class SavedAddressTest {
         fun servers() {
             Launch.servers()
         }
+    }
+
+    /** The row of the list, laid out as on the screen, that shows [text]. */
+    private fun shown(list: RecyclerView, text: String): View {
+        var found: View? = null
+        Launch.until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            found = Stand.find(list, text)
+            found != null
+        }
+        return found!!
+    }
+
+    /** The clickable view in [view] that shows [text] (the text or the entry that holds it). */
+    private fun clickable(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) {
+            var v: View = view
+            while (!v.isClickable && v.parent is View) v = v.parent as View
+            return v
+        }
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it), text) } }
+    }
+
+    /** A page's result handed back to the page that opened it, as the system does when it finishes. */
+    private fun back(from: Activity, to: Activity) {
+        Launch.until { from.isFinishing }
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        Launch.idle()
+    }
+
+    /** Job 73, from the saved addresses' own starter: an address added there (picked on the search page) is kept by the server and listed; deleted, it is gone from both. */
+    @Test
+    fun addressIsAddedAndDeletedOnMySavedAddresses() {
+        val home = LoginSteps.signedInHome()
+        Launch.until { App.getInstance().mmkv.containsKey("getUserWholeInfo") }
+        PersonalNormalAddressActivity.launch(home, 32)
+        val mine = Launch.follow(home) as PersonalNormalAddressActivity
+        Launch.click(mine.findViewById(R.id.tv_add_address))
+        val edit = Launch.follow(mine) as PersonalNormalAddressEditActivity
+        Launch.click(edit.findViewById(R.id.ll_address_container))
+        val search = Launch.follow(edit) as SearchAddressActivity
+        search.findViewById<EditText>(R.id.et_map_search_address).setText("Harbour Library")
+        // the map service's answer to the search (the stand-in's geocoder knows no places on this machine, and its empty answer may come later)
+        val answer = PoiResult(arrayListOf(PoiItem(null, LatLonPoint(31.2, 121.5), "Harbour Library", "1 Quay Road")), null)
+        val places = search.findViewById<RecyclerView>(R.id.baseRecyclerView)
+        Launch.until {
+            if (search.searchAddressAdapter.list.isEmpty()) search.onPoiSearched(answer, 1000)
+            places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            places.layout(0, 0, 1080, 1920)
+            Stand.find(places, "Harbour Library")?.performClick()
+            search.isFinishing
+        }
+        back(search, edit)
+        edit.findViewById<EditText>(R.id.et_mobile_name).setText("Reading room")
+        Launch.click(edit.findViewById(R.id.tv_edit_address_save))
+        back(edit, mine)
+        val kept = Stand.servers.store.find("userAddresses", "Name", "Reading room")
+        assertEquals(1L, kept["userId"].asLong)
+        assertEquals("Harbour Library", kept["Point"].asString)
+
+        Launch.click(shown(mine.findViewById(R.id.baseRecyclerView), "Harbour Library"))
+        val menu = shadowOf(App.getInstance()).latestPopupWindow.contentView
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 1080, 1920)
+        Launch.click(clickable(menu, mine.getString(R.string.del_address))!!)
+        Launch.until { Stand.servers.store.find("userAddresses", "Name", "Reading room") == null }
+        Launch.until { mine.adapter.list.isEmpty() }
     }
 
     @Test

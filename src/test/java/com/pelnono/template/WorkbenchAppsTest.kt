@@ -3,6 +3,7 @@ package com.pelnono.template
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.pelnono.agreement.ui.AgreementActivity
 import com.pelnono.base.ServerEnv
@@ -58,22 +59,35 @@ class WorkbenchAppsTest {
         return Launch.follow(home) as CommonDetailActivity
     }
 
+    /** The row of the page's list, laid out as on the screen, whose title is [title]. */
+    private fun row(page: CommonDetailActivity, title: String): View {
+        val list = page.b.recyclerView
+        var row: View? = null
+        Launch.until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text(it, title) != null }
+            row != null
+        }
+        return row!!
+    }
+
+    /** The text view in [view] that shows [text]. */
+    private fun text(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it), text) }
+        else -> null
+    }
+
     @Test
     fun applicationsAreListedAndRemoved() {
         val types = types()
-        Launch.until { types.viewModel.items.size == 2 }
-        assertEquals(listOf("Messages", "Tools"), types.viewModel.items.map { it.tag.get() })
-
-        val toolsType = types.viewModel.items.single { it.tag.get() == "Tools" }
-        toolsType.onClickListener!!.invoke(toolsType)
+        row(types, "Messages")
+        Launch.click(row(types, "Tools"))
         val tools = Launch.follow(types) as CommonDetailActivity
-        Launch.until { tools.viewModel.items.size == 9 }
-        val inner = tools.viewModel.items.single { it.tag.get() == "Internal lines" }
-        assertEquals("Remove", inner.description.get())
-        assertEquals("Add", tools.viewModel.items.single { it.tag.get() == "Devices" }.description.get())
-
-        inner.longClickCommand.execute()
-        Launch.until { inner.description.get() == "Add" }
+        assertTrue(text(row(tools, "Devices"), "Add") != null)
+        Launch.click(text(row(tools, "Internal lines"), "Remove")!!)
+        Launch.until { text(row(tools, "Internal lines"), "Add") != null }
         val apps = servers.store.find("accounts", "userId", 1).getAsJsonArray("apps").map { it.asString }
         assertTrue("chat_inner" !in apps && "chat_community" in apps)
     }
@@ -90,13 +104,9 @@ class WorkbenchAppsTest {
         val protocol = ServerEnv.getWebUrl() + "agreement/chat.html"
         val home = LoginSteps.signedInHome()
         val types = types(home)
-        Launch.until { types.viewModel.items.size == 2 }
-        val messagesType = types.viewModel.items.single { it.tag.get() == "Messages" }
-        messagesType.onClickListener!!.invoke(messagesType)
+        Launch.click(row(types, "Messages"))
         val messages = Launch.follow(types) as CommonDetailActivity
-        Launch.until { messages.viewModel.items.size == 3 }
-
-        messages.viewModel.items.single { it.tag.get() == "Chats" }.longClickCommand.execute()
+        Launch.click(text(row(messages, "Chats"), "Add")!!)
         val agreement = Launch.follow(messages) as AgreementActivity
         // The page shows the application's agreement; Robolectric's web view runs no page, so its title is told as the page's.
         val web = shadowOf(agreement.b.wbv)

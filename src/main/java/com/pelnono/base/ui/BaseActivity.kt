@@ -1,6 +1,7 @@
 package com.pelnono.base.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -84,6 +85,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Whether the page shows the bar of newly arrived messages. */
     open fun supportNewMessageAlert(): Boolean = true
+
+    /** The page's text at the size chosen in the settings ("fontSize", 0 small to 4 extra large; 1, the standard, when none was chosen). */
+    override fun attachBaseContext(newBase: Context) {
+        val scale = floatArrayOf(0.8f, 1f, 1.2f, 1.4f, 1.5f).getOrElse(App.instance?.mmkv?.decodeInt("fontSize", 1) ?: 1) { 1f }
+        if (scale == 1f) return super.attachBaseContext(newBase)
+        super.attachBaseContext(newBase.createConfigurationContext(Configuration(newBase.resources.configuration).apply { fontScale = scale }))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         preTitle = AppManager.getInstance().topActivity?.title?.toString()

@@ -316,6 +316,15 @@ class MsgLogUtils : DefaultLifecycleObserver {
             Logger.e(TAG_ALERT_CONFIG, "开始更新alertConfig:${it.toJson()}")
             // Written under the same key attachScope reads.
             App.getInstance().mmkv.encode(KEY_ALERT_CONFIG, it.toJson())
+            // MessageListManager keeps the same settings for the chat settings and the call screen: its switches follow these
+            com.pelnono.imbase.group.MessageListManager.instance.alertConfig?.let { shared ->
+                shared.NewAlert = it.NewAlert
+                shared.ShowDetails = it.ShowDetails
+                shared.VoiceAlert = it.VoiceAlert
+                shared.VibrationAlert = it.VibrationAlert
+                shared.ReceiveStranger = it.ReceiveStranger
+                com.pelnono.imbase.group.MessageListManager.instance.saveAlertConfig()
+            }
             Logger.e(TAG_ALERT_CONFIG, "更新alertConfig结束")
         }
     }

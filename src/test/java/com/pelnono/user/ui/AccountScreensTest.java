@@ -138,12 +138,15 @@ public class AccountScreensTest {
         JsonObject[] sent = new JsonObject[1];
         Launch.until(() -> (sent[0] = servers.store.find("smsCodes", "account", ann().get("account").getAsString())) != null);
         SetSecurityPswActivity activity = (SetSecurityPswActivity) LoginSteps.submit(login, sent[0].get("code").getAsString());
+        assertTrue(Launch.texts(activity).containsAll(java.util.List.of(activity.getString(R.string.input_security_psw), activity.getString(R.string.input_again_psw))));
         activity.getB().etPswOne.setText("abc123");
         activity.getB().etPswTwo.setText("abc123");
         Launch.click(activity.getB().btnSaveOperate);
         Launch.until(() -> !ann().get("securityPassword").getAsString().equals("forgotten"));
         assertEquals("abc123", DesCrypto.Companion.getInstance().decrypt(ann().get("securityPassword").getAsString(), "YOUR_DES_KEY"));
         Launch.until(() -> App.getInstance().getGetUserInfo().getId() == 0);
+        // signed out, on the contacts page that a log-out opens
+        assertTrue(Launch.follow(activity) instanceof com.pelnono.imbase.ui.activity.addressbook.FriendContactActivity);
     }
 
     /** Job 14: a complaint from a chat's settings carries the reasons chosen from the server's list and the text typed, and closes both steps. */
@@ -247,6 +250,7 @@ public class AccountScreensTest {
         DeviceManageListActivity activity = (DeviceManageListActivity) Mine.tap(security, security.getB().cellCommonEquipManager);
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(com.pelnono.base.R.id.baseRecyclerView);
         Launch.until(() -> list.getAdapter().getItemCount() > 0);
+        long signedIn = System.currentTimeMillis();
         com.pelnono.user.model.param.DeviceInfo first =
                 ((com.pelnono.user.adapter.DeviceManagerListAdapter) list.getAdapter()).getCurrentList().get(0);
         assertEquals(Math.abs((long) key.hashCode()), first.getId());
@@ -256,7 +260,12 @@ public class AccountScreensTest {
             list.layout(0, 0, 1080, 1920);
             return list.findViewHolderForAdapterPosition(0) != null;
         });
-        Launch.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_device_action));
+        // the row names the device I signed in on, and the day I did
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(android.os.Build.BRAND + " " + android.os.Build.MODEL, ((android.widget.TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat(activity.getString(R.string.year_month_day_format)).format(new java.util.Date(signedIn)),
+                ((android.widget.TextView) row.findViewById(R.id.tv_device_time)).getText().toString());
+        Launch.click(row.findViewById(R.id.tv_device_action));
         ModifyDeviceNameActivity rename = (ModifyDeviceNameActivity) Mine.tapInPopup(activity, activity.getString(R.string.modify_device_name));
         rename.getB().etInputText.setText("Office phone");
         Launch.click(rename.getB().btnSureSubmit);

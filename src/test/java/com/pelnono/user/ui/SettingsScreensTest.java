@@ -63,6 +63,26 @@ public class SettingsScreensTest {
         Launch.until(() -> servers.store.find("sessions", "key", key) == null);
         assertEquals(0, App.getInstance().getGetUserInfo().getId());
         assertTrue(settings.isFinishing());
+        // the contacts page (the route a log-out opens) shows no one's contacts; once it is left, the app's start opens the account check
+        com.pelnono.imbase.ui.activity.addressbook.FriendContactActivity contacts = (com.pelnono.imbase.ui.activity.addressbook.FriendContactActivity) Launch.follow(settings);
+        assertEquals(java.util.Collections.singletonList(contacts), com.pelnono.base.common.AppManager.Companion.getInstance().getActivityList());
+        Launch.until(() -> Launch.texts(contacts).contains(contacts.getString(com.pelnono.imbase.R.string.addressbook_friend_num, "0")));
+        contacts.onBackPressed();
+        assertTrue(contacts.isFinishing());
+        assertTrue(Launch.launcher() instanceof CheckUserActivity);
+    }
+
+    /** Job 15: the font size row's extra-large size restarts the pages, whose text is then larger. */
+    @Test
+    public void extraLargeFontSizeEnlargesTheText() {
+        SettingsActivity settings = (SettingsActivity) Mine.open(R.string.personal_more_set);
+        String label = settings.getString(R.string.font_size);
+        float before = findText(settings.getB().llFontSize, label).getTextSize();
+        Launch.click(settings.getB().llFontSize);
+        Activity home = Mine.tapInPopup(settings, settings.getString(R.string.testsize_super));
+        assertTrue(home instanceof com.pelnono.chat.ui.ChatHomeTabActivity);
+        SettingsActivity again = (SettingsActivity) Mine.open(home, R.string.personal_more_set);
+        assertTrue(findText(again.getB().llFontSize, label).getTextSize() >= before * 1.4f);
     }
 
     /** Job 9: a nickname typed on the edit page is saved on the server and in my profile. */
@@ -91,13 +111,16 @@ public class SettingsScreensTest {
         Launch.until(() -> ann().has("alertConfig") && ann().getAsJsonObject("alertConfig").has("VoiceAlert"));
         assertFalse(ann().getAsJsonObject("alertConfig").get("VoiceAlert").getAsBoolean());
         assertFalse(page.getB().voiceRow.getMSwitch().isChecked());
+        // the chat settings and the call screen read the same value
+        Launch.until(() -> !com.pelnono.imbase.group.MessageListManager.Companion.getInstance().getAlertConfig().getVoiceAlert());
     }
 
     /** Ann signs in anew in a new process, which holds no alert settings until her sign-in's task has fetched them. */
     private static Activity newProcessSignedIn() {
         MsgLogUtils.Companion.instance().setAlertConfig(null);
         Activity home = Mine.signedInAnew();
-        Launch.until(() -> MsgLogUtils.Companion.instance().getAlertConfig() != null);
+        Launch.until(() -> MsgLogUtils.Companion.instance().getAlertConfig() != null
+                && com.pelnono.imbase.group.MessageListManager.Companion.getInstance().getAlertConfig() != null);
         return home;
     }
 
@@ -149,6 +172,29 @@ public class SettingsScreensTest {
         back(countries, detail);
         Launch.until(() -> ann().has("city"));
         assertEquals("China Guangdong Shenzhen", ann().get("nation").getAsString() + " " + ann().get("province").getAsString() + " " + ann().get("city").getAsString());
+    }
+
+    /** Job 9: a phone number added on the phones page (opened by its own starter) is kept on the server and listed there. */
+    @Test
+    public void addedPhoneNumberIsKeptAndListed() {
+        Activity home = LoginSteps.signedInHome();
+        Launch.until(() -> App.getInstance().getMmkv().containsKey("getUserWholeInfo"));
+        com.pelnono.imbase.ui.activity.personal.PersonalPhonesActivity.Companion.startActivity(home);
+        com.pelnono.imbase.ui.activity.personal.PersonalPhonesActivity phones = (com.pelnono.imbase.ui.activity.personal.PersonalPhonesActivity) Launch.follow(home);
+        com.pelnono.imbase.ui.activity.personal.PersonalCommonAddActivity add =
+                (com.pelnono.imbase.ui.activity.personal.PersonalCommonAddActivity) Mine.tap(phones, phones.getB().llBtnAdd);
+        add.getB().etValue.setText("13900000123");
+        Launch.click(add.getB().llBtnSave);
+        Launch.until(add::isFinishing);
+        back(add, phones);
+        assertEquals(1, servers.store.find("userMobiles", "Number", "13900000123").get("userId").getAsLong());
+        RecyclerView list = phones.getB().rcyList;
+        Launch.until(() -> {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return Launch.texts(phones).stream().anyMatch(text -> text.replace(" ", "").equals("13900000123"));
+        });
     }
 
     /** The page's result handed back to the page that opened it, as the system does when it finishes. */
