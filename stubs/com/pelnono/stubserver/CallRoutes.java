@@ -497,8 +497,8 @@ class CallRoutes {
 
     /**
      * Business name cards (job 36): each card ("nameCards") is kept as the app sent it, with its Id
-     * and its owner (Owner); a user sees and changes only the cards it owns, and opens any card
-     * by its Id (GetUserNameCard, a card shared in a chat).
+     * and its owner (Owner, UserId); a user sees and changes only the cards it owns, and opens the
+     * card of any user by that user's id (GetUserNameCard, a card shared in a chat).
      */
     static void nameCards(ApiServer api, Store store) {
         api.route("POST account/NameCard/AddUserNameCard", call -> {
@@ -506,6 +506,7 @@ class CallRoutes {
             long id = 50001 + store.list("nameCards").size();
             card.addProperty("Id", id);
             card.addProperty("Owner", me(call));
+            card.addProperty("UserId", me(call));
             store.add("nameCards", card);
             return id;
         });
@@ -523,9 +524,10 @@ class CallRoutes {
         api.route("POST account/NameCard/*", call -> {
             String[] parts = call.path.split("/");
             if (call.path.endsWith("/GetUserNameCard")) {
-                // a card shared in a chat opens for any signed-in user, with its owner
+                // a card shared in a chat opens for any signed-in user, with its owner: the chat's card names
+                // the user who sent it (cardReferrerUserId), whose card this answers
                 me(call);
-                JsonObject card = store.find("nameCards", "Id", parts[parts.length - 2]);
+                JsonObject card = store.find("nameCards", "Owner", parts[parts.length - 2]);
                 if (card == null) throw new Refused(404, "no name card " + parts[parts.length - 2]);
                 JsonObject detail = new JsonObject();
                 JsonObject owner = store.find("accounts", "userId", card.get("Owner").getAsString());

@@ -62,6 +62,7 @@ class CommonCellRowView @JvmOverloads constructor(context: Context, attrs: Attri
         tvIconRight.visibility = GONE
         swSwitch.visibility = GONE
         tvArrow.text = ">"
+        tvArrow.id = R.id.ift_common_row_right
         tvArrow.visibility = GONE
         mTvStyleText.gravity = Gravity.END
         row.addView(mIvLeftLogo)

@@ -56,10 +56,10 @@ class CardListAdapter() : BaseNormalAdapter<NameCardModel>(R.layout.item_my_card
         val list = arrayListOf<LabelModel>()
         // 性别 标签
         when (item.sex) {
-            0 -> {
+            1 -> {
                 list.add(LabelModel(R.string.male))
             }
-            1 -> {
+            0 -> {
                 list.add(LabelModel(R.string.female))
             }
         }

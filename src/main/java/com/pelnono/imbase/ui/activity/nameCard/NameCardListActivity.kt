@@ -124,17 +124,17 @@ class NameCardListActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only an OK result for request 11256 is handled. If the returned card's id matches the
-        // first row, that row is replaced; otherwise the card is inserted at the top. Only the
-        // first row is compared.
+        // Only an OK result for request 11256 is handled. The row whose id matches the returned
+        // card is replaced; otherwise the card is inserted at the top.
         if (resultCode == Activity.RESULT_OK && requestCode == 11256) {
             val sendMsgData: NameCardModel? = data?.getParcelableExtra("data")
             sendMsgData?.also {
                 var notice = true
                 val list = listAdapter.list
-                if (list.size > 0 && list[0].id == sendMsgData.id) {
+                val index = list.indexOfFirst { it.id == sendMsgData.id }
+                if (index >= 0) {
                     notice = false
-                    list[0] = sendMsgData
+                    list[index] = sendMsgData
                 }
                 if (notice) {
                     listAdapter.list.add(0, sendMsgData)

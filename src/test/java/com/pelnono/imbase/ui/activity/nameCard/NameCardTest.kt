@@ -49,17 +49,20 @@ class NameCardTest {
     @Test
     fun aCardSharedInAChatOpensItsDetailFromTheRow() {
         val store = Launch.servers().store
-        store.add("nameCards", JsonParser.parseString("""{"Id": 59001, "Owner": 2, "UserId": 2}""").asJsonObject)
+        store.add("nameCards", JsonParser.parseString("""{"Id": 59001, "Owner": 2, "UserId": 2, "Sex": 1,
+            "UserContacts": [{"Type": 1, "Content": "13900000059"}]}""").asJsonObject)
         val home = LoginSteps.signedInHome()
         Launch.until { StubServers.start().im.isOnline(1) }
         fromBen("my card follows", 9)
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
         val chat = Stand.tap(home, "my card follows") as ChatActivity
-        // the card's row (502) reads the card's Id as its referrer's
-        fromBen("", 502, mapOf("cardUserId" to 2, "cardReferrerUserId" to 59001))
+        // Ben's card (502): his own, sent by him
+        fromBen("", 502, mapOf("cardUserId" to 2, "cardReferrerUserId" to 2))
         Launch.until { chat.chatAdapter.getDatas().any { it.msgType == 502 } }
         val detail = Stand.tap(chat, chat.getString(com.pelnono.imbase.R.string.business_card)) as NameCardDetailActivity
         Stand.shows(detail, "Ben")
+        Stand.shows(detail, detail.getString(com.pelnono.imbase.R.string.male))
+        Stand.shows(detail, "13900000059")
     }
 
     @Test
@@ -70,34 +73,42 @@ class NameCardTest {
         // the tile heads Ann's tools, within the screen
         val apps = store.find("accounts", "userId", 1)!!.getAsJsonArray("apps")
         apps.toList().also { while (apps.size() > 0) apps.remove(0); apps.add("ichat_dentify") }.forEach(apps::add)
-        val list = Stand.tile("Name cards", LoginSteps.signedInHome()) as NameCardListActivity
+        val home = LoginSteps.signedInHome()
+        var list = Stand.tile("Name cards", home) as NameCardListActivity
+        fun anns() = store.list("nameCards").map { it.asJsonObject }.filter { it.get("Owner").asLong == 1L }
 
-        // the bottom bar's one item, its list laid out as on the screen
-        val bar = list.bottomToolBar!!.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_bottom_tool_bar)
-        bar.measure(800, 200); bar.layout(0, 0, 800, 200)
-        Launch.click(bar.findViewHolderForAdapterPosition(0)!!.itemView)
-        save(list, Launch.follow(list) as NameCardEditActivity)
-        val card = store.list("nameCards").single().asJsonObject
-        assertEquals(1L, card.get("Owner").asLong)
+        // two cards, each added on the editor that the bottom bar's one item opens
+        repeat(2) {
+            val bar = list.bottomToolBar!!.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_bottom_tool_bar)
+            bar.measure(800, 200); bar.layout(0, 0, 800, 200)
+            Launch.click(bar.findViewHolderForAdapterPosition(0)!!.itemView)
+            save(list, Launch.follow(list) as NameCardEditActivity)
+        }
+        assertEquals(2, anns().size)
 
-        // the new card heads the list; tapped, it opens in the editor, where Ann picks the sex
+        // opened again, the list loads both from the server, each row under Ann's name
+        list = Stand.tile("Name cards", home) as NameCardListActivity
         val rows = list.findViewById<RecyclerView>(com.pelnono.imbase.R.id.baseRecyclerView)
-        Launch.until { rows.adapter!!.itemCount == 1 }
+        Launch.until { rows.adapter!!.itemCount == 2 }
+        Stand.shows(list, store.find("accounts", "userId", 1)!!.get("nickname").asString)
+        // the second row, tapped, opens in the editor, where Ann picks the sex from the pop-up (Male, Female)
         rows.measure(800, 800); rows.layout(0, 0, 800, 800)
-        Launch.click(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        Launch.click(rows.findViewHolderForAdapterPosition(1)!!.itemView)
         val edit = Launch.follow(list) as NameCardEditActivity
         Launch.click(edit.findViewById(com.pelnono.imbase.R.id.ll_sex))
-        // the sex pop-up: Male, Female
         val sexes = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus)
         sexes.measure(800, 800); sexes.layout(0, 0, 800, 800)
-        Launch.click(sexes.findViewHolderForAdapterPosition(1)!!.itemView)
+        Launch.click(sexes.findViewHolderForAdapterPosition(0)!!.itemView)
         save(list, edit)
-        assertEquals(0, store.list("nameCards").single().asJsonObject.get("Sex").asInt)
+        assertEquals(1, anns()[1].get("Sex").asInt)
+        // the row shows its new sex, and the list still holds two cards
+        Stand.shows(list, list.getString(com.pelnono.imbase.R.string.male))
+        assertEquals(2, rows.adapter!!.itemCount)
 
         // the row's delete asks first; confirmed, the card leaves the server and the list
         rows.measure(800, 800); rows.layout(0, 0, 800, 800)
-        Launch.click(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.pelnono.imbase.R.id.ll_delete_card))
+        Launch.click(rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(com.pelnono.imbase.R.id.ll_delete_card))
         Launch.click(ShadowDialog.getLatestDialog().findViewById(com.pelnono.base.R.id.tv_dialog_confirm))
-        Launch.until { store.list("nameCards").size() == 0 && rows.adapter!!.itemCount == 0 }
+        Launch.until { anns().size == 1 && rows.adapter!!.itemCount == 1 }
     }
 }
