@@ -90,7 +90,14 @@ class DeviceRoutes {
                     u.add("relateList", new JsonArray());
                     return u;
                 });
-                user.getAsJsonArray("relateList").add(share.get("device"));
+                // the row is the share: the device it names, with the share's time and permissions and who shared it
+                JsonObject row = share.getAsJsonObject("device").deepCopy();
+                row.add("createTime", share.get("createTime"));
+                row.add("permissionList", share.has("permissionList") ? share.get("permissionList") : new JsonArray());
+                JsonObject sharer = store.find("accounts", "userId", share.get("ownerId").getAsLong());
+                row.add("shareUserId", share.get("ownerId"));
+                if (sharer != null) row.add("shareUserName", sharer.get("nickname"));
+                user.getAsJsonArray("relateList").add(row);
             }
             JsonArray out = new JsonArray();
             byUser.values().forEach(out::add);

@@ -8,6 +8,10 @@ import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
+import android.content.Intent
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.os.Bundle
 import android.graphics.Bitmap
 import android.net.wifi.WifiManager
 import android.view.View
@@ -41,7 +45,9 @@ import com.pelnono.device.activity.FaceDistributionStatusActivity
 import com.pelnono.device.activity.SceneListActivity
 import com.pelnono.device.activity.SelectWiFiActivity
 import com.pelnono.device.activity.ShareDeviceActivity
+import com.pelnono.device.activity.ShareDeviceDetailActivity
 import com.pelnono.device.activity.ShareDeviceListActivity
+import com.pelnono.device.activity.WriteChargeCardActivity
 import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.device.model.entity.DeviceGroupEntity
 import com.pelnono.device.model.entity.SceneCardEntity
@@ -59,6 +65,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -294,13 +301,17 @@ class DeviceJobsTest {
         assertEquals(1001, Stand.servers.store.find("devices", "code", "860000000000451")["typeValue"].asInt)
     }
 
-    /** Job 48: Ben shares his group's device with Ann, chosen on the contact picker that "share to contacts" opens; the share is listed under her until cancelled. */
+    /** Job 48: Ben shares his group's device (added long ago) with Ann, chosen on the contact picker that "share to contacts" opens; the share is listed under her, with its time, until cancelled. */
     @Test
     fun sharedDeviceIsListedUnderItsUserUntilCancelled() {
         val home = devicesWith("Side gate", "t1001", "SG-48")
-        Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
-        popup(home.getString(R.string.share_member_list_text))
-        val shares = Launch.follow(home) as ShareDeviceListActivity
+        Stand.servers.store.find("devices", "code", "SG-48").addProperty("createTime", 1600000000000L)
+        fun shareList(): ShareDeviceListActivity {
+            Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
+            popup(home.getString(R.string.share_member_list_text))
+            return Launch.follow(home) as ShareDeviceListActivity
+        }
+        var shares = shareList()
         val share = Stand.tap(shares, shares.getString(R.string.share_device_text)) as ShareDeviceActivity
         Launch.click(share.b.cellShareChooseDevice)
         forResult(share, opened<ChooseSceneGroupDeviceActivity>(share)) { chooser ->
@@ -311,17 +322,20 @@ class DeviceJobsTest {
         forResult(share, Stand.tap(share, share.getString(R.string.share_to_contacts_text)) as SelectContactsActivity) { chooseAnn(it) }
         Launch.until { share.isFinishing }
         assertTrue(Stand.servers.store.list("shares").map { it.asJsonObject }.any { it["userId"].asString == "1" && it.getAsJsonObject("device")["name"].asString == "Side gate" })
-        shares.viewModel.deviceShareList()
-        Stand.shows(shares, "Ann")
+        // the list, opened again, holds Ann; her row shows the device with the time it was shared
+        shares = shareList()
+        val detail = Stand.tap(shares, "Ann") as ShareDeviceDetailActivity
+        val shared = Stand.servers.store.list("shares").map { it.asJsonObject }.last { it["userId"].asString == "1" }
+        Stand.shows(detail, java.text.SimpleDateFormat(detail.getString(R.string.share_time_format_text)).format(shared["createTime"].asLong))
         shares.viewModel.deviceShareCancel(null, "1")
         Stand.next(shares.viewModel.shareCancelled)
         shares.viewModel.deviceShareList()
         Launch.until { !Launch.texts(shares).contains("Ann") }
     }
 
-    /** Job 52: on the card page Ben issues a card: its title typed, Ann chosen as its holder on the contact picker, his charging pile as its device; the card is listed. */
+    /** Job 52: on the card page Ben issues a card: its title typed, Ann chosen as its holder on the contact picker, his charging pile as its device; he writes it by NFC to a card held to the phone, and the card is listed with it. */
     @Test
-    fun issuedChargeCardIsListed() {
+    fun issuedChargeCardIsWrittenByNfcAndListed() {
         // Ben may manage charge cards (5107), as the administration keeps it
         Stand.servers.store.add("appPermissions", JsonParser.parseString(
             "{\"UserId\": \"2\", \"PermissionType\": 1101, \"AppPermissionScope\": 0, \"AppPermissionTypeList\": [5107]}").asJsonObject)
@@ -340,9 +354,26 @@ class DeviceJobsTest {
             Stand.tap(chooser, "Bay pile")
             Stand.tap(chooser, chooser.getString(R.string.sure_btn_text))
         }
-        forResult(cards, edit) { Stand.tap(it, it.getString(R.string.saved)) }
+        forResult(cards, edit) {
+            Launch.click(edit.b.writeCardCell)
+            Launch.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_1))
+            forResult(edit, opened<WriteChargeCardActivity>(edit)) { write ->
+                // the card's row starts writing; the phone reads a card held to it (its foreground dispatch hands the tag over)
+                val rows = write.findViewById<RecyclerView>(R.id.baseRecyclerView)
+                rows.measure(800, 800); rows.layout(0, 0, 800, 800)
+                Launch.click(rows.getChildAt(0).findViewById(R.id.item_action))
+                val tag = ReflectionHelpers.callStaticMethod<Tag>(Tag::class.java, "createMockTag", ClassParameter.from(ByteArray::class.java, byteArrayOf(0x52, 0x0A)),
+                    ClassParameter.from(IntArray::class.java, intArrayOf(1)), ClassParameter.from(Array<Bundle>::class.java, arrayOf(Bundle().apply { putShort("sak", 8) })),
+                    ClassParameter.from(java.lang.Long.TYPE, 0L))
+                ReflectionHelpers.callInstanceMethod<Unit>(write, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag)))
+                Stand.shows(write, "520A")
+                Stand.tap(write, write.getString(R.string.complete_all_write_card_text))
+            }
+        }
         Stand.shows(cards, "Card 7")
-        assertEquals("1", Stand.servers.store.find("chargeCards", "title", "Card 7")["holderId"].asString)
+        val card = Stand.servers.store.find("chargeCards", "title", "Card 7")
+        assertEquals("1", card["holderId"].asString)
+        assertEquals("520A", card.getAsJsonArray("physicalCardList")[0].asJsonObject["cardNo"].asString)
     }
 
     /** Job 51: on a pile's page (opened as its scanned code opens it) a free port is charged for: the order offers its payment ways and stays unpaid, as the pay stand-in never pays. */
