@@ -190,6 +190,18 @@ class DoorbanRoutes {
         api.route("POST device/device/openByUrl", call -> open(store, call, call.text("url"), 0));
         api.route("POST deviceservice/entranceGuard/v2/record/list", call -> page(call, where(store, "accessRecords", "communityId", call.text("communityId"), null, null)));
         api.route("GET deviceservice/entranceGuard/record/listByStatId", call -> page(call, where(store, "accessRecords", "ownerId", q(call, "statId"), null, null)));
+        // a record's detail: the openings of its user (ownerId, or hgId for staff) in its community, after who they are and how many
+        api.route("POST deviceservice/entranceGuard/record/listWithStat", call -> {
+            boolean staff = call.text("hgId") != null;
+            String community = call.text("communityId");
+            JsonArray all = where(store, "accessRecords", staff ? "hgId" : "ownerId", call.text(staff ? "hgId" : "ownerId"), "communityId", community == null || community.isEmpty() ? null : community);
+            JsonObject stat = all.size() == 0 ? new JsonObject() : all.get(0).getAsJsonObject().deepCopy();
+            stat.addProperty("openCount", all.size());
+            JsonObject out = new JsonObject();
+            out.add("stat", stat);
+            out.add("list", page(call, all));
+            return out;
+        });
         // the owner's key case: a door password and a QR code per house (job 67)
         api.route("GET deviceservice/ownerController/passWordCode/list", call -> {
             JsonArray out = new JsonArray();
@@ -300,14 +312,15 @@ class DoorbanRoutes {
         api.route("POST billing/billingMethod/remove/*", call -> remove(store, "formulas", last(call)));
         api.route("POST billing/billingTable/list/*", call -> where(store, "billForms", "communityId", last(call), null, null));
         // repair work orders (job 70)
-        api.route("POST deviceservice/workOrder/add", call -> create(store, call, "workOrders", status(call.json(), 0)));
+        api.route("POST deviceservice/workOrder/add", call -> create(store, call, "workOrders", workOrder(store, status(call.json(), 0))));
         api.route("POST deviceservice/workOrder/list", call -> where(store, "workOrders", "communityId", call.text("communityId"), null, null));
         api.route("GET deviceservice/workOrder/*", call -> byId(store, "workOrders", last(call)));
         api.route("POST deviceservice/workOrder/allot", call -> updated(store, "workOrders", status(call.json(), 1)));
         api.route("POST deviceservice/workOrder/urgent", call -> updated(store, "workOrders", call.json()));
         api.route("POST deviceservice/workOrder/feedback", call -> updated(store, "workOrders", call.json()));
         api.route("POST deviceservice/workOrder/open", call -> updated(store, "workOrders", status(call.json(), 0)));
-        api.route("POST deviceservice/workOrder/close", call -> updated(store, "workOrders", status(call.json(), 2)));
+        // a closed order has status 4, as the app reads it
+        api.route("POST deviceservice/workOrder/close", call -> updated(store, "workOrders", status(call.json(), 4)));
         // check-in points, methods and records (job 71)
         api.route("POST deviceservice/clockPoint/method/list", call -> where(store, "checkMethods", "houseNumId", call.text("houseNumId"), null, null));
         api.route("POST deviceservice/clockPoint/method/batchAdd", call -> {
@@ -334,7 +347,8 @@ class DoorbanRoutes {
         api.route("GET deviceservice/clockPoint/record/list", call -> where(store, "accessRecords", "communityId", q(call, "communityId"), null, null));
         // data and operation logs (job 72)
         api.route("GET deviceservice/handleLog/list", call -> page(call, where(store, "operateLogs", "communityId", q(call, "communityId"), null, null)));
-        api.route("GET deviceservice/handleLog/revoke", call -> set(store, "operateLogs", q(call, "id"), "revoked", "true"));
+        // a recalled entry has status 2
+        api.route("GET deviceservice/handleLog/revoke", call -> set(store, "operateLogs", q(call, "id"), "status", "2"));
     }
 
     /** The communities the signed-in manager created. */
@@ -379,6 +393,15 @@ class DoorbanRoutes {
         return o;
     }
 
+    /** A work order as the app reads it: the name of its community and the full number of its owner's house. */
+    static JsonObject workOrder(Store store, JsonObject order) {
+        JsonObject owner = byId(store, "residents", text(order, "ownerId"));
+        JsonObject community = byId(store, "communities", text(order, "communityId"));
+        order.addProperty("communityName", community != null ? text(community, "communityName") : owner != null ? text(owner, "communityName") : "");
+        if (owner != null) order.addProperty("ownerHouseNum", fullNum(store, byId(store, "houseNums", text(owner, "houseNumId"))));
+        return order;
+    }
+
     /** A visitor the app registered for a house: the pass names the house's community and full number, and lasts the duration sent. */
     static JsonObject visitor(Store store, Call call) throws Refused {
         JsonObject v = call.json();
@@ -412,10 +435,17 @@ class DoorbanRoutes {
         if (guard != null) door = text(guard, "id");
         JsonObject record = new JsonObject();
         record.addProperty("entranceGuardId", door);
+        record.addProperty("entranceGuardName", guard == null ? null : text(guard, "entranceGuardName"));
         record.addProperty("communityId", guard == null ? null : text(guard, "communityId"));
         record.addProperty("ownerId", me(call));
+        record.addProperty("hgId", me(call));
         record.addProperty("ownerName", text(StartRoutes.signedIn(call), "nickname"));
-        record.addProperty("accessType", type);
+        // the opener's house in the door's community, and how the opener lives there
+        for (JsonElement e : where(store, "residents", "userId", me(call), "communityId", text(record, "communityId"))) {
+            record.addProperty("houseFullNum", fullNum(store, byId(store, "houseNums", text(e.getAsJsonObject(), "houseNumId"))));
+            record.add("residentType", e.getAsJsonObject().get("residentType"));
+        }
+        record.addProperty("type", type);
         record.addProperty("openTime", System.currentTimeMillis());
         create(store, call, "accessRecords", record);
         return true;
@@ -454,9 +484,9 @@ class DoorbanRoutes {
         entry.addProperty("id", String.valueOf(IDS.incrementAndGet()));
         entry.addProperty("communityId", communityId);
         entry.addProperty("handleDesc", content);
-        entry.addProperty("ownerId", me(call));
-        JsonObject user = StartRoutes.signedIn(call);
-        entry.addProperty("ownerName", user.has("nickname") ? user.get("nickname").getAsString() : me(call));
+        // who did it (the app shows that user), and whether it may still be recalled (status 1)
+        entry.addProperty("createHgId", Long.parseLong(me(call)));
+        entry.addProperty("status", 1);
         entry.addProperty("createTime", System.currentTimeMillis());
         entry.addProperty("updateTime", entry.get("createTime").getAsLong());
         store.add("operateLogs", entry);

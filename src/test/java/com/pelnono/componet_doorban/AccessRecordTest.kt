@@ -3,6 +3,7 @@ package com.pelnono.componet_doorban
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelnono.chat.Launch
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openMenus
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
@@ -18,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 64: a door opened in a community shows in that community's access records, reached from the property's home, once and only there. */
+/**
+ * Job 64: a door opened in a community shows in that community's access records, reached from the property's home, once and only
+ * there, with the door, the opener's house and how the door was opened; the row opens the opener's records.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccessRecordTest {
 
@@ -43,7 +47,12 @@ class AccessRecordTest {
             addProperty("id", door)
             addProperty("encodeId", "e$door")
             addProperty("communityId", if (door == "g64") "c64" else "elsewhere")
+            addProperty("entranceGuardName", "Gum gate")
         })
+        // Ann owns flat 2 there
+        annsHouse("64", "Gum Court")
+        store.find("residents", "id", "r64")!!.addProperty("residentType", 3)
+        store.add("houseNums", JsonObject().apply { addProperty("id", "h64"); addProperty("communityId", "c64"); addProperty("num", "Flat 2") })
         val home = signIn()
         CommunityViewModel().apply { remoteOpenGuard("eg64"); remoteOpenGuard("eother") }
         Launch.until { store.find("accessRecords", "entranceGuardId", "other") != null }
@@ -59,5 +68,12 @@ class AccessRecordTest {
         records.loadMore()
         repeat(50) { Launch.idle(); Thread.sleep(10) }
         assertEquals(listOf("g64"), records.records.map { it.entranceGuardId })
+        Launch.until { shown(page.window.decorView, "Flat 2" + page.getString(R.string.owner_text)) != null }
+        Launch.until { shown(page.window.decorView, page.getString(R.string.remote_open_door)) != null }
+        // the row opens the opener's records: the count, then the door
+        Launch.click(shown(page.window.decorView, "Gum gate")!!)
+        val detail = Launch.follow(page)
+        Launch.until { shown(detail.window.decorView, detail.getString(R.string.open_door_count_format, 1)) != null }
+        Launch.until { shown(detail.window.decorView, "Gum gate") != null }
     }
 }

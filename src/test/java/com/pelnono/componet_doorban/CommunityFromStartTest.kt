@@ -114,6 +114,6 @@ class CommunityFromStartTest {
         Launch.until { shown(doors.window.decorView, "North gate") != null }
         Launch.click(doors.findViewById<RecyclerView>(R.id.baseRecyclerView).getChildAt(0).findViewById(R.id.tv_item_operate))
         Launch.until { store.find("accessRecords", "entranceGuardId", "g61s") != null }
-        assertEquals(2, store.find("accessRecords", "entranceGuardId", "g61s")!!.get("accessType").asInt)
+        assertEquals(2, store.find("accessRecords", "entranceGuardId", "g61s")!!.get("type").asInt)
     }
 }

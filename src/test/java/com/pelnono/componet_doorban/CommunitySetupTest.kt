@@ -96,7 +96,11 @@ class CommunitySetupTest {
         assertEquals(1, resident.get("status").asInt)
     }
 
-    /** Job 72: what the property did in a community shows in its operation log with its date, reached from the data management page (which nothing in this version opens) through its community switch. */
+    /**
+     * Job 72: what the property did in a community shows in its operation log with its date and who did it, reached from the data
+     * management page (which nothing in this version opens) through its community switch; searched by that name it stays, and recalled
+     * it reads as revoked.
+     */
     @Test
     fun theOperationLogShowsWhatWasDone() {
         community("Cedar Yard")
@@ -112,5 +116,15 @@ class CommunitySetupTest {
         // dated today
         val today = java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date())
         assertTrue(Launch.texts(log).any { it.startsWith(today) })
+        val ann = Launch.servers().store.find("accounts", "userId", 1)!!.get("nickname").asString
+        Launch.until { shown(log.window.decorView, ann) != null }
+        log.findViewById<android.widget.EditText>(R.id.edt_search_bar).setText(ann)
+        Launch.until { shown(log.window.decorView, "add community Cedar Yard") != null }
+        Launch.click(log.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.baseRecyclerView).getChildAt(0).findViewById(R.id.item_action))
+        val menu = org.robolectric.Shadows.shadowOf(log.application).latestPopupWindow.contentView
+        menu.findViewById<androidx.recyclerview.widget.RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus)?.apply { measure(800, 800); layout(0, 0, 800, 800) }
+        Launch.click(shown(menu, log.getString(R.string.recall_operate_text))!!)
+        Launch.until { shown(log.window.decorView, log.getString(R.string.revoked_text)) != null }
+        assertEquals("2", Launch.servers().store.find("operateLogs", "handleDesc", "add community Cedar Yard")!!.get("status").asString)
     }
 }

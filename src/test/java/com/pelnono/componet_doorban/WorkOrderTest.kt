@@ -13,9 +13,7 @@ import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.activity.AddRepairOrderActivity
 import com.pelnono.componet_doorban.activity.WorkOrderListActivity
 import com.pelnono.componet_doorban.model.entity.WorkOrderEntity
-import com.pelnono.componet_doorban.model.entity.WorkOrderUpdateEntity
 import com.pelnono.componet_doorban.repository.CommunityApi
-import com.pelnono.componet_doorban.viewmodel.WorkOrderDetailViewModel
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,10 +42,15 @@ class WorkOrderTest {
             content = "the hall light is out"
         }.getBody()).blockingFirst().data!!
 
-    /** Ann, the owner of one house, reports from the workbench's repairs: its orders open at once, those of her community alone; on its report page she writes a title and what is wrong and adds a photo of her album; the property closes the order. */
+    /**
+     * Ann, the owner of one house, reports from the workbench's repairs: its orders open at once, those of her community alone; on its
+     * report page she writes a title and what is wrong and adds a photo of her album; the order's page names her community and house,
+     * and closed there, it offers a restart.
+     */
     @Test
     fun reportedOrdersAreListedForTheirCommunityAndClosed() {
         annsHouse("70", "Oak Yard")
+        Launch.servers().store.add("houseNums", com.google.gson.JsonObject().apply { addProperty("id", "h70"); addProperty("communityId", "c70"); addProperty("num", "Flat 7") })
         val home = signIn()
         report("other-community", "Gate")
 
@@ -81,9 +84,11 @@ class WorkOrderTest {
         val order = Launch.servers().store.find("workOrders", "title", "Hall light")
         assertEquals(1, order.getAsJsonArray("imageList").size())
 
-        val detail = WorkOrderDetailViewModel()
-        detail.closeWorkOrder(WorkOrderUpdateEntity().apply { id = order["id"].asString })
-        Launch.until { detail.workOrderLiveData.value != null }
-        assertEquals(2, detail.workOrderLiveData.value!!.status)
+        Launch.click(shown(list.window.decorView, "Hall light")!!)
+        val detail = Launch.follow(list)
+        Launch.until { Launch.texts(detail).any { it.contains("Oak Yard Flat 7") } }
+        Launch.click(shown(detail.window.decorView, detail.getString(R.string.close_work_order_text))!!)
+        Launch.until { shown(detail.window.decorView, detail.getString(R.string.restart_work_order_text)) != null }
+        assertEquals(4, order["status"].asInt)
     }
 }

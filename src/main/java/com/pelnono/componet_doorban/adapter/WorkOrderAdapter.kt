@@ -30,7 +30,7 @@ class WorkOrderAdapter : BaseNormalAdapter<WorkOrderEntity>(R.layout.item_flex_l
             R.string.processing_text
         }
         val labelBgColor = if (item.status == 4) {
-            R.styleable.app_color_attrs_subTextColor
+            R.color.text_color_gray
         } else {
             R.color.text_color_yellow
         }

@@ -52,6 +52,6 @@ class DoorBellTest {
 
         Launch.click((bell as DoorBellActivity).bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
         Launch.until { store.find("accessRecords", "entranceGuardId", "9401") != null }
-        assertEquals("2", store.find("accessRecords", "entranceGuardId", "9401")!!.get("accessType").asString)
+        assertEquals("2", store.find("accessRecords", "entranceGuardId", "9401")!!.get("type").asString)
     }
 }
