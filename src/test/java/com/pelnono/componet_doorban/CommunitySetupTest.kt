@@ -119,6 +119,7 @@ class CommunitySetupTest {
         val ann = Launch.servers().store.find("accounts", "userId", 1)!!.get("nickname").asString
         Launch.until { shown(log.window.decorView, ann) != null }
         log.findViewById<android.widget.EditText>(R.id.edt_search_bar).setText(ann)
+        Launch.idle()
         Launch.until { shown(log.window.decorView, "add community Cedar Yard") != null }
         Launch.click(log.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.baseRecyclerView).getChildAt(0).findViewById(R.id.item_action))
         val menu = org.robolectric.Shadows.shadowOf(log.application).latestPopupWindow.contentView

@@ -260,14 +260,15 @@ class DeviceJobsTest {
         Launch.click(picker.b.tvSelectSaveBtn)
     }
 
-    /** Ben's devices tab, with the device [name] (type [typeId], code [code]) added to his first group as the add page adds it. */
-    private fun devicesWith(name: String, typeId: String, code: String): Activity {
+    /** Ben's devices tab, with the device [name] (type [typeId], code [code]) added to his first group as the add page adds it ([created] its time on the server). */
+    private fun devicesWith(name: String, typeId: String, code: String, created: Long? = null): Activity {
         val home = devices()
         val page = (home as FragmentActivity).supportFragmentManager.fragments.first { it is DeviceMainFragment }
         val vm = ViewModelProvider(page)[DeviceViewModel::class.java]
         val group = Stand.next(vm.communityList, null).first()
         vm.addDeviceV2(DeviceEntity().apply { groupId = group.id; belongPk = "2"; belongType = 2; this.typeId = typeId; this.name = name; this.code = code }.body)
         Stand.next(vm.guard, null)
+        created?.let { Stand.servers.store.find("devices", "code", code).addProperty("createTime", it) }
         // the page takes its groups anew, as it does on opening
         vm.getGroupAndDeviceTree(mapOf("belongPk" to "2", "belongType" to 2))
         Launch.until { vm.communityList.value!!.any { g -> g.devices.any { it.name == name } } }
@@ -304,8 +305,7 @@ class DeviceJobsTest {
     /** Job 48: Ben shares his group's device (added long ago) with Ann, chosen on the contact picker that "share to contacts" opens; the share is listed under her, with its time, until cancelled. */
     @Test
     fun sharedDeviceIsListedUnderItsUserUntilCancelled() {
-        val home = devicesWith("Side gate", "t1001", "SG-48")
-        Stand.servers.store.find("devices", "code", "SG-48").addProperty("createTime", 1600000000000L)
+        val home = devicesWith("Side gate", "t1001", "SG-48", created = 1600000000000L)
         fun shareList(): ShareDeviceListActivity {
             Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
             popup(home.getString(R.string.share_member_list_text))
