@@ -153,6 +153,8 @@ class ContactJobsTest {
         }
         (chat as ChatActivity).chooseMenu(55)
         val picker = Launch.follow(chat)
+        // the back text names the group ("Ann、Eve、Finn"): the picker's own row is waited for
+        Launch.until { Stand.find(picker.window.decorView, "Eve") != null }
         Stand.tap(picker, "Eve")
         Launch.click(picker.findViewById(R.id.tv_select_save_btn))
         shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)

@@ -86,7 +86,8 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun supportNewMessageAlert(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        preTitle = AppManager.getInstance().topActivity?.title?.toString()
+        // The previous page's title is the one its tool bar shows; a page without one has its window title.
+        preTitle = AppManager.getInstance().topActivity?.let { (it as? BaseActivity)?.toolbar?.headTitle?.toString()?.takeIf(String::isNotEmpty) ?: it.title?.toString() }
         super.onCreate(savedInstanceState)
         AppManager.getInstance().addActivity(this)
         registeredEventBus()
