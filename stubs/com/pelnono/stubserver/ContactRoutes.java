@@ -164,6 +164,7 @@ public class ContactRoutes {
                 case "Dismiss": group.addProperty("Enabled", false); return true;
                 case "KeepSilence": group.addProperty("IsKeepSilence", call.json().get("enabled").getAsBoolean()); return true;
                 case "SetIsApply": group.addProperty("IsApply", call.json().get("enabled").getAsBoolean()); return true;
+                case "Type": group.addProperty("Type", 1); return true;
                 case "AllowedInvite": group.addProperty("AllowedInvite", call.json().get("enabled").getAsBoolean()); return true;
                 case "AddQRCode": return qrCode(store, "group", id);
                 default: throw new Refused(404, "no route " + call.path);
@@ -179,7 +180,12 @@ public class ContactRoutes {
             JsonObject code = store.find("qrCodes", "code", call.text("Code") != null ? call.text("Code") : call.text("code"));
             if (code == null || !"group".equals(code.get("type").getAsString())) throw new Refused(404, "no such code");
             long id = code.get("id").getAsLong();
-            if (!MsgRoutes.groupMembers(store, id, 0).contains(me)) MsgRoutes.addMember(store, id, me, 0);
+            if (!MsgRoutes.groupMembers(store, id, 0).contains(me)) {
+                // a group that verifies its joiners keeps a request for its owner or admins to answer
+                JsonObject group = store.find("groups", "Id", id);
+                if (group.has("IsApply") && group.get("IsApply").getAsBoolean()) throw new Refused(403, MsgRoutes.applyToJoin(store, id, me));
+                MsgRoutes.addMember(store, id, me, 0);
+            }
             return MsgRoutes.groupFor(store, id, me);
         });
         api.route("PUT im/User/SetAdmin", call -> {

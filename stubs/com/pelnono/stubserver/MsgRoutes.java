@@ -141,6 +141,7 @@ public class MsgRoutes {
             group.addProperty("Creator", me);
             group.addProperty("CreateDate", System.currentTimeMillis());
             group.addProperty("Enabled", true);
+            group.addProperty("IsApply", false);
             store.add("groups", group);
             addMember(store, id, me, 2);
             if (body.has("imGroupUsers")) {
@@ -157,7 +158,7 @@ public class MsgRoutes {
             JsonArray added = new JsonArray();
             if (body.has("userList")) {
                 for (JsonElement u : body.getAsJsonArray("userList")) {
-                    long user = idOf(u.getAsJsonObject().get("userId"));
+                    long user = idOf(u.getAsJsonObject().get(u.getAsJsonObject().has("UserId") ? "UserId" : "userId"));
                     if (!groupMembers(store, id, 0).contains(user)) {
                         addMember(store, id, user, 0);
                         added.add(u);
@@ -166,6 +167,39 @@ public class MsgRoutes {
             }
             result.add("Success", added);
             return result;
+        });
+        // join requests (kept by AddUserByCode when the group verifies its joiners): listed by status, agreed or rejected by the owner or an admin
+        api.route("POST im/GroupUserApply/*", call -> {
+            long me = signedIn(call);
+            String[] parts = call.path.split("/");
+            if (parts.length < 4) throw new ApiServer.Refused(404, "no route " + call.path);
+            if ("GetGroupUserApplys".equals(parts[3])) {
+                long id = Long.parseLong(parts[2]);
+                if (ContactRoutes.role(store, id, me) < 1) throw new ApiServer.Refused(403, "not a manager");
+                JsonObject page = call.json();
+                int size = page.has("pageSize") ? page.get("pageSize").getAsInt() : 1, skip = (page.has("pageNum") ? page.get("pageNum").getAsInt() - 1 : 0) * size;
+                JsonArray list = new JsonArray();
+                int total = 0;
+                for (JsonElement e : store.list("groupApplies")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.get("GroupId").getAsLong() != id || a.get("Status").getAsInt() != (page.has("status") ? page.get("status").getAsInt() : 0)) continue;
+                    if (total++ >= skip && list.size() < size) list.add(a);
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("Total", total);
+                out.add("List", list);
+                return out;
+            }
+            JsonObject apply = store.find("groupApplies", "Id", Long.parseLong(parts[2]));
+            if (apply == null) throw new ApiServer.Refused(404, "no such request");
+            long group = apply.get("GroupId").getAsLong();
+            if (ContactRoutes.role(store, group, me) < 1) throw new ApiServer.Refused(403, "not a manager");
+            boolean agreed = "AgreedGroupUserApply".equals(parts[3]);
+            if (!agreed && !"RejectGroupUserApply".equals(parts[3])) throw new ApiServer.Refused(404, "no route " + call.path);
+            apply.addProperty("Status", agreed ? 1 : 2);
+            apply.addProperty("DealUserId", me);
+            if (agreed && !groupMembers(store, group, 0).contains(apply.get("UserId").getAsLong())) addMember(store, group, apply.get("UserId").getAsLong(), 0);
+            return true;
         });
         api.route("GET im/Groups/GroupList", call -> {
             long me = signedIn(call);
@@ -184,6 +218,21 @@ public class MsgRoutes {
             if (group == null) throw new ApiServer.Refused(404, "no group " + parts[2]);
             return group;
         });
+    }
+
+    /** Keeps the account's request to join the group (status 0, open), named as the account is; the text the app shows to the one who asked. */
+    static String applyToJoin(Store store, long groupId, long userId) {
+        JsonObject account = store.find("accounts", "userId", userId);
+        JsonObject apply = new JsonObject();
+        apply.addProperty("Id", store.list("groupApplies").size() + 1);
+        apply.addProperty("GroupId", groupId);
+        apply.addProperty("UserId", userId);
+        apply.addProperty("ApplyUserId", userId);
+        apply.addProperty("Status", 0);
+        apply.addProperty("NickName", account != null && account.has("nickname") ? account.get("nickname").getAsString() : "");
+        apply.addProperty("Avatar", account != null && account.has("avatar") ? account.get("avatar").getAsString() : "");
+        store.add("groupApplies", apply);
+        return "request sent, waiting for approval";
     }
 
     static void addMember(Store store, long groupId, long userId, int role) {

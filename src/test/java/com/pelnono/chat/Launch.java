@@ -39,7 +39,8 @@ public final class Launch {
 
     /**
      * Starts the stand-in servers (once per JVM); call before Robolectric creates the application. The lists of their seed
-     * file (accounts, applications, ...) are put back as the seed has them, as test classes before may have changed them.
+     * file (accounts, applications, ...) are put back as the seed has them, the friendships made by {@link #friends} and the
+     * packets kept for signed-out accounts taken out, as test classes before may have changed them.
      */
     public static StubServers servers() {
         try {
@@ -47,6 +48,15 @@ public final class Launch {
             File file = new File(System.getProperty("stubserver.store", "stubs/com/pelnono/stubserver/store.json"));
             JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             synchronized (servers.store) {
+                JsonArray relations = servers.store.list("relationships");
+                for (int i = relations.size() - 1; i >= 0; i--) {
+                    Object row = relations.get(i);
+                    if (friendships.stream().anyMatch(made -> made == row)) relations.remove(i);
+                }
+                friendships.clear();
+                // nor do packets wait for an account that the class before left signed out (its call would ring at the next sign-in)
+                JsonArray waiting = servers.store.list("offline");
+                while (waiting.size() > 0) waiting.remove(0);
                 for (String name : seed.keySet()) {
                     JsonArray list = servers.store.list(name);
                     while (list.size() > 0) list.remove(0);
@@ -56,6 +66,22 @@ public final class Launch {
             return servers;
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The friendships that a test class made (friends), taken out when the next class starts (servers): a friend's call kept for later would ring there. */
+    private static final List<JsonObject> friendships = new ArrayList<>();
+
+    /** a and b made friends on the stand-in before either signs in: each holds the other as a friend (RoleType 0), for the test class. */
+    public static void friends(long a, long b) throws Exception {
+        for (long[] pair : new long[][]{{a, b}, {b, a}}) {
+            if (friendships.stream().anyMatch(made -> made.get("UserId").getAsLong() == pair[0] && made.get("FriendId").getAsLong() == pair[1])) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("UserId", pair[0]);
+            row.addProperty("FriendId", pair[1]);
+            row.addProperty("RoleType", 0);
+            StubServers.start().store.add("relationships", row);
+            friendships.add(row);
         }
     }
 
@@ -190,6 +216,16 @@ public final class Launch {
             throw new IllegalStateException(e);
         }
         view.performClick();
+        idle();
+    }
+
+    /** The back key on the page: it closes, paused, stopped and destroyed as the system takes it down. */
+    public static void back(Activity page) {
+        page.onBackPressed();
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(page);
+        system.callActivityOnStop(page);
+        system.callActivityOnDestroy(page);
         idle();
     }
 

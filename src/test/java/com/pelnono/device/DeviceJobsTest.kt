@@ -49,7 +49,6 @@ import com.pelnono.device.viewmodel.DeviceViewModel
 import com.pelnono.imbase.ui.activity.select.SelectContactsActivity
 import com.pelnono.media.Gallery
 import com.pelnono.media.ui.AlbumPickerActivity
-import com.pelnono.user.model.ContactEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -248,8 +247,7 @@ class DeviceJobsTest {
 
     /** On the contact picker: Ann is chosen (the picker lists the contacts of the device, issue 24) and confirmed. */
     private fun chooseAnn(picker: SelectContactsActivity) {
-        picker.selectList.add(ContactEntity().apply { id = 1; name = "Ann" })
-        picker.b.tvSelectSaveBtn.isClickable = true
+        Stand.tap(picker, "Ann")
         Launch.click(picker.b.tvSelectSaveBtn)
     }
 
@@ -294,9 +292,10 @@ class DeviceJobsTest {
         assertEquals(1001, Stand.servers.store.find("devices", "code", "860000000000451")["typeValue"].asInt)
     }
 
-    /** Job 48: Ben shares his group's device with Ann, chosen on the contact picker that "share to contacts" opens; the share is listed under her until cancelled. */
+    /** Job 48: Ben shares his group's device with Ann, his friend before he signs in, chosen on the contact picker that "share to contacts" opens; the share is listed under her until cancelled. */
     @Test
     fun sharedDeviceIsListedUnderItsUserUntilCancelled() {
+        Launch.friends(1, 2)
         val home = devicesWith("Side gate", "t1001", "SG-48")
         Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
         popup(home.getString(R.string.share_member_list_text))
@@ -319,9 +318,10 @@ class DeviceJobsTest {
         Launch.until { !Launch.texts(shares).contains("Ann") }
     }
 
-    /** Job 52: on the card page Ben issues a card: its title typed, Ann chosen as its holder on the contact picker, his charging pile as its device; the card is listed. */
+    /** Job 52: on the card page Ben issues a card: its title typed, Ann (his friend before he signs in) chosen as its holder on the contact picker, his charging pile as its device; the card is listed. */
     @Test
     fun issuedChargeCardIsListed() {
+        Launch.friends(1, 2)
         // Ben may manage charge cards (5107), as the administration keeps it
         Stand.servers.store.add("appPermissions", JsonParser.parseString(
             "{\"UserId\": \"2\", \"PermissionType\": 1101, \"AppPermissionScope\": 0, \"AppPermissionTypeList\": [5107]}").asJsonObject)

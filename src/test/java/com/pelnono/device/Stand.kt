@@ -75,6 +75,13 @@ object Stand {
         App.instance.getUserInfo.id = userId
     }
 
+    /** Another account of the stand-in, named [name], with the number 138000000[id], signed in on its own phone: its key. */
+    fun account(id: Long, name: String): String {
+        servers.store.add("accounts", JsonObject().apply { addProperty("userId", id); addProperty("account", "+86 138000000$id"); addProperty("nickname", name) })
+        servers.store.add("sessions", JsonObject().apply { addProperty("key", "phone-$id"); addProperty("userId", id) })
+        return "phone-$id"
+    }
+
     /** Waits until [page] shows [text]. */
     fun shows(page: Activity, text: String) = try {
         Launch.until { Launch.texts(page).any { it.contains(text) } }

@@ -2,6 +2,7 @@ package com.pelnono.imbase
 
 import android.app.Activity
 import android.widget.EditText
+import com.pelnono.base.extensions.getBody
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
 import com.pelnono.device.Stand
@@ -45,6 +46,14 @@ class ChatFromStartTest {
             remark?.let { body["remark"] = it }
             StubServers.start().im.send(1, 2, body)
         }
+
+        /** The chat's function panel, opened by its add box if not open, and its item [label] tapped. */
+        fun panel(chat: ChatActivity, label: String) {
+            if (!Launch.texts(chat).contains(label)) Launch.click(chat.findViewById(R.id.toolbox_cb_add))
+            // the panel's pages are laid out in the frames that follow
+            Launch.until { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Launch.texts(chat).contains(label) }
+            Launch.click(Stand.find(chat.window.decorView, label)!!)
+        }
     }
 
     @After
@@ -77,7 +86,10 @@ class ChatFromStartTest {
         Launch.click(chat.findViewById(R.id.iv_chat_send))
     }
 
-    /** Jobs 18 and 19: Ben's two texts, arriving at once, show on Ann's chat list with two unread; the row opens the chat, which clears the count, and her answer goes to Ben. */
+    /**
+     * Jobs 18 and 19: Ben's two texts, arriving at once, show on Ann's chat list under his name with two unread; the row opens his chat
+     * under his name, which clears the count, and her answer goes to Ben; once she has left the chat, his next text counts one unread.
+     */
     @Test
     fun job18_19_aChatOpenedFromTheListShowsTheUnreadAndSendsTheAnswer() {
         val home = home()
@@ -91,13 +103,16 @@ class ChatFromStartTest {
         } catch (e: AssertionError) {
             throw AssertionError("unread: ${tips(home.window.decorView)} on ${Launch.texts(home)}", e)
         }
-        // the row shows the text of the one the list took last
-        val chat = chatFromList(home, if (Launch.texts(home).contains("the door is open")) "the door is open" else "are you in?")
+        val chat = chatFromList(home, "Ben")
+        org.junit.Assert.assertEquals("Ben", chat.findViewById<android.widget.TextView>(R.id.head_title).text.toString())
         Stand.shows(chat, "are you in?")
         Stand.shows(chat, "the door is open")
         Launch.until { !tips(home.window.decorView).contains("2") }
         send(chat, "coming now")
         relayed(2, 2, "coming now")
+        Launch.back(chat)
+        fromBen("on my way")
+        Launch.until { tips(home.window.decorView).contains("1") }
     }
 
     /** Messages of types that the chat has no row for (6, a shared moment; 200, a mail) arrive in the open chat: they show as unknown, and the chat goes on. */
@@ -114,17 +129,27 @@ class ChatFromStartTest {
         Stand.shows(chat, "did you see it?")
     }
 
-    /** Job 20: Ann's group opens from her contacts' group list; an @ in its chat picks Ben, and her text reaches him. */
-    @Test
-    fun job20_aGroupChatFromTheGroupListMentionsAMember() {
+    /** Ann, signed in with Ben and Mira as friends on the server, starts a group of both from her contacts' groups page: its chat. */
+    private fun groupOfFriends(): ChatActivity {
+        Stand.account(44, "Mira")
+        Launch.friends(1, 2)
+        Launch.friends(1, 44)
         val home = home()
-        val name = "Trip ${System.nanoTime() % 10000}"
-        val select = SelectViewModel()
-        select.createGroup(CreateGroupParam().apply { this.name = name; imGroupUsers = arrayListOf(GroupUserBean().apply { userId = 2 }) }) {}
-        Stand.next(select.groupLiveData)
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
         val groups = Stand.tap(home, home.getString(R.string.group))
-        val chat = Stand.tap(groups, name) as ChatActivity
+        val select = Stand.tap(groups, groups.getString(R.string.start_a_group_chat))
+        Stand.tap(select, "Ben")
+        Stand.tap(select, "Mira")
+        Launch.click(select.findViewById(R.id.tv_select_save_btn))
+        var chat: Activity = select
+        Launch.until { chat = Launch.follow(select); chat is ChatActivity }
+        return chat as ChatActivity
+    }
+
+    /** Job 20: Ann's group of her friends from sign-in, started on her groups page; an @ in its chat picks Ben, and her text reaches him. */
+    @Test
+    fun job20_aGroupChatOfFriendsFromSignInMentionsAMember() {
+        val chat = groupOfFriends()
         chat.findViewById<EditText>(R.id.toolbox_et_msg).setText("@")
         var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         Launch.until {
@@ -139,9 +164,15 @@ class ChatFromStartTest {
         relayed(5, 2, "lunch?")
     }
 
-    /** Jobs 27 and 30: Ann's groups page from her contacts lists the group she owns first; from its chat, more, the group's info and its name row rename it on the server. */
+    /**
+     * Jobs 27 and 30: Ann's groups page from her contacts lists the group she owns first; from its chat, more, the group's info and its
+     * name row rename it on the server and in its chat's title; the info page's rows open its members, where Mira, her friend before she
+     * signed in, is added, its QR card under the new name and its admins.
+     */
     @Test
     fun job27_30_aGroupFromTheGroupListIsRenamedFromItsChat() {
+        Stand.account(44, "Mira")
+        Launch.friends(1, 44)
         val home = home()
         val name = "Crew ${System.nanoTime() % 10000}"
         val select = SelectViewModel()
@@ -158,15 +189,59 @@ class ChatFromStartTest {
         rename.findViewById<EditText>(R.id.et_group_nick).setText("$name 2")
         Launch.click(rename.findViewById(R.id.tv_bottom_btn))
         Launch.until { rename.isFinishing }
-        org.junit.Assert.assertEquals("$name 2", StubServers.start().store.find("groups", "Id", group.id)!!.get("Name").asString)
-        // the info page's rows open the group's members, its QR card and its admins
-        for ((label, page) in listOf(R.string.group_member_title to com.pelnono.imbase.ui.activity.group.GroupMemberActivity::class.java,
-                R.string.qrCode to com.pelnono.imbase.ui.activity.group.GroupQrCodeActivity::class.java,
-                R.string.add_manager_title to com.pelnono.imbase.ui.activity.group.GroupAdminActivity::class.java)) {
-            // the admins are under the members' management, which opens when tapped
-            if (label == R.string.add_manager_title) tapRow(info, R.id.rlv_multi_list, info.getString(R.string.enterprise_member_manager))
-            org.junit.Assert.assertEquals(page, tapRow(info, R.id.rlv_multi_list, info.getString(label)).javaClass)
+        val store = StubServers.start().store
+        org.junit.Assert.assertEquals("$name 2", store.find("groups", "Id", group.id)!!.get("Name").asString)
+        Launch.until { chat.findViewById<android.widget.TextView>(R.id.head_title).text.startsWith("$name 2") }
+        val members = tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_member_title)) as com.pelnono.imbase.ui.activity.group.GroupMemberActivity
+        val add = Stand.tap(members, members.getString(R.string.iconfont_add_member))
+        Stand.tap(add, "Mira")
+        Launch.click(add.findViewById(R.id.tv_select_save_btn))
+        Launch.until { synchronized(store) { store.list("groupMembers").map { it.asJsonObject }.any { it.get("groupId").asLong == group.id && it.get("userId").asLong == 44L } } }
+        Stand.shows(tapRow(info, R.id.rlv_multi_list, info.getString(R.string.qrCode)) as com.pelnono.imbase.ui.activity.group.GroupQrCodeActivity, "$name 2")
+        // the admins are under the members' management, which opens when tapped
+        tapRow(info, R.id.rlv_multi_list, info.getString(R.string.enterprise_member_manager))
+        org.junit.Assert.assertEquals(com.pelnono.imbase.ui.activity.group.GroupAdminActivity::class.java,
+            tapRow(info, R.id.rlv_multi_list, info.getString(R.string.add_manager_title)).javaClass)
+    }
+
+    /**
+     * Job 30: Ann, certified, owns a group of her friends; on its info page the verify switch has her upgrade the group first, and then
+     * holds for her the join that Tomas asks by the group's code: his request, listed under the join requests, she agrees to; the chat's
+     * mute item opens the group's mute page.
+     */
+    @Test
+    fun job30_anUpgradedGroupVerifiesJoinsAndMutes() {
+        val store = StubServers.start().store
+        store.find("accounts", "userId", 1)!!.addProperty("userCertified", 1)
+        val tomas = Stand.account(45, "Tomas")
+        val chat = groupOfFriends()
+        val verify = chat.getString(R.string.group_jurisdiction_set_verify)
+        // the group's info page, from the chat's more button, with its members' management opened: the row [label] there
+        fun memberRow(info: Activity, label: String): android.view.View {
+            tapRow(info, R.id.rlv_multi_list, info.getString(R.string.enterprise_member_manager))
+            return rowOf(info, R.id.rlv_multi_list, label)
         }
+        // the verify switch asks to upgrade the group first
+        var info = Stand.tap(chat, chat.getString(R.string.iconfont_more))
+        val before = shadowOf(info.application).latestPopupWindow
+        Launch.click(memberRow(info, verify).findViewById(R.id.rl_jurisdiction))
+        Launch.until { shadowOf(info.application).latestPopupWindow.let { it != null && it !== before } }
+        Launch.click(shadowOf(info.application).latestPopupWindow.contentView.findViewById(R.id.dialog_pop_confirm))
+        val io = java.util.concurrent.Executors.newSingleThreadExecutor()
+        Launch.until { io.submit(java.util.concurrent.Callable { com.pelnono.imbase.db.ImDb.instance().groupDao().getGroupById(chat.chatId)?.type }).get() == 1 }
+        // on the info page opened anew from the chat it turns on
+        info = Stand.tap(chat, chat.getString(R.string.iconfont_more))
+        Launch.click(memberRow(info, verify).findViewById(R.id.rl_jurisdiction))
+        Launch.until { rowOf(info, R.id.rlv_multi_list, verify).findViewById<android.widget.Switch>(R.id.sw_jurisdiction).isChecked }
+        // Tomas asks to join by the group's code on his phone
+        val code = com.pelnono.imbase.api.ImBaseApi.getGroupCode(com.pelnono.base.App.instance.getUserInfo.key, chat.chatId).blockingFirst().data
+        com.pelnono.imbase.api.ImBaseApi.addUserByCode(tomas, com.pelnono.imbase.model.entity.CodeBase(code).getBody()).blockingFirst()
+        val requests = tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_applys))
+        Stand.shows(requests, "Tomas")
+        Launch.click(requests.findViewById(R.id.btn_agree_yes))
+        Launch.until { synchronized(store) { store.list("groupMembers").map { it.asJsonObject }.any { it.get("groupId").asLong == chat.chatId && it.get("userId").asLong == 45L } } }
+        panel(chat, chat.getString(R.string.chat_menu_group_forbidden_words))
+        org.junit.Assert.assertEquals(com.pelnono.imbase.ui.activity.group.GroupDisableSendMsgActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
     }
 
     /** The shown view that holds [text] and answers a long press (a message's bubble). */
@@ -196,12 +271,8 @@ class ChatFromStartTest {
 
     /** The chat's function panel, opened by its add box if not open, its location item tapped and [choice] chosen of the two it offers. */
     private fun location(chat: ChatActivity, choice: Int) {
-        val location = chat.getString(R.string.chat_menu_common_location)
-        if (!Launch.texts(chat).contains(location)) Launch.click(chat.findViewById(R.id.toolbox_cb_add))
-        // the panel's pages are laid out in the frames that follow
-        Launch.until { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Launch.texts(chat).contains(location) }
         val before = shadowOf(chat.application).latestPopupWindow
-        Launch.click(Stand.find(chat.window.decorView, location)!!)
+        panel(chat, chat.getString(R.string.chat_menu_common_location))
         Launch.until { shadowOf(chat.application).latestPopupWindow.let { it != null && it !== before } }
         Launch.click(Stand.find(shadowOf(chat.application).latestPopupWindow.contentView, chat.getString(choice))!!)
     }
@@ -345,9 +416,11 @@ class ChatFromStartTest {
         return row!!
     }
 
-    /** Taps the row [label] of [page]'s list [listId]: the page it opens, or [page]. */
+    /** Taps the row [label] of [page]'s list [listId] (once the list, bound anew as the page loads, holds it still): the page it opens, or [page]. */
     private fun tapRow(page: Activity, listId: Int, label: String): Activity {
-        Launch.click(Stand.find(rowOf(page, listId, label), label)!!)
+        var row: android.view.View? = null
+        Launch.until { row = Stand.find(rowOf(page, listId, label), label); row != null }
+        Launch.click(row!!)
         return Launch.follow(page)
     }
 
@@ -355,35 +428,57 @@ class ChatFromStartTest {
     private fun settingsRow(chat: ChatActivity, label: String): Activity =
         tapRow(Stand.tap(chat, chat.getString(R.string.iconfont_more)), R.id.rlv_chat_set, label)
 
-    /** Job 25: the chat settings' history search lists the message that holds the words typed, and not the others. */
+    /** Job 25: a file Ben sends shows in the chat by its name, over no placeholder; the chat settings' history search lists the message that holds the words typed, and not the others. */
     @Test
-    fun job25_theHistorySearchOfTheChatSettingsFindsTheMatchingMessage() {
+    fun job25_aFileShowsByItsNameAndTheHistorySearchFindsTheMatchingMessage() {
         val home = home()
         fromBen("the blue door")
         val chat = chatFromList(home, "the blue door")
+        fromBen("[File]", 11, mapOf("fileName" to "plan.pdf", "fileSize" to 2048, "fileId" to "f-25"))
+        Stand.shows(chat, "plan.pdf")
         fromBen("something else")
         Stand.shows(chat, "something else")
+        org.junit.Assert.assertEquals(emptyList<String>(), Launch.texts(chat).filter { it.startsWith("tv item chat") })
         val search = settingsRow(chat, chat.getString(R.string.search_chat_record))
         search.findViewById<EditText>(R.id.search_edit).setText("blue")
         Stand.shows(search, "the blue door")
         org.junit.Assert.assertFalse(Launch.texts(search).any { it.contains("something else") })
     }
 
-    /** Job 26: the chat settings' pin and mute rows are kept on the server for the chat and turn their switches on; the clear-history row, once confirmed, empties the chat. */
+    /**
+     * Job 26: a chat pinned and muted from its row's long-press menu on the chat list, then unpinned and unmuted on its settings' pin and
+     * mute rows (kept so on the server), shows neither on its row after the chat is left; the clear-history row, once confirmed, empties the chat.
+     */
     @Test
     fun job26_pinMuteAndClearingTheHistoryOnTheChatSettings() {
         val home = home()
         fromBen("to be cleared")
-        val chat = chatFromList(home, "to be cleared")
-        val store = StubServers.start().store
-        val settings = settingsRow(chat, chat.getString(R.string.im_set_top_chat))
-        for ((list, label) in listOf("stickies" to R.string.im_set_top_chat, "disturbs" to R.string.text_msg_pop_disturb)) {
-            if (list == "disturbs") tapRow(settings, R.id.rlv_chat_set, chat.getString(label))
-            Launch.until { synchronized(store) { store.list(list).map { it.asJsonObject }.any { it.get("userId").asLong == 1L && it.get("ObjectId").asLong == 2L } } }
-            Launch.until { rowOf(settings, R.id.rlv_chat_set, chat.getString(label)).findViewById<android.widget.Switch>(R.id.sw_jurisdiction).isChecked }
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
+        val app = shadowOf(home.application)
+        for (label in listOf(R.string.text_msg_pop_top, R.string.text_msg_pop_disturb)) {
+            val before = app.latestPopupWindow
+            Launch.until { Stand.find(home.window.decorView, "to be cleared") != null }
+            Stand.find(home.window.decorView, "to be cleared")!!.performLongClick()
+            Launch.until { app.latestPopupWindow.let { it != null && it !== before } }
+            Launch.click(Stand.find(app.latestPopupWindow.contentView, home.getString(label))!!)
         }
-        tapRow(settings, R.id.rlv_chat_set, chat.getString(R.string.clean_chat_log_label))
-        Launch.click(shadowOf(settings.application).latestPopupWindow.contentView.findViewById(R.id.dialog_pop_confirm))
+        val store = StubServers.start().store
+        fun kept(list: String) = synchronized(store) { store.list(list).map { it.asJsonObject }.any { it.get("userId").asLong == 1L && it.get("ObjectId").asLong == 2L } }
+        Launch.until { kept("stickies") && kept("disturbs") }
+        val chat = chatFromList(home, "to be cleared")
+        val settings = settingsRow(chat, chat.getString(R.string.im_set_top_chat))
+        tapRow(settings, R.id.rlv_chat_set, chat.getString(R.string.text_msg_pop_disturb))
+        Launch.until { !kept("stickies") && !kept("disturbs") }
+        for (label in listOf(R.string.im_set_top_chat, R.string.text_msg_pop_disturb)) {
+            Launch.until { !rowOf(settings, R.id.rlv_chat_set, chat.getString(label)).findViewById<android.widget.Switch>(R.id.sw_jurisdiction).isChecked }
+        }
+        Launch.back(settings)
+        Launch.back(chat)
+        // Ben's next text shows on the row as the list holds it after the chat was left
+        fromBen("still there?")
+        Launch.until { Stand.find(home.window.decorView, "still there?")?.let { row -> listOf(R.id.iv_msg_log_action, R.id.iv_msg_log_distub).none { row.findViewById<android.view.View>(it).isShown } } == true }
+        val clear = settingsRow(chatFromList(home, "still there?"), chat.getString(R.string.clean_chat_log_label))
+        Launch.click(shadowOf(clear.application).latestPopupWindow.contentView.findViewById(R.id.dialog_pop_confirm))
         val io = java.util.concurrent.Executors.newSingleThreadExecutor()
         Launch.until { io.submit(java.util.concurrent.Callable { com.pelnono.imbase.db.ImDb.instance().chatMsgDao().queryPageByList(2, 2, 10, 0) }).get().isEmpty() }
     }

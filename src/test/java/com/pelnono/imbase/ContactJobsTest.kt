@@ -48,13 +48,6 @@ class ContactJobsTest {
 
     private val store get() = StubServers.start().store
 
-    /** Another account of the stand-in, named [name], with the number 138000000[id], signed in on its own phone: its key. */
-    private fun account(id: Long, name: String): String {
-        store.add("accounts", JsonObject().apply { addProperty("userId", id); addProperty("account", "+86 138000000$id"); addProperty("nickname", name) })
-        store.add("sessions", JsonObject().apply { addProperty("key", "phone-$id"); addProperty("userId", id) })
-        return "phone-$id"
-    }
-
     private fun addFriend(key: String, friendId: Long) =
         UserApi.addUserRelationship(key, AddUserRelationshipParam().apply { this.friendId = friendId; addWay = 4 }.getBody()).blockingFirst()
 
@@ -72,7 +65,7 @@ class ContactJobsTest {
      */
     @Test
     fun job28_aUserFoundByNumberIsAddedInANewFriendGroup() {
-        val dora = account(41, "Dora")
+        val dora = Stand.account(41, "Dora")
         val home = LoginSteps.signedInHome()
         // Dora's own profile and business pages saved her region and her work
         UserApi.updateUser("", dora, UpdateUserParam().apply { nation = "Norway"; city = "Bergen" }.getBody()).blockingFirst()
@@ -123,16 +116,16 @@ class ContactJobsTest {
     }
 
     /**
-     * Jobs 27, 29 and 23: two friends, each asked by Ann (shown on her open contacts tab) and approved on the friend's phone; her groups
-     * page starts a group of both, owned by her, and in its chat the card picker sends Eve's card to the group.
+     * Jobs 27 and 29: two friends, each asked by Ann (shown on her open contacts tab) and approved on the friend's phone; her groups
+     * page starts a group of both, owned by her.
      */
     @Test
-    fun job27_29_23_friendsAddedShowOnTheContactsAndAGroupOfThemGetsACard() {
+    fun job27_29_friendsAddedShowOnTheContactsAndAGroupOfThemIsStarted() {
         val home = LoginSteps.signedInHome()
         Launch.until { StubServers.start().im.isOnline(1) }
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
         for ((id, name) in listOf(42L to "Eve", 43L to "Finn")) {
-            val phone = account(id, name)
+            val phone = Stand.account(id, name)
             addFriend(App.instance.getUserInfo.key, id)
             // Ann's add reaches her app, whose open contacts tab lists the friend; then the friend approves
             listsContact(home, name)
@@ -151,18 +144,29 @@ class ContactJobsTest {
             val members = store.list("groupMembers").map { it.asJsonObject }.filter { it.get("groupId").asLong == group.get("Id").asLong }
             assertEquals(setOf(1L, 42L, 43L), members.map { it.get("userId").asLong }.toSet())
         }
-        (chat as ChatActivity).chooseMenu(55)
+    }
+
+    /** Job 23: Mira, Ann's friend before she signs in, is on the card picker of Ann's chat with Ben; her card reaches Ben, and the chat list reads "You recommend Mira". */
+    @Test
+    fun job23_aFriendFromSignInIsRecommendedOnACard() {
+        Stand.account(44, "Mira")
+        Launch.friends(1, 44)
+        val home = LoginSteps.signedInHome()
+        Launch.until { StubServers.start().im.isOnline(1) }
+        ChatFromStartTest.fromBen("who fixes bikes?")
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
+        val chat = Stand.tap(home, "who fixes bikes?") as ChatActivity
+        ChatFromStartTest.panel(chat, chat.getString(R.string.chat_menu_common_card))
         val picker = Launch.follow(chat)
-        Stand.tap(picker, "Eve")
+        Stand.tap(picker, "Mira")
         Launch.click(picker.findViewById(R.id.tv_select_save_btn))
         shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Launch.until {
             synchronized(store) {
-                store.list("messages").map { it.asJsonObject }.any {
-                    it.get("to").asLong == 43L && it.getAsJsonObject("body").get("remark")?.toString()?.contains("42") == true
-                }
+                store.list("messages").map { it.asJsonObject }.any { it.get("to").asLong == 2L && it.getAsJsonObject("body").get("remark")?.toString()?.contains("44") == true }
             }
         }
+        Stand.shows(home, "You recommend Mira")
     }
 
     /** Job 32: a business identity is kept with its id and can be edited. */

@@ -3,6 +3,7 @@ package com.pelnono.imbase.util
 import android.text.TextUtils
 import com.pelnono.base.App
 import com.pelnono.base.extensions.toJson
+import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.im.extensions.insertValue
 import com.pelnono.im.extensions.setImSendsAll
@@ -13,6 +14,7 @@ import com.pelnono.imbase.SessionState
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.db.table.MsgListTable
+import com.pelnono.imbase.group.GroupCache
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.group.MessageNotifier
 import com.pelnono.imbase.group.UserDisplayHelper
@@ -21,6 +23,7 @@ import com.pelnono.imbase.holder.ChatMsgCarrier
 import com.pelnono.user.avatar.AvatarHelper
 import com.pelnono.imdb.db.ImDb as UserRelationDb
 import com.pelnono.imdb.db.table.OtherRelationshipTable
+import com.pelnono.imdb.db.table.User
 import com.yh.app_core.log.Logger
 import io.netty.channel.ChannelFuture
 import io.netty.channel.ChannelFutureListener
@@ -346,8 +349,12 @@ object ChatMsgHelper {
                 // chatType 5 requires a non-null from.
                 msgLog.fromId = table.from!!.key
             }
-            msgLog.avatar = table.to?.avatar
-            msgLog.name = table.to?.name
+            // A message this app built names its chat in to; one that came in names only the ids there,
+            // and the row keeps the chat's name, or is given it (nameRow).
+            if (!table.to?.name.isNullOrEmpty()) {
+                msgLog.avatar = table.to?.avatar
+                msgLog.name = table.to?.name
+            }
             msgLog.remark = table.remark
             // 消息中有@时记录@标记
             if (TextUtils.isEmpty(table.remark?.atUserIds)) msgLog.atNum = null else {
@@ -357,7 +364,27 @@ object ChatMsgHelper {
             }
             Logger.logTagged("zwt", "msgLog:$msgLog")
             onResponse(msgLog)
+            if (msgLog.name.isNullOrEmpty()) nameRow(msgLog)
         }
+    }
+
+    /** Names a chat's row as the chat screen and the notifier name a chat: a group by its name, a user by remark or nickname. */
+    private fun nameRow(row: MsgListTable) {
+        when (row.chatType) {
+            5 -> GroupCache.instance.getGroup(row.chatId) { named(row, it.name, it.avatar) }
+            2 -> UserDisplayHelper.instance.loadUser(row.chatId, object : CommonForDataCallBack<User> {
+                override fun callBack(data: User) = named(row, data.showName, data.Avatar)
+            })
+        }
+    }
+
+    /** The row as the list holds it now (a message since may have made it anew) takes the name, if it has none yet. */
+    private fun named(row: MsgListTable, name: String?, avatar: String?) {
+        val now = MessageListManager.instance.msgCache[row.chatId] ?: row
+        if (name.isNullOrEmpty() || !now.name.isNullOrEmpty()) return
+        now.name = name
+        now.avatar = avatar
+        MessageListManager.instance.saveMsgList(now, 4)
     }
 
     fun fromImSends(it: ImSends<*>): ChatMsgTable {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelnono.imbase.db.ImDb
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.db.table.MsgListTable
+import com.pelnono.imbase.group.MessageListManager
 import kotlin.concurrent.thread
 
 /**
@@ -18,8 +19,12 @@ class ChatMsgViewModel : ViewModel() {
 
     val data = ArrayList<ChatMsgTable>()
 
-    /** The chat's row of the conversation list (draft, unread counts, @ entries), if it has one. */
+    /**
+     * The chat's row of the conversation list (draft, unread counts, @ entries), if it has one: as the
+     * list holds it now (read, pinned or muted since the chat opened), else as it was read at the start.
+     */
     var msgList: MsgListTable? = null
+        get() = MessageListManager.instance.msgCache[chatId]?.takeIf { it.chatType == chatType } ?: field
         private set
 
     /** How many pages were read before the one just posted: 0 for the first. */

@@ -9,7 +9,7 @@ import com.pelnono.base.extensions.gone
 import com.pelnono.base.extensions.loadAvatar
 import com.pelnono.user.R
 import com.pelnono.user.relation.UserCache
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 
 class BlackListAdapter : BaseNormalAdapter<UserRelationshipTable>(R.layout.item_subcription_contact) {
     override fun bindViewHolder(holder: ViewHolder, t: UserRelationshipTable, position: Int) {

@@ -30,8 +30,8 @@ import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersAdapt
 import com.pelnono.user.R
 import com.pelnono.user.api.UserApi2
 import com.pelnono.user.avatar.AvatarHelper
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.SearchModel
 import com.pelnono.user.model.param.AddUserRelationshipParam
 import kotlinx.coroutines.GlobalScope

@@ -1,9 +1,9 @@
 package com.pelnono.user.model
 
 import com.google.gson.annotations.SerializedName
-import com.pelnono.user.db.table.FriendGroupTable
-import com.pelnono.user.db.table.OtherRelationshipTable
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.dao.FriendGroupTable
+import com.pelnono.imdb.db.table.OtherRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 
 /**
  * Each list stays null when its key is missing from the JSON. Null-check before iterating, since

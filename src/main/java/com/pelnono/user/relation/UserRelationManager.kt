@@ -6,8 +6,8 @@ import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.user.api.UserApi
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.yh.app_core.log.Logger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -20,8 +20,8 @@ import com.pelnono.base.widget.PopBottomActionDialog
 import com.pelnono.user.R
 import com.pelnono.user.adapter.BlackListAdapter
 import com.pelnono.user.api.UserApi2
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.model.param.AddUserRelationshipParam
 import androidx.recyclerview.widget.RecyclerView

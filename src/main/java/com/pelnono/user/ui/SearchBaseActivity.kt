@@ -31,7 +31,7 @@ import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecor
 import com.pelnono.user.R
 import com.pelnono.user.adapter.SearchAdapter
 import com.pelnono.user.databinding.ActivitySearchBinding
-import com.pelnono.user.db.UserRelationDb
+import com.pelnono.imdb.db.ImDb as UserRelationDb
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.model.GetUserByKey
 import com.pelnono.user.model.SearchModel

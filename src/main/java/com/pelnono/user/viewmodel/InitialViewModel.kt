@@ -11,11 +11,11 @@ import com.pelnono.base.util.AppInfoUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.user.api.UserApi2
 import com.pelnono.user.db.UserDb
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.FriendGroupTable
-import com.pelnono.user.db.table.OtherRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.dao.FriendGroupTable
+import com.pelnono.imdb.db.table.OtherRelationshipTable
 import com.pelnono.user.db.table.User
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.GetUserRelationshipEntity
 import com.pelnono.user.model.entity.DictionarieInfo
 import com.pelnono.user.model.entity.GetUserInfoEntity

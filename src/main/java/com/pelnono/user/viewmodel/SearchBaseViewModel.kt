@@ -9,9 +9,9 @@ import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.user.api.UserApi2
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.UserRelationshipTable
-import com.pelnono.user.model.BaseUserRelation
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.entity.BaseUserRelation
 import com.pelnono.user.model.GetUserByKey
 import com.pelnono.user.model.SearchModel
 import com.pelnono.user.model.entity.AddressBooksAccount

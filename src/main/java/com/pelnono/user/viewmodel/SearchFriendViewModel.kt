@@ -1,6 +1,6 @@
 package com.pelnono.user.viewmodel
 
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.model.SearchModel
 import com.pelnono.user.model.entity.AddressBooksAccount
 import com.yh.app_core.log.Logger

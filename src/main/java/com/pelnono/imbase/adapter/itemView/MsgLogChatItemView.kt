@@ -1,6 +1,5 @@
 package com.pelnono.imbase.adapter.itemView
 
-import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.text.TextUtils
@@ -121,7 +120,7 @@ internal fun actionClick(holder: ViewHolder, item: MsgListTable, name: TextView)
             2 -> setDisturb(item)
             3 -> delMsg(holder, item)
         }
-    }.showAtBottom((holder.context as Activity).window.decorView)
+    }.showAtBottom(holder.itemView.rootView)
 }
 
 private fun delMsg(holder: ViewHolder, item: MsgListTable) {
@@ -141,7 +140,7 @@ private fun delMsg(holder: ViewHolder, item: MsgListTable) {
                 }
             }
 
-        }).showAtBottom((holder.context as Activity).window.decorView)
+        }).showAtBottom(holder.itemView.rootView)
 }
 
 internal fun getFromName(msgLogTable: MsgListTable, onResponse: ((name: String?) -> Unit)?) {

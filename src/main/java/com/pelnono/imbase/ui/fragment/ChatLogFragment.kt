@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelnono.audio.api.IAudioHomePage
 import com.pelnono.base.App
+import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.listener.OnItemCheckListener
 import com.pelnono.base.view.EmptyView
 import com.pelnono.componet_doorban.service.IOwnerDoorBan
@@ -11,6 +12,8 @@ import com.pelnono.componet_doorban.service.IWorkOrderCommunity
 import com.pelnono.device.api.DeviceMainHomeComponent
 import com.pelnono.imbase.R
 import com.pelnono.imbase.adapter.MsgLogAdapter
+import com.pelnono.imbase.db.ImDb
+import com.pelnono.imbase.db.table.MsgListTable
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.adapter.itemView.MsgLogToolItemView
@@ -65,8 +68,13 @@ class ChatLogFragment : Hilt_ChatLogFragment<LayoutRecyclerviewBaseBinding>() {
             adapter.setDatas(it)
             b.emptyView.setState(if (it.isEmpty()) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
         }
-        // A saved or removed row (a message sent, received or read) reloads the list.
-        manager.setMsgListListener { _, _ -> manager.loadMsgList() }
+        // A saved or removed row (a message sent, received or read) shows the rows the database keeps, each as the list holds it
+        // (the copy last saved): a reload that read the database before a later save puts no older copy in its place.
+        manager.setMsgListListener { _, _ ->
+            roomIoMain({ ImDb.instance().msgListDao().queryAll().filter { it.chatId != 0L }.map { manager.msgCache[it.chatId] ?: it } }) { rows ->
+                manager.msgListLive.value = ArrayList(rows.sortedWith(compareByDescending<MsgListTable> { it.top }.thenByDescending { it.time }))
+            }
+        }
         manager.loadMsgList()
     }
 }
