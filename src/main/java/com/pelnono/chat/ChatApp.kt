@@ -30,7 +30,7 @@ import com.pelnono.imbase.handle.ImMessageDispatcher
 import com.pelnono.imbase.handle.ShareHandle
 import com.pelnono.imbase.handle.SystemMsgHandle
 import com.pelnono.template.utils.Template
-import com.pelnono.user.db.UserRelationDb
+import com.pelnono.imdb.db.ImDb as UserRelationDb
 import com.pelnono.user.model.MenuModel
 import dagger.hilt.android.HiltAndroidApp
 import java.io.InputStream

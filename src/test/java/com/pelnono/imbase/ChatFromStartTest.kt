@@ -264,6 +264,8 @@ class ChatFromStartTest {
         val menu = shadowOf(chat.application).latestPopupWindow.contentView
         Launch.click(Stand.find(menu, chat.getString(R.string.chat_pop_menu_forwad))!!)
         val picker = Launch.follow(chat)
+        // the back text names the chat, Ben, too: his row is waited for, which comes first
+        Launch.until { Launch.texts(picker).count { it == "Ben" } == 2 }
         Stand.tap(picker, "Ben")
         Launch.click(picker.findViewById(R.id.tv_select_save_btn))
         relayed(2, 2, "pass this on")
