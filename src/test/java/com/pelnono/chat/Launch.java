@@ -237,6 +237,34 @@ public final class Launch {
         click(view);
     }
 
+    /** The shown text view on the activity that shows the text (null when none does). */
+    public static TextView shown(Activity activity, String text) {
+        return (TextView) find(activity.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * How far the text's colour stands out from what is behind it, the backgrounds of solid colour of the view and its parents
+     * laid over the window's white: the contrast ratio of their luminances, from 1 (none) to 21 (black on white).
+     */
+    public static double contrast(TextView text) {
+        List<Integer> layers = new ArrayList<>();
+        for (View v = text; v != null && (layers.isEmpty() || Color.alpha(layers.get(layers.size() - 1)) < 255);
+             v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) layers.add(((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor());
+        }
+        int bg = Color.WHITE;
+        for (int i = layers.size() - 1; i >= 0; i--) bg = over(layers.get(i), bg);
+        double l1 = Color.luminance(over(text.getCurrentTextColor(), bg)) + 0.05, l2 = Color.luminance(bg) + 0.05;
+        return Math.max(l1, l2) / Math.min(l1, l2);
+    }
+
+    /** The colour c laid over the opaque colour under it. */
+    private static int over(int c, int under) {
+        float a = Color.alpha(c) / 255f;
+        return Color.rgb(Math.round(Color.red(c) * a + Color.red(under) * (1 - a)), Math.round(Color.green(c) * a + Color.green(under) * (1 - a)),
+                Math.round(Color.blue(c) * a + Color.blue(under) * (1 - a)));
+    }
+
     private static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;

@@ -19,6 +19,7 @@ import com.pelnono.stubserver.StubServers
 import com.pelnono.template.scanner.CommonBusniessMapScanner
 import com.pelnono.template.ui.CommonDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -81,11 +82,19 @@ class WorkbenchAppsTest {
 
     @Test
     fun applicationsAreListedAndRemoved() {
-        val types = types()
+        val home = LoginSteps.signedInHome()
+        val types = types(home)
+        // the tool bar's entry that opened them reads clearly on the bar
+        val add = home.getString(com.pelnono.chat.R.string.add_application)
+        val bar = bar(home.window.decorView, add)!!
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
+        bar.layout(0, 0, 1080, bar.measuredHeight)
+        assertTrue(Launch.contrast(text(bar, add)!!) >= 3)
         row(types, "Messages")
         Launch.click(row(types, "Tools"))
         val tools = Launch.follow(types) as CommonDetailActivity
-        assertTrue(text(row(tools, "Devices"), "Add") != null)
+        // Add and Remove in the colours the theme gives them, apart
+        assertNotEquals(text(row(tools, "Devices"), "Add")!!.currentTextColor, text(row(tools, "Internal lines"), "Remove")!!.currentTextColor)
         Launch.click(text(row(tools, "Internal lines"), "Remove")!!)
         Launch.until { text(row(tools, "Internal lines"), "Add") != null }
         val apps = servers.store.find("accounts", "userId", 1).getAsJsonArray("apps").map { it.asString }

@@ -62,9 +62,15 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun <T : View> findView(id: Int): T? = findViewById(id)
 
+    /** The base layout's snack bar; a page without one gets one at the top of its window's content when a message first shows. */
     var snackBarViewStub: ViewStubUtils<SnackBar>? = null
+        get() = field ?: findViewById<FrameLayout>(android.R.id.content)?.let { content ->
+            ViewStubUtils<SnackBar>(ViewStub(this, R.layout.base_snack_bar).also {
+                content.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            }).also { field = it }
+        }
 
-    /** The base layout's snack bar, inflated on first use; null on pages without the base layout. */
+    /** The base layout's snack bar, inflated on first use. */
     val snackBar: SnackBar?
         get() = snackBarViewStub?.getViewStubInflateView()
 

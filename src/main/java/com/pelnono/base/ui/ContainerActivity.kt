@@ -19,6 +19,9 @@ open class ContainerActivity : Hilt_ContainerActivity<ActivityContainerBinding>(
         return R.layout.activity_container
     }
 
+    /** The fragment shows its own tool bar, whose back arrow closes this page (BaseBindFragment). */
+    override fun showToolbar(): Boolean = false
+
     /** The fragment named by the intent that opened this page, with the intent's bundle as its arguments. */
     open fun getFragment(): Fragment =
         supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra(FRAGMENT)!!)

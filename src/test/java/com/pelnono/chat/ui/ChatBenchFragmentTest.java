@@ -1,16 +1,14 @@
 package com.pelnono.chat.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import com.pelnono.base.ui.ContainerActivity;
 import com.pelnono.chat.Launch;
 import com.pelnono.chat.LoginSteps;
@@ -48,8 +46,22 @@ public class ChatBenchFragmentTest {
         RecyclerView list = tiles;
         Launch.until(() -> findText(list, "Contacts") != null);
         Launch.click(findText(list, "Contacts"));
-        Intent opened = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
-        assertEquals(ContainerActivity.class.getName(), opened.getComponent().getClassName());
+        Activity contacts = Launch.follow(home);
+        assertEquals(ContainerActivity.class, contacts.getClass());
+        // under one tool bar, the contacts page's own: the window shows none, nor does the page that holds it
+        assertNull(((ContainerActivity) contacts).getSupportActionBar());
+        assertEquals(1, toolbars(contacts.getWindow().getDecorView()));
+    }
+
+    /** How many tool bars the view shows. */
+    private static int toolbars(View view) {
+        if (!view.isShown()) return 0;
+        if (view instanceof com.pelnono.base.view.ToolbarLayout) return 1;
+        int n = 0;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            n += toolbars(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return n;
     }
 
     /** The clickable view that shows the text: the text view itself or its row. */

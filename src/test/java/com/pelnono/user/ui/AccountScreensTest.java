@@ -303,13 +303,16 @@ public class AccountScreensTest {
         Launch.until(() -> ann().getAsJsonArray("authorizations").size() == 0);
     }
 
-    /** Job 5: the carrier quick-login page opens the carrier SDK's own auth page for the carrier check. */
+    /** Job 5: the carrier quick-login page opens the carrier SDK's own auth page; when the carrier refuses, the account check page says so. */
     @Test
-    public void quickLoginOpensTheCarrierAuthPage() {
+    public void quickLoginRefusedByTheCarrierIsToldOnTheAccountCheckPage() {
         Activity start = Launch.launcher();
         start.startActivity(new android.content.Intent(start, QuickLoginActivity.class));
-        QuickLoginActivity quick = org.robolectric.Robolectric.buildActivity(QuickLoginActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        assertEquals(com.cmic.sso.sdk.activity.IDAuthActivity.class.getName(),
-                shadowOf(quick).getNextStartedActivity().getComponent().getClassName());
+        Activity auth = Launch.follow(start);
+        assertEquals(com.cmic.sso.sdk.activity.IDAuthActivity.class, auth.getClass());
+        Launch.click(auth.findViewById(17476));
+        Activity[] page = {auth};
+        Launch.until(() -> (page[0] = Launch.follow(page[0])) instanceof CheckUserActivity
+                && Launch.texts(page[0]).contains(page[0].getString(R.string.cmcc_sdk_login_auth_failed)));
     }
 }

@@ -61,7 +61,18 @@ public class LoginTest {
         LoginActivity login = LoginSteps.toLoginPage(Launch.launcher(), PHONE);
         Activity after = LoginSteps.submit(login, "not-the-password");
         assertEquals(login, after);
-        assertTrue(Launch.texts(login).contains(login.getString(com.pelnono.user.R.string.pwd_error_tip)));
+        // the message stands under the page's tool bar, not beneath it
+        android.widget.TextView message = Launch.shown(login, login.getString(com.pelnono.user.R.string.pwd_error_tip));
+        android.view.View bar = login.findViewById(com.pelnono.base.R.id.baseToolbar);
+        android.view.View window = login.getWindow().getDecorView();
+        window.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 480, 800);
+        int[] at = new int[2];
+        int[] barAt = new int[2];
+        message.getLocationInWindow(at);
+        bar.getLocationInWindow(barAt);
+        assertTrue(bar.getHeight() > 0 && at[1] >= barAt[1] + bar.getHeight());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.pelnono.imbase.ChatFromStartTest.Companion.fromBen
 import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.stubserver.StubServers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -61,6 +62,9 @@ class NameCardTest {
         Launch.until { chat.chatAdapter.getDatas().any { it.msgType == 502 } }
         val detail = Stand.tap(chat, chat.getString(com.pelnono.imbase.R.string.business_card)) as NameCardDetailActivity
         Stand.shows(detail, "Ben")
+        // his Hugou number, a label of the card's head, stands out from the page
+        Stand.shows(detail, detail.getString(com.pelnono.imbase.R.string.hg_number_format, "100002"))
+        assertTrue(Launch.contrast(Launch.shown(detail, detail.getString(com.pelnono.imbase.R.string.hg_number_format, "100002"))) >= 3)
         Stand.shows(detail, detail.getString(com.pelnono.imbase.R.string.male))
         Stand.shows(detail, "13900000059")
     }
