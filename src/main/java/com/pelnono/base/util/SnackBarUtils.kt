@@ -3,15 +3,11 @@ package com.pelnono.base.util
 import androidx.annotation.StringRes
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.extensions.getStringTag
-import com.pelnono.base.ui.BaseActivity
-import com.pelnono.base.utils.ToastUtils
-import com.pelnono.base.view.SnackBar
 import com.yh.app_core.log.Logger
 
 /**
- * Every method shows on the activity that AppManager reports as topmost, on the snack bar that ToastUtils picks there (the
- * shown fragment's, on pages that hold one) or its own. Nothing is shown when there is no such activity, and exceptions are
- * logged, not thrown.
+ * Every method shows on the activity that AppManager reports as topmost. Nothing is shown when
+ * there is no such activity or no snackBar, and exceptions are logged, not thrown.
  */
 object SnackBarUtils{
 
@@ -20,15 +16,11 @@ object SnackBarUtils{
 
     fun getInstance(): SnackBarUtils = this
 
-    /** The snack bar that ToastUtils picks on the page, else the page's own. */
-    private fun snackBarOf(activity: BaseActivity?): SnackBar? =
-        activity?.let { runCatching { ToastUtils.getSnackBar(it) }.getOrNull() ?: it.snackBar }
-
     fun showSnackBar(message: String?) {
         try {
             val activity = AppManager.getInstance().topActivity
             // A null message is shown as an empty string.
-            snackBarOf(activity)?.make(message ?: "")
+            activity?.snackBar?.make(message ?: "")
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)
         }
@@ -37,7 +29,7 @@ object SnackBarUtils{
     fun showSnackBarRes(@StringRes stringRes: Int) {
         try {
             val activity = AppManager.getInstance().topActivity
-            snackBarOf(activity)?.make(stringRes)
+            activity?.snackBar?.make(stringRes)
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)
         }
@@ -50,7 +42,7 @@ object SnackBarUtils{
     fun showSnackBar2(message: String?) {
         try {
             val activity = AppManager.getInstance().topActivity
-            snackBarOf(activity)?.make(message ?: "")
+            activity?.snackBar?.make(message ?: "")
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)
         }
@@ -59,7 +51,7 @@ object SnackBarUtils{
     fun showSnackBarRes2(@StringRes stringRes: Int) {
         try {
             val activity = AppManager.getInstance().topActivity
-            snackBarOf(activity)?.make(stringRes)
+            activity?.snackBar?.make(stringRes)
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)
         }
@@ -69,7 +61,7 @@ object SnackBarUtils{
     fun showSnackBar3(message: String?) {
         try {
             val activity = AppManager.getInstance().topActivity
-            snackBarOf(activity)?.make(message ?: "")
+            activity?.snackBar?.make(message ?: "")
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)
         }
@@ -78,7 +70,7 @@ object SnackBarUtils{
     fun showSnackBarRes3(@StringRes stringRes: Int) {
         try {
             val activity = AppManager.getInstance().topActivity
-            snackBarOf(activity)?.make(stringRes)
+            activity?.snackBar?.make(stringRes)
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)
         }
@@ -88,7 +80,7 @@ object SnackBarUtils{
     fun showSnackBar4(message: String?) {
         try {
             val activity = AppManager.getInstance().topActivity
-            snackBarOf(activity)?.make(message ?: "")
+            activity?.snackBar?.make(message ?: "")
         } catch (e: Exception) {
             Logger.error(getStringTag(this), e.message)
         }
