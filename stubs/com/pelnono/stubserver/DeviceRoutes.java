@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelnono.stubserver.ApiServer.Call;
 import com.pelnono.stubserver.ApiServer.Refused;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.concurrent.atomic.AtomicLong;
 
 /** Everything is kept per signed-in user (field ownerId) in the store's lists, from what the app sent. */
@@ -85,13 +87,14 @@ class DeviceRoutes {
                     JsonObject u = new JsonObject();
                     JsonObject account = store.find("accounts", "userId", id);
                     u.addProperty("userId", id);
-                    u.addProperty("username", account == null ? String.valueOf(id) : account.get("nickname").getAsString());
-                    u.addProperty("avatar", account == null ? "" : account.get("avatar").getAsString());
+                    u.addProperty("username", account == null ? String.valueOf(id) : ContactRoutes.user(account).get("NickName").getAsString());
+                    u.addProperty("avatar", account == null ? "" : ContactRoutes.user(account).get("Avatar").getAsString());
                     u.add("relateList", new JsonArray());
                     return u;
                 });
-                // the row is the share: the device it names, with the share's time and permissions and who shared it
+                // the row is the share: the device it names, with the share's id, time and permissions and who shared it
                 JsonObject row = share.getAsJsonObject("device").deepCopy();
+                row.add("id", share.get("id"));
                 row.add("createTime", share.get("createTime"));
                 row.add("permissionList", share.has("permissionList") ? share.get("permissionList") : new JsonArray());
                 JsonObject sharer = store.find("accounts", "userId", share.get("ownerId").getAsLong());
@@ -103,18 +106,18 @@ class DeviceRoutes {
             byUser.values().forEach(out::add);
             return out;
         });
-        // by the device's id, or all of one user's
+        // one share by its id (a row of the list), or all of one user's
         api.route("POST device/device/share/cancel", call -> {
-            String deviceId = call.text("id"), userId = call.text("userId");
+            String id = call.text("id"), userId = call.text("userId");
             boolean removed = false;
             for (JsonElement e : mine(store, call, "shares", null, null)) {
                 JsonObject share = e.getAsJsonObject();
-                boolean match = deviceId != null ? share.getAsJsonObject("device").has("id") && share.getAsJsonObject("device").get("id").getAsString().equals(deviceId)
-                        : userId != null && share.get("userId").getAsString().equals(userId);
+                boolean match = id != null ? share.get("id").getAsString().equals(id) : userId != null && share.get("userId").getAsString().equals(userId);
                 if (match) removed |= store.list("shares").remove(share);
             }
             return removed;
         });
+        api.route("POST device/device/share/permission/update", call -> update(store, call, "shares"));
         // scenes (job 49)
         api.route("POST device/scene/add", call -> create(store, call, "scenes", call.json()));
         api.route("GET device/scene/list", call -> mine(store, call, "scenes", null, null));
@@ -168,18 +171,20 @@ class DeviceRoutes {
             return trade;
         });
         api.route("GET device/chargingCard/list", call -> mine(store, call, "chargeCards", null, null));
-        api.route("POST device/chargingCard/add", call -> create(store, call, "chargeCards", call.json()));
+        // a card's balance (money) is what was recharged on it, less its refunds
+        api.route("POST device/chargingCard/add", call -> create(store, call, "chargeCards", recharged(call.json(), BigDecimal.ZERO)));
         api.route("POST device/chargingCard/update", call -> {
+            JsonObject card = owned(store, call, "chargeCards", call.text("id"));
+            BigDecimal balance = money(card, "money");
             update(store, call, "chargeCards");
-            return store.find("chargeCards", "id", call.text("id"));
+            return recharged(card, balance);
         });
         api.route("GET device/chargingCard/deleteById", call -> delete(store, call, "chargeCards", query(call, "id")));
         api.route("POST device/chargingCard/refund", call -> {
             JsonObject card = owned(store, call, "chargeCards", call.text("id"));
-            double money = Double.parseDouble(card.has("money") ? card.get("money").getAsString() : "0");
-            double refund = Double.parseDouble(call.text("refund"));
-            if (refund <= 0 || refund > money) throw new Refused(400, "refund exceeds the balance");
-            card.addProperty("money", String.valueOf(money - refund));
+            BigDecimal money = money(card, "money"), refund = money(call.json(), "refund");
+            if (refund.signum() <= 0 || refund.compareTo(money) > 0) throw new Refused(400, "refund exceeds the balance");
+            card.addProperty("money", money.subtract(refund).setScale(2, RoundingMode.HALF_UP).toPlainString());
             return true;
         });
         api.route("POST device/chargingCard/writeInfo/send", call -> true);
@@ -218,6 +223,19 @@ class DeviceRoutes {
                 device.addProperty("typeName", c.getAsJsonObject().get("name").getAsString());
             }
         }
+    }
+
+    /** The amount in the field, 0 when it is missing or blank. */
+    static BigDecimal money(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() || e.getAsString().trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(e.getAsString().trim());
+    }
+
+    /** The card with the sent recharge added to the balance it had. */
+    static JsonObject recharged(JsonObject card, BigDecimal balance) {
+        card.addProperty("money", balance.add(money(card, "recharge")).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        card.remove("recharge");
+        return card;
     }
 
     static String last(Call call) {

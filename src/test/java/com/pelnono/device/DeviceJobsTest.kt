@@ -199,7 +199,6 @@ class DeviceJobsTest {
         val log = Launch.follow(status) as DeviceLogActivity
         Stand.shows(log, "Door opened by card")
         val switches = Stand.tap(log, log.getString(R.string.iconfont_sort)) as DeviceLogSwitchActivity
-        fun switchIn(v: View): Switch? = v as? Switch ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { switchIn(g.getChildAt(it)) } }
         val openDoor = switchIn(switches.b.cellOpenDoorSwitch)!!
         openDoor.isPressed = true
         Launch.click(openDoor)
@@ -249,12 +248,15 @@ class DeviceJobsTest {
         Launch.idle()
     }
 
+    /** The switch of a row. */
+    private fun switchIn(v: View): Switch? = v as? Switch ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { switchIn(g.getChildAt(it)) } }
+
     /** The input field of a row. */
     private fun input(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
 
-    /** On the contact picker: Ann is chosen (the picker lists the contacts of the device, issue 24) and confirmed. */
-    private fun chooseAnn(picker: SelectContactsActivity) {
-        Stand.tap(picker, "Ann")
+    /** On the contact picker: the [people] named are chosen (the picker lists the contacts of the device, issue 24) and confirmed. */
+    private fun choose(picker: SelectContactsActivity, vararg people: String) {
+        people.forEach { Stand.tap(picker, it) }
         Launch.click(picker.b.tvSelectSaveBtn)
     }
 
@@ -300,17 +302,15 @@ class DeviceJobsTest {
         assertEquals(1001, Stand.servers.store.find("devices", "code", "860000000000451")["typeValue"].asInt)
     }
 
-    /** Job 48: Ben shares his group's device (added long ago) with Ann, his friend before he signs in, chosen on the contact picker that "share to contacts" opens; the share is listed under her, with its time, until cancelled. */
-    @Test
-    fun sharedDeviceIsListedUnderItsUserUntilCancelled() {
-        Launch.friends(1, 2)
-        val home = devicesWith("Side gate", "t1001", "SG-48", created = 1600000000000L)
-        fun shareList(): ShareDeviceListActivity {
-            Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
-            popup(home.getString(R.string.share_member_list_text))
-            return Launch.follow(home) as ShareDeviceListActivity
-        }
-        var shares = shareList()
+    /** Ben's share list, opened from the devices page's add menu. */
+    private fun shareList(home: Activity): ShareDeviceListActivity {
+        Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
+        popup(home.getString(R.string.share_member_list_text))
+        return Launch.follow(home) as ShareDeviceListActivity
+    }
+
+    /** From the share list, Ben shares all his devices with [people], chosen on the contact picker that "share to contacts" opens. */
+    private fun shareAll(shares: ShareDeviceListActivity, vararg people: String) {
         val share = Stand.tap(shares, shares.getString(R.string.share_device_text)) as ShareDeviceActivity
         Launch.click(share.b.cellShareChooseDevice)
         forResult(share, opened<ChooseSceneGroupDeviceActivity>(share)) { chooser ->
@@ -318,21 +318,68 @@ class DeviceJobsTest {
             chooser.clickChooseAllFn(chooser.getString(R.string.all_select))
             Stand.tap(chooser, chooser.getString(R.string.sure_btn_text))
         }
-        forResult(share, Stand.tap(share, share.getString(R.string.share_to_contacts_text)) as SelectContactsActivity) { chooseAnn(it) }
+        forResult(share, Stand.tap(share, share.getString(R.string.share_to_contacts_text)) as SelectContactsActivity) { choose(it, *people) }
         Launch.until { share.isFinishing }
+    }
+
+    /** The row of a user's share detail that shows the device [name], scrolled into view. */
+    private fun shareRow(detail: ShareDeviceDetailActivity, name: String): View {
+        Launch.until { detail.mAdapter.list.any { it.name == name } }
+        detail.mRlvView.scrollToPosition(detail.mAdapter.list.indexOfFirst { it.name == name })
+        Stand.shows(detail, name)
+        var row = Stand.find(detail.window.decorView, name)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+
+    /** Job 48: Ben shares his group's device (added long ago) with Ann, his friend before he signs in, chosen on the contact picker that "share to contacts" opens; the share is listed under her, with its time; a permission changed from its row's menu shows when her shares are opened again; the share is listed until cancelled. */
+    @Test
+    fun sharedDeviceIsListedUnderItsUserUntilCancelled() {
+        Launch.friends(1, 2)
+        val home = devicesWith("Side gate", "t1001", "SG-48", created = 1600000000000L)
+        shareAll(shareList(home), "Ann")
         assertTrue(Stand.servers.store.list("shares").map { it.asJsonObject }.any { it["userId"].asString == "1" && it.getAsJsonObject("device")["name"].asString == "Side gate" })
         // the list, opened again, holds Ann; her row shows the device with the time it was shared
-        shares = shareList()
+        var shares = shareList(home)
         val detail = Stand.tap(shares, "Ann") as ShareDeviceDetailActivity
         val shared = Stand.servers.store.list("shares").map { it.asJsonObject }.last { it["userId"].asString == "1" }
         Stand.shows(detail, java.text.SimpleDateFormat(detail.getString(R.string.share_time_format_text)).format(shared["createTime"].asLong))
+        Launch.click(shareRow(detail, "Side gate").findViewById(R.id.item_action))
+        popup(detail.getString(R.string.modify_operate_permission_text))
+        forResult(detail, opened<ShareDeviceActivity>(detail)) { edit ->
+            val change = switchIn(edit.b.cellShareExpire)!!
+            change.isPressed = true
+            Launch.click(change)
+            Stand.tap(edit, edit.getString(R.string.btn_save))
+        }
+        shares = shareList(home)
+        val again = Stand.tap(shares, "Ann") as ShareDeviceDetailActivity
+        assertTrue(Stand.find(shareRow(again, "Side gate"), again.getString(R.string.have_modify_device_permission_text)) != null)
         shares.viewModel.deviceShareCancel(null, "1")
         Stand.next(shares.viewModel.shareCancelled)
         shares.viewModel.deviceShareList()
         Launch.until { !Launch.texts(shares).contains("Ann") }
     }
 
-    /** Job 52: on the card page Ben issues a card: its title typed, Ann (his friend before he signs in) chosen as its holder on the contact picker, his charging pile as its device; he writes it by NFC to a card held to the phone, and the card is listed with it. */
+    /** Job 48: Ben shares his courtyard gate with Hollis and Marit, his friends before he signs in; stopping Marit's share of it from her share detail leaves Hollis his. */
+    @Test
+    fun stoppingOneUsersShareLeavesTheOthers() {
+        Stand.account(45, "Hollis")
+        Stand.account(46, "Marit")
+        Launch.friends(2, 45)
+        Launch.friends(2, 46)
+        val home = devicesWith("Courtyard gate", "t1001", "CG-48")
+        shareAll(shareList(home), "Hollis", "Marit")
+        val marit = Stand.tap(shareList(home), "Marit") as ShareDeviceDetailActivity
+        Launch.click(shareRow(marit, "Courtyard gate").findViewById(R.id.item_action))
+        popup(marit.getString(R.string.cancel_share_text))
+        Launch.click(ShadowDialog.getLatestDialog().findViewById(com.pelnono.base.R.id.tv_dialog_confirm))
+        Launch.until { marit.mAdapter.list.none { it.name == "Courtyard gate" } }
+        // Hollis's shares, opened again from the list, still hold the gate
+        shareRow(Stand.tap(shareList(home), "Hollis") as ShareDeviceDetailActivity, "Courtyard gate")
+    }
+
+    /** Job 52: on the card page Ben issues a card: its title and the amount recharged on it typed, Ann (his friend before he signs in) chosen as its holder on the contact picker, his charging pile as its device; he writes it by NFC to a card held to the phone, and the card is listed with it, with its balance. */
     @Test
     fun issuedChargeCardIsWrittenByNfcAndListed() {
         Launch.friends(1, 2)
@@ -345,9 +392,10 @@ class DeviceJobsTest {
         val cards = Launch.follow(home) as ChargeCardManageActivity
         val edit = Stand.tap(cards, cards.getString(R.string.edit_chargeCard_title)) as EditChargeCardActivity
         input(edit.b.chargeTitleCell)!!.setText("Card 7")
+        input(edit.b.rechargeCell)!!.setText("50")
         Launch.click(edit.b.chargeUserCell)
         popup(edit.getString(R.string.enterprise_contact_text))
-        forResult(edit, opened<SelectContactsActivity>(edit)) { chooseAnn(it) }
+        forResult(edit, opened<SelectContactsActivity>(edit)) { choose(it, "Ann") }
         Stand.shows(edit, "Ann")
         Launch.click(edit.b.bindDeviceCell)
         forResult(edit, opened<ChooseDeviceForTypeActivity>(edit)) { chooser ->
@@ -371,6 +419,8 @@ class DeviceJobsTest {
             }
         }
         Stand.shows(cards, "Card 7")
+        // its balance is what was recharged on it
+        Stand.shows(cards, "50.00")
         val card = Stand.servers.store.find("chargeCards", "title", "Card 7")
         assertEquals("1", card["holderId"].asString)
         assertEquals("520A", card.getAsJsonArray("physicalCardList")[0].asJsonObject["cardNo"].asString)
