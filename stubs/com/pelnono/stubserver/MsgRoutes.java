@@ -311,6 +311,7 @@ public class MsgRoutes {
     static void register(ImServer im, Store store) {
         im.on(PEER, (server, from, body) -> {
             long to = idOf(body.get("to"));
+            card(store, body);
             relay(server, store, PEER, from, receivers(to), body);
             ack(server, from, body, to);
         });
@@ -345,6 +346,20 @@ public class MsgRoutes {
             store.add("messages", record);
             if (!server.send(user, cmd, out)) store.add("offline", record);
         }
+    }
+
+    /** A contact card (message type 5) carries only its user's id (cardUserId, or cu): it is handed on with that user's name and avatar, or marked invalid when there is no such user. */
+    static void card(Store store, Map<String, Object> body) {
+        if (idOf(body.get("msgType")) != 5 || !(body.get("remark") instanceof Map)) return;
+        Map<String, Object> remark = new HashMap<>((Map<String, Object>) body.get("remark"));
+        JsonObject account = store.find("accounts", "userId", idOf(remark.getOrDefault("cardUserId", remark.get("cu"))));
+        remark.put("isInvalidCard", account == null);
+        if (account != null) {
+            JsonObject user = ContactRoutes.user(account);
+            remark.put("cardNickName", user.get("NickName").getAsString());
+            remark.put("cardAvatar", user.get("Avatar").getAsString());
+        }
+        body.put("remark", remark);
     }
 
     static void ack(ImServer server, long sender, Map<String, Object> body, long to) throws Exception {

@@ -11,12 +11,16 @@ import com.pelnono.base.extensions.getBody
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
 import com.pelnono.device.Stand
+import com.pelnono.im.model.ImUser
+import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.ui.activity.ChooseFriendGroupActivity
 import com.pelnono.imbase.ui.activity.addressbook.SearchFriendActivity
 import com.pelnono.imbase.ui.activity.addressbook.UserCardActivity
 import com.pelnono.imbase.viewmodel.PersonalBusinessViewModel
 import com.pelnono.imbase.model.param.AddUserBusinessBase
+import com.pelnono.imbase.util.ChatMsgHelper
+import com.pelnono.im.model.ImRemarkModel
 import com.pelnono.stubserver.StubServers
 import com.pelnono.user.api.UserApi
 import com.pelnono.user.model.entity.UserBusinessExperience
@@ -32,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Jobs 23, 27, 28 and 29 on ChatApp from the launcher: Ann (user 1) signs in, and her contacts tab shows her friends and opens the friend search and her groups. Job 32 through its view model. */
+/** Jobs 23, 27, 28 and 29 on ChatApp from the launcher: Ann (user 1), or Ben (user 2) for a card he receives, signs in, and her contacts tab shows her friends and opens the friend search and her groups. Job 32 through its view model. */
 @RunWith(RobolectricTestRunner::class)
 class ContactJobsTest {
     companion object {
@@ -169,6 +173,36 @@ class ContactJobsTest {
             }
         }
         Stand.shows(home, "You recommend Mira")
+    }
+
+    /**
+     * Job 23, received: Ben, signed in, gets Mira's card from Ann's phone (her app's socket with her session, the packet as her chat
+     * builds it, naming Mira by her id alone); his chat list's row and the card's bubble name Mira.
+     */
+    @Test
+    fun job23_aReceivedCardNamesItsUser() {
+        Stand.account(44, "Mira")
+        App.instance.getUserInfo.key = ""
+        val ben = Stand.ben()
+        Launch.until { StubServers.start().im.isOnline(2) }
+        if (store.find("sessions", "key", "ann-phone-23") == null) store.add("sessions", JsonObject().apply { addProperty("key", "ann-phone-23"); addProperty("userId", 1) })
+        val card = ChatMsgTable().apply {
+            from = ImUser(1, "", "Ann"); chatId = 2; chatType = 2; msgType = 5; type = 2
+            message = "You recommend Mira"; uniqueKey = "k23-card"; time = System.currentTimeMillis(); remark = ImRemarkModel().apply { cardUserId = 44 }
+        }
+        java.net.Socket("127.0.0.1", StubServers.start().imPort).use { phone ->
+            val out = java.io.DataOutputStream(phone.getOutputStream())
+            val msgpack = com.fasterxml.jackson.databind.ObjectMapper(org.msgpack.jackson.dataformat.MessagePackFactory())
+            fun send(cmd: Int, body: Map<String, Any?>) = msgpack.writeValueAsBytes(body).let {
+                out.writeByte(0x3a); out.writeInt(it.size); out.writeByte(cmd); out.write(it); out.writeShort(0x0d0a); out.flush()
+            }
+            send(1, mapOf("pushToken" to "ann-phone-23"))
+            Launch.until { StubServers.start().im.isOnline(1) }
+            send(2, ChatMsgHelper.toImSendsMap(card))
+            Stand.tab(ben, ben.getString(com.pelnono.hugou.R.string.chat))
+            val chat = Stand.tap(ben, ben.getString(R.string.recommend_it_to_you, "Mira"))
+            Launch.until { chat.findViewById<android.widget.TextView>(R.id.tv_item_chat_card_name)?.text?.toString() == "Mira" }
+        }
     }
 
     /** Job 32: a business identity is kept with its id and can be edited. */
