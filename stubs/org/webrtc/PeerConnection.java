@@ -167,7 +167,7 @@ public class PeerConnection {
     /** The peer's candidates are accepted once its description is known. */
     public boolean addIceCandidate(IceCandidate candidate) {
         if (remoteDescription == null) return false;
-        if (peer == null) peer = address(candidate.sdp);
+        if (peer == null && (peer = address(candidate.sdp)) != null) openWhenConnected();
         return true;
     }
 
@@ -225,7 +225,12 @@ public class PeerConnection {
     private void setSignalingState(SignalingState state) {
         signalingState = state;
         observer.onSignalingChange(state);
-        if (state == SignalingState.STABLE && localDescription != null && remoteDescription != null) {
+        openWhenConnected();
+    }
+
+    /** The data channels open once both descriptions are set and the peer's address is known (from its description or a candidate). */
+    private void openWhenConnected() {
+        if (signalingState == SignalingState.STABLE && localDescription != null && remoteDescription != null && peer != null) {
             for (DataChannel channel : dataChannels) channel.setState(DataChannel.State.OPEN);
         }
     }

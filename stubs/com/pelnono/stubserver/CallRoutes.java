@@ -20,13 +20,14 @@ import java.util.Set;
 /**
  * A room ("rtcRooms": groupId, users) holds the users that took part in its signalling. What one
  * user sends for another goes to that user as a SYSTEM packet whose content type the app's
- * IMSystemHandler reads: 8011 an offer or answer, 8007 ICE candidates, 8004 a user who publishes,
+ * ImMessageDispatcher reads: 8011 an offer or answer, 8007 ICE candidates, 8004 a user who publishes,
  * 518 a user who left. No media passes: the stand-in answers a publish or subscribe with the
  * description it was sent.
  */
 class CallRoutes {
     static final byte SYSTEM = 3, PENETRATE = 14;
-    static final int SDP_P2P = 8011, CANDIDATES = 8007, USER_PUBLISH = 8004, USER_EXIT = 518, ROOM_USERS = 516, RAISED_HAND = 529, AGREED_HAND = 531;
+    static final int SDP_P2P = 8011, CANDIDATES = 8007, USER_PUBLISH = 8004, USER_EXIT = 518, ROOM_USERS = 516, RAISED_HAND = 529, AGREED_HAND = 531,
+            SETTINGS = 528, MEMBERS = 530, STATUS = 8005;
 
     static void register(StubServers s) {
         ApiServer api = s.api;
@@ -190,6 +191,8 @@ class CallRoutes {
         body.put("time", System.currentTimeMillis());
         body.put("content", Store.GSON.fromJson(content, Object.class));
         body.put("message", message(body));
+        // the envelope's own content is the message's type (ImSends): a list goes in the message alone
+        if (content.isJsonArray()) body.remove("content");
         try {
             Set<Long> to1 = MsgRoutes.receivers(to);
             MsgRoutes.relay(im, store, SYSTEM, from, to1, body);
@@ -407,6 +410,22 @@ class CallRoutes {
             invite(im, store, room, me, body.getAsJsonArray("ImGroupUsers"), body.has("OtherParam") && body.get("OtherParam").isJsonObject() ? body.getAsJsonObject("OtherParam") : new JsonObject());
             return new JsonObject(); // read as a present (Void) value
         });
+        // a member's camera and microphone (StatusDto): the room's other users learn of them (8005)
+        api.route("POST im/BriefGroup/Status", call -> {
+            long me = me(call);
+            JsonObject body = call.json();
+            JsonObject room = briefGroup(store, "BriefGroup/" + text(body, "groupId"));
+            JsonObject content = new JsonObject();
+            content.add("GroupId", room.get("Id"));
+            content.addProperty("UserId", me);
+            content.add("AudioStatus", body.get("audioStatus"));
+            content.add("VideoStatus", body.get("videoStatus"));
+            for (JsonElement e : room.getAsJsonArray("GroupUsers")) {
+                long user = e.getAsJsonObject().get("UserId").getAsLong();
+                if (user != me) system(im, store, me, user, STATUS, room.get("Id").getAsLong(), content);
+            }
+            return new JsonObject(); // read as a present (Void) value
+        });
         api.route("POST im/BriefGroup/JoinRoom/*", call -> {
             long me = me(call);
             JsonObject room = briefGroup(store, call.path);
@@ -466,20 +485,27 @@ class CallRoutes {
                     }
                     return new JsonObject(); // the app reads a removal's answer as a present (Void) value
                 }
+                // the changed members go to the room's members (530)
+                JsonArray changed = new JsonArray();
                 if (call.path.endsWith("/Manage")) {
-                    groupUser(room, MsgRoutes.idOf(first(body, "UserId", "userId"))).addProperty("Role", "1".equals(first(body, "Type", "type")) ? 1 : 0);
-                    return true;
+                    JsonObject u = groupUser(room, MsgRoutes.idOf(first(body, "UserId", "userId")));
+                    u.addProperty("Role", "1".equals(first(body, "Type", "type")) ? 1 : 0);
+                    changed.add(u);
+                } else {
+                    // the members' new states, a list (UpdateUsersParam)
+                    for (JsonElement e : call.body.getAsJsonArray()) {
+                        JsonObject change = e.getAsJsonObject();
+                        JsonObject u = groupUser(room, MsgRoutes.idOf(first(change, "UserId", "userId")));
+                        for (String f : new String[]{"OpenVideoStatus", "SendMsgStatus"}) if (change.has(f)) u.add(f, change.get(f));
+                        changed.add(u);
+                    }
                 }
-                // the members' new states, a list (UpdateUsersParam)
-                for (JsonElement e : call.body.getAsJsonArray()) {
-                    JsonObject change = e.getAsJsonObject();
-                    JsonObject u = groupUser(room, MsgRoutes.idOf(first(change, "UserId", "userId")));
-                    for (String f : new String[]{"OpenVideoStatus", "SendMsgStatus"}) if (change.has(f)) u.add(f, change.get(f));
-                }
+                toMembers(im, store, room, MEMBERS, changed);
                 return true;
             }
             if (call.path.endsWith("/Config")) {
                 for (Map.Entry<String, JsonElement> e : call.json().entrySet()) room.add(e.getKey(), e.getValue());
+                toMembers(im, store, room, SETTINGS, call.json());
                 return true;
             }
             if (call.path.contains("/Transfer/")) {
@@ -652,6 +678,11 @@ class CallRoutes {
             JsonObject u = e.getAsJsonObject();
             if (u.get("Role").getAsInt() >= 1) system(im, store, 0, u.get("UserId").getAsLong(), RAISED_HAND, room.get("Id").getAsLong(), content);
         }
+    }
+
+    /** One message about a room for each of its members, from the room server (0). */
+    static void toMembers(ImServer im, Store store, JsonObject room, int type, JsonElement content) throws Refused {
+        for (JsonElement e : room.getAsJsonArray("GroupUsers")) system(im, store, 0, e.getAsJsonObject().get("UserId").getAsLong(), type, room.get("Id").getAsLong(), content);
     }
 
     static JsonObject groupUser(JsonObject room, long user) throws Refused {

@@ -151,6 +151,12 @@ class DeviceRoutes {
             store.add("orders", order);
             return order;
         });
+        // the ports of the user's pile (job 51): the pile reports their states on the IM socket (953, 954) while the user watches them
+        api.route("GET device/charging/getBoundPort/*", call -> {
+            JsonObject pile = store.find("chargePiles", "code", last(call));
+            return pile == null ? new JsonArray() : pile.get("chargingDtos");
+        });
+        api.route("POST device/charging/addUserId/*", call -> true);
         api.route("GET device/charging/getChargeRecord", call -> mine(store, call, "chargeRecords", null, null));
         api.route("GET order/alipay/appPay/*", call -> {
             JsonObject order = order(store, call);

@@ -122,8 +122,8 @@ class DoorbanRoutes {
             r.addProperty("endTime", Long.parseLong(q(call, "endTime")));
             return true;
         });
-        api.route("POST deviceservice/ownerController/delete", call -> remove(store, "residents", q(call, "ownerId")));
-        api.route("POST deviceservice/resident/delete", call -> remove(store, "residents", q(call, "ownerId")));
+        api.route("POST deviceservice/ownerController/delete", call -> removeResident(s, call));
+        api.route("POST deviceservice/resident/delete", call -> removeResident(s, call));
         api.route("POST deviceservice/ownerController/stop", call -> set(store, "residents", q(call, "ownerId"), "status", "2"));
         api.route("POST deviceservice/ownerController/recover", call -> set(store, "residents", q(call, "ownerId"), "status", "1"));
         // the user's houses, each with its community's name and address and the house's full number
@@ -185,7 +185,7 @@ class DoorbanRoutes {
         api.route("GET deviceservice/entranceGuard/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
         api.route("GET deviceservice/entranceGuard/status/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
         api.route("GET deviceservice/entranceGuard/broadcast/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
-        api.route("POST deviceservice/entranceGuard/listByType", call -> where(store, "guards", "communityId", call.text("communityId"), null, null));
+        api.route("POST deviceservice/entranceGuard/listByType", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
         api.route("POST device/device/remoteOpen", call -> open(store, call, call.text("id") != null ? call.text("id") : q(call, "entranceGuardId"), 2));
         api.route("POST device/device/openByUrl", call -> open(store, call, call.text("url"), 0));
         api.route("POST deviceservice/entranceGuard/v2/record/list", call -> page(call, where(store, "accessRecords", "communityId", call.text("communityId"), null, null)));
@@ -224,7 +224,15 @@ class DoorbanRoutes {
         api.route("POST deviceservice/keyCard/update", call -> call.text("id") == null ? create(store, call, "keyCards", call.json()) : update(store, "keyCards", call.json()));
         api.route("POST deviceservice/keyCard/delete", call -> remove(store, "keyCards", call.text("id")));
         api.route("POST deviceservice/keyCard/write", call -> create(store, call, "residentCards", call.json()));
-        api.route("POST deviceservice/keyCard/writeInfo/send", call -> true);
+        // a card-writer device writes the next card for the owner the app names, and the app is told of the card (920)
+        api.route("POST deviceservice/keyCard/writeInfo/send", call -> {
+            JsonObject card = new JsonObject();
+            card.add("ownerId", call.json().get("ownerId"));
+            card.add("endTime", call.json().get("endTime"));
+            card.addProperty("cardNumber", Long.toHexString(IDS.incrementAndGet()).toUpperCase());
+            CallRoutes.system(s.im, store, 0, StartRoutes.signedIn(call).get("userId").getAsLong(), 920, create(store, call, "residentCards", card));
+            return true;
+        });
         api.route("POST deviceservice/entranceGuardCard/write/stop", call -> true);
         api.route("GET deviceservice/ownerController/card/list", call -> where(store, "residentCards", "ownerId", q(call, "ownerId"), null, null));
         api.route("POST deviceservice/ownerController/cardStatus/update", call -> update(store, "residentCards", call.json()));
@@ -587,6 +595,21 @@ class DoorbanRoutes {
         if (entry == null) throw new Refused(404, "no " + list + " " + id);
         entry.add(field, new JsonPrimitive(value));
         return true;
+    }
+
+    /** A resident taken out of a house: the community's doors drop the resident's face, and the resident is told of each (932). */
+    static boolean removeResident(StubServers s, Call call) throws Refused {
+        JsonObject r = byId(s.store, "residents", q(call, "ownerId"));
+        boolean removed = remove(s.store, "residents", q(call, "ownerId"));
+        if (r != null && r.has("userId")) for (JsonElement door : where(s.store, "guards", "communityId", text(r, "communityId"), null, null)) {
+            JsonObject face = new JsonObject();
+            face.add("entranceGuardId", door.getAsJsonObject().get("id"));
+            face.addProperty("status", 0);
+            face.addProperty("type", 0);
+            face.add("userId", r.get("userId"));
+            CallRoutes.system(s.im, s.store, 0, r.get("userId").getAsLong(), 932, face);
+        }
+        return removed;
     }
 
     static boolean remove(Store store, String list, String id) throws Refused {

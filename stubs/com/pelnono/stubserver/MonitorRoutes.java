@@ -32,13 +32,17 @@ class MonitorRoutes {
             return true;
         });
         api.route("POST yihuawebrtc/webcam/ice", call -> DeviceRoutes.create(store, call, "cameraIce", call.json()) != null);
-        // who is watching (job 55)
+        // who is watching (job 55): the viewer taken off the camera learns of it and of who did it (1106)
         api.route("POST deviceservice/monitor/user/kickOut", call -> {
-            DeviceRoutes.create(store, call, "cameraKickOuts", call.json());
+            JsonObject kick = DeviceRoutes.create(store, call, "cameraKickOuts", call.json());
+            JsonObject tickOut = new JsonObject();
+            tickOut.add("deviceId", kick.get("deviceId"));
+            tickOut.add("operator", kick.get("ownerId"));
+            CallRoutes.system(s.im, store, 0, MsgRoutes.idOf(kick.get("kickOutUserId").getAsString()), 1106, tickOut);
             return true;
         });
-        // the user's cameras (job 57)
-        api.route("POST deviceservice/monitor/add", call -> DeviceRoutes.create(store, call, "monitors", call.json()));
+        // the user's cameras (job 57); a camera added is told to its user (945)
+        api.route("POST deviceservice/monitor/add", call -> added(s, call, DeviceRoutes.create(store, call, "monitors", call.json())));
         // the user's own cameras, then those of other users that the user linked (job 58)
         api.route("POST deviceservice/monitor/list", call -> {
             JsonArray out = DeviceRoutes.mine(store, call, "monitors", null, null);
@@ -131,7 +135,7 @@ class MonitorRoutes {
                 added.addProperty("code", device.get("serialNo").getAsString());
                 DeviceRoutes.typed(store, added);
                 added.addProperty("active", true);
-                DeviceRoutes.create(store, call, "devices", added);
+                added(s, call, DeviceRoutes.create(store, call, "devices", added));
             }
             return true;
         });
@@ -182,8 +186,14 @@ class MonitorRoutes {
         });
     }
 
+    /** A camera added: the user who added it is told (945). */
+    private static JsonObject added(StubServers s, ApiServer.Call call, JsonObject camera) throws Refused {
+        CallRoutes.system(s.im, s.store, 0, StartRoutes.signedIn(call).get("userId").getAsLong(), 945, camera);
+        return camera;
+    }
+
     /**
-     * The camera of the offer's group answers it (IM system message 8017) with a host candidate on a
+     * The camera of the offer's group answers it (IM system message 8017), then sends a host candidate (8018) on a
      * UDP port of its own for each viewer's offer (a camera serves each viewer on its own connection), where it reads the viewer's data channel commands: "track" is answered
      * with the recordings kept for the group ("cameraRecords": groupId, s and e, UTC
      * "yyyy-MM-dd HH-mm-ss"), as message 2000; the others (a seek, a speed ...) are kept in
@@ -204,11 +214,21 @@ class MonitorRoutes {
         JsonObject answer = new JsonObject();
         answer.addProperty("groupId", groupId);
         answer.addProperty("userId", String.valueOf(userId));
-        answer.addProperty("sdp", "v=0\r\no=- 1 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\n"
-                + "a=candidate:1 1 udp 2122260223 127.0.0.1 " + socket.getLocalPort() + " typ host generation 0\r\n");
+        answer.addProperty("sdp", "v=0\r\no=- 1 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\n");
         answer.addProperty("isOffer", false);
         answer.add("type", offer.get("type"));
         CallRoutes.system(s.im, s.store, 0, userId, 8017, answer); // from the camera, not a user
+        // then its host candidate (8018)
+        JsonObject candidate = new JsonObject();
+        candidate.addProperty("sdpMid", "0");
+        candidate.addProperty("sdpMLineIndex", 0);
+        candidate.addProperty("candidate", "candidate:1 1 udp 2122260223 127.0.0.1 " + socket.getLocalPort() + " typ host generation 0");
+        JsonObject candidates = new JsonObject();
+        candidates.addProperty("groupId", groupId);
+        candidates.addProperty("userId", String.valueOf(userId));
+        candidates.add("candidates", new JsonArray());
+        candidates.getAsJsonArray("candidates").add(candidate);
+        CallRoutes.system(s.im, s.store, 0, userId, 8018, candidates);
     }
 
     private static void camera(Store store, String groupId, DatagramSocket socket) {

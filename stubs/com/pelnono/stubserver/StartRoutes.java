@@ -30,7 +30,7 @@ class StartRoutes {
                 out.add("Other", new JsonObject());
                 return out;
             });
-            api.route("POST " + segment + "/Login/Login", call -> login(store, call));
+            api.route("POST " + segment + "/Login/Login", call -> UserRoutes.withdrawCancellation(s, login(store, call)));
             api.route("POST " + segment + "/Login/RegisterUser", call -> registerUser(store, call));
             api.route("POST " + segment + "/Login/LoginOut", call -> {
                 String auth = call.headers.get("authorization");

@@ -12,6 +12,16 @@ import java.util.UUID;
  */
 class UserRoutes {
 
+    /** Signing in again withdraws the account's deletion applied for; its system chat tells so (105). */
+    static Object withdrawCancellation(StubServers s, Object login) throws Refused {
+        JsonObject out = (JsonObject) login;
+        JsonObject account = out.has("UserId") ? s.store.find("accounts", "userId", out.get("UserId").getAsString()) : null;
+        if (account != null && account.remove("cancellationApplied") != null) {
+            CallRoutes.system(s.im, s.store, 0, account.get("userId").getAsLong(), 105, new JsonObject());
+        }
+        return out;
+    }
+
     static void register(StubServers s) {
         ApiServer api = s.api;
         Store store = s.store;
@@ -159,9 +169,11 @@ class UserRoutes {
                 }
                 return "";
             });
+            // the account's system chat tells of the deletion applied for (104)
             api.route("POST " + segment + "/Account/ApplyCancellation", call -> {
                 JsonObject user = StartRoutes.signedIn(call);
                 user.addProperty("cancellationApplied", true);
+                CallRoutes.system(s.im, store, 0, user.get("userId").getAsLong(), 104, new JsonObject());
                 return true;
             });
         }

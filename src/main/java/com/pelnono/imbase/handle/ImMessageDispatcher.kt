@@ -68,6 +68,37 @@ import com.pelnono.user.utils.UserCheckUtils
 import com.yh.app_core.log.Logger
 import com.pelnono.monitor.yhmonitor.model.MonitorRoomSdpP2PIMDto
 import org.greenrobot.eventbus.EventBus
+import com.pelnono.base.App
+import com.pelnono.base.utils.ToastUtils
+import com.pelnono.componet_doorban.event.DeviceUpdateFaceEvent
+import com.pelnono.componet_doorban.event.WriteCardEvent
+import com.pelnono.componet_doorban.model.entity.ResidentCardEntity
+import com.pelnono.componet_doorban.model.msg.DeviceUpdateFaceContent
+import com.pelnono.device.event.LightSwitchEvent
+import com.pelnono.device.event.RefreshEvent
+import com.pelnono.device.event.UpdateChargePortListEvent
+import com.pelnono.device.model.entity.ChargePortEntity
+import com.pelnono.device.model.entity.WriteChargeCardEntity
+import com.pelnono.im.extensions.getUniqueKey
+import com.pelnono.imbase.R
+import com.pelnono.imbase.extensions.saveChatMsg
+import com.pelnono.imbase.kurento.model.dto.UpdateBriefGroupConfigParam
+import com.pelnono.imbase.kurento.model.entity.ImSubscribeTrackEntity
+import com.pelnono.imbase.utils.im.DelFriendUtil
+import com.pelnono.imbase.utils.im.kurento.VideoChatMemberConfigUpdateUtil
+import com.pelnono.imbase.utils.im.kurento.VideoChatUpdateBriefGroupConfigUtil
+import com.pelnono.imbase.utils.im.kurento.WebRtcParticipantStatusUtil
+import com.pelnono.imbase.utils.im.kurento.WebRtcSubscribeTrackUtil
+import com.pelnono.imdb.db.kurento.entity.RoomJoinEntity
+import com.pelnono.imdb.db.table.ChatMsgTable
+import com.pelnono.monitor.entity.DeviceUpgradeEntity
+import com.pelnono.monitor.entity.UserTickOut
+import com.pelnono.monitor.entity.UserTimeList
+import com.pelnono.monitor.entity.event.UserFocusEvent
+import com.pelnono.monitor.entity.event.UserKickOutEvent
+import com.pelnono.monitor.yhmonitor.WebRtcParticipantMonitorUpdateSdpUtil
+import com.pelnono.monitor.yhmonitor.model.MonitorRoomCandidateDto
+import com.pelnono.user.model.FriendGroupUpdateModel
 
 /**
  * Routes each incoming IM message to a per-type handler based on its ContentType, re-parsing the
@@ -324,6 +355,41 @@ open class ImMessageDispatcher : BaseSocketHandle() {
             // 529, 531: 临时群举手 (a raised hand waits for approval, an agreed hand), as the older IMSystemHandler took them
             529 -> packet?.let { msg -> message<ImRaiseHandEntity>(jsonSend)?.let { VideoChatRaiseHandUtil.getInstance().handleRaiseHand(msg, it, msg.offline) } }
             531 -> packet?.let { msg -> message<ImRaiseHandDto>(jsonSend)?.let { VideoChatAgreeRaiseHandUtil.instance.handleAgreeRaiseHand(msg, it, msg.offline) } }
+
+            // 528, 530: 临时群 settings and members' roles; 8005, 8006: a member's camera and microphone, and tracks
+            528 -> packet?.let { msg -> message<UpdateBriefGroupConfigParam>(jsonSend)?.let { VideoChatUpdateBriefGroupConfigUtil.getInstance().handleUpdateBriefGroupConfig(msg, it, msg.offline) } }
+            530 -> packet?.let { msg -> message<ArrayList<RoomJoinEntity>>(jsonSend)?.let { VideoChatMemberConfigUpdateUtil.getInstance().updateMemberConfig(msg, it, msg.offline) } }
+            8005 -> packet?.let { msg -> message<ImPushEntity>(jsonSend)?.let { WebRtcParticipantStatusUtil.getInstance().onUserStatusChanged(it, msg.offline) } }
+            8006 -> message<ImSubscribeTrackEntity>(jsonSend)?.let { WebRtcSubscribeTrackUtil.getInstance().onSubscribeTrack(it) }
+            // 365: 好友分组 added or removed
+            365 -> message<FriendGroupUpdateModel>(jsonSend)?.let { DelFriendUtil.getInstance().handleFriendGroupUpdate(it) }
+            // 104, 105: 账号注销 applied for or withdrawn, a tip row of the system chat
+            104, 105 -> packet?.let { msg ->
+                ChatMsgTable().apply {
+                    chatId = 1L; from = 1L; to = App.instance.getUserInfo.id; chatType = 2; msgStatus = 2; type = 1; msgType = 106
+                    time = msg.ukTime; uniqueKey = msg.getUniqueKey()
+                    message = if (contentType == 104) App.instance.getString(R.string.account_cancellation_tip, 14) else App.instance.getString(R.string.account_cancellation_cancel_tip)
+                }.saveChatMsg()
+            }
+            // the devices' and cameras' messages, for the pages that wait for them: a key card written (920), a face on a door (932),
+            // a camera added (945), charging ports (953 all, 954 some), a charge card read (955), a switch, an upgrade (1103, 1104),
+            // a traced person seen (1105), a viewer taken off a camera (1106), a camera's ICE candidates (8018)
+            920 -> message<ResidentCardEntity>(jsonSend)?.let { EventBus.getDefault().post(WriteCardEvent(it.content ?: ResidentCardEntity())) }
+            932 -> message<DeviceUpdateFaceContent>(jsonSend)?.content?.let { EventBus.getDefault().post(DeviceUpdateFaceEvent(it.entranceGuardId, it.status, it.type, it.userId)) }
+            945 -> if (packet?.offline == false) {
+                EventBus.getDefault().post(RefreshEvent())
+                ToastUtils.success(R.string.add_device_success_tip)
+            }
+            953, 954 -> message<ArrayList<ChargePortEntity>>(jsonSend)?.content?.let { EventBus.getDefault().post(UpdateChargePortListEvent(it, contentType == 953)) }
+            955 -> message<WriteChargeCardEntity>(jsonSend)?.content?.let { EventBus.getDefault().post(it) }
+            1103 -> message<LightSwitchEvent>(jsonSend)?.content?.let { EventBus.getDefault().post(it) }
+            1104 -> message<DeviceUpgradeEntity>(jsonSend)?.content?.let {
+                EventBus.getDefault().post(it)
+                if (it.status == 0) ToastUtils.success(R.string.device_update_success)
+            }
+            1105 -> message<UserTimeList>(jsonSend)?.content?.let { EventBus.getDefault().post(UserFocusEvent(it)) }
+            1106 -> message<UserTickOut>(jsonSend)?.content?.let { EventBus.getDefault().post(UserKickOutEvent(it)) }
+            8018 -> if (packet?.offline == false) message<MonitorRoomCandidateDto>(jsonSend)?.let { WebRtcParticipantMonitorUpdateSdpUtil.instance.handle(it) }
 
             // 8017: 监控 SDP: a camera's answer or offer, for the monitor of its group (BaseHomeTabActivity)
             8017 -> {
