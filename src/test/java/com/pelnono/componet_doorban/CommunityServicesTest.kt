@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.pelnono.base.App
 import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
@@ -35,6 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 
 /** Jobs 62, 69 and 71 on the owner's and the property's view models, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +85,25 @@ class CommunityServicesTest {
         shadowOf(faces).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         Launch.until { shown(faces.window.decorView, "Dee") != null }
         assertEquals("f62", Launch.servers().store.find("residents", "familyName", "Dee")["faceFeature"].asString)
+    }
+
+    /** Job 62: the property takes Ann out of one of her houses on its phone; the court's door drops her face and tells her phone so (IM system message 932), and her open community list no longer shows that court. */
+    @Test
+    fun anOwnerTakenOutOfHerHouseLeavesHerCommunityList() {
+        annsHouse("62r", "Yew Court")
+        Launch.servers().store.add("guards", JsonObject().apply { addProperty("id", "g62r"); addProperty("communityId", "c62r"); addProperty("entranceGuardName", "Yew gate") })
+        // and her house in Ash Court
+        Launch.servers().store.add("residents", JsonObject().apply {
+            addProperty("id", "r62a"); addProperty("userId", 1); addProperty("communityId", "c62a"); addProperty("communityName", "Ash Court"); addProperty("houseNumId", "h62a"); addProperty("residentType", 1)
+        })
+        val communities = openTile("Community access", home)
+        Launch.until { shown(communities.window.decorView, "Yew Court") != null && shown(communities.window.decorView, "Ash Court") != null }
+        Launch.servers().store.add("sessions", JsonObject().apply { addProperty("key", "property-62"); addProperty("userId", 2) })
+        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${Launch.servers().apiPort}/deviceservice/ownerController/delete?ownerId=r62r")
+            .header("Authorization", "Bearer property-62").post(RequestBody.create(null, ByteArray(0))).build()).execute().close()
+        val rows = communities.findViewById<RecyclerView>(R.id.baseRecyclerView)
+        Launch.until { rows.measure(800, 1600); rows.layout(0, 0, 800, 1600); shown(communities.window.decorView, "Yew Court") == null }
+        assertTrue(shown(communities.window.decorView, "Ash Court") != null)
     }
 
     /** Job 69: a fee formula made for a community is listed under its charge standard, reached from the property's home. */

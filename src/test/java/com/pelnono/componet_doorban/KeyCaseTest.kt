@@ -7,6 +7,12 @@ import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openMenus
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.activity.CommunityKeyManageActivity
+import com.pelnono.componet_doorban.activity.NfcWriteCardActivity
+import com.pelnono.componet_doorban.model.entity.CommunityEntity
+import com.pelnono.componet_doorban.model.entity.OwnerCardEntity
+import com.pelnono.componet_doorban.model.entity.ResidentEntity
+import com.pelnono.componet_doorban.utils.DoorBanUtils
+import com.pelnono.device.Stand
 import com.pelnono.componet_doorban.activity.PropertyManagerActivity
 import com.pelnono.componet_doorban.model.entity.KeyCardEntity
 import com.pelnono.doorban.owner.viewmodel.OwnerViewModel
@@ -54,6 +60,29 @@ class KeyCaseTest {
         Launch.until { model.passwordEntity.value != null }
         assertEquals("h67", model.passwordEntity.value!!.houseNumId)
         assertNotEquals(key.passWord, model.passwordEntity.value!!.passWord)
+    }
+
+    /**
+     * Job 67: a key card written through the community's card writer: the write page, opened as the key card page opens it once the
+     * card is saved, starts writing for the card's owner on the writer it picked; the writer writes a card, and the page lists it
+     * under the owner (IM system message 920).
+     */
+    @Test
+    fun aCardTheWriterWroteIsListedUnderItsOwner() {
+        val store = Launch.servers().store
+        store.add("guards", JsonObject().apply { addProperty("id", "g67w"); addProperty("communityId", "c67w"); addProperty("entranceGuardName", "Desk card writer") })
+        val home = signIn()
+        DoorBanUtils.instance.ownerCard = OwnerCardEntity().apply {
+            id = "k67w"; ownerCards = arrayListOf(ResidentEntity().apply { id = "r67w"; ownerName = "Ann"; houseFullNum = "3-201" })
+        }
+        NfcWriteCardActivity.startActivity(home, CommunityEntity().apply { id = "c67w"; communityName = "Oak Yard" }, false, 2, 0L, 0L)
+        val write = Launch.follow(home) as NfcWriteCardActivity
+        Stand.shows(write, "Desk card writer")
+        Stand.tap(write, write.getString(R.string.start_write_text))
+        Launch.until { store.find("residentCards", "ownerId", "r67w") != null }
+        val card = write.getString(R.string.card_no_fomate, 1, store.find("residentCards", "ownerId", "r67w")["cardNumber"].asString)
+        val rows = write.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.baseRecyclerView)
+        Launch.until { rows.measure(800, 1600); rows.layout(0, 0, 800, 1600); Launch.texts(write).contains(card) }
     }
 
     /** Job 67: a community key card that the property issued is listed in its community's key management, reached from the property's home; a car key is not. */

@@ -29,6 +29,8 @@ import com.pelnono.base.extensions.body
 import com.pelnono.chat.Launch
 import com.pelnono.device.activity.AddDeviceMainActivity
 import com.pelnono.device.activity.ChargeCardManageActivity
+import com.pelnono.device.activity.ChargePileBoundPortListActivity
+import com.pelnono.device.activity.DeviceInfoActivity
 import com.pelnono.device.activity.ChargePileDetailActivity
 import com.pelnono.device.activity.ChooseDeviceForTypeActivity
 import com.pelnono.device.activity.ChooseSceneGroupDeviceActivity
@@ -332,48 +334,128 @@ class DeviceJobsTest {
         Launch.until { !Launch.texts(shares).contains("Ann") }
     }
 
-    /** Job 52: on the card page Ben issues a card: its title typed, Ann (his friend before he signs in) chosen as its holder on the contact picker, his charging pile as its device; he writes it by NFC to a card held to the phone, and the card is listed with it. */
-    @Test
-    fun issuedChargeCardIsWrittenByNfcAndListed() {
+    /**
+     * On the card page Ben issues the card [title]: its title typed, Ann (his friend before he signs in) chosen as its holder on
+     * the contact picker, his charging pile [pile] (code [code]) as its device; on the write page that [byNfc] picks [write]
+     * writes it, and the card is saved there. Returns the card page.
+     */
+    private fun issuedCard(title: String, pile: String, code: String, byNfc: Boolean, write: (WriteChargeCardActivity) -> Unit): ChargeCardManageActivity {
         Launch.friends(1, 2)
         // Ben may manage charge cards (5107), as the administration keeps it
         Stand.servers.store.add("appPermissions", JsonParser.parseString(
             "{\"UserId\": \"2\", \"PermissionType\": 1101, \"AppPermissionScope\": 0, \"AppPermissionTypeList\": [5107]}").asJsonObject)
-        val home = devicesWith("Bay pile", "t10001", "CP-52")
+        val home = devicesWith(pile, "t10001", code)
         Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
         popup(home.getString(R.string.charge_card_manage_text))
         val cards = Launch.follow(home) as ChargeCardManageActivity
         val edit = Stand.tap(cards, cards.getString(R.string.edit_chargeCard_title)) as EditChargeCardActivity
-        input(edit.b.chargeTitleCell)!!.setText("Card 7")
+        input(edit.b.chargeTitleCell)!!.setText(title)
         Launch.click(edit.b.chargeUserCell)
         popup(edit.getString(R.string.enterprise_contact_text))
         forResult(edit, opened<SelectContactsActivity>(edit)) { chooseAnn(it) }
         Stand.shows(edit, "Ann")
         Launch.click(edit.b.bindDeviceCell)
         forResult(edit, opened<ChooseDeviceForTypeActivity>(edit)) { chooser ->
-            Stand.tap(chooser, "Bay pile")
+            Stand.tap(chooser, pile)
             Stand.tap(chooser, chooser.getString(R.string.sure_btn_text))
         }
         forResult(cards, edit) {
             Launch.click(edit.b.writeCardCell)
-            Launch.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_1))
-            forResult(edit, opened<WriteChargeCardActivity>(edit)) { write ->
-                // the card's row starts writing; the phone reads a card held to it (its foreground dispatch hands the tag over)
-                val rows = write.findViewById<RecyclerView>(R.id.baseRecyclerView)
-                rows.measure(800, 800); rows.layout(0, 0, 800, 800)
-                Launch.click(rows.getChildAt(0).findViewById(R.id.item_action))
-                val tag = ReflectionHelpers.callStaticMethod<Tag>(Tag::class.java, "createMockTag", ClassParameter.from(ByteArray::class.java, byteArrayOf(0x52, 0x0A)),
-                    ClassParameter.from(IntArray::class.java, intArrayOf(1)), ClassParameter.from(Array<Bundle>::class.java, arrayOf(Bundle().apply { putShort("sak", 8) })),
-                    ClassParameter.from(java.lang.Long.TYPE, 0L))
-                ReflectionHelpers.callInstanceMethod<Unit>(write, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag)))
-                Stand.shows(write, "520A")
-                Stand.tap(write, write.getString(R.string.complete_all_write_card_text))
+            Launch.click(ShadowDialog.getLatestDialog().findViewById(if (byNfc) R.id.tv_menu_1 else R.id.tv_menu_2))
+            forResult(edit, opened<WriteChargeCardActivity>(edit)) { page ->
+                write(page)
+                Stand.tap(page, page.getString(R.string.complete_all_write_card_text))
             }
         }
-        Stand.shows(cards, "Card 7")
+        Stand.shows(cards, title)
+        return cards
+    }
+
+    /** The write page's card row starts writing. */
+    private fun startWriting(write: WriteChargeCardActivity) {
+        val rows = write.findViewById<RecyclerView>(R.id.baseRecyclerView)
+        rows.measure(800, 800); rows.layout(0, 0, 800, 800)
+        Launch.click(rows.getChildAt(0).findViewById(R.id.item_action))
+    }
+
+    /** Job 52: an issued card is written by NFC to a card held to the phone, and the card is listed with it. */
+    @Test
+    fun issuedChargeCardIsWrittenByNfcAndListed() {
+        issuedCard("Card 7", "Bay pile", "CP-52", byNfc = true) { write ->
+            // the phone reads a card held to it (its foreground dispatch hands the tag over)
+            startWriting(write)
+            val tag = ReflectionHelpers.callStaticMethod<Tag>(Tag::class.java, "createMockTag", ClassParameter.from(ByteArray::class.java, byteArrayOf(0x52, 0x0A)),
+                ClassParameter.from(IntArray::class.java, intArrayOf(1)), ClassParameter.from(Array<Bundle>::class.java, arrayOf(Bundle().apply { putShort("sak", 8) })),
+                ClassParameter.from(java.lang.Long.TYPE, 0L))
+            ReflectionHelpers.callInstanceMethod<Unit>(write, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag)))
+            Stand.shows(write, "520A")
+        }
         val card = Stand.servers.store.find("chargeCards", "title", "Card 7")
         assertEquals("1", card["holderId"].asString)
         assertEquals("520A", card.getAsJsonArray("physicalCardList")[0].asJsonObject["cardNo"].asString)
+    }
+
+    /** Job 52: a card is written by Ben's card writer, picked on the write page: the writer reads the card held to it (IM system message 955), the page lists it, and the saved card keeps it. */
+    @Test
+    fun cardTheWriterReadIsListedAndKept() {
+        Stand.servers.store.add("devices", JsonParser.parseString(
+            "{\"id\": \"w52\", \"ownerId\": 2, \"deviceId\": \"writer52\", \"name\": \"Desk writer\", \"typeParentValue\": 2, \"typeValue\": 2001, \"active\": true}").asJsonObject)
+        issuedCard("Card 8", "Yard pile", "CP-52w", byNfc = false) { write ->
+            forResult(write, Stand.tap(write, write.getString(R.string.write_device_text)) as ChooseDeviceForTypeActivity) { chooser ->
+                Stand.tap(chooser, "Desk writer")
+                Stand.tap(chooser, chooser.getString(R.string.sure_btn_text))
+            }
+            Stand.shows(write, "Desk writer")
+            startWriting(write)
+            Stand.fromDevice(2, 955, mapOf("cardNo" to "77AB"))
+            Stand.shows(write, "77AB")
+        }
+        assertEquals("77AB", Stand.servers.store.find("chargeCards", "title", "Card 8").getAsJsonArray("physicalCardList")[0].asJsonObject["cardNo"].asString)
+    }
+
+    /** The device page of Ben's device [name], tapped on his devices tab (scrolled down to it: the group holds other tests' devices too). */
+    private fun deviceInfo(home: Activity, name: String): DeviceInfoActivity = Stand.tap(shown(home, name), name) as DeviceInfoActivity
+
+    /** Ben's devices tab, scrolled until it shows the device [name]. */
+    private fun shown(home: Activity, name: String): Activity {
+        val list = (home as FragmentActivity).supportFragmentManager.fragments.first { it is DeviceMainFragment }.requireView().findViewById<RecyclerView>(R.id.baseRecyclerView)
+        Launch.until { Stand.find(home.window.decorView, name) != null || false.also { list.scrollBy(0, 300) } }
+        return home
+    }
+
+    /** Job 45: a light switch on Ben's devices tab shows the state it reports (IM system message 1103). */
+    @Test
+    fun switchShowsTheStateItReports() {
+        val home = shown(devicesWith("Hall switch", "t4001", "SW-45"), "Hall switch")
+        fun status(): String? {
+            var row = Stand.find(home.window.decorView, "Hall switch") ?: return null
+            while (row.parent !is RecyclerView) row = row.parent as View
+            return row.findViewById<android.widget.TextView>(R.id.tv_device_status).text.toString()
+        }
+        Launch.until { status() == home.getString(R.string.online_text) }
+        Stand.fromDevice(2, 1103, mapOf("deviceId" to Stand.servers.store.find("devices", "code", "SW-45")["deviceId"].asString, "status" to "1", "active" to false))
+        Launch.until { status() == home.getString(R.string.offline_text) }
+    }
+
+    /** Job 46: on a door unit's page the version row shows the version the unit reports having upgraded to (IM system message 1104), with the upgrade's tip. */
+    @Test
+    fun upgradedVersionShowsOnTheDevicePage() {
+        val info = deviceInfo(devicesWith("Porch unit", "t1001", "PU-46"), "Porch unit")
+        Stand.fromDevice(2, 1104, mapOf("deviceId" to Stand.servers.store.find("devices", "code", "PU-46")["deviceId"].asString, "status" to 0, "version" to "2.1"))
+        Stand.shows(info, "v2.1")
+        Stand.shows(info, info.getString(R.string.device_update_success))
+    }
+
+    /** Job 51, the owner's side: the ports page of Ben's pile, opened from its device page, shows what the pile reports of its ports (IM system messages 953, all ports, and 954, some). */
+    @Test
+    fun pilePortsShowWhatThePileReports() {
+        val info = deviceInfo(devicesWith("North lot pile", "t10001", "CP0001"), "North lot pile")
+        val ports = Stand.tap(info, info.getString(R.string.port_setting_label)) as ChargePileBoundPortListActivity
+        Stand.shows(ports, ports.getString(R.string.voltage_prefix_format_text, "0"))
+        Stand.fromDevice(2, 953, listOf(mapOf("code" to "CP0001-1", "number" to 1, "voltage" to "220"), mapOf("code" to "CP0001-2", "number" to 2)))
+        Stand.shows(ports, ports.getString(R.string.voltage_prefix_format_text, "220"))
+        Stand.fromDevice(2, 954, listOf(mapOf("code" to "CP0001-2", "number" to 2, "voltage" to "230")))
+        Stand.shows(ports, ports.getString(R.string.voltage_prefix_format_text, "230"))
     }
 
     /** Job 51: on a pile's page (opened as its scanned code opens it) a free port is charged for: the order offers its payment ways and stays unpaid, as the pay stand-in never pays. */

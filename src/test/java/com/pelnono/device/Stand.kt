@@ -82,6 +82,14 @@ object Stand {
         return "phone-$id"
     }
 
+    /** A device's report to [user] (IM system message [type] with [content]), handed to the user's phone by the stand-in's socket. */
+    fun fromDevice(user: Long, type: Int, content: Any) {
+        Launch.until { servers.im.isOnline(user) }
+        val now = System.currentTimeMillis()
+        servers.im.send(user, 3, mapOf("uniqueKey" to "device-${System.nanoTime()}", "serverTime" to now, "time" to now,
+            "message" to mapOf("ContentType" to type, "Content" to content)))
+    }
+
     /** Waits until [page] shows [text]. */
     fun shows(page: Activity, text: String) = try {
         Launch.until { Launch.texts(page).any { it.contains(text) } }

@@ -23,6 +23,7 @@ import com.pelnono.monitor.activity.AddDeviceTypeActivity
 import com.pelnono.monitor.activity.EditTracePeopleActivity
 import com.pelnono.monitor.activity.FullScreenMonitorActivity
 import com.pelnono.monitor.activity.FullScreenPlayBackActivity
+import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity
 import com.pelnono.monitor.activity.MonitorRlvPageActivity
 import com.pelnono.monitor.activity.PlayBackNewActivity
 import com.pelnono.monitor.activity.SelectNvrChannelActivity
@@ -32,6 +33,8 @@ import com.pelnono.monitor.activity.VideoTimeExportActivity
 import com.pelnono.monitor.adapter.PlayBackListAdapter
 import com.pelnono.monitor.entity.MonitorEntity
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -119,6 +122,25 @@ class CameraScreensTest {
         assertEquals("cam55", full.selectItem!!.groupId)
     }
 
+    /** Job 55, who is watching: while Ben plays his camera back, Ann, a viewer with the kick-out right, takes him off it on her phone; his camera's picture says who did (IM system message 1106). */
+    @Test
+    fun pictureSaysWhoTookBenOffTheCamera() {
+        // the page watches the camera once the camera's answer and candidates came (the stand-in's messages to Ben)
+        fun candidates() = Stand.servers.store.list("messages").count { it.asJsonObject["to"].asLong == 2L && it.asJsonObject["body"].asJsonObject["ct"]?.asInt == 8018 }
+        val before = candidates()
+        val play = more(grid(), "Playback")
+        Launch.until { candidates() > before }
+        Stand.servers.store.add("sessions", JsonObject().apply { addProperty("key", "ann-phone-55"); addProperty("userId", 1) })
+        val kick = URL("http://127.0.0.1:${Stand.servers.apiPort}/deviceservice/monitor/user/kickOut").openConnection() as HttpURLConnection
+        kick.requestMethod = "POST"
+        kick.doOutput = true
+        kick.setRequestProperty("Authorization", "Bearer ann-phone-55")
+        kick.setRequestProperty("Content-Type", "application/json")
+        kick.outputStream.use { it.write("{\"deviceId\": \"cam55\", \"kickOutUserId\": \"2\"}".toByteArray()) }
+        assertEquals(200, kick.responseCode)
+        Stand.shows(play, play.getString(R.string.stop_preview_monitor, "Ann"))
+    }
+
     /** Job 56: the grid's playback action lists the day's recordings that the selected camera keeps, plays the first from its start, and goes on full screen. */
     @Test
     fun selectedCameraIsPlayedBack() {
@@ -155,6 +177,8 @@ class CameraScreensTest {
         Launch.until { store.find("addCodes", "typeId", "t3005") != null && found.yhViewModel.codeResult.value != null }
         Launch.click(found.b.equipListView.getChildAt(0))
         Launch.until { store.find("devices", "code", "SN57") != null }
+        // the camera's joining is told to Ben's phone (IM system message 945)
+        Launch.until { Launch.texts(com.pelnono.base.common.AppManager.instance().topActivity!!).contains(found.getString(R.string.add_device_success_tip)) }
         val camera = store.find("devices", "code", "SN57")
         assertEquals(3005, camera.get("typeValue").asInt)
         assertEquals(store.find("addCodes", "typeId", "t3005").get("groupId"), camera.get("groupId"))
@@ -217,6 +241,23 @@ class CameraScreensTest {
         Stand.servers.store.add("gaitUsers", JsonObject().apply { addProperty("id", "gu59"); addProperty("ownerId", 2); addProperty("name", "Visitor in red") })
         val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
         Stand.shows(trace, "Visitor in red")
+    }
+
+    /** Job 59: on a traced person's tracking page, tracking in real time, the camera that sees the person (IM system message 1105) becomes a cell of the page. */
+    @Test
+    fun cameraThatSeesATracedPersonJoinsTheTrackingPage() {
+        Stand.servers.store.add("gaitUsers", JsonObject().apply { addProperty("id", "gu59t"); addProperty("ownerId", 2); addProperty("name", "Man in grey") })
+        val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
+        val tracking = pick(Stand.tap(trace, "Man in grey"), trace.getString(R.string.people_trace)) as HistoryTrackingNewUiActivity
+        shadowOf(tracking.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tracking.b.rlvMonitorMenu.apply { measure(1600, 200); layout(0, 0, 1600, 200) }
+        Stand.tap(tracking, tracking.getString(R.string.real_time_trace))
+        val cells = tracking.b.rlvMonitorList
+        fun cell(): View? { cells.measure(800, 800); cells.layout(0, 0, 800, 800); return cells.findViewHolderForAdapterPosition(0)?.itemView }
+        Launch.until { Launch.texts(tracking).isNotEmpty() && cell() == null }
+        Stand.fromDevice(2, 1105, mapOf("userId" to "gu59t", "beginTime" to System.currentTimeMillis(),
+            "device" to mapOf("id" to "d55", "deviceId" to "cam55", "name" to "Porch camera", "typeParentValue" to 3, "streamMediaPeerId" to 55)))
+        Launch.until { cell() != null }
     }
 
     /** Job 59: a picture picked from the album goes up to the file server and opens the search for that face. */

@@ -170,8 +170,9 @@ class MonitorJobsTest {
         assertEquals(View.INVISIBLE, kick(0)!!.visibility)
         kick(1)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_confirm).performClick()
-        idleUntil { Stand.servers.store.find("cameraKickOuts", "deviceId", "cam55") != null }
-        assertEquals("55", Stand.servers.store.find("cameraKickOuts", "deviceId", "cam55").get("kickOutUserId").asString)
+        fun kicked() = Stand.servers.store.list("cameraKickOuts").map { it.asJsonObject }.filter { it.get("deviceId").asString == "cam55" && it.get("kickOutUserId").asString == "55" }
+        idleUntil { kicked().isNotEmpty() }
+        assertEquals(1L, kicked().last().get("ownerId").asLong)
     }
 
     private fun idleUntil(done: () -> Boolean) {

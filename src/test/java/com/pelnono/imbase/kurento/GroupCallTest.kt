@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * and Cat and starts a video call from its menu. The room server invites the group's other members
  * (IM system message 515), the call screen opens on the room, Ben answers and joins it (516).
  * Ben raises his hand, Ann agrees on the raise-hand list that his row on the call's member list opens
- * (the room server tells the room, 529 and 531) and then stops him sending messages from his row's actions; when Ann hangs up on the call screen the room
+ * (the room server tells the room, 529 and 531) and then stops him sending messages from his row's actions, which then offer to allow them
+ * again (530); Ben's microphone turned off reaches Ann's call (8005); when Ann hangs up on the call screen the room
  * server tells Ben (518) and her call ends.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +53,8 @@ class GroupCallTest {
         .filter { it.get("to").asLong == user && it.getAsJsonObject("body").get("ct")?.asInt == type }.map { it.getAsJsonObject("body") }
 
     /** What Ben's app sends to the room server. */
-    private fun asBen(path: String) = OkHttpClient().newCall(Request.Builder().url(ServerEnv.getRtcUrl().trimEnd('/') + "/im/BriefGroup/$path").header("Authorization", "ben-group-call")
-        .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build()).execute().close()
+    private fun asBen(path: String, body: String = "{}") = OkHttpClient().newCall(Request.Builder().url(ServerEnv.getRtcUrl().trimEnd('/') + "/im/BriefGroup/$path").header("Authorization", "ben-group-call")
+        .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
 
     /** The list laid out as on the screen, and its row at [position]. */
     private fun row(rows: RecyclerView, position: Int): android.view.View {
@@ -126,6 +127,9 @@ class GroupCallTest {
         // Ben answers: his app joins the room, and the room server shows him on Ann's call (516)
         asBen("JoinRoom/$room")
         Launch.until { VideoChatManager.instance().getRoomUsers().any { it.userId == 2L } }
+        // Ben turns his microphone off: the room server tells Ann's call (8005)
+        asBen("Status", "{\"groupId\": \"$room\", \"audioStatus\": 2, \"videoStatus\": 1}")
+        Launch.until { VideoChatManager.instance().getRoomUsers().any { it.userId == 2L && it.audioStatus == 2 } }
 
         // Ben raises his hand: Ann, the room's owner, learns that a hand waits (529)
         asBen("$room/RaiseHand")
@@ -142,8 +146,13 @@ class GroupCallTest {
         Launch.until { store.find("briefGroups", "Id", room)!!.getAsJsonArray("RaisedHands").size() == 0 && VideoChatManager.instance().getCallConfig(room)?.bigShowUser?.userId == 2L }
         // back on the member list, Ben's row now offers the member actions: Ann stops him sending messages in the call
         Launch.until { members.adapter.list.any { it.userId == 2L && !it.waitApproval } }
+        fun sendMsgStatus() = store.find("briefGroups", "Id", room)!!.getAsJsonArray("GroupUsers").map { it.asJsonObject }.single { it.get("UserId").asLong == 2L }.get("SendMsgStatus")?.asInt
         memberAction(members, 2L, R.string.prohibit_send_messages)
-        Launch.until { store.find("briefGroups", "Id", room)!!.getAsJsonArray("GroupUsers").map { it.asJsonObject }.single { it.get("UserId").asLong == 2L }.get("SendMsgStatus")?.asInt == 2 }
+        Launch.until { sendMsgStatus() == 2 }
+        // the room server tells the room's members of his new state (530): his row's actions now offer to allow his messages again
+        Launch.until { VideoChatManager.instance().isVideoOpenFor(2L) }
+        memberAction(members, 2L, R.string.allow_message)
+        Launch.until { sendMsgStatus() == 1 }
         // Ann hangs up: the room server tells Ben (518)
         val exits = sent(2, 518).size
         hangUp(call)

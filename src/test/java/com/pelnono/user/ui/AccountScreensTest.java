@@ -84,7 +84,7 @@ public class AccountScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    /** Job 12: account security, the deletion guide (how long I have been registered, its rows labelled) and its agreement apply for deletion on the server and sign me out. */
+    /** Job 12: account security, the deletion guide (how long I have been registered, its rows labelled) and its agreement apply for deletion on the server and sign me out; signed in again, the system chat tells of it. */
     @Test
     public void accountDeletionIsAppliedForAndSignsOut() {
         ann().addProperty("regTime", System.currentTimeMillis() - 30 * 86400000L - 3600000L);
@@ -100,6 +100,14 @@ public class AccountScreensTest {
         Launch.until(() -> ann().has("cancellationApplied"));
         Launch.until(() -> App.getInstance().getGetUserInfo().getId() == 0);
         assertEquals("", App.getInstance().getGetUserInfo().getKey());
+        // the system chat (chat 1) tells of the deletion applied for (IM system message 104)
+        Activity again = Mine.signedInAnew();
+        com.pelnono.imbase.ui.activity.ChatActivity.Companion.startActivity(again, 1L, 2, "", "");
+        Activity chat = Launch.follow(again);
+        Launch.until(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return Launch.texts(chat).contains(chat.getString(R.string.account_cancellation_tip, 14));
+        });
     }
 
     /** Job 6: a new number on the account check page gets a code; logging in with it opens the agreement page, and an account is registered with that code and the nickname typed. */
