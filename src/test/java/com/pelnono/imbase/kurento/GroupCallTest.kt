@@ -49,7 +49,7 @@ class GroupCallTest {
     private fun row(vararg pairs: Pair<String, Any>) = JsonObject().apply { pairs.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) } }
 
     /** The system messages of [type] the IM server handed (or kept) for [user]. */
-    private fun sent(user: Long, type: Int) = store.list("messages").map { it.asJsonObject }
+    private fun sent(user: Long, type: Int) = synchronized(store) { store.list("messages").map { it.asJsonObject } }
         .filter { it.get("to").asLong == user && it.getAsJsonObject("body").get("ct")?.asInt == type }.map { it.getAsJsonObject("body") }
 
     /** What Ben's app sends to the room server. */
