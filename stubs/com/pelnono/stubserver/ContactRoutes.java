@@ -41,6 +41,20 @@ public class ContactRoutes {
             if (found != null) out.add("UserInfo", user(found));
             return out;
         });
+        // the phone's contacts (Mobiles: Name, Mobile), each with the account that holds its number, if any (the search pages)
+        api.route("POST user/Users/GetUserByMobiles", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : call.json().getAsJsonArray("Mobiles")) {
+                JsonObject contact = e.getAsJsonObject(), row = new JsonObject();
+                JsonObject found = StartRoutes.account(store, contact.get("Mobile").getAsString());
+                row.add("Mobile", contact.get("Mobile"));
+                row.add("Name", contact.get("Name"));
+                row.addProperty("IsExist", found != null);
+                if (found != null) row.add("UserInfo", user(found));
+                out.add(row);
+            }
+            return out;
+        });
         api.route("POST user/Users/*", call -> {
             String[] parts = call.path.split("/");
             if (parts.length < 4 || !"AddQRCode".equals(parts[3])) throw new Refused(404, "no route " + call.path);

@@ -141,7 +141,7 @@ object RouteNavigator {
      */
     fun openSearchItem(userId: Long) {
         ARouter.getInstance().build("/app/SearchItemClick")
-            .withLong("userId", userId)
+            .withLong("chatId", userId)
             .navigation()
     }
     

@@ -273,6 +273,26 @@ class DeviceJobsTest {
         return home
     }
 
+    /** Job 46: an indoor unit's linked rooms row lists Ben's houses; the one he chooses is linked to the unit on the server. */
+    @Test
+    fun indoorUnitIsLinkedToTheHouseChosen() {
+        val store = Stand.servers.store
+        store.list("deviceTypes").add(JsonParser.parseString("{id:'g7',name:'Intercom',value:7,children:[{id:'t7001',name:'Indoor unit',value:7001,children:[]}]}"))
+        store.add("residents", JsonParser.parseString("{id:'r46',userId:2,communityId:'c46',communityName:'Birch Row',houseNumId:'h46',residentType:1}").asJsonObject)
+        store.add("houseNums", JsonParser.parseString("{id:'h46',communityId:'c46',num:'Flat 4'}").asJsonObject)
+        val home = devicesWith("Hall screen", "t7001", "IU-46")
+        // the tab lists the devices that tests before added too: Ben scrolls down to the new one
+        val list = (home as FragmentActivity).supportFragmentManager.fragments.first { it is DeviceMainFragment }.requireView().findViewById<RecyclerView>(R.id.baseRecyclerView)
+        Launch.until { Stand.find(home.window.decorView, "Hall screen") != null || false.also { list.scrollBy(0, 300) } }
+        val info = Stand.tap(home, "Hall screen") as com.pelnono.device.activity.DeviceInfoActivity
+        forResult(info, Stand.tap(info, info.getString(R.string.linked_rooms_label)) as com.pelnono.componet_doorban.activity.ChooseOwnerHouseActivity) { rooms ->
+            Stand.tap(rooms, "Birch Row Flat 4")
+            Launch.click(rooms.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        }
+        Launch.until { store.find("devices", "code", "IU-46")["bindHouseNumIds"]?.toString()?.contains("h46") == true }
+        Stand.shows(info, info.getString(R.string.already_choose_tip))
+    }
+
     /** Job 45: a door unit is added by its code, scanned on the scanner page that its type opens, from a picture in the phone's album. */
     @Test
     fun doorUnitIsAddedByScanningItsCode() {

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.pelnono.agreement.ui.AgreementActivity
 import com.pelnono.base.ServerEnv
 import com.pelnono.chat.ui.ChatBenchFragment
+import com.pelnono.componet_doorban.activity.CommunityOwnerRegActivity
 import com.pelnono.imdb.model.MUTI_TYPE
 import android.view.ViewGroup
 import com.pelnono.base.view.ToolbarLayout
@@ -117,6 +118,23 @@ class WorkbenchAppsTest {
         assertTrue("chat" in servers.store.find("accounts", "userId", 1).getAsJsonArray("apps").map { it.asString })
         Launch.until { tiles(home).indexOf("Chats") == 2 }
         assertEquals(listOf("Messages", "Contacts", "Chats", "Tools"), tiles(home).take(4))
+    }
+
+    /** Jobs 2 and 62: Community access, removed and added again on its type's page, opens the owner registration once its agreement is agreed to. */
+    @Test
+    fun communityAccessAddedOpensTheOwnerRegistration() {
+        val types = types()
+        Launch.click(row(types, "Tools"))
+        val tools = Launch.follow(types) as CommonDetailActivity
+        Launch.click(text(row(tools, "Community access"), "Remove")!!)
+        Launch.until { text(row(tools, "Community access"), "Add") != null }
+        Launch.click(text(row(tools, "Community access"), "Add")!!)
+        val agreement = Launch.follow(tools) as AgreementActivity
+        shadowOf(agreement.b.wbv).webChromeClient!!.onReceivedTitle(agreement.b.wbv, "Community access")
+        Launch.clickText(agreement, agreement.getString(com.pelnono.user.R.string.read_agree_agreement))
+        Launch.until { agreement.isFinishing }
+        val registration = Launch.follow(agreement) as CommunityOwnerRegActivity
+        assertTrue(Launch.texts(registration).contains(registration.getString(com.pelnono.componet_doorban.R.string.community_owner_reg)))
     }
 
     @Test

@@ -6,11 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.pelnono.base.App;
 import com.pelnono.chat.Launch;
 import com.pelnono.device.Stand;
+import com.pelnono.imbase.ui.activity.addressbook.UserCardActivity;
 import com.pelnono.imbase.ui.activity.personal.PersonalSchoolActivity;
 import com.pelnono.imbase.ui.activity.personal.PersonalSchoolAddActivity;
 import com.pelnono.imbase.ui.activity.personal.PersonalSchoolSearchActivity;
@@ -23,6 +31,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +63,45 @@ public class IdentitiesFromSettingsTest {
         Activity businessContacts = Stand.INSTANCE.tap(roles, business);
         assertEquals(RoleContactsActivity.class, businessContacts.getClass());
         Stand.INSTANCE.shows(businessContacts, business);
+    }
+
+    /** A person of the phone's contacts who has an account, found from a role's contacts page (its finish button), opens their card. */
+    @Test
+    public void aPhoneContactFoundFromARoleOpensTheirCard() {
+        Stand.INSTANCE.account(46, "Rhea");
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        SettingsActivity settings = (SettingsActivity) Mine.open(R.string.personal_more_set);
+        Activity roles = Mine.tap(settings, settings.getB().idSettingsRole);
+        Activity contacts = Stand.INSTANCE.tap(roles, roles.getString(com.pelnono.imbase.R.string.role_type_strange));
+        Activity search = Stand.INSTANCE.tap(contacts, contacts.getString(com.pelnono.imbase.R.string.finish));
+        // the search lists Ann's contacts first: she scrolls down to Rhea's row
+        RecyclerView list = search.findViewById(com.pelnono.base.R.id.baseRecyclerView);
+        Launch.until(() -> Stand.INSTANCE.find(search.getWindow().getDecorView(), "Rhea") != null || scrolled(list));
+        Activity card = Stand.INSTANCE.tap(search, "Rhea");
+        assertEquals(UserCardActivity.class, card.getClass());
+        Stand.INSTANCE.shows(card, "Rhea");
+    }
+
+    /** Scrolls the list a screen part down; false, as the row looked for is not shown yet. */
+    private static boolean scrolled(RecyclerView list) {
+        list.scrollBy(0, 300);
+        return false;
+    }
+
+    /** The phone's contacts (Robolectric has none): Rhea, by her number. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"Rhea", "138 0000 0046"});
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /**

@@ -17,5 +17,7 @@ public class ARouter$$Root$$chat implements IRouteRoot {
     routes.put("imbase", ARouter$$Group$$imbase.class);
     routes.put("monitor", ARouter$$Group$$monitor.class);
     routes.put("select", ARouter$$Group$$select.class);
+    routes.put("componet", ARouter$$Group$$componet.class);
+    routes.put("doorBan", ARouter$$Group$$doorBan.class);
   }
 }
