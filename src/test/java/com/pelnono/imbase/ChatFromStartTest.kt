@@ -167,7 +167,7 @@ class ChatFromStartTest {
     /**
      * Jobs 27 and 30: Ann's groups page from her contacts lists the group she owns first; from its chat, more, the group's info and its
      * name row rename it on the server and in its chat's title; the info page's rows open its members, where Mira, her friend before she
-     * signed in, is added, its QR card under the new name and its admins.
+     * signed in, is added (and Vik by Mira's phone, listed when the members are opened again), its QR card under the new name and its admins.
      */
     @Test
     fun job27_30_aGroupFromTheGroupListIsRenamedFromItsChat() {
@@ -180,9 +180,11 @@ class ChatFromStartTest {
         val group = Stand.next(select.groupLiveData)
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
         val groups = Stand.tap(home, home.getString(R.string.group)) as com.pelnono.imbase.ui.activity.group.GroupContactActivity
-        Stand.shows(groups, name)
+        // the list holds the groups Ann is in on the server too: it is laid out tall enough for all
+        Launch.until { groups.recyclerView.measure(800, 4000); groups.recyclerView.layout(0, 0, 800, 4000); Stand.find(groups.recyclerView, name) != null }
         org.junit.Assert.assertEquals(2, groups.adapter.list.first().role)
-        val chat = Stand.tap(groups, name) as ChatActivity
+        Launch.click(Stand.find(groups.recyclerView, name)!!)
+        val chat = Launch.follow(groups) as ChatActivity
         val info = Stand.tap(chat, chat.getString(R.string.iconfont_more))
         val card = Stand.tap(info, name)
         val rename = Stand.tap(card, name)
@@ -197,6 +199,15 @@ class ChatFromStartTest {
         Stand.tap(add, "Mira")
         Launch.click(add.findViewById(R.id.tv_select_save_btn))
         Launch.until { synchronized(store) { store.list("groupMembers").map { it.asJsonObject }.any { it.get("groupId").asLong == group.id && it.get("userId").asLong == 44L } } }
+        Launch.until { add.isFinishing }
+        shadowOf(members).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        Stand.shows(members, "Mira")
+        // Mira's phone adds Vik: the members page, opened again, lists the group as the server holds it
+        Stand.account(47, "Vik")
+        com.pelnono.imbase.api.ImBaseApi.addGroupUser("phone-44", com.pelnono.imbase.model.param.AddGroupUserParam().apply {
+            groupId = group.id; userList = arrayListOf(GroupUserBean().apply { userId = 47 })
+        }.getBody()).blockingFirst()
+        Stand.shows(tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_member_title)), "Vik")
         Stand.shows(tapRow(info, R.id.rlv_multi_list, info.getString(R.string.qrCode)) as com.pelnono.imbase.ui.activity.group.GroupQrCodeActivity, "$name 2")
         // the admins are under the members' management, which opens when tapped
         tapRow(info, R.id.rlv_multi_list, info.getString(R.string.enterprise_member_manager))

@@ -17,6 +17,9 @@ import com.pelnono.imbase.ui.activity.addressbook.SearchFriendActivity
 import com.pelnono.imbase.ui.activity.addressbook.UserCardActivity
 import com.pelnono.imbase.viewmodel.PersonalBusinessViewModel
 import com.pelnono.imbase.model.param.AddUserBusinessBase
+import com.pelnono.imbase.api.ImBaseApi
+import com.pelnono.imbase.model.entity.GroupUserBean
+import com.pelnono.imbase.model.param.CreateGroupParam
 import com.pelnono.stubserver.StubServers
 import com.pelnono.user.api.UserApi
 import com.pelnono.user.model.entity.UserBusinessExperience
@@ -110,6 +113,9 @@ class ContactJobsTest {
         Launch.until { remark.isFinishing }
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(card)
         Stand.shows(card, "Dora W")
+        // Dora accepts on her phone: the contacts tab, loaded again, names her by the remark
+        addFriend(dora, 1)
+        listsContact(home, "Dora W")
         assertEquals("Dora W", synchronized(store) {
             store.list("relationships").map { it.asJsonObject }.single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 41L }.get("Remark").asString
         })
@@ -144,6 +150,22 @@ class ContactJobsTest {
             val members = store.list("groupMembers").map { it.asJsonObject }.filter { it.get("groupId").asLong == group.get("Id").asLong }
             assertEquals(setOf(1L, 42L, 43L), members.map { it.get("userId").asLong }.toSet())
         }
+    }
+
+    /** Job 27: a group that Rhea started with Ann on her phone, before Ann signs in, is on Ann's groups page. */
+    @Test
+    fun job27_aGroupHeldAtSignInIsOnTheGroupsPage() {
+        val rhea = Stand.account(46, "Rhea")
+        ImBaseApi.createGroup(rhea, CreateGroupParam().apply { name = "Hikers"; imGroupUsers = arrayListOf(GroupUserBean().apply { userId = 1 }) }.getBody()).blockingFirst()
+        App.instance.getUserInfo.key = ""
+        val home = LoginSteps.signedInHome()
+        // the sign-in's loads have stored it before the groups page reads them
+        val io = java.util.concurrent.Executors.newSingleThreadExecutor()
+        Launch.until { io.submit(java.util.concurrent.Callable { com.pelnono.imbase.db.ImDb.instance().groupDao().getQueryAll().any { it.name == "Hikers" } }).get() }
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
+        val groups = Stand.tap(home, home.getString(R.string.group)) as com.pelnono.imbase.ui.activity.group.GroupContactActivity
+        // Ann's own groups come first: the list is laid out tall enough for hers
+        Launch.until { groups.recyclerView.measure(800, 4000); groups.recyclerView.layout(0, 0, 800, 4000); Stand.find(groups.recyclerView, "Hikers") != null }
     }
 
     /** Job 23: Mira, Ann's friend before she signs in, is on the card picker of Ann's chat with Ben; her card reaches Ben, and the chat list reads "You recommend Mira". */

@@ -8,6 +8,8 @@ import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.imbase.db.table.AlertConfigTable
 import com.pelnono.imbase.model.entity.Remark
 import com.pelnono.imbase.model.param.RoleConfig
+import com.pelnono.imbase.utils.MsgLogUtils
+import com.pelnono.imdb.db.entity.OtherRemarkEntity
 import com.pelnono.imdb.db.table.UserRelationshipTable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -130,6 +132,8 @@ class AlertCache {
         // empty and the name is empty, nothing is saved and onResponse is not invoked.
         setRemark(name, userId) { alertTable ->
             updateMsgName(name, userId)
+            // the contacts and the other readers name users from MsgLogUtils' copy of the alert configuration
+            MsgLogUtils.instance().saveRemark(OtherRemarkEntity().apply { this.userId = userId; remark = name })
             if (null != alertTable) {
                 val list = alertTable.RemarkList ?: ArrayList()
                 if (list.isEmpty()) {

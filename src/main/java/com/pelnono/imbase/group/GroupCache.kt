@@ -100,10 +100,10 @@ class GroupCache {
     }
 
     fun saveGroup(group: GroupTable, call: (() -> Unit)? = null) {
+        // 更新内存: at once, so that a read right after the save finds the group as saved
+        groupCache.put(group.id, group)
         roomIoMain({
             ImDb.instance().groupDao().insert(group)
-            // 更新内存
-            groupCache.put(group.id, group)
         }, { call?.invoke() })
     }
 

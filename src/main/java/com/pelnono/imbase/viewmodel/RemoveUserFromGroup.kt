@@ -1,6 +1,7 @@
 package com.pelnono.imbase.viewmodel
 
 import com.pelnono.imbase.db.ImDb
+import com.pelnono.imbase.group.GroupCache
 
 internal class RemoveUserFromGroup(private val handler: RemoveGroupUserHandler) : Function0<Unit> {
     override fun invoke() {
@@ -16,7 +17,7 @@ internal class RemoveUserFromGroup(private val handler: RemoveGroupUserHandler) 
                 }
             }
             table.imGroupUsers = imGroupUsers
-            ImDb.instance().groupDao().saveOrInsert(table)
+            GroupCache.instance.saveGroup(table)
         }
     }
 

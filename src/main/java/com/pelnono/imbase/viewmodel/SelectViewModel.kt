@@ -11,6 +11,7 @@ import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.imbase.R
 import com.pelnono.imbase.api.ImBaseApi
 import com.pelnono.imbase.db.ImDb
+import com.pelnono.imbase.group.GroupCache
 import com.pelnono.imbase.db.table.GroupTable
 import com.pelnono.imbase.model.entity.GroupAddGroupUserEntity
 import com.pelnono.imbase.model.entity.GroupUser
@@ -104,7 +105,7 @@ open class SelectViewModel : BaseViewModel() {
             }
 
             it.imGroupUsers = users
-            ImDb.instance().groupDao().saveOrInsert(it)
+            GroupCache.instance.saveGroup(it)
             onResponse?.invoke(it)
         }
 

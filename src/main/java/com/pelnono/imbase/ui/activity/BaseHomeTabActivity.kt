@@ -224,6 +224,8 @@ abstract class BaseHomeTabActivity :
             initialViewModel.getAsrServerInfo()
             initialViewModel.loadDictionaries()
             initialViewModel.fetchUserWholeInfo()
+            // the groups the account is in, which the groups page lists from the database
+            initialViewModel.loadGroupList()
             //获取公私钥
             initialViewModel.getRelationships {
                 MsgLogUtils.instance().reloadOtherRelations()

@@ -100,11 +100,14 @@ open class GroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
     
     private fun getMemberData() {
         // Members are always re-read from GroupCache and fully re-sorted, never updated in place.
-        GroupCache.instance.getGroup(groupId) { group ->
-            memberList.clear()
-            groupTable = group //赋值群对象给外部使用
-            sortResultList(group.imGroupUsers)
-        }
+        GroupCache.instance.getGroup(groupId) { group -> listMembers(group) }
+    }
+
+    /** Lists the members of the group: as GroupCache holds it, or as the detail loaded on opening gives it. */
+    private fun listMembers(group: GroupTable) {
+        memberList.clear()
+        groupTable = group //赋值群对象给外部使用
+        sortResultList(group.imGroupUsers)
     }
     
     private fun initTopLayout(){
@@ -265,10 +268,10 @@ open class GroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
     
     override fun getData() {
         super.getData()
-        // Each currentGroup emission, including the one from loadGroupDetail in initView, reloads
-        // and re-sorts the members.
+        // Each currentGroup emission, including the one from loadGroupDetail in initView, lists
+        // and re-sorts the members of the group loaded.
         viewModel.currentGroup.observe(this, {
-            getMemberData()
+            listMembers(it)
         })
     }
     
