@@ -45,7 +45,7 @@ class WorkOrderTest {
     /**
      * Ann, the owner of one house, reports from the workbench's repairs: its orders open at once, those of her community alone; on its
      * report page she writes a title and what is wrong and adds a photo of her album; the order's page names her community and house,
-     * and closed there, it offers a restart.
+     * and closed there, it offers a restart. The order reported before it opens its own page.
      */
     @Test
     fun reportedOrdersAreListedForTheirCommunityAndClosed() {
@@ -53,6 +53,7 @@ class WorkOrderTest {
         Launch.servers().store.add("houseNums", com.google.gson.JsonObject().apply { addProperty("id", "h70"); addProperty("communityId", "c70"); addProperty("num", "Flat 7") })
         val home = signIn()
         report("other-community", "Gate")
+        report("c70", "Dripping tap")
 
         // the face module comes down first; then Ann's only house opens its orders at once
         var list = openTile("Repairs", home)
@@ -83,6 +84,11 @@ class WorkOrderTest {
         assertEquals(null, shown(list.window.decorView, "Gate"))
         val order = Launch.servers().store.find("workOrders", "title", "Hall light")
         assertEquals(1, order.getAsJsonArray("imageList").size())
+        // the older order, below the new one, opens its own page
+        Launch.click(shown(list.window.decorView, "Dripping tap")!!)
+        val older = Launch.follow(list)
+        Launch.until { Launch.texts(older).contains("Dripping tap") }
+        Launch.back(older)
 
         Launch.click(shown(list.window.decorView, "Hall light")!!)
         val detail = Launch.follow(list)

@@ -44,6 +44,8 @@ abstract class BaseNormalAdapter<T>(private val layoutId:Int, var list: ArrayLis
     fun insertPositionItem(position: Int, item: T) {
         list.add(position, item)
         notifyItemInserted(position)
+        // Rows after the insert keep the position they were bound with (their taps read it), so they are rebound.
+        if (position + 1 < list.size) notifyItemRangeChanged(position + 1, list.size - position - 1)
     }
 
     /** Replaces the equal item in place. */

@@ -4,7 +4,7 @@ import android.content.Context
 import com.pelnono.base.adapter.BaseNormalAdapter
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.user.R
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.yh.app_core.log.Logger
 
 /**

@@ -16,8 +16,8 @@ import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.user.R
 import com.pelnono.user.adapter.GuideUserAdapter
 import com.pelnono.user.databinding.ActivityCancellationGuideBinding
-import com.pelnono.user.db.UserRelationDb
-import com.pelnono.user.db.table.UserRelationshipTable
+import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.yh.app_core.log.Logger
 import kotlin.concurrent.thread
 
@@ -165,7 +165,7 @@ class CancellationGuideActivity : BaseBindActivity<ActivityCancellationGuideBind
         // The relation query runs off the main thread. The first page is built when it returns.
         thread {
             userRelationshipTableList = UserRelationDb.instance().userRelation()
-                    .getAllExceptMeAndSystem(App.instance().getUserInfo.id, 999)
+                    .getAllExceptMeAndSystem(999)
             pageForContact()
         }
     }

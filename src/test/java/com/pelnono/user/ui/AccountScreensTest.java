@@ -84,10 +84,11 @@ public class AccountScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    /** Job 12: account security, the deletion guide (how long I have been registered, its rows labelled) and its agreement apply for deletion on the server and sign me out. */
+    /** Job 12: account security, the deletion guide (how long I have been registered, its rows labelled, my friend among the contacts) and its agreement apply for deletion on the server and sign me out. */
     @Test
-    public void accountDeletionIsAppliedForAndSignsOut() {
+    public void accountDeletionIsAppliedForAndSignsOut() throws Exception {
         ann().addProperty("regTime", System.currentTimeMillis() - 30 * 86400000L - 3600000L);
+        Launch.friends(1, 2);
         Activity home = Mine.signedInAnew();
         Launch.until(() -> App.getInstance().getGetUserInfo().getRegTime() == ann().get("regTime").getAsLong());
         SettingAccountActivity security = (SettingAccountActivity) Mine.open(home, R.string.personal_my_security);
@@ -95,6 +96,12 @@ public class AccountScreensTest {
         assertEquals("30天", ((android.widget.TextView) guide.findViewById(R.id.tv_reg_time)).getText().toString());
         assertTrue(Launch.texts(guide).contains(guide.getString(R.string.sure_cancellation)));
         assertTrue(Launch.texts(guide).stream().noneMatch(text -> text.contains("%")));
+        androidx.recyclerview.widget.RecyclerView contacts = guide.findViewById(R.id.rcy_list_contact);
+        Launch.until(() -> {
+            contacts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            contacts.layout(0, 0, 1080, 400);
+            return contacts.getChildCount() > 0;
+        });
         AcctCancAgreementActivity activity = (AcctCancAgreementActivity) Mine.tap(guide, guide.llSureCancellation);
         Launch.click(activity.getB().bottomBtnLayout);
         Launch.until(() -> ann().has("cancellationApplied"));
