@@ -113,12 +113,35 @@ class ContactJobsTest {
         Launch.until { remark.isFinishing }
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(card)
         Stand.shows(card, "Dora W")
-        // Dora accepts on her phone: the contacts tab, loaded again, names her by the remark
-        addFriend(dora, 1)
-        listsContact(home, "Dora W")
         assertEquals("Dora W", synchronized(store) {
             store.list("relationships").map { it.asJsonObject }.single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 41L }.get("Remark").asString
         })
+    }
+
+    /** Job 28: the remark set on the card of Rhea, Ann's friend at sign-in, names her on the contacts tab when it loads again (a friend asked has it load). */
+    @Test
+    fun job28_aRemarkOnAFriendsCardNamesHerOnTheContacts() {
+        Stand.account(46, "Rhea")
+        Launch.friends(1, 46)
+        val home = LoginSteps.signedInHome()
+        Launch.until { StubServers.start().im.isOnline(1) }
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
+        listsContact(home, "Rhea")
+        val search = Stand.tap(home, home.getString(R.string.iconfont_add_member)) as SearchFriendActivity
+        search.findViewById<EditText>(com.pelnono.user.R.id.edit_search).setText("13800000046")
+        Launch.until { search.searchFriendAdapter.searchContent == "13800000046" }
+        Launch.click(search.findViewById(R.id.search_click))
+        var card: Activity = search
+        Launch.until { card = Launch.follow(search); card is UserCardActivity }
+        val remark = Stand.tap(card, card.getString(R.string.user_card_remark))
+        remark.findViewById<EditText>(R.id.et_value).setText("Rhea hikes")
+        Launch.click(remark.findViewById(R.id.ll_btn_save))
+        Launch.until { remark.isFinishing }
+        // Ann asks Sven (as from her other phone): the tab lists him, and names Rhea by the remark
+        Stand.account(47, "Sven")
+        addFriend(App.instance.getUserInfo.key, 47)
+        listsContact(home, "Sven")
+        listsContact(home, "Rhea hikes")
     }
 
     /**
@@ -163,6 +186,7 @@ class ContactJobsTest {
         val io = java.util.concurrent.Executors.newSingleThreadExecutor()
         Launch.until { io.submit(java.util.concurrent.Callable { com.pelnono.imbase.db.ImDb.instance().groupDao().getQueryAll().any { it.name == "Hikers" } }).get() }
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
+        listsContact(home, home.getString(R.string.group))
         val groups = Stand.tap(home, home.getString(R.string.group)) as com.pelnono.imbase.ui.activity.group.GroupContactActivity
         // Ann's own groups come first: the list is laid out tall enough for hers
         Launch.until { groups.recyclerView.measure(800, 4000); groups.recyclerView.layout(0, 0, 800, 4000); Stand.find(groups.recyclerView, "Hikers") != null }

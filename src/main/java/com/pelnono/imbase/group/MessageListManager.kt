@@ -60,7 +60,8 @@ class MessageListManager {
     fun loadMsgList() {
         val msgListF = ArrayList<MsgListTable>()
         roomIoMain({
-            alertConfig = ImDb.instance().alertConfigDao().getAlertConfigTable()
+            // the configuration that sign-in fetched while the list loads is newer than the stored one
+            alertConfig = alertConfig ?: ImDb.instance().alertConfigDao().getAlertConfigTable()
             ImDb.instance().msgListDao().queryAll().forEach {
                 // Rows with chatId 0 are removed rather than shown. saveMsgList refuses them for
                 // the same reason.
