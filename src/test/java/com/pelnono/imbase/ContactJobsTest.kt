@@ -21,6 +21,9 @@ import com.pelnono.imbase.viewmodel.PersonalBusinessViewModel
 import com.pelnono.imbase.model.param.AddUserBusinessBase
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.im.model.ImRemarkModel
+import com.pelnono.imbase.api.ImBaseApi
+import com.pelnono.imbase.model.entity.GroupUserBean
+import com.pelnono.imbase.model.param.CreateGroupParam
 import com.pelnono.stubserver.StubServers
 import com.pelnono.user.api.UserApi
 import com.pelnono.user.model.entity.UserBusinessExperience
@@ -119,6 +122,32 @@ class ContactJobsTest {
         })
     }
 
+    /** Job 28: the remark set on the card of Rhea, Ann's friend at sign-in, names her on the contacts tab when it loads again (a friend asked has it load). */
+    @Test
+    fun job28_aRemarkOnAFriendsCardNamesHerOnTheContacts() {
+        Stand.account(46, "Rhea")
+        Launch.friends(1, 46)
+        val home = LoginSteps.signedInHome()
+        Launch.until { StubServers.start().im.isOnline(1) }
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
+        listsContact(home, "Rhea")
+        val search = Stand.tap(home, home.getString(R.string.iconfont_add_member)) as SearchFriendActivity
+        search.findViewById<EditText>(com.pelnono.user.R.id.edit_search).setText("13800000046")
+        Launch.until { search.searchFriendAdapter.searchContent == "13800000046" }
+        Launch.click(search.findViewById(R.id.search_click))
+        var card: Activity = search
+        Launch.until { card = Launch.follow(search); card is UserCardActivity }
+        val remark = Stand.tap(card, card.getString(R.string.user_card_remark))
+        remark.findViewById<EditText>(R.id.et_value).setText("Rhea hikes")
+        Launch.click(remark.findViewById(R.id.ll_btn_save))
+        Launch.until { remark.isFinishing }
+        // Ann asks Sven (as from her other phone): the tab lists him, and names Rhea by the remark
+        Stand.account(47, "Sven")
+        addFriend(App.instance.getUserInfo.key, 47)
+        listsContact(home, "Sven")
+        listsContact(home, "Rhea hikes")
+    }
+
     /**
      * Jobs 27 and 29: two friends, each asked by Ann (shown on her open contacts tab) and approved on the friend's phone; her groups
      * page starts a group of both, owned by her.
@@ -148,6 +177,23 @@ class ContactJobsTest {
             val members = store.list("groupMembers").map { it.asJsonObject }.filter { it.get("groupId").asLong == group.get("Id").asLong }
             assertEquals(setOf(1L, 42L, 43L), members.map { it.get("userId").asLong }.toSet())
         }
+    }
+
+    /** Job 27: a group that Rhea started with Ann on her phone, before Ann signs in, is on Ann's groups page. */
+    @Test
+    fun job27_aGroupHeldAtSignInIsOnTheGroupsPage() {
+        val rhea = Stand.account(46, "Rhea")
+        ImBaseApi.createGroup(rhea, CreateGroupParam().apply { name = "Hikers"; imGroupUsers = arrayListOf(GroupUserBean().apply { userId = 1 }) }.getBody()).blockingFirst()
+        App.instance.getUserInfo.key = ""
+        val home = LoginSteps.signedInHome()
+        // the sign-in's loads have stored it before the groups page reads them
+        val io = java.util.concurrent.Executors.newSingleThreadExecutor()
+        Launch.until { io.submit(java.util.concurrent.Callable { com.pelnono.imbase.db.ImDb.instance().groupDao().getQueryAll().any { it.name == "Hikers" } }).get() }
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
+        listsContact(home, home.getString(R.string.group))
+        val groups = Stand.tap(home, home.getString(R.string.group)) as com.pelnono.imbase.ui.activity.group.GroupContactActivity
+        // Ann's own groups come first: the list is laid out tall enough for hers
+        Launch.until { groups.recyclerView.measure(800, 4000); groups.recyclerView.layout(0, 0, 800, 4000); Stand.find(groups.recyclerView, "Hikers") != null }
     }
 
     /** Job 23: Mira, Ann's friend before she signs in, is on the card picker of Ann's chat with Ben; her card reaches Ben, and the chat list reads "You recommend Mira". */
