@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.pelnono.base.App
 import com.pelnono.base.R
 import com.pelnono.base.common.AppManager
+import com.pelnono.base.util.LanguageUtil
 import com.pelnono.base.utils.ViewStubUtils
 import com.pelnono.base.view.BottomToolBarLayout
 import com.pelnono.base.view.SnackBar
@@ -86,11 +87,18 @@ abstract class BaseActivity : AppCompatActivity() {
     /** Whether the page shows the bar of newly arrived messages. */
     open fun supportNewMessageAlert(): Boolean = true
 
-    /** The page's text at the size chosen in the settings ("fontSize", 0 small to 4 extra large; 1, the standard, when none was chosen). */
+    /**
+     * The page in the language chosen in the settings ("language", LanguageUtil; the system's when none was chosen) and its text at
+     * the size chosen there ("fontSize", 0 small to 4 extra large; 1, the standard, when none was chosen).
+     */
     override fun attachBaseContext(newBase: Context) {
+        val language = App.instance?.mmkv?.decodeString("language")
+        val base = if (language == null) newBase else LanguageUtil.attachBaseContext(newBase, language)
+        // the texts a page takes from the application (the home tabs' titles, toasts) are in the same language
+        if (language != null) App.instance.resources.updateConfiguration(base.resources.configuration, base.resources.displayMetrics)
         val scale = floatArrayOf(0.8f, 1f, 1.2f, 1.4f, 1.5f).getOrElse(App.instance?.mmkv?.decodeInt("fontSize", 1) ?: 1) { 1f }
-        if (scale == 1f) return super.attachBaseContext(newBase)
-        super.attachBaseContext(newBase.createConfigurationContext(Configuration(newBase.resources.configuration).apply { fontScale = scale }))
+        if (scale == 1f) return super.attachBaseContext(base)
+        super.attachBaseContext(base.createConfigurationContext(Configuration(base.resources.configuration).apply { fontScale = scale }))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

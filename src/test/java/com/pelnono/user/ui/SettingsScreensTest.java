@@ -85,6 +85,22 @@ public class SettingsScreensTest {
         assertTrue(findText(again.getB().llFontSize, label).getTextSize() >= before * 1.4f);
     }
 
+    /** Job 15: Simplified Chinese, chosen on the language row, shows the home tabs and the settings page in Chinese; English brings English back. */
+    @Test
+    public void chosenLanguageShowsThePagesInIt() {
+        SettingsActivity settings = (SettingsActivity) Mine.open(R.string.personal_more_set);
+        Launch.click(settings.getB().idChangeLanguage);
+        Activity home = Mine.tapInPopup(settings, settings.getString(R.string.simplified_chinese));
+        assertTrue(Launch.texts(home).toString(), Launch.texts(home).containsAll(java.util.Arrays.asList("工作台", "聊天", "联系人")));
+        SettingsActivity chinese = (SettingsActivity) Mine.open(home, R.string.personal_more_set);
+        assertTrue(Launch.texts(chinese).toString(), Launch.texts(chinese).containsAll(java.util.Arrays.asList("设置", "语言", "字体大小", "退出登录")));
+        Launch.click(chinese.getB().idChangeLanguage);
+        Activity english = Mine.tapInPopup(chinese, "English");
+        assertTrue(Launch.texts(english).toString(), Launch.texts(english).containsAll(java.util.Arrays.asList("Workbench", "Chat", "Contact")));
+        SettingsActivity again = (SettingsActivity) Mine.open(english, R.string.personal_more_set);
+        assertTrue(Launch.texts(again).toString(), Launch.texts(again).containsAll(java.util.Arrays.asList("Settings", "Language", "Font size", "Sign out")));
+    }
+
     /** Job 9: a nickname typed on the edit page is saved on the server and in my profile. */
     @Test
     public void editedNicknameIsSaved() {
