@@ -135,7 +135,16 @@ class MonitorRoutes {
                 added.addProperty("code", device.get("serialNo").getAsString());
                 DeviceRoutes.typed(store, added);
                 added.addProperty("active", true);
-                added(s, call, DeviceRoutes.create(store, call, "devices", added));
+                JsonObject camera = DeviceRoutes.create(store, call, "devices", added);
+                long user = StartRoutes.signedIn(call).get("userId").getAsLong();
+                // the activated camera comes on line after the activation is answered, and its joining is told then (945)
+                new Thread(() -> {
+                    try {
+                        Thread.sleep(500);
+                        CallRoutes.system(s.im, store, 0, user, 945, camera);
+                    } catch (Exception ignored) {
+                    }
+                }).start();
             }
             return true;
         });

@@ -344,7 +344,7 @@ public class MsgRoutes {
             record.addProperty("to", user);
             record.add("body", Store.GSON.toJsonTree(out));
             store.add("messages", record);
-            if (!server.send(user, cmd, out)) store.add("offline", record);
+            if (server == null || !server.send(user, cmd, out)) store.add("offline", record);
         }
     }
 

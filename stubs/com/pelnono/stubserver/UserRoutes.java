@@ -169,11 +169,12 @@ class UserRoutes {
                 }
                 return "";
             });
-            // the account's system chat tells of the deletion applied for (104)
+            // the account's system chat tells of the deletion applied for (104) at its next sign-in, as the app signs out
+            // once it applies (no connection is told: the message waits offline)
             api.route("POST " + segment + "/Account/ApplyCancellation", call -> {
                 JsonObject user = StartRoutes.signedIn(call);
                 user.addProperty("cancellationApplied", true);
-                CallRoutes.system(s.im, store, 0, user.get("userId").getAsLong(), 104, new JsonObject());
+                CallRoutes.system(null, store, 0, user.get("userId").getAsLong(), 104, new JsonObject());
                 return true;
             });
         }

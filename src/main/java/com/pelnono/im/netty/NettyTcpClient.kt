@@ -311,11 +311,11 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
     /** Whether upNettyTcpClient has set the IM server's address. */
     private var configured = false
 
-    /** The IM server's host as set by upNettyTcpClient; null until then. */
-    fun getHost(): String? = if (configured) host else null
+    /** The IM server's host as set by upNettyTcpClient; null until then, and once disConnect (a sign-out) ends the client, so the next home page connects anew. */
+    fun getHost(): String? = if (configured && bInit) host else null
 
-    /** The IM server's port as set by upNettyTcpClient; 0 until then. */
-    fun getTcpPort(): Int = if (configured) tcpPort else 0
+    /** The IM server's port as set by upNettyTcpClient; 0 until then, and once disConnect ends the client. */
+    fun getTcpPort(): Int = if (configured && bInit) tcpPort else 0
 
     fun upNettyTcpClient(url: String) {
         // Expects "host:port". A missing colon or a non-numeric port throws here. New values are

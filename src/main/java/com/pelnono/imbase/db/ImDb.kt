@@ -46,9 +46,9 @@ abstract class ImDb : RoomDatabase() {
         // One database per logged-in user, named after the user id
         @Synchronized
         fun instance(): ImDb {
-            // The user id is read only here, so a different login keeps getting the old file until
-            // exit() clears the cache.
-            if (instance == null) {
+            // The file is the signed-in user's: one opened while no one was (a late packet, a reload at
+            // sign-out) is not kept for the next sign-in.
+            if (instance?.openHelper?.databaseName != "ImDb_" + App.instance.getUserInfo.id) {
                 instance =
                     Room.databaseBuilder<ImDb>(
                         App.instance,
@@ -74,14 +74,11 @@ abstract class ImDb : RoomDatabase() {
     abstract fun mapShareDao(): MapShareDao
 
     /**
-     * Closes and drops the cached database on a background coroutine, so the next instance() opens
-     * the file for the user logged in then.
+     * Drops the cached database, so the next instance() opens the file for the user logged in then,
+     * and closes it on a background coroutine.
      */
     fun exit() {
-        GlobalScope.launch {
-            instance?.close()
-            instance?.exit()
-            instance = null
-        }
+        if (instance === this) instance = null
+        GlobalScope.launch { close() }
     }
 }

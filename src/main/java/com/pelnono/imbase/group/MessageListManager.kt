@@ -61,7 +61,7 @@ class MessageListManager {
         val msgListF = ArrayList<MsgListTable>()
         roomIoMain({
             // the configuration that sign-in fetched while the list loads is newer than the stored one
-            alertConfig = alertConfig ?: ImDb.instance().alertConfigDao().getAlertConfigTable()
+            ImDb.instance().alertConfigDao().getAlertConfigTable().let { stored -> if (alertConfig == null) alertConfig = stored }
             ImDb.instance().msgListDao().queryAll().forEach {
                 // Rows with chatId 0 are removed rather than shown. saveMsgList refuses them for
                 // the same reason.

@@ -107,7 +107,7 @@ public class AccountScreensTest {
         Launch.until(() -> ann().has("cancellationApplied"));
         Launch.until(() -> App.getInstance().getGetUserInfo().getId() == 0);
         assertEquals("", App.getInstance().getGetUserInfo().getKey());
-        // the system chat (chat 1) tells of the deletion applied for (IM system message 104)
+        // signed in again, the app connects to the IM server anew, and the system chat (chat 1) tells of the deletion applied for (IM system message 104, kept offline)
         Activity again = Mine.signedInAnew();
         com.pelnono.imbase.ui.activity.ChatActivity.Companion.startActivity(again, 1L, 2, "", "");
         Activity chat = Launch.follow(again);
