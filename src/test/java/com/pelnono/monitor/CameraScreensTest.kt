@@ -250,7 +250,8 @@ class CameraScreensTest {
         val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
         val tracking = pick(Stand.tap(trace, "Man in grey"), trace.getString(R.string.people_trace)) as HistoryTrackingNewUiActivity
         shadowOf(tracking.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        tracking.b.rlvMonitorMenu.apply { measure(1600, 200); layout(0, 0, 1600, 200) }
+        // the menu is filled anew as the page loads: laid out until its Live trace entry shows
+        Launch.until { tracking.b.rlvMonitorMenu.apply { measure(1600, 200); layout(0, 0, 1600, 200) }.let { Stand.find(it, tracking.getString(R.string.real_time_trace)) } != null }
         Stand.tap(tracking, tracking.getString(R.string.real_time_trace))
         val cells = tracking.b.rlvMonitorList
         fun cell(): View? { cells.measure(800, 800); cells.layout(0, 0, 800, 800); return cells.findViewHolderForAdapterPosition(0)?.itemView }
