@@ -138,8 +138,8 @@ class CancellationGuideActivity : BaseBindActivity<ActivityCancellationGuideBind
             })
         }
 
-        tvBottomBtnContact.text = getString(R.string.guide_contact_num_tip,
-                userRelationshipTableList!!.size - lastNum)
+        val tip = getString(R.string.guide_contact_num_tip, userRelationshipTableList!!.size - lastNum)
+        runOnUiThread { tvBottomBtnContact.text = tip }
         val contacts = userRelationshipTableList!!.subList(0, lastNum)
         // An empty list clamps lastNum to 0, so the adapter is never updated and the list stays
         // empty.
