@@ -60,8 +60,13 @@ object Stand {
 
     /** Taps what shows [text] on [page] and returns the page that opens (or [page]). */
     fun tap(page: Activity, text: String): Activity {
-        shows(page, text)
-        Launch.click(find(page.window.decorView, text) ?: throw AssertionError("no '$text' on ${page.javaClass.simpleName}: ${Launch.texts(page)}"))
+        // waits for the view that shows the text itself: a title holding it may show before a list's row does
+        try {
+            Launch.until { find(page.window.decorView, text) != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("no '$text' on ${page.javaClass.simpleName}: ${Launch.texts(page)}", e)
+        }
+        Launch.click(find(page.window.decorView, text)!!)
         return Launch.follow(page)
     }
 
