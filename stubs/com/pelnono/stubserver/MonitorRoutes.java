@@ -136,12 +136,11 @@ class MonitorRoutes {
                 DeviceRoutes.typed(store, added);
                 added.addProperty("active", true);
                 JsonObject camera = DeviceRoutes.create(store, call, "devices", added);
-                long user = StartRoutes.signedIn(call).get("userId").getAsLong();
                 // the activated camera comes on line after the activation is answered, and its joining is told then (945)
                 new Thread(() -> {
                     try {
                         Thread.sleep(500);
-                        CallRoutes.system(s.im, store, 0, user, 945, camera);
+                        added(s, call, camera);
                     } catch (Exception ignored) {
                     }
                 }).start();
