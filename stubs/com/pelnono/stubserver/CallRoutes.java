@@ -86,7 +86,8 @@ class CallRoutes {
             JsonObject content = new JsonObject();
             content.addProperty("groupId", room);
             content.addProperty("userId", String.valueOf(me));
-            for (long user : others(store, room, me)) system(im, store, me, user, USER_EXIT, content);
+            // about the room (contentId), from the user who left (operationId), texts as the app's exit handler (ImExitEntity) reads them
+            for (long user : others(store, room, me)) system(im, store, me, user, USER_EXIT, room, String.valueOf(me), content);
             room(store, room).getAsJsonArray("users").remove(new com.google.gson.JsonPrimitive(me));
             return "";
         });
@@ -180,13 +181,18 @@ class CallRoutes {
         system(im, store, from, to, type, null, content);
     }
 
-    /** The same, about a call room (contentId). */
+    /** The same, about a call room (contentId), from the user who acted (operationId; the room server is 0). */
     static void system(ImServer im, Store store, long from, long to, int type, Long roomId, JsonElement content) throws Refused {
+        system(im, store, from, to, type, roomId, from, content);
+    }
+
+    /** The same, with the room and the user who acted in the form that the message's handler reads them (a number or a text). */
+    static void system(ImServer im, Store store, long from, long to, int type, Object roomId, Object operationId, JsonElement content) throws Refused {
         Map<String, Object> body = new HashMap<>();
         body.put("ct", type);
         body.put("contentType", type);
         if (roomId != null) body.put("contentId", roomId);
-        body.put("operationId", System.nanoTime());
+        body.put("operationId", operationId);
         body.put("uniqueKey", java.util.UUID.randomUUID().toString()); // each message its own: the app drops a key it has seen
         body.put("time", System.currentTimeMillis());
         body.put("content", Store.GSON.fromJson(content, Object.class));

@@ -30,6 +30,8 @@ import com.pelnono.imbase.internal_line.model.entity.VideoCallSetEntity
 import com.pelnono.imbase.kurento.model.type.ExitType
 import com.pelnono.imbase.kurento.model.type.FpsType
 import com.pelnono.imbase.kurento.payloads.OutputFormatPayload
+import com.pelnono.imbase.kurento.payloads.PrepareRoomPayload
+import com.pelnono.imbase.kurento.payloads.RefreshViewPayload
 import com.pelnono.imbase.kurento.payloads.RoomUsersPayload
 import com.pelnono.imbase.kurento.payloads.SurfaceEntityPayload
 import java.util.concurrent.CopyOnWriteArrayList
@@ -48,6 +50,11 @@ import org.webrtc.PeerConnectionFactory
 import org.webrtc.SessionDescription
 import org.webrtc.SurfaceViewRenderer
 import videoevents.InviteVideoEvent
+import events.RoomClosedEvent
+import events.RoomExitEvent
+import events.RoomInfoChangedEvent
+import events.RoomMemberChangedEvent
+import events.RoomUserUpdatedEvent
 
 /**
  * The one call of this app: which room is open, with whom, in which state, the stored call
@@ -423,12 +430,14 @@ class VideoChatManager private constructor() {
     fun leaveRoom() {
         state = CallState.IDLE
         pendingSdps.clear()
+        EventBus.getDefault().post(RoomExitEvent())
     }
 
     fun hangUp() {
         isMyCancle = true
         deleteCallConfig(roomId)
         release()
+        EventBus.getDefault().post(RoomExitEvent())
     }
 
     /** Ends every call state: the windows close and the room is forgotten. */
@@ -657,20 +666,22 @@ class VideoChatManager private constructor() {
     /** A user of the group call started publishing: its media is asked for. */
     fun startPush(userId: Long) = subscribeUser(userId)
 
-    fun removeRoom(roomId: Long) {
-        deleteCallConfig(roomId)
-        if (roomId == this.roomId) release()
-    }
+    fun removeRoom(roomId: Long) = closeRoom(roomId, chatType)
 
     fun reset() = release()
 
-    /** A user left a room: the stored call forgets the user and the user's media closes. */
+    /** A user left a room: the stored call forgets the user; in the current room the user's tile and media go. */
     fun removeParticipant(roomId: Long, userId: Long) {
         findCallConfig(roomId)?.let { config ->
             config.users.removeAll { it.userId == userId }
             saveCallConfig(config)
         }
-        if (roomId == this.roomId) peerConnections.remove(userId)?.close()
+        if (roomId != this.roomId) return
+        peerConnections.remove(userId)?.close()
+        if (remoteViews.removeAll { it.userId == userId }) {
+            EventBus.getDefault().post(RefreshViewPayload())
+            EventBus.getDefault().post(RoomMemberChangedEvent())
+        }
     }
 
     /** Someone left the room; the next step learns whether it was the current call. */
@@ -774,20 +785,27 @@ class VideoChatManager private constructor() {
         if (config.chatType != SINGLE_CHAT) chatId = config.chatId
     }
 
+    /** The current room's settings changed (528): the call follows them and the member list reloads. */
     fun refreshGroupConfig() {
         setCallConfigMap(getCallConfig().map)
+        EventBus.getDefault().post(RoomInfoChangedEvent())
     }
 
-    /** Members of the current room changed their roles or states. */
+    /** Members of the current room changed their roles or states; the member list reloads. */
     fun updateUsers(users: List<RoomJoinEntity>) {
         users.forEach { user -> remoteViews.filter { it.userId == user.userId }.forEach { it.update(user) } }
+        if (isCallActive()) EventBus.getDefault().post(RoomUserUpdatedEvent())
     }
 
-    /** The current room's member list: new members are shown, known ones take their new states. */
+    /** The current room's member list: new members are shown (the call screen lays its tiles out again), known ones take their new states. */
     fun updateRoomUsers(roomId: Long, users: List<RoomJoinEntity>) {
         if (!isRoomActive(roomId)) return
-        users.forEach { user ->
-            remoteViews.firstOrNull { it.userId == user.userId }?.update(user) ?: remoteViews.add(user)
+        val joined = users.filter { user -> remoteViews.none { it.userId == user.userId } }
+        users.forEach { user -> remoteViews.firstOrNull { it.userId == user.userId }?.update(user) }
+        remoteViews.addAll(joined)
+        if (joined.isNotEmpty()) {
+            EventBus.getDefault().post(PrepareRoomPayload())
+            EventBus.getDefault().post(RoomMemberChangedEvent())
         }
     }
 
@@ -797,6 +815,7 @@ class VideoChatManager private constructor() {
             it.videoStatus = videoStatus
             it.audioStatus = audioStatus
         }
+        EventBus.getDefault().post(RoomUserUpdatedEvent())
     }
 
     /** A user's offer or answer of a room arrived: it waits for the call screen. */
@@ -806,10 +825,7 @@ class VideoChatManager private constructor() {
     }
 
     /** A member left the room. */
-    fun onPersonExit(roomId: Long, userId: Long) {
-        remoteViews.removeAll { it.userId == userId }
-        removeParticipant(roomId, userId)
-    }
+    fun onPersonExit(roomId: Long, userId: Long) = removeParticipant(roomId, userId)
 
     // ---- What the call's member list (VideoGroupMemberActivity) asks of the manager.
 
@@ -1063,9 +1079,11 @@ class VideoChatManager private constructor() {
         Logger.log(TAG, "room request refused chat:$chatId chatType:$chatType: $message")
     }
 
-    /** The room ended: its config goes and, if it is the current call, the call ends here. */
+    /** The room ended: its config goes and, if it is the current call, the call ends here and the member list closes. */
     fun closeRoom(roomId: Long, chatType: Int) {
         deleteCallConfig(roomId, chatType)
-        if (roomId == this.roomId) release()
+        if (roomId != this.roomId) return
+        release()
+        EventBus.getDefault().post(RoomClosedEvent())
     }
 }

@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * (IM system message 515), the call screen opens on the room, Ben answers and joins it (516).
  * Ben raises his hand, Ann agrees on the raise-hand list that his row on the call's member list opens
  * (the room server tells the room, 529 and 531) and then stops him sending messages from his row's actions, which then offer to allow them
- * again (530); Ben's microphone turned off reaches Ann's call (8005); when Ann hangs up on the call screen the room
+ * again (530); Ben's microphone turned off reaches Ann's call (8005);
+ * made a manager while the list is open, his row's actions offer to remove the role; when Ann hangs up on the call screen the room
  * server tells Ben (518) and her call ends.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,8 @@ class GroupCallTest {
         }
     }
 
-    private val store get() = Launch.servers().store
+    /** The stand-in's store, as the test's start left it (an account it adds stays). */
+    private val store get() = com.pelnono.stubserver.StubServers.start().store
 
     private fun row(vararg pairs: Pair<String, Any>) = JsonObject().apply { pairs.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) } }
 
@@ -52,9 +54,22 @@ class GroupCallTest {
     private fun sent(user: Long, type: Int) = synchronized(store) { store.list("messages").map { it.asJsonObject } }
         .filter { it.get("to").asLong == user && it.getAsJsonObject("body").get("ct")?.asInt == type }.map { it.getAsJsonObject("body") }
 
-    /** What Ben's app sends to the room server. */
-    private fun asBen(path: String, body: String = "{}") = OkHttpClient().newCall(Request.Builder().url(ServerEnv.getRtcUrl().trimEnd('/') + "/im/BriefGroup/$path").header("Authorization", "ben-group-call")
+    /** What the app of the user signed in as [session] sends to the room server. */
+    private fun send(session: String, path: String, body: String = "{}") = OkHttpClient().newCall(Request.Builder().url(ServerEnv.getRtcUrl().trimEnd('/') + "/$path").header("Authorization", session)
         .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
+
+    /** What Ben's app sends to the room server. */
+    private fun asBen(path: String, body: String = "{}") = send("ben-group-call", "im/BriefGroup/$path", body)
+
+    /** The member tiles that the call screen shows, laid out as on the screen. */
+    private fun tiles(call: VideoChatActivity): Int {
+        val root = call.window.decorView
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 480, 800)
+        fun count(v: android.view.View): Int = if (!v.isShown) 0 else if (v.id == R.id.itemView) 1
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).sumOf { count(g.getChildAt(it)) } } ?: 0
+        return count(call.b.viewPager)
+    }
 
     /** The list laid out as on the screen, and its row at [position]. */
     private fun row(rows: RecyclerView, position: Int): android.view.View {
@@ -67,12 +82,14 @@ class GroupCallTest {
 
     /** Ann, signed in from the launcher, calls her group "Calls" (Ben, Cat) from its chat's menu; the call screen and its room. */
     private fun annCallsHerGroup(): Pair<VideoChatActivity, Long> {
+        Launch.servers() // the seed's lists again, no packets kept from the test before
         val group = 190033L
         if (store.find("groups", "Id", group) == null) {
             store.add("groups", row("Id" to group, "Name" to "Calls", "Creator" to 1, "CreateDate" to 0, "Enabled" to true))
             listOf(1L to 2, 2L to 0, 3L to 0).forEach { (user, role) -> store.add("groupMembers", row("groupId" to group, "userId" to user, "role" to role)) }
         }
-        if (store.find("sessions", "key", "ben-group-call") == null) store.add("sessions", row("key" to "ben-group-call", "userId" to 2))
+        if (store.find("accounts", "userId", 3L) == null) store.add("accounts", row("userId" to 3, "nickname" to "Cat"))
+        listOf("ben-group-call" to 2, "cat-group-call" to 3).forEach { (key, user) -> if (store.find("sessions", "key", key) == null) store.add("sessions", row("key" to key, "userId" to user)) }
         VideoChatManager.instance().release() // a new process holds no call; the tests share one
         val home = LoginSteps.signedInHome()
         val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
@@ -153,6 +170,11 @@ class GroupCallTest {
         Launch.until { VideoChatManager.instance().isVideoOpenFor(2L) }
         memberAction(members, 2L, R.string.allow_message)
         Launch.until { sendMsgStatus() == 1 }
+        // Ann makes him a manager (530): the open list takes his new role, and his row's actions offer to remove it
+        memberAction(members, 2L, R.string.set_manager)
+        Launch.until { members.adapter.list.any { it.userId == 2L && it.role == 1 } }
+        memberAction(members, 2L, R.string.remove_manager)
+        Launch.until { store.find("briefGroups", "Id", room)!!.getAsJsonArray("GroupUsers").map { it.asJsonObject }.single { it.get("UserId").asLong == 2L }.get("Role").asInt == 0 }
         // Ann hangs up: the room server tells Ben (518)
         val exits = sent(2, 518).size
         hangUp(call)
@@ -178,6 +200,18 @@ class GroupCallTest {
         // the refusal shows on the member list; Ben stays in the room and on the list
         Launch.until { members.findViewById<android.widget.TextView>(com.pelnono.base.R.id.snackbar_text)?.text?.contains("not a manager") == true }
         assertTrue(2L in roomUsers(room) && members.adapter.list.any { it.userId == 2L })
+        hangUp(call)
+    }
+
+    /** The call screen shows a tile for each member in the room: Ben and Cat join (516), then Cat hangs up (518). */
+    @Test
+    fun theCallScreenShowsATileForEachMemberAsTheyJoinAndLeave() {
+        val (call, room) = annCallsHerGroup()
+        asBen("JoinRoom/$room")
+        send("cat-group-call", "im/BriefGroup/JoinRoom/$room")
+        Launch.until { tiles(call) == 3 }
+        send("cat-group-call", "webrtc/room/exit", "{\"Id\": $room}")
+        Launch.until { tiles(call) == 2 }
         hangUp(call)
     }
 }
