@@ -416,11 +416,15 @@ class CallRoutes {
             invite(im, store, room, me, body.getAsJsonArray("ImGroupUsers"), body.has("OtherParam") && body.get("OtherParam").isJsonObject() ? body.getAsJsonObject("OtherParam") : new JsonObject());
             return new JsonObject(); // read as a present (Void) value
         });
-        // a member's camera and microphone (StatusDto): the room's other users learn of them (8005)
+        // a member's camera and microphone (StatusDto): kept with the member, whose record the room's messages carry,
+        // and the room's other users learn of them (8005)
         api.route("POST im/BriefGroup/Status", call -> {
             long me = me(call);
             JsonObject body = call.json();
             JsonObject room = briefGroup(store, "BriefGroup/" + text(body, "groupId"));
+            JsonObject member = groupUser(room, me);
+            member.add("AudioStatus", body.get("audioStatus"));
+            member.add("VideoStatus", body.get("videoStatus"));
             JsonObject content = new JsonObject();
             content.add("GroupId", room.get("Id"));
             content.addProperty("UserId", me);

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * (IM system message 515), the call screen opens on the room, Ben answers and joins it (516).
  * Ben raises his hand, Ann agrees on the raise-hand list that his row on the call's member list opens
  * (the room server tells the room, 529 and 531) and then stops him sending messages from his row's actions, which then offer to allow them
- * again (530); Ben's microphone turned off reaches Ann's call (8005);
- * made a manager while the list is open, his row's actions offer to remove the role; when Ann hangs up on the call screen the room
+ * again (530); Ben's microphone turned off reaches Ann's call (8005) and stays off through the room's later news of him (530);
+ * once Ann has made him a manager with the list open, his row's actions offer to remove the role; when Ann hangs up on the call screen the room
  * server tells Ben (518) and her call ends.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -168,6 +168,8 @@ class GroupCallTest {
         Launch.until { sendMsgStatus() == 2 }
         // the room server tells the room's members of his new state (530): his row's actions now offer to allow his messages again
         Launch.until { VideoChatManager.instance().isVideoOpenFor(2L) }
+        // the room's news of him keeps his microphone off
+        assertEquals(2, VideoChatManager.instance().getRoomUsers().single { it.userId == 2L }.audioStatus)
         memberAction(members, 2L, R.string.allow_message)
         Launch.until { sendMsgStatus() == 1 }
         // Ann makes him a manager (530): the open list takes his new role, and his row's actions offer to remove it
