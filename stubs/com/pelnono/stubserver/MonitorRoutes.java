@@ -1,7 +1,7 @@
 // Stand-in API routes of the cameras part: the cameras' SDP/ICE signalling (kept per camera group; a plain stand-in
 // camera answers an offer and the viewer's data channel commands from the recordings kept for it), signing
 // in as an account a camera-account login offered,
-// video processing tasks, clips kept from recordings, kicking a viewer off a camera, the user's cameras, the LAN devices of the
+// video processing tasks, clips kept from recordings, where traced people were seen, kicking a viewer off a camera, the user's cameras, the LAN devices of the
 // streaming-media station, and linking another
 // user's cameras by a relation code.
 package com.pelnono.stubserver;
@@ -15,6 +15,10 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 import com.pelnono.stubserver.ApiServer.Call;
 import com.pelnono.stubserver.ApiServer.Refused;
 
@@ -181,6 +185,38 @@ class MonitorRoutes {
             page.add("records", DeviceRoutes.mine(store, call, "gaitUsers", null, null));
             return page;
         });
+        // where a traced person was seen (job 59): the sightings kept for the person that the asked times overlap
+        api.route("POST deviceservice/monitor/gait/userTime/list", call -> {
+            JsonArray out = new JsonArray();
+            sightings(store, call, call.json()).forEach(out::add);
+            return out;
+        });
+        // the days of the asked week on which the person was seen, each by its start
+        api.route("POST deviceservice/monitor/gait/dayData/check", call -> {
+            JsonObject asked = call.json();
+            JsonObject days = new JsonObject();
+            ZoneId zone = ZoneId.systemDefault();
+            for (JsonObject seen : sightings(store, call, asked)) {
+                long from = Math.max(seen.get("beginTime").getAsLong(), asked.get("beginTime").getAsLong());
+                days.addProperty(String.valueOf(Instant.ofEpochMilli(from).atZone(zone).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli()), true);
+            }
+            return days;
+        });
+        // tracking a person in real time (status 0, sent again while it lasts; 1 ends it): each camera that sees the
+        // person now is told to the user (1105)
+        api.route("POST deviceservice/monitor/gait/user/focus", call -> {
+            JsonObject focus = call.json();
+            if (focus.get("status").getAsInt() == 0) {
+                JsonObject now = new JsonObject();
+                now.add("userId", focus.get("userId"));
+                now.addProperty("beginTime", System.currentTimeMillis());
+                now.addProperty("endTime", System.currentTimeMillis());
+                for (JsonObject seen : sightings(store, call, now)) {
+                    if (seen.get("endTime").getAsLong() <= 0) CallRoutes.system(s.im, store, 0, StartRoutes.signedIn(call).get("userId").getAsLong(), 1105, seen);
+                }
+            }
+            return true;
+        });
         // video processing (job 59)
         api.route("POST device/videoProcess/add", call -> {
             JsonObject task = call.json();
@@ -192,6 +228,29 @@ class MonitorRoutes {
             DeviceRoutes.owned(store, call, "videoProcesses", DeviceRoutes.last(call)).addProperty("status", 2);
             return true;
         });
+    }
+
+    /**
+     * The sightings of the user's traced people that [asked] names (userId, several joined by commas) that overlap its
+     * beginTime to endTime ("gaitUserTimes": the person's userId, the deviceId of the camera, beginTime, and endTime, 0
+     * while the camera still sees the person), as the app reads them: with the person's name and the camera.
+     */
+    private static List<JsonObject> sightings(Store store, ApiServer.Call call, JsonObject asked) throws Refused {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : asked.get("userId").getAsString().split(",")) {
+            JsonObject person = DeviceRoutes.owned(store, call, "gaitUsers", id);
+            for (JsonElement e : store.list("gaitUserTimes")) {
+                JsonObject seen = e.getAsJsonObject();
+                long end = seen.get("endTime").getAsLong();
+                if (!seen.get("userId").getAsString().equals(id) || seen.get("beginTime").getAsLong() > asked.get("endTime").getAsLong()
+                        || (end > 0 && end < asked.get("beginTime").getAsLong())) continue;
+                JsonObject time = seen.deepCopy();
+                time.add("name", person.get("name"));
+                time.add("device", store.find("devices", "id", seen.get("deviceId").getAsString()));
+                out.add(time);
+            }
+        }
+        return out;
     }
 
     /** A camera added: the user who added it is told (945). */

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pelnono.base.AgreementUrlProvider
 import com.pelnono.base.adapter.MultiItemTypeAdapter
+import com.pelnono.base.extensions.getAttrColor
 import com.pelnono.chat.Launch
 import com.pelnono.device.R
 import com.pelnono.device.Stand
@@ -243,22 +244,49 @@ class CameraScreensTest {
         Stand.shows(trace, "Visitor in red")
     }
 
-    /** Job 59: on a traced person's tracking page, tracking in real time, the camera that sees the person (IM system message 1105) becomes a cell of the page. */
+    /** The tracking page of Ben's traced person [name] ([id]), seen by his porch camera from each begin to end of [times] (0: it sees the person still), opened from the grid's trace list. */
+    private fun tracking(id: String, name: String, vararg times: Pair<Long, Long>): HistoryTrackingNewUiActivity {
+        Stand.servers.store.add("gaitUsers", JsonObject().apply { addProperty("id", id); addProperty("ownerId", 2); addProperty("name", name) })
+        val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
+        for ((begin, end) in times) Stand.servers.store.add("gaitUserTimes", JsonObject().apply {
+            addProperty("id", "t$id$begin"); addProperty("userId", id); addProperty("deviceId", "d55"); addProperty("beginTime", begin); addProperty("endTime", end)
+        })
+        val tracking = pick(Stand.tap(trace, name), trace.getString(R.string.people_trace)) as HistoryTrackingNewUiActivity
+        shadowOf(tracking.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return tracking
+    }
+
+    /**
+     * Job 59: a traced person's tracking page opens on the first day the person was seen and lists when, by start and length;
+     * another day of the week tapped in the calendar lists that day's, and the calendar marks the first day.
+     */
+    @Test
+    fun trackingPageListsWhenThePersonWasSeen() {
+        // the Sunday and the Saturday of a past week within one month
+        val sunday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -7); set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY); set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0) }
+        if (sunday.get(Calendar.MONTH) != (sunday.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 6) }.get(Calendar.MONTH)) sunday.add(Calendar.DAY_OF_MONTH, -7)
+        val saturday = (sunday.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 6); set(Calendar.HOUR_OF_DAY, 18); set(Calendar.MINUTE, 0) }.timeInMillis
+        val tracking = tracking("gu59h", "Woman in green", sunday.timeInMillis to sunday.timeInMillis + 125_000, saturday to saturday + 60_000)
+        val rows = tracking.b.rlvList
+        fun shows(vararg texts: String) = Launch.until { rows.measure(800, 800); rows.layout(0, 0, 800, 800); Launch.texts(tracking).containsAll(texts.toList()) }
+        shows("09:30:00", "2'5''")
+        val days = tracking.b.yhCalendarView.calendarView
+        Launch.click(Stand.find(days, (sunday.get(Calendar.DAY_OF_MONTH) + 6).toString())!!)
+        shows("18:00:00", "1'0''")
+        val marked = tracking.getAttrColor(R.styleable.app_color_attrs_platformWorkColor)
+        Launch.until { (Stand.find(days, sunday.get(Calendar.DAY_OF_MONTH).toString()) as? android.widget.TextView)?.currentTextColor == marked }
+    }
+
+    /** Job 59: on a traced person's tracking page, tracking in real time asks the stand-in to report the person, and the camera that sees the person (IM system message 1105) becomes a cell of the page. */
     @Test
     fun cameraThatSeesATracedPersonJoinsTheTrackingPage() {
-        Stand.servers.store.add("gaitUsers", JsonObject().apply { addProperty("id", "gu59t"); addProperty("ownerId", 2); addProperty("name", "Man in grey") })
-        val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
-        val tracking = pick(Stand.tap(trace, "Man in grey"), trace.getString(R.string.people_trace)) as HistoryTrackingNewUiActivity
-        shadowOf(tracking.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // the menu is filled anew as the page loads: laid out until its Live trace entry shows
-        Launch.until { tracking.b.rlvMonitorMenu.apply { measure(1600, 200); layout(0, 0, 1600, 200) }.let { Stand.find(it, tracking.getString(R.string.real_time_trace)) } != null }
-        Stand.tap(tracking, tracking.getString(R.string.real_time_trace))
+        val tracking = tracking("gu59t", "Man in grey", System.currentTimeMillis() - 60_000 to 0L)
+        // the menu is filled anew as the page loads: laid out until its Live trace entry shows, which is tapped as laid out
+        fun live() = tracking.b.rlvMonitorMenu.apply { measure(1600, 200); layout(0, 0, 1600, 200) }.let { Stand.find(it, tracking.getString(R.string.real_time_trace)) }
+        Launch.until { live() != null }
+        Launch.click(live()!!)
         val cells = tracking.b.rlvMonitorList
-        fun cell(): View? { cells.measure(800, 800); cells.layout(0, 0, 800, 800); return cells.findViewHolderForAdapterPosition(0)?.itemView }
-        Launch.until { Launch.texts(tracking).isNotEmpty() && cell() == null }
-        Stand.fromDevice(2, 1105, mapOf("userId" to "gu59t", "beginTime" to System.currentTimeMillis(),
-            "device" to mapOf("id" to "d55", "deviceId" to "cam55", "name" to "Porch camera", "typeParentValue" to 3, "streamMediaPeerId" to 55)))
-        Launch.until { cell() != null }
+        Launch.until { cells.measure(800, 800); cells.layout(0, 0, 800, 800); cells.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
     }
 
     /** Job 59: a picture picked from the album goes up to the file server and opens the search for that face. */

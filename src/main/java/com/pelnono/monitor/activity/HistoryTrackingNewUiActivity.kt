@@ -970,6 +970,8 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         }
         checkPermission({
             entity.device?.let {
+                // the camera that sees the person shows in place of the tracking hint (as TrackingEndHandler, left out, does)
+                showListHideHint()
                 addEntityIfAbsent(createMonitorEntity(it, entity))
             }
         }, {}, Permission.MONITOR_PERMISSION)
