@@ -221,16 +221,22 @@ class DoorbanRoutes {
         api.route("POST deviceservice/visitorApply/visitor/delete", call -> remove(store, "visitors", q(call, "id")));
         // key cards and access limits (job 67)
         api.route("POST deviceservice/keyCard/list", call -> where(store, "keyCards", "communityId", call.text("communityId"), "userType", call.text("type")));
-        api.route("POST deviceservice/keyCard/update", call -> call.text("id") == null ? create(store, call, "keyCards", call.json()) : update(store, "keyCards", call.json()));
+        // a key card saved: answered with the owners it reaches, whose cards the write page writes
+        api.route("POST deviceservice/keyCard/update", call -> {
+            JsonObject card = call.json();
+            if (call.text("id") == null) create(store, call, "keyCards", card);
+            else update(store, "keyCards", card);
+            return ownerCards(store, byId(store, "keyCards", text(card, "id")));
+        });
         api.route("POST deviceservice/keyCard/delete", call -> remove(store, "keyCards", call.text("id")));
-        api.route("POST deviceservice/keyCard/write", call -> create(store, call, "residentCards", call.json()));
+        api.route("POST deviceservice/keyCard/write", call -> card(store, call, call.json()));
         // a card-writer device writes the next card for the owner the app names, and the app is told of the card (920)
         api.route("POST deviceservice/keyCard/writeInfo/send", call -> {
             JsonObject card = new JsonObject();
             card.add("ownerId", call.json().get("ownerId"));
             card.add("endTime", call.json().get("endTime"));
             card.addProperty("cardNumber", Long.toHexString(IDS.incrementAndGet()).toUpperCase());
-            CallRoutes.system(s.im, store, 0, StartRoutes.signedIn(call).get("userId").getAsLong(), 920, create(store, call, "residentCards", card));
+            CallRoutes.system(s.im, store, 0, StartRoutes.signedIn(call).get("userId").getAsLong(), 920, card(store, call, card));
             return true;
         });
         api.route("POST deviceservice/entranceGuardCard/write/stop", call -> true);
@@ -244,15 +250,29 @@ class DoorbanRoutes {
             }
             return true;
         });
+        // the residents with an access type turned off, each with those types and the numbers of its cards turned off
         api.route("GET deviceservice/ownerController/limit/list", call -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : where(store, "residents", "communityId", q(call, "communityId"), null, null)) {
-                for (JsonElement st : keyStatus(store, text(e.getAsJsonObject(), "id"))) {
-                    if (st.getAsJsonObject().get("status").getAsInt() == 0) {
-                        out.add(e);
-                        break;
-                    }
+                JsonObject r = e.getAsJsonObject();
+                JsonArray types = new JsonArray();
+                for (JsonElement st : keyStatus(store, text(r, "id"))) {
+                    if (st.getAsJsonObject().get("status").getAsInt() == 0) types.add(st.getAsJsonObject().get("type"));
                 }
+                if (types.size() == 0) continue;
+                JsonArray cards = new JsonArray();
+                for (JsonElement c : where(store, "residentCards", "ownerId", text(r, "id"), null, null)) {
+                    if (!text(c.getAsJsonObject(), "status").isEmpty() && c.getAsJsonObject().get("status").getAsInt() != 0) cards.add(text(c.getAsJsonObject(), "cardNumber"));
+                }
+                JsonObject limited = new JsonObject();
+                limited.addProperty("ownerId", text(r, "id"));
+                limited.addProperty("ownerName", text(r, "ownerName"));
+                limited.addProperty("ownerAvatar", text(r, "ownerAvatar"));
+                limited.addProperty("houseFullNum", fullNum(store, byId(store, "houseNums", text(r, "houseNumId"))));
+                limited.add("residentType", r.get("residentType"));
+                limited.add("limitTypeList", types);
+                limited.add("limitCardList", cards);
+                out.add(limited);
             }
             return out;
         });
@@ -481,10 +501,52 @@ class DoorbanRoutes {
             JsonObject cell = new JsonObject();
             cell.addProperty("id", text(e.getAsJsonObject(), "id"));
             cell.addProperty("value", text(e.getAsJsonObject(), "num"));
+            int owners = 0;
+            for (JsonElement r : store.list("residents")) {
+                if (within(store, text(r.getAsJsonObject(), "houseNumId"), java.util.List.of(text(cell, "id")))) owners++;
+            }
+            cell.addProperty("ownerCount", owners);
             cell.add("children", tree(store, communityId, text(e.getAsJsonObject(), "id")));
             out.add(cell);
         }
         return out;
+    }
+
+    /** Whether the house number [id] is one of [ids] or lies below one of them. */
+    static boolean within(Store store, String id, java.util.Collection<String> ids) {
+        if (ids.contains(id)) return true;
+        for (JsonObject h = byId(store, "houseNums", id); h != null; h = byId(store, "houseNums", text(h, "parentId"))) {
+            if (ids.contains(text(h, "id"))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * A saved key card's owners as the write page lists them: the resident it names, else the residents of its houses
+     * and of the houses below them, each with its house's full number and the cards written for it.
+     */
+    static JsonObject ownerCards(Store store, JsonObject keyCard) {
+        java.util.List<String> houses = new java.util.ArrayList<>();
+        if (keyCard.has("houseNumIds")) keyCard.getAsJsonArray("houseNumIds").forEach(h -> houses.add(h.getAsString()));
+        JsonArray owners = new JsonArray();
+        for (JsonElement e : store.list("residents")) {
+            JsonObject r = e.getAsJsonObject();
+            if (text(keyCard, "ownerId").isEmpty() ? !within(store, text(r, "houseNumId"), houses) : !text(keyCard, "ownerId").equals(text(r, "id"))) continue;
+            JsonObject owner = r.deepCopy();
+            owner.addProperty("houseFullNum", fullNum(store, byId(store, "houseNums", text(r, "houseNumId"))));
+            owner.add("cards", where(store, "residentCards", "ownerId", text(r, "id"), null, null));
+            owners.add(owner);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("id", text(keyCard, "id"));
+        out.add("ownerCards", owners);
+        return out;
+    }
+
+    /** A card written for a resident: its creator is the signed-in user, by name. */
+    static JsonObject card(Store store, Call call, JsonObject card) throws Refused {
+        card.addProperty("createUserName", text(StartRoutes.signedIn(call), "nickname"));
+        return create(store, call, "residentCards", card);
     }
 
     static void log(Store store, Call call, String communityId, String content) throws Refused {

@@ -1,6 +1,8 @@
 package com.pelnono.componet_doorban
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.pelnono.common.ui.CommonEditTextActivity
 import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openMenus
@@ -8,10 +10,6 @@ import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.activity.CommunityKeyManageActivity
 import com.pelnono.componet_doorban.activity.NfcWriteCardActivity
-import com.pelnono.componet_doorban.model.entity.CommunityEntity
-import com.pelnono.componet_doorban.model.entity.OwnerCardEntity
-import com.pelnono.componet_doorban.model.entity.ResidentEntity
-import com.pelnono.componet_doorban.utils.DoorBanUtils
 import com.pelnono.device.Stand
 import com.pelnono.componet_doorban.activity.PropertyManagerActivity
 import com.pelnono.componet_doorban.model.entity.KeyCardEntity
@@ -25,6 +23,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 67: the property's key management; and the owner's key case: each of the owner's houses has a door password and a QR code, and a refresh gives a new password. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,27 +63,95 @@ class KeyCaseTest {
         assertNotEquals(key.passWord, model.passwordEntity.value!!.passWord)
     }
 
+    /** Hands the result of [child], once it has closed, back to [page], as the system does. */
+    private fun returned(page: android.app.Activity, child: android.app.Activity) {
+        Launch.until { child.isFinishing }
+        shadowOf(page).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    /** Taps the entry [text] of the sheet or dialog that the tap before opened. */
+    private fun choose(text: String) {
+        fun entry() = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+            ?: ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)?.let { shown(it, text) }
+        Launch.until { entry() != null }
+        Launch.click(entry()!!)
+    }
+
     /**
-     * Job 67: a key card written through the community's card writer: the write page, opened as the key card page opens it once the
-     * card is saved, starts writing for the card's owner on the writer it picked; the writer writes a card, and the page lists it
-     * under the owner (IM system message 920).
+     * Job 67: a key card of a community's block, saved to be written by the community's card writer: the write page lists the
+     * block's residents, as the save's answer names them, and the writer's card under its owner with its creator (920).
      */
     @Test
-    fun aCardTheWriterWroteIsListedUnderItsOwner() {
+    fun aSavedKeyCardsOwnersGetTheCardsTheWriterWrites() {
         val store = Launch.servers().store
-        store.add("guards", JsonObject().apply { addProperty("id", "g67w"); addProperty("communityId", "c67w"); addProperty("entranceGuardName", "Desk card writer") })
+        store.add("communities", JsonObject().apply { addProperty("id", "c67w"); addProperty("communityName", "Oak Yard"); addProperty("createUserId", 1); addProperty("houseNumId", "o67w") })
+        store.add("houseNums", JsonObject().apply { addProperty("id", "b67w"); addProperty("communityId", "c67w"); addProperty("num", "Block 3"); addProperty("parentId", "o67w") })
+        store.add("houseNums", JsonObject().apply { addProperty("id", "h67w"); addProperty("communityId", "c67w"); addProperty("num", "Room 201"); addProperty("parentId", "b67w") })
+        store.add("residents", JsonObject().apply {
+            addProperty("id", "r67w"); addProperty("userId", 3); addProperty("communityId", "c67w"); addProperty("houseNumId", "h67w"); addProperty("ownerName", "Mira"); addProperty("status", 1)
+        })
+        store.add("guards", JsonObject().apply { addProperty("id", "g67w"); addProperty("communityId", "c67w"); addProperty("entranceGuardName", "Desk card writer"); addProperty("secondType", 1) })
         val home = signIn()
-        DoorBanUtils.instance.ownerCard = OwnerCardEntity().apply {
-            id = "k67w"; ownerCards = arrayListOf(ResidentEntity().apply { id = "r67w"; ownerName = "Ann"; houseFullNum = "3-201" })
-        }
-        NfcWriteCardActivity.startActivity(home, CommunityEntity().apply { id = "c67w"; communityName = "Oak Yard" }, false, 2, 0L, 0L)
-        val write = Launch.follow(home) as NfcWriteCardActivity
-        Stand.shows(write, "Desk card writer")
+        val keys = openMenus(openCommunity(home, 0, "Oak Yard", PropertyManagerActivity::class.java), R.string.community_access_manager, R.string.community_key_manager_text)
+        val add = Stand.tap(keys, keys.getString(R.string.add_key_card_text))
+
+        val name = Stand.tap(add, add.getString(R.string.key_title_text)) as CommonEditTextActivity
+        name.b.etCommonFolderName.setText("Block 3 key")
+        Launch.click(name.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        returned(add, name)
+        Stand.tap(add, add.getString(R.string.link_user_scope_label))
+        choose(add.getString(R.string.multiple_user_text))
+        val houses = Launch.follow(add)
+        Stand.tap(houses, "Block 3")
+        Stand.tap(houses, houses.getString(R.string.save_choose_all_text))
+        returned(add, houses)
+        Stand.shows(add, add.getString(R.string.link_card_user_desc_format, 1, "Block 3"))
+        val doors = Stand.tap(add, add.getString(R.string.link_door_ban_device))
+        Stand.tap(doors, "Desk card writer")
+        Stand.tap(doors, doors.getString(R.string.sure_link_text))
+        returned(add, doors)
+        Stand.tap(add, add.getString(R.string.write_card_text))
+        choose(add.getString(R.string.user_write_card_device_text))
+
+        // the write page opens once the save is answered
+        Launch.until { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val write = Launch.follow(add) as NfcWriteCardActivity
+        Stand.shows(write, "Mira")
         Stand.tap(write, write.getString(R.string.start_write_text))
         Launch.until { store.find("residentCards", "ownerId", "r67w") != null }
         val card = write.getString(R.string.card_no_fomate, 1, store.find("residentCards", "ownerId", "r67w")["cardNumber"].asString)
         val rows = write.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.baseRecyclerView)
-        Launch.until { rows.measure(800, 1600); rows.layout(0, 0, 800, 1600); Launch.texts(write).contains(card) }
+        val ann = store.find("accounts", "userId", 1)!!.get("nickname").asString
+        Launch.until { rows.measure(800, 1600); rows.layout(0, 0, 800, 1600); Launch.texts(write).containsAll(listOf(card, write.getString(R.string.create_card_user_format, ann))) }
+    }
+
+    /** Job 67: a resident whose card opening the property turned off is listed among the members with limited access, and his written cards are the IC cards he may be limited to. */
+    @Test
+    fun aLimitedResidentsCardsAreListed() {
+        val store = Launch.servers().store
+        store.add("communities", JsonObject().apply { addProperty("id", "c67l"); addProperty("communityName", "Birch Row"); addProperty("createUserId", 1); addProperty("houseNumId", "o67l") })
+        store.add("houseNums", JsonObject().apply { addProperty("id", "h67l"); addProperty("communityId", "c67l"); addProperty("num", "Room 7"); addProperty("parentId", "o67l") })
+        store.add("residents", JsonObject().apply {
+            addProperty("id", "r67l"); addProperty("userId", 7); addProperty("communityId", "c67l"); addProperty("houseNumId", "h67l"); addProperty("ownerName", "Tomas"); addProperty("status", 1)
+        })
+        store.add("keyStatus", JsonObject().apply { addProperty("ownerId", "r67l"); addProperty("type", 1); addProperty("status", 0) })
+        store.add("residentCards", JsonObject().apply { addProperty("id", "k67l"); addProperty("ownerId", "r67l"); addProperty("cardNumber", "C0FFEE"); addProperty("endTime", 0) })
+        // Ann may see who is limited (1212) in every community she runs
+        store.add("appPermissions", JsonObject().apply {
+            addProperty("UserId", "1"); addProperty("PermissionType", 601); addProperty("AppPermissionScope", 0)
+            add("AppPermissionTypeList", JsonArray().apply { add(1212) })
+        })
+        val home = signIn()
+        val access = openMenus(openCommunity(home, 0, "Birch Row", PropertyManagerActivity::class.java), R.string.community_access_manager)
+        // the last of the access menus: Ann scrolls down to it
+        val menus = access.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.baseRecyclerView)
+        Launch.until { shown(access.window.decorView, access.getString(R.string.limit_access_member_text)) != null || false.also { menus.scrollBy(0, 300) } }
+        val limited = openMenus(access, R.string.limit_access_member_text)
+        Stand.shows(limited, "Tomas")
+        val rows = limited.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.baseRecyclerView)
+        Launch.click(rows.getChildAt(0).findViewById(R.id.item_action))
+        choose(limited.getString(R.string.limit_specify_ic_card_text))
+        Stand.shows(Launch.follow(limited), limited.getString(R.string.card_no_fomate, 1, "C0FFEE"))
     }
 
     /** Job 67: a community key card that the property issued is listed in its community's key management, reached from the property's home; a car key is not. */
