@@ -216,7 +216,7 @@ class ChatFromStartTest {
     }
 
     /**
-     * Job 30: Ann, certified, owns a group of her friends; on its info page the verify switch has her upgrade the group first, and then
+     * Job 30: Ann, certified, owns a group of her friends, to which she adds Vik; on its info page the verify switch has her upgrade the group first, and then
      * holds for her the join that Tomas asks by the group's code: his request, listed under the join requests, she agrees to; the chat's
      * mute item opens the group's mute page.
      */
@@ -225,6 +225,8 @@ class ChatFromStartTest {
         val store = StubServers.start().store
         store.find("accounts", "userId", 1)!!.addProperty("userCertified", 1)
         val tomas = Stand.account(45, "Tomas")
+        Stand.account(47, "Vik")
+        Launch.friends(1, 47)
         val chat = groupOfFriends()
         val verify = chat.getString(R.string.group_jurisdiction_set_verify)
         // the group's info page, from the chat's more button, with its members' management opened: the row [label] there
@@ -232,8 +234,13 @@ class ChatFromStartTest {
             tapRow(info, R.id.rlv_multi_list, info.getString(R.string.enterprise_member_manager))
             return rowOf(info, R.id.rlv_multi_list, label)
         }
-        // the verify switch asks to upgrade the group first
+        // Vik, Ann's friend too, is added from the members page; then the verify switch asks to upgrade the group first
         var info = Stand.tap(chat, chat.getString(R.string.iconfont_more))
+        val members = tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_member_title))
+        val add = Stand.tap(members, members.getString(R.string.iconfont_add_member))
+        Stand.tap(add, "Vik")
+        Launch.click(add.findViewById(R.id.tv_select_save_btn))
+        Launch.until { add.isFinishing }
         val before = shadowOf(info.application).latestPopupWindow
         Launch.click(memberRow(info, verify).findViewById(R.id.rl_jurisdiction))
         Launch.until { shadowOf(info.application).latestPopupWindow.let { it != null && it !== before } }
