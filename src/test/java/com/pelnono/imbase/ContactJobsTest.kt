@@ -67,7 +67,7 @@ class ContactJobsTest {
     }
 
     /**
-     * Job 28: the contacts' add button searches a number; its card shows what the user keeps (region, work, career), adds the user as a
+     * Job 28: the contacts' add button searches a number (listing her row from the phone's contacts); its card shows what the user keeps (region, work, career), adds the user as a
      * friend in a friend group made on the way, and sets a remark on the friend.
      */
     @Test
@@ -82,10 +82,13 @@ class ContactJobsTest {
         // the phone is online (the group's save asks)
         val net = home.getSystemService(ConnectivityManager::class.java)
         shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // Dora is in the phone's contacts: the search lists her row by the number typed
+        org.robolectric.Robolectric.setupContentProvider(com.pelnono.user.ui.IdentitiesFromSettingsTest.PhoneBook::class.java, android.provider.ContactsContract.AUTHORITY)
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
         val search = Stand.tap(home, home.getString(R.string.iconfont_add_member)) as SearchFriendActivity
         search.findViewById<EditText>(com.pelnono.user.R.id.edit_search).setText("13800000041")
         Launch.until { search.searchFriendAdapter.searchContent == "13800000041" }
+        Stand.shows(search, "Dora")
         Launch.click(search.findViewById(R.id.search_click))
         var card: Activity = search
         Launch.until { card = Launch.follow(search); card is UserCardActivity }
