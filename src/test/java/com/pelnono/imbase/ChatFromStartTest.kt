@@ -269,9 +269,10 @@ class ChatFromStartTest {
         return found
     }
 
-    /** Job 22: Ben's message, long-pressed in the chat and forwarded from its menu, is sent to the friend picked, Ben. */
+    /** Job 22: Ben's message, long-pressed in the chat and forwarded from its menu, is sent to the friend picked on the picker's Contacts page, Ben, her friend at sign-in. */
     @Test
     fun job22_aMessageForwardedFromItsLongPressMenuReachesThePickedFriend() {
+        Launch.friends(1, 2)
         val home = home()
         fromBen("pass this on")
         val chat = chatFromList(home, "pass this on")
@@ -282,9 +283,11 @@ class ChatFromStartTest {
         val menu = shadowOf(chat.application).latestPopupWindow.contentView
         Launch.click(Stand.find(menu, chat.getString(R.string.chat_pop_menu_forwad))!!)
         val picker = Launch.follow(chat)
-        // the back text names the chat, Ben, too: his row is waited for, which comes first
-        Launch.until { Launch.texts(picker).count { it == "Ben" } == 2 }
-        Stand.tap(picker, "Ben")
+        // the picker's Contacts row opens Ann's friends, where Ben is picked
+        val friends = Stand.tap(picker, picker.getString(R.string.app_address_book))
+        Stand.tap(friends, "Ben")
+        Launch.click(friends.findViewById(R.id.tv_select_save_btn))
+        shadowOf(picker).receiveResult(friends.intent, shadowOf(friends).resultCode, shadowOf(friends).resultIntent)
         Launch.click(picker.findViewById(R.id.tv_select_save_btn))
         relayed(2, 2, "pass this on")
     }

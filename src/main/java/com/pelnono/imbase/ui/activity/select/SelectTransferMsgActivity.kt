@@ -19,6 +19,7 @@ class SelectTransferMsgActivity : BaseSelectFriendActivity() {
             if (!intentList.isEmpty()) {
                 selectList.addAll(intentList)
             }
+        setSaveBtnText(this.intentList.size)
         getConstactDataList()
     }
 
@@ -31,7 +32,6 @@ class SelectTransferMsgActivity : BaseSelectFriendActivity() {
             }
 
         max = intent.getIntExtra("maxLength", max)
-        setSaveBtnText(this.intentList.size)
     }
 
     override fun goBack(resultCode: Int) {
