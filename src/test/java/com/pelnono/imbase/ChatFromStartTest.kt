@@ -2,11 +2,13 @@ package com.pelnono.imbase
 
 import android.app.Activity
 import android.widget.EditText
+import com.pelnono.base.App
 import com.pelnono.base.extensions.getBody
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
 import com.pelnono.device.Stand
 import com.pelnono.im.model.ImUser
+import com.pelnono.imbase.api.ImBaseApi
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.model.entity.GroupUserBean
 import com.pelnono.imbase.model.param.CreateGroupParam
@@ -162,6 +164,27 @@ class ChatFromStartTest {
         shadowOf(chat).receiveResult(picker!!.intent, shadowOf(at).resultCode, shadowOf(at).resultIntent)
         send(chat, "lunch?")
         relayed(5, 2, "lunch?")
+    }
+
+    /**
+     * Job 20: Ann's text to her group "Harbour Rowers", sent from her phone while Ben was away, waits for him: once he signs in, his
+     * chat tab lists the group.
+     */
+    @Test
+    fun job20_aGroupTextWaitingAtSignInListsTheGroup() {
+        App.instance.getUserInfo.key = ""
+        ContactJobsTest.annsPhone { send ->
+            val group = ImBaseApi.createGroup("ann-phone", CreateGroupParam().apply { name = "Harbour Rowers"; imGroupUsers = arrayListOf(GroupUserBean().apply { userId = 2 }) }.getBody())
+                .blockingFirst().data!!
+            send(5, ChatMsgHelper.toImSendsMap(ChatMsgTable().apply {
+                from = ImUser(1, "", "Ann"); chatId = group.id; chatType = 5; msgType = 9; type = 2
+                message = "oars at six"; uniqueKey = "k20-${System.nanoTime()}"; time = System.currentTimeMillis()
+            }))
+            relayed(5, 2, "oars at six")
+        }
+        val ben = Stand.ben()
+        Stand.tab(ben, ben.getString(com.pelnono.hugou.R.string.chat))
+        Stand.shows(ben, "Harbour Rowers")
     }
 
     /**

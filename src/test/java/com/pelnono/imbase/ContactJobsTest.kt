@@ -48,6 +48,22 @@ class ContactJobsTest {
         fun servers() {
             Launch.servers()
         }
+
+        /** Ann's other phone: a socket of the stand-in's with her session, on which [use] sends packets (command, body) as her app builds them. */
+        fun annsPhone(use: ((Int, Map<String, Any?>) -> Unit) -> Unit) {
+            val store = StubServers.start().store
+            if (store.find("sessions", "key", "ann-phone") == null) store.add("sessions", JsonObject().apply { addProperty("key", "ann-phone"); addProperty("userId", 1) })
+            java.net.Socket("127.0.0.1", StubServers.start().imPort).use { phone ->
+                val out = java.io.DataOutputStream(phone.getOutputStream())
+                val msgpack = com.fasterxml.jackson.databind.ObjectMapper(org.msgpack.jackson.dataformat.MessagePackFactory())
+                fun send(cmd: Int, body: Map<String, Any?>) = msgpack.writeValueAsBytes(body).let {
+                    out.writeByte(0x3a); out.writeInt(it.size); out.writeByte(cmd); out.write(it); out.writeShort(0x0d0a); out.flush()
+                }
+                send(1, mapOf("pushToken" to "ann-phone"))
+                Launch.until { StubServers.start().im.isOnline(1) }
+                use(::send)
+            }
+        }
     }
 
     @After
@@ -234,19 +250,11 @@ class ContactJobsTest {
         App.instance.getUserInfo.key = ""
         val ben = Stand.ben()
         Launch.until { StubServers.start().im.isOnline(2) }
-        if (store.find("sessions", "key", "ann-phone-23") == null) store.add("sessions", JsonObject().apply { addProperty("key", "ann-phone-23"); addProperty("userId", 1) })
         val card = ChatMsgTable().apply {
             from = ImUser(1, "", "Ann"); chatId = 2; chatType = 2; msgType = 5; type = 2
             message = "You recommend Mira"; uniqueKey = "k23-card"; time = System.currentTimeMillis(); remark = ImRemarkModel().apply { cardUserId = 44 }
         }
-        java.net.Socket("127.0.0.1", StubServers.start().imPort).use { phone ->
-            val out = java.io.DataOutputStream(phone.getOutputStream())
-            val msgpack = com.fasterxml.jackson.databind.ObjectMapper(org.msgpack.jackson.dataformat.MessagePackFactory())
-            fun send(cmd: Int, body: Map<String, Any?>) = msgpack.writeValueAsBytes(body).let {
-                out.writeByte(0x3a); out.writeInt(it.size); out.writeByte(cmd); out.write(it); out.writeShort(0x0d0a); out.flush()
-            }
-            send(1, mapOf("pushToken" to "ann-phone-23"))
-            Launch.until { StubServers.start().im.isOnline(1) }
+        annsPhone { send ->
             send(2, ChatMsgHelper.toImSendsMap(card))
             Stand.tab(ben, ben.getString(com.pelnono.hugou.R.string.chat))
             val chat = Stand.tap(ben, ben.getString(R.string.recommend_it_to_you, "Mira"))

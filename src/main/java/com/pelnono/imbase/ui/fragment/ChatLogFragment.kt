@@ -64,17 +64,19 @@ class ChatLogFragment : Hilt_ChatLogFragment<LayoutRecyclerviewBaseBinding>() {
             ChatActivity.startActivity(requireContext(), item.chatId, item.chatType, item.name ?: "", item.avatar ?: "")
         }
         val manager = MessageListManager.instance
+        // A list the manager gives (its loads, the offline flush) or a saved or removed row (a message sent, received or read)
+        // shows the rows the database keeps, each as the list holds it (the copy last saved), read anew: only the read begun
+        // last is shown, so a list made or a read begun before a later save (the loads at sign-in) puts no older list in its place.
+        var reads = 0
         manager.msgListLive.observe(this) {
-            adapter.setDatas(it)
-            b.emptyView.setState(if (it.isEmpty()) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
-        }
-        // A saved or removed row (a message sent, received or read) shows the rows the database keeps, each as the list holds it
-        // (the copy last saved): a reload that read the database before a later save puts no older copy in its place.
-        manager.setMsgListListener { _, _ ->
+            val read = ++reads
             roomIoMain({ ImDb.instance().msgListDao().queryAll().filter { it.chatId != 0L }.map { manager.msgCache[it.chatId] ?: it } }) { rows ->
-                manager.msgListLive.value = ArrayList(rows.sortedWith(compareByDescending<MsgListTable> { it.top }.thenByDescending { it.time }))
+                if (read != reads) return@roomIoMain
+                adapter.setDatas(ArrayList(rows.sortedWith(compareByDescending<MsgListTable> { it.top }.thenByDescending { it.time })))
+                b.emptyView.setState(if (rows.isEmpty()) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
             }
         }
+        manager.setMsgListListener { _, _ -> manager.msgListLive.postValue(manager.msgListLive.value ?: ArrayList()) }
         manager.loadMsgList()
     }
 }
