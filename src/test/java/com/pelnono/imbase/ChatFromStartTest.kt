@@ -168,7 +168,7 @@ class ChatFromStartTest {
 
     /**
      * Job 20: Ann's text to her group "Harbour Rowers", sent from her phone while Ben was away, waits for him: once he signs in, his
-     * chat tab lists the group.
+     * chat tab lists the group, its name apart from its time.
      */
     @Test
     fun job20_aGroupTextWaitingAtSignInListsTheGroup() {
@@ -185,6 +185,11 @@ class ChatFromStartTest {
         val ben = Stand.ben()
         Stand.tab(ben, ben.getString(com.pelnono.hugou.R.string.chat))
         Stand.shows(ben, "Harbour Rowers")
+        val row = Stand.find(ben.window.decorView, "Harbour Rowers")!!
+        row.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), 0)
+        row.layout(0, 0, 480, row.measuredHeight)
+        fun bounds(id: Int) = android.graphics.Rect().also { r -> row.findViewById<android.view.View>(id).let { it.getDrawingRect(r); (row as android.view.ViewGroup).offsetDescendantRectToMyCoords(it, r) } }
+        org.junit.Assert.assertTrue("${bounds(R.id.tv_msg_log_name)} ${bounds(R.id.tv_msg_log_time)}", bounds(R.id.tv_msg_log_name).right < bounds(R.id.tv_msg_log_time).left)
     }
 
     /**
