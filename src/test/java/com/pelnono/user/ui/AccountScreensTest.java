@@ -115,6 +115,13 @@ public class AccountScreensTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return Launch.texts(chat).contains(chat.getString(R.string.account_cancellation_tip, 14));
         });
+        // its row lays the whole text out where it shows (the row was as narrow as its time)
+        android.widget.TextView tip = Launch.shown(chat, chat.getString(R.string.account_cancellation_tip, 14));
+        android.graphics.Rect seen = new android.graphics.Rect();
+        Launch.until(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return tip.getGlobalVisibleRect(seen) && seen.width() == tip.getWidth() && seen.height() == tip.getHeight();
+        });
     }
 
     /** Job 6: a new number on the account check page gets a code; logging in with it opens the agreement page, and an account is registered with that code and the nickname typed. */
