@@ -165,6 +165,14 @@ public final class Launch {
         // and the chat list kept in memory (the app's sign-out clears it): the forward list looks up each chat's user, and
         // stops at an earlier test's user that the stand-in does not know
         ReflectionHelpers.setStaticField(com.pelnono.imbase.group.MessageListManager.class, "sInstance", null);
+        // and the users and groups kept in memory by their ids: the stand-in gives an id to another user or group in another
+        // test class (account 47 is Vik there, Sven here), whose old name the contacts, the chat list and the group pages would show
+        for (Object[] cache : new Object[][]{{com.pelnono.user.utils.UserCheckUtils.Companion.getInstance(), "cache"},
+                {com.pelnono.user.relation.UserCache.UserCacheCompanion.getInstance(), "userCache"},
+                {com.pelnono.imbase.group.GroupCache.Companion.getInstance(), "groupCache"},
+                {com.pelnono.imbase.utils.GroupCheckUtils.Companion.getInstance(), "groupCache"}}) {
+            ReflectionHelpers.<android.util.LruCache<?, ?>>getField(cache[0], (String) cache[1]).evictAll();
+        }
     }
 
     /** Opens every activity started so far, in order; returns the last one (or current when none). */
