@@ -166,7 +166,7 @@ public final class Launch {
         // stops at an earlier test's user that the stand-in does not know
         ReflectionHelpers.setStaticField(com.pelnono.imbase.group.MessageListManager.class, "sInstance", null);
         // and the users and groups kept in memory by their ids: the stand-in gives an id to another user or group in another
-        // test class (account 47 is Vik there, Sven here), whose old name the contacts, the chat list and the group pages would show
+        // test class (account 47 is Vik in ChatFromStartTest, Sven in ContactJobsTest), whose old name the pages would show
         for (Object[] cache : new Object[][]{{com.pelnono.user.utils.UserCheckUtils.Companion.getInstance(), "cache"},
                 {com.pelnono.user.relation.UserCache.UserCacheCompanion.getInstance(), "userCache"},
                 {com.pelnono.imbase.group.GroupCache.Companion.getInstance(), "groupCache"},

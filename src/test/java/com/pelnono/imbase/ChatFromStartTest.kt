@@ -167,14 +167,16 @@ class ChatFromStartTest {
     }
 
     /**
-     * Job 20: Ann's text to her group "Harbour Rowers", sent from her phone while Ben was away, waits for him: once he signs in, his
-     * chat tab lists the group, its name apart from its time.
+     * Job 20: Ann's text to Rhea's group "Harbour Rowers", sent from her phone while Ben was away, waits for him: once he signs in,
+     * his chat tab lists the group, its name apart from its time.
      */
     @Test
     fun job20_aGroupTextWaitingAtSignInListsTheGroup() {
+        // Rhea starts it (a group Ann started would count towards her five a day, which the other tests' groups near)
+        val rhea = Stand.account(46, "Rhea")
         App.instance.getUserInfo.key = ""
         ContactJobsTest.annsPhone { send ->
-            val group = ImBaseApi.createGroup("ann-phone", CreateGroupParam().apply { name = "Harbour Rowers"; imGroupUsers = arrayListOf(GroupUserBean().apply { userId = 2 }) }.getBody())
+            val group = ImBaseApi.createGroup(rhea, CreateGroupParam().apply { name = "Harbour Rowers"; imGroupUsers = arrayListOf(1L, 2L).mapTo(ArrayList()) { id -> GroupUserBean().apply { userId = id } } }.getBody())
                 .blockingFirst().data!!
             send(5, ChatMsgHelper.toImSendsMap(ChatMsgTable().apply {
                 from = ImUser(1, "", "Ann"); chatId = group.id; chatType = 5; msgType = 9; type = 2
