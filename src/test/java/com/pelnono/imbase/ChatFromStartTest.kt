@@ -2,11 +2,13 @@ package com.pelnono.imbase
 
 import android.app.Activity
 import android.widget.EditText
+import com.pelnono.base.App
 import com.pelnono.base.extensions.getBody
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
 import com.pelnono.device.Stand
 import com.pelnono.im.model.ImUser
+import com.pelnono.imbase.api.ImBaseApi
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.model.entity.GroupUserBean
 import com.pelnono.imbase.model.param.CreateGroupParam
@@ -165,6 +167,34 @@ class ChatFromStartTest {
     }
 
     /**
+     * Job 20: Ann's text to Rhea's group "Harbour Rowers", sent from her phone while Ben was away, waits for him: once he signs in,
+     * his chat tab lists the group, its name apart from its time.
+     */
+    @Test
+    fun job20_aGroupTextWaitingAtSignInListsTheGroup() {
+        // Rhea starts it (a group Ann started would count towards her five a day, which the other tests' groups near)
+        val rhea = Stand.account(46, "Rhea")
+        App.instance.getUserInfo.key = ""
+        ContactJobsTest.annsPhone { send ->
+            val group = ImBaseApi.createGroup(rhea, CreateGroupParam().apply { name = "Harbour Rowers"; imGroupUsers = arrayListOf(1L, 2L).mapTo(ArrayList()) { id -> GroupUserBean().apply { userId = id } } }.getBody())
+                .blockingFirst().data!!
+            send(5, ChatMsgHelper.toImSendsMap(ChatMsgTable().apply {
+                from = ImUser(1, "", "Ann"); chatId = group.id; chatType = 5; msgType = 9; type = 2
+                message = "oars at six"; uniqueKey = "k20-${System.nanoTime()}"; time = System.currentTimeMillis()
+            }))
+            relayed(5, 2, "oars at six")
+        }
+        val ben = Stand.ben()
+        Stand.tab(ben, ben.getString(com.pelnono.hugou.R.string.chat))
+        Stand.shows(ben, "Harbour Rowers")
+        val row = Stand.find(ben.window.decorView, "Harbour Rowers")!!
+        row.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), 0)
+        row.layout(0, 0, 480, row.measuredHeight)
+        fun bounds(id: Int) = android.graphics.Rect().also { r -> row.findViewById<android.view.View>(id).let { it.getDrawingRect(r); (row as android.view.ViewGroup).offsetDescendantRectToMyCoords(it, r) } }
+        org.junit.Assert.assertTrue("${bounds(R.id.tv_msg_log_name)} ${bounds(R.id.tv_msg_log_time)}", bounds(R.id.tv_msg_log_name).right < bounds(R.id.tv_msg_log_time).left)
+    }
+
+    /**
      * Jobs 27 and 30: Ann's groups page from her contacts lists the group she owns first; from its chat, more, the group's info and its
      * name row rename it on the server and in its chat's title; the info page's rows open its members, where Mira, her friend before she
      * signed in, is added (and Vik by Mira's phone, listed when the members are opened again), its QR card under the new name and its admins.
@@ -216,7 +246,7 @@ class ChatFromStartTest {
     }
 
     /**
-     * Job 30: Ann, certified, owns a group of her friends; on its info page the verify switch has her upgrade the group first, and then
+     * Job 30: Ann, certified, owns a group of her friends, to which she adds Vik; on its info page the verify switch has her upgrade the group first, and then
      * holds for her the join that Tomas asks by the group's code: his request, listed under the join requests, she agrees to; the chat's
      * mute item opens the group's mute page.
      */
@@ -225,6 +255,8 @@ class ChatFromStartTest {
         val store = StubServers.start().store
         store.find("accounts", "userId", 1)!!.addProperty("userCertified", 1)
         val tomas = Stand.account(45, "Tomas")
+        Stand.account(47, "Vik")
+        Launch.friends(1, 47)
         val chat = groupOfFriends()
         val verify = chat.getString(R.string.group_jurisdiction_set_verify)
         // the group's info page, from the chat's more button, with its members' management opened: the row [label] there
@@ -232,8 +264,13 @@ class ChatFromStartTest {
             tapRow(info, R.id.rlv_multi_list, info.getString(R.string.enterprise_member_manager))
             return rowOf(info, R.id.rlv_multi_list, label)
         }
-        // the verify switch asks to upgrade the group first
+        // Vik, Ann's friend too, is added from the members page; then the verify switch asks to upgrade the group first
         var info = Stand.tap(chat, chat.getString(R.string.iconfont_more))
+        val members = tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_member_title))
+        val add = Stand.tap(members, members.getString(R.string.iconfont_add_member))
+        Stand.tap(add, "Vik")
+        Launch.click(add.findViewById(R.id.tv_select_save_btn))
+        Launch.until { add.isFinishing }
         val before = shadowOf(info.application).latestPopupWindow
         Launch.click(memberRow(info, verify).findViewById(R.id.rl_jurisdiction))
         Launch.until { shadowOf(info.application).latestPopupWindow.let { it != null && it !== before } }
@@ -262,9 +299,10 @@ class ChatFromStartTest {
         return found
     }
 
-    /** Job 22: Ben's message, long-pressed in the chat and forwarded from its menu, is sent to the friend picked, Ben. */
+    /** Job 22: Ben's message, long-pressed in the chat and forwarded from its menu, is sent to the friend picked on the picker's Contacts page, Ben, her friend at sign-in. */
     @Test
     fun job22_aMessageForwardedFromItsLongPressMenuReachesThePickedFriend() {
+        Launch.friends(1, 2)
         val home = home()
         fromBen("pass this on")
         val chat = chatFromList(home, "pass this on")
@@ -275,9 +313,11 @@ class ChatFromStartTest {
         val menu = shadowOf(chat.application).latestPopupWindow.contentView
         Launch.click(Stand.find(menu, chat.getString(R.string.chat_pop_menu_forwad))!!)
         val picker = Launch.follow(chat)
-        // the back text names the chat, Ben, too: his row is waited for, which comes first
-        Launch.until { Launch.texts(picker).count { it == "Ben" } == 2 }
-        Stand.tap(picker, "Ben")
+        // the picker's Contacts row opens Ann's friends, where Ben is picked
+        val friends = Stand.tap(picker, picker.getString(R.string.app_address_book))
+        Stand.tap(friends, "Ben")
+        Launch.click(friends.findViewById(R.id.tv_select_save_btn))
+        shadowOf(picker).receiveResult(friends.intent, shadowOf(friends).resultCode, shadowOf(friends).resultIntent)
         Launch.click(picker.findViewById(R.id.tv_select_save_btn))
         relayed(2, 2, "pass this on")
     }

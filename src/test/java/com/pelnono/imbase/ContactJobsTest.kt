@@ -48,6 +48,22 @@ class ContactJobsTest {
         fun servers() {
             Launch.servers()
         }
+
+        /** Ann's other phone: a socket of the stand-in's with her session, on which [use] sends packets (command, body) as her app builds them. */
+        fun annsPhone(use: ((Int, Map<String, Any?>) -> Unit) -> Unit) {
+            val store = StubServers.start().store
+            if (store.find("sessions", "key", "ann-phone") == null) store.add("sessions", JsonObject().apply { addProperty("key", "ann-phone"); addProperty("userId", 1) })
+            java.net.Socket("127.0.0.1", StubServers.start().imPort).use { phone ->
+                val out = java.io.DataOutputStream(phone.getOutputStream())
+                val msgpack = com.fasterxml.jackson.databind.ObjectMapper(org.msgpack.jackson.dataformat.MessagePackFactory())
+                fun send(cmd: Int, body: Map<String, Any?>) = msgpack.writeValueAsBytes(body).let {
+                    out.writeByte(0x3a); out.writeInt(it.size); out.writeByte(cmd); out.write(it); out.writeShort(0x0d0a); out.flush()
+                }
+                send(1, mapOf("pushToken" to "ann-phone"))
+                Launch.until { StubServers.start().im.isOnline(1) }
+                use(::send)
+            }
+        }
     }
 
     @After
@@ -67,7 +83,7 @@ class ContactJobsTest {
     }
 
     /**
-     * Job 28: the contacts' add button searches a number; its card shows what the user keeps (region, work, career), adds the user as a
+     * Job 28: the contacts' add button searches a number (listing her row from the phone's contacts); its card shows what the user keeps (region, work, career), adds the user as a
      * friend in a friend group made on the way, and sets a remark on the friend.
      */
     @Test
@@ -82,10 +98,13 @@ class ContactJobsTest {
         // the phone is online (the group's save asks)
         val net = home.getSystemService(ConnectivityManager::class.java)
         shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // Dora is in the phone's contacts: the search lists her row by the number typed
+        org.robolectric.Robolectric.setupContentProvider(com.pelnono.user.ui.IdentitiesFromSettingsTest.PhoneBook::class.java, android.provider.ContactsContract.AUTHORITY)
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
         val search = Stand.tap(home, home.getString(R.string.iconfont_add_member)) as SearchFriendActivity
         search.findViewById<EditText>(com.pelnono.user.R.id.edit_search).setText("13800000041")
         Launch.until { search.searchFriendAdapter.searchContent == "13800000041" }
+        Stand.shows(search, "Dora")
         Launch.click(search.findViewById(R.id.search_click))
         var card: Activity = search
         Launch.until { card = Launch.follow(search); card is UserCardActivity }
@@ -231,19 +250,11 @@ class ContactJobsTest {
         App.instance.getUserInfo.key = ""
         val ben = Stand.ben()
         Launch.until { StubServers.start().im.isOnline(2) }
-        if (store.find("sessions", "key", "ann-phone-23") == null) store.add("sessions", JsonObject().apply { addProperty("key", "ann-phone-23"); addProperty("userId", 1) })
         val card = ChatMsgTable().apply {
             from = ImUser(1, "", "Ann"); chatId = 2; chatType = 2; msgType = 5; type = 2
             message = "You recommend Mira"; uniqueKey = "k23-card"; time = System.currentTimeMillis(); remark = ImRemarkModel().apply { cardUserId = 44 }
         }
-        java.net.Socket("127.0.0.1", StubServers.start().imPort).use { phone ->
-            val out = java.io.DataOutputStream(phone.getOutputStream())
-            val msgpack = com.fasterxml.jackson.databind.ObjectMapper(org.msgpack.jackson.dataformat.MessagePackFactory())
-            fun send(cmd: Int, body: Map<String, Any?>) = msgpack.writeValueAsBytes(body).let {
-                out.writeByte(0x3a); out.writeInt(it.size); out.writeByte(cmd); out.write(it); out.writeShort(0x0d0a); out.flush()
-            }
-            send(1, mapOf("pushToken" to "ann-phone-23"))
-            Launch.until { StubServers.start().im.isOnline(1) }
+        annsPhone { send ->
             send(2, ChatMsgHelper.toImSendsMap(card))
             Stand.tab(ben, ben.getString(com.pelnono.hugou.R.string.chat))
             val chat = Stand.tap(ben, ben.getString(R.string.recommend_it_to_you, "Mira"))
