@@ -13,6 +13,9 @@ fun getImApiHeads(isNeedAuth: Boolean = true): Map<String, String> {
         headers["Authorization"] = App.instance.getUserInfo.key
     }
     headers["host"] = ServerEnv.getWebHost()
-    headers["port"] = System.getProperty("server.imApiPort", "2020")
+    headers["port"] = imApiPort
     return headers
 }
+
+/** The IM API's port, read once as ServerEnv reads its ports: an app in another test set-up of the same JVM sets the setting anew for its own servers. */
+private val imApiPort: String = System.getProperty("server.imApiPort", "2020")
