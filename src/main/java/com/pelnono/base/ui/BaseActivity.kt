@@ -80,7 +80,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun showToolbar(): Boolean = true
 
-    open fun showBottomToolBar(): Boolean = false
+    /** A page shows its bottom tool bar when it fills it in its own [initBottomToolBar] (which may hide it again in some states). */
+    open fun showBottomToolBar(): Boolean = javaClass.getMethod("initBottomToolBar").declaringClass != BaseActivity::class.java
 
     open fun showSecondToolbar(): Boolean = false
 
@@ -108,8 +109,11 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The previous page's title is the one its tool bar shows; a page without one has its window title.
-        preTitle = AppManager.getInstance().topActivity?.let { (it as? BaseActivity)?.toolbar?.headTitle?.toString()?.takeIf(String::isNotEmpty) ?: it.title?.toString() }
+        // The page below is the newest one still open (not one closing); its name is the title its shown tool bar shows (on the
+        // home page, the shown tab's), else a window title it set itself; else the app's name, in the chosen language (initToolbar).
+        preTitle = AppManager.getInstance().activities.lastOrNull { !it.isFinishing }?.let { below ->
+            shownTitle(below.window.decorView) ?: below.title?.toString()?.takeIf { it != below.applicationInfo.loadLabel(packageManager).toString() }
+        }
         super.onCreate(savedInstanceState)
         AppManager.getInstance().addActivity(this)
         registeredEventBus()
@@ -178,6 +182,14 @@ abstract class BaseActivity : AppCompatActivity() {
         mmkv.removeValueForKey("SETPRETIELE")
         bar.subTitle = getString(R.string.back_title_format, previous)
         bar.setBackClickListener { onBackPressed() }
+    }
+
+    /** The title that a shown tool bar in [view] shows, if any. */
+    private fun shownTitle(view: View): String? = when {
+        !view.isShown -> null
+        view is ToolbarLayout -> view.headTitle.toString().takeIf(String::isNotEmpty)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownTitle(view.getChildAt(it)) }
+        else -> null
     }
 
     /** The tool bar's back arrow runs [f] in place of going back. */

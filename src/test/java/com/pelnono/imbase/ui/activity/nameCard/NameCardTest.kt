@@ -1,6 +1,7 @@
 package com.pelnono.imbase.ui.activity.nameCard
 
 import android.app.Activity
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.pelnono.chat.Launch
@@ -36,9 +37,9 @@ class NameCardTest {
         }
     }
 
-    /** Taps save on the card editor; its result reaches the list, as the system hands it back. */
+    /** Taps save, shown on the card editor's bottom bar; its result reaches the list, as the system hands it back. */
     private fun save(list: Activity, edit: NameCardEditActivity) {
-        Launch.click(edit.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        Launch.clickText(edit, edit.getString(com.pelnono.imbase.R.string.btn_save))
         Launch.until { edit.isFinishing }
         shadowOf(list).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         Launch.idle()
@@ -80,13 +81,19 @@ class NameCardTest {
         val home = LoginSteps.signedInHome()
         var list = Stand.tile("Name cards", home) as NameCardListActivity
         fun anns() = store.list("nameCards").map { it.asJsonObject }.filter { it.get("Owner").asLong == 1L }
+        fun back(page: Activity) = page.findViewById<TextView>(com.pelnono.base.R.id.head_sub_title).text.toString()
+        // beside the back arrow stands the page below: the workbench tab that the list opened from
+        assertEquals(home.getString(com.pelnono.hugou.R.string.workbench), back(list))
 
         // two cards, each added on the editor that the bottom bar's one item opens
         repeat(2) {
             val bar = list.bottomToolBar!!.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_bottom_tool_bar)
             bar.measure(800, 200); bar.layout(0, 0, 800, 200)
             Launch.click(bar.findViewHolderForAdapterPosition(0)!!.itemView)
-            save(list, Launch.follow(list) as NameCardEditActivity)
+            val edit = Launch.follow(list) as NameCardEditActivity
+            // the list, and not the editor that closed before
+            assertEquals(list.toolbar!!.headTitle.toString(), back(edit))
+            save(list, edit)
         }
         assertEquals(2, anns().size)
 
