@@ -277,6 +277,19 @@ public final class Launch {
         return null;
     }
 
+    /** Where the view lies on the screen, once its window is laid out (as its next frame would, when a change waits for one). */
+    public static android.graphics.Rect onScreen(View view) {
+        idle();
+        View root = view.getRootView();
+        if (root.isLayoutRequested() || view.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     /** The texts a user sees on the activity: shown text views, and the hints of empty fields. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * server tells Ben (518) and her call ends.
  */
 @RunWith(RobolectricTestRunner::class)
+// texts take their real widths, as some tests read where they lie
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class GroupCallTest {
 
     companion object {
@@ -123,6 +125,11 @@ class GroupCallTest {
     @Test
     fun annCallsHerGroupFromItsChatMenuBenJoinsAndAnnHangsUp() {
         val (call, room) = annCallsHerGroup()
+        // its title shows whole beside the tool bar's entries
+        val title = call.findViewById<android.widget.TextView>(com.pelnono.base.R.id.head_title)
+        Launch.until { title.text.endsWith(call.getString(R.string.Initiated_call)) }
+        Launch.onScreen(title)
+        assertEquals(0, title.layout.getEllipsisCount(0))
 
         // Ben answers: his app joins the room, and the room server shows him on Ann's call (516)
         asBen("JoinRoom/$room")

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The settings jobs on ChatApp: Ann signs in from the launcher and opens the Mine menu as the program does. */
 @RunWith(RobolectricTestRunner.class)
+// texts take their real widths, as some tests read where they lie
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SettingsScreensTest {
     private static StubServers servers;
 
@@ -67,6 +69,11 @@ public class SettingsScreensTest {
         com.pelnono.imbase.ui.activity.addressbook.FriendContactActivity contacts = (com.pelnono.imbase.ui.activity.addressbook.FriendContactActivity) Launch.follow(settings);
         assertEquals(java.util.Collections.singletonList(contacts), com.pelnono.base.common.AppManager.Companion.getInstance().getActivityList());
         Launch.until(() -> Launch.texts(contacts).contains(contacts.getString(com.pelnono.imbase.R.string.addressbook_friend_num, "0")));
+        // its tool bar's three entries lie over neither its back text nor its title, which shows whole
+        android.widget.TextView title = contacts.findViewById(com.pelnono.base.R.id.head_title);
+        android.graphics.Rect back = Launch.onScreen(contacts.findViewById(com.pelnono.base.R.id.head_sub_title)), entries = Launch.onScreen(contacts.findViewById(com.pelnono.base.R.id.head_right_list));
+        assertFalse(android.graphics.Rect.intersects(back, entries) || android.graphics.Rect.intersects(Launch.onScreen(title), entries) || android.graphics.Rect.intersects(back, Launch.onScreen(title)));
+        assertEquals(0, title.getLayout().getEllipsisCount(0));
         contacts.onBackPressed();
         assertTrue(contacts.isFinishing());
         assertTrue(Launch.launcher() instanceof CheckUserActivity);
