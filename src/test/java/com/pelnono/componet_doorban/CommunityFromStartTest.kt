@@ -13,6 +13,7 @@ import com.pelnono.componet_doorban.activity.CommunityListActivity
 import com.pelnono.componet_doorban.activity.RemoteOpenDoorActivity
 import entrypoint.ChatActivityInjector
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /** Job 61 from the program's start: Ann signs in, opens "Community access" on the workbench, sees her court's address and house, and opens its gate remotely. */
 @RunWith(RobolectricTestRunner::class)
+// texts take their real widths, as some tests read where they lie
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class CommunityFromStartTest {
 
     companion object {
@@ -107,6 +110,14 @@ class CommunityFromStartTest {
         Launch.until { shown(communities.window.decorView, "Elm Court") != null }
         Launch.until { shown(communities.window.decorView, "2 Elm Road Block A Room 3") != null }
         val row = communities.findViewById<RecyclerView>(R.id.baseRecyclerView).getChildAt(0)
+        // the row reads: the court's name, its address and its actions each whole on a line of the screen, the actions apart
+        val actions = listOf(R.id.ll_family_face_record, R.id.ll_remote_open_door, R.id.ll_video_intercom)
+        for (id in listOf(R.id.tv_community_name, R.id.tv_community_address) + actions) {
+            val text = row.findViewById<TextView>(id)
+            assertTrue(Launch.onScreen(text).right <= communities.window.decorView.width && text.layout.lineCount == 1)
+        }
+        val bounds = actions.map { Launch.onScreen(row.findViewById(it)).apply { inset(-1, -1) } }
+        assertFalse(android.graphics.Rect.intersects(bounds[0], bounds[1]) || android.graphics.Rect.intersects(bounds[1], bounds[2]))
         Launch.click(row.findViewById(R.id.ll_remote_open_door))
 
         val doors = Launch.follow(communities)

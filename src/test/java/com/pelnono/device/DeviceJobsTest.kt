@@ -75,6 +75,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  * devices tab and workbench tiles; each page's own view model sends what the pages it opens would send.
  */
 @RunWith(RobolectricTestRunner::class)
+// texts take their real widths, as some tests read where they lie
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class DeviceJobsTest {
     companion object {
         @JvmStatic
@@ -99,9 +101,13 @@ class DeviceJobsTest {
         Stand.shows(groups, "Garage")
     }
 
+    /** The devices tab's card shows its device's name apart from its type ("Porch switch" ran over "Light switch"). */
     @Test
     fun devicesTileOpensMyGroups() {
-        devices()
+        val home = shown(devicesWith("Porch switch", "t4001", "SW-47"), "Porch switch")
+        var card = Stand.find(home.window.decorView, "Porch switch")!!
+        while (card.parent !is RecyclerView) card = card.parent as View
+        assertFalse(android.graphics.Rect.intersects(Launch.onScreen(card.findViewById(R.id.tv_device_name)), Launch.onScreen(card.findViewById(R.id.tv_device_type))))
     }
 
     /** Taps [text] on the menu that popped up last (a list menu laid out as its window shows it). */
@@ -366,6 +372,10 @@ class DeviceJobsTest {
         val detail = Stand.tap(shares, "Ann") as ShareDeviceDetailActivity
         val shared = Stand.servers.store.list("shares").map { it.asJsonObject }.last { it["userId"].asString == "1" }
         Stand.shows(detail, java.text.SimpleDateFormat(detail.getString(R.string.share_time_format_text)).format(shared["createTime"].asLong))
+        // each of the row's labels on one line, none broken within a word ("Sh/ared w/ith")
+        val labels = shareRow(detail, "Side gate").findViewById<android.view.ViewGroup>(R.id.item_flex_layout)
+        Launch.onScreen(labels)
+        for (i in 0 until labels.childCount) assertEquals(1, labels.getChildAt(i).findViewById<android.widget.TextView>(R.id.label_board_tx).lineCount)
         Launch.click(shareRow(detail, "Side gate").findViewById(R.id.item_action))
         popup(detail.getString(R.string.modify_operate_permission_text))
         forResult(detail, opened<ShareDeviceActivity>(detail)) { edit ->

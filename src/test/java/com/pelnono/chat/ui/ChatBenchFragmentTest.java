@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 1: open a workbench app from its tile, after logging in from the program's start. */
 @RunWith(RobolectricTestRunner.class)
+// texts take their real widths, as some tests read where they lie
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ChatBenchFragmentTest {
 
     @BeforeClass
@@ -45,6 +47,10 @@ public class ChatBenchFragmentTest {
         }
         RecyclerView list = tiles;
         Launch.until(() -> findText(list, "Contacts") != null);
+        // the tile's action word shows on one line ("Sett / ings" in a fixed width)
+        TextView action = findText(list, "Contacts").findViewById(R.id.item_action_right);
+        Launch.onScreen(action);
+        assertEquals(1, action.getLineCount());
         Launch.click(findText(list, "Contacts"));
         Activity contacts = Launch.follow(home);
         assertEquals(ContainerActivity.class, contacts.getClass());
