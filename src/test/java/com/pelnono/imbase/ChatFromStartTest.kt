@@ -96,6 +96,8 @@ class ChatFromStartTest {
         fromBen("are you in?")
         fromBen("the door is open")
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
+        // the tab shows its tool bar, titled with Ann's name, as the other tabs show theirs
+        Launch.until { Launch.texts(home).contains("Ann") }
         fun tips(v: android.view.View): List<String> = if (v.id == R.id.tv_msg_log_tip && v is android.widget.TextView) listOf(v.text.toString() + if (v.isShown) "" else " hidden")
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tips(g.getChildAt(it)) } } ?: emptyList()
         try {

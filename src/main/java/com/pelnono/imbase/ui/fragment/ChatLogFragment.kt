@@ -55,6 +55,11 @@ class ChatLogFragment : Hilt_ChatLogFragment<LayoutRecyclerviewBaseBinding>() {
 
     override fun getLayoutId(): Int = R.layout.layout_recyclerview_base
 
+    /** A home tab, with its tool bar, as the other tabs (ChatHomeTabActivity titles it with the user's name). */
+    override fun showToolbar() = true
+
+    override fun shouldResetCommonHomeTabFragment() = true
+
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setHeadTitle(App.instance.getUserInfo.nickName)
