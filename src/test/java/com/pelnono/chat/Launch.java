@@ -243,7 +243,7 @@ public final class Launch {
     }
 
     /**
-     * How far the text's colour stands out from what is behind it, the backgrounds of solid colour of the view and its parents
+     * How far the text's colour stands out from what is behind it, the backgrounds of solid colour (or solid shapes) of the view and its parents
      * laid over the window's white: the contrast ratio of their luminances, from 1 (none) to 21 (black on white).
      */
     public static double contrast(TextView text) {
@@ -251,6 +251,9 @@ public final class Launch {
         for (View v = text; v != null && (layers.isEmpty() || Color.alpha(layers.get(layers.size() - 1)) < 255);
              v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) layers.add(((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor());
+            else if (v.getBackground() instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) v.getBackground()).getColor() != null) {
+                layers.add(((android.graphics.drawable.GradientDrawable) v.getBackground()).getColor().getDefaultColor());
+            }
         }
         int bg = Color.WHITE;
         for (int i = layers.size() - 1; i >= 0; i--) bg = over(layers.get(i), bg);

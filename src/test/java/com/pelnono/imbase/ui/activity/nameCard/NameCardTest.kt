@@ -61,6 +61,8 @@ class NameCardTest {
         // Ben's card (502): his own, sent by him
         fromBen("", 502, mapOf("cardUserId" to 2, "cardReferrerUserId" to 2))
         Launch.until { chat.chatAdapter.getDatas().any { it.msgType == 502 } }
+        // the received card's words stand out from its bubble
+        assertTrue(Launch.contrast(Launch.shown(chat, chat.getString(com.pelnono.imbase.R.string.business_card))) >= 4.5)
         val detail = Stand.tap(chat, chat.getString(com.pelnono.imbase.R.string.business_card)) as NameCardDetailActivity
         Stand.shows(detail, "Ben")
         // his Hugou number, a label of the card's head, stands out from the page
