@@ -40,6 +40,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -149,6 +150,8 @@ class CameraScreensTest {
         val start = utc.format(day.time).also { day.add(Calendar.MINUTE, 10) }
         Stand.servers.store.add("cameraRecords", JsonObject().apply { addProperty("groupId", "cam55"); addProperty("s", start); addProperty("e", utc.format(day.time)) })
         val play = more(grid(), "Playback") as PlayBackNewActivity
+        // its calendar names the weekdays in the app's language
+        assertTrue(Launch.texts(play).containsAll(listOf("Sun", "Mon", "Sat")))
         val rows = play.findViewById<RecyclerView>(R.id.rlv_list)
         Launch.until { rows.adapter?.itemCount == 1 }
         val recording = (rows.adapter as PlayBackListAdapter).list.single()

@@ -18,7 +18,6 @@ import java.util.Map;
  * drawn in their scheme colour; days after today are out of range.
  */
 public class CalendarView extends LinearLayout {
-    private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
     private static final int SELECTED_COLOR = 0xFF2E7CF6;
     private final Calendar today;
     private int shownYear;
@@ -136,7 +135,9 @@ public class CalendarView extends LinearLayout {
     private void render() {
         removeAllViews();
         LinearLayout header = new LinearLayout(getContext());
-        for (String name : WEEK) header.addView(cell(name, Color.GRAY), weight());
+        // the weekdays' short names in the page's language, Sunday first
+        String[] names = java.text.DateFormatSymbols.getInstance(getResources().getConfiguration().getLocales().get(0)).getShortWeekdays();
+        for (int i = java.util.Calendar.SUNDAY; i <= java.util.Calendar.SATURDAY; i++) header.addView(cell(names[i], Color.GRAY), weight());
         addView(header);
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.clear();
