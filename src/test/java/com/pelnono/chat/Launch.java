@@ -251,7 +251,7 @@ public final class Launch {
     }
 
     /**
-     * How far the text's colour stands out from what is behind it, the backgrounds of solid colour of the view and its parents
+     * How far the text's colour stands out from what is behind it, the backgrounds of solid colour (or solid shapes) of the view and its parents
      * laid over the window's white: the contrast ratio of their luminances, from 1 (none) to 21 (black on white).
      */
     public static double contrast(TextView text) {
@@ -259,6 +259,9 @@ public final class Launch {
         for (View v = text; v != null && (layers.isEmpty() || Color.alpha(layers.get(layers.size() - 1)) < 255);
              v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) layers.add(((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor());
+            else if (v.getBackground() instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) v.getBackground()).getColor() != null) {
+                layers.add(((android.graphics.drawable.GradientDrawable) v.getBackground()).getColor().getDefaultColor());
+            }
         }
         int bg = Color.WHITE;
         for (int i = layers.size() - 1; i >= 0; i--) bg = over(layers.get(i), bg);
@@ -283,6 +286,19 @@ public final class Launch {
             }
         }
         return null;
+    }
+
+    /** Where the view lies on the screen, once its window is laid out (as its next frame would, when a change waits for one). */
+    public static android.graphics.Rect onScreen(View view) {
+        idle();
+        View root = view.getRootView();
+        if (root.isLayoutRequested() || view.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** The texts a user sees on the activity: shown text views, and the hints of empty fields. */
