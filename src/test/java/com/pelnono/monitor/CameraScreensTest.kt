@@ -270,8 +270,7 @@ class CameraScreensTest {
         if (sunday.get(Calendar.MONTH) != (sunday.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 6) }.get(Calendar.MONTH)) sunday.add(Calendar.DAY_OF_MONTH, -7)
         val saturday = (sunday.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 6); set(Calendar.HOUR_OF_DAY, 18); set(Calendar.MINUTE, 0) }.timeInMillis
         val tracking = tracking("gu59h", "Woman in green", sunday.timeInMillis to sunday.timeInMillis + 125_000, saturday to saturday + 60_000)
-        val rows = tracking.b.rlvList
-        fun shows(vararg texts: String) = Launch.until { rows.measure(800, 800); rows.layout(0, 0, 800, 800); Launch.texts(tracking).containsAll(texts.toList()) }
+        fun shows(vararg texts: String) = Launch.until { Launch.texts(tracking).containsAll(texts.toList()) }
         shows("09:30:00", "2'5''")
         val days = tracking.b.yhCalendarView.calendarView
         Launch.click(Stand.find(days, (sunday.get(Calendar.DAY_OF_MONTH) + 6).toString())!!)
@@ -284,12 +283,12 @@ class CameraScreensTest {
     @Test
     fun cameraThatSeesATracedPersonJoinsTheTrackingPage() {
         val tracking = tracking("gu59t", "Man in grey", System.currentTimeMillis() - 60_000 to 0L)
-        // the menu is filled anew as the page loads: laid out until its Live trace entry shows, which is tapped as laid out
-        fun live() = tracking.b.rlvMonitorMenu.apply { measure(1600, 200); layout(0, 0, 1600, 200) }.let { Stand.find(it, tracking.getString(R.string.real_time_trace)) }
+        // the menu is filled anew as the page loads: its Live trace entry is tapped once it shows
+        fun live() = Stand.find(tracking.b.rlvMonitorMenu, tracking.getString(R.string.real_time_trace))
         Launch.until { live() != null }
         Launch.click(live()!!)
         val cells = tracking.b.rlvMonitorList
-        Launch.until { cells.measure(800, 800); cells.layout(0, 0, 800, 800); cells.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
+        Launch.until { cells.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
     }
 
     /** Job 59: a picture picked from the album goes up to the file server and opens the search for that face. */
