@@ -100,12 +100,13 @@ class GroupCallTest {
         val chat = Launch.follow(home) as ChatActivity
 
         // the chat menu's call item, then the video call in its pop-up
-        val invites = sent(2, 515).size
+        // Ben and Cat keep the invites of the tests before
+        val invites = sent(2, 515).size to sent(3, 515).size
         chat.chooseMenu(52)
         val menus = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus)
         menus.measure(800, 800); menus.layout(0, 0, 800, 800)
         Launch.click(menus.findViewHolderForAdapterPosition(0)!!.itemView)
-        Launch.until { sent(2, 515).size > invites && sent(3, 515).isNotEmpty() }
+        Launch.until { sent(2, 515).size > invites.first && sent(3, 515).size > invites.second }
         val room = sent(2, 515).last().get("contentId").asLong
         assertEquals(room, sent(3, 515).last().get("contentId").asLong)
         var call: android.app.Activity? = null
