@@ -157,7 +157,7 @@ class ChatApp : Hilt_ChatApp() {
     }
 
     override fun getHomePage(): String {
-        return "com.pelnono.chat.ui.ChatHomeActivity"
+        return "com.pelnono.chat.ui.ChatHomeTabActivity"
     }
 
     override fun getMessageCmds(): MutableMap<Byte, Any> {

@@ -115,8 +115,33 @@ class ChatFromStartTest {
         send(chat, "coming now")
         relayed(2, 2, "coming now")
         Launch.back(chat)
+        // the back key went back to the home tabs, which stay open
+        org.junit.Assert.assertFalse(home.isFinishing)
         fromBen("on my way")
         Launch.until { tips(home.window.decorView).contains("1") }
+    }
+
+    /**
+     * Job 19: Ben's card, opened from his avatar in the chat that Ann, his friend, opened from her chat tab, opens his chat anew;
+     * its tool bar's back closes the chats and the card and goes back to the home tabs, whose chat tab lists him.
+     */
+    @Test
+    fun job19_theBackOfAChatOpenedFromAFriendsCardGoesBackToTheChatTab() {
+        Launch.friends(1, 2)
+        val home = home()
+        fromBen("my card is here")
+        val chat = chatFromList(home, "Ben")
+        fun avatar(v: android.view.View): android.view.View? = if (v.id == R.id.iv_item_chat_avatar && v.isShown) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { avatar(g.getChildAt(it)) } }
+        Launch.until { avatar(chat.window.decorView) != null }
+        Launch.click(avatar(chat.window.decorView)!!)
+        val card = Launch.follow(chat) as com.pelnono.imbase.ui.activity.addressbook.UserCardActivity
+        var again = Stand.tap(card, card.getString(R.string.btn_sent_message))
+        Launch.until { again = Launch.follow(again); again is ChatActivity }
+        Launch.click(again.findViewById(com.pelnono.base.R.id.head_back_layout))
+        org.junit.Assert.assertTrue(again.isFinishing && card.isFinishing && chat.isFinishing)
+        org.junit.Assert.assertFalse(home.isFinishing)
+        Stand.shows(home, "my card is here")
     }
 
     /** Messages of types that the chat has no row for (6, a shared moment; 200, a mail) arrive in the open chat: they show as unknown, and the chat goes on. */

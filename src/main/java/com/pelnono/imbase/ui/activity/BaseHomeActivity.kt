@@ -10,8 +10,8 @@ import com.pelnono.base.extensions.ioToMain
 import javax.inject.Inject
 
 /**
- * The app's home page (App.homePage): the chat list of the local database. Subclasses are the
- * products' home pages and inject through their own component.
+ * A bare home page of another version: the chat list of the local database. Subclasses inject
+ * through their own component; the app's home page (App.homePage) is the home tabs.
  */
 abstract class BaseHomeActivity : Hilt_BaseHomeActivity<LayoutRecyclerviewBaseBinding>() {
 
