@@ -670,7 +670,11 @@ class VideoChatManager private constructor() {
 
     fun reset() = release()
 
-    /** A user left a room: the stored call forgets the user; in the current room the user's tile and media go. */
+    /**
+     * A user left a room: the stored call forgets the user; in the current room the user's tile and media go. A
+     * one-to-one call that no other user is left in (the other hung up or declined) ends, and its call screen closes,
+     * as the screen's own exit ends it (release, then finish).
+     */
     fun removeParticipant(roomId: Long, userId: Long) {
         findCallConfig(roomId)?.let { config ->
             config.users.removeAll { it.userId == userId }
@@ -681,6 +685,10 @@ class VideoChatManager private constructor() {
         if (remoteViews.removeAll { it.userId == userId }) {
             EventBus.getDefault().post(RefreshViewPayload())
             EventBus.getDefault().post(RoomMemberChangedEvent())
+        }
+        if (isSingleChat() && remoteViews.none { it.userId != myId }) {
+            closeRoom(roomId, chatType)
+            finishSelf()
         }
     }
 

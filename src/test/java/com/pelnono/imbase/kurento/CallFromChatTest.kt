@@ -158,4 +158,33 @@ class CallFromChatTest {
         Launch.until { ben.content(518).any { it["groupId"] == room.toString() } }
         ben.socket.close()
     }
+
+    /** Job 33: Ann calls Ben from the chat that his text opened on her chat tab; Ben declines (his app leaves the room unanswered) and Ann's call ends, its screen closed. */
+    @Test
+    fun benDeclinesTheCallThatAnnStartedFromTheirChatAndHerCallScreenCloses() {
+        if (store.find("sessions", "key", "ben-calls") == null) store.add("sessions", JsonObject().apply { addProperty("key", "ben-calls"); addProperty("userId", 2) })
+        VideoChatManager.instance().release() // a new process holds no call; the tests share one
+        val home = LoginSteps.signedInHome()
+        Launch.until { com.pelnono.stubserver.StubServers.start().im.isOnline(1) }
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        com.pelnono.imbase.ChatFromStartTest.fromBen("call me")
+        com.pelnono.device.Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
+        val chat = com.pelnono.device.Stand.tap(home, "Ben") as ChatActivity
+        val kept = com.pelnono.stubserver.StubServers.start().store
+        fun invites() = synchronized(kept) { kept.list("messages").map { it.asJsonObject } }
+            .filter { it.get("to").asLong == 2L && it.getAsJsonObject("body").get("ct")?.asInt == 515 }
+        val before = invites().size
+        com.pelnono.imbase.ChatFromStartTest.panel(chat, chat.getString(com.pelnono.imbase.R.string.chat_menu_common_video_call))
+        val menus = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus)
+        menus.measure(800, 800); menus.layout(0, 0, 800, 800)
+        Launch.click(menus.findViewHolderForAdapterPosition(0)!!.itemView)
+        Launch.until { invites().size > before }
+        val room = invites().last().getAsJsonObject("body").get("contentId").asLong
+        var call: android.app.Activity? = null
+        Launch.until { Launch.follow(null).also { if (it is VideoChatActivity) call = it }; call != null }
+
+        asBen("webrtc/room/exit", json("Id" to room))
+        Launch.until { VideoChatManager.instance().state == VideoChatManager.CallState.IDLE && call!!.isFinishing }
+    }
 }
