@@ -58,7 +58,7 @@ class CallRoutes {
             content.addProperty("userId", String.valueOf(me));
             content.add("candidates", body.has("candidates") ? body.get("candidates") : new JsonArray());
             system(im, store, me, MsgRoutes.idOf(text(body, "userId")), CANDIDATES, content);
-            return null;
+            return null; // read as HttpResult<Nothing>, whose data no value can stand for
         });
         // group calls: a user publishes once; the others learn of it and subscribe
         api.route("POST webrtc/room/publishMedia", call -> {
@@ -252,15 +252,22 @@ class CallRoutes {
             long me = me(call);
             String[] parts = call.path.split("/");
             String id = parts[parts.length - 2];
+            // both answer the line (and the short number) left, as the pages read it (AddShortGroupQRParam)
+            JsonObject left = new JsonObject();
             if (call.path.endsWith("/ExitShort")) {
+                JsonObject numb = store.find("shortNumbs", "Id", id);
+                if (numb == null) throw new Refused(404, "no short number " + id);
                 for (JsonElement x : exts(store, id)) if (x.getAsJsonObject().get("UserId").getAsLong() == me) store.list("shortNumbExts").remove(x);
-                return null;
+                left.add("GroupId", numb.get("GroupId"));
+                left.addProperty("ShortNumbId", Long.parseLong(id));
+                return left;
             }
             if (!call.path.endsWith("/Dismiss")) throw new Refused(404, "no route " + call.path);
             JsonObject line = store.find("internalLines", "Id", id);
             if (line == null || line.get("Creator").getAsLong() != me) throw new Refused(403, "not the creator");
             store.list("internalLines").remove(line);
-            return null;
+            left.addProperty("GroupId", Long.parseLong(id));
+            return left;
         });
         api.route("POST im/InternalLine/CreateShortNumb", call -> {
             long me = me(call);
@@ -281,7 +288,7 @@ class CallRoutes {
             numb.addProperty("ShortNumb", number);
             store.add("shortNumbs", numb);
             store.add("shortNumbExts", ext(store, numb, me, 2));
-            return null;
+            return new JsonObject(); // read as a present (Void) value
         });
         api.route("GET im/InternalLine/*", call -> {
             long me = me(call);
@@ -343,7 +350,7 @@ class CallRoutes {
                     store.add("shortNumbExts", ext(store, numb, user.getAsLong(), 0));
                 }
             }
-            return null;
+            return new JsonObject(); // read as a present (Void) value
         });
     }
 

@@ -12,6 +12,7 @@ import com.pelnono.device.Stand
 import com.pelnono.imbase.internal_line.ui.CreateInternalLineActivity
 import com.pelnono.imbase.internal_line.ui.DialShortNumbActivity
 import com.pelnono.imbase.internal_line.ui.InternalLineVideoCallSetActivity
+import com.pelnono.imbase.internal_line.ui.ShortNumbManagementActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.BeforeClass
@@ -22,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 35 on ChatApp: from the workbench tile Ann creates an internal line with its first short
- * number and her extension, opens the line and dials number and extension; the call settings
- * page opens for the extension's user.
+ * number and her extension, opens the line, adds a second short number (its page closes once
+ * saved) and dials number and extension; the call settings page opens for the extension's user.
  */
 @RunWith(RobolectricTestRunner::class)
 class InternalLineTest {
@@ -72,6 +73,11 @@ class InternalLineTest {
         // the list, opened again, shows the line; on it Ann dials the number and her extension
         val line = Stand.tap(Stand.tile("Internal lines", home), "Front desk")
         Stand.shows(line, "Reception")
+        val added = menu(line, 1) as ShortNumbManagementActivity
+        name(added, added.b.llNickname, "Back office")
+        name(added, added.b.llShortNumb, "800100")
+        Launch.click(added.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        Launch.until { added.isFinishing }
         val dial = menu(line, 0) as DialShortNumbActivity
         dial.findViewById<EditText>(com.pelnono.imbase.R.id.et_common_folder_name).setText(numb + ext.get("ShortNumbExt").asString)
         Launch.click(dial.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
