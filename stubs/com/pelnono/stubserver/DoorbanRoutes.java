@@ -220,7 +220,22 @@ class DoorbanRoutes {
         api.route("GET deviceservice/visitorApply/visitor/list", call -> where(store, "visitors", "communityId", q(call, "communityId"), null, null));
         api.route("POST deviceservice/visitorApply/visitor/delete", call -> remove(store, "visitors", q(call, "id")));
         // key cards and access limits (job 67)
-        api.route("POST deviceservice/keyCard/list", call -> where(store, "keyCards", "communityId", call.text("communityId"), "userType", call.text("type")));
+        // each with how many of the owners it reaches hold cards, and how many hold none
+        api.route("POST deviceservice/keyCard/list", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : where(store, "keyCards", "communityId", call.text("communityId"), "userType", call.text("type"))) {
+                JsonObject key = e.getAsJsonObject().deepCopy();
+                int with = 0, without = 0;
+                for (JsonElement owner : ownerCards(store, key).getAsJsonArray("ownerCards")) {
+                    if (owner.getAsJsonObject().getAsJsonArray("cards").size() > 0) with++;
+                    else without++;
+                }
+                key.addProperty("cardUserCount", with);
+                key.addProperty("noCardUserCount", without);
+                out.add(key);
+            }
+            return out;
+        });
         // a key card saved: answered with the owners it reaches, whose cards the write page writes
         api.route("POST deviceservice/keyCard/update", call -> {
             JsonObject card = call.json();
@@ -241,7 +256,44 @@ class DoorbanRoutes {
         });
         api.route("POST deviceservice/entranceGuardCard/write/stop", call -> true);
         api.route("GET deviceservice/ownerController/card/list", call -> where(store, "residentCards", "ownerId", q(call, "ownerId"), null, null));
-        api.route("POST deviceservice/ownerController/cardStatus/update", call -> update(store, "residentCards", call.json()));
+        // a card turned off (status 1) or on again (0), by the signed-in user: answered with the card as it now stands
+        api.route("POST deviceservice/ownerController/cardStatus/update", call -> {
+            JsonObject card = byId(store, "residentCards", call.text("cardId"));
+            if (card == null) throw new Refused(404, "no residentCards " + call.text("cardId"));
+            card.add("status", call.json().get("status"));
+            card.addProperty("statusUpdateTime", System.currentTimeMillis());
+            card.addProperty("statusUpdateUserName", text(StartRoutes.signedIn(call), "nickname"));
+            return card;
+        });
+        // the cards of a community's residents that end within the time asked (those of a key of the kind asked, when
+        // written under one), found by house or card number; a card's new end time (0: forever, 1: invalid)
+        api.route("GET deviceservice/entranceGuardCard/expire/list", call -> {
+            JsonArray out = new JsonArray();
+            String keyword = q(call, "q");
+            for (JsonElement e : store.list("residentCards")) {
+                JsonObject card = e.getAsJsonObject(), owner = byId(store, "residents", text(card, "ownerId")), key = byId(store, "keyCards", text(card, "parentId"));
+                long end = text(card, "endTime").isEmpty() ? 0 : card.get("endTime").getAsLong();
+                if (owner == null || !text(owner, "communityId").equals(q(call, "communityId")) || key != null && !text(key, "userType").equals(q(call, "userType"))
+                        || end < Long.parseLong(q(call, "beginTime")) || end > Long.parseLong(q(call, "endTime"))) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", text(card, "id"));
+                row.addProperty("cardId", text(card, "cardNumber"));
+                row.add("cardStatus", card.get("status"));
+                row.addProperty("communityId", text(owner, "communityId"));
+                row.addProperty("ownerId", text(owner, "id"));
+                row.addProperty("fullNum", fullNum(store, byId(store, "houseNums", text(owner, "houseNumId"))));
+                row.addProperty("cardEndTime", end);
+                if (keyword == null || text(row, "fullNum").contains(keyword) || text(row, "cardId").contains(keyword)) out.add(row);
+            }
+            return page(call, out);
+        });
+        // (the app names the card's id houseNumId)
+        api.route("POST deviceservice/entranceGuardCard/endTime/update", call -> {
+            JsonObject card = byId(store, "residentCards", q(call, "houseNumId"));
+            if (card == null) throw new Refused(404, "no residentCards " + q(call, "houseNumId"));
+            card.addProperty("endTime", Long.parseLong(q(call, "endTime")));
+            return true;
+        });
         api.route("GET deviceservice/ownerController/keyStatus/list", call -> keyStatus(store, q(call, "ownerId")));
         api.route("POST deviceservice/ownerController/keyStatus/update", call -> {
             for (JsonElement e : keyStatus(store, call.text("ownerId"))) {

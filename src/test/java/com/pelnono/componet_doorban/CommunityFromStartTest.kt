@@ -19,6 +19,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 61 from the program's start: Ann signs in, opens "Community access" on the workbench, sees her court's address and house, and opens its gate remotely. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +80,20 @@ class CommunityFromStartTest {
                 page = Launch.follow(page)
             }
             return page
+        }
+
+        /** Hands the result of [child], once it has closed, back to [page], as the system does. */
+        fun returned(page: Activity, child: Activity) {
+            Launch.until { child.isFinishing }
+            shadowOf(page).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        }
+
+        /** Taps the entry [text] of the sheet or dialog that the tap before opened. */
+        fun choose(text: String) {
+            fun entry() = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+                ?: ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)?.let { shown(it, text) }
+            Launch.until { entry() != null }
+            Launch.click(entry()!!)
         }
 
         /** The clickable view that shows [text]: the text itself or the row holding it; the last one, as the home page's tab bar comes after the title that names the same page. */

@@ -4,8 +4,10 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelnono.common.ui.CommonEditTextActivity
 import com.pelnono.chat.Launch
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.choose
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openMenus
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.returned
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.activity.CommunityKeyManageActivity
@@ -25,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 67: the property's key management; and the owner's key case: each of the owner's houses has a door password and a QR code, and a refresh gives a new password. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,20 +62,6 @@ class KeyCaseTest {
         Launch.until { model.passwordEntity.value != null }
         assertEquals("h67", model.passwordEntity.value!!.houseNumId)
         assertNotEquals(key.passWord, model.passwordEntity.value!!.passWord)
-    }
-
-    /** Hands the result of [child], once it has closed, back to [page], as the system does. */
-    private fun returned(page: android.app.Activity, child: android.app.Activity) {
-        Launch.until { child.isFinishing }
-        shadowOf(page).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-    }
-
-    /** Taps the entry [text] of the sheet or dialog that the tap before opened. */
-    private fun choose(text: String) {
-        fun entry() = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
-            ?: ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)?.let { shown(it, text) }
-        Launch.until { entry() != null }
-        Launch.click(entry()!!)
     }
 
     /**
@@ -125,7 +112,10 @@ class KeyCaseTest {
         Launch.until { rows.measure(800, 1600); rows.layout(0, 0, 800, 1600); Launch.texts(write).containsAll(listOf(card, write.getString(R.string.create_card_user_format, ann))) }
     }
 
-    /** Job 67: a resident whose card opening the property turned off is listed among the members with limited access, and his written cards are the IC cards he may be limited to. */
+    /**
+     * Job 67: a resident whose card opening the property turned off is listed among the members with limited access, and his
+     * written cards are the IC cards he may be limited to: one is disabled and enabled again.
+     */
     @Test
     fun aLimitedResidentsCardsAreListed() {
         val store = Launch.servers().store
@@ -151,16 +141,31 @@ class KeyCaseTest {
         val rows = limited.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.baseRecyclerView)
         Launch.click(rows.getChildAt(0).findViewById(R.id.item_action))
         choose(limited.getString(R.string.limit_specify_ic_card_text))
-        Stand.shows(Launch.follow(limited), limited.getString(R.string.card_no_fomate, 1, "C0FFEE"))
+        val cards = Launch.follow(limited)
+        Stand.shows(cards, limited.getString(R.string.card_no_fomate, 1, "C0FFEE"))
+        Stand.tap(cards, cards.getString(R.string.disable_use_text))
+        Stand.tap(cards, cards.getString(R.string.start_use_text))
+        Stand.shows(cards, cards.getString(R.string.disable_use_text))
+        assertEquals(0, store.find("residentCards", "id", "k67l")!!.get("status").asInt)
     }
 
-    /** Job 67: a community key card that the property issued is listed in its community's key management, reached from the property's home; a car key is not. */
+    /**
+     * Job 67: a community key card that the property issued for a house is listed in its community's key management, reached
+     * from the property's home, with how many of the house's residents hold cards; a car key is not listed. A card that ends
+     * this month is among the expired access cards, and is made valid forever there.
+     */
     @Test
     fun anIssuedKeyCardIsListedAmongItsCommunitysKeys() {
-        Launch.servers().store.add("communities", JsonObject().apply { addProperty("id", "c67k"); addProperty("communityName", "Ivy Gate"); addProperty("createUserId", 1) })
+        val store = Launch.servers().store
+        store.add("communities", JsonObject().apply { addProperty("id", "c67k"); addProperty("communityName", "Ivy Gate"); addProperty("createUserId", 1) })
+        store.add("houseNums", JsonObject().apply { addProperty("id", "h67k"); addProperty("communityId", "c67k"); addProperty("num", "Room 5") })
+        for (name in listOf("Ola", "Per")) store.add("residents", JsonObject().apply {
+            addProperty("id", "r67k$name"); addProperty("communityId", "c67k"); addProperty("houseNumId", "h67k"); addProperty("ownerName", name)
+        })
+        store.add("residentCards", JsonObject().apply { addProperty("id", "k67k"); addProperty("ownerId", "r67kOla"); addProperty("cardNumber", "AB12"); addProperty("endTime", System.currentTimeMillis()) })
         val home = signIn()
         val property = PropertyViewModel()
-        property.submitKeyCard(KeyCardEntity().apply { communityId = "c67k"; title = "Block A key" })
+        property.submitKeyCard(KeyCardEntity().apply { communityId = "c67k"; title = "Block A key"; houseNumIds.add("h67k") })
         property.submitKeyCard(KeyCardEntity().apply { communityId = "c67k"; title = "Car key"; userType = 1 })
         Launch.until { Launch.servers().store.find("keyCards", "title", "Car key") != null && Launch.servers().store.find("keyCards", "title", "Block A key") != null }
 
@@ -169,5 +174,13 @@ class KeyCaseTest {
         assertTrue(keys is CommunityKeyManageActivity)
         Launch.until { shown(keys.window.decorView, "Block A key") != null }
         assertNull(shown(keys.window.decorView, "Car key"))
+        Stand.shows(keys, keys.getString(R.string.card_key_show_format_text, 1, 1))
+
+        val expired = Stand.tap(keys, keys.getString(R.string.expire_access_control_card_text))
+        Stand.shows(expired, "Room 5")
+        Launch.click(expired.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.baseRecyclerView).getChildAt(0).findViewById(R.id.item_action))
+        choose(expired.getString(R.string.modify_forever_vaild_card_text))
+        Stand.shows(expired, expired.getString(R.string.time_always_value))
+        assertEquals(0L, store.find("residentCards", "id", "k67k")!!.get("endTime").asLong)
     }
 }
