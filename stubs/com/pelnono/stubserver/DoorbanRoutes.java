@@ -87,7 +87,7 @@ class DoorbanRoutes {
             return struct;
         });
         // owners and residents (jobs 62, 66)
-        api.route("POST deviceservice/ownerController/register", call -> resident(store, call, 0));
+        api.route("POST deviceservice/ownerController/register", call -> register(s, call));
         api.route("POST deviceservice/ownerController/add", call -> resident(store, call, 1));
         api.route("POST deviceservice/resident/add", call -> resident(store, call, 0));
         api.route("POST deviceservice/resident/addByEstate", call -> resident(store, call, 1));
@@ -459,6 +459,32 @@ class DoorbanRoutes {
     static JsonObject houseNum(Store store, Call call, JsonObject h) throws Refused {
         if (!h.has("parentId") || h.get("parentId").isJsonNull() || text(h, "parentId").isEmpty()) h.addProperty("parentId", root(store, text(h, "communityId")));
         return create(store, call, "houseNums", h);
+    }
+
+    /**
+     * An owner registered: kept waiting for approval, and the community's property is sent the request card (rich message
+     * 601, command 11, the request in its object), from which the app opens the approval.
+     */
+    static JsonObject register(StubServers s, Call call) throws Refused {
+        JsonObject r = resident(s.store, call, 0);
+        JsonObject community = byId(s.store, "communities", text(r, "communityId"));
+        if (community == null || text(community, "createUserId").isEmpty()) return r;
+        JsonObject request = r.deepCopy();
+        request.addProperty("applyStatus", 0);
+        JsonObject card = new JsonObject();
+        card.add("ChatId", r.get("userId"));
+        card.add("FromId", r.get("userId"));
+        card.add("ToId", community.get("createUserId"));
+        card.addProperty("MsgType", 8);
+        card.addProperty("ChatType", 2);
+        card.addProperty("Cmd", 11);
+        card.addProperty("TopTitleText", "Resident request");
+        card.addProperty("TitleText", text(r, "ownerName"));
+        card.addProperty("SubTitleText", text(community, "communityName") + " " + fullNum(s.store, byId(s.store, "houseNums", text(r, "houseNumId"))));
+        card.addProperty("AvatarUrl", text(r, "ownerAvatar"));
+        card.addProperty("ObjectString", request.toString());
+        CallRoutes.system(s.im, s.store, r.get("userId").getAsLong(), community.get("createUserId").getAsLong(), 601, card);
+        return r;
     }
 
     /** An owner or resident the app sent, with its status: 0 waits for approval, 1 is approved. */

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 65, 66 and 72, Ann signed in on ChatApp as the property: a community and its buildings, a resident's approval, the operation log. */
+/** Jobs 65, 66 and 72, Ann signed in on ChatApp as the property: a community and its buildings, its houses and residents, the operation log. */
 @RunWith(RobolectricTestRunner::class)
 class CommunitySetupTest {
 
@@ -80,20 +80,6 @@ class CommunitySetupTest {
         val block = Launch.follow(root)
         assertTrue(block is OwnerStructManageActivity && block !== root)
         Launch.until { shown(block.window.decorView, "Cy") != null }
-    }
-
-    /** Job 66: a resident who registered waits for the property, which approves them. */
-    @Test
-    fun aRegisteredResidentIsApproved() {
-        val owners = CommunityViewModel()
-        owners.registerOwner(AddResidentParams().apply { communityId = "c66"; houseNumId = "h66"; ownerName = "Bo" })
-        Launch.until { owners.registeredOwner.value != null }
-        val resident = Launch.servers().store.find("residents", "ownerName", "Bo")!!
-        assertEquals(0, resident.get("status").asInt)
-
-        owners.auditResident(owners.registeredOwner.value!!.id, 1, 1, 0)
-        Launch.until { owners.auditResult.value != null }
-        assertEquals(1, resident.get("status").asInt)
     }
 
     /**

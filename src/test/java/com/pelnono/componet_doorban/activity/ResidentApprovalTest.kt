@@ -5,6 +5,10 @@ import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
 import com.pelnono.device.Stand
 import com.pelnono.stubserver.StubServers
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -13,9 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 38 on ChatApp from the launcher: a resident's request to live in Ann's house comes by chat as the property
- * system's card (rich message, command 11, the request in its object); the card, once the server says the request
- * still waits, opens the approval screen on it, and agreeing answers the request on the server.
+ * Jobs 38 and 66 on ChatApp from the launcher: a resident registers on his phone for a house of Ann's community; the
+ * server sends Ann, its property, the request card by chat, which, once the server says the request still waits, opens
+ * the approval screen on it, and agreeing answers the request on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResidentApprovalTest {
@@ -34,17 +38,15 @@ class ResidentApprovalTest {
     @Test
     fun aRequestCardInTheChatOpensItsApprovalAndAgreeingAnswersIt() {
         val store = StubServers.start().store
-        store.add("residents", JsonObject().apply {
-            addProperty("id", "9501"); addProperty("ownerName", "Ben"); addProperty("ownerPhone", "13800000002")
-            addProperty("residentType", 2); addProperty("applyStatus", 0)
-        })
+        store.add("communities", JsonObject().apply { addProperty("id", "c38"); addProperty("communityName", "Lime Court"); addProperty("createUserId", 1) })
+        store.add("houseNums", JsonObject().apply { addProperty("id", "h38"); addProperty("communityId", "c38"); addProperty("num", "Room 9") })
+        store.add("sessions", JsonObject().apply { addProperty("key", "phone-38"); addProperty("userId", 2) })
         val home = LoginSteps.signedInHome()
         Launch.until { StubServers.start().im.isOnline(1) }
-        val now = System.currentTimeMillis()
-        val card = mapOf("ChatId" to 2, "FromId" to 2, "ToId" to 1, "MsgType" to 8, "ChatType" to 2, "Cmd" to 11,
-            "TopTitleText" to "Resident request", "TitleText" to "Ben", "ObjectString" to """{"id":"9501","ownerName":"Ben","ownerPhone":"13800000002","residentType":2,"applyStatus":0}""")
-        StubServers.start().im.send(1, 3, mapOf("uniqueKey" to "k-resident-$now", "recieverId" to 1, "serverTime" to now, "time" to now,
-            "message" to mapOf("ContentType" to 601, "Content" to card)))
+        // Ben's phone sends his registration as its owner registration page does
+        val registration = """{"communityId":"c38","houseNumId":"h38","ownerName":"Ben","ownerPhone":"13800000002","residentType":2}"""
+        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${StubServers.start().apiPort}/deviceservice/ownerController/register")
+            .header("Authorization", "Bearer phone-38").post(RequestBody.create(MediaType.parse("application/json"), registration)).build()).execute().close()
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
         val chat = Stand.tap(home, "[Resident request]")
         Stand.shows(chat, "Ben")
@@ -53,8 +55,8 @@ class ResidentApprovalTest {
         Launch.until { screen = Launch.follow(chat); screen is ResidentAuthActivity }
         Stand.shows(screen, "13800000002")
         Launch.click((screen as ResidentAuthActivity).bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
-        Launch.until { store.find("residents", "id", "9501")!!.get("applyStatus").asInt == 1 }
-        assertEquals(2, store.find("residents", "id", "9501")!!.get("residentType").asInt)
+        Launch.until { store.find("residents", "houseNumId", "h38")?.get("applyStatus")?.asInt == 1 }
+        assertEquals(2, store.find("residents", "houseNumId", "h38")!!.get("residentType").asInt)
         Launch.until { screen.isFinishing }
     }
 }
