@@ -405,12 +405,13 @@ class DoorbanRoutes {
         api.route("POST deviceservice/clockPoint/method/list", call -> where(store, "checkMethods", "houseNumId", call.text("houseNumId"), null, null));
         api.route("POST deviceservice/clockPoint/method/batchAdd", call -> {
             JsonArray out = new JsonArray();
-            // one method per device the app relates to the point
+            // one method per device the app relates to the point, named as the device
             JsonObject sent = call.json();
             for (JsonElement id : sent.getAsJsonArray("relateIds")) {
-                JsonObject method = sent.deepCopy();
+                JsonObject method = sent.deepCopy(), door = byId(store, "guards", id.getAsString());
                 method.remove("relateIds");
                 method.add("relateId", id);
+                if (door != null) method.addProperty("name", text(door, "entranceGuardName"));
                 out.add(create(store, call, "checkMethods", method));
             }
             return out;

@@ -12,9 +12,11 @@ import com.google.gson.JsonObject
 import com.pelnono.base.App
 import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.choose
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openMenus
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.returned
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.activity.AddNoAccountFamilyActivity
@@ -22,9 +24,9 @@ import com.pelnono.componet_doorban.activity.CheckInPointListActivity
 import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity
 import com.pelnono.componet_doorban.activity.FormulaListActivity
 import com.pelnono.componet_doorban.activity.PropertyManagerActivity
-import com.pelnono.componet_doorban.model.entity.CheckPointMethodEntity
 import com.pelnono.componet_doorban.model.entity.FormulaEntity
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
+import com.pelnono.device.Stand
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import com.pelnono.user.ui.CertificationFaceActivity
 import org.junit.Assert.assertEquals
@@ -122,7 +124,10 @@ class CommunityServicesTest {
         Launch.until { shown(page.window.decorView, "Water") != null }
     }
 
-    /** Job 71: the property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in points; the doors related to a point become its check-in methods. */
+    /**
+     * Job 71: the property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in
+     * points; on a point's check-in devices the property picks the community's doors, which become its check-in methods.
+     */
     @Test
     fun aCheckInPointIsListedAndItsDoorsBecomeItsMethods() {
         val property = PropertyViewModel()
@@ -131,17 +136,20 @@ class CommunityServicesTest {
         val id = property.getAddCommunityResult().value!!.id!!
         property.addHouseNum(hashMapOf("communityId" to id, "num" to "Front desk", "houseNumType" to 100))
         Launch.until { property.getAddHouseNumData().value != null }
+        for (door in listOf("North door", "South door")) Launch.servers().store.add("guards", JsonObject().apply {
+            addProperty("id", "g71" + door[0]); addProperty("communityId", id); addProperty("entranceGuardName", door)
+        })
 
         val points = openCommunity(home, 1000, "Fern Hall", CheckInPointListActivity::class.java)
-        Launch.until { shown(points.window.decorView, "Front desk") != null }
-
-        val point = property.getAddHouseNumData().value!!.id
-        property.addCheckPointMethod(CheckPointMethodEntity().apply {
-            communityId = id; houseNumId = point; relateIds.addAll(listOf("g71a", "g71b"))
-        })
-        Launch.until { property.addCheckPointMethodLiveData().value != null }
-        property.getCheckPointMethodList(id, point)
-        Launch.until { property.checkPointMethodListLiveData().value != null }
-        assertEquals(listOf("g71a", "g71b"), property.checkPointMethodListLiveData().value!!.map { it.relateId })
+        val methods = openMenus(Stand.tap(points, "Front desk"), R.string.check_in_device_manage_label_text)
+        Stand.tap(methods, methods.getString(R.string.add_check_in_style_text))
+        choose(methods.getString(R.string.doorban_check_in_device_text))
+        val doors = Launch.follow(methods)
+        Stand.tap(doors, "North door")
+        Stand.tap(doors, "South door")
+        Stand.tap(doors, doors.getString(R.string.sure_btn_text))
+        returned(methods, doors)
+        Stand.shows(methods, "North door")
+        Stand.shows(methods, "South door")
     }
 }

@@ -134,11 +134,11 @@ class CheckInMethodListActivity : Hilt_CheckInMethodListActivity<LayoutRecyclerv
                 relateIds.add(it.relateId)
             }
 
-            // Request code 10720 must match the branch in onActivityResult, or the chosen devices
-            // are never submitted.
+            // The community's doors (device type 0) are offered; the chooser answers under its
+            // request code 10720, the branch in onActivityResult that submits the chosen devices.
             ChooseDeviceActivity.startActivityForResult(
                 this, mCommunityId, relateIds as ArrayList<String>,
-                10720, true, true,
+                0, true, true,
             )
         }
 
