@@ -87,7 +87,7 @@ class DoorbanRoutes {
             return struct;
         });
         // owners and residents (jobs 62, 66)
-        api.route("POST deviceservice/ownerController/register", call -> resident(store, call, 0));
+        api.route("POST deviceservice/ownerController/register", call -> register(s, call));
         api.route("POST deviceservice/ownerController/add", call -> resident(store, call, 1));
         api.route("POST deviceservice/resident/add", call -> resident(store, call, 0));
         api.route("POST deviceservice/resident/addByEstate", call -> resident(store, call, 1));
@@ -220,7 +220,22 @@ class DoorbanRoutes {
         api.route("GET deviceservice/visitorApply/visitor/list", call -> where(store, "visitors", "communityId", q(call, "communityId"), null, null));
         api.route("POST deviceservice/visitorApply/visitor/delete", call -> remove(store, "visitors", q(call, "id")));
         // key cards and access limits (job 67)
-        api.route("POST deviceservice/keyCard/list", call -> where(store, "keyCards", "communityId", call.text("communityId"), "userType", call.text("type")));
+        // each with how many of the owners it reaches hold cards, and how many hold none
+        api.route("POST deviceservice/keyCard/list", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : where(store, "keyCards", "communityId", call.text("communityId"), "userType", call.text("type"))) {
+                JsonObject key = e.getAsJsonObject().deepCopy();
+                int with = 0, without = 0;
+                for (JsonElement owner : ownerCards(store, key).getAsJsonArray("ownerCards")) {
+                    if (owner.getAsJsonObject().getAsJsonArray("cards").size() > 0) with++;
+                    else without++;
+                }
+                key.addProperty("cardUserCount", with);
+                key.addProperty("noCardUserCount", without);
+                out.add(key);
+            }
+            return out;
+        });
         // a key card saved: answered with the owners it reaches, whose cards the write page writes
         api.route("POST deviceservice/keyCard/update", call -> {
             JsonObject card = call.json();
@@ -241,7 +256,44 @@ class DoorbanRoutes {
         });
         api.route("POST deviceservice/entranceGuardCard/write/stop", call -> true);
         api.route("GET deviceservice/ownerController/card/list", call -> where(store, "residentCards", "ownerId", q(call, "ownerId"), null, null));
-        api.route("POST deviceservice/ownerController/cardStatus/update", call -> update(store, "residentCards", call.json()));
+        // a card turned off (status 1) or on again (0), by the signed-in user: answered with the card as it now stands
+        api.route("POST deviceservice/ownerController/cardStatus/update", call -> {
+            JsonObject card = byId(store, "residentCards", call.text("cardId"));
+            if (card == null) throw new Refused(404, "no residentCards " + call.text("cardId"));
+            card.add("status", call.json().get("status"));
+            card.addProperty("statusUpdateTime", System.currentTimeMillis());
+            card.addProperty("statusUpdateUserName", text(StartRoutes.signedIn(call), "nickname"));
+            return card;
+        });
+        // the cards of a community's residents that end within the time asked (those of a key of the kind asked, when
+        // written under one), found by house or card number; a card's new end time (0: forever, 1: invalid)
+        api.route("GET deviceservice/entranceGuardCard/expire/list", call -> {
+            JsonArray out = new JsonArray();
+            String keyword = q(call, "q");
+            for (JsonElement e : store.list("residentCards")) {
+                JsonObject card = e.getAsJsonObject(), owner = byId(store, "residents", text(card, "ownerId")), key = byId(store, "keyCards", text(card, "parentId"));
+                long end = text(card, "endTime").isEmpty() ? 0 : card.get("endTime").getAsLong();
+                if (owner == null || !text(owner, "communityId").equals(q(call, "communityId")) || key != null && !text(key, "userType").equals(q(call, "userType"))
+                        || end < Long.parseLong(q(call, "beginTime")) || end > Long.parseLong(q(call, "endTime"))) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", text(card, "id"));
+                row.addProperty("cardId", text(card, "cardNumber"));
+                row.add("cardStatus", card.get("status"));
+                row.addProperty("communityId", text(owner, "communityId"));
+                row.addProperty("ownerId", text(owner, "id"));
+                row.addProperty("fullNum", fullNum(store, byId(store, "houseNums", text(owner, "houseNumId"))));
+                row.addProperty("cardEndTime", end);
+                if (keyword == null || text(row, "fullNum").contains(keyword) || text(row, "cardId").contains(keyword)) out.add(row);
+            }
+            return page(call, out);
+        });
+        // (the app names the card's id houseNumId)
+        api.route("POST deviceservice/entranceGuardCard/endTime/update", call -> {
+            JsonObject card = byId(store, "residentCards", q(call, "houseNumId"));
+            if (card == null) throw new Refused(404, "no residentCards " + q(call, "houseNumId"));
+            card.addProperty("endTime", Long.parseLong(q(call, "endTime")));
+            return true;
+        });
         api.route("GET deviceservice/ownerController/keyStatus/list", call -> keyStatus(store, q(call, "ownerId")));
         api.route("POST deviceservice/ownerController/keyStatus/update", call -> {
             for (JsonElement e : keyStatus(store, call.text("ownerId"))) {
@@ -353,12 +405,13 @@ class DoorbanRoutes {
         api.route("POST deviceservice/clockPoint/method/list", call -> where(store, "checkMethods", "houseNumId", call.text("houseNumId"), null, null));
         api.route("POST deviceservice/clockPoint/method/batchAdd", call -> {
             JsonArray out = new JsonArray();
-            // one method per device the app relates to the point
+            // one method per device the app relates to the point, named as the device
             JsonObject sent = call.json();
             for (JsonElement id : sent.getAsJsonArray("relateIds")) {
-                JsonObject method = sent.deepCopy();
+                JsonObject method = sent.deepCopy(), door = byId(store, "guards", id.getAsString());
                 method.remove("relateIds");
                 method.add("relateId", id);
+                if (door != null) method.addProperty("name", text(door, "entranceGuardName"));
                 out.add(create(store, call, "checkMethods", method));
             }
             return out;
@@ -407,6 +460,32 @@ class DoorbanRoutes {
     static JsonObject houseNum(Store store, Call call, JsonObject h) throws Refused {
         if (!h.has("parentId") || h.get("parentId").isJsonNull() || text(h, "parentId").isEmpty()) h.addProperty("parentId", root(store, text(h, "communityId")));
         return create(store, call, "houseNums", h);
+    }
+
+    /**
+     * An owner registered: kept waiting for approval, and the community's property is sent the request card (rich message
+     * 601, command 11, the request in its object), from which the app opens the approval.
+     */
+    static JsonObject register(StubServers s, Call call) throws Refused {
+        JsonObject r = resident(s.store, call, 0);
+        JsonObject community = byId(s.store, "communities", text(r, "communityId"));
+        if (community == null || text(community, "createUserId").isEmpty()) return r;
+        JsonObject request = r.deepCopy();
+        request.addProperty("applyStatus", 0);
+        JsonObject card = new JsonObject();
+        card.add("ChatId", r.get("userId"));
+        card.add("FromId", r.get("userId"));
+        card.add("ToId", community.get("createUserId"));
+        card.addProperty("MsgType", 8);
+        card.addProperty("ChatType", 2);
+        card.addProperty("Cmd", 11);
+        card.addProperty("TopTitleText", "Resident request");
+        card.addProperty("TitleText", text(r, "ownerName"));
+        card.addProperty("SubTitleText", text(community, "communityName") + " " + fullNum(s.store, byId(s.store, "houseNums", text(r, "houseNumId"))));
+        card.addProperty("AvatarUrl", text(r, "ownerAvatar"));
+        card.addProperty("ObjectString", request.toString());
+        CallRoutes.system(s.im, s.store, r.get("userId").getAsLong(), community.get("createUserId").getAsLong(), 601, card);
+        return r;
     }
 
     /** An owner or resident the app sent, with its status: 0 waits for approval, 1 is approved. */
