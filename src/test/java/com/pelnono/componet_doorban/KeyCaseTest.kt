@@ -145,7 +145,8 @@ class KeyCaseTest {
         Stand.shows(cards, limited.getString(R.string.card_no_fomate, 1, "C0FFEE"))
         Stand.tap(cards, cards.getString(R.string.disable_use_text))
         Stand.tap(cards, cards.getString(R.string.start_use_text))
-        Stand.shows(cards, cards.getString(R.string.disable_use_text))
+        // the action itself reads Disable again ("Disabled by: Ann" holds the word while the card is off)
+        Launch.until { Stand.find(cards.window.decorView, cards.getString(R.string.disable_use_text)) != null }
         assertEquals(0, store.find("residentCards", "id", "k67l")!!.get("status").asInt)
     }
 
