@@ -6,7 +6,10 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.pelnono.base.hilt.HttpManager;
 import com.pelnono.base.hilt.NetworkModule;
 import com.pelnono.base.listener.AppLeaveBack2Listener;
@@ -46,7 +49,18 @@ public abstract class App extends com.yh.app_core.App {
     private MMKV mmkv;
     private GetUserInfo getUserInfo = new GetUserInfo();
     HttpManager httpManager;
-    private final Gson gson = new Gson();
+    // every field but a callback (a Kotlin function, as a camera cell keeps): Gson writes one, and cannot read it back
+    private final Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return kotlin.Function.class.isAssignableFrom(f.getDeclaredClass());
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> clazz) {
+            return false;
+        }
+    }).create();
     private final Map<Long, String> cipherCache = new ConcurrentHashMap<>();
     private final List<AppLeaveBack2Listener> appLeaveListeners = new CopyOnWriteArrayList<>();
     private int startedActivities = 0;

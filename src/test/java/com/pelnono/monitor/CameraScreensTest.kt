@@ -60,8 +60,8 @@ class CameraScreensTest {
         }
     }
 
-    /** Ben's camera in his group on the stand-in, then his devices tab; a tap on the camera opens the live grid. */
-    private fun grid(): MonitorRlvPageActivity {
+    /** Ben's camera in his group on the stand-in, then his devices tab (or his [home] page open); a tap on the camera opens the live grid. */
+    private fun grid(open: Activity? = null): MonitorRlvPageActivity {
         val store = Stand.servers.store
         val group = group()
         if (store.find("devices", "id", "d55") == null) {
@@ -71,7 +71,7 @@ class CameraScreensTest {
                 addProperty("typeParentValue", 3); addProperty("active", true)
             })
         }
-        val home = Stand.ben()
+        val home = open ?: Stand.ben()
         Stand.tab(home, "Devices")
         Launch.until { row(home, "d55") != null }
         Launch.click(row(home, "d55")!!.findViewById(R.id.frameLayout))
@@ -122,6 +122,17 @@ class CameraScreensTest {
         Launch.click(list.findViewHolderForAdapterPosition(cell)!!.itemView.findViewById<View>(R.id.iv_fullscreen))
         val full = Launch.follow(grid) as FullScreenMonitorActivity
         assertEquals("cam55", full.selectItem!!.groupId)
+    }
+
+    /** Job 55: the grid, left for the playback and then closed, opens again and a third time from the camera's row. */
+    @Test
+    fun gridOpensAgainOnceClosed() {
+        var grid = grid()
+        repeat(2) {
+            Launch.back(more(grid, "Playback"))
+            Launch.back(grid)
+            grid = grid(com.pelnono.base.common.AppManager.instance().topActivity)
+        }
     }
 
     /** Job 55, who is watching: while Ben plays his camera back, Ann, a viewer with the kick-out right, takes him off it on her phone; his camera's picture says who did (IM system message 1106). */
