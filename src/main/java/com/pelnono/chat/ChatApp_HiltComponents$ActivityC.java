@@ -326,7 +326,7 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
         UserPageDetailActivityInjector, AccessRecordsDetailActivityComponent, AddRepairOrderActivityComponent,
         AddResidentActivityComponent, BatchCreateHouseNumActivityComponent, ChargePayTypeActivityComponent,
         ChargeVariableActivityComponent, ChargeVariableListActivityComponent, CheckInMethodListComponent,
-        CheckInPointListComponent, CheckInPointManagerComponent, /*OUT: CheckInRecordComponent,  :OUT*//*OUT: CheckInRecordDetailComponent, :OUT*/
+        CheckInPointListComponent, CheckInPointManagerComponent, CheckInRecordComponent, CheckInRecordDetailComponent,
         ChooseBillUnitListComponent, ChooseCommunityComponent, ChooseExistCommunityComponent, ChooseHouseCellComponent,
         ChooseHouseNumComponent, ChooseManageBuildingComponent, ChooseManageCommunityComponent,
         CommunityAccessManagerActivityComponent, /*OUT: CommunityKeyCaseActivityComponent, :OUT*/
@@ -499,11 +499,11 @@ public abstract class ChatApp_HiltComponents$ActivityC implements AgreementActiv
     @Override
     public abstract void injectCheckInPointManagerActivity(CheckInPointManagerActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectCheckInRecordActivity(CheckInRecordActivity activity);
+    @Override
+    public abstract void injectCheckInRecordActivity(CheckInRecordActivity activity);
 
-/*OUT*///    @Override
-/*OUT*///    public abstract void injectCheckInRecordDetailActivity(CheckInRecordDetailActivity activity);
+    @Override
+    public abstract void injectCheckInRecordDetailActivity(CheckInRecordDetailActivity activity);
 
     @Override
     public abstract void injectChooseBillUnitListActivity(ChooseBillUnitListActivity activity);

@@ -182,7 +182,7 @@ import com.pelnono.componet_doorban.activity.DelayApplyKeyExpiredActivityInjecto
 import com.pelnono.componet_doorban.activity.SwitchDataManageCommunityActivityInjector;
 import com.pelnono.componet_doorban.activity.WorkOrderCommunityActivityInjector;
 import com.pelnono.componet_doorban.activity.EditFormulaActivityInjector;
-/*OUT*///import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivityInjector;
+import com.pelnono.componet_doorban.activity.CheckInRecordDetailActivityInjector;
 import com.pelnono.componet_doorban.activity.LimitSpecifyCardActivityInjector;
 import com.pelnono.componet_doorban.activity.SystemVariableListActivityInjector;
 import com.pelnono.componet_doorban.activity.OperateLogActivityInjector;
@@ -1660,16 +1660,16 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       injectCheckInPointManagerActivity2(checkInPointManagerActivity);
     }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectCheckInRecordActivity(CheckInRecordActivity checkInRecordActivity) {
-/*OUT*///      injectCheckInRecordActivity2(checkInRecordActivity);
-/*OUT*///    }
+    @Override
+    public void injectCheckInRecordActivity(CheckInRecordActivity checkInRecordActivity) {
+      injectCheckInRecordActivity2(checkInRecordActivity);
+    }
 
-/*OUT*///    @Override
-/*OUT*///    public void injectCheckInRecordDetailActivity(
-/*OUT*///        CheckInRecordDetailActivity checkInRecordDetailActivity) {
-/*OUT*///      injectCheckInRecordDetailActivity2(checkInRecordDetailActivity);
-/*OUT*///    }
+    @Override
+    public void injectCheckInRecordDetailActivity(
+        CheckInRecordDetailActivity checkInRecordDetailActivity) {
+      injectCheckInRecordDetailActivity2(checkInRecordDetailActivity);
+    }
 
     @Override
     public void injectChooseBillUnitListActivity(
@@ -2424,16 +2424,16 @@ public final class DaggerChatApp_HiltComponents_SingletonC extends ChatApp_HiltC
       return instance;
     }
 
-/*OUT*///    private CheckInRecordActivity injectCheckInRecordActivity2(CheckInRecordActivity instance) {
-/*OUT*///      CheckInRecordActivityInjector.injectCheckInRecordAdapter(instance, new CheckInRecordAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private CheckInRecordActivity injectCheckInRecordActivity2(CheckInRecordActivity instance) {
+      CheckInRecordActivityInjector.injectCheckInRecordAdapter(instance, new CheckInRecordAdapter());
+      return instance;
+    }
 
-/*OUT*///    private CheckInRecordDetailActivity injectCheckInRecordDetailActivity2(
-/*OUT*///        CheckInRecordDetailActivity instance) {
-/*OUT*///      CheckInRecordDetailActivityInjector.injectCheckInRecordDetailAdapter(instance, new CheckInRecordDetailAdapter());
-/*OUT*///      return instance;
-/*OUT*///    }
+    private CheckInRecordDetailActivity injectCheckInRecordDetailActivity2(
+        CheckInRecordDetailActivity instance) {
+      CheckInRecordDetailActivityInjector.injectCheckInRecordDetailAdapter(instance, new CheckInRecordDetailAdapter());
+      return instance;
+    }
 
     private ChooseBillUnitListActivity injectChooseBillUnitListActivity2(
         ChooseBillUnitListActivity instance) {

@@ -122,7 +122,7 @@ class CommunityServicesTest {
         Launch.until { shown(page.window.decorView, "Water") != null }
     }
 
-    /** Job 71: the property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in points; the doors related to a point become its check-in methods. */
+    /** Job 71: the property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in points; the doors related to a point become its check-in methods, and its records list who checked in. */
     @Test
     fun aCheckInPointIsListedAndItsDoorsBecomeItsMethods() {
         val property = PropertyViewModel()
@@ -143,5 +143,14 @@ class CommunityServicesTest {
         property.getCheckPointMethodList(id, point)
         Launch.until { property.checkPointMethodListLiveData().value != null }
         assertEquals(listOf("g71a", "g71b"), property.checkPointMethodListLiveData().value!!.map { it.relateId })
+        // the point's page opens its check-in records, which list who checked in at the community's doors; a record opens its details
+        com.pelnono.stubserver.StubServers.start().store.add("accessRecords", JsonObject().apply {
+            addProperty("id", "r71"); addProperty("communityId", id); addProperty("ownerName", "Dan Reyes"); addProperty("openTime", System.currentTimeMillis())
+        })
+        Launch.click(shown(points.window.decorView, "Front desk")!!)
+        val records = openMenus(Launch.follow(points), R.string.check_in_record_text)
+        Launch.until { shown(records.window.decorView, "Dan Reyes") != null }
+        Launch.click(shown(records.window.decorView, "Dan Reyes")!!)
+        assertTrue(Launch.follow(records) is com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity)
     }
 }
