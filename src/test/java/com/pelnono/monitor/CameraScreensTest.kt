@@ -324,7 +324,13 @@ class CameraScreensTest {
         val edit = pick(trace, trace.getString(R.string.add_trace_people_title)) as EditTracePeopleActivity
         val photo = Gallery.photo(edit.filesDir, "person59.jpg")
         edit.b.nameRow.setEditText("Man in blue")
-        Launch.click(edit.b.imageRow)
+        // the Image row, far down the form, is scrolled to on the 320×470 screen: it shows whole there, and is tapped
+        val image = edit.b.imageRow
+        Launch.onScreen(image)
+        image.requestRectangleOnScreen(android.graphics.Rect(0, 0, image.width, image.height), true)
+        val seen = android.graphics.Rect()
+        assertTrue("$seen", image.isShown && image.getGlobalVisibleRect(seen) && image.height > 0 && seen.height() == image.height)
+        Launch.click(image)
         Gallery.pick(edit, photo)
         Launch.until { edit.loadingDialog?.isShowing == false }
         Launch.click(Stand.find(edit.bottomToolBar!!, edit.getString(R.string.sure_btn_text))!!)

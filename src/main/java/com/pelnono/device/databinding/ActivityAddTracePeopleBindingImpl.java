@@ -41,7 +41,7 @@ public class ActivityAddTracePeopleBindingImpl extends ActivityAddTracePeopleBin
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.ScrollView mboundView0;
 
   private long mDirtyFlags = -1;
 
@@ -70,7 +70,7 @@ public class ActivityAddTracePeopleBindingImpl extends ActivityAddTracePeopleBin
         , (com.pelnono.base.widget.CommonCellRowView) bindings[17]
         , (com.pelnono.base.widget.CommonCellRowView) bindings[18]
         , (com.pelnono.base.widget.CommonCellRowView) bindings[19]);
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.ScrollView) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
