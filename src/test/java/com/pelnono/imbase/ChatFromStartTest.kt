@@ -250,7 +250,7 @@ class ChatFromStartTest {
     /**
      * Job 30: Ann, certified, owns a group of her friends, to which she adds Vik; on its info page the verify switch has her upgrade the group first, and then
      * holds for her the join that Tomas asks by the group's code: his request, listed under the join requests, she agrees to; the chat's
-     * mute item opens the group's mute page.
+     * mute item opens the group's mute page. Its admins page, opened first, lists her and adds admins on a picker that names every member.
      */
     @Test
     fun job30_anUpgradedGroupVerifiesJoinsAndMutes() {
@@ -266,6 +266,14 @@ class ChatFromStartTest {
             tapRow(info, R.id.rlv_multi_list, info.getString(R.string.enterprise_member_manager))
             return rowOf(info, R.id.rlv_multi_list, label)
         }
+        val first = Stand.tap(chat, chat.getString(R.string.iconfont_more))
+        val manager = first.getString(R.string.add_manager_title)
+        Launch.click(Stand.find(memberRow(first, manager), manager)!!)
+        val admins = Launch.follow(first)
+        Stand.shows(admins, "Ann")
+        val picker = Stand.tap(admins, admins.getString(R.string.add_member))
+        for (member in listOf("Ben", "Mira")) Stand.shows(picker, member)
+        listOf(picker, admins, first).forEach { Launch.back(it) }
         // Vik, Ann's friend too, is added from the members page; then the verify switch asks to upgrade the group first
         var info = Stand.tap(chat, chat.getString(R.string.iconfont_more))
         val members = tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_member_title))

@@ -1,5 +1,6 @@
 package com.pelnono.imbase.group
 
+import android.os.Looper
 import com.pelnono.base.App
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
@@ -23,11 +24,15 @@ class UserDisplayHelper {
 
     /**
      * showName starts as the nickname. A matching remark replaces it only when the remark text is
-     * non-empty. The callback fires once, with or without a remark list.
+     * non-empty. The callback fires once, with or without a remark list. Off the main thread (a group
+     * page fills its rows on an io thread) a user kept in the database answers at once, before the rows
+     * are filled, as UserCache's did; on the main thread, where no database is read, it answers later.
      */
     fun loadUser(id: Long, back: CommonForDataCallBack<User>) {
-        UserCheckUtils.getInstance().loadUser(id) { found ->
-            val user = found ?: return@loadUser
+        val users = UserCheckUtils.getInstance()
+        val load: (Long, ((User?) -> Unit)?) -> Unit = if (Looper.myLooper() == Looper.getMainLooper()) users::loadUser else users::fetchUser
+        load(id) answer@{ found ->
+            val user = found ?: return@answer
             user.showName = user.NickName
             val table = MessageListManager.instance.alertConfig
             val remarks = table?.RemarkList
