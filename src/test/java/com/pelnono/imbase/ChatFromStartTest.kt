@@ -170,9 +170,10 @@ class ChatFromStartTest {
 
     /**
      * Job 20: Ann's text to Rhea's group "Harbour Rowers", sent from her phone while Ben was away, waits for him: once he signs in,
-     * his chat tab lists the group, its name apart from its time.
+     * his chat tab lists the group, its name apart from its time, which is the time of day alone; her text, too long for the row, ends in "…".
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun job20_aGroupTextWaitingAtSignInListsTheGroup() {
         // Rhea starts it (a group Ann started would count towards her five a day, which the other tests' groups near)
         val rhea = Stand.account(46, "Rhea")
@@ -182,7 +183,7 @@ class ChatFromStartTest {
                 .blockingFirst().data!!
             send(5, ChatMsgHelper.toImSendsMap(ChatMsgTable().apply {
                 from = ImUser(1, "", "Ann"); chatId = group.id; chatType = 5; msgType = 9; type = 2
-                message = "oars at six"; uniqueKey = "k20-${System.nanoTime()}"; time = System.currentTimeMillis()
+                message = "oars at six, then breakfast at the boathouse by the north pier"; uniqueKey = "k20-${System.nanoTime()}"; time = System.currentTimeMillis()
             }))
             relayed(5, 2, "oars at six")
         }
@@ -190,10 +191,15 @@ class ChatFromStartTest {
         Stand.tab(ben, ben.getString(com.pelnono.hugou.R.string.chat))
         Stand.shows(ben, "Harbour Rowers")
         val row = Stand.find(ben.window.decorView, "Harbour Rowers")!!
+        val text = row.findViewById<android.widget.TextView>(R.id.gtv_msg_log_content)
+        Launch.until { text.text.startsWith("Ann：oars at six") }
         row.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), 0)
         row.layout(0, 0, 480, row.measuredHeight)
         fun bounds(id: Int) = android.graphics.Rect().also { r -> row.findViewById<android.view.View>(id).let { it.getDrawingRect(r); (row as android.view.ViewGroup).offsetDescendantRectToMyCoords(it, r) } }
         org.junit.Assert.assertTrue("${bounds(R.id.tv_msg_log_name)} ${bounds(R.id.tv_msg_log_time)}", bounds(R.id.tv_msg_log_name).right < bounds(R.id.tv_msg_log_time).left)
+        val time = row.findViewById<android.widget.TextView>(R.id.tv_msg_log_time).text.toString()
+        org.junit.Assert.assertTrue(time, time.matches(Regex("\\d\\d:\\d\\d")))
+        org.junit.Assert.assertTrue("${text.text}", text.layout.getEllipsisCount(0) > 0)
     }
 
     /**

@@ -61,20 +61,20 @@ class MsgLogChatItemView : ItemViewDelegate<MsgListTable> {
         name.text = msgListTable.name
         holder.getView<ImageView>(R.id.iv_msg_log_avatar).loadAvatar(msgListTable.avatar)
         holder.getView<TextView>(R.id.tv_msg_log_time).text =
-            if (msgListTable.time == 0L) "" else TimeUtil.getInstance().getFormatTime3(msgListTable.time)
+            if (msgListTable.time == 0L) "" else TimeUtil.getInstance().getTimeFormat(msgListTable.time)
         holder.getView<ImageView>(R.id.iv_msg_log_distub).visibility =
             if (msgListTable.disturb) View.VISIBLE else View.GONE
         holder.getView<ImageView>(R.id.iv_msg_log_action).visibility =
             if (msgListTable.top == 1) View.VISIBLE else View.GONE
         tip.visibility = if (msgListTable.num > 0) View.VISIBLE else View.GONE
         tip.text = if (msgListTable.num > 99) "99+" else msgListTable.num.toString()
-        // A draft shows in place of the last message; a group message is prefixed with its sender.
+        // A draft shows in place of the last message; a group message is prefixed with its sender (a row with none is not).
         val draft = msgListTable.draftContent
         if (!TextUtils.isEmpty(draft)) {
             content.text = draft
         } else {
             content.text = msgListTable.content
-            if (msgListTable.chatType == 5) getFromName(msgListTable) { from ->
+            if (msgListTable.chatType == 5 && !msgListTable.content.isNullOrEmpty()) getFromName(msgListTable) { from ->
                 content.post { if (content.tag == msgListTable.chatId) content.text = "$from${msgListTable.content ?: ""}" }
             }
         }
