@@ -126,7 +126,8 @@ class CommunityServicesTest {
 
     /**
      * Job 71: the property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in
-     * points; on a point's check-in devices the property picks the community's doors, which become its check-in methods.
+     * points; on a point's check-in devices the property picks the community's doors, which become its check-in methods; the
+     * point's records list who checked in, and a record opens its details.
      */
     @Test
     fun aCheckInPointIsListedAndItsDoorsBecomeItsMethods() {
@@ -141,7 +142,8 @@ class CommunityServicesTest {
         })
 
         val points = openCommunity(home, 1000, "Fern Hall", CheckInPointListActivity::class.java)
-        val methods = openMenus(Stand.tap(points, "Front desk"), R.string.check_in_device_manage_label_text)
+        val point = Stand.tap(points, "Front desk")
+        val methods = openMenus(point, R.string.check_in_device_manage_label_text)
         Stand.tap(methods, methods.getString(R.string.add_check_in_style_text))
         choose(methods.getString(R.string.doorban_check_in_device_text))
         val doors = Launch.follow(methods)
@@ -151,5 +153,13 @@ class CommunityServicesTest {
         returned(methods, doors)
         Stand.shows(methods, "North door")
         Stand.shows(methods, "South door")
+        methods.onBackPressed()
+        Launch.servers().store.add("accessRecords", JsonObject().apply {
+            addProperty("id", "r71"); addProperty("communityId", id); addProperty("ownerName", "Dan Reyes"); addProperty("openTime", System.currentTimeMillis())
+        })
+        val records = openMenus(point, R.string.check_in_record_text)
+        Launch.until { shown(records.window.decorView, "Dan Reyes") != null }
+        Launch.click(shown(records.window.decorView, "Dan Reyes")!!)
+        assertTrue(Launch.follow(records) is com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity)
     }
 }

@@ -195,9 +195,10 @@ class ChatFromStartTest {
 
     /**
      * Job 20: Ann's text to Rhea's group "Harbour Rowers", sent from her phone while Ben was away, waits for him: once he signs in,
-     * his chat tab lists the group, its name apart from its time.
+     * his chat tab lists the group, its name apart from its time, which is the time of day alone; her text, too long for the row, ends in "…".
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun job20_aGroupTextWaitingAtSignInListsTheGroup() {
         // Rhea starts it (a group Ann started would count towards her five a day, which the other tests' groups near)
         val rhea = Stand.account(46, "Rhea")
@@ -207,7 +208,7 @@ class ChatFromStartTest {
                 .blockingFirst().data!!
             send(5, ChatMsgHelper.toImSendsMap(ChatMsgTable().apply {
                 from = ImUser(1, "", "Ann"); chatId = group.id; chatType = 5; msgType = 9; type = 2
-                message = "oars at six"; uniqueKey = "k20-${System.nanoTime()}"; time = System.currentTimeMillis()
+                message = "oars at six, then breakfast at the boathouse by the north pier"; uniqueKey = "k20-${System.nanoTime()}"; time = System.currentTimeMillis()
             }))
             relayed(5, 2, "oars at six")
         }
@@ -215,10 +216,15 @@ class ChatFromStartTest {
         Stand.tab(ben, ben.getString(com.pelnono.hugou.R.string.chat))
         Stand.shows(ben, "Harbour Rowers")
         val row = Stand.find(ben.window.decorView, "Harbour Rowers")!!
+        val text = row.findViewById<android.widget.TextView>(R.id.gtv_msg_log_content)
+        Launch.until { text.text.startsWith("Ann：oars at six") }
         row.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), 0)
         row.layout(0, 0, 480, row.measuredHeight)
         fun bounds(id: Int) = android.graphics.Rect().also { r -> row.findViewById<android.view.View>(id).let { it.getDrawingRect(r); (row as android.view.ViewGroup).offsetDescendantRectToMyCoords(it, r) } }
         org.junit.Assert.assertTrue("${bounds(R.id.tv_msg_log_name)} ${bounds(R.id.tv_msg_log_time)}", bounds(R.id.tv_msg_log_name).right < bounds(R.id.tv_msg_log_time).left)
+        val time = row.findViewById<android.widget.TextView>(R.id.tv_msg_log_time).text.toString()
+        org.junit.Assert.assertTrue(time, time.matches(Regex("\\d\\d:\\d\\d")))
+        org.junit.Assert.assertTrue("${text.text}", text.layout.getEllipsisCount(0) > 0)
     }
 
     /**
@@ -275,7 +281,7 @@ class ChatFromStartTest {
     /**
      * Job 30: Ann, certified, owns a group of her friends, to which she adds Vik; on its info page the verify switch has her upgrade the group first, and then
      * holds for her the join that Tomas asks by the group's code: his request, listed under the join requests, she agrees to; the chat's
-     * mute item opens the group's mute page.
+     * mute item opens the group's mute page. Its admins page, opened first, lists her and adds admins on a picker that names every member.
      */
     @Test
     fun job30_anUpgradedGroupVerifiesJoinsAndMutes() {
@@ -291,6 +297,14 @@ class ChatFromStartTest {
             tapRow(info, R.id.rlv_multi_list, info.getString(R.string.enterprise_member_manager))
             return rowOf(info, R.id.rlv_multi_list, label)
         }
+        val first = Stand.tap(chat, chat.getString(R.string.iconfont_more))
+        val manager = first.getString(R.string.add_manager_title)
+        Launch.click(Stand.find(memberRow(first, manager), manager)!!)
+        val admins = Launch.follow(first)
+        Stand.shows(admins, "Ann")
+        val picker = Stand.tap(admins, admins.getString(R.string.add_member))
+        for (member in listOf("Ben", "Mira")) Stand.shows(picker, member)
+        listOf(picker, admins, first).forEach { Launch.back(it) }
         // Vik, Ann's friend too, is added from the members page; then the verify switch asks to upgrade the group first
         var info = Stand.tap(chat, chat.getString(R.string.iconfont_more))
         val members = tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_member_title))

@@ -60,8 +60,8 @@ class CameraScreensTest {
         }
     }
 
-    /** Ben's camera in his group on the stand-in, then his devices tab; a tap on the camera opens the live grid. */
-    private fun grid(): MonitorRlvPageActivity {
+    /** Ben's camera in his group on the stand-in, then his devices tab (or his [home] page open); a tap on the camera opens the live grid. */
+    private fun grid(open: Activity? = null): MonitorRlvPageActivity {
         val store = Stand.servers.store
         val group = group()
         if (store.find("devices", "id", "d55") == null) {
@@ -71,7 +71,7 @@ class CameraScreensTest {
                 addProperty("typeParentValue", 3); addProperty("active", true)
             })
         }
-        val home = Stand.ben()
+        val home = open ?: Stand.ben()
         Stand.tab(home, "Devices")
         Launch.until { row(home, "d55") != null }
         Launch.click(row(home, "d55")!!.findViewById(R.id.frameLayout))
@@ -122,6 +122,17 @@ class CameraScreensTest {
         Launch.click(list.findViewHolderForAdapterPosition(cell)!!.itemView.findViewById<View>(R.id.iv_fullscreen))
         val full = Launch.follow(grid) as FullScreenMonitorActivity
         assertEquals("cam55", full.selectItem!!.groupId)
+    }
+
+    /** Job 55: the grid, left for the playback and then closed, opens again and a third time from the camera's row. */
+    @Test
+    fun gridOpensAgainOnceClosed() {
+        var grid = grid()
+        repeat(2) {
+            Launch.back(more(grid, "Playback"))
+            Launch.back(grid)
+            grid = grid(com.pelnono.base.common.AppManager.instance().topActivity)
+        }
     }
 
     /** Job 55, who is watching: while Ben plays his camera back, Ann, a viewer with the kick-out right, takes him off it on her phone; his camera's picture says who did (IM system message 1106). */
@@ -313,7 +324,13 @@ class CameraScreensTest {
         val edit = pick(trace, trace.getString(R.string.add_trace_people_title)) as EditTracePeopleActivity
         val photo = Gallery.photo(edit.filesDir, "person59.jpg")
         edit.b.nameRow.setEditText("Man in blue")
-        Launch.click(edit.b.imageRow)
+        // the Image row, far down the form, is scrolled to on the 320×470 screen: it shows whole there, and is tapped
+        val image = edit.b.imageRow
+        Launch.onScreen(image)
+        image.requestRectangleOnScreen(android.graphics.Rect(0, 0, image.width, image.height), true)
+        val seen = android.graphics.Rect()
+        assertTrue("$seen", image.isShown && image.getGlobalVisibleRect(seen) && image.height > 0 && seen.height() == image.height)
+        Launch.click(image)
         Gallery.pick(edit, photo)
         Launch.until { edit.loadingDialog?.isShowing == false }
         Launch.click(Stand.find(edit.bottomToolBar!!, edit.getString(R.string.sure_btn_text))!!)
