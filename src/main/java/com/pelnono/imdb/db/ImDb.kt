@@ -66,11 +66,10 @@ abstract class ImDb : RoomDatabase() {
 
         private var instance: ImDb? = null
 
-        // One database per logged-in user, named after the user id; imbase's ImDb (schema 1) keeps "ImDb_".
-        // The file is the signed-in user's: one opened while no one was (a read at sign-out) is not kept for the next sign-in.
+        // One database per logged-in user, named after the user id; imbase's ImDb (schema 1) keeps "ImDb_"
         @Synchronized
         fun instance(): ImDb {
-            if (instance?.openHelper?.databaseName != "ImData_" + App.instance.getUserInfo.id) {
+            if (instance == null) {
                 instance = Room.databaseBuilder(App.instance, ImDb::class.java, "ImData_" + App.instance.getUserInfo.id)
                     .addMigrations(
                         Migration12(), Migration23(), Migration34(), Migration45(),
@@ -134,11 +133,13 @@ abstract class ImDb : RoomDatabase() {
     }
 
     /**
-     * Drops the cached database, so the next instance() opens the file for the user logged in then,
-     * and closes it on a background coroutine.
+     * Closes and drops the cached database on a background coroutine, so the next instance() opens
+     * the file for the user logged in then.
      */
     fun exit() {
-        if (instance === this) instance = null
-        GlobalScope.launch { close() }
+        GlobalScope.launch {
+            instance?.close()
+            instance = null
+        }
     }
 }
