@@ -66,10 +66,12 @@ abstract class ImDb : RoomDatabase() {
 
         private var instance: ImDb? = null
 
-        // One database per logged-in user, named after the user id; imbase's ImDb (schema 1) keeps "ImDb_"
+        // One database per logged-in user, named after the user id; imbase's ImDb (schema 1) keeps "ImDb_".
+        // The file is the signed-in user's: one opened while no one was (a read at sign-out) is closed, not kept for the next sign-in.
         @Synchronized
         fun instance(): ImDb {
-            if (instance == null) {
+            if (instance?.openHelper?.databaseName != "ImData_" + App.instance.getUserInfo.id) {
+                instance?.exit()
                 instance = Room.databaseBuilder(App.instance, ImDb::class.java, "ImData_" + App.instance.getUserInfo.id)
                     .addMigrations(
                         Migration12(), Migration23(), Migration34(), Migration45(),
@@ -133,13 +135,17 @@ abstract class ImDb : RoomDatabase() {
     }
 
     /**
-     * Closes and drops the cached database on a background coroutine, so the next instance() opens
-     * the file for the user logged in then.
+     * Drops the cached database, so the next instance() opens the file for the user logged in then,
+     * and closes it on a background coroutine once an open under way on another thread has ended
+     * (that open's onOpen waits for the close lock, which close() holds while it waits for the open).
      */
     fun exit() {
-        GlobalScope.launch {
-            instance?.close()
-            instance = null
+        synchronized(Companion) { if (instance === this) instance = null }
+        GlobalScope.launch(Dispatchers.IO) {
+            if (isOpen) {
+                openHelper.writableDatabase
+                close()
+            }
         }
     }
 }

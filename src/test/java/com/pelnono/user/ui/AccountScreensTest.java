@@ -21,6 +21,7 @@ import com.pelnono.stubserver.StubServers;
 import com.pelnono.user.R;
 import com.pelnono.user.relation.DesCrypto;
 import java.util.Collections;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class AccountScreensTest {
     @BeforeClass
     public static void start() {
         servers = Launch.servers();
+    }
+
+    @After
+    public void signOut() {
+        Launch.closeUserDatabases();
     }
 
     private static JsonObject ann() {

@@ -79,6 +79,41 @@ public class SettingsScreensTest {
         assertTrue(Launch.launcher() instanceof CheckUserActivity);
     }
 
+    /**
+     * Job 22's friends after sign-outs: Ann signs out, Ben signs in and out, and Ann signs in again, in one process (the app started
+     * anew from the launcher): her contacts list her friend Ben, and not herself, as Ben's friend.
+     */
+    @Test
+    public void friendsAfterAnotherAccountsSignInAreOnesOwn() throws Exception {
+        Launch.friends(1, 2);
+        Activity out = signOut(signInAgain(signOut(LoginSteps.signedInHome()), "13800000002", "ben-pass-2"));
+        Activity home = signInAgain(out, "13800000001", "ann-pass-1");
+        // the tab bar may be laid anew once the server's tab list arrives: the contacts tab is tapped until its list shows Ben
+        Launch.until(() -> Launch.texts(home).contains("Ben") || tab(home, home.getString(com.pelnono.hugou.R.string.contact)));
+        assertTrue(Launch.texts(home).toString(), Launch.texts(home).contains(home.getString(com.pelnono.imbase.R.string.addressbook_friend_num, "1")));
+    }
+
+    /** Taps the home page's tab [name]; false, as the page it opens may show later. */
+    private static boolean tab(Activity home, String name) {
+        com.pelnono.device.Stand.INSTANCE.tab(home, name);
+        return false;
+    }
+
+    /** The settings page's log-out row on the signed-in [home] page, confirmed: the page that a log-out opens, once signed out. */
+    private static Activity signOut(Activity home) {
+        SettingsActivity settings = (SettingsActivity) Mine.open(home, R.string.personal_more_set);
+        Launch.click(settings.getB().llLoginOut);
+        Launch.click(shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(com.pelnono.base.R.id.dialog_pop_confirm));
+        Launch.until(() -> App.getInstance().getGetUserInfo().getId() == 0);
+        return Launch.follow(settings);
+    }
+
+    /** From [page], the app started anew from its launcher in the same process, and the account [phone] signed in on the account check. */
+    private static Activity signInAgain(Activity page, String phone, String password) {
+        page.startActivity(page.getPackageManager().getLaunchIntentForPackage(page.getPackageName()));
+        return LoginSteps.withPassword(Launch.follow(page), phone, password);
+    }
+
     /** Job 15: the font size row's extra-large size restarts the pages, whose text is then larger. */
     @Test
     public void extraLargeFontSizeEnlargesTheText() {
