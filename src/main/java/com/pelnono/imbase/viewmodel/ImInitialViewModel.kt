@@ -62,10 +62,15 @@ class ImInitialViewModel : InitialViewModel() {
         }
     }
 
-    /** The key relationships the signed-in user holds with others and others with them. */
+    /**
+     * The key relationships the signed-in user holds with others and others with them, answered once
+     * fetchUserRelations has saved them to Room, from which the caller reloads its copies.
+     */
     fun getRelationships(onResponse: (GetUserRelationshipEntity) -> Unit) {
-        UserApi2.getUserRelationship(App.instance.getUserInfo.key)
-            .io_main().subscribeBy({ it?.let(onResponse) }, { }).apply(::add)
+        fetchUserRelations {
+            UserApi2.getUserRelationship(App.instance.getUserInfo.key)
+                .io_main().subscribeBy({ it?.let(onResponse) }, { }).apply(::add)
+        }
     }
 
     /** The relationships (blocked users among them) into Room. */

@@ -46,6 +46,7 @@ import com.pelnono.imbase.adapter.itemView.MsgLogChatItemView
 import com.pelnono.imbase.databinding.ActivityHomeTabBinding
 import com.pelnono.imbase.db.table.CallConfigTable
 import com.pelnono.imbase.extensions.handleOfflineMessage
+import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.helper.assist.AssistHelper
 import com.pelnono.imbase.kurento.VideoChatManager
 import com.pelnono.imbase.kurento.extensions.getCallConfig as getConfig
@@ -229,6 +230,8 @@ abstract class BaseHomeTabActivity :
             //获取公私钥
             initialViewModel.getRelationships {
                 MsgLogUtils.instance().reloadOtherRelations()
+                // the group pages' friend check reads the chat list's copy, which its first load may have read before these were saved
+                MessageListManager.instance.reloadOtherRelations()
                 // Own keys are indexed by friendId, and keys others hold with us by userId. A null
                 // list adds nothing. For example, 2 own and 3 other relationships save 5 entries.
                 val listOrg = it.myRelationships?.map {
