@@ -425,7 +425,18 @@ class DoorbanRoutes {
         api.route("POST deviceservice/clockPoint/groupClockRecord/add", call -> create(store, call, "groupCheckRecords", call.json()));
         api.route("POST deviceservice/clockPoint/groupClockRecord/list", call -> where(store, "groupCheckRecords", "houseNumId", call.text("houseNumId"), null, null));
         api.route("POST deviceservice/clockPoint/groupClockRecord/delete", call -> remove(store, "groupCheckRecords", call.text("id")));
-        api.route("GET deviceservice/clockPoint/record/list", call -> where(store, "accessRecords", "communityId", q(call, "communityId"), null, null));
+        // a point's records: the community's openings, in the month asked for, at the doors that are the point's check-in methods
+        api.route("GET deviceservice/clockPoint/record/list", call -> {
+            JsonArray out = new JsonArray();
+            String point = q(call, "houseNumId"), from = q(call, "beginTime"), to = q(call, "endTime");
+            for (JsonElement e : where(store, "accessRecords", "communityId", q(call, "communityId"), null, null)) {
+                JsonObject r = e.getAsJsonObject();
+                long at = r.has("openTime") ? r.get("openTime").getAsLong() : 0;
+                if (from != null && at < Long.parseLong(from) || to != null && at > Long.parseLong(to)) continue;
+                if (point == null || point.isEmpty() || where(store, "checkMethods", "houseNumId", point, "relateId", text(r, "entranceGuardId")).size() > 0) out.add(r);
+            }
+            return out;
+        });
         // data and operation logs (job 72)
         api.route("GET deviceservice/handleLog/list", call -> page(call, where(store, "operateLogs", "communityId", q(call, "communityId"), null, null)));
         // a recalled entry has status 2

@@ -30,6 +30,7 @@ import com.pelnono.device.Stand
 import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import com.pelnono.user.ui.CertificationFaceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -154,11 +155,13 @@ class CommunityServicesTest {
         Stand.shows(methods, "North door")
         Stand.shows(methods, "South door")
         methods.onBackPressed()
-        Launch.servers().store.add("accessRecords", JsonObject().apply {
-            addProperty("id", "r71"); addProperty("communityId", id); addProperty("ownerName", "Dan Reyes"); addProperty("openTime", System.currentTimeMillis())
+        // Dan opened a door of the point, Eve another of the community's doors
+        for ((who, door) in listOf("Dan Reyes" to "g71N", "Eve Park" to "g71E")) Launch.servers().store.add("accessRecords", JsonObject().apply {
+            addProperty("id", "r71" + who[0]); addProperty("communityId", id); addProperty("entranceGuardId", door); addProperty("ownerName", who); addProperty("openTime", System.currentTimeMillis())
         })
         val records = openMenus(point, R.string.check_in_record_text)
         Launch.until { shown(records.window.decorView, "Dan Reyes") != null }
+        assertNull(shown(records.window.decorView, "Eve Park"))
         Launch.click(shown(records.window.decorView, "Dan Reyes")!!)
         assertTrue(Launch.follow(records) is com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity)
     }
