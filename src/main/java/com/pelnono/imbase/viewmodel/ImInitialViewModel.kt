@@ -13,6 +13,7 @@ import com.pelnono.user.api.UserApi2
 import com.pelnono.user.model.GetUserRelationshipEntity
 import com.pelnono.user.viewmodel.InitialViewModel
 import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -63,14 +64,13 @@ class ImInitialViewModel : InitialViewModel() {
     }
 
     /**
-     * The key relationships the signed-in user holds with others and others with them, answered once
-     * fetchUserRelations has saved them to Room, from which the caller reloads its copies.
+     * The key relationships the signed-in user holds with others and others with them, answered on the
+     * main thread once saved to Room as fetchUserRelations saves them, from which the caller reloads its copies.
      */
     fun getRelationships(onResponse: (GetUserRelationshipEntity) -> Unit) {
-        fetchUserRelations {
-            UserApi2.getUserRelationship(App.instance.getUserInfo.key)
-                .io_main().subscribeBy({ it?.let(onResponse) }, { }).apply(::add)
-        }
+        UserApi2.getUserRelationship(App.instance.getUserInfo.key).io_main().subscribeBy({ relations ->
+            relations?.let { UserRelationHandler { GlobalScope.launch(Dispatchers.Main) { onResponse(it) } }(it) }
+        }, { }).apply(::add)
     }
 
     /** The relationships (blocked users among them) into Room. */

@@ -70,9 +70,10 @@ abstract class ImDb : RoomDatabase() {
         // The file is the signed-in user's: one opened while no one was (a read at sign-out) is closed, not kept for the next sign-in.
         @Synchronized
         fun instance(): ImDb {
-            if (instance?.openHelper?.databaseName != "ImData_" + App.instance.getUserInfo.id) {
+            val name = "ImData_" + App.instance.getUserInfo.id
+            if (instance?.openHelper?.databaseName != name) {
                 instance?.exit()
-                instance = Room.databaseBuilder(App.instance, ImDb::class.java, "ImData_" + App.instance.getUserInfo.id)
+                instance = Room.databaseBuilder(App.instance, ImDb::class.java, name)
                     .addMigrations(
                         Migration12(), Migration23(), Migration34(), Migration45(),
                         Migration56(), Migration67(), Migration78(), Migration89()

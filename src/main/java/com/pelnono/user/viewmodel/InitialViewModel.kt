@@ -118,7 +118,7 @@ open class InitialViewModel : BaseViewModel() {
             )
     }
 
-    private class UserRelationHandler(private val onResponse: (() -> Unit)?) :
+    protected class UserRelationHandler(private val onResponse: (() -> Unit)?) :
         (GetUserRelationshipEntity?) -> Unit {
         override fun invoke(invoke: GetUserRelationshipEntity?) {
             handleUserRelations(invoke)
