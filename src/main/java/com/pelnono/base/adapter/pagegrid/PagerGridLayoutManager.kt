@@ -23,7 +23,8 @@ class PagerGridLayoutManager(private val rows: Int, private val columns: Int, or
     private var listener: PagerChangedListener? = null
     private var millisecondPreInch = 25f
     private var pagerCount = -1
-    private var pagerIndex = 0
+    /** None before the first page is selected, so that the first one is told too. */
+    private var pagerIndex = -1
     private var recyclerView: RecyclerView? = null
 
     fun setPagerChangedListener(listener: PagerChangedListener?) {
