@@ -17,6 +17,8 @@ import java.util.List;
  * transceivers' tracks and its data channel, and after the first local description reports one host
  * candidate on a UDP port it holds on this machine. No media reach the peer; its data channels' messages
  * go as datagrams from that port to the peer's host candidate (from its description or its candidates).
+ * The connection's own notices to the peer are datagrams of one byte, 1 once it comes up and
+ * 0 when it closes, as the engine's checks and its close tell the peer.
  */
 public class PeerConnection {
     public enum SignalingState { STABLE, HAVE_LOCAL_OFFER, HAVE_REMOTE_OFFER, CLOSED }
@@ -107,6 +109,8 @@ public class PeerConnection {
     private SignalingState signalingState = SignalingState.STABLE;
     private DatagramSocket socket;
     private volatile InetSocketAddress peer;
+    private boolean connected;
+    static final byte CONNECTED_NOTICE = 1, CLOSED_NOTICE = 0;
 
     PeerConnection(RTCConfiguration configuration, Observer observer) {
         this.observer = observer;
@@ -178,7 +182,7 @@ public class PeerConnection {
         return new InetSocketAddress(parts[4], Integer.parseInt(parts[5]));
     }
 
-    /** A data channel's message, as one datagram to the peer. */
+    /** A data channel's message (or a notice), as one datagram to the peer. */
     boolean sendData(ByteBuffer data) {
         DatagramSocket s = socket;
         InetSocketAddress to = peer;
@@ -203,6 +207,7 @@ public class PeerConnection {
             } catch (IOException e) {
                 return;
             }
+            if (packet.getLength() == 1) continue; // the peer's notice, no message
             byte[] bytes = java.util.Arrays.copyOfRange(buf, 0, packet.getLength());
             for (DataChannel channel : new ArrayList<>(dataChannels)) channel.receive(bytes);
         }
@@ -216,6 +221,7 @@ public class PeerConnection {
     public void close() {
         if (signalingState == SignalingState.CLOSED) return;
         for (DataChannel channel : dataChannels) channel.close();
+        if (connected) sendData(ByteBuffer.wrap(new byte[]{CLOSED_NOTICE}));
         if (socket != null) socket.close();
         setSignalingState(SignalingState.CLOSED);
         observer.onIceConnectionChange(IceConnectionState.CLOSED);
@@ -232,6 +238,7 @@ public class PeerConnection {
     private void openWhenConnected() {
         if (signalingState == SignalingState.STABLE && localDescription != null && remoteDescription != null && peer != null) {
             for (DataChannel channel : dataChannels) channel.setState(DataChannel.State.OPEN);
+            if (!connected) connected = sendData(ByteBuffer.wrap(new byte[]{CONNECTED_NOTICE}));
         }
     }
 

@@ -1,5 +1,6 @@
 // Stand-in API routes of the cameras part: the cameras' SDP/ICE signalling (kept per camera group; a plain stand-in
-// camera answers an offer and the viewer's data channel commands from the recordings kept for it), signing
+// camera answers an offer and the viewer's data channel commands from the recordings kept for it, and tells its
+// viewers who is watching it), signing
 // in as an account a camera-account login offered,
 // video processing tasks, clips kept from recordings, where traced people were seen, kicking a viewer off a camera, the user's cameras, the LAN devices of the
 // streaming-media station, and linking another
@@ -14,17 +15,25 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.ZoneId;
+import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import com.pelnono.stubserver.ApiServer.Call;
 import com.pelnono.stubserver.ApiServer.Refused;
 
 /** Everything is kept per signed-in user (field ownerId) in the store's lists, from what the app sent. */
 class MonitorRoutes {
-    /** The stand-in camera's socket for each viewer and camera group ("user/group"), the latest offer's. */
+    /** Each camera group's viewers, by the socket of the camera's connection to each, in the order they came: the viewer's user and address. */
+    private static final Map<String, Map<DatagramSocket, Map.Entry<Long, SocketAddress>>> WATCHING = new ConcurrentHashMap<>();
 
     static void register(StubServers s) {
         ApiServer api = s.api;
@@ -264,7 +273,8 @@ class MonitorRoutes {
      * UDP port of its own for each viewer's offer (a camera serves each viewer on its own connection), where it reads the viewer's data channel commands: "track" is answered
      * with the recordings kept for the group ("cameraRecords": groupId, s and e, UTC
      * "yyyy-MM-dd HH-mm-ss"), as message 2000; the others (a seek, a speed ...) are kept in
-     * "cameraCommands" with the group's id. No video is sent.
+     * "cameraCommands" with the group's id. No video is sent. A viewer watches from the moment its connection comes up
+     * until it closes (the viewer's engine tells both, one byte each): each change is told to all the group's viewers.
      */
     private static void answer(StubServers s, JsonObject offer) throws Refused {
         String groupId = offer.get("groupId").getAsString();
@@ -275,7 +285,7 @@ class MonitorRoutes {
         } catch (IOException e) {
             throw new Refused(500, String.valueOf(e));
         }
-        Thread camera = new Thread(() -> camera(s.store, groupId, socket), "camera-" + groupId);
+        Thread camera = new Thread(() -> camera(s.store, groupId, userId, socket), "camera-" + groupId);
         camera.setDaemon(true);
         camera.start();
         JsonObject answer = new JsonObject();
@@ -298,12 +308,16 @@ class MonitorRoutes {
         CallRoutes.system(s.im, s.store, 0, userId, 8018, candidates);
     }
 
-    private static void camera(Store store, String groupId, DatagramSocket socket) {
+    private static void camera(Store store, String groupId, long userId, DatagramSocket socket) {
         byte[] buf = new byte[65507];
         while (!socket.isClosed()) {
             DatagramPacket packet = new DatagramPacket(buf, buf.length);
             try {
                 socket.receive(packet);
+                if (packet.getLength() == 1) {
+                    watching(groupId, socket, buf[0] == 1 ? new SimpleEntry<>(userId, packet.getSocketAddress()) : null);
+                    continue;
+                }
                 JsonObject command = JsonParser.parseString(new String(buf, 0, packet.getLength(), StandardCharsets.UTF_8)).getAsJsonObject();
                 command.addProperty("groupId", groupId);
                 if (!"track".equals(command.get("c").getAsString())) {
@@ -327,6 +341,32 @@ class MonitorRoutes {
                 return;
             } catch (RuntimeException e) {
                 // not a command: dropped, as the camera would
+            }
+        }
+    }
+
+    /**
+     * The viewer of the camera's connection [socket] watches the group's camera ([viewer]: its user and address) or no
+     * longer does (null: the connection is over). Each viewer then learns who is watching, the users in the order they
+     * came (message 2008, data: their ids).
+     */
+    private static void watching(String groupId, DatagramSocket socket, Map.Entry<Long, SocketAddress> viewer) throws IOException {
+        Map<DatagramSocket, Map.Entry<Long, SocketAddress>> viewers = WATCHING.computeIfAbsent(groupId, g -> new LinkedHashMap<>());
+        synchronized (viewers) {
+            if (viewer != null) viewers.put(socket, viewer);
+            else {
+                viewers.remove(socket);
+                socket.close();
+            }
+            Set<Long> users = new LinkedHashSet<>();
+            for (Map.Entry<Long, SocketAddress> v : viewers.values()) users.add(v.getKey());
+            JsonObject out = new JsonObject();
+            out.addProperty("d", 0);
+            out.addProperty("c", 2008);
+            out.add("data", Store.GSON.toJsonTree(users));
+            byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
+            for (Map.Entry<DatagramSocket, Map.Entry<Long, SocketAddress>> v : viewers.entrySet()) {
+                v.getKey().send(new DatagramPacket(bytes, bytes.length, v.getValue().getValue()));
             }
         }
     }

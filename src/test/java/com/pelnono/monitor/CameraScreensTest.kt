@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -27,6 +28,7 @@ import com.pelnono.monitor.activity.FullScreenPlayBackActivity
 import com.pelnono.monitor.activity.HistoryTrackingNewUiActivity
 import com.pelnono.monitor.activity.MonitorRlvPageActivity
 import com.pelnono.monitor.activity.PlayBackNewActivity
+import com.pelnono.monitor.activity.PreviewUserListActivity
 import com.pelnono.monitor.activity.SelectNvrChannelActivity
 import com.pelnono.monitor.activity.TracePeoplePageListActivity
 import com.pelnono.monitor.activity.VideoStorageListActivity
@@ -34,6 +36,7 @@ import com.pelnono.monitor.activity.VideoTimeExportActivity
 import com.pelnono.monitor.adapter.PlayBackListAdapter
 import com.pelnono.monitor.entity.MonitorEntity
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -48,6 +51,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.webrtc.DataChannel
+import org.webrtc.IceCandidate
+import org.webrtc.MediaConstraints
+import org.webrtc.PeerConnection
+import org.webrtc.PeerConnectionFactory
+import org.webrtc.SdpObserver
+import org.webrtc.SessionDescription
 
 /** Camera jobs 55 and 59 on ChatApp: Ben taps his camera on the devices tab and goes on from the live grid it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -152,6 +162,50 @@ class CameraScreensTest {
         kick.outputStream.use { it.write("{\"deviceId\": \"cam55\", \"kickOutUserId\": \"2\"}".toByteArray()) }
         assertEquals(200, kick.responseCode)
         Stand.shows(play, play.getString(R.string.stop_preview_monitor, "Ann"))
+    }
+
+    /** Ann's phone watches Ben's camera: a connection of the WebRTC stand-in, offered on her session, that the camera answers (to her: IM 8017, 8018). */
+    private fun annWatches(): PeerConnection {
+        val store = Stand.servers.store
+        store.add("sessions", JsonObject().apply { addProperty("key", "ann-phone-55w"); addProperty("userId", 1) })
+        fun toAnn(type: Int) = store.list("messages").map { it.asJsonObject }.lastOrNull { it["to"].asLong == 1L && it["body"].asJsonObject["ct"]?.asInt == type }
+        val before = toAnn(8018)
+        var offer: SessionDescription? = null
+        fun <T> quiet(type: Class<T>) = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, a -> if (m.name == "onCreateSuccess") offer = a[0] as SessionDescription; null })
+        val phone = PeerConnectionFactory.builder().createPeerConnectionFactory().createPeerConnection(PeerConnection.RTCConfiguration(listOf()), quiet(PeerConnection.Observer::class.java))
+        phone.createDataChannel("viewer", DataChannel.Init())
+        phone.createOffer(quiet(SdpObserver::class.java), MediaConstraints())
+        phone.setLocalDescription(quiet(SdpObserver::class.java), offer!!)
+        val sdp = URL("http://127.0.0.1:${Stand.servers.apiPort}/yihuawebrtc/webcam/sdp").openConnection() as HttpURLConnection
+        sdp.requestMethod = "POST"
+        sdp.doOutput = true
+        sdp.setRequestProperty("Authorization", "Bearer ann-phone-55w")
+        sdp.setRequestProperty("Content-Type", "application/json")
+        sdp.outputStream.use { it.write(JsonObject().apply { addProperty("groupId", "cam55"); addProperty("sdp", offer!!.description); addProperty("isOffer", true); addProperty("type", 1) }.toString().toByteArray()) }
+        assertEquals(200, sdp.responseCode)
+        Launch.until { toAnn(8018) != before }
+        phone.setRemoteDescription(quiet(SdpObserver::class.java), SessionDescription(SessionDescription.Type.ANSWER, toAnn(8017)!!["body"].asJsonObject["content"].asJsonObject["sdp"].asString))
+        phone.addIceCandidate(IceCandidate("0", 0, toAnn(8018)!!["body"].asJsonObject["content"].asJsonObject["candidates"].asJsonArray[0].asJsonObject["candidate"].asString))
+        return phone
+    }
+
+    /** Job 55, who is watching: Ben's camera, watched on his one-column grid and on Ann's phone, says "2 watching"; its menu lists both, and the list follows when Ann stops. */
+    @Test
+    fun gridSaysWhoIsWatching() {
+        val grid = grid()
+        val cell = grid.dataList.indexOfFirst { it.groupId == "cam55" }
+        val list = grid.findViewById<RecyclerView>(R.id.rlv_monitor_list)
+        Launch.until { list.findViewHolderForAdapterPosition(cell) != null }
+        val ann = annWatches()
+        Launch.click(list.findViewHolderForAdapterPosition(cell)!!.itemView) // the cell selected: its menu shows
+        fun menu() = list.findViewHolderForAdapterPosition(cell)!!.itemView.findViewById<View>(R.id.rl_menu)
+        Launch.until { menu().isShown && menu().findViewById<TextView>(R.id.tv_num).text.toString() == "2 watching" }
+        Launch.click(menu())
+        val viewers = Launch.follow(grid) as PreviewUserListActivity
+        Launch.until { Launch.texts(viewers).containsAll(listOf("Ann", "Ben")) }
+        ann.close()
+        Launch.until { "Ann" !in Launch.texts(viewers) }
+        assertTrue(Launch.texts(viewers).contains("Ben"))
     }
 
     /** Job 56: the grid's playback action lists the day's recordings that the selected camera keeps, plays the first from its start, and goes on full screen. */

@@ -5,8 +5,10 @@ import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.toJson
 import com.pelnono.monitor.entity.MonitorEntity
 import com.pelnono.monitor.entity.UserTimeList
+import com.pelnono.monitor.entity.event.PreviewUserListEvent
 import com.pelnono.monitor.yhmonitor.CH
 import com.pelnono.monitor.yhmonitor.COMMAND
+import com.pelnono.monitor.yhmonitor.DATA
 import com.pelnono.monitor.yhmonitor.END_TIME
 import com.pelnono.monitor.yhmonitor.ID
 import com.pelnono.monitor.yhmonitor.SEEK_TIME
@@ -19,6 +21,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.yh.app_core.log.Logger
 import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import org.webrtc.DataChannel
 import org.webrtc.IceCandidate
 import org.webrtc.MediaConstraints
@@ -218,7 +221,10 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
         return id
     }
 
-    /** The camera's messages (JSON objects) reach the entity's listener as maps of plain values. */
+    /**
+     * The camera's messages (JSON objects) reach the entity's listener as maps of plain values. Who is watching the
+     * camera (message 2008, sent as viewers join and leave: their user ids) is kept on the entity and posted.
+     */
     private val channelObserver = object : DataChannel.Observer {
         override fun onBufferedAmountChange(previousAmount: Long) {}
 
@@ -235,6 +241,10 @@ class YhRtcMonitor(entity: MonitorEntity, private val factory: PeerConnectionFac
         override fun onMessage(buffer: DataChannel.Buffer) {
             val bytes = ByteArray(buffer.data.remaining()).also { buffer.data.get(it) }
             val message = plain(JsonParser.parseString(String(bytes))) as? Map<String, Any> ?: return
+            if (message[COMMAND] == 2008) {
+                entity.previewUserList = (message[DATA] as List<Number>).mapTo(ArrayList()) { it.toLong() }
+                EventBus.getDefault().post(PreviewUserListEvent(entity))
+            }
             entity.onMessage?.invoke(entity, message)
         }
     }
