@@ -180,7 +180,11 @@ public class ContactRoutes {
                 case "SetIsApply": group.addProperty("IsApply", call.json().get("enabled").getAsBoolean()); return true;
                 case "Type": group.addProperty("Type", 1); return true;
                 case "AllowedInvite": group.addProperty("AllowedInvite", call.json().get("enabled").getAsBoolean()); return true;
-                case "AddQRCode": return qrCode(store, "group", id);
+                case "AddQRCode":
+                    // kept with the member who shares it: who brought in those that join by it
+                    String code = qrCode(store, "group", id);
+                    store.find("qrCodes", "code", code).addProperty("by", me);
+                    return code;
                 default: throw new Refused(404, "no route " + call.path);
             }
         });
@@ -194,11 +198,13 @@ public class ContactRoutes {
             JsonObject code = store.find("qrCodes", "code", call.text("Code") != null ? call.text("Code") : call.text("code"));
             if (code == null || !"group".equals(code.get("type").getAsString())) throw new Refused(404, "no such code");
             long id = code.get("id").getAsLong();
+            JsonObject group = store.find("groups", "Id", id);
+            long sharer = code.has("by") ? code.get("by").getAsLong() : group.get("Creator").getAsLong();
             if (!MsgRoutes.groupMembers(store, id, 0).contains(me)) {
                 // a group that verifies its joiners keeps a request for its owner or admins to answer
-                JsonObject group = store.find("groups", "Id", id);
-                if (group.has("IsApply") && group.get("IsApply").getAsBoolean()) throw new Refused(403, MsgRoutes.applyToJoin(store, id, me));
+                if (group.has("IsApply") && group.get("IsApply").getAsBoolean()) throw new Refused(403, MsgRoutes.applyToJoin(store, id, me, sharer));
                 MsgRoutes.addMember(store, id, me, 0);
+                MsgRoutes.joined(im, store, id, true, sharer, Collections.singletonList(me));
             }
             return MsgRoutes.groupFor(store, id, me);
         });

@@ -23,7 +23,7 @@ public class MsgRoutes {
     static void register(StubServers s) {
         register(s.im, s.store);
         register(s.api, s.store);
-        registerGroups(s.api, s.store);
+        registerGroups(s.api, s.im, s.store);
         registerSettings(s.api, s.store);
         ContactRoutes.register(s.api, s.im, s.store);
     }
@@ -130,7 +130,7 @@ public class MsgRoutes {
     }
 
     /** Groups: created by a signed-in account with the members it names; the creator has role 2. */
-    static void registerGroups(ApiServer api, Store store) {
+    static void registerGroups(ApiServer api, ImServer im, Store store) {
         api.route("POST im/Groups/Create", call -> {
             long me = signedIn(call);
             JsonObject body = call.json();
@@ -156,15 +156,18 @@ public class MsgRoutes {
             if (!groupMembers(store, id, 0).contains(me)) throw new ApiServer.Refused(403, "not a member");
             JsonObject result = new JsonObject();
             JsonArray added = new JsonArray();
+            List<Long> joined = new ArrayList<>();
             if (body.has("userList")) {
                 for (JsonElement u : body.getAsJsonArray("userList")) {
                     long user = idOf(u.getAsJsonObject().get(u.getAsJsonObject().has("UserId") ? "UserId" : "userId"));
                     if (!groupMembers(store, id, 0).contains(user)) {
                         addMember(store, id, user, 0);
                         added.add(u);
+                        joined.add(user);
                     }
                 }
             }
+            joined(im, store, id, false, me, joined);
             result.add("Success", added);
             return result;
         });
@@ -198,7 +201,11 @@ public class MsgRoutes {
             if (!agreed && !"RejectGroupUserApply".equals(parts[3])) throw new ApiServer.Refused(404, "no route " + call.path);
             apply.addProperty("Status", agreed ? 1 : 2);
             apply.addProperty("DealUserId", me);
-            if (agreed && !groupMembers(store, group, 0).contains(apply.get("UserId").getAsLong())) addMember(store, group, apply.get("UserId").getAsLong(), 0);
+            long user = apply.get("UserId").getAsLong();
+            if (agreed && !groupMembers(store, group, 0).contains(user)) {
+                addMember(store, group, user, 0);
+                joined(im, store, group, true, apply.get("SharerId").getAsLong(), java.util.Collections.singletonList(user));
+            }
             return true;
         });
         api.route("GET im/Groups/GroupList", call -> {
@@ -221,18 +228,45 @@ public class MsgRoutes {
     }
 
     /** Keeps the account's request to join the group (status 0, open), named as the account is; the text the app shows to the one who asked. */
-    static String applyToJoin(Store store, long groupId, long userId) {
+    static String applyToJoin(Store store, long groupId, long userId, long sharer) {
         JsonObject account = store.find("accounts", "userId", userId);
         JsonObject apply = new JsonObject();
         apply.addProperty("Id", store.list("groupApplies").size() + 1);
         apply.addProperty("GroupId", groupId);
         apply.addProperty("UserId", userId);
         apply.addProperty("ApplyUserId", userId);
+        apply.addProperty("SharerId", sharer);
         apply.addProperty("Status", 0);
         apply.addProperty("NickName", account != null && account.has("nickname") ? account.get("nickname").getAsString() : "");
         apply.addProperty("Avatar", account != null && account.has("avatar") ? account.get("avatar").getAsString() : "");
         store.add("groupApplies", apply);
         return "request sent, waiting for approval";
+    }
+
+    /**
+     * The group's notice that [users] joined it, sent to each member as the app's handler reads it: 502 when the member [by] added
+     * them (InviteUser), 5021 when they came by the group's code that [by] shared (SharerUser); with who joined (UserList) and the
+     * group as it now stands, as that member sees it (GroupInfo).
+     */
+    static void joined(ImServer im, Store store, long groupId, boolean byCode, long by, List<Long> users) throws ApiServer.Refused {
+        if (users.isEmpty()) return;
+        JsonArray list = new JsonArray();
+        for (long user : users) list.add(groupUser(groupId, user));
+        for (long member : groupMembers(store, groupId, 0)) {
+            JsonObject content = new JsonObject();
+            content.add(byCode ? "SharerUser" : "InviteUser", groupUser(groupId, by));
+            content.add("UserList", list);
+            content.add("GroupInfo", groupFor(store, groupId, member));
+            CallRoutes.system(im, store, 0, member, byCode ? 5021 : 502, content);
+        }
+    }
+
+    static JsonObject groupUser(long groupId, long userId) {
+        JsonObject u = new JsonObject();
+        u.addProperty("UserId", userId);
+        u.addProperty("GroupId", groupId);
+        u.addProperty("Role", 0);
+        return u;
     }
 
     static void addMember(Store store, long groupId, long userId, int role) {

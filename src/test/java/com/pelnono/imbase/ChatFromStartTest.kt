@@ -281,7 +281,9 @@ class ChatFromStartTest {
     /**
      * Job 30: Ann, certified, owns a group of her friends, to which she adds Vik; on its info page the verify switch has her upgrade the group first, and then
      * holds for her the join that Tomas asks by the group's code: his request, listed under the join requests, she agrees to; the chat's
-     * mute item opens the group's mute page. Its admins page, opened first, lists her and adds admins on a picker that names every member.
+     * mute item opens the group's mute page. Its admins page, opened first, lists her and adds admins on a picker that names every member:
+     * once the chat has told of Tomas's join and of Lena's, whom Mira's phone adds, and the members page has named them, the picker names
+     * them too, and Tomas is made admin.
      */
     @Test
     fun job30_anUpgradedGroupVerifiesJoinsAndMutes() {
@@ -328,7 +330,26 @@ class ChatFromStartTest {
         val requests = tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_applys))
         Stand.shows(requests, "Tomas")
         Launch.click(requests.findViewById(R.id.btn_agree_yes))
-        Launch.until { synchronized(store) { store.list("groupMembers").map { it.asJsonObject }.any { it.get("groupId").asLong == chat.chatId && it.get("userId").asLong == 45L } } }
+        // the chat tells of his join, and of Lena's, whom Mira's phone adds then; the members page names them (the app keeps a user it
+        // has looked up), then the admins' picker does, and Tomas is made admin
+        Stand.shows(chat, "\"Tomas\"")
+        Stand.account(48, "Lena")
+        ImBaseApi.addGroupUser("phone-44", com.pelnono.imbase.model.param.AddGroupUserParam().apply {
+            groupId = chat.chatId; userList = arrayListOf(GroupUserBean().apply { userId = 48 })
+        }.getBody()).blockingFirst()
+        Stand.shows(chat, "\"Lena\"")
+        info = Stand.tap(chat, chat.getString(R.string.iconfont_more))
+        val newcomers = tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_member_title))
+        for (joined in listOf("Tomas", "Lena")) rowOf(newcomers, R.id.baseRecyclerView, joined)
+        Launch.click(Stand.find(memberRow(info, manager), manager)!!)
+        val admins2 = Launch.follow(info)
+        val picker2 = Stand.tap(admins2, admins2.getString(R.string.add_member))
+        rowOf(picker2, R.id.rlv_select_list, "Lena")
+        tapRow(picker2, R.id.rlv_select_list, "Tomas")
+        Launch.click(picker2.findViewById(R.id.tv_select_save_btn))
+        Launch.until { picker2.isFinishing }
+        shadowOf(admins2).receiveResult(picker2.intent, shadowOf(picker2).resultCode, shadowOf(picker2).resultIntent)
+        Launch.until { synchronized(store) { store.list("groupMembers").map { it.asJsonObject }.any { it.get("groupId").asLong == chat.chatId && it.get("userId").asLong == 45L && it.get("role").asInt == 1 } } }
         panel(chat, chat.getString(R.string.chat_menu_group_forbidden_words))
         org.junit.Assert.assertEquals(com.pelnono.imbase.ui.activity.group.GroupDisableSendMsgActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
     }

@@ -5,6 +5,7 @@ import com.pelnono.base.extensions.toJson
 import com.pelnono.im.model.ImRemarkModel
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.model.ImSends
+import com.pelnono.imbase.group.GroupCache
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.group.UserDisplayHelper
 import com.pelnono.imbase.db.ImDb
@@ -77,9 +78,9 @@ class GroupInviteUserSender : GroupTipMessages() {
                 tips.add(groupUser.userId)
             }
         }
-        // The save runs on a separate thread and is not awaited. Loading the users and saving the
-        // tip go ahead at the same time.
-        Thread { ImDb.instance().groupDao().saveOrInsert(group) }.start()
+        // The save (GroupCache's memory at once, which the member pages read, then the database) is
+        // not awaited. Loading the users and saving the tip go ahead at the same time.
+        GroupCache.instance.saveGroup(group)
         UserDisplayHelper.instance.loadUsers(tips)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -7,6 +7,7 @@ import com.pelnono.im.model.ImRemarkModel
 import com.pelnono.im.model.ImSendMessage
 import com.pelnono.im.model.ImSends
 import com.pelnono.im.model.ImUser
+import com.pelnono.imbase.group.GroupCache
 import com.pelnono.imbase.group.MessageListManager
 import com.pelnono.imbase.group.UserDisplayHelper
 import com.pelnono.imbase.db.ImDb
@@ -36,12 +37,16 @@ class QrcodeInviteSender : GroupTipMessages() {
         roomIoMain({
             var group = ImDb.instance().groupDao().getGroupById(group_id)
             GroupTable()
-            // If the group is not stored locally, the group info from the push is used. It is
-            // saved in both cases, so the group row exists before the tip refers to it.
+            // If the group is not stored locally, the group info from the push is used; a stored
+            // group takes in the members who joined. It is saved in both cases (through GroupCache,
+            // which the member pages read), so the group row exists before the tip refers to it.
             if (group == null) {
                 group = qrcodeModel.groupInfo!!
             }
-            ImDb.instance().groupDao().saveOrInsert(group)
+            val members = group.imGroupUsers
+            members.addAll(qrcodeModel.userList.filter { user -> members.none { it.userId == user.userId } })
+            group.total = members.size
+            GroupCache.instance.saveGroup(group)
             group
         }, {
             var sharerNames = ""
