@@ -304,9 +304,11 @@ class CallRoutes {
                     JsonObject seen = numb.deepCopy();
                     JsonArray exts = exts(store, numb.get("Id").getAsString());
                     seen.addProperty("Total", exts.size());
+                    seen.addProperty("Inside", false);
                     for (JsonElement x : exts) {
                         if (x.getAsJsonObject().get("UserId").getAsLong() == me) {
                             seen.addProperty("Role", x.getAsJsonObject().get("Role").getAsInt());
+                            seen.addProperty("Inside", true);
                             mine.add(x);
                         }
                     }
@@ -316,8 +318,22 @@ class CallRoutes {
                 out.add("ShortNumberExts", mine);
                 return out;
             }
-            if (call.path.endsWith("/ShortNumbExtList")) return exts(store, id);
-            throw new Refused(404, "no route " + call.path);
+            // each with its user's id, encrypted as the extensions' page reads it
+            if (call.path.endsWith("/ShortNumbExtList")) {
+                JsonArray out = new JsonArray();
+                for (JsonElement x : exts(store, id)) out.add(withUid(x.getAsJsonObject(), "DES_KEY_PLACEHOLDER"));
+                return out;
+            }
+            // the short number dialled without an extension: its principal (the highest role), another's before the caller's own,
+            // its user's id encrypted as the short numbers' page reads it
+            if (!call.path.endsWith("/DialShortNumb")) throw new Refused(404, "no route " + call.path);
+            JsonObject to = null;
+            for (JsonElement e : exts(store, id)) {
+                JsonObject x = e.getAsJsonObject();
+                if (to == null || (x.get("UserId").getAsLong() != me) && (to.get("UserId").getAsLong() == me || x.get("Role").getAsInt() > to.get("Role").getAsInt())) to = x;
+            }
+            if (to == null) throw new Refused(404, "no extension of " + id);
+            return withUid(to, "YOUR_DES_KEY");
         });
         api.route("POST im/internalline/dial", call -> {
             me(call);
@@ -330,9 +346,7 @@ class CallRoutes {
                 if (!numb.get("GroupId").getAsString().equals(groupId) || !numb.get("ShortNumb").getAsString().equals(number)) continue;
                 for (JsonElement x : exts(store, numb.get("Id").getAsString())) {
                     if (extension != null && !x.getAsJsonObject().get("ShortNumbExt").getAsString().equals(extension)) continue;
-                    JsonObject answer = x.getAsJsonObject().deepCopy();
-                    answer.addProperty("Uid", uid(answer.get("UserId").getAsLong()));
-                    return answer;
+                    return withUid(x.getAsJsonObject(), "YOUR_KEY");
                 }
             }
             throw new Refused(404, "no extension " + number + "-" + extension);
@@ -352,16 +366,172 @@ class CallRoutes {
             }
             return new JsonObject(); // read as a present (Void) value
         });
+        // an extension's name and avatar, a short number's name, avatar and number, an extension's number, users added to a short
+        // number or joining it, and what an extension is (GetInfoByExtId), as the pages send and read them
+        api.route("POST im/InternalLine/*", call -> {
+            long me = me(call);
+            JsonObject body = call.json();
+            String[] parts = call.path.split("/");
+            String id = parts[parts.length - 2], what = parts[parts.length - 1];
+            if ("GetInfoByExtId".equals(id)) return extInfo(store, found(store, "shortNumbExts", what));
+            JsonObject numb = "updateShortNumbExt".equals(what) ? null : found(store, "shortNumbs", id);
+            switch (what) {
+                case "updateShortNumbExt":
+                    JsonObject x = found(store, "shortNumbExts", id);
+                    for (String field : new String[]{"Name", "Avatar"}) if (first(body, field, field.toLowerCase()) != null) x.addProperty(field, first(body, field, field.toLowerCase()));
+                    return true;
+                case "SetShortNumb":
+                    String number = first(body, "ShortNumb", "shortNumb");
+                    for (JsonElement e : store.list("shortNumbs")) {
+                        JsonObject o = e.getAsJsonObject();
+                        if (o != numb && o.get("GroupId").equals(numb.get("GroupId")) && o.get("ShortNumb").getAsString().equals(number)) throw new Refused(409, "short number " + number + " is taken");
+                    }
+                    if (number != null) numb.addProperty("ShortNumb", number);
+                    if (first(body, "Name", "name") != null) numb.addProperty("Name", first(body, "Name", "name"));
+                    if (first(body, "Avatar", "avatar") != null) numb.addProperty("Avatar", first(body, "Avatar", "avatar"));
+                    for (JsonElement e : exts(store, id)) {
+                        e.getAsJsonObject().add("ShortNumb", numb.get("ShortNumb"));
+                        e.getAsJsonObject().add("ShortNumbName", numb.get("Name"));
+                    }
+                    return new JsonObject();
+                case "SetShortNumbExt":
+                    String extension = first(body, "ShortNumbExt", "shortNumbExt");
+                    JsonObject ext = null;
+                    for (JsonElement e : exts(store, id)) {
+                        JsonObject o = e.getAsJsonObject();
+                        if (o.get("Id").getAsString().equals(first(body, "ShortNumbExtId", "shortNumbExtId"))) ext = o;
+                        else if (o.get("ShortNumbExt").getAsString().equals(extension)) throw new Refused(409, "extension " + extension + " is taken");
+                    }
+                    if (ext == null) throw new Refused(404, "no such extension");
+                    ext.addProperty("ShortNumbExt", extension);
+                    return new JsonObject();
+                case "BatchJoinShortGroup":
+                case "JoinShortGroup":
+                    JsonArray joining = new JsonArray();
+                    if ("JoinShortGroup".equals(what)) {
+                        body.addProperty("UserId", me);
+                        joining.add(body);
+                    } else if (body.has("AddList")) joining = body.getAsJsonArray("AddList");
+                    JsonObject line = found(store, "internalLines", numb.get("GroupId").getAsString());
+                    for (JsonElement e : joining) {
+                        JsonObject user = e.getAsJsonObject();
+                        long userId = user.get("UserId").getAsLong();
+                        boolean in = false;
+                        for (JsonElement o : exts(store, id)) in |= o.getAsJsonObject().get("UserId").getAsLong() == userId;
+                        if (in) continue;
+                        if (!isMember(line, userId)) line.getAsJsonArray("Members").add(userId);
+                        JsonObject added = ext(store, numb, userId, 0);
+                        if (first(user, "Name", "name") != null) added.addProperty("Name", first(user, "Name", "name"));
+                        if (first(user, "Avatar", "avatar") != null) added.addProperty("Avatar", first(user, "Avatar", "avatar"));
+                        store.add("shortNumbExts", added);
+                    }
+                    return "JoinShortGroup".equals(what) ? asSeenBy(line, me) : new JsonObject();
+                default:
+                    throw new Refused(404, "no route " + call.path);
+            }
+        });
+        // an extension (or with none named, a short number and its extensions) taken out
+        api.route("POST im/InternalLine/Remove", call -> {
+            me(call);
+            JsonObject body = call.json();
+            String ext = first(body, "ShortNumbExtId", "shortNumbExtId"), numb = first(body, "ShortNumbId", "shortNumbId");
+            if (ext != null) store.list("shortNumbExts").remove(found(store, "shortNumbExts", ext));
+            else {
+                store.list("shortNumbs").remove(found(store, "shortNumbs", numb));
+                for (JsonElement x : exts(store, numb)) store.list("shortNumbExts").remove(x);
+            }
+            return body;
+        });
+        // an extension's role set; a principal's role handed to another extension, the caller's own becoming 0
+        api.route("POST im/InternalLine/SetManage", call -> {
+            me(call);
+            found(store, "shortNumbExts", first(call.json(), "ShortNumbExtId", "shortNumbExtId")).addProperty("Role", Integer.parseInt(first(call.json(), "Role", "role")));
+            return new JsonObject();
+        });
+        api.route("POST im/InternalLine/TransferManage", call -> {
+            long me = me(call);
+            JsonObject to = found(store, "shortNumbExts", first(call.json(), "ShortNumbExtId", "shortNumbExtId"));
+            for (JsonElement e : exts(store, to.get("ShortNumbId").getAsString())) {
+                JsonObject mine = e.getAsJsonObject();
+                if (mine.get("UserId").getAsLong() != me) continue;
+                to.add("Role", mine.get("Role"));
+                mine.addProperty("Role", 0);
+            }
+            return new JsonObject();
+        });
+        // a short number's invitation code (a new one when the page asks to refresh it), and what a code invites to
+        api.route("POST im/InternalLine/AddQRCode", call -> {
+            long me = me(call);
+            String numb = first(call.json(), "ShortNumbId", "shortNumbId");
+            found(store, "shortNumbs", numb);
+            JsonObject code = store.find("qrCodes", "shortNumbId", numb);
+            if (code == null || Boolean.parseBoolean(first(call.json(), "Refresh", "refresh"))) {
+                if (code != null) store.list("qrCodes").remove(code);
+                code = new JsonObject();
+                code.addProperty("code", java.util.UUID.randomUUID().toString().replace("-", ""));
+                code.addProperty("type", "shortNumb");
+                code.addProperty("shortNumbId", numb);
+                code.addProperty("by", me);
+                store.add("qrCodes", code);
+            }
+            return code.get("code").getAsString();
+        });
+        api.route("POST im/InternalLine/GetInfoByCode", call -> {
+            me(call);
+            JsonObject code = store.find("qrCodes", "code", first(call.json(), "Code", "code"));
+            if (code == null || !"shortNumb".equals(text(code, "type"))) throw new Refused(404, "no such code");
+            return extInfo(store, null, found(store, "shortNumbs", text(code, "shortNumbId")));
+        });
+        // a person invited by phone number: kept (no text message leaves this machine)
+        api.route("POST Personnel/InvitePersonnelByMobile", call -> {
+            JsonObject invite = call.json().deepCopy();
+            invite.addProperty("by", me(call));
+            store.add("personnelInvites", invite);
+            return new JsonObject(); // read as a present (Void) value
+        });
     }
 
-    /** The user id as the dial page reads it: DES (ECB, PKCS5) under the key that page names, in upper-case hex. */
-    static String uid(long user) throws Refused {
+    /** An entry of an internal-line list by its Id, or refused. */
+    static JsonObject found(Store store, String list, String id) throws Refused {
+        JsonObject o = store.find(list, "Id", id);
+        if (o == null) throw new Refused(404, "no " + list + " " + id);
+        return o;
+    }
+
+    /** An extension as the join pages read it (GetShortNumbExtInfo): its line, its short number and itself. */
+    static JsonObject extInfo(Store store, JsonObject ext) throws Refused {
+        return extInfo(store, ext, found(store, "shortNumbs", ext.get("ShortNumbId").getAsString()));
+    }
+
+    /** A short number as the join pages read it (GetInfoByCodeEntity, and with an extension GetShortNumbExtInfo). */
+    static JsonObject extInfo(Store store, JsonObject ext, JsonObject numb) throws Refused {
+        JsonObject line = found(store, "internalLines", numb.get("GroupId").getAsString()), out = new JsonObject();
+        out.add("Id", line.get("Id"));
+        out.add("Name", line.get("Name"));
+        out.add("Avatar", line.get("Avatar"));
+        out.add("ShortNumbId", numb.get("Id"));
+        out.add("ShortName", numb.get("Name"));
+        out.add("ShortAvatar", numb.get("Avatar"));
+        out.add("ShortNumb", numb.get("ShortNumb"));
+        if (ext == null) return out;
+        out.add("ExtId", ext.get("Id"));
+        out.add("ExtName", ext.get("Name"));
+        out.add("ExtAvatar", ext.get("Avatar"));
+        out.add("ExtNumb", ext.get("ShortNumbExt"));
+        out.add("UserId", ext.get("UserId"));
+        return out;
+    }
+
+    /** The extension with its user's id (Uid) as the page that reads it decrypts it: DES (ECB, PKCS5) under the key that page names, in upper-case hex. */
+    static JsonObject withUid(JsonObject ext, String key) throws Refused {
         try {
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec("YOUR_KEY".getBytes(StandardCharsets.UTF_8))));
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getBytes(StandardCharsets.UTF_8))));
             StringBuilder hex = new StringBuilder();
-            for (byte b : cipher.doFinal(String.valueOf(user).getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02X", b));
-            return hex.toString();
+            for (byte b : cipher.doFinal(ext.get("UserId").getAsString().getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02X", b));
+            JsonObject out = ext.deepCopy();
+            out.addProperty("Uid", hex.toString());
+            return out;
         } catch (GeneralSecurityException e) {
             throw new Refused(500, String.valueOf(e));
         }
@@ -381,7 +551,7 @@ class CallRoutes {
         return out;
     }
 
-    /** A new extension of a short number: numbered 8001 on, in the order users join. */
+    /** A new extension of a short number: numbered 8001 on, one past the highest it has, in the order users join. */
     static JsonObject ext(Store store, JsonObject numb, long user, int role) {
         JsonObject account = store.find("accounts", "userId", user);
         JsonObject x = new JsonObject();
@@ -389,7 +559,9 @@ class CallRoutes {
         x.addProperty("ShortNumbId", numb.get("Id").getAsLong());
         x.addProperty("ShortNumb", numb.get("ShortNumb").getAsString());
         x.addProperty("ShortNumbName", text(numb, "Name"));
-        x.addProperty("ShortNumbExt", String.valueOf(8001 + exts(store, numb.get("Id").getAsString()).size()));
+        int next = 8001;
+        for (JsonElement e : exts(store, numb.get("Id").getAsString())) next = Math.max(next, Integer.parseInt(e.getAsJsonObject().get("ShortNumbExt").getAsString()) + 1);
+        x.addProperty("ShortNumbExt", String.valueOf(next));
         x.addProperty("UserId", user);
         x.addProperty("userId", user); // the extension entity reads its user id under this name
         x.addProperty("Name", account == null ? String.valueOf(user) : text(account, "nickname"));
@@ -766,8 +938,12 @@ class CallRoutes {
         return v != null ? v : text(o, b);
     }
 
+    /** One past the highest id of the internal lines, short numbers and extensions (from 1001), so that none taken out gives its id twice. */
     static synchronized long nextId(Store store) {
-        long id = store.list("internalLines").size() + store.list("shortNumbs").size() + store.list("shortNumbExts").size() + 1;
-        return 1000 + id;
+        long id = 1000;
+        for (String list : new String[]{"internalLines", "shortNumbs", "shortNumbExts"}) {
+            for (JsonElement e : store.list(list)) id = Math.max(id, e.getAsJsonObject().get("Id").getAsLong());
+        }
+        return id + 1;
     }
 }

@@ -12,7 +12,9 @@ import com.pelnono.device.Stand
 import com.pelnono.imbase.internal_line.ui.CreateInternalLineActivity
 import com.pelnono.imbase.internal_line.ui.DialShortNumbActivity
 import com.pelnono.imbase.internal_line.ui.InternalLineVideoCallSetActivity
+import com.pelnono.imbase.internal_line.ui.ShortNumbExtListActivity
 import com.pelnono.imbase.internal_line.ui.ShortNumbManagementActivity
+import com.pelnono.imbase.internal_line.ui.UpdateExtNameAvatarActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.BeforeClass
@@ -25,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
  * Job 35 on ChatApp: from the workbench tile Ann creates an internal line with its first short
  * number and her extension, opens the line, adds a second short number (its page closes once
  * saved) and dials number and extension; the call settings page opens for the extension's user.
+ * On the short number's extensions she renames and numbers hers, and leaves it, and the second
+ * short number she leaves from the line, opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 class InternalLineTest {
@@ -40,6 +44,11 @@ class InternalLineTest {
     /** Taps a name row; the text editor it opens hands back [text]. */
     private fun name(page: Activity, row: View, text: String) {
         Launch.click(row)
+        edited(page, text)
+    }
+
+    /** The text editor [page] opened hands back [text]. */
+    private fun edited(page: Activity, text: String) {
         val editor = shadowOf(page).nextStartedActivityForResult
         shadowOf(page.application).nextStartedActivity // handed back here, not opened by Launch.follow
         shadowOf(page).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra("extra_content", text))
@@ -51,6 +60,19 @@ class InternalLineTest {
         bar.measure(800, 200); bar.layout(0, 0, 800, 200)
         Launch.click(bar.findViewHolderForAdapterPosition(index)!!.itemView)
         return Launch.follow(page)
+    }
+
+    /** Taps the "…" of [page]'s row that shows [label], then the item [item] of the menu it opens. */
+    private fun action(page: Activity, label: String, item: String) {
+        Stand.shows(page, label)
+        var row = Stand.find(page.window.decorView, label)!!
+        while (row.findViewById<View>(com.pelnono.imbase.R.id.item_action) == null) row = row.parent as View
+        val before = shadowOf(page.application).latestPopupWindow
+        Launch.click(row.findViewById(com.pelnono.imbase.R.id.item_action))
+        Launch.until { shadowOf(page.application).latestPopupWindow.let { it != null && it !== before } }
+        val menu = shadowOf(page.application).latestPopupWindow.contentView
+        menu.findViewById<RecyclerView>(com.pelnono.base.R.id.rlv_pop_menus).apply { measure(800, 800); layout(0, 0, 800, 800) }
+        Launch.click(Stand.find(menu, item)!!)
     }
 
     @After
@@ -84,5 +106,24 @@ class InternalLineTest {
         var set: Activity? = null
         Launch.until { Launch.follow(dial).also { set = it } is InternalLineVideoCallSetActivity }
         assertEquals(1L, set!!.intent.getLongExtra(InternalLineVideoCallSetActivity.USER_ID, 0))
+
+        // Reception's extensions, from the line: Ann renames hers and numbers it, then leaves it; on the line, opened again, she leaves Back office
+        val exts = Stand.tap(line, "Reception") as ShortNumbExtListActivity
+        action(exts, "Ann's desk", exts.getString(com.pelnono.imbase.R.string.update_ext_name_avatar))
+        val update = Launch.follow(exts) as UpdateExtNameAvatarActivity
+        name(update, update.b.llNickname, "Ann at reception")
+        Launch.click(update.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        Launch.until { update.isFinishing }
+        shadowOf(exts).receiveResult(update.intent, shadowOf(update).resultCode, shadowOf(update).resultIntent)
+        Stand.shows(exts, "Ann at reception")
+        action(exts, "Ann at reception", exts.getString(com.pelnono.imbase.R.string.extension_management))
+        edited(exts, "8123")
+        Stand.shows(exts, "$numb-8123")
+        action(exts, "Ann at reception", exts.getString(com.pelnono.imbase.R.string.exit_short_num_ext))
+        Launch.until { Stand.find(exts.window.decorView, "Ann at reception") == null }
+        val again = Stand.tap(Stand.tile("Internal lines", home), "Front desk")
+        action(again, "Back office", again.getString(com.pelnono.imbase.R.string.exit_short_numb))
+        Launch.until { Stand.find(again.window.decorView, "Back office") == null }
+        assertEquals(emptyList<String>(), store.list("shortNumbExts").map { it.asJsonObject.get("ShortNumbName").asString })
     }
 }
