@@ -425,16 +425,51 @@ class DoorbanRoutes {
         api.route("POST deviceservice/clockPoint/groupClockRecord/add", call -> create(store, call, "groupCheckRecords", call.json()));
         api.route("POST deviceservice/clockPoint/groupClockRecord/list", call -> where(store, "groupCheckRecords", "houseNumId", call.text("houseNumId"), null, null));
         api.route("POST deviceservice/clockPoint/groupClockRecord/delete", call -> remove(store, "groupCheckRecords", call.text("id")));
-        // a point's records: the community's openings, in the month asked for, at the doors that are the point's check-in methods
+        // a point's records: the community's openings, in the month asked for, at the doors that are the point's check-in methods;
+        // one row a user, with the time from each day's first opening to its last, summed (times), the days and their average
         api.route("GET deviceservice/clockPoint/record/list", call -> {
-            JsonArray out = new JsonArray();
+            java.util.Map<String, JsonObject> users = new java.util.LinkedHashMap<>();
+            java.util.Map<String, java.util.Map<java.time.LocalDate, long[]>> days = new java.util.HashMap<>();
             String point = q(call, "houseNumId"), from = q(call, "beginTime"), to = q(call, "endTime");
             for (JsonElement e : where(store, "accessRecords", "communityId", q(call, "communityId"), null, null)) {
                 JsonObject r = e.getAsJsonObject();
                 long at = r.has("openTime") ? r.get("openTime").getAsLong() : 0;
                 if (from != null && at < Long.parseLong(from) || to != null && at > Long.parseLong(to)) continue;
-                if (point == null || point.isEmpty() || where(store, "checkMethods", "houseNumId", point, "relateId", text(r, "entranceGuardId")).size() > 0) out.add(r);
+                if (point != null && !point.isEmpty() && where(store, "checkMethods", "houseNumId", point, "relateId", text(r, "entranceGuardId")).size() == 0) continue;
+                String user = text(r, "ownerId").isEmpty() ? text(r, "ownerName") : text(r, "ownerId");
+                users.putIfAbsent(user, r.deepCopy());
+                long[] day = days.computeIfAbsent(user, u -> new java.util.TreeMap<>()).computeIfAbsent(
+                        java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate(), d -> new long[]{at, at});
+                day[0] = Math.min(day[0], at);
+                day[1] = Math.max(day[1], at);
             }
+            JsonArray out = new JsonArray();
+            users.forEach((user, row) -> {
+                long total = 0;
+                for (long[] day : days.get(user).values()) total += day[1] - day[0];
+                int count = days.get(user).size();
+                row.addProperty("times", duration(total));
+                row.addProperty("days", String.valueOf(count));
+                row.addProperty("average", duration(total / count));
+                out.add(row);
+            });
+            return out;
+        });
+        // a user's check-ins in the community in the month of the time asked for, each at the time of its opening, and how many
+        api.route("POST deviceservice/entranceGuard/clockRecord/listWithStat", call -> {
+            java.time.YearMonth month = java.time.YearMonth.from(java.time.Instant.ofEpochMilli(Long.parseLong(call.text("time"))).atZone(java.time.ZoneId.systemDefault()));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : where(store, "accessRecords", "ownerId", call.text("ownerId"), "communityId", call.text("communityId"))) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                long at = r.has("openTime") ? r.get("openTime").getAsLong() : 0;
+                if (!java.time.YearMonth.from(java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault())).equals(month)) continue;
+                r.addProperty("createTime", at);
+                list.add(r);
+            }
+            JsonObject stat = new JsonObject(), out = new JsonObject();
+            stat.addProperty("openCount", list.size());
+            out.add("stat", stat);
+            out.add("list", list);
             return out;
         });
         // data and operation logs (job 72)
@@ -708,6 +743,12 @@ class DoorbanRoutes {
         JsonArray out = new JsonArray();
         sorted.forEach(out::add);
         return out;
+    }
+
+    /** A length of time as hours and minutes ("8:05"). */
+    static String duration(long millis) {
+        long minutes = millis / 60000;
+        return String.format("%d:%02d", minutes / 60, minutes % 60);
     }
 
     static JsonObject byId(Store store, String list, String id) {

@@ -128,7 +128,7 @@ class CommunityServicesTest {
     /**
      * Job 71: the property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in
      * points; on a point's check-in devices the property picks the community's doors, which become its check-in methods; the
-     * point's records list who checked in, and a record opens its details.
+     * point's records list who checked in, each with their time, days and average, and a record opens its details, its times listed.
      */
     @Test
     fun aCheckInPointIsListedAndItsDoorsBecomeItsMethods() {
@@ -155,14 +155,20 @@ class CommunityServicesTest {
         Stand.shows(methods, "North door")
         Stand.shows(methods, "South door")
         methods.onBackPressed()
-        // Dan opened a door of the point, Eve another of the community's doors
-        for ((who, door) in listOf("Dan Reyes" to "g71N", "Eve Park" to "g71E")) Launch.servers().store.add("accessRecords", JsonObject().apply {
-            addProperty("id", "r71" + who[0]); addProperty("communityId", id); addProperty("entranceGuardId", door); addProperty("ownerName", who); addProperty("openTime", System.currentTimeMillis())
+        // today Dan opened the point's doors at nine and at half past five, Eve another of the community's doors
+        val today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault())
+        for ((who, door, at) in listOf(Triple("Dan Reyes", "g71N", today.plusHours(9)), Triple("Dan Reyes", "g71S", today.plusHours(17).plusMinutes(30)),
+                Triple("Eve Park", "g71E", today.plusHours(9)))) Launch.servers().store.add("accessRecords", JsonObject().apply {
+            addProperty("id", "r71" + who[0] + door); addProperty("communityId", id); addProperty("entranceGuardId", door); addProperty("ownerId", "o71" + who[0])
+            addProperty("ownerName", who); addProperty("openTime", at.toInstant().toEpochMilli())
         })
         val records = openMenus(point, R.string.check_in_record_text)
         Launch.until { shown(records.window.decorView, "Dan Reyes") != null }
         assertNull(shown(records.window.decorView, "Eve Park"))
+        Stand.shows(records, "打卡时长: 8:30\n打卡天数: 1\n平均每天打卡时长: 8:30")
         Launch.click(shown(records.window.decorView, "Dan Reyes")!!)
-        assertTrue(Launch.follow(records) is com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity)
+        val details = Launch.follow(records)
+        assertTrue(details is com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity)
+        for (time in listOf("09:00", "17:30")) Stand.shows(details, time)
     }
 }
