@@ -513,6 +513,7 @@ class DoorbanRoutes {
      * 601, command 11, the request in its object), from which the app opens the approval.
      */
     static JsonObject register(StubServers s, Call call) throws Refused {
+        if (!call.json().has("userId")) call.json().addProperty("userId", Long.parseLong(me(call)));
         JsonObject r = resident(s.store, call, 0);
         JsonObject community = byId(s.store, "communities", text(r, "communityId"));
         if (community == null || text(community, "createUserId").isEmpty()) return r;
@@ -534,10 +535,18 @@ class DoorbanRoutes {
         return r;
     }
 
-    /** An owner or resident the app sent, with its status: 0 waits for approval, 1 is approved. */
+    /**
+     * An owner or resident the app sent, with its status (0 waits for approval, 1 is approved), as the user it names: the user id
+     * it sends (hgId), else the account of the phone it sends, else none.
+     */
     static JsonObject resident(Store store, Call call, int status) throws Refused {
         JsonObject r = status(call.json(), status);
-        if (!r.has("userId")) r.addProperty("userId", Long.parseLong(me(call)));
+        JsonObject named = StartRoutes.account(store, !text(r, "ownerPhone").isEmpty() ? text(r, "ownerPhone") : r.has("phone") ? text(r, "phone") : null);
+        if (!text(r, "hgId").isEmpty()) named = store.find("accounts", "userId", text(r, "hgId"));
+        if (!r.has("userId") && named != null) {
+            r.add("userId", named.get("userId"));
+            r.addProperty("hgId", text(named, "userId"));
+        }
         return create(store, call, "residents", r);
     }
 
