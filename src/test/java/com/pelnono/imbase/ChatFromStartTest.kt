@@ -363,6 +363,35 @@ class ChatFromStartTest {
         relayed(2, 2, "pass this on")
     }
 
+    /**
+     * Jobs 18 and 19 after a sign-out: Ann writes to Ben and then in her new group with him, and signs out the user's way; the group's
+     * chat, left open under her home page, is taken down once she is out, as the system takes down the pages a sign-out finished.
+     * Ben, signed in next in the same process, finds on his chat tab a row for each of the two chats.
+     */
+    @Test
+    fun job18_afterASignOutTheNextAccountListsEachChatWaitingForIt() {
+        val group = groupOfFriends()
+        val name = group.findViewById<android.widget.TextView>(R.id.head_title).text.toString()
+        val home = com.pelnono.base.common.AppManager.getInstance().getActivityList().first { it is com.pelnono.chat.ui.ChatHomeTabActivity }
+        fromBen("hello Ann")
+        val chat = chatFromList(home, "hello Ann")
+        send(chat, "Ann's text")
+        relayed(2, 2, "Ann's text")
+        Launch.back(chat)
+        send(group, "the group's text")
+        relayed(5, 2, "the group's text")
+        val out = com.pelnono.user.ui.SettingsScreensTest.signOut(home)
+        val system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        listOf(system::callActivityOnPause, system::callActivityOnStop, system::callActivityOnDestroy).forEach { it(group) }
+        val ben = com.pelnono.user.ui.SettingsScreensTest.signInAgain(out, "13800000002", "ben-pass-2")
+        Stand.tab(ben, ben.getString(com.pelnono.hugou.R.string.chat))
+        try {
+            Launch.until { Launch.texts(ben).containsAll(listOf(name, "Ann")) }
+        } catch (e: AssertionError) {
+            throw AssertionError("rows: ${Launch.texts(ben)}", e)
+        }
+    }
+
     /** The chat's function panel, opened by its add box if not open, its location item tapped and [choice] chosen of the two it offers. */
     private fun location(chat: ChatActivity, choice: Int) {
         val before = shadowOf(chat.application).latestPopupWindow
