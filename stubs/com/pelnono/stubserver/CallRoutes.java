@@ -387,8 +387,7 @@ class CallRoutes {
                         if (o != numb && o.get("GroupId").equals(numb.get("GroupId")) && o.get("ShortNumb").getAsString().equals(number)) throw new Refused(409, "short number " + number + " is taken");
                     }
                     if (number != null) numb.addProperty("ShortNumb", number);
-                    if (first(body, "Name", "name") != null) numb.addProperty("Name", first(body, "Name", "name"));
-                    if (first(body, "Avatar", "avatar") != null) numb.addProperty("Avatar", first(body, "Avatar", "avatar"));
+                    for (String field : new String[]{"Name", "Avatar"}) if (first(body, field, field.toLowerCase()) != null) numb.addProperty(field, first(body, field, field.toLowerCase()));
                     for (JsonElement e : exts(store, id)) {
                         e.getAsJsonObject().add("ShortNumb", numb.get("ShortNumb"));
                         e.getAsJsonObject().add("ShortNumbName", numb.get("Name"));
@@ -421,8 +420,7 @@ class CallRoutes {
                         if (in) continue;
                         if (!isMember(line, userId)) line.getAsJsonArray("Members").add(userId);
                         JsonObject added = ext(store, numb, userId, 0);
-                        if (first(user, "Name", "name") != null) added.addProperty("Name", first(user, "Name", "name"));
-                        if (first(user, "Avatar", "avatar") != null) added.addProperty("Avatar", first(user, "Avatar", "avatar"));
+                        for (String field : new String[]{"Name", "Avatar"}) if (first(user, field, field.toLowerCase()) != null) added.addProperty(field, first(user, field, field.toLowerCase()));
                         store.add("shortNumbExts", added);
                     }
                     return "JoinShortGroup".equals(what) ? asSeenBy(line, me) : new JsonObject();
