@@ -384,6 +384,63 @@ class ChatFromStartTest {
         relayed(2, 2, "pass this on")
     }
 
+    /**
+     * Jobs 18 and 19 after a sign-out: Ann writes to Ben and then in her new group with him, and signs out the user's way; the group's
+     * chat, left open under her home page, is taken down once she is out, as the system takes down the pages a sign-out finished.
+     * Ben, signed in next in the same process, finds on his chat tab a row for each of the two chats.
+     */
+    @Test
+    fun job18_afterASignOutTheNextAccountListsEachChatWaitingForIt() {
+        val group = groupOfFriends()
+        val name = group.findViewById<android.widget.TextView>(R.id.head_title).text.toString()
+        val home = com.pelnono.base.common.AppManager.getInstance().getActivityList().first { it is com.pelnono.chat.ui.ChatHomeTabActivity }
+        fromBen("hello Ann")
+        val chat = chatFromList(home, "hello Ann")
+        send(chat, "Ann's text")
+        relayed(2, 2, "Ann's text")
+        Launch.back(chat)
+        send(group, "the group's text")
+        relayed(5, 2, "the group's text")
+        val out = com.pelnono.user.ui.SettingsScreensTest.signOut(home)
+        val system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        listOf(system::callActivityOnPause, system::callActivityOnStop, system::callActivityOnDestroy).forEach { it(group) }
+        val ben = com.pelnono.user.ui.SettingsScreensTest.signInAgain(out, "13800000002", "ben-pass-2")
+        Stand.tab(ben, ben.getString(com.pelnono.hugou.R.string.chat))
+        try {
+            Launch.until { Launch.texts(ben).containsAll(listOf(name, "Ann")) }
+        } catch (e: AssertionError) {
+            throw AssertionError("rows: ${Launch.texts(ben)}", e)
+        }
+    }
+
+    /** Job 19: a picture that Ann sends Ben from her album shows in its bubble at no less than its own size (64 by 48), not at its placeholder's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job19_aPictureSentFromTheAlbumShowsAtNoLessThanItsSize() {
+        val home = home()
+        fromBen("send me a picture")
+        val chat = chatFromList(home, "send me a picture")
+        val net = home.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val photo = com.pelnono.media.Gallery.photo(chat.filesDir, "p19.jpg")
+        panel(chat, chat.getString(R.string.chat_menu_common_album))
+        com.pelnono.media.Gallery.pick(chat, photo)
+        fun picture(v: android.view.View): android.widget.ImageView? = if (v.id == R.id.iv_item_chat_msg_image && v.isShown) v as android.widget.ImageView
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picture(g.getChildAt(it)) } }
+        var shown = android.graphics.Rect()
+        try {
+            Launch.until {
+                val view = picture(chat.window.decorView)
+                shown = view?.let { Launch.onScreen(it) } ?: shown
+                view?.drawable is android.graphics.drawable.BitmapDrawable && shown.width() >= 64 && shown.height() >= 48
+                    && view!!.drawable.intrinsicWidth >= shown.width() - view.paddingLeft - view.paddingRight
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("shown at ${shown.width()}x${shown.height()}", e)
+        }
+    }
+
     /** The chat's function panel, opened by its add box if not open, its location item tapped and [choice] chosen of the two it offers. */
     private fun location(chat: ChatActivity, choice: Int) {
         val before = shadowOf(chat.application).latestPopupWindow

@@ -2,6 +2,7 @@ package com.pelnono.imbase.group
 
 import android.util.LruCache
 import androidx.lifecycle.MutableLiveData
+import com.pelnono.base.App
 import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.imbase.SessionState
 import com.pelnono.imbase.db.ImDb
@@ -23,9 +24,13 @@ class MessageListManager {
 
     companion object {
         private var sInstance: MessageListManager? = null
+        private var sUserId = 0L
         @Synchronized
         fun getOrCreate(): MessageListManager {
-            if (sInstance == null) {
+            // The list is the signed-in user's, as ImDb's file is: one made while no one was (a chat's save that lands after a
+            // sign-out, the signed-out contacts page) holds rows with another file's ids and is not kept for the next sign-in.
+            if (sInstance == null || sUserId != App.instance.getUserInfo.id) {
+                sUserId = App.instance.getUserInfo.id
                 sInstance = MessageListManager()
             }
             return sInstance!!

@@ -100,7 +100,7 @@ public class SettingsScreensTest {
     }
 
     /** The settings page's log-out row on the signed-in [home] page, confirmed: the page that a log-out opens, once signed out. */
-    private static Activity signOut(Activity home) {
+    public static Activity signOut(Activity home) {
         SettingsActivity settings = (SettingsActivity) Mine.open(home, R.string.personal_more_set);
         Launch.click(settings.getB().llLoginOut);
         Launch.click(shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(com.pelnono.base.R.id.dialog_pop_confirm));
@@ -109,7 +109,7 @@ public class SettingsScreensTest {
     }
 
     /** From [page], the app started anew from its launcher in the same process, and the account [phone] signed in on the account check. */
-    private static Activity signInAgain(Activity page, String phone, String password) {
+    public static Activity signInAgain(Activity page, String phone, String password) {
         page.startActivity(page.getPackageManager().getLaunchIntentForPackage(page.getPackageName()));
         return LoginSteps.withPassword(Launch.follow(page), phone, password);
     }
