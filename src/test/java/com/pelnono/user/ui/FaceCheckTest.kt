@@ -4,12 +4,9 @@ import android.view.View
 import com.pelnono.base.App
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
-import com.pelnono.device.Stand
-import com.pelnono.imbase.model.param.CreateGroupParam
 import com.pelnono.imbase.ui.activity.ChatActivity
 import com.pelnono.imbase.ui.activity.personal.CertificationFaceActivity
 import com.pelnono.imbase.ui.activity.personal.IdentificationActivity
-import com.pelnono.imbase.viewmodel.SelectViewModel
 import com.pelnono.media.Gallery
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,9 +34,14 @@ class FaceCheckTest {
         val home = LoginSteps.signedInHome()
         App.instance.getUserInfo.userCertified = 0
         App.instance.getUserInfo.faceBean = ""
-        val group = SelectViewModel()
-        group.createGroup(CreateGroupParam().apply { name = "Faces" }) {}
-        val groupId = Stand.next(group.groupLiveData).id
+        // Her group, kept on the server from an earlier day: the app lets her create no more than five groups a day, and the
+        // suite's other tests create hers on the one stand-in server
+        val groupId = 190055L
+        val store = Launch.servers().store
+        if (store.find("groups", "Id", groupId) == null) {
+            store.add("groups", com.google.gson.JsonParser.parseString("""{"Id":$groupId,"Name":"Faces","Creator":1,"CreateDate":0,"Enabled":true}""").asJsonObject)
+            store.add("groupMembers", com.google.gson.JsonParser.parseString("""{"groupId":$groupId,"userId":1,"role":2}""").asJsonObject)
+        }
         ChatActivity.startActivity(home, groupId, 5, "Faces", "")
         val chat = Launch.follow(home) as ChatActivity
         // The chat acts on the item once it holds its group: the dialog that asks for the check.
