@@ -110,7 +110,8 @@ public class PeerConnection {
     private DatagramSocket socket;
     private volatile InetSocketAddress peer;
     private boolean connected;
-    static final byte CONNECTED_NOTICE = 1, CLOSED_NOTICE = 0;
+    /** One-byte datagrams that tell the peer a connection came up or closed (the stand-in camera reads them). */
+    public static final byte CONNECTED_NOTICE = 1, CLOSED_NOTICE = 0;
 
     PeerConnection(RTCConfiguration configuration, Observer observer) {
         this.observer = observer;

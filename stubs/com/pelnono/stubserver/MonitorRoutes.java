@@ -315,7 +315,7 @@ class MonitorRoutes {
             try {
                 socket.receive(packet);
                 if (packet.getLength() == 1) {
-                    watching(groupId, socket, buf[0] == 1 ? new SimpleEntry<>(userId, packet.getSocketAddress()) : null);
+                    watching(groupId, socket, buf[0] == org.webrtc.PeerConnection.CONNECTED_NOTICE ? new SimpleEntry<>(userId, packet.getSocketAddress()) : null);
                     continue;
                 }
                 JsonObject command = JsonParser.parseString(new String(buf, 0, packet.getLength(), StandardCharsets.UTF_8)).getAsJsonObject();
