@@ -378,7 +378,7 @@ class CallRoutes {
             switch (what) {
                 case "updateShortNumbExt":
                     JsonObject x = found(store, "shortNumbExts", id);
-                    for (String field : new String[]{"Name", "Avatar"}) if (first(body, field, field.toLowerCase()) != null) x.addProperty(field, first(body, field, field.toLowerCase()));
+                    nameAndAvatar(body, x);
                     return true;
                 case "SetShortNumb":
                     String number = first(body, "ShortNumb", "shortNumb");
@@ -387,7 +387,7 @@ class CallRoutes {
                         if (o != numb && o.get("GroupId").equals(numb.get("GroupId")) && o.get("ShortNumb").getAsString().equals(number)) throw new Refused(409, "short number " + number + " is taken");
                     }
                     if (number != null) numb.addProperty("ShortNumb", number);
-                    for (String field : new String[]{"Name", "Avatar"}) if (first(body, field, field.toLowerCase()) != null) numb.addProperty(field, first(body, field, field.toLowerCase()));
+                    nameAndAvatar(body, numb);
                     for (JsonElement e : exts(store, id)) {
                         e.getAsJsonObject().add("ShortNumb", numb.get("ShortNumb"));
                         e.getAsJsonObject().add("ShortNumbName", numb.get("Name"));
@@ -420,7 +420,7 @@ class CallRoutes {
                         if (in) continue;
                         if (!isMember(line, userId)) line.getAsJsonArray("Members").add(userId);
                         JsonObject added = ext(store, numb, userId, 0);
-                        for (String field : new String[]{"Name", "Avatar"}) if (first(user, field, field.toLowerCase()) != null) added.addProperty(field, first(user, field, field.toLowerCase()));
+                        nameAndAvatar(user, added);
                         store.add("shortNumbExts", added);
                     }
                     return "JoinShortGroup".equals(what) ? asSeenBy(line, me) : new JsonObject();
@@ -487,6 +487,11 @@ class CallRoutes {
             store.add("personnelInvites", invite);
             return new JsonObject(); // read as a present (Void) value
         });
+    }
+
+    /** The name and avatar that [from] sends (either spelling), put on [to]; what it leaves out stays. */
+    static void nameAndAvatar(JsonObject from, JsonObject to) {
+        for (String field : new String[]{"Name", "Avatar"}) if (first(from, field, field.toLowerCase()) != null) to.addProperty(field, first(from, field, field.toLowerCase()));
     }
 
     /** An entry of an internal-line list by its Id, or refused. */
