@@ -251,21 +251,25 @@ public class MsgRoutes {
     static void joined(ImServer im, Store store, long groupId, boolean byCode, long by, List<Long> users) throws ApiServer.Refused {
         if (users.isEmpty()) return;
         JsonArray list = new JsonArray();
-        for (long user : users) list.add(groupUser(groupId, user));
+        for (long user : users) list.add(groupUser(store, groupId, user));
         for (long member : groupMembers(store, groupId, 0)) {
             JsonObject content = new JsonObject();
-            content.add(byCode ? "SharerUser" : "InviteUser", groupUser(groupId, by));
+            content.add(byCode ? "SharerUser" : "InviteUser", groupUser(store, groupId, by));
             content.add("UserList", list);
             content.add("GroupInfo", groupFor(store, groupId, member));
             CallRoutes.system(im, store, 0, member, byCode ? 5021 : 502, content);
         }
     }
 
-    static JsonObject groupUser(long groupId, long userId) {
+    /** A member of the group as GroupUser reads it, named as the account is. */
+    static JsonObject groupUser(Store store, long groupId, long userId) {
+        JsonObject account = store.find("accounts", "userId", userId);
         JsonObject u = new JsonObject();
         u.addProperty("UserId", userId);
         u.addProperty("GroupId", groupId);
         u.addProperty("Role", 0);
+        u.addProperty("nickName", account != null && account.has("nickname") ? account.get("nickname").getAsString() : "");
+        u.addProperty("Avatar", account != null && account.has("avatar") ? account.get("avatar").getAsString() : "");
         return u;
     }
 
@@ -287,9 +291,7 @@ public class MsgRoutes {
         for (JsonElement e : store.list("groupMembers")) {
             JsonObject m = e.getAsJsonObject();
             if (m.get("groupId").getAsLong() != groupId) continue;
-            JsonObject u = new JsonObject();
-            u.addProperty("UserId", m.get("userId").getAsLong());
-            u.addProperty("GroupId", groupId);
+            JsonObject u = groupUser(store, groupId, m.get("userId").getAsLong());
             u.addProperty("Role", m.get("role").getAsInt());
             users.add(u);
             if (m.get("userId").getAsLong() == me) role = m.get("role").getAsInt();

@@ -282,8 +282,8 @@ class ChatFromStartTest {
      * Job 30: Ann, certified, owns a group of her friends, to which she adds Vik; on its info page the verify switch has her upgrade the group first, and then
      * holds for her the join that Tomas asks by the group's code: his request, listed under the join requests, she agrees to; the chat's
      * mute item opens the group's mute page. Its admins page, opened first, lists her and adds admins on a picker that names every member:
-     * once the chat has told of Tomas's join and of Lena's, whom Mira's phone adds, and the members page has named them, the picker names
-     * them too, and Tomas is made admin.
+     * once the chat has told of Tomas's join and of Lena's, whom Mira's phone adds, the picker, opened at once, names them, and Tomas is
+     * made admin; the members page names them too.
      */
     @Test
     fun job30_anUpgradedGroupVerifiesJoinsAndMutes() {
@@ -330,8 +330,8 @@ class ChatFromStartTest {
         val requests = tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_applys))
         Stand.shows(requests, "Tomas")
         Launch.click(requests.findViewById(R.id.btn_agree_yes))
-        // the chat tells of his join, and of Lena's, whom Mira's phone adds then; the members page names them (the app keeps a user it
-        // has looked up), then the admins' picker does, and Tomas is made admin
+        // the chat tells of his join, and of Lena's, whom Mira's phone adds then; the admins' picker, opened at once, names them (as the
+        // group the server sends does), and Tomas is made admin; then the members page names them
         Stand.shows(chat, "\"Tomas\"")
         Stand.account(48, "Lena")
         ImBaseApi.addGroupUser("phone-44", com.pelnono.imbase.model.param.AddGroupUserParam().apply {
@@ -339,8 +339,6 @@ class ChatFromStartTest {
         }.getBody()).blockingFirst()
         Stand.shows(chat, "\"Lena\"")
         info = Stand.tap(chat, chat.getString(R.string.iconfont_more))
-        val newcomers = tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_member_title))
-        for (joined in listOf("Tomas", "Lena")) rowOf(newcomers, R.id.baseRecyclerView, joined)
         Launch.click(Stand.find(memberRow(info, manager), manager)!!)
         val admins2 = Launch.follow(info)
         val picker2 = Stand.tap(admins2, admins2.getString(R.string.add_member))
@@ -350,6 +348,8 @@ class ChatFromStartTest {
         Launch.until { picker2.isFinishing }
         shadowOf(admins2).receiveResult(picker2.intent, shadowOf(picker2).resultCode, shadowOf(picker2).resultIntent)
         Launch.until { synchronized(store) { store.list("groupMembers").map { it.asJsonObject }.any { it.get("groupId").asLong == chat.chatId && it.get("userId").asLong == 45L && it.get("role").asInt == 1 } } }
+        val newcomers = tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_member_title))
+        for (joined in listOf("Tomas", "Lena")) rowOf(newcomers, R.id.baseRecyclerView, joined)
         panel(chat, chat.getString(R.string.chat_menu_group_forbidden_words))
         org.junit.Assert.assertEquals(com.pelnono.imbase.ui.activity.group.GroupDisableSendMsgActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
     }
