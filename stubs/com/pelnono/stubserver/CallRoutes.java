@@ -325,7 +325,7 @@ class CallRoutes {
                 return out;
             }
             // the short number dialled without an extension: its principal (the highest role), another's before the caller's own,
-            // its user's id encrypted as the short numbers' page reads it
+            // its user's id encrypted as the dial page and the short numbers' page read it
             if (!call.path.endsWith("/DialShortNumb")) throw new Refused(404, "no route " + call.path);
             JsonObject to = null;
             for (JsonElement e : exts(store, id)) {
@@ -333,7 +333,7 @@ class CallRoutes {
                 if (to == null || (x.get("UserId").getAsLong() != me) && (to.get("UserId").getAsLong() == me || x.get("Role").getAsInt() > to.get("Role").getAsInt())) to = x;
             }
             if (to == null) throw new Refused(404, "no extension of " + id);
-            return withUid(to, "YOUR_DES_KEY");
+            return withUid(to, "YOUR_KEY");
         });
         api.route("POST im/internalline/dial", call -> {
             me(call);

@@ -26,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 35 on ChatApp: from the workbench tile Ann creates an internal line with its first short
  * number and her extension, opens the line, adds a second short number (its page closes once
- * saved) and dials number and extension; the call settings page opens for the extension's user.
+ * saved) and dials number and extension; the call settings page opens for the extension's user,
+ * and for the short number's principal when the number alone is dialled or its row's "Call" tapped.
  * On the short number's extensions she renames and numbers hers, and leaves it, and the second
  * short number she leaves from the line, opened again.
  */
@@ -62,11 +63,24 @@ class InternalLineTest {
         return Launch.follow(page)
     }
 
-    /** Taps the "…" of [page]'s row that shows [label], then the item [item] of the menu it opens. */
-    private fun action(page: Activity, label: String, item: String) {
+    /** The row of [page] that shows [label]. */
+    private fun row(page: Activity, label: String): View {
         Stand.shows(page, label)
         var row = Stand.find(page.window.decorView, label)!!
         while (row.findViewById<View>(com.pelnono.imbase.R.id.item_action) == null) row = row.parent as View
+        return row
+    }
+
+    /** The user whose call settings page opens from [page]. */
+    private fun called(page: Activity): Long {
+        var set: Activity? = null
+        Launch.until { Launch.follow(page).also { set = it } is InternalLineVideoCallSetActivity }
+        return set!!.intent.getLongExtra(InternalLineVideoCallSetActivity.USER_ID, 0)
+    }
+
+    /** Taps the "…" of [page]'s row that shows [label], then the item [item] of the menu it opens. */
+    private fun action(page: Activity, label: String, item: String) {
+        val row = row(page, label)
         val before = shadowOf(page.application).latestPopupWindow
         Launch.click(row.findViewById(com.pelnono.imbase.R.id.item_action))
         Launch.until { shadowOf(page.application).latestPopupWindow.let { it != null && it !== before } }
@@ -103,9 +117,13 @@ class InternalLineTest {
         val dial = menu(line, 0) as DialShortNumbActivity
         dial.findViewById<EditText>(com.pelnono.imbase.R.id.et_common_folder_name).setText(numb + ext.get("ShortNumbExt").asString)
         Launch.click(dial.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
-        var set: Activity? = null
-        Launch.until { Launch.follow(dial).also { set = it } is InternalLineVideoCallSetActivity }
-        assertEquals(1L, set!!.intent.getLongExtra(InternalLineVideoCallSetActivity.USER_ID, 0))
+        assertEquals(1L, called(dial))
+        // the number's six digits alone reach its principal, Ann, as the "Call" of its row on the line does
+        dial.findViewById<EditText>(com.pelnono.imbase.R.id.et_common_folder_name).setText(numb)
+        Launch.click(dial.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        assertEquals(1L, called(dial))
+        Launch.click(row(line, "Reception").findViewById(com.pelnono.imbase.R.id.item_call))
+        assertEquals(1L, called(line))
 
         // Reception's extensions, from the line: Ann renames hers and numbers it, then leaves it; on the line, opened again, she leaves Back office
         val exts = Stand.tap(line, "Reception") as ShortNumbExtListActivity

@@ -104,7 +104,7 @@ class ShortNumbListActivity : Hilt_ShortNumbListActivity<SetShortNumbEntity, Int
             }
             dialShortNumbResult.observe(this@ShortNumbListActivity) {
                 it.uid?.run {
-                    targetUserId = DesUtils.instance.descryptForDes(this, "YOUR_DES_KEY").toLong()
+                    targetUserId = DesUtils.instance.descryptForDes(this, "YOUR_KEY").toLong()
                     launchVideoCallSet()
                 }
             }
