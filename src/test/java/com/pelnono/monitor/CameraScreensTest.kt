@@ -122,13 +122,14 @@ class CameraScreensTest {
         return Launch.follow(page)
     }
 
-    /** Job 55: the tapped camera is a cell of the grid, and the cell's full-screen button shows it full screen. */
+    /** Job 55: the tapped camera is a cell of the grid, where Ben, who may kick no one out, is offered no kick-out; the cell's full-screen button shows it full screen. */
     @Test
     fun tappedCameraIsWatchedOnTheGridAndFullScreen() {
         val grid = grid()
         val cell = grid.dataList.indexOfFirst { it.groupId == "cam55" }
         val list = grid.findViewById<RecyclerView>(R.id.rlv_monitor_list)
         Launch.until { list.findViewHolderForAdapterPosition(cell) != null }
+        assertTrue(grid.getString(R.string.tick_out_confirm) !in Launch.texts(grid))
         Launch.click(list.findViewHolderForAdapterPosition(cell)!!.itemView.findViewById<View>(R.id.iv_fullscreen))
         val full = Launch.follow(grid) as FullScreenMonitorActivity
         assertEquals("cam55", full.selectItem!!.groupId)
