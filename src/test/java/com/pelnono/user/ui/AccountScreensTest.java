@@ -90,7 +90,7 @@ public class AccountScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    /** Job 12: account security, the deletion guide (how long I have been registered, its rows labelled, my friend among the contacts) and its agreement apply for deletion on the server and sign me out; signed in again, the system chat tells of it. */
+    /** Job 12: account security, the deletion guide (how long I have been registered, its rows labelled, my friend named among the contacts) and its agreement apply for deletion on the server and sign me out; signed in again, the system chat tells of it. */
     @Test
     public void accountDeletionIsAppliedForAndSignsOut() throws Exception {
         ann().addProperty("regTime", System.currentTimeMillis() - 30 * 86400000L - 3600000L);
@@ -108,6 +108,8 @@ public class AccountScreensTest {
             contacts.layout(0, 0, 1080, 400);
             return contacts.getChildCount() > 0;
         });
+        String ben = servers.store.find("accounts", "userId", 2).get("nickname").getAsString();
+        Launch.until(() -> Launch.texts(guide).contains(ben));
         AcctCancAgreementActivity activity = (AcctCancAgreementActivity) Mine.tap(guide, guide.llSureCancellation);
         Launch.click(activity.getB().bottomBtnLayout);
         Launch.until(() -> ann().has("cancellationApplied"));
