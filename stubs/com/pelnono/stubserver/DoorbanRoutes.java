@@ -102,15 +102,31 @@ class DoorbanRoutes {
             family.addProperty("noAccount", true);
             return create(store, call, "residents", status(family, 1));
         });
-        api.route("POST deviceservice/resident/addBatchByEstate", call -> {
+        // a member of a house (or check-in point) added by hand, under the name and phone given, approved
+        api.route("POST deviceservice/resident/member/add", call -> {
+            JsonObject member = call.json();
+            JsonObject house = byId(store, "houseNums", text(member, "houseNumId"));
+            if (house == null) throw new Refused(404, "no house " + text(member, "houseNumId"));
+            member.addProperty("communityId", text(house, "communityId"));
+            if (text(member, "ownerName").isEmpty()) member.addProperty("ownerName", text(member, "userName"));
+            return resident(store, call, 1);
+        });
+        ApiServer.Route batch = call -> {
             JsonArray out = new JsonArray();
             if (call.body != null && call.body.isJsonArray()) {
                 for (JsonElement e : call.body.getAsJsonArray()) out.add(create(store, call, "residents", status(e.getAsJsonObject(), 1)));
             }
             return out;
-        });
+        };
+        api.route("POST deviceservice/resident/addBatchByEstate", batch);
+        api.route("POST deviceservice/school/resident/addBatchByEstate", batch);
         api.route("POST deviceservice/ownerController/update", call -> update(store, "residents", call.json()));
         api.route("POST deviceservice/resident/update", call -> update(store, "residents", call.json()));
+        api.route("POST deviceservice/school/owner/update", call -> update(store, "residents", call.json()));
+        api.route("POST deviceservice/school/resident/update", call -> update(store, "residents", call.json()));
+        // an invited owner or family member agrees to join the house: the request becomes the signed-in user's, approved
+        api.route("POST deviceservice/ownerController/join", call -> join(store, call));
+        api.route("POST deviceservice/resident/join", call -> join(store, call));
         api.route("POST deviceservice/ownerController/audit", call -> set(store, "residents", q(call, "id"), "status", q(call, "status")));
         // the approval of a resident's request sent by chat (job 38): its answer, relationship and end of stay come as query parameters
         api.route("POST deviceservice/resident/audit", call -> {
@@ -124,6 +140,8 @@ class DoorbanRoutes {
         });
         api.route("POST deviceservice/ownerController/delete", call -> removeResident(s, call));
         api.route("POST deviceservice/resident/delete", call -> removeResident(s, call));
+        // a resident leaving the community of one of its houses
+        api.route("POST deviceservice/ownerController/exit", call -> removeResident(s, call, q(call, "id")));
         api.route("POST deviceservice/ownerController/stop", call -> set(store, "residents", q(call, "ownerId"), "status", "2"));
         api.route("POST deviceservice/ownerController/recover", call -> set(store, "residents", q(call, "ownerId"), "status", "1"));
         // the user's houses, each with its community's name and address and the house's full number
@@ -183,6 +201,34 @@ class DoorbanRoutes {
             return owner == null ? new JsonArray() : keys(where(store, "guards", "communityId", text(owner, "communityId"), null, null), q(call, "ownerId"));
         });
         api.route("GET deviceservice/entranceGuard/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
+        // the community's card writers: the devices added as type 1
+        api.route("GET deviceservice/entranceGuard/writeCard/list", call -> where(store, "guards", "communityId", q(call, "communityId"), "type", "1"));
+        // a resident's face given to a door (faceStatus 1) or taken from it (0); the door tells the signed-in user's phone (932)
+        api.route("POST deviceservice/entranceGuard/face/update", call -> {
+            JsonObject sent = call.json(), r = byId(store, "residents", text(sent, "ownerId"));
+            if (r == null) throw new Refused(404, "no residents " + text(sent, "ownerId"));
+            JsonArray doors = r.has("faceEntranceGuards") ? r.getAsJsonArray("faceEntranceGuards") : new JsonArray();
+            JsonArray kept = new JsonArray();
+            for (JsonElement d : doors) if (!text(d.getAsJsonObject(), "id").equals(text(sent, "entranceGuardId"))) kept.add(d);
+            JsonObject door = byId(store, "guards", text(sent, "entranceGuardId"));
+            if (door == null) door = store.find("guards", "encodeId", text(sent, "entranceGuardId"));
+            if (sent.get("faceStatus").getAsInt() != 0) {
+                JsonObject given = new JsonObject();
+                given.addProperty("id", text(sent, "entranceGuardId"));
+                given.addProperty("entranceGuardName", door == null ? "" : text(door, "entranceGuardName"));
+                kept.add(given);
+            }
+            r.add("faceEntranceGuards", kept);
+            if (r.has("userId")) {
+                JsonObject face = new JsonObject();
+                face.addProperty("entranceGuardId", text(sent, "entranceGuardId"));
+                face.addProperty("status", sent.get("faceStatus").getAsInt());
+                face.addProperty("type", 0);
+                face.add("userId", r.get("userId"));
+                CallRoutes.system(s.im, store, 0, Long.parseLong(me(call)), 932, face);
+            }
+            return true;
+        });
         api.route("GET deviceservice/entranceGuard/status/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
         api.route("GET deviceservice/entranceGuard/broadcast/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
         api.route("POST deviceservice/entranceGuard/listByType", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
@@ -202,6 +248,22 @@ class DoorbanRoutes {
             out.add("list", page(call, all));
             return out;
         });
+        // a check-in added by hand (isDevMade 1) for the owner, in the owner's community
+        api.route("POST deviceservice/entranceGuard/record/add", call -> {
+            JsonObject record = call.json(), owner = byId(store, "residents", text(record, "ownerId"));
+            JsonArray earlier = where(store, "accessRecords", "ownerId", text(record, "ownerId"), null, null);
+            JsonObject known = owner != null ? owner : earlier.size() > 0 ? earlier.get(earlier.size() - 1).getAsJsonObject() : new JsonObject();
+            record.addProperty("communityId", text(known, "communityId"));
+            record.addProperty("ownerName", text(known, "ownerName"));
+            record.addProperty("isDevMade", 1);
+            return create(store, call, "accessRecords", record) != null;
+        });
+        // a check-in's time changed by hand: the new time is its updateTime, its opening stays as it was
+        api.route("POST deviceservice/entranceGuard/record/update", call -> set(store, "accessRecords", call.text("id"), "updateTime", call.text("openTime")));
+        api.route("POST deviceservice/entranceGuard/record/delete", call -> remove(store, "accessRecords", call.text("id")));
+        // a door's check-in is only marked invalid (status 2), and may be recovered
+        api.route("POST deviceservice/entranceGuard/record/deleteLogic", call -> set(store, "accessRecords", call.text("id"), "status", "2"));
+        api.route("POST deviceservice/entranceGuard/record/deleteRecover", call -> set(store, "accessRecords", call.text("id"), "status", "0"));
         // the owner's key case: a door password and a QR code per house (job 67)
         api.route("GET deviceservice/ownerController/passWordCode/list", call -> {
             JsonArray out = new JsonArray();
@@ -464,6 +526,7 @@ class DoorbanRoutes {
                 long at = r.has("openTime") ? r.get("openTime").getAsLong() : 0;
                 if (!java.time.YearMonth.from(java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault())).equals(month)) continue;
                 r.addProperty("createTime", at);
+                if (!r.has("isDevMade")) r.addProperty("isDevMade", 0);
                 list.add(r);
             }
             JsonObject stat = new JsonObject(), out = new JsonObject();
@@ -506,6 +569,18 @@ class DoorbanRoutes {
     static JsonObject houseNum(Store store, Call call, JsonObject h) throws Refused {
         if (!h.has("parentId") || h.get("parentId").isJsonNull() || text(h, "parentId").isEmpty()) h.addProperty("parentId", root(store, text(h, "communityId")));
         return create(store, call, "houseNums", h);
+    }
+
+    /** A request to join a house agreed to: the resident named by its id (else a new one) takes what was sent, as the signed-in user, approved. */
+    static JsonObject join(Store store, Call call) throws Refused {
+        JsonObject sent = call.json();
+        sent.addProperty("userId", Long.parseLong(me(call)));
+        sent.addProperty("hgId", me(call));
+        sent.addProperty("status", 1);
+        JsonObject r = byId(store, "residents", text(sent, "id"));
+        if (r == null) return create(store, call, "residents", sent);
+        update(store, "residents", sent);
+        return r;
     }
 
     /**
@@ -801,8 +876,12 @@ class DoorbanRoutes {
 
     /** A resident taken out of a house: the community's doors drop the resident's face, and the resident is told of each (932). */
     static boolean removeResident(StubServers s, Call call) throws Refused {
-        JsonObject r = byId(s.store, "residents", q(call, "ownerId"));
-        boolean removed = remove(s.store, "residents", q(call, "ownerId"));
+        return removeResident(s, call, q(call, "ownerId"));
+    }
+
+    static boolean removeResident(StubServers s, Call call, String id) throws Refused {
+        JsonObject r = byId(s.store, "residents", id);
+        boolean removed = remove(s.store, "residents", id);
         if (r != null && r.has("userId")) for (JsonElement door : where(s.store, "guards", "communityId", text(r, "communityId"), null, null)) {
             JsonObject face = new JsonObject();
             face.add("entranceGuardId", door.getAsJsonObject().get("id"));

@@ -7,6 +7,8 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.pelnono.base.App
@@ -38,6 +40,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -128,7 +132,8 @@ class CommunityServicesTest {
     /**
      * Job 71: the property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in
      * points; on a point's check-in devices the property picks the community's doors, which become its check-in methods; the
-     * point's records list who checked in, each with their time, days and average, and a record opens its details, its times listed.
+     * point's records list who checked in, each with their time, days and average, and a record opens its details, its times listed,
+     * where the property adds, moves, deletes and recovers check-ins by hand.
      */
     @Test
     fun aCheckInPointIsListedAndItsDoorsBecomeItsMethods() {
@@ -170,5 +175,41 @@ class CommunityServicesTest {
         val details = Launch.follow(records)
         assertTrue(details is com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity)
         for (time in listOf("09:00", "17:30")) Stand.shows(details, time)
+
+        // by hand the property adds Dan a check-in at five past midnight and moves it to ten past; the door's half past five,
+        // deleted, reads as invalid and is recovered; the one added by hand, deleted, is gone
+        fun row(time: String) = details.findViewById<RecyclerView>(R.id.baseRecyclerView).let { rows ->
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.item_title)?.text?.contains(time) == true }
+        }
+        fun pick(vararg wheels: Pair<Int, Int>) {
+            val picker = ShadowDialog.getLatestDialog().window!!.decorView
+            fun all(v: View): List<NumberPicker> = if (v is NumberPicker) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf()
+            // each wheel turned to its value, as a scroll of it ends (year, month, day, hour, minute, second)
+            for ((wheel, value) in wheels) ReflectionHelpers.callInstanceMethod<Any>(all(picker)[wheel], "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, value), ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+            Launch.click(shown(picker, details.getString(com.pelnono.thirdlib.R.string.picker_submit))!!)
+        }
+        fun act(time: String, entry: Int) {
+            Launch.until { row(time) != null }
+            Launch.click(row(time)!!.findViewById(R.id.item_action))
+            choose(details.getString(entry))
+        }
+        fun sure() = Launch.click(ShadowDialog.getLatestDialog().findViewById(com.pelnono.base.R.id.tv_dialog_confirm))
+        Launch.click(shown(details.window.decorView, details.getString(R.string.add_new_check_in_time))!!)
+        pick(3 to 0, 4 to 5)
+        Stand.shows(details, "00:05")
+        act("00:05", R.string.modify_time_text)
+        pick(4 to 10)
+        Stand.shows(details, "00:10 手动修改")
+        act("17:30", R.string.delete)
+        sure()
+        Stand.shows(details, "打卡时间: 17:30")
+        act("17:30", R.string.restore_clock_record_text)
+        sure()
+        Launch.until { Launch.texts(details).none { it.contains("打卡时间: 17:30") } && row("17:30") != null }
+        act("00:10", R.string.delete)
+        sure()
+        Launch.until { row("00:10") == null }
+        assertNull(Launch.servers().store.find("accessRecords", "isDevMade", 1))
     }
 }

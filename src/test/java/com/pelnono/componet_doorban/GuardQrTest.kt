@@ -18,6 +18,7 @@ import com.pelnono.componet_doorban.model.entity.CommonMenuEntity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 68: the residents that a house's door video-calls, from the workbench; and from the property's home, a community's door devices, whose QR code page shows the door and its community with the code, and saving writes the picture. */
+/** Job 68: the residents that a house's door video-calls, from the workbench; and from the property's home, a community's door devices, whose QR code page shows the door and its community with the code, and saving writes the picture, and its card writers. */
 @RunWith(RobolectricTestRunner::class)
 class GuardQrTest {
 
@@ -65,6 +66,13 @@ class GuardQrTest {
         bar.itemClickListener!!.invoke(bar, bar.bottomMenus[0], 0)
         Launch.click(ShadowDialog.getLatestDialog().findViewById(com.pelnono.base.R.id.tv_dialog_confirm))
         Launch.until { File(AppConfig.getRootPath() + "Camera").listFiles { f -> f.name.startsWith("guard_East gate_") }?.isNotEmpty() == true }
+
+        // the card writers' list of the device management shows the community's card writer (a device of type 1), not its gate
+        store.add("guards", JsonObject().apply { addProperty("id", "g68w"); addProperty("communityId", "c68"); addProperty("entranceGuardName", "Desk writer"); addProperty("type", 1) })
+        Launch.click(devices.b!!.cellWriteDevice)
+        val writers = Launch.follow(devices)
+        Launch.until { shown(writers.window.decorView, "Desk writer") != null }
+        assertNull(shown(writers.window.decorView, "East gate"))
     }
 
     /** Ann's community row on the workbench's list opens her house's video intercom; a registered member of her house that she adds there is listed, and kept for the house. */
