@@ -1,10 +1,12 @@
-// Stand-in API routes of the cameras part: the cameras' SDP/ICE signalling (kept per camera group; a plain stand-in
+// Stand-in API routes of the cameras part (and the dynamic DNS lookup of an NVR's domain): the cameras' SDP/ICE signalling (kept per camera group; a plain stand-in
 // camera answers an offer and the viewer's data channel commands from the recordings kept for it, and tells its
 // viewers who is watching it), signing
 // in as an account a camera-account login offered,
-// video processing tasks, clips kept from recordings, where traced people were seen, kicking a viewer off a camera, the user's cameras, the LAN devices of the
+// video processing tasks, clips kept from recordings, the traced people (edited, deleted, merged, searched by a picture)
+// and where they were seen, kicking a viewer off a camera, the user's cameras (changed, deleted, their channels renamed,
+// those linked to a door), the LAN devices of the
 // streaming-media station, and linking another
-// user's cameras by a relation code.
+// user's cameras by a relation code or by the owner's phone number.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonArray;
@@ -56,9 +58,49 @@ class MonitorRoutes {
         });
         // the user's cameras (job 57); a camera added is told to its user (945)
         api.route("POST deviceservice/monitor/add", call -> added(s, call, DeviceRoutes.create(store, call, "monitors", call.json())));
-        // the user's own cameras, then those of other users that the user linked (job 58)
+        // a camera's configuration changed on the add-by-IP page, a camera deleted from the camera list (job 55)
+        api.route("POST deviceservice/monitor/update", call -> DeviceRoutes.update(store, call, "monitors"));
+        api.route("POST deviceservice/monitor/delete", call -> {
+            if (DeviceRoutes.query(call, "id") == null) throw new Refused(400, "id");
+            return DeviceRoutes.delete(store, call, "monitors", DeviceRoutes.query(call, "id"));
+        });
+        // a channel renamed on the camera list: the channel of the user's camera (or camera device) that the id names
+        api.route("POST deviceservice/monitor/channel/update", call -> {
+            JsonObject sent = call.json();
+            if (call.text("id") == null) throw new Refused(400, "id");
+            JsonObject camera = null;
+            for (JsonElement e : DeviceRoutes.mine(store, call, "devices", "deviceId", call.text("id"))) camera = e.getAsJsonObject();
+            if (camera == null) camera = DeviceRoutes.owned(store, call, "monitors", call.text("id"));
+            if (!camera.has("channelEntranceGuards") || !camera.get("channelEntranceGuards").isJsonArray()) camera.add("channelEntranceGuards", new JsonArray());
+            JsonObject channel = null;
+            for (JsonElement e : camera.getAsJsonArray("channelEntranceGuards")) {
+                if (e.getAsJsonObject().get("channel").getAsInt() == sent.get("channel").getAsInt()) channel = e.getAsJsonObject();
+            }
+            if (channel == null) camera.getAsJsonArray("channelEntranceGuards").add(channel = new JsonObject());
+            for (String key : sent.keySet()) {
+                if (!key.equals("id")) channel.add(key, sent.get(key));
+            }
+            return true;
+        });
+        // the cameras linked to a door (its entranceGuardEncodeId) on the camera list opened from the door's page, each
+        // group of picked channels one camera; no pick clears the door's cameras (partitionId: the door's id)
+        api.route("POST deviceservice/monitor/batch/add", call -> {
+            if (call.body == null || !call.body.isJsonArray()) throw new Refused(400, "monitors");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : call.body.getAsJsonArray()) out.add(DeviceRoutes.create(store, call, "monitors", e.getAsJsonObject()));
+            return out;
+        });
+        api.route("POST deviceservice/monitor/partition/clear", call -> {
+            JsonObject door = store.find("guards", "id", call.text("partitionId"));
+            String encodeId = door != null && door.has("encodeId") ? door.get("encodeId").getAsString() : call.text("partitionId");
+            if (encodeId == null) throw new Refused(400, "partitionId");
+            for (JsonElement e : DeviceRoutes.mine(store, call, "monitors", "entranceGuardEncodeId", encodeId)) store.list("monitors").remove(e);
+            return true;
+        });
+        // the user's own cameras, then those of other users that the user linked (job 58); asked for a door, the door's
         api.route("POST deviceservice/monitor/list", call -> {
-            JsonArray out = DeviceRoutes.mine(store, call, "monitors", null, null);
+            JsonArray out = DeviceRoutes.mine(store, call, "monitors", "entranceGuardEncodeId", call.text("entranceGuardEncodeId"));
+            if (call.text("entranceGuardEncodeId") != null) return out;
             for (JsonElement r : DeviceRoutes.mine(store, call, "monitorRelations", null, null)) {
                 for (JsonElement id : r.getAsJsonObject().getAsJsonArray("monitorIds")) {
                     JsonObject monitor = store.find("monitors", "id", id.getAsString());
@@ -92,6 +134,21 @@ class MonitorRoutes {
             code.add("monitors", monitors);
             return true;
         });
+        // or by the phone number of the cameras' owner with the code sent to it (the other way to link): the owner's cameras
+        api.route("POST deviceservice/monitor/listByPhone", call -> {
+            String mobile = call.text("mobile");
+            JsonObject owner = StartRoutes.account(store, mobile);
+            if (owner == null || !StartRoutes.codeMatches(store, mobile, call.text("code"))) throw new Refused(400, "the code is wrong");
+            store.list("smsCodes").remove(store.find("smsCodes", "account", mobile));
+            JsonArray monitors = new JsonArray();
+            for (JsonElement e : store.list("monitors")) {
+                if (!e.getAsJsonObject().get("ownerId").getAsString().equals(owner.get("userId").getAsString())) continue;
+                JsonObject monitor = e.getAsJsonObject().deepCopy();
+                monitor.add("userId", monitor.get("ownerId"));
+                monitors.add(monitor);
+            }
+            return monitors;
+        });
         api.route("POST deviceservice/monitor/relation/batch", call -> {
             if (call.body == null || !call.body.isJsonArray()) throw new Refused(400, "relations");
             for (JsonElement e : call.body.getAsJsonArray()) DeviceRoutes.create(store, call, "monitorRelations", e.getAsJsonObject());
@@ -121,6 +178,11 @@ class MonitorRoutes {
                 return out;
             });
         }
+        // the address that an NVR's domain name stands for, as the dynamic DNS keeps it ("ddnsHosts": hostname, ip); none: ""
+        api.route("GET ddns/lookup", call -> {
+            JsonObject host = store.find("ddnsHosts", "hostname", DeviceRoutes.query(call, "hostname"));
+            return host == null ? "" : host.get("ip").getAsString();
+        });
         // what the streaming-media station found on the LAN, activating one of them by its address (job 57)
         api.route("POST device/streamMedia/listLanDevice", call -> {
             JsonObject found = new JsonObject();
@@ -194,6 +256,54 @@ class MonitorRoutes {
             page.add("records", DeviceRoutes.mine(store, call, "gaitUsers", null, null));
             return page;
         });
+        // a traced person edited on the edit page, deleted from the trace list with the sightings kept for the person
+        api.route("POST deviceservice/gait/earlyWarning/user/update", call -> DeviceRoutes.update(store, call, "gaitUsers"));
+        api.route("POST deviceservice/monitor/gait/user/delete", call -> {
+            String id = DeviceRoutes.query(call, "userId");
+            if (id == null) throw new Refused(400, "userId");
+            DeviceRoutes.delete(store, call, "gaitUsers", id);
+            for (JsonElement e : store.list("gaitUserTimes").deepCopy()) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(id)) store.list("gaitUserTimes").remove(e);
+            }
+            return true;
+        });
+        // the people picked on the trace list merged into the first: the others' pictures, videos and sightings become its own
+        api.route("POST deviceservice/monitor/gait/feature/merge", call -> {
+            JsonArray ids = call.json().getAsJsonArray("userIds");
+            if (ids == null || ids.size() == 0) throw new Refused(400, "userIds");
+            JsonObject into = DeviceRoutes.owned(store, call, "gaitUsers", ids.get(0).getAsString());
+            for (int i = 1; i < ids.size(); i++) {
+                String id = ids.get(i).getAsString();
+                JsonObject merged = DeviceRoutes.owned(store, call, "gaitUsers", id);
+                for (String param : new String[] {"faceParam", "gaitParam"}) {
+                    if (!merged.has(param) || !merged.get(param).isJsonObject() || !merged.getAsJsonObject(param).has("fileIdList")) continue;
+                    if (!into.has(param) || !into.get(param).isJsonObject()) into.add(param, new JsonObject());
+                    if (!into.getAsJsonObject(param).has("fileIdList")) into.getAsJsonObject(param).add("fileIdList", new JsonArray());
+                    into.getAsJsonObject(param).getAsJsonArray("fileIdList").addAll(merged.getAsJsonObject(param).getAsJsonArray("fileIdList"));
+                }
+                for (JsonElement e : store.list("gaitUserTimes")) {
+                    if (e.getAsJsonObject().get("userId").getAsString().equals(id)) e.getAsJsonObject().add("userId", into.get("id"));
+                }
+                store.list("gaitUsers").remove(merged);
+            }
+            return true;
+        });
+        // the traced people like the one of the pictures (faceParam) or videos (gaitParam) sent: here, those kept with
+        // one of the same files (the file server keeps a file sent again under its first id), whose name holds q
+        api.route("POST deviceservice/monitor/gait/user/listSimilarGaitUser", call -> {
+            Set<String> sent = new LinkedHashSet<>();
+            for (String param : new String[] {"faceParam", "gaitParam"}) sent.addAll(files(s, call.json(), param));
+            String q = call.text("q");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : DeviceRoutes.mine(store, call, "gaitUsers", null, null)) {
+                JsonObject person = e.getAsJsonObject();
+                Set<String> kept = new LinkedHashSet<>(files(s, person, "faceParam"));
+                kept.addAll(files(s, person, "gaitParam"));
+                kept.retainAll(sent);
+                if (!kept.isEmpty() && (q == null || (person.has("name") && person.get("name").getAsString().contains(q)))) out.add(person);
+            }
+            return out;
+        });
         // where a traced person was seen (job 59): the sightings kept for the person that the asked times overlap
         api.route("POST deviceservice/monitor/gait/userTime/list", call -> {
             JsonArray out = new JsonArray();
@@ -258,6 +368,17 @@ class MonitorRoutes {
                 time.add("device", store.find("devices", "id", seen.get("deviceId").getAsString()));
                 out.add(time);
             }
+        }
+        return out;
+    }
+
+    /** The contents' hashes of the files that [o]'s [param] lists (fileIdList), as the file server keeps them. */
+    private static List<String> files(StubServers s, JsonObject o, String param) {
+        List<String> out = new ArrayList<>();
+        if (!o.has(param) || !o.get(param).isJsonObject() || !o.getAsJsonObject(param).has("fileIdList")) return out;
+        for (JsonElement id : o.getAsJsonObject(param).getAsJsonArray("fileIdList")) {
+            FileServer.Upload file = s.files.upload(id.getAsString());
+            out.add(file == null ? id.getAsString() : FileServer.md5(file.bytes()));
         }
         return out;
     }

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.webrtc.DataChannel
 import org.webrtc.IceCandidate
 import org.webrtc.MediaConstraints
@@ -305,12 +306,18 @@ class CameraScreensTest {
         assertEquals("beginTime\tendTime\n5000\t9000\n", table.readText())
     }
 
-    /** Job 59: the grid's trace action opens the list of the people Ben traces. */
+    /** Job 59: the grid's trace action opens the list of the people Ben traces, where one is deleted from its row's menu. */
     @Test
     fun tracedPeopleAreListedFromTheGrid() {
-        Stand.servers.store.add("gaitUsers", JsonObject().apply { addProperty("id", "gu59"); addProperty("ownerId", 2); addProperty("name", "Visitor in red") })
+        val store = Stand.servers.store
+        store.add("gaitUsers", JsonObject().apply { addProperty("id", "gu59"); addProperty("ownerId", 2); addProperty("name", "Visitor in red") })
+        store.add("gaitUsers", JsonObject().apply { addProperty("id", "gu59b"); addProperty("ownerId", 2); addProperty("name", "Visitor in black") })
         val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
         Stand.shows(trace, "Visitor in red")
+        pick(Stand.tap(trace, "Visitor in black"), trace.getString(R.string.delete))
+        Launch.click(ShadowDialog.getLatestDialog().findViewById(com.pelnono.base.R.id.tv_dialog_confirm))
+        Launch.until { "Visitor in black" !in Launch.texts(trace) }
+        assertEquals(null, store.find("gaitUsers", "id", "gu59b"))
     }
 
     /** The tracking page of Ben's traced person [name] ([id]), seen by his porch camera from each begin to end of [times] (0: it sees the person still), opened from the grid's trace list. */
@@ -357,21 +364,28 @@ class CameraScreensTest {
         Launch.until { cells.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
     }
 
-    /** Job 59: a picture picked from the album goes up to the file server and opens the search for that face. */
+    /** Job 59: a picture picked from the album goes up to the file server and opens the search for that face, which lists the traced person kept with that picture. */
     @Test
     fun pictureFromTheAlbumSearchesTracedPeople() {
         val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
         val photo = Gallery.photo(trace.filesDir, "face59.jpg")
+        val kept = Stand.servers.files.put("face59.jpg", photo.readBytes())
+        Stand.servers.store.add("gaitUsers", JsonObject().apply {
+            addProperty("id", "gu59f"); addProperty("ownerId", 2); addProperty("name", "Woman in yellow")
+            add("faceParam", JsonObject().apply { add("fileIdList", JsonArray().apply { add(kept) }) })
+        })
         Launch.click(Stand.find(trace.bottomToolBar!!, trace.getString(R.string.upload_img_to_find))!!)
         Gallery.pick(trace, photo, trace.getString(R.string.select_from_album_device))
         val app = shadowOf(trace.application)
         Launch.until { app.peekNextStartedActivity()?.hasExtra("img_url") == true }
-        val search = JsonParser.parseString(app.nextStartedActivity.getStringExtra("img_url")).asJsonObject
+        val started = app.nextStartedActivity
+        val search = JsonParser.parseString(started.getStringExtra("img_url")).asJsonObject
         val id = search["faceParam"].asJsonObject["fileIdList"].asJsonArray[0].asString
         assertArrayEquals(photo.readBytes(), Stand.servers.files.upload(id).bytes())
+        Stand.shows(Robolectric.buildActivity(TracePeoplePageListActivity::class.java, started).setup().get(), "Woman in yellow")
     }
 
-    /** Job 59: a person added to the trace list with a picture picked from the album is kept with that picture. */
+    /** Job 59: a person added to the trace list with a picture picked from the album is kept with that picture, and edited later. */
     @Test
     fun personAddedWithAnAlbumPictureIsKept() {
         val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
@@ -393,5 +407,12 @@ class CameraScreensTest {
         val kept = Stand.servers.store.find("gaitUsers", "name", "Man in blue")
         val id = kept["faceParam"].asJsonObject["fileIdList"].asJsonArray[0].asString
         assertArrayEquals(photo.readBytes(), Stand.servers.files.upload(id).bytes())
+        // edited from its row's menu on the trace list, the person is kept under the new name
+        shadowOf(trace).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        val again = pick(Stand.tap(trace, "Man in blue"), "编辑人员") as EditTracePeopleActivity
+        again.b.nameRow.setEditText("Man in navy")
+        Launch.click(Stand.find(again.bottomToolBar!!, again.getString(R.string.sure_btn_text))!!)
+        Launch.until { again.isFinishing }
+        assertEquals("Man in navy", Stand.servers.store.find("gaitUsers", "id", kept["id"].asString)["name"].asString)
     }
 }
