@@ -244,6 +244,30 @@ class DoorbanRoutes {
             return ownerCards(store, byId(store, "keyCards", text(card, "id")));
         });
         api.route("POST deviceservice/keyCard/delete", call -> remove(store, "keyCards", call.text("id")));
+        // a resident's card that ran out (job 67): its delay application as the owner's page shows it, the owner's application
+        // again (sent to the property by chat: rich message 601, command 15), and the property's delay: the card's new end time
+        api.route("GET deviceservice/keyCard/delayApply/detail", call -> {
+            JsonObject card = byId(store, "residentCards", q(call, "cardId"));
+            if (card == null) throw new Refused(404, "no residentCards " + q(call, "cardId"));
+            JsonObject owner = byId(store, "residents", text(card, "ownerId"));
+            JsonArray owners = new JsonArray();
+            if (owner != null) owners.add(owner);
+            return delayApply(store, text(card, "id"), owner == null ? "" : text(owner, "houseNumId"), owner == null ? "" : text(owner, "communityId"),
+                    text(card, "endTime").isEmpty() ? 0 : card.get("endTime").getAsLong(), owners);
+        });
+        api.route("POST deviceservice/keyCard/reapply", call -> {
+            JsonObject card = byId(store, "residentCards", q(call, "cardId"));
+            if (card == null) throw new Refused(404, "no residentCards " + q(call, "cardId"));
+            JsonObject owner = byId(store, "residents", text(card, "ownerId"));
+            return reapply(s, call, 15, "cardId", text(card, "id"), owner == null ? null : text(owner, "houseNumId"),
+                    text(card, "endTime").isEmpty() ? 0 : card.get("endTime").getAsLong());
+        });
+        api.route("POST deviceservice/keyCard/delay", call -> {
+            JsonObject card = byId(store, "residentCards", call.text("id"));
+            if (card == null) throw new Refused(404, "no residentCards " + call.text("id"));
+            card.add("endTime", call.json().get("endTime"));
+            return true;
+        });
         api.route("POST deviceservice/keyCard/write", call -> card(store, call, call.json()));
         // a card-writer device writes the next card for the owner the app names, and the app is told of the card (920)
         api.route("POST deviceservice/keyCard/writeInfo/send", call -> {
@@ -391,13 +415,94 @@ class DoorbanRoutes {
         });
         api.route("POST billing/billingMethod/remove/*", call -> remove(store, "formulas", last(call)));
         api.route("POST billing/billingTable/list/*", call -> where(store, "billForms", "communityId", last(call), null, null));
+        // a formula worked out for the houses chosen (linkIds), its result for each summed; its unit is that of its first variable with one
+        api.route("POST billing/billingMethod/bill", call -> {
+            JsonObject formula = byId(store, "formulas", call.text("methodId"));
+            if (formula == null) throw new Refused(404, "no formulas " + call.text("methodId"));
+            JsonArray tokens = formula.has("expressionDtos") && formula.getAsJsonArray("expressionDtos").size() > 0 ? formula.getAsJsonArray("expressionDtos") : formula.getAsJsonArray("expression");
+            java.util.List<String> houses = new java.util.ArrayList<>();
+            if (call.json().has("linkIds")) call.json().getAsJsonArray("linkIds").forEach(h -> houses.add(h.getAsString()));
+            JsonObject result = new JsonObject();
+            String unit = "";
+            for (JsonElement t : tokens) {
+                JsonObject variable = t.getAsJsonObject().get("type").getAsInt() == 1 ? byId(store, "billVariables", text(t.getAsJsonObject(), "id")) : null;
+                if (unit.isEmpty() && variable != null) unit = text(variable, "unitDesc");
+            }
+            double each = new Formula(store, tokens).sum();
+            result.addProperty("value", each * houses.size());
+            result.addProperty("unit", unit);
+            return result;
+        });
+        // the property's fee settings per community: the day of the month fees are due by, the days overdue after which access
+        // stops, and from when they hold
+        api.route("GET deviceservice/bill/config/*", call -> {
+            JsonObject config = store.find("billConfigs", "communityId", last(call));
+            if (config != null) return config;
+            config = new JsonObject();
+            config.addProperty("communityId", last(call));
+            return config;
+        });
+        api.route("POST deviceservice/bill/config/update", call -> {
+            store.put("billConfigs", "communityId", call.json());
+            return true;
+        });
+        // a community's houses by the state of their fees in the months asked: paid (1), unpaid (0) or in arrears (2), vacant (3)
+        api.route("GET deviceservice/bill/paid/list", call -> page(call, bills(store, call, 1)));
+        api.route("GET deviceservice/bill/noPay/list", call -> page(call, bills(store, call, 0)));
+        api.route("GET deviceservice/bill/none/list", call -> page(call, bills(store, call, 3)));
+        // a house's bill set to a state from the month to the month given (the property's fee lists, and its answer to a delay asked by chat)
+        api.route("POST deviceservice/bill/status/update", call -> {
+            JsonObject bill = byId(store, "bills", call.text("id"));
+            if (bill == null) throw new Refused(404, "no bills " + call.text("id"));
+            for (String field : new String[]{"status", "beginTime", "endTime"}) bill.add(field, call.json().get(field));
+            bill.addProperty("updateTime", System.currentTimeMillis());
+            return true;
+        });
+        // an unpaid bill's delay application: until when the house's keys hold, the house, its residents and the community's doors;
+        // the owner applies again, and the property is sent the request by chat (rich message 601, command 9)
+        api.route("GET deviceservice/bill/delayApply/detail", call -> {
+            JsonObject bill = byId(store, "bills", q(call, "billId"));
+            if (bill == null) throw new Refused(404, "no bills " + q(call, "billId"));
+            return delayApply(store, text(bill, "id"), text(bill, "houseNumId"), text(bill, "communityId"), keysUntil(store, bill),
+                    where(store, "residents", "houseNumId", text(bill, "houseNumId"), null, null));
+        });
+        api.route("POST deviceservice/bill/reapply", call -> {
+            JsonObject bill = byId(store, "bills", call.text("billId"));
+            if (bill == null) throw new Refused(404, "no bills " + call.text("billId"));
+            return reapply(s, call, 9, "billId", text(bill, "id"), text(bill, "houseNumId"), keysUntil(store, bill));
+        });
         // repair work orders (job 70)
         api.route("POST deviceservice/workOrder/add", call -> create(store, call, "workOrders", workOrder(store, status(call.json(), 0))));
         api.route("POST deviceservice/workOrder/list", call -> where(store, "workOrders", "communityId", call.text("communityId"), null, null));
         api.route("GET deviceservice/workOrder/*", call -> byId(store, "workOrders", last(call)));
         api.route("POST deviceservice/workOrder/allot", call -> updated(store, "workOrders", status(call.json(), 1)));
         api.route("POST deviceservice/workOrder/urgent", call -> updated(store, "workOrders", call.json()));
-        api.route("POST deviceservice/workOrder/feedback", call -> updated(store, "workOrders", call.json()));
+        // a feedback is kept in the order's list, by its writer
+        api.route("POST deviceservice/workOrder/feedback", call -> {
+            JsonObject sent = call.json(), feedback = sent.has("feedback") && sent.get("feedback").isJsonObject() ? sent.remove("feedback").getAsJsonObject() : null;
+            JsonObject order = byId(store, "workOrders", text(sent, "id"));
+            if (order != null && feedback != null) {
+                JsonObject me = StartRoutes.signedIn(call);
+                feedback.addProperty("id", String.valueOf(IDS.incrementAndGet()));
+                feedback.addProperty("createUserId", text(me, "userId"));
+                feedback.addProperty("createUserName", text(me, "nickname"));
+                feedback.addProperty("createUserAvatar", text(me, "avatar"));
+                if (!order.has("feedbackList") || !order.get("feedbackList").isJsonArray()) order.add("feedbackList", new JsonArray());
+                order.getAsJsonArray("feedbackList").add(feedback);
+            }
+            return updated(store, "workOrders", sent);
+        });
+        api.route("POST deviceservice/workOrder/feedback/delete", call -> {
+            JsonObject order = byId(store, "workOrders", call.text("id"));
+            if (order == null) throw new Refused(404, "no workOrders " + call.text("id"));
+            JsonArray feedbacks = order.has("feedbackList") && order.get("feedbackList").isJsonArray() ? order.getAsJsonArray("feedbackList") : new JsonArray();
+            for (JsonElement f : feedbacks) {
+                if (!text(f.getAsJsonObject(), "id").equals(call.text("feedbackId"))) continue;
+                feedbacks.remove(f);
+                return order;
+            }
+            throw new Refused(404, "no feedback " + call.text("feedbackId"));
+        });
         api.route("POST deviceservice/workOrder/open", call -> updated(store, "workOrders", status(call.json(), 0)));
         // a closed order has status 4, as the app reads it
         api.route("POST deviceservice/workOrder/close", call -> updated(store, "workOrders", status(call.json(), 4)));
@@ -454,6 +559,22 @@ class DoorbanRoutes {
                 out.add(row);
             });
             return out;
+        });
+        // the records asked for (a point's, or one user's with ownerId) as a table on the file server: its address is answered
+        api.route("GET deviceservice/clockPoint/record/export", call -> {
+            StringBuilder table = new StringBuilder("ownerName\tentranceGuardName\topenTime\n");
+            String from = q(call, "beginTime"), to = q(call, "endTime"), owner = q(call, "ownerId"), point = q(call, "houseNumId");
+            for (JsonElement e : where(store, "accessRecords", "communityId", q(call, "communityId"), "ownerId", owner == null || owner.isEmpty() ? null : owner)) {
+                JsonObject r = e.getAsJsonObject();
+                long at = r.has("openTime") ? r.get("openTime").getAsLong() : 0;
+                if (from != null && at < Long.parseLong(from) || to != null && at > Long.parseLong(to)) continue;
+                if (point != null && !point.isEmpty() && where(store, "checkMethods", "houseNumId", point, "relateId", text(r, "entranceGuardId")).size() == 0) continue;
+                JsonObject door = byId(store, "guards", text(r, "entranceGuardId"));
+                table.append(text(r, "ownerName")).append('\t').append(door == null ? text(r, "entranceGuardName") : text(door, "entranceGuardName")).append('\t')
+                        .append(java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDateTime()).append('\n');
+            }
+            String id = s.files.put("records" + IDS.incrementAndGet() + ".xls", table.toString().getBytes(StandardCharsets.UTF_8));
+            return "http://" + System.getProperty("server.host", "127.0.0.1") + ":" + s.filePort + "/files/" + id;
         });
         // a user's check-ins in the community in the month of the time asked for, each at the time of its opening, and how many
         api.route("POST deviceservice/entranceGuard/clockRecord/listWithStat", call -> {
@@ -562,6 +683,162 @@ class DoorbanRoutes {
         order.addProperty("communityName", community != null ? text(community, "communityName") : owner != null ? text(owner, "communityName") : "");
         if (owner != null) order.addProperty("ownerHouseNum", fullNum(store, byId(store, "houseNums", text(owner, "houseNumId"))));
         return order;
+    }
+
+    /**
+     * The community's houses (its house numbers with none below them, check-in points aside) whose fees in the months asked are in
+     * the state asked (0: unpaid or in arrears), each by its bill of those months, the latest; a house with none is issued one, unpaid.
+     */
+    static JsonArray bills(Store store, Call call, int state) throws Refused {
+        long from = Long.parseLong(q(call, "beginTime")), to = Long.parseLong(q(call, "endTime"));
+        String keyword = q(call, "q");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : where(store, "houseNums", "communityId", q(call, "communityId"), null, null)) {
+            JsonObject house = e.getAsJsonObject();
+            if (text(house, "parentId").isEmpty() || text(house, "houseNumType").equals("100")
+                    || store.find("houseNums", "parentId", text(house, "id")) != null) continue;
+            JsonObject bill = null;
+            long paidEnd = 0;
+            for (JsonElement b : where(store, "bills", "houseNumId", text(house, "id"), null, null)) {
+                JsonObject o = b.getAsJsonObject();
+                if (o.get("status").getAsInt() == 1) paidEnd = Math.max(paidEnd, o.get("endTime").getAsLong());
+                if (o.get("beginTime").getAsLong() > to || o.get("endTime").getAsLong() < from) continue;
+                if (bill == null || o.get("updateTime").getAsLong() >= bill.get("updateTime").getAsLong()) bill = o;
+            }
+            if (bill == null) {
+                bill = new JsonObject();
+                bill.addProperty("communityId", text(house, "communityId"));
+                bill.addProperty("houseNumId", text(house, "id"));
+                bill.addProperty("status", 0);
+                bill.addProperty("beginTime", from);
+                bill.addProperty("endTime", to);
+                create(store, call, "bills", bill);
+                bill.addProperty("updateTime", bill.get("createTime").getAsLong());
+            }
+            int status = bill.get("status").getAsInt();
+            if (state == 0 ? status != 0 && status != 2 : status != state) continue;
+            JsonObject row = bill.deepCopy();
+            row.addProperty("fullNum", fullNum(store, house));
+            row.add("houseNumType", house.get("houseNumType"));
+            row.addProperty("paidEndTime", paidEnd);
+            row.add("lastBillEndTime", bill.get("endTime"));
+            for (JsonElement r : where(store, "residents", "houseNumId", text(house, "id"), null, null)) {
+                row.addProperty("ownerId", text(r.getAsJsonObject(), "id"));
+                row.addProperty("ownerName", text(r.getAsJsonObject(), "ownerName"));
+                break;
+            }
+            if (keyword == null || text(row, "fullNum").contains(keyword)) out.add(row);
+        }
+        return out;
+    }
+
+    /** Until when an unpaid bill's house keeps its keys: the end of what the house paid (else the bill's start), and the community's days overdue. */
+    static long keysUntil(Store store, JsonObject bill) {
+        long paid = bill.get("beginTime").getAsLong();
+        for (JsonElement b : where(store, "bills", "houseNumId", text(bill, "houseNumId"), "status", "1")) {
+            paid = Math.max(paid, b.getAsJsonObject().get("endTime").getAsLong());
+        }
+        JsonObject config = store.find("billConfigs", "communityId", text(bill, "communityId"));
+        return paid + (config == null || !config.has("overtime") ? 0 : config.get("overtime").getAsLong()) * 24 * 3600 * 1000L;
+    }
+
+    /** A delay application as the app reads it: what it is for, until when, the house's full number, its people and the community's doors. */
+    static JsonObject delayApply(Store store, String id, String houseNumId, String communityId, long limitTime, JsonArray owners) {
+        JsonObject out = new JsonObject();
+        out.addProperty("billId", id);
+        out.addProperty("houseFullNum", fullNum(store, byId(store, "houseNums", houseNumId)));
+        out.addProperty("limitTime", limitTime);
+        JsonArray doors = new JsonArray();
+        for (JsonElement g : where(store, "guards", "communityId", communityId, null, null)) doors.add(text(g.getAsJsonObject(), "entranceGuardName"));
+        out.add("deviceList", doors);
+        out.add("ownerList", owners);
+        return out;
+    }
+
+    /**
+     * The signed-in owner asks again for a delay of what [key] names: the application is kept, and the property of the house's
+     * community is sent it as a rich card (601) with [cmd], waiting to be handled, from which the app sets the new end time.
+     */
+    static boolean reapply(StubServers s, Call call, int cmd, String key, String id, String houseNumId, long endTime) throws Refused {
+        JsonObject house = byId(s.store, "houseNums", houseNumId);
+        JsonObject community = house == null ? null : byId(s.store, "communities", text(house, "communityId"));
+        if (community == null || text(community, "createUserId").isEmpty()) throw new Refused(404, "no property for " + id);
+        JsonObject apply = new JsonObject();
+        apply.addProperty(key, id);
+        apply.addProperty("limitTime", endTime);
+        apply.addProperty("endTime", endTime);
+        apply.addProperty("userId", Long.parseLong(me(call)));
+        s.store.add("delayApplies", apply);
+        JsonObject me = StartRoutes.signedIn(call);
+        JsonObject card = new JsonObject();
+        card.add("ChatId", me.get("userId"));
+        card.add("FromId", me.get("userId"));
+        card.add("ToId", community.get("createUserId"));
+        card.addProperty("MsgType", 8);
+        card.addProperty("ChatType", 2);
+        card.addProperty("Cmd", cmd);
+        card.addProperty("TopTitleText", "Delay request");
+        card.addProperty("TitleText", text(me, "nickname"));
+        card.addProperty("SubTitleText", text(community, "communityName") + " " + fullNum(s.store, house));
+        card.addProperty("BottomTitleText", "Waiting to be handled");
+        card.addProperty("AppID", id);
+        card.addProperty("EndTime", endTime);
+        card.addProperty("ObjectString", apply.toString());
+        CallRoutes.system(s.im, s.store, me.get("userId").getAsLong(), community.get("createUserId").getAsLong(), 601, card);
+        return true;
+    }
+
+    /** A fee formula's tokens (0: an operator + - * / ( ), 1: a variable, by its rule's value, times the one it links; 2: a number) worked out. */
+    static class Formula {
+        private final Store store;
+        private final JsonArray tokens;
+        private int at;
+
+        Formula(Store store, JsonArray tokens) {
+            this.store = store;
+            this.tokens = tokens;
+        }
+
+        double sum() {
+            double value = product();
+            while (at < tokens.size() && (op("+") || op("-"))) value += text(tokens.get(at - 1).getAsJsonObject(), "id").equals("+") ? product() : -product();
+            return value;
+        }
+
+        private double product() {
+            double value = factor();
+            while (at < tokens.size() && (op("*") || op("/"))) value = text(tokens.get(at - 1).getAsJsonObject(), "id").equals("*") ? value * factor() : value / factor();
+            return value;
+        }
+
+        private double factor() {
+            if (op("(")) {
+                double value = sum();
+                op(")");
+                return value;
+            }
+            if (op("-")) return -factor();
+            JsonObject t = tokens.get(at++).getAsJsonObject();
+            if (t.get("type").getAsInt() == 2) return Double.parseDouble(text(t, "id"));
+            double value = variable(text(t, "id"));
+            return text(t, "linkId").isEmpty() ? value : value * variable(text(t, "linkId"));
+        }
+
+        private boolean op(String symbol) {
+            if (at >= tokens.size()) return false;
+            JsonObject t = tokens.get(at).getAsJsonObject();
+            if (t.get("type").getAsInt() != 0 || !text(t, "id").equals(symbol)) return false;
+            at++;
+            return true;
+        }
+
+        /** A variable's value: that of its first rule (its value, else its unit value); 0 for none. */
+        private double variable(String id) {
+            JsonObject v = byId(store, "billVariables", id);
+            if (v == null || !v.has("detail") || v.getAsJsonArray("detail").size() == 0) return 0;
+            JsonObject rule = v.getAsJsonArray("detail").get(0).getAsJsonObject();
+            return !text(rule, "value").isEmpty() ? rule.get("value").getAsDouble() : !text(rule, "unitValue").isEmpty() ? rule.get("unitValue").getAsDouble() : 0;
+        }
     }
 
     /** A visitor the app registered for a house: the pass names the house's community and full number, and lasts the duration sent. */

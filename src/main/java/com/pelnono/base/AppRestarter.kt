@@ -53,11 +53,11 @@ object AppRestarter {
         App.getInstance().startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
     }
 
-    /** Offers the file at [filePath] to other apps under [fileName]. */
+    /** Offers the file at [filePath] (a path on this phone, or the address a server keeps it at) to other apps under [fileName]. */
     @JvmStatic
     fun shareFile(fileName: String, filePath: String, mimeType: String) {
         val app = App.getInstance()
-        val uri = FileProvider.getUriForFile(app, app.packageName + ".provider", File(filePath))
+        val uri = if (filePath.contains("://")) Uri.parse(filePath) else FileProvider.getUriForFile(app, app.packageName + ".provider", File(filePath))
         val send = Intent(Intent.ACTION_SEND).setType(mimeType).putExtra(Intent.EXTRA_STREAM, uri)
             .putExtra(Intent.EXTRA_TITLE, fileName).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         app.startActivity(Intent.createChooser(send, fileName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -1,6 +1,7 @@
 package com.pelnono.componet_doorban
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.util.Base64
@@ -8,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelnono.base.App
 import com.pelnono.chat.Launch
@@ -24,6 +26,7 @@ import com.pelnono.componet_doorban.activity.CheckInPointListActivity
 import com.pelnono.componet_doorban.activity.FamilyRecordFaceListActivity
 import com.pelnono.componet_doorban.activity.FormulaListActivity
 import com.pelnono.componet_doorban.activity.PropertyManagerActivity
+import com.pelnono.componet_doorban.model.entity.ExpressionDto
 import com.pelnono.componet_doorban.model.entity.FormulaEntity
 import com.pelnono.componet_doorban.viewmodel.CommunityViewModel
 import com.pelnono.device.Stand
@@ -109,26 +112,53 @@ class CommunityServicesTest {
         assertTrue(shown(communities.window.decorView, "Ash Court") != null)
     }
 
-    /** Job 69: a fee formula made for a community is listed under its charge standard, reached from the property's home. */
+    /**
+     * Job 69: a fee formula made for a community is listed under its charge standard, reached from the property's home; worked out
+     * there for two of the community's houses (its rate of 12.5 a month, times 2, for each), it shows their fees summed.
+     */
     @Test
     fun aFeeFormulaIsKeptForItsCommunity() {
         val property = PropertyViewModel()
         property.addCommunity(hashMapOf("communityName" to "Hazel Row"))
         Launch.until { property.getAddCommunityResult().value != null }
-        property.addFormula(FormulaEntity().apply { communityId = property.getAddCommunityResult().value!!.id; title = "Water" })
+        val id = property.getAddCommunityResult().value!!.id
+        Launch.servers().store.add("billVariables", JsonObject().apply {
+            addProperty("id", "v69"); addProperty("communityId", id); addProperty("name", "Rate"); addProperty("unitDesc", "yuan/month")
+            add("detail", JsonArray().apply { add(JsonObject().apply { addProperty("value", 12.5) }) })
+        })
+        property.addFormula(FormulaEntity().apply {
+            communityId = id; title = "Water"
+            expression = arrayListOf(ExpressionDto().apply { type = 1; this.id = "v69" }, ExpressionDto().apply { type = 0; this.id = "*" }, ExpressionDto().apply { type = 2; this.id = "2" })
+        })
         Launch.until { property.addFormulaResult().value != null }
+        for (house in listOf("Hazel 1", "Hazel 2")) {
+            property.addHouseNum(hashMapOf("communityId" to id, "num" to house, "houseNumType" to 0))
+            Launch.until { Launch.servers().store.find("houseNums", "num", house) != null }
+        }
 
         val standard = openMenus(openCommunity(home, 0, "Hazel Row", PropertyManagerActivity::class.java), R.string.charge_standard_text)
         Launch.click(standard.findViewById(R.id.cell_first))
         val page = Launch.follow(standard)
         assertTrue(page is FormulaListActivity)
         Launch.until { shown(page.window.decorView, "Water") != null }
+        val rows = page.findViewById<RecyclerView>(R.id.baseRecyclerView)
+        Launch.click((0 until rows.childCount).map { rows.getChildAt(it) }.first { shown(it, "Water") != null }.findViewById(R.id.item_action))
+        choose("计费公式计算")
+        val houses = Launch.follow(page)
+        for (house in listOf("Hazel 1", "Hazel 2")) {
+            Launch.until { shown(houses.window.decorView, house) != null }
+            Launch.click(shown(houses.window.decorView, house)!!)
+        }
+        Launch.click(shown(houses.window.decorView, houses.getString(R.string.save_choose_all_text))!!)
+        returned(page, houses)
+        Stand.shows(page, "计算结果：50.0 yuan/month")
     }
 
     /**
      * Job 71: the property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in
      * points; on a point's check-in devices the property picks the community's doors, which become its check-in methods; the
-     * point's records list who checked in, each with their time, days and average, and a record opens its details, its times listed.
+     * point's records list who checked in, each with their time, days and average, and a record opens its details, its times listed;
+     * each page exports its check-ins as a table.
      */
     @Test
     fun aCheckInPointIsListedAndItsDoorsBecomeItsMethods() {
@@ -170,5 +200,20 @@ class CommunityServicesTest {
         val details = Launch.follow(records)
         assertTrue(details is com.pelnono.componet_doorban.activity.CheckInRecordDetailActivity)
         for (time in listOf("09:00", "17:30")) Stand.shows(details, time)
+        // the details' export offers a table of Dan's check-ins at the point, kept on the file server
+        Launch.click(shown(details.window.decorView, details.getString(R.string.export_new_check_in_time))!!)
+        var shared: Intent? = null
+        Launch.until { generateSequence { shadowOf(App.instance).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { shared = it } != null }
+        val detailTable = fetch(shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString())
+        assertTrue(detailTable.contains("North door") && detailTable.contains("South door") && !detailTable.contains("Eve Park"))
+        details.onBackPressed()
+        // the records' export downloads the point's table of the month
+        Launch.click(shown(records.window.decorView, records.getString(R.string.export_report))!!)
+        val downloads = shadowOf(records.getSystemService(DownloadManager::class.java))
+        Launch.until { downloads.requestCount > 0 }
+        val table = fetch(shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString())
+        assertTrue(table.contains("Dan Reyes") && !table.contains("Eve Park"))
     }
+
+    private fun fetch(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body()!!.string() }
 }

@@ -7,13 +7,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.base.extensions.getBody
 import com.pelnono.chat.Launch
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
+import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.choose
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openTile
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.shown
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.signIn
 import com.pelnono.componet_doorban.activity.AddRepairOrderActivity
 import com.pelnono.componet_doorban.activity.WorkOrderListActivity
+import com.pelnono.componet_doorban.model.entity.OrderFeedBackEntity
 import com.pelnono.componet_doorban.model.entity.WorkOrderEntity
+import com.pelnono.componet_doorban.model.entity.WorkOrderUpdateEntity
 import com.pelnono.componet_doorban.repository.CommunityApi
+import com.pelnono.device.Stand
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,7 +49,8 @@ class WorkOrderTest {
     /**
      * Ann, the owner of one house, reports from the workbench's repairs: its orders open at once, those of her community alone; on its
      * report page she writes a title and what is wrong and adds a photo of her album; the order's page names her community and house,
-     * and closed there, it offers a restart. The order reported before it opens its own page.
+     * and closed there, it offers a restart. The order reported before it opens its own page, which lists a feedback on it, and
+     * the feedback deleted there leaves the order.
      */
     @Test
     fun reportedOrdersAreListedForTheirCommunityAndClosed() {
@@ -53,7 +58,12 @@ class WorkOrderTest {
         Launch.servers().store.add("houseNums", com.google.gson.JsonObject().apply { addProperty("id", "h70"); addProperty("communityId", "c70"); addProperty("num", "Flat 7") })
         val home = signIn()
         report("other-community", "Gate")
-        report("c70", "Dripping tap")
+        val tap = report("c70", "Dripping tap")
+        // a feedback on it, which its page lists and deletes
+        CommunityApi.feedbackWorkOrder(WorkOrderUpdateEntity().apply {
+            id = tap.id
+            feedback = OrderFeedBackEntity().apply { content = "a new washer is on its way"; toOwner = true }
+        }.getBody()).blockingFirst()
 
         // the face module comes down first; then Ann's only house opens its orders at once
         var list = openTile("Repairs", home)
@@ -88,6 +98,12 @@ class WorkOrderTest {
         Launch.click(shown(list.window.decorView, "Dripping tap")!!)
         val older = Launch.follow(list)
         Launch.until { Launch.texts(older).contains("Dripping tap") }
+        Stand.shows(older, "a new washer is on its way")
+        val rows = older.findViewById<RecyclerView>(com.pelnono.base.R.id.baseRecyclerView)
+        Launch.click((0 until rows.childCount).map { rows.getChildAt(it) }.first { shown(it, "a new washer is on its way") != null }.findViewById(R.id.ll_del_feedback))
+        choose(older.getString(R.string.sure_delete_text))
+        Launch.until { !Launch.texts(older).any { it.contains("a new washer is on its way") } }
+        assertEquals(0, Launch.servers().store.find("workOrders", "id", tap.id)!!.getAsJsonArray("feedbackList").size())
         Launch.back(older)
 
         Launch.click(shown(list.window.decorView, "Hall light")!!)
