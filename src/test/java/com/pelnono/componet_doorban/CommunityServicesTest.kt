@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelnono.base.App
@@ -151,6 +152,8 @@ class CommunityServicesTest {
         }
         Launch.click(shown(houses.window.decorView, houses.getString(R.string.save_choose_all_text))!!)
         returned(page, houses)
+        // the system takes the closed picker down, which clears the houses it shares with the other pickers
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(houses); callActivityOnStop(houses); callActivityOnDestroy(houses) }
         Stand.shows(page, "计算结果：50.0 yuan/month")
     }
 
