@@ -23,7 +23,7 @@ public abstract class ActivityCommonEditTextBinding extends ViewDataBinding {
   public final android.widget.TextView tvCommonFolderNameLength;
 
   @NonNull
-  public final android.widget.LinearLayout rootLayout;
+  public final android.widget.RelativeLayout rootLayout;
 
   @NonNull
   public final android.widget.TextView folderNameLengthTip;
@@ -33,7 +33,7 @@ public abstract class ActivityCommonEditTextBinding extends ViewDataBinding {
       android.widget.EditText etCommonFolderName,
       android.widget.TextView tvInputFilterTip,
       android.widget.TextView tvCommonFolderNameLength,
-      android.widget.LinearLayout rootLayout,
+      android.widget.RelativeLayout rootLayout,
       android.widget.TextView folderNameLengthTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llEditContainer = llEditContainer;

@@ -33,7 +33,7 @@ public class ActivityCommonEditTextBindingImpl extends ActivityCommonEditTextBin
         (android.widget.EditText) bindings[2],
         (android.widget.TextView) bindings[3],
         (android.widget.TextView) bindings[4],
-        (android.widget.LinearLayout) bindings[5],
+        (android.widget.RelativeLayout) bindings[5],
         (android.widget.TextView) bindings[6]);
     root.setTag(null);
     setRootTag(root);

@@ -143,10 +143,11 @@ public class SettingsScreensTest {
         assertTrue(Launch.texts(again).toString(), Launch.texts(again).containsAll(java.util.Arrays.asList("Settings", "Language", "Font size", "Sign out")));
     }
 
-    /** Job 9: a nickname typed on the edit page is saved on the server and in my profile. */
+    /** Job 9: a nickname typed on the edit page, sized to the keyboard whose height the account check page stored, is saved on the server and in my profile. */
     @Test
     public void editedNicknameIsSaved() {
         PersonalSimpleActivity page = (PersonalSimpleActivity) Mine.open(R.string.personal_my_avatar);
+        App.getInstance().getMmkv().encode("keyboard_heigth", 200);
         Activity edit = Mine.tap(page, page.getB().llNickname);
         ((android.widget.EditText) edit.findViewById(com.pelnono.base.R.id.et_common_folder_name)).setText("Annie");
         Launch.click(edit.findViewById(com.pelnono.base.R.id.baseBottomToolBar).findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar));
