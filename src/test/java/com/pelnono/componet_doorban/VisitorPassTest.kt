@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
-/** Job 63: the property registers a visitor for a house from its access management; the pass is printed on the Bluetooth printer it picks (Robolectric's Bluetooth device and socket). */
+/** Job 63: the property registers a visitor for a house from its access management; the pass is printed on the Bluetooth printer it picks (Robolectric's Bluetooth device and socket), and the visitor records list her. */
 @RunWith(RobolectricTestRunner::class)
 class VisitorPassTest {
 
@@ -57,8 +57,12 @@ class VisitorPassTest {
         store.add("houseNums", JsonObject().apply { addProperty("id", "h63"); addProperty("communityId", "c63"); addProperty("parentId", "h63r"); addProperty("num", "101") })
         val home = signIn()
 
-        val form = openMenus(openCommunity(home, 0, "Oak Lane", PropertyManagerActivity::class.java),
-            R.string.community_access_manager, R.string.visitor_qr_print_text) as VisitorRegisterActivity
+        val access = openMenus(openCommunity(home, 0, "Oak Lane", PropertyManagerActivity::class.java), R.string.community_access_manager)
+        val form = openMenus(access, R.string.visitor_qr_print_text) as VisitorRegisterActivity
+        answer(form, form.b.cellVisitorName) { page ->
+            page.findViewById<android.widget.EditText>(com.pelnono.base.R.id.et_common_folder_name).setText("Vera Gast")
+            Launch.click(sure(page))
+        }
         answer(form, form.b.cellVisitorPhone) { page ->
             page.findViewById<android.widget.EditText>(R.id.phone_input).setText("13900000063")
             Launch.click(sure(page))
@@ -105,6 +109,10 @@ class VisitorPassTest {
         val printed = shadowOf(ReflectionHelpers.getStaticField<BluetoothSocket>(ShadowBluetoothDevice::class.java, "bluetoothSocket")).outputStreamSink
         val ticket = java.io.ByteArrayOutputStream()
         Launch.until { while (printed.available() > 0) ticket.write(printed.read()); String(ticket.toByteArray(), Charsets.ISO_8859_1).contains("Oak Lane") }
+
+        // the community's visitor records list her by name
+        val records = openMenus(access, R.string.visitor_access_log_text)
+        Launch.until { shown(records.window.decorView, "Vera Gast") != null }
     }
 
     /** The button of the page's bottom bar. */
