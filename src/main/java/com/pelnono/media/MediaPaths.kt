@@ -37,8 +37,8 @@ object MediaPaths {
     val chatVideoRecordDir
         get() =  "${baseDir}${App.instance.getUserInfo.id}/chat_video_record"
 
-    /** Where edited (cropped) images are written. */
+    /** Where edited (cropped) images are written; made with its parents when missing (the crop page makes only its last level). */
     object MediaDirs {
-        fun getDirPath(): String = imageDir
+        fun getDirPath(): String = imageDir.also { File(it).mkdirs() }
     }
 }

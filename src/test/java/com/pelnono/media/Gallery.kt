@@ -13,7 +13,9 @@ import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.chat.Launch
 import com.pelnono.device.Stand
+import com.pelnono.media.album.SelectionConfig
 import com.pelnono.media.ui.AlbumPickerActivity
+import com.pelnono.media.ui.ImageChopActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -58,6 +60,31 @@ class Gallery : ContentProvider() {
             Launch.click(album.findViewById(R.id.btn_img_pick_done))
             Launch.until { album.isFinishing }
             shadowOf(page).receiveResult(album.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+        }
+
+        /**
+         * On [page], whose pop-up menu is opening, taps [item]; in the album that opens in crop mode, taps [photo], then the crop
+         * page's save entry; the results go back to the album and to [page]. Returns the cropped picture.
+         */
+        fun chop(page: Activity, photo: File, item: String): File {
+            Launch.until { shadowOf(page.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { Stand.find(it, item) } != null }
+            Launch.click(Stand.find(shadowOf(page.application).latestPopupWindow.contentView, item)!!)
+            val album = Launch.follow(page) as AlbumPickerActivity
+            Launch.until { album.adapter.list.any { it.sourcePath == photo.path } }
+            val at = album.adapter.list.indexOfFirst { it.sourcePath == photo.path }
+            val grid = album.findViewById<RecyclerView>(com.pelnono.base.R.id.baseRecyclerView)
+            grid.scrollToPosition(at)
+            grid.measure(800, 800); grid.layout(0, 0, 800, 800)
+            Launch.click(grid.findViewHolderForAdapterPosition(at)!!.itemView)
+            val crop = Launch.follow(album) as ImageChopActivity
+            Launch.until { crop.b.ucropview.cropImageView.drawable != null }
+            Launch.until { Stand.find(crop.toolbar!!, crop.getString(R.string.btn_save)) != null }
+            Launch.click(Stand.find(crop.toolbar!!, crop.getString(R.string.btn_save))!!)
+            Launch.until { crop.isFinishing }
+            shadowOf(album).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+            Launch.until { album.isFinishing }
+            shadowOf(page).receiveResult(album.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+            return File(SelectionConfig.instance.selectAlbumList.single().cutPath!!)
         }
     }
 

@@ -20,7 +20,7 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
   public final com.pelnono.base.view.BottomToolBarLayout baseSecondToolBar;
 
   @NonNull
-  public final android.widget.FrameLayout contentLayout;
+  public final android.widget.RelativeLayout contentLayout;
 
   @NonNull
   public final com.pelnono.base.view.BottomToolBarLayout baseBottomToolBar;
@@ -29,7 +29,7 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
       com.pelnono.base.view.ToolbarLayout baseToolbar,
       android.widget.LinearLayout llBaseContentContainer,
       com.pelnono.base.view.BottomToolBarLayout baseSecondToolBar,
-      android.widget.FrameLayout contentLayout,
+      android.widget.RelativeLayout contentLayout,
       com.pelnono.base.view.BottomToolBarLayout baseBottomToolBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.baseToolbar = baseToolbar;

@@ -31,7 +31,7 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
         (com.pelnono.base.view.ToolbarLayout) bindings[1],
         (android.widget.LinearLayout) bindings[2],
         (com.pelnono.base.view.BottomToolBarLayout) bindings[3],
-        (android.widget.FrameLayout) bindings[4],
+        (android.widget.RelativeLayout) bindings[4],
         (com.pelnono.base.view.BottomToolBarLayout) bindings[5]);
     root.setTag(null);
     setRootTag(root);

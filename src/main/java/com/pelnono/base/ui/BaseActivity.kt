@@ -143,8 +143,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // a page with a tool bar or a bottom bar sits in the base layout's content (a RelativeLayout) under the bars
             showToolbar() || showBottomToolBar() -> {
                 setContentView(R.layout.activity_base)
-                val content = RelativeLayout(this)
-                findViewById<FrameLayout>(R.id.content_layout).addView(content)
+                val content = findViewById<RelativeLayout>(R.id.content_layout)
                 layoutInflater.inflate(getLayoutId(), content, true)
                 setBaseContentView(content)
                 if (!showToolbar()) findViewById<View>(R.id.baseToolbar).visibility = View.GONE

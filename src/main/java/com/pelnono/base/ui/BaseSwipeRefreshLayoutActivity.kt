@@ -1,6 +1,5 @@
 package com.pelnono.base.ui
 
-import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -19,8 +18,7 @@ abstract class BaseSwipeRefreshLayoutActivity : BaseActivity() {
 
     override fun setUiContentView() {
         setContentView(R.layout.activity_base)
-        val content = RelativeLayout(this)
-        findViewById<FrameLayout>(R.id.content_layout).addView(content)
+        val content = findViewById<RelativeLayout>(R.id.content_layout)
         layoutInflater.inflate(getLayoutId(), content, true)
         setBaseContentView(content)
         baseRefreshLayout = findViewById(R.id.baseRefreshLayout)

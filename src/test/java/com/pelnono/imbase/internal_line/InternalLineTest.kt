@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnono.base.ServerEnv
 import com.pelnono.base.ui.BaseActivity
 import com.pelnono.chat.Launch
 import com.pelnono.chat.LoginSteps
@@ -15,7 +16,11 @@ import com.pelnono.imbase.internal_line.ui.InternalLineVideoCallSetActivity
 import com.pelnono.imbase.internal_line.ui.ShortNumbExtListActivity
 import com.pelnono.imbase.internal_line.ui.ShortNumbManagementActivity
 import com.pelnono.imbase.internal_line.ui.UpdateExtNameAvatarActivity
+import com.pelnono.media.Gallery
+import com.pelnono.stubserver.StubServers
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,9 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 35 on ChatApp: from the workbench tile Ann creates an internal line with its first short
- * number and her extension, opens the line, adds a second short number (its page closes once
- * saved) and dials number and extension; the call settings page opens for the extension's user,
+ * Job 35 on ChatApp: from the workbench tile Ann creates an internal line, its avatar cropped from
+ * the album (the file server keeps the cropped picture), with its first short number and her
+ * extension, opens the line, adds a second short number (its page closes once saved) and dials
+ * number and extension; the call settings page opens for the extension's user,
  * and for the short number's principal when the number alone is dialled or its row's "Call" tapped.
  * On the short number's extensions she renames and numbers hers, and leaves it, and the second
  * short number she leaves from the line, opened again.
@@ -100,8 +106,16 @@ class InternalLineTest {
         name(create, create.b.llNickname, "Front desk")
         name(create, create.b.llNicknameShort, "Reception")
         name(create, create.b.llNicknameExt, "Ann's desk")
+        // the line's avatar, from the album: the row, "Choose from the album", the photo, the crop page's save; its cropped picture goes up
+        val photo = Gallery.photo(create.filesDir, "line35.jpg")
+        Launch.click(create.b.llAvatar)
+        val cropped = Gallery.chop(create, photo, create.getString(com.pelnono.user.R.string.select_from_album))
+        Launch.until { create.param.avatar != null }
         Launch.click(create.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
         Launch.until { create.isFinishing }
+        val avatar = store.find("internalLines", "Name", "Front desk")!!.get("Avatar").asString
+        assertArrayEquals(cropped.readBytes(), StubServers.start().files.upload(avatar.removePrefix(ServerEnv.mediaUrl)).bytes())
+        assertNotEquals(photo.path, cropped.path)
         val numb = store.list("shortNumbs").single().asJsonObject.get("ShortNumb").asString
         val ext = store.list("shortNumbExts").single().asJsonObject
         assertEquals("Ann's desk", ext.get("Name").asString)
