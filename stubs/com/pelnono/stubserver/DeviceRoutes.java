@@ -59,6 +59,44 @@ class DeviceRoutes {
             device.addProperty("logConfig", call.json().toString());
             return true;
         });
+        // what the pages ask of a device (jobs 44-46, 50): each request is kept in deviceCommands for the device it names (a door
+        // of the community by its id) and answered true
+        api.route("POST device/device/reboot", call -> command(store, call, query(call, "deviceId"), "reboot", null) != null);
+        api.route("POST device/device/faceException/push", call -> command(store, call, query(call, "id"), "faceException", null) != null);
+        api.route("POST device/device/clear/*", call -> command(store, call, last(call), "clearCache", null) != null);
+        api.route("POST device/device/match", call -> command(store, call, query(call, "id"), "match", null) != null);
+        api.route("POST device/device/volume/audition", call -> command(store, call, query(call, "deviceId"), "audition", query(call, "volume")) != null);
+        // an upgrade names its packages (types, url, size, code, md5), each a comma-joined list; its id is the answer
+        api.route("POST device/device/upgrade", call -> {
+            command(store, call, call.text("imei"), "upgrade", call.json().toString());
+            return String.valueOf(IDS.incrementAndGet());
+        });
+        // a broadcast starts (type 1, 2) or stops (3) playing what the phone sends
+        api.route("POST device/device/playStatus", call -> {
+            String type = call.text("type");
+            if (type == null) throw new Refused(400, "type");
+            command(store, call, call.text("deviceId"), "play", type).addProperty("playType", Integer.parseInt(type));
+            return true;
+        });
+        // a switch's channels take the sent states ("X" leaves a channel as it is)
+        api.route("POST device/device/button/switch", call -> {
+            String dirs = call.text("status");
+            if (dirs == null) throw new Refused(400, "status");
+            JsonObject device = command(store, call, call.text("imei"), "switch", dirs);
+            StringBuilder status = new StringBuilder(device.has("deviceStatus") && !device.get("deviceStatus").isJsonNull() ? device.get("deviceStatus").getAsString() : "");
+            while (status.length() < dirs.length()) status.append('X');
+            for (int i = 0; i < dirs.length(); i++) if (dirs.charAt(i) != 'X') status.setCharAt(i, dirs.charAt(i));
+            device.addProperty("deviceStatus", status.toString());
+            return true;
+        });
+        // the irrigator pumps (1) or stops (0)
+        api.route("POST device/device/pumping/*", call -> {
+            String[] parts = call.path.split("/");
+            command(store, call, parts[parts.length - 2], "pumping", last(call)).addProperty("pumpingCondition", Integer.parseInt(last(call)));
+            return true;
+        });
+        // the SIM card the device reports (its field sim), or none
+        api.route("GET device/device/simInfo/*", call -> device(store, call, last(call)).get("sim"));
         api.route("POST deviceservice/entranceGuard/detailLog/list", call -> mine(store, call, "deviceLogs", "deviceId", call.text("entranceGuardId")));
         // sharing (job 48)
         // one entry per shared device and user the share names
@@ -118,6 +156,22 @@ class DeviceRoutes {
             return removed;
         });
         api.route("POST device/device/share/permission/update", call -> update(store, call, "shares"));
+        // a share the user was sent is taken into the group chosen: its devices are added there, and the share is accepted
+        api.route("POST device/device/addByShare", call -> {
+            JsonObject sent = call.json();
+            String groupId = call.text("groupId");
+            owned(store, call, "deviceGroups", groupId);
+            if (sent.has("deviceList")) for (JsonElement e : sent.getAsJsonArray("deviceList")) {
+                JsonObject device = e.getAsJsonObject().deepCopy();
+                device.addProperty("groupId", groupId);
+                if (sent.has("shareUserId")) device.add("shareUserId", sent.get("shareUserId"));
+                if (sent.has("permissionList")) device.add("permissionList", sent.get("permissionList"));
+                create(store, call, "devices", device);
+            }
+            JsonObject share = call.text("shareId") == null ? null : store.find("shares", "id", call.text("shareId"));
+            if (share != null) share.addProperty("status", 1);
+            return true;
+        });
         // scenes (job 49)
         api.route("POST device/scene/add", call -> create(store, call, "scenes", call.json()));
         api.route("GET device/scene/list", call -> mine(store, call, "scenes", null, null));
@@ -161,6 +215,63 @@ class DeviceRoutes {
         });
         api.route("POST device/charging/addUserId/*", call -> true);
         api.route("GET device/charging/getChargeRecord", call -> mine(store, call, "chargeRecords", null, null));
+        api.route("GET device/charging/deleteChargeRecord/*", call -> delete(store, call, "chargeRecords", last(call)));
+        // the records of the pile the code names, when it is one of the user's devices; else the user's own, a page of them
+        api.route("POST device/charging/charging/details", call -> {
+            String code = call.text("deviceCode");
+            JsonArray records = new JsonArray();
+            if (code != null && mine(store, call, "devices", "code", code).size() > 0) {
+                for (JsonElement e : store.list("chargeRecords")) if (code.equals(text(e, "chargingPostCode"))) records.add(e);
+            } else {
+                records = mine(store, call, "chargeRecords", null, null);
+            }
+            int size = Integer.parseInt(query(call, "pageSize")), from = (Integer.parseInt(query(call, "pageNumber")) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(from, 0); i < Math.min(from + size, records.size()); i++) page.add(records.get(i));
+            JsonObject out = new JsonObject();
+            out.add("records", page);
+            out.addProperty("total", records.size());
+            return out;
+        });
+        // a port of a pile: renumbered, unbound, or lit up to be found (asked of the user's pile)
+        api.route("POST device/charging/setName", call -> {
+            port(store, call.text("code")).add("number", call.json().get("number"));
+            return true;
+        });
+        api.route("POST device/charging/unbind/*", call -> {
+            JsonObject port = port(store, last(call));
+            return store.find("chargePiles", "code", text(port, "deviceCode")).getAsJsonArray("chargingDtos").remove(port);
+        });
+        api.route("GET device/charging/getLocation/*", call -> {
+            String[] parts = call.path.split("/");
+            JsonObject port = port(store, last(call));
+            if (!parts[parts.length - 2].equals(text(port, "deviceCode"))) throw new Refused(404, "no port " + last(call) + " on " + parts[parts.length - 2]);
+            command(store, call, parts[parts.length - 2], "locate", last(call));
+            return true;
+        });
+        // the pile looks for ports to bind (type 0) or stops looking (1)
+        api.route("GET device/charging/getPort/*", call -> {
+            JsonObject pile = store.find("chargePiles", "code", last(call));
+            if (pile == null) throw new Refused(404, "no charging pile " + last(call));
+            pile.addProperty("searching", "0".equals(query(call, "type")));
+            return true;
+        });
+        // a short link's QR code is bound to the user's pile (imei its code); scanning the link gives the pile's code
+        api.route("POST device/charging/bindQrCode", call -> {
+            String code = call.text("imei"), link = call.text("shortUrl");
+            if (link == null || code == null || mine(store, call, "devices", "code", code).size() == 0) throw new Refused(404, "no pile " + code);
+            JsonObject bound = call.json().deepCopy();
+            bound.addProperty("ownerId", StartRoutes.signedIn(call).get("userId").getAsLong());
+            store.put("chargeQrCodes", "shortUrl", bound);
+            return true;
+        });
+        api.route("GET device/charging/getByQrCode/*", call -> {
+            for (JsonElement e : store.list("chargeQrCodes")) {
+                String link = text(e, "shortUrl");
+                if (link.equals(last(call)) || link.endsWith("/" + last(call))) return text(e, "imei");
+            }
+            return null;
+        });
         api.route("GET order/alipay/appPay/*", call -> {
             JsonObject order = order(store, call);
             JsonObject trade = new JsonObject();
@@ -255,6 +366,44 @@ class DeviceRoutes {
             if (eq > 0 && pair.substring(0, eq).equals(name)) return java.net.URLDecoder.decode(pair.substring(eq + 1));
         }
         return null;
+    }
+
+    static String text(JsonElement e, String field) {
+        JsonObject o = e.getAsJsonObject();
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
+    }
+
+    /** The user's device with that device id, id or code (or a community's door with that id); 404 for none. */
+    static JsonObject device(Store store, Call call, String key) throws Refused {
+        if (key == null) throw new Refused(400, "no device named");
+        for (String field : new String[] {"deviceId", "id", "code"}) {
+            for (JsonElement e : mine(store, call, "devices", field, key)) return e.getAsJsonObject();
+        }
+        JsonObject door = store.find("guards", "id", key);
+        if (door == null) throw new Refused(404, "no device " + key);
+        return door;
+    }
+
+    /** Keeps what was asked of the device (with its value, if any) in deviceCommands; the device. */
+    static JsonObject command(Store store, Call call, String key, String command, String value) throws Refused {
+        JsonObject device = device(store, call, key), sent = new JsonObject();
+        sent.addProperty("deviceId", text(device, "id"));
+        sent.addProperty("command", command);
+        sent.addProperty("value", value);
+        sent.addProperty("ownerId", StartRoutes.signedIn(call).get("userId").getAsLong());
+        sent.addProperty("createTime", System.currentTimeMillis());
+        store.add("deviceCommands", sent);
+        return device;
+    }
+
+    /** The pile's port with that code, 404 for none. */
+    static JsonObject port(Store store, String code) throws Refused {
+        for (JsonElement pile : store.list("chargePiles")) {
+            for (JsonElement p : pile.getAsJsonObject().getAsJsonArray("chargingDtos")) {
+                if (p.getAsJsonObject().get("code").getAsString().equals(code)) return p.getAsJsonObject();
+            }
+        }
+        throw new Refused(404, "no port " + code);
     }
 
     /** The user's entries of a list, those whose field equals the value when one is given. */

@@ -187,6 +187,8 @@ class DeviceJobsTest {
         val group = Stand.next(vm.communityList).first()
         vm.addDeviceV2(DeviceEntity().apply { groupId = group.id; belongPk = "2"; typeId = "t1001"; name = "Gate unit"; code = "GU-1" }.body)
         Stand.next(vm.guard)
+        vm.addDeviceV2(DeviceEntity().apply { groupId = group.id; belongPk = "2"; typeId = "t8001"; name = "Yard speaker"; code = "YS-50" }.body)
+        Stand.next(vm.guard)
         // the unit reports that Ann's face reached it, and a line of its log
         val unit = Stand.servers.store.find("devices", "code", "GU-1")
         unit.add("faceUserNames", JsonParser.parseString("[{\"hgId\": 1, \"status\": 0}]"))
@@ -195,10 +197,10 @@ class DeviceJobsTest {
         status.viewModel.deviceStatusList()
         // the row is scrolled into view below the group's other devices
         Launch.until { status.mAdapter.list.any { it.name == "Gate unit" } }
-        status.mRlvView.scrollToPosition(status.mAdapter.list.indexOfFirst { it.name == "Gate unit" })
-        Stand.shows(status, "Gate unit")
-        fun action(): View {
-            var row = Stand.find(status.window.decorView, "Gate unit")!!
+        fun action(name: String = "Gate unit"): View {
+            status.mRlvView.scrollToPosition(status.mAdapter.list.indexOfFirst { it.name == name })
+            Stand.shows(status, name)
+            var row = Stand.find(status.window.decorView, name)!!
             while (row.parent !is RecyclerView) row = row.parent as View
             return row.findViewById(R.id.item_action)
         }
@@ -218,6 +220,20 @@ class DeviceJobsTest {
         Launch.click(action())
         popup(status.getString(R.string.see_face_distribution_status_text))
         Stand.shows(Launch.follow(status) as FaceDistributionStatusActivity, status.getString(R.string.already_distribute_text))
+        // the row's menu restarts the unit and has it send up its face errors; the speaker's row's menu clears its cache
+        Launch.click(action())
+        popup(status.getString(R.string.device_update_text))
+        Launch.click(action())
+        popup(status.getString(R.string.face_exception_upload_text))
+        Launch.click(action("Yard speaker"))
+        popup(status.getString(R.string.clear_cache))
+        Launch.until { asked("GU-1") == listOf("reboot", "faceException") && asked("YS-50") == listOf("clearCache") }
+    }
+
+    /** What the pages asked of the device with the code (the stand-in keeps it), in order. */
+    private fun asked(code: String): List<String> {
+        val id = Stand.servers.store.find("devices", "code", code)["id"].asString
+        return Stand.servers.store.list("deviceCommands").map { it.asJsonObject }.filter { it["deviceId"].asString == id }.map { it["command"].asString }
     }
 
     /** Job 46: a device added to Ben's group takes its type, is renamed and shows so on the status page. */
@@ -268,15 +284,16 @@ class DeviceJobsTest {
         Launch.click(picker.b.tvSelectSaveBtn)
     }
 
-    /** Ben's devices tab, with the device [name] (type [typeId], code [code]) added to his first group as the add page adds it ([created] its time on the server). */
-    private fun devicesWith(name: String, typeId: String, code: String, created: Long? = null): Activity {
-        val home = devices()
+    /** Ben's devices tab, with the device [name] (type [typeId], code [code]) added to his first group as the add page adds it ([created] its time on the server, [account] the device's own account); [home] the devices tab, if open. */
+    private fun devicesWith(name: String, typeId: String, code: String, created: Long? = null, account: Long? = null, home: Activity = devices()): Activity {
         val page = (home as FragmentActivity).supportFragmentManager.fragments.first { it is DeviceMainFragment }
         val vm = ViewModelProvider(page)[DeviceViewModel::class.java]
         val group = Stand.next(vm.communityList, null).first()
+        val before = vm.guard.value
         vm.addDeviceV2(DeviceEntity().apply { groupId = group.id; belongPk = "2"; belongType = 2; this.typeId = typeId; this.name = name; this.code = code }.body)
-        Stand.next(vm.guard, null)
+        Stand.next(vm.guard, before)
         created?.let { Stand.servers.store.find("devices", "code", code).addProperty("createTime", it) }
+        account?.let { Stand.servers.store.find("devices", "code", code).addProperty("userId", it.toString()) }
         // the page takes its groups anew, as it does on opening
         vm.getGroupAndDeviceTree(mapOf("belongPk" to "2", "belongType" to 2))
         Launch.until { vm.communityList.value!!.any { g -> g.devices.any { it.name == name } } }
@@ -515,27 +532,85 @@ class DeviceJobsTest {
         Launch.until { status() == home.getString(R.string.online_text) }
         Stand.fromDevice(2, 1103, mapOf("deviceId" to Stand.servers.store.find("devices", "code", "SW-45")["deviceId"].asString, "status" to "1", "active" to false))
         Launch.until { status() == home.getString(R.string.offline_text) }
+        // the card's icons: the switch's turns its channel, an irrigator's pumps (and stops when tapped again), a speaker's starts a broadcast
+        fun icon(name: String, id: Int): View {
+            shown(home, name)
+            var row = Stand.find(home.window.decorView, name)!!
+            while (row.parent !is RecyclerView) row = row.parent as View
+            return row.findViewById(id)
+        }
+        Launch.click(icon("Hall switch", R.id.iv_item_switch_device_icon))
+        Launch.until { Stand.servers.store.find("devices", "code", "SW-45")["deviceStatus"]?.asString == "0" }
+        Stand.servers.store.list("deviceTypes").add(JsonParser.parseString("{id:'g12',name:'Irrigation',value:12,children:[{id:'t12001',name:'Cloud irrigator',value:12001,children:[]}]}"))
+        devicesWith("Lawn irrigator", "t12001", "IR-45", home = home)
+        Launch.click(icon("Lawn irrigator", R.id.iv_cloud_irrigate_device_icon))
+        Launch.until { Stand.servers.store.find("devices", "code", "IR-45")["pumpingCondition"]?.asInt == 0 }
+        Launch.click(icon("Lawn irrigator", R.id.iv_cloud_irrigate_device_icon))
+        Launch.until { Stand.servers.store.find("devices", "code", "IR-45")["pumpingCondition"]?.asInt == 1 }
+        shadowOf(App.instance).grantPermissions(*com.pelnono.base.utils.Permission.AUDIOCHAT)
+        devicesWith("Porch speaker", "t8001", "BC-45", account = 9045, home = home)
+        Launch.click(icon("Porch speaker", R.id.iv_item_voice_broadcast_icon))
+        Launch.until { asked("BC-45") == listOf("play") }
+        assertEquals(listOf("switch", "pumping", "pumping"), listOf("SW-45", "IR-45").flatMap { asked(it) })
+        // a broadcast started, not stopped
+        assertTrue(Stand.servers.store.find("devices", "code", "BC-45")["playType"].asInt != 3)
     }
 
     /** Job 46: on a door unit's page the version row shows the version the unit reports having upgraded to (IM system message 1104), with the upgrade's tip. */
     @Test
     fun upgradedVersionShowsOnTheDevicePage() {
-        val info = deviceInfo(devicesWith("Porch unit", "t1001", "PU-46"), "Porch unit")
+        val home = devicesWith("Porch unit", "t1001", "PU-46")
+        val info = deviceInfo(home, "Porch unit")
         Stand.fromDevice(2, 1104, mapOf("deviceId" to Stand.servers.store.find("devices", "code", "PU-46")["deviceId"].asString, "status" to 0, "version" to "2.1"))
         Stand.shows(info, "v2.1")
         Stand.shows(info, info.getString(R.string.device_update_success))
+        // the voice row's test asks the unit to sound at its volume; a car gate's pairing row starts its pairing
+        Stand.tap(info, info.getString(R.string.test_listen_text))
+        Launch.click(ShadowDialog.getLatestDialog().findViewById(com.pelnono.base.R.id.tv_dialog_confirm))
+        Stand.servers.store.list("deviceTypes").add(JsonParser.parseString("{id:'g65',name:'Car gates',value:1,children:[{id:'t1005',name:'Car gate',value:1005,children:[]}]}"))
+        val gate = deviceInfo(devicesWith("Exit gate", "t1005", "CG-46", home = home), "Exit gate")
+        Stand.tap(gate, gate.getString(R.string.start_pair_text))
+        Launch.until { asked("PU-46") == listOf("audition") && asked("CG-46") == listOf("match") }
     }
 
     /** Job 51, the owner's side: the ports page of Ben's pile, opened from its device page, shows what the pile reports of its ports (IM system messages 953, all ports, and 954, some). */
     @Test
     fun pilePortsShowWhatThePileReports() {
-        val info = deviceInfo(devicesWith("North lot pile", "t10001", "CP0001"), "North lot pile")
+        val home = devicesWith("North lot pile", "t10001", "CP0001")
+        val info = deviceInfo(home, "North lot pile")
         val ports = Stand.tap(info, info.getString(R.string.port_setting_label)) as ChargePileBoundPortListActivity
         Stand.shows(ports, ports.getString(R.string.voltage_prefix_format_text, "0"))
         Stand.fromDevice(2, 953, listOf(mapOf("code" to "CP0001-1", "number" to 1, "voltage" to "220"), mapOf("code" to "CP0001-2", "number" to 2)))
         Stand.shows(ports, ports.getString(R.string.voltage_prefix_format_text, "220"))
         Stand.fromDevice(2, 954, listOf(mapOf("code" to "CP0001-2", "number" to 2, "voltage" to "230")))
         Stand.shows(ports, ports.getString(R.string.voltage_prefix_format_text, "230"))
+        // on the ports of another pile of his, the rows' menus renumber a port, light another up and unbind it
+        Stand.servers.store.add("chargePiles", JsonParser.parseString("{id:'p65',code:'CP0065',name:'East lot pile',la:22.5,lo:114.0,chargingDtos:[" +
+            "{number:1,deviceCode:'CP0065',code:'CP0065-1',status:0},{number:2,deviceCode:'CP0065',code:'CP0065-2',status:0}]}").asJsonObject)
+        val east = deviceInfo(devicesWith("East lot pile", "t10001", "CP0065", home = home), "East lot pile")
+        val eastPorts = Stand.tap(east, east.getString(R.string.port_setting_label)) as ChargePileBoundPortListActivity
+        fun port(number: String): View {
+            Launch.until { eastPorts.mAdapter.list.any { it.number.toString() == number } }
+            val rows = eastPorts.mRlvView
+            rows.measure(800, 800); rows.layout(0, 0, 800, 800)
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.item_title).text.toString() == number }
+            return row.findViewById(R.id.item_action)
+        }
+        Launch.click(port("1"))
+        popup(eastPorts.getString(R.string.rename_device_text))
+        forResult(eastPorts, opened<com.pelnono.common.ui.CommonEditTextActivity>(eastPorts)) { edit ->
+            edit.findViewById<EditText>(com.pelnono.base.R.id.et_common_folder_name).setText("5")
+            Launch.click(edit.findViewById<View>(com.pelnono.base.R.id.baseBottomToolBar).findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        }
+        port("5")
+        Launch.click(port("2"))
+        popup(eastPorts.getString(R.string.location_device_position_text))
+        Launch.click(port("2"))
+        popup(eastPorts.getString(R.string.unbind_text))
+        Launch.click(ShadowDialog.getLatestDialog().findViewById(com.pelnono.base.R.id.tv_dialog_confirm))
+        Launch.until { eastPorts.mAdapter.list.map { it.number.toString() } == listOf("5") }
+        assertEquals(listOf(5), Stand.servers.store.find("chargePiles", "code", "CP0065").getAsJsonArray("chargingDtos").map { it.asJsonObject["number"].asInt })
+        assertEquals(listOf("locate"), asked("CP0065"))
     }
 
     /** Job 51: on a pile's page (opened as its scanned code opens it) a free port is charged for: the order offers its payment ways and stays unpaid, as the pay stand-in never pays. */
