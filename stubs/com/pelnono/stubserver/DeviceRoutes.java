@@ -1,5 +1,6 @@
 // Stand-in API routes of the device part: devices and their groups, device types, sharing, scenes,
-// status and logs, charging piles and charge cards, the audio library, identity keys and the
+// status and logs, what the pages ask of the devices (kept, as no device is there), charging piles, their ports,
+// QR links and records, and charge cards, the audio library, identity keys and the
 // pay orders (which stay unpaid).
 package com.pelnono.stubserver;
 
