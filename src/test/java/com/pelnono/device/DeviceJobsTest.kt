@@ -556,6 +556,10 @@ class DeviceJobsTest {
         devicesWith("Lawn irrigator", "t12001", "IR-45", home = home)
         Launch.click(icon("Lawn irrigator", R.id.iv_cloud_irrigate_device_icon))
         Launch.until { Stand.servers.store.find("devices", "code", "IR-45")["pumpingCondition"]?.asInt == 0 }
+        // tapped again once the tab took the answer, past the icon's double-tap guard
+        val tab = (home as FragmentActivity).supportFragmentManager.fragments.first { it is DeviceMainFragment } as DeviceMainFragment
+        Launch.until { tab.getDeviceAdapter().mDatas.any { it.code == "IR-45" && it.pumpingCondition == 0 } }
+        Thread.sleep(350)
         Launch.click(icon("Lawn irrigator", R.id.iv_cloud_irrigate_device_icon))
         Launch.until { Stand.servers.store.find("devices", "code", "IR-45")["pumpingCondition"]?.asInt == 1 }
         shadowOf(App.instance).grantPermissions(*com.pelnono.base.utils.Permission.AUDIOCHAT)
