@@ -215,6 +215,29 @@ public class ContactRoutes {
             setRole(store, id, call.json().getAsJsonArray("removeList"), 0);
             return true;
         });
+        // What the owner lets one of the group's managers do (notices, mutes, join approvals, removals), kept for the group's members to read.
+        api.route("POST im/GroupPermission/ModifyPermission", call -> {
+            long id = call.json().get("GroupId").getAsLong(), admin = call.json().get("UserId").getAsLong();
+            if (role(store, id, MsgRoutes.signedIn(call)) < 2 || role(store, id, admin) != 1) throw new Refused(403, "not the owner, or not a manager");
+            JsonObject permission = MsgRoutes.permission(store, id, admin);
+            for (String field : new String[]{"AddUserPermission", "DeleteUserPermission", "NoticePermission", "DisableSendMsgPermission"}) {
+                if (call.json().has(field)) permission.add(field, call.json().get(field));
+            }
+            permission.addProperty("UpdateTime", java.time.LocalDateTime.now().withNano(0).toString());
+            return true;
+        });
+        // Whether a member's group is kept in the cloud drive (roaming), for that member.
+        api.route("PUT im/User/SetIsRoaming", call -> {
+            long me = MsgRoutes.signedIn(call), id = call.json().get("GroupId").getAsLong();
+            for (JsonElement e : store.list("groupMembers")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("groupId").getAsLong() == id && m.get("userId").getAsLong() == me) {
+                    m.add("isRoaming", call.json().get("IsRoaming"));
+                    return true;
+                }
+            }
+            throw new Refused(404, "not a member");
+        });
         api.route("POST im/User/TransferGroup", call -> {
             long me = MsgRoutes.signedIn(call);
             long id = call.json().get("groupId").getAsLong();

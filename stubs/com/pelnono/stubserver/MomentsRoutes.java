@@ -25,6 +25,7 @@ class MomentsRoutes {
                 moment.addProperty("UserId", caller(call, moment));
                 moment.addProperty("CreateTime", now());
                 moment.addProperty("Status", 1);
+                numberSessions(store, moment);
                 // the app's own publish state (aType) stays with the app: the server's moment is published
                 moment.remove("aType");
                 store.add("moments", moment);
@@ -38,6 +39,7 @@ class MomentsRoutes {
                 moment.add("UserId", old.get("UserId"));
                 moment.add("CreateTime", old.get("CreateTime"));
                 moment.addProperty("Status", 1);
+                numberSessions(store, moment);
                 moment.remove("aType");
                 store.put("moments", "DynamicNo", moment);
             }
@@ -57,11 +59,56 @@ class MomentsRoutes {
             return moment.has("DyTrList") && !moment.get("DyTrList").isJsonNull() ? moment.get("DyTrList") : new JsonArray();
         });
         api.route(BASE + "calendarPlanSession/getplanno", call -> {
-            JsonObject moment = moment(store, param(call, "dynamicNo"));
-            JsonObject sessions = new JsonObject();
-            sessions.add("Sessions", moment.has("CalendarPlanSessions") ? moment.get("CalendarPlanSessions") : new JsonArray());
-            sessions.add("Members", new JsonArray());
-            return sessions;
+            return sessions(store, moment(store, param(call, "dynamicNo")), call.user());
+        });
+        // A reader's answer to a session of a moment (status 1 joins, 2 refuses, 3 is interested), kept as the session's member;
+        // the answer is the moment's sessions as getplanno gives them.
+        api.route(BASE + "calendarPlanMember/play", call -> {
+            long me = MsgRoutes.signedIn(call), session = call.json().get("calendarPlanSessionId").getAsLong();
+            int status = call.json().get("status").getAsInt();
+            synchronized (store) {
+                for (JsonElement e : store.list("moments")) {
+                    JsonObject moment = e.getAsJsonObject();
+                    if (!moment.has("CalendarPlanSessions") || !moment.get("CalendarPlanSessions").isJsonArray()) continue;
+                    for (JsonElement c : moment.getAsJsonArray("CalendarPlanSessions")) {
+                        if (!c.getAsJsonObject().has("CalendarPlanSessionId") || c.getAsJsonObject().get("CalendarPlanSessionId").getAsLong() != session) continue;
+                        JsonObject member = null;
+                        for (JsonElement m : store.list("sessionMembers")) {
+                            JsonObject o = m.getAsJsonObject();
+                            if (o.get("calendarPlanSessionId").getAsLong() == session && o.get("memberId").getAsLong() == me) member = o;
+                        }
+                        if (member == null) {
+                            member = new JsonObject();
+                            member.addProperty("calendarPlanMemberId", store.list("sessionMembers").size() + 1);
+                            member.addProperty("calendarPlanSessionId", session);
+                            member.addProperty("memberId", me);
+                            member.add("dynamicNo", moment.get("DynamicNo"));
+                            member.addProperty("createTime", now());
+                            store.add("sessionMembers", member);
+                        }
+                        member.addProperty("status", status);
+                        member.addProperty("updateTime", now());
+                        return sessions(store, moment, call.user());
+                    }
+                }
+            }
+            throw new Refused(404, "no such session");
+        });
+        // How many the user follows and how many follow the user (their relationships as friends or followers).
+        api.route(BASE + "api/userrtnship/findByUserId", call -> {
+            String user = param(call, "userId");
+            long follows = 0, fans = 0;
+            synchronized (store) {
+                for (JsonElement e : store.list("relationships")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (r.get("UserId").getAsString().equals(user)) follows++;
+                    if (r.get("FriendId").getAsString().equals(user)) fans++;
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("subscribeCount", follows);
+            out.addProperty("fansCount", fans);
+            return out;
         });
         // The translation service is a plain stand-in: each sentence comes back marked with the language asked for.
         api.route("GET translate_a/single", call -> {
@@ -159,6 +206,49 @@ class MomentsRoutes {
         result.add("discussNumsBeanList", nums);
         result.add("dyList", dyList);
         return result;
+    }
+
+    /** Gives each of a moment's sessions that has none its own id, which readers answer it by. */
+    private static void numberSessions(Store store, JsonObject moment) {
+        if (!moment.has("CalendarPlanSessions") || !moment.get("CalendarPlanSessions").isJsonArray()) return;
+        for (JsonElement e : moment.getAsJsonArray("CalendarPlanSessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (!session.has("CalendarPlanSessionId") || session.get("CalendarPlanSessionId").getAsLong() == 0) {
+                JsonObject counter = store.find("counters", "name", "sessions");
+                if (counter == null) {
+                    counter = new JsonObject();
+                    counter.addProperty("name", "sessions");
+                    counter.addProperty("last", 0);
+                    store.add("counters", counter);
+                }
+                counter.addProperty("last", counter.get("last").getAsLong() + 1);
+                session.add("CalendarPlanSessionId", counter.get("last"));
+            }
+        }
+    }
+
+    /** A moment's sessions, each with its count of those who join or are interested and the caller's own answer, and their members. */
+    private static JsonObject sessions(Store store, JsonObject moment, JsonObject user) {
+        JsonArray sessions = moment.has("CalendarPlanSessions") && moment.get("CalendarPlanSessions").isJsonArray() ? moment.getAsJsonArray("CalendarPlanSessions").deepCopy() : new JsonArray();
+        JsonArray members = new JsonArray();
+        for (JsonElement e : sessions) {
+            JsonObject session = e.getAsJsonObject();
+            if (!session.has("CalendarPlanSessionId")) continue;
+            int joined = 0;
+            for (JsonElement m : store.list("sessionMembers")) {
+                JsonObject member = m.getAsJsonObject();
+                if (member.get("calendarPlanSessionId").getAsLong() != session.get("CalendarPlanSessionId").getAsLong()) continue;
+                if (user != null && member.get("memberId").equals(user.get("userId"))) session.add("PlayStatus", member.get("status"));
+                if (member.get("status").getAsInt() == 2) continue;
+                joined++;
+                members.add(member);
+            }
+            session.addProperty("JoinCount", joined);
+        }
+        JsonObject out = new JsonObject();
+        out.add("Sessions", sessions);
+        out.add("Members", members);
+        return out;
     }
 
     private static List<JsonObject> comments(Store store, String dynamicNo) {

@@ -286,7 +286,7 @@ public class MsgRoutes {
         JsonObject stored = store.find("groups", "Id", groupId);
         if (stored == null) return null;
         JsonObject group = stored.deepCopy();
-        JsonArray users = new JsonArray();
+        JsonArray users = new JsonArray(), permissions = new JsonArray();
         int role = 0;
         for (JsonElement e : store.list("groupMembers")) {
             JsonObject m = e.getAsJsonObject();
@@ -294,12 +294,32 @@ public class MsgRoutes {
             JsonObject u = groupUser(store, groupId, m.get("userId").getAsLong());
             u.addProperty("Role", m.get("role").getAsInt());
             users.add(u);
-            if (m.get("userId").getAsLong() == me) role = m.get("role").getAsInt();
+            if (m.get("role").getAsInt() == 1) permissions.add(permission(store, groupId, m.get("userId").getAsLong()));
+            if (m.get("userId").getAsLong() == me) {
+                role = m.get("role").getAsInt();
+                if (m.has("isRoaming")) group.add("IsRoaming", m.get("isRoaming"));
+            }
         }
         group.add("ImGroupUsers", users);
+        group.add("GroupPermissions", permissions);
         group.addProperty("Total", users.size());
         group.addProperty("Role", role);
         return group;
+    }
+
+    /** What a manager of the group may do: as the owner set it, else all of it. */
+    static JsonObject permission(Store store, long groupId, long userId) {
+        for (JsonElement e : store.list("groupPermissions")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("GroupId").getAsLong() == groupId && p.get("UserId").getAsLong() == userId) return p;
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("Id", store.list("groupPermissions").size() + 1);
+        p.addProperty("GroupId", groupId);
+        p.addProperty("UserId", userId);
+        for (String field : new String[]{"AddUserPermission", "DeleteUserPermission", "NoticePermission", "DisableSendMsgPermission"}) p.addProperty(field, true);
+        store.add("groupPermissions", p);
+        return p;
     }
 
     static long signedIn(ApiServer.Call call) throws ApiServer.Refused {

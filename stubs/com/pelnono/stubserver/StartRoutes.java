@@ -61,6 +61,14 @@ class StartRoutes {
             }
             return newest;
         });
+        // The firmware published for a kind of device (sysType), each with the codes of the devices it is for (none: all).
+        api.route("POST root/AppAbout/GetHardwareLastVersion", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.list("hardwareVersions")) {
+                if (e.getAsJsonObject().get("SysType").getAsString().equals(call.text("sysType"))) out.add(e);
+            }
+            return out;
+        });
         api.route("POST userpushapptoken/addorupdate", call -> {
             store.put("pushTokens", "token", call.json());
             return true;

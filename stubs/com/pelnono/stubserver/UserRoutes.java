@@ -153,6 +153,7 @@ class UserRoutes {
                 store.list("smsCodes").remove(store.find("smsCodes", "account", mobile));
                 String old = user.get("account").getAsString();
                 user.addProperty("account", (old.matches("^\\+\\d+ .*") ? old.substring(0, old.indexOf(' ') + 1) : "") + mobile.replace(" ", ""));
+                collected(store, user, 4);
                 return "";
             });
             // The sign-in services bound to the account (kept as "authorizations"); a delete unbinds those of its Type.
@@ -169,6 +170,41 @@ class UserRoutes {
                 }
                 return "";
             });
+            // Another app of the platform (GouDrive) hands the launcher, as the code, the key of its user's session; the account keeps that
+            // user as its authorization ("userAuths"), which the authorizations page shows and unbinds by its Id ({id}/DeleteAuthorization).
+            api.route("POST " + segment + "/Authorization/AddAuthorization", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                JsonObject session = call.text("Code") == null ? null : store.find("sessions", "key", call.text("Code"));
+                if (session == null) throw new Refused(400, "the code is not valid");
+                JsonObject auth = new JsonObject();
+                auth.addProperty("Id", newId(store, "userAuths"));
+                auth.addProperty("UserId", user.get("userId").getAsLong());
+                auth.addProperty("Platform", "Goudrive");
+                auth.addProperty("PlatformUserId", session.get("userId").getAsLong());
+                auth.addProperty("AddTime", System.currentTimeMillis());
+                store.add("userAuths", auth);
+                return auth;
+            });
+            api.route("DELETE " + segment + "/Authorization/*", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                String[] parts = call.path.split("/");
+                JsonObject auth = parts.length == 4 && "DeleteAuthorization".equals(parts[3]) ? store.find("userAuths", "Id", parts[2]) : null;
+                if (auth == null || auth.get("UserId").getAsLong() != user.get("userId").getAsLong()) throw new Refused(404, "no such authorization");
+                store.list("userAuths").remove(auth);
+                return true;
+            });
+            // A new Hugou number (the query's hgNumber) not held by another account; the answer is the number now held.
+            api.route("POST " + segment + "/Account/ChangeHgNumber", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                String hgNumber = query(call, "hgNumber");
+                if (hgNumber == null || hgNumber.length() < 6) throw new Refused(400, "hgNumber");
+                JsonObject other = store.find("accounts", "hgNumber", hgNumber);
+                if (other != null && other != user) throw new Refused(409, "the Hugou number is taken");
+                user.addProperty("hgNumber", hgNumber);
+                user.addProperty("changeHgNumberTime", System.currentTimeMillis());
+                collected(store, user, 3);
+                return hgNumber;
+            });
             // the account's system chat tells of the deletion applied for (104) at its next sign-in, as the app signs out
             // once it applies (no connection is told: the message waits offline)
             api.route("POST " + segment + "/Account/ApplyCancellation", call -> {
@@ -176,6 +212,28 @@ class UserRoutes {
                 user.addProperty("cancellationApplied", true);
                 CallRoutes.system(null, store, 0, user.get("userId").getAsLong(), 104, new JsonObject());
                 return true;
+            });
+        }
+        // A phone contact without an account is invited by its number (Account): the number's account, else one kept for it
+        // (known by its id until the number registers), whose id the search page goes on with.
+        for (String segment : new String[]{"", "account/", "enterprise/"}) {
+            api.route("POST " + segment + "Invite/InviteUser", call -> {
+                JsonObject user = StartRoutes.signedIn(call);
+                String number = call.text("Account");
+                if (number == null || number.isEmpty()) throw new Refused(400, "Account");
+                JsonObject invited = StartRoutes.account(store, number);
+                if (invited == null) invited = store.find("accounts", "invitedMobile", number.replace(" ", ""));
+                if (invited == null) {
+                    invited = new JsonObject();
+                    long userId = store.nextId("accounts");
+                    invited.addProperty("userId", userId);
+                    invited.addProperty("invitedMobile", number.replace(" ", ""));
+                    invited.addProperty("invitedBy", user.get("userId").getAsLong());
+                    invited.addProperty("hgNumber", String.valueOf(100000 + userId));
+                    invited.addProperty("nickname", number);
+                    store.add("accounts", invited);
+                }
+                return invited.get("userId").getAsLong();
             });
         }
         api.route("POST contacts/AuxValidation/GetAuxValidationFriendAvatar", call -> {
@@ -262,9 +320,16 @@ class UserRoutes {
                 JsonObject other = store.find("accounts", "hgNumber", hgNumber);
                 if (other != null && other != user) throw new Refused(400, "the Hugou number is taken");
                 user.addProperty("hgNumber", hgNumber);
+                collected(store, user, 3);
             }
-            if (call.text("nickName") != null) user.addProperty("nickname", call.text("nickName"));
-            if (call.text("avatar") != null) user.addProperty("avatar", call.text("avatar"));
+            if (call.text("nickName") != null) {
+                user.addProperty("nickname", call.text("nickName"));
+                collected(store, user, 2);
+            }
+            if (call.text("avatar") != null) {
+                user.addProperty("avatar", call.text("avatar"));
+                collected(store, user, 1);
+            }
             if (call.text("enableBlur") != null) user.addProperty("enableBlur", Boolean.parseBoolean(call.text("enableBlur")));
             return "";
         });
@@ -302,6 +367,76 @@ class UserRoutes {
                 return row;
             });
         }
+        // One of the profile's own phone numbers or email addresses (by its Id) removed; an email address changed to another.
+        for (String[] kind : new String[][]{{"UserMobile/DeleteUserMobile", "userMobiles"}, {"UserEmail/DeleteUserEmail", "userEmails"}}) {
+            api.route("DELETE user/" + kind[0] + "/*", call -> {
+                store.list(kind[1]).remove(mine(store, kind[1], last(call), StartRoutes.signedIn(call)));
+                return true;
+            });
+        }
+        api.route("PUT user/UserEmail/ModifyUserEmail", call -> {
+            JsonObject row = mine(store, "userEmails", call.text("id"), StartRoutes.signedIn(call));
+            String email = call.text("email");
+            if (email == null || email.isEmpty()) throw new Refused(400, "Email");
+            row.addProperty("Email", email);
+            return true;
+        });
+        // The code sent to an email address before it is added, kept as the SMS codes are.
+        api.route("POST user/UserEmail/SendEmailCode", call -> {
+            StartRoutes.signedIn(call);
+            String email = call.text("email");
+            if (email == null || !email.contains("@")) throw new Refused(400, "Email");
+            JsonObject code = new JsonObject();
+            code.addProperty("email", email);
+            code.addProperty("code", String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+            store.put("emailCodes", "email", code);
+            return "";
+        });
+        // The real-name check: what was read off the ID card, with the name typed and whether the faces matched, or the data
+        // encrypted (Data). A check whose name or face does not match waits for review ("2"); one that does certifies the account ("1").
+        api.route("POST user/UserIdentity/IdentVerification", call -> {
+            JsonObject user = StartRoutes.signedIn(call);
+            JsonObject check = call.json();
+            if (!check.has("Data") && (call.text("codeId") == null || call.text("codeId").isEmpty())) throw new Refused(400, "CodeId");
+            String typed = call.text("inputName");
+            boolean matches = check.has("Data") || (!"false".equals(call.text("isSamePerson")) && (typed == null || typed.equals(call.text("name"))));
+            check.addProperty("userId", user.get("userId").getAsLong());
+            check.addProperty("status", matches ? 1 : 2);
+            store.add("identVerifications", check);
+            if (matches) user.addProperty("userCertified", 1);
+            return matches ? "1" : "2";
+        });
+        // An uploaded file with the content check's result, as the profile's avatar upload reports it.
+        api.route("POST identifyservice/mediafile/add", call -> {
+            StartRoutes.signedIn(call);
+            JsonObject file = call.json();
+            if (call.text("location") == null || call.text("md5") == null) throw new Refused(400, "location, md5");
+            store.add("mediaFiles", file);
+            return true;
+        });
+        // The collected data of one kind (Type) in a period: the account's sign-ins for the login devices (5), else the edits
+        // that collected it (collected).
+        api.route("POST root/collinfo/GetList", call -> {
+            JsonObject user = StartRoutes.signedIn(call);
+            int type = Integer.parseInt(call.text("type"));
+            long from = Long.parseLong(call.text("startTime")), to = Long.parseLong(call.text("endTime"));
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            com.google.gson.JsonArray kept = new com.google.gson.JsonArray();
+            if (type == 5) {
+                for (com.google.gson.JsonElement e : store.list("sessions")) {
+                    JsonObject session = e.getAsJsonObject();
+                    if (session.get("userId").equals(user.get("userId")) && session.has("time")) kept.add(collectedRow(session.get("userId").getAsLong(), 5, session.get("time").getAsLong()));
+                }
+            } else {
+                kept = store.list("infoCollections");
+            }
+            for (com.google.gson.JsonElement e : kept) {
+                JsonObject row = e.getAsJsonObject();
+                long time = row.get("CreateTime").getAsLong();
+                if (row.get("UserId").equals(user.get("userId")) && row.get("Type").getAsInt() == type && time >= from && time <= to) out.add(row);
+            }
+            return out;
+        });
         // An address with the Id of one of the account's saved addresses replaces it; one without is added.
         api.route("POST user/UserAddress/AddUserAddress", call -> {
             JsonObject user = StartRoutes.signedIn(call);
@@ -345,6 +480,20 @@ class UserRoutes {
         api.route("POST Wheel/supply", call -> {
             store.add("auditReports", call.json());
             return true;
+        });
+        // The server's check of a file (by its md5): the level of a check reported for the same file, else it passes ("1").
+        api.route("POST Wheel/applyEx/*", call -> {
+            JsonObject apply = call.json();
+            apply.addProperty("md5", last(call));
+            store.add("webAudits", apply);
+            JsonObject out = new JsonObject();
+            out.addProperty("md5", last(call));
+            out.addProperty("level", "1");
+            for (com.google.gson.JsonElement e : store.list("auditReports")) {
+                JsonObject report = e.getAsJsonObject();
+                if (report.has("hash") && report.get("hash").getAsString().equalsIgnoreCase(last(call)) && report.has("level")) out.add("level", report.get("level"));
+            }
+            return out;
         });
         api.route("POST Wheel/apply/*", call -> {
             JsonObject apply = call.json();
@@ -397,6 +546,36 @@ class UserRoutes {
         if (code == null || code.get("status").getAsInt() != 2 || code.get("userId").getAsLong() != me) return false;
         store.list("scanCodes").remove(code);
         return true;
+    }
+
+    /** The entry of the list with this Id, if it is the account's. */
+    private static JsonObject mine(Store store, String list, String id, JsonObject user) throws Refused {
+        JsonObject row = id == null ? null : store.find(list, "Id", id);
+        if (row == null || row.get("userId").getAsLong() != user.get("userId").getAsLong()) throw new Refused(404, "no such entry");
+        return row;
+    }
+
+    /** Keeps that the account's data of this kind (1 avatar, 2 nickname, 3 Hugou number, 4 phone number) was collected now. */
+    static void collected(Store store, JsonObject user, int type) {
+        store.add("infoCollections", collectedRow(user.get("userId").getAsLong(), type, System.currentTimeMillis()));
+    }
+
+    private static JsonObject collectedRow(long userId, int type, long time) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Id", time);
+        row.addProperty("UserId", userId);
+        row.addProperty("Type", type);
+        row.addProperty("CreateTime", time);
+        return row;
+    }
+
+    /** A parameter of the request's query, or null. */
+    private static String query(Call call, String name) {
+        if (call.query == null) return null;
+        for (String pair : call.query.split("&")) {
+            if (pair.startsWith(name + "=")) return java.net.URLDecoder.decode(pair.substring(name.length() + 1), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        return null;
     }
 
     private static String last(Call call) {
