@@ -1,4 +1,4 @@
-// Stand-in API routes of contacts and groups: user lookups, friend relations, collections, friend groups, group settings, members and QR codes, user cards.
+// Stand-in API routes of contacts and groups: user lookups, friend relations, collections, friend groups, group settings, members, managers' rights, roaming and QR codes, user cards.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonArray;
@@ -208,11 +208,20 @@ public class ContactRoutes {
             }
             return MsgRoutes.groupFor(store, id, me);
         });
+        // the members' apps are told who became or stopped being managers (504), and keep their rights from it
         api.route("PUT im/User/SetAdmin", call -> {
-            long id = call.json().get("groupId").getAsLong();
-            if (role(store, id, MsgRoutes.signedIn(call)) < 2) throw new Refused(403, "not the owner");
+            long id = call.json().get("groupId").getAsLong(), me = MsgRoutes.signedIn(call);
+            if (role(store, id, me) < 2) throw new Refused(403, "not the owner");
             setRole(store, id, call.json().getAsJsonArray("addList"), 1);
             setRole(store, id, call.json().getAsJsonArray("removeList"), 0);
+            JsonObject change = new JsonObject();
+            for (String list : new String[]{"addList", "removeList"}) {
+                JsonArray users = new JsonArray();
+                if (call.json().has(list)) for (JsonElement u : call.json().getAsJsonArray(list)) users.add(MsgRoutes.groupUser(store, id, u.getAsLong()));
+                change.add(Character.toUpperCase(list.charAt(0)) + list.substring(1), users);
+            }
+            change.add("OperatorUser", MsgRoutes.groupUser(store, id, me));
+            for (long member : MsgRoutes.groupMembers(store, id, 0)) CallRoutes.system(im, store, me, member, 504, id, me, change);
             return true;
         });
         // What the owner lets one of the group's managers do (notices, mutes, join approvals, removals), kept for the group's members to read.

@@ -1,4 +1,4 @@
-// Stand-in API routes of the moments (ativityservice): post, edit, delete, read and list moments, their media lists and sessions, and comments, kept in the Store as the app sent them.
+// Stand-in API routes of the moments (ativityservice): post, edit, delete, read and list moments, their media lists and sessions (with the readers who join them), comments and follow counts, kept in the Store as the app sent them.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonArray;

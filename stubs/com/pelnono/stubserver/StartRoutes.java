@@ -1,4 +1,4 @@
-// Stand-in API routes of the start, login and home: account check, SMS codes, login, registration, logout, IM address, app version, app lists, relationships.
+// Stand-in API routes of the start, login and home: account check, SMS codes, login, registration, logout, IM address, app and device firmware versions, app lists, relationships.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonArray;

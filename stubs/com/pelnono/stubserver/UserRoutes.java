@@ -1,4 +1,4 @@
-// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices (named and dated as they signed in), the security password, the phone number and bound sign-in services, account deletion, the whole profile (with its phone numbers, email addresses and saved addresses), the home tabs, feedback and complaints, profile edits, the face kept for the real-name check, message alerts and ways to be added, and the content-check reports.
+// Stand-in API routes of the account part: scan-to-log-in codes (PC and new-device logins), the login devices (named and dated as they signed in), the security password, the phone number, bound sign-in services and the drive app's authorization, the Hugou number, invites of phone contacts, account deletion, the whole profile (with its phone numbers, email addresses and saved addresses), the home tabs, feedback and complaints, profile edits and the data they collected, the real-name check and the face kept for it, message alerts and ways to be added, and the content-check reports and files.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonObject;
@@ -174,7 +174,7 @@ class UserRoutes {
             // user as its authorization ("userAuths"), which the authorizations page shows and unbinds by its Id ({id}/DeleteAuthorization).
             api.route("POST " + segment + "/Authorization/AddAuthorization", call -> {
                 JsonObject user = StartRoutes.signedIn(call);
-                JsonObject session = call.text("Code") == null ? null : store.find("sessions", "key", call.text("Code"));
+                JsonObject session = call.text("Code") == null ? null : store.find("sessions", "key", call.text("Code").replace("Bearer ", ""));
                 if (session == null) throw new Refused(400, "the code is not valid");
                 JsonObject auth = new JsonObject();
                 auth.addProperty("Id", newId(store, "userAuths"));

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 46 on ChatApp through the rows' labels (issue 26): Ben opens a door unit from his devices tab, its
- * settings row by its label, and a scan delay typed there is kept on the device.
+ * settings row by its label, and a scan delay typed there is kept on the device; its version row finds no new firmware for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsTest {
@@ -48,6 +48,10 @@ class DeviceSettingsTest {
         val list = tab.requireView().findViewById<RecyclerView>(R.id.baseRecyclerView)
         Launch.until { Stand.find(home.window.decorView, "Front door") != null || false.also { list.scrollBy(0, 300) } }
         val info = Stand.tap(home, "Front door") as DeviceInfoActivity
+        // its version row asks the server for firmware: what is published (for each kind) is for another unit alone, so there is no new version for it
+        for (sysType in 0..4) Stand.servers.store.add("hardwareVersions", com.google.gson.JsonParser.parseString("""{"Id":$sysType,"Code":"9.0","ModelType":1,"ApkAddress":"fw/9.0.bin","SysType":$sysType,"UserIds":"DR-OTHER"}""").asJsonObject)
+        Launch.click(info.b.cellDeviceVersion)
+        Launch.until { info.findViewById<android.widget.TextView>(com.pelnono.base.R.id.snackbar_text)?.text?.toString() == info.getString(R.string.no_new_version_hint) }
         val settings = Stand.tap(info, info.getString(R.string.device_config_text)) as DeviceSettingActivity
         val edit = Stand.tap(settings, settings.getString(R.string.scan_open_delay_label))
         edit.findViewById<EditText>(com.pelnono.base.R.id.et_common_folder_name).setText("2.5")

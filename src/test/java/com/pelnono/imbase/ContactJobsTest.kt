@@ -84,7 +84,7 @@ class ContactJobsTest {
 
     /**
      * Job 28: the contacts' add button searches a number (listing her row from the phone's contacts); its card shows what the user keeps (region, work, career), adds the user as a
-     * friend in a friend group made on the way, and sets a remark on the friend.
+     * friend in a friend group made on the way, and sets a remark on the friend; a contact without an account is invited from her row.
      */
     @Test
     fun job28_aUserFoundByNumberIsAddedInANewFriendGroup() {
@@ -139,6 +139,13 @@ class ContactJobsTest {
         assertEquals("Dora W", synchronized(store) {
             store.list("relationships").map { it.asJsonObject }.single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 41L }.get("Remark").asString
         })
+        // Gwen, a contact whose number has no account, is invited from her row's add button: the server keeps an account for her
+        // number, and its friend group is chosen next
+        search.findViewById<EditText>(com.pelnono.user.R.id.edit_search).setText("13900000066")
+        Launch.until { search.searchFriendAdapter.searchContent == "13900000066" }
+        val invite = Stand.tap(search, search.getString(R.string.login_btn_add))
+        assertEquals(ChooseFriendGroupActivity::class.java, invite.javaClass)
+        assertEquals(1L, store.find("accounts", "invitedMobile", "13900000066")!!.get("invitedBy").asLong)
     }
 
     /** Job 28: the remark set on the card of Rhea, Ann's friend at sign-in, names her on the contacts tab when it loads again (a friend asked has it load). */
@@ -198,7 +205,7 @@ class ContactJobsTest {
         }
     }
 
-    /** Job 27: a group that Rhea started with Ann on her phone, before Ann signs in, is on Ann's groups page. */
+    /** Job 27: a group that Rhea started with Ann on her phone, before Ann signs in, is on Ann's groups page, whose row menu sets its roaming. */
     @Test
     fun job27_aGroupHeldAtSignInIsOnTheGroupsPage() {
         val rhea = Stand.account(46, "Rhea")
@@ -213,6 +220,20 @@ class ContactJobsTest {
         val groups = Stand.tap(home, home.getString(R.string.group)) as com.pelnono.imbase.ui.activity.group.GroupContactActivity
         // Ann's own groups come first: the list is laid out tall enough for hers
         Launch.until { groups.recyclerView.measure(800, 4000); groups.recyclerView.layout(0, 0, 800, 4000); Stand.find(groups.recyclerView, "Hikers") != null }
+        // with her drive app's authorization (its key handed to the launcher), the row's menu stops the group's roaming, for her on the server
+        home.startActivity(android.content.Intent(home, com.pelnono.chat.ui.ChatLoadingActivity::class.java).putExtra("token", App.instance.getUserInfo.key))
+        Launch.follow(home)
+        Launch.until { store.find("userAuths", "UserId", 1) != null }
+        fun menu(): android.view.View {
+            var row = Stand.find(groups.recyclerView, "Hikers")!!
+            while (row.parent !== groups.recyclerView) row = row.parent as android.view.View
+            Launch.click(row.findViewById(R.id.item_action))
+            return shadowOf(groups.application).latestPopupWindow.contentView
+        }
+        Launch.click(Stand.find(menu(), groups.getString(R.string.cancel_roaming))!!)
+        val hikers = synchronized(store) { store.list("groups").map { it.asJsonObject }.last { it.get("Name").asString == "Hikers" }.get("Id").asLong }
+        Launch.until { synchronized(store) { store.list("groupMembers").map { it.asJsonObject }.any { it.get("groupId").asLong == hikers && it.get("userId").asLong == 1L && it.has("isRoaming") && !it.get("isRoaming").asBoolean } } }
+        Launch.until { groups.recyclerView.measure(800, 4000); groups.recyclerView.layout(0, 0, 800, 4000); Stand.find(menu(), groups.getString(R.string.roaming)) != null }
     }
 
     /** Job 23: Mira, Ann's friend before she signs in, is on the card picker of Ann's chat with Ben; her card reaches Ben, and the chat list reads "You recommend Mira". */

@@ -322,7 +322,10 @@ public class AccountScreensTest {
         }
     }
 
-    /** Job 11: the authorizations page of account security shows the sign-in service bound to my account, and unbinds it on the server. */
+    /**
+     * Job 11: the authorizations page of account security shows the sign-in service bound to my account, and unbinds it on the server;
+     * the drive app's user, whose key the drive app hands the launcher, is named on its row and unbound there too.
+     */
     @Test
     public void boundSignInIsShownAndUnbound() {
         SettingAccountActivity security = (SettingAccountActivity) Mine.open(R.string.personal_my_security);
@@ -331,6 +334,16 @@ public class AccountScreensTest {
         Launch.click(activity.getB().registerContentRow);
         Launch.click(shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(com.pelnono.base.R.id.dialog_pop_confirm));
         Launch.until(() -> ann().getAsJsonArray("authorizations").size() == 0);
+        String drive = com.pelnono.device.Stand.INSTANCE.account(65, "Gus");
+        security.startActivity(new android.content.Intent(security, com.pelnono.chat.ui.ChatLoadingActivity.class).putExtra("token", drive));
+        Launch.follow(security);
+        Launch.until(() -> servers.store.find("userAuths", "PlatformUserId", 65) != null);
+        AccountAuthorizationActivity again = (AccountAuthorizationActivity) Mine.tap(security, security.getB().llOtherLogin);
+        Launch.until(() -> "Gus".equals(again.getB().hugouGoudriveRow.getStyleText()));
+        Launch.click(again.getB().hugouGoudriveRow);
+        Launch.click(shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(com.pelnono.base.R.id.dialog_pop_confirm));
+        Launch.until(() -> servers.store.find("userAuths", "PlatformUserId", 65) == null);
+        Launch.until(() -> again.getString(R.string.no_bind).equals(again.getB().hugouGoudriveRow.getStyleText()));
     }
 
     /** Job 5: the carrier quick-login page opens the carrier SDK's own auth page; when the carrier refuses, the account check page says so. */

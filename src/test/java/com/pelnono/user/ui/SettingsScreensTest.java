@@ -232,7 +232,7 @@ public class SettingsScreensTest {
         assertEquals("China Guangdong Shenzhen", ann().get("nation").getAsString() + " " + ann().get("province").getAsString() + " " + ann().get("city").getAsString());
     }
 
-    /** Job 9: a phone number added on the phones page (opened by its own starter) is kept on the server and listed there. */
+    /** Job 9: a phone number added on the phones page (opened by its own starter) is kept on the server and listed there, and deleted from its row. */
     @Test
     public void addedPhoneNumberIsKeptAndListed() {
         Activity home = LoginSteps.signedInHome();
@@ -253,6 +253,13 @@ public class SettingsScreensTest {
             list.layout(0, 0, 1080, 1920);
             return Launch.texts(phones).stream().anyMatch(text -> text.replace(" ", "").equals("13900000123"));
         });
+        // its row's delete, confirmed, takes it off the server and the page
+        String shown = Launch.texts(phones).stream().filter(text -> text.replace(" ", "").equals("13900000123")).findFirst().get();
+        Launch.click(find(list, shown));
+        Mine.tapInPopup(phones, phones.getString(R.string.delete));
+        Launch.click(shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(com.pelnono.base.R.id.dialog_pop_confirm));
+        Launch.until(() -> Launch.texts(phones).stream().noneMatch(text -> text.replace(" ", "").equals("13900000123")));
+        assertEquals(null, servers.store.find("userMobiles", "Number", "13900000123"));
     }
 
     /** The page's result handed back to the page that opened it, as the system does when it finishes. */
