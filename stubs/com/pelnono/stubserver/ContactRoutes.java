@@ -221,7 +221,7 @@ public class ContactRoutes {
                 change.add(Character.toUpperCase(list.charAt(0)) + list.substring(1), users);
             }
             change.add("OperatorUser", MsgRoutes.groupUser(store, id, me));
-            for (long member : MsgRoutes.groupMembers(store, id, 0)) CallRoutes.system(im, store, me, member, 504, id, me, change);
+            for (long member : MsgRoutes.groupMembers(store, id, 0)) CallRoutes.system(im, store, 0, member, 504, id, me, change);
             return true;
         });
         // What the owner lets one of the group's managers do (notices, mutes, join approvals, removals), kept for the group's members to read.

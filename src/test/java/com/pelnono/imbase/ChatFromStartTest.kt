@@ -283,7 +283,7 @@ class ChatFromStartTest {
      * holds for her the join that Tomas asks by the group's code: his request, listed under the join requests, she agrees to; the chat's
      * mute item opens the group's mute page. Its admins page, opened first, lists her and adds admins on a picker that names every member:
      * once the chat has told of Tomas's join and of Lena's, whom Mira's phone adds, the picker, opened at once, names them, and Tomas is
-     * made admin; the members page names them too.
+     * made admin, and his right to approve joins is switched off on his rights page; the members page names them too.
      */
     @Test
     fun job30_anUpgradedGroupVerifiesJoinsAndMutes() {
@@ -348,6 +348,15 @@ class ChatFromStartTest {
         Launch.until { picker2.isFinishing }
         shadowOf(admins2).receiveResult(picker2.intent, shadowOf(picker2).resultCode, shadowOf(picker2).resultIntent)
         Launch.until { synchronized(store) { store.list("groupMembers").map { it.asJsonObject }.any { it.get("groupId").asLong == chat.chatId && it.get("userId").asLong == 45L && it.get("role").asInt == 1 } } }
+        // his row on the admins page opens his rights as admin (the app keeps them once the server tells who became admin): approving
+        // joins, switched off there, is kept for him on the server
+        Launch.until { io.submit(java.util.concurrent.Callable { com.pelnono.imbase.db.ImDb.instance().groupDao().getGroupById(chat.chatId)!!.groupPermissions.any { it.userId == 45L } }).get() }
+        Stand.tap(admins2, "Tomas")
+        val menu = shadowOf(admins2.application).latestPopupWindow.contentView
+        Launch.click(Stand.find(menu, admins2.getString(R.string.administration_authority))!!)
+        val rights = Launch.follow(admins2)
+        Stand.tap(rights, rights.getString(R.string.group_jurisdiction_audit))
+        Launch.until { synchronized(store) { store.list("groupPermissions").map { it.asJsonObject }.any { it.get("GroupId").asLong == chat.chatId && it.get("UserId").asLong == 45L && !it.get("AddUserPermission").asBoolean } } }
         val newcomers = tapRow(info, R.id.rlv_multi_list, info.getString(R.string.group_member_title))
         for (joined in listOf("Tomas", "Lena")) rowOf(newcomers, R.id.baseRecyclerView, joined)
         panel(chat, chat.getString(R.string.chat_menu_group_forbidden_words))

@@ -324,7 +324,7 @@ public class AccountScreensTest {
 
     /**
      * Job 11: the authorizations page of account security shows the sign-in service bound to my account, and unbinds it on the server;
-     * the drive app's user, whose key the drive app hands the launcher, is named on its row and unbound there too.
+     * the drive app's user, whose key the drive app hands the launcher, is named on its row (the first bound) and unbound there too.
      */
     @Test
     public void boundSignInIsShownAndUnbound() {
@@ -338,11 +338,14 @@ public class AccountScreensTest {
         security.startActivity(new android.content.Intent(security, com.pelnono.chat.ui.ChatLoadingActivity.class).putExtra("token", drive));
         Launch.follow(security);
         Launch.until(() -> servers.store.find("userAuths", "PlatformUserId", 65) != null);
+        // the row names the first drive user of hers (another test may have bound one before Gus)
+        JsonObject first = servers.store.find("userAuths", "UserId", 1);
+        String name = servers.store.find("accounts", "userId", first.get("PlatformUserId").getAsLong()).get("nickname").getAsString();
         AccountAuthorizationActivity again = (AccountAuthorizationActivity) Mine.tap(security, security.getB().llOtherLogin);
-        Launch.until(() -> "Gus".equals(again.getB().hugouGoudriveRow.getStyleText()));
+        Launch.until(() -> name.equals(again.getB().hugouGoudriveRow.getStyleText()));
         Launch.click(again.getB().hugouGoudriveRow);
         Launch.click(shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(com.pelnono.base.R.id.dialog_pop_confirm));
-        Launch.until(() -> servers.store.find("userAuths", "PlatformUserId", 65) == null);
+        Launch.until(() -> servers.store.find("userAuths", "Id", first.get("Id").getAsLong()) == null);
         Launch.until(() -> again.getString(R.string.no_bind).equals(again.getB().hugouGoudriveRow.getStyleText()));
     }
 
