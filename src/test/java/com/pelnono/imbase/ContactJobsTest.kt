@@ -143,8 +143,8 @@ class ContactJobsTest {
         // number, and its friend group is chosen next
         search.findViewById<EditText>(com.pelnono.user.R.id.edit_search).setText("13900000066")
         Launch.until { search.searchFriendAdapter.searchContent == "13900000066" }
-        val invite = Stand.tap(search, search.getString(R.string.login_btn_add))
-        assertEquals(ChooseFriendGroupActivity::class.java, invite.javaClass)
+        Stand.tap(search, search.getString(R.string.login_btn_add))
+        Launch.until { Launch.follow(search) is ChooseFriendGroupActivity }
         assertEquals(1L, store.find("accounts", "invitedMobile", "13900000066")!!.get("invitedBy").asLong)
     }
 
