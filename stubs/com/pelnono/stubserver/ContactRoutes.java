@@ -1,4 +1,4 @@
-// Stand-in API routes of contacts and groups: user lookups, friend relations, collections, friend groups, group settings, members and QR codes, user cards.
+// Stand-in API routes of contacts and groups: user lookups, friend relations, collections, friend groups, group settings, members, managers' rights, roaming and QR codes, user cards.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonArray;
@@ -208,12 +208,44 @@ public class ContactRoutes {
             }
             return MsgRoutes.groupFor(store, id, me);
         });
+        // the members' apps are told who became or stopped being managers (504), and keep their rights from it
         api.route("PUT im/User/SetAdmin", call -> {
-            long id = call.json().get("groupId").getAsLong();
-            if (role(store, id, MsgRoutes.signedIn(call)) < 2) throw new Refused(403, "not the owner");
+            long id = call.json().get("groupId").getAsLong(), me = MsgRoutes.signedIn(call);
+            if (role(store, id, me) < 2) throw new Refused(403, "not the owner");
             setRole(store, id, call.json().getAsJsonArray("addList"), 1);
             setRole(store, id, call.json().getAsJsonArray("removeList"), 0);
+            JsonObject change = new JsonObject();
+            for (String list : new String[]{"addList", "removeList"}) {
+                JsonArray users = new JsonArray();
+                if (call.json().has(list)) for (JsonElement u : call.json().getAsJsonArray(list)) users.add(MsgRoutes.groupUser(store, id, u.getAsLong()));
+                change.add(Character.toUpperCase(list.charAt(0)) + list.substring(1), users);
+            }
+            change.add("OperatorUser", MsgRoutes.groupUser(store, id, me));
+            for (long member : MsgRoutes.groupMembers(store, id, 0)) CallRoutes.system(im, store, 0, member, 504, id, me, change);
             return true;
+        });
+        // What the owner lets one of the group's managers do (notices, mutes, join approvals, removals), kept for the group's members to read.
+        api.route("POST im/GroupPermission/ModifyPermission", call -> {
+            long id = call.json().get("GroupId").getAsLong(), admin = call.json().get("UserId").getAsLong();
+            if (role(store, id, MsgRoutes.signedIn(call)) < 2 || role(store, id, admin) != 1) throw new Refused(403, "not the owner, or not a manager");
+            JsonObject permission = MsgRoutes.permission(store, id, admin);
+            for (String field : new String[]{"AddUserPermission", "DeleteUserPermission", "NoticePermission", "DisableSendMsgPermission"}) {
+                if (call.json().has(field)) permission.add(field, call.json().get(field));
+            }
+            permission.addProperty("UpdateTime", java.time.LocalDateTime.now().withNano(0).toString());
+            return true;
+        });
+        // Whether a member's group is kept in the cloud drive (roaming), for that member.
+        api.route("PUT im/User/SetIsRoaming", call -> {
+            long me = MsgRoutes.signedIn(call), id = call.json().get("GroupId").getAsLong();
+            for (JsonElement e : store.list("groupMembers")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("groupId").getAsLong() == id && m.get("userId").getAsLong() == me) {
+                    m.add("isRoaming", call.json().get("IsRoaming"));
+                    return true;
+                }
+            }
+            throw new Refused(404, "not a member");
         });
         api.route("POST im/User/TransferGroup", call -> {
             long me = MsgRoutes.signedIn(call);

@@ -1,4 +1,4 @@
-// Stand-in API routes of the start, login and home: account check, SMS codes, login, registration, logout, IM address, app version, app lists, relationships.
+// Stand-in API routes of the start, login and home: account check, SMS codes, login, registration, logout, IM address, app and device firmware versions, app lists, relationships.
 package com.pelnono.stubserver;
 
 import com.google.gson.JsonArray;
@@ -60,6 +60,14 @@ class StartRoutes {
                 if (newest == null || v.get("Code").getAsInt() > newest.get("Code").getAsInt()) newest = v;
             }
             return newest;
+        });
+        // The firmware published for a kind of device (sysType), each with the codes of the devices it is for (none: all).
+        api.route("POST root/AppAbout/GetHardwareLastVersion", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.list("hardwareVersions")) {
+                if (e.getAsJsonObject().get("SysType").getAsString().equals(call.text("sysType"))) out.add(e);
+            }
+            return out;
         });
         api.route("POST userpushapptoken/addorupdate", call -> {
             store.put("pushTokens", "token", call.json());
