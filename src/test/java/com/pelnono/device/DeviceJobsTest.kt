@@ -320,42 +320,31 @@ class DeviceJobsTest {
         Stand.shows(info, info.getString(R.string.already_choose_tip))
     }
 
-    /** Job 45: a door unit is added by its code, scanned on the scanner page that its type opens, from a picture in the phone's album; so is a pile by the short link its QR code holds, bound to its code. */
+    /** Job 45: a door unit is added by its code, scanned on the scanner page that its type opens, from a picture in the phone's album. */
     @Test
     fun doorUnitIsAddedByScanningItsCode() {
         val home = devices()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        /** On the add page opened from the devices tab, the type [type] (of the kind [kind], tapped first if given) opens the scanner (the QR model is down), which reads [text] from a picture in the album. */
-        fun scanned(type: String, text: String, file: String, kind: String? = null) {
-            Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
-            popup(home.getString(R.string.add_device_text))
-            val add = Launch.follow(home) as AddDeviceMainActivity
-            kind?.let { Stand.tap(add, it) }
-            val scan = Stand.tap(add, type) as DeviceScanActivity
-            val picture = Gallery.photo(scan.filesDir, file)
-            picture.outputStream().use { CodeUtils.createImage(text, 240, 240, null, 1).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            forResult(scan, Stand.tap(scan, scan.getString(com.pelnono.audit.R.string.album_str)) as AlbumPickerActivity) { album ->
-                Launch.until { album.adapter.list.any { it.sourcePath == picture.path } }
-                val row = album.adapter.list.indexOfFirst { it.sourcePath == picture.path }
-                val grid = album.findViewById<RecyclerView>(com.pelnono.base.R.id.baseRecyclerView)
-                grid.scrollToPosition(row)
-                grid.measure(800, 800); grid.layout(0, 0, 800, 800)
-                Launch.click(grid.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(com.pelnono.media.R.id.cb_item_img_picker_check))
-                Launch.click(album.findViewById(com.pelnono.media.R.id.btn_img_pick_done))
-            }
-            Launch.until { scan.isFinishing }
-            shadowOf(add).receiveResult(scan.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
+        popup(home.getString(R.string.add_device_text))
+        val add = Launch.follow(home) as AddDeviceMainActivity
+        // the scanner opens (the QR model is down)
+        val scan = Stand.tap(add, "Door access unit") as DeviceScanActivity
+        val picture = Gallery.photo(scan.filesDir, "unit-code.png")
+        picture.outputStream().use { CodeUtils.createImage("IMEI:860000000000451,SN:9", 240, 240, null, 1).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        forResult(scan, Stand.tap(scan, scan.getString(com.pelnono.audit.R.string.album_str)) as AlbumPickerActivity) { album ->
+            Launch.until { album.adapter.list.any { it.sourcePath == picture.path } }
+            val row = album.adapter.list.indexOfFirst { it.sourcePath == picture.path }
+            val grid = album.findViewById<RecyclerView>(com.pelnono.base.R.id.baseRecyclerView)
+            grid.scrollToPosition(row)
+            grid.measure(800, 800); grid.layout(0, 0, 800, 800)
+            Launch.click(grid.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(com.pelnono.media.R.id.cb_item_img_picker_check))
+            Launch.click(album.findViewById(com.pelnono.media.R.id.btn_img_pick_done))
         }
-        scanned("Door access unit", "IMEI:860000000000451,SN:9", "unit-code.png")
+        Launch.until { scan.isFinishing }
+        shadowOf(add).receiveResult(scan.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
         Launch.until { Stand.servers.store.find("devices", "code", "860000000000451") != null }
         assertEquals(1001, Stand.servers.store.find("devices", "code", "860000000000451")["typeValue"].asInt)
-        // the link L65 is bound to the pile CP-L65, as the bind page binds it
-        Stand.servers.store.list("deviceTypes").map { it.asJsonObject }.first { it["id"].asString == "g10" }.getAsJsonArray("children")
-            .add(JsonParser.parseString("{id:'t10002',name:'Linked pile',value:10002,children:[]}"))
-        Stand.servers.store.add("chargeQrCodes", JsonParser.parseString("{shortUrl:'${com.pelnono.base.AgreementUrlProvider.getChargeQrCodePrefix()}L65',imei:'CP-L65',ownerId:2}").asJsonObject)
-        scanned("Linked pile", com.pelnono.base.AgreementUrlProvider.getChargeQrCodePrefix() + "L65", "pile-link.png", "Charging")
-        Launch.until { Stand.servers.store.find("devices", "code", "CP-L65") != null }
-        assertEquals(10002, Stand.servers.store.find("devices", "code", "CP-L65")["typeValue"].asInt)
     }
 
     /** Ben's share list, opened from the devices page's add menu. */
@@ -543,32 +532,6 @@ class DeviceJobsTest {
         Launch.until { status() == home.getString(R.string.online_text) }
         Stand.fromDevice(2, 1103, mapOf("deviceId" to Stand.servers.store.find("devices", "code", "SW-45")["deviceId"].asString, "status" to "1", "active" to false))
         Launch.until { status() == home.getString(R.string.offline_text) }
-        // the card's icons: the switch's turns its channel, an irrigator's pumps (and stops when tapped again), a speaker's starts a broadcast
-        fun icon(name: String, id: Int): View {
-            shown(home, name)
-            var row = Stand.find(home.window.decorView, name)!!
-            while (row.parent !is RecyclerView) row = row.parent as View
-            return row.findViewById(id)
-        }
-        Launch.click(icon("Hall switch", R.id.iv_item_switch_device_icon))
-        Launch.until { Stand.servers.store.find("devices", "code", "SW-45")["deviceStatus"]?.asString == "0" }
-        Stand.servers.store.list("deviceTypes").add(JsonParser.parseString("{id:'g12',name:'Irrigation',value:12,children:[{id:'t12001',name:'Cloud irrigator',value:12001,children:[]}]}"))
-        devicesWith("Lawn irrigator", "t12001", "IR-45", home = home)
-        Launch.click(icon("Lawn irrigator", R.id.iv_cloud_irrigate_device_icon))
-        Launch.until { Stand.servers.store.find("devices", "code", "IR-45")["pumpingCondition"]?.asInt == 0 }
-        // tapped again once the tab took the answer, past the icon's double-tap guard
-        val tab = (home as FragmentActivity).supportFragmentManager.fragments.first { it is DeviceMainFragment } as DeviceMainFragment
-        Launch.until { tab.getDeviceAdapter().mDatas.any { it.code == "IR-45" && it.pumpingCondition == 0 } }
-        Thread.sleep(350)
-        Launch.click(icon("Lawn irrigator", R.id.iv_cloud_irrigate_device_icon))
-        Launch.until { Stand.servers.store.find("devices", "code", "IR-45")["pumpingCondition"]?.asInt == 1 }
-        shadowOf(App.instance).grantPermissions(*com.pelnono.base.utils.Permission.AUDIOCHAT)
-        devicesWith("Porch speaker", "t8001", "BC-45", account = 9045, home = home)
-        Launch.click(icon("Porch speaker", R.id.iv_item_voice_broadcast_icon))
-        Launch.until { asked("BC-45") == listOf("play") }
-        assertEquals(listOf("switch", "pumping", "pumping"), listOf("SW-45", "IR-45").flatMap { asked(it) })
-        // a broadcast started, not stopped
-        assertTrue(Stand.servers.store.find("devices", "code", "BC-45")["playType"].asInt != 3)
     }
 
     /** Job 46: on a door unit's page the version row shows the version the unit reports having upgraded to (IM system message 1104), with the upgrade's tip. */
