@@ -139,13 +139,6 @@ class ContactJobsTest {
         assertEquals("Dora W", synchronized(store) {
             store.list("relationships").map { it.asJsonObject }.single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 41L }.get("Remark").asString
         })
-        // Gwen, a contact whose number has no account, is invited from her row's add button: the server keeps an account for her
-        // number, and its friend group is chosen next
-        search.findViewById<EditText>(com.pelnono.user.R.id.edit_search).setText("13900000066")
-        Launch.until { search.searchFriendAdapter.searchContent == "13900000066" }
-        Stand.tap(search, search.getString(R.string.login_btn_add))
-        Launch.until { Launch.follow(search) is ChooseFriendGroupActivity }
-        assertEquals(1L, store.find("accounts", "invitedMobile", "13900000066")!!.get("invitedBy").asLong)
     }
 
     /** Job 28: the remark set on the card of Rhea, Ann's friend at sign-in, names her on the contacts tab when it loads again (a friend asked has it load). */

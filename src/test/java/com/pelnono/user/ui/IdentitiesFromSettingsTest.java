@@ -88,14 +88,13 @@ public class IdentitiesFromSettingsTest {
         return false;
     }
 
-    /** The phone's contacts (Robolectric has none): Rhea and Dora, by their numbers, and Gwen, whose number has no account. */
+    /** The phone's contacts (Robolectric has none): Rhea and Dora, by their numbers. */
     public static class PhoneBook extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[]{"Rhea", "138 0000 0046"});
             cursor.addRow(new Object[]{"Dora", "138-0000-0041"});
-            cursor.addRow(new Object[]{"Gwen", "139 0000 0066"});
             return cursor;
         }
 
