@@ -35,7 +35,8 @@ class StartRoutes {
             api.route("POST " + segment + "/Login/LoginOut", call -> {
                 String auth = call.headers.get("authorization");
                 JsonObject session = auth == null ? null : store.find("sessions", "key", auth.replace("Bearer ", ""));
-                if (session != null) store.list("sessions").remove(session);
+                // removed under the store's lock, which its readers (find) hold while they walk the list
+                if (session != null) synchronized (store) { store.list("sessions").remove(session); }
                 return session != null;
             });
         }
