@@ -196,7 +196,7 @@ class UserRoutes {
             // A new Hugou number (the query's hgNumber) not held by another account; the answer is the number now held.
             api.route("POST " + segment + "/Account/ChangeHgNumber", call -> {
                 JsonObject user = StartRoutes.signedIn(call);
-                String hgNumber = query(call, "hgNumber");
+                String hgNumber = DeviceRoutes.query(call, "hgNumber");
                 if (hgNumber == null || hgNumber.length() < 6) throw new Refused(400, "hgNumber");
                 JsonObject other = store.find("accounts", "hgNumber", hgNumber);
                 if (other != null && other != user) throw new Refused(409, "the Hugou number is taken");
@@ -567,15 +567,6 @@ class UserRoutes {
         row.addProperty("Type", type);
         row.addProperty("CreateTime", time);
         return row;
-    }
-
-    /** A parameter of the request's query, or null. */
-    private static String query(Call call, String name) {
-        if (call.query == null) return null;
-        for (String pair : call.query.split("&")) {
-            if (pair.startsWith(name + "=")) return java.net.URLDecoder.decode(pair.substring(name.length() + 1), java.nio.charset.StandardCharsets.UTF_8);
-        }
-        return null;
     }
 
     private static String last(Call call) {
