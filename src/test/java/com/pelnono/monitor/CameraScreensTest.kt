@@ -320,6 +320,30 @@ class CameraScreensTest {
         assertEquals(null, store.find("gaitUsers", "id", "gu59b"))
     }
 
+    /** Job 59: two people picked on the trace list (a long press, then a tap) are merged from the bar's Merge: the stand-in keeps one with both people's pictures and times, and the list shows it. */
+    @Test
+    fun pickedPeopleAreMergedFromTheBar() {
+        val store = Stand.servers.store
+        for ((id, name) in listOf("gu59c" to "Man in a cap", "gu59d" to "Man with a dog")) {
+            store.add("gaitUsers", JsonObject().apply {
+                addProperty("id", id); addProperty("ownerId", 2); addProperty("name", name)
+                add("faceParam", JsonObject().apply { add("fileIdList", JsonArray().apply { add("face-$id") }) })
+            })
+            store.add("gaitUserTimes", JsonObject().apply { addProperty("id", "t$id"); addProperty("userId", id); addProperty("deviceId", "d55"); addProperty("beginTime", 1000); addProperty("endTime", 2000) })
+        }
+        val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
+        Stand.shows(trace, "Man with a dog")
+        Stand.find(trace.window.decorView, "Man in a cap")!!.performLongClick()
+        Stand.tap(trace, "Man with a dog")
+        Stand.tap(trace, trace.getString(R.string.trace_merge_hint))
+        Launch.click(Stand.find(ShadowDialog.getLatestDialog().window!!.decorView, trace.getString(R.string.trace_merge_hint))!!)
+        Launch.until { listOf("Man in a cap", "Man with a dog").count { it in Launch.texts(trace) } == 1 }
+        Stand.shows(trace, trace.getString(R.string.upload_img_to_find)) // multi-select has ended
+        val kept = listOf("gu59c", "gu59d").mapNotNull { store.find("gaitUsers", "id", it) }.single()
+        assertEquals(listOf("face-gu59c", "face-gu59d"), kept["faceParam"].asJsonObject["fileIdList"].asJsonArray.map { it.asString }.sorted())
+        assertEquals(listOf(kept["id"].asString, kept["id"].asString), listOf("tgu59c", "tgu59d").map { store.find("gaitUserTimes", "id", it)["userId"].asString })
+    }
+
     /** The tracking page of Ben's traced person [name] ([id]), seen by his porch camera from each begin to end of [times] (0: it sees the person still), opened from the grid's trace list. */
     private fun tracking(id: String, name: String, vararg times: Pair<Long, Long>): HistoryTrackingNewUiActivity {
         Stand.servers.store.add("gaitUsers", JsonObject().apply { addProperty("id", id); addProperty("ownerId", 2); addProperty("name", name) })

@@ -42,14 +42,15 @@ class BottomBarAdapter :
         // The divider is shown after every item except the last.
         holder.getView<View>(R.id.v_bottom_menu_line).visibleOrGone(position != itemCount - 1)
         // Equal mode sizes the outer container, which must be the row root since its params are
-        // cast to RecyclerView.LayoutParams; otherwise the inner container gets 10 dp side
-        // margins.
+        // cast to RecyclerView.LayoutParams; otherwise the row takes back its layout's width and
+        // the inner container gets 10 dp side margins.
         if (isDivideEqual) {
             val ll_bottom_menu_parent_container = holder.getView(R.id.ll_bottom_menu_parent_container) as LinearLayout
             val layoutParams = ll_bottom_menu_parent_container.layoutParams as RecyclerView.LayoutParams
             layoutParams.width = getItemWidth()
             ll_bottom_menu_parent_container.layoutParams = layoutParams
         } else {
+            holder.itemView.layoutParams.width = RecyclerView.LayoutParams.WRAP_CONTENT
             val ll_bottom_menu_container = holder.getView(R.id.ll_bottom_menu_container) as LinearLayout
             val layoutParams = ll_bottom_menu_container.layoutParams as LinearLayout.LayoutParams
             layoutParams.setMargins(10.dp2px(), 0, 10.dp2px(), 0)
