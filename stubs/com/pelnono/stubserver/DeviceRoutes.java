@@ -38,6 +38,14 @@ class DeviceRoutes {
             added.add(create(store, call, "devices", device));
             // the device service's own id for it, unless the app named one
             if (!device.has("deviceId")) device.addProperty("deviceId", device.get("id").getAsString());
+            // a broadcast speaker, which the app talks to over IM, gets its own account there
+            if (device.has("typeParentValue") && device.get("typeParentValue").getAsInt() == 8) {
+                JsonObject account = new JsonObject();
+                account.addProperty("userId", store.nextId("accounts"));
+                account.add("nickname", device.get("name"));
+                store.add("accounts", account);
+                device.add("userId", account.get("userId"));
+            }
             return added;
         });
         api.route("POST device/device/list", call -> mine(store, call, "devices", "groupId", call.text("id")));
@@ -79,7 +87,8 @@ class DeviceRoutes {
             command(store, call, call.text("deviceId"), "play", type).addProperty("playType", Integer.parseInt(type));
             return true;
         });
-        // a switch's channels take the sent states ("X" leaves a channel as it is)
+        // a switch's channels take the sent states ("X" leaves a channel as it is); the switch reports its new state
+        // (IM system message 1103) to each user whose devices hold it
         api.route("POST device/device/button/switch", call -> {
             String dirs = call.text("status");
             if (dirs == null) throw new Refused(400, "status");
@@ -88,7 +97,24 @@ class DeviceRoutes {
             while (status.length() < dirs.length()) status.append('X');
             for (int i = 0; i < dirs.length(); i++) if (dirs.charAt(i) != 'X') status.setCharAt(i, dirs.charAt(i));
             device.addProperty("deviceStatus", status.toString());
+            JsonObject report = new JsonObject();
+            report.add("deviceId", device.get("deviceId"));
+            report.addProperty("status", status.toString());
+            report.add("active", device.get("active"));
+            java.util.Set<Long> users = new java.util.LinkedHashSet<>();
+            for (JsonElement e : store.list("devices")) {
+                JsonObject held = e.getAsJsonObject();
+                if (held.has("deviceId") && held.get("deviceId").equals(device.get("deviceId"))) {
+                    held.addProperty("deviceStatus", status.toString());
+                    users.add(held.get("ownerId").getAsLong());
+                }
+            }
+            for (long user : users) CallRoutes.system(s.im, store, 0, user, 1103, report);
             return true;
+        });
+        // the live audio that the app sends a broadcast speaker's account goes on to it while it is connected
+        s.im.on((byte) 16, (server, from, body) -> {
+            for (long to : MsgRoutes.idsOf(body.get("toIds"))) server.send(to, (byte) 16, body);
         });
         // the irrigator pumps (1) or stops (0)
         api.route("POST device/device/pumping/*", call -> {

@@ -66,6 +66,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -532,6 +533,40 @@ class DeviceJobsTest {
         Launch.until { status() == home.getString(R.string.online_text) }
         Stand.fromDevice(2, 1103, mapOf("deviceId" to Stand.servers.store.find("devices", "code", "SW-45")["deviceId"].asString, "status" to "1", "active" to false))
         Launch.until { status() == home.getString(R.string.offline_text) }
+    }
+
+    /** Job 44: on Ben's devices tab a switch's icon turns its light off and back on again (the switch reports its state, IM system message 1103), and a broadcast speaker's starts a broadcast and stops it. */
+    @Test
+    fun switchAndSpeakerIconsTurnBackAgain() {
+        val home = devicesWith("Study switch", "t4001", "SW-44")
+        devicesWith("Porch speaker", "t8001", "BC-44", home = home)
+        fun icon(name: String, id: Int): View {
+            shown(home, name)
+            var row = Stand.find(home.window.decorView, name)!!
+            while (row.parent !is RecyclerView) row = row.parent as View
+            return row.findViewById(id)
+        }
+        fun switched() = icon("Study switch", R.id.iv_item_switch_device_icon).isSelected
+        val before = switched()
+        Launch.click(icon("Study switch", R.id.iv_item_switch_device_icon))
+        Launch.until { switched() != before }
+        // tapped again past the icon's double-tap guard
+        Thread.sleep(350)
+        Launch.click(icon("Study switch", R.id.iv_item_switch_device_icon))
+        Launch.until { switched() == before && asked("SW-44").size == 2 }
+        shadowOf(App.instance).grantPermissions(*com.pelnono.base.utils.Permission.AUDIOCHAT)
+        // the phone's microphone gives its samples as they come, 8000 a second
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean) = size.also { Thread.sleep(it / 8L) }
+        })
+        fun played() = Stand.servers.store.find("devices", "code", "BC-44")["playType"].asInt
+        Launch.click(icon("Porch speaker", R.id.iv_item_voice_broadcast_icon))
+        Stand.shows(home, home.getString(R.string.device_start_audio))
+        assertTrue(played() in 1..2)
+        Thread.sleep(350)
+        Launch.click(icon("Porch speaker", R.id.iv_item_voice_broadcast_icon))
+        Launch.until { asked("BC-44").size == 2 }
+        assertEquals(3, played())
     }
 
     /** Job 46: on a door unit's page the version row shows the version the unit reports having upgraded to (IM system message 1104), with the upgrade's tip. */

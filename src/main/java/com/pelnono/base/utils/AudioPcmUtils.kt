@@ -53,6 +53,7 @@ class AudioPcmUtils(
     val bufferQueue: Queue<ByteArray> = LinkedList()
     private var recordJob: Job? = null
     private var outJob: Job? = null
+    @Volatile
     private var isCancelOutputJob = false
 
     val inputQueue: Queue<ByteArray> = LinkedList()

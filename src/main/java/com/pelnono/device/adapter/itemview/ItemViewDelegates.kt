@@ -1,5 +1,6 @@
 package com.pelnono.device.adapter.itemview
 
+import android.view.View
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.device.R
 import com.pelnono.device.model.entity.DeviceEntity
@@ -24,6 +25,9 @@ abstract class DeviceCardItemView(private val parentTypes: IntArray, private val
             R.id.iv_item_door_device_icon, R.id.iv_item_switch_device_icon, R.id.iv_item_voice_broadcast_icon,
             R.id.iv_item_charge_pile_device_icon, R.id.iv_cloud_irrigate_device_icon
         ).forEach { holder.setVisible(it, it == actionIconId) }
+        // a switch's icon shows the state of its channel (selected when it reads "0")
+        holder.getView<View>(R.id.iv_item_switch_device_icon).isSelected =
+            actionIconId == R.id.iv_item_switch_device_icon && item.isLightSwitchOfIndex()
     }
 }
 
