@@ -286,7 +286,7 @@ class DeviceJobsTest {
     }
 
     /** Ben's devices tab, with the device [name] (type [typeId], code [code]) added to his first group as the add page adds it ([created] its time on the server, [account] the device's own account); [home] the devices tab, if open. */
-    private fun devicesWith(name: String, typeId: String, code: String, created: Long? = null, account: Long? = null, home: Activity = devices()): Activity {
+    private fun devicesWith(name: String, typeId: String, code: String, created: Long? = null, home: Activity = devices()): Activity {
         val page = (home as FragmentActivity).supportFragmentManager.fragments.first { it is DeviceMainFragment }
         val vm = ViewModelProvider(page)[DeviceViewModel::class.java]
         val group = Stand.next(vm.communityList, null).first()
@@ -294,7 +294,6 @@ class DeviceJobsTest {
         vm.addDeviceV2(DeviceEntity().apply { groupId = group.id; belongPk = "2"; belongType = 2; this.typeId = typeId; this.name = name; this.code = code }.body)
         Stand.next(vm.guard, before)
         created?.let { Stand.servers.store.find("devices", "code", code).addProperty("createTime", it) }
-        account?.let { Stand.servers.store.find("devices", "code", code).addProperty("userId", it.toString()) }
         // the page takes its groups anew, as it does on opening
         vm.getGroupAndDeviceTree(mapOf("belongPk" to "2", "belongType" to 2))
         Launch.until { vm.communityList.value!!.any { g -> g.devices.any { it.name == name } } }
@@ -321,31 +320,42 @@ class DeviceJobsTest {
         Stand.shows(info, info.getString(R.string.already_choose_tip))
     }
 
-    /** Job 45: a door unit is added by its code, scanned on the scanner page that its type opens, from a picture in the phone's album. */
+    /** Job 45: a door unit is added by its code, scanned on the scanner page that its type opens, from a picture in the phone's album; so is a pile by the short link its QR code holds, bound to its code. */
     @Test
     fun doorUnitIsAddedByScanningItsCode() {
         val home = devices()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
-        popup(home.getString(R.string.add_device_text))
-        val add = Launch.follow(home) as AddDeviceMainActivity
-        // the scanner opens (the QR model is down)
-        val scan = Stand.tap(add, "Door access unit") as DeviceScanActivity
-        val picture = Gallery.photo(scan.filesDir, "unit-code.png")
-        picture.outputStream().use { CodeUtils.createImage("IMEI:860000000000451,SN:9", 240, 240, null, 1).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        forResult(scan, Stand.tap(scan, scan.getString(com.pelnono.audit.R.string.album_str)) as AlbumPickerActivity) { album ->
-            Launch.until { album.adapter.list.any { it.sourcePath == picture.path } }
-            val row = album.adapter.list.indexOfFirst { it.sourcePath == picture.path }
-            val grid = album.findViewById<RecyclerView>(com.pelnono.base.R.id.baseRecyclerView)
-            grid.scrollToPosition(row)
-            grid.measure(800, 800); grid.layout(0, 0, 800, 800)
-            Launch.click(grid.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(com.pelnono.media.R.id.cb_item_img_picker_check))
-            Launch.click(album.findViewById(com.pelnono.media.R.id.btn_img_pick_done))
+        /** On the add page opened from the devices tab, the type [type] (of the kind [kind], tapped first if given) opens the scanner (the QR model is down), which reads [text] from a picture in the album. */
+        fun scanned(type: String, text: String, file: String, kind: String? = null) {
+            Stand.tap(home, home.getString(R.string.iconfont_jiaohao))
+            popup(home.getString(R.string.add_device_text))
+            val add = Launch.follow(home) as AddDeviceMainActivity
+            kind?.let { Stand.tap(add, it) }
+            val scan = Stand.tap(add, type) as DeviceScanActivity
+            val picture = Gallery.photo(scan.filesDir, file)
+            picture.outputStream().use { CodeUtils.createImage(text, 240, 240, null, 1).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            forResult(scan, Stand.tap(scan, scan.getString(com.pelnono.audit.R.string.album_str)) as AlbumPickerActivity) { album ->
+                Launch.until { album.adapter.list.any { it.sourcePath == picture.path } }
+                val row = album.adapter.list.indexOfFirst { it.sourcePath == picture.path }
+                val grid = album.findViewById<RecyclerView>(com.pelnono.base.R.id.baseRecyclerView)
+                grid.scrollToPosition(row)
+                grid.measure(800, 800); grid.layout(0, 0, 800, 800)
+                Launch.click(grid.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(com.pelnono.media.R.id.cb_item_img_picker_check))
+                Launch.click(album.findViewById(com.pelnono.media.R.id.btn_img_pick_done))
+            }
+            Launch.until { scan.isFinishing }
+            shadowOf(add).receiveResult(scan.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
         }
-        Launch.until { scan.isFinishing }
-        shadowOf(add).receiveResult(scan.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        scanned("Door access unit", "IMEI:860000000000451,SN:9", "unit-code.png")
         Launch.until { Stand.servers.store.find("devices", "code", "860000000000451") != null }
         assertEquals(1001, Stand.servers.store.find("devices", "code", "860000000000451")["typeValue"].asInt)
+        // the link L65 is bound to the pile CP-L65, as the bind page binds it
+        Stand.servers.store.list("deviceTypes").map { it.asJsonObject }.first { it["id"].asString == "g10" }.getAsJsonArray("children")
+            .add(JsonParser.parseString("{id:'t10002',name:'Linked pile',value:10002,children:[]}"))
+        Stand.servers.store.add("chargeQrCodes", JsonParser.parseString("{shortUrl:'${com.pelnono.base.AgreementUrlProvider.getChargeQrCodePrefix()}L65',imei:'CP-L65',ownerId:2}").asJsonObject)
+        scanned("Linked pile", com.pelnono.base.AgreementUrlProvider.getChargeQrCodePrefix() + "L65", "pile-link.png", "Charging")
+        Launch.until { Stand.servers.store.find("devices", "code", "CP-L65") != null }
+        assertEquals(10002, Stand.servers.store.find("devices", "code", "CP-L65")["typeValue"].asInt)
     }
 
     /** Ben's share list, opened from the devices page's add menu. */
