@@ -248,7 +248,7 @@ class DeviceRoutes {
             String code = call.text("deviceCode");
             JsonArray records = new JsonArray();
             if (code != null && mine(store, call, "devices", "code", code).size() > 0) {
-                for (JsonElement e : store.list("chargeRecords")) if (code.equals(text(e, "chargingPostCode"))) records.add(e);
+                for (JsonElement e : store.list("chargeRecords")) if (code.equals(CallRoutes.text(e.getAsJsonObject(), "chargingPostCode"))) records.add(e);
             } else {
                 records = mine(store, call, "chargeRecords", null, null);
             }
@@ -267,12 +267,12 @@ class DeviceRoutes {
         });
         api.route("POST device/charging/unbind/*", call -> {
             JsonObject port = port(store, last(call));
-            return store.find("chargePiles", "code", text(port, "deviceCode")).getAsJsonArray("chargingDtos").remove(port);
+            return store.find("chargePiles", "code", CallRoutes.text(port, "deviceCode")).getAsJsonArray("chargingDtos").remove(port);
         });
         api.route("GET device/charging/getLocation/*", call -> {
             String[] parts = call.path.split("/");
             JsonObject port = port(store, last(call));
-            if (!parts[parts.length - 2].equals(text(port, "deviceCode"))) throw new Refused(404, "no port " + last(call) + " on " + parts[parts.length - 2]);
+            if (!parts[parts.length - 2].equals(CallRoutes.text(port, "deviceCode"))) throw new Refused(404, "no port " + last(call) + " on " + parts[parts.length - 2]);
             command(store, call, parts[parts.length - 2], "locate", last(call));
             return true;
         });
@@ -294,8 +294,8 @@ class DeviceRoutes {
         });
         api.route("GET device/charging/getByQrCode/*", call -> {
             for (JsonElement e : store.list("chargeQrCodes")) {
-                String link = text(e, "shortUrl");
-                if (link.equals(last(call)) || link.endsWith("/" + last(call))) return text(e, "imei");
+                String link = CallRoutes.text(e.getAsJsonObject(), "shortUrl");
+                if (link.equals(last(call)) || link.endsWith("/" + last(call))) return CallRoutes.text(e.getAsJsonObject(), "imei");
             }
             return null;
         });
@@ -390,14 +390,9 @@ class DeviceRoutes {
         if (call.query == null) return null;
         for (String pair : call.query.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0 && pair.substring(0, eq).equals(name)) return java.net.URLDecoder.decode(pair.substring(eq + 1));
+            if (eq > 0 && pair.substring(0, eq).equals(name)) return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
         }
         return null;
-    }
-
-    static String text(JsonElement e, String field) {
-        JsonObject o = e.getAsJsonObject();
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
     }
 
     /** The user's device with that device id, id or code (or a community's door with that id); 404 for none. */
@@ -414,7 +409,7 @@ class DeviceRoutes {
     /** Keeps what was asked of the device (with its value, if any) in deviceCommands; the device. */
     static JsonObject command(Store store, Call call, String key, String command, String value) throws Refused {
         JsonObject device = device(store, call, key), sent = new JsonObject();
-        sent.addProperty("deviceId", text(device, "id"));
+        sent.addProperty("deviceId", CallRoutes.text(device, "id"));
         sent.addProperty("command", command);
         sent.addProperty("value", value);
         sent.addProperty("ownerId", StartRoutes.signedIn(call).get("userId").getAsLong());

@@ -51,15 +51,15 @@ class MomentsRoutes {
             }
             return call.text("DynamicNo");
         });
-        ApiServer.Route get = call -> moment(store, param(call, "dynamicNo"));
+        ApiServer.Route get = call -> moment(store, DeviceRoutes.query(call, "dynamicNo"));
         api.route(BASE + "dynamic/get", get);
         api.route(BASE + "dynamic/getshare", get);
         api.route(BASE + "dyTr/search", call -> {
-            JsonObject moment = moment(store, param(call, "dynamicNo"));
+            JsonObject moment = moment(store, DeviceRoutes.query(call, "dynamicNo"));
             return moment.has("DyTrList") && !moment.get("DyTrList").isJsonNull() ? moment.get("DyTrList") : new JsonArray();
         });
         api.route(BASE + "calendarPlanSession/getplanno", call -> {
-            return sessions(store, moment(store, param(call, "dynamicNo")), call.user());
+            return sessions(store, moment(store, DeviceRoutes.query(call, "dynamicNo")), call.user());
         });
         // A reader's answer to a session of a moment (status 1 joins, 2 refuses, 3 is interested), kept as the session's member;
         // the answer is the moment's sessions as getplanno gives them.
@@ -96,7 +96,7 @@ class MomentsRoutes {
         });
         // How many the user follows and how many follow the user (their relationships as friends or followers).
         api.route(BASE + "api/userrtnship/findByUserId", call -> {
-            String user = param(call, "userId");
+            String user = DeviceRoutes.query(call, "userId");
             long follows = 0, fans = 0;
             synchronized (store) {
                 for (JsonElement e : store.list("relationships")) {
@@ -112,7 +112,7 @@ class MomentsRoutes {
         });
         // The translation service is a plain stand-in: each sentence comes back marked with the language asked for.
         api.route("GET translate_a/single", call -> {
-            String text = param(call, "q"), to = param(call, "tl");
+            String text = DeviceRoutes.query(call, "q"), to = DeviceRoutes.query(call, "tl");
             JsonArray sentence = new JsonArray();
             sentence.add("[" + to + "] " + text);
             sentence.add(text);
@@ -304,14 +304,5 @@ class MomentsRoutes {
     private static synchronized long now() {
         lastTime = Math.max(lastTime + 1, System.currentTimeMillis());
         return lastTime;
-    }
-
-    private static String param(Call call, String name) {
-        if (call.query == null) return null;
-        for (String pair : call.query.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0 && pair.substring(0, eq).equals(name)) return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
-        }
-        return null;
     }
 }
