@@ -285,7 +285,7 @@ class DeviceJobsTest {
         Launch.click(picker.b.tvSelectSaveBtn)
     }
 
-    /** Ben's devices tab, with the device [name] (type [typeId], code [code]) added to his first group as the add page adds it ([created] its time on the server, [account] the device's own account); [home] the devices tab, if open. */
+    /** Ben's devices tab, with the device [name] (type [typeId], code [code]) added to his first group as the add page adds it ([created] its time on the server); [home] the devices tab, if open. */
     private fun devicesWith(name: String, typeId: String, code: String, created: Long? = null, home: Activity = devices()): Activity {
         val page = (home as FragmentActivity).supportFragmentManager.fragments.first { it is DeviceMainFragment }
         val vm = ViewModelProvider(page)[DeviceViewModel::class.java]
