@@ -119,6 +119,9 @@ public class ImServer {
         protected void channelRead0(ChannelHandlerContext ctx, Packet p) throws Exception {
             Map<String, Object> body = p.body.length == 0 ? new ConcurrentHashMap<>()
                     : MSGPACK.readValue(p.body, new TypeReference<Map<String, Object>>() {});
+            // bytes under "body" come as MessagePack raw, which is read back as the bytes sent
+            if (body.get("body") instanceof String) body.put("body", org.msgpack.core.MessagePack.newDefaultUnpacker(p.body).unpackValue()
+                    .asMapValue().map().get(org.msgpack.value.ValueFactory.newString("body")).asRawValue().asByteArray());
             JsonObject record = new JsonObject();
             record.addProperty("cmd", p.cmd);
             record.addProperty("from", userId);

@@ -545,7 +545,7 @@ class DeviceJobsTest {
         Launch.until { status() == home.getString(R.string.offline_text) }
     }
 
-    /** Job 44: on Ben's devices tab a switch's icon turns its light off and back on again (the switch reports its state, IM system message 1103), and a broadcast speaker's starts a broadcast and stops it. */
+    /** Job 44: on Ben's devices tab a switch's icon turns its light off and back on again (the switch reports its state, IM system message 1103), and a broadcast speaker's starts a broadcast, which sends the speaker what the microphone gives, and stops it. */
     @Test
     fun switchAndSpeakerIconsTurnBackAgain() {
         val home = devicesWith("Study switch", "t4001", "SW-44")
@@ -567,12 +567,23 @@ class DeviceJobsTest {
         shadowOf(App.instance).grantPermissions(*com.pelnono.base.utils.Permission.AUDIOCHAT)
         // the phone's microphone gives its samples as they come, 8000 a second
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean) = size.also { Thread.sleep(it / 8L) }
+            override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean) = size.also {
+                for (i in 0 until size) data[offset + i] = (i * 20 + 1).toShort()
+                Thread.sleep(it / 8L)
+            }
         })
         fun played() = Stand.servers.store.find("devices", "code", "BC-44")["playType"].asInt
         Launch.click(icon("Porch speaker", R.id.iv_item_voice_broadcast_icon))
         Stand.shows(home, home.getString(R.string.device_start_audio))
         assertTrue(played() in 1..2)
+        // the speaker's account is sent each read of 512 samples at the recorder's gain (3), 16-bit little-endian
+        val sound = ByteArray(1024) { ((it / 2 * 20 + 1) * 3 shr it % 2 * 8).toByte() }.toList()
+        val speaker = Stand.servers.store.find("devices", "code", "BC-44")["userId"]
+        fun heard() = synchronized(Stand.servers.store) {
+            Stand.servers.store.list("packets").map { it.asJsonObject }.filter { it["cmd"].asInt == 16 && it["body"].asJsonObject["toIds"].asJsonArray.contains(speaker) }
+        }.map { packet -> packet["body"].asJsonObject["body"]?.asJsonArray?.map { it.asByte } }
+        Launch.until { heard().isNotEmpty() }
+        assertEquals(listOf(sound), heard().distinct())
         Thread.sleep(350)
         Launch.click(icon("Porch speaker", R.id.iv_item_voice_broadcast_icon))
         Launch.until { asked("BC-44").size == 2 }

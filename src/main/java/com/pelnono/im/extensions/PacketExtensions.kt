@@ -78,7 +78,7 @@ fun ByteBuf.decodePacket(offline: Boolean): Packet? {
     return Packet.decodePacket(this)?.also { it.offline = offline }
 }
 
-/** Sends the packet with its header fields and [params] as the body; false when not connected. */
+/** Sends the packet with its header fields, [params] as the body and the bytes set on [Packet.body]; false when not connected. */
 fun Packet.encodePacket(params: Map<String, Any?>? = null, onSent: ((ChannelFuture) -> Unit)? = null): Boolean {
     val body = HashMap<String, Any?>(params ?: map)
     body["fromId"] = fromId
@@ -86,6 +86,7 @@ fun Packet.encodePacket(params: Map<String, Any?>? = null, onSent: ((ChannelFutu
     body["uk"] = uk
     body["foot"] = foot
     if (filterIds.isNotEmpty()) body["filterIds"] = filterIds
+    this.body?.let { body["body"] = it }
     map = body.filterValues { it != null }.mapValues { it.value!! }
     val buf = Unpooled.buffer()
     Packet.encodePacket(this, buf)
