@@ -386,6 +386,7 @@ class DeviceRoutes {
         return call.path.substring(call.path.lastIndexOf('/') + 1);
     }
 
+    /** A query parameter of the request, or null. */
     static String query(Call call, String name) {
         if (call.query == null) return null;
         for (String pair : call.query.split("&")) {

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.pelnono.stubserver.ApiServer.Call;
 import com.pelnono.stubserver.ApiServer.Refused;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -40,8 +39,8 @@ class DoorbanRoutes {
             return c;
         });
         api.route("POST deviceservice/community/delete", call -> {
-            log(store, call, q(call, "communityId"), "disband community");
-            return remove(store, "communities", q(call, "communityId"));
+            log(store, call, DeviceRoutes.query(call, "communityId"), "disband community");
+            return remove(store, "communities", DeviceRoutes.query(call, "communityId"));
         });
         api.route("POST deviceservice/community/apply/add", call -> {
             JsonObject apply = call.json();
@@ -50,13 +49,13 @@ class DoorbanRoutes {
             return true;
         });
         // house numbers: buildings, floors, rooms, check-in points (jobs 65, 66, 71)
-        api.route("GET deviceservice/houseNum/top/list", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "parentId", root(store, q(call, "communityId"))));
-        api.route("GET deviceservice/houseNum/building/list", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "parentId", root(store, q(call, "communityId"))));
-        api.route("GET deviceservice/houseNum/next/list", call -> where(store, "houseNums", "parentId", q(call, "parentId"), null, null));
-        api.route("GET deviceservice/houseNum/floor/list", call -> where(store, "houseNums", "parentId", q(call, "buildingId"), null, null));
-        api.route("GET deviceservice/houseNum/room/list", call -> where(store, "houseNums", "parentId", q(call, "floorId"), null, null));
-        api.route("GET deviceservice/houseNum/listByType", call -> where(store, "houseNums", "communityId", q(call, "communityId"), "houseNumType", q(call, "type")));
-        api.route("GET deviceservice/houseNum/tree", call -> tree(store, q(call, "communityId"), root(store, q(call, "communityId"))));
+        api.route("GET deviceservice/houseNum/top/list", call -> where(store, "houseNums", "communityId", DeviceRoutes.query(call, "communityId"), "parentId", root(store, DeviceRoutes.query(call, "communityId"))));
+        api.route("GET deviceservice/houseNum/building/list", call -> where(store, "houseNums", "communityId", DeviceRoutes.query(call, "communityId"), "parentId", root(store, DeviceRoutes.query(call, "communityId"))));
+        api.route("GET deviceservice/houseNum/next/list", call -> where(store, "houseNums", "parentId", DeviceRoutes.query(call, "parentId"), null, null));
+        api.route("GET deviceservice/houseNum/floor/list", call -> where(store, "houseNums", "parentId", DeviceRoutes.query(call, "buildingId"), null, null));
+        api.route("GET deviceservice/houseNum/room/list", call -> where(store, "houseNums", "parentId", DeviceRoutes.query(call, "floorId"), null, null));
+        api.route("GET deviceservice/houseNum/listByType", call -> where(store, "houseNums", "communityId", DeviceRoutes.query(call, "communityId"), "houseNumType", DeviceRoutes.query(call, "type")));
+        api.route("GET deviceservice/houseNum/tree", call -> tree(store, DeviceRoutes.query(call, "communityId"), root(store, DeviceRoutes.query(call, "communityId"))));
         api.route("POST deviceservice/houseNum/add", call -> houseNum(store, call, call.json()));
         api.route("POST deviceservice/houseNum/add/batch", call -> {
             JsonArray out = new JsonArray();
@@ -69,16 +68,16 @@ class DoorbanRoutes {
             }
             return out;
         });
-        api.route("POST deviceservice/houseNum/update", call -> set(store, "houseNums", q(call, "houseNumId"), "num", q(call, "num")));
-        api.route("POST deviceservice/houseNum/area/update", call -> set(store, "houseNums", q(call, "houseNumId"), "area", q(call, "area")));
-        api.route("POST deviceservice/houseNum/delete", call -> remove(store, "houseNums", q(call, "houseNumId")));
+        api.route("POST deviceservice/houseNum/update", call -> set(store, "houseNums", DeviceRoutes.query(call, "houseNumId"), "num", DeviceRoutes.query(call, "num")));
+        api.route("POST deviceservice/houseNum/area/update", call -> set(store, "houseNums", DeviceRoutes.query(call, "houseNumId"), "area", DeviceRoutes.query(call, "area")));
+        api.route("POST deviceservice/houseNum/delete", call -> remove(store, "houseNums", DeviceRoutes.query(call, "houseNumId")));
         api.route("POST deviceservice/houseNum/defense", call -> update(store, "houseNums", call.json()));
         api.route("POST deviceservice/houseNum/nextWithResidentAndHgId/list", call -> {
             JsonObject struct = new JsonObject();
-            struct.add("houseNums", where(store, "houseNums", "parentId", q(call, "parentId"), null, null));
-            struct.add("owners", where(store, "residents", "houseNumId", q(call, "parentId"), null, null));
+            struct.add("houseNums", where(store, "houseNums", "parentId", DeviceRoutes.query(call, "parentId"), null, null));
+            struct.add("owners", where(store, "residents", "houseNumId", DeviceRoutes.query(call, "parentId"), null, null));
             // the user ids of the whole community's residents
-            JsonObject parent = byId(store, "houseNums", q(call, "parentId"));
+            JsonObject parent = byId(store, "houseNums", DeviceRoutes.query(call, "parentId"));
             JsonArray hgIds = new JsonArray();
             for (JsonElement r : where(store, "residents", "communityId", parent == null ? null : text(parent, "communityId"), null, null)) {
                 if (parent != null && !text(r.getAsJsonObject(), "hgId").isEmpty()) hgIds.add(text(r.getAsJsonObject(), "hgId"));
@@ -127,23 +126,23 @@ class DoorbanRoutes {
         // an invited owner or family member agrees to join the house: the request becomes the signed-in user's, approved
         api.route("POST deviceservice/ownerController/join", call -> join(store, call));
         api.route("POST deviceservice/resident/join", call -> join(store, call));
-        api.route("POST deviceservice/ownerController/audit", call -> set(store, "residents", q(call, "id"), "status", q(call, "status")));
+        api.route("POST deviceservice/ownerController/audit", call -> set(store, "residents", DeviceRoutes.query(call, "id"), "status", DeviceRoutes.query(call, "status")));
         // the approval of a resident's request sent by chat (job 38): its answer, relationship and end of stay come as query parameters
         api.route("POST deviceservice/resident/audit", call -> {
-            JsonObject r = byId(store, "residents", q(call, "id"));
-            if (r == null) throw new Refused(404, "no residents " + q(call, "id"));
-            r.addProperty("applyStatus", Integer.parseInt(q(call, "status")));
-            r.addProperty("status", Integer.parseInt(q(call, "status")));
-            r.addProperty("residentType", Integer.parseInt(q(call, "residentType")));
-            r.addProperty("endTime", Long.parseLong(q(call, "endTime")));
+            JsonObject r = byId(store, "residents", DeviceRoutes.query(call, "id"));
+            if (r == null) throw new Refused(404, "no residents " + DeviceRoutes.query(call, "id"));
+            r.addProperty("applyStatus", Integer.parseInt(DeviceRoutes.query(call, "status")));
+            r.addProperty("status", Integer.parseInt(DeviceRoutes.query(call, "status")));
+            r.addProperty("residentType", Integer.parseInt(DeviceRoutes.query(call, "residentType")));
+            r.addProperty("endTime", Long.parseLong(DeviceRoutes.query(call, "endTime")));
             return true;
         });
         api.route("POST deviceservice/ownerController/delete", call -> removeResident(s, call));
         api.route("POST deviceservice/resident/delete", call -> removeResident(s, call));
         // a resident leaving the community of one of its houses
-        api.route("POST deviceservice/ownerController/exit", call -> removeResident(s, call, q(call, "id")));
-        api.route("POST deviceservice/ownerController/stop", call -> set(store, "residents", q(call, "ownerId"), "status", "2"));
-        api.route("POST deviceservice/ownerController/recover", call -> set(store, "residents", q(call, "ownerId"), "status", "1"));
+        api.route("POST deviceservice/ownerController/exit", call -> removeResident(s, call, DeviceRoutes.query(call, "id")));
+        api.route("POST deviceservice/ownerController/stop", call -> set(store, "residents", DeviceRoutes.query(call, "ownerId"), "status", "2"));
+        api.route("POST deviceservice/ownerController/recover", call -> set(store, "residents", DeviceRoutes.query(call, "ownerId"), "status", "1"));
         // the user's houses, each with its community's name and address and the house's full number
         api.route("GET deviceservice/houseNum/ownerHouseNum/list", call -> {
             JsonArray out = new JsonArray();
@@ -169,10 +168,10 @@ class DoorbanRoutes {
             update(store, "ownerConfigs", config);
             return text(config, "id");
         });
-        api.route("GET deviceservice/resident/noAccount/list", call -> where(store, "residents", "houseNumId", q(call, "houseNumId"), "noAccount", "true"));
+        api.route("GET deviceservice/resident/noAccount/list", call -> where(store, "residents", "houseNumId", DeviceRoutes.query(call, "houseNumId"), "noAccount", "true"));
         api.route("GET deviceservice/resident/ownerResident/list/*", call -> where(store, "residents", "houseNumId", last(call), null, null));
         api.route("GET deviceservice/houseNum/residents/*", call -> where(store, "residents", "houseNumId", last(call), null, null));
-        api.route("GET deviceservice/ownerController/registerInfo/get", call -> byId(store, "residents", q(call, "id")));
+        api.route("GET deviceservice/ownerController/registerInfo/get", call -> byId(store, "residents", DeviceRoutes.query(call, "id")));
         api.route("GET deviceservice/ownerController/face/list", call -> where(store, "faces", "userId", me(call), null, null));
         api.route("POST deviceservice/ownerController/face/add", call -> {
             JsonObject face = call.json();
@@ -182,9 +181,9 @@ class DoorbanRoutes {
         api.route("POST deviceservice/ownerController/face/upload", call -> true);
         api.route("POST deviceservice/ownerController/face/del", call -> remove(store, "faces", call.text("id")));
         // the staff permissions of a kind (601: the property's), as the administration keeps them in the store
-        api.route("GET enterprise/appPermission/get", call -> where(store, "appPermissions", "PermissionType", q(call, "permissionType"), null, null));
+        api.route("GET enterprise/appPermission/get", call -> where(store, "appPermissions", "PermissionType", DeviceRoutes.query(call, "permissionType"), null, null));
         // door devices, opening and access records (jobs 61, 64, 68)
-        api.route("GET deviceservice/deviceModel/list", call -> where(store, "doorDeviceModels", "type", q(call, "type"), null, null));
+        api.route("GET deviceservice/deviceModel/list", call -> where(store, "doorDeviceModels", "type", DeviceRoutes.query(call, "type"), null, null));
         api.route("POST deviceservice/entranceGuard/add", call -> {
             JsonObject guard = create(store, call, "guards", call.json());
             // the door's id as the app passes it to the door services
@@ -192,17 +191,17 @@ class DoorbanRoutes {
             return guard;
         });
         api.route("POST deviceservice/entranceGuard/update", call -> update(store, "guards", call.json()));
-        api.route("POST deviceservice/entranceGuard/delete", call -> remove(store, "guards", q(call, "id")));
-        api.route("POST deviceservice/entranceGuard/match", call -> byId(store, "guards", q(call, "id")) != null);
+        api.route("POST deviceservice/entranceGuard/delete", call -> remove(store, "guards", DeviceRoutes.query(call, "id")));
+        api.route("POST deviceservice/entranceGuard/match", call -> byId(store, "guards", DeviceRoutes.query(call, "id")) != null);
         // the doors a community's staff may open, and those of an owner's community (job 61)
-        api.route("GET deviceservice/entranceGuard/communityKey/list", call -> keys(where(store, "guards", "communityId", q(call, "communityId"), null, null), null));
+        api.route("GET deviceservice/entranceGuard/communityKey/list", call -> keys(where(store, "guards", "communityId", DeviceRoutes.query(call, "communityId"), null, null), null));
         api.route("GET deviceservice/entranceGuard/ownerKey/list", call -> {
-            JsonObject owner = byId(store, "residents", q(call, "ownerId"));
-            return owner == null ? new JsonArray() : keys(where(store, "guards", "communityId", text(owner, "communityId"), null, null), q(call, "ownerId"));
+            JsonObject owner = byId(store, "residents", DeviceRoutes.query(call, "ownerId"));
+            return owner == null ? new JsonArray() : keys(where(store, "guards", "communityId", text(owner, "communityId"), null, null), DeviceRoutes.query(call, "ownerId"));
         });
-        api.route("GET deviceservice/entranceGuard/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
+        api.route("GET deviceservice/entranceGuard/list", call -> where(store, "guards", "communityId", DeviceRoutes.query(call, "communityId"), null, null));
         // the community's card writers: the devices added as type 1
-        api.route("GET deviceservice/entranceGuard/writeCard/list", call -> where(store, "guards", "communityId", q(call, "communityId"), "type", "1"));
+        api.route("GET deviceservice/entranceGuard/writeCard/list", call -> where(store, "guards", "communityId", DeviceRoutes.query(call, "communityId"), "type", "1"));
         // a resident's face given to a door (faceStatus 1) or taken from it (0); the door tells the signed-in user's phone (932)
         api.route("POST deviceservice/entranceGuard/face/update", call -> {
             JsonObject sent = call.json(), r = byId(store, "residents", text(sent, "ownerId"));
@@ -229,13 +228,13 @@ class DoorbanRoutes {
             }
             return true;
         });
-        api.route("GET deviceservice/entranceGuard/status/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
-        api.route("GET deviceservice/entranceGuard/broadcast/list", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
-        api.route("POST deviceservice/entranceGuard/listByType", call -> where(store, "guards", "communityId", q(call, "communityId"), null, null));
-        api.route("POST device/device/remoteOpen", call -> open(store, call, call.text("id") != null ? call.text("id") : q(call, "entranceGuardId"), 2));
+        api.route("GET deviceservice/entranceGuard/status/list", call -> where(store, "guards", "communityId", DeviceRoutes.query(call, "communityId"), null, null));
+        api.route("GET deviceservice/entranceGuard/broadcast/list", call -> where(store, "guards", "communityId", DeviceRoutes.query(call, "communityId"), null, null));
+        api.route("POST deviceservice/entranceGuard/listByType", call -> where(store, "guards", "communityId", DeviceRoutes.query(call, "communityId"), null, null));
+        api.route("POST device/device/remoteOpen", call -> open(store, call, call.text("id") != null ? call.text("id") : DeviceRoutes.query(call, "entranceGuardId"), 2));
         api.route("POST device/device/openByUrl", call -> open(store, call, call.text("url"), 0));
         api.route("POST deviceservice/entranceGuard/v2/record/list", call -> page(call, where(store, "accessRecords", "communityId", call.text("communityId"), null, null)));
-        api.route("GET deviceservice/entranceGuard/record/listByStatId", call -> page(call, where(store, "accessRecords", "ownerId", q(call, "statId"), null, null)));
+        api.route("GET deviceservice/entranceGuard/record/listByStatId", call -> page(call, where(store, "accessRecords", "ownerId", DeviceRoutes.query(call, "statId"), null, null)));
         // a record's detail: the openings of its user (ownerId, or hgId for staff) in its community, after who they are and how many
         api.route("POST deviceservice/entranceGuard/record/listWithStat", call -> {
             boolean staff = call.text("hgId") != null;
@@ -271,16 +270,16 @@ class DoorbanRoutes {
             return out;
         });
         api.route("POST deviceservice/ownerController/PassWord/update", call -> {
-            for (JsonElement e : where(store, "residents", "userId", me(call), "houseNumId", q(call, "houseNumId"))) {
-                if (text(e.getAsJsonObject(), "communityId").equals(q(call, "communityId"))) return keyCase(store, e.getAsJsonObject(), true);
+            for (JsonElement e : where(store, "residents", "userId", me(call), "houseNumId", DeviceRoutes.query(call, "houseNumId"))) {
+                if (text(e.getAsJsonObject(), "communityId").equals(DeviceRoutes.query(call, "communityId"))) return keyCase(store, e.getAsJsonObject(), true);
             }
-            throw new Refused(404, "no house " + q(call, "houseNumId"));
+            throw new Refused(404, "no house " + DeviceRoutes.query(call, "houseNumId"));
         });
         // visitors (job 63)
         api.route("POST deviceservice/visitorApply/visitor/code/add", call -> visitor(store, call));
         api.route("POST deviceservice/visitorApply/visitor/face/add", call -> visitor(store, call));
-        api.route("GET deviceservice/visitorApply/visitor/list", call -> where(store, "visitors", "communityId", q(call, "communityId"), null, null));
-        api.route("POST deviceservice/visitorApply/visitor/delete", call -> remove(store, "visitors", q(call, "id")));
+        api.route("GET deviceservice/visitorApply/visitor/list", call -> where(store, "visitors", "communityId", DeviceRoutes.query(call, "communityId"), null, null));
+        api.route("POST deviceservice/visitorApply/visitor/delete", call -> remove(store, "visitors", DeviceRoutes.query(call, "id")));
         // key cards and access limits (job 67)
         // each with how many of the owners it reaches hold cards, and how many hold none
         api.route("POST deviceservice/keyCard/list", call -> {
@@ -309,8 +308,8 @@ class DoorbanRoutes {
         // a resident's card that ran out (job 67): its delay application as the owner's page shows it, the owner's application
         // again (sent to the property by chat: rich message 601, command 15), and the property's delay: the card's new end time
         api.route("GET deviceservice/keyCard/delayApply/detail", call -> {
-            JsonObject card = byId(store, "residentCards", q(call, "cardId"));
-            if (card == null) throw new Refused(404, "no residentCards " + q(call, "cardId"));
+            JsonObject card = byId(store, "residentCards", DeviceRoutes.query(call, "cardId"));
+            if (card == null) throw new Refused(404, "no residentCards " + DeviceRoutes.query(call, "cardId"));
             JsonObject owner = byId(store, "residents", text(card, "ownerId"));
             JsonArray owners = new JsonArray();
             if (owner != null) owners.add(owner);
@@ -318,8 +317,8 @@ class DoorbanRoutes {
                     text(card, "endTime").isEmpty() ? 0 : card.get("endTime").getAsLong(), owners);
         });
         api.route("POST deviceservice/keyCard/reapply", call -> {
-            JsonObject card = byId(store, "residentCards", q(call, "cardId"));
-            if (card == null) throw new Refused(404, "no residentCards " + q(call, "cardId"));
+            JsonObject card = byId(store, "residentCards", DeviceRoutes.query(call, "cardId"));
+            if (card == null) throw new Refused(404, "no residentCards " + DeviceRoutes.query(call, "cardId"));
             JsonObject owner = byId(store, "residents", text(card, "ownerId"));
             return reapply(s, call, 15, "cardId", text(card, "id"), owner == null ? null : text(owner, "houseNumId"),
                     text(card, "endTime").isEmpty() ? 0 : card.get("endTime").getAsLong());
@@ -341,7 +340,7 @@ class DoorbanRoutes {
             return true;
         });
         api.route("POST deviceservice/entranceGuardCard/write/stop", call -> true);
-        api.route("GET deviceservice/ownerController/card/list", call -> where(store, "residentCards", "ownerId", q(call, "ownerId"), null, null));
+        api.route("GET deviceservice/ownerController/card/list", call -> where(store, "residentCards", "ownerId", DeviceRoutes.query(call, "ownerId"), null, null));
         // a card turned off (status 1) or on again (0), by the signed-in user: answered with the card as it now stands
         api.route("POST deviceservice/ownerController/cardStatus/update", call -> {
             JsonObject card = byId(store, "residentCards", call.text("cardId"));
@@ -355,12 +354,12 @@ class DoorbanRoutes {
         // written under one), found by house or card number; a card's new end time (0: forever, 1: invalid)
         api.route("GET deviceservice/entranceGuardCard/expire/list", call -> {
             JsonArray out = new JsonArray();
-            String keyword = q(call, "q");
+            String keyword = DeviceRoutes.query(call, "q");
             for (JsonElement e : store.list("residentCards")) {
                 JsonObject card = e.getAsJsonObject(), owner = byId(store, "residents", text(card, "ownerId")), key = byId(store, "keyCards", text(card, "parentId"));
                 long end = text(card, "endTime").isEmpty() ? 0 : card.get("endTime").getAsLong();
-                if (owner == null || !text(owner, "communityId").equals(q(call, "communityId")) || key != null && !text(key, "userType").equals(q(call, "userType"))
-                        || end < Long.parseLong(q(call, "beginTime")) || end > Long.parseLong(q(call, "endTime"))) continue;
+                if (owner == null || !text(owner, "communityId").equals(DeviceRoutes.query(call, "communityId")) || key != null && !text(key, "userType").equals(DeviceRoutes.query(call, "userType"))
+                        || end < Long.parseLong(DeviceRoutes.query(call, "beginTime")) || end > Long.parseLong(DeviceRoutes.query(call, "endTime"))) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("id", text(card, "id"));
                 row.addProperty("cardId", text(card, "cardNumber"));
@@ -375,12 +374,12 @@ class DoorbanRoutes {
         });
         // (the app names the card's id houseNumId)
         api.route("POST deviceservice/entranceGuardCard/endTime/update", call -> {
-            JsonObject card = byId(store, "residentCards", q(call, "houseNumId"));
-            if (card == null) throw new Refused(404, "no residentCards " + q(call, "houseNumId"));
-            card.addProperty("endTime", Long.parseLong(q(call, "endTime")));
+            JsonObject card = byId(store, "residentCards", DeviceRoutes.query(call, "houseNumId"));
+            if (card == null) throw new Refused(404, "no residentCards " + DeviceRoutes.query(call, "houseNumId"));
+            card.addProperty("endTime", Long.parseLong(DeviceRoutes.query(call, "endTime")));
             return true;
         });
-        api.route("GET deviceservice/ownerController/keyStatus/list", call -> keyStatus(store, q(call, "ownerId")));
+        api.route("GET deviceservice/ownerController/keyStatus/list", call -> keyStatus(store, DeviceRoutes.query(call, "ownerId")));
         api.route("POST deviceservice/ownerController/keyStatus/update", call -> {
             for (JsonElement e : keyStatus(store, call.text("ownerId"))) {
                 JsonObject st = e.getAsJsonObject();
@@ -391,7 +390,7 @@ class DoorbanRoutes {
         // the residents with an access type turned off, each with those types and the numbers of its cards turned off
         api.route("GET deviceservice/ownerController/limit/list", call -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : where(store, "residents", "communityId", q(call, "communityId"), null, null)) {
+            for (JsonElement e : where(store, "residents", "communityId", DeviceRoutes.query(call, "communityId"), null, null)) {
                 JsonObject r = e.getAsJsonObject();
                 JsonArray types = new JsonArray();
                 for (JsonElement st : keyStatus(store, text(r, "id"))) {
@@ -415,7 +414,7 @@ class DoorbanRoutes {
             return out;
         });
         // the residents of a house that its door's video intercom calls, in their order (job 68)
-        api.route("GET deviceservice/intercomSetting/ownerHouseIntercomSetting/list", call -> intercoms(store, where(store, "intercomSettings", "houseNumId", q(call, "houseNumId"), null, null)));
+        api.route("GET deviceservice/intercomSetting/ownerHouseIntercomSetting/list", call -> intercoms(store, where(store, "intercomSettings", "houseNumId", DeviceRoutes.query(call, "houseNumId"), null, null)));
         api.route("POST deviceservice/intercomSetting/add", call -> {
             JsonObject sent = call.json();
             JsonArray added = new JsonArray();
@@ -429,7 +428,7 @@ class DoorbanRoutes {
             }
             return intercoms(store, added);
         });
-        api.route("POST deviceservice/intercomSetting/delete", call -> remove(store, "intercomSettings", q(call, "id")));
+        api.route("POST deviceservice/intercomSetting/delete", call -> remove(store, "intercomSettings", DeviceRoutes.query(call, "id")));
         api.route("POST deviceservice/intercomSetting/sort", call -> {
             int seq = 0;
             for (JsonElement id : call.json().getAsJsonArray("idList")) set(store, "intercomSettings", id.getAsString(), "seq", String.valueOf(seq++));
@@ -437,9 +436,9 @@ class DoorbanRoutes {
         });
         // notices and broadcasts (job 68)
         api.route("POST deviceservice/notice/add", call -> text(create(store, call, "notices", call.json()), "id"));
-        api.route("GET deviceservice/notice/list", call -> where(store, "notices", "deviceId", q(call, "deviceId"), null, null));
-        api.route("POST deviceservice/notice/delete", call -> remove(store, "notices", q(call, "noticeId")));
-        api.route("POST deviceservice/notice/release", call -> where(store, "notices", "deviceId", q(call, "deviceId"), null, null).size() > 0);
+        api.route("GET deviceservice/notice/list", call -> where(store, "notices", "deviceId", DeviceRoutes.query(call, "deviceId"), null, null));
+        api.route("POST deviceservice/notice/delete", call -> remove(store, "notices", DeviceRoutes.query(call, "noticeId")));
+        api.route("POST deviceservice/notice/release", call -> where(store, "notices", "deviceId", DeviceRoutes.query(call, "deviceId"), null, null).size() > 0);
         api.route("POST deviceservice/notice/sort", call -> {
             int seq = 0;
             if (call.body != null && call.body.isJsonArray()) {
@@ -448,7 +447,7 @@ class DoorbanRoutes {
             return true;
         });
         api.route("POST deviceservice/notice/broadcast/add", call -> create(store, call, "broadcasts", call.json()));
-        api.route("GET deviceservice/notice/broadcast/list", call -> where(store, "broadcasts", "communityId", q(call, "communityId"), null, null));
+        api.route("GET deviceservice/notice/broadcast/list", call -> where(store, "broadcasts", "communityId", DeviceRoutes.query(call, "communityId"), null, null));
         api.route("POST deviceservice/notice/broadcast/send", call -> create(store, call, "broadcastSends", call.json()) != null);
         api.route("POST deviceservice/notice/broadcast/delete", call -> {
             for (JsonElement id : call.json().getAsJsonArray("ids")) remove(store, "broadcasts", id.getAsString());
@@ -523,8 +522,8 @@ class DoorbanRoutes {
         // an unpaid bill's delay application: until when the house's keys hold, the house, its residents and the community's doors;
         // the owner applies again, and the property is sent the request by chat (rich message 601, command 9)
         api.route("GET deviceservice/bill/delayApply/detail", call -> {
-            JsonObject bill = byId(store, "bills", q(call, "billId"));
-            if (bill == null) throw new Refused(404, "no bills " + q(call, "billId"));
+            JsonObject bill = byId(store, "bills", DeviceRoutes.query(call, "billId"));
+            if (bill == null) throw new Refused(404, "no bills " + DeviceRoutes.query(call, "billId"));
             return delayApply(store, text(bill, "id"), text(bill, "houseNumId"), text(bill, "communityId"), keysUntil(store, bill),
                     where(store, "residents", "houseNumId", text(bill, "houseNumId"), null, null));
         });
@@ -597,8 +596,8 @@ class DoorbanRoutes {
         api.route("GET deviceservice/clockPoint/record/list", call -> {
             java.util.Map<String, JsonObject> users = new java.util.LinkedHashMap<>();
             java.util.Map<String, java.util.Map<java.time.LocalDate, long[]>> days = new java.util.HashMap<>();
-            String point = q(call, "houseNumId"), from = q(call, "beginTime"), to = q(call, "endTime");
-            for (JsonElement e : where(store, "accessRecords", "communityId", q(call, "communityId"), null, null)) {
+            String point = DeviceRoutes.query(call, "houseNumId"), from = DeviceRoutes.query(call, "beginTime"), to = DeviceRoutes.query(call, "endTime");
+            for (JsonElement e : where(store, "accessRecords", "communityId", DeviceRoutes.query(call, "communityId"), null, null)) {
                 JsonObject r = e.getAsJsonObject();
                 long at = r.has("openTime") ? r.get("openTime").getAsLong() : 0;
                 if (from != null && at < Long.parseLong(from) || to != null && at > Long.parseLong(to)) continue;
@@ -625,8 +624,8 @@ class DoorbanRoutes {
         // the records asked for (a point's, or one user's with ownerId) as a table on the file server: its address is answered
         api.route("GET deviceservice/clockPoint/record/export", call -> {
             StringBuilder table = new StringBuilder("ownerName\tentranceGuardName\topenTime\n");
-            String from = q(call, "beginTime"), to = q(call, "endTime"), owner = q(call, "ownerId"), point = q(call, "houseNumId");
-            for (JsonElement e : where(store, "accessRecords", "communityId", q(call, "communityId"), "ownerId", owner == null || owner.isEmpty() ? null : owner)) {
+            String from = DeviceRoutes.query(call, "beginTime"), to = DeviceRoutes.query(call, "endTime"), owner = DeviceRoutes.query(call, "ownerId"), point = DeviceRoutes.query(call, "houseNumId");
+            for (JsonElement e : where(store, "accessRecords", "communityId", DeviceRoutes.query(call, "communityId"), "ownerId", owner == null || owner.isEmpty() ? null : owner)) {
                 JsonObject r = e.getAsJsonObject();
                 long at = r.has("openTime") ? r.get("openTime").getAsLong() : 0;
                 if (from != null && at < Long.parseLong(from) || to != null && at > Long.parseLong(to)) continue;
@@ -657,9 +656,9 @@ class DoorbanRoutes {
             return out;
         });
         // data and operation logs (job 72)
-        api.route("GET deviceservice/handleLog/list", call -> page(call, where(store, "operateLogs", "communityId", q(call, "communityId"), null, null)));
+        api.route("GET deviceservice/handleLog/list", call -> page(call, where(store, "operateLogs", "communityId", DeviceRoutes.query(call, "communityId"), null, null)));
         // a recalled entry has status 2
-        api.route("GET deviceservice/handleLog/revoke", call -> set(store, "operateLogs", q(call, "id"), "status", "2"));
+        api.route("GET deviceservice/handleLog/revoke", call -> set(store, "operateLogs", DeviceRoutes.query(call, "id"), "status", "2"));
     }
 
     /** The communities the signed-in manager created. */
@@ -765,10 +764,10 @@ class DoorbanRoutes {
      * the state asked (0: unpaid or in arrears), each by its bill of those months, the latest; a house with none is issued one, unpaid.
      */
     static JsonArray bills(Store store, Call call, int state) throws Refused {
-        long from = Long.parseLong(q(call, "beginTime")), to = Long.parseLong(q(call, "endTime"));
-        String keyword = q(call, "q");
+        long from = Long.parseLong(DeviceRoutes.query(call, "beginTime")), to = Long.parseLong(DeviceRoutes.query(call, "endTime"));
+        String keyword = DeviceRoutes.query(call, "q");
         JsonArray out = new JsonArray();
-        for (JsonElement e : where(store, "houseNums", "communityId", q(call, "communityId"), null, null)) {
+        for (JsonElement e : where(store, "houseNums", "communityId", DeviceRoutes.query(call, "communityId"), null, null)) {
             JsonObject house = e.getAsJsonObject();
             if (text(house, "parentId").isEmpty() || text(house, "houseNumType").equals("100")
                     || store.find("houseNums", "parentId", text(house, "id")) != null) continue;
@@ -1050,8 +1049,8 @@ class DoorbanRoutes {
 
     /** The page of the entries that the query's pageNumber (from 1) and pageSize ask for; all of them when it sends none. */
     static JsonArray page(Call call, JsonArray all) {
-        if (q(call, "pageNumber") == null || q(call, "pageSize") == null) return all;
-        int size = Integer.parseInt(q(call, "pageSize")), from = (Integer.parseInt(q(call, "pageNumber")) - 1) * size;
+        if (DeviceRoutes.query(call, "pageNumber") == null || DeviceRoutes.query(call, "pageSize") == null) return all;
+        int size = Integer.parseInt(DeviceRoutes.query(call, "pageSize")), from = (Integer.parseInt(DeviceRoutes.query(call, "pageNumber")) - 1) * size;
         JsonArray out = new JsonArray();
         for (int i = Math.max(from, 0); i < Math.min(all.size(), from + size); i++) out.add(all.get(i));
         return out;
@@ -1153,7 +1152,7 @@ class DoorbanRoutes {
 
     /** A resident taken out of a house: the community's doors drop the resident's face, and the resident is told of each (932). */
     static boolean removeResident(StubServers s, Call call) throws Refused {
-        return removeResident(s, call, q(call, "ownerId"));
+        return removeResident(s, call, DeviceRoutes.query(call, "ownerId"));
     }
 
     static boolean removeResident(StubServers s, Call call, String id) throws Refused {
@@ -1182,15 +1181,5 @@ class DoorbanRoutes {
 
     static String last(Call call) {
         return call.path.substring(call.path.lastIndexOf('/') + 1);
-    }
-
-    /** A query parameter of the request, or null. */
-    static String q(Call call, String name) {
-        if (call.query == null) return null;
-        for (String pair : call.query.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0 && pair.substring(0, eq).equals(name)) return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-        }
-        return null;
     }
 }
