@@ -1,6 +1,7 @@
 package cn.leo.paging_ktx.base
 
 import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import cn.leo.paging_ktx.LoadingState
 import cn.leo.paging_ktx.PagingDataAdapterKtx
@@ -72,8 +73,7 @@ abstract class BasePagingListDialogFragment<T> : BaseDialogFragment() {
 
 
     /**
-     * No load-more state listener is set here, so the footer gets no append state from the
-     * adapter.
+     * The footer gets its append state from the adapter's combined load states.
      */
     private fun setAdapterListener() {
         adapter.setOnRefreshStateListener { refreshState: LoadingState ->
@@ -82,6 +82,11 @@ abstract class BasePagingListDialogFragment<T> : BaseDialogFragment() {
         //头部加载以及普通加载显示 视图
         adapter.addLoadStateListener { loadState: CombinedLoadStates ->
             emptyView?.handleLoadState(loadState, itemCountIsEmpty())
+            when (loadState.append) {
+                is LoadState.NotLoading -> refreshLayout?.finishLoadMore()
+                is LoadState.Error -> refreshLayout?.finishLoadMore(false)
+                else -> Unit
+            }
         }
     }
 
