@@ -200,12 +200,17 @@ public class IDAuthActivity extends Activity implements View.OnClickListener {
             // The timeout runs on the main looper. reportResult removes it, so a result that
             // arrives within 5000 ms cancels it.
             handler.postDelayed(task, 5000);
+            final TimeoutTask requestTask = task;
             AsyncRunner.run(new AsyncRunner.Task() {
                 @Override
                 protected void execute() {
                     helper.requestAuth(bundle, new AuthCallback() {
                         @Override
                         public void onResult(String resultCode, String msg, Bundle bundle, JSONObject obj) {
+                            // A result for a request that already timed out or was replaced is dropped.
+                            if (task != requestTask) {
+                                return;
+                            }
                             if ("103000".equals(resultCode)) {
                                 TrackUtils.trackEvent("authClickSuccess");
                             } else {
@@ -416,7 +421,7 @@ public class IDAuthActivity extends Activity implements View.OnClickListener {
         setContentView(scrollView);
         relativeLayout.setFitsSystemWindows(true);
         relativeLayout.setClipToPadding(true);
-        relativeLayout.setBackgroundColor(0xF2F6F9);
+        relativeLayout.setBackgroundColor(0xFFF2F6F9);
         try {
             RelativeLayout titleBar = DensityUtils.createTitleBar(this, 4369,
                     26214, "示例通信实名认证授权", new View.OnClickListener() {
@@ -730,6 +735,9 @@ public class IDAuthActivity extends Activity implements View.OnClickListener {
 
         @Override
         public void run() {
+            if (task == this) {
+                task = null;
+            }
             String resultCode = "102507";
             String resultDesc = "请求超时";
             JSONObject jobj = new JSONObject();
