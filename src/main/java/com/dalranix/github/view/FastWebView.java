@@ -43,6 +43,12 @@ public class FastWebView extends WebView {
     public static void preload(Context context, String url) {
         if (TextUtils.isEmpty(url) || PRELOADED.containsKey(url)) return;
         WebView view = new WebView(context.getApplicationContext());
+        view.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView v, String u) {
+                if (PRELOADED.remove(url) != null) v.post(v::destroy);
+            }
+        });
         PRELOADED.put(url, view);
         view.loadUrl(url);
     }
@@ -59,12 +65,22 @@ public class FastWebView extends WebView {
     private WebResourceResponse intercept(WebResourceRequest request) {
         if (interceptors.isEmpty()) return null;
         WebResource resource = new Chain(interceptors, request).process(request);
-        if (resource == null || resource.getOriginBytes() == null || resource.getResponseCode() < 100) return null;
+        if (resource == null || resource.getOriginBytes() == null || resource.getResponseCode() < 100
+                || (resource.getResponseCode() >= 300 && resource.getResponseCode() < 400)) return null;
         Map<String, String> headers = resource.getResponseHeaders() == null ? new HashMap<>() : resource.getResponseHeaders();
         String type = headers.get("Content-Type");
         String mime = type == null ? "text/html" : type.split(";")[0].trim();
+        String charset = "UTF-8";
+        if (type != null) {
+            for (String part : type.split(";")) {
+                part = part.trim();
+                if (part.regionMatches(true, 0, "charset=", 0, 8) && part.length() > 8) {
+                    charset = part.substring(8).trim().replace("\"", "");
+                }
+            }
+        }
         String reason = TextUtils.isEmpty(resource.getReasonPhrase()) ? "OK" : resource.getReasonPhrase();
-        return new WebResourceResponse(mime, "UTF-8", resource.getResponseCode(), reason, headers,
+        return new WebResourceResponse(mime, charset, resource.getResponseCode(), reason, headers,
                 new ByteArrayInputStream(resource.getOriginBytes()));
     }
 
