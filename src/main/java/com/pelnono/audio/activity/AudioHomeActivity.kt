@@ -128,6 +128,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
                     )
                 )
             bottomToolBar?.setItemClickListener { _, _, _ ->
+                editingGroupId = null
                 showRenameDialog()
             }
         }
@@ -259,8 +260,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
                         item.name = content
                         mAdapter.updateItem(item)
                     }
-                    // The rename target is cleared only after the update callback. An add started
-                    // before then would be treated as a rename.
+                    // The rename target is cleared after the update callback.
                     editingGroupId = null
                 }
             }
@@ -272,6 +272,12 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
         // Playback never continues in the background. Leaving the screen stops it and clears
         // playingId.
         stopPlayer()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     fun stopPlayer() {
@@ -295,6 +301,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
                 playList?.remove(url)
                 playAudio(path)
             } else {
+                val groupId = playingId
                 lifecycleScope.launch(Dispatchers.IO) {
                     loadingDialog?.setCancelable(false)
                     val manager = DownLoadFileManager.getInstance()
@@ -311,6 +318,7 @@ class AudioHomeActivity : BaseRlvListActivity<AudioGroupEntity, AudioViewModel>(
                         override fun onStart() {}
                         override fun onComplete() {
                             dismissDialog()
+                            if (playingId == null || playingId != groupId) return
                             playList?.remove(url)
                             playAudio(path)
                         }

@@ -103,6 +103,7 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
             if (savePath.isExit()) {
                 playLocalFile(savePath)
             } else {
+                val content = playingContent
                 lifecycleScope.launch(Dispatchers.IO) {
                     loadingDialog?.setCancelable(false)
                     val manage = DownLoadFileManager.getInstance()
@@ -127,8 +128,10 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
 
                         override fun onComplete() {
                             dismissDialog()
-                            // Plays the file as soon as the download finishes. If something is
-                            // already playing, playLocalFile ignores the call.
+                            // Plays the file as soon as the download finishes, unless playback was
+                            // stopped or moved to another clip meanwhile. If something is already
+                            // playing, playLocalFile ignores the call.
+                            if (playingContent == null || playingContent != content) return
                             playLocalFile(savePath)
                         }
 
