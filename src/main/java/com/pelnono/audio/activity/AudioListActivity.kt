@@ -136,7 +136,7 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
                         }
 
                         override fun onError(e: Throwable?) {
-                            ToastUtils.success(getString(R.string.down_failed))
+                            ToastUtils.error(getString(R.string.down_failed))
                             // Clearing playingContent makes the options offer "audition" again
                             // after a failed download.
                             playingContent = null
@@ -418,6 +418,12 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
     override fun onPause() {
         super.onPause()
         stopPlayback()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     private fun uploadFile(fileEntity: FileEntity) {
