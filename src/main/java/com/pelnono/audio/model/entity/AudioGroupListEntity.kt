@@ -18,16 +18,18 @@ class AudioGroupListEntity() : Parcelable {
     var audioList: ArrayList<AudioEntity>? = null
 
     /**
-     * Only id and name are read, in the same order writeToParcel writes them.
+     * id, name and audioList are read, in the same order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this() {
         id = parcel.readString()
         name = parcel.readString()
+        audioList = parcel.createTypedArrayList(AudioEntity.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(name)
+        parcel.writeTypedList(audioList)
     }
 
     override fun describeContents(): Int {
