@@ -44,7 +44,14 @@ class AudioOptionsPopup(private val activity: Activity, private val onRecorded: 
 
     private fun stop() {
         recorder?.let {
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: RuntimeException) {
+                release(it)
+                file.delete()
+                dismiss()
+                return
+            }
             release(it)
         }
         dismiss()
