@@ -66,8 +66,8 @@ class AuditManager {
 
     private fun processTable(model:IllegalTable){
         roomIoMain({
-            // Reloads the stored row by md5 and copies the new result onto it.
-            IllegalDb.provider.getInstance().getIllegalDao().findByMd5(model.md5)!!
+            // Reloads the stored row by md5 (or uses the model when none is stored) and copies the new result onto it.
+            IllegalDb.provider.getInstance().getIllegalDao().findByMd5(model.md5) ?: model
         }, {
             it.auditResult = model.auditResult
             it.isFinish = true
