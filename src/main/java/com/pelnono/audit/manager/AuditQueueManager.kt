@@ -149,6 +149,8 @@ class AuditQueueManager {
             IllegalDb.provider.getInstance().getIllegalDao().findByMd5(model.md5)
         }, success = {
             if (null == it) {
+                auditing = false
+                waitForModule() // 重新等待模型启动
                 return@roomIoMain
             }
             with(it) {
@@ -241,6 +243,7 @@ class AuditQueueManager {
                 dispatchAudit(isAddAuditTask, illegalTable, callback)
             } else {
                 // 数据库已有审核结果，不再审核
+                illegalTable.auditResult = rt!!.auditResult
                 callback?.invoke(illegalTable)
             }
         }, error = {
