@@ -322,9 +322,9 @@ abstract class BaseIdentificationActivity : BaseActivity(), SurfaceHolder.Callba
             if (requestCode == 9903) {
                 SelectionConfig.instance.selectAlbumList.forEach {
                     if (it.sourcePath.isNotEmpty()) {
-                        setCheckFn(BitmapFactory.decodeFile(it.sourcePath))
+                        BitmapFactory.decodeFile(it.sourcePath)?.let { bitmap -> setCheckFn(bitmap) } ?: dismissDialog()
                     } else {
-                        setCheckFn(BitmapFactory.decodeFile(it.thumbPath))
+                        BitmapFactory.decodeFile(it.thumbPath)?.let { bitmap -> setCheckFn(bitmap) } ?: dismissDialog()
                     }
                 }
             }
@@ -466,7 +466,8 @@ abstract class BaseIdentificationActivity : BaseActivity(), SurfaceHolder.Callba
         // line is taken, e.g. a label at 0 in a 6-character text gives characters 2..5.
         name = if (it[index].text.indexOf(getString(R.string.name)) + 2 == it[index].text.length) {
             if (index > 0) IdentityValidator.sanitizeChineseName(it[index - 1].text)
-            else IdentityValidator.sanitizeChineseName(it[index + 1].text)
+            else if (index < it.size - 1) IdentityValidator.sanitizeChineseName(it[index + 1].text)
+            else name
         } else {
             it[index].text.substring(it[index].text.indexOf(getString(R.string.name)) + 2
                     ..it[index].text.length - 1)
