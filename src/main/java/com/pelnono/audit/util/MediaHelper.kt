@@ -86,6 +86,7 @@ object MediaHelper {
 
             //开始写入图片内容
             val fileOutputStream = FileOutputStream(tempFile)
+            fileOutputStream.use {
             // Quality 100 is the highest JPEG quality.
             bitmap.compress(
                 Bitmap.CompressFormat.JPEG,
@@ -94,6 +95,7 @@ object MediaHelper {
             ) //100代表不压缩
             fileOutputStream.flush()
             fileOutputStream.close()
+            }
 
             return tempFile.absolutePath
         } catch (e: IOException) {
@@ -119,7 +121,7 @@ object MediaHelper {
             //如果图片记录在，删除相册中
             val flag: Boolean
             // Only the first matching media row is used.
-            flag = if (cursor.moveToFirst()) { //记录在相册中
+            flag = cursor.use { if (cursor.moveToFirst()) { //记录在相册中
                 val id = cursor.getLong(0)
                 val deleteUri: Uri = ContentUris.withAppendedId(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -133,7 +135,7 @@ object MediaHelper {
                 // File.delete's.
                 val file = File(imgPath)
                 file.delete()
-            }
+            } }
             if (flag) {
                 com.yh.app_core.log.Logger.log("删除成功")
             }
