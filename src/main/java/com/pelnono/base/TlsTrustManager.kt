@@ -4,6 +4,7 @@ import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.SSLSocketFactory
@@ -45,13 +46,13 @@ class TlsTrustManager : X509TrustManager {
     }
 
     /**
-     * 宽松的主机名验证器
+     * 主机名验证器
      */
     class LenientHostnameVerifier : HostnameVerifier {
         override fun verify(hostname: String?, session: SSLSession?): Boolean {
-            // Returns true when the requested hostname equals the session's peer host, ignoring
-            // case.
-            return hostname.equals(session?.peerHost, ignoreCase = true)
+            // Delegates to the platform's default verifier, which checks the hostname against the
+            // peer certificate.
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
     }
     
