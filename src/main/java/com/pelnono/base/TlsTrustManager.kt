@@ -58,28 +58,16 @@ class TlsTrustManager : X509TrustManager {
     
     /**
      * 创建支持 TLS 1.2 的 SSL Socket 工厂
-     * @throws NullPointerException 如果创建失败
+     * @throws Exception 创建失败时抛出原异常
      */
     fun createSslSocketFactory(): SSLSocketFactory {
-        var socketFactory: SSLSocketFactory? = null
-        try {
-            // Throws if the platform lacks TLSv1.2; the catch below turns that into a null
-            // factory.
-            val sc = SSLContext.getInstance("TLSv1.2")
-            sc.init(
-                null,
-                arrayOf<TrustManager>(TlsTrustManager()),
-                SecureRandom()
-            )
-            socketFactory = sc.socketFactory
-        } catch (e: Exception) {
-            // 失败时 socketFactory 保持为 null
-        }
-
-        // Any failure above surfaces here as a NullPointerException with no message.
-        if (null == socketFactory) {
-            throw NullPointerException()
-        }
-        return socketFactory
+        // Throws if the platform lacks TLSv1.2; the exception reaches the caller.
+        val sc = SSLContext.getInstance("TLSv1.2")
+        sc.init(
+            null,
+            arrayOf<TrustManager>(TlsTrustManager()),
+            SecureRandom()
+        )
+        return sc.socketFactory
     }
 }

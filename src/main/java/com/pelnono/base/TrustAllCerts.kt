@@ -37,7 +37,7 @@ class TrustAllCerts : X509TrustManager {
             sc.init(null, arrayOf(TrustAllCerts()), SecureRandom())
             sc.getSocketFactory()
         } catch (e: Exception) {
-            return null!!
+            throw e
         }
     }
 
