@@ -221,7 +221,8 @@ abstract class BaseExpandAdapter : RecyclerView.Adapter<ViewHolder>() {
      */
     fun notifyParentInserted(parentPosition: Int) {
         val positionFrom = positionFromParentPosition(parentPosition)
-        notifyItemInserted(positionFrom)
+        val insertCount = if (isExpanded(parentPosition) || !isUseExpand) childItemCount(parentPosition) + 1 else 1
+        notifyItemRangeInserted(positionFrom, insertCount)
         val nextParentPosition = positionFrom + 1
         if (nextParentPosition < parentItemCount()) {
             notifyItemRangeChanged(nextParentPosition, itemCount - nextParentPosition)
