@@ -61,6 +61,7 @@ abstract class BaseNormalAdapter<T>(private val layoutId:Int, var list: ArrayLis
     fun insertPositionMultiItem(position: Int, items: List<T>) {
         list.addAll(position, items)
         notifyItemRangeInserted(position, items.size)
+        if (position + items.size < list.size) notifyItemRangeChanged(position + items.size, list.size - position - items.size)
     }
 
     fun updatePositionItem(position: Int, item: T) {
@@ -79,6 +80,7 @@ abstract class BaseNormalAdapter<T>(private val layoutId:Int, var list: ArrayLis
         if (index < 0) return
         list.removeAt(index)
         notifyItemRemoved(index)
+        notifyItemRangeChanged(index, list.size - index)
     }
 
     fun setItemClickListener(listener: ((itemView: View, item: T, position: Int) -> Unit)?) {
