@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.setViews
 
@@ -48,7 +49,10 @@ abstract class BasePagedAdapter<T : BaseItem>(private val layoutId: Int, diff: D
 
         object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                itemClickListener?.invoke(v, getItem(position)!!, position)
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
+                val item = getItem(pos) ?: return
+                itemClickListener?.invoke(v, item, pos)
             }
         }.setViews(holder.itemView)
 
@@ -56,7 +60,10 @@ abstract class BasePagedAdapter<T : BaseItem>(private val layoutId: Int, diff: D
         holder.itemView.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View?): Boolean {
                 itemLongClickListener?.let {
-                    return it.invoke(v!!, getItem(position)!!, position)
+                    val pos = holder.adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return false
+                    val item = getItem(pos) ?: return false
+                    return it.invoke(v!!, item, pos)
                 }
                 return false
             }
