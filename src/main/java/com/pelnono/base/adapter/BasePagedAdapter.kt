@@ -10,7 +10,7 @@ import com.pelnono.base.extensions.SingleClickListener
 import com.pelnono.base.extensions.setViews
 
 /**
- * The default Diff compares items only by itemId.
+ * The default Diff matches items by itemId and compares their contents with equals.
  */
 abstract class BasePagedAdapter<T : BaseItem>(private val layoutId: Int, diff: DiffUtil.ItemCallback<T> = Diff()) : PagedListAdapter<T, ViewHolder>(diff) {
 

@@ -8,10 +8,10 @@ class Diff<T : BaseItem> : DiffUtil.ItemCallback<T>() {
     }
 
     /**
-     * Contents use the same itemId test, so an item keeping its id counts as unchanged.
+     * Contents are compared with equals, so an item keeping its id but changing content is rebound.
      */
     override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
-        return oldItem.itemId == newItem.itemId
+        return oldItem == newItem
     }
 
 
