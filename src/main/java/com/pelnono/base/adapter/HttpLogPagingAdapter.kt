@@ -23,9 +23,9 @@ class HttpLogPagingAdapter :
         helper.n(
             R.id.tv_start_time,
             "${item.id}\n${item.url}")
-        // Status is set only when method is non-null. Lowercasing first makes the success match
+        // Status is set only when responseBody is non-null. Lowercasing first makes the success match
         // case-insensitive.
-        item.method?.lowercase()?.let {
+        item.responseBody?.lowercase()?.let {
             if (it.contains("success\":true")) {
                 helper.n(R.id.tv_status, "成功")
             } else {
