@@ -125,16 +125,16 @@ open class MultiItemTypeAdapter<T> : RecyclerView.Adapter<ViewHolder> {
 
     fun setDataRangeInsertedTop(data: T) {
         if (mDatas.isEmpty()) mDatas.add(data) else mDatas.add(0, data)
-        notifyItemRangeInserted(0, mDatas.size)
+        notifyItemRangeInserted(0, 1)
     }
 
     fun setDataRangeInserted(data: T,position: Int) {
-        mDatas.add(data)
+        mDatas.add(position, data)
         notifyItemRangeInserted(position, 1)
     }
 
     fun setDataRangeInserted(data: List<T>,position: Int) {
-        mDatas.addAll(data)
+        mDatas.addAll(position, data)
         notifyItemRangeInserted(position, data.size)
     }
 
