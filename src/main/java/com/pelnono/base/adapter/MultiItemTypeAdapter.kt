@@ -155,7 +155,7 @@ open class MultiItemTypeAdapter<T> : RecyclerView.Adapter<ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         mContext = parent.context
         val layoutId = mItemViewDelegateManager.getItemViewLayoutId(viewType)
-        return ViewHolder(parent.context, LayoutInflater.from(mContext).inflate(layoutId, null))
+        return ViewHolder(parent.context, LayoutInflater.from(mContext).inflate(layoutId, parent, false))
     }
 
     /**

@@ -72,7 +72,7 @@ open class MultiItemTypeCopeOnWriteAdapter<T> : RecyclerView.Adapter<ViewHolder>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         mContext = parent.context
         val layoutId = mItemViewDelegateManager.getItemViewLayoutId(viewType)
-        return ViewHolder(parent.context, LayoutInflater.from(mContext).inflate(layoutId, null))
+        return ViewHolder(parent.context, LayoutInflater.from(mContext).inflate(layoutId, parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
