@@ -1,5 +1,6 @@
 package com.pelnono.base.adapter
 
+import android.graphics.drawable.Drawable
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -17,16 +18,31 @@ class PopListAdapter(list: ArrayList<String>?) : BaseNormalAdapter<String>(R.lay
 
     override fun bindViewHolder(holder: ViewHolder, item: String, position: Int) {
         holder.getView<AppCompatTextView>(R.id.item_pop_list_common_tx).text = item
-        // With the default value, only the text is bound and the background is left as it is.
-        if (selectItem == DEFALUT_BG) return
+        val itemView = holder.getView<LinearLayout>(R.id.itemView)
+        val original = originalBackground(itemView)
+        // With the default value, only the text is bound and the original background is restored.
+        if (selectItem == DEFALUT_BG) {
+            itemView.background = original
+            return
+        }
         if (selectItem == -1) {
             if (context.getString(R.string.sex_2) == item) {
                 holder.getView<LinearLayout>(R.id.itemView).setBackgroundColor(ContextCompat.getColor(context, R.color.color_bg_232328_10))
+            } else {
+                itemView.background = original
             }
         } else {
             if (selectItem == position) {
                 holder.getView<LinearLayout>(R.id.itemView).setBackgroundColor(ContextCompat.getColor(context, R.color.color_bg_232328_10))
+            } else {
+                itemView.background = original
             }
         }
+    }
+
+    private fun originalBackground(view: LinearLayout): Drawable? {
+        if (view.getTag(R.id.itemView) == null) view.setTag(R.id.itemView, arrayOf<Drawable?>(view.background))
+        @Suppress("UNCHECKED_CAST")
+        return (view.getTag(R.id.itemView) as Array<Drawable?>)[0]
     }
 }
