@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
  * listener hears the page count and each page change.
  */
 class PagerGridLayoutManager(private val rows: Int, private val columns: Int, orientation: Int) :
-    GridLayoutManager(null, columns, orientation, false) {
+    GridLayoutManager(null, if (orientation == RecyclerView.HORIZONTAL) rows else columns, orientation, false) {
 
     interface PagerChangedListener {
         fun onPagerCountChanged(pagerCount: Int)
