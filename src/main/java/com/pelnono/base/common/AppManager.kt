@@ -175,7 +175,7 @@ class AppManager private constructor() {
     }
 
     fun finishAllExcept(className: String = "") {
-        // Survivors stay in reversed order, so topActivity afterwards returns the oldest survivor.
+        // The list is reversed so the newest screen is finished first, then restored so survivors keep their order.
         activities.reverse()
         val iterator = activities.iterator()
         var activity: Activity
@@ -190,6 +190,7 @@ class AppManager private constructor() {
                 iterator.remove()
             }
         }
+        activities.reverse()
     }
 
     /**
