@@ -11,6 +11,10 @@ class FlexboxLayoutManagerLimitMaxLine protected constructor() : FlexboxLayoutMa
 
     private var maxLine = 0
 
+    constructor(maxLine: Int) : this() {
+        this.maxLine = maxLine
+    }
+
     override fun getFlexLinesInternal(): MutableList<FlexLine> {
         val linesInternal = super.getFlexLinesInternal()
         val displayTagLine = maxLine
