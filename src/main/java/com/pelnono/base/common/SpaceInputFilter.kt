@@ -8,9 +8,10 @@ import android.text.Spanned
  */
 class SpaceInputFilter : InputFilter {
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
-        // Drops source only when it equals the single-space string; returning null keeps source
+        // Removes the spaces from source; returning null keeps source
         // unchanged.
-        if (" " == source) return ""
+        val text = source?.subSequence(start, end)?.toString() ?: return null
+        if (text.contains(' ')) return text.replace(" ", "")
         return null
     }
 }
