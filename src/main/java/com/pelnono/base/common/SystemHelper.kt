@@ -67,7 +67,7 @@ class SystemHelper {
                     ).subscribe { _ ->
                         if (isAppInForeground(context)) {
                             Logger.error("TAG_DEV", "moveTaskToFront success")
-                            subscription!!.dispose()
+                            subscription?.dispose()
                         } else {
                             Logger.error("TAG_DEV", "moveTaskToFront start")
                             activityManager.moveTaskToFront(runningTaskInfo.id, 0)
