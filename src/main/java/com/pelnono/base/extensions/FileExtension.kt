@@ -97,20 +97,22 @@ private fun copyFile(source: String, target: String) {
             return
         }
         val input = FileInputStream(source)
-        val output = File(target)
-        output.parentFile.mkdirs()
-        output.createNewFile()
-        val outputStream = FileOutputStream(output)
-        val b = ByteArray(1024)
-        do {
-            val len = input.read(b)
-            if (len == -1) {
-                break
+        input.use {
+            val output = File(target)
+            output.parentFile.mkdirs()
+            output.createNewFile()
+            val outputStream = FileOutputStream(output)
+            outputStream.use {
+                val b = ByteArray(1024)
+                do {
+                    val len = input.read(b)
+                    if (len == -1) {
+                        break
+                    }
+                    outputStream.write(b, 0, len)
+                } while (true)
             }
-            outputStream.write(b, 0, len)
-        } while (true)
-        input.close()
-        outputStream.close()
+        }
     } catch (e: Exception) {
         println("复制单个文件操作出错")
         Logger.log(e.message)
@@ -132,18 +134,20 @@ private fun copyFolder(target: String, source: String) {
             }
             if (temp.isFile) {
                 val input = FileInputStream(temp)
-                val output = FileOutputStream(target + File.separator + temp.name)
-                val b = ByteArray(1024)
-                do {
-                    val tLen = input.read(b)
-                    if (tLen == -1) {
-                        break
+                input.use {
+                    val output = FileOutputStream(target + File.separator + temp.name)
+                    output.use {
+                        val b = ByteArray(1024)
+                        do {
+                            val tLen = input.read(b)
+                            if (tLen == -1) {
+                                break
+                            }
+                            output.write(b, 0, tLen)
+                        } while (true)
+                        output.flush()
                     }
-                    output.write(b, 0, tLen)
-                } while (true)
-                output.flush()
-                output.close()
-                input.close()
+                }
             }
             if (temp.isDirectory) {
                 // Nested directories re-enter through copy with isFolder true, so the tree is
@@ -183,19 +187,21 @@ fun AssetManager.copyTo(fileName: String, path: String) {
         }
         //将asset文件写入目标文件
         val inputStream = this.open(fileName)
-        val fos = FileOutputStream(file)
-        var len: Int
-        val buffer = ByteArray(1024)
-        do {
-            len = inputStream.read(buffer)
-            if (len == -1) {
-                break
+        inputStream.use {
+            val fos = FileOutputStream(file)
+            fos.use {
+                var len: Int
+                val buffer = ByteArray(1024)
+                do {
+                    len = inputStream.read(buffer)
+                    if (len == -1) {
+                        break
+                    }
+                    fos.write(buffer, 0, len)
+                } while (true)
+                fos.flush()
             }
-            fos.write(buffer, 0, len)
-        } while (true)
-        fos.flush()
-        inputStream.close()
-        fos.close()
+        }
     } catch (ex: IOException) {
         ex.printStackTrace()
     }
@@ -371,14 +377,17 @@ fun Context.getAssetsJson(fileName: String): String {
 
         // readLine drops line breaks, so the lines are joined without separators. On an
         // IOException, whatever was read so far is returned.
-        var line = bf.readLine()
-        while (line != null) {
-            stringBuilder.append(line)
-            line = bf.readLine()
+        try {
+            var line = bf.readLine()
+            while (line != null) {
+                stringBuilder.append(line)
+                line = bf.readLine()
+            }
+        } finally {
+            bf.close()
+            reader.close()
+            inputStream.close()
         }
-        bf.close()
-        reader.close()
-        inputStream.close()
     } catch (e: IOException) {
         e.printStackTrace()
     }
@@ -538,9 +547,10 @@ fun copyFile(resourceFile: File?, targetPath: String, fileName: String): Boolean
     // Returns false for a null source or an empty target folder.
     if (resourceFile != null && !TextUtils.isEmpty(targetPath)) {
         val filePath = File(targetPath)
-        if (filePath.exists()) {
+        if (filePath.exists() && !filePath.isDirectory) {
             filePath.delete()
-        } else {
+        }
+        if (!filePath.exists()) {
             try {
                 filePath.mkdirs()//新建目录
             } catch (eee: Exception) {
@@ -560,8 +570,8 @@ fun copyFile(resourceFile: File?, targetPath: String, fileName: String): Boolean
             }
         }
 
-        val inputChannel: FileChannel
-        val outputChannel: FileChannel
+        var inputChannel: FileChannel? = null
+        var outputChannel: FileChannel? = null
         try {
             inputChannel = FileInputStream(resourceFile).channel
             outputChannel = FileOutputStream(file).channel
@@ -573,12 +583,13 @@ fun copyFile(resourceFile: File?, targetPath: String, fileName: String): Boolean
         } catch (e: IOException) {
             e.printStackTrace()
             return false
-        }
-        try {
-            inputChannel.close()
-            outputChannel.close()
-        } catch (e: IOException) {
-            e.printStackTrace()
+        } finally {
+            try {
+                inputChannel?.close()
+                outputChannel?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return true
     } else {
@@ -621,6 +632,8 @@ fun byte2MemorySizeG(byteNum: Long): Double {
 fun String.getFileNameExtension(): String {
     return if (isSpace(this)) {
         this
+    } else if (this.lastIndexOf('.') == -1) {
+        ""
     } else this.substring(this.lastIndexOf('.'), this.length)
 
 }
@@ -678,7 +691,7 @@ fun getFileReleasePath(filePath: String): String {
                 // "a(1).txt", then "a(2).txt".
                 val nameParts = fileName.split(Regex("\\.")).toTypedArray()
                 releaseName = if (nameParts.size > 1) {
-                    nameParts[0] + "(" + i + ")." + nameParts[1]
+                    nameParts[0] + "(" + i + ")." + nameParts.drop(1).joinToString(".")
                 } else {
                     fileName + "(" + i + ")"
                 }
@@ -782,6 +795,8 @@ fun getFileMime(filePath: String?): String {
             mime = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
         } catch (e: Exception) {
             Logger.log(e.message)
+        } finally {
+            retriever.release()
         }
 
     }
@@ -809,8 +824,8 @@ fun getFileSizeForPath(filePath: String): Long {
  */
 fun String.getVideoDuration(): Long {
     if (TextUtils.isEmpty(this)) return 0
+    val retriever = MediaMetadataRetriever()
     return try {
-        val retriever = MediaMetadataRetriever()
         retriever.setDataSource(this)
         val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong()//时长
         // Milliseconds to whole seconds with Math.rint, which rounds halves to even: 1500 gives 2
@@ -819,6 +834,8 @@ fun String.getVideoDuration(): Long {
     } catch (ex: Exception) {
         Logger.log(ex.message)
         0
+    } finally {
+        retriever.release()
     }
 }
 
@@ -864,7 +881,7 @@ fun isDir(file: File) = isFileExists(file) && file.isDirectory
  */
 fun listDirInDir(dirPath: String): List<File> {
     val dir = getFileByPath(dirPath)
-    if (!isDir(dir!!)) return ArrayList()
+    if (dir == null || !isDir(dir)) return ArrayList()
     val list = ArrayList<File>()
     val files = dir.listFiles()
     if (files != null && files.isNotEmpty()) {
