@@ -23,8 +23,11 @@ fun String.saveToAlbum(name: String): Boolean {
     }
     val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
     return try {
-        resolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } != null
+        val ok = resolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } != null
+        if (!ok) runCatching { resolver.delete(uri, null, null) }
+        ok
     } catch (e: Exception) {
+        runCatching { resolver.delete(uri, null, null) }
         false
     }
 }
