@@ -196,7 +196,7 @@ fun Context.downloadPicture(url: String) {
             }
             // The extension comes from the downloaded file's content, not from the url.
             fileName = fileName + "." + resource.absolutePath.getImageTypeWithMime()
-            createOrExistsDir("$oldPath$fileName")
+            createOrExistsDir(oldPath)
             if (copyFile(resource, oldPath, fileName)) {
                 SnackBarUtils.showSnackBar3(
                     this@downloadPicture.getString(
