@@ -173,7 +173,7 @@ fun <D> subscribeBy(request: Observable<HttpResult<D>>, onSuccess: (D) -> Unit, 
 
 /** As above; a refused request (any code but 2xx and 401) is also handed to onFailureResult whole. */
 fun <D, T : HttpResult<D>> Observable<T>.subscribeBy(onResponse: (D) -> Unit, onFailure: (String) -> Unit, onFailureCode: (Int) -> Unit, onFailureResult: (T) -> Unit, isShowDialog: Boolean = false): Disposable =
-    doOnNext { if (it.code !in 200..299 && it.code != 401) onFailureResult(it) }.subscribeBy(onResponse, onFailure, onFailureCode, isShowDialog)
+    observeOn(AndroidSchedulers.mainThread()).doOnNext { if (it.code !in 200..299 && it.code != 401) onFailureResult(it) }.subscribeBy(onResponse, onFailure, onFailureCode, isShowDialog)
 
 @SuppressLint("CheckResult")
 fun <T> roomIoMain(queryRoom: () -> T?, success: (T) -> Unit, error: () -> Unit) {
