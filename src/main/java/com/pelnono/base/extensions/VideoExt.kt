@@ -51,7 +51,7 @@ private fun ContentResolver.insertMediaVideo(
     outputFileTaker: OutputFileTaker? = null
 ): Uri? {
     val values = ContentValues()
-    val mimeType = getFileMime(relativePath) ?: "video/mp4"
+    val mimeType = getFileMime(fileName) ?: "video/mp4"
 
     // MediaStore dates are in seconds, so 1_500 ms becomes 1.
     val dateSecond = System.currentTimeMillis() / 1000
@@ -69,7 +69,7 @@ private fun ContentResolver.insertMediaVideo(
             MediaStore.MediaColumns.RELATIVE_PATH,
             Environment.DIRECTORY_MOVIES + File.separator + "Folder"
         )
-        values.put(MediaStore.MediaColumns.IS_PENDING, 0)
+        values.put(MediaStore.MediaColumns.IS_PENDING, 1)
         contentUri = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
     } else {
         // A null relativePath places the file directly in ALBUM_DIR.
