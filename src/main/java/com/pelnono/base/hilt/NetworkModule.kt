@@ -81,8 +81,8 @@ class NetworkModule {
 
     fun createLoggingInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor(JsonLogger).apply {
-            // BODY logs full request and response bodies under the tag "json____".
-            level = HttpLoggingInterceptor.Level.BODY
+            // BASIC logs only request lines and response status under the tag "json____".
+            level = HttpLoggingInterceptor.Level.BASIC
         }
     }
 
