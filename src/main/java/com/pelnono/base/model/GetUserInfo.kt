@@ -129,6 +129,9 @@ open class GetUserInfo() : Parcelable {
         userCertified = 0
         regTime = 0
         enterpriseId = 0
+        hgWorkToken = ""
+        noSpeakingEndTime = null
+        noCreateGroupEndTime = null
     }
 
     /**
