@@ -24,14 +24,14 @@ class GroupUserNameComparator : Comparator<GroupUser>{
     }
 
     override fun compare(o1: GroupUser, o2: GroupUser): Int {
-        if("\u2606" == o1.code
+        if(o1.code == o2.code){
+           return comparePinyinNames(o1,o2)
+        }else if("\u2606" == o1.code
             || "#" == o2.code) {
             return -1
         } else if ("#" == o1.code
             || "\u2606" == o2.code) {
             return 1
-        }else if(o1.code == o2.code){
-           return comparePinyinNames(o1,o2)
         }else {
             return o1.code.compareTo(o2.code)
         }

@@ -21,14 +21,14 @@ class UserRelationshipComparator : Comparator<UserRelationshipTable>{
     }
 
     override fun compare(o1: UserRelationshipTable, o2: UserRelationshipTable): Int {
-        if("\u2606" == o1.code
+        if(o1.code == o2.code){
+           return comparePinyinNames(o1,o2)
+        }else if("\u2606" == o1.code
             || "#" == o2.code) {
             return -1
         } else if ("#" == o1.code
             || "\u2606" == o2.code) {
             return 1
-        }else if(o1.code == o2.code){
-           return comparePinyinNames(o1,o2)
         }else {
             return o1.code.compareTo(o2.code)
         }
