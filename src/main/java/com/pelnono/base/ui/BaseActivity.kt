@@ -305,7 +305,7 @@ abstract class BaseActivity : AppCompatActivity() {
         loadingDialog?.show()
         loadingDialog?.setCancelable(cancelable)
         loadingDialog?.setCanceledOnTouchOutside(outsideCancelable)
-        if (msg != null) loadingDialog?.setMessageText(msg)
+        loadingDialog?.setMessageText(msg ?: "")
     }
 
     fun dismissDialog() {

@@ -3,6 +3,7 @@ package com.pelnono.base.widget;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,9 +59,9 @@ public class LoadingDialog extends BaseDialog implements DialogInterface.OnDismi
      * @param message 显示信息
      */
     public void setMessageText(String message) {
-        // mTvMsgText is set in initView, so this must come after it; the message view becomes
-        // visible only once text is given.
+        // mTvMsgText is set in initView, so this must come after it; the message view shows
+        // only while it has text.
         mTvMsgText.setText(message);
-        mTvMsgText.setVisibility(View.VISIBLE);
+        mTvMsgText.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
     }
 }
