@@ -35,15 +35,17 @@ open class BaseFragActivity : BaseActivity() {
 
     override fun getIntentData() {
         super.getIntentData()
-        // The "class" extra must hold a Fragment class; if it is missing, the cast fails here.
-        mClass = intent?.getSerializableExtra("class") as Class<out Fragment>
+        // The "class" extra, when present, holds a Fragment class; if it is missing, the class set via setFragmentClass is kept.
+        (intent?.getSerializableExtra("class") as? Class<out Fragment>)?.let { mClass = it }
         arguments = intent?.getBundleExtra("bundle")
     }
 
     override fun initView() {
         super.initView()
         // newInstance needs a public no-argument constructor on the fragment class.
-        addFragment(mClass.newInstance(), arguments)
+        if (supportFragmentManager.findFragmentByTag("fragment") == null) {
+            addFragment(mClass.newInstance(), arguments)
+        }
     }
 
     private fun addFragment(fragment: Fragment, bundle: Bundle?) {
@@ -57,7 +59,7 @@ open class BaseFragActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        mClass.newInstance().onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentByTag("fragment")?.onActivityResult(requestCode, resultCode, data)
     }
 
 }
