@@ -34,9 +34,10 @@ open class ContainerActivity : Hilt_ContainerActivity<ActivityContainerBinding>(
      * The layout must contain frameLayout, which holds the fragment from getFragment.
      */
     override fun initView() {
-        val fragment = getFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.frameLayout)
+        val fragment = restored ?: getFragment()
         mFragment = WeakReference(fragment)
-        supportFragmentManager
+        if (restored == null) supportFragmentManager
                 .beginTransaction()
                 .add(R.id.frameLayout, fragment)
                 .commit()
