@@ -19,11 +19,11 @@ class LogDetailFragment : BaseDialogFragment() {
         // Nothing is shown when no log was passed.
         logTable?.let {
             val log = "\n" +
-                    "         URL：${it.responseBody} \n" +
-                    "         Token：${it.requestBody}" +
-                    "\n         Date：${it.url}" +
-                    "\n         Param：${it.headers}" +
-                    "\n         Result：${it.method}" +
+                    "         URL：${it.url} \n" +
+                    "         Token：${it.headers}" +
+                    "\n         Date：${it.method}" +
+                    "\n         Param：${it.requestBody}" +
+                    "\n         Result：${it.responseBody}" +
                     "\n         "
             findView<TextView>(R.id.tv_frag_name)?.text = log
         }
