@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
@@ -107,16 +108,16 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
 					b.baseWebView.progressBar?.gone()
 				} else {
 					val isShow = b.baseWebView.progressBar?.visibility
-
+					if (isShow != View.VISIBLE) b.baseWebView.progressBar?.visibility = View.VISIBLE
 					val progressBar = b.baseWebView.progressBar
-					progressBar?.progress
+					progressBar?.progress = newProgress
 				}
 				super.onProgressChanged(view, newProgress)
 			}
 		}
 		mWebView.settings.blockNetworkImage = false
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+			mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 		}
 
 	}
