@@ -70,8 +70,12 @@ class DateUtils {
         if (TextUtils.isEmpty(path)) return 0
         return try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(path)
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toInt()
+            try {
+                retriever.setDataSource(path)
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toInt()
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             Logger.error(e.message)
             0
