@@ -145,11 +145,11 @@ object FileIconMapper {
             "application/msword" == mimeType || "docx" == mimeType || "doc" == mimeType
                     || "application/vnd.openxmlformats-officedocument.wordprocessingml.document" == mimeType -> 1
 
-            "vnd.ms-excel" == mimeType || "xlsx" == mimeType || "xls" == mimeType
+            "vnd.ms-excel" == mimeType || "application/vnd.ms-excel" == mimeType || "xlsx" == mimeType || "xls" == mimeType
                     || "application/x-excel" == mimeType
                     || "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" == mimeType -> 2
 
-            "vnd.ms-powerpoint" == mimeType || "pptx" == mimeType || "ppt" == mimeType
+            "vnd.ms-powerpoint" == mimeType || "application/vnd.ms-powerpoint" == mimeType || "pptx" == mimeType || "ppt" == mimeType
                     || "application/vnd.openxmlformats-officedocument.presentationml.presentation" == mimeType -> 3
 
             "application/pdf" == mimeType || "pdf" == mimeType -> 4
