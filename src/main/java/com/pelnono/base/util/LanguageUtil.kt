@@ -60,6 +60,7 @@ object LanguageUtil {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
                 configuration.setLocale(locale)
                 context.createConfigurationContext(configuration)
+                resources.updateConfiguration(configuration, displayMetrics)
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 -> {
                 configuration.setLocale(locale)
