@@ -12,6 +12,7 @@ import io.kvh.media.amr.AmrDecoder
 import io.kvh.media.amr.AmrEncoder
 import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -50,7 +51,7 @@ class AudioPcmUtils(
     @Volatile
     var isRecording: Boolean = false
     private
-    val bufferQueue: Queue<ByteArray> = LinkedList()
+    val bufferQueue: Queue<ByteArray> = ConcurrentLinkedQueue()
     private var recordJob: Job? = null
     private var outJob: Job? = null
     @Volatile
@@ -80,6 +81,7 @@ class AudioPcmUtils(
         AudioTrack.MODE_STREAM
     )
 
+    @Volatile
     private var isCancelPlayAudio = false
     private var playJob: Job? = null
 
@@ -126,12 +128,20 @@ class AudioPcmUtils(
     fun release() {
         if (needPlay){
             isCancelPlayAudio = true
+            val job = playJob
             playJob?.cancel()
             playJob = null
+            job?.invokeOnCompletion { releasePlayer() }
+        } else {
+            releasePlayer()
         }
         readeBytes = null
-        AmrDecoder.exit(state)
         AmrEncoder.exit()
+    }
+
+    private fun releasePlayer() {
+        AmrDecoder.exit(state)
+        audioTrack.release()
     }
 
     private var localVolumeMax = 10
@@ -265,7 +275,10 @@ class AudioPcmUtils(
                         }
                     }else{
                         val audioPcmValue = ShortArray(bufferSize/2)
-                        audioRecord?.read(audioPcmValue, 0, bufferSize/2)
+                        val readLength = audioRecord?.read(audioPcmValue, 0, bufferSize/2) ?: 0
+                        if (readLength != bufferSize/2) {
+                            continue
+                        }
                         maxVolume(bufferSize/2, audioPcmValue)
                         val outBuffer = ByteArray(bufferSize)
                         var shortIndex = 0
@@ -282,6 +295,10 @@ class AudioPcmUtils(
                 }
             } catch (e: Throwable) {
                 Logger.error(TAG, "录音失败：" + e.message)
+                isRecording = false
+                isCancelOutputJob = true
+                audioRecord?.release()
+                audioRecord = null
             }
         }
     }
@@ -299,7 +316,11 @@ class AudioPcmUtils(
         try {
             if (isRecording) {
                 isRecording = false
-                audioRecord?.stop()
+                try {
+                    audioRecord?.stop()
+                } catch (e: IllegalStateException) {
+                    Logger.error(e.message)
+                }
                 audioRecord?.release()
                 audioRecord = null
             }
