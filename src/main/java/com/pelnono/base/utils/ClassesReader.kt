@@ -18,8 +18,13 @@ object ClassesReader {
         val names = LinkedHashSet<String>()
         val path = packageName.replace('.', '/')
         try {
-            DexFile(context.packageCodePath).entries().toList()
-                .filterTo(names) { it.substringBeforeLast('.') == packageName }
+            val dex = DexFile(context.packageCodePath)
+            try {
+                dex.entries().toList()
+                    .filterTo(names) { it.substringBeforeLast('.') == packageName }
+            } finally {
+                dex.close()
+            }
         } catch (e: Exception) {
             // no dex file here
         }
