@@ -13,6 +13,7 @@ import com.pelnono.base.ui.BaseActivity
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -28,6 +29,8 @@ class DoubleClickExitHelper(val mActivity: BaseActivity) : LifecycleObserver {
 
     var isOnKeyBacking = false
 
+    private var resetJob: Job? = null
+
     fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isOnKeyBacking) {
@@ -39,7 +42,8 @@ class DoubleClickExitHelper(val mActivity: BaseActivity) : LifecycleObserver {
             } else {
                 isOnKeyBacking = true
                 Toast.makeText(mActivity, mActivity.getString(R.string.other_twice_out), Toast.LENGTH_SHORT).show()
-                mActivity.lifecycleScope.launch(Dispatchers.IO) {
+                resetJob?.cancel()
+                resetJob = mActivity.lifecycleScope.launch(Dispatchers.IO) {
                     TimeUnit.MILLISECONDS.sleep(2000)
                     withContext(Dispatchers.Main) {
                         isOnKeyBacking = false
