@@ -335,9 +335,8 @@ object ScreenUtils {
      */
     fun toggleFullScreen(activity: Activity) {
         val mWindow = activity.window
-        // The window flag and isFullScreen are changed together so the next call reverses this
-        // one.
-        if (isFullScreen) {
+        // This window's own flag decides the toggle, and isFullScreen is updated along with it.
+        if ((mWindow.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0) {
             mWindow.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             isFullScreen = false
         } else {
