@@ -34,7 +34,7 @@ object StringUtil {
     // 充电口数量（2-99个）
     const val CHARGE_PORT_NUMBER = "(^0?[2-9]$)|(^[1-9]\\d$)"
     // 1~100的数字
-    const val ONE_TO_HUNDRED = "^(100|100.0|100.00|(([1-9]){1}[0-9]?)((\\.)([0-9]){1,2})?)$"
+    const val ONE_TO_HUNDRED = "^(100|100\\.0|100\\.00|(([1-9]){1}[0-9]?)((\\.)([0-9]){1,2})?)$"
 
     //注册规则：可以是数字、字母、下划线和横线
     const val REGEX_REGISTER = "^[0-9a-zA-Z_-]{1,}$"
@@ -223,12 +223,12 @@ object StringUtil {
     }
 
     fun getInputFilter(pattern: String?): InputFilter {
-        // Tests dest followed by source, ignoring dstart and dend, so each insertion is checked as
-        // if appended. With REGEX_VARIABLE_PRICE, dest "12.3" plus "4" is kept, while "12.34" plus
+        // Tests the text that results from the edit, with source placed between dstart and dend
+        // of dest. With REGEX_VARIABLE_PRICE, dest "12.3" plus "4" is kept, while "12.34" plus
         // "5" is replaced by "".
-        return InputFilter { source, _, _, dest, _, _ ->
+        return InputFilter { source, start, end, dest, dstart, dend ->
             var s = ""
-            if (isPattern(s + dest + source, pattern)) {
+            if (isPattern(s + dest.subSequence(0, dstart) + source.subSequence(start, end) + dest.subSequence(dend, dest.length), pattern)) {
                 source
             } else {
                 s
@@ -239,7 +239,7 @@ object StringUtil {
     fun getInputFilterSpeChat(pattern: String?): InputFilter {
         return InputFilter { source, _, _, _, _, _ ->
             if (!isPattern(source.toString(), pattern)) {
-                null
+                ""
             } else {
                 source
             }

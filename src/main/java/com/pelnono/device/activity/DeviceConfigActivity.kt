@@ -109,7 +109,7 @@ class DeviceConfigActivity : BaseVmBindActivity<ActivityDeviceConfigBinding, Dev
             it.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL
             // Accepts 100, 100.0, 100.00, or 1 to 99 with up to two decimals. For example, "85.5"
             // passes, while "0.5" and "100.5" fail. maxLength 6 fits "100.00".
-            it.inputFilter = "^(100|100.0|100.00|(([1-9]){1}[0-9]?)((\\.)([0-9]){1,2})?)$"
+            it.inputFilter = "^(100|100\\.0|100\\.00|(([1-9]){1}[0-9]?)((\\.)([0-9]){1,2})?)$"
             it.inputFilterTip = getString(
                 R.string.empty_input_edit_format,
                 getString(R.string.face_identify_value_text)
