@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import com.pelnono.base.model.SelectYearMonth
 import com.yh.app_core.log.Logger
+import java.net.HttpURLConnection
 import java.net.URL
 import java.text.DateFormat
 import java.text.ParseException
@@ -34,6 +35,7 @@ class TimeUtil {
         fun getInstance(): TimeUtil = instance
     }
 
+    @Volatile
     private var timeDifference: Long = 0L
 
     fun getMinuteMillis(): Long = 60_000L
@@ -92,11 +94,15 @@ class TimeUtil {
             override fun run() {
                 try {
                     val conn = URL("https://m.baidu.com").openConnection();
-                    conn.connect();
-                    // The HTTP Date header has one-second resolution, so the offset is only
-                    // accurate to about a second.
-                    val netTime = conn.date;
-                    synchroServerTime(netTime)
+                    try {
+                        conn.connect();
+                        // The HTTP Date header has one-second resolution, so the offset is only
+                        // accurate to about a second.
+                        val netTime = conn.date;
+                        synchroServerTime(netTime)
+                    } finally {
+                        (conn as? HttpURLConnection)?.disconnect()
+                    }
                 } catch (e: java.lang.Exception) {
                     Logger.error(e.message)
                 }
@@ -109,8 +115,8 @@ class TimeUtil {
         if (TextUtils.isEmpty(videoPath)) {
             return duration
         }
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(videoPath)
             // The duration is in milliseconds. A missing key, an empty path or any retriever
             // failure gives 0.
@@ -118,6 +124,8 @@ class TimeUtil {
         } catch (e: java.lang.Exception) {
             Logger.error(e.message)
             return 0
+        } finally {
+            mmr.release()
         }
         return duration
     }
@@ -359,7 +367,7 @@ class TimeUtil {
             // Returns whole days between the two times. Under 24 hours, including zero, counts as
             // 1, and a negative span counts as 0. A parse failure also gives 0.
             minute = days;
-            if (minute < 0) {
+            if (diff < 0) {
                 minute = 0
             } else if (minute == 0L) {
                 minute = 1
