@@ -21,7 +21,7 @@ object Utils {
         private val mFormat = "%02d:%02d"
 
         var timeInSecond: Long
-            get() = (mSecond + mMinute * 60).toLong()
+            get() = (mSecond + mMinute * 60 + mHour * 60 * 60).toLong()
             set(seconds) {
                 // For example, 3725 seconds sets mHour to 1, mMinute to 2 and mSecond to 5.
                 mSecond = (seconds % 60).toInt()
@@ -36,11 +36,11 @@ object Utils {
         fun add(seconds: Long) {
             mSecond += seconds.toInt()
             if (mSecond >= 60) {
+                mMinute += mSecond / 60
                 mSecond %= 60
-                mMinute++
                 if (mMinute >= 60) {
+                    mHour += mMinute / 60
                     mMinute %= 60
-                    mHour++
                 }
             }
         }
