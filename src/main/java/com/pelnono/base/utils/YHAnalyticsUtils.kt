@@ -122,7 +122,7 @@ class YHAnalyticsUtils {
             try {
                 // execute blocks, so this must not run on the main thread. The uploaded file's id
                 // comes back in the Upload-Location header.
-                val fileId = call.execute().header("Upload-Location")
+                val fileId = call.execute().use { it.header("Upload-Location") }
                 if (fileId.isNullOrEmpty()) {
                     param(null, "文件上传失败,fileId is null")
                 } else {
@@ -148,10 +148,12 @@ class YHAnalyticsUtils {
             createOrExists(AppConfig.exportPath())
             MMKV.initialize(AppConfig.exportPath())
             MMKV.mmkvWithID(mmapID, MMKV.SINGLE_PROCESS_MODE, "YHAnalyticsCrypt")
+                .also { MMKV.initialize(path) }
         } ?: return
 
         val file = File("${AppConfig.exportPath()}/${out.mmapID()}.txt")
         file.createNewFile()
+        file.writeText("")
         out.allKeys()?.let {
             // Ascending key order writes the oldest entry first. Each line is the formatted time,
             // four spaces, then the stored value.
