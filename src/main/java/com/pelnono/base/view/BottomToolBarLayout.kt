@@ -78,6 +78,7 @@ class BottomToolBarLayout : RelativeLayout {
 
 	constructor(context: Context) : super(context) {
 		initView()
+		onFinishInflate()
 	}
 
 	constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
