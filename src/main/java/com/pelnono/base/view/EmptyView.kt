@@ -21,6 +21,7 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private val progress = ProgressBar(context)
     private val message = TextView(context)
+    private var emptyText: CharSequence? = context.getText(R.string.no_data)
 
     var state: Status = Status.DISMISS
         private set
@@ -42,14 +43,17 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         progress.visibility = if (status == Status.LOADING) VISIBLE else GONE
         message.visibility = if (status == Status.NO_DATA || status == Status.LOAD_FAILED) VISIBLE else GONE
         if (status == Status.LOAD_FAILED) message.setText(R.string.error_net_hint)
+        if (status == Status.NO_DATA) message.text = emptyText
     }
 
     fun setEmptyMsg(@StringRes msg: Int) {
         message.setText(msg)
+        emptyText = message.text
     }
 
     fun setEmptyMsg(msg: CharSequence?) {
         message.text = msg
+        emptyText = msg
     }
 
     fun setEmptyMsgVisible(visible: Boolean) {
