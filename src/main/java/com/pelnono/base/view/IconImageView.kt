@@ -35,6 +35,7 @@ class IconImageView : AppCompatImageView {
         // key is null and nothing loads.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HugouIcon)
         val iconKey = typedArray.getString(R.styleable.HugouIcon_iconKey)
+        typedArray.recycle()
         loadByKey(iconKey)
     }
 }
