@@ -15,7 +15,7 @@ class LoadingElipsisTextView(context: Context, attrs: AttributeSet?) :
      */
     var showLoadingElipsis = false
         set(value) {
-            if (value == preShowLoadElipsis) return
+            if (value == preShowLoadElipsis && value == field) return
             field = value
             preShowLoadElipsis = value
 
