@@ -89,8 +89,9 @@ class SnackBar : RelativeLayout
 
         // While a timer runs, only the text is replaced; the 3000 ms countdown is not restarted.
         if(mDisposable == null){
-            // The first tick comes at 0 ms and toggles visibility at once. If the bar was hidden
-            // it shows now, and the tick at 3000 ms hides it and ends the timer.
+            gone(this)
+            // The first tick comes at 0 ms and toggles visibility at once. The bar was hidden just above,
+            // so it shows now, and the tick at 3000 ms hides it and ends the timer.
             mDisposable = Observable.interval(0, delayTime, TimeUnit.MILLISECONDS)
                 .map(PlusOneMapper)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
