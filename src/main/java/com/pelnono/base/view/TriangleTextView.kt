@@ -26,9 +26,11 @@ class TriangleTextView : LinearLayout {
     private var triangleView: TriangleView? = null
 
     /**
-     * This constructor builds no child views, so textView and triangleView stay null.
+     * This constructor builds the child views with the attribute fallbacks.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView(context, null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initView(context, attrs)
     }
@@ -59,6 +61,7 @@ class TriangleTextView : LinearLayout {
         // The value is already in pixels, so it is applied as PX. For example, 14sp at density 2
         // gives 28px. Passing 28 as sp would scale it again to 56px.
         val textSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.TriangleTextView_triangleTextSize, tSize).toFloat()
+        obtainStyledAttributes.recycle()
         val params = LayoutParams(twidth, theight)
         params.gravity = Gravity.CENTER_VERTICAL
         // This margin is the gap between the text and the triangle.
