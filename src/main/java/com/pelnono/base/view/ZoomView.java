@@ -17,8 +17,8 @@ public class ZoomView extends RelativeLayout {
      */
     private int moveType; // 移动的类型
     /**
-     * spacing and degree are baselines captured at ACTION_POINTER_DOWN and compared against in
-     * later moves.
+     * spacing and degree are baselines captured at ACTION_POINTER_DOWN, compared against in
+     * later moves and refreshed after each move.
      */
     private float spacing; // 两点之间的距离
     private float degree;  // 图片旋转的角度
@@ -148,6 +148,7 @@ public class ZoomView extends RelativeLayout {
             // Clamped to 1..5; for example scale 2 with a baseline of 200px and a current spacing
             // of 300px gives 3.
             scale = scale * spaces / spacing;
+            spacing = spaces;
             if (scale > MAX_ZOOM) {
                 scale = MAX_ZOOM;
             } else if (scale < MIN_ZOOM) {
@@ -158,7 +159,9 @@ public class ZoomView extends RelativeLayout {
             this.setScaleY(scale);
             if (isCanRotation) {
                 // 旋转
-                rotation += getDegree(event) - degree;
+                float currentDegree = getDegree(event);
+                rotation += currentDegree - degree;
+                degree = currentDegree;
                 // Keeps rotation within -360..360; for example 370 becomes 10.
                 if (rotation > 360) {
                     rotation -= 360;
@@ -181,16 +184,16 @@ public class ZoomView extends RelativeLayout {
         float pivotX = getPivotX() + translateX;
         float pivotY = getPivotY() + translateY;
         // Pivot is held inside the view: 0..width horizontally and 0..height vertically. A
-        // coordinate exactly 0 takes the last branch, where only the upper bounds apply.
+        // coordinate exactly 0 counts as inside the lower bound on that axis.
         if (pivotX < 0 && pivotY < 0) { //左上
             pivotX = 0;
             pivotY = 0;
-        } else if (pivotX > 0 && pivotY < 0) { //右上
+        } else if (pivotX >= 0 && pivotY < 0) { //右上
             if (pivotX > getWidth()) {
                 pivotX = getWidth();
             }
             pivotY = 0;
-        } else if (pivotX < 0 && pivotY > 0) { //左下
+        } else if (pivotX < 0 && pivotY >= 0) { //左下
             if (pivotY > getHeight()) {
                 pivotY = getHeight();
             }
