@@ -27,10 +27,9 @@ abstract class BaseListViewModel<T : Any> : BaseViewModel(), PageLoader<T> {
     val items = arrayListOf<T>()
     val dataSourceFactory by lazy { DataSourceFactory(this) }
     /**
-     * Building pagedList here creates dataSourceFactory during construction, not on its first
-     * later use.
+     * pagedList, and with it dataSourceFactory, is built on its first use, after construction.
      */
-    private val pagedList: LiveData<PagedList<T>> = LivePagedListBuilder(dataSourceFactory, pageSize).build()
+    private val pagedList: LiveData<PagedList<T>> by lazy { LivePagedListBuilder(dataSourceFactory, pageSize).build() }
 
     private val loadStateLiveData = MutableLiveData<LoadStatus>()
 
@@ -64,7 +63,7 @@ abstract class BaseListViewModel<T : Any> : BaseViewModel(), PageLoader<T> {
                 loadStateLiveData.value = LoadStatus.NO_DATA
             } else if (it.size < pageSize) {
                 items.addAll(it)
-                callback.onResult(items, null, null)
+                callback.onResult(ArrayList(items), null, null)
                 loadStateLiveData.value = LoadStatus.NO_MORE
                 Logger.log("BaseListViewModel", "loadInitial size = " + it.size)
             } else {
@@ -72,7 +71,7 @@ abstract class BaseListViewModel<T : Any> : BaseViewModel(), PageLoader<T> {
                 items.addAll(it)
                 // hasMoreFlag is the previous-page key and loadMoreFlag the next-page key; each is
                 // 2 when its check holds, or null otherwise, which stops paging that way.
-                callback.onResult(items, hasMoreFlag, loadMoreFlag)
+                callback.onResult(ArrayList(items), hasMoreFlag, loadMoreFlag)
                 loadStateLiveData.value = LoadStatus.SUCCEED
             }
         }
