@@ -39,6 +39,8 @@ import com.pelnono.base.webview.view.ProgressWebView
 
 import java.lang.reflect.Type
 
+import org.json.JSONObject
+
 import com.yh.app_core.log.Logger
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -94,7 +96,7 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
 
         mWebView.settings.blockNetworkImage = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         loadNightMode()
         mWebView.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
@@ -223,7 +225,7 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
 
         private fun wifiFn() {
             val wifiInfo = (WifiUtil.instance.tryGetWifiMac(context as Activity) ?: WifiModel()).toJson()
-            mWebView.loadUrl("javascript:setWifiInfo('$wifiInfo')")
+            mWebView.evaluateJavascript("javascript:setWifiInfo(${JSONObject.quote(wifiInfo)})", null)
         }
 
         /**
@@ -315,7 +317,7 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
             if (url != null && view != null) {
                 view.loadUrl(url)
             }
-            return false
+            return true
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
