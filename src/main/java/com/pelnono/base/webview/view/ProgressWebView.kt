@@ -118,6 +118,7 @@ class ProgressWebView : FastWebView {
             override fun onAnimationEnd(animation: Animator) {
                 // Resets to 0 so the next page starts from an empty bar.
                 setProgress(0)
+                progressBar?.alpha = 1f
                 animating = false
             }
         })
