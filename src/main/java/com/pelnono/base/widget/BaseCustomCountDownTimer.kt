@@ -74,6 +74,8 @@ abstract class BaseCustomCountDownTimer(
     @Synchronized
     private fun start(millisInFuture:Long): BaseCustomCountDownTimer {
         isStop = false
+        isPause = false
+        mHandler.removeMessages(MSG)
          // Zero or negative time calls onFinish straight away and posts no message.
          if (millisInFuture <= 0) {
              onFinish()
