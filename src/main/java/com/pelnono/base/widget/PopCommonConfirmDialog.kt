@@ -35,6 +35,7 @@ class PopCommonConfirmDialog : PopupWindow {
     private var isDanger = false;
     var comfirmTx: TextView? = null;
     private var binding:DialogPopConfirmCommonBinding?=null;
+    private var resultReported = false
 
 
     constructor(
@@ -83,6 +84,7 @@ class PopCommonConfirmDialog : PopupWindow {
     private fun initalize() {
         binding = DataBindingUtil.inflate(getInflater(context), R.layout.dialog_pop_confirm_common, null, true)
         contentView = binding?.root
+        comfirmTx = binding?.dialogPopConfirm
         if (TextUtils.isEmpty(title)) {
             binding?.dialogPopTitle?.gone()
         } else {
@@ -117,11 +119,13 @@ class PopCommonConfirmDialog : PopupWindow {
                     }
                     R.id.dialog_pop_confirm->{
                         // Both callbacks run before dismiss(), while the window is still showing.
+                        resultReported = true
                         booleanCallBack?.callBack(true)
                         callBack?.callBack()
                         dismiss()
                     }
                     R.id.dialog_pop_cancel->{
+                        resultReported = true
                         booleanCallBack?.callBack(false)
                         dismiss()
                     }
@@ -135,12 +139,15 @@ class PopCommonConfirmDialog : PopupWindow {
     }
 
     /**
-     * Any dismissal reports false to booleanCallBack, including an outside touch or a tap on the
-     * ll_popBox area.
+     * Any dismissal not already reported by the confirm or cancel views reports false to
+     * booleanCallBack, including an outside touch or a tap on the ll_popBox area.
      */
     override fun dismiss() {
         super.dismiss()
-        booleanCallBack?.callBack(false)
+        if (!resultReported) {
+            booleanCallBack?.callBack(false)
+        }
+        resultReported = false
     }
 
     /**
