@@ -96,9 +96,11 @@ class PopListDilog<T> : PopupWindow, View.OnClickListener {
         }
         // The cast to T is unchecked under erasure, so a type mismatch only surfaces where the
         // listener uses the value.
-        adapter!!.setItemClickListener { itemView: View, data: Any?, position: Int ->
-            onItemPickListener!!.onItemPicked(position, data as T)
-            dismiss()
+        if (list != null) {
+            adapter!!.setItemClickListener { itemView: View, data: Any?, position: Int ->
+                onItemPickListener?.onItemPicked(position, data as T)
+                dismiss()
+            }
         }
         if(adapter is PopListAdapter){
             (adapter as PopListAdapter).selectItem = selectItem
