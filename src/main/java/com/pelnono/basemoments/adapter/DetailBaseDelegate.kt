@@ -66,6 +66,7 @@ open class DetailBaseDelegate(
                     val layoutParams = holder.getView<RelativeLayout>(R.id.ll_item_operate)
                         .layoutParams
                     layoutParams.height = holder.itemView.measuredHeight
+                    holder.getView<RelativeLayout>(R.id.ll_item_operate).layoutParams = layoutParams
                     // Item types 8 and 9 get no drag handle; all other types do.
                     if (t.type == 8
                         || t.type == 9
