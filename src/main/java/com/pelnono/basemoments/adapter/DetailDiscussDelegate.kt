@@ -78,9 +78,10 @@ class DetailDiscussDelegate(val click: ((view: View, item: DetailModel, p: Int) 
                     }
                     // Puts this comment first. For example, parents [7, 3] and id 12 give [12, 7,
                     // 3].
-                    bean.parentIds!!.add(0, bean.discussId)
+                    val ids = ArrayList(bean.parentIds!!)
+                    ids.add(0, bean.discussId)
                     FloorCommentListActivity.startActivity(
-                        holder.context, bean.parentIds!!
+                        holder.context, ids
                     )
                 }
             }, llyf)
