@@ -38,8 +38,8 @@ class DetailGalleryDelegate(contentModel: ContentModel, itemChangeListener: Item
         t.dyList?.let { gallery.files = it }
         setViews(object : SingleClickListener() {
             override fun onSingleClick(view: View) {
-                // A gallery tap requires itemClickListener to be non-null.
-                itemClickListener!!(view, t, position)
+                // A gallery tap is forwarded to itemClickListener when one is set.
+                itemClickListener?.invoke(view, t, position)
             }
         }, gallery)
 
