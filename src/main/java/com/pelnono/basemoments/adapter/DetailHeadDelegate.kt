@@ -84,9 +84,8 @@ class DetailHeadDelegate(
             mVisibleFriend.setText(AuthType.getValueByType(authType))
             val timeType = contentModel.remark?.timeType ?: TimeType.FOREVER.value
             mVisibleDate.setText(TimeType.getValueByType(timeType).toInt())
-            // When this branch runs only because type is 4, it loads the current user's avatar and
-            // name, not the author's.
-            userInfo.id.loadAvatarAndName(mTrendAvatar, mTrendName)
+            // The header always shows the author's avatar and name.
+            contentModel.userId.loadAvatarAndName(mTrendAvatar, mTrendName)
         } else {
             contentModel.userId.loadAvatarAndName(mTrendAvatar,
                 mTrendName
