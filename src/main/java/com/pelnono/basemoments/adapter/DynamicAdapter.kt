@@ -79,13 +79,17 @@ class DynamicAdapter : BaseNormalAdapter<ContentModel>(R.layout.item_list_moment
         } else {
             holder.visible(R.id.trends_list_comments_rlyt)
             val disCussRemark =
-                disCussModel.remark?.let { fromJson(it, DiscussRemark::class.java) } as DiscussRemark
+                disCussModel.remark?.let { fromJson(it, DiscussRemark::class.java) } as DiscussRemark?
             val tv = holder.getView(R.id.trends_list_comments_content) as AppCompatTextView
-            tv.setReplyContent(
-                disCussRemark.nickName,
-                disCussRemark.parentNickName,
-                disCussModel.content
-            )
+            if (disCussRemark != null) {
+                tv.setReplyContent(
+                    disCussRemark.nickName,
+                    disCussRemark.parentNickName,
+                    disCussModel.content
+                )
+            } else {
+                tv.text = disCussModel.content
+            }
         }
     }
 

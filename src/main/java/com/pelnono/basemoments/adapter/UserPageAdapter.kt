@@ -58,10 +58,14 @@ class UserPageAdapter :
             holder.gone(R.id.trends_list_comments_content)
         } else {
             holder.visible(R.id.trends_list_comments_content)
-            // Fails if a comment has no remark or the remark does not parse into a DiscussRemark.
-            val model = discussBean.remark?.fromJson(DiscussRemark::class.java)!!
-            holder.getView<AppCompatTextView>(R.id.trends_list_comments_content)
-                .setReplyContent(model.nickName, model.parentNickName, discussBean.content)
+            // A comment without a remark shows its content alone.
+            val model: DiscussRemark? = discussBean.remark?.fromJson(DiscussRemark::class.java)
+            val tv = holder.getView<AppCompatTextView>(R.id.trends_list_comments_content)
+            if (model != null) {
+                tv.setReplyContent(model.nickName, model.parentNickName, discussBean.content)
+            } else {
+                tv.text = discussBean.content
+            }
             // A positive count uses the numbered title, e.g. 5 fills comment_title_d; zero or
             // below uses the plain title.
             holder.getView<TextView>(R.id.item_list_user_page_comment_tx).text =
