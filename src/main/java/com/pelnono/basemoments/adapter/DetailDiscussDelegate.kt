@@ -95,9 +95,10 @@ class DetailDiscussDelegate(val click: ((view: View, item: DetailModel, p: Int) 
         val bean = t.commentsBean ?: return
         //评论
         val setDiscuss: AppCompatTextView = holder.getView(R.id.tv_reply_user_name)
-        // remark must be non-null JSON that parses to DiscussRemark, or the cast throws.
-        val remarkBean = bean.remark?.fromJson(DiscussRemark::class.java) as DiscussRemark
-        setDiscuss.setReplyContent(remarkBean.nickName, remarkBean.parentNickName, "")
+        setDiscuss.text = ""
+        (bean.remark?.fromJson(DiscussRemark::class.java) as? DiscussRemark)?.run {
+            setDiscuss.setReplyContent(nickName, parentNickName, "")
+        }
 
         //隐藏操作栏
         val singleDiscussInclude: View = holder.getView(R.id.item_action)

@@ -28,7 +28,12 @@ import com.pelnono.user.utils.UserCheckUtils
 class FloorCommentsAdapter: PagingDataAdapterKtx<DiscussModel>(
     PagingDataAdapterKtx.b(
         { old: DiscussModel, new: DiscussModel -> old.discussId == new.discussId },
-        { old: DiscussModel, new: DiscussModel -> old.discussId == new.discussId }
+        { old: DiscussModel, new: DiscussModel ->
+            old.discussId == new.discussId && old.status == new.status &&
+                old.content == new.content && old.remark == new.remark &&
+                old.power == new.power && old.code == new.code &&
+                old.createTime == new.createTime && old.userId == new.userId
+        }
     )
 ) {
 
@@ -57,7 +62,8 @@ class FloorCommentsAdapter: PagingDataAdapterKtx<DiscussModel>(
 
         // 设置用户的回复
         val tvReplyContent = helper.a(R.id.tv_reply_user_name) as AppCompatTextView
-        (item.remark?.fromJson(DiscussRemark::class.java) as DiscussRemark).run {
+        tvReplyContent.text = ""
+        (item.remark?.fromJson(DiscussRemark::class.java) as? DiscussRemark)?.run {
             tvReplyContent.setReplyContent(nickName, parentNickName, "")
         }
 
