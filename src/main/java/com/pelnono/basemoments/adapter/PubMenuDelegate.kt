@@ -79,18 +79,18 @@ class PubMenuDelegate (contentModel: ContentModel): ItemViewDelegate<DetailModel
                                 val timeType = positon + 1
                                 // Picker positions are zero-based and time types start at 1, so
                                 // position 0 gives type 1.
-                                remarkBean!!.timeType = timeType
+                                remarkBean?.timeType = timeType
                                 // effectiveTime is reset along with the type, so the two stay in
                                 // step.
                                 contentModel.effectiveTime = TimeType.getByType(timeType).effectiveTime
                                 timeTv.text =
-                                    holder.context.getString(TimeType.getValueByType(remarkBean!!.timeType))
+                                    holder.context.getString(TimeType.getValueByType(timeType))
                             }.showAtBottom((holder.context as Activity).window.decorView)
                         }
                         R.id.publish_session_rlly -> {
                             // Uses the first calendar plan session, or else the first detail
                             // session; it may be null when both are absent.
-                            val sessionModel = contentModel.calendarPlanSessions?.get(0)?: contentModel.detailSessionModel?.sessions?.get(0)
+                            val sessionModel = contentModel.calendarPlanSessions?.firstOrNull()?: contentModel.detailSessionModel?.sessions?.firstOrNull()
                             EditSessionActivity.startActivity(holder.context as Activity,sessionModel)
                         }
                         R.id.publish_share_rlyt -> {
@@ -98,14 +98,14 @@ class PubMenuDelegate (contentModel: ContentModel): ItemViewDelegate<DetailModel
                             ) { positon, value ->
                                 shareTV.text = shares[positon]
                                 // Entry 0 is the "can share" label, so only that choice sets true.
-                                remarkBean!!.isShare = positon == 0
+                                remarkBean?.isShare = positon == 0
                             }.showAtBottom((holder.context as Activity).window.decorView)
                         }
                         R.id.publish_comment_rlyt -> {
                             PopListDilog<String>(holder.context, holder.context.getString(R.string.moment_can_comment_hint), comments
                             ) { positon, value ->
                                 commentTV.text = comments[positon]
-                                remarkBean!!.isComment = positon == 0
+                                remarkBean?.isComment = positon == 0
                             }.showAtBottom((holder.context as Activity).window.decorView)
                         }
                         R.id.ll_add_module_container -> {
