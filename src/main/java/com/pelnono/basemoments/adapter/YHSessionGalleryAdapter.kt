@@ -2,6 +2,7 @@ package com.pelnono.basemoments.adapter
 
 import android.app.Activity
 import android.text.TextUtils
+import android.view.View
 import android.widget.TextView
 import com.pelnono.base.App
 import com.pelnono.base.AppRestarter
@@ -154,6 +155,8 @@ class YHSessionGalleryAdapter(
             holder.setClickListener(R.id.session_member_rlly) {
                 MomentsSessionMembersActivity.startActivity(holder.context)
             }
+        } else {
+            holder.getView<View>(R.id.session_member_rlly).setOnClickListener(null)
         }
 
         val view = holder.getView<TextView>(R.id.session_join)
