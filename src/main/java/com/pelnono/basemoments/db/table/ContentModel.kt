@@ -105,7 +105,7 @@ class ContentModel : Serializable {
         labels = other.labels; remark = other.remark; dynamicNo = other.dynamicNo; userId = other.userId
         authList = other.authList; noSee = other.noSee; calendarPlanSessions = other.calendarPlanSessions
         setNotice = other.setNotice; groupId = other.groupId; type = other.type; status = other.status
-        createTime = other.createTime; aType = other.aType; totalSize = other.totalSize
+        createTime = other.createTime; aType = other.aType; totalSize = other.totalSize; isCheck = other.isCheck
         currentSize = other.currentSize; detailSessionModel = other.detailSessionModel
         isShowOriginal = other.isShowOriginal; shareId = other.shareId; dyTrList = other.dyTrList
         commentsBean = other.commentsBean; isPublish = other.isPublish; isSort = other.isSort; isTrans = other.isTrans
