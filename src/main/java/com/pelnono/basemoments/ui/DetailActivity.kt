@@ -354,6 +354,7 @@ class DetailActivity : Hilt_DetailActivity(), CommonForDataCallBack<DiscussModel
             if (dynamicNo == contentModel.dynamicNo) {
                 ToastUtils.error(getString(R.string.link_is_current))
                 AppManager.instance().removeActivity(this)
+                return
             }
 
             originalContentModel = ContentModel().clone(contentModel)
