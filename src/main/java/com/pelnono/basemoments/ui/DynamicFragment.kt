@@ -105,7 +105,7 @@ class DynamicFragment : Hilt_DynamicFragment() {
 
     override fun onLazyLoad() {
         // Type defaults to 1; the event handlers below only act for types 1 and 3.
-        viewModel.pageBean.type = arguments?.getInt("type")?:1
+        viewModel.pageBean.type = arguments?.getInt("type", 1)?:1
         viewModel.loadPage(1) {
             if (it.isNullOrEmpty()) {
                 emptyView?.setState(EmptyView.Status.NO_DATA)
@@ -254,6 +254,9 @@ class DynamicFragment : Hilt_DynamicFragment() {
     private fun updateDynamic(event:ContentModel){
         roomIoMain(
             queryRoom = {
+                0
+            },
+            success = {
                 var position = 0
                 for (index in 0..adapter.list.size - 1) {
                     val item = adapter.list[index]
@@ -269,9 +272,6 @@ class DynamicFragment : Hilt_DynamicFragment() {
                         break
                     }
                 }
-                position
-            },
-            success = {position ->
                 if (event.aType == 2) {
                     // A removal shifts the later rows, so the whole list is refreshed.
                     adapter.notifyDataSetChanged()
