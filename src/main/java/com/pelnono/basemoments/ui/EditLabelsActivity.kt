@@ -194,9 +194,9 @@ class EditLabelsActivity : Hilt_EditLabelsActivity<ActivityEditLabelsBinding>(),
         strs.forEach {
             if (it.length > maxLength) {
                 // A word longer than maxLength is cut into maxLength-sized pieces, with the last
-                // piece shorter. For example, 30 characters gives 30 / 14 + 1 = 3 pieces: 0–14,
+                // piece shorter. For example, 30 characters gives (30 + 13) / 14 = 3 pieces: 0–14,
                 // 14–28 and 28–30.
-                val splitSize = it.length / maxLength + 1
+                val splitSize = (it.length + maxLength - 1) / maxLength
                 for (i in 0 until splitSize) {
                     val startIndex = i * maxLength
                     val endIndex =
