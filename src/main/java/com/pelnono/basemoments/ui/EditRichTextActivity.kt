@@ -205,8 +205,10 @@ class EditRichTextActivity : Hilt_EditRichTextActivity<FragmentEditRichtextBindi
             val top = leftTop[1]
             val right = left + b.textStyleToolbar2.width
             val bottom = top + b.textStyleToolbar2.height
+            val editLeftTop = intArrayOf(0, 0)
+            v.getLocationInWindow(editLeftTop)
             !(event.x > left && event.x < right && event.y > top && event.y < bottom)
-                    && !(event.x > (v.left) && event.x < (v.right) && event.y > (v.top) && event.y < (v.bottom))
+                    && !(event.x > editLeftTop[0] && event.x < editLeftTop[0] + v.width && event.y > editLeftTop[1] && event.y < editLeftTop[1] + v.height)
         } else {
             false
         }
@@ -407,6 +409,7 @@ class EditRichTextActivity : Hilt_EditRichTextActivity<FragmentEditRichtextBindi
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK) return
         // This only checks that the editor is not empty. A collapsed cursor yields an empty
         // selectedText, which each branch below handles the same way as no selection.
         val hasSelection = !TextUtils.isEmpty(b.editRichEdittext.text)
