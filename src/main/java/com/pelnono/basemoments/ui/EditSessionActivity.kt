@@ -182,8 +182,9 @@ class EditSessionActivity : Hilt_EditSessionActivity<ActivityEditSessionBinding>
                 9911 -> {  //线上
                     val liveRemark = data!!.getStringExtra("DATA")
                     // The online branch stores the remark and sets sessionType 0. Any earlier
-                    // location is kept.
+                    // location is cleared.
                     sessionModel?.liveRemark = liveRemark
+                    sessionModel?.location = null
                     b.locationValue.text = liveRemark
                     sessionModel?.sessionType = 0
                 }
