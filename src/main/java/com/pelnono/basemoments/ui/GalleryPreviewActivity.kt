@@ -331,7 +331,7 @@ class GalleryPreviewActivity : Hilt_GalleryPreviewActivity(), ViewPager.OnPageCh
                     // If both lengths are 0 the ratio is NaN and the update is skipped. For
                     // example, 512 of 2048 bytes gives 0.25, shown as 25.
                     val percent = readLength.toDouble() / countLength
-                    if(percent.isNaN()){
+                    if(percent.isNaN() || percent.isInfinite()){
                         return
                     }
                     val round = (percent * 100).roundToInt()
@@ -345,6 +345,9 @@ class GalleryPreviewActivity : Hilt_GalleryPreviewActivity(), ViewPager.OnPageCh
             }
             // Dismissing the dialog cancels this download and deletes its record from the download
             // manager.
+            if (dialog == null) {
+                dialog = DownloadingDialog(context)
+            }
             dialog?.setOnDismissListener { stopDownload(downLoadInfo, it) }
             DownLoadFileManager.getInstance().download(downLoadInfo)
         }
