@@ -82,6 +82,7 @@ class MomentPersonalAuthActivity : BaseBindActivity<ActivityPersonalAuthBinding>
             targetUserId
         ).io_main().subscribeBy({
             // The local delete runs off the main thread, after the server has accepted it.
+            userRelationshipTable?.roleType = 5
             thread {
                 ImDb.instance().userRelation().deleteByUserId(targetUserId)
             }
@@ -163,6 +164,7 @@ class MomentPersonalAuthActivity : BaseBindActivity<ActivityPersonalAuthBinding>
                     b.swNocomment.isChecked = userRelationshipTable!!.activityNoHeDiscuss
                     //不让他看我的动态
                     b.swNoseeme.isChecked = userRelationshipTable!!.activityNoHeSee
+                    b.swNopage.isChecked = userRelationshipTable!!.activityNoShowSubscribe
 
                 }
             }
