@@ -85,13 +85,18 @@ class MomentSearchActivity : Hilt_MomentSearchActivity<ActivitySearchMomentBindi
 
         // Without the extra, the screen opens in plain search mode.
         val selectMode = intent.getBooleanExtra("selectMode",false)
-        searchFragment = MomentsSearchFragment()
-        val bundle = Bundle()
-        bundle.putBoolean("selectMode", selectMode)
-        searchFragment.arguments = bundle
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.personal_container, searchFragment, "fragment")
-        transaction.commit()
+        val restored = supportFragmentManager.findFragmentByTag("fragment") as? MomentsSearchFragment
+        if (restored != null) {
+            searchFragment = restored
+        } else {
+            searchFragment = MomentsSearchFragment()
+            val bundle = Bundle()
+            bundle.putBoolean("selectMode", selectMode)
+            searchFragment.arguments = bundle
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.personal_container, searchFragment, "fragment")
+            transaction.commit()
+        }
 
         // The done button exists only for picking, so it is hidden in plain search mode.
         if (selectMode){
