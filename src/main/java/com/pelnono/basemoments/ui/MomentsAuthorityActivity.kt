@@ -252,11 +252,11 @@ class MomentsAuthorityActivity : BaseBindActivity<ActivityMomentsAuthorityBindin
         super.initView(savedInstanceState)
         setHeadTitle(getString(R.string.who_can_see))
 
+        setFans()
         val initAuths = authByType
         if (initAuths.isNullOrEmpty()) {
             return
         }
-        setFans()
         // Order follows HashMap key order. Each pass forces type 1 first, so types 2 and 8 show
         // under type 1, while a 6 or 7 sets its own type in restoreAuth.
         for (authType in initAuths.keys) {
@@ -321,7 +321,7 @@ class MomentsAuthorityActivity : BaseBindActivity<ActivityMomentsAuthorityBindin
     }
 
     fun onclickTvRight() {
-        authByType!!.clear()
+        authByType = HashMap()
         when (authType) {
             // Type 1 can save two rules: type 8 when all fans are chosen, plus type 2 when
             // whiteList is not empty. Otherwise selectWhite is merged into whiteList, so both
@@ -370,8 +370,8 @@ class MomentsAuthorityActivity : BaseBindActivity<ActivityMomentsAuthorityBindin
     }
 
     /**
-     * Stops at the first fan with the same id and sets its check. Fans before it get check
-     * cleared, and fans after it keep their previous flag.
+     * Stops at the first fan with the same id and sets its check. Other fans keep their previous
+     * flag.
      */
     private fun markCheckedFan(item: ContactEntity): Boolean {
         if (fans.isEmpty()) {
@@ -382,7 +382,6 @@ class MomentsAuthorityActivity : BaseBindActivity<ActivityMomentsAuthorityBindin
                 fan.isCheck = true
                 return true
             }
-            fan.isCheck = fan.id == item.id
         }
         return false
     }
