@@ -70,7 +70,7 @@ open class MomentsBaseHomeActivity : BaseBindActivity<ActivityHomeMomentsBinding
         b.viewPager.offscreenPageLimit = 5
         b.tabLayout.setViewPager(
                 b.viewPager,
-                titles,
+                titles.take(fragments.size).toTypedArray(),
                 this,
                 fragments
         )
