@@ -118,9 +118,9 @@ class MomentsSearchFragment : Hilt_MomentsSearchFragment(), SwipeRefreshLayout.O
         viewModel.pageBean.time = null
         viewModel.pageBean.pageNumber = 1
         viewModel.loadPage(1, {
-            // A null or empty result leaves the previous list in the adapter, so the empty view
+            // A null result leaves the previous list in the adapter, so the empty view
             // below reflects what the adapter still holds.
-            it?.takeIf { it.isNotEmpty() }?.let {
+            it?.let {
                 adapter.list= it
                 adapter.notifyDataSetChanged()
             }
