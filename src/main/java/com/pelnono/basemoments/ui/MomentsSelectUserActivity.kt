@@ -72,7 +72,7 @@ class MomentsSelectUserActivity : Hilt_MomentsSelectUserActivity<ActivityUserSel
         // A null fans list means the include or exclude mode, where the title depends on
         // requestCode.
         if (fans == null) {//需要根据属性，选择指定用户
-            if (requestCode == SELECT_UNUSERS2) {
+            if (intent.getIntExtra(REQUEST_CODE, requestCode) == SELECT_UNUSERS2) {
                 setHeadTitle(R.string.exclude_visible)
             } else {
                 setHeadTitle(R.string.include_visible)
@@ -241,6 +241,7 @@ class MomentsSelectUserActivity : Hilt_MomentsSelectUserActivity<ActivityUserSel
         const val DATA = "DATA"
         const val ISALL = "ISALL"
         const val SELECTLIST = "SELECTLIST"
+        const val REQUEST_CODE = "REQUEST_CODE"
 
         const val SELECT_USERS = 9916
         //排除部分可见
@@ -256,6 +257,7 @@ class MomentsSelectUserActivity : Hilt_MomentsSelectUserActivity<ActivityUserSel
             val intent = Intent(activity, MomentsSelectUserActivity::class.java)
             intent.putExtra(DATA, fans)
             intent.putExtra(SELECTLIST, selectList)
+            intent.putExtra(REQUEST_CODE, requestCode)
             this.requestCode = requestCode
             activity.startActivityForResult(intent, requestCode)
         }
