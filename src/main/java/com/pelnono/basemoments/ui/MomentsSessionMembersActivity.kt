@@ -7,12 +7,14 @@ import androidx.fragment.app.Fragment
 import com.pelnono.basemoments.R
 import com.pelnono.basemoments.databinding.ActivityMemberSessionBinding
 import com.pelnono.basemoments.db.table.ContentModel
+import javax.inject.Inject
 
 /**
  *  参与成员列表
  */
 open class MomentsSessionMembersActivity : Hilt_MomentsSessionMembersActivity<ActivityMemberSessionBinding>() {
 
+    @Inject
     lateinit var contentModel: ContentModel
     private val fragments = ArrayList<Fragment>()
     override fun getLayoutId() = R.layout.activity_member_session
