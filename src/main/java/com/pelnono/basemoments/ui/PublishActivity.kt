@@ -228,6 +228,7 @@ class PublishActivity : Hilt_PublishActivity(),
         // New posts default to visible to all and never expiring.
         contentModel.authList = ArrayList()
         val remarkBean = if (contentModel.remark == null) RemarkBean() else contentModel.remark
+        contentModel.remark = remarkBean
         remarkBean?.isComment = true
         remarkBean?.isShare = true
         remarkBean?.avatar = userInfo.avatar
