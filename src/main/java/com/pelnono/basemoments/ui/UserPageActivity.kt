@@ -179,6 +179,7 @@ class UserPageActivity : Hilt_UserPageActivity<ActivityUserPageBinding>() {
             // The ImDb friend lookup is a database read, so it runs off the main thread. The menu
             // is handed back on Main.
             lifecycleScope.launch(Dispatchers.Default) {
+                val menuList = ArrayList<BottomMenuEntity>()
                 if (App.instance.getPlatform() == "Hugou") {
                     // On the "Hugou" platform, "add contacts" is offered when there is no stored
                     // relation or its roleType is not 0. "Send message" is always appended last.
@@ -240,10 +241,10 @@ class UserPageActivity : Hilt_UserPageActivity<ActivityUserPageBinding>() {
                 confirmDialog.setData(R.string.moments_delete)
                 confirmDialog.setConfirmText(R.string.delete, true)
                 confirmDialog.setSureResponse {
-                    // The row is removed only after the delete callback fires. It uses the
-                    // position captured when the menu was opened.
+                    // The row is removed only after the delete callback fires. It removes the
+                    // tapped item itself.
                     detailViewModel.removeMoment(item.dynamicNo) {
-                        adapter.list.removeAt(position)
+                        adapter.list.remove(item)
                         adapter.notifyDataSetChanged()
                         checkList()
                     }
@@ -254,7 +255,7 @@ class UserPageActivity : Hilt_UserPageActivity<ActivityUserPageBinding>() {
             PhotoItemClickType.SHARE.type -> {
                 ShareImPop(
                     AppManager.instance().getTopActivity()!!,
-                    contentModel
+                    item
                 ).showAtBottom(
                     AppManager.instance().getTopActivity()!!.window.decorView
                 )
@@ -288,10 +289,10 @@ class UserPageActivity : Hilt_UserPageActivity<ActivityUserPageBinding>() {
             PhotoItemClickType.COMPLAINT.type -> {
                 ComplaintStep1Activity.startActivity(
                     context,
-                    if (TextUtils.isEmpty(contentModel.dynamicNo)) 0
-                    else contentModel.dynamicNo.toLong(),
+                    if (TextUtils.isEmpty(item.dynamicNo)) 0
+                    else item.dynamicNo.toLong(),
                     4001,
-                    contentModel.title ?: getString(R.string.app_name), ""
+                    item.title ?: getString(R.string.app_name), ""
                 )
             }
         }
@@ -547,7 +548,7 @@ class UserPageActivity : Hilt_UserPageActivity<ActivityUserPageBinding>() {
      * 0 is the one notified.
      */
     private fun refreshContentItem(value: ContentModel) {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main) {
             var position = 0
             for (index in adapter.list.indices) {
                 val model = adapter.list[index]
