@@ -217,6 +217,7 @@ class UserPageDetailActivity : Hilt_UserPageDetailActivity(), CommonForDataCallB
             if (dynamicNo == contentModel.dynamicNo) {
                 ToastUtils.error(getString(R.string.link_is_current))
                 finish()
+                return
             }
             tempContentModel = ContentModel().clone(contentModel)
             contentModel.clean()
