@@ -141,16 +141,16 @@ class DisPatchMomentsUtils {
     fun onDestroyAll() {
         // The database deletes run off the main thread. Every queued upload is cancelled before
         // the list is cleared.
+        stopTimer()
+        mapUploadListener.clear()
+        uploadList.forEach {
+            UploadFileManager.getInstance().cancelUpload(it.id)
+        }
+        uploadList.clear()
+        isUploading = false
         GlobalScope.launch {
-            stopTimer()
-            mapUploadListener.clear()
             MomentsDb.instance().dylistDao().deleteAll()
             MomentsDb.instance().dynamicDao().deleteAll()
-            uploadList.forEach {
-                UploadFileManager.getInstance().cancelUpload(it.id)
-            }
-            uploadList.clear()
-            isUploading = false
         }
     }
 
@@ -222,13 +222,13 @@ class DisPatchMomentsUtils {
         ) { //处理状态
             // The timers start lazily on the first progress callback. The null checks keep a
             // single interval each until stopTimer disposes and nulls them.
-            timerSaveData()
-            intervalNetSpeed()
             nowTotalRxBytes = readLength
             // After a pause (2) or failure (3), late progress callbacks neither reset the state to
             // 1 nor reach the listener.
             if (curUpload.uploadState == 2 || curUpload.uploadState == 3) {
             } else {
+                timerSaveData()
+                intervalNetSpeed()
                 curUpload.uploadState = 1
                 curUpload.size = readLength
                 //未添加uploadLength值
@@ -385,9 +385,9 @@ class DisPatchMomentsUtils {
         listener?.onComplete()
         stopTimer()
         startNextUpload()
-        // The list is empty only after the last finished file was removed above. Then the post and
-        // all its rows are loaded and published.
-        if (uploadList.isNullOrEmpty()) {
+        // Once no row of this post is left in the list, the post and all its rows are loaded and
+        // published.
+        if (uploadList.none { it.trackId == uploadFileTable.trackId }) {
             var model: ContentModel? = null
             // concat keeps order: the ContentModel is emitted first, so model is set before the
             // row list arrives.
@@ -526,24 +526,27 @@ class DisPatchMomentsUtils {
      * 上传视频缩略图  先压缩
      */
     private fun upLoadVideoThumb(netUrlId: String) {
+        val thumbOwner = uploadingFile
         val media = MediaMetadataRetriever()
         media.setDataSource(uploadingFile?.filePath)
         // Frame at time 0, taken from the nearest sync frame.
         val frameAtTime = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        media.release()
         val dir = AgreementUrlProvider.getImageCachePath()
         createOrExistsDir(dir)
         val file =
             File(dir, System.currentTimeMillis().toString() + ".jpeg")
         deleteFile(file)
         try {
-            val fos = FileOutputStream(file)
-            frameAtTime!!.compress(
-                Bitmap.CompressFormat.JPEG, 100, fos
-            )
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                frameAtTime?.compress(
+                    Bitmap.CompressFormat.JPEG, 100, fos
+                )
+                fos.flush()
+            }
         } catch (e: IOException) {
-            uploadError(e.message!!)
+            uploadError(e.message)
+            return
         }
         if (frameAtTime == null) return
         Luban.with(App.instance.baseContext)
@@ -583,9 +586,9 @@ class DisPatchMomentsUtils {
                             // Only the uncompressed frame file is deleted after the thumbnail
                             // upload succeeds.
                             delete(file)
-                            // uploadingFile may have been cleared by a pause while the thumbnail
-                            // was uploading. In that case the file is not finished here.
-                            if (null != uploadingFile) {
+                            // uploadingFile may have been cleared or replaced by a pause while the
+                            // thumbnail was uploading. In that case the file is not finished here.
+                            if (null != uploadingFile && uploadingFile === thumbOwner) {
                                 addResource(uploadingFile!!, netUrlId)
                             }
                         }, {
@@ -596,7 +599,7 @@ class DisPatchMomentsUtils {
                 }
 
                 override fun onError(e: Throwable) {
-                    uploadError(e.message!!)
+                    uploadError(e.message)
                 }
             }).launch()
     }

@@ -561,6 +561,7 @@ class FileUploader private constructor() {
         mmr.setDataSource(currentMsg?.remark?.fileOldUrl)
         // The first frame is taken at time 0, snapped to the nearest sync frame. It can be null.
         val bitmap = mmr.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        mmr.release()
         //生成临时图片文件
         createOrExistsDir(ServerEnv.downloadDir)
         // The name is based on the current time in milliseconds. Any leftover file with the same
@@ -568,12 +569,13 @@ class FileUploader private constructor() {
         val file = File(ServerEnv.downloadDir, System.currentTimeMillis().toString() + ".jpeg")
         deleteFile(file)
         try {
-            val fos = FileOutputStream(file)
-            bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: IOException) {
-            uploadError(e.message!!)
+            uploadError(e.message)
+            return
         }
 
         if (bitmap == null) {
@@ -623,7 +625,7 @@ class FileUploader private constructor() {
                     }
 
                     override fun onError(e: Throwable) {
-                        uploadError(e.message!!)
+                        uploadError(e.message)
                     }
 
                     override fun onStart() {

@@ -184,16 +184,18 @@ class DisPatchChatFileUtils {
             //获得任意时间的帧数据
             bitmap = mmr.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
             createOrExistsDir(AgreementUrlProvider.cacheDir())
-            val fos = FileOutputStream(file)
-            bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: Exception) {
             Logger.log("sgl", "拿取封面失败")
             // When no frame can be read, for example when getFrameAtTime returns null and the !!
             // above throws, the message completes without a cover. The null bitmap check below
             // then stops the cover upload.
             completeUpload(currentTable!!, netUrlId, serviceAuditResult)
+        } finally {
+            mmr.release()
         }
         if (bitmap == null) {
             return
@@ -264,7 +266,7 @@ class DisPatchChatFileUtils {
                 }
 
                 override fun onError(e: Throwable) {
-                    handleUploadError(e.message!!)
+                    handleUploadError(e.message)
                 }
             }).launch()
     }

@@ -266,15 +266,17 @@ class UploadFileManager {
             // returns null.
             val bitmap = metadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
             createOrExistsDir(AppConfig.getThumbDir())
-            val os = FileOutputStream(mThumbFile)
-            bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, os)
-            os.flush()
-            os.close()
-            bitmap.recycle()
+            FileOutputStream(mThumbFile).use { os ->
+                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, os)
+                os.flush()
+            }
+            bitmap!!.recycle()
             mThumbFile
         } catch (e: Exception) {
             Logger.log("sgl", "拿取封面失败")
             null
+        } finally {
+            metadataRetriever.release()
         }
 
     }
