@@ -25,6 +25,9 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
 
     //距离底部多少项时开始加载下一页
     private val prefetchCount = 5
+
+    //参与状态请求是否已完成
+    private var sessionsLoaded = false
     override val pageSize: Int
         get() = 10
     lateinit var contentModel: ContentModel
@@ -133,13 +136,13 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
                     ?: arrayListOf()
             }, {
                 uploadFilesLiveData.value = it as ArrayList<UploadDyTable>?
-                loadData(1, onResponse)
                 groupFiles(uploadFilesLiveData.value)
+                loadData(1, onResponse)
             })
         } else {
             add(
                 ApiClient.service.searchDyTr(contentModel.dynamicNo).subscribeBy({ data ->
-                    uploadFilesLiveData.value = data
+                    uploadFilesLiveData.value = data ?: ArrayList()
                     loadData(1, onResponse)
                     groupFiles(uploadFilesLiveData.value)
                 }, {
@@ -173,13 +176,14 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
             }, {
                 ToastUtils.error(it)
                 userIdLiveData.value = -1L
+                onResponse(null)
             })
         )
     }
 
     //加载实时参与状态
     private fun loadSessions(onResponse: (ArrayList<DetailModel>?) -> Unit) {
-        ApiClient.service.getMomentDetailSessions(contentModel.dynamicNo).subscribeBy({ model ->
+        add(ApiClient.service.getMomentDetailSessions(contentModel.dynamicNo).subscribeBy({ model ->
             if (model != null) {
                 model.members?.forEach {
                     // joinCount goes up once per member in that session. For example, three
@@ -192,11 +196,13 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
                 }
                 contentModel.detailSessionModel = model
             }
+            sessionsLoaded = true
             loadData(1, onResponse)
         }, {
             //这个不影响继续加载评论
+            sessionsLoaded = true
             loadData(1, onResponse)
-        })
+        }))
     }
 
     private fun appendDiscuss(list: List<DiscussModel>?, page: Int, discussList: DiscussModelList?, allList: ArrayList<DetailModel>) {
@@ -264,6 +270,7 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
             roomIoMain({
                 // An empty dynamicNo means the files exist only inside the content items, so they
                 // are collected from each item's files.
+                moduleFilesMap.clear()
                 if (TextUtils.isEmpty(contentModel.dynamicNo)) {
                     //从各内容项中收集附件
                     val uploadDyTableList: ArrayList<UploadDyTable> = ArrayList()
@@ -283,7 +290,7 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
             if (uploadFilesLiveData.value == null) {
                 //加载附件
                 loadUploadFiles(onResponse)
-            } else if (1 == contentModel.type && contentModel.detailSessionModel == null) {
+            } else if (1 == contentModel.type && contentModel.detailSessionModel == null && !sessionsLoaded) {
                 loadSessions(onResponse)
             } else if (contentModel.contents == null) {
                 loadMoment(allList, onResponse)
@@ -299,9 +306,8 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
     override fun loadMoreOnScroll(layoutManager: LinearLayoutManager, adapter: MultiItemTypeAdapter<DetailModel>) {
         val totalItemCount = layoutManager.itemCount
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-        // Example: with 30 items, last visible position 15 and 10 children, 15+10+5 >= 30, so the
-        // next page loads.
-        if (lastVisibleItem + layoutManager.childCount + prefetchCount >= totalItemCount) {
+        // Example: with 30 items and last visible position 25, 25+5 >= 30, so the next page loads.
+        if (lastVisibleItem + prefetchCount >= totalItemCount) {
             if (hasPage) {
                 // This is cleared before the request so repeated scroll events cannot start a
                 // second load.
@@ -310,7 +316,7 @@ class DetailViewModel : ComementViewModel<DetailModel>() {
                     if (li != null && li.isNotEmpty()) {
                         val lastIndex = adapter.mDatas.size
                         adapter.mDatas.addAll(li)
-                        adapter.notifyItemInserted(lastIndex)
+                        adapter.notifyItemRangeInserted(lastIndex, li.size)
                         // Later pages hold only comments, so a full page of 10 suggests more may
                         // follow.
                         hasPage = li.size == pageSize
