@@ -38,7 +38,7 @@ open class ListViewModel : ComementViewModel<ContentModel>() {
             pageBean.time = App.instance.serverTime
         }
         // A second request for the same time is dropped without calling onResponse, so the
-        // callback fires at most once per time value.
+        // callback fires at most once per time value unless the earlier request failed.
         if (lastRequestTime == pageBean.time){
             return
         }
@@ -54,7 +54,7 @@ open class ListViewModel : ComementViewModel<ContentModel>() {
                         }
                         deliverPage(page, dyList, onResponse)
                     },
-                    { onResponse(null) },
+                    { lastRequestTime = null; onResponse(null) },
                     false
                 )
         )
@@ -95,7 +95,9 @@ open class ListViewModel : ComementViewModel<ContentModel>() {
                     }) {
                         publishList.forEach { model ->
                             // 重新进入后发送动态更新服务器数据
-                            if (model == null) {
+                            // A post with files still in the upload queue is published by the
+                            // queue once its last file is done.
+                            if (model != null && DisPatchMomentsUtils.getInstance().uploadList.none { it.trackId.toString() == model.dynamicNo }) {
                                 DisPatchMomentsUtils.getInstance().publishModel(model)
                             }
                         }
@@ -108,7 +110,7 @@ open class ListViewModel : ComementViewModel<ContentModel>() {
         // 最后一个可见的position，如果 最后一个可见的position 加加载数据的前几个 >= 数据总数（如果到达了最后一个的情况下），
         // 那么就加载更多
         if (layoutManager.findLastVisibleItemPosition() + layoutManager.childCount + prefetchDistance >= itemCount) {
-            loadPage(1) { list ->
+            loadPage(2) { list ->
                 if (list.isNullOrEmpty()) {
                     // The no-more toast appears only when the adapter already holds more than one
                     // page, i.e. more than 20 items.
