@@ -65,6 +65,7 @@ class MomentsPersonPageViewModel : ListViewModel() {
                     },
                     {
                         // 失败的情况
+                        lastRequestTime = null
                         onResponse(null)
                     })
             )
