@@ -77,6 +77,7 @@ class MomentsSearchViewModel : ListViewModel() {
                     },
                     {
                         // 失败的情况
+                        lastRequestTime = null
                         onResponse(null)
                     })
             )
