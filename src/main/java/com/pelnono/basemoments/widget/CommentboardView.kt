@@ -286,13 +286,13 @@ class CommentboardView : RelativeLayout, View.OnClickListener {
             remark.parentNickName = replyUserNickName
             // Adds the replied-to discussion to the copied parent chain.
             parentIds.add(parentId)
-            disModel.parentIds = parentIds
+            disModel.parentIds = ArrayList(parentIds)
             // The reply target is added to userList at most once.
             if (!userList.contains(replyUserId)) {
                 userList.add(replyUserId)
             }
         }
-        disModel.userList = userList
+        disModel.userList = ArrayList(userList)
         disModel.remark = remark.toJson()
         // The callback gets the model before the reset below, so it still carries this reply's
         // data.
@@ -325,11 +325,10 @@ class CommentboardView : RelativeLayout, View.OnClickListener {
         if (disModel.parentIds != null) {
             pids.addAll(disModel.parentIds!!)
         }
-        // Throws if userId or userList is null. userList is the same list as disModel's, not a
-        // copy.
+        // Throws if userId or userList is null. userList is a copy of disModel's list.
         replyUserId = disModel.userId!!
         parentId = disModel.discussId
-        userList = disModel.userList!!
+        userList = ArrayList(disModel.userList!!)
         parentIds = pids
         replyUserNickName = remark.parentNickName
         parUserId = disModel.parUserId
@@ -341,8 +340,7 @@ class CommentboardView : RelativeLayout, View.OnClickListener {
         val imm = AppManager.instance().topActivity()!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val view: View? = activity.currentFocus
         if (view != null) {
-            imm.showSoftInputFromInputMethod(view.windowToken, 0)
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
