@@ -27,14 +27,12 @@ class TranslateUtil {
         val instance = TranslateUtil()
     }
 
-    //已经翻译数量
-    private var j = 0
-
     /**
      * Only a non-empty result counts toward j. An empty result reports false and leaves j short,
      * so the final true for this batch never follows it.
      */
-    private fun handleTranslateResult(data: String, successCall: CommonForDataCallBack<Boolean>, bean: ContentsBean, callback: CommonForDataCallBack<ContentsBean>, beans: List<ContentsBean>) {
+    private fun handleTranslateResult(data: String, successCall: CommonForDataCallBack<Boolean>, bean: ContentsBean, callback: CommonForDataCallBack<ContentsBean>, beans: List<ContentsBean>, done: Int): Int {
+        var j = done
         if (TextUtils.isEmpty(data)) {
             successCall.callBack(false)
         } else {
@@ -48,6 +46,7 @@ class TranslateUtil {
         if (j == beans.size) {
             successCall.callBack(true)
         }
+        return j
     }
 
     fun translateBeans(context: Context?, beans: List<ContentsBean>, callback: CommonForDataCallBack<ContentsBean>, successCall: CommonForDataCallBack<Boolean>) {
@@ -56,9 +55,10 @@ class TranslateUtil {
         language?.let {
             languageKey = LanguageUtil.getLocaleByLanguage(it)
         }
-        // Resets the count for this batch. Results from tasks of an earlier call still running
-        // would add to it.
-        j = 0
+        // Each call counts its own results, so tasks of an earlier call still running do not add
+        // to it.
+        //已经翻译数量
+        var j = 0
         beans.forEach { bean ->
             if (bean.type == 1 && !bean.isTrans) {
                 val sourceLan = "auto"
@@ -68,7 +68,7 @@ class TranslateUtil {
                 // The HTML is turned into plain text so markup is not sent in the query.
                 TranslateTask(context, sourceLan, targetLan, Html.fromHtml(bean.text, 1).toString(), object : CommonForDataCallBack<String> {
                     override fun callBack(data: String) {
-                        handleTranslateResult(data, successCall, bean, callback, beans)
+                        j = handleTranslateResult(data, successCall, bean, callback, beans, j)
                     }
                 }).executeOnExecutor(Executors.newCachedThreadPool())
             } else {
@@ -98,21 +98,24 @@ class TranslateUtil {
                     val url = getTranslateUrl(sourceLan, targetLan, content!!)
                     Logger.log("翻译请求：$url")
                     val urlConn = URL(url).openConnection() as HttpURLConnection
+                    var result1: String? = ""
+                    try {
                     urlConn.connectTimeout = 5000
                     urlConn.readTimeout = 5000
                     urlConn.useCaches = false
                     urlConn.requestMethod = "GET"
                     urlConn.setRequestProperty("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_6) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/56.0.2924.87 Safari/537.36")
                     urlConn.connect()
-                    var result1: String? = ""
                     // Any status other than 200 leaves result1 as "", so JSONArray below throws
                     // and the result stays "".
                     if (urlConn.responseCode == 200) {
                         val `in` = urlConn.inputStream
-                        result1 = streamToString(`in`)
+                        result1 = `in`.use { streamToString(it) }
                         Logger.log("翻译json：$result1")
                     }
-                    urlConn.disconnect()
+                    } finally {
+                        urlConn.disconnect()
+                    }
                     // Element 0 holds one array per sentence, with the translated text at index 0.
                     // For example, [[["Hi. ","..."],["Bye","..."]]] gives "Hi. Bye".
                     val jObject = JSONArray(result1)
