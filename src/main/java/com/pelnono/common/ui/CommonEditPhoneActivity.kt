@@ -86,7 +86,7 @@ class CommonEditPhoneActivity : BaseBindActivity<ActivityCommonEditPhoneBinding>
         if (phone.isEmpty()) {
             pre = ""
         }
-        if (!phone.isPhoneNum()) {
+        if (phone.isNotEmpty() && !phone.isPhoneNum()) {
             ToastUtils.warn("输入的手机号码格式有误，请重新输入")
             return
         }
