@@ -122,6 +122,7 @@ open class CountryAndRegionActivity : BaseBindActivity<ActivityCountryAndRegionB
                     cityList.add(cityBean)
                 }
             }
+            Collections.sort(cityList, PinYinCityComparator())
             allCities.addAll(cityList)
         } catch (e: Throwable) {
             Logger.error(e.message)

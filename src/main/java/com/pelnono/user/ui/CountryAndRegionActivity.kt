@@ -196,6 +196,7 @@ open class CountryAndRegionActivity : BaseBindActivity<ActivityCountryAndRegionB
             }
             // The unfiltered copy is filled only after the whole loop finishes. Any throw is only
             // logged, and the page keeps whatever was added before it.
+            Collections.sort(mCityList, CityComparator())
             mCityListFlush.addAll(mCityList)
         } catch (throwable: Throwable) {
             Logger.log(throwable.message)
