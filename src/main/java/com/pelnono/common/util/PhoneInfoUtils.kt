@@ -59,15 +59,16 @@ class PhoneInfoUtils private constructor() {
                 onResponse(0.0f)
                 return
             }
-            val length = infoStr.length
-            val isLastNumber = isNumeric1(infoStr)
+            val text = toAsciiNumber(infoStr)
+            val length = text.length
+            val isLastNumber = isNumeric1(text)
             if (isLastNumber) {
-                val number = infoStr.toFloat()
+                val number = text.toFloat()
                 onResponse(number)
                 return
             }
             // 去掉最后一个字符后重试，直到剩下可解析的数字
-            val temp = infoStr.substring(0, length - 1)
+            val temp = text.substring(0, length - 1)
             // Recursion depth equals the number of characters dropped before the rest parses.
             getRAMInfoFloat(temp, onResponse)
         }
@@ -82,6 +83,19 @@ class PhoneInfoUtils private constructor() {
             } catch (e: Exception) {
                 false
             }
+        }
+
+        /**
+         * Turns locale digits into ASCII digits and a decimal comma into a dot.
+         */
+        private fun toAsciiNumber(str: String): String {
+            return str.map { c ->
+                when {
+                    c == ',' || c == '\u066B' -> '.'
+                    Character.isDigit(c) -> '0' + Character.digit(c, 10)
+                    else -> c
+                }
+            }.joinToString("")
         }
 
         fun getRAMInfof(context: Context, onResponse: (Float?) -> Unit) {
