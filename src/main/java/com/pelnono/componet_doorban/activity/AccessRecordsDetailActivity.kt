@@ -15,6 +15,7 @@ import com.pelnono.componet_doorban.model.entity.RecordDetailEntity
 import com.pelnono.componet_doorban.viewmodel.RecordDetailViewModel
 import com.scwang.smartrefresh.layout.api.RefreshLayout as j_2
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Shows the paged detail rows of one access record, which arrives as a parcelable extra.
@@ -22,6 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AccessRecordsDetailActivity: Hilt_AccessRecordsDetailActivity<ActivityResidentAccessListBinding, RecordDetailViewModel>() {
 
+    @Inject
     lateinit var recordAdapter: AccessRecordsDetailAdapter
 
     private lateinit var accessRecordBody: GuardAccessRecordEntity
