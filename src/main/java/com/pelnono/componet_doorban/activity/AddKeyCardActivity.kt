@@ -637,7 +637,7 @@ class AddKeyCardActivity : BaseVmBindActivity<ActivityAddKeyCardBinding, Propert
         } else {
             // With an owner already set, start the house picker with no preselection instead of
             // the owner's house ids.
-            val houseIds: ArrayList<String> = if (userType == 2 && keyCard.ownerId != null) ArrayList() else keyCard.houseNumIds as ArrayList<String>
+            val houseIds: ArrayList<String> = if (userType == 2 && !keyCard.ownerId.isNullOrEmpty()) ArrayList() else keyCard.houseNumIds as ArrayList<String>
             val buildingId  = community.id
             val scope: Int = if (userType == 1) 200 else 0
             ChooseHouseNumActivity.startActivityForResult(this, buildingId, houseIds, community.communityName, scope)
