@@ -333,6 +333,11 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
         }
 
         showDialog()
+        uploadIndex = 0
+        if (isRepairMode())
+            workOrderBody.imageList.clear()
+        else
+            mFeedBackEntity.imageList.clear()
         // The order is only sent after every attachment has uploaded, because it carries their
         // uploaded ids.
         uploadImageAt(uploadIndex) {
