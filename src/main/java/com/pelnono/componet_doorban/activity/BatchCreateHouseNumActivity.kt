@@ -86,6 +86,7 @@ class BatchCreateHouseNumActivity :
 
         bottomToolBar?.setBtnActionListener {
             if(houseNumList.isNotEmpty()){
+                batchParams = BatchAddHouseNumParams()
                 batchParams.prefix = prefix
                 batchParams.suffix = suffix
                 batchParams.begin = rangeStart
@@ -93,8 +94,7 @@ class BatchCreateHouseNumActivity :
                 if (rangeEnd != -1) batchParams.end = rangeEnd
                 batchParams.communityId = this@BatchCreateHouseNumActivity.houseNumBody.communityId
                 batchParams.houseNumType = this@BatchCreateHouseNumActivity.houseNumBody.houseNumType
-                // parentId is only overwritten when non-null, so a value already held in
-                // batchParams stays.
+                // parentId is only set when non-null.
                 houseNumBody.parentId?.let {
                     batchParams.parentId = it
                 }
