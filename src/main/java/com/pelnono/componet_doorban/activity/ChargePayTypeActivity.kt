@@ -138,7 +138,7 @@ class ChargePayTypeActivity : Hilt_ChargePayTypeActivity() {
     override fun bindEventListener() {
         super.bindEventListener()
         secondToolBar?.setItemClickListener { _: View, _: BottomMenuEntity, _: Int ->
-            if (selectedIndex != 0) {
+            if (selectedIndex != 3) {
                 showSelectTimePop { millis: Long ->
                     serverTime = millis
                     calendar.timeInMillis = serverTime
