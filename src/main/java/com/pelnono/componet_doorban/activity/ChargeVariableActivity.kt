@@ -756,6 +756,8 @@ class ChargeVariableActivity :Hilt_ChargeVariableActivity<ActivityChargeVarialbe
                 // The entity now holds the adapter's own list, so rows edited in the adapter and
                 // the saved detail are the same objects.
                 billVariableEntity.detail = amountAdapter.list
+                // A -1.0 upper bound stands for a missing one and is restored to null before checking.
+                billVariableEntity.detail.forEach { if (it.toValue == -1.0) it.toValue = null }
                 errorNumber = validateAmountList(errorNumber)
                 if (errorNumber > 0) {
                     ToastUtils.warn(getString(R.string.form_error_tip))
