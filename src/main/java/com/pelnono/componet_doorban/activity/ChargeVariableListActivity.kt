@@ -68,6 +68,7 @@ class ChargeVariableListActivity :
     private var chooseMode: Boolean = false
     private var chargeVariableList = ArrayList<BillVariableEntity>()
     private var originalVariableList = ArrayList<BillVariableEntity>()
+    private val groupRestores = ArrayList<() -> Unit>()
 
     override fun initToolbar() {
         super.initToolbar()
@@ -178,10 +179,12 @@ class ChargeVariableListActivity :
             if (chooseMode) {
                 // The incoming intent is reused as the result, and the chosen variable goes under
                 // the same key used for input.
-                val intent = intent
-                intent.putExtra("extra_data_model", clickItemBody)
-                setResult(RESULT_OK, intent)
-                AppManager.instance().removeActivity(this)
+                if (::clickItemBody.isInitialized) {
+                    val intent = intent
+                    intent.putExtra("extra_data_model", clickItemBody)
+                    setResult(RESULT_OK, intent)
+                    AppManager.instance().removeActivity(this)
+                }
             } else {
                 saveSortOrder()
             }
@@ -237,6 +240,7 @@ class ChargeVariableListActivity :
         // compare against or restore the copy.
         originalVariableList.clear()
         originalVariableList.addAll(data)
+        groupRestores.clear()
         chargeVariableList = data
         mEmptyView.setEmptyView(chargeVariableList.isEmpty())
         chargeVariableListAdapter.setData(chargeVariableList)
@@ -251,6 +255,7 @@ class ChargeVariableListActivity :
         // for the next cancel or compare.
         originalVariableList.clear()
         originalVariableList.addAll(chargeVariableListAdapter.list)
+        groupRestores.clear()
         chargeVariableListAdapter.sortMode = false
         chargeVariableListAdapter.notifyDataSetChanged()
         initBottomToolBar()
@@ -302,6 +307,8 @@ class ChargeVariableListActivity :
         // holds stays in use.
         chargeVariableList.clear()
         chargeVariableList.addAll(originalVariableList)
+        groupRestores.forEach { it() }
+        groupRestores.clear()
         chargeVariableListAdapter.sortMode = false
         chargeVariableListAdapter.setData(chargeVariableList)
         initBottomToolBar()
@@ -358,8 +365,10 @@ class ChargeVariableListActivity :
         // made since it was clicked.
         val removeIndex = chargeVariableList.indexOf(clickItemBody)
         chargeVariableList.removeAt(removeIndex)
+        originalVariableList.remove(clickItemBody)
         chargeVariableListAdapter.notifyItemRemoved(removeIndex)
         chargeVariableListAdapter.notifyItemChanged(removeIndex, chargeVariableList.size)
+        mEmptyView.setEmptyView(chargeVariableList.isEmpty())
 
     }
 
@@ -429,6 +438,12 @@ class ChargeVariableListActivity :
         // a header therefore reassigns its groupId and groupName locally.
         val beforeBody = chargeVariableList[afterIndex - 1]
         val currentBody = chargeVariableList[afterIndex]
+        val oldGroupId = currentBody.groupId
+        val oldGroupName = currentBody.groupName
+        groupRestores.add(0) {
+            currentBody.groupId = oldGroupId
+            currentBody.groupName = oldGroupName
+        }
         currentBody.groupId = beforeBody.groupId
         currentBody.groupName = beforeBody.groupName
         chargeVariableListAdapter.notifyItemRangeChanged(afterIndex, 1)
