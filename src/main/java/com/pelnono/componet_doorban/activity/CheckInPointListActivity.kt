@@ -178,7 +178,7 @@ class CheckInPointListActivity :
         val title: String = mClickItemBody.num ?: ""
         val d1: (Int) -> Unit = {
             if (it == 1) {
-                showEditDialog(true, list[it].itemTitle!!)
+                showEditDialog(true, list[0].itemTitle!!)
             } else if (it == 2) {
                 viewModel.deleteHouseNum(this, mClickItemBody.id)
             }
