@@ -104,6 +104,7 @@ class CheckInRecordActivity :
                 emptyView.setEmptyView(false)
                 updateRecordList(it)
             } else {
+                updateRecordList(ArrayList())
                 emptyView.setEmptyView(true)
             }
         }
@@ -173,7 +174,7 @@ class CheckInRecordActivity :
             AppRestarter.startDownload(
                 "$name${SimpleDateFormat("yyyyMM").getFormatTime(time)}.xlsx",
                 it,
-                "application/vnd.android.package-archive"
+                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
             )
         }
     }

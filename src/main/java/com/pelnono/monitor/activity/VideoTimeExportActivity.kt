@@ -88,7 +88,7 @@ class VideoTimeExportActivity : Hilt_VideoTimeExportActivity<UserTimeList, Linke
                     // file.
                     lifecycleScope.launch(Dispatchers.Main) {
                         dismissDialog()
-                        AppRestarter.openFile(fileName, url!!, "application/vnd.android.package-archive")
+                        AppRestarter.openFile(fileName, url!!, "application/vnd.ms-excel")
                     }
                 }
 
