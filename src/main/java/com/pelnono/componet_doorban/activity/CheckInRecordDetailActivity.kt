@@ -282,7 +282,7 @@ class CheckInRecordDetailActivity :
         // The file name is the community name followed by the six-digit year and month of
         // mSelectTime, with an .xlsx extension.
         val fileName = "${mCommunityName}${SimpleDateFormat("yyyyMM").getFormatTime(mSelectTime)}.xlsx"
-        AppRestarter.shareFile(fileName, filePath, "application/vnd.android.package-archive")
+        AppRestarter.shareFile(fileName, filePath, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
     }
 
     private fun onRecordListLoaded(recordBody: RecordListWithStatEntity) {
