@@ -192,6 +192,7 @@ class ChooseDeviceActivity : DeviceListActivity() {
             if (deviceType != 0 && deviceType != 4) {
                 // 单选
                 if (item.id == doorBanAdapter.selectedId) {
+                    doorBanAdapter.selectedId = null
                     selectedList.clear()
                 } else {
                     doorBanAdapter.selectedId = item.id
@@ -288,9 +289,9 @@ class ChooseDeviceActivity : DeviceListActivity() {
 
         // 进行初始化恢复之前选择的数据
         if (alreadyPickList.isNotEmpty()) {
-            // Type 0 restores every matching ID as a multi-selection. All other types restore a
+            // Types 0 and 4 restore every matching ID as a multi-selection. All other types restore a
             // single checked ID.
-            if (deviceType == 0) {
+            if (deviceType == 0 || deviceType == 4) {
                 guardList.forEach {
                     if (alreadyPickList.contains(it.id)) {
                         it.isCheck = true
