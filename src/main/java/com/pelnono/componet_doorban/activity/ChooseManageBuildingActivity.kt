@@ -106,7 +106,7 @@ class ChooseManageBuildingActivity :
     }
 
     private fun updateSelectedInfo() {
-        b.tvShowChooseText.text = getString(R.string.pick_manage_info_format,mPickManageBody.communityList.size)
+        b.tvShowChooseText.text = getString(R.string.pick_manage_info_format,selectedBuildings.size)
     }
 
     private fun updateChooseAllState(isChooseAll: Boolean) {
@@ -170,7 +170,7 @@ class ChooseManageBuildingActivity :
     private fun clickSureFn() {
         if (!isChooseAll) {
             // 去除已选择的当前小区的所有房屋
-            selectedBuildings.removeAll(communityBuildings.toSet())
+            mPickManageBody.buildingList.removeAll(communityBuildings.toSet())
             mPickManageBody.buildingList.addAll(selectedBuildings)
         } else {
             // When all buildings are chosen, they are removed from the building list. The caller
