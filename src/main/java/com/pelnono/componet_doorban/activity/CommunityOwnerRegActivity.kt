@@ -224,17 +224,16 @@ open class CommunityOwnerRegActivity : BaseUploadAvatarActivity<ActivityCommunit
     }
 
     private fun handleUpdateInfo(isSuccess: Boolean) {
-        // The local copy takes the edited values only on success. The result is still returned as
-        // RESULT_OK with doUpdate set, so on failure the caller receives the unchanged entity.
-        if (isSuccess) {
-            residentBody.ownerAvatar = regParam.ownerAvatar
-            residentBody.ownerName = regParam.ownerName
-            residentBody.ownerPhone = regParam.ownerPhone
-            residentBody.ownerIDCardFront = regParam.ownerIDCardFront
-            residentBody.ownerIDCardBack = regParam.ownerIDCardBack
-            residentBody.houseCardFront = regParam.houseCardFront
-            residentBody.houseCardBack = regParam.houseCardBack
-        }
+        // The local copy takes the edited values only on success. On failure the page stays open
+        // with the edits kept, and no result is returned.
+        if (!isSuccess) return
+        residentBody.ownerAvatar = regParam.ownerAvatar
+        residentBody.ownerName = regParam.ownerName
+        residentBody.ownerPhone = regParam.ownerPhone
+        residentBody.ownerIDCardFront = regParam.ownerIDCardFront
+        residentBody.ownerIDCardBack = regParam.ownerIDCardBack
+        residentBody.houseCardFront = regParam.houseCardFront
+        residentBody.houseCardBack = regParam.houseCardBack
         // The launching intent is reused as the result. Its original extras go back to the caller
         // along with the model.
         intent.putExtra("extra_data_model", residentBody)
