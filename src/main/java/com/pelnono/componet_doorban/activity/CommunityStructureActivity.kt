@@ -203,7 +203,7 @@ open class CommunityStructureActivity :
             ToastUtils.warn(R.string.empty_struct_list_tip)
             return
         }
-        if (mStructureList.size >= maxLevelCount) {
+        if (mStructureList.size > maxLevelCount) {
             ToastUtils.warn(R.string.struct_level_max_tip)
             return
         }
