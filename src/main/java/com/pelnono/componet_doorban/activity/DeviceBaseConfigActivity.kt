@@ -247,7 +247,7 @@ class DeviceBaseConfigActivity : BaseVmBindActivity<ActivityDeviceBaseConfigBind
         mFilter.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL
         // Accepts 0.2 to 20 with at most one decimal, matching the "0.2-20" tip: "0.5", "12.3" and
         // "20.0" pass, "0.1", "21" and "-3" do not.
-        mFilter.inputFilter = "^(0.[2-9]{1}|[1-9](.[0-9]{1})?$|1[0-9](.[0-9]{1})?$|20(.0)?$)"
+        mFilter.inputFilter = "^(0\\.[2-9]{1}$|[1-9](\\.[0-9]{1})?$|1[0-9](\\.[0-9]{1})?$|20(\\.0)?$)"
         mFilter.inputFilterTip = getString(R.string.empty_input_edit_format,"0.2-20")
         mFilter.canEmpty=false
         CommonEditTextActivity.startActivity(this, mFilter)

@@ -261,7 +261,7 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
             // Numeric keyboard with the decimal and sign flags enabled. The accepted range is
             // enforced by the filter below, not by the keyboard.
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
-            inputFilter = "^(0.[2-9]{1}|[1-9](.[0-9]{1})?$|1[0-9](.[0-9]{1})?$|20(.0)?$)"
+            inputFilter = "^(0\\.[2-9]{1}$|[1-9](\\.[0-9]{1})?$|1[0-9](\\.[0-9]{1})?$|20(\\.0)?$)"
             // The tip shows the allowed range 0.2-20 seconds, matching the range in the type table
             // below.
             inputFilterTip = getString(R.string.empty_input_edit_format, "0.2-20")
