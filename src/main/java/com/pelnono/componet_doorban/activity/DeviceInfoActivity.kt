@@ -382,6 +382,8 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
         // successful save leaves the local edit in place.
         propertyViewModel.updateGuardResult().observe(this) { s ->
             if (s) {
+                guardBody.configs?.firstOrNull { it.type == 500 }?.status?.let { externalDoorStatus = it }
+                guardBody.configs?.firstOrNull { it.type == 501 }?.status?.let { doorBellStatus = it }
                 return@observe
             }
             //开关恢复原有状态未重新设置
@@ -416,7 +418,7 @@ class DeviceInfoActivity : BaseUploadAvatarActivity<ActivityAddDeviceBinding>() 
 
                 b.cellDeviceAvatar -> {
                     guardBody.avatar = pendingIconStyle
-                    b.cellDeviceAvatar.setStyleLogo(guardBody.avatar)
+                    b.cellDeviceAvatar.setStyleLogo(guardBody.avatar?.resolveLocalPath())
                 }
             }
 
