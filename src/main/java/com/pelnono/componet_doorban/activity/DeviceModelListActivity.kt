@@ -127,7 +127,7 @@ class DeviceModelListActivity : Hilt_DeviceModelListActivity<LayoutRecyclerviewB
      * with nothing picked the screen stays open.
      */
     private fun clickSureFn() {
-        if (deviceTypeAdapter.selectedId == null) {
+        if (deviceTypeAdapter.selectedId == null || !::mClickItem.isInitialized) {
             ToastUtils.warn(R.string.empty_not_choose_device_tip)
             return
         }
