@@ -247,6 +247,7 @@ class ChargeVariableListActivity :
     }
 
     private fun onItemDeleted(data: Boolean?) {
+        if (!::clickItemBody.isInitialized) return
         removeClickedItem()
     }
 

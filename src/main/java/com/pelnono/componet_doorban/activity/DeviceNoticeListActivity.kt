@@ -148,7 +148,9 @@ class DeviceNoticeListActivity : Hilt_DeviceNoticeListActivity<LayoutRecyclervie
         viewModel.getDeleteDeviceNoticeLiveData().observe(this) {
             // The row is found by matching clickItemBody, which the item click sets just before
             // the confirm dialog opens.
+            if (it != true || !::clickItemBody.isInitialized) return@observe
             val clickedPosition = noticeAdapter.list.indexOf(clickItemBody)
+            if (clickedPosition < 0) return@observe
             noticeAdapter.list.removeAt(clickedPosition)
             noticeAdapter.notifyItemRemoved(clickedPosition)
             noticeAdapter.notifyItemChanged(

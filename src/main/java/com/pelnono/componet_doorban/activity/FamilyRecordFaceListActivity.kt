@@ -127,6 +127,7 @@ class FamilyRecordFaceListActivity : Hilt_FamilyRecordFaceListActivity<LayoutRec
     }
 
     private fun removeClickedResident(b: Boolean?) {
+        if (!::clickedResident.isInitialized) return
         // Finds the row by indexOf, which depends on the entity's equals().
         val clickItemPos = familyAdapter.list.indexOf(clickedResident)
         familyAdapter.notifyItemRemoved(clickItemPos)

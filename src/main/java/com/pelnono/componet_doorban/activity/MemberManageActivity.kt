@@ -211,6 +211,7 @@ class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding
     }
 
     private fun onResidentDeleted(boolean: Boolean?) {
+        if (!::mClickItemBody.isInitialized) return
         // The row is found by the last clicked item. mClickItemBody must still be the resident
         // that was deleted, or the wrong row is removed.
         val indexOf = memberGroups.indexOf(mClickItemBody)

@@ -366,7 +366,7 @@ class CommunityViewModel : BaseViewModel() {
         val observable = CommunityApi.delResident(ownerId).io_main()
         add(observable
             .subscribeBy({
-                ownerDeleted.value = it
+                if (it == true) ownerDeleted.value = it
             }, {
                 ToastUtils.error(it)
             }, true))
@@ -410,7 +410,7 @@ class CommunityViewModel : BaseViewModel() {
         val observable = CommunityApi.deleteOwner(ownerId, withNextLevel).io_main()
         add(observable
             .subscribeBy({
-                ownerDeleted.value = it
+                if (it == true) ownerDeleted.value = it
             }, {
                 ToastUtils.error(it)
             }, true))

@@ -595,7 +595,7 @@ class PropertyViewModel : BaseViewModel() {
             setData(R.string.sure_delete_text)
             setSureResponse {
                 add(PropertyApi.deleteBillVariable(variable.id ?: "").io_main()
-                    .subscribeBy({ deleteBillVariableResult.value = it == true }, ShowErrorToast10, true))
+                    .subscribeBy({ if (it == true) deleteBillVariableResult.value = it }, ShowErrorToast10, true))
             }
             show()
         }
