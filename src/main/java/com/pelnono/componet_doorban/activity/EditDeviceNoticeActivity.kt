@@ -202,7 +202,10 @@ class EditDeviceNoticeActivity : BaseUploadAvatarActivity<ActivityEditDeviceNoti
         val path = albumEntity.sourcePath
         val mineType = getFileMime(path)
         if (mineType != null && mineType.isImageType()) {
-            File(path).compressImage(this@EditDeviceNoticeActivity, onError = {}) {
+            File(path).compressImage(
+                this@EditDeviceNoticeActivity,
+                onError = { error -> ToastUtils.warn(error) }
+            ) {
                 uploadImage(it.absolutePath)
             }
         } else {
