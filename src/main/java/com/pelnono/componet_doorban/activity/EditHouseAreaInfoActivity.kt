@@ -55,9 +55,7 @@ class EditHouseAreaInfoActivity :
     override fun initValue() {
         super.initValue()
         viewModel.updateHouseAreaResult().observe(this) {
-            // The area is read from the field again when the result arrives, not taken from the
-            // value sent in clickSureFn.
-            houseNumBody.area = b.cellHouseArea.getEditTextContent()
+            // The area was set on the entity in clickSureFn from the value that was sent.
             // The updated entity is written back under the same key on the launching intent, which
             // is returned as the result.
             intent.putExtra("extra_data_model", houseNumBody)
@@ -82,7 +80,9 @@ class EditHouseAreaInfoActivity :
     }
 
     private fun clickSureFn() {
-        viewModel.updateHouseArea(houseNumBody.id, b.cellHouseArea.getEditTextContent())
+        val area = b.cellHouseArea.getEditTextContent()
+        houseNumBody.area = area
+        viewModel.updateHouseArea(houseNumBody.id, area)
     }
 
     override fun getIntentData() {
