@@ -147,8 +147,8 @@ class FamilyRecordFaceListActivity : Hilt_FamilyRecordFaceListActivity<LayoutRec
                 data?.getSerializableExtra("extra_data_model") as ResidentEntity
             // Appended locally rather than reloaded from the server.
             familyAdapter.list.add(residentEntity)
-            familyAdapter.notifyItemInserted(familyAdapter.list.size)
-            familyAdapter.notifyItemChanged(familyAdapter.list.size, 1)
+            familyAdapter.notifyItemInserted(familyAdapter.list.size - 1)
+            familyAdapter.notifyItemChanged(familyAdapter.list.size - 1, 1)
             setEmptyView(emptyView, familyAdapter.list.isEmpty())
         }
     }
