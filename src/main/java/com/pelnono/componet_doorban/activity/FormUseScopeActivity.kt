@@ -179,8 +179,9 @@ class FormUseScopeActivity : BaseVmBindActivity<ActivityFormUseScopeBinding, Pro
         datas.add(BottomActionItemModel(getPeriodTypeText(4), 4)) //半年
         datas.add(BottomActionItemModel(getPeriodTypeText(5), 5)) //年
 
-        // Receives the chosen code and updates only the row label.
+        // Receives the chosen code, stores it on the scope and updates the row label.
         val listener: ((Int) -> Unit) = {
+            applicableScopeBody.periodType = it
             b.cellUseCycle.styleText = getPeriodTypeText(it)
         }
         PopBottomActionDialog(this, getString(R.string.use_cycle_text), datas, listener)
