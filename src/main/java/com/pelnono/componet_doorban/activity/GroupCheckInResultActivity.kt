@@ -330,9 +330,9 @@ class GroupCheckInResultActivity :
             checkInRecord.latitude = location.latitude
             checkInRecord.longitude = location.longitude
             if (address != null) {
-                val text = "${address.adminArea}${address.locality}${address.subLocality}${address.thoroughfare}"
+                val text = "${address.adminArea.orEmpty()}${address.locality.orEmpty()}${address.subLocality.orEmpty()}${address.thoroughfare.orEmpty()}"
                 // featureName is appended only when a street name was resolved.
-                checkInRecord.address = if (address.thoroughfare != null) text + address.featureName else text
+                checkInRecord.address = if (address.thoroughfare != null) text + address.featureName.orEmpty() else text
             }
             // This always redraws from originalBitmap, never displayBitmap, so a second call
             // replaces the text instead of stacking another watermark.
@@ -414,6 +414,7 @@ class GroupCheckInResultActivity :
         // Every matched person is copied into users. If nobody was matched, only a warning is
         // shown and no request is sent.
         if (adapter.list.isNotEmpty()) {
+            checkInRecord.users.clear()
             adapter.list.forEach {
                 checkInRecord.users.add(
                     FaceFeatureEntity().apply {
@@ -448,13 +449,15 @@ class GroupCheckInResultActivity :
     }
 
     /**
-     * Stops location updates, frees the displayed bitmap and removes the watermarked file that
-     * this screen created.
+     * Stops location updates, frees the displayed bitmap if this screen drew it and removes the
+     * watermarked file that this screen created.
      */
     override fun onDestroy() {
         super.onDestroy()
         LocationUtils.instance.stopLocation()
-        displayBitmap?.recycle()
+        if (checkInRecord.id.isNullOrEmpty()) {
+            displayBitmap?.recycle()
+        }
         displayBitmap = null
         delete(photoPath)
     }

@@ -199,10 +199,10 @@ class ChargePileListActivity : BaseRlvListActivity<ChargePileNumEntity, DeviceVi
                 )
             )
             cityAddress?.apply {
-                // The address parts are joined with no separator, and only thoroughfare and
-                // featureName are blanked when null.
+                // The address parts are joined with no separator, and a part that is null is left
+                // out.
                 val result =
-                    "${adminArea}${locality}${subLocality}${if (thoroughfare == null) "" else thoroughfare}${
+                    "${adminArea.orEmpty()}${locality.orEmpty()}${subLocality.orEmpty()}${if (thoroughfare == null) "" else thoroughfare}${
                         if (featureName == null) "" else featureName
                     }"
                 setSelectLabelText(result)
