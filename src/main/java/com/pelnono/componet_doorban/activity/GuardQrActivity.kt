@@ -66,7 +66,15 @@ class GuardQrActivity : BaseShareQrActivity() {
             // The loading dialog cannot be dismissed by an outside touch while saving.
             loadingDialog?.setCanceledOnTouchOutside(false)
             showDialog()
-            saveQrToAlbum()
+            if (batchMode) {
+                for (i in guardList.indices) {
+                    currentIndex = i
+                    showGuardQr(guardList[i])
+                    saveQrToAlbum()
+                }
+            } else {
+                saveQrToAlbum()
+            }
         }
     }
 
