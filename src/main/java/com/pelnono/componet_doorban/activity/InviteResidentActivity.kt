@@ -69,7 +69,7 @@ class InviteResidentActivity :
 		setHeadTitle(R.string.resident_info)
 		// ownerAvatar is resolved to a local path before display, since it can hold an upload id.
 		b.cellAvatar.setStyleLogo(ownerRegister?.ownerAvatar?.resolveLocalPath())
-		if (ownerRegister?.ownerName != null) {
+		if (!ownerRegister?.ownerName.isNullOrEmpty()) {
 			b.cellName.setStyleText(getString(R.string.already_write_tip))
 		}
 		b.cellIdCard.setStyleText(uploadTip)
