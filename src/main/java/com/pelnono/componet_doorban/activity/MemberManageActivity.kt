@@ -543,7 +543,7 @@ class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding
         if (data == null) {
             return
         }
-        val contactList = data.getSerializableExtra("data") as ArrayList<ContactEntity>
+        val contactList = data.getSerializableExtra("data") as? ArrayList<ContactEntity> ?: return
         // A null result or an empty selection adds nothing and sends no request.
         if (contactList.isEmpty()) return
         val list = ArrayList<ResidentEntity>()
@@ -592,8 +592,8 @@ class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding
                 // The upload runs only when the face screen reports face_result 1. A missing extra
                 // counts as 0.
                 if (data?.getIntExtra("face_result", 0) == 1) {
-                    ownerViewModel.loading.postValue(true)
                     if (face != null) {
+                        ownerViewModel.loading.postValue(true)
                         // The two uploads are nested so both image ids exist before the face
                         // record is sent. A null second image is sent as an empty string.
                         UploadFileManager.getInstance().uploadFaceImg(face) { imageId ->
