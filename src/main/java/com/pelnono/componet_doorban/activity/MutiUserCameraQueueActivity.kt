@@ -151,7 +151,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
         when (requestCode) {
             // The nested shooting screen's result is passed on to this screen's caller as-is.
             REQUEST_CODE -> {
-                setResult(RESULT_OK, data)
+                setResult(resultCode, data)
                 AppManager.instance().removeActivity(this)
             }
         }
@@ -204,6 +204,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
     }
 
     private fun onFaceUploadFailure(entity: ResidentEntity) {
+        loadingDialog?.dismiss()
         ToastUtils.error(entity.ownerName + "的照片" + getString(R.string.upload_failure))
         updateUploadStatus(entity, TO_BOTTOM)
     }
@@ -268,7 +269,9 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
                 it.picShootStatus = 0
             }
         }
-        newList[0].picShootStatus = 1
+        if (!isFinishedStatus(newList[0].picShootStatus)) {
+            newList[0].picShootStatus = 1
+        }
         val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
 
             override fun getOldListSize(): Int {
@@ -437,7 +440,7 @@ class MutiUserCameraQueueActivity : Hilt_MutiUserCameraQueueActivity() {
                 // View mode only shows the first resident's avatar.
                 residentLists[0].ownerAvatar?.let { it.resolveLocalPath() }?.let {
                     b.previewView.load(it)
-                }!!
+                }
             }
         }
     }
