@@ -573,7 +573,7 @@ class NfcWriteCardActivity : Hilt_NfcWriteCardActivity<ActivityNfcWriteCardBindi
             val dataList = nfcWriteCardAdapter.mDataList
             val dataListItem: ResidentEntity = dataList[0]
             //防止不同人同时 写卡 写wrong卡
-            if (dataListItem.status != 0) {
+            if (dataListItem.writeCardStatus != 0) {
                 return@handleIntent
             }
             // The same params object is reused for every tap. Only cardNo and ownerId change here,
