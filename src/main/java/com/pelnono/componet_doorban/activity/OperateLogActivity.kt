@@ -18,10 +18,12 @@ import com.pelnono.componet_doorban.databinding.ActivitySearchPageBinding
 import com.pelnono.componet_doorban.model.entity.CommunityEntity
 import com.pelnono.componet_doorban.model.entity.OperateLogEntity
 import com.pelnono.componet_doorban.viewmodel.OperateLogViewModel
+import javax.inject.Inject
 
 class OperateLogActivity : Hilt_OperateLogActivity<ActivitySearchPageBinding, OperateLogViewModel>(),
     TextWatcher {
 
+    @Inject
     lateinit var operateLogAdapter: OperateLogAdapter
 
     private lateinit var searchEditText: ClearEditText
