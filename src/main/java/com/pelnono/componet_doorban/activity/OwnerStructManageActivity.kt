@@ -772,7 +772,7 @@ class OwnerStructManageActivity :
             body1.ownerPhone = body.mobile
             body1.ownerAvatar = body.avatar
             body1.communityId = mCommunityBody.id
-            body1.residentType = if (body.mobile.isNullOrEmpty()) 9 else if (ownerResident != null) 3 else 1
+            body1.residentType = if (body.mobile.isNullOrEmpty()) 9 else if (ownerResident != null) 1 else 3
             if (ownerResident != null) {
                 // Links each added contact to the current owner when there is one.
                 body1.parentId = ownerResident?.id
