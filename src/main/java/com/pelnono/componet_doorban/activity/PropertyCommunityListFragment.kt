@@ -226,6 +226,7 @@ class PropertyCommunityListFragment :
     }
 
     private fun onCommunityRemoved(success: Boolean) {
+        if (!success) return
         // clickEntity is set by the row's action button before the bottom dialog opens, so it
         // names the community whose disband result arrives here. The row is found by
         // CommunityEntity equality.
@@ -234,7 +235,7 @@ class PropertyCommunityListFragment :
         // refreshed so their bound positions stay in step.
         communityAdapter.notifyItemRemoved(index)
         communityAdapter.list.removeAt(index)
-        communityAdapter.notifyItemRangeChanged(index, communityAdapter.list.lastIndex)
+        communityAdapter.notifyItemRangeChanged(index, communityAdapter.list.size - index)
         emptyView.setState(if (communityAdapter.list.isEmpty()) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
     }
 
