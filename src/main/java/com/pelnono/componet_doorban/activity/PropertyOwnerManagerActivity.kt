@@ -315,7 +315,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
                 if (contacts == null) {
                     contacts = ArrayList()
                 }
-                if(contacts.isEmpty){
+                if(contacts.isEmpty()){
                     return
                 }
                 // Picked external contacts carry their user id in customerUserId. It replaces id
