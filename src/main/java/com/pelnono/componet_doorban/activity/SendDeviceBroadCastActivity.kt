@@ -57,6 +57,7 @@ class SendDeviceBroadCastActivity : BaseVmBindActivity<ActivitySendDeviceBroadca
         // Each device id is appended, and the names are joined with "、". For example, A, B and C
         // show as "A、B、C". The row text is refreshed on every pass, so it ends with all names.
         val list = data?.getSerializableExtra("extra_data_list") as ArrayList<GuardEntity>
+        sendParams.deviceIds.clear()
         var i = 0
         var text: String? = ""
         for (item in list) {
