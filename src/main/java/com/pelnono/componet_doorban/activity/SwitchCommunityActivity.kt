@@ -59,7 +59,7 @@ open class SwitchCommunityActivity : Hilt_SwitchCommunityActivity<LayoutRecycler
         emptyView = findViewById(R.id.baseEmptyView)
         emptyView.setEmptyMsg(R.string.empty_community_tip)
         recyclerView = findViewById(R.id.baseRecyclerView)
-        emptyView.setState(EmptyView.Status.DISMISS)
+        emptyView.setState(if (communityList.isEmpty()) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
         recyclerView.init(communityAdapter)
     }
 
