@@ -165,6 +165,10 @@ class VariableGroupListActivity :
                     id = deleteTarget.id
                 }
                 EventBus.getDefault().post(bill)
+                if (selectedGroup?.id == deleteTarget.id) {
+                    selectedGroup = null
+                    variableGroupAdapter.selectedId = null
+                }
 
                 val indexOf = variableGroupAdapter.list.indexOf(deleteTarget)
                 variableGroupAdapter.notifyItemRemoved(indexOf)
