@@ -32,6 +32,7 @@ import com.pelnono.hugou.ndk.ModelManager
 import dagger.hilt.android.AndroidEntryPoint
 import com.yh.app_core.log.Logger
 import java.util.Collections
+import javax.inject.Inject
 
 /**
  * 视频对讲界面
@@ -49,6 +50,7 @@ class VideoIntercomSetActivity :
 
     private lateinit var touchHelper: ItemTouchHelper
 
+    @Inject
     lateinit var videoIntercomSetAdapter: VideoIntercomSetAdapter
 
     private val bottomMenuList by lazy {
