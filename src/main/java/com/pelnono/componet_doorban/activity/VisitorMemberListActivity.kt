@@ -136,6 +136,7 @@ open class VisitorMemberListActivity : Hilt_VisitorMemberListActivity() {
         // Every row and the adapter data are reset together, so checks shown and allSelected stay
         // in step.
         residents.forEach { it.isCheck = isCheck }
+        if (isCheck) selectedEntities.addAll(residents)
         visitorMemberAdapter.setData(residents)
         initSecondToolbar()
     }
