@@ -151,7 +151,7 @@ class VisitorRegisterListActivity :
         val menus = arrayListOf(
             BottomMenuEntity(
                 R.string.iconfont_form_select,
-                getString(R.string.vaild_member_list_text)
+                getString(if (viewModel.onlyValid) R.string.vaild_member_list_text else R.string.invalid_member_list_text)
             ),
             BottomMenuEntity(R.string.iconfont_time_select, getCurrentDate())
         )
