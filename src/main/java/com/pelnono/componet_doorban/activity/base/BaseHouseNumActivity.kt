@@ -182,7 +182,7 @@ open class BaseHouseNumActivity : Hilt_BaseHouseNumActivity<LayoutRecyclerviewBi
 
         PopBottomActionDialog(this, clickHouseBody.num ?: "", menus) {
             when (it) {
-                1 -> showEditActivity(true, menus[it].itemTitle!!)
+                1 -> showEditActivity(true, menus[0].itemTitle!!)
                 2 -> viewModel.deleteHouseNum(this, clickHouseBody.id)
             }
         }.showAtBottom(window.decorView)
