@@ -30,6 +30,8 @@ abstract class BaseResidentListActivity : Hilt_BaseResidentListActivity<LayoutRe
     //居民列表的适配器  -- 该类列表的主界面展示
     @Inject lateinit var visitorMemberAdapter: VisitorMemberAdapter
     protected lateinit var clickResidentEntity: ResidentEntity
+    // 正在删除的住户
+    private var pendingDeleteResident: ResidentEntity? = null
     //是否存在业主信息
     protected var hasOwnerEntity = false
 
@@ -58,6 +60,7 @@ abstract class BaseResidentListActivity : Hilt_BaseResidentListActivity<LayoutRe
             setConfirmText(R.string.sure_btn_text, true)
             setSureResponse {
                 // The id is read when the user confirms, not when the dialog opens.
+                pendingDeleteResident = clickResidentEntity
                 viewModel.deleteResident(clickResidentEntity.id)
             }
         }.show()
@@ -119,9 +122,11 @@ abstract class BaseResidentListActivity : Hilt_BaseResidentListActivity<LayoutRe
         })
 
         viewModel.ownerDeleted.observe(this, Observer {
-            // Removes whatever clickResidentEntity holds now, so a resident must have been clicked
-            // before a deletion result arrives.
-            residents.remove(clickResidentEntity)
+            // Removes the resident whose deletion was confirmed, falling back to the last clicked one.
+            val deleted = pendingDeleteResident
+                ?: if (::clickResidentEntity.isInitialized) clickResidentEntity else null
+            pendingDeleteResident = null
+            deleted?.let { residents.remove(it) }
             refreshList()
         })
     }
