@@ -13,12 +13,12 @@ import com.pelnono.componet_doorban.model.entity.GuardEntity
 /**
  * @desc   : 选择配置，该界面可以选择也可以配置人脸
  */
-class ChooseDoorBanFaceAdapter : BaseNormalAdapter<GuardEntity>(layoutId = R.layout.item_flex_layout, list = arrayListOf()) {
+class ChooseDoorBanFaceAdapter(faceMode: Boolean = false) : BaseNormalAdapter<GuardEntity>(layoutId = R.layout.item_flex_layout, list = arrayListOf()) {
 
     private var selectedId: String? = null
 
     /** 是否是人脸配置 */
-    private var faceActionMode = false
+    private var faceActionMode = faceMode
 
     override fun bindViewHolder(holder: ViewHolder, item: GuardEntity, position: Int) {
         // The action column shows only in face configuration mode.
