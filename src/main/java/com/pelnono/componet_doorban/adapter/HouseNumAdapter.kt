@@ -1,5 +1,6 @@
 package com.pelnono.componet_doorban.adapter
 
+import android.view.View
 import com.pelnono.base.adapter.BaseNormalAdapter
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.componet_doorban.R
@@ -37,6 +38,8 @@ class HouseNumAdapter : BaseNormalAdapter<HouseNumEntity>(R.layout.item_flex_lay
             holder.setClickListener(R.id.item_action) {
                 onClickAction?.invoke(item)
             }
+        } else {
+            holder.getView<View>(R.id.item_action).apply { setOnClickListener(null); isClickable = false }
         }
     }
 
