@@ -46,7 +46,7 @@ class MemberManageAdapter : BaseNormalAdapter<MemberGroupEntity>(R.layout.item_f
         // No listener is installed while in check mode.
         if (!checkMode) holder.setClickListener(R.id.item_action) {
             onClickAction?.invoke(item)
-        }
+        } else (holder.getView(R.id.item_action) as View).apply { setOnClickListener(null); isClickable = false }
         holder.setBackgroundColor(R.id.rl_item_flex_container,holder.context.getItemCheckBgColor(item.isCheckResident))
     }
 
