@@ -35,8 +35,8 @@ class MutiCameraShotAdapter : BaseNormalAdapter<ResidentEntity>(R.layout.item_ba
         holder.setClickListener(R.id.tableFour) {
             ignoreAction?.invoke(item,position)
         }
-        // Every full bind appends here, recycled views included; payload-only binds do not.
-        boundItemViews.add(holder.itemView)
+        // Each item view is recorded once on its first full bind; payload-only binds do not record.
+        if (holder.itemView !in boundItemViews) boundItemViews.add(holder.itemView)
     }
 
     /**
