@@ -31,7 +31,7 @@ class ChargeAmountAdapter : BaseChargeAdapter<BillRuleEntity>(R.layout.item_amou
         cellFromValue.setRightValue(unit = secondaryUnit, value = if (enabled) item.fromValue else item.fromValue?.toInt(), isError = item.isErrorFromValue, isInputType = enabled)
         cellFromValue.addEditAfterTextChanged {
             // Empty or non-numeric text is stored as null.
-            list[cellFromValue.tag as Int].fromValue = it.toString().toDoubleOrNull()
+            if (enabled) list[cellFromValue.tag as Int].fromValue = it.toString().toDoubleOrNull()
         }
         // The error mark is cleared the first time the field gains focus, and the field is
         // recolored to its normal state.
@@ -48,7 +48,7 @@ class ChargeAmountAdapter : BaseChargeAdapter<BillRuleEntity>(R.layout.item_amou
         cellToValue.tag = position
         cellToValue.setRightValue(unit = secondaryUnit, value = if (enabled) item.toValue else item.toValue?.toInt(), isError = item.isErrorToValue, isInputType = enabled)
         cellToValue.addEditAfterTextChanged {
-            list[cellToValue.tag as Int].toValue = it.toString().toDoubleOrNull()
+            if (enabled) list[cellToValue.tag as Int].toValue = it.toString().toDoubleOrNull()
         }
         cellToValue.setEditTextFocusListener { _, hasFocus ->
             if (hasFocus && item.isErrorToValue) {
@@ -79,7 +79,7 @@ class ChargeAmountAdapter : BaseChargeAdapter<BillRuleEntity>(R.layout.item_amou
         cellUnitValue.tag = position
         cellUnitValue.setRightValue(unit = secondaryUnit, value = if (enabled) item.unitValue else item.unitValue?.toInt(), isError = item.isErrorUnitValue, isInputType = enabled)
         cellUnitValue.addEditAfterTextChanged {
-            list[cellPriceValue.tag as Int].unitValue = it.toString().toDoubleOrNull()
+            if (enabled) list[cellPriceValue.tag as Int].unitValue = it.toString().toDoubleOrNull()
         }
         cellUnitValue.setEditTextFocusListener { _, hasFocus ->
             if (hasFocus && item.isErrorUnitValue) {

@@ -43,7 +43,7 @@ class ChargeMonthChangeAdapter : BaseChargeAdapter<BillRuleEntity>(R.layout.item
         cellMonthUnit.setEditText((if (enabled) item.unitValue else item.unitValue?.toInt())?.toString() ?: "")
         cellMonthUnit.addEditAfterTextChanged {
             // Empty or non-numeric text is stored as null.
-            list[cellMonthUnit.tag as Int].unitValue = it.toString().toDoubleOrNull()
+            if (enabled) list[cellMonthUnit.tag as Int].unitValue = it.toString().toDoubleOrNull()
         }
         cellMonthUnit.setEditTextFocusListener { _, hasFocus ->
             if (hasFocus && item.isErrorUnitValue) {

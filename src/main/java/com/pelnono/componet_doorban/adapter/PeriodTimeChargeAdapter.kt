@@ -63,7 +63,7 @@ class PeriodTimeChargeAdapter : BaseChargeAdapter<BillRuleEntity>(R.layout.item_
             setCellRowView(cellRowView2, this@PeriodTimeChargeAdapter.getSecondaryUnit(), unitVal, item.isErrorUnitValue, this@PeriodTimeChargeAdapter.enabled)
             cellRowView2.addEditAfterTextChanged {
                 val pos = cellRowView2.tag as Int
-                list[pos].unitValue = it.toString().toDoubleOrNull()
+                if (this@PeriodTimeChargeAdapter.enabled) list[pos].unitValue = it.toString().toDoubleOrNull()
             }
             cellRowView2.setEditTextFocusListener { _, b ->
                 if (b && item.isErrorUnitValue) {
