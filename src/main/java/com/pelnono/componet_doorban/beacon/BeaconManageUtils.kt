@@ -175,8 +175,9 @@ class BeaconManageUtils {
     @RequiresApi(Build.VERSION_CODES.O)
     fun restoreConnection(activity: Activity) {
         //开启扫描
-        if (App.instance.mmkv.decodeInt(KeyProvider.beaconTypeKey(), -1) == -1) return
-        saveTypeAndStartService(2, activity, null)
+        val storedType = App.instance.mmkv.decodeInt(KeyProvider.beaconTypeKey(), -1)
+        if (storedType == -1) return
+        saveTypeAndStartService(storedType, activity, null)
     }
 
     /**
