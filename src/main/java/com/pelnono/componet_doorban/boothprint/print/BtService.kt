@@ -18,6 +18,9 @@ class BtService(private val context: Context) {
     @Volatile
     private var state = 0
 
+    // bumped by stop(); a connect thread whose value is stale drops its socket
+    private var generation = 0
+
     fun getState(): Int = state
 
     @SuppressLint("MissingPermission")
@@ -25,17 +28,34 @@ class BtService(private val context: Context) {
     fun connect(device: BluetoothDevice) {
         stop()
         state = 2
+        val gen = generation
         Thread {
             try {
                 val s = device.createRfcommSocketToServiceRecord(SPP)
-                s.connect()
-                socket = s
-                state = 3
+                try {
+                    s.connect()
+                } catch (e: IOException) {
+                    try {
+                        s.close()
+                    } catch (ignored: IOException) {
+                    }
+                    throw e
+                }
+                synchronized(this@BtService) {
+                    if (gen != generation) {
+                        s.close()
+                        return@Thread
+                    }
+                    socket = s
+                    state = 3
+                }
                 // the chunks queued while connecting go out now
                 PrintQueue.instance.print()
             } catch (e: IOException) {
                 Logger.e("print", "connect failed: $e")
-                state = 0
+                synchronized(this@BtService) {
+                    if (gen == generation) state = 0
+                }
             }
         }.start()
     }
@@ -58,6 +78,7 @@ class BtService(private val context: Context) {
         }
         socket = null
         state = 0
+        generation++
     }
 
     companion object {
