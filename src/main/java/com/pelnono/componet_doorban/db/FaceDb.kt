@@ -33,14 +33,9 @@ abstract class FaceDb: RoomDatabase() {
         }
 
         fun instance(): FaceDb {
-            if (instance == null) {
-                synchronized(this) {
-                    if (instance == null) {
-                        instance = buildDataBase()
-                    }
-                }
+            return instance ?: synchronized(this) {
+                instance ?: buildDataBase().also { instance = it }
             }
-            return instance!!
         }
     }
 
@@ -49,10 +44,12 @@ abstract class FaceDb: RoomDatabase() {
      * current user then.
      */
     fun exit(){
-        if (instance!=null&&instance!!.isOpen){
-            instance!!.close()
+        synchronized(Companion) {
+            if (instance!=null&&instance!!.isOpen){
+                instance!!.close()
+            }
+            instance=null
         }
-        instance=null
     }
 
     abstract fun faceDao(): FaceDao
