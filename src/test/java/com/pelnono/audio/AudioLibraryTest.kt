@@ -6,6 +6,7 @@ import com.pelnono.audio.activity.AudioListActivity
 import com.pelnono.audio.activity.TextToSpeechActivity
 import com.pelnono.audio.model.entity.AudioGroupEntity
 import com.pelnono.chat.Launch
+import com.pelnono.common.ui.CommonEditTextActivity
 import com.pelnono.device.R
 import com.pelnono.device.Stand
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
@@ -57,5 +59,43 @@ class AudioLibraryTest {
         val audio = Stand.servers.store.list("audios").first { it.asJsonObject["groupId"]?.asString == groupId }.asJsonObject
         assertEquals(1, audio["type"].asInt)
         Stand.shows(group, audio["name"].asString)
+    }
+
+    /** A group is deleted from its row's menu; the row that stood below it still opens its own group. */
+    @Test
+    fun theRowBelowADeletedGroupOpensItsOwnGroup() {
+        val home = Stand.tile("Audio library") as AudioHomeActivity
+        listOf("Drills", "Lobby", "Parking").forEach {
+            home.viewModel.addGroup(AudioGroupEntity().apply { name = it })
+            Stand.shows(home, it)
+        }
+        menu(home, "Drills", home.getString(R.string.delete))
+        Launch.until { !Launch.texts(home).contains("Drills") }
+        Stand.shows(Stand.tap(home, "Lobby") as AudioListActivity, "Lobby")
+    }
+
+    /** A rename left unsaved changes nothing: the add button then adds a new group beside the one that was to be renamed. */
+    @Test
+    fun anAddAfterAnAbandonedRenameAddsAGroup() {
+        val home = Stand.tile("Audio library") as AudioHomeActivity
+        home.viewModel.addGroup(AudioGroupEntity().apply { name = "Visitors" })
+        Stand.shows(home, "Visitors")
+        menu(home, "Visitors", home.getString(R.string.re_name))
+        Launch.back(Launch.follow(home))
+        val add = Stand.tap(home, home.getString(R.string.add_audio_group_title)) as CommonEditTextActivity
+        add.b.etCommonFolderName.setText("Deliveries")
+        Launch.click(add.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        Launch.until { add.isFinishing }
+        shadowOf(home).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        Stand.shows(home, "Deliveries")
+        Stand.shows(home, "Visitors")
+    }
+
+    /** The action button of the group row [name], then [action] in the menu it opens. */
+    private fun menu(home: AudioHomeActivity, name: String, action: String) {
+        Launch.click(Stand.find(home.window.decorView, name)!!.findViewById(R.id.item_action))
+        val items = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        items.measure(800, 1600); items.layout(0, 0, 800, 1600)
+        Launch.click(Stand.find(items, action)!!)
     }
 }
