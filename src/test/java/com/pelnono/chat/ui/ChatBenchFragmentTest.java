@@ -59,6 +59,27 @@ public class ChatBenchFragmentTest {
         assertEquals(1, toolbars(contacts.getWindow().getDecorView()));
     }
 
+    /** The contacts page, turned (made anew with its state, as a rotation does), shows its page once. */
+    @Test
+    public void turnedContactsPageShowsItsPageOnce() {
+        Activity home = LoginSteps.withPassword(Launch.launcher(), "13800000001", "ann-pass-1");
+        Launch.until(() -> Launch.texts(home).contains("Workbench"));
+        Launch.click(findText(home.getWindow().getDecorView(), "Workbench"));
+        RecyclerView tiles = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatBenchFragment) tiles = f.requireView().findViewById(R.id.baseRecyclerView);
+        }
+        RecyclerView list = tiles;
+        Launch.until(() -> findText(list, "Contacts") != null);
+        Launch.click(findText(list, "Contacts"));
+        Activity contacts = Launch.follow(home);
+        contacts.recreate();
+        Launch.until(() -> com.pelnono.base.common.AppManager.Companion.getInstance().getTopActivity() != contacts);
+        Activity turned = com.pelnono.base.common.AppManager.Companion.getInstance().getTopActivity();
+        assertEquals(ContainerActivity.class, turned.getClass());
+        assertEquals(1, toolbars(turned.getWindow().getDecorView()));
+    }
+
     /** How many tool bars the view shows. */
     private static int toolbars(View view) {
         if (!view.isShown()) return 0;
