@@ -167,6 +167,20 @@ class ContactJobsTest {
         listsContact(home, "Rhea hikes")
     }
 
+    /** Job 28: Ann's friends whose names begin with a digit are listed together under "#", in their names' order. */
+    @Test
+    fun job28_friendsUnderTheHashAreListedInTheirNamesOrder() {
+        val names = listOf("1 Abe", "2 Bea", "3 Cara")
+        names.forEachIndexed { i, name -> Stand.account(51L + i, name); Launch.friends(1, 51L + i) }
+        val home = LoginSteps.signedInHome()
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
+        names.forEach { listsContact(home, it) }
+        val list = (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.pelnono.imbase.ui.activity.addressbook.FriendContactFragment>().first().recyclerView!!
+        list.measure(800, 4000); list.layout(0, 0, 800, 4000)
+        assertEquals(names, names.sortedBy { name -> (0 until list.childCount).first { Stand.find(list.getChildAt(it), name) != null } })
+    }
+
     /**
      * Jobs 27 and 29: two friends, each asked by Ann (shown on her open contacts tab) and approved on the friend's phone; her groups
      * page starts a group of both, owned by her.
