@@ -224,6 +224,18 @@ public class AccountScreensTest {
         assertEquals("xyz789", DesCrypto.Companion.getInstance().decrypt(ann().get("securityPassword").getAsString(), key));
     }
 
+    /** Job 11: a new security password pasted with a space in it is taken without the space. */
+    @Test
+    public void pastedSecurityPasswordIsTakenWithoutItsSpace() throws Exception {
+        ann().addProperty("securityPassword", DesCrypto.Companion.getInstance().encrypt("abc123", "ENCRYPTION_KEY_PLACEHOLDER"));
+        Activity home = Mine.signedInAnew();
+        Launch.until(() -> App.getInstance().getGetUserInfo().getSecurityPasswordStatus() == 1);
+        SettingAccountActivity security = (SettingAccountActivity) Mine.open(home, R.string.personal_my_security);
+        ModifySecurityPswActivity activity = (ModifySecurityPswActivity) Mine.tap(security, security.getB().llPwd);
+        activity.getB().changeCode.setText("xyz 789");
+        assertEquals("xyz789", activity.getB().changeCode.getText().toString());
+    }
+
     /** Job 3: pulling the workbench down opens the home tab settings; a tab taken off the bar there is saved on the server, the others stay in their order. */
     @Test
     public void tabTakenOffTheHomeBarIsSaved() {
