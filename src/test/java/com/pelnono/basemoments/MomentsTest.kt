@@ -191,6 +191,18 @@ class MomentsTest {
         Launch.until { Launch.servers().store.find("discussions", "Content", "Add a pinch of nutmeg") != null }
     }
 
+    /** Job 40: a moment whose latest comment carries no writer's remark is listed on the author's page with that comment. */
+    @Test
+    fun commentWithoutRemarkShowsOnTheAuthorsPage() {
+        val posted = post("Harbour", "Boats")
+        val detail = DetailViewModel().apply { pageComments.dynamicNo = posted.dynamicNo }
+        detail.saveDiscuss(DiscussModel().apply { dynamicNo = posted.dynamicNo; content = "Nice boats" })
+        Launch.until { detail.saveResult.value != null }
+        UserPageActivity.startActivity(home, 1L)
+        val page = Launch.follow(home) as UserPageActivity
+        Launch.until { Launch.texts(page).contains("Nice boats") }
+    }
+
     /** Job 43 through its screen: the search page finds the published moment by a word of its title. */
     @Test
     fun searchPageFindsMomentsByKeyword() {
