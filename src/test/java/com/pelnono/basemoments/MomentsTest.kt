@@ -12,6 +12,8 @@ import com.pelnono.basemoments.ui.EditRichTextActivity
 import com.pelnono.basemoments.ui.EditTextActivity
 import com.pelnono.basemoments.ui.MomentPersonalAuthActivity
 import com.pelnono.basemoments.ui.MomentSearchActivity
+import com.pelnono.basemoments.ui.MomentsAuthorityActivity
+import com.pelnono.basemoments.ui.MomentsSelectUserActivity
 import com.pelnono.basemoments.ui.MomentsSearchFragment
 import com.pelnono.basemoments.ui.PublishActivity
 import com.pelnono.basemoments.ui.SelectMomentTypeActivity
@@ -32,6 +34,7 @@ import com.pelnono.basemoments.viewmodel.MomentsSearchViewModel
 import com.pelnono.basemoments.viewmodel.PublishViewModel
 import com.pelnono.basemoments.widget.TranslateUtil
 import com.pelnono.imdb.db.ImDb
+import com.pelnono.imdb.db.table.OtherRelationshipTable
 import com.pelnono.chat.Launch
 import com.pelnono.media.Gallery
 import com.pelnono.media.album.SelectionConfig
@@ -219,6 +222,34 @@ class MomentsTest {
         // published, not "publishing"
         Launch.until { Launch.texts(search).contains("Lighthouse") }
         assertFalse(Launch.texts(search).contains(search.getString(R.string.publishing)))
+    }
+
+    /** Job 43: a second search, for a word that no moment holds, leaves none of the first search's moments on the page. */
+    @Test
+    fun searchForAnUnknownWordListsNoneOfTheLastResults() {
+        post("Windmill", "Sails turning over the polder")
+        MomentSearchActivity.startActivity(home, false)
+        val search = Launch.follow(home) as MomentSearchActivity
+        val bar = search.findViewById<EditText>(R.id.edt_search_bar)
+        bar.setText("windmill")
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Launch.until { Launch.texts(search).contains("Windmill") }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        bar.setText("zebra")
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Launch.until { !Launch.texts(search).contains("Windmill") }
+    }
+
+    /** Job 41: on the "who can see" page of a new moment (no rules yet), the fans option lists the user's fans. */
+    @Test
+    fun fansOptionOfANewMomentListsTheFans() {
+        thread { ImDb.instance().otherRelation().insert(OtherRelationshipTable().apply { id = 7; roleType = 0 }) }.join()
+        MomentsAuthorityActivity.startActivity(home, arrayListOf())
+        val page = Launch.follow(home) as MomentsAuthorityActivity
+        Launch.until { page.fans.isNotEmpty() }
+        Launch.click(page.b.trendsAuthType8)
+        val fans = Launch.follow(page) as MomentsSelectUserActivity
+        assertTrue(fans.adapter.list.any { it.id == 7L })
     }
 
     @Test
