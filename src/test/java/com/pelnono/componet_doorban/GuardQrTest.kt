@@ -75,6 +75,31 @@ class GuardQrTest {
         assertNull(shown(writers.window.decorView, "East gate"))
     }
 
+    /** Job 68: exporting all the QR codes of a community's doors saves a picture for each door. */
+    @Test
+    fun everyDoorsQrCodeIsSavedWhenAllAreExported() {
+        val store = Launch.servers().store
+        store.add("communities", JsonObject().apply { addProperty("id", "c68b"); addProperty("communityName", "Larch Row"); addProperty("createUserId", 1) })
+        for (door in listOf("Oak gate", "Pine gate")) store.add("guards", JsonObject().apply {
+            addProperty("id", "g68" + door[0]); addProperty("encodeId", "eg68" + door[0]); addProperty("communityId", "c68b")
+            addProperty("entranceGuardName", door); addProperty("communityName", "Larch Row")
+        })
+        val manager = openCommunity(signIn(), 0, "Larch Row", PropertyManagerActivity::class.java) as PropertyManagerActivity
+        manager.menuAdapter.itemClickListener!!.invoke(manager.window.decorView, CommonMenuEntity(3, R.string.intelligent_device_manage_text, 2), 0)
+        val devices = Launch.follow(manager) as DeviceManageActivity
+        Launch.click(devices.b!!.cellDoorDevice)
+        val doors = Launch.follow(devices)
+        Launch.until { shown(doors.window.decorView, "Pine gate") != null }
+        Launch.click(shown(doors.window.decorView, doors.getString(R.string.export_all_gurad_qr_code))!!)
+        val activity = Launch.follow(doors) as GuardQrActivity
+
+        Launch.click(shown(activity.window.decorView, activity.getString(com.pelnono.base.R.string.save_qr_to_local_text))!!)
+        Launch.click(ShadowDialog.getLatestDialog().findViewById(com.pelnono.base.R.id.tv_dialog_confirm))
+        for (door in listOf("Oak gate", "Pine gate")) {
+            Launch.until { File(AppConfig.getRootPath() + "Camera").listFiles { f -> f.name.startsWith("guard_${door}_") }?.isNotEmpty() == true }
+        }
+    }
+
     /** Ann's community row on the workbench's list opens her house's video intercom; a registered member of her house that she adds there is listed, and kept for the house. */
     @Test
     fun aHouseMemberIsAddedToTheVideoIntercom() {
