@@ -16,6 +16,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelnono.base.App
 import com.pelnono.chat.Launch
+import com.pelnono.common.ui.CommonEditTextActivity
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.annsHouse
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.choose
 import com.pelnono.componet_doorban.CommunityFromStartTest.Companion.openCommunity
@@ -256,6 +257,30 @@ class CommunityServicesTest {
         Launch.until { downloads.requestCount > 0 }
         val table = fetch(shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString())
         assertTrue(table.contains("Dan Reyes") && !table.contains("Eve Park"))
+    }
+
+    /** Job 71: the property renames a check-in point from its row's actions; the editor is titled for the edit and holds the old name. */
+    @Test
+    fun aCheckInPointIsRenamed() {
+        val property = PropertyViewModel()
+        property.addCommunity(hashMapOf("communityName" to "Birch Hall"))
+        Launch.until { property.getAddCommunityResult().value != null }
+        property.addHouseNum(hashMapOf("communityId" to property.getAddCommunityResult().value!!.id!!, "num" to "Side desk", "houseNumType" to 100))
+        Launch.until { property.getAddHouseNumData().value != null }
+
+        val points = openCommunity(home, 1000, "Birch Hall", CheckInPointListActivity::class.java)
+        val rows = points.findViewById<RecyclerView>(R.id.baseRecyclerView)
+        Launch.until { shown(points.window.decorView, "Side desk") != null }
+        Launch.click((0 until rows.childCount).map { rows.getChildAt(it) }.first { shown(it, "Side desk") != null }.findViewById(R.id.item_action))
+        val title = points.getString(R.string.update_format_text, "Side desk")
+        choose(title)
+        val editor = Launch.follow(points) as CommonEditTextActivity
+        Stand.shows(editor, title)
+        assertEquals("Side desk", editor.b.etCommonFolderName.text.toString())
+        editor.b.etCommonFolderName.setText("Reception")
+        Launch.click(editor.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        returned(points, editor)
+        Stand.shows(points, "Reception")
     }
 
     private fun fetch(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body()!!.string() }
