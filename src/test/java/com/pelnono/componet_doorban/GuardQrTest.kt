@@ -123,4 +123,28 @@ class GuardQrTest {
         Launch.until { shown(intercom.window.decorView, "Dee") != null }
         assertEquals("r68d", store.find("intercomSettings", "houseNumId", "h68v")!!.get("ownerId").asString)
     }
+
+    /** Select all on the registered members of Ann's house adds them to its video intercom. */
+    @Test
+    fun allHouseMembersAreAddedToTheVideoIntercom() {
+        val store = Launch.servers().store
+        CommunityFromStartTest.annsHouse("68s", "Fir Court")
+        store.add("residents", JsonObject().apply {
+            addProperty("id", "r68e"); addProperty("communityId", "c68s"); addProperty("houseNumId", "h68s"); addProperty("ownerName", "Eve")
+        })
+        val communities = CommunityFromStartTest.openTile("Community access")
+        Launch.until { shown(communities.window.decorView, "Fir Court") != null }
+        Launch.click(communities.findViewById<RecyclerView>(R.id.baseRecyclerView).getChildAt(0).findViewById(R.id.ll_video_intercom))
+        val intercom = Launch.follow(communities) as VideoIntercomSetActivity
+
+        Launch.click(shown(intercom.window.decorView, intercom.getString(R.string.add_registered_user))!!)
+        val members = Launch.follow(intercom) as BaseActivity
+        Launch.until { shown(members.window.decorView, "Eve") != null }
+        Launch.click(shown(members.window.decorView, members.getString(R.string.all_select))!!)
+        Launch.click(members.bottomToolBar!!.getBtn())
+        Launch.until { members.isFinishing }
+        shadowOf(intercom).receiveResult(members.intent, shadowOf(members).resultCode, shadowOf(members).resultIntent)
+        Launch.until { shown(intercom.window.decorView, "Eve") != null }
+        assertEquals("h68s", store.find("intercomSettings", "ownerId", "r68e")!!.get("houseNumId").asString)
+    }
 }
