@@ -4,6 +4,7 @@ import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.SSLSocketFactory
@@ -45,40 +46,28 @@ class TlsTrustManager : X509TrustManager {
     }
 
     /**
-     * 宽松的主机名验证器
+     * 主机名验证器
      */
     class LenientHostnameVerifier : HostnameVerifier {
         override fun verify(hostname: String?, session: SSLSession?): Boolean {
-            // Returns true when the requested hostname equals the session's peer host, ignoring
-            // case.
-            return hostname.equals(session?.peerHost, ignoreCase = true)
+            // Delegates to the platform's default verifier, which checks the hostname against the
+            // peer certificate.
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
     }
     
     /**
      * 创建支持 TLS 1.2 的 SSL Socket 工厂
-     * @throws NullPointerException 如果创建失败
+     * @throws Exception 创建失败时抛出原异常
      */
     fun createSslSocketFactory(): SSLSocketFactory {
-        var socketFactory: SSLSocketFactory? = null
-        try {
-            // Throws if the platform lacks TLSv1.2; the catch below turns that into a null
-            // factory.
-            val sc = SSLContext.getInstance("TLSv1.2")
-            sc.init(
-                null,
-                arrayOf<TrustManager>(TlsTrustManager()),
-                SecureRandom()
-            )
-            socketFactory = sc.socketFactory
-        } catch (e: Exception) {
-            // 失败时 socketFactory 保持为 null
-        }
-
-        // Any failure above surfaces here as a NullPointerException with no message.
-        if (null == socketFactory) {
-            throw NullPointerException()
-        }
-        return socketFactory
+        // Throws if the platform lacks TLSv1.2; the exception reaches the caller.
+        val sc = SSLContext.getInstance("TLSv1.2")
+        sc.init(
+            null,
+            arrayOf<TrustManager>(TlsTrustManager()),
+            SecureRandom()
+        )
+        return sc.socketFactory
     }
 }

@@ -75,6 +75,31 @@ class GuardQrTest {
         assertNull(shown(writers.window.decorView, "East gate"))
     }
 
+    /** Job 68: exporting all the QR codes of a community's doors saves a picture for each door. */
+    @Test
+    fun everyDoorsQrCodeIsSavedWhenAllAreExported() {
+        val store = Launch.servers().store
+        store.add("communities", JsonObject().apply { addProperty("id", "c68b"); addProperty("communityName", "Larch Row"); addProperty("createUserId", 1) })
+        for (door in listOf("Oak gate", "Pine gate")) store.add("guards", JsonObject().apply {
+            addProperty("id", "g68" + door[0]); addProperty("encodeId", "eg68" + door[0]); addProperty("communityId", "c68b")
+            addProperty("entranceGuardName", door); addProperty("communityName", "Larch Row")
+        })
+        val manager = openCommunity(signIn(), 0, "Larch Row", PropertyManagerActivity::class.java) as PropertyManagerActivity
+        manager.menuAdapter.itemClickListener!!.invoke(manager.window.decorView, CommonMenuEntity(3, R.string.intelligent_device_manage_text, 2), 0)
+        val devices = Launch.follow(manager) as DeviceManageActivity
+        Launch.click(devices.b!!.cellDoorDevice)
+        val doors = Launch.follow(devices)
+        Launch.until { shown(doors.window.decorView, "Pine gate") != null }
+        Launch.click(shown(doors.window.decorView, doors.getString(R.string.export_all_gurad_qr_code))!!)
+        val activity = Launch.follow(doors) as GuardQrActivity
+
+        Launch.click(shown(activity.window.decorView, activity.getString(com.pelnono.base.R.string.save_qr_to_local_text))!!)
+        Launch.click(ShadowDialog.getLatestDialog().findViewById(com.pelnono.base.R.id.tv_dialog_confirm))
+        for (door in listOf("Oak gate", "Pine gate")) {
+            Launch.until { File(AppConfig.getRootPath() + "Camera").listFiles { f -> f.name.startsWith("guard_${door}_") }?.isNotEmpty() == true }
+        }
+    }
+
     /** Ann's community row on the workbench's list opens her house's video intercom; a registered member of her house that she adds there is listed, and kept for the house. */
     @Test
     fun aHouseMemberIsAddedToTheVideoIntercom() {
@@ -97,5 +122,29 @@ class GuardQrTest {
         shadowOf(intercom).receiveResult(members.intent, shadowOf(members).resultCode, shadowOf(members).resultIntent)
         Launch.until { shown(intercom.window.decorView, "Dee") != null }
         assertEquals("r68d", store.find("intercomSettings", "houseNumId", "h68v")!!.get("ownerId").asString)
+    }
+
+    /** Select all on the registered members of Ann's house adds them to its video intercom. */
+    @Test
+    fun allHouseMembersAreAddedToTheVideoIntercom() {
+        val store = Launch.servers().store
+        CommunityFromStartTest.annsHouse("68s", "Fir Court")
+        store.add("residents", JsonObject().apply {
+            addProperty("id", "r68e"); addProperty("communityId", "c68s"); addProperty("houseNumId", "h68s"); addProperty("ownerName", "Eve")
+        })
+        val communities = CommunityFromStartTest.openTile("Community access")
+        Launch.until { shown(communities.window.decorView, "Fir Court") != null }
+        Launch.click(communities.findViewById<RecyclerView>(R.id.baseRecyclerView).getChildAt(0).findViewById(R.id.ll_video_intercom))
+        val intercom = Launch.follow(communities) as VideoIntercomSetActivity
+
+        Launch.click(shown(intercom.window.decorView, intercom.getString(R.string.add_registered_user))!!)
+        val members = Launch.follow(intercom) as BaseActivity
+        Launch.until { shown(members.window.decorView, "Eve") != null }
+        Launch.click(shown(members.window.decorView, members.getString(R.string.all_select))!!)
+        Launch.click(members.bottomToolBar!!.getBtn())
+        Launch.until { members.isFinishing }
+        shadowOf(intercom).receiveResult(members.intent, shadowOf(members).resultCode, shadowOf(members).resultIntent)
+        Launch.until { shown(intercom.window.decorView, "Eve") != null }
+        assertEquals("h68s", store.find("intercomSettings", "ownerId", "r68e")!!.get("houseNumId").asString)
     }
 }

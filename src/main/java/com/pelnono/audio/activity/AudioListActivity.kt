@@ -103,6 +103,7 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
             if (savePath.isExit()) {
                 playLocalFile(savePath)
             } else {
+                val content = playingContent
                 lifecycleScope.launch(Dispatchers.IO) {
                     loadingDialog?.setCancelable(false)
                     val manage = DownLoadFileManager.getInstance()
@@ -127,13 +128,15 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
 
                         override fun onComplete() {
                             dismissDialog()
-                            // Plays the file as soon as the download finishes. If something is
-                            // already playing, playLocalFile ignores the call.
+                            // Plays the file as soon as the download finishes, unless playback was
+                            // stopped or moved to another clip meanwhile. If something is already
+                            // playing, playLocalFile ignores the call.
+                            if (playingContent == null || playingContent != content) return
                             playLocalFile(savePath)
                         }
 
                         override fun onError(e: Throwable?) {
-                            ToastUtils.success(getString(R.string.down_failed))
+                            ToastUtils.error(getString(R.string.down_failed))
                             // Clearing playingContent makes the options offer "audition" again
                             // after a failed download.
                             playingContent = null
@@ -415,6 +418,12 @@ class AudioListActivity : BaseRlvListActivity<AudioEntity, AudioViewModel>(),
     override fun onPause() {
         super.onPause()
         stopPlayback()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     private fun uploadFile(fileEntity: FileEntity) {

@@ -78,9 +78,10 @@ class DetailDiscussDelegate(val click: ((view: View, item: DetailModel, p: Int) 
                     }
                     // Puts this comment first. For example, parents [7, 3] and id 12 give [12, 7,
                     // 3].
-                    bean.parentIds!!.add(0, bean.discussId)
+                    val ids = ArrayList(bean.parentIds!!)
+                    ids.add(0, bean.discussId)
                     FloorCommentListActivity.startActivity(
-                        holder.context, bean.parentIds!!
+                        holder.context, ids
                     )
                 }
             }, llyf)
@@ -94,9 +95,10 @@ class DetailDiscussDelegate(val click: ((view: View, item: DetailModel, p: Int) 
         val bean = t.commentsBean ?: return
         //评论
         val setDiscuss: AppCompatTextView = holder.getView(R.id.tv_reply_user_name)
-        // remark must be non-null JSON that parses to DiscussRemark, or the cast throws.
-        val remarkBean = bean.remark?.fromJson(DiscussRemark::class.java) as DiscussRemark
-        setDiscuss.setReplyContent(remarkBean.nickName, remarkBean.parentNickName, "")
+        setDiscuss.text = ""
+        (bean.remark?.fromJson(DiscussRemark::class.java) as? DiscussRemark)?.run {
+            setDiscuss.setReplyContent(nickName, parentNickName, "")
+        }
 
         //隐藏操作栏
         val singleDiscussInclude: View = holder.getView(R.id.item_action)

@@ -127,6 +127,7 @@ class FamilyRecordFaceListActivity : Hilt_FamilyRecordFaceListActivity<LayoutRec
     }
 
     private fun removeClickedResident(b: Boolean?) {
+        if (!::clickedResident.isInitialized) return
         // Finds the row by indexOf, which depends on the entity's equals().
         val clickItemPos = familyAdapter.list.indexOf(clickedResident)
         familyAdapter.notifyItemRemoved(clickItemPos)
@@ -146,8 +147,8 @@ class FamilyRecordFaceListActivity : Hilt_FamilyRecordFaceListActivity<LayoutRec
                 data?.getSerializableExtra("extra_data_model") as ResidentEntity
             // Appended locally rather than reloaded from the server.
             familyAdapter.list.add(residentEntity)
-            familyAdapter.notifyItemInserted(familyAdapter.list.size)
-            familyAdapter.notifyItemChanged(familyAdapter.list.size, 1)
+            familyAdapter.notifyItemInserted(familyAdapter.list.size - 1)
+            familyAdapter.notifyItemChanged(familyAdapter.list.size - 1, 1)
             setEmptyView(emptyView, familyAdapter.list.isEmpty())
         }
     }
