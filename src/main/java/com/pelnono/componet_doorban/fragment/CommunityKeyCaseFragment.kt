@@ -185,6 +185,7 @@ class CommunityKeyCaseFragment : Hilt_CommunityKeyCaseFragment<ActivityCommunity
             baseBinding.baseSecondToolBar.setBottomMenus(arrayListOf(bottomMenu!!))
             // Each item carries its index in pswCodeList, and the picker uses that index to look
             // up pswCodeList, so both lists must stay in the same order.
+            bottomActionItems.clear()
             bottomActionItems.addAll(pswCodeList.mapIndexed { index, pswEntity ->
                 BottomActionItemModel(formatCommunityTitle(pswEntity), index)
             })
