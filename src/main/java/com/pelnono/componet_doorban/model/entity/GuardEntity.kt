@@ -165,7 +165,7 @@ class GuardEntity : AddGuardParams() {
         )
         else if (lastMiss < TimeUtil.instance.getHourInMillis()) getFormatTime(SimpleDateFormat("mm分ss秒"), lastMiss)
         else if (lastMiss < TimeUtil.instance.getDayInMillis()) getFormatTime(SimpleDateFormat("HH时mm分ss秒"), lastMiss)
-        else getFormatTime(SimpleDateFormat("dd天HH时mm分ss秒"), lastMiss)
+        else "${lastMiss / TimeUtil.instance.getDayInMillis()}天" + getFormatTime(SimpleDateFormat("HH时mm分ss秒"), lastMiss % TimeUtil.instance.getDayInMillis())
     }
 
 

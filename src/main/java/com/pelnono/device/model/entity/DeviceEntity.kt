@@ -367,7 +367,7 @@ open class DeviceEntity : Serializable {
             differTime < TimeUtil.getInstance().minuteMillis -> SimpleDateFormat("ss秒").getFormatTime(differTime)
             differTime < TimeUtil.getInstance().hourInMillis -> SimpleDateFormat("mm分ss秒").getFormatTime(differTime)
             differTime < TimeUtil.getInstance().dayInMillis -> SimpleDateFormat("HH时mm分ss秒").getFormatTime(differTime)
-            else -> SimpleDateFormat("dd天HH时mm分ss秒").getFormatTime(differTime)
+            else -> "${differTime / TimeUtil.getInstance().dayInMillis}天" + SimpleDateFormat("HH时mm分ss秒").getFormatTime(differTime % TimeUtil.getInstance().dayInMillis)
         }
     }
 
