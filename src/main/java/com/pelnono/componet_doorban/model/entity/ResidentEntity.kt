@@ -70,6 +70,6 @@ open class ResidentEntity : AddResidentParams() {
      * so Road 5, Block B and 3-201 give "Road 5Block B 3-201".
      */
     fun getHouseDetailAddress(): String {
-        return "$communityAddress${communityDetailAddress ?: ""} $houseFullNum"
+        return "${communityAddress ?: ""}${communityDetailAddress ?: ""} ${houseFullNum ?: ""}"
     }
 }
