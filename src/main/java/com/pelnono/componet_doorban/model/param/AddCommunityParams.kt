@@ -55,6 +55,6 @@ open class AddCommunityParams : BaseAddressParams() {
 
     val fullAddress: String
         get() {
-            return communityAddr + detailAddress
+            return (communityAddr ?: "") + (detailAddress ?: "")
         }
 }
