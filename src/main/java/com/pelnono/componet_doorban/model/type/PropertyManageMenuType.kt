@@ -16,8 +16,7 @@ import androidx.annotation.IntDef
     PropertyManageMenuType.GROUP_CHECK_IN,
     PropertyManageMenuType.ADD_CHECK_IN_RECORD,
     PropertyManageMenuType.CHECK_IN_RECORD,
-    PropertyManageMenuType.CHECK_IN_DEVICE_MANAGE,
-    PropertyManageMenuType.PROPERTY_FACE_MANAGER,
+    PropertyManageMenuType.PROPERTY_MEMBER_MANAGE,
     PropertyManageMenuType.DEVICE_BROADCAST,
     PropertyManageMenuType.OPEN_EPIDEMIC_PREVENTION_MANAGE
 )
