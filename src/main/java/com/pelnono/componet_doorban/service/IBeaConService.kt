@@ -17,6 +17,12 @@ class IBeaConService(name: String) : Hilt_IBeaConService(name) {
         Logger.log("casey", "start IBeaConService")
     }
 
+    override fun onCreate() {
+        super.onCreate()
+        beaconManager = d_2.getInstanceForApplication(this)
+        wildcardRegion = Region("wildcardRegion", null, null, null)
+    }
+
 
     private fun startBeacon() {
         beaconManager.startRangingBeacons(wildcardRegion)
