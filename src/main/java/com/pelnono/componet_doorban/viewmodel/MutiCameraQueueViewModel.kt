@@ -79,14 +79,15 @@ class MutiCameraQueueViewModel: BaseViewModel() {
                 .io_main()
                 .subscribeBy({ b ->
                     if (b == true) {
-                        // A false reply posts the resident to errorLiveData. A request error only shows a
-                        // toast and posts nothing.
+                        // A false reply posts the resident to errorLiveData. A request error shows a
+                        // toast and also posts it to errorLiveData.
                         successLiveData.value = residentEntity
                     } else {
                         errorLiveData.value = residentEntity
                     }
                 }, { error ->
                     ToastUtils.error(error)
+                    errorLiveData.value = residentEntity
                 }))
         } else {
             add(SchoolManagerApi
@@ -100,15 +101,18 @@ class MutiCameraQueueViewModel: BaseViewModel() {
                     }
                 }, { error ->
                     ToastUtils.error(error)
+                    errorLiveData.value = residentEntity
                 }))
         }
     }
     fun uploadResidentImage(curResidentEntity: ResidentEntity, filePath: String) {
         val isImageFile = filePath.isImageType()
         val imageSafe = AuditQueueManager.instance.isAvatarSafe(filePath)
-        // When the audit check rejects the file, nothing is posted to either LiveData, so
-        // observers get no result.
-        if (!imageSafe) return
+        // When the audit check rejects the file, the resident is posted to errorLiveData.
+        if (!imageSafe) {
+            errorLiveData.postValue(curResidentEntity)
+            return
+        }
         val file =
             FileForSystemUtils.instance.getFileEntityForPath(filePath)
         // The !! throws if no FileEntity can be built for the path.
