@@ -130,15 +130,18 @@ class ResidentAccessViewModel : BaseViewModel() {
     private fun bindAccessUsers(page: Int, datList: ArrayList<GuardAccessRecordEntity>) {
         // flatMap merges results as lookups finish, so the order of the list can differ from
         // datList.
-        Flowable.fromIterable(datList)
+        add(Flowable.fromIterable(datList)
                 .flatMap { userFlowable(it) }
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { list ->
+                .subscribe({ list ->
                     applyRecords(page, list as ArrayList<GuardAccessRecordEntity>?)
                     advancePage(list.size)
-                }
+                }, {
+                    recordsLiveData.value = arrayListOf()
+                    updateLoadState()
+                }))
     }
 
 
