@@ -60,14 +60,16 @@ class VisitorMemberViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     private fun bindVisitors(datList: ArrayList<ResidentEntity>) {
         // flatMap can reorder visitors by lookup completion rather than server order.
-        Flowable.fromIterable(datList)
+        add(Flowable.fromIterable(datList)
                 .flatMap { userFlowable(it) }
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { list ->
+                .subscribe({ list ->
                     appendVisitors(list as ArrayList<ResidentEntity>)
-                }
+                }, {
+                    updateLoadState()
+                }))
     }
 
 
