@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.Random
+import java.util.TimeZone
 
 class GSoapUtils {
 
@@ -26,6 +27,7 @@ class GSoapUtils {
         val nonce: String = randomString()
         val created: String =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
                 .format(Date())
         var passwordDigest: String? = null
         try {
