@@ -1,6 +1,7 @@
 package com.pelnono.componet_onvif.utils
 
 import android.util.Log
+import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -27,23 +28,30 @@ class OnVifHttpUtils {
         urlConn.instanceFollowRedirects = true
         urlConn.setRequestProperty("Content-Type", "application/soap+xml")
         urlConn.connect()
-        val out = urlConn.outputStream
-        out.write(params.toByteArray())
-        // Reading responseCode sends the request and waits for the reply, so the body must be
-        // fully written before this line.
-        Log.e("sgl", "urlConn.responseCode:" + urlConn.responseCode)
-        if (urlConn.responseCode == 200) {
-            val inputStream: InputStream = urlConn.inputStream
-            var len: Int
-            val bytes = ByteArray(1024)
-            // Reads 1024-byte chunks until end of stream, appending each as text.
-            while (inputStream.read(bytes).also { len = it } != -1) {
-                result += String(bytes, 0, len)
+        try {
+            val out = urlConn.outputStream
+            out.use { it.write(params.toByteArray()) }
+            // Reading responseCode sends the request and waits for the reply, so the body must be
+            // fully written before this line.
+            Log.e("sgl", "urlConn.responseCode:" + urlConn.responseCode)
+            if (urlConn.responseCode == 200) {
+                val inputStream: InputStream = urlConn.inputStream
+                var len: Int
+                val bytes = ByteArray(1024)
+                val buffer = ByteArrayOutputStream()
+                // Reads 1024-byte chunks until end of stream, then decodes them together as text.
+                inputStream.use { stream ->
+                    while (stream.read(bytes).also { len = it } != -1) {
+                        buffer.write(bytes, 0, len)
+                    }
+                }
+                result = String(buffer.toByteArray())
+            } else {
+                // Any status other than 200 throws, with the code in the message.
+                throw Exception("ResponseCodeError : ${urlConn.responseCode}")
             }
+        } finally {
             urlConn.disconnect()
-        } else {
-            // Any status other than 200 throws, with the code in the message.
-            throw Exception("ResponseCodeError : ${urlConn.responseCode}")
         }
 
 
