@@ -25,9 +25,13 @@ abstract class TransferDb : RoomDatabase() {
      */
     fun exit() {
         GlobalScope.launch {
-            instance?.close()
-            instance?.exit()
-            instance = null
+            synchronized(Companion) {
+                if (instance === this@TransferDb) {
+                    instance?.close()
+                    instance?.exit()
+                    instance = null
+                }
+            }
         }
     }
 
