@@ -120,6 +120,10 @@ class UploadFileTable : Serializable {
         return uploadId == that.uploadId
     }
 
+    override fun hashCode(): Int {
+        return uploadId.hashCode()
+    }
+
     override fun toString(): String {
         return "UploadFileTable{uploadId=$uploadId, ownerId=$ownerId, spaceId='$spaceId" +
                 "', filePath='$filePath', fileName='$fileName', fileMime='$fileMime', mimeType=" +
