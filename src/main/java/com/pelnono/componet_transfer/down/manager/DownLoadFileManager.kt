@@ -242,6 +242,8 @@ class DownLoadFileManager private constructor() {
         } catch (e: IOException) {
             e.printStackTrace()
             throw HttpTimeException(65817, e.message)
+        } finally {
+            responseBody.close()
         }
     }
 
