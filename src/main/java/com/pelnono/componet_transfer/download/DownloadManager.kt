@@ -191,24 +191,32 @@ class DownloadManager private constructor() {
                 channelOut = file.channel
                 // Mapping starts at readLength, so new bytes follow those on disk. For example, a
                 // 500-byte region starts at offset 1000.
-                mappedBuffer = channelOut?.map(
-                    FileChannel.MapMode.READ_WRITE,
-                    tbale.readLength,
-                    allLength - tbale.readLength
-                )
+                if (responseBody.contentLength() >= 0) {
+                    mappedBuffer = channelOut?.map(
+                        FileChannel.MapMode.READ_WRITE,
+                        tbale.readLength,
+                        allLength - tbale.readLength
+                    )
+                } else {
+                    // Unknown length: write straight to the file from readLength onwards.
+                    mappedBuffer = null
+                    file.seek(tbale.readLength)
+                }
 
                 val buffer = ByteArray(1024 * 4)
 
                 var len: Int
                 while (inputStream.read(buffer).also { len = it } != -1) {
                     //写入本地
-                    mappedBuffer?.put(buffer, 0, len)
+                    mappedBuffer?.put(buffer, 0, len) ?: file.write(buffer, 0, len)
                 }
             }
         } catch (e: IOException) {
             e.printStackTrace()
             // I/O failures reach the subscriber as ServerException, not IOException.
             throw ServerException(65817, e.message)
+        } finally {
+            responseBody.close()
         }
     }
 

@@ -228,7 +228,10 @@ class DownLoadFileManager private constructor() {
         try {
             // "rwd" mode writes file content through to storage on each update.
             RandomAccessFile(file, "rwd").use { raf ->
-                val mappedByteBuffer: MappedByteBuffer? = raf.channel?.map(
+                // Unknown length (-1): nothing is mapped and bytes go straight to the file from
+                // readLength onwards.
+                raf.seek(downLoadFileTable.readLength)
+                val mappedByteBuffer: MappedByteBuffer? = if (responseBody.contentLength() < 0) null else raf.channel?.map(
                     FileChannel.MapMode.READ_WRITE,
                     downLoadFileTable.readLength,
                     allLength - downLoadFileTable.readLength
@@ -236,7 +239,7 @@ class DownLoadFileManager private constructor() {
                 val fileReader = ByteArray(4096)
                 var len: Int
                 while (inputStream.read(fileReader).also { len = it } != -1) {
-                    mappedByteBuffer?.put(fileReader, 0, len)
+                    mappedByteBuffer?.put(fileReader, 0, len) ?: raf.write(fileReader, 0, len)
                 }
             }
         } catch (e: IOException) {
