@@ -35,9 +35,9 @@ class DownloadTask<T : Any>(private var taskTable: DownLoadFileTable, private va
     private var lastBytes = 0L
     private var speedText = ""
     /**
-     * Only assigned when the table has a listener; reading it before any assignment throws.
+     * Only set to the table's listener when it has one; otherwise it holds no listener.
      */
-    private lateinit var listenerRef: SoftReference<TransferListener>
+    private var listenerRef: SoftReference<TransferListener> = SoftReference<TransferListener>(null)
 
     init {
         taskTable.listener?.let {
@@ -48,7 +48,6 @@ class DownloadTask<T : Any>(private var taskTable: DownLoadFileTable, private va
     override fun onCompleted() {
         // Stop the timer first so no later tick saves the row alongside the final state.
         cancel()
-        listenerRef.get()?.onComplete()
         DownloadManager.instance.removeTask(taskTable)
         taskTable.run {
             // States used here: 0 started, 1 progressing, 4 failed, 5 completed; 2 and 3 halt
@@ -66,16 +65,15 @@ class DownloadTask<T : Any>(private var taskTable: DownLoadFileTable, private va
                 deleteFile(it)
             }
         }
+        listenerRef.get()?.onComplete()
         saveDownloadedFiles(taskTable)
     }
 
     override fun onError(e: Throwable) {
         cancel()
-        if (e is ServerException) {
+        if (e is ServerException && e.getCode() == 65817) {
             // this server code pauses the task instead of failing it
-            if (e.getCode() == 65817) {
-                DownloadManager.instance.pauseDownload(this.taskTable)
-            }
+            DownloadManager.instance.pauseDownload(this.taskTable)
         } else {
             listenerRef.get()?.onError(e)
             DownloadManager.instance.removeTask(taskTable)
@@ -163,7 +161,7 @@ class DownloadTask<T : Any>(private var taskTable: DownLoadFileTable, private va
                     it
                 )
             }!!) {
-            onError(Throwable("源文件被删除"))
+            handler.post { onError(Throwable("源文件被删除")) }
             cancel()
             unsubscribe()
             return
