@@ -51,6 +51,7 @@ class UriFileResolver {
             cursor.close()
             return path
         }
+        cursor?.close()
         return null
     }
 
@@ -162,9 +163,10 @@ class UriFileResolver {
         val selectionArgs = arrayOf(split[1])
 
         if (contentUri != null) {
-            val path = queryFilePath(context, contentUri, selection, selectionArgs)
-            if (path != null) {
-                return path
+            context.contentResolver.query(contentUri, arrayOf(MediaStore.Images.Media.DATA), selection, selectionArgs, null).use {
+                if (it != null && it.getColumnIndex(MediaStore.Images.Media.DATA) != -1 && it.moveToFirst()) {
+                    return it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
+                }
             }
         }
         return null
@@ -299,6 +301,7 @@ class UriFileResolver {
             outputStream.close()
         } catch (e: Exception) {
             // 打开或复制失败时提示用户
+            dstFile.delete()
             SnackBarUtils.showSnackBar("你的手机暂不识别此目录文件，请选择其他目录文件后重试。")
         }
     }
