@@ -30,7 +30,9 @@ class ResettableInputStream {
 
 	public int read(byte[] b, int chunkSize) throws IOException {
 		int bytesRead = stream.read(b, 0, chunkSize);
-		position += bytesRead;
+		if (bytesRead > 0) {
+			position += bytesRead;
+		}
 		return bytesRead;
 	}
 
