@@ -81,6 +81,7 @@ class UploadManager {
             tasks[fileEntity.uploadId] = fileUploadTask
         } catch (e: Exception) {
             Logger.log(e.message)
+            callback.onError(e.message ?: e.toString())
         }
 
     }
