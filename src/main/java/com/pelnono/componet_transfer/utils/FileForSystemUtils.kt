@@ -42,11 +42,12 @@ class FileForSystemUtils {
     private fun copyUriToFile(context: Context, srcUri: Uri, dstFile: File) {
         try {
             val inputStream = context.contentResolver.openInputStream(srcUri) ?: return
-            val outputStream: OutputStream = FileOutputStream(dstFile)
+            val outputStream: OutputStream = try { FileOutputStream(dstFile) } catch (e: Exception) { inputStream.close(); throw e }
             copyStream(inputStream, outputStream)
             inputStream.close()
             outputStream.close()
         } catch (e: Exception) {
+            dstFile.delete()
             ToastUtils.error("你的手机暂不识别此目录文件，请选择其他目录文件后重试。")
         }
     }
@@ -82,8 +83,8 @@ class FileForSystemUtils {
                 if (cr.moveToFirst()) {
                     //获取真实路径
                     path = cr.getString(cr.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
-                    cr.close()
                 }
+                cr.close()
             }
         }
         return path
@@ -130,9 +131,10 @@ class FileForSystemUtils {
                             .getExtensionFromMimeType(context.contentResolver.getType(uri))
                     val cursor: Cursor = context.contentResolver.query(uri, null, null, null, null, null)
                         ?: return displayName
-                    cursor.moveToFirst()
-                    val displayNameIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
-                    displayName = cursor.getString(displayNameIndex)
+                    if (cursor.moveToFirst()) {
+                        val displayNameIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+                        if (displayNameIndex != -1) displayName = cursor.getString(displayNameIndex) ?: displayName
+                    }
                     cursor.close()
                     return displayName
                 }
