@@ -488,16 +488,19 @@ class AddDeviceMainActivity :
             if (service == null) {
                 Logger.log("sgl", "Discover service failed")
                 gatt?.disconnect()
+                return
             }
 
             if (writeChar == null) {
                 gatt?.disconnect()
                 Logger.log("sgl", "Get write characteristic failed")
+                return
             }
 
             if (notifyChar == null) {
                 gatt?.disconnect()
                 Logger.log("sgl", "Get notification characteristic failed")
+                return
             }
             Logger.log("sgl", "Discover service and characteristics success")
             // Returns without requesting an MTU when gatt is null.
