@@ -60,7 +60,9 @@ class BindDeviceGroupActivity : BaseRlvListActivity<DeviceGroupEntity, DeviceVie
                     val temp = BindGroupIdEntity()
                     temp.id = it.id
                     temp.bindDeviceIds = deviceIds
-                    tempList.add(temp)
+                    if (deviceIds.isNotEmpty() || it.devices.isEmpty()) {
+                        tempList.add(temp)
+                    }
 
                     // Marked as picked only when every device matched. A group with no devices
                     // matches with 0 == 0, so it is marked as picked.
@@ -234,12 +236,10 @@ class BindDeviceGroupActivity : BaseRlvListActivity<DeviceGroupEntity, DeviceVie
     }
 
     private fun updateClickItemPick(mResultDataList: ArrayList<String>) {
-        // Only sets isPick when the counts match, for example 4 of 4 devices. A smaller result
-        // leaves isPick as it was.
-        if (mClickItemBody.devices.size == mResultDataList.size) {
-            mClickItemBody.isPick = true
-            mAdapter.updateItem(mClickItemBody)
-        }
+        // Sets isPick only when the counts match, for example 4 of 4 devices. A smaller or empty
+        // result clears isPick.
+        mClickItemBody.isPick = mResultDataList.isNotEmpty() && mClickItemBody.devices.size == mResultDataList.size
+        mAdapter.updateItem(mClickItemBody)
         setSelectLabelText(formatSelectLabel())
         refreshChooseAllText()
     }
