@@ -99,10 +99,10 @@ class DeviceCustomConfigActivity :
      */
     private fun addConfigItem(split: List<String>) {
         val customConfig = DeviceCustomConfigEntity()
-        // The split always has at least two parts here. "a:b:c" keeps key "a" and value "b" and
-        // drops "c", while "key:" gives an empty value.
+        // The split always has at least two parts here. "a:b:c" keeps key "a" and value "b:c",
+        // while "key:" gives an empty value.
         customConfig.key = split[0]
-        customConfig.value = split[1]
+        customConfig.value = split.drop(1).joinToString(":")
         addPositionItem(mAdapter.list.size, customConfig)
     }
 
