@@ -78,6 +78,10 @@ class DeviceDetailInfoActivity : BaseVmBindActivity<ActivityDeviceStatusDetailIn
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
+        when (savedInstanceState?.getInt("click_view_id", View.NO_ID)) {
+            b.cellDeviceName.id -> clickView = b.cellDeviceName
+            b.cellDeviceCode.id -> clickView = b.cellDeviceCode
+        }
         setHeadTitle(R.string.modify_device_info_text)
         b.cellDeviceName.setStyleText(deviceBody.name)
         b.cellDeviceBelong.setStyleText(deviceBody.belongName)
@@ -100,6 +104,13 @@ class DeviceDetailInfoActivity : BaseVmBindActivity<ActivityDeviceStatusDetailIn
         bottomToolBar?.setBtnText(R.string.sure_btn_text, true)
         bottomToolBar?.setBtnActionListener {
             clickSureFn()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::clickView.isInitialized) {
+            outState.putInt("click_view_id", clickView.id)
         }
     }
 
