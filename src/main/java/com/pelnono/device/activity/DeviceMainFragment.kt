@@ -810,7 +810,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                     // The previously highlighted broadcast device is cleared, so only one item
                     // shows as selected.
                     deviceStaggeredAdapter.mDatas
-                        .first { it.isSelected }.apply {
+                        .firstOrNull { it.isSelected }?.apply {
                             isSelected = false
                             deviceStaggeredAdapter.updateItem(this)
                         }
@@ -823,9 +823,9 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
 
     private fun removeDevice(deviceBody: DeviceEntity, isNeedDelOther: Boolean) {
         val isContains = DeviceType.isLightSwitchOfTypeParentValue(deviceBody.typeParentValue)
-        // Light switch types take the path that matches on mClickChildItem's deviceId. All entries
+        // Light switch types take the path that matches on deviceBody's deviceId. All entries
         // of that device are removed, not one.
-        if (isContains) this.removeDeviceFromGroups()
+        if (isContains) this.removeDeviceFromGroups(deviceBody.deviceId)
         else deviceStaggeredAdapter.let { adapter ->
             val indexOfFirst = adapter.mDatas.indexOf(deviceBody)
             // Lookup is by equality first. If that fails, entries with the same id are dropped and
@@ -858,11 +858,11 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
     }
 
     /**
-     * Removes every entry of the clicked light switch, in the current list and in the other groups.
+     * Removes every entry of the light switch with [deviceId], in the current list and in the other groups.
      */
-    private fun removeDeviceFromGroups() {
+    private fun removeDeviceFromGroups(deviceId: String?) {
         val sameDevices = deviceStaggeredAdapter.mDatas.filter {
-            it.deviceId == mClickChildItem.deviceId
+            it.deviceId == deviceId
         }
         sameDevices.forEach {
             deviceStaggeredAdapter.removeItem(it)
@@ -870,7 +870,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
         deviceGroups.filter { it.id != menuGroupAdapter.getSelectedGroupId() }
             .forEach { group ->
                 val findAll = group.devices.filter {
-                    it.deviceId != null && it.deviceId == mClickChildItem.deviceId
+                    it.deviceId != null && it.deviceId == deviceId
                 }.toSet()
                 group.devices.removeAll(findAll)
             }
@@ -1068,6 +1068,7 @@ class DeviceMainFragment : Hilt_DeviceMainFragment<ActivityDeviceMainBinding>() 
                 deviceId = audioTarget?.second
                 type = 3
             }.getBody()).io_main().subscribeBy({}, {})
+            audioTarget = null
         }
         Logger.log(TAGG, "onPause====================stopAllPreview")
         // Views are unbound without release so they can be bound again on resume. Adapter rebuilds
