@@ -41,7 +41,7 @@ class DeviceSettingActivity : BaseVmBindActivity<ActivityDeviceSettingBinding, D
             intent.apply {
                 // The result goes back under the same key used to launch the screen, so the caller
                 // reads the entity the same way it passed it in.
-                putExtra("extra_data_model", activity.deviceBody)
+                putExtra("extra_data_model", guard ?: activity.deviceBody)
             }
             activity.setResult(Activity.RESULT_OK, intent)
             // The screen is removed through AppManager after the result is set, so the result is
