@@ -119,6 +119,8 @@ class DeviceStatusListActivity :
     private fun onGroupListLoaded(list: ArrayList<DeviceGroupEntity>) {
         // With no groups the device list is cleared and the group bar and divider stay hidden.
         if (list.isEmpty()) {
+            findViewById<View>(R.id.v_divide_line).visibility = View.GONE
+            mLlGroupContainer.visibility = View.GONE
             setLoadDataResultFn(arrayListOf())
         } else {
             findViewById<View>(R.id.v_divide_line).visible()
