@@ -241,7 +241,7 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
                     val contact = dateList[0]
                     // External contacts supply the holder id from customerUserId. Enterprise
                     // contacts under code 87 use id instead.
-                    chargeCardBody.holderId = contact.friendId.toString()
+                    chargeCardBody.holderId = contact.customerUserId.toString()
                     chargeCardBody.userName = contact.name
                     b.chargeUserCell.setStyleText(chargeCardBody.userName)
                 }
