@@ -63,7 +63,7 @@ class EditDeviceWifiConfigActivity :
             ToastUtils.warn(
                 getString(
                     R.string.empty_input_edit_format,
-                    b.wifiNameRow.getLabelText()
+                    b.deviceNameRow.getLabelText()
                 )
             )
             return
