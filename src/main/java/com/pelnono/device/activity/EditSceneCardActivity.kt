@@ -569,6 +569,7 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
         // to eventList with their type reset to null, and everything else goes to flowList. A card
         // with no events is rejected.
         if (mSceneCardBody.executeType == 2) {
+            mSceneCardBody.eventList?.forEach { it.type = -1000 }
             val eventFlowList = mSceneFlowAdapter.mDataList
                 .filterTo(ArrayList()) { it.type == -1000 }
             if (eventFlowList.isNullOrEmpty()) {
