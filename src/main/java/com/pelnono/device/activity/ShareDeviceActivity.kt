@@ -200,8 +200,8 @@ class ShareDeviceActivity : BaseVmBindActivity<ActivityShareDeviceBinding,Device
         // Contacts with a null customerUserId are skipped. Repeated ids are kept once, in
         // first-seen order.
         list.forEach { entity ->
-            if (!userIds.contains(entity.friendId)) {
-                entity.friendId?.let { userId -> userIds.add(userId) }
+            if (!userIds.contains(entity.customerUserId)) {
+                entity.customerUserId?.let { userId -> userIds.add(userId) }
             }
         }
         shareEntity.userIds = userIds
