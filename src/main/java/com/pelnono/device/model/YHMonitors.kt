@@ -257,7 +257,7 @@ class YHMonitors {
         //只有 展示中的 超过最大才需要 删除
         val count = data.count { it.surfaceView() != null }
         if (count >= maxSize) {
-            val YhRtcMonitor: YhRtcMonitor = data.first { it.surfaceView() == null } //获取第一个不显示的
+            val YhRtcMonitor: YhRtcMonitor = data.firstOrNull { it.surfaceView() == null } ?: return //获取第一个不显示的
             printSUGlMsg("$TAGG 超过最大连接数 ${maxSize}，即将释放groupId->${YhRtcMonitor.monitorEntity().groupId} ${YhRtcMonitor.monitorEntity().channelBody?.channelName}")
             YhRtcMonitor.stop()
             data.remove(YhRtcMonitor)
