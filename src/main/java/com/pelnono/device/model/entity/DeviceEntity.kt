@@ -374,5 +374,5 @@ open class DeviceEntity : Serializable {
     var isSelected: Boolean = false
 
     val isCancelShareStatus: Boolean
-        get() = status == 1 && status == 1
+        get() = (source ?: 0) != 0 && status == 1
 }
