@@ -28,5 +28,5 @@ class WChargeCardEntity : Serializable {
         return true
     }
 
-    override fun hashCode(): Int = id?.hashCode() ?: 0
+    override fun hashCode(): Int = cardNumber?.hashCode() ?: 0
 }
