@@ -353,13 +353,13 @@ class DeviceViewModel : BaseViewModel() {
 
     //获取充电卡
     fun getChargeCardList() {
-        DeviceApi.getChargeCardList()
+        add(DeviceApi.getChargeCardList()
             .io_main()
             .subscribeBy({
                 this.chargeCards.value = it
             }, {
                 ToastUtils.error(it)
-            }, true)
+            }, true))
     }
 
     /**
@@ -515,7 +515,7 @@ class DeviceViewModel : BaseViewModel() {
                 .subscribeBy({
                     this.deviceTypes.value = it
                 }, {
-                    this.communityList.value = arrayListOf()
+                    this.deviceTypes.value = arrayListOf()
                     ToastUtils.error(it)
                 }, true))
     }
@@ -995,8 +995,8 @@ class DeviceViewModel : BaseViewModel() {
 
                 list
                         ?.filter {
-                            // True as soon as one dot-separated segment of the offered code is
-                            // larger than the local version's segment at the same index. For
+                            // True when, at the first dot-separated segment that differs, the
+                            // offered code's segment is larger than the local version's. For
                             // example, local "1.2.3" against offered "1.3.0" is newer at the
                             // second segment. A null local version compares every segment against
                             // 0.
@@ -1012,6 +1012,7 @@ class DeviceViewModel : BaseViewModel() {
                                             if (s.toInt() > (localVersion?.get(index)?.toInt() ?: 0)) {
                                                 return true
                                             }
+                                            if (s.toInt() < (localVersion?.get(index)?.toInt() ?: 0)) return false
                                         }
                                     }
                                     false
