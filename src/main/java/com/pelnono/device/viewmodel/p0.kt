@@ -5,7 +5,9 @@ import com.pelnono.device.R
 
 internal object p0: Function1<Boolean?, Unit> {
     override fun invoke(p1: Boolean?) {
-        // The success toast shows for every result, including false and null.
-        ToastUtils.success(R.string.operate_success)
+        // The success toast shows only when the result is true.
+        if (p1 == true) {
+            ToastUtils.success(R.string.operate_success)
+        }
     }
 }
