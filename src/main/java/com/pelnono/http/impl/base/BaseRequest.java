@@ -139,14 +139,16 @@ public abstract class BaseRequest extends HttpManagerApi implements HttpOnNextLi
                 }
             }
         }
-        // Fallback for callbacks that extend a generic class. The cast assumes a parameterized
-        // superclass, so a plain superclass such as Object throws ClassCastException.
+        // Fallback for callbacks that extend a generic class. A plain superclass such as Object
+        // gives Object, as for a raw callback.
         if (parameterizedTypeImpl == null) {//针对父类带泛型的情况
             Type superclass = in.getClass().getGenericSuperclass();
-            if (superclass != null) {
+            if (superclass instanceof ParameterizedType) {
                 Type[] actualTypeArguments = ((ParameterizedType) superclass).getActualTypeArguments();
                 Type classType = actualTypeArguments[index];
                 parameterizedTypeImpl = classType;
+            } else {
+                parameterizedTypeImpl = Object.class;
             }
         }
 
@@ -175,8 +177,8 @@ public abstract class BaseRequest extends HttpManagerApi implements HttpOnNextLi
             } else if (checkType(t.getRawType(), 0) == FileCommonEntity.class) {
                 type = new ParameterizedTypeImpl(actualTypeArguments, null, FileCommonEntity.class);
             } else {
-                // A generic type that is none of the four envelopes yields null.
-                type = null;
+                // A generic type that is none of the four envelopes is used as it is.
+                type = parameterizedTypeImpl;
             }
         } else {
             if (checkType(parameterizedTypeImpl, 0) == UploadFileEntity.class) {
