@@ -21,7 +21,10 @@ public class HttpManagerApi extends BaseApi {
      * 使用默认的baseUrl创建Retrofit
      */
     protected Retrofit getRetrofit(LogCallback log) {
-        // The manager is not created here. One of the baseUrl overload calls must run first.
+        // The manager is created on first use and reused afterwards.
+        if (this.manager == null) {
+            this.manager = new HttpManager();
+        }
         return this.manager.getRetrofit(getConnectionTime(),getBaseUrl(), log, appPlatform);
     }
 
