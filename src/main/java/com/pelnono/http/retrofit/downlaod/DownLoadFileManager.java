@@ -163,8 +163,19 @@ public class DownLoadFileManager {
         long totalLength = downLoadFileTable.getFileSize() == 0 ? responseBody.contentLength() : downLoadFileTable.getReadLength() + responseBody.contentLength();
         long readLength = downLoadFileTable.getReadLength();
         // 开始创建文件流，并将数据写入到buff中
-        InputStream inputStream = responseBody.byteStream();
-        try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd")) {
+        try (ResponseBody body = responseBody;
+             InputStream inputStream = body.byteStream();
+             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd")) {
+            if (body.contentLength() < 0) {
+                // 长度未知时无法映射，直接从已下载位置顺序写入
+                randomAccessFile.seek(readLength);
+                byte[] unknownBuffer = new byte[1024 * 4];
+                int count;
+                while ((count = inputStream.read(unknownBuffer)) != -1) {
+                    randomAccessFile.write(unknownBuffer, 0, count);
+                }
+                return;
+            }
             // When the mapped region ends past the file's current size, mapping it grows the file.
             MappedByteBuffer mappedBuffer = randomAccessFile.getChannel().map(FileChannel.MapMode.READ_WRITE,
                     readLength, totalLength - readLength);
