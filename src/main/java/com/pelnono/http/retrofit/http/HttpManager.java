@@ -37,7 +37,14 @@ public class HttpManager {
      */
     private Retrofit retrofit;
     //测试打印网络请求
-    private StringBuilder stringBuilder = new StringBuilder();
+    // One buffer per thread: each request logs on the thread that runs it, so concurrent requests
+    // keep their blocks apart.
+    private final ThreadLocal<StringBuilder> logBuffers = new ThreadLocal<StringBuilder>() {
+        @Override
+        protected StringBuilder initialValue() {
+            return new StringBuilder();
+        }
+    };
 
     /**
      * Only the first call's timeout, base URL, log callback and platform are used; the result is
@@ -114,11 +121,12 @@ public class HttpManager {
             Log.d("RxRetrofit", "Retrofit====Message:" + message);
             // End of the response: the buffered request block goes to the callback and the buffer
             // is cleared.
+            StringBuilder stringBuilder = logBuffers.get();
             if (message.contains("<-- END")) {
                 if (logCallback != null) {
                     logCallback.log(stringBuilder.toString());
-                    stringBuilder.setLength(0);
                 }
+                stringBuilder.setLength(0);
             } else if (message.contains("<-- HTTP FAILED:")) {
                 // On failure the buffer is cleared even when there is no callback.
                 stringBuilder.append(message);
