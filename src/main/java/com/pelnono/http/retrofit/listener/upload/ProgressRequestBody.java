@@ -100,7 +100,7 @@ public class ProgressRequestBody extends RequestBody{
                Observable.just(byteWritten).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Long>) aLong -> {
                    if (progressListener != null) {
                        Log.e("sgl","mainThread----------------------"+",byteWritten=="+byteWritten+", contentLength"+contentLength());
-                       progressListener.onProgress(byteWritten, contentLength());
+                       progressListener.onProgress(aLong, contentLength());
                    }
                });
         }
