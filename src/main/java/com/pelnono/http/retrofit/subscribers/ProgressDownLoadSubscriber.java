@@ -158,7 +158,7 @@ public class ProgressDownLoadSubscriber<T> extends Subscriber<T> implements Down
 
         stopTimer();
 
-        if (e instanceof HttpTimeException) {
+        if (e instanceof HttpTimeException && ((HttpTimeException) e).getCode() == 65817) {
             HttpTimeException httpTimeException = (HttpTimeException) e;
             //该错误码时暂停下载
             if (httpTimeException.getCode() == 65817) {
