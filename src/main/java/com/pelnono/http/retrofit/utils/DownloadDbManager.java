@@ -99,7 +99,7 @@ public class DownloadDbManager implements SQLiteHelper.OnUpdateListener {
      */
     public <T> List<T> getQueryAllByPage(Class<T> cla, int size, int page) {
         // Ordered by the "Id" column in descending order, so the highest ids come first.
-        return liteOrm.query(new QueryBuilder(cla).appendOrderDescBy("Id").limit(size, page));
+        return liteOrm.query(new QueryBuilder(cla).appendOrderDescBy("Id").limit((page - 1) * size, size));
     }
 
     /**
@@ -214,23 +214,23 @@ public class DownloadDbManager implements SQLiteHelper.OnUpdateListener {
      * 按字段等值分段查询
      */
     public <T> List<T> getQueryByWhereLength(Class<T> cla, String key, String value, int size, int page) {
-        return liteOrm.query(new QueryBuilder(cla).where(key + "=?", value).limit(size, page));
+        return liteOrm.query(new QueryBuilder(cla).where(key + "=?", value).limit((page - 1) * size, size));
     }
 
     public <T> List<T> getQueryByPagesDesc(Class<T> cla, String key, String Value, String orderBy, int size, int page) {
-        return liteOrm.query(new QueryBuilder(cla).where(key + "=?", Value).appendOrderDescBy(orderBy).limit(size, page));
+        return liteOrm.query(new QueryBuilder(cla).where(key + "=?", Value).appendOrderDescBy(orderBy).limit((page - 1) * size, size));
     }
 
     public <T> List<T> getQueryByPagesDesc(Class<T> cla, String key, String orderBy, int size, int page, Object... obj) {
-        return liteOrm.query(new QueryBuilder(cla).where(key, obj).appendOrderDescBy(orderBy).limit(size, page));
+        return liteOrm.query(new QueryBuilder(cla).where(key, obj).appendOrderDescBy(orderBy).limit((page - 1) * size, size));
     }
 
     public <T> List<T> getQueryByPages(Class<T> cla, String key, String Value, int size, int page) {
-        return liteOrm.query(new QueryBuilder(cla).where(key + "=?", Value).limit(size, page));
+        return liteOrm.query(new QueryBuilder(cla).where(key + "=?", Value).limit((page - 1) * size, size));
     }
 
     public <T> List<T> getQueryByPages(Class<T> cla, String key, int size, int page, Object... obj) {
-        return liteOrm.query(new QueryBuilder(cla).where(key, obj).limit(size, page));
+        return liteOrm.query(new QueryBuilder(cla).where(key, obj).limit((page - 1) * size, size));
     }
 
     /**
