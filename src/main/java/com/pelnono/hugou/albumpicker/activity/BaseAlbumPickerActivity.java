@@ -16,6 +16,7 @@ import com.pelnono.thirdlib.lubancompress.Luban;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -28,6 +29,8 @@ import java.util.List;
 public abstract class BaseAlbumPickerActivity<T extends BaseAppDelegate> extends BaseActivity<T> {
 
     private LoadingDialog loadingDialog;
+
+    private Disposable compressDisposable;
 
     @Override
     protected void initView() {
@@ -62,12 +65,16 @@ public abstract class BaseAlbumPickerActivity<T extends BaseAppDelegate> extends
             AlbumConfig.getInstance().getSelectedItems().toArray(currentImages);
 
             // compress every selected image off the main thread, then deliver the result on it
-            Flowable.fromArray(currentImages)
+            compressDisposable = Flowable.fromArray(currentImages)
                     .map(item -> compressItem(item))
                     .toList()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(list -> onImagesCompressed(list));
+                    .subscribe(list -> onImagesCompressed(list), throwable -> {
+                        if (loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                    });
         }
     }
 
@@ -111,5 +118,16 @@ public abstract class BaseAlbumPickerActivity<T extends BaseAppDelegate> extends
         // The loading dialog is dismissed before finishing.
         setResult(Activity.RESULT_OK, getIntent());
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (compressDisposable != null) {
+            compressDisposable.dispose();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
