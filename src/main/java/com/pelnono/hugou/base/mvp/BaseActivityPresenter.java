@@ -40,7 +40,7 @@ public abstract class BaseActivityPresenter<T extends IDelegate> extends RxAppCo
         if (customProgress.isShowing()) {
         } else {
             customProgress.setCancelable(false);
-            customProgress.setCanceledOnTouchOutside(true);
+            customProgress.setCanceledOnTouchOutside(false);
             customProgress.show();
         }
     }
