@@ -26,8 +26,8 @@ import com.pelnono.hugou.utils.NetworkUtils2;
 public abstract class BaseAppDelegate implements IDelegate {
 
     /**
-     * Views cached by id. The first lookup for an id decides which view that id returns from then
-     * on.
+     * Views cached by id. The first lookup for an id decides which view that id returns until the
+     * next create().
      */
     private final SparseArray<View> mViews = new SparseArray<>();
     private View rootView;
@@ -42,6 +42,7 @@ public abstract class BaseAppDelegate implements IDelegate {
     public void create(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the caller attaches the view. The activity passes a null
         // container.
+        mViews.clear();
         rootView = inflater.inflate(getRootLayoutId(), container, false);
         this.savedInstanceState = savedInstanceState;
     }
