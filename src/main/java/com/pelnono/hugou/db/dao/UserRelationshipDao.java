@@ -29,7 +29,7 @@ public class UserRelationshipDao extends BaseDao {
 
     /** The relationships of role type 5, strangers. */
     public List<UserRelationshipTable> getStrangers() {
-        return getQueryByWhere(UserRelationshipTable.class, "RoleType", 5);
+        return getQueryByWhere(UserRelationshipTable.class, "RoleType=?", 5);
     }
 
     public void deleteById(long id) {
