@@ -477,7 +477,7 @@ public class GroupTable implements Serializable {
 
         @Override
         public int hashCode() {
-            return super.hashCode();
+            return 31 * (int) (UserId ^ (UserId >>> 32)) + (int) (GroupId ^ (GroupId >>> 32));
         }
     }
 
