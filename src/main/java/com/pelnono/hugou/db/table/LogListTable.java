@@ -40,7 +40,7 @@ public class LogListTable implements Parcelable{
 
     private String domain;
 
-    private final String format = "M月dd日 HH:mm:sss";
+    private final String format = "M月dd日 HH:mm:ss";
 
     public void setId(long id) {
         this.id = id;
