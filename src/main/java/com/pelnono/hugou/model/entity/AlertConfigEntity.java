@@ -321,5 +321,11 @@ public class AlertConfigEntity implements Serializable{
                 return false;
             }
         }
+
+        @Override
+        public int hashCode() {
+            long userId = this.getUserId();
+            return (int) (userId ^ (userId >>> 32));
+        }
     }
 }
