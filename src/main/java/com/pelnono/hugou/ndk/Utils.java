@@ -36,13 +36,14 @@ public class Utils {
     }
 
     public static void saveFromAssets(String from, String to, boolean isDirEmptyToRestore) {
+        InputStream inputStream = null;
         try {
             File dir = new File(to);
             if(!dir.exists()) {
                 dir.mkdirs();
             }
             // A null application throws here and lands in the catch below, so nothing is written.
-            InputStream inputStream = getApplication().getAssets().open(from);
+            inputStream = getApplication().getAssets().open(from);
             byte[] buffer = new byte[1024 * 1024];
             // The target is to/from, so the asset keeps its name inside the directory. For
             // example, "a.bin" into "/x" gives "/x/a.bin".
@@ -54,16 +55,32 @@ public class Utils {
             }
             file.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            int byteCount = 0;
-            // read returns -1 at end of stream, which stops the loop. Each pass copies at most the
-            // 1 MiB buffer.
-            while ((byteCount = inputStream.read(buffer)) > 0) {// 循环从输入流读取 buffer字节
-                fileOutputStream.write(buffer, 0, byteCount);// 将读取的输入流写入到输出流
+            boolean copied = false;
+            try {
+                int byteCount = 0;
+                // read returns -1 at end of stream, which stops the loop. Each pass copies at most the
+                // 1 MiB buffer.
+                while ((byteCount = inputStream.read(buffer)) > 0) {// 循环从输入流读取 buffer字节
+                    fileOutputStream.write(buffer, 0, byteCount);// 将读取的输入流写入到输出流
+                }
+                fileOutputStream.close();
+                copied = true;
+            } finally {
+                if (!copied) {
+                    file.delete();
+                    fileOutputStream.close();
+                }
             }
-            fileOutputStream.close();
         } catch (Exception exp) {
             Log.e("PELNONO", exp.getMessage());
             exp.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -95,23 +112,42 @@ public class Utils {
                     }
                     file.createNewFile();
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    int byteCount = 0;
-                    // Copies only the current entry: ZipInputStream returns -1 at the end of each
-                    // entry, and getNextEntry moves to the next one.
-                    while ((byteCount = zipInputStream.read(buffer)) > 0) {// 循环从输入流读取 buffer字节
-                        fileOutputStream.write(buffer, 0, byteCount);// 将读取的输入流写入到输出流
+                    boolean copied = false;
+                    try {
+                        int byteCount = 0;
+                        // Copies only the current entry: ZipInputStream returns -1 at the end of each
+                        // entry, and getNextEntry moves to the next one.
+                        while ((byteCount = zipInputStream.read(buffer)) > 0) {// 循环从输入流读取 buffer字节
+                            fileOutputStream.write(buffer, 0, byteCount);// 将读取的输入流写入到输出流
+                        }
+                        fileOutputStream.close();// 关闭输出流
+                        copied = true;
+                    } finally {
+                        if (!copied) {
+                            file.delete();
+                            fileOutputStream.close();
+                        }
                     }
-                    fileOutputStream.close();// 关闭输出流
                 }
                 zipEntry = zipInputStream.getNextEntry();
             }
 
-            inputStream.close();// 关闭压缩包输入流
-
-            zipInputStream.close();// 关闭解压输入流
         } catch (Exception exp) {
             Log.e("PELNONO", exp.getMessage());
             exp.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();// 关闭压缩包输入流
+                } catch (Exception ignored) {
+                }
+            }
+            if (zipInputStream != null) {
+                try {
+                    zipInputStream.close();// 关闭解压输入流
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
