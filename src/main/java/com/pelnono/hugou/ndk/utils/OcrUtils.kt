@@ -144,9 +144,9 @@ fun isAlreadyAdd(
     for (list in newList) {
         if (list.isNotEmpty() && model.isNotEmpty()) {
             for (ocrBoxModel in list) {
-                // Matches by text only: a group whose first box's text appears in any kept group
+                // Matches by box identity: a group whose first box appears in any kept group
                 // counts as already added.
-                if (ocrBoxModel.text == model[0].text) {
+                if (ocrBoxModel === model[0]) {
                     return true
                 }
             }
