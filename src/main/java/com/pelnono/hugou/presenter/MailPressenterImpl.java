@@ -26,7 +26,7 @@ public class MailPressenterImpl implements IMailService {
     /**
      * Filled by MailPressenterImpl_MembersInjector, so it must stay non-private and non-final.
      */
-    MailConnCfg mailConnCfg;
+    volatile MailConnCfg mailConnCfg;
 
     Disposable disposable;
 
@@ -37,7 +37,14 @@ public class MailPressenterImpl implements IMailService {
     public MailPressenterImpl() {
         // Reconnect every 30 seconds, starting immediately
         disposable = Observable.interval(0L, 30L, TimeUnit.SECONDS).map(count -> {
-            imapServiceImpl.createConn(mailConnCfg, false);
+            MailConnCfg cfg = mailConnCfg;
+            if (cfg != null) {
+                try {
+                    imapServiceImpl.createConn(cfg, false);
+                } catch (Exception e) {
+                    Logger.log("createConn error:" + String.valueOf(e.getMessage()));
+                }
+            }
             return count + 1L;
         }).subscribe(count -> Logger.log("count:" + String.valueOf(count)));
     }
