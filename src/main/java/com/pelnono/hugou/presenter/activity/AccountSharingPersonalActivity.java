@@ -336,6 +336,7 @@ public class AccountSharingPersonalActivity extends BaseActivity<PersonalActDele
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             backFn();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -488,7 +489,7 @@ public class AccountSharingPersonalActivity extends BaseActivity<PersonalActDele
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBusManager.OutSyncAccountEvent updateUser) throws Exception{
         // Closes only the page whose invite code matches the event.
-        if(getCode.equals(updateUser.getCode())) {
+        if(getCode != null && getCode.equals(updateUser.getCode())) {
             finish();
         }
     }
