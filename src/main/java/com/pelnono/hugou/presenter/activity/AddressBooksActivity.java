@@ -132,10 +132,11 @@ public class AddressBooksActivity extends BaseActivity<AddressBooksActDelegate> 
         accountsList = new ArrayList<>();
         accountsList2 = new ArrayList<>();
         accountsList3 = new ArrayList<>();
+        Cursor cursor = null;
         try {
             // Phone rows are one per number, so a contact with two numbers gives two entries.
             String[] projection = { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER };
-            Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection,
+            cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection,
                     null, null, null);
             for (int i = 0; i < cursor.getCount(); i++) {
                 CheckAccountMobiles checkAccountMobiles = new CheckAccountMobiles();
@@ -155,6 +156,10 @@ public class AddressBooksActivity extends BaseActivity<AddressBooksActDelegate> 
             }
         } catch (Exception e) {
             Logger.error(e.getMessage());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         checkAccountParam = new CheckAccountParam(mobiles, true);

@@ -272,6 +272,7 @@ class SearchFriendActivity : BaseActivity() {
                     params.mobiles?.add(mobile)
                 }
             }
+            cursor.close()
         }, {
             viewModel.searchByMobile(params)
         }, {
