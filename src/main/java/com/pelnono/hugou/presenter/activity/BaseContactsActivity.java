@@ -173,6 +173,10 @@ public abstract class BaseContactsActivity<T extends BaseContacts> extends BaseA
         list.clear();
         codeNumlist.clear();
         generateListViewData();
+        // Once doInitLoadData has run it no longer builds codeNumlist, so rebuild it here.
+        if (bInitLoadData) {
+            generateCodeNumList();
+        }
         // 延迟刷新列表数据
         new Handler().postDelayed(() -> {
             if (adapter != null) {
@@ -198,6 +202,14 @@ public abstract class BaseContactsActivity<T extends BaseContacts> extends BaseA
             return;
         }
         bInitLoadData = true;
+        generateCodeNumList();
+
+        listView.setAdapter(adapter = new ContactsAdapter(listView.getContext(), (List) list));
+        viewDelegate.setTvContactsNum(list.size() + "");
+        showInitView();
+    }
+
+    private void generateCodeNumList() {
         // Relies on list being grouped so equal codes are adjacent. Codes A,A,B,C,C give
         // "0","2","3","5", and the last entry always equals list.size().
         codeNumlist.add("0");
@@ -213,10 +225,6 @@ public abstract class BaseContactsActivity<T extends BaseContacts> extends BaseA
             i += count;
             codeNumlist.add(String.valueOf(i));
         }
-
-        listView.setAdapter(adapter = new ContactsAdapter(listView.getContext(), (List) list));
-        viewDelegate.setTvContactsNum(list.size() + "");
-        showInitView();
     }
 
     protected abstract void generateListViewData();
