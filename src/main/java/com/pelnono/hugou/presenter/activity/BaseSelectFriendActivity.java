@@ -37,6 +37,7 @@ import com.pelnono.thirdlib.decoration.HeaderItemDecoration;
 import io.reactivex.functions.Predicate;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -80,6 +81,7 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
     private boolean isShowMe = true;
     private boolean isShowSystem = true;
     private boolean isSetDisable = false;
+    private Disposable contactDisposable;
     protected long parentId;
     protected long groupId;
     protected boolean isMyParent;
@@ -108,6 +110,14 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
         // userInfo is set only by this injection, and isShowSelectMe dereferences it when isShowMe
         // is false.
         getChildViewComponent().inject(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contactDisposable != null) {
+            contactDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -390,7 +400,7 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
         List<UserRelationshipTable> tables = UserRelationshipDao.getInstance().queryAll();
         UserRelationshipTable[] userRelationshipTables = new UserRelationshipTable[tables.size()];
         tables.toArray(userRelationshipTables);
-        Flowable.fromArray(userRelationshipTables).filter((Predicate<UserRelationshipTable>) this::isFilterCondition).map(userRelationshipTable -> {
+        contactDisposable = Flowable.fromArray(userRelationshipTables).filter((Predicate<UserRelationshipTable>) this::isFilterCondition).map(userRelationshipTable -> {
             ContactEntity contact = new ContactEntity();
             String sysRemarkName = com.pelnono.hugou.utils.RemarkManager.getInstance().getRemarkName(userRelationshipTable.getId());
             String name = "";
@@ -448,13 +458,13 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
     }
 
     private boolean isShowSelectMe(UserRelationshipTable userRelationshipTable) {
-        if (isShowMe) {
-            return true;
-        }
         Logger.log("isShowSystem:::" + isShowSystem);
-        // Reached only with isShowMe off. Drops the row whose friendId is the current user's id
-        // and rows with roleType 999. userInfo must already be injected here.
-        if (userRelationshipTable.getFriendId() == userInfo.getId() || userRelationshipTable.getRoleType() == 999) {
+        // With isShowMe off, drops the row whose friendId is the current user's id; with
+        // isShowSystem off, drops rows with roleType 999. userInfo must already be injected here.
+        if (!isShowMe && userRelationshipTable.getFriendId() == userInfo.getId()) {
+            return false;
+        }
+        if (!isShowSystem && userRelationshipTable.getRoleType() == 999) {
             return false;
         }
         return true;
