@@ -180,6 +180,10 @@ public class CancellationActivity extends BaseActivity<RegisterActDelegate> impl
                         DeputyManager.getInstance().cancelCancellationByDeputyAccount(entity.getKey(), param, new BooleanCallback() {
                             @Override
                             public void callBack(boolean isSuccess) {
+                                if (!isSuccess) {
+                                    ToastUtils.showError(R.string.error_net_hint);
+                                    return;
+                                }
                                 //跳到相关账号
                                 AccountSwitchHelper.getInstance().switchAccount(((RegisterActDelegate) viewDelegate).getActivity(), getUserInfo, entity.getKey(), userId);
                             }
