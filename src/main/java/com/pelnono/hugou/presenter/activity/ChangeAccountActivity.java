@@ -124,7 +124,7 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountActDelegate
     private void getCode() {
         // The code is sent to the account typed on this screen, not the injected user's current
         // account.
-        String account = viewDelegate.getAccount();
+        final String account = viewDelegate.getAccount();
         // An empty account returns before any request is made.
         if (TextUtils.isEmpty(account)) {
             ToastUtils.showWarning(R.string.register_et_phone_hint);
@@ -138,7 +138,7 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountActDelegate
                 // The countdown starts only when the server accepts the request. On refusal, the
                 // message is shown and the get-code text is reset so the user can try again.
                 if (entity.isSuccess()) {
-                    viewDelegate.setCodeTip(getUserInfo.getAccount());
+                    viewDelegate.setCodeTip(account);
                     viewDelegate.countDown();
                 } else {
                     viewDelegate.showErrorText(entity.getMessage());
