@@ -295,11 +295,10 @@ public class ChooseFriendsActivity extends BaseChooseFriendActivity {
                         setResult(Activity.RESULT_OK, i);
                     }else if (fromwhere== 77){
                         selectList.addAll(friendsList);
-                        for (ContactEntity contactEntity:selectList){
-                            long contactId= contactEntity.getId();
-                            int chatType =contactEntity.getChatType();
-                            ComplaintStep1Activity.startActivityForResult(viewDelegate.getActivity(),contactId,chatType,contactEntity.getName(),contactEntity.getAvatar());
-                        }
+                        ContactEntity contactEntity = selectList.get(0);
+                        long contactId= contactEntity.getId();
+                        int chatType =contactEntity.getChatType();
+                        ComplaintStep1Activity.startActivityForResult(viewDelegate.getActivity(),contactId,chatType,contactEntity.getName(),contactEntity.getAvatar());
                         return;
                     }
                     finish();
