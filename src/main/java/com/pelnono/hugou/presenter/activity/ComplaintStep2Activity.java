@@ -236,6 +236,7 @@ public class ComplaintStep2Activity extends BaseActivity<ComplaintStep2ActDelega
                             // After an error the completion callback never fires, so no complaint
                             // is submitted for this attempt.
                             Log.d("file::::error", throwable.toString());
+                            ToastUtils.showToast(R.string.error_net_hint);
                         }
                     }, new Action0() {
                         @Override
