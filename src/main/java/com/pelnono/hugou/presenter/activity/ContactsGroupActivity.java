@@ -172,9 +172,10 @@ public class ContactsGroupActivity extends BaseActivity<MyGroupActDelegateBase> 
             return;
         }
         for (GroupTable groupTable : groupTableList) {
-            // This is a case-sensitive substring match. getName() must not be null here, because
-            // the blank-name fallback only runs later in getGroups.
-            if (groupTable.getName().contains(searchString)) {
+            // This is a case-sensitive substring match. A blank name is matched as the same
+            // fallback name that getGroups shows for it.
+            String name = TextUtils.isEmpty(groupTable.getName()) ? getString(R.string.group) : groupTable.getName();
+            if (name.contains(searchString)) {
                 groupTables.add(groupTable);
             }
         }
