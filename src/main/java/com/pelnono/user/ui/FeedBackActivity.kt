@@ -178,6 +178,7 @@ open class FeedBackActivity  : BaseBindActivity<ActivityFeedBackBinding>() {
 
 
     fun upload(filesPath: List<String>) {
+        uriImages.clear()
         val fileNum = filesPath.size
         // With no images, the feedback is sent straight away and no progress dialog is shown.
         if (fileNum == 0) {

@@ -157,6 +157,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackActDelegate> implemen
         // Uploads run in parallel, and each success adds one URL. feedback() is called from
         // whichever callback brings the count to fileNum. If any upload fails or is unsuccessful,
         // the count never reaches fileNum and feedback is not sent.
+        uriImages.clear();
         final int fileNum = images.size();
         if (fileNum == 0) {
             feedback();
@@ -182,7 +183,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackActDelegate> implemen
     }
 
     public void feedback() {
-        AddFeedbackParam addFeedbackParam = new AddFeedbackParam(DICTIONARIES_ID, feedbackContent, images, userTel);
+        AddFeedbackParam addFeedbackParam = new AddFeedbackParam(DICTIONARIES_ID, feedbackContent, new ArrayList<String>(uriImages), userTel);
         RootApi.getInstance().addFeedback(addFeedbackParam, new CommonCallback<ServerStatus>() {
             @Override
             public void onSuccess(ServerStatus statusEntityCommonEntity, String msg) {
