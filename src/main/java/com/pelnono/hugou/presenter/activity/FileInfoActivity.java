@@ -17,15 +17,19 @@ import com.pelnono.http.retrofit.listener.HttpDownOnNextListener;
 import com.pelnono.hugou.R;
 import com.pelnono.hugou.base.AppConfig;
 import com.pelnono.hugou.model.entity.ImRemarkModel;
+import com.pelnono.hugou.model.entity.MediaInfo;
 import com.pelnono.hugou.presenter.base.BaseActivity;
 import com.pelnono.hugou.presenter.other.delegate.FileInfoActDelegate;
 import com.pelnono.hugou.utils.ApkInstaller;
 import com.pelnono.hugou.utils.FileHelper;
 import com.pelnono.hugou.utils.NetworkUtils2;
 import com.pelnono.hugou.utils.ToastUtils;
+import com.pelnono.imbase.model.entity.MediaInfoBean;
 import com.pelnono.thirdlib.bigimageviewpager.tool.utility.file.FileUtil;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -243,7 +247,17 @@ public class FileInfoActivity extends BaseActivity<FileInfoActDelegate> {
                 }
                 FileExtensionKt.openFileIntent(viewDelegate.getActivity(), filePath, mine);
                 break;
-            // Every type outside 1 to 5 lands here. APK names go to the installer, and anything
+            // Images and videos open in the app's own media viewer.
+            case 6:
+            case 7:
+                MediaInfoBean mediaInfoBean = new MediaInfoBean();
+                mediaInfoBean.setOriginUrl(filePath);
+                mediaInfoBean.setThumbUrl(filePath);
+                MediaInfo mediaInfo = new MediaInfo();
+                mediaInfo.setMediaInfoBeans(new ArrayList<>(Collections.singletonList(mediaInfoBean)));
+                ShowBigMediaActivity.startActivity(viewDelegate.getActivity(), mediaInfo, type == 7, 0L, false);
+                break;
+            // Every type outside 1 to 7 lands here. APK names go to the installer, and anything
             // else shows the unsupported toast.
             default:
                 if (FileExtensionKt.isApk(imRemarkModel.getFileName())) {

@@ -25,6 +25,8 @@ import com.pelnono.im.model.ImRemarkModel
 import com.pelnono.imbase.R
 import com.pelnono.imbase.databinding.ActivityFileInfoBinding
 import com.pelnono.media.cacheutil.CacheUtils
+import com.pelnono.media.model.AlbumEntity
+import com.pelnono.media.model.MediaInfo
 import com.pelnono.user.utils.CheckApkVersionUtils
 import com.yh.app_core.log.Logger
 import java.io.File
@@ -212,11 +214,18 @@ class FileInfoActivity : BaseBindActivity<ActivityFileInfoBinding>() {
         // Same extension rule as setText, so the label and the open action use the same type code.
         val fileExtension: String =
             displayPath.substring(displayPath.lastIndexOf(".") + 1)
-        // Codes 1 to 5 go to openFileIntent. Every other code, including 6 and 7, is opened only
-        // when the name is an APK; otherwise the user sees the unsupported message.
-        when (FileIconMapper.getFileTypeByName(fileExtension, fileFullName)) {
+        // Codes 1 to 5 go to openFileIntent, images (6) and videos (7) to the media viewer. Every
+        // other code is opened only when the name is an APK; otherwise the user sees the
+        // unsupported message.
+        when (val type = FileIconMapper.getFileTypeByName(fileExtension, fileFullName)) {
             1, 2, 3, 4, 5 -> {
                 openFileIntent(displayPath, fileExtension)
+            }
+
+            6, 7 -> {
+                val albumEntity = AlbumEntity(displayPath, if (type == 6) 1 else 2, null, 0, 0, 0, 0)
+                albumEntity.thumbPath = displayPath
+                ShowBigMediaActivity.startActivity(this, MediaInfo().apply { mediaInfoBeans = arrayListOf(albumEntity) }, type == 7, 0L, false)
             }
 
             else -> {
