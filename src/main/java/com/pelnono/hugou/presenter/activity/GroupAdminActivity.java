@@ -240,6 +240,7 @@ public class GroupAdminActivity extends BaseActivity<GroupAdminActDelegate> {
                             // The local role is set to 0 only after the server accepts it.
                             // position is the adapter position captured when the item was clicked.
                             DbManager.getInstance().updateUserRole(groupId, groupUserId, 0);
+                            upDateManagerPermission(0, groupUserId);
                             adminList.remove(position);
                             adapter.setDatas(adminList);
                         } else {
@@ -344,6 +345,9 @@ public class GroupAdminActivity extends BaseActivity<GroupAdminActDelegate> {
         int i = v.getId();
         if (i == R.id.tv_bottom_btn) {
             // Disabled groups show a toast and stop here.
+            if (group == null) {
+                return;
+            }
             if (!group.isEnabled()) {
                 ToastUtils.showError(ChatNameResolver.getInstance().getDisabledTip(groupId));
                 return;
@@ -369,10 +373,10 @@ public class GroupAdminActivity extends BaseActivity<GroupAdminActDelegate> {
             if (requestCode == REQUEST_MANAGER_CODE) {
                 List<GroupTable.GroupUser> user = group.getImGroupUsers();
                 List<ContactEntity> selectUserList = (List<ContactEntity>) data.getSerializableExtra("data");
-                // subList returns a view backed by adminList, so each removal through removeIds
-                // also removes that user from adminList. adminList is rebuilt by assemblyData once
+                // removeIds is a copy of adminList, so removals through removeIds leave adminList
+                // untouched. adminList is rebuilt by assemblyData once
                 // the server accepts the change.
-                List<GroupTable.GroupUser> removeIds = adminList.subList(0, adminList.size());
+                List<GroupTable.GroupUser> removeIds = new ArrayList<>(adminList);
                 ArrayList<Long> adminIds = new ArrayList<>();
                 ArrayList<Long> removeAdminIds = new ArrayList<>();
                 List<SelectUserInfo> selectAddUserList = new ArrayList<>();
