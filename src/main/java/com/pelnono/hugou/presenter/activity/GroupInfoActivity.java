@@ -95,6 +95,9 @@ public class GroupInfoActivity extends BaseActivity<GroupInfoActDelegate> {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, HeadEntity data, int position) {
                 switch (data.getHeadIcon()) {
                     case R.string.iconfont_complaint: //举报
+                        if (group == null) {
+                            break;
+                        }
                         ComplaintStep1Activity.startActivity(viewDelegate.getActivity(), groupId, 1,
                                 group.getName(), group.getAvatar());
                         break;
