@@ -23,10 +23,9 @@ public class GroupInfoForVerifyActivity extends BaseActivity<GroupInfoForVerifyA
     private static final String GROUP_CODE = "groupCode";
     private static long groupId;
     /**
-     * code is static, so it holds the value read by the most recently created instance, not
-     * necessarily this one's intent.
+     * code holds the value read from this instance's intent.
      */
-    private static String code;
+    private String code;
 
     @Override
     protected Class<GroupInfoForVerifyActDelegate> getDelegateClass() {
@@ -50,9 +49,12 @@ public class GroupInfoForVerifyActivity extends BaseActivity<GroupInfoForVerifyA
     protected void getIntentData() {
         super.getIntentData();
         code = getIntent().getStringExtra(GROUP_CODE);
-        // Opened without group data, as the id-only launcher does, an empty GroupTable stands in
-        // so later reads of group never meet null.
+        // Opened without group data, as the id-only launcher does, the group is looked up locally
+        // by id; an empty GroupTable stands in when none is found so later reads of group never meet null.
         group = (GroupTable) getIntent().getSerializableExtra(GROUP_DATA);
+        if (null == group && getIntent().hasExtra(GROUP_ID)) {
+            group = DbManager.getInstance().getQueryById(GroupTable.class, getIntent().getLongExtra(GROUP_ID, 0L));
+        }
         if (null == group) {
             group = new GroupTable();
         }
