@@ -222,8 +222,10 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberActDelegate> im
                                 public void onSuccess(ServerStatus response, String traceId) {
                                     if (response.isSuccess()) {
                                         DbManager.getInstance().deleteGroupUser(groupId, groupUserId);
-                                        members.remove(position);
-                                        adapter.getDatas().remove(position);
+                                        GroupUserEntity removed = adapter.getDatas().remove(position);
+                                        if (adapter.getDatas() != members) {
+                                            members.remove(removed);
+                                        }
                                         adapter.notifyItemRemoved(position);
                                     } else {
                                         // A failed status passes the server message to onError,
@@ -334,13 +336,15 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberActDelegate> im
         Collections.sort(list, new Comparator<GroupUserEntity>() {
             @Override
             public int compare(GroupUserEntity o1, GroupUserEntity o2) {
-                if (o1.getRole() == 2) {
+                if (o1.getRole() == 2 && o2.getRole() != 2) {
                     return -1;
-                } else if (o2.getRole() == 2) {
+                } else if (o2.getRole() == 2 && o1.getRole() != 2) {
                     return 1;
                 } else {
                     if (o1.getCode().equals(o2.getCode()) && !TextUtils.isEmpty(o1.getNickName()) && !TextUtils.isEmpty(o2.getNickName())) {
                         return PinyinUtils.getPinyin(o1.getNickName()).toUpperCase().compareTo(PinyinUtils.getPinyin(o2.getNickName()).toUpperCase());
+                    } else if (o1.getCode().equals(o2.getCode())) {
+                        return Boolean.compare(!TextUtils.isEmpty(o1.getNickName()), !TextUtils.isEmpty(o2.getNickName()));
                     } else {
                         if (o1.getCode().equals("$")) {
                             return -1;
@@ -403,13 +407,13 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberActDelegate> im
         if (v.getId() == R.id.tv_bottom_btn) {
             // Adding is allowed only for an enabled group, and only for the owner, an
             // administrator with add-user permission, or anyone when the group allows invites.
-            if (!group.isEnabled() || (role != 2 && !(role == 1 && getIsPermission(group)) && !group.isAllowedInvite())) {
-                ToastUtils.showError(R.string.group_error_tip_no_jurisdiction);
-                return;
-            }
             if (group == null) return;
             if (!group.isEnabled()) {
                 ToastUtils.showError(ChatNameResolver.getInstance().getDisabledTip(groupId));
+                return;
+            }
+            if (role != 2 && !(role == 1 && getIsPermission(group)) && !group.isAllowedInvite()) {
+                ToastUtils.showError(R.string.group_error_tip_no_jurisdiction);
                 return;
             }
 
