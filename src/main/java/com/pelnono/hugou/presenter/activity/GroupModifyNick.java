@@ -85,7 +85,8 @@ public class GroupModifyNick extends BaseActivity<GroupModifyNickActDelegateBase
         final String nickName = viewDelegate.getNick();
 
         //没改变昵称时
-        if (TextUtils.isEmpty(group.getNoteName()) && nickName.isEmpty()) {
+        if (TextUtils.isEmpty(group.getNoteName())
+                && (nickName.isEmpty() || TextUtils.equals(nickName, PreferenceUtils.getUserNickName()))) {
             finish();
             return;
         }
