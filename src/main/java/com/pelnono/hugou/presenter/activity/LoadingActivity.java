@@ -52,8 +52,9 @@ public class LoadingActivity extends BaseActivity<LoadingActDelegate> {
     }
 
     private void goMain() {
-        // This path does not call finish, so the splash stays in the back stack.
+        // This path also calls finish, so the splash leaves the back stack.
         startActivity(new Intent(this, MainNewActivity.class));
         overridePendingTransition(R.anim.pictureselector_fade_in, R.anim.pictureselector_fade_out);
+        finish();
     }
 }
