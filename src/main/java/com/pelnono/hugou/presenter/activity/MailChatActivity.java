@@ -225,6 +225,7 @@ public class MailChatActivity extends BaseChatActivity<UniversalMail, MailChatAc
      * given TextView on the main thread.
      */
     protected void actUniversalContent(final TextView textView, final UniversalMail universalMail) {
+        textView.setTag(universalMail);
 
         Observable.create(new Observable.OnSubscribe<Spanned>() {
             @Override
@@ -251,6 +252,9 @@ public class MailChatActivity extends BaseChatActivity<UniversalMail, MailChatAc
         }).subscribeOn(Schedulers.from(executorService)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Spanned>() {
             @Override
             public void call(Spanned spanned) {
+                if (textView.getTag() != universalMail) {
+                    return;
+                }
                 textView.setText(spanned);
             }
         });
