@@ -74,7 +74,7 @@ public class MailDetailActivity extends BaseActivity<MailDetailDelegate>{
             viewDelegate.getWebContent().getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
             String data = universalMail.getContent();
-            viewDelegate.getWebContent().loadData(data, "text/html", "UTF-8");
+            viewDelegate.getWebContent().loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         }
     }
 }
