@@ -105,6 +105,7 @@ public class MailListActivity extends BaseActivity<MailListDelegate>{
                         mailMsgActionDialog.show(holder.getActivity().getWindow().getDecorView());
                     }
                 });
+                holder.getView(R.id.gtv_msg_log_content).setTag(R.id.gtv_msg_log_content, mailTopic);
                 // Same first-style-block removal as in MailChatActivity, applied to the topic
                 // summary off the main thread.
                 Observable.create(new Observable.OnSubscribe<Spanned>() {
@@ -129,6 +130,9 @@ public class MailListActivity extends BaseActivity<MailListDelegate>{
                     @Override
                     public void call(Spanned spanned) {
                         GifTextView gtGifTextView = holder.getView(R.id.gtv_msg_log_content);
+                        if (gtGifTextView.getTag(R.id.gtv_msg_log_content) != mailTopic) {
+                            return;
+                        }
                         // Runs of three or more digits become custom links: "123" matches and "12"
                         // does not.
                         gtGifTextView.setCustomRegex("[0-9]{3,}");
