@@ -347,7 +347,9 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
         AccountSwitcher.getInstance().updateCurrentUser(userInfo, currentUser);
         updateUserInfo();
         AppContextHolder.getInstance().refresh();
-        cancelTask();
+        if (countDownTimer == null) {
+            cancelTask();
+        }
     }
 
     private void updateUserInfo() {
@@ -762,6 +764,7 @@ public class MainNewActivity extends BaseActivity<MainNewActDelegate> implements
             UserOtherInfoTable userOtherInfoTable = new UserOtherInfoTable();
             userOtherInfoTable.setLastOfflineIsFail(offlineIsFail);
             userOtherInfoTable.setLastServerTime(serverTime);
+            UserOtherInfoDao.getInstance().update(userOtherInfoTable);
         }
     }
 
