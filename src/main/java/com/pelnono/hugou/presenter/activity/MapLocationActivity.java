@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -78,7 +77,7 @@ public class MapLocationActivity extends BaseActivity<MapLocationActDelegate> im
 
     public static void startActivityForResult(Activity curActivity, List<PoiItem> curPoiItemList, int requestCode) {
         Intent intent = new Intent(curActivity, MapLocationActivity.class);
-        intent.putExtra("list", (Parcelable) curPoiItemList);
+        intent.putExtra("list", curPoiItemList == null ? null : new ArrayList<PoiItem>(curPoiItemList));
         curActivity.startActivityForResult(intent, requestCode);
     }
 
@@ -163,7 +162,7 @@ public class MapLocationActivity extends BaseActivity<MapLocationActDelegate> im
                 if (mListener != null) {
                     mListener.onLocationChanged(aMapLocation);
                 }
-                if (aMapLocation == null) {
+                if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
                     return;
                 }
                 // Prefers the area (AOI) name and falls back to the POI name when the AOI name is
@@ -266,6 +265,10 @@ public class MapLocationActivity extends BaseActivity<MapLocationActDelegate> im
     }
 
     private void initAmap(final Activity context) {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(context);
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
@@ -312,6 +315,11 @@ public class MapLocationActivity extends BaseActivity<MapLocationActDelegate> im
         // The MapView is destroyed before super.onDestroy(), while the delegate's views still
         // exist.
         viewDelegate.getMapView().onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         super.onDestroy();
     }
 
@@ -417,6 +425,9 @@ public class MapLocationActivity extends BaseActivity<MapLocationActDelegate> im
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != 1000 || poiResult == null) {
+            return;
+        }
         PoiSearch.Query poiQuery = poiResult.getQuery();
         ArrayList<PoiItem> poiItems = poiResult.getPois();
         viewDelegate.setPoiSearched(poiItems);
