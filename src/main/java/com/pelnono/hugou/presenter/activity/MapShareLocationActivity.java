@@ -281,7 +281,10 @@ public class MapShareLocationActivity extends BaseActivity<MapShareLocationActDe
                     // The selected marker is raised above overlapping markers.
                     oldMarker.setToTop();
                 }
-                iterator.set(oldMarker);
+                int index = markerList.indexOf(oldMarker);
+                if (index >= 0) {
+                    markerList.set(index, oldMarker);
+                }
             }
         });
     }
@@ -729,6 +732,7 @@ public class MapShareLocationActivity extends BaseActivity<MapShareLocationActDe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBusManager.UpMyLocation msg) throws Exception {
+        myLocation = new LatLng(msg.getLat(), msg.getLon());
         if (clickedUserId == userInfo.getId()) {
             setCurTeamLocation(new LatLng(msg.getLat(), msg.getLon()));
             setMyMark(true);
@@ -738,7 +742,7 @@ public class MapShareLocationActivity extends BaseActivity<MapShareLocationActDe
             // Only my own entry gets the new coordinates. Other sharers' positions come from
             // MapShareToMapEvent.
             for (int i = 0; i < userLists.size(); i++) {
-                if (userLists.get(i).getFrom().getKey() == userInfo.getId()) {
+                if (userLists.get(i).getFrom() == null || userLists.get(i).getFrom().getKey() == userInfo.getId()) {
                     MapShare mapShare = userLists.get(i);
                     ImMapShareContent location = userLists.get(i).getContent();
                     location.setLatitude(msg.getLat());
@@ -779,6 +783,7 @@ public class MapShareLocationActivity extends BaseActivity<MapShareLocationActDe
             Marker marker = markerList.get(i);
             if (((ImUser) marker.getObject()).getKey() == userId) {
                 markerList.remove(i);
+                i--;
                 marker.remove();
             }
         }
@@ -786,7 +791,7 @@ public class MapShareLocationActivity extends BaseActivity<MapShareLocationActDe
         // The in-memory list is pruned as well, although updateMarker reloads it from the table
         // whenever one exists.
         for (int i = 0; i < userLists.size(); i++) {
-            if (userLists.get(i).getFrom().getKey() == userId) {
+            if (userLists.get(i).getFrom() != null && userLists.get(i).getFrom().getKey() == userId) {
                 userLists.remove(userLists.get(i));
             }
         }
@@ -805,6 +810,9 @@ public class MapShareLocationActivity extends BaseActivity<MapShareLocationActDe
             });
         }
         for (int i = 0; i < userLists.size(); i++) {
+            if (userLists.get(i).getFrom() == null) {
+                continue;
+            }
             double lon = userLists.get(i).getContent().getLongitude();
             double lat = userLists.get(i).getContent().getLatitude();
             upMarker(lon, lat, userLists.get(i).getFrom());
@@ -820,6 +828,7 @@ public class MapShareLocationActivity extends BaseActivity<MapShareLocationActDe
             Marker marker = markerList.get(i);
             if (((ImUser) marker.getObject()).getKey() == imUser.getKey()) {
                 markerList.remove(i);
+                i--;
                 marker.remove();
             }
         }
