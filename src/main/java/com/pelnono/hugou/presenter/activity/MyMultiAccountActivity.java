@@ -118,7 +118,7 @@ public class MyMultiAccountActivity extends BaseActivity<ListAndBottomBarActDele
               switch (position1) {
                 case 1: {
                   //切换
-                  AccountSwitchHelper.getInstance().switchAccount(viewDelegate.getActivity(), userInfo, (loginUserId == deputyTable.getId() ? appInfoTable.getLoginerToken() : deputyTable.getToken()), deputyTable.getId());
+                  AccountSwitchHelper.getInstance().switchAccount(viewDelegate.getActivity(), userInfo, (loginUserId == deputyTable.getId() ? (appInfoTable != null ? appInfoTable.getLoginerToken() : userInfo.getToken()) : deputyTable.getToken()), deputyTable.getId());
                 }
                 break;
                 case 2: {
@@ -222,7 +222,7 @@ public class MyMultiAccountActivity extends BaseActivity<ListAndBottomBarActDele
     });
     viewDelegate.setMyDeputyRightMenu();
 
-    Logger.log("deputyTables:" + deputyTables.toString());
+    Logger.log("deputyTables:" + deputyTables);
   }
 
   void getResult() {
