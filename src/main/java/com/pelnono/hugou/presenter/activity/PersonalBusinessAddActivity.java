@@ -239,6 +239,9 @@ public class PersonalBusinessAddActivity extends BaseActivity<PersonalBusinessAd
         addUserBusinessBase.setWorkStatus(busniessType);
         addUserBusinessBase.setUserBusinessExperiences(addList);
         addUserBusinessBase.setUserId(PreferenceUtils.getUserId());
+        if (isEdit && addUserBusiness != null) {
+            addUserBusinessBase.setId(addUserBusiness.getId());
+        }
         // Sync state: nothing is sent to the server. The entry is written into syncUserInfo's list
         // in memory, and the screen closes without a result.
         if (syncUserInfo.isSyncState()) {
