@@ -58,6 +58,7 @@ public class PersonalCountryActivity extends BaseActivity<PersonalCountryActDele
     String provinceName;
     String country;
     String code;
+    private boolean countryPicked;
 
     @Override
     protected void getIntentData() {
@@ -114,6 +115,7 @@ public class PersonalCountryActivity extends BaseActivity<PersonalCountryActDele
                 PinYinCityComparator.CityBean cityBean = viewDelegate.getCityBean(position);
                 List<StateModel> list = new ArrayList<>();
                 list = cityBean.getSubList();
+                countryPicked = true;
                 // Several states open the state screen. Exactly one skips it and opens the city
                 // screen with that state's code and an empty province. None selects the country
                 // alone.
@@ -173,9 +175,9 @@ public class PersonalCountryActivity extends BaseActivity<PersonalCountryActDele
     }
 
     private void upDateAddress() {
-        // With no city chosen, a known located country replaces the picked values, including a
-        // country chosen from the list.
-        if (TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(viewDelegate.getmLocationListener().getCountry())) {
+        // With no city chosen and no country picked from the list, a known located country
+        // replaces the current values.
+        if (!countryPicked && TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(viewDelegate.getmLocationListener().getCountry())) {
             country = viewDelegate.getmLocationListener().getCountry();
             cityName = viewDelegate.getmLocationListener().getCityName();
             provinceName = viewDelegate.getmLocationListener().getProvinceName();
