@@ -30,6 +30,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * 个人邮箱
  */
@@ -38,6 +40,7 @@ public class PersonalEmailActivity extends BaseActivity<PersonalCommonActDelegat
      * Set by PersonalEmailActivity_MembersInjector during setupComponent. getData treats null as
      * having no emails.
      */
+    @Inject
     GetUserInfo userInfo;
 
     /**
