@@ -179,6 +179,7 @@ public class PersonalNormalAddressActivity extends BaseActivity<HistoryAddressAc
                 upData((UserAddresss) data.getSerializableExtra("data"));
             } else {
                 if (from == 32) {
+                    editPosition = -1;
                     upData((UserAddresss) data.getSerializableExtra("data"));
                 } else {
                     setResult(RESULT_OK, data);
@@ -204,7 +205,9 @@ public class PersonalNormalAddressActivity extends BaseActivity<HistoryAddressAc
                     historyLocation.remove(position);
                     viewDelegate.showHistoryView(historyLocation.size() > 0);
                     historyAddressAdapter.setDataList(historyLocation);
-                    userInfo.setUserAddresss(historyLocation); //更新历史位置
+                    List<UserAddresss> savedList = new ArrayList<>(historyLocation);
+                    Collections.reverse(savedList); //逆序保存到本地
+                    userInfo.setUserAddresss(savedList); //更新历史位置
                     PreferenceUtils.saveUserInfo(userInfo); //更新历史位置
                 } else {
                     onError(serverStatus.getMessage());
