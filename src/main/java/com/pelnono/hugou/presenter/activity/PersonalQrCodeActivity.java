@@ -68,6 +68,10 @@ public class PersonalQrCodeActivity extends BaseActivity<PersonalQrCodeActDelega
      */
     private int qrcodeType;
     private long groupId;
+    /**
+     * The uid whose user code was requested last. Responses for any other uid are ignored.
+     */
+    private long qrCodeUid;
 
     @Override
     protected void setupComponent() {
@@ -262,10 +266,14 @@ public class PersonalQrCodeActivity extends BaseActivity<PersonalQrCodeActDelega
      * share page, then shows it. An unsuccessful status changes nothing, and request errors are
      * toasted.
      */
-    private void getQRCode(long uid) {
+    private void getQRCode(final long uid) {
+        qrCodeUid = uid;
         UserApi.getInstance().addQrCodeById(uid, new CommonCallback<CommonEntity<String>>() {
             @Override
             public void onSuccess(CommonEntity<String> result, String msg) {
+                if (uid != qrCodeUid) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     Bitmap mBitmap = CaptureFlashHelper.createQrCode("http://app.qrshare.example/h5/share/index.html?type=USER_" + result.getData(),
                             400, 400, null);
