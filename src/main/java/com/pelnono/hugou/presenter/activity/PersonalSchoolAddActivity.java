@@ -237,12 +237,16 @@ public class PersonalSchoolAddActivity
       addUserEducation.setAttendClass(viewDelegate.getMyClass());
       addUserEducation.setFaculty(viewDelegate.getDepartments());
       addUserEducation.setSpecialty(viewDelegate.getSpecialities());
+      addUserEducation.setSchoolId(schoolInfo.getId());
 
       // In sync mode the record is changed only in the in-memory syncUserInfo and the activity
       // finishes without any server call. A new entry gets a local id from IdGenerator. An edit
       // overwrites the cached entry whose id matches the one passed in the intent.
       if (syncUserInfo.isSyncState()){//数据临时保存
          List<UserEducationsEntity> userEducations = syncUserInfo.getUserEducations();
+         if (userEducations == null){
+            userEducations = new ArrayList<UserEducationsEntity>();
+         }
          UserEducationsEntity userEducationsEntity = new UserEducationsEntity();
 
          if (isEdit){
@@ -288,6 +292,7 @@ public class PersonalSchoolAddActivity
                                   edus.setSchoolId(addUserEducation.getSchoolId());
                                   edus.setSchoolName(schoolInfo.getName());
                                   edus.setSchoolType(addUserEducation.getSchoolType());
+                                  edus.setEducationType(addUserEducation.getEducationType());
                                   edus.setEnrollmentTime(addUserEducation.getEnrollmentTime());
                                   edus.setGraduateTime(addUserEducation.getGraduateTime());
                                   edus.setAttendClass(addUserEducation.getAttendClass());
@@ -357,6 +362,7 @@ public class PersonalSchoolAddActivity
     * schoolInfo, not from the request.
     */
    private void setEntityFn(AddUserEducation addUserEducation, UserEducationsEntity userEducationsEntity) {
+      userEducationsEntity.setSchoolId(addUserEducation.getSchoolId());
       userEducationsEntity.setSchoolType(addUserEducation.getSchoolType());
       userEducationsEntity.setEducationType(addUserEducation.getEducationType());
       userEducationsEntity.setEnrollmentTime(addUserEducation.getEnrollmentTime());
