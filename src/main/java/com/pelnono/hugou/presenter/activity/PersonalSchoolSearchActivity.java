@@ -92,7 +92,7 @@ public class PersonalSchoolSearchActivity
                   // Every entry with the same code as the tapped entry is returned, not just the
                   // tapped one. An entry with an empty code is compared as "0".
                   String code = TextUtils.isEmpty(schoolEntity.getCode()) ? "0" : schoolEntity.getCode();
-                  if (code.equals(list.get(position).getCode())){
+                  if (code.equals(TextUtils.isEmpty(list.get(position).getCode()) ? "0" : list.get(position).getCode())){
                      arrayList.add(schoolEntity);
                   }
                }
