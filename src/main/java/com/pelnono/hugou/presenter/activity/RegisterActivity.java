@@ -601,13 +601,13 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
     public void afterTextChanged(Editable s) {
         viewDelegate.setErrorTipVisible();
         boolean resultClickable;
-        // Recomputes button enablement on each edit. Register needs a mobile number, op 3 needs a
-        // code or password, and ops not listed need a verification code.
+        // Recomputes button enablement on each edit. Register needs a mobile number, ops 3 and 10
+        // need a code or password, and ops not listed need a verification code.
         if (operateType == 9){
             resultClickable = isClickableForDeputyBind(s);
         } else if (operateType == 0){ //登录
             resultClickable = isClickableForLogin(s);
-        } else if (operateType == 3){
+        } else if (operateType == 3 || operateType == 10){
             resultClickable = isClickableForCode(s);
         } else if (operateType == 1) { //注册
             resultClickable = isMobile(s.toString());
