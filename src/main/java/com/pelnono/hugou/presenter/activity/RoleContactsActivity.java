@@ -158,7 +158,7 @@ public class RoleContactsActivity extends BaseContactsActivity<RoleContact> impl
                 item.setUserId(table.getId());
                 item.setRoleType(table.getRoleType());
                 item.setNoSeeHe(table.isActivityNoSeeHe());
-                item.setNoSeeMe(table.isActivityNoSeeHe());
+                item.setNoSeeMe(table.isActivityNoHeSee());
                 roleContacts.add(item);
             }
         }
@@ -327,8 +327,9 @@ public class RoleContactsActivity extends BaseContactsActivity<RoleContact> impl
 
     private void removeBlack() {
         if (roleType == 7) {
-            // Built once per activity and then reused. The confirm callback reads
-            // currentRoleContact at the moment of confirming.
+            // Built anew for each removal so the text names the current contact. The confirm
+            // callback reads currentRoleContact at the moment of confirming.
+            popCommonConfirmDialog = null;
             if (null == popCommonConfirmDialog) {
                 String content = getString(R.string.remove_black_tip, UserInfoCache.getInstance().getNickName(currentRoleContact.getId()));
                 popCommonConfirmDialog = new ConfirmDialog(this, getResources().getString(R.string.pop_title_normal), content, getString(R.string.sure), new ConfirmCallback() {
