@@ -204,6 +204,8 @@ public class ScanActivity extends BaseActivity<ScanActDelegate> {
             setTransferAccountCodeFn(result);
         } else if (result.startsWith("http://app.qrshare.example/h5/share/index.html?type=DELEGATE_")) {
             setDelegateCodeFn(result);
+        } else {
+            alertDialog(R.string.invalid_qrcode);
         }
     }
 
@@ -212,8 +214,15 @@ public class ScanActivity extends BaseActivity<ScanActDelegate> {
         String type = uri.getQueryParameter("type");
         String userId = uri.getQueryParameter("userId");
         String parentId = uri.getQueryParameter("parentId");
-        long userIdLong = TextUtils.isEmpty(userId) ? 0 : Long.parseLong(userId);
-        long parentIdLong = TextUtils.isEmpty(parentId) ? 0 : Long.parseLong(parentId);
+        long userIdLong;
+        long parentIdLong;
+        try {
+            userIdLong = TextUtils.isEmpty(userId) ? 0 : Long.parseLong(userId);
+            parentIdLong = TextUtils.isEmpty(parentId) ? 0 : Long.parseLong(parentId);
+        } catch (NumberFormatException e) {
+            alertDialog(R.string.invalid_qrcode);
+            return;
+        }
         String params = type.substring(type.indexOf("DELEGATE_") + "DELEGATE_".length());
         EntrustLoginActivity.startActivity(((ScanActDelegate) viewDelegate).getActivity(), params, userIdLong,parentIdLong);
         isDoing = false;
@@ -226,6 +235,7 @@ public class ScanActivity extends BaseActivity<ScanActDelegate> {
         String type = uri.getQueryParameter("type");
         String id = type.substring(type.indexOf("TRANSFERACCOUNT_") + "TRANSFERACCOUNT_".length());
         DeputyManager.getInstance().transferAccount(((ScanActDelegate) viewDelegate).getActivity(), id);
+        isDoing = false;
     }
 
     private void setWebCodeFn(String result) {
