@@ -261,11 +261,12 @@ public class SearchBaseActivity extends BaseActivity<SearchActDelegateBase> {
         List<SearchModel> accountsList1 = new ArrayList<>();
         List<SearchModel> accountsList2 = new ArrayList<>();
         accountsList = new ArrayList<>();
+        Cursor cursor = null;
         try {
             String[] projection = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                     ContactsContract.CommonDataKinds.Phone.NUMBER};
 
-            Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, null);
+            cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, null);
             // A null cursor throws here and is caught below, leaving mobiles empty.
             for (int counter = 0; counter < cursor.getCount(); counter++) {
                 CheckAccountMobiles checkAccountMobiles = new CheckAccountMobiles();
@@ -284,6 +285,10 @@ public class SearchBaseActivity extends BaseActivity<SearchActDelegateBase> {
             }
         } catch (Exception ex) {
             Logger.log(ex.getMessage());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // Sent even when mobiles is empty.
         checkAccountParam = new CheckAccountParam(mobiles, true);
@@ -366,7 +371,10 @@ public class SearchBaseActivity extends BaseActivity<SearchActDelegateBase> {
         searchAdapter.notifyDataSetChanged();
         // Records the top row and its offset whenever the scroll state changes, so the next
         // rebuilt adapter can return there.
-        viewDelegate.getLvSearch().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (searchScrollListener != null) {
+            viewDelegate.getLvSearch().removeOnScrollListener(searchScrollListener);
+        }
+        searchScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -375,7 +383,8 @@ public class SearchBaseActivity extends BaseActivity<SearchActDelegateBase> {
                     getPositionAndOffset();
                 }
             }
-        });
+        };
+        viewDelegate.getLvSearch().addOnScrollListener(searchScrollListener);
         scrollToPosition();
 
     }
@@ -386,6 +395,7 @@ public class SearchBaseActivity extends BaseActivity<SearchActDelegateBase> {
      */
     private int lastOffset;
     private int lastPosition;
+    private RecyclerView.OnScrollListener searchScrollListener;
 
     private void getPositionAndOffset() {
         if (viewDelegate == null) {
