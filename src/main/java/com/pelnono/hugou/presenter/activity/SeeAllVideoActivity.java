@@ -297,6 +297,7 @@ public class SeeAllVideoActivity extends BaseActivity<SeeAllVideoActDelegate> {
                     break;
                 case 188:
                     List<MediaItem> selectedMedia = AlbumConfig.getInstance().getSelectedItems();
+                    change = true;
                     updateList(selectedMedia);
                     break;
             }
