@@ -152,8 +152,8 @@ public class SelectGroupActivity extends BaseActivity<SelectGroupActDelegate>
     @Override
     protected void onclickTvRight() {
         super.onclickTvRight();
-        // Toggles by the right label text. If it reads all_select, every shown row is checked and
-        // added. Otherwise all rows are unchecked and selectList ends empty.
+        // Toggles by the right label text. If it reads all_select, shown rows are checked and
+        // added up to max. Otherwise all rows are unchecked and selectList ends empty.
         selectList.clear();
         boolean select = false;
         if (getString(R.string.all_select).equals(viewDelegate.getRightTv().getText())) {
@@ -164,8 +164,9 @@ public class SelectGroupActivity extends BaseActivity<SelectGroupActDelegate>
         List<ContactEntity> contactEntityList = adapter.getDatas();
         for (int i = 0; i < contactEntityList.size(); i++) {
             ContactEntity entity = contactEntityList.get(i);
-            entity.setCheck(select);
-            if (select) {
+            boolean check = select && selectList.size() < max;
+            entity.setCheck(check);
+            if (check) {
                 selectList.add(entity);
             }
         }
