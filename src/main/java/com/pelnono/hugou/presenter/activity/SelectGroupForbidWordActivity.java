@@ -30,7 +30,7 @@ public class SelectGroupForbidWordActivity extends BaseSelectFriendActivity {
         super.getIntentData();
         // intentList must be non-null. initValue and assemblyData iterate it without a check.
         intentList = (List<ContactEntity>) getIntent().getSerializableExtra("data_list");
-        groupId = getIntent().getIntExtra("groupId", -1);
+        groupId = getIntent().getLongExtra("groupId", -1);
     }
 
     @Override
