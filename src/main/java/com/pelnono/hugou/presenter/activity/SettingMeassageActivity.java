@@ -101,7 +101,7 @@ public class SettingMeassageActivity extends BaseActivity<SettingMeassageActDele
                 if (result.isSuccess()) {
                     switch (key) {
                         case "NewAlert": {
-                            alertConfigEntity.setNewAlert(value);
+                            if (alertConfigEntity != null) alertConfigEntity.setNewAlert(value);
                             viewDelegate.setReceive(value);
                             // Turning NewAlert off also hides the dependent settings, the same way
                             // initValue does.
@@ -110,19 +110,19 @@ public class SettingMeassageActivity extends BaseActivity<SettingMeassageActDele
                         break;
 
                         case "ShowDetails": {
-                            alertConfigEntity.setShowDetails(value);
+                            if (alertConfigEntity != null) alertConfigEntity.setShowDetails(value);
                             viewDelegate.setShow(value);
                         }
                         break;
 
                         case "VoiceAlert": {
-                            alertConfigEntity.setVoiceAlert(value);
+                            if (alertConfigEntity != null) alertConfigEntity.setVoiceAlert(value);
                             viewDelegate.setVoice(value);
                         }
                         break;
 
                         case "VibrationAlert": {
-                            alertConfigEntity.setVibrationAlert(value);
+                            if (alertConfigEntity != null) alertConfigEntity.setVibrationAlert(value);
                             viewDelegate.setVibration(value);
                         }
                         break;
@@ -130,7 +130,7 @@ public class SettingMeassageActivity extends BaseActivity<SettingMeassageActDele
 
                     // Saved after the local update, so the next initValue shows the confirmed
                     // state.
-                    PreferenceUtils.put("user_data","alertConfig",alertConfigEntity);
+                    if (alertConfigEntity != null) PreferenceUtils.put("user_data","alertConfig",alertConfigEntity);
                 }
             }
 
