@@ -189,6 +189,8 @@ public class SettingMultiAccountOnlineActivity extends BaseActivity<SettingMulti
                         Intent intent = new Intent();
                         setResult(Activity.RESULT_OK, intent);
                         finish();
+                    } else {
+                        isWait = false;
                     }
                 } else {
                     isWait = false;
