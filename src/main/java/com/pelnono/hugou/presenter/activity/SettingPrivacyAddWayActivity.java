@@ -126,35 +126,37 @@ public class SettingPrivacyAddWayActivity extends BaseActivity<SettingPrivacyAdd
                     // Edits the cached add-way object in place, then writes the whole config back
                     // so the next initValue reads the new state. A code not listed changes no
                     // toggle but still rewrites the cache.
-                    AlertConfigEntity.AddWayEntity addWayEntity= alertConfigEntity.getAddWayConfig();
+                    AlertConfigEntity.AddWayEntity addWayEntity= alertConfigEntity == null ? null : alertConfigEntity.getAddWayConfig();
                     switch (addWay){
                         case 1:
                             viewDelegate.setPhone(value);
-                            addWayEntity.setMobile(value);
+                            if (addWayEntity != null) addWayEntity.setMobile(value);
                             break;
                         case 2:
                             viewDelegate.seHgId(value);
-                            addWayEntity.setHgNumber(value);
+                            if (addWayEntity != null) addWayEntity.setHgNumber(value);
                             break;
                         case 3:
                             viewDelegate.setQrCode(value);
-                            addWayEntity.setQrCode(value);
+                            if (addWayEntity != null) addWayEntity.setQrCode(value);
                             break;
                         case 4:
                             viewDelegate.setCard(value);
-                            addWayEntity.setCard(value);
+                            if (addWayEntity != null) addWayEntity.setCard(value);
                             break;
                         case 6:
                             viewDelegate.setImGroup(value);
-                            addWayEntity.setImGroup(value);
+                            if (addWayEntity != null) addWayEntity.setImGroup(value);
                             break;
                         case 8:
                             viewDelegate.setTrends(value);
-                            addWayEntity.setTrends(value);
+                            if (addWayEntity != null) addWayEntity.setTrends(value);
                             break;
                     }
-                    alertConfigEntity.setAddWayConfig(addWayEntity);
-                    PreferenceUtils.put("user_data", "alertConfig", alertConfigEntity);
+                    if (alertConfigEntity != null) {
+                        alertConfigEntity.setAddWayConfig(addWayEntity);
+                        PreferenceUtils.put("user_data", "alertConfig", alertConfigEntity);
+                    }
                 }
             }
 
