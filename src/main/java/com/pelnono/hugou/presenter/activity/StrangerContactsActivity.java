@@ -162,9 +162,9 @@ public class StrangerContactsActivity extends BaseContactsActivity<UserRelations
     }
 
     public void onClickAvatar(int position) {
-        // Here position indexes list directly, without the header offset that onItemClick
-        // subtracts.
-        UserRelationshipTable bean = list.get(position);
+        // Here position indexes the adapter's rows directly, without the header offset that
+        // onItemClick subtracts.
+        UserRelationshipTable bean = (UserRelationshipTable) adapter.getItem(position);
         if (bean != null) {
             String name = UserInfoCache.getInstance().getName(bean.getId());
             // The remark name is looked up with an empty default, so it can differ from the cached
