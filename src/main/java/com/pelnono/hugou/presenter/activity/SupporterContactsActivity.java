@@ -112,6 +112,9 @@ public class SupporterContactsActivity extends BaseContactsActivity<SupporterCon
             public int compare(SupporterContactsTable b1, SupporterContactsTable b2) {
                 String d1 = RemarkManager.getInstance().getRemarkName(UserInfoCache.getInstance().getName(b1.getId()), b1.getId());
                 String d2 = RemarkManager.getInstance().getRemarkName(UserInfoCache.getInstance().getName(b2.getId()), b2.getId());
+                if (!b1.getCode().equals(b2.getCode())) {
+                    return b1.getCode().compareTo(b2.getCode());
+                }
                 if (b1.getCode().equals(b2.getCode()) && AppInfoUtils.INSTANCE.getCharType(d1.charAt(0)) == 2 && AppInfoUtils.INSTANCE.getCharType(d2.charAt(0)) == 2) {
                     return d1.compareToIgnoreCase(d2);
                 } else if (b1.getCode().equals(b2.getCode()) && AppInfoUtils.INSTANCE.getCharType(d2.charAt(0)) == 2) {
