@@ -113,6 +113,7 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
 
     private boolean isFire = false;
     private ChatMsgTable chatMsgTable;
+    private CountDownTimer countDownTimer;
 
     private int from = 67;
 
@@ -312,7 +313,7 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
        // downTime[0] is whole seconds, so 10 gives a 10000 ms timer that ticks every 1000 ms. A
        // remaining value of 0 or less makes CountDownTimer call onFinish at once, which closes the
        // page.
-       CountDownTimer countDownTimer = new CountDownTimer(downTime[0] * 1000, 1000) {
+       countDownTimer = new CountDownTimer(downTime[0] * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The shown count is this counter, not millisUntilFinished, so it drops by one per
@@ -724,6 +725,9 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
