@@ -178,7 +178,7 @@ public class UserCardPreviewActivity extends BaseActivity<UserCardActDelegate> {
     protected void bindEvenListener() {
         super.bindEvenListener();
         viewDelegate.setOnClickListener(this, R.id.ll_item_tab_1, R.id.ll_item_tab_2,
-                R.id.ll_item_tab_3, R.id.ll_item_tab_4, R.id.ll_item_tab_4, R.id.ll_btn, R.id.iv_head_right, R.id.ll_btn_black);
+                R.id.ll_item_tab_3, R.id.ll_item_tab_4, R.id.ll_item_tab_5, R.id.ll_btn, R.id.iv_head_right, R.id.ll_btn_black);
     }
 
     @Override
