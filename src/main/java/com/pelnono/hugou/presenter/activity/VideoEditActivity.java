@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.yh.app_core.utils.ClickUtils;
@@ -64,6 +65,12 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
      */
     private boolean isCanFinish = true;
     private VideoInfo videoInfo = null;
+    /**
+     * True after a cancelled or failed ffmpeg run; the in-memory videoInfo then differs from the
+     * stored row, so the next Done runs the edit again.
+     */
+    private boolean isEditUnsaved = false;
+    private RxFFmpegSubscriber subscriber;
 
     @Override
     protected Class<VideoEditActDelegate> getDelegateClass() {
@@ -229,6 +236,10 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
     }
 
     private void videoDone() {
+        if (isEditUnsaved) {
+            videoOperateDone();
+            return;
+        }
         if (operate == 46) {
             // && binds tighter than ||. The speed counts as unchanged if it equals the stored
             // rate, or if no rate is stored (-1) and standard speed is chosen.
@@ -319,7 +330,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
      * */
     private void doneCmd(String[] commands){
         //运行ffmpeg命令
-        RxFFmpegSubscriber subscriber = new RxFFmpegSubscriber() {
+        subscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 isCanFinish = true;
@@ -348,6 +359,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
             @Override
             public void onCancel() {
                 isCanFinish = true;
+                isEditUnsaved = true;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -358,6 +370,8 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
             @Override
             public void onError(String message) {
                 isCanFinish = true;
+                isEditUnsaved = true;
+                Toast.makeText(VideoEditActivity.this, message, Toast.LENGTH_SHORT).show();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -406,6 +420,9 @@ public class VideoEditActivity extends BaseActivity<VideoEditActDelegate> implem
         }
         if (opusRecorder != null){
             opusRecorder.release();
+        }
+        if (subscriber != null){
+            subscriber.dispose();
         }
         viewDelegate.onDestroy();
         super.onDestroy();
