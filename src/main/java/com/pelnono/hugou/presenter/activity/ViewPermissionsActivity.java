@@ -276,6 +276,7 @@ public class ViewPermissionsActivity extends BaseActivity<ViewPermissionsActDele
      */
     private void setApi(List<VisitCardConfig.PermissionpsBean> list) {
         VisitCardConfig config=this.config;
+        if (config == null) return;
         config.setPermissionps(list);
         UserApi.getInstance().editUserVisitCardConfig(config, new CommonCallback<CommonEntity<VisitCardConfig>>() {
             @Override
