@@ -32,6 +32,29 @@ public abstract class BaseFaceLivenessActDelegate extends BaseHeaderDelegate {
         surfaceView = new SurfaceView(getActivity());
         frame.addView(surfaceView, 0);
         surfaceView.getHolder().addCallback((SurfaceHolder.Callback) getActivity());
+        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                releaseCamera();
+            }
+        });
+    }
+
+    private void releaseCamera() {
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
     }
 
     public void setTipsViewText(int textRes) {
