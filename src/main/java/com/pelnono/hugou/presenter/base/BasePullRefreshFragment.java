@@ -68,6 +68,8 @@ public abstract class BasePullRefreshFragment<T, V extends BaseRecyclerRefreshDe
         if (list == null) {
             viewDelegate.complete();
             viewDelegate.setViewState(1);
+            if (!curIsRefresh)
+                curPage--;
             return;
         }
         if (curIsRefresh) {
@@ -89,5 +91,7 @@ public abstract class BasePullRefreshFragment<T, V extends BaseRecyclerRefreshDe
     public void onError(String message) {
         viewDelegate.complete();
         viewDelegate.setViewState(mList.size() == 0 ? 1 : 2);
+        if (!curIsRefresh)
+            curPage--;
     }
 }
