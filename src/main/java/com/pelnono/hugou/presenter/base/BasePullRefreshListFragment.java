@@ -83,6 +83,7 @@ public abstract class BasePullRefreshListFragment<T, V extends BaseRecyclerRefre
             if (mList == null || mList.size() == 0)
                 viewDelegate.setViewState(1);
             loadComplete();
+            return;
         }
         // Only load-more advances the page. With limit 30, page 1 gives offset 30 and page 2 gives
         // offset 60.
@@ -159,7 +160,6 @@ public abstract class BasePullRefreshListFragment<T, V extends BaseRecyclerRefre
         // A response with null data leaves the list and view state unchanged.
         if(response.getData()!=null){
             setList(response.getData().getList());
-            doAfterReceive();
         }
 
     }
