@@ -1894,8 +1894,8 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         Collections.sort(alreadSelect, new Comparator<ChatMsgTable>() {
             @Override
             public int compare(ChatMsgTable t1, ChatMsgTable t2) {
-                // Ids are compared by their decimal text, not by numeric value.
-                return String.valueOf(t1.getId()).compareTo(String.valueOf(t2.getId()));
+                // Ids are compared by numeric value.
+                return Long.compare(t1.getId(), t2.getId());
             }
         });
         // Above maxLength (100), only the last 100 of the sorted messages are forwarded, and only
@@ -1925,10 +1925,11 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
     private void multiDel() {
         new ConfirmDialog(((ChatActDelegateBase) viewDelegate).getActivity(), getResources().getString(R.string.pop_title_normal),
                 getResources().getString(R.string.muil_del_tip), () -> {
+            final List<ChatMsgTable> delList = new ArrayList<>(selectMsg);
             mulDelChatMsg(selectMsg);
             if (isFromSearch) {
                 EventBusManager.MulDelChatMsgEvent chatMsgEvent = new EventBusManager.MulDelChatMsgEvent();
-                chatMsgEvent.setSelectList(selectMsg);
+                chatMsgEvent.setSelectList(delList);
                 // Screens opened from search also broadcast the deletion, so another chat screen
                 // drops the same rows.
                 EventBus.getDefault().post(chatMsgEvent);
@@ -1984,7 +1985,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
             delTrendsNotice();
         } else {
             // Closes the trends bar only when the event refers to the group's current notice.
-            if (event.getDynamicNo() == table.getNoticeId()) {
+            if (TextUtils.equals(event.getDynamicNo(), table.getNoticeId())) {
                 closeTrendsNoticeBar();
             }
         }
