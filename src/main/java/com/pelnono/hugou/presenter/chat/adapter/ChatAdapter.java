@@ -135,7 +135,7 @@ public class ChatAdapter extends MultiItemTypeAdapter<ChatMsgTable>
                     for (int i = 0; i < chatMsgTablesList.size(); i++) {
                         ChatMsgTable tempBean = chatMsgTablesList.get(i);
                         if (tempBean.getUniqueKey().equals(data.getUniqueKey())) {
-                            chatMsgTablesList.remove(tempBean);
+                            chatMsgTablesList.remove(i--);
                         }
                     }
                     MsgSendAction.getInstance().delSendingMsg(data);
@@ -827,11 +827,13 @@ public class ChatAdapter extends MultiItemTypeAdapter<ChatMsgTable>
             mActivity.runOnUiThread(() -> delFireMsg(chatBean));
         } else {
             String time = AppContextHolder.getInstance().formatTime(0L);
-            holder.setText(R.id.tv_seconds_play, time);
-            holder.setImageResource(R.id.iv_voice_state, R.drawable.icon_voice_play);
+            mActivity.runOnUiThread(() -> {
+                holder.setText(R.id.tv_seconds_play, time);
+                holder.setImageResource(R.id.iv_voice_state, R.drawable.icon_voice_play);
 
-            currentHolder.setText(R.id.tv_seconds_play, time);
-            currentHolder.setImageResource(R.id.iv_voice_state, R.drawable.icon_voice_play);
+                currentHolder.setText(R.id.tv_seconds_play, time);
+                currentHolder.setImageResource(R.id.iv_voice_state, R.drawable.icon_voice_play);
+            });
 
             // A pause during playback clears isGoOn; the next finish only resets the flag, so
             // paused audio does not chain to the next voice.
