@@ -201,9 +201,9 @@ public class ChatLeftItemView implements ItemViewDelegate<ChatMsgTable> {
                 public boolean onLongClick(View v) {
                     EventBus.getDefault().post(new EventBusManager.ChatHideKeyboard());
                     rlContentContainer.performLongClick();
-                    // Returns false after forwarding the press to the container, so the
-                    // container's long-click menu is the one that runs.
-                    return false;
+                    // Returns true after forwarding the press to the container, so the
+                    // container's long-click menu runs and no click follows on release.
+                    return true;
                 }
             });
             tvLeftMsg.setOnClickListener(v -> rlContentContainer.performClick());
