@@ -413,6 +413,7 @@ public class ChatLeftItemView implements ItemViewDelegate<ChatMsgTable> {
 
         TextView tvVoiceUnread = holder.getView(R.id.tv_voice_unread);
         tvVoiceUnread.setVisibility(View.GONE);
+        holderHashMap.values().remove(holder);
         if (cacheChatMsg.getMsgType() == 3) {
             // Re-registers this holder for the message's key on every bind, so later lookups reach
             // the row now showing it.

@@ -314,6 +314,7 @@ public class ChatRightItemView implements ItemViewDelegate<ChatMsgTable> {
         } else {
             locationShare.setVisibility(View.GONE);
         }
+        holderHashMap.values().remove(holder);
         /*语音*/
         if (msgType == 3) {
             // Voice rows are kept by unique key so getHolder can find the bound holder. A put
