@@ -54,6 +54,8 @@ public class MsgLogNewAdapter extends MultiItemTypeAdapter<MsgLogTable> {
     this.isMainAggregation = isMainAggregation;
 
     msgLogChatItemView = new MsgLogChatItemView(activity, data, userInfo, false, isMainAggregation);
+    msgLogToolItemView = new MsgLogToolItemView();
+    msgLogSearchItemView = new MsgLogSearchItemView(activity, data, userInfo, false, isMainAggregation);
     addItemViewDelegate(msgLogChatItemView);
     addItemViewDelegate(msgLogToolItemView);
     addItemViewDelegate(msgLogSearchItemView);
