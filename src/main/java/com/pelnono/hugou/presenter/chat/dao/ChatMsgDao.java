@@ -121,7 +121,11 @@ public class ChatMsgDao extends BaseDao {
 
     GetUserInfo userInfo = PreferenceUtils.getUserInfo();
     if (data.getFrom() == null) {
-      data.setFrom(new ImSoureModel(userInfo.getId(), userInfo.getAvatar(), userInfo.getNickName()));
+      if (userInfo != null) {
+        data.setFrom(new ImSoureModel(userInfo.getId(), userInfo.getAvatar(), userInfo.getNickName()));
+      } else {
+        data.setFrom(new ImSoureModel(PreferenceUtils.getUserId(), PreferenceUtils.getUserAvatar(), PreferenceUtils.getUserNickName()));
+      }
     }
     saveOrUpdate(data);
 
@@ -142,7 +146,11 @@ public class ChatMsgDao extends BaseDao {
   public void updateForReCall(ChatMsgTable data) {
     GetUserInfo userInfo = PreferenceUtils.getUserInfo();
     if (data.getFrom() == null) {
-      data.setFrom(new ImSoureModel(userInfo.getId(), userInfo.getAvatar(), userInfo.getNickName()));
+      if (userInfo != null) {
+        data.setFrom(new ImSoureModel(userInfo.getId(), userInfo.getAvatar(), userInfo.getNickName()));
+      } else {
+        data.setFrom(new ImSoureModel(PreferenceUtils.getUserId(), PreferenceUtils.getUserAvatar(), PreferenceUtils.getUserNickName()));
+      }
     }
     saveOrUpdate(data);
 
