@@ -64,6 +64,9 @@ public class BaseChatActDelegateBase extends BaseRecyclerRefreshListDelegate imp
                 @Override
                 public void run() {
                     childAt = recyclerView.getLayoutManager().findViewByPosition(position);
+                    if (childAt == null) {
+                        return;
+                    }
                     changeDy = (int) childAt.getY();
                     //当前可见的item中间位置
                     childHeigt = childAt.getHeight() / 2;
