@@ -189,7 +189,7 @@ public class ChatActDelegateBase extends BaseChatActDelegateBase {
         setUnReadVisible(true);
         // Counts above 99 are shown as "99+".
         String countUnRead = unReadCount > 99 ? "99+" : "" + unReadCount;
-        mTvUnReadNum.setText(countUnRead + "2131756434");
+        mTvUnReadNum.setText(countUnRead + getString(2131756434));
     }
 
     /**
