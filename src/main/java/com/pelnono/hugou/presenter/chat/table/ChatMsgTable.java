@@ -114,9 +114,8 @@ public class ChatMsgTable implements Parcelable {
 
 
     /**
-     * Must read fields in exactly the order writeToParcel writes them. deputyId, isTogether,
-     * serverTime, groupType, isTimeVisible and resendCount are not in the parcel, so a copy gets
-     * their initial values, for example deputyId -1.
+     * Must read fields in exactly the order writeToParcel writes them. isTimeVisible and
+     * resendCount are not in the parcel, so a copy gets their initial values.
      */
     protected ChatMsgTable(Parcel in) {
         id = in.readLong();
@@ -136,6 +135,10 @@ public class ChatMsgTable implements Parcelable {
         time = in.readLong();
         isAtPrivate = in.readByte() != 0;
         isCheck = in.readByte() != 0;
+        deputyId = in.readLong();
+        isTogether = in.readByte() != 0;
+        serverTime = in.readLong();
+        groupType = in.readInt();
     }
 
     public long getServerTime() {
@@ -414,5 +417,9 @@ public class ChatMsgTable implements Parcelable {
         dest.writeLong(time);
         dest.writeByte((byte) (isAtPrivate ? 1 : 0));
         dest.writeByte((byte) (isCheck ? 1 : 0));
+        dest.writeLong(deputyId);
+        dest.writeByte((byte) (isTogether ? 1 : 0));
+        dest.writeLong(serverTime);
+        dest.writeInt(groupType);
     }
 }
