@@ -288,6 +288,7 @@ public class ChatMenuUtils extends BaseEventHandler {
         commonMenuList = new ArrayList<>();
         addCommonMenu(2, R.string.chat_pop_menu_forwad, R.string.iconfont_forward);
         addCommonMenu(11, R.string.chat_pop_menu_save, R.string.iconfont_down);
+        final List<MenuEntity> imgMenuList = commonMenuList;
         // Images the resolver marks as not scannable skip QR parsing and are delivered at once
         // with just the two entries.
         if (!AlbumMediaTypeResolver.getInstance().isNotScannableImage(imgUrl)) {
@@ -296,9 +297,10 @@ public class ChatMenuUtils extends BaseEventHandler {
                 @Override
                 public void callBack(String value) {
                     if (!TextUtils.isEmpty(value)) {
-                        addCommonMenu(12, R.string.qrCode, R.string.qr_code);
+                        imgMenuList.add(getPopMenuEntity(12, R.string.qrCode, R.color.white80,
+                                R.string.qr_code, R.color.white80));
                     }
-                    chatPopMenuList.addAll(commonMenuList);
+                    chatPopMenuList.addAll(imgMenuList);
                     commonForDataCallBack.callBack(chatPopMenuList);
                 }
             });
