@@ -102,9 +102,8 @@ public class MsgSendAction extends BaseEventHandler {
 
     //上传文件
     public void uploadAction(ChatMsgTable msg) {
-        // A blocked stranger message is handled as an upload failure.
+        // A blocked stranger message is not queued for upload.
         if (peerLookMeAsFriend(msg)) {
-            onFileError(msg);
             return;
         }
         fileList.add(msg);
@@ -161,6 +160,7 @@ public class MsgSendAction extends BaseEventHandler {
             ChatMsgTable msg = chatMsgTablesList.get(i);
             if (checkMsg(msg)) {
                 removeChatMsgTablesList(msg.getUniqueKey());
+                i--;
             } else {
                 LogUtils.d(msg.getMessage() + "---" + msg.getUniqueKey() + "---checkMsg success   start send  to " + "---socket");
 
@@ -171,6 +171,7 @@ public class MsgSendAction extends BaseEventHandler {
                     LogUtils.d("sendFail");
                     updateMessageAction(msg, false, 0);
                     delSendingMsg(msg);
+                    i--;
                     continue;
                 }
                 NettyTcpClient.sendMsgToServer(SocketUtils.sendPeerMsgNew(msg));
@@ -268,6 +269,7 @@ public class MsgSendAction extends BaseEventHandler {
                         // 3-second tick.
                         sendSingleMsgToServer(chatMsgTablesList.get(0));
                     }
+                    break;
                 } else {
                     updateMessageAction(chatMsgTable, false, 0);
                 }
@@ -426,6 +428,7 @@ public class MsgSendAction extends BaseEventHandler {
             updateMessageAction(chatMsgTable, false, 0);
             removeFileList(chatMsgTable.getUniqueKey());
             maxErorNum = 0;
+            return;
         }
         maxErorNum++;
     }
@@ -512,7 +515,6 @@ public class MsgSendAction extends BaseEventHandler {
         // Only type-2 chats with non-friends are counted. Returning true means sending is blocked.
         if (chatMsgTable.getChatType() == 2) {
             if (!RemarkManager.getInstance().isFriend(chatMsgTable.getChatId())) {
-                isUpLoading = false;
                 StrangerTalkDao talkDao = StrangerTalkDao.getInstance();
                 long chatId = chatMsgTable.getChatId();
                 StrangerTalkInfo strangerTalk = talkDao.getQueryByColumnValue(StrangerTalkInfo.class,
