@@ -295,7 +295,7 @@ public class MsgSendUtil {
                     EventBusManager.UpdateChatView disabledEvent = new EventBusManager.UpdateChatView();
                     disabledEvent.setChatMsgTable(disabledTipMsg);
                     EventBus.getDefault().post(disabledEvent);
-                    isBall = true;
+                    return true;
                 } else {
                     //判断标记@所有人是否符合
                     if (imRemarkModel.isAtAll() && groupTable.getRole() < 1) {
@@ -519,7 +519,7 @@ public class MsgSendUtil {
                         forwardMsg.getMessage(), remark, item, i == size - 1);
                 chatMsgTables.add(sendChatMsg);
                 forwardMsg.setCheck(false);
-                setChatEvent(forwardMsg, item);
+                setChatEvent(sendChatMsg, item);
             }
 
             //发送
@@ -572,7 +572,13 @@ public class MsgSendUtil {
                 }
 
                 // A stored count of -1 leaves the record unchanged.
-                if (strangerTalkInfo == null || strangerTalkInfo.getCount() != -1) {
+                if (strangerTalkInfo == null) {
+                    strangerTalkInfo = new StrangerTalkInfo();
+                    strangerTalkInfo.setUserId(chatId);
+                    strangerTalkInfo.setUniqueKey(forwardMsg.getUniqueKey());
+                    strangerTalkInfo.setCount(1L);
+                    StrangerTalkDao.getInstance().saveOrUpdate(strangerTalkInfo);
+                } else if (strangerTalkInfo.getCount() != -1) {
                     updateStrangerInfo(forwardMsg, strangerTalkInfo);
                 }
             }
