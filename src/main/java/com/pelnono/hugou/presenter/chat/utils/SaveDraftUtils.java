@@ -102,7 +102,7 @@ public class SaveDraftUtils {
 
     /**
      * Shared by saveAtDb and saveAtAllDb. If the row already has an @ flag, uid is added or
-     * removed. Otherwise a new @ list holding only uid is started.
+     * removed. Otherwise, unless recalling, a new @ list holding only uid is started.
      */
     private void setAtAction(long chatId, int isLongG, String name, long uid, boolean recall,long blindId) {
         DraftTable draftTable = DraftDao.getInstance().getDraft(chatId, isLongG,blindId);
@@ -119,14 +119,19 @@ public class SaveDraftUtils {
             nameMap.putAll(draftTable.getAtList());
             if (!nameMap.isEmpty()) {
                 // Keys are numbered by the current size. With "uniqueKey_0" and "uniqueKey_1"
-                // present, the next key is "uniqueKey_2". A name is only appended when the map
-                // already has entries.
-                nameMap.put("uniqueKey_"+String.valueOf(nameMap.size()), name);
+                // present, the next key is "uniqueKey_2". A name is only appended when adding and
+                // the map already has entries.
+                if (!recall) {
+                    nameMap.put("uniqueKey_"+String.valueOf(nameMap.size()), name);
+                }
             }
             draftTable.setAtList(nameMap);
         } else {
             // An existing row without @ flags is reused, so its text and other fields are kept.
             // Only the @ fields, ids and chat type are written.
+            if (recall) {
+                return;
+            }
             if (draftTable == null) {
                 draftTable = new DraftTable();
             }
