@@ -62,6 +62,7 @@ public class ChatKeyboard extends RelativeLayout implements TextWatcher, View.On
     private boolean isFriend;
     private int chatType; //下级聊天类型
     private GroupTable groupTable;   //群聊信息
+    private boolean isFireMsg;
 
     public ChatKeyboard(Context context) {
         super(context);
@@ -245,6 +246,7 @@ public class ChatKeyboard extends RelativeLayout implements TextWatcher, View.On
         adapter.setFriend(isFriend);
         adapter.setChatType(chatType);
         adapter.setGroupTable(groupTable);
+        adapter.updateIsFireMsg(isFireMsg);
         setFaceData(mFaceData);
     }
 
@@ -375,6 +377,7 @@ public class ChatKeyboard extends RelativeLayout implements TextWatcher, View.On
     }
 
     public void updateIsFireMsg(boolean update) {
+        isFireMsg = update;
         adapter.updateIsFireMsg(update);
     }
 
