@@ -113,7 +113,7 @@ public class GouDriveFileDao extends BaseDao {
      * 根据path删除文件夹或者文件
      */
     public void deleteByPath(String path) {
-        DatabaseManager.getInstance().deleteByWhere(GouDriveFileTable.class, "path like " + sqlLiteral(path + "%"));
+        DatabaseManager.getInstance().deleteByWhere(GouDriveFileTable.class, "path like " + sqlLiteral(path.replace("/", "//").replace("%", "/%").replace("_", "/_") + "%") + " escape '/'");
     }
 
     /**
