@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  */
 public class MailAddActorActivity extends BaseActivity<MailAddActorDelegate> {
 
-    public static final Pattern REGEX_EMAIL = Pattern.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+    public static final Pattern REGEX_EMAIL = Pattern.compile("^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
     SendMailConfig sendMailConfig;
 
     @Override
