@@ -138,6 +138,9 @@ public    abstract class BaseTransAdapter  extends BaseMultiAdapter<MultModel> {
                                    PersonalVirtualInfoActivity.startActivity(context,isEdit);
                                        break;
                                    case 1://性别
+                                       if(userInfo==null){
+                                           return;
+                                       }
                                        // The picker reports 0, 1 or 2. These map to FEMALE (0),
                                        // MALE (1) and UNKNOW_SEX (-1), so choosing 2 stores -1,
                                        // and any other value changes nothing.
