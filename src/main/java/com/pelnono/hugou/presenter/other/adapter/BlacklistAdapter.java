@@ -21,10 +21,12 @@ public class BlacklistAdapter extends CommonRecyclerAdapter<AlertConfigEntity.Us
         // The remark is shown when non-empty, and the nickname otherwise.
         holder.setText(R.id.tv_name, TextUtils.isEmpty(item.getRemark())?item.getNickName():item.getRemark());
         ImageDisplayUtil.displayRoundUserAvatar(holder.getActivity(),item.getAvatar(), (ImageView) holder.getView(R.id.img_avatar));
-        // A userId of 0 hides the item_black view. The code here never makes it visible again.
+        // A userId of 0 hides the item_black view. Any other userId shows it again.
         if (item.getUserId() == 0) {
             View blackView = holder.getView(R.id.item_black);
             blackView.setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.item_black).setVisibility(View.VISIBLE);
         }
     }
 }
