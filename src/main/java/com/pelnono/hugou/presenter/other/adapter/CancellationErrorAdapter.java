@@ -43,6 +43,7 @@ public class CancellationErrorAdapter extends CommonRecyclerAdapter<Cancellation
         // Rows are recycled, so the description is made visible again here. A type 1 row hides it,
         // and that state would otherwise carry over to the next row bound to this view.
         tvDesc.setVisibility(View.VISIBLE);
+        imgLogo.setVisibility(View.GONE);
 
         // Type 1 shows only a fixed title. Type 2 shows the deputy's nickname and number. Every
         // other type also shows a logo view.
@@ -54,6 +55,9 @@ public class CancellationErrorAdapter extends CommonRecyclerAdapter<Cancellation
             if (deputy != null) {
                 tvName.setText(deputy.getNickName());
                 tvDesc.setText(deputy.getHgNumber());
+            } else {
+                tvName.setText(UserInfoCache.getInstance().getNickName(userId));
+                tvDesc.setText("");
             }
         } else {
             // If the deputy is not found, the nickname comes from UserInfoCache and the logo falls
