@@ -180,13 +180,13 @@ class ChatSetAdapter(
                     }
                 } else {
 
-                    // The position is the one captured at bind time. The arrow is set here
+                    // The position is the holder's current one. The arrow is set here
                     // directly so it matches the new state at once.
                     if (lv0.isExpanded) {
-                        collapse(position, false)
+                        collapse(holder.adapterPosition, false)
                         holder.setText(R.id.iv, R.string.iconfont_down)
                     } else {
-                        expand(position, false)
+                        expand(holder.adapterPosition, false)
                         holder.setText(R.id.iv, R.string.iconfont_up)
                     }
                 }

@@ -129,7 +129,7 @@ class GroupInfoAdapter(
                 holder.setText(R.id.title, item.title)
             }
         }
-        // Expand and collapse use the position captured at bind time. The arrow icon is set
+        // Expand and collapse use the holder's current position. The arrow icon is set
         // directly because the clicked row itself is not rebound.
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -139,11 +139,11 @@ class GroupInfoAdapter(
                     }
                     else -> when {
                         item.isExpanded() -> {
-                            collapse(position, false)
+                            collapse(holder.adapterPosition, false)
                             holder.setText(R.id.iv, R.string.iconfont_down)
                         }
                         else -> {
-                            expand(position, false)
+                            expand(holder.adapterPosition, false)
                             holder.setText(R.id.iv, R.string.iconfont_up)
                         }
                     }

@@ -360,7 +360,7 @@ class SelectNvrChannelMultiAdapter : BaseCommonMultAdapter<MultModel>() {
             }
         }
         iv.setOnClickListener {
-            toggleExpand(level0Item, position, holder)
+            toggleExpand(level0Item, holder.adapterPosition, holder)
         }
 
         val tv = holder.getView(R.id.tv_click_ope) as TextView

@@ -87,7 +87,7 @@ class WatchEquipListMultiAdapter() : BaseCommonMultAdapter<MultModel>(){
         }
 
         iv.setOnClickListener {
-            toggleExpand(item, position, holder)
+            toggleExpand(item, holder.adapterPosition, holder)
         }
 
         val tvClickOpe = holder.getView(R.id.tv_click_ope) as TextView

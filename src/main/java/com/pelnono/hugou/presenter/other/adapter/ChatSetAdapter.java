@@ -114,6 +114,7 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultModel> {
             iconFont.setVisibility(View.GONE);
             rlJurisdiction.setVisibility(View.VISIBLE);
             subValue.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             holder.setOnClickListener(v -> switchClickFn(holder, item), R.id.rl_jurisdiction);
         } else if (item.getSubLayoutType() == 1) {
             subValue.setVisibility(View.VISIBLE);
@@ -163,11 +164,15 @@ public abstract class ChatSetAdapter extends BaseMultiAdapter<MultModel> {
             } else {
                 // The arrow icon is set directly here, because expand/collapse does not rebind
                 // this row.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition < 0) {
+                    return;
+                }
                 if (item.isExpanded()) {//收缩
-                    collapse(position, false);
+                    collapse(currentPosition, false);
                     holder.setText(R.id.iv, R.string.iconfont_down);
                 } else {//扩展
-                    expand(position, false);
+                    expand(currentPosition, false);
                     holder.setText(R.id.iv, R.string.iconfont_up);
                 }
             }

@@ -433,13 +433,15 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultModel> {
             if (type == 0) {
 
                 UserCardInfoActivity.startActivity(context, groupId);
+            } else if (holder.getAdapterPosition() < 0) {
+                return;
             } else if (item.isExpanded()) {
-                // The position captured at bind time is used. The arrow is switched directly
+                // The holder's current position is used. The arrow is switched directly
                 // because expand and collapse are called with false.
-                collapse(position, false);
+                collapse(holder.getAdapterPosition(), false);
                 holder.setTextRes(R.id.iv, R.string.iconfont_down);
             } else {
-                expand(position, false);
+                expand(holder.getAdapterPosition(), false);
                 holder.setTextRes(R.id.iv, R.string.iconfont_up);
             }
         });
