@@ -60,12 +60,12 @@ public class ChooseFriendsAdapter extends CommonRecyclerAdapter<ContactEntity> i
     }
 
     /**
-     * The header id is the first character's code, e.g. "B..." gives 66. The "↑" code gets -1, so
-     * it never matches a letter group.
+     * The header id is the first character's code, e.g. "B..." gives 66. The "↑" code and an empty
+     * code get -1, so they never match a letter group.
      */
     @Override
     public long getHeaderId(int i) {
-        if ("↑".equals(mDatas.get(i).getCode())) {
+        if ("↑".equals(mDatas.get(i).getCode()) || ObjectUtils.isEmpty(mDatas.get(i).getCode())) {
             return -1;
         }
         return mDatas.get(i).getCode().charAt(0);
