@@ -51,7 +51,8 @@ public class FeedBackListAdapter extends CommonRecyclerAdapter<FeedBackInfoEntit
                 dictionariesIds = new ArrayList<>();
 
             // An id with no dictionary entry adds no name but can still add a slash.
-            for (Integer id : dictionariesIds) {
+            for (int i = 0; i < dictionariesIds.size(); i++) {
+                Integer id = dictionariesIds.get(i);
                 for (DictionarieInfo dictionarieInfo : complaintList) {
                     if (dictionarieInfo.getId() == id.intValue()) {
                         sb.append(dictionarieInfo.getName());
@@ -59,9 +60,9 @@ public class FeedBackListAdapter extends CommonRecyclerAdapter<FeedBackInfoEntit
                     }
                 }
 
-                // The slash is left out for every id equal to the last id, not only the final one.
-                // For ids [5, 3, 5] with names A and B, this gives "AB/A".
-                if (!id.equals(dictionariesIds.get(dictionariesIds.size() - 1))) {
+                // The slash is left out only after the final id.
+                // For ids [5, 3, 5] with names A and B, this gives "A/B/A".
+                if (i < dictionariesIds.size() - 1) {
                     sb.append("/");
                 }
             }
