@@ -179,6 +179,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultModel> {
        // The new value is the flip of the item's stored value. The switch and item change only
        // inside the success callback.
        boolean isDe = !lv1.getSubBooleanValue();
+       if (msgLogTable == null) return;
 
         Switch mSwJurisdiction = holder.getView(R.id.sw_jurisdiction);
         GroupManager.getInstance().setDeputy(msgLogTable.getChatId(), msgLogTable.getChatType(), msgLogTable.getDeputyId(), isDe, b -> {
@@ -244,9 +245,29 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultModel> {
 
         Switch mSwJurisdiction = holder.getView(R.id.sw_jurisdiction);
         GroupInfoSetValueParam param = new GroupInfoSetValueParam(search);
-        GroupApi.getInstance().canBeSearche(groupTable.getId(), param, getCommonCallback(lv1, search, mSwJurisdiction));
-        groupTable.setCanBeSearch(search);
-        saveOrUpdateGroup(groupTable);
+        GroupApi.getInstance().canBeSearche(groupTable.getId(), param, getSaveCallback(lv1, search, mSwJurisdiction, () -> groupTable.setCanBeSearch(search)));
+    }
+
+    /**
+     * Applies and saves the local value only after the server accepts it.
+     */
+    private CommonCallback<ServerStatus> getSaveCallback(MultMenuLevel1Item lv1, boolean value, Switch mSwJurisdiction, Runnable apply) {
+        CommonCallback<ServerStatus> base = getCommonCallback(lv1, value, mSwJurisdiction);
+        return new CommonCallback<ServerStatus>() {
+            @Override
+            public void onSuccess(ServerStatus serverStatus, String host) {
+                if (serverStatus.isSuccess()) {
+                    apply.run();
+                    saveOrUpdateGroup(groupTable);
+                }
+                base.onSuccess(serverStatus, host);
+            }
+
+            @Override
+            public void onError(String message) {
+                base.onError(message);
+            }
+        };
     }
 
     // 是否需要申请
@@ -255,9 +276,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultModel> {
 
         Switch mSwJurisdiction = holder.getView(R.id.sw_jurisdiction);
         GroupInfoSetValueParam param = new GroupInfoSetValueParam(apply);
-        GroupApi.getInstance().setIsApply(groupTable.getId(), param, getCommonCallback(lv1, apply, mSwJurisdiction));
-        groupTable.setApply(apply);
-        saveOrUpdateGroup(groupTable);
+        GroupApi.getInstance().setIsApply(groupTable.getId(), param, getSaveCallback(lv1, apply, mSwJurisdiction, () -> groupTable.setApply(apply)));
     }
 
     /**
