@@ -1,6 +1,7 @@
 package com.pelnono.hugou.presenter.other.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -45,8 +46,9 @@ public class GroupUserApplysAdapter extends CommonRecyclerAdapter<GetGroupUserAp
         UserInfoCache.getInstance().loadUser(shareUserId, new ResultCallback<CommonUserTable>() {
             @Override
             public void callBack(CommonUserTable shareUser) {
-                // This name is the one used within the group, not taken from the loaded record.
-                String shareUserName = GroupManager.getInstance().getGroupNickName(DbManager.getInstance().getGroupById(bean.getGroupId()), shareUserId);
+                // This name is the one used within the group, or the loaded record's nickname when none is set.
+                String groupNickName = GroupManager.getInstance().getGroupNickName(DbManager.getInstance().getGroupById(bean.getGroupId()), shareUserId);
+                final String shareUserName = TextUtils.isEmpty(groupNickName) ? shareUser.getNickName() : groupNickName;
 
                 UserInfoCache.getInstance().loadUser(bean.getUserId(), new ResultCallback<CommonUserTable>() {
                     @Override
@@ -59,8 +61,8 @@ public class GroupUserApplysAdapter extends CommonRecyclerAdapter<GetGroupUserAp
                         ImageView userIcon = holder.getView(R.id.img_message_avatar);
                         ImageDisplayUtil.displayRoundUserAvatar(holder.getActivity(), userAvatar, userIcon);
 
-                        // Only status 0 changes visibility, showing both buttons and hiding the
-                        // status text; other statuses leave the views as they are.
+                        // Status 0 shows both buttons and hides the status text; other statuses
+                        // hide the buttons and show the status text.
                         switch (bean.getStatus()) {
                             case 0:
                                 mBtnAccept.setVisibility(View.VISIBLE);
@@ -69,6 +71,9 @@ public class GroupUserApplysAdapter extends CommonRecyclerAdapter<GetGroupUserAp
                                 break;
 
                             default:
+                                mBtnAccept.setVisibility(View.GONE);
+                                mBtnReject.setVisibility(View.GONE);
+                                mTvStatusText.setVisibility(View.VISIBLE);
                                 break;
                         }
 
