@@ -35,14 +35,15 @@ public class LogListAdapter extends CommonRecyclerAdapter<LogListTable> {
     protected void convert(RecyclerViewHolder holder, LogListTable item, int position) {
         holder.setText(R.id.tv_start_time, item.getStarDate());
         // The status comes from a substring match on the raw result: text containing Success":true
-        // shows success, anything else failure. A null result leaves the status text as it was,
-        // which on a reused row is the previous entry's.
+        // shows success, anything else failure. A null result clears the status text.
         if (item.getResult() != null) {
             if (item.getResult().contains("Success\":true")) {
                 holder.setText(R.id.tv_status, "成功");
             } else {
                 holder.setText(R.id.tv_status, "失败");
             }
+        } else {
+            holder.setText(R.id.tv_status, "");
         }
         final TextView tvContent = holder.getView(R.id.tv_content);
         CharSequence highLightText = KeywordHighlighter.INSTANCE.highlightKeyword(ContextCompat.getColor(holder.getActivity(), R.color.red), item.getUrl(), keywords);
