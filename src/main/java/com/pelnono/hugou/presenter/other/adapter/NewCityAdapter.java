@@ -53,9 +53,9 @@ public class NewCityAdapter extends RecyclerView.Adapter<NewCityAdapter.MyHolder
         myHolder.recycleItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is read at click time, so it reflects where the row is now. It can
-                // be RecyclerView.NO_POSITION (-1) while the row is being removed.
-                mItemClickListener.onItemClick(myHolder.getAdapterPosition());
+                // The position is read at click time, so it reflects where the row is now, less
+                // the header row. It can be negative while the row is being removed.
+                mItemClickListener.onItemClick(myHolder.getAdapterPosition() - (mHeaderView == null ? 0 : 1));
             }
         });
         return myHolder;
@@ -63,10 +63,13 @@ public class NewCityAdapter extends RecyclerView.Adapter<NewCityAdapter.MyHolder
 
     @Override
     public void onBindViewHolder(MyHolder holder, int position) {
-        CityBean bean = mData.get(position);
         if (getItemViewType(position) == TYPE_HEADER) {
             return;
         }
+        if (mHeaderView != null) {
+            position--;
+        }
+        CityBean bean = mData.get(position);
         holder.name.setText(bean.getName());
         //设置左侧字母提示
         if (getPositionForSelection(bean.getSortLetter().charAt(0)) == position) {
@@ -103,7 +106,7 @@ public class NewCityAdapter extends RecyclerView.Adapter<NewCityAdapter.MyHolder
     }
     @Override
     public int getItemCount() {
-        return (mData == null) ? 0 : mData.size();
+        return ((mData == null) ? 0 : mData.size()) + (mHeaderView == null ? 0 : 1);
     }
     @Override
     public int getItemViewType(int position) {
