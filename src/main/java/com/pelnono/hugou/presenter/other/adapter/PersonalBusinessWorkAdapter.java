@@ -71,6 +71,7 @@ public class PersonalBusinessWorkAdapter extends CommonRecyclerAdapter<UserBusin
         final EditText editWorkName = holder.getView(R.id.edit_work_name);
         final TextView tvWorkTimeStart = holder.getView(R.id.tv_work_time_start);
         final TextView tvWorkTimeEnd = holder.getView(R.id.tv_work_time_end);
+        removeNameWatcher(editWorkName);
         editWorkName.setText(item.getPosition());
         m_workTimeStart[0] = item.getStartTime();
         m_workTimeEnd[0] = item.getEndTime();
@@ -171,10 +172,10 @@ public class PersonalBusinessWorkAdapter extends CommonRecyclerAdapter<UserBusin
                         return;
                     }
                 }
-                // m_workTimeEnd keeps the parsed selection. The item gets "2999年01月" for the
-                // open-ended choice and the parsed time otherwise.
-                m_workTimeEnd[0] = selectTime;
+                // m_workTimeEnd and the item get "2999年01月" for the open-ended choice and the
+                // parsed time otherwise.
                 long updateTime = thisDayText.equals(year) ? TimeManager.getInstance().parseTime("2999年01月") : selectTime;
+                m_workTimeEnd[0] = updateTime;
                 item.setEndTime(updateTime);
                 tvWorkTimeEnd.setText(date);
                 tvWorkTimeEnd.setTextColor(ContextCompat.getColor(holder.getActivity(), R.color.white));
@@ -219,7 +220,8 @@ public class PersonalBusinessWorkAdapter extends CommonRecyclerAdapter<UserBusin
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    editWorkName.addTextChangedListener(new TextWatcher() {
+                    removeNameWatcher(editWorkName);
+                    TextWatcher watcher = new TextWatcher() {
 
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before,
@@ -258,7 +260,9 @@ public class PersonalBusinessWorkAdapter extends CommonRecyclerAdapter<UserBusin
                             }
 
                         }
-                    });
+                    };
+                    editWorkName.addTextChangedListener(watcher);
+                    editWorkName.setTag(R.id.edit_work_name, watcher);
 
 
                 }
@@ -268,6 +272,14 @@ public class PersonalBusinessWorkAdapter extends CommonRecyclerAdapter<UserBusin
         });
 
 
+    }
+
+    private void removeNameWatcher(EditText editText) {
+        Object oldWatcher = editText.getTag(R.id.edit_work_name);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        editText.setTag(R.id.edit_work_name, null);
     }
 
     /**
