@@ -400,8 +400,8 @@ public class RoleExpandableAdapter extends SupportExpandableAdapter<RoleExpandab
         if (!group.isExpanded()) {
             return 0;
         }
-        // An expanded group must have a non-null child list, because size() is called on it here.
-        return group.childInfos.size();
+        // An expanded group with a null child list reports no children.
+        return group.childInfos == null ? 0 : group.childInfos.size();
     }
 
     // 用于判定不同的item用，必须实现
@@ -557,6 +557,7 @@ public class RoleExpandableAdapter extends SupportExpandableAdapter<RoleExpandab
                 if (curSelectChildInfo != null && curSelectChildInfo != childInfo) {
                     if (curSelectChildInfo.type == 2) {
                         curSelectChildInfo.setType(1);//2选中改1
+                        bGroupStatusCutOver = true;
                     }
                 }
                 // Selection flips only for a newly clicked child. Clicking the same child again
@@ -570,7 +571,7 @@ public class RoleExpandableAdapter extends SupportExpandableAdapter<RoleExpandab
                     }
                 }
                 curSelectChildInfo = childInfo;
-                //组状态变化时刷新整个列表，否则只更新当前图标
+                //组状态或前一个子选项变化时刷新整个列表，否则只更新当前图标
                 if (!bGroupStatusCutOver) {
                     //该Drawable可能为空
                     Integer mDrawableRes = typeDrawableConver(childInfo.type);
