@@ -255,9 +255,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
             @Override
             protected FilterResults performFiltering(CharSequence sequence) {
                 String charString = sequence.toString();
+                List<SearchModel> result;
                 // An empty query restores the full list by reference.
                 if (charString.isEmpty()) {
-                    accountsFilterList = accountsList;
+                    result = accountsList;
                 } else {
                     List<SearchModel> filteredList = new ArrayList<>();
                     // Name matches ignore case, but mobile is a plain case-sensitive substring
@@ -270,19 +271,19 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
                             filteredList.add(row);
                         }
                     }
-                    // accountsFilterList is set here and set again to the same list in
-                    // publishResults.
-                    accountsFilterList = filteredList;
+                    // accountsFilterList is set to this list in publishResults.
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = accountsFilterList;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // Only the list is swapped; this method makes no notify call.
+                // The list is swapped and the adapter is notified.
                 accountsFilterList = (List<SearchModel>) filterResults.values;
+                notifyDataSetChanged();
             }
         };
     }
