@@ -122,7 +122,8 @@ public class SeeAllVideoAdapter extends CommonRecyclerAdapter<String> {
         }
 
         // 列表模式下，未在播放时自动开始播放
-        if (!isGrid && !previewVideo.getCurrentPlayer().isInPlayingState()) {
+        if (!isGrid && AlbumMediaTypeResolver.getInstance().isVideo(item)
+                && !previewVideo.getCurrentPlayer().isInPlayingState()) {
             // The URL is read from the data at the holder's current adapter position, not from the
             // bound position.
             previewVideo.setUp(mDatas.get(holder.getAdapterPosition()), true, "");
@@ -184,8 +185,12 @@ public class SeeAllVideoAdapter extends CommonRecyclerAdapter<String> {
                     recyclerView.findViewHolderForAdapterPosition(i);
             if (listHolder != null) {
                 RecyclerPreviewVideo previewVideo = listHolder.getView(R.id.video_play);
-                previewVideo.onAutoCompletion();
-                previewVideo.getCustomManager().releaseAll();
+                String item = mDatas.get(i);
+                if (!isGrid && AlbumMediaTypeResolver.getInstance().isVideo(item)
+                        && !previewVideo.getCurrentPlayer().isInPlayingState()) {
+                    previewVideo.setUp(item, true, "");
+                    previewVideo.startPlayLogic();
+                }
             }
         }
     }
