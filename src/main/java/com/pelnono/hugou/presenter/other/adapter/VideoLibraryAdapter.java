@@ -91,8 +91,8 @@ public class VideoLibraryAdapter extends BaseSectionAdapter<VideoLibraryModel> {
                     .placeholder(R.drawable.pictureselector_image_placeholder)
                     .centerCrop();
             GlideApp.with(activity)
-                    .applyDefaultRequestOptions(options)
                     .load(info.getFilePath())
+                    .apply(options)
                     .into(videoCover);
             long aLong = TimeManager.getInstance().getVideoDuration(info.getFilePath());
             // Durations below 1000 are raised to 1000, so a zero result still shows a non-zero

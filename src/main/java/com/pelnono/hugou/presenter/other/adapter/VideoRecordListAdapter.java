@@ -34,8 +34,8 @@ public class VideoRecordListAdapter extends CommonRecyclerAdapter<String> {
                 .error(R.drawable.pictureselector_image_placeholder)
                 .placeholder(R.drawable.pictureselector_image_placeholder);
         Glide.with(holder.getActivity())
-                .applyDefaultRequestOptions(options)
                 .load(path)
+                .apply(options)
                 .into(imageView);
 
     }
