@@ -20,8 +20,8 @@ public class VideoSelectPreviewAdapter extends PagerAdapter {
     private List<VideoLibraryModel> videoLibraryModels;
     private Activity activity;
     /**
-     * The view from the most recent instantiateItem. The pager also builds neighbouring pages, so
-     * this need not be the visible page. onVideoPause, onResume and onVideoRelease act only on it.
+     * The view of the current page, set in setPrimaryItem. The pager also builds neighbouring pages,
+     * but those are not kept here. onVideoPause, onResume and onVideoRelease act only on it.
      */
     private LayoutVideoPlay videoPlay;
     private int primaryItem = -1;
@@ -71,8 +71,8 @@ public class VideoSelectPreviewAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View itemView = View.inflate(activity, R.layout.item_video_select, null);
-        videoPlay = itemView.findViewById(R.id.layout_video_play);
-        initData(videoLibraryModels.get(position).getFilePath(), videoPlay, position);
+        LayoutVideoPlay itemPlay = itemView.findViewById(R.id.layout_video_play);
+        initData(videoLibraryModels.get(position).getFilePath(), itemPlay, position);
         container.addView(itemView);
         return itemView;
     }
@@ -87,6 +87,7 @@ public class VideoSelectPreviewAdapter extends PagerAdapter {
         if (primaryItem != position) {
             primaryItem = position;
             LayoutVideoPlay videoPlay1 = ((View) object).findViewById(R.id.layout_video_play);
+            videoPlay = videoPlay1;
 
             initData(videoLibraryModels.get(position).getFilePath(), videoPlay1, position);
             videoPlay1.startPlayLogic();
