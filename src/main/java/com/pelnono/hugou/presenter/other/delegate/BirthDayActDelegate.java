@@ -62,8 +62,8 @@ public class BirthDayActDelegate extends BaseHeaderListDelegate {
 
     public String getFormatDate(String pattern){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        // Formatted in UTC, so near midnight the date can differ from the local one.
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // Formatted in the calendar's own zone, so the date matches the local one.
+        simpleDateFormat.setTimeZone(calendar.getTimeZone());
         return simpleDateFormat.format(calendar.getTime());
     }
 
