@@ -156,7 +156,7 @@ public class GroupInfoActDelegate extends BaseHeaderListDelegate {
         // expand the last three groups
         int expandPosition = multModels.size() - 3;
         List<Integer> expands = new ArrayList<>();
-        if (multModels.size() > 3) {
+        if (multModels.size() >= 3) {
             expands.add(expandPosition);
             expandPosition += 1;
             expands.add(expandPosition);
