@@ -58,9 +58,9 @@ class ImageChopActivity : BaseBindActivity<ActivityChopImageBinding>(), Transfor
         // back to unclickable.
         toolbar?.setItemClickListener { _, _, _ ->
             mBlockingView!!.isClickable = true
-            // PNG is lossless, so Bitmap.compress ignores the quality value of 100.
+            // Bitmap.compress uses the quality value of 100 as the JPEG compression quality.
             b.ucropview.cropImageView.cropAndSaveImage(
-                Bitmap.CompressFormat.PNG,
+                Bitmap.CompressFormat.JPEG,
                 100,
                 object : BitmapCropCallback {
                     override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {

@@ -77,8 +77,8 @@ public class ImageChopActDelegate extends BaseHeaderListDelegate implements Tran
         // Blocks touches again while the crop is saved; on success the activity finishes, so
         // touches are never unblocked.
         mBlockingView.setClickable(true);
-        // Bitmap.compress treats the quality value as a hint that PNG, being lossless, ignores.
-        mGestureCropImageView.cropAndSaveImage(Bitmap.CompressFormat.PNG, 100, new BitmapCropCallback() {
+        // Bitmap.compress uses the quality value as the JPEG compression quality.
+        mGestureCropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 100, new BitmapCropCallback() {
             @Override
             public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
                 setResultUri(resultUri, mGestureCropImageView.getTargetAspectRatio(), offsetX, offsetY, imageWidth, imageHeight);
