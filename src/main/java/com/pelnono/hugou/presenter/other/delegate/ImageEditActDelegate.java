@@ -326,8 +326,8 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
         }
 
         List<RelativeLayout> textLocationList = doodleView.getTagTextMap();
-        // With no tags the stored list is left exactly as it was.
-        if (textLocationList == null || textLocationList.isEmpty()) {
+        // Without a tag list the stored list is left exactly as it was.
+        if (textLocationList == null) {
             getActivity().finish();
             return;
         }
@@ -494,16 +494,14 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
     }
 
     /**
-     * Called after a crop; clearing totalTags means the next save stores only the tags present on
-     * this image.
+     * Called after a crop; totalTags keeps the other images' tags, so the next save stores them
+     * together with the tags present on this image.
      */
     public void setImageUrl(String imageUrl) {
         isChop = true;
         this.imageUrl = imageUrl;
 
         buildDoodleView(imageUrl);
-
-        totalTags.clear();
 
         mDoodle.refresh();
     }
