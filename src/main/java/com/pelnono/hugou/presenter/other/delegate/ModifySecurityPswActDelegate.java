@@ -123,6 +123,7 @@ public class ModifySecurityPswActDelegate extends BaseHeaderListDelegate {
 
     public void setErrorTip(String errorTip) {
         mTvErrorTip.setText(errorTip);
+        mTvErrorTip.setVisibility(View.VISIBLE);
     }
 
     private void setPswOldShow(boolean isShow) {
