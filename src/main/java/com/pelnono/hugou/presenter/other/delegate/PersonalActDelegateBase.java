@@ -242,16 +242,14 @@ public class PersonalActDelegateBase extends BaseHeaderListDelegate {
             break;
           case 1:
             Logger.log("真实信息");
-            break;
-          case 2:
             if (userInfo.getSex() != myUserInfo.getSex()) {
               isShow = true;
             }
             break;
-          case 3:
+          case 2:
             isShow = isShowTipForBirthday();
             break;
-          case 4:
+          case 3:
             isShow = isShowTipForRegion();
             break;
         }
@@ -343,14 +341,15 @@ public class PersonalActDelegateBase extends BaseHeaderListDelegate {
    */
   private boolean getIsShowTipByBusiness(int workType) {
     List<AddUserBusiness> getAllBusiness = userInfo.getUserBusinesss();
-    if (getAllBusiness.isEmpty()) {
+    if (getAllBusiness == null || getAllBusiness.isEmpty()) {
       return false;
     }
     List<AddUserBusiness> getBusinessWorking = new ArrayList<>();
     List<AddUserBusiness> getBusinessWorked = new ArrayList<>();
     setGetAllBusinessFn(getAllBusiness, getBusinessWorking, getBusinessWorked);
 
-    List<AddUserBusiness> getAllMyBusiness = myUserInfo.getUserBusinesss();
+    List<AddUserBusiness> getAllMyBusiness = myUserInfo.getUserBusinesss() != null
+            ? myUserInfo.getUserBusinesss() : new ArrayList<AddUserBusiness>();
     List<AddUserBusiness> getMyBusinessWorking = new ArrayList<>();
     List<AddUserBusiness> getMyBusinessWorked = new ArrayList<>();
     setGetAllMyBusinessFn(getAllMyBusiness, getMyBusinessWorking, getMyBusinessWorked);
@@ -434,7 +433,7 @@ public class PersonalActDelegateBase extends BaseHeaderListDelegate {
    */
   private boolean getIsShowTipByEducation(int educationType) {
     List<UserEducationsEntity> getAllEducation = userInfo.getUserEducations();
-    if (getAllEducation.isEmpty()) {
+    if (getAllEducation == null || getAllEducation.isEmpty()) {
       return false;
     }
     List<UserEducationsEntity> getPrimary = new ArrayList<>();
@@ -443,7 +442,8 @@ public class PersonalActDelegateBase extends BaseHeaderListDelegate {
     List<UserEducationsEntity> getUniversity = new ArrayList<>();
     setGetAllEducationFn(getAllEducation, getPrimary, getJunior, getSenior, getUniversity);
 
-    List<UserEducationsEntity> getAllMyEducation = myUserInfo.getUserEducations();
+    List<UserEducationsEntity> getAllMyEducation = myUserInfo.getUserEducations() != null
+            ? myUserInfo.getUserEducations() : new ArrayList<UserEducationsEntity>();
     List<UserEducationsEntity> getMyPrimary = new ArrayList<>();
     List<UserEducationsEntity> getMyJunior = new ArrayList<>();
     List<UserEducationsEntity> getMySenior = new ArrayList<>();
