@@ -132,7 +132,7 @@ public class PersonalCityActDelegate extends BaseHeaderListDelegate {
             // alphabetical order. For example, C, A, C becomes A, C, C first.
             Collections.sort(codelist);
             List<String> headers = AppContextHolder.getInstance().removeDuplicates(codelist);
-            String[] strings = headers.toArray(new String[codelist.size()]);
+            String[] strings = headers.toArray(new String[headers.size()]);
             navigationView.setmDate(strings);
             mCityAdapter = new NewCityAdapter(mCityList, getActivity(), 3);
             mRecyclerView.setAdapter(mCityAdapter);

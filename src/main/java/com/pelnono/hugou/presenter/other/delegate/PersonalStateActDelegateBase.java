@@ -118,7 +118,7 @@ public class PersonalStateActDelegateBase extends BaseHeaderListDelegate {
             Collections.sort(codelist);
             // Only letters that actually occur end up on the index bar, in sorted order.
             List<String> cList = AppContextHolder.getInstance().distinct(codelist);
-            String[] indexArray = cList.toArray(new String[codelist.size()]);
+            String[] indexArray = cList.toArray(new String[cList.size()]);
             navigationView.setmDate(indexArray);//设置字母列表
             mCityAdapter = new NewCityAdapter(mCityList, getActivity(), 2);//数据适配器
             mRecyclerView.setAdapter(mCityAdapter);//绑定到RecyclerView
