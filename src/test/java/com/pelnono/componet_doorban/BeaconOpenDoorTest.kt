@@ -2,6 +2,7 @@ package com.pelnono.componet_doorban
 
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import com.pelnono.base.App
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
@@ -54,5 +56,15 @@ class BeaconOpenDoorTest {
         BeaconManageUtils.instance.stopBeaconService(activity)
         assertEquals(-1, App.instance.mmkv.decodeInt(KeyProvider.beaconTypeKey(), -1))
         assertEquals("com.app.yl.beacon.STOP", shadowOf(activity).nextStartedService.action)
+    }
+
+    /** The beacon service, started as the switch starts it, ranges every beacon around. */
+    @Test
+    fun startedBeaconServiceRangesEveryBeacon() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val start = Intent(app, IBeaConService::class.java).setAction("com.app.yl.beacon.START")
+        val service = Robolectric.buildService(IBeaConService::class.java, start).create().startCommand(0, 1).get()
+        assertTrue(service.wildcardRegion in service.beaconManager.rangedRegions)
     }
 }
