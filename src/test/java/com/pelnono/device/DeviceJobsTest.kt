@@ -231,6 +231,22 @@ class DeviceJobsTest {
         Launch.until { asked("GU-1") == listOf("reboot", "faceException") && asked("YS-50") == listOf("clearCache") }
     }
 
+    /** Job 50: a door unit whose faces last reached it 49 hours ago shows two days on the status page. */
+    @Test
+    fun statusPageCountsTheDaysSinceTheLastFaces() {
+        val status = Stand.tile("Device status") as DeviceStatusListActivity
+        val vm = DeviceViewModel()
+        vm.getGroupAndDeviceTree(mapOf("belongPk" to "2", "belongType" to 2))
+        val group = Stand.next(vm.communityList).first()
+        vm.addDeviceV2(DeviceEntity().apply { groupId = group.id; belongPk = "2"; typeId = "t1001"; name = "Lobby unit"; code = "LU-9" }.body)
+        Stand.next(vm.guard)
+        Stand.servers.store.find("devices", "code", "LU-9").addProperty("lastFaceTime", System.currentTimeMillis() - 49 * 3_600_000L)
+        status.viewModel.deviceStatusList()
+        Launch.until { status.mAdapter.list.any { it.name == "Lobby unit" } }
+        status.mRlvView.scrollToPosition(status.mAdapter.list.indexOfFirst { it.name == "Lobby unit" })
+        Stand.shows(status, "已更新:2天")
+    }
+
     /** What the pages asked of the device with the code (the stand-in keeps it), in order. */
     private fun asked(code: String): List<String> {
         val id = Stand.servers.store.find("devices", "code", code)["id"].asString
