@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +43,14 @@ public class DbManager2Test {
 
         db.deleteTable(LogListTable.class);
         assertTrue(db.getLogs(0, 10).isEmpty());
+    }
+
+    @Test
+    public void showsARequestsStartTimeWithTwoDigitSeconds() {
+        Calendar start = Calendar.getInstance();
+        start.set(2024, Calendar.MARCH, 5, 9, 4, 7);
+        LogListTable t = log("user/login", "UserApi");
+        t.setStarDate("Start:" + start.getTimeInMillis());
+        assertEquals("3月05日 09:04:07", t.getStarDate());
     }
 }
