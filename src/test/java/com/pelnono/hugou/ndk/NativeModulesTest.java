@@ -12,13 +12,17 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelnono.hugou.ndk.face.FaceCode;
 import com.pelnono.hugou.ndk.face.FaceModule;
+import com.pelnono.hugou.ndk.ocr.OcrResultModel;
 import com.pelnono.hugou.ndk.qr.QrCode;
 import com.pelnono.hugou.ndk.qr.QrModule;
+import com.pelnono.hugou.ndk.utils.OcrUtilsKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,5 +51,18 @@ public class NativeModulesTest {
         assertEquals(3, a.len);
         assertEquals(1f, FaceModule.getFaceDistance(a, b), 1e-6);
         assertEquals(0f, FaceModule.getFaceDistance(a, c), 1e-6);
+    }
+
+    @Test
+    public void ocrKeepsALaterRowThatStartsWithAnEarlierRowsText() {
+        OcrResultModel[] boxes = {box("Name", 0, 0, 50, 20), box("Ann", 60, 0, 110, 20), box("Ann", 0, 40, 50, 60)};
+        assertEquals(Arrays.asList("NameAnn", "Ann"), OcrUtilsKt.getAllSameLineText(boxes));
+    }
+
+    private static OcrResultModel box(String text, int left, int top, int right, int bottom) {
+        OcrResultModel model = new OcrResultModel();
+        model.text = text;
+        model.box = new int[]{left, top, right, top, right, bottom, left, bottom};
+        return model;
     }
 }
