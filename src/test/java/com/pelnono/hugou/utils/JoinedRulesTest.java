@@ -19,9 +19,13 @@ import com.pelnono.hugou.model.entity.AccountDelegationModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.model.entity.AuthListBean;
 import com.pelnono.hugou.model.entity.ContactEntity;
+import com.pelnono.hugou.model.entity.ImRemarkModel;
 import com.pelnono.hugou.model.entity.VisitCardConfig;
 import com.pelnono.hugou.model.param.ModifyAccountConfigEntity;
 import com.pelnono.hugou.model.param.ModifyPermissionParam;
+import com.pelnono.hugou.presenter.chat.dao.ChatMsgDao;
+import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
+import com.pelnono.hugou.presenter.chat.utils.MsgSendUtil;
 import com.pelnono.hugou.utils.comparator.ContactComparator;
 import com.pelnono.hugou.widget.dialog.UserCardPopupDialog;
 
@@ -142,6 +146,20 @@ public class JoinedRulesTest {
         DbManager.getInstance().saveOrUpdate(group);
         assertEquals(context.getString(R.string.you_quit_group), ChatNameResolver.getInstance().getDisabledTip(50));
         assertEquals(context.getString(R.string.you_have_been_removed_group), ChatNameResolver.getInstance().getDisabledTip(51));
+    }
+
+    @Test
+    public void aMessageToADissolvedGroupLeavesItsTipOnce() {
+        GroupTable group = new GroupTable();
+        group.setId(52);
+        group.setEnabled(false);
+        group.setEnabledType(102);
+        DbManager.getInstance().saveOrUpdate(group);
+        int before = ChatMsgDao.getInstance().getAllChatMsg(52, 5, -1).size();
+        MsgSendUtil.getInstance().sendToImAction(52, "Team", "", 5, 1, "hi", new ImRemarkModel(), false, false);
+        List<ChatMsgTable> rows = ChatMsgDao.getInstance().getAllChatMsg(52, 5, -1);
+        assertEquals(before + 1, rows.size());
+        assertEquals(Utils.getApp().getString(R.string.group_has_disbanded), rows.get(rows.size() - 1).getMessage());
     }
 
     @Test
