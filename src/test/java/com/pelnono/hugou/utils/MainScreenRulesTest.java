@@ -2,10 +2,12 @@ package com.pelnono.hugou.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.pelnono.hugou.db.dao.DraftDao;
 import com.pelnono.hugou.db.manager.FeedBackDbManager;
 import com.pelnono.hugou.db.table.FeedBackTable;
 import com.pelnono.hugou.model.ImSends;
@@ -13,6 +15,7 @@ import com.pelnono.hugou.model.SystemEventHandleModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
 import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
+import com.pelnono.hugou.presenter.chat.utils.SaveDraftUtils;
 import com.yh.im.system.event.EventDispatcher;
 
 import org.junit.Test;
@@ -81,6 +84,12 @@ public class MainScreenRulesTest {
         AppContextHolder.getInstance().handleHeadAction(me, 0L, null);
         assertEquals(0, MsgLogDao.getInstance().getDataByChatIdAndChatType(9105, 2, -1).getNum());
         assertEquals(4, MsgLogDao.getInstance().getDataByChatIdAndChatType(9108, 2, 42).getNum());
+    }
+
+    @Test
+    public void aRecalledMentionMarksNoChatThatHadNone() {
+        SaveDraftUtils.getInstance().saveAtAllDb(9110, 5, "9110-key", 1000, true, -1);
+        assertNull(DraftDao.getInstance().getDraft(9110, 5, -1));
     }
 
     private static void row(long chatId, long deputyId, long time, int top, int unread) {
