@@ -177,11 +177,12 @@ class UploadFileManager {
                 FileUploadTask(fileEntity, client, fileInfo, commonCallback)
             task.startUpload()
 
-            // Registered only after start() returns; an exception here is only logged and
-            // commonCallback gets nothing.
+            // Registered only after start() returns; an exception here is logged and reported to
+            // commonCallback.
             uploadTasks[fileEntity.uploadId] = task
         } catch (e: Exception) {
             Logger.log(e.message)
+            commonCallback.onError(e.message)
         }
     }
 
