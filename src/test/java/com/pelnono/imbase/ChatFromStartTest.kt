@@ -664,6 +664,19 @@ class ChatFromStartTest {
         Launch.until { io.submit(java.util.concurrent.Callable { com.pelnono.imbase.db.ImDb.instance().chatMsgDao().queryPageByList(2, 2, 10, 0) }).get().isEmpty() }
     }
 
+    /** On the chat settings, with the common actions closed, a tap on the chat management header closes chat management. */
+    @Test
+    fun aSectionBelowAClosedOneClosesOnItsOwnHeader() {
+        val home = home()
+        fromBen("sections")
+        val settings = settingsRow(chatFromList(home, "sections"), home.getString(R.string.common_operate_title))
+        val list = settings.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlv_chat_set)
+        fun gone(label: Int) = Launch.until { list.measure(800, 4000); list.layout(0, 0, 800, 4000); Stand.find(list, settings.getString(label)) == null }
+        gone(R.string.start_a_group_chat)
+        tapRow(settings, R.id.rlv_chat_set, settings.getString(R.string.chat_management))
+        gone(R.string.clean_chat_log_label)
+    }
+
     /** A business system's card (rich message, content type 601) reaches Ann; her chat with its sender shows it as a card row. */
     @Test
     fun aRichCardReceivedInAChatShowsItsRow() {
