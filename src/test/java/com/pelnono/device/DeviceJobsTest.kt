@@ -623,6 +623,18 @@ class DeviceJobsTest {
         Launch.until { asked("PU-46") == listOf("audition") && asked("CG-46") == listOf("match") }
     }
 
+    /** Job 46: a unit at 2.0 is sent no firmware 1.5 published for it (older, though its second number is larger): its version row finds no new version. */
+    @Test
+    fun olderFirmwareIsNotSentAsAnUpgrade() {
+        val info = deviceInfo(devicesWith("Garden unit", "t1001", "GD-46"), "Garden unit")
+        Stand.fromDevice(2, 1104, mapOf("deviceId" to Stand.servers.store.find("devices", "code", "GD-46")["deviceId"].asString, "status" to 0, "version" to "2.0"))
+        Stand.shows(info, "v2.0")
+        Stand.servers.store.add("hardwareVersions", JsonParser.parseString("""{"Id":46,"Code":"1.5","ModelType":1,"ApkAddress":"fw/1.5.bin","SysType":2,"UserIds":"GD-46"}""").asJsonObject)
+        Launch.click(info.b.cellDeviceVersion)
+        Launch.until { info.findViewById<android.widget.TextView>(com.pelnono.base.R.id.snackbar_text)?.text?.toString() == info.getString(R.string.no_new_version_hint) }
+        assertEquals(listOf<String>(), asked("GD-46"))
+    }
+
     /** Job 51, the owner's side: the ports page of Ben's pile, opened from its device page, shows what the pile reports of its ports (IM system messages 953, all ports, and 954, some). */
     @Test
     fun pilePortsShowWhatThePileReports() {
