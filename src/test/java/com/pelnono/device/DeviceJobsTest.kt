@@ -231,6 +231,22 @@ class DeviceJobsTest {
         Launch.until { asked("GU-1") == listOf("reboot", "faceException") && asked("YS-50") == listOf("clearCache") }
     }
 
+    /** Job 50: a door unit whose faces last reached it 49 hours ago shows two days on the status page. */
+    @Test
+    fun statusPageCountsTheDaysSinceTheLastFaces() {
+        val status = Stand.tile("Device status") as DeviceStatusListActivity
+        val vm = DeviceViewModel()
+        vm.getGroupAndDeviceTree(mapOf("belongPk" to "2", "belongType" to 2))
+        val group = Stand.next(vm.communityList).first()
+        vm.addDeviceV2(DeviceEntity().apply { groupId = group.id; belongPk = "2"; typeId = "t1001"; name = "Lobby unit"; code = "LU-9" }.body)
+        Stand.next(vm.guard)
+        Stand.servers.store.find("devices", "code", "LU-9").addProperty("lastFaceTime", System.currentTimeMillis() - 49 * 3_600_000L)
+        status.viewModel.deviceStatusList()
+        Launch.until { status.mAdapter.list.any { it.name == "Lobby unit" } }
+        status.mRlvView.scrollToPosition(status.mAdapter.list.indexOfFirst { it.name == "Lobby unit" })
+        Stand.shows(status, "已更新:2天")
+    }
+
     /** What the pages asked of the device with the code (the stand-in keeps it), in order. */
     private fun asked(code: String): List<String> {
         val id = Stand.servers.store.find("devices", "code", code)["id"].asString
@@ -605,6 +621,18 @@ class DeviceJobsTest {
         val gate = deviceInfo(devicesWith("Exit gate", "t1005", "CG-46", home = home), "Exit gate")
         Stand.tap(gate, gate.getString(R.string.start_pair_text))
         Launch.until { asked("PU-46") == listOf("audition") && asked("CG-46") == listOf("match") }
+    }
+
+    /** Job 46: a unit at 2.0 is sent no firmware 1.5 published for it (older, though its second number is larger): its version row finds no new version. */
+    @Test
+    fun olderFirmwareIsNotSentAsAnUpgrade() {
+        val info = deviceInfo(devicesWith("Garden unit", "t1001", "GD-46"), "Garden unit")
+        Stand.fromDevice(2, 1104, mapOf("deviceId" to Stand.servers.store.find("devices", "code", "GD-46")["deviceId"].asString, "status" to 0, "version" to "2.0"))
+        Stand.shows(info, "v2.0")
+        Stand.servers.store.add("hardwareVersions", JsonParser.parseString("""{"Id":46,"Code":"1.5","ModelType":1,"ApkAddress":"fw/1.5.bin","SysType":2,"UserIds":"GD-46"}""").asJsonObject)
+        Launch.click(info.b.cellDeviceVersion)
+        Launch.until { info.findViewById<android.widget.TextView>(com.pelnono.base.R.id.snackbar_text)?.text?.toString() == info.getString(R.string.no_new_version_hint) }
+        assertEquals(listOf<String>(), asked("GD-46"))
     }
 
     /** Job 51, the owner's side: the ports page of Ben's pile, opened from its device page, shows what the pile reports of its ports (IM system messages 953, all ports, and 954, some). */
