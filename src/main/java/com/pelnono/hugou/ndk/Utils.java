@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -54,23 +55,7 @@ public class Utils {
                 return;
             }
             file.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            boolean copied = false;
-            try {
-                int byteCount = 0;
-                // read returns -1 at end of stream, which stops the loop. Each pass copies at most the
-                // 1 MiB buffer.
-                while ((byteCount = inputStream.read(buffer)) > 0) {// 循环从输入流读取 buffer字节
-                    fileOutputStream.write(buffer, 0, byteCount);// 将读取的输入流写入到输出流
-                }
-                fileOutputStream.close();
-                copied = true;
-            } finally {
-                if (!copied) {
-                    file.delete();
-                    fileOutputStream.close();
-                }
-            }
+            copyToFile(inputStream, file, buffer);
         } catch (Exception exp) {
             Log.e("PELNONO", exp.getMessage());
             exp.printStackTrace();
@@ -111,23 +96,9 @@ public class Utils {
                         continue;
                     }
                     file.createNewFile();
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    boolean copied = false;
-                    try {
-                        int byteCount = 0;
-                        // Copies only the current entry: ZipInputStream returns -1 at the end of each
-                        // entry, and getNextEntry moves to the next one.
-                        while ((byteCount = zipInputStream.read(buffer)) > 0) {// 循环从输入流读取 buffer字节
-                            fileOutputStream.write(buffer, 0, byteCount);// 将读取的输入流写入到输出流
-                        }
-                        fileOutputStream.close();// 关闭输出流
-                        copied = true;
-                    } finally {
-                        if (!copied) {
-                            file.delete();
-                            fileOutputStream.close();
-                        }
-                    }
+                    // Copies only the current entry: ZipInputStream returns -1 at the end of each
+                    // entry, and getNextEntry moves to the next one.
+                    copyToFile(zipInputStream, file, buffer);
                 }
                 zipEntry = zipInputStream.getNextEntry();
             }
@@ -147,6 +118,30 @@ public class Utils {
                     zipInputStream.close();// 关闭解压输入流
                 } catch (Exception ignored) {
                 }
+            }
+        }
+    }
+
+    /**
+     * Copies what is left of inputStream into file. A file left partial by a failed read, write or
+     * close is deleted, and the failure is thrown on.
+     */
+    private static void copyToFile(InputStream inputStream, File file, byte[] buffer) throws IOException {
+        FileOutputStream fileOutputStream = new FileOutputStream(file);
+        boolean copied = false;
+        try {
+            int byteCount = 0;
+            // read returns -1 at end of stream, which stops the loop. Each pass copies at most the
+            // 1 MiB buffer.
+            while ((byteCount = inputStream.read(buffer)) > 0) {// 循环从输入流读取 buffer字节
+                fileOutputStream.write(buffer, 0, byteCount);// 将读取的输入流写入到输出流
+            }
+            fileOutputStream.close();// 关闭输出流
+            copied = true;
+        } finally {
+            if (!copied) {
+                file.delete();
+                fileOutputStream.close();
             }
         }
     }
