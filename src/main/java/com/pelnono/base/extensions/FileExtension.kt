@@ -102,16 +102,7 @@ private fun copyFile(source: String, target: String) {
             output.parentFile.mkdirs()
             output.createNewFile()
             val outputStream = FileOutputStream(output)
-            outputStream.use {
-                val b = ByteArray(1024)
-                do {
-                    val len = input.read(b)
-                    if (len == -1) {
-                        break
-                    }
-                    outputStream.write(b, 0, len)
-                } while (true)
-            }
+            outputStream.use { input.copyTo(it) }
         }
     } catch (e: Exception) {
         println("复制单个文件操作出错")
@@ -136,17 +127,7 @@ private fun copyFolder(target: String, source: String) {
                 val input = FileInputStream(temp)
                 input.use {
                     val output = FileOutputStream(target + File.separator + temp.name)
-                    output.use {
-                        val b = ByteArray(1024)
-                        do {
-                            val tLen = input.read(b)
-                            if (tLen == -1) {
-                                break
-                            }
-                            output.write(b, 0, tLen)
-                        } while (true)
-                        output.flush()
-                    }
+                    output.use { input.copyTo(it) }
                 }
             }
             if (temp.isDirectory) {
@@ -189,18 +170,7 @@ fun AssetManager.copyTo(fileName: String, path: String) {
         val inputStream = this.open(fileName)
         inputStream.use {
             val fos = FileOutputStream(file)
-            fos.use {
-                var len: Int
-                val buffer = ByteArray(1024)
-                do {
-                    len = inputStream.read(buffer)
-                    if (len == -1) {
-                        break
-                    }
-                    fos.write(buffer, 0, len)
-                } while (true)
-                fos.flush()
-            }
+            fos.use { inputStream.copyTo(it) }
         }
     } catch (ex: IOException) {
         ex.printStackTrace()
