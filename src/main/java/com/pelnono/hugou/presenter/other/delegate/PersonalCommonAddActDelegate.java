@@ -71,7 +71,7 @@ public class PersonalCommonAddActDelegate extends BaseHeaderListDelegate impleme
     }
 
     public void setInputType() {
-        etValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     public void setAddTitle(int txt) {

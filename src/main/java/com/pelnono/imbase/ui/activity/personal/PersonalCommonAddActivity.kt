@@ -346,7 +346,7 @@ class PersonalCommonAddActivity : BaseBindActivity<ActivityPersonalCommonAddBind
     }
 
     private fun setInputType() {
-        b.etValue.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        b.etValue.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
     }
 
     /**
