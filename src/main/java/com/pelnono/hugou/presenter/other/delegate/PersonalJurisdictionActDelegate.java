@@ -396,6 +396,7 @@ public class PersonalJurisdictionActDelegate extends BaseHeaderListDelegate {
                 setClose(content2,iconTv2);
                 setClose(content3,iconTv3);
                 setClose(content4,iconTv4);
+                setClose(content5,iconTv5);
                 break;
             case 2:
                 setOpen(content2,iconTv2);
