@@ -159,7 +159,7 @@ public class PersonalSchoolAddActDelegate extends BaseHeaderListDelegate {
                 .setContentTextSize(20)
                 .setCancelText(getActivity().getResources().getString(R.string.btn_cancel))
                 .setSubmitText(getActivity().getString(R.string.sure))
-                .setSelectOptions(getEducationalType())
+                .setSelectOptions(getTypePosition(getEducationalType()))
                 .build();
         optionsPickerView.setPicker(typeList);
 
@@ -167,6 +167,18 @@ public class PersonalSchoolAddActDelegate extends BaseHeaderListDelegate {
 
     public void setTypeShow() {
         optionsPickerView.show();
+    }
+
+    /**
+     * Position in schoolTypeList of the given code, or 0 when it is not listed.
+     */
+    private int getTypePosition(int type) {
+        for (int i = 0; i < schoolTypeList.size(); i++) {
+            if (schoolTypeList.get(i).getEducationsOptions() == type) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /**

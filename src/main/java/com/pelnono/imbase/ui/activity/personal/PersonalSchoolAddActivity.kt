@@ -296,7 +296,7 @@ class PersonalSchoolAddActivity : BaseBindActivity<ActivityPersonalSchoolAddBind
                 .setTitleSize(20)
                 .setCancelText(this.getString(R.string.btn_cancel))
                 .setSubmitText(this.getString(R.string.sure))
-                .setSelectOptions(educationalType)
+                .setSelectOptions(schoolTypeList.indexOfFirst { it.educationsOptions == educationalType }.coerceAtLeast(0))
                 .isDialog(false)
                 .setBgColor(ContextCompat.getColor(getContext(), R.color.color_window_bg)).build()
         // Labels shown are typeList, filled by showTypeView.
