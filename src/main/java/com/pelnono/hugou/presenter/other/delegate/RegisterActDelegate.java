@@ -83,7 +83,7 @@ public class RegisterActDelegate extends BaseHeaderListDelegate {
             // The pattern admits letters, digits, underscore and hyphen, with at most 20
             // characters.
             mEtAccount.setFilters(new InputFilter[]{getInputFilter("^[0-9a-zA-Z_-]{1,}$"),new InputFilter.LengthFilter(20)});
-            setInputType(InputType.TYPE_MASK_CLASS);
+            setInputType(InputType.TYPE_CLASS_TEXT);
             getActivity().setTitle(R.string.hugou_login);
         } else {
             etHintRes = R.string.register_et_phone_hint;
@@ -109,7 +109,7 @@ public class RegisterActDelegate extends BaseHeaderListDelegate {
             etHintRes = R.string.register_et_hugouid_hint;
             modeTipRes = R.string.bind_phone;
             mEtAccount.setFilters(new InputFilter[]{getInputFilter("^[0-9a-zA-Z_-]{1,}$"),new InputFilter.LengthFilter(20)});
-            setInputType(InputType.TYPE_MASK_CLASS);
+            setInputType(InputType.TYPE_CLASS_TEXT);
         } else {
             etHintRes = R.string.register_et_phone_hint;
             modeTipRes = R.string.bind_hgid;
