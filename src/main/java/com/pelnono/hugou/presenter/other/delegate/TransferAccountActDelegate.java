@@ -52,7 +52,7 @@ public class TransferAccountActDelegate extends BaseHeaderListDelegate {
             etHintRes = R.string.register_et_hugouid_hint;
             cbTextRes = R.string.bind_phone;
             mEtTransferAccount.setFilters(new InputFilter[]{getInputFilter(), new InputFilter.LengthFilter(20)});
-            mEtTransferAccount.setInputType(InputType.TYPE_MASK_CLASS);
+            mEtTransferAccount.setInputType(InputType.TYPE_CLASS_TEXT);
         } else {
             cbTextRes = R.string.bind_hgid;
             mEtTransferAccount.setInputType(InputType.TYPE_CLASS_PHONE);
