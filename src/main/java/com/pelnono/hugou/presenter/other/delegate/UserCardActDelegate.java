@@ -521,11 +521,11 @@ public class UserCardActDelegate extends BaseHeaderListDelegate {
                 // When isUser is false, the fixed address book icon replaces the cached avatar.
                 // The nickname and remark are set either way.
                 if (isUser) {
-                    ImageDisplayUtil.displayRoundUserAvatar(getActivity(), user.getAvatar(), imgAvatar);
+                    ImageDisplayUtil.displayRoundUserAvatar(getActivity(), user != null ? user.getAvatar() : user_avatar, imgAvatar);
                 } else {
                     ImageDisplayUtil.displayResource(getActivity(), imgAvatar, R.drawable.icon_addressbook_user);
                 }
-                tvUserName.setText(user.getNickName());
+                tvUserName.setText(user != null ? user.getNickName() : nick_name);
                 String remark = RemarkManager.getInstance().getRemark(userIdLong);
                 // An empty or missing remark shows the no-remark text.
                 tvRemark.setText(TextUtils.isEmpty(remark) ? getActivity().getString(R.string.no_remark) : remark);
