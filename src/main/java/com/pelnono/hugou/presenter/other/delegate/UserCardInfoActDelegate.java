@@ -99,7 +99,7 @@ public class UserCardInfoActDelegate extends BaseHeaderListDelegate {
         options.setBitmapConfig(Bitmap.Config.ARGB_4444);
         options.setMaxSize(DensityUtils.getScreenWidth(getActivity()), DensityUtils.getScreenWidth(getActivity()));
         if (isVague) {
-            options.setProcessor(GaussianBlurImageProcessor.make(80, R.color.transparent));
+            options.setProcessor(GaussianBlurImageProcessor.make(80, getActivity().getResources().getColor(R.color.transparent)));
         }
         mImgAvatarBig.setOptions(options);
         UserInfoCache.getInstance().loadCommonUser(userId, new ResultCallback<CommonUserTable>() {

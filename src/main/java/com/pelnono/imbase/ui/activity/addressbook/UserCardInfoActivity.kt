@@ -116,7 +116,7 @@ class UserCardInfoActivity : BaseBindActivity<ActivityUserCardInfoBinding>() {
         config.setBitmapConfig(Bitmap.Config.ARGB_4444)
         config.setMaxSize(DensityUtil.getScreenWidth(this), DensityUtil.getScreenWidth(this))
         if (isVague) {
-            config.setProcessor(GaussianBlurImageProcessor.make(80, R.color.transparent))
+            config.setProcessor(GaussianBlurImageProcessor.make(80, resources.getColor(R.color.transparent)))
         }
 
         b.imgAvatarBig.setOptions(config)
