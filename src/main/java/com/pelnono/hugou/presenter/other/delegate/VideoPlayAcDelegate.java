@@ -144,6 +144,7 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
         doVoiceing=true;
         videoPlay.onVideoPause();
         float volume=1.0f;
+        final boolean wasSelected=mTvVoice.isSelected();
         // Selected means muted. Toggling from selected restores volume 1.0; otherwise the volume
         // becomes 0.0.
         if(mTvVoice.isSelected()){
@@ -168,8 +169,9 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
         }else{
             // A cached copy already exists, so the trim and rate stored for this file are applied
             // again together with the new volume.
-            videoInfo = DbManager3.getInstance().getQueryById(VideoInfo.class, FileUtils.getFileName(path));
-            if(videoInfo!=null){
+            VideoInfo storedInfo = DbManager3.getInstance().getQueryById(VideoInfo.class, FileUtils.getFileName(path));
+            if(storedInfo!=null){
+                videoInfo = storedInfo;
                 videoInfo.setVolume(volume);
                 // Stored start and end values are milliseconds and become seconds, e.g. 2500 gives
                 // 2.5. A value of -1 means unset and is passed through unchanged.
@@ -177,6 +179,7 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
                 float endTime = videoInfo.getEndSeconds() == -1 ? -1 : videoInfo.getEndSeconds() / 1000f;
                 commandLine= FFmpegCommandBuilder.buildCommand(outPut,path,startTime,endTime,videoInfo.getRate(),volume);
             }else{
+                videoInfo.setVolume(volume);
                 commandLine= FFmpegCommandBuilder.buildCommand(outPut,path,volume);
             }
         }
@@ -197,8 +200,10 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
                         videoPathEvent.setOperate(51);
                         videoPathEvent.setPath(path);
                         EventBus.getDefault().post(videoPathEvent);
-                        videoPlay.onVideoReset();
-                        videoPlay.setUp(path, true, "");
+                        if(videoPlay!=null){
+                            videoPlay.onVideoReset();
+                            videoPlay.setUp(path, true, "");
+                        }
                     }
                     @Override
                     public void onProgress(int progress, long progressTime) {
@@ -207,6 +212,7 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
 
                     @Override
                     public void onCancel() {
+                        mTvVoice.setSelected(wasSelected);
                         if(dialog!=null){
                             dialog.dismiss();
                         }
@@ -215,6 +221,7 @@ public class VideoPlayAcDelegate extends BaseHeaderDelegate {
 
                     @Override
                     public void onError(String message) {
+                        mTvVoice.setSelected(wasSelected);
                         if(dialog!=null){
                             dialog.dismiss();
                         }
