@@ -234,6 +234,7 @@ public class PeerEvent {
                     GroupTable groupTable = DbManager.getInstance().getQueryById(GroupTable.class, chatId);
                     if (groupTable != null && groupTable.getEnabledType() <= 0) {
                         groupTable.setEnabled(true);
+                        DbManager.getInstance().saveOrUpdate(groupTable);
                     }
 
                     // In groups, the sender id sits in To after the swap. A saved remark replaces
