@@ -61,7 +61,7 @@ public class SyncEvent {
                     // Parsing or deletion errors are only logged. The unread event is posted
                     // either way.
                     SystemMsgModel systemMsgModelDel = GsonUtils.fromJson(GsonUtils.toJson(message), SystemMsgModel.class);
-                    SystemMsgContent content = (SystemMsgContent) systemMsgModelDel.getContent();
+                    SystemMsgContent content = GsonUtils.fromJson(GsonUtils.toJson(systemMsgModelDel.getContent()), SystemMsgContent.class);
                     int chatType = content.getChatType();
                     int delContentType = content.getContentType();
                     long delChatId = content.getChatId();
