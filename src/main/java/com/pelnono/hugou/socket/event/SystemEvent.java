@@ -53,7 +53,7 @@ public class SystemEvent {
 
         // For a deputy, the listed types are dropped. The main account sends only 102 and 103 to
         // SystemActionUtils, and everything else goes to the dispatcher.
-        if (rDeputyId > 1 && rDeputyId != myUserId) {
+        if (rDeputyId >= 1 && rDeputyId != myUserId) {
             switch (contentType) {
 
                 case 102:
