@@ -48,13 +48,10 @@ public class HeartbeatHandler extends ChannelInboundHandlerAdapter
                 }
                 else
                 {
-                    // One task is reused for both idle kinds; only its type changes.
-                    if (heartbeatTask == null)
-                    {
-                        heartbeatTask = new HeartbeatTask(ctx);
-                    }
-                    heartbeatTask.setType(7);
-                    imsClient.getLoopGroup().execWorkTask(heartbeatTask);
+                    // Each read probe gets its own task, so a queued probe keeps its type.
+                    HeartbeatTask probeTask = new HeartbeatTask(ctx);
+                    probeTask.setType(7);
+                    imsClient.getLoopGroup().execWorkTask(probeTask);
                     mReadIdeleCount++;
                 }
                 break;
