@@ -99,6 +99,7 @@ public class AddGroupManagerHandler extends BaseGroupHandler<ImGroupSystemForMan
                     } else {
                         addGroupManagerHandler.setMsgData(imSends, chating, chatingId, chatType, apiTime, isOfflineMsg);
                     }
+                    EventBus.getDefault().post(new EventBusManagerSocket.UpdateGroupInfoEvent());
                 }
             });
         } else {
@@ -109,10 +110,9 @@ public class AddGroupManagerHandler extends BaseGroupHandler<ImGroupSystemForMan
             } else {
                 setMsgData(imSends, chating, chatingId, chatType, apiTime, isOfflineMsg);
             }
+            // Posted after the dispatch above has written the messages.
+            EventBus.getDefault().post(new EventBusManagerSocket.UpdateGroupInfoEvent());
         }
-        // Posted as soon as the dispatch above returns. On the load path the messages may not be
-        // written yet if loadUsers calls back later.
-        EventBus.getDefault().post(new EventBusManagerSocket.UpdateGroupInfoEvent());
         return true;
     }
 
@@ -130,6 +130,12 @@ public class AddGroupManagerHandler extends BaseGroupHandler<ImGroupSystemForMan
 
         List<GroupUserInfoEntity> addList = data.getContent().getAddList();
         List<GroupUserInfoEntity> addDeleteList = data.getContent().getRemoveList();
+        if (addList == null) {
+            addList = new ArrayList<>();
+        }
+        if (addDeleteList == null) {
+            addDeleteList = new ArrayList<>();
+        }
         List<UserInfo> userInfoList = new ArrayList<>();
         List<UserInfo> deleteUserInfoList = new ArrayList<>();
 
@@ -252,9 +258,8 @@ public class AddGroupManagerHandler extends BaseGroupHandler<ImGroupSystemForMan
                 // Only the entry for the current user gets a visible notice and a local role
                 // change. Every added user still gets a permission entry below.
                 if (userInfoEntity.getUserId() == getUserInfo.getId()) {
-                    long userId = addList.get(i).getUserId();
                     List<UserInfo> userInfoList = new ArrayList<>();
-                    String remarkName = RemarkManager.getInstance().getRemarkName(userId);
+                    String remarkName = RemarkManager.getInstance().getRemarkName(data.getContent().getOperatorUser().getUserId());
                     String noteName = data.getContent().getOperatorUser().getNoteName();
                     String name = UserInfoCache.getInstance().getUserName(data.getContent().getOperatorUser().getUserId());
                     if (TextUtils.isEmpty(remarkName)) {
@@ -287,6 +292,10 @@ public class AddGroupManagerHandler extends BaseGroupHandler<ImGroupSystemForMan
 
                     //刷新本地数据库群信息内的角色信息
                     if (!myselfDeputy) {
+                        GroupTable latestTable = DbManager.getInstance().getQueryById(GroupTable.class, groupId);
+                        if (latestTable != null) {
+                            groupTable = latestTable;
+                        }
                         groupTable.setRole(1);
                         saveOrUpdateGroupTable(groupTable);
                         EventBusManager.GroupDisableSendMsg groupDisableSendMsg = new EventBusManager.GroupDisableSendMsg();
@@ -331,6 +340,10 @@ public class AddGroupManagerHandler extends BaseGroupHandler<ImGroupSystemForMan
                                         from,
                                         apiTime);
                         //将本地数据库本群管理员身份干掉
+                        GroupTable latestTable = DbManager.getInstance().getQueryById(GroupTable.class, groupId);
+                        if (latestTable != null) {
+                            groupTable = latestTable;
+                        }
                         ArrayList<GroupTable.GroupUser> users = groupTable.getImGroupUsers();
                         for (GroupTable.GroupUser groupUser : users) {
                             if (groupUser.getUserId() == getUserInfo.getId()) {
