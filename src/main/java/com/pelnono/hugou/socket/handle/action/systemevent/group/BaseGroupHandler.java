@@ -234,11 +234,11 @@ public class BaseGroupHandler<T> extends BaseSystemEventHandler<T> {
                                 if (isCreate) {
                                     // substring drops the last character of the joined names,
                                     // which is the trailing separator after the final invitee.
-                                    set = AppContextHolder.getInstance().getContext().getString(R.string.creat_group_tip, createUserName[0], userNicksBuild.substring(0, userNicksBuild.length() - 1));
-                                    systemSet = AppContextHolder.getInstance().getContext().getString(R.string.creat_group_tip, systemCreateUserName[0], systemUserNicksBuild.substring(0, systemUserNicksBuild.length() - 1));
+                                    set = AppContextHolder.getInstance().getContext().getString(R.string.creat_group_tip, createUserName[0], userNicksBuild.substring(0, Math.max(0, userNicksBuild.length() - 1)));
+                                    systemSet = AppContextHolder.getInstance().getContext().getString(R.string.creat_group_tip, systemCreateUserName[0], systemUserNicksBuild.substring(0, Math.max(0, systemUserNicksBuild.length() - 1)));
                                 } else {
-                                    set = AppContextHolder.getInstance().getContext().getString(R.string.invite_group_tip, createUserName[0], userNicksBuild.substring(0, userNicksBuild.length() - 1));
-                                    systemSet = AppContextHolder.getInstance().getContext().getString(R.string.invite_group_tip, systemCreateUserName[0], systemUserNicksBuild.substring(0, systemUserNicksBuild.length() - 1));
+                                    set = AppContextHolder.getInstance().getContext().getString(R.string.invite_group_tip, createUserName[0], userNicksBuild.substring(0, Math.max(0, userNicksBuild.length() - 1)));
+                                    systemSet = AppContextHolder.getInstance().getContext().getString(R.string.invite_group_tip, systemCreateUserName[0], systemUserNicksBuild.substring(0, Math.max(0, systemUserNicksBuild.length() - 1)));
                                 }
                                 // The group is read again from the database, so the merge uses the
                                 // stored member list and not the incoming table.
@@ -297,7 +297,7 @@ public class BaseGroupHandler<T> extends BaseSystemEventHandler<T> {
                 saveTable.setTotal(table.getTotal());
                 saveTable.setEnabledType(0);//设置为取消屏蔽
                 if(table.getCreator() == getUserInfo.getId()){//如果获取的创建者id就是自己
-                    table.setRole(2);//设置为创建者
+                    saveTable.setRole(2);//设置为创建者
                 }
                 saveOrUpdateGroup(saveTable);
             }else {
