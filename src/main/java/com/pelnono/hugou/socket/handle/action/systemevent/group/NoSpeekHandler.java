@@ -51,9 +51,10 @@ public class NoSpeekHandler extends BaseGroupHandler<ImGroupSystemForDisableSend
         if (DeputyManager.getInstance().isDeputy(getUserInfo.getId(), imUserId)) {
             mImGroup = DbManager.getInstance().getGroupForUser(groupId, imUserId);
         }
-        // Falls back to an empty GroupTable so setDisableMsg always gets a non-null group.
+        // A group that is not stored locally has no id or members to update, so the event is
+        // skipped and setDisableMsg always gets a stored group.
         if (mImGroup == null) {
-            mImGroup = new GroupTable();
+            return true;
         }
         final GroupTable finalMImGroup = mImGroup;
         final List<Long> ids = new ArrayList<>();
