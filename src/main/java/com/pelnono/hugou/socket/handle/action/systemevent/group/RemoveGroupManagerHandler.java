@@ -43,7 +43,7 @@ public class RemoveGroupManagerHandler extends BaseGroupHandler<ImGroupSystemFor
         //1.删除群管理员成功
         GroupTable mImGroup = DbManager.getInstance().getQueryById(GroupTable.class, groupId);
         for (int i = 0; i < data.getContent().getRemoveList().size(); i++) {
-            if (data.getContent().getRemoveList().get(i).getUserId() == getUserInfo.getId()) {
+            if (data.getContent().getRemoveList().get(i).getUserId() == getUserInfo.getId() && mImGroup != null) {
                 //此消息专指取消自身群管理员身份
                 String str = AppContextHolder.getInstance().getContext().getString(R.string.group_manager_error);
                 ChatMsgTable chatMsgTable = ChatMsgBuilder.getInstance().build(groupId,imSends.getTime(), mImGroup.getName(),
