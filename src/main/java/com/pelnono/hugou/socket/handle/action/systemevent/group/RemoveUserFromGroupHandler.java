@@ -108,14 +108,17 @@ public class RemoveUserFromGroupHandler extends BaseGroupHandler<ImGroupRemoveUs
                     //设置被移除的其他成员的信息
                     final List<UserInfo> userInfo = new ArrayList<>();
                     // Uncached users are fetched first. The callback can run after handle has
-                    // returned and after the refresh event was posted.
+                    // returned, so it posts its own refresh event once the data is updated.
                     if (UserInfoCache.getInstance().getCachedUser(info.getUserId()) != null) {
                         setMsgData(groupId, isDeputy, mImGroup, info, userInfo, imSends, bChating, uniqueKeyOfChating, persocChatType, imUserId, serverTime, model.isOffline());
                     } else {
                         List<Long> userIds = new ArrayList<>();
                         userIds.add(info.getUserId());
                         UserInfoCache.getInstance().fetchUsers(userIds,
-                                result -> setMsgData(groupId, isDeputy, mImGroup, info, userInfo, imSends, bChating, uniqueKeyOfChating, persocChatType, imUserId, serverTime, model.isOffline()));
+                                result -> {
+                                    setMsgData(groupId, isDeputy, mImGroup, info, userInfo, imSends, bChating, uniqueKeyOfChating, persocChatType, imUserId, serverTime, model.isOffline());
+                                    EventBus.getDefault().post(new EventBusManagerSocket.UpdateGroupInfoEvent());
+                                });
                     }
                 } else {
                     //是自己的话会走这里
@@ -197,7 +200,7 @@ public class RemoveUserFromGroupHandler extends BaseGroupHandler<ImGroupRemoveUs
             }
             //再设置回去
             imGroup.setImGroupUsers(groupUsers);
-            saveOrUpdateGroup(imGroup);
+            if (mImGroup != null) saveOrUpdateGroup(imGroup);
             // Only a manager sees a chat message about another member's removal; others get just
             // the stored update.
             if (isManager(imGroup, getUserInfo.getId())) {
