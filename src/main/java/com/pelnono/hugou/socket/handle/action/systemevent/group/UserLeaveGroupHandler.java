@@ -51,7 +51,8 @@ public class UserLeaveGroupHandler extends BaseGroupHandler<ImGroupUserOutSystem
         // Never null. A missing group yields a blank table, which the permission check and the
         // notice still use.
         final GroupTable groupTable = getGroupById(groupId);
-        if (!DeputyManager.getInstance().isDeputy(getUserInfo.getId(), deputyId)) {
+        final boolean groupStored = DbManager.getInstance().getQueryById(GroupTable.class, groupId) != null;
+        if (groupStored && !DeputyManager.getInstance().isDeputy(getUserInfo.getId(), deputyId)) {
             ArrayList<GroupTable.GroupUser> imGroupUsers = groupTable.getImGroupUsers();
             // Only the first matching member is removed. The break avoids walking the list after
             // removing from it.
