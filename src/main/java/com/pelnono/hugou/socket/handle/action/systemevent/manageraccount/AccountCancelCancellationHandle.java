@@ -61,7 +61,7 @@ public class AccountCancelCancellationHandle extends BaseManagerAccountHandler<C
         // Country, province and city are joined with no separator between them.
         String address = data.getContent().getCountry() + data.getContent().getProvince() + data.getContent().getCity();
         String device = data.getContent().getDeviceTitle();
-        String loginTime = TimeManager.getInstance().formatTime(data.getContent().getTime(), "YYYY/MM/dd HH:mm");
+        String loginTime = TimeManager.getInstance().formatTime(data.getContent().getTime(), "yyyy/MM/dd HH:mm");
         // The format arguments are passed in this order: name, time, device, location.
         String tip = AppContextHolder.getInstance().getContext().getString(R.string.account_cancellation_cancel, userNick, loginTime, device, address);
         setSystemMsg(msgModel, AppContextHolder.getInstance().getContext().getString(R.string.account_cancellation_cancel_tip), tip, 106);
