@@ -57,7 +57,7 @@ public class AccountCancellationHandle extends BaseManagerAccountHandler<Cancell
 
         String address = data.getContent().getCountry() + data.getContent().getProvince() + data.getContent().getCity();
         String device = data.getContent().getDeviceTitle();
-        String loginTime = TimeManager.getInstance().formatTime(data.getContent().getTime(), "YYYY/MM/dd HH:mm");
+        String loginTime = TimeManager.getInstance().formatTime(data.getContent().getTime(), "yyyy/MM/dd HH:mm");
         // The format arguments are passed in this order: name, time, device, location.
         String tip = AppContextHolder.getInstance().getContext().getString(R.string.account_cancellation, userNick, loginTime, device, address);
         setSystemMsg(msgModel, AppContextHolder.getInstance().getContext().getString(R.string.account_cancellation_tip, 14), tip, 106);
