@@ -55,6 +55,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
     var loopGroup: ExecutorServiceFactory? = null
     var offlineFunction: ((ImSends<Any>, Byte) -> Unit)? = null
     var offlineListener: ((Boolean) -> Unit)? = null
+    @Volatile
     private var isClosed = false
     private var isReconnecting = false
     private var bInit = false

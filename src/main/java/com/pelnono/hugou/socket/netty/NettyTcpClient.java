@@ -3,6 +3,8 @@ package com.pelnono.hugou.socket.netty;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -46,8 +48,8 @@ public class NettyTcpClient implements AppStateListener, MsgInterceptor, NettyCl
     private static NettyTcpClient nettyTcpClient;
 
     private Channel  channel           = null;
-    private boolean  isClosed          = false;
-    private boolean  isReconnecting    = false;
+    private volatile boolean  isClosed          = false;
+    private volatile boolean  isReconnecting    = false;
     private int      connectStatus     = -1;
     private int      reconnectInterval = 3000;// 重连间隔 3秒
     private int      connectTimeout    = 10000;// 连接超时参数 10秒
@@ -445,7 +447,12 @@ public class NettyTcpClient implements AppStateListener, MsgInterceptor, NettyCl
                     @Override
                     public void operationComplete(ChannelFuture future) throws Exception {
                         if (!future.isSuccess()){
-                            Toast.makeText(App.mContext,"连接IM失败",Toast.LENGTH_SHORT).show();
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(App.mContext,"连接IM失败",Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     }
                 });
