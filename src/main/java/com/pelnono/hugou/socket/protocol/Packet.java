@@ -157,6 +157,9 @@ public class Packet {
       return null;
     }
 
+    if (in.readableBytes() < 2) {
+      return null;
+    }
     if (in.readShort() != Packet.FOOTER_DATA) {
       return null;
     }
