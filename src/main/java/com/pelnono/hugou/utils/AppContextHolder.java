@@ -37,6 +37,7 @@ import android.widget.EditText;
 import com.pelnono.base.App;
 import com.pelnono.base.RouteNavigator;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.pelnono.hugou.base.HgApp;
 import com.pelnono.hugou.callback.ConfirmCallback;
 import com.pelnono.hugou.callback.ResultCallback;
@@ -297,12 +298,16 @@ public class AppContextHolder {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             String text = "";
+            FutureTarget<Bitmap> target = null;
             try {
-                Bitmap bitmap = Glide.with(getContext()).asBitmap().load(imgUrl).submit().get();
+                target = Glide.with(getContext()).asBitmap().load(imgUrl).submit();
+                Bitmap bitmap = target.get();
                 QrCode[] codes = QrModule.detectBitmap(bitmap);
                 if (codes != null && codes.length > 0 && codes[0].text != null) text = codes[0].text;
             } catch (Exception e) {
                 text = "";
+            } finally {
+                if (target != null) Glide.with(getContext()).clear(target);
             }
             String result = text;
             main.post(() -> callback.callBack(result));
