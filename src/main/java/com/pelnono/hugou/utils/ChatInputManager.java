@@ -86,6 +86,7 @@ public class ChatInputManager {
     public void stopShareLocation() {
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationClient = null;
         }
     }
