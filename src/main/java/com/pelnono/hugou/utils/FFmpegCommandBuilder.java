@@ -7,6 +7,8 @@ import com.pelnono.hugou.model.entity.VideoInfo;
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Builds the ffmpeg command lines of the video editor: the kept original (input) is cut, sped up
@@ -36,7 +38,7 @@ public class FFmpegCommandBuilder {
     }
 
     private static String[] build(String input, String output, float startTime, float endTime, float rate, float volume, String audioPath) {
-        DecimalFormat format = new DecimalFormat("#0.0##");
+        DecimalFormat format = new DecimalFormat("#0.0##", DecimalFormatSymbols.getInstance(Locale.US));
         RxFFmpegCommandList cmd = new RxFFmpegCommandList();
         if (startTime > 0) {
             cmd.append("-ss").append(format.format(startTime));
@@ -81,6 +83,6 @@ public class FFmpegCommandBuilder {
             filter.append("atempo=0.5,");
             rate /= 0.5f;
         }
-        return filter.append("atempo=").append(new DecimalFormat("#0.0##").format(rate)).toString();
+        return filter.append("atempo=").append(new DecimalFormat("#0.0##", DecimalFormatSymbols.getInstance(Locale.US)).format(rate)).toString();
     }
 }
