@@ -15,9 +15,9 @@ public class ContactComparator implements Comparator<ContactEntity> {
 
     @Override
     public int compare(ContactEntity first, ContactEntity second) {
-        if (first.getRole() == 2) {
+        if (first.getRole() == 2 && second.getRole() != 2) {
             return -1;
-        } else if (second.getRole() == 2) {
+        } else if (second.getRole() == 2 && first.getRole() != 2) {
             return 1;
         }
         String code1 = first.getCode();
@@ -36,7 +36,7 @@ public class ContactComparator implements Comparator<ContactEntity> {
 
     private int comparePinyinNames(ContactEntity c1, ContactEntity c2) {
         if (TextUtils.isEmpty(c1.getName())) {
-            return 1;
+            return TextUtils.isEmpty(c2.getName()) ? 0 : 1;
         } else if (TextUtils.isEmpty(c2.getName())) {
             return -1;
         }
