@@ -17,7 +17,10 @@ import com.pelnono.thirdlib.recyclerview.adapter.MultiItemTypeAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 public class SettingLangActivity extends BaseActivity<SettingLangActDelegate> {
+    @Inject
     NettyTcpClient nettyClient;
 
     private LangAdapter langAdapter;
