@@ -203,6 +203,9 @@ public class ArrowRefreshHeader extends LinearLayout{
 
         if(state == STATE_REFRESHING){
             height = refreshHeight;
+            if(!isOnRefresh){
+                smoothScrollTo(height);
+            }
         }
 
         if(state != STATE_REFRESHING){
