@@ -120,7 +120,7 @@ public class AtEditText extends AppCompatEditText {
                         if (atInputListener != null) {
                             atInputListener.onSetState(0);
                         }
-                    } else {
+                    } else if (atInputListener != null) {
                         for (AtUserEntity atUser : atUsers) {
                             if (atUser.getUserId() == -100 && atUser.getUserId() == -101) {
                                 atInputListener.onSetState(1);
@@ -279,7 +279,7 @@ public class AtEditText extends AppCompatEditText {
         }
         int idx = 0;
         for (int i = 0; i < atUsers.size(); i++) {
-            String atUserStr = (atUsers.get(i).getUserId() == -101 ? "#" : "@") + atUsers.get(i).getNickName();
+            String atUserStr = getAtPrefix(atUsers.get(i).getUserId()) + atUsers.get(i).getNickName();
             int found = allContent.indexOf(atUserStr, idx);
             if (found == -1) {
                 continue;
