@@ -70,6 +70,7 @@ public class CircleProgressBar extends View{
         canvas.drawCircle(center, center, radius, paint);
 
         paint.setStrokeWidth(0);
+        paint.setStyle(Paint.Style.FILL);
         paint.setColor(textColor);
         paint.setTextSize(textSize);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
