@@ -66,9 +66,13 @@ public class CommonCellRowView extends LinearLayout implements View.OnClickListe
 
     public CommonCellRowView(Context context) {
         super(context);
-        // The item layout is inflated here, but child views are looked up only in onFinishInflate,
-        // so the public setters need inflation to have finished.
+        // onFinishInflate is not called for a view created in code, so defaults are read and
+        // child views are looked up here.
         addContentView(context);
+        parseAttributes(context, null);
+        bindViews();
+        bindData();
+        bindListeners();
     }
 
     public CommonCellRowView(Context context, @Nullable AttributeSet attrs) {
