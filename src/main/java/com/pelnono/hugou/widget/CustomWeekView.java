@@ -125,7 +125,7 @@ public class CustomWeekView extends WeekView {
                     // breakText cuts each tag's text to what fits in itemWidth, so it stays inside
                     // the cell.
                     Calendar.Scheme info = calendars.get(i);
-                    this.schemePaint.setColor(info.getColor());
+                    super.schemePaint.setColor(info.getColor());
                     canvas.drawRoundRect(x, top, x + itemWidth, top + height, radius, radius, super.schemePaint);
                     tmp = currentMonthLunarTextPaint.breakText(info.getText(), 0, info.getText().length(), true, itemWidth, null);
 
