@@ -66,7 +66,13 @@ public class FreeView extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         // super runs first for press and click handling. Its result is ignored and true is
         // returned, so this view receives the whole gesture.
-        super.onTouchEvent(event);
+        if (dragged && event.getAction() == MotionEvent.ACTION_UP) {
+            event.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(event);
+            event.setAction(MotionEvent.ACTION_UP);
+        } else {
+            super.onTouchEvent(event);
+        }
         if (!isEnabled()) {
             return false;
         }
