@@ -77,8 +77,8 @@ public class ImageTagControlView extends RelativeLayout implements View.OnTouchL
     }
 
     /**
-     * Hit test in screen coordinates: a fixed 200×200 px box from the view's on-screen top-left,
-     * with exclusive bounds, whatever the view's real size.
+     * Hit test in screen coordinates: the view's own width×height box from its on-screen top-left,
+     * with exclusive bounds.
      */
     private boolean isTouchOnView(TextView view, MotionEvent event) {
         float downX = event.getRawX();
@@ -87,9 +87,9 @@ public class ImageTagControlView extends RelativeLayout implements View.OnTouchL
         int[] position = {0, 0};
         view.getLocationOnScreen(position);
 
-        // Example: a view at (40, 600) matches when 40 < x < 240 and 600 < y < 800.
-        if (downX > position[0] && downX < (position[0] + 200) &&
-                downY > position[1] && downY < (position[1] + 200)) {
+        // Example: a 200×200 view at (40, 600) matches when 40 < x < 240 and 600 < y < 800.
+        if (downX > position[0] && downX < (position[0] + view.getWidth()) &&
+                downY > position[1] && downY < (position[1] + view.getHeight())) {
             return true;
         }
         return false;
