@@ -98,6 +98,9 @@ public class ImageTagView extends RelativeLayout {
      * that the findViewById calls below can resolve.
      */
     public void init() {
+        if (model == null) {
+            return;
+        }
         LayoutInflater.from(getContext()).inflate(R.layout.image_tag_text, this, true);
 
         this.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
