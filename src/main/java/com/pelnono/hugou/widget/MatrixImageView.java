@@ -121,7 +121,7 @@ public class MatrixImageView extends AppCompatImageView implements View.OnTouchL
                                 // while dy -19 gives no growth. Each event starts again from
                                 // getHeight, so growth compounds across moves.
                                 h = getHeight() - (int) dy / 20;
-                                if(h >= maxHeight){
+                                if(maxHeight > 0 && h >= maxHeight){
                                     h = maxHeight;
                                 }
                             }
