@@ -46,8 +46,8 @@ public class MyTextView extends AppCompatTextView {
     }
 
     /**
-     * The parameter holds the height mode. With UNSPECIFIED, the line width is the screen width
-     * minus padding and 90 px; otherwise it is the measured width minus padding. Example: a text
+     * The parameter holds the height mode. In both modes the line width is the measured width
+     * minus padding, and each "\n"-separated segment takes at least one line. Example: a text
      * width of 500 at 200 available gives ceil(2.5) = 3 lines.
      */
     private float measureTextHeight(String text, int widthMeasureSpec) {
@@ -56,27 +56,25 @@ public class MyTextView extends AppCompatTextView {
         int width;
         if (widthMeasureSpec == MeasureSpec.UNSPECIFIED) {
             width = getMeasuredWidth();
-            float screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             // 判断文本是否有n行
-            int n = 0;
-            if (text.contains("\n")) {
-                // Each "\n" adds a line, but split drops trailing empty strings, so "a\n" adds
-                // none.
-                String[] strArray = text.split("\n");
-                n = strArray.length - 1;
-            }
-            int line = (int) Math.ceil(getPaint().measureText(text) / (screenWidth - getPaddingLeft() - 90 - getPaddingRight()));
-            return oneLineHeight * (line + n);
+            int line = countLines(text, width - getPaddingLeft() - getPaddingRight());
+            return oneLineHeight * line;
         } else {
             width = getMeasuredWidth();
             // 判断文本是否有n行
-            int n = 0;
-            if (text.contains("\n")) {
-                String[] strArray = text.split("\n");
-                n = strArray.length - 1;
-            }
-            int line = (int) Math.ceil(getPaint().measureText(text) / (width - getPaddingLeft() - getPaddingRight()));
-            return oneLineHeight * (line + n);
+            int line = countLines(text, width - getPaddingLeft() - getPaddingRight());
+            return oneLineHeight * line;
         }
+    }
+
+    private int countLines(String text, float available) {
+        if (text.isEmpty()) {
+            return 0;
+        }
+        int lines = 0;
+        for (String part : text.split("\n", -1)) {
+            lines += Math.max(1, (int) Math.ceil(getPaint().measureText(part) / available));
+        }
+        return lines;
     }
 }
