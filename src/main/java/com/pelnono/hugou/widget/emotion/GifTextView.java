@@ -36,6 +36,8 @@ public class GifTextView extends AutoLinkTextView {
 
     private ArrayList<GifFrame> frames = null;
 
+    private FrameTicker frameTicker;
+
     private class GifFrame {
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
         int delay = 0;
@@ -201,8 +203,11 @@ public class GifTextView extends AutoLinkTextView {
      * The first tick runs as soon as the handler processes it, and later ticks re-post themselves.
      */
     public void scheduleAnimation() {
-        FrameTicker frameTicker = new FrameTicker(this);
-        this.handler.post(frameTicker);
+        if (this.frameTicker != null) {
+            this.handler.removeCallbacks(this.frameTicker);
+        }
+        this.frameTicker = new FrameTicker(this);
+        this.handler.post(this.frameTicker);
     }
 
     /**
@@ -221,7 +226,7 @@ public class GifTextView extends AutoLinkTextView {
         @Override
         public void run() {
             GifTextView gifTextView = this.viewRef.get();
-            if (gifTextView != null) {
+            if (gifTextView != null && gifTextView.frameTicker == this) {
                 boolean hasAnimatedEmotion = gifTextView.advanceFrames(gifTextView);
                 if (hasAnimatedEmotion) {
                     // Repeats every 600 ms until the view is collected or no emotion has more than
