@@ -45,11 +45,11 @@ public class BottomView extends LinearLayout{
 
     /**
      * 初始化UI
-     * replyStatus为1时使用默认布局，否则视为从聊天页进入并使用另一布局
+     * replyStatus为1或2时使用默认布局，否则视为从聊天页进入并使用另一布局
      */
     public void init(int replyStatus){
-        // Only 1 picks the default layout. Any other value counts as coming from chat.
-        if(replyStatus == 1) {
+        // 1 and 2 pick the default layout. Any other value counts as coming from chat.
+        if(replyStatus == 1 || replyStatus == 2) {
             LayoutInflater.from(this.getContext()).inflate(R.layout.camera_scroller_layout,
                     BottomView.this, true);
             isFromChat = false;

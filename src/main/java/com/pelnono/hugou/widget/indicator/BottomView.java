@@ -24,7 +24,7 @@ public class BottomView extends LinearLayout {
     }
 
     public void applyMode(int mode){
-        if(mode == 1) {
+        if(mode == 1 || mode == 2) {
             LayoutInflater.from(getContext()).inflate(R.layout.camera_scroller_layout, this, true);
             useSecondLayout = false;
         }else{
