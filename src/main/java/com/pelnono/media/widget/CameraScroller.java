@@ -69,7 +69,7 @@ public class CameraScroller extends ViewGroup {
      */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int top = t;//子view的top设定为容器的top
+        int top = 0;//子view的top设定为容器的top
         int left;//代表当前摆放子view的左边距离
         int bottom;//代表当前子view摆放到的底部位置
         int right;//代表当前子view摆放到的右边位置
@@ -96,7 +96,7 @@ public class CameraScroller extends ViewGroup {
                 left = (getWidth() - getChildAt(centerIndex).getMeasuredWidth()) / 2 - width;
             }
             right = left + view.getMeasuredWidth();
-            bottom = b;
+            bottom = b - t;
             view.layout(left, top, right, bottom);
         }
         //把子view中的第centerIndex个变为白色

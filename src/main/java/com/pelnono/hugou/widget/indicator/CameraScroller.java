@@ -84,7 +84,7 @@ public class CameraScroller extends ViewGroup{
                 left = this.getChildAt(i - 1).getRight();
                 right = left + child.getMeasuredWidth();
             }
-            child.layout(left, t, right, b);
+            child.layout(left, 0, right, b - t);
         }
 
         // mode must be a valid child index, otherwise the cast result is null here.
