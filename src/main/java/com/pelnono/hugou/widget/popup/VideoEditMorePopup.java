@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.pelnono.hugou.R;
@@ -136,6 +137,9 @@ public class VideoEditMorePopup extends PopupWindow {
                     @Override
                     public void onError(String message) {
                         dialog.dismiss();
+                        // The clip may be half-written: put the untouched copy back.
+                        reset();
+                        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
