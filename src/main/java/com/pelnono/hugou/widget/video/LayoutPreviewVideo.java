@@ -267,13 +267,17 @@ public class LayoutPreviewVideo extends StandardGSYVideoPlayer {
             }
             return;
         }
-        // prepare() blocks the calling thread. Only IOException is caught, and it is only logged.
+        // prepare() blocks the calling thread. Only IOException is caught; it is logged and the
+        // track is released and cleared.
+        if (audioPlayer != null) audioPlayer.release();
         audioPlayer = new MediaPlayer();
         try {
             audioPlayer.setDataSource(path);
             audioPlayer.prepare();
         } catch (IOException e) {
             Logger.log(e.getMessage());
+            audioPlayer.release();
+            audioPlayer = null;
         }
     }
 
