@@ -32,6 +32,7 @@ import com.pelnono.imbase.databinding.ItemIdKeyUserPhoneBinding
 import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.user.model.ImageFeature
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Screen for registering an identity key on someone else's behalf. It collects a name, any number
@@ -43,6 +44,7 @@ class RegisterForOtherActivity :
 
     private val mediaFileDownLoadViewModel by viewModels<MediaFileDownloadViewModel>()
 
+    @Inject
     lateinit var mIdKeyUserFaceAdapter: IdKeyUserFaceAdapter
 
     private val ownerViewModelLazy by viewModels<OwnerViewModel>()
