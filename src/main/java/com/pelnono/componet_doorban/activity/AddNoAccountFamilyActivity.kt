@@ -136,7 +136,10 @@ class AddNoAccountFamilyActivity : BaseVmBindActivity<ActivityAddResidentFaceBin
 
             // Upload the face image first, then the source image, then submit both ids
             UploadFileManager.getInstance().uploadFaceImg(it) { image1Id ->
-
+                if (image1Id.isEmpty()) {
+                    viewModel.loading.postValue(false)
+                    return@uploadFaceImg
+                }
                 UploadFileManager.getInstance().uploadFaceImg(faceImgSource ?: "") { image2Id ->
                     val param = NoAccountFamilyParam()
                     param.imageId = image1Id

@@ -597,6 +597,10 @@ class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding
                         // The two uploads are nested so both image ids exist before the face
                         // record is sent. A null second image is sent as an empty string.
                         UploadFileManager.getInstance().uploadFaceImg(face) { imageId ->
+                            if (imageId.isEmpty()) {
+                                ownerViewModel.loading.postValue(false)
+                                return@uploadFaceImg
+                            }
                             UploadFileManager.getInstance().uploadFaceImg(face2 ?: "") { imageId2 ->
                                 val map = HashMap<String, String?>()
                                 map["imageId"] = imageId

@@ -604,6 +604,10 @@ class OwnerStructManageActivity :
                     ownerViewModel.loading.postValue(true)
                     if (faceData != null) { //先上传原图文件得到文件id，再上传按得到的id上传人脸识别
                         UploadFileManager.getInstance().uploadFaceImg(faceData) { imageId ->
+                            if (imageId.isEmpty()) {
+                                ownerViewModel.loading.postValue(false)
+                                return@uploadFaceImg
+                            }
                             UploadFileManager.getInstance()
                                 .uploadFaceImg(mFaceImgSource ?: "") { imageIdSource -> //上传人脸识别
                                     val map = HashMap<String, String?>()

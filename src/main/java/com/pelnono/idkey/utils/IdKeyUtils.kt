@@ -46,6 +46,11 @@ class IdKeyUtils {
             // Without stored face_data nothing is uploaded.
             faceData?.also { base64Data ->
                 UploadFileManager.instance.uploadFaceImg(base64Data) {
+                    // A failed first upload only clears loading; the callback is not called.
+                    if (it.isNullOrEmpty()) {
+                        mOwnerViewModel.loading.postValue(false)
+                        return@uploadFaceImg
+                    }
                     // The second upload starts only inside the first one's callback, so both ids
                     // exist when the feature is built.
                     UploadFileManager.instance.uploadFaceImg(faceData2 ?: "") { imageId2 ->
