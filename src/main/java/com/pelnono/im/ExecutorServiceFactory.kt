@@ -22,11 +22,13 @@ class ExecutorServiceFactory {
         workPool = Executors.newCachedThreadPool()
     }
 
+    @Synchronized
     fun execBossTask(task: Runnable) {
         if (bossPool == null) initBossLoopGroup()
         bossPool!!.execute(task)
     }
 
+    @Synchronized
     fun execWorkTask(task: Runnable) {
         if (workPool == null) initWorkLoopGroup()
         workPool!!.execute(task)
