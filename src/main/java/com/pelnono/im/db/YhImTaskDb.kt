@@ -44,14 +44,9 @@ abstract class YhImTaskDb : RoomDatabase() {
          * check stops two threads from both building one.
          */
         fun instance(): YhImTaskDb {
-            if (null == instance) {
-                synchronized(this) {
-                    if (null == instance) {
-                        instance = buildDataBase()
-                    }
-                }
+            return instance ?: synchronized(this) {
+                instance ?: buildDataBase().also { instance = it }
             }
-            return instance!!
         }
     }
 
@@ -60,12 +55,14 @@ abstract class YhImTaskDb : RoomDatabase() {
      * instance() call rebuilds it for the current user id.
      */
     fun exit() {
-        instance?.let {
-            if (it.isOpen) {
-                it.close()
+        synchronized(YhImTaskDb) {
+            instance?.let {
+                if (it.isOpen) {
+                    it.close()
+                }
             }
+            instance = null
         }
-        instance = null
     }
 
     abstract fun taskDb(): YhTaskDao

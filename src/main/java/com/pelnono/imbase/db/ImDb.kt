@@ -78,7 +78,7 @@ abstract class ImDb : RoomDatabase() {
      * and closes it on a background coroutine.
      */
     fun exit() {
-        if (instance === this) instance = null
+        synchronized(Companion) { if (instance === this) instance = null }
         GlobalScope.launch { close() }
     }
 }
