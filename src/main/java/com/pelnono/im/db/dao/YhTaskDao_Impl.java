@@ -11,6 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.StringUtil;
 import com.pelnono.im.db.convert.PacketConverter;
 import com.pelnono.im.db.entity.YhTask;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -153,6 +154,10 @@ public final class YhTaskDao_Impl implements YhTaskDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
