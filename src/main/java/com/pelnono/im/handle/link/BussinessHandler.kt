@@ -29,6 +29,7 @@ class BussinessHandler : AbsImQueueHandler() {
                         try {
                             processSuccess = handle.businessHandle(packet)
                         } catch (e: Exception) {
+                            processSuccess = false
                             App.instance.reportError(e, null, 10004)
                             Logger.log(yhTask.toString())
                         }
