@@ -76,6 +76,8 @@ class ImDecodeHandler : AbsImQueueHandler() {
                     } catch (e: Exception) {
                         val s = Arrays.toString(decryptData);
                         printSUGlMsg(s)
+                        yhTask.status = YhTaskStatus.DECODE_ERROR
+                        return false
                     }
                     yhTask.status = YhTaskStatus.DECODE_SUCCESS
 
