@@ -20,7 +20,8 @@ class RemoveDuplicateUkQueueHandler: AbsImQueueHandler() {
             return true
         }
         val data = task.data
-        if (data.cmd == 6) {
+        // A packet whose uk holds no time (an ack, the sign-in reply) has no key to compare.
+        if (data.cmd == 6 || data.ukTime == 0L) {
             return true
         }
 
@@ -62,7 +63,7 @@ class RemoveDuplicateUkQueueHandler: AbsImQueueHandler() {
         val copyMap = YhMessageManager.uniqueKeyArr.snapshot()
         if (copyMap.isNotEmpty()) {
             for (entry in copyMap.entries) {
-                if (entry.key == "" + packet.fromId + packet.ukTime) {
+                if (entry.key == "${App.instance.getUserInfo.id}" + packet.fromId + packet.ukTime) {
                     isDup = true
                     break
                 }
