@@ -57,6 +57,7 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
     var offlineListener: ((Boolean) -> Unit)? = null
     @Volatile
     private var isClosed = false
+    @Volatile
     private var isReconnecting = false
     private var bInit = false
     private var connectStatus = -1
