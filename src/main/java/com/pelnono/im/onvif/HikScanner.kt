@@ -36,9 +36,14 @@ class HikScanner(val context: Context,response: (ArrayList<Device>) -> Unit) :
     }
 
     override fun onReceived(buf: ByteArray, size: Int) {
-        val msg = String(buf)
+        val msg = String(buf, 0, size)
         "onReceived => $msg".printMsg(getStringTag(), 4)
-        val device = XmlDecodeUtil.getDeviceInfo(msg)
+        val device = try {
+            XmlDecodeUtil.getDeviceInfo(msg)
+        } catch (e: Exception) {
+            "onReceived error ${e.message}".printMsg(getStringTag(), 5)
+            return
+        }
         // Devices whose ip is null or empty are skipped.
         if (device.ip?.isNotEmpty() == true) {
             devices.add(device)
