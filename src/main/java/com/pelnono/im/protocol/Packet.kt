@@ -176,7 +176,7 @@ class Packet {
 
             packet.cmd = inBuf.readByte().toInt()
             val len = packet.len
-            if (inBuf.readableBytes() < len) {
+            if (inBuf.readableBytes() < len + 2) {
                 return null
             }
 
@@ -206,8 +206,8 @@ class Packet {
         }
 
         /**
-         * Heartbeats never serialize map. If serialization fails, the frame is still sent, with
-         * length 0.
+         * Heartbeats never serialize map. If serialization fails, the error is thrown and no
+         * frame is written.
          */
         fun encodePacket(packet: Packet, out: ByteBuf) {
             var ba: ByteArray? = null
@@ -216,6 +216,7 @@ class Packet {
                     ba = MessagePack().write(packet.map)
                 } catch (e: Exception) {
                     Logger.log(this.getStringTag(), e.message)
+                    throw e
                 }
 
             }

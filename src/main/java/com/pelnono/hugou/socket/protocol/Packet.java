@@ -99,7 +99,7 @@ public class Packet {
     }
   }
 
-  public static void encodePacket(Packet packet, ByteBuf out) {
+  public static void encodePacket(Packet packet, ByteBuf out) throws IOException {
     byte[] bytes = null;
     // 编码
 
@@ -108,14 +108,14 @@ public class Packet {
         bytes = new MessagePack().write(packet.map);
       } catch (Exception e) {
         Logger.error(e.getMessage());
+        throw e;
       }
 
     }
 
     // 开始写
     final int len = bytes != null ? bytes.length : 0;
-    // Heartbeats and failed serialization both leave bytes null, so the frame goes out with length
-    // 0 and no body.
+    // Heartbeats leave bytes null, so the frame goes out with length 0 and no body.
     out.writeByte(Packet.HEAD_DATA);
     out.writeInt(len);
     out.writeByte(packet.cmd.cmd);
