@@ -15,7 +15,7 @@ class PacketDecoder : ByteToMessageDecoder() {
     private fun decodeFrames(inBuf: ByteBuf, out: MutableList<Any>) {
         try {
             // 可读字節數長度大于8
-            if (inBuf.readableBytes() > 8) {
+            if (inBuf.readableBytes() >= 8) {
                 do {
                     val frameIndex = inBuf.readerIndex()
                     inBuf.markReaderIndex()

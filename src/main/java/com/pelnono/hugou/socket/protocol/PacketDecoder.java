@@ -24,7 +24,7 @@ public final class PacketDecoder extends ByteToMessageDecoder {
   private void decodeFrames(
       ByteBuf buf, List<Object> out) {
     try {
-      if (buf.readableBytes() > Packet.BASIC_LEN) {
+      if (buf.readableBytes() >= Packet.BASIC_LEN) {
 
         for (; ; ) {
 
