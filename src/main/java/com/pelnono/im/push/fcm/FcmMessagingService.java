@@ -35,12 +35,12 @@ public class FcmMessagingService extends FirebaseMessagingService {
          // PendingIntent, and the newest one replaces its extras.
          PendingIntent pendingIntent=PendingIntent.getActivity(getApplicationContext(),0,intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-         // The title argument goes only to the ticker; the visible title is always the fixed
-         // string. On Android 8 and later the notification is posted to channel id "-1".
+         // The title argument goes to both the ticker and the visible title.
+         // On Android 8 and later the notification is posted to channel id "-1".
          NotificationCompat.Builder builder=new NotificationCompat.Builder(getApplicationContext(),"-1")
                                                                     .setTicker(title)
                                                                     .setSmallIcon(R.mipmap.hugou_logo)
-                                                                    .setContentTitle("通知标题")
+                                                                    .setContentTitle(title)
                                                                     .setAutoCancel(true)
                                                                     .setContentText(body)
                                                                     .setWhen(System.currentTimeMillis())
