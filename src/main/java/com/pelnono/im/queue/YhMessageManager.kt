@@ -144,11 +144,11 @@ class YhMessageManager {
                 offLineMessageTotal = older.size
                 val uniqueOlder: MutableList<Packet> = ArrayList<Packet>()
                 for (msg in older) {
-                    if (removeDuplicateUkQueueHandler.isImMessageUkDupucate(msg)) {
+                    if (!removeDuplicateUkQueueHandler.isImMessageUkDupucate(msg)) {
                         uniqueOlder.add(msg)
                     }
                 }
-                val lastIndex = uniqueOlder.lastIndex
+                val lastIndex = if (uniqueOlder.isEmpty()) -1 else older.indexOfLast { it === uniqueOlder.last() }
                 Logger.print(TAG, "设置最后一条Uk不重复的离线消息:" + lastIndex)
                 for ((nxd, message) in older.withIndex()) {
                     val flag = nxd == lastIndex
@@ -172,8 +172,7 @@ class YhMessageManager {
      * re-queuing a task never starts a nested drain.
      */
     fun actionMessageQueueHandler() {
-        if (isTaskRuning.get()) return
-        isTaskRuning.set(true)
+        if (!isTaskRuning.compareAndSet(false, true)) return
         try {
 
             // Ends when the queue is empty or the task database is closed.
@@ -187,7 +186,12 @@ class YhMessageManager {
 
                 var imQueueHandler: AbsImQueueHandler = ackBackUkQueueHandler
                 while (true) {
-                    val handleResult = imQueueHandler.handle(poll)
+                    val handleResult = try {
+                        imQueueHandler.handle(poll)
+                    } catch (e: Exception) {
+                        Logger.print(TAG, "task:" + e.message)
+                        false
+                    }
                     //处理结果进行一次检查
                     if (poll.status == 6) {
                         deleteYhTask(poll)
