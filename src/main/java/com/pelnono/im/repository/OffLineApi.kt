@@ -23,9 +23,10 @@ class OffLineApi {
             offLineMessageFail.invoke()
         } else {
             try {
+                var keysFailed = false
                 readBuffers(copiedBuffer, bytes.size, result
-                        , offLineMessageFail)
-                offlineMessageEnd.invoke()
+                        , { keysFailed = true; offLineMessageFail.invoke() })
+                if (!keysFailed) offlineMessageEnd.invoke()
             } catch (e: Exception) {
                 Logger.log(e.message)
                 offLineMessageFail.invoke()
@@ -106,6 +107,7 @@ class OffLineApi {
                     }
                 } else {
                     Logger.log("离线消息接口数据失败")
+                    response.close()
                     offLineMessageFail.invoke()
                 }
             } catch (e: Exception) {
