@@ -24,7 +24,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 
 /**
  * Keeps per-chat keys in App.instance.cipherCache. add and addAll hold the write lock, get holds
- * the read lock, and clear and refilterAllCippherKey use no lock.
+ * the read lock, refilterAllCippherKey holds the write lock while filling the cache, and clear
+ * uses no lock.
  */
 class CipherUtils {
 
@@ -69,7 +70,7 @@ class CipherUtils {
             // list is inserted in one call.
             cipherTables.forEach {
                 App.instance.cipherCache.put(it.chatId, it.encryKey)
-                Logger.log(YhMessageManager.TAG, "${it.chatId} ==> ${it.encryKey}")
+                Logger.log(YhMessageManager.TAG, "${it.chatId} ==> key cached")
             }
             GlobalScope.launch(Dispatchers.IO) {
                 YhImTaskDb.instance().cipherDao().insert(cipherTables)
@@ -101,9 +102,18 @@ class CipherUtils {
 
     fun refilterAllCippherKey() {
         // Returns before loading finishes. If getAll returns null, the cache is left as it is.
+        // Keys already in the cache are kept, since they are never older than the stored ones.
         GlobalScope.launch(Dispatchers.IO) {
-            YhImTaskDb.instance().cipherDao().getAll()?.forEach {
-                App.instance.cipherCache.put(it.chatId, it.encryKey)
+            val all = YhImTaskDb.instance().cipherDao().getAll()
+            readWriteLock.writeLock().lock()
+            try {
+                all?.forEach {
+                    if (!App.instance.cipherCache.containsKey(it.chatId)) {
+                        App.instance.cipherCache.put(it.chatId, it.encryKey)
+                    }
+                }
+            } finally {
+                readWriteLock.writeLock().unlock()
             }
         }
     }
@@ -149,7 +159,7 @@ class CipherUtils {
                             encryKey = it
                         }.also {
                             add(it)
-                            Logger.e(YhMessageManager.TAG, "获取到群id:${it.chatId} key:${it.encryKey}")
+                            Logger.e(YhMessageManager.TAG, "获取到群id:${it.chatId}")
                             YhMessageManager.instance.transDecodeErrorQueueReSend(it.chatId)
                         }
                     }
