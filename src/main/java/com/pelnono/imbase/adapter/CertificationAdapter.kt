@@ -36,6 +36,8 @@ open class CertificationAdapter(var context: Context, var mList: List<Certificat
             holder?.tvItemName = currentView.findViewById(R.id.tv_item_name)
             holder?.etItemContent = currentView.findViewById(R.id.et_item_content)
             holder?.ivItemCompile = currentView.findViewById(R.id.iv_item_compile)
+            val editText = holder?.etItemContent
+            editText?.tag = position
             // The holder is kept in the view tag so a reused view finds its widgets without
             // calling findViewById again.
             currentView.tag = holder
@@ -59,7 +61,7 @@ open class CertificationAdapter(var context: Context, var mList: List<Certificat
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Every edit is written straight into the list item, so getData returns the
                     // edited values.
-                    val bean = getItem(position) as CertificationEntity
+                    val bean = getItem(editText?.tag as? Int ?: return) as CertificationEntity
                     bean.content = s.toString()
                 }
 
@@ -69,6 +71,11 @@ open class CertificationAdapter(var context: Context, var mList: List<Certificat
             })
         } else {
             holder = currentView.tag as MyViewHolder
+            val bean = getItem(position) as CertificationEntity
+            holder?.tvItemName?.text = bean.name
+            holder?.etItemContent?.tag = null
+            holder?.etItemContent?.setText(bean.content)
+            holder?.etItemContent?.tag = position
         }
         return currentView
     }
