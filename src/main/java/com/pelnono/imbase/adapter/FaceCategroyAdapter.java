@@ -43,6 +43,11 @@ public class FaceCategroyAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Fragment getItem(int position) {
         if (layoutType == ChatKeyBoardView.LAYOUT_TYPE_ADD) {
             ChatFunctionBaseFragment fragment = new ChatFunctionBaseFragment();
