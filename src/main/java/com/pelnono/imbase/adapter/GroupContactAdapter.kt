@@ -88,10 +88,13 @@ class GroupContactAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex_act
                     it.enabled = false
                     it.enabledType = 103
                     GroupCache.instance.saveGroup(it) {
-                        // The row is removed only after the cache save finishes. adapterPosition
-                        // is read at that moment, not at bind time.
-                        list.removeAt(holder.adapterPosition)
-                        notifyItemRemoved(holder.adapterPosition)
+                        // The row is removed only after the cache save finishes. Its position is
+                        // looked up by group id at that moment, not taken from the holder.
+                        val index = list.indexOfFirst { group -> group.id == param.groupId }
+                        if (index >= 0) {
+                            list.removeAt(index)
+                            notifyItemRemoved(index)
+                        }
                     }
                 }
             }, { tips ->
