@@ -49,7 +49,7 @@ class GroupUserAdapter: BaseNormalAdapter<GroupUser>(R.layout.item_group_member,
                             }
                         }
                     }
-                    list = filteredList
+                    return FilterResults().apply { values = filteredList }
                 }
                 val filterResults = FilterResults()
                 filterResults.values = list

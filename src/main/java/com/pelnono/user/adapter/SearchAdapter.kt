@@ -88,7 +88,7 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
                             filterList.add(searchModel)
                         }
                     }
-                    mDatas = filterList
+                    return FilterResults().apply { values = filterList }
                 }
                 val filterResults = FilterResults()
                 filterResults.values = mDatas

@@ -252,8 +252,9 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.MyView
                 // mobile is a plain substring match, so every account needs a non-null name and
                 // mobile.
                 String charString = charSequence.toString();
+                List<AddressBooksAccount> result;
                 if (charString.isEmpty()) {
-                    accountsFilterList = accountsList;
+                    result = accountsList;
                 } else {
                     List<AddressBooksAccount> filteredList = new ArrayList<AddressBooksAccount>();
 
@@ -262,10 +263,10 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.MyView
                             filteredList.add(account);
                         }
                     }
-                    accountsFilterList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = accountsFilterList;
+                filterResults.values = result;
                 return filterResults;
             }
 
