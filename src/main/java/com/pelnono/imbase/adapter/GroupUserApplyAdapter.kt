@@ -60,12 +60,16 @@ class GroupUserApplyAdapter(var groupUserApplyActionListener: ApplyResultListene
         UserCache.instance.observeUser(item.userId) {
             avatarIv.loadAvatar(it!!.Avatar)
             contactNameTv.text = it.NickName
-            // The agree and reject buttons are only made visible when status is 0. Otherwise the
-            // visibility is left as the recycled view had it.
+            // The agree and reject buttons are only made visible when status is 0. Otherwise they
+            // are hidden and the status text is shown.
             if (item.status == 0) {
                 agreeYesBtn.visible()
                 agreeNobtn.visible()
                 agreeStatusTv.gone()
+            } else {
+                agreeYesBtn.gone()
+                agreeNobtn.gone()
+                agreeStatusTv.visible()
             }
         }
 
