@@ -45,6 +45,7 @@ class PersonalBusinessWorkAdapter(val callBack:  ExperienceEditListener) : BaseN
         val tvWorkTimeStart = holder.getView(R.id.tv_work_time_start) as TextView
         val tvWorkTimeEnd = holder.getView(R.id.tv_work_time_end) as TextView
 
+        (editBusniessWork.getTag(R.id.edit_work_name) as? TextWatcher)?.let { editBusniessWork.removeTextChangedListener(it) }
         //职务赋值
         holder.setText(R.id.edit_work_name, entity.position)
 
@@ -61,6 +62,9 @@ class PersonalBusinessWorkAdapter(val callBack:  ExperienceEditListener) : BaseN
         if (workTimeStart[0] != 0L) {
             isEdit = true
             bindView1(workTimeStart, workTimeEnd, tvWorkTimeStart, tvWorkTimeEnd)
+        } else {
+            tvWorkTimeStart.setText(R.string.start_time_text)
+            tvWorkTimeEnd.setText(R.string.end_time)
         }
 
         optionsPickerStart =
@@ -77,7 +81,8 @@ class PersonalBusinessWorkAdapter(val callBack:  ExperienceEditListener) : BaseN
         editBusniessWork.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
             if (hasFocus) {
                 //获得焦点
-                editBusniessWork.addTextChangedListener(object : TextWatcher {
+                (editBusniessWork.getTag(R.id.edit_work_name) as? TextWatcher)?.let { editBusniessWork.removeTextChangedListener(it) }
+                editBusniessWork.setTag(R.id.edit_work_name, object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                         Logger.log("beforeTextChanged")
                     }
@@ -100,6 +105,7 @@ class PersonalBusinessWorkAdapter(val callBack:  ExperienceEditListener) : BaseN
                         }
                     }
                 })
+                editBusniessWork.addTextChangedListener(editBusniessWork.getTag(R.id.edit_work_name) as TextWatcher)
             }
         }
     }
@@ -159,8 +165,8 @@ class PersonalBusinessWorkAdapter(val callBack:  ExperienceEditListener) : BaseN
                         return
                     }
                 }
-                workTimeEnd[0] = yearMonthEndMillis
                 entity.endTime = if (string != year) yearMonthEndMillis else DateUtils.getInstance().yearMonthToMillis(y)
+                workTimeEnd[0] = entity.endTime
                 tvWorkTimeEnd.text = content
                 tvWorkTimeEnd.setTextColor(ContextCompat.getColor(context, R.color.white))
 

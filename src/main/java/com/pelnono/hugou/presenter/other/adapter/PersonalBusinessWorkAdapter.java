@@ -75,8 +75,8 @@ public class PersonalBusinessWorkAdapter extends CommonRecyclerAdapter<UserBusin
         editWorkName.setText(item.getPosition());
         m_workTimeStart[0] = item.getStartTime();
         m_workTimeEnd[0] = item.getEndTime();
-        // A start time of 0 means unset. Both labels then keep their layout text and colour. When
-        // a start is set, the end is formatted too, even if it is 0.
+        // A start time of 0 means unset. Both labels then show their layout text. When a start is
+        // set, the end is formatted too, even if it is 0.
         final boolean hasStartTime = m_workTimeStart[0] != 0;
         if (hasStartTime) {
             String startTimeStr = TimeManager.getInstance().formatTime(m_workTimeStart[0], "YYYY年MM月");
@@ -99,6 +99,9 @@ public class PersonalBusinessWorkAdapter extends CommonRecyclerAdapter<UserBusin
 
             tvWorkTimeStart.setTextColor(ContextCompat.getColor(holder.getActivity(), R.color.white));
             tvWorkTimeEnd.setTextColor(ContextCompat.getColor(holder.getActivity(), R.color.white));
+        } else {
+            tvWorkTimeStart.setText(R.string.start_time_text);
+            tvWorkTimeEnd.setText(R.string.end_time);
         }
 
         // The start wheel opens on the stored start's year and month if one exists. Otherwise it
