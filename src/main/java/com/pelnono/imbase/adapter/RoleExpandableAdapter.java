@@ -98,13 +98,14 @@ public class  RoleExpandableAdapter extends ExpandableAdapter<RoleExpandableAdap
 
     private void onBindChildViewHolderClick(ChildInfoViewHolder viewHolder, GroupInfo groupInfo, ChildInfo childInfo) {
         viewHolder.itemView.setOnClickListener(v -> {
+            ChildInfo previousChild = curSelectChildInfo;
             // This must run before curSelectChildInfo is overwritten on the next line, because it
             // compares against the previously selected child.
             boolean setCurSelect = setCurSelectGroupInfo(groupInfo, childInfo);
             curSelectChildInfo = childInfo;
             // Without a full refresh, only this row's icon is redrawn here. Other rows show their
             // new types only when they are next bound.
-            if (!setCurSelect) {
+            if (!setCurSelect && (previousChild == null || previousChild == childInfo)) {
                 Integer ds = typeDrawableConver(childInfo.type);
                 if (ds != -1) {
                     Drawable drawable = ContextCompat.getDrawable(viewHolder.itemView.getContext(), ds);
