@@ -145,8 +145,8 @@ class SearchFriendAdapter(val context: Context) : MultiItemTypeAdapter<SearchMod
                 // Kept so that bindViewHolder highlights the same keyword.
                 searchContent = str
 
-                // An empty query leaves mDatas as it is. A non-empty one replaces mDatas, so the
-                // next query searches only what this one kept.
+                // An empty query leaves mDatas as it is. A non-empty one's matches replace mDatas in
+                // publishResults; the screen puts the full list back before each query.
                 if (str.isNotEmpty()) {
                     val list = mutableListOf<SearchModel>()
                     mDatas.forEach {
@@ -157,7 +157,7 @@ class SearchFriendAdapter(val context: Context) : MultiItemTypeAdapter<SearchMod
                             list.add(it)
                         }
                     }
-                    mDatas = list
+                    return FilterResults().apply { values = list }
                 }
                 val filterResults = FilterResults()
                 filterResults.values = mDatas
