@@ -359,6 +359,8 @@ abstract class BaseItemChatView : ItemViewDelegate<ChatMsgTable>, ChatPopListene
 
         if (showSelect) {
             holder.getView<RelativeLayout>(R.id.rl_item_chat_style_container).setOnClickListener(null)
+            holder.getView<RelativeLayout>(R.id.rl_item_chat_style_container).isClickable = false
+            holder.getView<RelativeLayout>(R.id.rl_item_chat_style_container).isLongClickable = false
         }
     }
 
