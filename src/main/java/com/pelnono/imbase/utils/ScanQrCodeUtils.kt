@@ -85,7 +85,7 @@ class ScanQrCodeUtils {
             }
 
             typeCode.startsWith("02_") -> {
-                val code = typeCode.replace("02_", "")
+                val code = typeCode.removePrefix("02_")
                 fetchGroupByCode(code) { 
                     GroupInfoForVerifyActivity.startActivity(activity, it, code, 1)
                     AppManager.instance().removeActivity(activity)

@@ -13,7 +13,7 @@ class ChatRichInviteJoinGroupClickListener(
     SingleClickListener() {
     override fun onSingleClick(v: View) {
         // Strip the "02_" prefix to get the plain group code
-        val groupCode = inviteJoinGroupModel.code?.replace("02_", "") ?: ""
+        val groupCode = inviteJoinGroupModel.code?.removePrefix("02_") ?: ""
         QrCodeHandler.getInstance().fetchGroupByCode(
             groupCode, GroupCodeVerifyCallback(
                 holder, groupCode
