@@ -68,9 +68,12 @@ class ItemChatCardView : BaseItemChatView() {
             holder.setVisible(R.id.tv_item_chat_fire_tip, true)
         } else {
             llCard.visible()
+            holder.setVisible(R.id.tv_item_chat_fire_tip, false)
         }
 
-        ivHead.loadAvatar("")
-        tvName.text = dName
+        if (chatMsg.remark?.isInvalidCard != false) {
+            ivHead.loadAvatar("")
+            tvName.text = dName
+        }
     }
 }
