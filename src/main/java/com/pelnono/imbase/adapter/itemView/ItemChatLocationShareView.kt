@@ -61,7 +61,7 @@ class ItemChatLocationShareView : BaseItemChatView() {
                                 isMySharingItem = true
                                 isMySharingState = false
                             } else {
-                                if(!table!!.getShareArrayList(typeToken).isEmpty()) {
+                                if(table != null && !table.getShareArrayList(typeToken).isEmpty()) {
                                     Logger.log("sgl", "sharing")
                                     isMySharingState = false
                                 }
