@@ -104,6 +104,7 @@ class ItemChatRichMsgView : BaseItemChatView() {
 
         //需要群id
         var groupId: Long? = null
+        holder.getView<View>(R.id.rl_chat_card_tag_container).setOnLongClickListener(null)
         // Every branch resets the click handler on the shared container, so a recycled view never
         // keeps the handler from an earlier message type.
         when (richMsgModel.cmd) {
@@ -160,6 +161,8 @@ class ItemChatRichMsgView : BaseItemChatView() {
                 repairWorkOrder(holder, richMsgModel)
             }
             13 -> {
+                holder.getView<View>(R.id.rl_chat_card_tag_container)
+                    .setOnSingleClick { }
                 holder.setText(R.id.tv_card_tag_name_sub, richMsgModel.subTitleText)
             }
             8, 14 -> {//延期审核
@@ -413,7 +416,6 @@ class ItemChatRichMsgView : BaseItemChatView() {
         richMsgModel: YHChatRichMsgModel,
         chatMsg: ChatMsgTable
     ) {
-        ToastUtils.success(if (true == isTrue) R.string.operate_success else R.string.operation_failed)
         if (true == isTrue) {
             ToastUtils.success(R.string.operate_success)
             setAlreadyDealText(
