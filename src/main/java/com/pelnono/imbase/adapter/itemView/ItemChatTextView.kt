@@ -113,7 +113,7 @@ class ItemChatTextView : BaseItemChatView() {
         }
 
         if(showSelect){
-            tvText.setAutoLinkOnClickListener(null)
+            tvText.setAutoLinkOnClickListener { _, _ -> setCheckFun(holder, chatMsg, position) }
         }
     }
 }
