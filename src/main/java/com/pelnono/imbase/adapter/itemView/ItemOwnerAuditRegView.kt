@@ -117,7 +117,7 @@ class ItemOwnerAuditRegView : BaseItemChatView() {
                     content.ownerRegister = it
                     // If the application was decided elsewhere, the event lets listeners update
                     // this message's status. The screen still opens afterwards.
-                    if (content.ownerRegister == null || content.ownerRegister!!.applyStatus != 0) {
+                    if (content.ownerRegister != null && content.ownerRegister!!.applyStatus != 0) {
                         EventBus.getDefault().post(
                             AuditOwnerRegEvent(
                                 chatMsg.uniqueKey ?: "",
