@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayout
 import com.pelnono.base.adapter.ViewHolder
 import com.pelnono.base.extensions.fromJson
+import com.pelnono.base.extensions.getAttrColor
 import com.pelnono.base.extensions.insertViews
 import com.pelnono.base.extensions.loadAvatar
 import com.pelnono.base.model.entity.LabelModel
@@ -100,7 +101,7 @@ class ItemOwnerVideoInviteView : BaseItemChatView() {
 
             if (isPendingMessage()) {
                 val clBgMsg = holder.getView(R.id.rl_chat_card_tag_container) as RelativeLayout
-                clBgMsg.setBackgroundColor(R.styleable.app_color_attrs_appBg)
+                clBgMsg.setBackgroundColor(holder.context.getAttrColor(R.styleable.app_color_attrs_appBg))
             }
         }
     }
