@@ -47,6 +47,9 @@ class ItemCreateInternalLineView : BaseItemChatView() {
                 // Every field below then receives null.
                 val param = chatMsg.remark?.publicObjectString?.fromJson(InternalLineVideoParam::class.java)
                 holder.getView<ImageView>(R.id.iv_card_tag_avatar).loadAvatar(param?.shortNumbExtAvatar)
+                holder.getView<View>(R.id.iv_card_tag_avatar).visible()
+                holder.getView<View>(R.id.tv_card_tag_name_sub).visible()
+                holder.getView<View>(R.id.item_flex_layout).visible()
                 holder.setText(R.id.tv_card_tag_name, param?.shortNumbExtName)
                 holder.setText(R.id.tv_card_tag_name_sub, param?.shortNumbName)
                 holder.getView<View>(R.id.linear_bottom).visible()
