@@ -185,23 +185,23 @@ interface ImApiService {
     fun getGroupList(@Header("Authorization") authorization:String): Observable<HttpResult<ArrayList<GroupTable>>>
 
     /**
-     * segment is put directly in front of "im/" with no separator added. Retrofit URL-encodes path
-     * values by default, so a "/" inside segment is sent as %2F.
+     * segment is put directly in front of "im/" with no separator added. segment is marked as
+     * already encoded, so a "/" inside it is sent as is.
      */
     @POST("{segment}im/BriefGroup/Create")
-    fun createBriefGroup(@Path("segment") segment:String, @Header("Authorization")authorization:String, @Body body: RequestBody): Observable<HttpResult<Long>>
+    fun createBriefGroup(@Path("segment", encoded = true) segment:String, @Header("Authorization")authorization:String, @Body body: RequestBody): Observable<HttpResult<Long>>
 
     /**
      * Void as the result type means only the HttpResult envelope carries information.
      */
     @POST("{segment}im/BriefGroup/Add/{id}")
-    fun addBriefGroupUser(@Path("segment") segment:String, @Header("Authorization")authorization:String, @Path("id") id:Long, @Body body: RequestBody): Observable<HttpResult<Void>>
+    fun addBriefGroupUser(@Path("segment", encoded = true) segment:String, @Header("Authorization")authorization:String, @Path("id") id:Long, @Body body: RequestBody): Observable<HttpResult<Void>>
 
     /**
      * Path spelling "Jonin" is what is sent; the Kotlin method name does not affect the URL.
      */
     @POST("{segment}im/BriefGroup/Jonin/{id}")
-    fun joinBriefGroup(@Path("segment") segment:String, @Header("Authorization")authorization:String, @Path("id") id:Long): Observable<HttpResult<ArrayList<RoomJoinEntity>>>
+    fun joinBriefGroup(@Path("segment", encoded = true) segment:String, @Header("Authorization")authorization:String, @Path("id") id:Long): Observable<HttpResult<ArrayList<RoomJoinEntity>>>
 
     @POST("im/Groups/{groupid}/Avatar")
     fun updateGroupAvatar(@Header("Authorization")authorization:String, @Body body: RequestBody, @Path("groupid") groupId:Long): Observable<HttpResult<Boolean>>
