@@ -64,13 +64,13 @@ class BurnAfterReadManager {
         Logger.log("sgl", "uniqueKey======$s")
         var starTime: Long
         Logger.log("sgl", "starTime======" + (timerMap[s] == null))
-        // When restarting, the remaining time recorded by onTick is reused. It falls back to 0 if
-        // no tick has happened yet. The old timer is stopped and removed, so each key holds at
-        // most one timer.
+        // When restarting, the remaining time recorded by onTick is reused. It falls back to the
+        // default duration if no tick has happened yet. The old timer is stopped and removed, so
+        // each key holds at most one timer.
         starTime = if (timerMap[s] == null) {
             getBurnDuration(currentInfo)
         } else {
-            val time = startTimeMap[s] ?: 0L
+            val time = startTimeMap[s] ?: getBurnDuration(currentInfo)
             timerMap[s]?.stop()
             timerMap.remove(s)
             time
