@@ -37,9 +37,9 @@ class FriendRelationHandler : GroupTipMessages() {
         Logger.printTagged("sgl", "offline====$loginTemporary")
         val message = imSends.message
 
-        val relationship = message?.content!!.relationship!!
+        val relationship = message?.content?.relationship
         val sendMessage = imSends.message
-        if (sendMessage != null) {
+        if (sendMessage != null && relationship != null) {
             val flag = sendMessage.operationId
             val userId = App.instance.getUserInfo.id
             //判断是自己发起的还是对方发起的,用来区分对方或者自己
@@ -138,7 +138,7 @@ class FriendRelationHandler : GroupTipMessages() {
                 } else {
                     chatMsgTable.type = 1
                     chatMsgTable.msgType = 9
-                    chatMsgTable.message = "我是" + userInfoTable?.NickName
+                    chatMsgTable.message = "我是" + (userInfoTable?.NickName ?: "")
                 }
 
                 GlobalScope.launch {

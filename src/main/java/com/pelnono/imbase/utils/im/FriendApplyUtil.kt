@@ -90,8 +90,7 @@ class FriendApplyUtil : BaseImSystemUtils() {
   //处理好友申请
   fun onFriendApplyReceived(imSends: Packet, offline: Boolean, sendMessage: ImSendMessage<SubMsgContentModel>) {
     r6.a_2.c("sgl", "offline====$offline")
-    // Throws if content or relationship is null.
-    val relationship = sendMessage.content!!.relationship!!
+    val relationship = sendMessage.content?.relationship ?: return
     val operationId = sendMessage.operationId ?: 0L
     val localUserId = App.instance.getUserInfo.id
     handleRelationMessage(sendMessage, operationId, localUserId, imSends)
