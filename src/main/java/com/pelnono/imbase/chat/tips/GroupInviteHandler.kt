@@ -58,8 +58,11 @@ class GroupInviteHandler private constructor() : GroupTipMessages() {
 
         val currentUserId = App.instance.getUserInfo.id
 
-        // Only the other-operator branch below writes groupTable, via inviteMember.
+        // Both branches write groupTable; the other-operator branch does so via inviteMember.
         if (operator!!.userId == currentUserId) {
+            GlobalScope.launch {
+                ImDb.instance().groupDao().saveOrInsert(groupTable)
+            }
             // 当前用户为操作者，为每个成员插入一条独立的系统消息
             if (newUsers == null) return
             for (user in newUsers) {
