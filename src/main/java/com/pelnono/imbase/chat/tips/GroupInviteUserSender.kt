@@ -113,7 +113,9 @@ class GroupInviteUserSender : GroupTipMessages() {
                 )
                 MessageListManager.instance.flushOfflineMessages()
             },
-                { error: Throwable? -> }
+                { error: Throwable? ->
+                    MessageListManager.instance.flushOfflineMessages()
+                }
             )
     }
 
