@@ -155,12 +155,16 @@ class GroupManagerSync : GroupTipMessages() {
                 val operationId = message.message?.operationId
                 // The operator lookup completes in a callback. The system message reuses the key
                 // of the chat message saved just above.
-                UserCache.instance.observeUser(operationId!!) { operator ->
-                    val msg = App.instance.baseContext.getString(R.string.group_manager_add_you, operator?.NickName)
-                    val uniqueKey = chatMsgTable.uniqueKey
-                    if (uniqueKey != null) {
-                        chatTableUpdateFn(uniqueKey, msg, chatMsgTable, "", offline)
+                if (operationId != null) {
+                    UserCache.instance.observeUser(operationId) { operator ->
+                        val msg = App.instance.baseContext.getString(R.string.group_manager_add_you, operator?.NickName)
+                        val uniqueKey = chatMsgTable.uniqueKey
+                        if (uniqueKey != null) {
+                            chatTableUpdateFn(uniqueKey, msg, chatMsgTable, "", offline)
+                        }
+                        updateSilenceState(groupTable)
                     }
+                } else {
                     updateSilenceState(groupTable)
                 }
                 break
