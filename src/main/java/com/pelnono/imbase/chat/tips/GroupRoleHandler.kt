@@ -140,8 +140,8 @@ class GroupRoleHandler private constructor() : GroupTipMessages() {
             if (member.userId == newId) {
                 member.role = 2
                 // 若当前用户成为 role=2 且处于禁言状态，取消禁言
-                if (member.userId == App.instance.getUserInfo.id && member.isKeepSilence) {
-                    member.isKeepSilence = false
+                if (member.userId == App.instance.getUserInfo.id) {
+                    if (member.isKeepSilence) member.isKeepSilence = false
                     groupTable.role = 2
                 }
             }
