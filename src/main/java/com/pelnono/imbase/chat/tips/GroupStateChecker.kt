@@ -29,13 +29,18 @@ class GroupStateChecker {
                     if (table == null) {
                         e.onNext(false)
                     } else {
-                        // Nothing is emitted when the user is not in the member list, and one
+                        // False is emitted when the user is not in the member list, and one
                         // value is emitted for each matching entry.
+                        var found = false
                         for (groupUsersTable in table.imGroupUsers) {
                             if (groupUsersTable.userId == userId) {
+                                found = true
                                 // True only for role 2.
                                 e.onNext(groupUsersTable.role == 2)
                             }
+                        }
+                        if (!found) {
+                            e.onNext(false)
                         }
                     }
                 }
