@@ -106,11 +106,11 @@ class LocationShareManager {
 
     private fun checkPermissionAndLocate(activity: Activity) {
         showLocationDialog(activity)
-        // A client is created only when none exists. While one exists, this call stops it and does
-        // not start it. reset() clears it.
+        // A client is created only when none exists. While one exists, this call starts it again.
+        // reset() clears it.
         activity.checkPermission({
             if (locationClient != null)
-                locationClient?.stopLocation()
+                locationClient?.startLocation()
             else
                 startLocation(activity)
         }, PermissionGroups.instance.locationPermissions)
@@ -188,6 +188,8 @@ class LocationShareManager {
     fun reset() {
         if (locationClient != null) {
             callback = null
+            locationClient?.stopLocation()
+            locationClient?.onDestroy()
             locationClient = null
         }
         // Cleared even without a client, so the next tracked fix is measured against (0,0) and
@@ -383,6 +385,8 @@ class LocationShareManager {
                     } else if (mapShare.from.key == selfUser.id) {
                         isExitMyShare = true
                         mapShareTable.isMySharing = false
+                        list.removeAll { it.from.key == mapShare.from.key }
+                        mapShareTable.setShareArrayList(list)
                         break
                     }
                     i++

@@ -250,8 +250,9 @@ class MapUtils {
 
     /**
      * The loop stops at the first entry that either belongs to the sender or is checked while the
-     * sender is the current user. It removes at most one entry, so removeAt never shifts an index
-     * still being read. It returns true only when the current user's flag was cleared.
+     * sender is the current user, whose entries all go. The loop stops right after a removal, so
+     * removeAt never shifts an index still being read. It returns true only when the current
+     * user's flag was cleared.
      */
     private fun removeShareAndSave(it: MapShareTable, share: MapShare, userInfo: GetUserInfo, isMySelf: Boolean): Boolean {
         var mine1 = isMySelf
@@ -264,6 +265,7 @@ class MapUtils {
                 if (share.userId == userInfo.id) {
                     it.isMySharing = false
                     mine1 = true
+                    removeAll { s -> s.userId == share.userId }
                     break
                 }
             }
