@@ -66,8 +66,8 @@ class GroupInviteUserSender : GroupTipMessages() {
         val tips: ArrayList<Long> = ArrayList()
         val linksUsers = ArrayList<LinkUserInfo>()
         // The inviter id goes first, then the invited ids, so one load covers every name in the
-        // tip. A null inviter id throws here.
-        tips.add(fromUserId!!)
+        // tip. A null inviter id is skipped.
+        fromUserId?.let { tips.add(it) }
         content?.userList?.let {
             for (groupUser in it) {
                 // If the current user is among the invited, the group is enabled again before it
@@ -114,6 +114,9 @@ class GroupInviteUserSender : GroupTipMessages() {
                 MessageListManager.instance.flushOfflineMessages()
             },
                 { error: Throwable? ->
+                    if (offlineMessage) {
+                        ChatMsgHelper.saveMsg(chatMsg, false)
+                    }
                     MessageListManager.instance.flushOfflineMessages()
                 }
             )

@@ -57,8 +57,8 @@ class QrcodeInviteSender : GroupTipMessages() {
             val userList = qrcodeModel.userList
             val uids: ArrayList<Long> = ArrayList()
             // The sharer id goes first, followed by the invited ids. One load call then covers
-            // everyone named in the tip. A null sharer id throws here.
-            uids.add(canalUserId!!)
+            // everyone named in the tip. A null sharer id is skipped.
+            canalUserId?.let { uids.add(it) }
             for (user in userList) {
                 uids.add(user.userId)
             }
@@ -119,7 +119,12 @@ class QrcodeInviteSender : GroupTipMessages() {
                         isOfflineMessage
                     )
                     MessageListManager.instance.flushOfflineMessages()
-                }) { error: Throwable? -> }
+                }) { error: Throwable? ->
+                    if (isOfflineMessage) {
+                        ChatMsgHelper.saveMsg(chatMsg, false)
+                    }
+                    MessageListManager.instance.flushOfflineMessages()
+                }
         })
     }
 
