@@ -49,6 +49,7 @@ abstract class ImDb : RoomDatabase() {
             // The file is the signed-in user's: one opened while no one was (a late packet, a reload at
             // sign-out) is not kept for the next sign-in.
             if (instance?.openHelper?.databaseName != "ImDb_" + App.instance.getUserInfo.id) {
+                instance?.exit()
                 instance =
                     Room.databaseBuilder<ImDb>(
                         App.instance,
