@@ -74,6 +74,7 @@ open class CallConfigTable() : Parcelable {
         // Booleans travel as one byte, 1 or 0; any non-zero reads back as true.
         parcel.writeByte(if (closeCamera) 1 else 0)
         parcel.writeByte(if (closeMic) 1 else 0)
+        parcel.writeByte(if (closeSpeaker) 1 else 0)
         parcel.writeInt(devicePosition)
         parcel.writeInt(layoutNumberType)
         // writeParcelable accepts null, so an unset bigShowUser comes back as null.
@@ -106,6 +107,7 @@ open class CallConfigTable() : Parcelable {
         callType = parcel.readInt()
         closeCamera = parcel.readByte() != 0.toByte()
         closeMic = parcel.readByte() != 0.toByte()
+        closeSpeaker = parcel.readByte() != 0.toByte()
         devicePosition = parcel.readInt()
         layoutNumberType = parcel.readInt()
         bigShowUser =parcel.readParcelable(RoomJoinEntity::class.java.classLoader)
