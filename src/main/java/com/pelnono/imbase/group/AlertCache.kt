@@ -67,7 +67,7 @@ class AlertCache {
                 if (null == collectionList) {
                     collectionList = table.collectionList
                 }
-                emitter.onNext(collectionList!!.contains(userId))
+                emitter.onNext(collectionList?.contains(userId) == true)
             }
         }
     }
@@ -77,10 +77,10 @@ class AlertCache {
     }
 
     /**
-     * Returns "" when no entry matches; remarkList must already be set before this is called.
+     * Returns "" when no entry matches or remarkList is null.
      */
     private fun findRemark(id: Long): String {
-        for (remark in remarkList!!) {
+        for (remark in remarkList.orEmpty()) {
             if (remark.Id == id) {
                 return remark.Remark
             }
@@ -102,7 +102,7 @@ class AlertCache {
             Logger.log("更新缓存")
             // Indices come from the cached list and are applied to the table's list, so both must
             // hold the same entries in the same order.
-            remarkList!!.indices.forEach {
+            remarkList?.indices?.forEach {
                 val remark = remarkList!![it]
                 if (remark.Id == userId) {
                     alertTable!!.RemarkList!![it].Remark = name
@@ -302,7 +302,7 @@ class AlertCache {
         roomIoMain({
             val alertTable: AlertConfigTable? = MessageListManager.instance.getAlertConfig()
             if (collectionList == null) {
-                collectionList = alertTable?.collectionList
+                collectionList = alertTable?.collectionList ?: ArrayList()
             }
             if (isCollection) {
                 // Adding only when absent keeps the list free of duplicates.
