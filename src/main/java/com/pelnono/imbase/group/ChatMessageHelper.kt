@@ -92,7 +92,7 @@ class ChatMessageHelper {
             chatMsgTable.to = ImUser(mId, toAvatar ?: "", toName ?: "")
             chatMsgTable.message =
                 App.instance.baseContext.getString(R.string.you_recommend) + cardNickName
-            chatMsgTable.time = App.instance.serverTime
+            chatMsgTable.time = App.instance.serverTime + chatMsgs.size
             chatMsgTable.uniqueKey = mId.toString() + chatMsgTable.time.toString()
             chatMsgTable.msgType = 5
             chatMsgTable.type = 2
@@ -121,6 +121,7 @@ class ChatMessageHelper {
         isFire: Boolean
     ) {
         io.reactivex.Flowable.fromIterable(albums)
+            .filter { (if (it.isComPress) it.thumbPath else it.sourcePath).isExit() }
             .map { albumEntity ->
                 val chatMsgTable = ChatMsgTable()
                 val isOriginalImage = !albumEntity.isComPress
@@ -207,6 +208,7 @@ class ChatMessageHelper {
             chatMsgTable.systemRemark = null
             chatMsgTable.groupType =
                 if (chatMsgTable.deputyId == -1L) 0 else 1
+            ChatMsgHelper.saveMsg(chatMsgTable, false)
             chatMsgTable
         }, MessageSendAction)
     }
