@@ -49,15 +49,15 @@ class ContactMessageSender {
         var msgContent = "[图片]"
         if (currentIndex < contactList.size) {
             val entity = contactList[currentIndex]
-            // The message row is built and stored before any group checks, so a silenced group
-            // still gets a local row.
-            var chatMsgTable = buildChatMsg(4, msgContent, remark, entity, true)
             // 如果是群聊，那么需要验证禁言
             if (contactList[currentIndex].chatType == 5) {
-                // The check runs asynchronously. When the group is missing or silenced, it
-                // continues from the next index on its own, independently of the recursion below.
+                // The check runs asynchronously. It builds and sends the message when allowed,
+                // then continues from the next index on its own.
                 checkGroupAndSend(currentIndex, remark, contactList, call)
+                return
             }
+            // The message row is built and stored only after the group checks.
+            var chatMsgTable = buildChatMsg(4, msgContent, remark, entity, true)
             Logger.log("当前正在聊天的窗口UI插入数据")
             Logger.log(
                 "val chatEvent: EventBusManager.ChatMsgAddEvent = ChatMsgAddEvent()\n" +
@@ -92,13 +92,19 @@ class ContactMessageSender {
             if (group.isKeepSilence) {
                 SnackBarUtils.showSnackBarRes(R.string.tip_group_dis_send_open)
                 sendMessageAt(++currentIndex, remark, contactList, call)
+                return@loadGroupAsync
             }
             // 如果用户被禁言
             if (isUserSilenced(group)) {
                 SnackBarUtils.showSnackBarRes(R.string.tip_you_dis_send)
                 sendMessageAt(++currentIndex, remark, contactList, call)
+                return@loadGroupAsync
             }
-
+            val chatMsgTable = buildChatMsg(4, "[图片]", remark, contactList[index], true)
+            if (chatMsgTable != null) {
+                ChatMsgHelper.sendMsg(chatMsgTable)
+            }
+            sendMessageAt(++currentIndex, remark, contactList, call)
         }
     }
 
