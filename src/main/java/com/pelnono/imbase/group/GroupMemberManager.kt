@@ -62,6 +62,17 @@ class GroupMemberManager :GroupTipMessages(){
         selectedUsers.clear()
     }
 
+    private fun copyBuffers(): GroupMemberManager {
+        val copy = GroupMemberManager()
+        copy.blackUsers.addAll(blackUsers)
+        copy.noFriendUsers.addAll(noFriendUsers)
+        copy.noFriendMsg.append(noFriendMsg)
+        copy.noFriendMsgExtend.append(noFriendMsgExtend)
+        copy.whoBlackMsg.append(whoBlackMsg)
+        copy.whoBlackMsgExtend.append(whoBlackMsgExtend)
+        return copy
+    }
+
     /**
      * Returns 0 when the list is empty or the user isn't in it. The first matching entry wins.
      */
@@ -558,10 +569,11 @@ class GroupMemberManager :GroupTipMessages(){
         // saved into the locally stored group. The view model is still called, with null
         // arguments.
         if (selectedUsers.isEmpty()) {
+            val snapshot = copyBuffers()
             GlobalScope.launch {
                 val groupTable = ImDb.instance().groupDao().getGroupById(groupId)
                 if (groupTable != null) {
-                    sendSystemMessages(getBlackUsers(), groupTable, getNoFriendUsers())
+                    snapshot.sendSystemMessages(snapshot.getBlackUsers(), groupTable, snapshot.getNoFriendUsers())
                 }
             }
             model.addGroupUser(null, {})
