@@ -123,9 +123,8 @@ class MediaPreviewHelper private constructor() {
 
                 albumEntity.albumType = albumTypeOf(imRemarkModel)
                 albumEntity.sourcePath = path ?: ""
-                // This is taken from the tapped message, not from each entry, so every entry gets
-                // the same value.
-                albumEntity.isMySend = msgTable.type == 2
+                // This is taken from each entry's own message.
+                albumEntity.isMySend = imRemarkModel.type == 2
                 albumEntity.remark = imRemarkModel.toJson()
                 Logger.log("sgl", "albumEntity===" + albumEntity.toString())
                 albumEntities.add(albumEntity)
