@@ -98,9 +98,11 @@ class MessageListManager {
 
     fun reloadOtherRelations() {
         GlobalScope.launch {
-            otherRelationCache.clear()
-            otherRelationCache =
-                UserRelationDb.instance().otherRelation().getAll() as ArrayList<OtherRelationshipTable>
+            val all = UserRelationDb.instance().otherRelation().getAll() as ArrayList<OtherRelationshipTable>
+            AndroidSchedulers.mainThread().scheduleDirect {
+                otherRelationCache.clear()
+                otherRelationCache = all
+            }
         }
     }
 
@@ -120,18 +122,20 @@ class MessageListManager {
         // example, after setRetryCount(3) the third call flushes.
         retryCount--
         if (retryCount <= 0) {
+            val msgs = ArrayList<ChatMsgTable>()
             roomIoMain({
+                synchronized(pendingChatMsgs) { msgs.addAll(pendingChatMsgs) }
                 // Ascending serverTime means that for the same chat, later messages are handled
                 // after earlier ones when the cache is updated.
-                if (pendingChatMsgs.size > 1) {
-                    pendingChatMsgs.sortWith(ServerTimeComparator())
+                if (msgs.size > 1) {
+                    msgs.sortWith(ServerTimeComparator())
                 }
-                pendingChatMsgs.forEach { chatMsg ->
+                msgs.forEach { chatMsg ->
                     ChatMsgHelper.fetchMsgListTable(chatMsg) { msgListTable ->
                         msgCache.put(chatMsg.chatId, msgListTable)
                     }
                 }
-                ImDb.instance().chatMsgDao().insert(pendingChatMsgs)
+                ImDb.instance().chatMsgDao().insert(msgs)
                 Logger.log("offline msg insert")
             }, {
                 // Setting this to false makes later flushes return early and stops
@@ -162,7 +166,7 @@ class MessageListManager {
 
                 // This is reached only on success and runs without waiting for the inner rebuild.
                 // On failure the buffer is kept, so the next flush tries the same messages again.
-                pendingChatMsgs.clear()
+                synchronized(pendingChatMsgs) { pendingChatMsgs.removeAll(msgs) }
             }, {
                 Logger.log("offline msg error")
                 onlineLive.postValue(false)
@@ -278,7 +282,7 @@ class MessageListManager {
         msgListListener = value
     }
 
-    // Emits the cached entry first, then the one read from the database
+    // Emits the cached entry, or on a miss the one read from the database: the callback runs once
     fun loadMsgListItem(chatId: Long, callback: (MsgListTable) -> Unit) {
         Observable.concat(
             loadFromCache(chatId)
@@ -349,7 +353,7 @@ class MessageListManager {
             return instance
         }
         Logger.log("packet======" + table.message)
-        pendingChatMsgs.add(table)
+        synchronized(pendingChatMsgs) { pendingChatMsgs.add(table) }
         return instance
     }
 
