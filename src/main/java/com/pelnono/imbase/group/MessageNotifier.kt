@@ -331,10 +331,10 @@ class MessageNotifier {
         return if (alertConfigTable != null && alertConfigTable.ShowDetails)
 
             if (isRecallMessage) {
-            AppManager.getInstance().getTopActivity()!!.getString(R.string.recall_message)
+            (AppManager.getInstance().getTopActivity() ?: App.instance).getString(R.string.recall_message)
         } else {
                 if(message.isFire) {
-                    AppManager.getInstance().getTopActivity()!!.getString(R.string.new_message)
+                    (AppManager.getInstance().getTopActivity() ?: App.instance).getString(R.string.new_message)
                 }else {
                     getMessageTypeText(
                         message.msgType, message.message ?: "",
@@ -345,7 +345,7 @@ class MessageNotifier {
     }
 
     private fun getMessageTypeText(msgType: Int, message: String, msgSource: Int): String {
-        val topActivity = AppManager.getInstance().getTopActivity()
+        val topActivity = AppManager.getInstance().getTopActivity() ?: App.instance
         // Known types show a bracketed label. Type 5 shows the text itself, prefixed with
         // to_somebody when msgSource is 1. Unknown types show the raw message.
         return when (msgType) {
