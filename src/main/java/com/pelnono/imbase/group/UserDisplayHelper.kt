@@ -136,7 +136,7 @@ class UserDisplayHelper {
                         item.showName = helper.resolveDisplayName(item)
                     }
                     source.onNext(list)
-                }, onFailure = { source.onComplete() })
+                }, onFailure = { source.tryOnError(IllegalStateException("User request failed")) })
         }
     }
 
