@@ -35,6 +35,7 @@ class VoicePlayer private constructor() {
         }
         try {
             player = MediaPlayer().apply {
+                player = this
                 setDataSource(chatMsg.message)
                 setOnCompletionListener { stopPlayback() }
                 prepare()
