@@ -1,6 +1,6 @@
 package com.pelnono.imbase.holder
 
-class CountHolder(timestamp: Long,val count: Int) {
+class CountHolder(val timestamp: Long,val count: Int) {
 
 
 }
