@@ -1,4 +1,4 @@
 package com.pelnono.imbase.holder
 
-class LongParamHolder(value: Long) {
+class LongParamHolder(val value: Long) {
 }
