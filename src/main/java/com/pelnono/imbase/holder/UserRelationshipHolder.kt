@@ -10,6 +10,6 @@ class UserRelationshipHolder(type:Int,userRelationshipTable: UserRelationshipTab
 
     init {
 
-        this.table = UserRelationshipTable()
+        this.table = userRelationshipTable
     }
 }
