@@ -11,7 +11,7 @@ class UserRelationshipSeed {
 
     constructor(userRelationshipTable: UserRelationshipTable){
 
-        this.table = UserRelationshipTable()
+        this.table = userRelationshipTable
 
     }
 
