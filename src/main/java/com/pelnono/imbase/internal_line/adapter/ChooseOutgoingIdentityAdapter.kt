@@ -52,7 +52,9 @@ class ChooseOutgoingIdentityAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R
         itemAvatar.loadAvatar(item.avatar)
         itemTitle.text = item.name.orEmpty()
 
+        flexLayout.tag = item
         UserCheckUtils.getInstance().loadUserXXX(item.userId) { secUser ->
+            if (flexLayout.tag !== item) return@loadUserXXX
             val labelList = mutableListOf<LabelModel>()
             secUser?.EnterpriseName?.takeIf { it.isNotEmpty() }?.let {
                 labelList.add(LabelModel(it))

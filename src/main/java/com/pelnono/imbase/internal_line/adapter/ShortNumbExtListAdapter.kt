@@ -374,7 +374,9 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
             }
         })
 
+        flexLayout.tag = item
         UserCheckUtils.getInstance().fetchUserByLocal(item.userId) { user ->
+            if (flexLayout.tag !== item) return@fetchUserByLocal
             val list: MutableList<LabelModel> = mutableListOf()
             if (user?.EnterpriseName?.isNotEmpty() == true) {
                 list.add(LabelModel(user.EnterpriseName!!))
