@@ -75,8 +75,11 @@ class InternalLineListAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex
             ShortGroupSource.remote, item.id
         ).io_main()
         removeShortGroupObservable.subscribeBy({ param ->
-            list.removeAt(holder.bindingAdapterPosition)
-            notifyItemRemoved(holder.bindingAdapterPosition)
+            val index = list.indexOf(item)
+            if (index >= 0) {
+                list.removeAt(index)
+                notifyItemRemoved(index)
+            }
             removeListener.notifyRemove()
         }, { error ->
             ToastUtils.error(error)

@@ -68,22 +68,22 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
         showPopBottom(holder, title, actionList, item, position)
     }
 
-    private fun exitShort(holder: ViewHolder) {
+    private fun exitShort(item: GetShortNumbExtEntity?) {
         ShortGroupRepository.api.exitShortGroup(ShortGroupSource.api(), shortNumbEntity.id).io_main().subscribeBy({
             if (!isCreator && existShortNumCount == 1) { //只有最后一个内线号码离开，并且离开的用户不是群主
                 EventBus.getDefault().post(FinishEvent())
             } else {
                 shortNumbEntity.role = null
-                notifyRemove(holder)
+                notifyRemove(item)
             }
         }, {
             ToastUtils.error(it)
         })
     }
 
-    private fun exitShortFn(holder: ViewHolder) {
+    private fun exitShortFn(item: GetShortNumbExtEntity?) {
         if (shortNumbEntity.inside == true) {
-            exitShort(holder)
+            exitShort(item)
         } else {
             noPermissionToast()
         }
@@ -251,16 +251,19 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
         }
     }
 
-    private fun notifyRemove(holder: ViewHolder) {
-        list.removeAt(holder.bindingAdapterPosition)
-        notifyItemRemoved(holder.bindingAdapterPosition)
+    private fun notifyRemove(item: GetShortNumbExtEntity?) {
+        val index = list.indexOfFirst { it === item }
+        if (index >= 0) {
+            list.removeAt(index)
+            notifyItemRemoved(index)
+        }
         listener.notifyRemove()
     }
 
-    private fun remove(holder: ViewHolder, item: GetShortNumbExtEntity?) {
+    private fun remove(item: GetShortNumbExtEntity?) {
         val param = RemoveParam(shortNumbEntity.groupId, shortNumbEntity.id, item?.id!!)
         ShortGroupRepository.api.removeMember(ShortGroupSource.api(), param.getBody()).io_main().subscribeBy({
-            notifyRemove(holder)
+            notifyRemove(item)
         }, {
             ToastUtils.error(it)
         }, true)
@@ -295,10 +298,10 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
                     listener.notifyToSetShortNumbExt(ShortExtNumbEvent(position, item!!))
                 }
                 7 -> {
-                    remove(holder, item)
+                    remove(item)
                 }
                 8 -> {
-                    exitShortFn(holder)
+                    exitShortFn(item)
                 }
                 9 -> {
                     UpdateExtNameAvatarActivity.startActivity(holder.context as BaseActivity, groupTable.id, item!!)
