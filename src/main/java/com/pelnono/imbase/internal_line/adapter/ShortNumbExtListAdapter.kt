@@ -272,8 +272,11 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
     private fun setManage(item: GetShortNumbExtEntity, position: Int, role: Int) {
         val param = SetManagerParam(shortNumbEntity.groupId, role, item.id, shortNumbEntity.id)
         ShortGroupRepository.api.setManager(ShortGroupSource.api(), param.getBody()).io_main().subscribeBy({
-            (list[position] as GetShortNumbExtEntity).role = role
-            notifyItemChanged(position)
+            val index = list.indexOfFirst { it === item }
+            if (index >= 0) {
+                (list[index] as GetShortNumbExtEntity).role = role
+                notifyItemChanged(index)
+            }
         }, {
             ToastUtils.error(it)
         }, true)
@@ -317,10 +320,11 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
         ShortGroupRepository.api.transferManager(ShortGroupSource.api(), param.getBody()).io_main().subscribeBy({
             //被转让的用户接替我的角色，我设置为普通成员
             if (InternalLineRoleUtils.isOwnerOf(shortNumbEntity)) {
-                (list[position] as GetShortNumbExtEntity).role = shortNumbEntity.role!!
+                val index = list.indexOfFirst { it === item }
+                if (index >= 0) (list[index] as GetShortNumbExtEntity).role = shortNumbEntity.role!!
                 shortNumbEntity.role = 0
 
-                notifyItemChanged(position)
+                if (index >= 0) notifyItemChanged(index)
                 notifyMyItem()
             }
         }, {
