@@ -127,10 +127,13 @@ class ShortNumbListAdapter : BaseNormalAdapter<SetShortNumbEntity>(R.layout.item
                 if (!isCreator && count == 1) {
                     EventBus.getDefault().post(FinishEvent())
                 } else {
-                    // Uses the holder's position when the response arrives, not the position from
-                    // bind time.
-                    list.removeAt(holder.bindingAdapterPosition)
-                    notifyItemRemoved(holder.bindingAdapterPosition)
+                    // Looks up the item's current position when the response arrives, not the
+                    // position from bind time.
+                    val index = list.indexOfFirst { it === item }
+                    if (index >= 0) {
+                        list.removeAt(index)
+                        notifyItemRemoved(index)
+                    }
                     listener.notifyRemove()
                     count--
                 }
@@ -144,14 +147,17 @@ class ShortNumbListAdapter : BaseNormalAdapter<SetShortNumbEntity>(R.layout.item
         val params = RemoveParam(
             item.groupId, item.id, null
         )
-        // Uses the position captured when the row was bound. Unlike exitShort, it does not change
-        // count.
+        // Looks up the item's current position when the response arrives. Unlike exitShort, it
+        // does not change count.
         ShortGroupRepository
             .removeShortGroup(ShortGroupSource.getInstance(), params.getBody())
             .io_main()
             .subscribeBy({
-                list.removeAt(position)
-                notifyItemRemoved(position)
+                val index = list.indexOfFirst { it === item }
+                if (index >= 0) {
+                    list.removeAt(index)
+                    notifyItemRemoved(index)
+                }
                 listener.notifyRemove()
             }, {
                 ToastUtils.error(it)
