@@ -119,10 +119,13 @@ class DialShortNumbRemindActivity : Hilt_DialShortNumbRemindActivity<GroupTable,
         viewModel.internalLineList.observe(this) {
             //赋值
             if (null != it && it.isNotEmpty()) {
-                //默认选中第一项
-                it[0].isSelected = true
-                this.currentTable = it[0]
+                //默认选中第一项（若已选中则保留）
+                val index = it.indexOfFirst { table -> table.id == currentTable?.id }.coerceAtLeast(0)
+                it.forEach { table -> table.isSelected = false }
+                it[index].isSelected = true
+                this.currentTable = it[index]
                 chatId = currentTable!!.id
+                adapter.selectPosition = index
                 adapter.setData(it, false)
             }
 
@@ -264,6 +267,7 @@ class DialShortNumbRemindActivity : Hilt_DialShortNumbRemindActivity<GroupTable,
     //通过号码拨号
     private fun dialEnteredNumber() {
         val inputNumber: Editable = editText.text
+        if (isNumberInvalid()) return
         val shortNumb: String = inputNumber.subSequence(0, 6).toString()
         val shortNumbExt: String = inputNumber.subSequence(6, inputNumber.length).toString()
         if (inputNumber.length == 10) {
