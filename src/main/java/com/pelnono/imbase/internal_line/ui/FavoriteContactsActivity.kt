@@ -69,7 +69,7 @@ class FavoriteContactsActivity : Hilt_FavoriteContactsActivity<GroupTable, Inter
         //内线列表
         viewModel.internalLineList.observe(this) {
             //赋值
-            if (null != it && it.isNotEmpty()) {
+            if (null != it) {
                 adapterExt.setData(it, false)
             }
             checkList()
