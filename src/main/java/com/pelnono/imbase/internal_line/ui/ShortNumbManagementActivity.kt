@@ -78,7 +78,8 @@ class ShortNumbManagementActivity :
                 // a new upload would be lost here.
                 param.avatar = url
                 param.name = b.llNickname.mTvStyleText?.text.toString()
-                param.shortNumb = b.llShortNumb.mTvStyleText?.text.toString()
+                val shortNumbText = b.llShortNumb.mTvStyleText?.text?.toString()
+                param.shortNumb = if (shortNumbText == getString(R.string.unset_value)) null else shortNumbText
                 if (editMode) {
                     // A missing id falls back to 0.
                     viewModel.setShortNumb(entity?.id ?: 0, param)
