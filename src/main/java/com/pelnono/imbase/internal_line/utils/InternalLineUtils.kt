@@ -87,9 +87,9 @@ class InternalLineUtils : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         Logger.log("sgl","-------清空生命周期")
-        // With nothing cached, later checks return false.
+        // With nothing cached, later checks use the destroyed fallback.
         permissionEntity = null
-        isDestroyed = false
+        isDestroyed = true
     }
 
 }
