@@ -87,7 +87,7 @@ class InternalLineViewModel : BaseViewModel() {
             .subscribeBy({
                 accounts.value = it
             }, {
-                ToastUtils.success(it)
+                ToastUtils.error(it)
             }, true)
         )
     }
