@@ -31,7 +31,7 @@ internal class RemoteStreamAttacher(
             videoTrack.addSink(videoChatManager.remoteView?.getSurfaceView(isVideoOpen))
 
             videoChatManager.remoteCallTime = App.instance.serverTime
-            videoChatManager.updateCallDuration(videoChatManager.callStartTime - videoChatManager.remoteCallTime)
+            videoChatManager.updateCallDuration(videoChatManager.remoteCallTime - videoChatManager.callStartTime)
             EventBus.getDefault().post(MessageStreamStateEvent(VideoChatManager.buildCallInfo(videoChatManager)))
 
             Logger.info(videoChatManager.getLogTag(), "createPeerConnection----onAddStream---gotRemoteStream")
