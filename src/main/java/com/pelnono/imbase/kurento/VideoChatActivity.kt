@@ -1260,7 +1260,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
             roomJoinList: CopyOnWriteArrayList<RoomJoinEntity>, callback: ((CopyOnWriteArrayList<ContactEntity>) -> Unit)?
     ) {
         if (idIndex < roomJoinList.size) {
-            UserCache.instance.loadUser(roomJoinList[idIndex].userId) {
+            kotlin.concurrent.thread { UserCache.instance.loadUser(roomJoinList[idIndex].userId) {
                 if (it == null) {
                     addLoadContacts(
                             idIndex + 1, contactList, roomJoinList, callback
@@ -1279,9 +1279,9 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
                             idIndex + 1, contactList, roomJoinList, callback
                     )
                 }
-            }
+            } }
         } else {
-            callback?.invoke(contactList)
+            runOnUiThread { callback?.invoke(contactList) }
         }
     }
 
