@@ -581,7 +581,7 @@ class VideoChatManager private constructor() {
     fun subscribeUser(userId: Long) {
         if (userId in subscribed) return
         val peer = newPeer(userId) ?: return
-        peerConnections[userId] = peer
+        peerConnections.put(userId, peer)?.close()
         peer.createOffer(SubscribeOfferObserver(this, peer, userId), MediaConstraints())
     }
 
@@ -682,6 +682,7 @@ class VideoChatManager private constructor() {
         }
         if (roomId != this.roomId) return
         peerConnections.remove(userId)?.close()
+        subscribed.remove(userId)
         if (remoteViews.removeAll { it.userId == userId }) {
             EventBus.getDefault().post(RefreshViewPayload())
             EventBus.getDefault().post(RoomMemberChangedEvent())
