@@ -127,8 +127,11 @@ class VideoGroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
             // must still fall inside the adapter list before the row is removed and its removal
             // animated.
             if (removePosition != -1 && removePosition < adapter.list.size) {
-                adapter.list.remove(it)
-                adapter.notifyItemRemoved(removePosition)
+                val index = adapter.list.indexOf(it)
+                if (index != -1) {
+                    adapter.list.removeAt(index)
+                    adapter.notifyItemRemoved(index)
+                }
                 showMemberTitle()
                 // In a one-to-one chat, removing the other party leaves nobody to talk to, so the
                 // room is exited and the call hung up. In a group, only the departed user is
