@@ -45,7 +45,7 @@ class VideoChatFloatingAdapter(
         val itemHeight = if (position == 0) this.itemHeight * 2 else this.itemHeight
         val id = item.userId
         if (item.surfaceView != null) {
-            item.surfaceView?.visibleOrGone(false)
+            item.surfaceView?.visibleOrGone(true)
             // videoStatus 2 means the video is off
             val videoStatus = if (item.videoStatus != 2) {
                 if (item.userId != myUserId) {
