@@ -3,6 +3,8 @@ package com.pelnono.imbase.kurento.broadcast
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import com.pelnono.imbase.kurento.utils.VideoAudioManager
@@ -39,11 +41,12 @@ class PhoneReceiver : BroadcastReceiver() {
                 TelephonyManager.CALL_STATE_IDLE -> {
                     Logger.log(tag, "======挂断")
                     // Waits 300 ms after the call goes idle before re-selecting the audio route.
-                    // This blocks the callback's thread for that time.
-                    Thread.sleep(300)
-                    // The route is re-selected only when an external audio device is present.
-                    if (VideoAudioManager.instance().hasExternalDevice())
-                        VideoAudioManager.instance().selectAudioRoute()
+                    // The wait is scheduled on the main looper rather than blocking the thread.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        // The route is re-selected only when an external audio device is present.
+                        if (VideoAudioManager.instance().hasExternalDevice())
+                            VideoAudioManager.instance().selectAudioRoute()
+                    }, 300)
                 }
                 //接听
                 TelephonyManager.CALL_STATE_OFFHOOK -> {
