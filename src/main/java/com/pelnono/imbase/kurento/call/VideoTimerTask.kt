@@ -164,8 +164,11 @@ class VideoTimerTask(private var context: Context, private var roomId: Long) : T
             userIdList.add(userId)
         }
         // If every other user was already handled, nothing is kicked and ReleaseOnResponse is
-        // never invoked.
-        if (userIdList.isNullOrEmpty()) return
+        // invoked directly.
+        if (userIdList.isNullOrEmpty()) {
+            ReleaseOnResponse(true)
+            return
+        }
 
         kickUsersSequentially(0, userIdList, ReleaseOnResponse)
     }
