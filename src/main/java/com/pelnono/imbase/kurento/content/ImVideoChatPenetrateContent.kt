@@ -46,11 +46,13 @@ class ImVideoChatPenetrateContent() : Parcelable {
         var endTime: Long = 0
 
         /**
-         * Reads must follow writeToParcel order: startTime, then endTime.
+         * Reads must follow writeToParcel order: startTime, endTime, then timeOutUserIds.
          */
         constructor(parcel: Parcel) : this() {
             startTime = parcel.readLong()
             endTime = parcel.readLong()
+            @Suppress("UNCHECKED_CAST")
+            timeOutUserIds = parcel.readArrayList(Long::class.java.classLoader) as ArrayList<Long>?
         }
 
         /**
@@ -59,6 +61,7 @@ class ImVideoChatPenetrateContent() : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeLong(startTime)
             parcel.writeLong(endTime)
+            parcel.writeList(timeOutUserIds)
         }
 
         override fun describeContents(): Int {

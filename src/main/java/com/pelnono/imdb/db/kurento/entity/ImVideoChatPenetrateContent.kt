@@ -75,17 +75,19 @@ class ImVideoChatPenetrateContent() : Parcelable {
 
 
         /**
-         * Only groupId and operationId cross the parcel, and in this order. timeOutUserIds is not
-         * written or read, so it stays null after unparceling.
+         * groupId, operationId and timeOutUserIds cross the parcel, in this order.
          */
         constructor(parcel: Parcel) : this() {
             groupId = parcel.readLong()
             operationId = parcel.readLong()
+            @Suppress("UNCHECKED_CAST")
+            timeOutUserIds = parcel.readArrayList(Long::class.java.classLoader) as java.util.ArrayList<Long>?
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeLong(groupId)
             parcel.writeLong(operationId)
+            parcel.writeList(timeOutUserIds)
         }
 
         override fun describeContents(): Int {
