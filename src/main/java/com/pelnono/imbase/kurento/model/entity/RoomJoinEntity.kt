@@ -92,7 +92,7 @@ open class RoomJoinEntity  : Parcelable{
 
     /**
      * Write order must match the Parcel constructor: status, addTime, userId, role, isKeepSilence,
-     * noteName. Changing one side alone shifts every later read.
+     * noteName, clientId. Changing one side alone shifts every later read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(status)
@@ -102,6 +102,7 @@ open class RoomJoinEntity  : Parcelable{
         // The Boolean goes out as 1 or 0. Reading treats any non-zero byte as true.
         parcel.writeByte(if (isKeepSilence) 1 else 0)
         parcel.writeString(noteName)
+        parcel.writeString(clientId)
     }
 
     override fun describeContents(): Int {
@@ -115,6 +116,7 @@ open class RoomJoinEntity  : Parcelable{
         role = parcel.readInt()
         isKeepSilence = parcel.readByte().toInt() != 0
         noteName = parcel.readString()
+        clientId = parcel.readString()
     }
 
 

@@ -60,8 +60,8 @@ open class RoomJoinEntity() : Parcelable {
     var inviterUserId: Long = 0
 
     /**
-     * The order must match writeToParcel field for field. clientId and inviterUserId are not in
-     * the parcel, so they come back as null and 0.
+     * The order must match writeToParcel field for field. inviterUserId is not in the parcel, so
+     * it comes back as 0.
      */
     constructor(parcel: Parcel) : this() {
         status = parcel.readInt()
@@ -74,6 +74,7 @@ open class RoomJoinEntity() : Parcelable {
         name = parcel.readString() ?: ""
         openVideoStatus = parcel.readInt()
         sendMsgStatus = parcel.readInt()
+        clientId = parcel.readString()
     }
 
 
@@ -127,6 +128,7 @@ open class RoomJoinEntity() : Parcelable {
         parcel.writeString(name)
         parcel.writeInt(openVideoStatus)
         parcel.writeInt(sendMsgStatus)
+        parcel.writeString(clientId)
     }
 
     override fun describeContents(): Int {
