@@ -51,6 +51,8 @@ class FloatingVideoService : Service() {
      */
     private val delayMillis = 300L
 
+    private val handler = Handler()
+
     override fun onCreate() {
         super.onCreate()
         // Registered here and unregistered in onDestroy; every subscriber below runs on the main
@@ -112,7 +114,7 @@ class FloatingVideoService : Service() {
         if (VideoChatManager.instance().getCallRenderer() == null) {
             // The remote renderer may not exist yet, so this retries once after 300 ms; if it is
             // still null, nothing is shown.
-            Handler().postDelayed({ this.showPreview() }, delayMillis)
+            handler.postDelayed({ this.showPreview() }, delayMillis)
         } else {
             showPreview()
         }
@@ -243,6 +245,7 @@ class FloatingVideoService : Service() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         removeRenderer()
         stopSelf()
         EventBus.getDefault().unregister(this)
@@ -271,7 +274,7 @@ class FloatingVideoService : Service() {
 
     private fun showCurrentWhenReady() {
         if (VideoChatManager.instance().getPreviewRenderer() == null) {
-            Handler().postDelayed({ this.showCurrent() }, delayMillis)
+            handler.postDelayed({ this.showCurrent() }, delayMillis)
         } else {
             showCurrent()
         }
