@@ -141,7 +141,7 @@ class VideoAudioManager {
                 }
             }
         } else {
-            // Below M this is the same combined check as isBluetoothConnected, so a Bluetooth
+            // Below M this is a combined check, so a Bluetooth
             // headset also counts here.
             @Suppress("DEPRECATION")
             isWired = audioManager.isWiredHeadsetOn || audioManager.isBluetoothScoOn ||  audioManager.isBluetoothA2dpOn
@@ -165,7 +165,7 @@ class VideoAudioManager {
             }
         } else {
             @Suppress("DEPRECATION")
-            isA2dp = audioManager.isWiredHeadsetOn || audioManager.isBluetoothScoOn ||  audioManager.isBluetoothA2dpOn
+            isA2dp = audioManager.isBluetoothScoOn ||  audioManager.isBluetoothA2dpOn
         }
         return isA2dp
     }
