@@ -76,12 +76,12 @@ class VolumeChangeObserver {
         ContentObserver(mHandler) {
         private val mContext: Context
         private val audioManager: AudioManager?
-        private var mLastVolume = 0 // 记录最后的音量值
+        private var mLastVolume = -1 // 记录最后的音量值
         override fun onChange(selfChange: Boolean) {
             val currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_RING)
-            // 0 means no baseline yet, so the first change only records one. A real ring volume of
-            // 0 is handled the same way. For example, 0→3 is silent and then 3→5 reports 5.
-            if (mLastVolume == 0) {
+            // -1 means no baseline yet, so that change only records one. The baseline is taken at
+            // construction, and a ring volume of 0 is reported like any other value.
+            if (mLastVolume == -1) {
                 mLastVolume = currentVolume
                 return
             }
@@ -98,6 +98,7 @@ class VolumeChangeObserver {
             mContext = context
             audioManager = mContext
                 .getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            mLastVolume = audioManager?.getStreamVolume(AudioManager.STREAM_RING) ?: -1
         }
     }
 }
