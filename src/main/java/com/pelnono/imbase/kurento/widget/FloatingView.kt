@@ -55,7 +55,7 @@ class FloatingView : RelativeLayout {
         }
         adapter?.list?.clear()
         adapter?.list?.addAll(list)
-        adapter?.notifyItemRangeChanged(0, list.size)
+        adapter?.notifyDataSetChanged()
     }
 
     fun setSurfaceViewWH() {
@@ -103,6 +103,7 @@ class FloatingView : RelativeLayout {
      */
     fun removeView() {
         adapter?.list?.clear()
+        adapter?.notifyDataSetChanged()
     }
 
     fun getListSize(): Int = adapter?.list?.size ?: 0
