@@ -11,7 +11,9 @@ class AtUserEntity : Serializable {
     @Expose
     var nickName: String? = null
 
-    private val serialVersionUID = 8711368826010013025L
+    companion object {
+        private const val serialVersionUID = 8711368826010013025L
+    }
 
     /**
      * Equality and hash rest on userId alone; nickName is ignored, and a subclass instance never

@@ -32,7 +32,9 @@ class AtUserEntity : Serializable {
     @Expose
     var userId: Long = 0
 
-    private val serialVersionUID = 8711368826010013025L
+    companion object {
+        private const val serialVersionUID = 8711368826010013025L
+    }
 
     override fun equals(other: Any?): Boolean {
         if (other == null) {
