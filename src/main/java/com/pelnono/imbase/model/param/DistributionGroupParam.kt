@@ -17,10 +17,12 @@ class DistributionGroupParam():Parcelable {
      */
     constructor(parcel: Parcel) : this() {
         groupId = parcel.readLong()
+        friendIds = parcel.createLongArray()?.toCollection(ArrayList()) ?: ArrayList()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(groupId)
+        parcel.writeLongArray(friendIds.toLongArray())
     }
 
     override fun describeContents(): Int {
