@@ -17,10 +17,9 @@ class ContactComparator: Comparator<ContactEntity> {
      * @return 比较结果
      */
     private fun comparePinyinNames(c1: ContactEntity, c2: ContactEntity): Int {
-        // An empty name sorts after a non-empty one; when both names are empty the result is still
-        // 1.
+        // An empty name sorts after a non-empty one; when both names are empty they compare equal.
         if (TextUtils.isEmpty(c1.name)) {
-            return 1
+            return if (TextUtils.isEmpty(c2.name)) 0 else 1
         } else if (TextUtils.isEmpty(c2.name)) {
             return -1
         }
@@ -32,9 +31,9 @@ class ContactComparator: Comparator<ContactEntity> {
 
     override fun compare(first: ContactEntity, second: ContactEntity): Int {
         // Role 2 goes ahead of every other contact before codes are checked.
-        if (first.role == 2) {
+        if (first.role == 2 && second.role != 2) {
             return -1
-        } else if (second.role == 2) {
+        } else if (second.role == 2 && first.role != 2) {
             return 1
         }
 
