@@ -108,6 +108,7 @@ abstract class BaseHomeTabActivity :
 
     protected var mTabMenus: ArrayList<CustomTabEntity> = ArrayList()
     var isImConnected: Boolean? = null
+    private var isImServiceRequested = false
     private lateinit var doubleClick: DoubleClickExitHelper
 
     /**
@@ -376,14 +377,17 @@ abstract class BaseHomeTabActivity :
     private fun initNettyClient() {
         // Port 0 together with a null host means the client was never configured, so the server
         // address is requested only then.
-        if (nettyTcpClient.getTcpPort() == 0 && nettyTcpClient.getHost() == null) {
+        if (nettyTcpClient.getTcpPort() == 0 && nettyTcpClient.getHost() == null && !isImServiceRequested) {
+            isImServiceRequested = true
             imViewModel.ribbonServer()
+            imViewModel.imService.removeObservers(this)
             imViewModel.imService.observe(this) {
                 NotificationUtils.getInstance()?.clearAllNotifications()
                 NotificationUtils.getInstance()?.resetBadgeCount()
                 // A null or empty address leaves the client unconnected and marks isImConnected
                 // false.
                 if (it.isNullOrEmpty()) {
+                    isImServiceRequested = false
                     isImConnected = false
                     dismissDialog()
                     return@observe
@@ -608,7 +612,7 @@ abstract class BaseHomeTabActivity :
                 || offlineTable.scenes == 2
                 || offlineTable.createUserId == id
             ) continue
-            noRefuseVideo(offlineTable, id)
+            if (noRefuseVideo(offlineTable, id)) break
         }
     }
 
