@@ -142,6 +142,7 @@ class ChatSettingActivity : BaseMobActivity() {
                             }
                         }, {
                             // onError
+                            SnackBarUtils.showSnackBar(it.message)
                         }, {
                             // onComplete
                             followed()
@@ -418,7 +419,7 @@ class ChatSettingActivity : BaseMobActivity() {
                     it.type = type
                     UserRelationDb.instance().userRelation().saveOrInsert(it)
                 }
-            rowId!!
+            rowId ?: 0L
         }, {
             updateContactEvent()
             showView(false)
