@@ -331,7 +331,7 @@ open class ChatSettingNewActivity : Hilt_ChatSettingNewActivity<ActivityChatNewS
                             item.id = chatId;
                             item.nickName = it.getUiShowName()
                             item.check = true
-                            item.avatar = it.Avatar
+                            item.avatar = it.avatar
 
                             createGroupChat(item)
                         })
