@@ -158,8 +158,7 @@ class ChooseFriendGroupActivity :BaseBindActivity<ActivityChooseFriendGroupBindi
         param.addWay = addWay
         param.roleType = 0
         param.friendId = chatId
-        // groupId is set only by a row tap. The preselected friendGroupId does not feed it, so
-        // with no tap 0 is sent.
+        // groupId starts as the preselected friendGroupId and is replaced by a row tap.
         param.friendGroupId = groupId
         param.notice = false
         param.requestNote = requestNote
@@ -218,5 +217,6 @@ class ChooseFriendGroupActivity :BaseBindActivity<ActivityChooseFriendGroupBindi
         // Defaults to 0, which checks no row. initView passes this to the adapter as the initial
         // check.
         friendGroupId = intent.getLongExtra(FRIEND_GROUP_ID,friendGroupId)
+        groupId = friendGroupId
     }
 }
