@@ -154,10 +154,10 @@ class DoorBellActivity : Hilt_DoorBellActivity<ActivityBellDoorBinding>() {
         // getIntentData, before the view exists.
         lifecycleScope.launch(Dispatchers.IO) {
             val time =
-                getLocalTime(guardEntity?.startTime!!)
+                getLocalTime(guardEntity?.startTime ?: return@launch)
             val utcTime = getUtcTime(time)
             val filePath =
-                if (guardEntity?.urlType == 5) "${path}${gId}_${utcTime}.mp4"
+                if (guardEntity?.urlType == 5) "${path}${guardEntity?.devId}_${utcTime}.mp4"
                 else "${path}${guardEntity?.url?.let { it.getFileNameFromPath() }}"
             val file =
                 "$path${
@@ -325,7 +325,7 @@ class DoorBellActivity : Hilt_DoorBellActivity<ActivityBellDoorBinding>() {
         stopPlaySDK()
         IPlaySDK.PLAYReleasePort(playPort)
         mPlayer?.also {
-            it.stop()
+            if (it.isPlaying) it.stop()
             it.release()
         }
         mPlayer = null
@@ -548,6 +548,7 @@ class DoorBellActivity : Hilt_DoorBellActivity<ActivityBellDoorBinding>() {
 
     private fun stopPlaySDK() {
         when (guardEntity?.urlType) {
+            5,
             -1,
             1,
             -> {
@@ -556,6 +557,7 @@ class DoorBellActivity : Hilt_DoorBellActivity<ActivityBellDoorBinding>() {
                 IPlaySDK.PLAYCleanScreen(playPort, 0.0f, 0.0f, 0.0f, 1.00f, 0)
                 IPlaySDK.PLAYStop(playPort)
                 IPlaySDK.PLAYCloseFile(playPort)
+                IPlaySDK.PLAYReleasePort(playPort)
             }
             2 -> {
                 Player.getInstance().stop(playPort)
