@@ -104,10 +104,12 @@ class FileInfoActivity : BaseBindActivity<ActivityFileInfoBinding>() {
                         false
                     }
                 }
-                bottomToolBar?.getBtn()?.text = if (isDowned) {
-                    getString(R.string.file_info_open_to_other)
-                } else {
-                    getString(R.string.download)
+                runOnUiThread {
+                    bottomToolBar?.getBtn()?.text = if (isDowned) {
+                        getString(R.string.file_info_open_to_other)
+                    } else {
+                        getString(R.string.download)
+                    }
                 }
                 if (!isDowned) {
                     downInfo = DownLoadFileTable().apply {
@@ -147,7 +149,7 @@ class FileInfoActivity : BaseBindActivity<ActivityFileInfoBinding>() {
             }
             // Runs even when there is no model. isDowned then stays false and the button shows the
             // download label.
-            setText()
+            runOnUiThread { setText() }
         }
 
         bottomToolBar?.setBtnActionListener {
