@@ -50,7 +50,7 @@ class GroupRemarkDetailActivity : BaseBindActivity<ActivityGroupRemarkDetailBind
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setHeadTitle(R.string.group_remark)
-        b.variable = BR.viewModel, viewModel
+        b.setVariable(BR.viewModel, viewModel)
         // Only the remarks this user has set inside groups
         val remarks =
             MsgLogUtils.instance().getAlertConfig()?.remarkList?.map { it as OtherRemarkEntity }
