@@ -199,7 +199,7 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
      */
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
         // Stored even when errorCode is non-zero or no listener is attached. clickCurLocation
-        // reads it later, and it needs at least one callback to have run first.
+        // reads it later and uses it only when it holds a successful fix.
         this.aMapLocation = aMapLocation!!
         if (mListener != null) {
             if (aMapLocation.errorCode == 0) {
@@ -247,7 +247,7 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
      * POI搜索结果回调
      */
     override fun onPoiSearched(result: PoiResult?, rCode: Int) {
-        val poiItems = result?.pois
+        val poiItems = result?.pois ?: return
         setPoiSearched(poiItems)
     }
 
@@ -255,6 +255,9 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
      * 初始化定位参数配置
      */
     private fun initAmap(context: Activity?) {
+        if (::mLocationClient.isInitialized) {
+            mLocationClient.onDestroy()
+        }
         mLocationClient = AMapLocationClient(context)
         //设置定位回调监听
         run {
@@ -381,9 +384,9 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
 
         //直接缩放到18级
         aMap.moveCamera(CameraUpdateFactory.zoomTo(18f))
-        // Requires myLocation to be set by a location callback first. When the target equals the
+        // Once myLocation is set by a location callback, when the target equals the
         // device's own position, the marker is removed and not moved.
-        if (this.myLocation.latitude == lat.latitude) {
+        if (::myLocation.isInitialized && this.myLocation.latitude == lat.latitude) {
             if (this.myLocation.longitude == lat.longitude) {
                 if (marker == null) {
                     return
@@ -523,6 +526,7 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
             return
         }
         //移动当前位置
+        if (!::aMapLocation.isInitialized || aMapLocation.errorCode != 0) return
         mListener?.onLocationChanged(aMapLocation)
         val poiName =
             if (TextUtils.isEmpty(aMapLocation.aoiName)) aMapLocation.poiName else aMapLocation.aoiName
@@ -623,6 +627,9 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
      * The map is destroyed before the activity's own teardown.
      */
     override fun onDestroy() {
+        if (::mLocationClient.isInitialized) {
+            mLocationClient.onDestroy()
+        }
         val mapView = findViewById<MapView?>(R.id.map)
         mapView?.onDestroy()
         super.onDestroy()
