@@ -170,6 +170,7 @@ class MapSeeLocationActivity : BaseBindActivity<ActivityMapSeeLocationBinding>()
         if (requestCode == 1315 && PermissionUtils.getInstance().isLocationEnabled(this)) {
             againLoction = false
             aMap?.isMyLocationEnabled = true
+            mlocationClient?.startLocation()
         }
     }
 
@@ -192,9 +193,9 @@ class MapSeeLocationActivity : BaseBindActivity<ActivityMapSeeLocationBinding>()
                 aMap?.isMyLocationEnabled = true
             } else {
                 // aMapLocation keeps every callback, including failed ones. Its coordinates are
-                // overwritten with the last good fix, or 0.0 when there has been none, before it
-                // is pushed to the map.
-                if (mListener != null && aMapLocation != null) {
+                // overwritten with the last good fix before it is pushed to the map; nothing is
+                // pushed when there has been none.
+                if (mListener != null && aMapLocation != null && myLocation != null) {
                     aMapLocation?.latitude = myLocation?.latitude ?: 0.0
                     aMapLocation?.longitude = myLocation?.longitude ?: 0.0
                     mListener?.onLocationChanged(aMapLocation)// 显示系统小蓝点
