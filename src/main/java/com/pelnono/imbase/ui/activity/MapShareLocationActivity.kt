@@ -457,7 +457,8 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity<ActivityMapShareL
             if(isCurrent){
                 marker.setToTop()
             }
-            iterator.set(marker)
+            val index = markerList.indexOf(marker)
+            if (index >= 0) markerList[index] = marker
         }
     }
 
@@ -522,6 +523,7 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity<ActivityMapShareL
     fun event(holder: CoordinateHolder) {
 
         // coordX is used as latitude and coordY as longitude, here and below.
+        myLocation = LatLng(holder.coordX,holder.coordY)
         if (clickedUserId == App.getInstance().getUserInfo.id) {
             setCurTeamLocation(LatLng(holder.coordX,holder.coordY))
             setMyMark(true)
