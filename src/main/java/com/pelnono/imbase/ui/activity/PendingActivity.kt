@@ -99,7 +99,7 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
             b.baseRecyclerView.scrollToPosition(index)
         } else if (index <= lastItem) {
             //当要置顶的项已经在屏幕上显示时
-            val top = b.baseRecyclerView.getChildAt(index - firsetItem).bottom
+            val top = b.baseRecyclerView.getChildAt(index - firsetItem).top
             b.baseRecyclerView.scrollBy(0, top)
         } else {
             //当要置顶的项在当前显示的最后一项的后面时
