@@ -100,6 +100,8 @@ class ShowBigMediaActivity : Hilt_ShowBigMediaActivity<ActivityVideoViewpagerBin
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         GSYVideoManager.releaseAllVideos()
         super.onDestroy()
     }
