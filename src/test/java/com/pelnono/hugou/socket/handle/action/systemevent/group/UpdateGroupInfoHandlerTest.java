@@ -1,10 +1,19 @@
 package com.pelnono.hugou.socket.handle.action.systemevent.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.pelnono.hugou.base.HgApp;
+import com.pelnono.hugou.db.dao.DbManager;
+import com.pelnono.hugou.db.table.CommonUserTable;
+import com.pelnono.hugou.db.table.GroupTable;
 import com.pelnono.hugou.model.ImSends;
 import com.pelnono.hugou.model.SystemEventHandleModel;
 import com.pelnono.hugou.model.entity.GetUserInfo;
@@ -12,6 +21,7 @@ import com.pelnono.hugou.presenter.chat.dao.ChatMsgDao;
 import com.pelnono.hugou.presenter.chat.dao.MsgLogDao;
 import com.pelnono.hugou.presenter.chat.table.ChatMsgTable;
 import com.pelnono.hugou.presenter.chat.table.MsgLogTable;
+import com.pelnono.hugou.socket.event.SyncEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,5 +70,35 @@ public class UpdateGroupInfoHandlerTest {
         ChatMsgTable tip = ChatMsgDao.getInstance().getAllChatMsg(78, 5, -1).get(0);
         ChatMsgDao.getInstance().delMsgByUniqueKey(78, 5, tip.getUniqueKey(), -1);
         assertNull(MsgLogDao.getInstance().getDataByChatIdAndChatType(78, 5, -1));
+    }
+
+    @Test
+    public void aDeletionSyncedFromAnotherDeviceRemovesTheTip() throws Exception {
+        new UpdateGroupInfoHandler(new GetUserInfo()).handle(rename(79, "Team", false));
+        String key = ChatMsgDao.getInstance().getAllChatMsg(79, 5, -1).get(0).getUniqueKey();
+
+        SyncEvent.getEvent(4, new Gson().fromJson("{\"content\":{\"contentType\":1,\"chatId\":79,\"chatType\":5,\"uniqueKeys\":[{\"uniqueKey\":\"" + key + "\"}]}}", Map.class));
+        assertTrue(ChatMsgDao.getInstance().getAllChatMsg(79, 5, -1).isEmpty());
+    }
+
+    @Test
+    public void aGroupTheUserMadeAloneGetsItsTipAndTheStoredRowTheCreatorRole() {
+        HgApp.mContext = ApplicationProvider.getApplicationContext();
+        CommonUserTable me = new CommonUserTable();
+        me.setId(5);
+        me.setNickName("Ann");
+        DbManager.getInstance().saveOrUpdate(me);
+        GroupTable stored = new GroupTable();
+        stored.setId(80);
+        DbManager.getInstance().saveOrUpdate(stored);
+        GetUserInfo user = new GetUserInfo();
+        user.setId(5);
+        SystemEventHandleModel model = rename(80, "Solo", false);
+        model.setMessage("{\"ContentType\":1,\"ContentId\":80,\"OperationId\":5,\"Content\":{\"Id\":80,\"Name\":\"Solo\",\"Creator\":5,\"UserList\":[{\"UserId\":5}]}}");
+
+        new CreateGroupHandler(user).handle(model);
+
+        assertNotNull(MsgLogDao.getInstance().getDataByChatIdAndChatType(80, 5, -1));
+        assertEquals(2, DbManager.getInstance().getQueryById(GroupTable.class, 80L).getRole());
     }
 }
