@@ -64,6 +64,13 @@ public class JoinedRulesTest {
     }
 
     @Test
+    public void twoAdminsAreOrderedBetweenThemselvesByIndexCode() {
+        List<ContactEntity> list = new ArrayList<>(Arrays.asList(contact("li", "L", 2), contact("zhang", "Z", 2)));
+        Collections.sort(list, new ContactComparator());
+        assertEquals("li", list.get(0).getName());
+    }
+
+    @Test
     public void cardPermissionsPassToThePickerAndAreWordedByRoleOrByScope() {
         Context context = Utils.getApp();
         VisitCardConfig config = new VisitCardConfig();
