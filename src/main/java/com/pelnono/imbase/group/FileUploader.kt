@@ -138,7 +138,7 @@ class FileUploader private constructor() {
         override fun onError(e: Throwable) {
             uploading = false
             message.remark?.uploadState = 3
-            val listener = progressListeners[message.time]
+            val listener = progressListeners[message.id]
             listener?.onError(e)
             disposeAll()
         }
@@ -147,7 +147,7 @@ class FileUploader private constructor() {
         override fun onPause() {
             uploading = false
             message.remark?.uploadState = 2
-            val listener = progressListeners[message.time]
+            val listener = progressListeners[message.id]
             listener?.onPause()
             disposeAll()
         }
@@ -157,7 +157,7 @@ class FileUploader private constructor() {
             lastReadLength = 0
             readLength = 0
             message.remark?.uploadState = 0
-            val listener = progressListeners[message.time]
+            val listener = progressListeners[message.id]
             listener?.onStart()
         }
 
@@ -172,7 +172,7 @@ class FileUploader private constructor() {
             }
             message.remark?.uploadState = 1
             message.remark?.uploadLength = readLength
-            val listener = progressListeners[message.time]
+            val listener = progressListeners[message.id]
             listener?.updateProgress(readLength, countLength, netSpeed)
 
         }
@@ -186,7 +186,7 @@ class FileUploader private constructor() {
         if (chatMsg == null) {
             return
         }
-        if (!NetworkUtils.isConnected(App.instance.baseContext)) {
+        if (!uploading && !NetworkUtils.isConnected(App.instance.baseContext)) {
             SnackBarUtils.showSnackBarRes(R.string.error_net_hint)
             // currentMsg is set here so that uploadError has a message to mark as failed.
             currentMsg = chatMsg
@@ -297,7 +297,7 @@ class FileUploader private constructor() {
                 if (Integer.parseInt(storedTable.auditResult) >= 3) {
                     Logger.log("audit_log","鉴黄库--存在违规")
                     finishAudit(fileEntity, false)
-                    abortGroupUpload()
+                    if (fileEntity.netUrlId == null) abortGroupUpload()
                 } else if (storedTable.auditResult==(1.toString())) {
                     finishAudit(fileEntity, true)
                 } else if (storedTable.auditResult==((-1).toString())) {
@@ -331,7 +331,7 @@ class FileUploader private constructor() {
             if (result >= 3) {
                 Logger.log("audit_log", "本地鉴黄--存在违规")
                 finishAudit(fileEntity, false)
-                abortGroupUpload()
+                if (fileEntity.netUrlId == null) abortGroupUpload()
             } else if (result == 1) {
                 finishAudit(fileEntity, true)
             } else if (result == 2 || result == 0) {
@@ -407,9 +407,10 @@ class FileUploader private constructor() {
                             }
                         },
                         {
-                            // On failure neither finishAudit nor onAuditEnd runs, so this path
-                            // does not send the message.
+                            // On failure the message is marked failed and retried like a failed
+                            // upload.
                             Logger.log("--applyEx  fail")
+                            uploadError("applyEx fail")
                         },
                         false
                 )
@@ -447,7 +448,7 @@ class FileUploader private constructor() {
         // finish is false, so the message stays queued for the retry below, and uploading is
         // cleared so doUpload can run again.
         releaseMsg(chatMessage, false)
-        val listener = progressListeners[chatMessage.time]
+        val listener = progressListeners[chatMessage.id]
         listener?.onError(Throwable(msg))
         // 失败超过2次后不再重试
         if (chatMessage.remark!!.failedCount > 2) {
@@ -494,7 +495,7 @@ class FileUploader private constructor() {
         msg.remark?.let { it.uploadLength = it.fileSize!! }
         msg.remark?.fileId = fileId
 
-        UploadManager.getInstance().removeTask(msg.time)
+        UploadManager.getInstance().removeTask(msg.id)
         // For chatType 5, a message whose audit did not pass is saved with status 3 rather than
         // sent.
         if (msg.chatType == 5 && !isSendMsg) {
@@ -509,8 +510,8 @@ class FileUploader private constructor() {
         releaseMsg(msg, true)
 
         // The listener is read before it is removed so that onComplete can still be delivered.
-        val listener = progressListeners[msg.time]
-        removeProgressListener(msg.time)
+        val listener = progressListeners[msg.id]
+        removeProgressListener(msg.id)
         listener?.onComplete()
         disposeAll()
         startNextUpload()
@@ -698,7 +699,7 @@ class FileUploader private constructor() {
         // A message that is uploading is cancelled and removed. A message that is only queued is
         // simply removed.
         if (msg == currentMsg) {
-            UploadManager.getInstance().cancelUpload(currentMsg?.time ?: 0)
+            UploadManager.getInstance().cancelUpload(currentMsg?.id ?: 0)
             disposeAll()
             releaseMsg(currentMsg!!, true)
         } else {
