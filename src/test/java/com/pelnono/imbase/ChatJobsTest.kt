@@ -3,12 +3,14 @@ package com.pelnono.imbase
 import android.os.Looper
 import com.pelnono.base.App
 import com.pelnono.im.model.ImUser
+import com.pelnono.imbase.chat.tips.BurnAfterReadManager
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.stubserver.StubServers
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The chat's rules (jobs 21, 25) through the messaging core, as the socket handlers and the
+ * The chat's rules (jobs 19, 21, 25) through the messaging core, as the socket handlers and the
  * chat screens call it; the chat itself from the start is ChatFromStartTest.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +69,22 @@ class ChatJobsTest {
         ChatMsgHelper.saveMsg(received(807, "are you there?", "k21"))
         val shown = shadowOf(App.instance.getSystemService(android.app.NotificationManager::class.java))
         waitFor({ shown.allNotifications.firstOrNull() })
+    }
+
+    /** Job 19: a read burn-after-read text whose row is bound again before its first second is up keeps counting down. */
+    @Test
+    fun job19_aReadBurnTextBoundTwiceKeepsItsCountdown() {
+        val fire = received(808, "seen once", "k19-fire").apply { isFire = true; read = 1 }
+        var burnt = false
+        val row = object : BurnAfterReadManager.BurnListener {
+            override fun onTick(sUntilFinished: Long) {}
+            override fun onFinish(currentInfo: ChatMsgTable) { burnt = true }
+        }
+        BurnAfterReadManager.getInstance().startBurnTimer(fire, row)
+        BurnAfterReadManager.getInstance().startBurnTimer(fire, row)
+        shadowOf(Looper.getMainLooper()).idle()
+        BurnAfterReadManager.getInstance().getTimer("k19-fire")?.stop()
+        assertFalse(burnt)
     }
 
     @Test
