@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.base.ServerEnv
 import com.pelnono.base.ui.BaseActivity
@@ -157,5 +158,32 @@ class InternalLineTest {
         action(again, "Back office", again.getString(com.pelnono.imbase.R.string.exit_short_numb))
         Launch.until { Stand.find(again.window.decorView, "Back office") == null }
         assertEquals(emptyList<String>(), store.list("shortNumbExts").map { it.asJsonObject.get("ShortNumbName").asString })
+    }
+
+    /** On a short number's extensions Ann removes Ben's, then makes Cat, listed below him, its person in charge: Cat's row says so. */
+    @Test
+    fun aMemberListedBelowARemovedOneIsMadePersonInCharge() {
+        val store = Launch.servers().store
+        val home = LoginSteps.signedInHome()
+        val create = menu(Stand.tile("Internal lines", home), 0) as CreateInternalLineActivity
+        name(create, create.b.llNickname, "Lobby")
+        name(create, create.b.llNicknameShort, "Doors")
+        name(create, create.b.llNicknameExt, "Ann at the doors")
+        Launch.click(create.bottomToolBar!!.findViewById(com.pelnono.base.R.id.btn_bottom_tool_bar))
+        Launch.until { create.isFinishing }
+        try {
+            val numb = store.find("shortNumbs", "Name", "Doors")!!
+            for ((user, name) in listOf(2L to "Ben at the doors", 3L to "Cat at the doors")) store.add("shortNumbExts", JsonObject().apply {
+                addProperty("Id", 59100 + user); add("ShortNumbId", numb.get("Id")); add("ShortNumb", numb.get("ShortNumb")); addProperty("ShortNumbName", "Doors")
+                addProperty("ShortNumbExt", (8000 + user).toString()); addProperty("UserId", user); addProperty("userId", user); addProperty("Name", name); addProperty("Role", 0)
+            })
+            val exts = Stand.tap(Stand.tap(Stand.tile("Internal lines", home), "Lobby"), "Doors") as ShortNumbExtListActivity
+            action(exts, "Ben at the doors", exts.getString(com.pelnono.imbase.R.string.move_out_short_num_ext))
+            Launch.until { Stand.find(exts.window.decorView, "Ben at the doors") == null }
+            action(exts, "Cat at the doors", exts.getString(com.pelnono.imbase.R.string.set_as_the_person_in_charge))
+            Launch.until { Stand.find(row(exts, "Cat at the doors"), exts.getString(com.pelnono.imbase.R.string.principal)) != null }
+        } finally {
+            for (list in listOf("internalLines", "shortNumbs", "shortNumbExts")) store.list(list).let { while (it.size() > 0) it.remove(0) }
+        }
     }
 }
