@@ -664,6 +664,30 @@ class ChatFromStartTest {
         Launch.until { io.submit(java.util.concurrent.Callable { com.pelnono.imbase.db.ImDb.instance().chatMsgDao().queryPageByList(2, 2, 10, 0) }).get().isEmpty() }
     }
 
+    /** Job 26: the groups row on the chat settings of Ben, Ann's friend in her friend group "Work", checks "Work"; confirmed as checked, he stays in it. */
+    @Test
+    fun job26_theFriendGroupConfirmedAsCheckedKeepsTheFriendInIt() {
+        val store = StubServers.start().store
+        Launch.friends(1, 2)
+        fun annsRowOfBen() = store.list("relationships").map { it.asJsonObject }.single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 2L }
+        synchronized(store) {
+            store.add("friendGroups", com.google.gson.JsonObject().apply { addProperty("Id", 926); addProperty("UserId", 1); addProperty("Name", "Work") })
+            annsRowOfBen().addProperty("FriendGroupId", 926)
+        }
+        val home = home()
+        fromBen("which group?")
+        val chat = chatFromList(home, "which group?")
+        val settings = settingsRow(chat, home.getString(R.string.relationship))
+        var choose = tapRow(settings, R.id.rlv_chat_set, home.getString(R.string.group_text))
+        Launch.until { choose = Launch.follow(choose); choose is com.pelnono.imbase.ui.activity.ChooseFriendGroupActivity }
+        Stand.shows(choose, "Work")
+        Launch.click(choose.findViewById(R.id.ll_bottom_btn))
+        Launch.until { choose.isFinishing }
+        org.junit.Assert.assertEquals(926L, synchronized(store) { annsRowOfBen().get("FriendGroupId").asLong })
+        // leaving the chat ends its open session, as a user's back key does
+        Launch.back(chat)
+    }
+
     /** On the chat settings, with the common actions closed, a tap on the chat management header closes chat management. */
     @Test
     fun aSectionBelowAClosedOneClosesOnItsOwnHeader() {
