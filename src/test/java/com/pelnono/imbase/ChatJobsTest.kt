@@ -2,8 +2,12 @@ package com.pelnono.imbase
 
 import android.os.Looper
 import com.pelnono.base.App
+import com.pelnono.im.db.entity.YhTask
+import com.pelnono.im.db.entity.type.YhTaskStatus
 import com.pelnono.im.model.ImUser
 import com.pelnono.imbase.chat.tips.BurnAfterReadManager
+import com.pelnono.im.protocol.Packet
+import com.pelnono.im.queue.YhMessageManager
 import com.pelnono.imbase.db.table.ChatMsgTable
 import com.pelnono.imbase.util.ChatMsgHelper
 import com.pelnono.stubserver.StubServers
@@ -11,6 +15,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -85,6 +90,17 @@ class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         BurnAfterReadManager.getInstance().getTimer("k19-fire")?.stop()
         assertFalse(burnt)
+    }
+
+    /** Job 21: a message the server hands over twice (same sender, same time) goes on once. */
+    @Test
+    fun job21_aMessageDeliveredTwiceGoesOnOnce() {
+        fun delivery() = YhTask().apply {
+            status = YhTaskStatus.WAIT_EXECUTE
+            data = Packet().apply { cmd = 2; fromId = 807; uk = (1700000021000L * 100 + 2) * 4 }
+        }
+        assertTrue(YhMessageManager.removeDuplicateUkQueueHandler.handle(delivery()))
+        assertFalse(YhMessageManager.removeDuplicateUkQueueHandler.handle(delivery()))
     }
 
     @Test
