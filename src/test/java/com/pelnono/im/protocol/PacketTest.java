@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import com.pelnono.im.extensions.PacketExtensionsKt;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
+import io.netty.channel.embedded.EmbeddedChannel;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -34,6 +35,14 @@ public class PacketTest {
         assertEquals(40L, back.getToId());
         assertEquals(1700000000000L, back.getUkTime());
         assertEquals(5, PacketExtensionsKt.getChatType(back));
+    }
+
+    @Test
+    public void aHeartbeatFrameAloneIsDecoded() {
+        EmbeddedChannel channel = new EmbeddedChannel(new PacketDecoder());
+        channel.writeInbound(Unpooled.buffer().writeByte(Packet.HEAD_DATA).writeInt(0).writeByte(4).writeShort(Packet.FOOTER_DATA));
+        Packet heartbeat = channel.readInbound();
+        assertEquals(4, heartbeat.getCmd());
     }
 
     @Test
