@@ -36,9 +36,12 @@ class ChatFromStartTest {
             Launch.servers()
         }
 
+        private var lastSent = 0L
+
         /** Ben (user 2) writes to Ann as his app sends it, with the message's [remark] if given; the stand-in hands it to her socket. */
         fun fromBen(text: String, msgType: Int = 9, remark: Map<String, Any>? = null) {
-            val now = System.currentTimeMillis()
+            // each text its own server time: the app takes one sender's texts of the same time as one delivered twice
+            val now = maxOf(System.currentTimeMillis(), lastSent + 1).also { lastSent = it }
             val written = ChatMsgTable().apply {
                 from = ImUser(2, "", "Ben"); chatId = 1; chatType = 2; this.msgType = msgType; type = 2
                 message = text; uniqueKey = "k-${System.nanoTime()}"; time = now
