@@ -48,19 +48,20 @@ public class StubServers {
         MomentsRoutes.register(this);
     }
 
-    /** Starts the servers once per class loader and sets the settings; later calls return the running ones. */
+    /**
+     * Starts the servers once per class loader; later calls return the running ones. Each call points the
+     * settings at this loader's servers, since another loader's first call points them at its own.
+     */
     public static synchronized StubServers start() throws Exception {
-        if (running == null) {
-            running = new StubServers();
-            System.setProperty("server.host", "127.0.0.1");
-            System.setProperty("server.webPort", String.valueOf(running.apiPort));
-            System.setProperty("server.imApiPort", String.valueOf(running.apiPort));
-            System.setProperty("server.tcpPort", String.valueOf(running.imPort));
-            System.setProperty("server.filePort", String.valueOf(running.filePort));
-            System.setProperty("server.previewPort", String.valueOf(running.apiPort));
-            System.setProperty("onvif.host", "127.0.0.1:" + running.onvifPort);
-            System.setProperty("stubservers.started", "true");
-        }
+        if (running == null) running = new StubServers();
+        System.setProperty("server.host", "127.0.0.1");
+        System.setProperty("server.webPort", String.valueOf(running.apiPort));
+        System.setProperty("server.imApiPort", String.valueOf(running.apiPort));
+        System.setProperty("server.tcpPort", String.valueOf(running.imPort));
+        System.setProperty("server.filePort", String.valueOf(running.filePort));
+        System.setProperty("server.previewPort", String.valueOf(running.apiPort));
+        System.setProperty("onvif.host", "127.0.0.1:" + running.onvifPort);
+        System.setProperty("stubservers.started", "true");
         return running;
     }
 
