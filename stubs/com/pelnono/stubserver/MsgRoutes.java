@@ -386,13 +386,18 @@ public class MsgRoutes {
         }
     }
 
+    /** The last server time given to a relayed packet: each packet gets its own, later than the one before. */
+    private static final java.util.concurrent.atomic.AtomicLong LAST_TIME = new java.util.concurrent.atomic.AtomicLong();
+
     static void relay(ImServer server, Store store, byte cmd, long from, Set<Long> to, Map<String, Object> body) throws Exception {
-        long now = System.currentTimeMillis();
+        long now = LAST_TIME.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
         for (long user : to) {
             if (user <= 0 || user == from && cmd != SYNCMYSELF) continue;
             // no recieverId: the app keeps a packet that names one under that deputy account, and the accounts here are main ones
             Map<String, Object> out = new HashMap<>(body);
             out.put("serverTime", now);
+            // a packet's key is its sender and the time its uk carries (above a command and two flag bits): one the sender gave no uk gets the server's
+            if (idOf(out.get("uk")) == 0) out.put("uk", (now * 100 + cmd) * 4);
             if (!out.containsKey("fromId")) out.put("fromId", from);
             JsonObject record = new JsonObject();
             record.addProperty("cmd", cmd);
