@@ -36,9 +36,12 @@ class ChatFromStartTest {
             Launch.servers()
         }
 
+        private var lastSent = 0L
+
         /** Ben (user 2) writes to Ann as his app sends it, with the message's [remark] if given; the stand-in hands it to her socket. */
         fun fromBen(text: String, msgType: Int = 9, remark: Map<String, Any>? = null) {
-            val now = System.currentTimeMillis()
+            // each text its own server time: the app takes one sender's texts of the same time as one delivered twice
+            val now = maxOf(System.currentTimeMillis(), lastSent + 1).also { lastSent = it }
             val written = ChatMsgTable().apply {
                 from = ImUser(2, "", "Ben"); chatId = 1; chatType = 2; this.msgType = msgType; type = 2
                 message = text; uniqueKey = "k-${System.nanoTime()}"; time = now
@@ -662,6 +665,30 @@ class ChatFromStartTest {
         Launch.click(shadowOf(clear.application).latestPopupWindow.contentView.findViewById(R.id.dialog_pop_confirm))
         val io = java.util.concurrent.Executors.newSingleThreadExecutor()
         Launch.until { io.submit(java.util.concurrent.Callable { com.pelnono.imbase.db.ImDb.instance().chatMsgDao().queryPageByList(2, 2, 10, 0) }).get().isEmpty() }
+    }
+
+    /** Job 26: the groups row on the chat settings of Ben, Ann's friend in her friend group "Work", checks "Work"; confirmed as checked, he stays in it. */
+    @Test
+    fun job26_theFriendGroupConfirmedAsCheckedKeepsTheFriendInIt() {
+        val store = StubServers.start().store
+        Launch.friends(1, 2)
+        fun annsRowOfBen() = store.list("relationships").map { it.asJsonObject }.single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 2L }
+        synchronized(store) {
+            store.add("friendGroups", com.google.gson.JsonObject().apply { addProperty("Id", 926); addProperty("UserId", 1); addProperty("Name", "Work") })
+            annsRowOfBen().addProperty("FriendGroupId", 926)
+        }
+        val home = home()
+        fromBen("which group?")
+        val chat = chatFromList(home, "which group?")
+        val settings = settingsRow(chat, home.getString(R.string.relationship))
+        var choose = tapRow(settings, R.id.rlv_chat_set, home.getString(R.string.group_text))
+        Launch.until { choose = Launch.follow(choose); choose is com.pelnono.imbase.ui.activity.ChooseFriendGroupActivity }
+        Stand.shows(choose, "Work")
+        Launch.click(choose.findViewById(R.id.ll_bottom_btn))
+        Launch.until { choose.isFinishing }
+        org.junit.Assert.assertEquals(926L, synchronized(store) { annsRowOfBen().get("FriendGroupId").asLong })
+        // leaving the chat ends its open session, as a user's back key does
+        Launch.back(chat)
     }
 
     /** On the chat settings, with the common actions closed, a tap on the chat management header closes chat management. */

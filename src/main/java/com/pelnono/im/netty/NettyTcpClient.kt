@@ -55,7 +55,9 @@ class NettyTcpClient : NettyClientListener, BackFrontSwitchListener {
     var loopGroup: ExecutorServiceFactory? = null
     var offlineFunction: ((ImSends<Any>, Byte) -> Unit)? = null
     var offlineListener: ((Boolean) -> Unit)? = null
+    @Volatile
     private var isClosed = false
+    @Volatile
     private var isReconnecting = false
     private var bInit = false
     private var connectStatus = -1
