@@ -46,25 +46,17 @@ public class MyTextView extends AppCompatTextView {
     }
 
     /**
-     * The parameter holds the height mode. In both modes the line width is the measured width
-     * minus padding, and each "\n"-separated segment takes at least one line. Example: a text
-     * width of 500 at 200 available gives ceil(2.5) = 3 lines.
+     * The parameter holds the height mode, which does not change the result: the line width is
+     * the measured width minus padding, and each "\n"-separated segment takes at least one line.
+     * Example: a text width of 500 at 200 available gives ceil(2.5) = 3 lines.
      */
     private float measureTextHeight(String text, int widthMeasureSpec) {
 
         float oneLineHeight = getPaint().getFontMetrics().descent - getPaint().getFontMetrics().ascent;
-        int width;
-        if (widthMeasureSpec == MeasureSpec.UNSPECIFIED) {
-            width = getMeasuredWidth();
-            // 判断文本是否有n行
-            int line = countLines(text, width - getPaddingLeft() - getPaddingRight());
-            return oneLineHeight * line;
-        } else {
-            width = getMeasuredWidth();
-            // 判断文本是否有n行
-            int line = countLines(text, width - getPaddingLeft() - getPaddingRight());
-            return oneLineHeight * line;
-        }
+        int width = getMeasuredWidth();
+        // 判断文本是否有n行
+        int line = countLines(text, width - getPaddingLeft() - getPaddingRight());
+        return oneLineHeight * line;
     }
 
     private int countLines(String text, float available) {
