@@ -38,7 +38,7 @@ public class FFmpegCommandBuilder {
     }
 
     private static String[] build(String input, String output, float startTime, float endTime, float rate, float volume, String audioPath) {
-        DecimalFormat format = new DecimalFormat("#0.0##", DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat format = decimals();
         RxFFmpegCommandList cmd = new RxFFmpegCommandList();
         if (startTime > 0) {
             cmd.append("-ss").append(format.format(startTime));
@@ -72,6 +72,11 @@ public class FFmpegCommandBuilder {
         return cmd.build(true);
     }
 
+    /** Numbers as ffmpeg reads them: a point before the decimals, whatever the default locale. */
+    private static DecimalFormat decimals() {
+        return new DecimalFormat("#0.0##", DecimalFormatSymbols.getInstance(Locale.US));
+    }
+
     /** atempo takes 0.5 to 2.0, so a rate outside that is reached by steps of 2.0 or 0.5. */
     private static String atempo(float rate) {
         StringBuilder filter = new StringBuilder();
@@ -83,6 +88,6 @@ public class FFmpegCommandBuilder {
             filter.append("atempo=0.5,");
             rate /= 0.5f;
         }
-        return filter.append("atempo=").append(new DecimalFormat("#0.0##", DecimalFormatSymbols.getInstance(Locale.US)).format(rate)).toString();
+        return filter.append("atempo=").append(decimals().format(rate)).toString();
     }
 }
