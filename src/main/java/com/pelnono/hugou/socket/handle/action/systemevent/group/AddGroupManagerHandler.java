@@ -292,10 +292,7 @@ public class AddGroupManagerHandler extends BaseGroupHandler<ImGroupSystemForMan
 
                     //刷新本地数据库群信息内的角色信息
                     if (!myselfDeputy) {
-                        GroupTable latestTable = DbManager.getInstance().getQueryById(GroupTable.class, groupId);
-                        if (latestTable != null) {
-                            groupTable = latestTable;
-                        }
+                        groupTable = latestGroup(groupId, groupTable);
                         groupTable.setRole(1);
                         saveOrUpdateGroupTable(groupTable);
                         EventBusManager.GroupDisableSendMsg groupDisableSendMsg = new EventBusManager.GroupDisableSendMsg();
@@ -340,10 +337,7 @@ public class AddGroupManagerHandler extends BaseGroupHandler<ImGroupSystemForMan
                                         from,
                                         apiTime);
                         //将本地数据库本群管理员身份干掉
-                        GroupTable latestTable = DbManager.getInstance().getQueryById(GroupTable.class, groupId);
-                        if (latestTable != null) {
-                            groupTable = latestTable;
-                        }
+                        groupTable = latestGroup(groupId, groupTable);
                         ArrayList<GroupTable.GroupUser> users = groupTable.getImGroupUsers();
                         for (GroupTable.GroupUser groupUser : users) {
                             if (groupUser.getUserId() == getUserInfo.getId()) {
@@ -421,6 +415,12 @@ public class AddGroupManagerHandler extends BaseGroupHandler<ImGroupSystemForMan
                 }
             }
         }
+    }
+
+    /** The group as it is stored now, or {@code fallback} when it is not stored. */
+    private GroupTable latestGroup(long groupId, GroupTable fallback) {
+        GroupTable latest = DbManager.getInstance().getQueryById(GroupTable.class, groupId);
+        return latest != null ? latest : fallback;
     }
 
     private void saveOrUpdateGroupTable(GroupTable groupTable) {
