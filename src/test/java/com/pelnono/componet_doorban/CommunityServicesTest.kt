@@ -39,6 +39,7 @@ import com.pelnono.user.ui.CertificationFaceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,10 +67,15 @@ class CommunityServicesTest {
 
     private lateinit var home: Activity
 
+    private val zone = java.util.TimeZone.getDefault()
+
     @Before
     fun signedIn() {
         home = signIn()
     }
+
+    @After
+    fun zoneBack() = java.util.TimeZone.setDefault(zone)
 
     /** Job 62: on her community's row of the workbench's list Ann opens her house's faces and adds a family member without an account: the name typed, then the face taken (a camera, a device on this machine); the faces list it. */
     @Test
@@ -170,6 +176,8 @@ class CommunityServicesTest {
      */
     @Test
     fun aCheckInPointIsListedAndItsDoorsBecomeItsMethods() {
+        // check-ins are picked no later than now, so the device's zone is one where it is past noon, whatever the hour of the run
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).hour)))
         val property = PropertyViewModel()
         property.addCommunity(hashMapOf("communityName" to "Fern Hall"))
         Launch.until { property.getAddCommunityResult().value != null }
