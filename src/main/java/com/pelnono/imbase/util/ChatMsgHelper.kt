@@ -435,7 +435,7 @@ object ChatMsgHelper {
 
     fun enqueueAll(list: ArrayList<ChatMsgTable>) {
         chatMsgTableList.addAll(list)
-        if (loopSubscription != null) {
+        if (loopSubscription == null) {
             startLoop()
         } else if (list.isNotEmpty()) {
             dispatchMsg(list[0])
