@@ -278,7 +278,7 @@ open class VideoCallSetActivity : BaseBindActivity<ActivityVideoCallSetBinding>(
                     return
                 }
             }
-            VideoChatManager.instance().callerId(b.commonJoinRoomNoPwd.getEditTextContent())
+            VideoChatManager.instance().password(b.commonJoinRoomNoPwd.getEditTextContent())
             Logger.debug(
                 TAG,
                 "pwd:" + if (VideoChatManager.instance().password().isNullOrEmpty()) "" else "***"
