@@ -94,12 +94,17 @@ class VideoCallSetJoinActivity : VideoCallSetActivity() {
             ToastUtils.error("请输入房号")
             return true
         }
+        val roomNum = id.toIntOrNull()
+        if (roomNum == null) {
+            ToastUtils.error("请输入房号")
+            return true
+        }
 
         ConfirmDialogUtils.showConfirm(this) {
             config = VideoChatManager.instance()
-                .getCallConfig(id.toInt())
+                .getCallConfig(roomNum)
             val param = JoinBriefGroupParam()
-            param.roomNum = id.toInt()
+            param.roomNum = roomNum
             if (pwd.isNotEmpty()) param.password =
                 DesUtils.getInstance().encryptForDes(pwd, "PLACEHOLDER_DES_KEY")
             param.videoStatus = if (VideoChatManager.instance().isCameraOpen()) 1 else 2
@@ -119,7 +124,7 @@ class VideoCallSetJoinActivity : VideoCallSetActivity() {
         val inviter = it.groupUsers?.let { userL ->
             var inviter = 0L
             userL.forEach { u ->
-                if (u.userId != uid) {
+                if (u.userId != uid && inviter == 0L) {
                     inviter = u.userId
                     return@forEach
                 }
