@@ -38,8 +38,15 @@ class VideoCallSetSettingActivity : VideoCallSetActivity() {
     }
 
     private fun onConfigUpdated(b: Boolean) {
-        if (config != null) {
-            VideoChatManager.instance().saveCallConfig(config)
+        if (!b) {
+            return
+        }
+        config?.let { c ->
+            c.ableInvite = this.b.common.isSwitchCheck()
+            c.noSendMsg = this.b.commonMemberMessage.isSwitchCheck()
+            c.password = this.b.commonPwd.getEditTextContent()
+            c.turnOffVideo = this.b.commonMemberVideo.isSwitchCheck()
+            VideoChatManager.instance().saveCallConfig(c)
         }
         finishActivity()
     }
@@ -54,23 +61,19 @@ class VideoCallSetSettingActivity : VideoCallSetActivity() {
             val pwdNew = b.commonPwd.getEditTextContent()
             val turnOffVideoNew = b.commonMemberVideo.isSwitchCheck()
             val noSendMsgNew = b.commonMemberMessage.isSwitchCheck()
-            Logger.log("CALLSETTAG", config.toJson())
+            Logger.log("CALLSETTAG", "ableInvite:${config.ableInvite}, noSendMsg:${config.noSendMsg}, turnOffVideo:${config.turnOffVideo}")
             Logger.log("CALLSETTAG", "ableInviteNew:$ableInviteNew, noSendMsgNew:$noSendMsgNew, pwdNew:${if (pwdNew.isEmpty()) "" else "***"}, turnOffVideoNew:$turnOffVideoNew")
             if (config.ableInvite != ableInviteNew) {
                 map["AbleInvite"] = ableInviteNew
-                config.ableInvite = ableInviteNew
             }
             if (config.noSendMsg != noSendMsgNew) {
                 map["NoSendMsg"] = noSendMsgNew
-                config.noSendMsg = noSendMsgNew
             }
             if (config.password != pwdNew) {
                 map["Password"] = if (pwdNew.isNotEmpty()) DesUtils.instance.encryptForDes(pwdNew, "CHANGEME") else pwdNew
-                config.password = pwdNew
             }
             if (config.turnOffVideo != turnOffVideoNew) {
                 map["TurnOffVideo"] = turnOffVideoNew
-                config.turnOffVideo = turnOffVideoNew
             }
             Logger.log("CALLSETTAG", "map:${map.toJson()}")
             if (map.isNotEmpty()) {
@@ -142,11 +145,11 @@ class VideoCallSetSettingActivity : VideoCallSetActivity() {
 
         b.commonMemberVideo.gone()
 
-        b.commonRoomNo.setCenterText(VideoChatManager.instance().currentLayout.toString())
+        b.commonRoomNo.setCenterText(config?.roomNum?.toString())
         config?.let { config ->
             val pwd = config.password
             Logger.log(YhMessageManager.TAG, "password:${if (pwd.isNullOrEmpty()) "" else "***"}")
-            Logger.log(YhMessageManager.TAG, config.toJson())
+            Logger.log(YhMessageManager.TAG, "ableInvite:${config.ableInvite}, noSendMsg:${config.noSendMsg}, turnOffVideo:${config.turnOffVideo}")
             if (!pwd.isNullOrEmpty()) {
                 this@VideoCallSetSettingActivity.b.commonPwd.setEditText(pwd)
                 this@VideoCallSetSettingActivity.setPwdFreeUi()
