@@ -34,6 +34,8 @@ import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.yh.app_core.log.Logger
@@ -55,6 +57,7 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
     private val viewModel by lazy {
         ViewModelProvider(this).get(AddGroupViewModel::class.java)
     }
+    private val contactLoadMutex = Mutex()
 
     //所有的好友分组
     private var friendGroups = arrayListOf<FriendGroupTable>()
@@ -131,9 +134,10 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
     @Synchronized
     private fun getContactData() {
         // @Synchronized covers only launching the coroutine. The database reads run on the IO
-        // dispatcher after this method returns, so overlapping refreshes are not serialized
-        // against each other.
+        // dispatcher after this method returns, so overlapping refreshes are serialized by
+        // contactLoadMutex.
         lifecycleScope.launch(Dispatchers.IO) {
+            contactLoadMutex.withLock {
             allFriends = ImDb.instance().userRelation().getAllFriends()
             //查询所有分组
             friendGroups = ImDb.instance().friendGroupDao().queryFriendGroups() as ArrayList<FriendGroupTable>
@@ -144,6 +148,7 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
                 sortResultList(allFriends,arrayListOf())
             } else {
                 flowableFriendGroupMenus()
+            }
             }
         }
     }
@@ -274,11 +279,12 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
                 // query filters all contacts rather than the previous result.
                 adapter.list = ArrayList(dataList)
 
-                adapter.filter.filter(s.toString())
-                val _isEmpty = adapter.list.isEmpty()
-                if(isEmpty != _isEmpty){
-                    (fragmentRootView.findViewById<View>(R.id.baseEmptyView) as EmptyView?)?.setState(if(_isEmpty) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
-                    Logger.logWithTag("TAG_ZWT", "isEmpty:${_isEmpty}, adapter.list.SIZE:${adapter.list.size}")
+                adapter.filter.filter(s.toString()) {
+                    val _isEmpty = adapter.list.isEmpty()
+                    if(isEmpty != _isEmpty){
+                        (fragmentRootView.findViewById<View>(R.id.baseEmptyView) as EmptyView?)?.setState(if(_isEmpty) EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS)
+                        Logger.logWithTag("TAG_ZWT", "isEmpty:${_isEmpty}, adapter.list.SIZE:${adapter.list.size}")
+                    }
                 }
             }
             override fun afterTextChanged(s: Editable?) {
