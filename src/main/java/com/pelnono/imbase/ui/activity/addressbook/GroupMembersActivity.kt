@@ -209,6 +209,7 @@ class GroupMembersActivity : BaseGroupUserActivity(), SideBar.ISideBarSelectCall
         val manager = ArrayList<GroupUser>()// 管理员
         val member = ArrayList<GroupUser>()// 普通成员
         memberList.clear()
+        memberContactList.clear()
         models.forEach { user ->
             val contactEntity = ContactEntity()
             contactEntity.chatType = 2
