@@ -190,14 +190,14 @@ class SetRoleActivity : BaseRoleActivity(), RoleExpandableAdapter.ViewActionInte
     }
 
     /**
-     * True blocks submission after showing a tip. Role 20 needs a school name and role 21 a
-     * business name, but only an empty string is caught: a null name passes. roleId -1 means a
+     * True blocks submission after showing a tip. Role 20 needs a school name, null or empty
+     * being caught, and role 21 a business name, where only an empty string is caught. roleId -1 means a
      * group with children was picked and no child was checked.
      */
     private val isReturn: Boolean
         get() {
             if (null != getRoleConfig() && getRoleConfig()!!.roleId == 20) {
-                if (null != getRoleConfig() && getRoleConfig()!!.schoolName?.length == 0) {
+                if (null != getRoleConfig() && getRoleConfig()!!.schoolName.isNullOrEmpty()) {
                     SnackBarUtils.showSnackBarRes3(R.string.add_role_error_tip_business)
                     return true
                 }
