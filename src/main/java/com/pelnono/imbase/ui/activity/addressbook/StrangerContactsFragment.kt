@@ -23,7 +23,6 @@ import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 import com.yh.app_core.log.Logger
 import events.ContactListEvent
@@ -143,23 +142,19 @@ class StrangerContactsFragment : BaseContactFragment<ActivityFriendContactBindin
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val isEmpty:Boolean = adapter.list.isEmpty()
-                view?.findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
                 // Reset to the full list first so each query filters every contact, not the result
                 // of the previous query; isEmpty was taken before this reset.
                 adapter.list = ArrayList(dataList)
-                // Filtering runs on the IO dispatcher; the empty view is updated back on Main.
-                appScope().launch(Dispatchers.IO) {
-                    adapter.filter.filter(s.toString())
+                // Filtering runs asynchronously; the empty view is updated once results are published.
+                adapter.filter.filter(s.toString()) { _ ->
                     val isEmpty2:Boolean = adapter.list.isEmpty()
-                    withContext(Dispatchers.Main) {
-                        // The empty view is switched only when emptiness differs from the state
-                        // before this keystroke, so unchanged results cause no redraw.
-                        if(isEmpty != isEmpty2){
-                            view?.findViewById<EmptyView>(R.id.baseEmptyView)?.setState(
-                                if(isEmpty2)EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS
-                            )
-                            Logger.logWithTag("TAG_SEARCH","isEmpty:${isEmpty2}, adapter.list.SIZE:${adapter.list.size}")
-                        }
+                    // The empty view is switched only when emptiness differs from the state
+                    // before this keystroke, so unchanged results cause no redraw.
+                    if(isEmpty != isEmpty2){
+                        view?.findViewById<EmptyView>(R.id.baseEmptyView)?.setState(
+                            if(isEmpty2)EmptyView.Status.NO_DATA else EmptyView.Status.DISMISS
+                        )
+                        Logger.logWithTag("TAG_SEARCH","isEmpty:${isEmpty2}, adapter.list.SIZE:${adapter.list.size}")
                     }
                 }
 
