@@ -44,6 +44,7 @@ class UserCardActivity : UserCardUIActivity() {
      */
     private var contactsTable: UserRelationshipTable? = null
     private var chatMsgTable: ChatMsgTable? = null
+    private var fireTimer: CountDownTimer? = null
     private var isFire = false
     private var isSystem = false
     private var isFirst = true
@@ -286,7 +287,7 @@ class UserCardActivity : UserCardUIActivity() {
         // Runs for ls[0] seconds, ticking once per second. Each tick lowers ls[0] by one and shows
         // it, so the label counts down from the start value toward zero (10 → 9 → … → 1). onFinish
         // then closes the card.
-        object : CountDownTimer(ls[0] * 1000, 1000) {
+        fireTimer = object : CountDownTimer(ls[0] * 1000, 1000) {
             override fun onTick(l: Long) { //计时过程
                 ls[0]--
                 setTimeDown(ls[0])
@@ -482,6 +483,12 @@ class UserCardActivity : UserCardUIActivity() {
         }
     }
 
+    override fun onDestroy() {
+        fireTimer?.cancel()
+        fireTimer = null
+        super.onDestroy()
+    }
+
     override fun registeredEventBus() {
         super.registeredEventBus()
         Logger.log("EventBus.getDefault().register(this)")
@@ -516,8 +523,8 @@ class UserCardActivity : UserCardUIActivity() {
                 0
             }
             initUserUi(roleType)
-            // The action buttons are hidden only when App.instance.platform equals that one value.
-            setBtnShow(App.instance.platform != "HugouWork")
+            // The action buttons are hidden on one's own card and when App.instance.platform equals that one value.
+            setBtnShow(!isMySelf && App.instance.platform != "HugouWork")
         })
 
 
