@@ -54,6 +54,7 @@ abstract class BaseContactActivity : BaseActivity() {
     protected open fun flowableData(
         listData: List<UserRelationshipTable>, onResponse: (list: ArrayList<UserRelationshipTable>) -> Unit
     ) {
+        val runCodeList = mutableListOf<String>()
         Flowable.fromIterable(listData)
             .filter {
                 isFilterCondition(it)
@@ -71,8 +72,8 @@ abstract class BaseContactActivity : BaseActivity() {
                 val code = AppInfoUtils.getIndexLetter(showName)
                 userRelationshipTable.code = code
                 // codeList holds each index letter only once and is sorted later in sortSuccess.
-                if (!codeList.contains(code)) {
-                    codeList.add(code)
+                if (!runCodeList.contains(code)) {
+                    runCodeList.add(code)
                 }
                 userRelationshipTable
             }
@@ -84,6 +85,7 @@ abstract class BaseContactActivity : BaseActivity() {
                 resultDisposable = it
             }
             .subscribe { sortedList ->
+                codeList = runCodeList
                 onResponse(sortedList as ArrayList<UserRelationshipTable>)
             }
     }

@@ -151,6 +151,7 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
     @SuppressLint("CheckResult")
     open protected fun flowableData(listData: List<UserRelationshipTable>,
                                     onResponse: (ArrayList<UserRelationshipTable>) -> Unit) {
+        val runCodeList = mutableListOf<String>()
         Flowable.fromIterable(listData)
             .filter { model: UserRelationshipTable -> isFilterCondition(model) }
             .concatMap { item: UserRelationshipTable -> getFinalShowName(item)  }
@@ -164,8 +165,8 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
                 val code = CommonUtils.getCode(showName)
                 model.code = code
                 // Each index code is added once, however many contacts share it.
-                if (!codeList.contains(code)) {
-                    codeList.add(code)
+                if (!runCodeList.contains(code)) {
+                    runCodeList.add(code)
                 }
                 Logger.e("rowan", Thread.currentThread().name +" name:" + showName)
                 model
@@ -178,6 +179,7 @@ abstract class BaseContactFragment<V : ViewDataBinding> : BaseBindFragment<V>() 
                 resultDisposable = it
             }
             .subscribe {
+                codeList = runCodeList
                 onResponse(it as ArrayList<UserRelationshipTable>)
             }
     }
