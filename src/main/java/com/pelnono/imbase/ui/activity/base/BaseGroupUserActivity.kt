@@ -15,6 +15,7 @@ import com.pelnono.imbase.model.entity.GroupUser
 import com.pelnono.imbase.sort.GroupUserNameComparator
 import com.pelnono.imdb.db.table.User
 
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -37,7 +38,7 @@ abstract class BaseGroupUserActivity : BaseActivity() {
     //群组信息观察到的数据
     protected var codeList: MutableList<String> = ArrayList()
     /**
-     * sortSuccess appends every sorted batch to this list, and sortResultList does not clear it.
+     * sortSuccess replaces this list's contents with the latest sorted batch.
      */
     protected var dataList: MutableList<GroupUser> = ArrayList()
 
@@ -76,11 +77,12 @@ abstract class BaseGroupUserActivity : BaseActivity() {
         // Refilled only from the loadUser callbacks, so its contents depend on when those
         // callbacks run.
         codeList.clear()
-        // The map step returns the same GroupUser right away, and the callback writes into that
-        // instance. Fields filled later land on the objects already passed on.
+        // Each GroupUser is passed on only after the callback has filled it, so sorting sees the
+        // loaded names and codes.
         Flowable.fromIterable(listData).filter(Predicate<GroupUser> { t ->
             isFilterCondition(t)
-        }).map(Function<GroupUser, GroupUser> { groupUser ->
+        }).concatMap(Function<GroupUser, Flowable<GroupUser>> { groupUser ->
+            Flowable.create<GroupUser>({ emitter ->
             // 用户信息异步加载后回填显示名、昵称、头像和索引字母
             UserDisplayHelper.instance.loadUser(
                 groupUser.userId,
@@ -105,9 +107,11 @@ abstract class BaseGroupUserActivity : BaseActivity() {
                         if (!codeList.contains(code)) {
                             codeList.add(code)
                         }
+                        emitter.onNext(groupUser)
+                        emitter.onComplete()
                     }
                 })
-            groupUser
+            }, BackpressureStrategy.BUFFER)
         }).toSortedList(GroupUserNameComparator()).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).doOnSubscribe(Consumer<Disposable> {
@@ -121,6 +125,7 @@ abstract class BaseGroupUserActivity : BaseActivity() {
     }
 
     open fun sortSuccess(models: List<GroupUser>) {
+        this.dataList.clear()
         this.dataList.addAll(models)
         // The cast throws unless the list delivered is an ArrayList.
         adapter.setData(models as ArrayList<GroupUser>)
