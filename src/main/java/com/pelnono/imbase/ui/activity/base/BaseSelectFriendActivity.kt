@@ -151,7 +151,9 @@ abstract class BaseSelectFriendActivity : Hilt_BaseSelectFriendActivity(), TextW
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<List<ContactEntity>> { list ->
-                        selectFriendAdapter.setData(list as ArrayList<ContactEntity>)
+                        this@BaseSelectFriendActivity.list.clear()
+                        this@BaseSelectFriendActivity.list.addAll(list)
+                        selectFriendAdapter.setData(this@BaseSelectFriendActivity.list)
                         assemblySideCode()
                     })
             }
