@@ -130,10 +130,22 @@ class GroupAdminPermissionActivity : BaseBindActivity<ActivityCommonListBaseBind
         })
     }
 
+    private fun setPermission(type: Int, value: Boolean) {
+        when (type) {
+            1 -> showParam.noticePermission = value
+            2 -> showParam.disableSendMsgPermission = value
+            3 -> showParam.addUserPermission = value
+            4 -> showParam.deleteUserPermission = value
+        }
+    }
+
     override fun bindEventListener() {
         super.bindEventListener()
         adapter.setItemClickListener { view, model, index ->
             clickIndex = index
+            for (row in adapter.list) {
+                setPermission(row.type, row.value)
+            }
             // showParam is changed before the request, whatever the result. The row itself only
             // flips in observeData.
             val value = !model.value
