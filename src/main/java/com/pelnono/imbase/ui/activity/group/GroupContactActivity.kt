@@ -63,6 +63,7 @@ open class GroupContactActivity : BaseActivity(), TextWatcher {
         roomIoMain(
             { ImDb.instance().groupDao().getQueryAll() as ArrayList<GroupTable> },
             { groups ->
+                dataList.clear()
                 if(groups.isNotEmpty()) {
                     val manager = arrayListOf<GroupTable>()
                     val administrator = arrayListOf<GroupTable>()
@@ -83,8 +84,8 @@ open class GroupContactActivity : BaseActivity(), TextWatcher {
                             }
                         }
                     }
-                    // The list is replaced only when the query returns rows. On an empty result,
-                    // dataList keeps its earlier contents.
+                    // The list is rebuilt from the query rows. On an empty result, dataList stays
+                    // empty.
                     dataList.clear()
                     dataList.addAll(manager)
                     dataList.addAll(administrator)
