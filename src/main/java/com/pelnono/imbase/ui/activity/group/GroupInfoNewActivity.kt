@@ -228,7 +228,7 @@ class GroupInfoNewActivity :
             override fun onSingleClick(v: View) {
                 v as CommonCellRowView
                 isEnable {
-                    val ifRight = b.settingCell1.tag as Boolean
+                    val ifRight = b.settingCell1.tag as? Boolean ?: return@isEnable
                     GroupAvatarInfoActivity.startActivity(
                         context as Activity,
                         groupId,
@@ -394,7 +394,7 @@ class GroupInfoNewActivity :
             AdapterSwitchPostModel().run {
                 enabled = check
 
-                alertConfigViewModel.disturb = sticky, this
+                alertConfigViewModel.setUserDisturb(sticky, this)
             }
 
 
