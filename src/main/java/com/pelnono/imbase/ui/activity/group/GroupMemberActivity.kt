@@ -142,17 +142,24 @@ open class GroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
             if (it != null) {
                 // The position comes back from removeGroupUser and indexes the list the adapter
                 // currently shows.
-                adapter.list.removeAt(it)
+                val removed = adapter.list.removeAt(it)
+                memberList.remove(removed)
                 adapter.notifyItemRemoved(it)
                 // Rows after the removed one shift up by one, so they are rebound to refresh their
                 // position-based data.
-                adapter.notifyItemRangeChanged(it, adapter.itemCount)//刷新角标数据
+                adapter.notifyItemRangeChanged(it, adapter.itemCount - it)//刷新角标数据
             }
         })
     }
     
     lateinit var adapter: GroupMemberAdapter
     private var resultDisposable: Disposable? = null
+    
+    override fun onDestroy() {
+        resultDisposable?.dispose()
+        resultDisposable = null
+        super.onDestroy()
+    }
     
     @SuppressLint("CheckResult")
     fun sortResultList(list: List<GroupUser>) {
@@ -188,6 +195,7 @@ open class GroupMemberActivity : BaseBindActivity<ActivityGroupMemberBinding>(),
         val adminList = ArrayList<GroupUser>()
         val orgList = ArrayList<GroupUser>()
         memberList.clear()
+        memberContactList.clear()
         // Within each role the comparator order is kept; the final order is owner (2), then admins
         // (1), then others (0).
         for (item in list) {//根据角色分组
