@@ -113,10 +113,10 @@ class NameCardAddressEditActivity : BaseBindActivity<ActivityEditAddressNamecard
         tags.indices.forEach {
             val tag = tags[it]
             val childAt = b.labelFlexLayout.getChildAt(it)
-            // A tag starts selected if the contact's own tags contain it. After a tag refresh, it
+            // A tag starts selected if the address's saved tags contain it. After a tag refresh, it
             // also stays selected if it was chosen before.
             val isTag = tag.text.toString().let { s ->
-                userContacts?.tags?.contains(s) == true
+                userContacts?.addresses?.tags?.contains(s) == true
             }
             val isSelect = if (isTag) true else selectList?.contains(tag.text.toString()) == true
             childAt.isSelected = isSelect
