@@ -305,8 +305,8 @@ class NameCardEditActivity : BaseBindActivity<ActivityEditNamecardBinding>() {
                 if (isAdd) {
                     if (item.type == model.type) {
                         // A newly added contact arrives carrying the type of the header it was
-                        // added under. Header -2 turns it into 1 and any other header into 0.
-                        model.type = if (item.type == -2) 1 else 0
+                        // added under. The header type plus 3 gives its contact type.
+                        model.type = item.type + 3
                         it.add(i+1,model)
                         break
                     }
