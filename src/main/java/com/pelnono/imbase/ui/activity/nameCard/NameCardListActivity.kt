@@ -138,6 +138,7 @@ class NameCardListActivity : BaseActivity() {
                 }
                 if (notice) {
                     listAdapter.list.add(0, sendMsgData)
+                    findViewById<EmptyView>(R.id.baseEmptyView)?.setState(EmptyView.Status.DISMISS)
                 }
                 listAdapter.notifyDataSetChanged()
             }
