@@ -72,7 +72,7 @@ class NvrCorrelationCheckActivity : Hilt_NvrCorrelationCheckActivity<ActivityPcL
          */
         private fun finishOnSuccess(activity: NvrCorrelationCheckActivity, b : Boolean?) {
             AppManager.instance().removeActivity(activity)
-            ToastUtils.error(R.string.operate_success)
+            ToastUtils.success(R.string.operate_success)
         }
 
     }

@@ -23,7 +23,7 @@ class NvrCorrelationCheckActivity : BaseBindActivity<ActivityPcLoginCheckBinding
         // observer stops with this activity's lifecycle.
         viewModel.codeConfirmed.observe(this) {
             AppManager.instance().removeActivity(this)
-            ToastUtils.error(R.string.operate_success)
+            ToastUtils.success(R.string.operate_success)
         }
     }
 
