@@ -336,6 +336,6 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        App.getInstance().mmkv.removeValueForKey("certificationData")
+        if (!isChangingConfigurations) App.getInstance().mmkv.removeValueForKey("certificationData")
     }
 }

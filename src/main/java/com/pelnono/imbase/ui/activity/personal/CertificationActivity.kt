@@ -298,6 +298,9 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
     }
 
     fun getFilePath() {
+        // Each submission collects its uploads afresh, so images of an earlier failed attempt are
+        // not counted again.
+        list = mutableListOf()
         val param= App.getInstance().mmkv.decodeString("certificationData")
         val type = object : TypeToken<IdentVerificationEntity?>() {}.type
         entity=Gson().fromJson<IdentVerificationEntity>(param,type)
@@ -396,6 +399,6 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        App.getInstance().mmkv.remove("certificationData")
+        if (!isChangingConfigurations) App.getInstance().mmkv.remove("certificationData")
     }
 }
