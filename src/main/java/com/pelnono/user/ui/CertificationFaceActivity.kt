@@ -134,6 +134,7 @@ class CertificationFaceActivity : BaseFaceLivenessActivity(), BaseFaceLivenessAc
         super<BaseFaceLivenessActivity>.getData()
         //企业人脸
         viewModel.resultLiveData.observe(this) { b ->
+            if (b != true) return@observe
             userInfo.faceBean = faceCode
             App.instance.mmkv.encode("userinfo", userInfo)
             Logger.log("注册人脸-结束")

@@ -47,10 +47,13 @@ class CertificationFaceActivity : BaseFaceLivenessActivity(), BaseFaceLivenessAc
 
     override fun bindEventListener() {
         super.getData()
-        // Any emitted value, true or false, counts as a finished registration. The face code is
+        // Only a true result counts as a finished registration. The face code is
         // written into the cached user info and persisted under "userinfo", and only then
         // compared.
         viewModel?.resultLiveData?.observe(this, Observer<Boolean> {
+            if (it != true) {
+                return@Observer
+            }
             userInfo.faceBean = faceCode
             App.getInstance().getMmkv().encode("userinfo", userInfo)
             Logger.log("注册人脸-结束")
