@@ -360,6 +360,9 @@ class PersonalBusinessAddActivity : BaseBindActivity<ActivityPersonalBusinessAdd
         param.workStatus = busniessType
         param.userBusinessExperiences = addList
         param.userId = userInfo.id
+        if (isEdit) {
+            addUserBusiness?.let { param.id = it.id }
+        }
         Logger.log("        if (syncUserInfo.isSyncState()) {\n" +
                 "            addBusinessBySyncFn(param)\n" +
                 "        } else {")
