@@ -48,6 +48,7 @@ class PersonalSchoolActivity : BaseBindActivity<ActivityPersonalSchoolBinding>()
     private var textId: Int = 0
     private var list: MutableList<UserEducationsEntity> = arrayListOf()
     private val myList = arrayListOf<UserEducationsEntity>()
+    private var pendingDeleteId: Long? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_personal_school
@@ -161,10 +162,16 @@ class PersonalSchoolActivity : BaseBindActivity<ActivityPersonalSchoolBinding>()
 
 
     private fun deleteUserEducation(id: Long) {
+        pendingDeleteId = id
         viewModel.deleteUserEducation(id)
+    }
+
+    private fun observeDeleteResult() {
         // The cached entry is removed only once the view model posts a result. The success message
         // shows even when no local entry has that id.
         viewModel.deleteEducationResult.observe(this, Observer<String> {
+            val id = pendingDeleteId ?: return@Observer
+            pendingDeleteId = null
             val educationsEntities = userInfo.userEducations
             // removeAt inside the index loop is followed by break, so the shifted indices are
             // never read.
@@ -187,6 +194,7 @@ class PersonalSchoolActivity : BaseBindActivity<ActivityPersonalSchoolBinding>()
         super.getData()
         // The view model must exist before refreshData and any delete call.
         viewModel = ViewModelProviders.of(this).get(PersonalSchoolViewModel::class.java)
+        observeDeleteResult()
         refreshData()
     }
 
