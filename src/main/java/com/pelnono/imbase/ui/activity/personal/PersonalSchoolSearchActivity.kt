@@ -55,9 +55,10 @@ class PersonalSchoolSearchActivity : BaseBindActivity<ActivityPersonalSchoolSear
             if (position != list.size - 1) { // 非自定义学校
                 for (entity: SchoolEntity in list) {
                     // With a non-empty item.code this collects every entry sharing the clicked
-                    // row's code, including the clicked row. With an empty item.code every entity
-                    // compares as "0", so either all entries or none are added.
-                    if ((if (TextUtils.isEmpty(item.code)) "0" else entity.code) ==
+                    // row's code, including the clicked row. With an empty item.code the clicked
+                    // row itself is always added.
+                    if (entity === list[position] ||
+                            (if (TextUtils.isEmpty(item.code)) "0" else entity.code) ==
                             list[position].code
                     ) {
                         findLi.add(entity)
