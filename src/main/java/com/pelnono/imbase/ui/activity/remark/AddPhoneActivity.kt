@@ -46,19 +46,30 @@ class AddPhoneActivity :
     }
 
     /**
-     * Rebuilds the label list from scratch: three fixed phone labels first, the first one
-     * preselected, then one label per tag. Tags whose remark is null are skipped. Called again
+     * Rebuilds the label list from scratch: three fixed phone labels first, then one label per tag,
+     * preselecting the edited entry's saved label when listed, else the first one. Tags whose
+     * remark is null are skipped. Called again
      * after every tag result so the list and the flex layout match tagList.
      */
     private fun initTag() {
         getMList().clear()
         //标签
         val str1 = getString(R.string.default_phone)
-        getMList().add(LabelModel(str1, true))
         val str2 = getString(R.string.personal_phone_)
-        getMList().add(LabelModel(str2))
         val str3 = getString(R.string.office_phone)
-        getMList().add(LabelModel(str3))
+        val saved = item?.remarkTag
+        val selectedTag = if (saved != null && (saved == str2 || saved == str3 || tagList.any { it.remark == saved })) saved else str1
+        var pending = true
+        fun pick(text: String): Boolean {
+            if (pending && text == selectedTag) {
+                pending = false
+                return true
+            }
+            return false
+        }
+        getMList().add(LabelModel(str1, pick(str1)))
+        getMList().add(LabelModel(str2, pick(str2)))
+        getMList().add(LabelModel(str3, pick(str3)))
 
         for (item in tagList) {
             item.remark?.let {
@@ -67,7 +78,7 @@ class AddPhoneActivity :
                     LabelModel(
                         item.getLabelColor(R.color.color_white_50),
                         it,
-                        false
+                        pick(it)
                     )
                 )
             }
