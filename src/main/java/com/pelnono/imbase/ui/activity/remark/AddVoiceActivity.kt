@@ -22,6 +22,7 @@ import com.pelnono.imbase.viewmodel.UserCardRemarkNameViewModel
 import com.pelnono.imdb.db.entity.OtherRemarkEntity
 import com.yh.app_core.log.Logger
 import com.pelnono.imbase.R
+import java.util.concurrent.ConcurrentLinkedQueue
 
 class AddVoiceActivity : BaseBindActivity<ActivityAddVoiceBinding>(), VoiceRecordListener,
     ItemActionCallback<OtherRemarkEntity> {
@@ -32,6 +33,7 @@ class AddVoiceActivity : BaseBindActivity<ActivityAddVoiceBinding>(), VoiceRecor
      */
     private var userId: Long = -1
     var entity: OtherRemarkEntity? = null
+    private val pendingEntities = ConcurrentLinkedQueue<OtherRemarkEntity>()
     private val viewModel by lazy {
         ViewModelProvider(this).get(UserCardRemarkNameViewModel::class.java)
     }
@@ -90,10 +92,11 @@ class AddVoiceActivity : BaseBindActivity<ActivityAddVoiceBinding>(), VoiceRecor
         super.getData()
 
         viewModel.g().observe(this) {
-            entity?.id = it
-            // Appends the entity built by the most recent setOtherRemark, once its id has been
+            val pending = pendingEntities.poll()
+            pending?.id = it
+            // Appends the oldest entity still awaiting its id, once its id has been
             // set.
-            entity?.let {
+            pending?.let {
                 adapter.list.add(it)
                 this.runOnUiThread {
                     adapter.notifyItemInserted(adapter.list.size - 1)
@@ -141,14 +144,16 @@ class AddVoiceActivity : BaseBindActivity<ActivityAddVoiceBinding>(), VoiceRecor
     private fun setOtherRemark(result: UploadFileEntity, time: Long) {
 
         // The remark holds the uploaded file's id, and remarkTag holds the recording time as text.
-        entity = OtherRemarkEntity().apply {
+        val newEntity = OtherRemarkEntity().apply {
             this.type = 3
             this.userId = this@AddVoiceActivity.userId
             this.remark = result.id
             this.remarkTag = time.toString() //录音时间
         }
 
-        viewModel.i(entity!!)
+        entity = newEntity
+        pendingEntities.add(newEntity)
+        viewModel.i(newEntity)
     }
 
     override fun operate(item: OtherRemarkEntity, position: Int) {
