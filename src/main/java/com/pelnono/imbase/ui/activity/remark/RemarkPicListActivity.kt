@@ -150,9 +150,10 @@ class RemarkPicListActivity :
         viewModel.saveRemarkResult().observe(this) {
             setRemarkEntity.id = it
             if (setRemarkEntity.type == 4) {
-                // Pictures added here get no remark, so the null check in onActivityResult skips
-                // deleting them.
+                // Pictures added here carry the saved remark id, which onActivityResult passes to
+                // deleteRemark.
                 adapter.list.add(AlbumEntity().apply {
+                    remark = setRemarkEntity.id
                     sourcePath = AgreementUrlProvider.switchToPreview() + setRemarkEntity.remark
                 })
 
