@@ -109,6 +109,7 @@ class SelectAtUsersActivity : BaseBindActivity<ActivitySelectAtuserBinding>(), T
                 if (next.userId == userInfo.id) {
                     iterator.remove()
                 } else {
+                    next.isCheck = resource?.any { old -> old.userId == next.userId && old.isCheck } == true
                     // 用用户昵称更新显示名称
                     UserCheckUtils.getInstance().fetchUserByLocal(next.userId){
                         next.showName = it.NickName
@@ -118,6 +119,8 @@ class SelectAtUsersActivity : BaseBindActivity<ActivitySelectAtuserBinding>(), T
             // resource keeps the full member list without the current user. Every search filters
             // from it, so clearing the search can restore everyone.
             resource = listUsers
+            index = listUsers.count { user -> user.isCheck }
+            b.selectPersonText.text = getString(R.string.selected_person, index)
             assemblyData(listUsers)
         }
     }
@@ -127,7 +130,7 @@ class SelectAtUsersActivity : BaseBindActivity<ActivitySelectAtuserBinding>(), T
         bottomToolBar?.setBtnText(R.string.confirm,true)
         bottomToolBar?.setBtnActionListener {
             val atUserEntities = ArrayList<AtUserEntity>()
-            adapter.list.forEach {
+            resource?.forEach {
                 if (it.isCheck) {
                     val atUserEntity = AtUserEntity()
                     atUserEntity.userId = it.userId
