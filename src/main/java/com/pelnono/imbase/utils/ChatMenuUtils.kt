@@ -328,16 +328,17 @@ object ChatMenuUtils {
         ChatMenuUtils.chatPopMenuList = ArrayList<MenuEntity>()
         addMenuItem(2, R.string.chat_pop_menu_forwad, R.string.iconfont_forward)
         addMenuItem(11, R.string.chat_pop_menu_save, R.string.iconfont_down)
+        val itemList = ArrayList<MenuEntity>(ChatMenuUtils.chatPopMenuList)
 
         if (url.isVideo()) { //如果是视频，直接回调
-            chatPopMenuList.addAll(ChatMenuUtils.chatPopMenuList)
+            chatPopMenuList.addAll(itemList)
             commonForDataCallBack?.callBack(chatPopMenuList)
         } else {//如果是图片，进行二维码的识别
             CodeUtils.d(url, object : CodeUtils.AnalyzeCallback {
                 override fun onAnalyzeFailed() {
                     // A failed decode still delivers the list, just without the QR entry, so the
                     // caller always receives a menu.
-                    chatPopMenuList.addAll(ChatMenuUtils.chatPopMenuList)
+                    chatPopMenuList.addAll(itemList)
                     commonForDataCallBack?.callBack(chatPopMenuList)
                 }
 
@@ -346,10 +347,10 @@ object ChatMenuUtils {
                         // The QR entry is added only when decoding succeeds with a non-empty
                         // result. It lands after forward and save because those were added before
                         // decoding started.
-                        addMenuItem(12, R.string.qrCode, R.string.qr_code)
+                        itemList.add(createMenuEntity(12, R.string.qrCode, R.color.white80, R.string.qr_code, R.color.white80))
                     }
 
-                    chatPopMenuList.addAll(ChatMenuUtils.chatPopMenuList)
+                    chatPopMenuList.addAll(itemList)
                     commonForDataCallBack?.callBack(chatPopMenuList)
                 }
             })
