@@ -277,10 +277,12 @@ class ChatMsgAssembleUtils {
             .q(hc.a_2.a())
             .x({
                 Logger.debug(logTag, "---${it.remark}")
-                ChatMsgExtensions.saveMsg(it)
-                DisPatchChatFileUtils.instance.addUploadTask(it)
+                if (!it.remark?.fileOldUrl.isNullOrEmpty()) {
+                    ChatMsgExtensions.saveMsg(it)
+                    DisPatchChatFileUtils.instance.addUploadTask(it)
+                }
             }, {
-
+                Logger.error(logTag, "sendImageMsgs error: ${it.message}")
             })
     }
 
