@@ -174,8 +174,8 @@ class ChatPopUtils {
 
                 albumEntity.albumType = albumType(entityTemp)
                 albumEntity.sourcePath = path ?: ""
-                // Taken from the opened message, so every entry in the list gets the same value.
-                albumEntity.isMySend = chatMsgTable.type == 2
+                // Taken from each entry's own message.
+                albumEntity.isMySend = entityTemp.type == 2
                 // Carries the whole message as JSON so the viewer can read any field.
                 albumEntity.remark = entityTemp.toJson()
                 Logger.log("sgl", "albumEntity===$albumEntity")
