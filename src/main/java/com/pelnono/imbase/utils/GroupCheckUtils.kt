@@ -95,7 +95,7 @@ class GroupCheckUtils {
                 groupCache.put(it.id, it)
                 source.onNext(it)
                 saveGroup(it)
-            }
+            } else source.onNext(GroupTable().apply { this.id = id; name = "群组"; type = 2 })
         }, {
             // Request failed: hand out a placeholder group
             val group = GroupTable()
