@@ -88,7 +88,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
     private fun emitCachedMsgList(
         id: Long, it: ObservableEmitter<MsgListTable>
     ) {
-        val msgListTable = msgListCache[id]
+        val msgListTable = synchronized(msgListCache) { msgListCache[id] }
         if (msgListTable == null) it.onComplete() else it.onNext(msgListTable)
     }
 
@@ -105,7 +105,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
         // real rows are cached, keyed by their chatId.
         if (msgListTable == null) emitter.onNext(MsgListTable()) else {
             emitter.onNext(msgListTable)
-            msgListCache[msgListTable.chatId] = msgListTable
+            synchronized(msgListCache) { msgListCache[msgListTable.chatId] = msgListTable }
         }
     }
 
@@ -155,7 +155,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
 
     //region =========== 2.消息列表，信息页面 Start ===============================
     fun removeMsgListCache(msgListTable: MsgListTable) {
-        msgListCache.remove(msgListTable.chatId)
+        synchronized(msgListCache) { msgListCache.remove(msgListTable.chatId) }
     }
 
     fun addAppMsgList(info: ApplicationInfo) {
@@ -304,7 +304,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
 
     fun clearCache() {
         alertConfig = null
-        msgListCache.clear()
+        synchronized(msgListCache) { msgListCache.clear() }
         otherRelationCache.clear()
         // Dropping the singleton makes the next instance() build a fresh object. That object has
         // no scope and no loaded config until attachScope runs.
@@ -443,9 +443,11 @@ class MsgLogUtils : DefaultLifecycleObserver {
 
     fun reloadOtherRelations() {
         lifecycleScope?.launch(Dispatchers.IO) {
-            otherRelationCache.clear()
-            otherRelationCache =
-                    ImDb.instance().otherRelation().getAll() as ArrayList<OtherRelationshipTable>
+            val all = ImDb.instance().otherRelation().getAll() as ArrayList<OtherRelationshipTable>
+            withContext(Dispatchers.Main) {
+                otherRelationCache.clear()
+                otherRelationCache = all
+            }
         }
     }
 
@@ -502,8 +504,16 @@ class MsgLogUtils : DefaultLifecycleObserver {
         lifecycleScope?.launch(Dispatchers.IO) {
             Logger.log(TAG_RELATION, "user:${userRelationshipTable.roleType}, offline:$offline")
             ImDb.instance().userRelation().insert(userRelationshipTable)
-            // backFn runs on the IO thread whatever offline is.
-            backFn?.invoke()
+            // Offline callers get backFn on the IO thread; otherwise it is switched to Main.
+            if (offline) {
+                backFn?.invoke()
+            } else {
+                backFn?.let {
+                    withContext(Dispatchers.Main) {
+                        it.invoke()
+                    }
+                }
+            }
         }
     }
 
