@@ -51,9 +51,11 @@ class MsgSendUtil {
 
     private fun loadGroupThen(groupId: Long, onResponse: (GroupTable?) -> Unit) {
         roomIoMain({
-            ImDb.instance().groupDao().getGroupById(groupId)!!
+            ImDb.instance().groupDao().getGroupById(groupId)
         }, {
             onResponse(it)
+        }, {
+            onResponse(null)
         })
     }
 
