@@ -279,10 +279,10 @@ class NotificationUtils : DefaultLifecycleObserver {
     ): String =
         if (alertConfig?.ShowDetails == true) {
             if (isRecall) {
-                val activity = AppManager.instance().getTopActivity()!!
+                val activity = App.instance.applicationContext
                 activity.getString(R.string.recall_message)
             } else if (imSend.isFire) {
-                val activity = AppManager.instance().getTopActivity()!!
+                val activity = App.instance.applicationContext
                 activity.getString(R.string.new_message)
             } else {
                 buildMessageTypeText(imSend.msgType, imSend.message ?: "", imSend.type)
@@ -292,7 +292,7 @@ class NotificationUtils : DefaultLifecycleObserver {
         }
 
     private fun buildMessageTypeText(msgType: Int, message: String, type: Int): String {
-        val activity: Activity? = AppManager.instance().getTopActivity()
+        val activity: Context? = App.instance.applicationContext
         return when (msgType) {
             1 -> "[${activity?.getString(R.string.app_map)}]"
             2 -> "[${activity?.getString(R.string.im_type_video)}]"
