@@ -117,7 +117,7 @@ class RemarkConfigUtils {
     }
 
     fun getUserShowName(id: Long, commonForDataCallBack: CommonForDataCallBack<User>) {
-        appScope().launch(Dispatchers.b()) {
+        appScope().launch(Dispatchers.IO) {
             UserCheckUtils.getInstance().fetchUser(id) { data ->
                 /** 原名 */
                 data.showName = data.getUiShowName()
