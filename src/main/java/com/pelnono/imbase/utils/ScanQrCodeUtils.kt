@@ -77,7 +77,7 @@ class ScanQrCodeUtils {
 
         when {
             typeCode.startsWith("01_") -> {
-                val code = typeCode.replace("01_", "")
+                val code = typeCode.removePrefix("01_")
                 fetchUserByCode(code) {
                     UserPageActivity.startActivity(activity, it.id, 3)
                     AppManager.instance().removeActivity(activity)
@@ -100,7 +100,7 @@ class ScanQrCodeUtils {
             }
 
             typeCode.startsWith("05_") -> { //邀请
-                val code = typeCode.replace("05_", "")
+                val code = typeCode.removePrefix("05_")
                 fetchInviteInfo(code) { 
                     InviteToJoinActivity.startActivity(activity, it, 1)
                     AppManager.instance().removeActivity(activity)
@@ -110,17 +110,17 @@ class ScanQrCodeUtils {
             // Unlike most branches, the login cases below start the check page without removing
             // the scanning activity.
             typeCode.startsWith("06_") -> { //网页登录
-                val code = typeCode.replace("06_", "")
+                val code = typeCode.removePrefix("06_")
                 PcLoginCheckActivity.startActivity(activity, code)
             }
 
             typeCode.startsWith("08_") -> { //新设备登录
-                val code = typeCode.replace("08_", "")
+                val code = typeCode.removePrefix("08_")
                 NewDeviceLoginCheckActivitiy.startActivity(activity, code)
             }
 
             typeCode.startsWith("03_") -> { //添加好友和群
-                val code = typeCode.replace("03_", "")
+                val code = typeCode.removePrefix("03_")
                 addPersonByCode(code, activity)
             }
 
@@ -143,18 +143,18 @@ class ScanQrCodeUtils {
      *
      */
     private fun openChargePileDetail(result: String, activity: Activity) {
-        val chargeId = result.replace("13_", "")
+        val chargeId = result.removePrefix("13_")
         var connectorId: String? = null
         // -1 marks that no device code was given.
         var deviceCode = -1
         if (chargeId.contains("_")) {
             val split = chargeId.split("_")
             // Example: "13_A1_2" leaves chargeId "A1_2", giving connectorId "A1" and deviceCode 2;
-            // parts after the second are ignored. A non-numeric second part makes toInt() throw
-            // NumberFormatException.
+            // parts after the second are ignored. A non-numeric second part leaves deviceCode
+            // at -1.
             if (split.size > 1) { // 13_ + connectorId + "_" + code
                 connectorId = split[0]
-                deviceCode = split[1].toInt()
+                deviceCode = split[1].toIntOrNull() ?: -1
             }
         } else {
             // With no underscore the whole remainder is the connector id and deviceCode stays -1,
@@ -188,7 +188,7 @@ class ScanQrCodeUtils {
     }
 
     private fun scanNvrCode(result: String, activity: BaseActivity) =
-        result.replace("10_", "").let { code ->
+        result.removePrefix("10_").let { code ->
             CommunityApi.nvrScanCode(code)
                 .io_main()
                 .subscribe(
@@ -344,7 +344,7 @@ class ScanQrCodeUtils {
             .getGroupByCode(
                 App.instance.getUserInfo.key,
                 param.getBody()
-            ).subscribeBy({
+            ).io_main().subscribeBy({
                 if (it != null) {
                     onResponse.invoke(it)
                 }
