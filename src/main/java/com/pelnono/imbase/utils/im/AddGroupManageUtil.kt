@@ -80,9 +80,11 @@ class AddGroupManageUtil : BaseImSystemUtils() {
         // Names are fetched on the io scheduler and the notice is written on the main thread, so
         // it lands after handleMemberChange has returned.
         RemarkConfigUtils.getInstance().getUserShowNameByApi(addList).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     sendAddNotice(addList, this, chatMsgTable, it)
-                }
+                }, {
+                    Logger.info("sgl", "getUserShowNameByApi failed: ${it.message}")
+                })
     }
 
     private fun applyRemoveMembers(msg: Packet, removeList: ArrayList<Long>, operationId: Long?,
@@ -110,9 +112,11 @@ class AddGroupManageUtil : BaseImSystemUtils() {
     //获取成员显示名后保存系统消息
     private fun notifyRemoved(removeList: ArrayList<Long>, chatMsgTable: ChatMsgTable) {
         RemarkConfigUtils.getInstance().getUserShowNameByApi(removeList).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     sendRemoveNotice(removeList, this, chatMsgTable, it)
-                }
+                }, {
+                    Logger.info("sgl", "getUserShowNameByApi failed: ${it.message}")
+                })
     }
 
     private fun sendAddNotice(addList: ArrayList<Long>, instance: AddGroupManageUtil, chatMsgTable: ChatMsgTable, list: MutableList<User>) {
@@ -178,7 +182,8 @@ class AddGroupManageUtil : BaseImSystemUtils() {
             chatMsgTable.remark = ImRemarkModel()
             chatMsgTable.message = getSystemMsgTitle()
             chatMsgTable.saveMsg()
-            UserCheckUtils.getInstance().fetchUserByLocal(imSend.operationId!!) {
+            val operatorId = imSend.operationId ?: return notifyKeepSilence(groupTable)
+            UserCheckUtils.getInstance().fetchUserByLocal(operatorId) {
                 val linkUserInfoList = ArrayList<LinkUserInfo>()
                 linkUserInfoList.add(LinkUserInfo(it.Id, it.getUiShowName()))
                 // The display text carries the operator's shown name, while the remark carries the
