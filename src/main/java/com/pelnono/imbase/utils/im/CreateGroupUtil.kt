@@ -182,8 +182,8 @@ class CreateGroupUtil : BaseImSystemUtils() {
 
             // The name text becomes the message body. The id-based extend text goes into the
             // remark together with memberInfos.
-            val friendName = getCreateGroupTip(inviteNickName, memberNickName)
-            val friendShowName = getCreateGroupTip(inviteShowName, memberShowName)
+            val friendName = getCreateGroupTip(inviteNickName.orEmpty(), memberNickName.orEmpty())
+            val friendShowName = getCreateGroupTip(inviteShowName.orEmpty(), memberShowName.orEmpty())
             val linkUserInfo = ImSystemRemarkModel(
                 0,
                 friendShowName!!,
