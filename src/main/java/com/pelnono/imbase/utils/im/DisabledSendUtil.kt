@@ -98,7 +98,7 @@ class DisabledSendUtil : BaseImSystemUtils() {
         var chatMsgTable = ChatMsgTable()
         if (removeList.isNotEmpty()) {
             chatMsgTable = createGroupChatMsg(groupTable)
-            chatMsgTable.uniqueKey = (msg.uk + 1).toString()
+            chatMsgTable.uniqueKey = (msg.uk + 2).toString()
             chatMsgTable.time = msg.ukTime
             chatMsgTable.remark = ImRemarkModel()
             chatMsgTable.message = getSystemMsgTitle()
@@ -179,11 +179,13 @@ class DisabledSendUtil : BaseImSystemUtils() {
             .observeOn(hc.a_2.a())
             .subscribe({ userList ->
                 var addHasIn = false
-                // Finding the current user stops the loop. The text becomes only "you", the link
-                // list is cleared, and later users in addList are not marked silenced locally. Ids
+                // Every user in addList is marked silenced locally. Finding the current user stops
+                // the name loop: the text becomes only "you" and the link list is cleared. Ids
                 // gathered before the break stay in the extend text.
                 for (userId in addList) {
                     setUserSilenced(userId, imGroupUsers)
+                }
+                for (userId in addList) {
                     if (userId == App.getInstance().getGetUserInfo().id) {
                         memberAddName = getYouText() + "、"
                         memberAddInfos.clear()
@@ -235,7 +237,7 @@ class DisabledSendUtil : BaseImSystemUtils() {
             }, { })
 
         // Runs at once, without waiting for the name lookup above.
-        ImDb.instance().msgListDao().clearDraftStatusByChatId(addMessage.id)
+        ImDb.instance().msgListDao().clearDraftStatusByChatId(groupId)
     }
 
     private object SendUtilHolder {
