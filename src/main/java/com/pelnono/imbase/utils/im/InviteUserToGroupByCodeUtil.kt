@@ -83,7 +83,7 @@ class InviteUserToGroupByCodeUtil : BaseImSystemUtils() {
       // saveSystemMsg once names load.
       if (!offline) insertChatMsg(receivedMsg)
       // 加载userName，然后保存系统消息
-      RemarkConfigUtils.getInstance().getUserShowNameByApi(uIds).subscribeOn(tc.a_2.c()).observeOn(a_2.a()).subscribe { users ->
+      RemarkConfigUtils.getInstance().getUserShowNameByApi(uIds).subscribeOn(tc.a_2.c()).observeOn(a_2.a()).subscribe({ users ->
         users.forEach {
           // The local user appears as the "you" text and is left out of userInfos. Others get a
           // quoted name for display, a quoted id for the extend text, and a userInfos entry.
@@ -129,7 +129,10 @@ class InviteUserToGroupByCodeUtil : BaseImSystemUtils() {
           )
         )
         saveSystemMsg(receivedMsg.uniqueKey!!, message!!, receivedMsg, modelContent)
-      }
+      }, { _ ->
+        // Names could not be loaded; keep the title-only record.
+        if (offline) insertChatMsg(receivedMsg)
+      })
     })
   }
 }
