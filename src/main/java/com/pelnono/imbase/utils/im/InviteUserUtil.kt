@@ -90,7 +90,7 @@ class InviteUserUtil : BaseImSystemUtils() {
             RemarkConfigUtils.getInstance().getUserShowNameByApi(userIds)
                 .subscribeOn(tc.a_2.c())
                 .observeOn(hc.a_2.a())
-                .subscribe { userInfoList ->
+                .subscribe({ userInfoList ->
                     val inviter = collectInviterName(
                         userInfoList,
                         inviteId,
@@ -132,7 +132,7 @@ class InviteUserUtil : BaseImSystemUtils() {
                         chatMsg,
                         remarkJson
                     )
-                }
+                }, { error -> error.printStackTrace() })
         }
     }
 
