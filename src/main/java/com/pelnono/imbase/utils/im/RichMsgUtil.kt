@@ -54,8 +54,7 @@ class RichMsgUtil {
      */
     internal fun startRinging(context: Context, chatId: Long, timeOut: Long = 10 * 1000) {
         // A second call while ringing returns without restarting or extending the sound.
-        if (ringing.get()) return
-        ringing.set(true)
+        if (!ringing.compareAndSet(false, true)) return
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Ringer mode is read on the caller's thread before switching to the background
         // dispatcher.
