@@ -79,7 +79,7 @@ class TransferGroupUtil : BaseImSystemUtils() {
             }
         }
         //更新当前用户角色及群主
-        groupTable.role = if (originId == App.getInstance().getUserInfo.id) 0 else 2
+        groupTable.role = if (userId == App.getInstance().getUserInfo.id) 2 else if (originId == App.getInstance().getUserInfo.id) 0 else groupTable.role
         groupTable.imGroupUsers = groupUsers
         groupTable.creator = userId
         GroupCheckUtils.instance.updateGroup(groupTable)
