@@ -85,7 +85,7 @@ class InternalLineUserJoinUtil : BaseImSystemUtils() {
             chatMsgTable.msgStatus = 2
             chatMsgTable.remark = ImRemarkModel().apply { this.publicObjectString=contentToId?.toJson().toString() }
             chatMsgTable.msgType = msgType
-            chatMsgTable.message = contentToId?.sneName + App.instance.applicationContext.getString(R.string.quit)+contentToId?.sName
+            chatMsgTable.message = contentToId?.sneName + App.instance.applicationContext.getString(R.string.btn_join)+contentToId?.sName
             Log.d("chatMsgTable", chatMsgTable.toJson())
             saveChatMsg(chatMsgTable)
         }
