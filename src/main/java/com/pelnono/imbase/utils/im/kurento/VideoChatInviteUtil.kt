@@ -451,7 +451,7 @@ class VideoChatInviteUtil : BaseImSystemUtils() {
             VideoChatManager.instance().createCallConfigByInvitee(callConfig, list)
             Logger.debug(tag, "515--createCallConfigByInvitee")
         } else {
-            if (!list.isNullOrEmpty()) {
+            if (!list.isNullOrEmpty() && callConfig.users !== list) {
                 callConfig.users.addAll(list)
             }
             callConfig.isStartActivity = false
