@@ -100,7 +100,8 @@ class AlertConfigViewModel : BaseViewModel() {
     }
 
     /**
-     * Copies the operation type onto the entry matching [sticky] and removes it from [list].
+     * Copies the operation type onto the entry matching [sticky] and removes it from [list]
+     * unless the operation type is 0.
      * Returns true if such an entry was found, otherwise [found].
      */
     private fun updateMatchingSticky(list: ArrayList<Sticky>, sticky: Sticky, found: Boolean): Boolean {
@@ -110,7 +111,7 @@ class AlertConfigViewModel : BaseViewModel() {
         }?.run {
             this.operationType = sticky.operationType
             has = true
-            list.remove(this)
+            if (sticky.operationType != 0) list.remove(this)
         }
         return has
     }
@@ -170,11 +171,11 @@ class AlertConfigViewModel : BaseViewModel() {
                 map.getBody()
             ).io_main()
 
-        observable.subscribeBy({
+        add(observable.subscribeBy({
             response(value)
         }, {
             response(!value)
-        })
+        }))
     }
 
     /**
@@ -191,10 +192,10 @@ class AlertConfigViewModel : BaseViewModel() {
                 map.getBody()
             ).io_main()
 
-        observable.subscribeBy({
+        add(observable.subscribeBy({
             response(value)
         }, {
             response(!value)
-        })
+        }))
     }
 }
