@@ -64,6 +64,9 @@ class ChatMsgViewModel : ViewModel() {
     /** Offset (from the oldest message) of the first message in [data]. */
     private var firstOffset = 0
 
+    /** Whether [firstOffset] places [data] counted from the oldest message, as in a chat opened from search. */
+    private var fromOldest = false
+
     fun setCanLoadMore(on: Boolean) {
         loadMoreOn = on
     }
@@ -87,6 +90,7 @@ class ChatMsgViewModel : ViewModel() {
             if (row != null) msgListLive.postValue(row)
             if (isFromSearch) {
                 firstOffset = maxOf(0, index - 1 - 10)
+                fromOldest = true
                 val page = ImDb.instance().chatMsgDao().queryPageByList(chatId, chatType, PAGE_SIZE, firstOffset)
                 data.clear()
                 data.addAll(page)
@@ -113,6 +117,7 @@ class ChatMsgViewModel : ViewModel() {
         data.clear()
         data.addAll(page)
         pageIndex = 0
+        fromOldest = false
         newestMsgs.postValue(page)
     }
 
@@ -124,6 +129,8 @@ class ChatMsgViewModel : ViewModel() {
                 val list = ImDb.instance().chatMsgDao().queryPageByList(chatId, chatType, firstOffset - from, from)
                 firstOffset = from
                 list
+            } else if (fromOldest) {
+                emptyList<ChatMsgTable>()
             } else {
                 val loadedFromNewest = data.size
                 ImDb.instance().chatMsgDao().queryPageByIdDesc(chatId, chatType, DEPUTY_MAIN, PAGE_SIZE, loadedFromNewest).reversed()
