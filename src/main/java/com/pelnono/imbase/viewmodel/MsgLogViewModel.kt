@@ -49,4 +49,9 @@ class MsgLogViewModel : BaseViewModel() {
             }
         }
     }
+
+    override fun onCleared() {
+        handler.removeCallbacks(pullRunnable)
+        super.onCleared()
+    }
 }
