@@ -118,8 +118,7 @@ class PendingNewViewModel : BaseViewModel()
                 // Every supplyAsync task is joined before onResponse runs, so the callback sees
                 // the list after each loadGroupInfo call has returned.
                 futures.forEach { it.join() }
-                groupBeHalfMessage.sortedByDescending { it.pendingCreateTime }
-                onResponse(groupBeHalfMessage)
+                onResponse(ArrayList(groupBeHalfMessage.sortedByDescending { it.pendingCreateTime }))
             }
         }
     }
@@ -156,9 +155,11 @@ class PendingNewViewModel : BaseViewModel()
             loadOffset = pendingOffset
         }
 
+        val count = loadCount
         viewModelScope.launch(Dispatchers.IO) {
             Logger.log(tag,"start:" + loadOffset)
-            initData(loadOffset) { list ->
+            initData(loadOffset) { fetched ->
+                val list = ArrayList(fetched.take(count))
                 Collections.reverse(list)
                 viewModelScope.launch(Dispatchers.Main) {
                     paused = false
