@@ -1,5 +1,7 @@
 package com.pelnono.imbase.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.pelnono.base.App
 import com.pelnono.base.extensions.getBody
@@ -106,12 +108,12 @@ open class SelectViewModel : BaseViewModel() {
 
             it.imGroupUsers = users
             GroupCache.instance.saveGroup(it)
-            onResponse?.invoke(it)
+            Handler(Looper.getMainLooper()).post { onResponse?.invoke(it) }
         }
 
         // Any pending entries in apply trigger the tip, even when some users were added.
         if (result.apply != null && !result.apply.isNullOrEmpty()) {
-            SnackBarUtils.showSnackBarRes(R.string.group_add_err_tip_text)
+            Handler(Looper.getMainLooper()).post { SnackBarUtils.showSnackBarRes(R.string.group_add_err_tip_text) }
         }
     }
 
