@@ -115,6 +115,23 @@ class AtEditText : AppCompatEditText {
         }
     }
 
+    /**
+     * 返回新@在列表中的插入位置，使列表顺序与文本中的顺序一致
+     */
+    private fun atInsertIndex(from: String, cursor: Int): Int {
+        var index = 0
+        var tmpAtEnd = 0
+        for (i in 0 until atList.size) {
+            val tip = getTip(atList[i].userId) + atList[i].nickName
+            val start = from.indexOf(tip, tmpAtEnd)
+            if (start == -1) continue
+            if (start >= cursor) break
+            tmpAtEnd = start + tip.length
+            index = i + 1
+        }
+        return index
+    }
+
     private fun setSelection(spanIndexes: List<Int>, selStart: Int) {
         //判断点击位置是否超出光标位置,超出则改变光标位置
         if (spanIndexes.size > 0 && spanIndexes[spanIndexes.size - 1] >= selStart) {
@@ -136,13 +153,7 @@ class AtEditText : AppCompatEditText {
         // The trailing space separates the mention from later text. The cursor jump in
         // setSelection(List, Int) relies on it.
         val end = "$content "
-        if (id == -101L) {
-            atList.add(0, at)
-        } else if (id == -102L) {
-            atList.add(0, at)
-        } else {
-            atList.add(at)
-        }
+        atList.add(atInsertIndex(text.toString(), selectionStart), at)
         val temp_id = selectionStart//当前光标位置
         val str = text.toString()
         var after = ""
