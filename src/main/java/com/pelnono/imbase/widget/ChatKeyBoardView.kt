@@ -92,7 +92,7 @@ class ChatKeyBoardView : RelativeLayout, View.OnClickListener, TextWatcher,
     }
 
     private fun clickFunction(which: Int, v: View) {
-        val isShowEmotion = isShowEmotion()
+        val isShowEmotion = isShowEmotion() || mViewChatVoice.visibility == View.VISIBLE
         // Tapping the button of the panel already shown goes back to the keyboard. Any other tap
         // shows that panel with ADJUST_NOTHING, so the window does not resize while the keyboard
         // hides and the panel takes its place.
