@@ -201,6 +201,14 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, RecordingCallback {
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                isActionUp = true
+                isCanActionMove = false
+                if (isVoiceRecording) {
+                    this.onClickVoiceDelete()
+                }
+            }
+
             MotionEvent.ACTION_UP -> {
                 isActionUp = true
                 isCanActionMove = false
@@ -313,9 +321,11 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, RecordingCallback {
         // edge selects delete, and at or right of fixedX selects fixed.
         if (event.rawY >= parentY) {
             if (event.rawX <= deleteX + iv_chat_voice_delete!!.width) {
+                iv_chat_voice_fixed!!.isSelected = false
                 iv_chat_voice_delete!!.isSelected = true
                 tv_chat_voice_state!!.setText(R.string.unfix_cancel_send)
             } else if (event.rawX >= fixedX) {
+                iv_chat_voice_delete!!.isSelected = false
                 iv_chat_voice_fixed!!.isSelected = true
                 tv_chat_voice_state!!.setText(R.string.unfix_fixed_voice)
             } else {
@@ -346,6 +356,8 @@ class ChatVoiceView : RelativeLayout, View.OnTouchListener, RecordingCallback {
             iv_chat_voice_send!!
         )
         removeTopWindowView()
+        iv_chat_voice_delete!!.isSelected = false
+        iv_chat_voice_fixed!!.isSelected = false
         // This restores the long-press handling that the fixed branch of ACTION_UP removes.
         iv_chat_voice_switch!!.setOnTouchListener(this)
         tv_chat_voice_tip!!.visible()
