@@ -28,19 +28,15 @@ class PromptViewHelper(private val activity: Activity) {
     }
 
     /**
-     * Returns only the minutes part within the current hour, not the total minutes. Example: 125
-     * minutes elapsed gives 125 - 0 - 2*60 = 5.
+     * Returns the total minutes elapsed since the given time. Example: 125 minutes elapsed gives
+     * 125.
      */
     private fun getTimeDifference(getTime:Long): Long {
         val time = App.instance.getServerTime() - getTime
         //分钟
         val min = time / (60 * 1000)
-        //小时
-        val hour = time / (60 * 60 * 1000)
-        //天数
-        val day = time / (24 * 60 * 60 * 1000)
 
-        return (min - day * 24 * 60 - (hour - day * 24) * 60)
+        return min
     }
     fun addPrompt(view: View,chatMsgTable: ChatMsgTable,menuChooseCallback:MenuChooseListener,msgIdBack: ChatPopListener?) {
         // Replaces any earlier long-click listener on the view. Returning true consumes the long
