@@ -512,6 +512,7 @@ class ChatTabsKeyBoardView : RelativeLayout, View.OnTouchListener, RecordingCall
             MODEL_EMOJI -> {
                 mLlMsgToolContainer.visible()
                 mLlVoiceContainer.gone()
+                mBtnVoiceCar.gone()
                 setTextEmojiFunc(TXT_EMOJI)
                 editMsg.requestFocus()
             }
@@ -717,6 +718,7 @@ class ChatTabsKeyBoardView : RelativeLayout, View.OnTouchListener, RecordingCall
                     if (recordTimeCount >= 1 && opusLib.isOpusFile(fileNameOpus) != 0) {
                         //发送音频
                         tabChatKvListener.onSendVoice(fileNameOpus, recordTimeCount)
+                        recordTimeCount = 0
                     }
                     // In record mode, a new recording starts after each send, keeping the cycle
                     // going.
@@ -805,6 +807,7 @@ class ChatTabsKeyBoardView : RelativeLayout, View.OnTouchListener, RecordingCall
     fun setGroupTable(groupTable: GroupTable?) {
         if (groupTable != null) {
             // A null group is ignored and the panel keeps its previous group.
+            this.groupTable = groupTable
             emojiTabView.setGroupTable(groupTable)
         }
     }
