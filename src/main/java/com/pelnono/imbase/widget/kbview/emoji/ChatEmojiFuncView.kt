@@ -144,6 +144,7 @@ class ChatEmojiFuncView : LinearLayout {
         visible(tabFuncContainer)
         gone(mFunTabView)
         gone(chatVp)
+        currentFuncType = -1
         visible(mRlvEmojiContainer)
         bgEmojiSys.isSelected = true
         mEmojiAdapter.setData(ChatDataUtil.getSysEmojiList())
@@ -155,7 +156,7 @@ class ChatEmojiFuncView : LinearLayout {
     }
 
     /**
-     * -1 means the function panel has not been opened yet.
+     * -1 means the function panel is not showing.
      */
     var currentFuncType = -1
 
@@ -233,6 +234,7 @@ class ChatEmojiFuncView : LinearLayout {
 
     private fun hideAllView() {
         saveType = 0
+        currentFuncType = -1
         gone(this)
     }
 
