@@ -36,11 +36,9 @@ class ChatFuncViewAdapter : BaseNormalAdapter<MenuEntity>(R.layout.item_func_men
         holder.setText(R.id.icon_chat_func_menu_avatar, item.icon)
             .setText(R.id.tv_chat_func_menu_name, item.title)
 
-        // Color is only set for unclickable items; clickable items keep the layout's colors.
-        if (isUnClick(item)) {
-            holder.setTextColor(R.id.icon_chat_func_menu_avatar, getShowColorFn(holder, item))
-                .setTextColor(R.id.tv_chat_func_menu_name, getShowColorFn(holder, item))
-        }
+        // Color is set on every bind so recycled views never keep a stale color.
+        holder.setTextColor(R.id.icon_chat_func_menu_avatar, getShowColorFn(holder, item))
+            .setTextColor(R.id.tv_chat_func_menu_name, getShowColorFn(holder, item))
 
         holder.setClickListener(R.id.ll_func_menu_container) {
             // Checked again at click time, so a change to isFire blocks or allows clicks without a
