@@ -90,10 +90,12 @@ class ChatMineEmojiAdapter(
                     val title = linearLayout.getChildAt(2) as TextView
                     title.text = context.getString(menuEntity.title)
                 }
-                // This runs on every bind of the add item, including rebinds after scrolling, so
-                // addMyEmoji can be called more than once.
+                // Only the add item calls addMyEmoji, and only when tapped; recycled holders drop the
+                // listener.
                 if (menuEntity.title == R.string.add) {
-                    listener?.addMyEmoji()
+                    linearLayout.setOnClickListener { listener?.addMyEmoji() }
+                } else {
+                    linearLayout.setOnClickListener(null)
                 }
             }
         }
