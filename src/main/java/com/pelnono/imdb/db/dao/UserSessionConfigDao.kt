@@ -131,6 +131,7 @@ interface UserSessionConfigDao : BaseDao<SessionConfig> {
      * Every session is untopped first, so only the ids in the list stay topped. An empty list
      * untops all of them.
      */
+    @Transaction
     fun updateUserSessionTopSync(allShouldTopGroupSessionId: List<Long>) {
         updateAllUserSessionUnTop()
         allShouldTopGroupSessionId.forEach { sessionId ->
@@ -138,8 +139,14 @@ interface UserSessionConfigDao : BaseDao<SessionConfig> {
         }
     }
 
-    @Query("update sessionconfig set name = (:name),letterSort = (:letter) where id=(:id)")
-    fun updateUserSessionNameById(name: String, letter: String, id: Long)
+    @Transaction
+    fun updateUserSessionNameById(name: String, letter: String, id: Long) {
+        val config = selectSessionById(id) ?: return
+        config.name = name
+        config.letterSort = letter
+        config.letterType = StringUtil.gerLetterType(letter)
+        update(config)
+    }
 
     @Query("update sessionconfig set itemChecked = 0")
     fun updateAllUserSessionUnChecked()

@@ -269,12 +269,24 @@ public final class UserSessionConfigDao_Impl implements UserSessionConfigDao {
 
   @Override
   public void updateUserSessionTopSync(final List<Long> allShouldTopGroupSessionId) {
-    UserSessionConfigDao.DefaultImpls.updateUserSessionTopSync(this, allShouldTopGroupSessionId);
+    __db.beginTransaction();
+    try {
+      UserSessionConfigDao.DefaultImpls.updateUserSessionTopSync(this, allShouldTopGroupSessionId);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override
   public void updateUserSessionNameById(final String name, final String letter, final long id) {
-    execute("update sessionconfig set name = (?),letterSort = (?) where id=(?)", name, letter, id);
+    __db.beginTransaction();
+    try {
+      UserSessionConfigDao.DefaultImpls.updateUserSessionNameById(this, name, letter, id);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override
