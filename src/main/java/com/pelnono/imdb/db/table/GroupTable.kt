@@ -332,7 +332,7 @@ class GroupTable() : BaseItem(), Parcelable {
     /**
      * Reads must follow writeToParcel field for field in the same order and with the same types.
      * Any change to one side must be mirrored in the other, or every later field is misread. The
-     * name read here is the decorated form the getter produced when writing.
+     * name read here is the raw stored value written by writeToParcel.
      */
     constructor(parcel: Parcel) : this() {
         id = parcel.readLong()
@@ -385,12 +385,24 @@ class GroupTable() : BaseItem(), Parcelable {
     }
 
     /**
-     * Writes name through its getter, so a type 103 group is parceled with the platform part and
-     * icon rather than the raw stored value.
+     * Returns the stored name without the type 103 platform decoration of the getter.
+     */
+    private fun rawName(): String {
+        val savedType = type
+        type = 0
+        try {
+            return name
+        } finally {
+            type = savedType
+        }
+    }
+
+    /**
+     * Writes the raw stored name, so a type 103 group keeps both platform parts across the parcel.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
-        parcel.writeString(name)
+        parcel.writeString(rawName())
         parcel.writeString(tag)
         parcel.writeString(number)
         parcel.writeByte(if (isRoaming) 1 else 0)
