@@ -60,6 +60,7 @@ data class MsgListVo(
         if (time != other.time) return false
         if (content != other.content) return false
         if (draftContent != other.draftContent) return false
+        if (showDraft != other.showDraft) return false
         if (num != other.num) return false
         if (msgType != other.msgType) return false
         if (layoutType != other.layoutType) return false
@@ -96,6 +97,7 @@ data class MsgListVo(
         result = 31 * result + (time?.hashCode() ?: 0)
         result = 31 * result + (content?.hashCode() ?: 0)
         result = 31 * result + (draftContent?.hashCode() ?: 0)
+        result = 31 * result + showDraft
         result = 31 * result + num.hashCode()
         result = 31 * result + msgType
         result = 31 * result + layoutType
