@@ -19,8 +19,8 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
- * Binds the detail screen. Dirty bits: 0x1 items, 0x4 viewModel, 0x8 full rebind. The mask 0xd
- * combines exactly these three.
+ * Binds the detail screen. Dirty bits: 0x1 items, 0x2 adapter, 0x4 viewModel, 0x8 full rebind. The mask 0xf
+ * combines exactly these four.
  */
 public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding {
 
@@ -39,7 +39,7 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
   @NonNull
   private final android.widget.RelativeLayout mboundView0;
 
-  // dirty flags: 0x1 viewModel.items, 0x4 viewModel, 0x8 full rebind
+  // dirty flags: 0x1 viewModel.items, 0x2 adapter, 0x4 viewModel, 0x8 full rebind
   private long mDirtyFlags = -1;
   public ActivityCommonDetailBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -99,6 +99,11 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
 
   public void setAdapter(@Nullable BindingRecyclerViewAdapter<com.pelnono.template.ui.viewmodel.ItemCommonDetailViewModel> Adapter) {
     this.adapter = Adapter;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BindingVariables.adapter);
+    super.requestRebind();
   }
 
   public void setViewModel(@Nullable com.pelnono.template.ui.viewmodel.CommonDetailViewModel ViewModel) {
@@ -145,7 +150,7 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
     ObservableList<ItemCommonDetailViewModel> viewModelItems = null;
     OnItemBind<ItemCommonDetailViewModel> viewModelItemBinding = null;
 
-    if ((dirtyFlags & 0xdL) != 0) {
+    if ((dirtyFlags & 0xfL) != 0) {
 
 
 
@@ -159,9 +164,9 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
         // null here, which stops observing the old list.
         updateRegistration(0, viewModelItems);
     }
-    if ((dirtyFlags & 0xdL) != 0) {
+    if ((dirtyFlags & 0xfL) != 0) {
 
-      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.ItemBinding.of(viewModelItemBinding), viewModelItems, null, null, null, null);
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.ItemBinding.of(viewModelItemBinding), viewModelItems, this.adapter, null, null, null);
     }
   }
 }
