@@ -493,7 +493,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
         updateRegistration(4, titleDrawableResField);
         // safeUnbox turns a null field or a null value into 0.
         int titleDrawableRes = ViewDataBinding.safeUnbox(titleDrawableResField != null ? titleDrawableResField.get() : null);
-        titleDrawable = ContextCompat.getDrawable(getRoot().getContext(), titleDrawableRes);
+        titleDrawable = titleDrawableRes != 0 ? ContextCompat.getDrawable(getRoot().getContext(), titleDrawableRes) : null;
       } else {
         titleDrawable = null;
       }
