@@ -326,7 +326,7 @@ public class ItemTemplateViewmodelSwtichBindingImpl extends ItemTemplateViewmode
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            this.titleText.setVisibility(valueTextVisibleViewAdapterIsVisible);
+            this.valueText.setVisibility(valueTextVisibleViewAdapterIsVisible);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
