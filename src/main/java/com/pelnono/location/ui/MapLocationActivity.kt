@@ -56,7 +56,7 @@ class MapLocationActivity : BaseActivity(), AMapLocationListener {
             it.streetNum = location.streetNum
             it.address = location.address
             it.aoiName = location.aoiName
-            it.poiName = location.aoiName
+            it.poiName = location.poiName
             it.latitude = location.latitude
             it.longitude = location.longitude
         }
