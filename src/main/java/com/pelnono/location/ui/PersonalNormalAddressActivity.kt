@@ -155,6 +155,7 @@ class PersonalNormalAddressActivity :
                     data!!.getParcelableExtra("data")
                 saveAddress(address!!)
             } else if (sourceType == 32) {
+                selectedPosition = -1
                 val address: UserAddresss? =
                     data!!.getParcelableExtra("data")
                 saveAddress(address!!)
@@ -225,6 +226,7 @@ class PersonalNormalAddressActivity :
             savedUserAddresss.latitude = itm.latitude
             savedUserAddresss.longitude = itm.longitude
             savedUserAddresss.locationId = itm.locationId
+            savedUserAddresss.id = itm.id
             addresss.add(savedUserAddresss)
         }
         // Restore oldest-first order before storing, e.g. displayed [D, C, B, A] is stored as [A,
@@ -243,7 +245,7 @@ class PersonalNormalAddressActivity :
             historyLocation.removeAt(selectedPosition)
             setHistoryContainerVisible(historyLocation.size > 0)
             adapter.setData(historyLocation)
-            userInfo.userAddresss = historyLocation
+            userInfo.userAddresss = ArrayList(historyLocation.reversed())
             App.getInstance().mmkv.encode("getUserWholeInfo",userInfo)
         })
     }
