@@ -153,6 +153,8 @@ open class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBin
             if (b.etMapSearchAddress.text!!.isEmpty()) {
                 clearSearchResults()
             } else {
+                // A reply for text other than what the field now holds is ignored.
+                if (p0.query != null && p0.query.queryString != b.etMapSearchAddress.text.toString()) return
                 p0.pois.also {
                     if (it.isEmpty()) {
                         (findViewById<EmptyView>(R.id.baseEmptyView))?.also {

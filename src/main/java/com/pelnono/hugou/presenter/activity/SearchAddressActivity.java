@@ -36,6 +36,7 @@ public class SearchAddressActivity extends BaseLocationActivity<SearchAddressAct
     private String city = "";
     private int from = 0;
     boolean isNotNetTip = false;
+    private String lastQuery;
 
     @Override
     protected Class<SearchAddressActDelegate> getDelegateClass() {
@@ -118,6 +119,7 @@ public class SearchAddressActivity extends BaseLocationActivity<SearchAddressAct
         String searchText = s.toString().trim();
         if (!TextUtils.isEmpty(searchText)) {
             // 第二个参数默认代表综合查询，第三个参数表示POI搜索区域，空字符串代表全国
+            lastQuery = s.toString();
             PoiSearch.Query query = new PoiSearch.Query(s.toString(), "", city);
             query.setPageSize(10); // 设置每页返回的POI的数量
             PoiSearch poiSearch = new PoiSearch(this, query);
@@ -144,6 +146,8 @@ public class SearchAddressActivity extends BaseLocationActivity<SearchAddressAct
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
+        // A reply for text other than the latest query is ignored.
+        if (rCode == 1000 && poiResult.getQuery() != null && !poiResult.getQuery().getQueryString().equals(lastQuery)) return;
         if (rCode == 1000 && !viewDelegate.isEmptyInputText()) {// 解析result获取POI信息
             List<PoiItem> list = poiResult.getPois();
             viewDelegate.setViewState(list.isEmpty() ? 1 : 0);
