@@ -37,7 +37,7 @@ class LocationViewModel :BaseViewModel(){
 
     fun deleteLocation(table: LocationTable) {
         // locationId must be set; the !! throws before any request is made.
-        CollectedAddressServiceImpl
+        add(CollectedAddressServiceImpl
             .deleteAddress(App.instance.getUserInfo.key, table.locationId!!)
             .subscribeBy(
                 onResponse = {
@@ -47,13 +47,13 @@ class LocationViewModel :BaseViewModel(){
                     selectedLocation.value  = null
                     SnackBarUtils.instance.showSnackBar(it)
                 }
-            )
+            ))
     }
 
     fun saveLocation(table: LocationTable) {
         val key = App.instance.getUserInfo.key
         val body = table.getBody()
-        CollectedAddressServiceImpl
+        add(CollectedAddressServiceImpl
             .saveAddress(key,body)
             .subscribeBy(
                 onResponse = { v ->
@@ -63,6 +63,6 @@ class LocationViewModel :BaseViewModel(){
                     savedId.value = null
                     SnackBarUtils.instance.showSnackBar(it)
                 }
-            )
+            ))
     }
 }
