@@ -66,15 +66,17 @@ class GalleryPreviewAdapter : PagerAdapter(), View.OnClickListener {
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         try {
             container.removeView(obj as View)
-            if (imageHashMap[data[position].filePath] != null) {
-                imageHashMap[data[position].filePath]?.destroyDrawingCache()
+            val key = data[position].filePath.orEmpty().resolveLocalPath()
+            if (imageHashMap[key] != null) {
+                imageHashMap[key]?.destroyDrawingCache()
             }
 
-            if (imageHashMap[data[position].filePath] != null) {
-                imageHashMap[data[position].filePath]!!.zoomer!!.blockDisplayer.setPause(true)
+            if (imageHashMap[key] != null) {
+                imageHashMap[key]!!.zoomer!!.blockDisplayer.setPause(true)
 
-                imageHashMap[data[position].filePath]!!.destroyDrawingCache()
+                imageHashMap[key]!!.destroyDrawingCache()
             }
+            imageHashMap.remove(key)
             videoHashMap.remove(position)
         } catch (e: Exception) {
             Logger.log(e.message)

@@ -57,13 +57,19 @@ open class AlbumPreviewAdapter : PagerAdapter() {
             // The view is removed first, so it leaves the container even if a later lookup by
             // data[position] throws (e.g. data shrank) and is only logged.
             container.removeView(obj as View)
-            if (imageViews[data[position].thumbPath] != null) {
-                imageViews[data[position].thumbPath]?.destroyDrawingCache()
+            // The same keys as bindEntity stores the views under.
+            val entity = data[position]
+            val thumbKey = CacheUtils.resolvePath(if (TextUtils.isEmpty(entity.thumbPath)) entity.sourcePath else entity.thumbPath)
+            val sourceKey = CacheUtils.resolvePath(entity.sourcePath)
+            if (imageViews[thumbKey] != null) {
+                imageViews[thumbKey]?.destroyDrawingCache()
             }
-            if (imageViews[data[position].sourcePath] != null) {
-                imageViews[data[position].sourcePath]?.zoomer!!.blockDisplayer.setPause(true)
-                imageViews[data[position].sourcePath]?.destroyDrawingCache()
+            if (imageViews[sourceKey] != null) {
+                imageViews[sourceKey]?.zoomer!!.blockDisplayer.setPause(true)
+                imageViews[sourceKey]?.destroyDrawingCache()
             }
+            imageViews.remove(thumbKey)
+            imageViews.remove(sourceKey)
             videoPlayers.remove(position)
         } catch (e: Exception) {
             Logger.log(e.message)

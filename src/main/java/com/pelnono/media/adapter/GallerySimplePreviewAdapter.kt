@@ -45,13 +45,15 @@ class GallerySimplePreviewAdapter : PagerAdapter() {
             // Removed first so the page leaves the container even if data[position] throws and is
             // only logged.
             container.removeView(obj as View)
-            if (imageViews[data[position]] != null) {
-                imageViews[data[position]]?.destroyDrawingCache()
+            val key = MediaPaths.mediaDir + data[position]
+            if (imageViews[key] != null) {
+                imageViews[key]?.destroyDrawingCache()
             }
-            if (imageViews[data[position]] != null) {
-                imageViews[data[position]]!!.zoomer!!.blockDisplayer.setPause(true)
-                imageViews[data[position]]!!.destroyDrawingCache()
+            if (imageViews[key] != null) {
+                imageViews[key]!!.zoomer!!.blockDisplayer.setPause(true)
+                imageViews[key]!!.destroyDrawingCache()
             }
+            imageViews.remove(key)
         } catch (e: Exception) {
             Logger.log(e.message)
         }
