@@ -38,7 +38,7 @@ object CacheUtils {
                     1,
                     MyAppGlideModule.DISK_CACHE_SIZE.toLong()
                 )
-            val value: DiskLruCache.Value? = diskLruCache.get(safeKey)
+            val value: DiskLruCache.Value? = diskLruCache.use { it.get(safeKey) }
             // Null means there is no entry for this key.
             if (value != null) {
                 return value.getFile(0)
