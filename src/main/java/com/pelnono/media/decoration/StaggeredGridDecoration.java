@@ -17,11 +17,20 @@ public class StaggeredGridDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
     private int spanCount;
 
+    public StaggeredGridDecoration() {
+    }
+
+    public StaggeredGridDecoration(int spacing, boolean includeEdge, boolean reverse) {
+        this.spacing = spacing;
+        this.includeEdge = includeEdge;
+        this.reverse = reverse;
+    }
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         // The cast requires the RecyclerView to use StaggeredGridLayoutManager.
+        spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
         int column2 = column % spanCount;
         // Example with spacing 12 and spanCount 3: reversed, columns 0, 1, 2 get left 12, 8, 4 and
