@@ -6,13 +6,11 @@ import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.cache.DiskCache
-import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.module.AppGlideModule
-import com.pelnono.base.App
 import com.pelnono.base.extensions.isHttpPath
 import com.pelnono.media.cachekey.UserCacheKey
 import java.io.InputStream
@@ -42,7 +40,5 @@ class MyAppGlideModule : AppGlideModule() {
 
     companion object {
         const val DISK_CACHE_SIZE = DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE
-
-        fun getMemoryCacheSizeBytes(): Int = MemorySizeCalculator.Builder(App.instance).build().memoryCacheSize
     }
 }

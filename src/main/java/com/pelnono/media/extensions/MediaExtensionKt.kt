@@ -100,7 +100,7 @@ fun DataCacheKey.getCachedImageFile(context: Context): File? {
             diskLruCacheDirectory,
             1,
             1,
-            MyAppGlideModule.getMemoryCacheSizeBytes().toLong()
+            MyAppGlideModule.DISK_CACHE_SIZE.toLong()
         )
         // 获取键值
         val generator = SafeKeyGenerator()
@@ -111,6 +111,12 @@ fun DataCacheKey.getCachedImageFile(context: Context): File? {
         }
     } catch (e: Exception) {
         e.printStackTrace()
+    } finally {
+        try {
+            diskLruCache?.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
     // Returns null on a cache miss and on any exception.
     return null
