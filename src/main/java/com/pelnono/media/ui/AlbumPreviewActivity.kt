@@ -124,7 +124,6 @@ class AlbumPreviewActivity : Hilt_AlbumPreviewActivity<ActivityPreviewBinding>()
             if (it.isNotEmpty() && it.size > mCurItem)
                 setCheckStatue(it[mCurItem])
         }
-        b.baseViewPager.addOnPageChangeListener(this)
         // ViewPager does not call onPageSelected for the page it opens on. Calling it once here,
         // 50 ms later on the UI thread, lets that first page get its check state and video
         // autostart too.
