@@ -63,7 +63,7 @@ abstract class BaseAlbumActionActivity : BaseBindActivity<ActivityPreviewBinding
                         finishResult()
                     }
                 },Consumer<Throwable>{
-
+                    dismissDialog()
                 })
         }
     }
