@@ -148,6 +148,7 @@ abstract class BaseAlbumPickerActivity : BaseActivity() {
                         finishResult()
                     }
                 },Consumer<Throwable>{
+                    dismissDialog()
 
                 })
         }
