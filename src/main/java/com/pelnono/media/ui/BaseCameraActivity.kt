@@ -121,6 +121,8 @@ abstract class BaseCameraActivity : BaseBindActivity<CameraActivityBinding>() {
                         albumEntity.size = capturePhoto.length()
                         albumEntity.height = result.size.height
                         backPictureTaken(albumEntity)
+                    } else {
+                        Logger.log("Could not write snapshot to " + capturePhoto.absolutePath)
                     }
                 }
             })
