@@ -148,7 +148,7 @@ class CameraActivity : BaseCameraActivity() {
                 }
                 getString(R.string.front_icon) -> {
                     if (isFlashOn) {
-                        setFlash(1, !isFlashOn)
+                        setFlash(if (hiddenPhoto) 0 else 1, !isFlashOn)
                     }
                     camera.toggleFacing()
                 }
