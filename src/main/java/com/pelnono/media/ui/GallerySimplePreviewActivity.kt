@@ -11,12 +11,15 @@ import com.pelnono.media.adapter.GallerySimplePreviewAdapter
 import com.pelnono.media.hilt.AlbumSelectionConfig
 import com.yh.app_core.log.Logger
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class GallerySimplePreviewActivity : Hilt_GallerySimplePreviewActivity() {
 
+    @Inject
     lateinit var albumSelectionConfig: AlbumSelectionConfig
 
+    @Inject
     lateinit var adapter: GallerySimplePreviewAdapter
 
     private var mCurItem = 0
