@@ -54,8 +54,8 @@ class ImageChopActivity : BaseBindActivity<ActivityChopImageBinding>(), Transfor
         )
         rightList.add(item)
         toolbar?.setRightList(rightList)
-        // Touches are blocked again while the crop is saved. Only onLoadComplete sets the view
-        // back to unclickable.
+        // Touches are blocked again while the crop is saved. onLoadComplete and a failed crop set
+        // the view back to unclickable.
         toolbar?.setItemClickListener { _, _, _ ->
             mBlockingView!!.isClickable = true
             // Bitmap.compress uses the quality value of 100 as the JPEG compression quality.
@@ -68,6 +68,7 @@ class ImageChopActivity : BaseBindActivity<ActivityChopImageBinding>(), Transfor
                     }
 
                     override fun onCropFailure(t: Throwable) {
+                        mBlockingView!!.isClickable = false
                         SnackBarUtils.instance.showSnackBar(t.message)
                     }
                 })
