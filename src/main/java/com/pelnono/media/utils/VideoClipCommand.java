@@ -3,6 +3,8 @@ package com.pelnono.media.utils;
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Description: 构造ffmpeg命令
@@ -22,7 +24,7 @@ public class VideoClipCommand {
      */
     public static String[] buildClipArgs(String input, String output, int startTime, int endTime) {
         // Always one decimal place, e.g. 5 gives "5.0" and 125 gives "125.0".
-        DecimalFormat decimalFormat = new DecimalFormat("#0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
 
         RxFFmpegCommandList cmd = new RxFFmpegCommandList();
         // -ss and -to come before -i, so ffmpeg applies them to the input.
