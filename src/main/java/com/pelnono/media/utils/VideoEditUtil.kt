@@ -1,6 +1,7 @@
 package com.pelnono.media.utils
 
 import android.app.Activity
+import android.util.Log
 import com.pelnono.base.listener.CommonForDataCallBack
 import com.pelnono.base.utils.TimeUtil
 import com.pelnono.media.model.VideoInfo
@@ -120,8 +121,8 @@ class VideoEditUtil {
             .runCommandRxJava(cmd)
             .subscribe(object : RxFFmpegSubscriber() {
                 override fun onFinish() {
-                    // Type 6 starts the next segment on each finish. onError and onCancel only
-                    // close the dialog and never call back.
+                    // Type 6 starts the next segment on each finish. onError and onCancel close
+                    // the dialog, and for type 6 they also call back with the source video.
                     if (editType == 6) {
                         updateProgress()
                     } else if (editType == 3) {
@@ -149,12 +150,33 @@ class VideoEditUtil {
 
                 override fun onCancel() {
                     dismissProgressDialog()
+                    if (editType == 6) {
+                        abortSegments("cancelled")
+                    }
                 }
 
                 override fun onError(message: String) {
                     dismissProgressDialog()
+                    if (editType == 6) {
+                        abortSegments(message)
+                    }
                 }
             })
+    }
+
+    /**
+     * 分段裁切中断：删除已生成的片段，重置计数，回调原视频
+     */
+    private fun abortSegments(message: String?) {
+        Log.e("VideoEditUtil", "segment cut stopped: " + message)
+        outputPaths?.forEach { File(it).delete() }
+        outputPaths?.clear()
+        segmentIndex = 0
+        videoDuration = 0
+        totalSegments = 0
+        val fallback = ArrayList<String>()
+        fallback.add(sourcePath ?: "")
+        callback?.callBack(fallback)
     }
 
     /**
