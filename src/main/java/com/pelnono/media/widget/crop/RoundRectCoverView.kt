@@ -32,6 +32,7 @@ class RoundRectCoverView(context: Context?, attrs: AttributeSet?) : View(context
     override fun onDraw(canvas: Canvas) {
         // The opening must be drawn first so its pixels are the destination that the SRC_OUT cover
         // skips.
+        paint.alpha = 255
         canvas.drawRoundRect(
             leftPadding.toFloat(),
             topPadding.toFloat(),
