@@ -160,7 +160,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                     saveGroupDevice()
                 } else {
                     if (isModifyMode) {
-                        saveDeviceEntity()
+                        if (deviceEntity != null) saveDeviceEntity() else saveMonitorParams()
                     } else {
                         addMonitorDirect()
                     }
@@ -754,8 +754,8 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                 // 先登录
                 showDialog()
                 nvrLoginEntity.toast = null
-                nvrLoginEntity.userName = "admin"
-                nvrLoginEntity.psw = "123456"
+                if (nvrLoginEntity.userName.isNullOrEmpty()) nvrLoginEntity.userName = "admin"
+                if (nvrLoginEntity.psw.isNullOrEmpty()) nvrLoginEntity.psw = "123456"
                 nvrLoginViewModel.updateEntity(nvrLoginEntity)
             }
         }
@@ -768,8 +768,8 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
         deviceEntity?.name = monitorEntity?.monitorName
         deviceEntity?.code = monitorEntity?.devId
         deviceEntity?.also {
-            it.streamMediaDevId = streamMediaDevId
-            it.secondStreamMediaDevId = secondStreamMediaDevId
+            it.streamMediaDevId = nvrLoginEntity.streamMediaDevId
+            it.secondStreamMediaDevId = nvrLoginEntity.secondStreamMediaDevId
             it.configs = arrayListOf()
             monitorEntity?.configs?.forEach { config ->
                 it.configs?.add(DeviceConfigParams().also { result ->
@@ -812,7 +812,7 @@ class AddByIpActivity : BaseBindActivity<ActivityAddByIpBinding>() {
                         b.commEquipName.setStyleText(value)
                         nvrLoginEntity.nvrName = value
                         monitorEntity?.also {
-                            it.modelName = value
+                            it.monitorName = value
                             monitorParams.monitorName = value
                         }
                     }
