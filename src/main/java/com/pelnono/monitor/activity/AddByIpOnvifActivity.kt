@@ -679,6 +679,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
         when {
             // Checked before the duplicate test, which would otherwise match the monitor being
             // edited against its own cached entry.
+            isModify && device != null -> submitDevice()
             isEditingSameMonitor() -> submitMonitor()
             !isModify && hasDuplicateNvr() -> {
                 ToastUtils.error(R.string.nvr_exist)
@@ -801,7 +802,7 @@ class AddByIpOnvifActivity : BaseBindActivity<ActivityAddByIpOnvifBinding>() {
                 val list = ArrayList<MonitorChannelsEntity>()
                 deviceEntity?.getStreams()?.also { list1 ->
                     // 从地址中 "/c" 之后的数字取得通道号
-                    list1.map { bean -> bean.getUri()?.split("/c")?.get(1)?.split("/")?.get(0)?.toInt() }
+                    list1.map { bean -> bean.getUri()?.split("/c")?.getOrNull(1)?.split("/")?.get(0)?.toIntOrNull() }
                         .toSet().forEach {
                             list.add(MonitorChannelsEntity().apply {
                                 // Turns the 1-based number into a 0-based channel and never goes
