@@ -330,7 +330,8 @@ class AddByListLanActivity : BaseBindActivity<ActivityAddByLanBinding>() {
 
             val password = hashMapOf<String, String>()
             // This is the QR code result from getData, read at click time.
-            password["data"] = yhViewModel.codeResult.value.toString()
+            val code = yhViewModel.codeResult.value ?: return
+            password["data"] = code.toString()
 
             // On success, RESULT_OK is set with no data and the screen closes. On failure, the
             // error is shown and the screen stays.
