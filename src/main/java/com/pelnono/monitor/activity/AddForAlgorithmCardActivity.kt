@@ -301,7 +301,7 @@ class AddForAlgorithmCardActivity : BaseBindActivity<ActivityAddForAlgorithmCard
             EDIT_EQUIP_NAME -> { // 编辑设备名称
                 nvrLogin.nvrName = result
                 monitorEntity?.let {
-                    it.modelName = result
+                    it.monitorName = result
                     monitorParams.monitorName = result
                 }
                 b.equipNameRow.setStyleText(result)
