@@ -19,6 +19,7 @@ import com.pelnono.monitor.yhmonitor.YhViewModel
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,6 +60,8 @@ class AddYhMonitorActivity : SelectWiFiActivity() {
 
     private var udpClient: NettyUdpClient? = null
 
+    private var timeoutJob: Job? = null
+
     // 设备的UDP地址和端口
     private val serverAddress = "192.168.5.1"
 
@@ -86,6 +89,7 @@ class AddYhMonitorActivity : SelectWiFiActivity() {
             body.getBody()
         )
 
+        viewModel.codeResult.removeObservers(this)
         viewModel.codeResult.observe(this) {
 
             showSelectWifiToast(it)
@@ -141,12 +145,15 @@ class AddYhMonitorActivity : SelectWiFiActivity() {
                     finishAfterDelay()
                 }
             }
-            // Every received message starts its own 15 s timer. If the dialog is still showing
-            // when a timer ends, the user sees a timeout and the dialog closes.
-            delay(1000L * 15)//15s超时
-            if (loadingDialog?.isShowing == true) {
-                ToastUtils.success("连接超时")
-                dismissDialog()
+            // Every received message restarts a single 15 s timer. If the dialog is still showing
+            // when the timer ends, the user sees a timeout and the dialog closes.
+            timeoutJob?.cancel()
+            timeoutJob = lifecycleScope.launch(Dispatchers.Main) {
+                delay(1000L * 15)//15s超时
+                if (loadingDialog?.isShowing == true) {
+                    ToastUtils.success("连接超时")
+                    dismissDialog()
+                }
             }
         }
     }
@@ -174,10 +181,10 @@ class AddYhMonitorActivity : SelectWiFiActivity() {
             return
         }
         WifiMangerUtils.instance.connectWifiNoPws(mClickItemBody.SSID) { status ->
-            if (status && udpClient == null) {
+            if (status) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     withContext(Dispatchers.Main) {
-                        udpClient = NettyUdpClient(InetSocketAddress(serverAddress, serverPort)) { msg ->
+                        udpClient = udpClient ?: NettyUdpClient(InetSocketAddress(serverAddress, serverPort)) { msg ->
                             handleUdpMsg(msg)
                         }
                         // The QR content is sent as the bytes of the string, which Kotlin encodes
