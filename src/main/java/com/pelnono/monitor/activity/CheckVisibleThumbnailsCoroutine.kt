@@ -20,7 +20,7 @@ fun PlayBackNewActivity.checkVisibleThumbnailsCoroutine() {
 
         if (File(imagePath).exists()) {
             // Thumbnail is already on disk: update the item and drop its timeout job
-            adapter.removeAt(position)
+            adapter.notifyItemChanged(position)
             item.timeOutJob?.cancel()
             item.timeOutJob = null
         } else {
