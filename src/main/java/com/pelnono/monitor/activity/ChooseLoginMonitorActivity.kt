@@ -16,6 +16,7 @@ import com.pelnono.monitor.entity.MonitorUserBeanEntity
 import com.pelnono.monitor.entity.params.MonitorLoginKeyParams
 import com.pelnono.monitor.vm.MonitorViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import com.yh.app_core.log.Logger
 import androidx.recyclerview.widget.RecyclerView
 
@@ -27,6 +28,7 @@ class ChooseLoginMonitorActivity : Hilt_ChooseLoginMonitorActivity<LayoutRecycle
     private lateinit var mRlvView: RecyclerView
     private lateinit var mEmptyView: EmptyView
     private lateinit var loginBody: MonitorLoginEntity
+    @Inject
     lateinit var adapter: ChooseLoginMonitorAdapter
 
     override fun getIntentData() {
