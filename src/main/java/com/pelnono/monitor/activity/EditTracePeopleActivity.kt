@@ -43,11 +43,11 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class EditTracePeopleActivity: Hilt_EditTracePeopleActivity<ActivityAddTracePeopleBinding, GaitViewModel>() {
     private var isImage = false
-    private lateinit var mPersonnelTypeList: ArrayList<DictionarieInfo>//人员类别列表
-    private lateinit var mNationTypeList: ArrayList<DictionarieInfo>//民族列表
-    private lateinit var mPoliticsTypeList: ArrayList<DictionarieInfo>//政治面貌列表
-    private lateinit var mCertificateTypeList: ArrayList<DictionarieInfo>//证件列表
-    private lateinit var mMaritalTypeList: ArrayList<DictionarieInfo>//婚姻状况列表
+    private var mPersonnelTypeList: ArrayList<DictionarieInfo> = arrayListOf()//人员类别列表
+    private var mNationTypeList: ArrayList<DictionarieInfo> = arrayListOf()//民族列表
+    private var mPoliticsTypeList: ArrayList<DictionarieInfo> = arrayListOf()//政治面貌列表
+    private var mCertificateTypeList: ArrayList<DictionarieInfo> = arrayListOf()//证件列表
+    private var mMaritalTypeList: ArrayList<DictionarieInfo> = arrayListOf()//婚姻状况列表
     private val imageAdapter: GaitFaceVideoAdapter by lazy { GaitFaceVideoAdapter() }//图片视频
     private val videoAdapter: GaitFaceVideoAdapter by lazy { GaitFaceVideoAdapter().apply { videoPlayVisible = true } }//图片视频
     lateinit var mGaitUser: GaitUser
@@ -90,13 +90,18 @@ class EditTracePeopleActivity: Hilt_EditTracePeopleActivity<ActivityAddTracePeop
         // main thread once all five are loaded. Types 8 to 12 fill the personnel type, nation,
         // politics, certificate and marital lists in that order.
         lifecycleScope.launch(Dispatchers.IO) {
-            mPersonnelTypeList =
+            val personnelTypeList: ArrayList<DictionarieInfo> =
                 UserDb.instance().dictionarieInfoDao().queryAllInfoByType(8) as ArrayList
-            mNationTypeList = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(9) as ArrayList
-            mPoliticsTypeList = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(10) as ArrayList
-            mCertificateTypeList = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(11) as ArrayList
-            mMaritalTypeList = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(12) as ArrayList
+            val nationTypeList: ArrayList<DictionarieInfo> = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(9) as ArrayList
+            val politicsTypeList: ArrayList<DictionarieInfo> = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(10) as ArrayList
+            val certificateTypeList: ArrayList<DictionarieInfo> = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(11) as ArrayList
+            val maritalTypeList: ArrayList<DictionarieInfo> = UserDb.instance().dictionarieInfoDao().queryAllInfoByType(12) as ArrayList
             withContext(Dispatchers.Main) {
+                mPersonnelTypeList = personnelTypeList
+                mNationTypeList = nationTypeList
+                mPoliticsTypeList = politicsTypeList
+                mCertificateTypeList = certificateTypeList
+                mMaritalTypeList = maritalTypeList
                 refreshLabels()
             }
         }
@@ -105,6 +110,7 @@ class EditTracePeopleActivity: Hilt_EditTracePeopleActivity<ActivityAddTracePeop
         if (!mGaitUser.id.isNullOrEmpty()) {//编辑
             b.nameRow.setEditText(mGaitUser.name)
             b.sexRow.setStyleText(sexText(mGaitUser.sex))
+            b.ageRow.setEditText(mGaitUser.age?.toString() ?: "")
             b.nativePlaceRow.setEditText(mGaitUser.nativePlace)
             b.addressRow.setEditText(mGaitUser.address)
             b.usedNameRow.setEditText(mGaitUser.usedName)
@@ -306,6 +312,7 @@ class EditTracePeopleActivity: Hilt_EditTracePeopleActivity<ActivityAddTracePeop
             val typeText = mPersonnelTypeList.filter { selectIds.contains(it.id) }.map { it.name }.joinToString("、")
             b.typeRow.setStyleText(typeText)
         }
+        b.nationRow.setStyleText(mNationTypeList.find { it.id == mGaitUser.nation }?.name)
         b.certificateRow.setStyleText(mCertificateTypeList.find { it.id == mGaitUser.certificateType }?.name)
         b.maritalStatusRow.setStyleText(mMaritalTypeList.find { it.id == mGaitUser.maritalStatus }?.name)
         b.politicsStatusRow.setStyleText(mPoliticsTypeList.find { it.id == mGaitUser.politicsStatus }?.name)
