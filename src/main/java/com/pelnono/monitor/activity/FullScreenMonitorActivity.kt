@@ -90,8 +90,8 @@ class FullScreenMonitorActivity :
     override fun bindEventListener() {
         super.bindEventListener()
 
-        // Removed again only in releaseResources, which runs from the fullscreen button and from
-        // back.
+        // Removed again in releaseResources, which runs from the fullscreen button, from back
+        // and from onDestroy when not already run.
         App.getInstance().appLeaveListeners.add(this)
         b.apply {
 
@@ -301,6 +301,14 @@ class FullScreenMonitorActivity :
         // Release the resources before the activity is popped.
         releaseResources()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        // Still registered means releaseResources has not run yet on this path.
+        if (App.getInstance().appLeaveListeners.contains(this)) {
+            releaseResources()
+        }
+        super.onDestroy()
     }
 
     /**
