@@ -510,7 +510,7 @@ class FullScreenPlayBackActivity :
     }
 
     private fun updateVoiceMenuItem(isSound: Boolean) {
-        paused = !isSound
+        this.isSound = isSound
         val menuIndex = monitorMenuAdapter.list.indexOfFirst {
             getString(it.text) == getString(R.string.silence) ||
                 getString(it.text) == getString(R.string.voice_playback)
