@@ -754,6 +754,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
                 break
             }
         }
+        if (result == -1) return
         playbackListAdapter.list[result].isChoose = true
         playbackListAdapter.notifyItemChanged(result)
     }
@@ -1060,6 +1061,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         for (data in playbackListAdapter.list) {
             yhMonitors.unBindView(data.id ?: "", true)
         }
+        cancelLoopTimer()
         super.onDestroy()
     }
 
@@ -1122,9 +1124,9 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
     }
 
     private fun addEntityIfAbsent(entity: MonitorEntity) {
-        dataList.add(entity)
         adapter.mDataList.firstOrNull { it.groupId == entity.groupId }
             ?: let {
+                dataList.add(entity)
                 adapter.mDataList.add(entity)
                 notifyAdapterChanged()
                 adapter.notifyDataSetChanged()
@@ -1230,6 +1232,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
                     break
                 }
             }
+            if (result == -1) return
             playbackListAdapter.list[result].isChoose = true
             playbackListAdapter.notifyItemChanged(result)
         }
@@ -1375,11 +1378,10 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
      * 请求下载录像，超时后重置下载状态
      */
     private fun requestDownload(item: PlayBackList, path: String, position: Int) {
-        // Devices without userIdFromDevice are looked up by id, the rest by imgId.
-        val monitorId = if (item.userIdFromDevice == null) item.id else item.imgId
+        // The check below looks up the same player, by imgId, that the download is started on.
         if (item.downloadId != null) {
             val downloadId = item.downloadId ?: return
-            val download = yhMonitors.getCurrent(monitorId)?.getDownloadTasks()?.get(downloadId)
+            val download = yhMonitors.getCurrent(item.imgId)?.getDownloadTasks()?.get(downloadId)
             // A download still registered under the stored id blocks a new request.
             if (download != null) {
                 return
