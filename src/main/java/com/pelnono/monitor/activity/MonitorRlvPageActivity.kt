@@ -432,7 +432,7 @@ class MonitorRlvPageActivity : Hilt_MonitorRlvPageActivity<ActivityMonitorRlvPag
 
     private fun switchRecordMenu(onRecord: Boolean) {
         val index =
-            monitorMenuAdapter.list.indexOfFirst { getString(it.text) == getString(R.string.video) }
+            monitorMenuAdapter.list.indexOfFirst { getString(it.text) == getString(R.string.video) || getString(it.text) == getString(R.string.recording1) }
         if (isFailedPosition(index)) return
         monitorMenuAdapter.list[index].apply {
             text = if (onRecord) R.string.recording1 else R.string.video
