@@ -68,9 +68,10 @@ class NvrCorrelationCheckActivity : Hilt_NvrCorrelationCheckActivity<ActivityPcL
         }
 
         /**
-         * Runs for every emitted result, whatever its value, including null.
+         * Runs for every emitted result, but acts only when the result is true.
          */
         private fun finishOnSuccess(activity: NvrCorrelationCheckActivity, b : Boolean?) {
+            if (b != true) return
             AppManager.instance().removeActivity(activity)
             ToastUtils.success(R.string.operate_success)
         }
