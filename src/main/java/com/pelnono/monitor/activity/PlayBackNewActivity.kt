@@ -701,8 +701,8 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
     private fun buildPlaybackList(timPartList: ArrayList<TimePart>, currentData: String): ArrayList<PlayBackList> {
         // Keeps only the part of each recording that falls inside the selected local day. A
         // segment that starts before the day and ends before midnight is not split further, and a
-        // recording that covers the whole day from before its start to after its end matches none
-        // of the three branches and is dropped.
+        // recording that covers the whole day from before its start to after its end is clipped
+        // to the whole day.
         val list = ArrayList<PlayBackList>()
         val startDate = "$currentData $dayStartTime"
         val endDate = "$currentData $dayEndTime"
@@ -783,6 +783,25 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
                     })
                 currentRecordList.add(map)
                 logE("PLAYBACKTAGRD", "结束时间跨天，裁减开始时间为当天23点59分59秒")
+            } else if (startTime1 < time0 && endTime1 > time1) {
+                list.add(
+                    (PlayBackList().apply {
+                        id = monitorEntity?.groupId
+                        this.startTime = startDate
+                        this.endTime = endDate
+                        this.startTimeShow = this.startTime?.split(" ")?.get(1)
+                        utcStartTime = TimeUtil.getInstance().local2UTC(startDate)
+                        utcEndTime = TimeUtil.getInstance().local2UTC(endDate)
+                        startTimeLong = time0
+                        endTimeLong = time1
+                        computeDuration(this)
+                    }))
+                timPartList.add(
+                    TimePart().apply {
+                        this.startTime = getTime(dayStartTime)
+                        this.endTime = getTime(dayEndTime)
+                    })
+                currentRecordList.add(map)
             }
         }
         logE("PLAYBACKTAGRD", "list.SIZE:" + list.size)
@@ -944,6 +963,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
             yhMonitors.getCurrent(monitorEntity!!.groupId)?.entity?.isPlayback2Preview = true
             yhMonitors.changePlaybackToPreview(monitorEntity!!)
         }
+        setResult(Activity.RESULT_OK, intent)
         super.onBackPressed()
         try {
             stopTimer()
@@ -958,12 +978,17 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
         } catch (e: Exception) {
             logE(e.toString())
         } finally {
-            // These run even when the teardown above throws, so the listeners are always removed
-            // and RESULT_OK is always returned.
+            // These run even when the teardown above throws, so the listeners are always removed.
             NetworkManager.getInstance().removeListener(this)
             App.getInstance().appLeaveListeners.remove(this)
-            setResult(Activity.RESULT_OK, intent)
         }
+    }
+
+    override fun onDestroy() {
+        stopTimer()
+        NetworkManager.getInstance().removeListener(this)
+        App.getInstance().appLeaveListeners.remove(this)
+        super.onDestroy()
     }
 
     override fun showBottomToolBar(): Boolean {
