@@ -350,8 +350,8 @@ class SelectNvrChannelActivity :
                 if (adapter.isMultiSelect) {
                     // Multi-select mode reads the bindings passed as selectList to startActivity.
                     val channelBindList =
-                        intent.getSerializableExtra("extra_data_list") as ArrayList<MonitorChannelsBind>
-                    channelBindList.forEach { bind ->
+                        intent.getSerializableExtra("extra_data_list") as ArrayList<MonitorChannelsBind>?
+                    channelBindList?.forEach { bind ->
                         selectMatchingSubItem(data, bind, tempList)
                     }
                 } else {
