@@ -9,6 +9,7 @@ import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.device.viewmodel.DeviceViewModel
 import com.pelnono.monitor.adapter.StreamMediaListAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class StreamMediaListActivity : Hilt_StreamMediaListActivity<DeviceEntity,DeviceViewModel>() {
@@ -19,6 +20,7 @@ class StreamMediaListActivity : Hilt_StreamMediaListActivity<DeviceEntity,Device
      */
     override fun adapter() = adapter
 
+    @Inject
     lateinit var adapter: StreamMediaListAdapter
     private var streamDevId: String? = null
     private var isShare = false
