@@ -101,7 +101,7 @@ class TracePeopleListActivity : Hilt_TracePeopleListActivity<ActivityPreviewUser
     @Inject
     lateinit var yhMonitors: YHMonitors
     /**
-     * Peers this screen connected itself; only these are released on back press.
+     * Peers this screen connected itself; only these are released on back press or destroy.
      */
     private val connectedPeerIds = HashSet<String>()
     var myUserId: Long = App.instance.getUserInfo.id
@@ -349,7 +349,7 @@ class TracePeopleListActivity : Hilt_TracePeopleListActivity<ActivityPreviewUser
     }
 
     override fun onBackPressed() {
-        // Expired image cleanup and connection release happen only on back press, not in
+        // Expired image cleanup happens only on back press; connection release also happens in
         // onDestroy.
         clearExpiredFiles()
         super.onBackPressed()
@@ -368,6 +368,8 @@ class TracePeopleListActivity : Hilt_TracePeopleListActivity<ActivityPreviewUser
             item.timeOutJob = null
         }
         adapter.clear()
+        yhMonitors.release(connectedPeerIds.toList())
+        connectedPeerIds.clear()
         super.onDestroy()
     }
 
@@ -679,6 +681,7 @@ class TracePeopleListActivity : Hilt_TracePeopleListActivity<ActivityPreviewUser
 
     private fun clearExpiredFiles() {
         yhMonitors.release(connectedPeerIds.toList())
+        connectedPeerIds.clear()
         val folder = File(adapter.traceImageDir)
         // One hour is 3,600,000 ms; older files are deleted.
         val expirationTime = 60 * 60 * 1000L // 一小时的毫秒数
