@@ -456,12 +456,13 @@ class TracePeoplePageListActivity :
     /**
      * eTime is refreshed first so every range ends now. button0 starts at 0 (everything). button1
      * is 300,000 ms (5 min), button2 1,800,000 ms, button3 86,400,000 ms, and button4
-     * 1,296,000,000 ms (15 days), which still fits in an Int. Unknown ids fall back to 5 minutes.
+     * 1,296,000,000 ms (15 days), which still fits in an Int. -1 (none checked) is everything like
+     * button0; unknown ids fall back to 5 minutes.
      */
     private fun onTimeRangeChecked(checkedId: Int) {
         eTime = App.getInstance().serverTime
         startTime = when (checkedId) {
-            R.id.button0 -> {
+            R.id.button0, -1 -> {
                 0L
             }
 
@@ -664,9 +665,10 @@ class TracePeoplePageListActivity :
                 checkedId
             )
         })
-        // 0 means no id was passed; button0 is then loaded without checking any radio button.
+        // 0 means no id was passed and -1 means none was checked; button0 is then loaded without
+        // checking any radio button.
         val defaultId = intent.getIntExtra("extra_hg_id", 0)
-        if (defaultId == 0) {
+        if (defaultId == 0 || defaultId == -1) {
             onTimeRangeChecked(R.id.button0)
         } else {
             radioGroup.check(defaultId)
