@@ -257,7 +257,8 @@ class TriggerAreaActivity : Hilt_TriggerAreaActivity<ActivityTriggerAreaBinding>
         // recipient.
         if (BuildFlavor.isSimpleMode()) {
             b.commReceiveAlerts.gone()
-            noticeUserIds.add(App.getInstance().getUserInfo.id)
+            val userId = App.getInstance().getUserInfo.id
+            if (!noticeUserIds.contains(userId)) noticeUserIds.add(userId)
         }
     }
 
