@@ -324,6 +324,16 @@ class VideoStorageListActivity :
                         scheduleFileDelete(item, imagePath, index)
                     }
                 }
+                // Rows outside the visible range whose thumbnail has arrived no longer need their
+                // give-up timer either.
+                mAdapter.list.forEachIndexed { otherIdx, other ->
+                    if ((otherIdx < firstIdx || otherIdx > lastIdx) && other.timeOutJob != null &&
+                        File("${imageDir}${other.streamMediaUserId}_${other.userIdFromDevice}.jpg").exists()
+                    ) {
+                        other.timeOutJob?.cancel()
+                        other.timeOutJob = null
+                    }
+                }
             }
         }
     }
@@ -421,13 +431,14 @@ class VideoStorageListActivity :
         val index = mAdapter.list.indexOfFirst {
             it.id == data.first
         }
+        if (index < 0) return
         mAdapter.list[index].name = data.second
         mAdapter.notifyItemChanged(index)
 
     }
 
     private fun removeClickedItem(it: String) {
-        mAdapter.list.remove(mClickItemBody)
+        mAdapter.list.removeAll { entity -> entity.id == it }
         mAdapter.notifyDataSetChanged()
     }
 
