@@ -210,6 +210,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
         monitorListViewModel.loadMonitorGroups(list)
     }
     private fun updateChannelName(b1: Boolean) {
+        if (!b1) return
         // clickPosition is the adapter index saved by showChannelActionMenu. Only a channel row at
         // that index gets the new name.
         val item = adapter.dataList[clickPosition]
@@ -220,6 +221,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
     }
 
     private fun onDeviceDeleted(b1: Boolean) {
+        if (!b1) return
         // Runs only for a delete started by deleteClickedItem. Without a pending device, nothing
         // local changes.
         val device = pendingDevice ?: return
