@@ -106,7 +106,10 @@ class HistoryTrackingNewUiAdapter(
 
         itemView.bringToFront()
         bindItemListeners(holder, position, item)
-        holder.itemView.addOnAttachStateChangeListener(object :
+        (holder.itemView.getTag(R.id.surfaceViewContainer) as? View.OnAttachStateChangeListener)?.let {
+            holder.itemView.removeOnAttachStateChangeListener(it)
+        }
+        val attachListener = object :
             View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 // An empty channel gets no GL surface. Its renderer is cleared instead.
@@ -121,7 +124,9 @@ class HistoryTrackingNewUiAdapter(
                 itemView.release()
             }
 
-        })
+        }
+        holder.itemView.setTag(R.id.surfaceViewContainer, attachListener)
+        holder.itemView.addOnAttachStateChangeListener(attachListener)
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
