@@ -114,6 +114,7 @@ class MonitorPageAdapter(private var spanCount:Int,val yhMonitors: YHMonitors,pr
         // Avatar priority: the recorded tick-out operator first, then the first previewer when
         // errorType is 4 with a channel, else the first previewer's avatar only. An empty list
         // loads no avatar.
+        holder.getView<TextView>(R.id.tv_tickOutUser).visibleOrGone(false)
         if(item.tickOutOperator!=0L){
             loadTickOutUser(holder,item,item.tickOutOperator)
         }else if(dataErrorType&&item.previewUserList.isNotEmpty()){
