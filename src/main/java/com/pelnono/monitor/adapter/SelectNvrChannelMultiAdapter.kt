@@ -213,7 +213,10 @@ class SelectNvrChannelMultiAdapter : BaseCommonMultAdapter<MultModel>() {
                     selectedLevel1Item?.isSelected = false
                     //刷新状态改变的一级菜单(二级菜单也会一起刷新）
                     selectedLevel1Item?.let { it1 ->
+                        updateSelectedEntities(it1)
                         refreshParentSelection(holder, it1, selectedPosition)
+                        applyLevel1Background(holder, level1Item)
+                        notifyItemChanged(selectedPosition)
                     }
                 }
                 selectedLevel1Item = level1Item
@@ -286,11 +289,12 @@ class SelectNvrChannelMultiAdapter : BaseCommonMultAdapter<MultModel>() {
      * 从选中列表中删除指定
      */
     private fun removeFromSelectedList(it: MonitorMultiMenuLevel1Item) {
-        // Removes only the first entry with the same id. It returns right after removing, so the
-        // loop never continues over a list it has modified.
+        // Removes only the first entry with the same id and channel number (the channels of one NVR
+        // share its id). It returns right after removing, so the loop never continues over a list
+        // it has modified.
         val selectedList = selected.value ?: ArrayList()
         for (monitor in selectedList) {
-            if (it.monitor?.id == monitor.id) {
+            if (it.monitor?.id == monitor.id && it.monitor?.channelNum == monitor.channelNum) {
                 selectedList.remove(monitor)
                 selected.value = selectedList
                 return
@@ -305,8 +309,7 @@ class SelectNvrChannelMultiAdapter : BaseCommonMultAdapter<MultModel>() {
         level0Item: MonitorMultiMenuLevel0Item,
         holder: RecyclerHolder? = null
     ) {
-        // Without a level0Listener this returns before any state changes.
-        level0Listener ?: return
+        // A level0Listener, if set, is told after the state changes.
         //选中一级菜单直接对二级菜单起作用（忽略二级菜单的多选与单选）
 
         //self setting
