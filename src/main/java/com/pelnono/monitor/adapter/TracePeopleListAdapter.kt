@@ -45,14 +45,14 @@ class TracePeopleListAdapter : BaseNormalAdapter<UserTimeList>(R.layout.item_tra
 
         // A null or empty name falls back to the formatted id text.
         tv.text = if (item.name.isNullOrEmpty()) name else item.name
-        // score is a fraction. 0.873 shows as "87%" because toInt truncates. A null score leaves
-        // the subtitle as it is.
+        // score is a fraction. 0.873 shows as "87%" because toInt truncates. A null score clears
+        // the subtitle text.
         item.score?.let {
             if (tvScore.visibility == View.GONE) tvScore.visible()
             tvScore.text = holder.context.getString(
                 R.string.similar_txt, (it.toDouble() * 100).toInt()
             ) + "%"
-        }
+        } ?: run { tvScore.text = "" }
 
         val cb = holder.getView(R.id.cb_item_img_picker_check) as CheckBox
         cb.visibleOrGone(showCheckbox)
