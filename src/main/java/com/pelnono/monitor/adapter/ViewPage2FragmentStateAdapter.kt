@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class ViewPage2FragmentStateAdapter protected constructor() :
     FragmentStateAdapter(null as Fragment?) {
-    private lateinit var fragments: ArrayList<Fragment>
+    private var fragments: ArrayList<Fragment> = ArrayList()
 
     /**
      * The id comes from the fragment instance, so a fragment keeps its id when its position
@@ -14,6 +14,10 @@ class ViewPage2FragmentStateAdapter protected constructor() :
     override fun getItemId(position: Int): Long {
         val f = fragments[position]
         return f.hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { it.hashCode().toLong() == itemId }
     }
 
     override fun createFragment(position: Int): Fragment {
