@@ -43,4 +43,12 @@ open class MonitorChannelsBind : Serializable {
             }
         } else false
     }
+
+    override fun hashCode(): Int {
+        return if (protocolType == 1) {
+            31 * (channelId?.hashCode() ?: 0) + (externalDeviceId?.hashCode() ?: 0)
+        } else {
+            31 * (channel?.hashCode() ?: 0) + (deviceId?.hashCode() ?: 0)
+        }
+    }
 }
