@@ -8,6 +8,7 @@ class GaitUser : Serializable{
     var downloadId : Long? = null
     var downloadSuccess = false
     var isSelected = false
+    @Transient
     var timeOutJob : Job? = null
     @Expose
     var focusLevel: Int? = null

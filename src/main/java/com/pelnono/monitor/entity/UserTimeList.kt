@@ -68,6 +68,7 @@ class UserTimeList : Serializable {
     var isSelected: Boolean = false
 
     //接口是否结束
+    @Transient
     var timeOutJob: Job? = null
 
 }

@@ -55,6 +55,7 @@ class VideoStorageEntity : VideoStorageParams() {
     var downloadId: Long? = null
 
     // 接口是否结束
+    @Transient
     var timeOutJob: Job? = null
 
 }
