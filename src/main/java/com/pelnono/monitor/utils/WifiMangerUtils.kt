@@ -27,6 +27,8 @@ class WifiMangerUtils private constructor() {
 
     private var listener: WifiReceiveListener? = null
 
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
     private val wifiManager: WifiManager
         get() = App.instance.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
@@ -80,15 +82,29 @@ class WifiMangerUtils private constructor() {
             .setNetworkSpecifier(WifiNetworkSpecifier.Builder().setSsid(ssid).build())
             .build()
         val connectivity = App.instance.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivity.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
+        unregisterNetworkCallback()
+        val networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) = callback(true)
 
-            override fun onUnavailable() = callback(false)
-        })
+            override fun onUnavailable() {
+                if (this@WifiMangerUtils.networkCallback === this) this@WifiMangerUtils.networkCallback = null
+                callback(false)
+            }
+        }
+        this.networkCallback = networkCallback
+        connectivity.requestNetwork(request, networkCallback)
+    }
+
+    private fun unregisterNetworkCallback() {
+        val callback = networkCallback ?: return
+        networkCallback = null
+        val connectivity = App.instance.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivity.unregisterNetworkCallback(callback)
     }
 
     fun release(context: Context) {
         listener = null
+        unregisterNetworkCallback()
         if (this.context === context) {
             context.unregisterReceiver(receiver)
             this.context = null
@@ -96,6 +112,7 @@ class WifiMangerUtils private constructor() {
     }
 
     fun release() {
+        unregisterNetworkCallback()
         context?.let { release(it) }
     }
 
