@@ -84,7 +84,7 @@ class RoundMenuView : View {
         // branch and clears the selection, as does one beyond half the width.
         if (disForTwoSpot <= mCenterRoundRadius) { // 中心圆被点击
             Logger.log("sgl","点击了中心")
-        } else if (disForTwoSpot >= mCenterRoundRadius + mCenterOutPadding
+        } else if (mMenuList.isNotEmpty() && disForTwoSpot >= mCenterRoundRadius + mCenterOutPadding
             && disForTwoSpot <= width / 2
         ) {
             val rotationBetweenLines = getRotationBetweenLines(coreX, coreY, touchX, touchY)
@@ -142,11 +142,11 @@ class RoundMenuView : View {
         var rotate = 0.0
         // Screen y grows downward, so endY < startY means above the centre. Up is 0, right 90,
         // down 180, left 270.
-        if (endX > startX && endY < startY) { //第一象限，屏幕坐标系中的第四象限
+        if (endX > startX && endY <= startY) { //第一象限，屏幕坐标系中的第四象限
             rotate = 90 - tmpDegree
         } else if (endX > startX && endY > startY) { //第四象限，屏幕坐标系中的第三象限
             rotate = 90 + tmpDegree
-        } else if (endX < startX && endY > startY) { //第三象限，屏幕坐标系中的第二象限
+        } else if (endX < startX && endY >= startY) { //第三象限，屏幕坐标系中的第二象限
             rotate = 270 - tmpDegree
         } else if (endX < startX && endY < startY) { //第二象限，屏幕坐标系中的第一象限
             rotate = 270 + tmpDegree
@@ -172,6 +172,7 @@ class RoundMenuView : View {
         mBgColor = a.getColor(R.styleable.RoundMenuView_round_menu_color, mBgColor)
         mShapeMenuSelectColor = a.getColor(R.styleable.RoundMenuView_shape_menu_color_select, mShapeMenuSelectColor)
         mCenterMenuText = a.getString(R.styleable.RoundMenuView_center_menu_text_content)
+        a.recycle()
     }
 
     /**
