@@ -43,7 +43,7 @@ class MonitorViewModel : BaseViewModel() {
             nickName = loginRsp.nickName
             hgNumber = loginRsp.hgNumber
             key = "Bearer ${loginRsp.key}"
-            hgWorkToken ="Bearer ${info?.hgWorkToken}"
+            hgWorkToken = info?.hgWorkToken?.let { "Bearer $it" } ?: ""
             parentId =info?.parentId?.toLong() ?: 0L
         }
         val user = App.instance.getUserInfo
