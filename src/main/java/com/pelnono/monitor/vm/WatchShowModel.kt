@@ -389,6 +389,7 @@ class WatchShowModel : BaseViewModel() {
      */
     private fun startDownloadLoop(scope: CoroutineScope, chn: Channel<Int>, monitorCurrent: YhRtcMonitor, incomingWidthAndHeight: String?, streamType: Int) {
         var incomingWidthAndHeight1: String? = null
+        var baselineText = incomingWidthAndHeight
         //接收通道中的通知
         scope.launch(Dispatchers.IO) {
             for (i in chn) {
@@ -399,7 +400,10 @@ class WatchShowModel : BaseViewModel() {
                     printSUGlMsg("$incomingWidthAndHeight  $incomingWidthAndHeight1")
                     // getFrameSizeText never returns null, so this compares text only. A switch
                     // counts as done as soon as the reading differs from the baseline.
-                    if (incomingWidthAndHeight1 != null && incomingWidthAndHeight != incomingWidthAndHeight1) {
+                    if (baselineText == null) {
+                        // 尚无切换前的分辨率，以本次读数作为基准
+                        baselineText = incomingWidthAndHeight1
+                    } else if (incomingWidthAndHeight1 != null && baselineText != incomingWidthAndHeight1) {
                         //分辨率已变化，切换完成
                         scope.launch(Dispatchers.Main) {
                             streamTypeLiveData.value = streamType
