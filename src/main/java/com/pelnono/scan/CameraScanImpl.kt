@@ -13,6 +13,8 @@ import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.pelnono.scan.analysis.Analyzer
 import com.pelnono.scan.manager.AmbientLightManager
 import com.yh.app_core.log.Logger
@@ -25,6 +27,12 @@ import java.util.concurrent.Executors
 class CameraScanImpl<T>(private val activity: ComponentActivity, private val previewView: PreviewView) : CameraScan<T>() {
     private val lightManager = AmbientLightManager(activity)
     private val executor = Executors.newSingleThreadExecutor()
+
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) executor.shutdown()
+        })
+    }
     private var provider: ProcessCameraProvider? = null
     private var camera: Camera? = null
     private var analyzer: Analyzer<T>? = null
