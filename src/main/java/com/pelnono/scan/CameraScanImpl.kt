@@ -98,6 +98,7 @@ class CameraScanImpl<T>(private val activity: ComponentActivity, private val pre
     }
 
     override fun stopCamera() {
+        lightManager.unregister()
         provider?.unbindAll()
         camera = null
     }

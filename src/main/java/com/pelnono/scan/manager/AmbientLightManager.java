@@ -39,6 +39,16 @@ public class AmbientLightManager implements SensorEventListener {
         }
     }
 
+    public void unregister() {
+        if (sensorManager != null && lightSensor != null) {
+            sensorManager.unregisterListener(this);
+        }
+    }
+
+    public void setOnLightSensorEventListener(OnLightSensorEventListener listener) {
+        this.lightListener = listener;
+    }
+
     /**
      * 打开或关闭
      */
