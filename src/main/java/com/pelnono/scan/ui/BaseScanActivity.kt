@@ -86,7 +86,7 @@ abstract class BaseScanActivity : BaseBindActivity<ActivityScannerBinding>(),
             if (item.bottomTx == getString(R.string.camera_light)) {
                 // Automatic light control is switched off once the user toggles the torch by hand.
                 mCameraScan.ambientLightManager.setEnabled(false)
-                v.isSelected = !v.isSelected
+                v.isSelected = !mCameraScan.isTorchEnabled()
                 if (v.isSelected) {
                     entity?.topTXColor = R.color.text_color_yellow
                 } else {
