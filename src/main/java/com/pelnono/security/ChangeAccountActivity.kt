@@ -136,6 +136,7 @@ class ChangeAccountActivity : BaseBindActivity<ActivityAccountChangeBinding>() {
     }
 
     override fun onDestroy() {
+        if (::timer.isInitialized) timer.cancel()
         super.onDestroy()
         // This reads the last value after the screen is destroyed, so the success toast still
         // appears once finish() has closed it.

@@ -331,4 +331,9 @@ abstract class BaseLoginViewActivity : BaseBindActivity<ActivityRegisterBinding>
         timer.start()
     }
 
+    override fun onDestroy() {
+        if (::timer.isInitialized) timer.cancel()
+        super.onDestroy()
+    }
+
 }
