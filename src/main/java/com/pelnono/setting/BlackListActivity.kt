@@ -136,7 +136,7 @@ class BlackListActivity : BaseActivity() {
                 ImDb.instance().userRelation().insert(table)
             }
             adapter.list.add(table)
-            adapter.notifyItemInserted(adapter.list.size)
+            adapter.notifyItemInserted(adapter.list.size - 1)
         }, {
             ToastUtils.error(it)
         }, true)

@@ -147,7 +147,7 @@ class BlackListActivity : BaseActivity() {
                 UserRelationDb.instance().userRelation().insert(table)
             }
             adapter.list.add(table)
-            adapter.notifyItemInserted(adapter.list.size)
+            adapter.notifyItemInserted(adapter.list.size - 1)
         }, { SnackBarUtils.showSnackBar(it) }, true)
     }
 
