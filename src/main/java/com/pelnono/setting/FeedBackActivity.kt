@@ -196,6 +196,7 @@ open class FeedBackActivity : BaseBindActivity<ActivityFeedBackBinding>() {
      */
     fun upload(filesPath: List<String>) {
         val checkFiles = filesPath
+        uriImages.clear()
         // With no images, the feedback is sent at once, without a progress dialog.
         if (checkFiles.isEmpty()) {
             feedback()
@@ -239,6 +240,7 @@ open class FeedBackActivity : BaseBindActivity<ActivityFeedBackBinding>() {
                         }
 
                         override fun onError(error: String?) {
+                            dismissDialog()
                             ToastUtils.error(error)
                         }
                     })

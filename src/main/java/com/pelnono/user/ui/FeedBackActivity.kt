@@ -185,7 +185,8 @@ open class FeedBackActivity  : BaseBindActivity<ActivityFeedBackBinding>() {
             feedback()
             return
         }
-        // The dialog is dismissed in the addFeedbackResult observer registered by feedback().
+        // The dialog is dismissed in the addFeedbackResult observer registered by feedback(), or
+        // when an upload fails.
         showDialog()
 
         for (localPath in adapter.list) {
@@ -193,6 +194,7 @@ open class FeedBackActivity  : BaseBindActivity<ActivityFeedBackBinding>() {
             fileEntity?.let {
                 UploadManager.getInstance().upload(it,object : ResultCallback<UploadFileEntity> {
                        override fun onError(error: String?) {
+                           dismissDialog()
                            SnackBarUtils.instance.showSnackBar(error)
                        }
 
