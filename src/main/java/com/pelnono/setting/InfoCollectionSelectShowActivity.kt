@@ -157,9 +157,10 @@ class InfoCollectionSelectShowActivity :
         val isSuccess =
             ImageUtils.save(bitmap, picUrl,
                 Bitmap.CompressFormat.JPEG)
-        // The file name is read again here, so it matches the saved file only while serverTime has
-        // not changed.
-        ImageExt.saveToAlbum(picUrl, saveQrPicFileName())
+        // The album entry takes its name from the path of the saved file.
+        if (isSuccess) {
+            ImageExt.saveToAlbum(picUrl, picUrl.substringAfterLast('/'))
+        }
         // The toast reports only the JPEG write, not the album step.
         ToastUtils.success(if (isSuccess) R.string.save_success else R.string.save_fail)
     }
