@@ -217,9 +217,9 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Adapt
         restoreApiSelection()
         val isMoments = App.instance.platform == "Moments"
         b.llThemeColor.visibleOrGone(App.instance.isDevelop)
-        b.idBlack.visibleOrGone(isMoments)
-        b.fileSize.visibleOrGone(isMoments)
-        b.llGeneralSettings.visibleOrGone(isMoments)
+        b.idBlack.visibleOrGone(isMoments && BuildFlavor.SimpleModeChecker.check() != 4)
+        b.fileSize.visibleOrGone(isMoments && BuildFlavor.SimpleModeChecker.check() != 4)
+        b.llGeneralSettings.visibleOrGone(isMoments && BuildFlavor.SimpleModeChecker.check() != 4)
         b.idAbout.showSign = AppVersionUtils.instance.hasNewVersion()
     }
 
@@ -275,8 +275,11 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Adapt
     private fun refreshCacheSize() {
         try {
             // Sums the image disk cache and the video cache, in bytes.
-            val cacheSize = File("$cacheDir/image_manager_disk_cache").getFolderSize() +
-                    File(App.instance.playVideoCache).getFolderSize()
+            val playVideoCache = App.instance.playVideoCache
+            var cacheSize = File("$cacheDir/image_manager_disk_cache").getFolderSize()
+            if (playVideoCache != null) {
+                cacheSize += File(playVideoCache).getFolderSize()
+            }
             b.fileSize
                 .setStyleText(cacheSize.byte2FitMemorySizeOfFavorites())
         } catch (e: Exception) {
