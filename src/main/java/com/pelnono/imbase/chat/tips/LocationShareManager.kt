@@ -376,16 +376,17 @@ class LocationShareManager {
                 var i = 0
                 val size = list.size
                 while (i < size) {
-                    // Stops at the first entry from the sender and removes it. The cached size is
-                    // safe because the loop exits right after removeAt.
-                    if (mapShare.from.key == list[i].from.key) {
-                        list.removeAt(i)
-                        mapShareTable.setShareArrayList(list)
-                        break
-                    } else if (mapShare.from.key == selfUser.id) {
+                    // My own exit clears my flag and all my entries; otherwise this stops at the
+                    // first entry from the sender and removes it. The cached size is safe because
+                    // the loop exits right after a removal.
+                    if (mapShare.from.key == selfUser.id) {
                         isExitMyShare = true
                         mapShareTable.isMySharing = false
                         list.removeAll { it.from.key == mapShare.from.key }
+                        mapShareTable.setShareArrayList(list)
+                        break
+                    } else if (mapShare.from.key == list[i].from.key) {
+                        list.removeAt(i)
                         mapShareTable.setShareArrayList(list)
                         break
                     }

@@ -44,6 +44,7 @@ import events.MessageActionEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import com.pelnono.base.extensions.appScope
 
@@ -249,23 +250,23 @@ class MapUtils {
     }
 
     /**
-     * The loop stops at the first entry that either belongs to the sender or is checked while the
-     * sender is the current user, whose entries all go. The loop stops right after a removal, so
-     * removeAt never shifts an index still being read. It returns true only when the current
-     * user's flag was cleared.
+     * When the sender is the current user, the flag is cleared and all their entries go; otherwise
+     * the loop stops at the first entry that belongs to the sender. The loop stops right after a
+     * removal, so removeAt never shifts an index still being read. It returns true only when the
+     * current user's flag was cleared.
      */
     private fun removeShareAndSave(it: MapShareTable, share: MapShare, userInfo: GetUserInfo, isMySelf: Boolean): Boolean {
         var mine1 = isMySelf
         it.shareArrayList?.apply {
             for (i in indices) {
-                if (share.userId == get(i).userId) {
-                    removeAt(i)
-                    break
-                }
                 if (share.userId == userInfo.id) {
                     it.isMySharing = false
                     mine1 = true
                     removeAll { s -> s.userId == share.userId }
+                    break
+                }
+                if (share.userId == get(i).userId) {
+                    removeAt(i)
                     break
                 }
             }
@@ -435,8 +436,10 @@ class MapUtils {
         appScope().launch(Dispatchers.IO) {
             ImDb.instance().mapShareDao().getMapShareEntity(chatId, chatType)?.apply {
                 if (this.chatId == chatId && this.chatType == chatType) {
-                    MapUtils.instance.sendShareOperation(4, this.chatId, this.chatType, App.instance.getUserInfo.id)
-                    MapUtils.instance.stopLocationSharing()
+                    withContext(Dispatchers.Main) {
+                        MapUtils.instance.sendShareOperation(4, chatId, chatType, App.instance.getUserInfo.id)
+                        MapUtils.instance.stopLocationSharing()
+                    }
                 }
             } ?: EventBus.getDefault().post(MapShareOperationEvent().apply {
                 type = 2
@@ -495,9 +498,8 @@ class MapUtils {
             }
 
         }
-        // The listener calls through the field, so once locationListener is null this registration
-        // does nothing.
-        this.mapView?.locationDisplay?.addLocationChangedListener { locationListener?.onLocationChanged(it) }
+        // The listener held in the field is registered itself, so stopLocationSharing can remove it.
+        locationListener?.let { this.mapView?.locationDisplay?.addLocationChangedListener(it) }
     }
 
     private fun sendLocation(wgs84Point: Point, currentTime: Long, distance: Double) {
