@@ -396,6 +396,26 @@ class ChatFromStartTest {
         relayed(2, 2, "pass this on")
     }
 
+    /** Job 22: Ann's own text sent 62 minutes ago, long-pressed in her chat with Ben, offers no recall: only texts under 3 minutes old do. */
+    @Test
+    fun job22_anOwnTextSentOverAnHourAgoOffersNoRecall() {
+        val home = home()
+        fromBen("an hour on")
+        val sent = ChatMsgTable().apply {
+            from = ImUser(1, "", "Ann"); to = ImUser(2, "", "Ben"); chatId = 2; chatType = 2; msgType = 9; type = 2; msgStatus = 2
+            message = "said long ago"; uniqueKey = "k22-old"; time = App.instance.serverTime - 62 * 60 * 1000L
+        }
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit { com.pelnono.imbase.db.ImDb.instance().chatMsgDao().saveOrInsert(sent) }.get()
+        val chat = chatFromList(home, "an hour on")
+        val before = shadowOf(chat.application).latestPopupWindow
+        Launch.until { longPressable(chat.window.decorView, "said long ago") != null }
+        longPressable(chat.window.decorView, "said long ago")!!.performLongClick()
+        Launch.until { shadowOf(chat.application).latestPopupWindow.let { it != null && it !== before } }
+        val menu = shadowOf(chat.application).latestPopupWindow.contentView
+        org.junit.Assert.assertNotNull(Stand.find(menu, chat.getString(R.string.chat_pop_menu_forwad)))
+        org.junit.Assert.assertNull(Stand.find(menu, chat.getString(R.string.chat_pop_menu_recall)))
+    }
+
     /**
      * Jobs 18 and 19 after a sign-out: Ann writes to Ben and then in her new group with him, and signs out the user's way; the group's
      * chat, left open under her home page, is taken down once she is out, as the system takes down the pages a sign-out finished.
