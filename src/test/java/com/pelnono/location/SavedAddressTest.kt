@@ -20,6 +20,9 @@ import com.pelnono.location.ui.HistoryAddressActivity
 import com.pelnono.location.ui.PersonalNormalAddressActivity
 import com.pelnono.location.ui.PersonalNormalAddressEditActivity
 import com.pelnono.location.ui.SearchAddressActivity
+import com.google.gson.JsonObject
+import com.pelnono.user.model.entity.UserAddresss
+import com.pelnono.user.model.entity.GetUserInfoEntity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -108,6 +111,44 @@ class SavedAddressTest {
         Launch.click(clickable(menu, mine.getString(R.string.del_address))!!)
         Launch.until { Stand.servers.store.find("userAddresses", "Name", "Reading room") == null }
         Launch.until { mine.adapter.list.isEmpty() }
+    }
+
+    /** Addresses saved before, oldest first, as the server keeps them and the profile stores them. */
+    private fun saved(vararg points: String) {
+        val mmkv = App.getInstance().mmkv
+        val info = mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)!!
+        info.userAddresss = points.mapIndexed { i, point ->
+            Stand.servers.store.put("userAddresses", "Id", JsonObject().apply { addProperty("Id", "${9100 + i}"); addProperty("userId", 1L); addProperty("Point", point) })
+            UserAddresss().apply { id = "${9100 + i}"; this.point = point }
+        }.toMutableList()
+        mmkv.encode("getUserWholeInfo", info)
+    }
+
+    /** Taps the row that shows [point] on the saved-address screen, then [action] in its menu. */
+    private fun act(mine: PersonalNormalAddressActivity, point: String, action: Int) {
+        Launch.click(shown(mine.findViewById(R.id.baseRecyclerView), point))
+        val menu = shadowOf(App.getInstance()).latestPopupWindow.contentView
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 1080, 1920)
+        Launch.click(clickable(menu, mine.getString(action))!!)
+    }
+
+    private fun opened(home: Activity): PersonalNormalAddressActivity {
+        PersonalNormalAddressActivity.launch(home, 32)
+        return Launch.follow(home) as PersonalNormalAddressActivity
+    }
+
+    /** Job 73: after a delete, the addresses left are still listed newest first when the screen is opened again. */
+    @Test
+    fun addressesKeepTheirOrderAfterADelete() {
+        val home = LoginSteps.signedInHome()
+        Launch.until { App.getInstance().mmkv.containsKey("getUserWholeInfo") }
+        saved("Old Mill", "Town Hall", "New Pier")
+        val mine = opened(home)
+        act(mine, "New Pier", R.string.del_address)
+        Launch.until { mine.adapter.list.size == 2 }
+        mine.finish()
+        assertEquals(listOf("Town Hall", "Old Mill"), opened(home).adapter.list.map { it.point })
     }
 
     @Test
