@@ -151,6 +151,23 @@ class SavedAddressTest {
         assertEquals(listOf("Town Hall", "Old Mill"), opened(home).adapter.list.map { it.point })
     }
 
+    /** Job 73: an address edited and saved can still be deleted when the screen is opened again. */
+    @Test
+    fun editedAddressCanBeDeletedLater() {
+        val home = LoginSteps.signedInHome()
+        Launch.until { App.getInstance().mmkv.containsKey("getUserWholeInfo") }
+        saved("Ferry Stop")
+        val mine = opened(home)
+        act(mine, "Ferry Stop", R.string.edit_address)
+        val edit = Launch.follow(mine) as PersonalNormalAddressEditActivity
+        edit.findViewById<EditText>(R.id.et_mobile_name).setText("Harbour office")
+        Launch.click(edit.findViewById(R.id.tv_edit_address_save))
+        back(edit, mine)
+        mine.finish()
+        act(opened(home), "Ferry Stop", R.string.del_address)
+        Launch.until { Stand.servers.store.find("userAddresses", "Id", "9100") == null }
+    }
+
     @Test
     fun savedAddressIsListed() {
         val home = LoginSteps.signedInHome()
