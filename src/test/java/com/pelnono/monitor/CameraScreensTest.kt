@@ -439,4 +439,13 @@ class CameraScreensTest {
         Launch.until { again.isFinishing }
         assertEquals("Man in navy", Stand.servers.store.find("gaitUsers", "id", kept["id"].asString)["name"].asString)
     }
+
+    /** Job 59: a traced person kept with an age shows that age on the edit page opened from the row's menu on the trace list. */
+    @Test
+    fun tracedPersonsAgeShowsWhenEdited() {
+        Stand.servers.store.add("gaitUsers", JsonObject().apply { addProperty("id", "gu59a"); addProperty("ownerId", 2); addProperty("name", "Man in red"); addProperty("age", 41) })
+        val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
+        val edit = pick(Stand.tap(trace, "Man in red"), "编辑人员") as EditTracePeopleActivity
+        assertTrue(Launch.texts(edit).contains("41"))
+    }
 }
