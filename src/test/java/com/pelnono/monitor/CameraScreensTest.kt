@@ -31,6 +31,7 @@ import com.pelnono.monitor.activity.PlayBackNewActivity
 import com.pelnono.monitor.activity.PreviewUserListActivity
 import com.pelnono.monitor.activity.SelectNvrChannelActivity
 import com.pelnono.monitor.activity.TracePeoplePageListActivity
+import com.pelnono.monitor.activity.VideoProcessAddActivity
 import com.pelnono.monitor.activity.VideoStorageListActivity
 import com.pelnono.monitor.activity.VideoTimeExportActivity
 import com.pelnono.monitor.adapter.PlayBackListAdapter
@@ -304,6 +305,29 @@ class CameraScreensTest {
         Launch.until { app.peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         val table = File(AgreementUrlProvider.getFilesSrc() + "/file/" + app.nextStartedActivity.getStringExtra(Intent.EXTRA_TITLE))
         assertEquals("beginTime\tendTime\n5000\t9000\n", table.readText())
+    }
+
+    /** Job 59: for a new video task, the row of Ben's NVR tapped on the channel page picks all its channels, which the task's channel row then names. */
+    @Test
+    fun nvrRowPicksAllItsChannelsForAVideoTask() {
+        Stand.servers.store.add("devices", JsonObject().apply {
+            addProperty("id", "n59"); addProperty("ownerId", 2); addProperty("groupId", "g59"); addProperty("name", "Back NVR"); addProperty("code", "nvr59")
+            addProperty("typeValue", 3007); addProperty("typeParentValue", 3); addProperty("protocolType", 1); addProperty("active", true)
+            add("channelEntranceGuards", JsonArray().apply {
+                add(JsonObject().apply { addProperty("channel", 1); addProperty("channelName", "Side gate"); addProperty("channelId", "ch59a") })
+                add(JsonObject().apply { addProperty("channel", 2); addProperty("channelName", "Back gate"); addProperty("channelId", "ch59b") })
+            })
+        })
+        val trace = more(grid(), "Trace people")
+        val tasks = pick(Stand.tap(trace, trace.getString(R.string.iconfont_jiaohao)), trace.getString(R.string.video_process_title))
+        val task = Stand.tap(tasks, tasks.getString(R.string.add_process_record_text)) as VideoProcessAddActivity
+        Launch.click(task.b.selectChannelRow)
+        val request = shadowOf(task.application).nextStartedActivity
+        val channels = Robolectric.buildActivity(SelectNvrChannelActivity::class.java, request).setup().get()
+        Stand.tap(channels, "【国标】Back NVR(nvr59)")
+        Stand.tap(channels, channels.getString(R.string.sure_btn_text))
+        shadowOf(task).receiveResult(request, shadowOf(channels).resultCode, shadowOf(channels).resultIntent)
+        Stand.shows(task, "Side gate、Back gate")
     }
 
     /** Job 59: the grid's trace action opens the list of the people Ben traces, where one is deleted from its row's menu. */
