@@ -157,9 +157,9 @@ class PersonalCommonAddActivity : BaseBindActivity<ActivityPersonalCommonAddBind
 
     override fun getIntentData() {
         super.getIntentData()
-        value = intent.getStringExtra(VALUE)
+        value = intent.getStringExtra(VALUE) ?: ""
         type = intent.getIntExtra(TYPE, 0)
-        personCommon = intent.getParcelableExtra(PARAM)
+        personCommon = intent.getParcelableExtra(PARAM) ?: PersonCommon()
         // Any non-empty incoming value means edit mode. Only the mail type acts on it; phone
         // always adds a new number.
         isEdit = !TextUtils.isEmpty(value)
@@ -260,6 +260,11 @@ class PersonalCommonAddActivity : BaseBindActivity<ActivityPersonalCommonAddBind
             }
         }
         (timer as CountDownTimer).start()
+    }
+
+    override fun onDestroy() {
+        if (::timer.isInitialized) timer.cancel()
+        super.onDestroy()
     }
 
     /**
