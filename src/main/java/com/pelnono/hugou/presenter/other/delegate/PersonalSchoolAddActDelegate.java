@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Form for one school entry. Start and end months are kept as "YYYY年MM月" strings, and
+ * Form for one school entry. Start and end months are kept as "yyyy年MM月" strings, and
  * educationalType holds the numeric type code.
  */
 public class PersonalSchoolAddActDelegate extends BaseHeaderListDelegate {
@@ -72,13 +72,13 @@ public class PersonalSchoolAddActDelegate extends BaseHeaderListDelegate {
             long time = TimeManager.getInstance().parseTime(startTime);
             // The formatted month is 1-based while Calendar months are 0-based, hence the -1. For
             // example, month 09 becomes Calendar index 8. The day is fixed to 1.
-            calendar.set(Integer.parseInt(TimeManager.getInstance().formatTime(time, "YYYY")),
+            calendar.set(Integer.parseInt(TimeManager.getInstance().formatTime(time, "yyyy")),
                     Integer.parseInt(TimeManager.getInstance().formatTime(time, "MM")) - 1, 1);
         }
         //当前结束月份存在，选择器默认显示当前结束月份
         if (type == 2 && !TextUtils.isEmpty(endTime)) {
             long time = TimeManager.getInstance().parseTime(endTime);
-            calendar.set(Integer.parseInt(TimeManager.getInstance().formatTime(time, "YYYY")),
+            calendar.set(Integer.parseInt(TimeManager.getInstance().formatTime(time, "yyyy")),
                     Integer.parseInt(TimeManager.getInstance().formatTime(time, "MM")) - 1, 1);
         }
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
@@ -87,7 +87,7 @@ public class PersonalSchoolAddActDelegate extends BaseHeaderListDelegate {
 
                 // The choice is cut down to year and month, so the checks below compare whole
                 // months. An equal start and end month is accepted.
-                String dateTime = TimeManager.getInstance().formatTime(date.getTime(), "YYYY年MM月");
+                String dateTime = TimeManager.getInstance().formatTime(date.getTime(), "yyyy年MM月");
                 //结束日期小于开始日期时，不允许更改结束日期，toast提示
                 if (type == 2) {
                     // A rejected choice leaves endTime and its label unchanged.
@@ -272,13 +272,13 @@ public class PersonalSchoolAddActDelegate extends BaseHeaderListDelegate {
      * showPickMonthView can parse it back.
      */
     public void setStartTime(long startTime) {
-        this.startTime = TimeManager.getInstance().formatTime(startTime, "YYYY年MM月");
+        this.startTime = TimeManager.getInstance().formatTime(startTime, "yyyy年MM月");
         tvStartTime.setText(this.startTime);
         tvStartTime.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
 
     public void setEndTime(long endTime) {
-        this.endTime = TimeManager.getInstance().formatTime(endTime, "YYYY年MM月");
+        this.endTime = TimeManager.getInstance().formatTime(endTime, "yyyy年MM月");
         tvEndTime.setText(this.endTime);
         tvEndTime.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
     }

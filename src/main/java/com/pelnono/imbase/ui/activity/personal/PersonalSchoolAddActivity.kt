@@ -64,8 +64,8 @@ class PersonalSchoolAddActivity : BaseBindActivity<ActivityPersonalSchoolAddBind
      * DateUtils.parseYearMonth and yearMonthToMillis. A changed pattern must still be accepted by
      * those parsers.
      */
-    val YYYYMM = "YYYY年MM月"
-    val YYYY = "YYYY"
+    val YYYYMM = "yyyy年MM月"
+    val YYYY = "yyyy"
     val MM = "MM"
 
     private val singleClickListener = object : SingleClickListener() {
@@ -376,6 +376,7 @@ class PersonalSchoolAddActivity : BaseBindActivity<ActivityPersonalSchoolAddBind
             param.schoolId = schoolInfo!!.id
             param.id = educationsEntity?.id!!
             viewModel.modifyUserEducation(param)
+            viewModel.modifyEducationResult.removeObservers(this)
             // Edit path: the matching cached education (by id) is updated in place from param,
             // then persisted and returned.
             viewModel.modifyEducationResult.observe(this@PersonalSchoolAddActivity, Observer { entity ->
@@ -385,6 +386,7 @@ class PersonalSchoolAddActivity : BaseBindActivity<ActivityPersonalSchoolAddBind
                         userEducationsEntity.schoolId = param.schoolId
                         userEducationsEntity.schoolName = schoolInfo!!.name
                         userEducationsEntity.schoolType = param.schoolType
+                        userEducationsEntity.educationType = param.educationType
                         userEducationsEntity.enrollmentTime = param.enrollmentTime
                         userEducationsEntity.graduateTime = param.graduateTime
                         userEducationsEntity.attendClass = param.attendClass
@@ -400,6 +402,7 @@ class PersonalSchoolAddActivity : BaseBindActivity<ActivityPersonalSchoolAddBind
         } else { // 添加
             param.schoolId = schoolInfo!!.id
             viewModel.addUserEducation(param)
+            viewModel.addEducationResult.removeObservers(this)
             viewModel.addEducationResult.observe(this, Observer<UserEducationsEntity> { entity ->
                 SnackBarUtils.showSnackBarRes2(R.string.success_add)
                 val userEducations = userInfo.userEducations
