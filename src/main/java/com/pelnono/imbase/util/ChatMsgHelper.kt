@@ -201,6 +201,7 @@ object ChatMsgHelper {
                 if (chatMsgTableList.isNotEmpty()) {
                     dispatchMsg(chatMsgTableList[0])
                 }
+                break
             }
         }
     }
@@ -297,7 +298,8 @@ object ChatMsgHelper {
      */
     private fun resendPending() {
         if (stopLoopIfEmpty()) return
-        val iterator = chatMsgTableList.iterator()
+        // A copy is walked, as a dispatch may retire messages from the queue meanwhile.
+        val iterator = ArrayList(chatMsgTableList).iterator()
         while (iterator.hasNext()) {
             val temp = iterator.next()
             // resend raises resendCount before sending, so counts 0 to 6 are sent here. At 7 the
@@ -307,7 +309,7 @@ object ChatMsgHelper {
             } else {
                 temp.msgStatus = 3
                 saveMsg(temp, false)
-                iterator.remove()
+                chatMsgTableList.remove(temp)
                 Logger.printTagged("sgl", "删除成功===" + chatMsgTableList.size)
             }
         }
@@ -405,14 +407,14 @@ object ChatMsgHelper {
         chatMsgTable.serverTime = it.serverTime
         chatMsgTable.deputyId = it.recieverId
         chatMsgTable.remark = it.remark
+        chatMsgTable.msgType =
+            if (TextUtils.isEmpty(it.msgType)) 0 else it.msgType!!.toInt()
         chatMsgTable.message = resolveMessage(it, chatMsgTable)
         if (chatMsgTable.msgType == 2 || chatMsgTable.msgType == 4) {
             chatMsgTable.remark?.auditResult = 1.toString()
         }
         chatMsgTable.type = if (isSelf) 2 else 1
         chatMsgTable.isFire = it.isFire
-        chatMsgTable.msgType =
-            if (TextUtils.isEmpty(it.msgType)) 0 else it.msgType!!.toInt()
         chatMsgTable.isAtPrivate = it.isAtPrivate
         // A key containing "Recall", or a null key, gives status 4, with the suffix removed so the
         // key matches the stored original.
@@ -506,6 +508,7 @@ object ChatMsgHelper {
                 if (chatMsgTableList.isNotEmpty()) {
                     dispatchMsg(chatMsgTableList[0])
                 }
+                break
             }
         }
     }
@@ -551,6 +554,8 @@ object ChatMsgHelper {
                 || App.instance.isSameEnterprise(msgTemp.chatId)
             ) {
                 Logger.log("陌生人白名单， 或者我是对方好友,或者是自己跟自己聊天，或者是同一个机构内的成员")
+            } else if (msgTemp.uniqueKey != null && findOtherRelation?.uniqueKey == msgTemp.uniqueKey) {
+                // A retry of the message last counted is not counted again.
             } else {
                 val sendCount = findOtherRelation?.count ?: 0
                 // Example: a count of 2 passes and becomes 3, and the next send sees 3 and is
@@ -580,8 +585,8 @@ object ChatMsgHelper {
     }
 
     private fun dispatchMsg(table: ChatMsgTable) {
-        // This runs on every dispatch, including retries, so each attempt of one message adds to
-        // the count.
+        // This runs on every dispatch, including retries; a retry of the message last counted
+        // does not add to the count again.
         if (table.chatType == 2) {
             if (ChatMsgHelper.checkSendLimit(table)) {
                 // A blocked message is dequeued and saved rather than sent.
