@@ -190,9 +190,10 @@ class DisPatchChatFileUtils {
             }
         } catch (e: Exception) {
             Logger.log("sgl", "拿取封面失败")
-            // When no frame can be read, for example when getFrameAtTime returns null and the !!
-            // above throws, the message completes without a cover. The null bitmap check below
-            // then stops the cover upload.
+            // When no frame can be read or written, for example when getFrameAtTime returns null
+            // and the !! above throws, the message completes without a cover. The bitmap is
+            // dropped so that the null check below then stops the cover upload.
+            bitmap = null
             completeUpload(currentTable!!, netUrlId, serviceAuditResult)
         } finally {
             mmr.release()
@@ -282,7 +283,7 @@ class DisPatchChatFileUtils {
         // Passing false keeps the task in pendingTasks for the retry, while clearing uploading
         // lets the retry start instead of being treated as a second concurrent upload.
         finishCurrent(table, false)
-        listeners[table.time]?.onError(Throwable(error))
+        listeners[table.id]?.onError(Throwable(error))
         // failedCount starts at 0 and is raised before each retry, so retries run with counts 0, 1
         // and 2, and the fourth failure (count 3) gives up. This also bounds the immediate
         // dispatchUpload to handleUploadError loop while the network stays down.
@@ -334,7 +335,7 @@ class DisPatchChatFileUtils {
         // Marks the transfer as fully sent. The !! throws if remark or fileSize is null.
         uploadFileTable.remark?.uploadLength = (uploadFileTable.remark?.fileSize)!!
         uploadFileTable.remark?.fileId = netUrl
-        UploadFileManager.getInstance().removeUpload(uploadFileTable.time)
+        UploadFileManager.getInstance().removeUpload(uploadFileTable.id)
         saveChatMsg(uploadFileTable)
 
         // The media file record is submitted only while the service audit result is still pending.
@@ -344,8 +345,8 @@ class DisPatchChatFileUtils {
 
         finishCurrent(uploadFileTable, true)
         // The listener is read before it is removed so onComplete can still be delivered.
-        val uploadListener: HttpDownOnNextListener? = listeners[uploadFileTable.time]
-        removeListener(uploadFileTable.time)
+        val uploadListener: HttpDownOnNextListener? = listeners[uploadFileTable.id]
+        removeListener(uploadFileTable.id)
         uploadListener?.apply {
             onComplete()
         }
@@ -502,17 +503,20 @@ class DisPatchChatFileUtils {
     fun cancelUpload(uploadFileTable: ChatMsgTable) {
         val objectId = uploadFileTable.remark?.publicObjectId ?: 0L
 
+        pendingTasks.remove(uploadFileTable)
         // publicObjectId is set only once startUploadOperate begins the upload. A task without it
-        // falls back to 0 and is only removed from the queue below.
+        // falls back to 0 and is only removed from the queue above.
         if (listeners.containsKey(objectId)) {
             appScope().launch(Dispatchers.IO) {
                 UploadFileManager.getInstance().cancelUpload(objectId)
             }
-            disposeTimers()
-            finishCurrent(currentTable!!, true)
+            // Only the current upload is stopped here, and the next waiting one starts after it.
+            if (currentTable?.id == uploadFileTable.id) {
+                disposeTimers()
+                finishCurrent(currentTable!!, true)
+                startNextUpload()
+            }
         }
-
-        pendingTasks.remove(uploadFileTable)
     }
 
     fun getGooleLogTag(): String {
@@ -572,14 +576,14 @@ class DisPatchChatFileUtils {
         override fun onError(error: Throwable?) {
             setUploading(false)
             upload.remark?.uploadState = 3
-            listeners[upload.time]?.onError(error)
+            listeners[upload.id]?.onError(error)
             disposeTimers()
         }
 
         override fun onPause() {
             setUploading(false)
             upload.remark?.uploadState = 2
-            listeners[upload.time]?.onPause()
+            listeners[upload.id]?.onPause()
             disposeTimers()
         }
 
@@ -590,7 +594,7 @@ class DisPatchChatFileUtils {
             lastBytes = 0L
             currentBytes = 0L
             upload.remark?.uploadState = 0
-            listeners[upload.time]?.onStart()
+            listeners[upload.id]?.onStart()
         }
 
         override fun updateProgress(readLength: Long, countLength: Long, netSpeed: String?) {
@@ -602,7 +606,7 @@ class DisPatchChatFileUtils {
             if (upload.remark?.uploadState != 2 && upload.remark?.uploadState != 3) {
                 upload.remark?.uploadState = 1
                 upload.remark?.uploadLength = readLength
-                listeners[upload.time]?.updateProgress(readLength, countLength, netSpeed)
+                listeners[upload.id]?.updateProgress(readLength, countLength, netSpeed)
             }
         }
     }
