@@ -19,6 +19,8 @@ import com.pelnono.base.App;
 import com.pelnono.chat.Launch;
 import com.pelnono.device.Stand;
 import com.pelnono.imbase.ui.activity.addressbook.UserCardActivity;
+import com.pelnono.imbase.ui.activity.personal.PersonalBusinessActivity;
+import com.pelnono.imbase.ui.activity.personal.PersonalBusinessAddActivity;
 import com.pelnono.imbase.ui.activity.personal.PersonalSchoolActivity;
 import com.pelnono.imbase.ui.activity.personal.PersonalSchoolAddActivity;
 import com.pelnono.imbase.ui.activity.personal.PersonalSchoolSearchActivity;
@@ -103,6 +105,27 @@ public class IdentitiesFromSettingsTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A business identity, edited from its row's Edit on the business list, is kept by the server under its id with the name typed in. */
+    @Test
+    public void aBusinessEditedFromItsRowKeepsTheNewName() {
+        com.pelnono.stubserver.Store store = Launch.servers().store;
+        store.add("businesses", com.google.gson.JsonParser.parseString("{\"id\": 32001, \"userId\": 1, \"name\": \"Quayside Traders\", \"workStatus\": 1,"
+                + " \"userBusinessExperiences\": [{\"position\": \"Clerk\", \"startTime\": 1500000000000, \"endTime\": 1600000000000}]}").getAsJsonObject());
+        App.getInstance().getMmkv().encode("getUserWholeInfo", new GetUserInfoEntity());
+        Activity home = Mine.signedInAnew();
+        Launch.until(() -> {
+            GetUserInfoEntity info = App.getInstance().getMmkv().decodeParcelable("getUserWholeInfo", GetUserInfoEntity.class);
+            return info != null && info.getUserBusinesss().stream().anyMatch(business -> business.getId() == 32001L);
+        });
+        PersonalBusinessActivity.Companion.startActivity(home, 1);
+        Activity businesses = Stand.INSTANCE.tap(Launch.follow(home), "Quayside Traders");
+        PersonalBusinessAddActivity edit = (PersonalBusinessAddActivity) Mine.tapInPopup(businesses, businesses.getString(com.pelnono.imbase.R.string.edit));
+        edit.getB().businessNameEdit.setText("Quayside Traders Ltd");
+        Launch.click(edit.getB().llBtnSave);
+        Launch.until(edit::isFinishing);
+        assertEquals("Quayside Traders Ltd", store.find("businesses", "id", "32001").get("name").getAsString());
     }
 
     /**
