@@ -96,6 +96,8 @@ class NameCardTest {
             // the list, and not the editor that closed before
             assertEquals(list.toolbar!!.headTitle.toString(), back(edit))
             save(list, edit)
+            // the list that held no card says so no more
+            assertTrue(Launch.texts(list).none { it == list.getString(com.pelnono.base.R.string.no_data) })
         }
         assertEquals(2, anns().size)
 
