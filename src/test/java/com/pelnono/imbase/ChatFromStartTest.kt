@@ -161,6 +161,16 @@ class ChatFromStartTest {
         Stand.shows(chat, "did you see it?")
     }
 
+    /** Job 33: a call of Ben's that Ann did not answer (type 22, public type 0) shows in their open chat as not answered. */
+    @Test
+    fun job33_anUnansweredCallShowsInTheChatAsNoAnswer() {
+        val home = home()
+        fromBen("hello")
+        val chat = chatFromList(home, "hello")
+        fromBen("00:00", 22, mapOf("publicType" to 0))
+        Stand.shows(chat, chat.getString(R.string.no_answer_on_call))
+    }
+
     /** Ann, signed in with Ben and Mira as friends on the server, starts a group of both from her contacts' groups page: its chat. */
     private fun groupOfFriends(): ChatActivity {
         Stand.account(44, "Mira")
