@@ -167,6 +167,22 @@ class ContactJobsTest {
         listsContact(home, "Rhea hikes")
     }
 
+    /** Job 28: Ann's own card, found by her number, offers her no button to add or message herself. */
+    @Test
+    fun job28_herOwnCardHasNoActionButton() {
+        val home = LoginSteps.signedInHome()
+        Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
+        val search = Stand.tap(home, home.getString(R.string.iconfont_add_member)) as SearchFriendActivity
+        search.findViewById<EditText>(com.pelnono.user.R.id.edit_search).setText("13800000001")
+        Launch.until { search.searchFriendAdapter.searchContent == "13800000001" }
+        Launch.click(search.findViewById(R.id.search_click))
+        var card: Activity = search
+        Launch.until { card = Launch.follow(search); card is UserCardActivity }
+        // the card has loaded her relation when its button is labelled
+        Launch.until { card.findViewById<android.widget.TextView>(R.id.btn_action).text.isNotEmpty() }
+        assertTrue(!card.findViewById<android.view.View>(R.id.ll_bottom).isShown)
+    }
+
     /** Job 28: Ann's friends whose names begin with a digit are listed together under "#", in their names' order. */
     @Test
     fun job28_friendsUnderTheHashAreListedInTheirNamesOrder() {
