@@ -161,6 +161,16 @@ class ChatFromStartTest {
         Stand.shows(chat, "did you see it?")
     }
 
+    /** Job 33: a call of Ben's that Ann did not answer (type 22, public type 0) shows in their open chat as not answered. */
+    @Test
+    fun job33_anUnansweredCallShowsInTheChatAsNoAnswer() {
+        val home = home()
+        fromBen("hello")
+        val chat = chatFromList(home, "hello")
+        fromBen("00:00", 22, mapOf("publicType" to 0))
+        Stand.shows(chat, chat.getString(R.string.no_answer_on_call))
+    }
+
     /** Ann, signed in with Ben and Mira as friends on the server, starts a group of both from her contacts' groups page: its chat. */
     private fun groupOfFriends(): ChatActivity {
         Stand.account(44, "Mira")
@@ -394,6 +404,26 @@ class ChatFromStartTest {
         shadowOf(picker).receiveResult(friends.intent, shadowOf(friends).resultCode, shadowOf(friends).resultIntent)
         Launch.click(picker.findViewById(R.id.tv_select_save_btn))
         relayed(2, 2, "pass this on")
+    }
+
+    /** Job 22: Ann's own text sent 62 minutes ago, long-pressed in her chat with Ben, offers no recall: only texts under 3 minutes old do. */
+    @Test
+    fun job22_anOwnTextSentOverAnHourAgoOffersNoRecall() {
+        val home = home()
+        fromBen("an hour on")
+        val sent = ChatMsgTable().apply {
+            from = ImUser(1, "", "Ann"); to = ImUser(2, "", "Ben"); chatId = 2; chatType = 2; msgType = 9; type = 2; msgStatus = 2
+            message = "said long ago"; uniqueKey = "k22-old"; time = App.instance.serverTime - 62 * 60 * 1000L
+        }
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit { com.pelnono.imbase.db.ImDb.instance().chatMsgDao().saveOrInsert(sent) }.get()
+        val chat = chatFromList(home, "an hour on")
+        val before = shadowOf(chat.application).latestPopupWindow
+        Launch.until { longPressable(chat.window.decorView, "said long ago") != null }
+        longPressable(chat.window.decorView, "said long ago")!!.performLongClick()
+        Launch.until { shadowOf(chat.application).latestPopupWindow.let { it != null && it !== before } }
+        val menu = shadowOf(chat.application).latestPopupWindow.contentView
+        org.junit.Assert.assertNotNull(Stand.find(menu, chat.getString(R.string.chat_pop_menu_forwad)))
+        org.junit.Assert.assertNull(Stand.find(menu, chat.getString(R.string.chat_pop_menu_recall)))
     }
 
     /**
