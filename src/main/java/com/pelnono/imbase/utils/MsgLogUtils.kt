@@ -27,6 +27,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,7 +40,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
     var lifecycleScope: LifecycleCoroutineScope? = null
         private set
 
-    val msgListCache = LinkedHashMap<Long, MsgListTable>()
+    val msgListCache: MutableMap<Long, MsgListTable> = Collections.synchronizedMap(LinkedHashMap())
     var otherRelationCache = ArrayList<OtherRelationshipTable>()
     var userRelationCache = ArrayList<UserRelationshipTable>()
 
@@ -88,7 +89,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
     private fun emitCachedMsgList(
         id: Long, it: ObservableEmitter<MsgListTable>
     ) {
-        val msgListTable = synchronized(msgListCache) { msgListCache[id] }
+        val msgListTable = msgListCache[id]
         if (msgListTable == null) it.onComplete() else it.onNext(msgListTable)
     }
 
@@ -105,7 +106,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
         // real rows are cached, keyed by their chatId.
         if (msgListTable == null) emitter.onNext(MsgListTable()) else {
             emitter.onNext(msgListTable)
-            synchronized(msgListCache) { msgListCache[msgListTable.chatId] = msgListTable }
+            msgListCache[msgListTable.chatId] = msgListTable
         }
     }
 
@@ -155,7 +156,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
 
     //region =========== 2.消息列表，信息页面 Start ===============================
     fun removeMsgListCache(msgListTable: MsgListTable) {
-        synchronized(msgListCache) { msgListCache.remove(msgListTable.chatId) }
+        msgListCache.remove(msgListTable.chatId)
     }
 
     fun addAppMsgList(info: ApplicationInfo) {
@@ -304,7 +305,7 @@ class MsgLogUtils : DefaultLifecycleObserver {
 
     fun clearCache() {
         alertConfig = null
-        synchronized(msgListCache) { msgListCache.clear() }
+        msgListCache.clear()
         otherRelationCache.clear()
         // Dropping the singleton makes the next instance() build a fresh object. That object has
         // no scope and no loaded config until attachScope runs.
