@@ -95,15 +95,19 @@ class GroupCheckUtils {
                 groupCache.put(it.id, it)
                 source.onNext(it)
                 saveGroup(it)
-            } else source.onNext(GroupTable().apply { this.id = id; name = "群组"; type = 2 })
+            } else source.onNext(placeholderGroup(id))
         }, {
             // Request failed: hand out a placeholder group
-            val group = GroupTable()
-            group.id = id
-            group.name = "群组"
-            group.type = 2
-            source.onNext(group)
+            source.onNext(placeholderGroup(id))
         })
+    }
+
+    private fun placeholderGroup(id: Long): GroupTable {
+        val group = GroupTable()
+        group.id = id
+        group.name = "群组"
+        group.type = 2
+        return group
     }
 
     private fun notifyResponse(function: ((GroupTable) -> Unit)?, it: GroupTable) {

@@ -132,10 +132,18 @@ class GroupAdminPermissionActivity : BaseBindActivity<ActivityCommonListBaseBind
 
     private fun setPermission(type: Int, value: Boolean) {
         when (type) {
-            1 -> showParam.noticePermission = value
-            2 -> showParam.disableSendMsgPermission = value
-            3 -> showParam.addUserPermission = value
-            4 -> showParam.deleteUserPermission = value
+            1 -> {//消息通知
+                showParam.noticePermission = value
+            }
+            2 -> {//禁止群成员发言
+                showParam.disableSendMsgPermission = value
+            }
+            3 -> {//审批群成员
+                showParam.addUserPermission = value
+            }
+            4 -> {//删除群成员
+                showParam.deleteUserPermission = value
+            }
         }
     }
 
@@ -148,21 +156,7 @@ class GroupAdminPermissionActivity : BaseBindActivity<ActivityCommonListBaseBind
             }
             // showParam is changed before the request, whatever the result. The row itself only
             // flips in observeData.
-            val value = !model.value
-            when (model.type) {
-                1 -> {//消息通知
-                    showParam.noticePermission = value
-                }
-                2 -> {//禁止群成员发言
-                    showParam.disableSendMsgPermission = value
-                }
-                3 -> {//审批群成员
-                    showParam.addUserPermission = value
-                }
-                4 -> {//删除群成员
-                    showParam.deleteUserPermission = value
-                }
-            }
+            setPermission(model.type, !model.value)
             // Sends all four flags, not only the one toggled.
             viewModel.modifyPermission(showParam)
         }
