@@ -217,9 +217,10 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(), Adapt
         restoreApiSelection()
         val isMoments = App.instance.platform == "Moments"
         b.llThemeColor.visibleOrGone(App.instance.isDevelop)
-        b.idBlack.visibleOrGone(isMoments && BuildFlavor.SimpleModeChecker.check() != 4)
-        b.fileSize.visibleOrGone(isMoments && BuildFlavor.SimpleModeChecker.check() != 4)
-        b.llGeneralSettings.visibleOrGone(isMoments && BuildFlavor.SimpleModeChecker.check() != 4)
+        val showGeneral = isMoments && BuildFlavor.SimpleModeChecker.check() != 4
+        b.idBlack.visibleOrGone(showGeneral)
+        b.fileSize.visibleOrGone(showGeneral)
+        b.llGeneralSettings.visibleOrGone(showGeneral)
         b.idAbout.showSign = AppVersionUtils.instance.hasNewVersion()
     }
 
