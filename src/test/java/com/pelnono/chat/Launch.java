@@ -48,6 +48,18 @@ public final class Launch {
             File file = new File(System.getProperty("stubserver.store", "stubs/com/pelnono/stubserver/store.json"));
             JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             synchronized (servers.store) {
+                // the first call of a test class finds the servers as if started anew (their IM address stays): what the classes
+                // before sent them (friends they added, their residents, keys...) is gone; later calls of the class keep what it sent
+                // (the class whose test or set-up runs: the outermost test class on the stack, as helpers of other test classes call this)
+                String caller = StackWalker.getInstance().walk(frames -> frames.map(f -> f.getClassName().replaceAll("\\$.*", ""))
+                        .filter(name -> name.startsWith("com.pelnono.") && name.endsWith("Test")).reduce((inner, outer) -> outer).orElse(""));
+                if (!caller.isEmpty() && !caller.equals(resetFor)) {
+                    resetFor = caller;
+                    JsonObject root = ReflectionHelpers.getField(servers.store, "root");
+                    for (String name : root.keySet()) {
+                        if (!name.equals("imServers")) while (root.getAsJsonArray(name).size() > 0) root.getAsJsonArray(name).remove(0);
+                    }
+                }
                 JsonArray relations = servers.store.list("relationships");
                 for (int i = relations.size() - 1; i >= 0; i--) {
                     Object row = relations.get(i);
@@ -68,6 +80,9 @@ public final class Launch {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The test class whose first call of servers() cleared the stand-in's store. */
+    private static String resetFor;
 
     /** The friendships that a test class made (friends), taken out when the next class starts (servers): a friend's call kept for later would ring there. */
     private static final List<JsonObject> friendships = new ArrayList<>();
@@ -111,6 +126,8 @@ public final class Launch {
      * closes them): the tests share one JVM, and a new process would hold none. Call after each test that signed in, too.
      */
     public static void closeUserDatabases() {
+        // nor the image loader that an app before started (a new process holds none): kept, it left the next app's pictures unloaded
+        com.bumptech.glide.Glide.tearDown();
         // The socket client of the test before, whose app is gone (a new process holds none): it would answer for the next one's account.
         try {
             com.pelnono.im.netty.NettyTcpClient.Companion.disconnect();
