@@ -190,6 +190,10 @@ public final class Launch {
                 {com.pelnono.imbase.utils.GroupCheckUtils.Companion.getInstance(), "groupCache"}}) {
             ReflectionHelpers.<android.util.LruCache<?, ?>>getField(cache[0], (String) cache[1]).evictAll();
         }
+        // and the sign-in authorizations that the app holds in memory, which a new process reads from its key-value store
+        // (an account's own key bound in ContactJobsTest would be named on the next class's authorizations page)
+        ReflectionHelpers.setField(com.pelnono.user.relation.AuthManager.Companion.getInstance(), "authList",
+                ReflectionHelpers.getField(new com.pelnono.user.relation.AuthManager(), "authList"));
     }
 
     /** Opens every activity started so far, in order; returns the last one (or current when none). */
