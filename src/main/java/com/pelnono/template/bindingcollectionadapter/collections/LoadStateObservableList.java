@@ -3,6 +3,7 @@ package com.pelnono.template.bindingcollectionadapter.collections;
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import androidx.databinding.ListChangeRegistry;
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.paging.LoadState;
 import androidx.paging.LoadType;
@@ -15,11 +16,11 @@ import java.util.Objects;
 public class LoadStateObservableList<T> extends AbstractList<Object> implements ObservableList<Object> {
 
 
-    private ObservableList<T> items;
+    private ObservableList<T> items = new ObservableArrayList<>();
 
-    private ArrayMap<LoadType, LoadState> loadStates;
+    private ArrayMap<LoadType, LoadState> loadStates = new ArrayMap<>();
 
-    private ListChangeRegistry callbackRegistry;
+    private ListChangeRegistry callbackRegistry = new ListChangeRegistry();
 
     /**
      * Only Loading and Error states get a placeholder slot; NotLoading adds none.
