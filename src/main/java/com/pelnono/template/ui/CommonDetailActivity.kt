@@ -151,12 +151,13 @@ class CommonDetailActivity : Hilt_CommonDetailActivity<ActivityCommonDetailBindi
 
     override fun onDestroy() {
         // Puts a fresh instance of the operator back into the scanner's map under this template id
-        GlobalScope.launch(Dispatchers.IO){
+        GlobalScope.launch(Dispatchers.Main){
             val disPatcherMap = CommonBusniessMapScanner.INSTANCE.getEditableDispatcherMap()
+            val current = operator ?: return@launch
             config?.getId()?.let {
                 // The replacement is built with no arguments, so the next screen with this id does
                 // not get the context set on this operator.
-                disPatcherMap.put(it, ReflectUtils.reflect(operator).newInstance().get())
+                disPatcherMap.put(it, ReflectUtils.reflect(current).newInstance().get())
             }
         }
         // This does not wait for the map update launched above.
