@@ -47,7 +47,7 @@ open class ItemCommonDetailViewModel {
     val loading = ObservableBoolean(false)
     val divider = ObservableBoolean(false)
     val tag = ObservableField<Any>()
-    val onCheckedChanged: ((Boolean) -> Unit)? = null
+    var onCheckedChanged: ((Boolean) -> Unit)? = null
     val imageUrl = ObservableField(resourceIdToUriString(R.drawable.image_default_user))
     val badge = ObservableField<Int>()
     val subtitle = ObservableField<String>()
