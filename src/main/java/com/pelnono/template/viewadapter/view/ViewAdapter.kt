@@ -26,10 +26,10 @@ object ViewAdapter {
     @JvmStatic
     @BindingAdapter(value = ["onClickCommand", "isThrottleFirst"], requireAll = false)
     fun bindClickCommand(view: View, clickCommand: ReplyCommand<*>, isThrottleFirst: Boolean) {
-        // When isThrottleFirst is true the command runs once, here at bind time. Only the false
-        // branch attaches a click listener.
+        // When isThrottleFirst is true a plain click listener runs the command on every tap.
+        // Otherwise a SingleClickListener is attached.
         if (isThrottleFirst) {
-            clickCommand.execute()
+            view.setOnClickListener { clickCommand.execute() }
         } else {
             object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
