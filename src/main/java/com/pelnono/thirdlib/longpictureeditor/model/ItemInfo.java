@@ -36,6 +36,10 @@ public class ItemInfo {
         this.height = height;
     }
 
+    public int getOriginHeight() {
+        return originHeight;
+    }
+
     public void setOriginHeight(int originHeight) {
         this.originHeight = originHeight;
     }

@@ -427,7 +427,7 @@ public class ChopLongPicFrameLayout extends FrameLayout implements View.OnTouchL
                 layoutImageItem(i, heiSize);
             } else {
                 // 子元素布局，处理锁部分view，算出锁View的范围
-                layoutLockItem(i, childCount, imageCount, r, widSize, heiSize);
+                layoutLockItem(i, childCount, imageCount, r - l, widSize, heiSize);
             }
         }
     }
@@ -703,14 +703,14 @@ public class ChopLongPicFrameLayout extends FrameLayout implements View.OnTouchL
      */
     private Bitmap cropItemBitmap(int i) throws Exception {
         // Loaded from the source, so offsets measured in view pixels are scaled by bitmap height
-        // divided by view height.
+        // divided by the original view height.
         Bitmap bitmap = ImageUtils.loadBitmap(context, imgUrls.get(i));
 
         ItemInfo itemInfo = itemInfos.get(i);
         int originalHeight = bitmap.getHeight();
         // Example: view height 500, bitmap height 2000, top offset -50 and bottom offset -100 give
         // cutTop 200 and cutHeight 2000 - 600 = 1400.
-        int moveHeight =  Math.round((float) Math.abs(itemInfo.getTopOffset()) * originalHeight / itemInfo.getHeight());
+        int moveHeight =  Math.round((float) Math.abs(itemInfo.getTopOffset()) * originalHeight / itemInfo.getOriginHeight());
         int cutLeft = 0;
         int cutTop = moveHeight;
 
@@ -718,7 +718,7 @@ public class ChopLongPicFrameLayout extends FrameLayout implements View.OnTouchL
         // The drag handlers only write negative offsets, so the absolute value of their sum is the
         // total trimmed height.
         int offsetTotal =  Math.abs(itemInfo.getTopOffset() + itemInfo.getBottomOffset());
-        int cutHeight = originalHeight - Math.round((float) offsetTotal * originalHeight / itemInfo.getHeight());
+        int cutHeight = originalHeight - Math.round((float) offsetTotal * originalHeight / itemInfo.getOriginHeight());
 
         bitmap = ImageUtils.cropBitmap(bitmap, cutLeft, cutTop, cutWidth, cutHeight, true);
         return bitmap;
