@@ -104,7 +104,7 @@ public class Luban {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;
-            while (Math.min(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
+            while (Math.min(bounds.outWidth, bounds.outHeight) / options.inSampleSize > MAX_SIDE) {
                 options.inSampleSize *= 2;
             }
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
