@@ -557,6 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/include_user_info_header_0", R.layout.include_user_info_header);
       sKeys.put("layout/item_searchbar_nosearch_0", R.layout.item_searchbar_nosearch);
       sKeys.put("layout/layout_cancellation_agreement_0", R.layout.layout_cancellation_agreement);
+      sKeys.put("layout/activity_common_identify_0", R.layout.activity_common_identify);
       sKeys.put("layout/activity_home_tab_setting_0", R.layout.activity_home_tab_setting);
       sKeys.put("layout/activity_pc_login_check_0", R.layout.activity_pc_login_check);
       sKeys.put("layout/activity_face_authentication_wait_0", R.layout.activity_face_authentication_wait);
