@@ -29,11 +29,14 @@ class FeedBackListAdapter(val type: String) : BasePagedAdapter<FeedBackInfoEntit
             val id = item.moduleName?.let { FileIconMapper.getIconByName("", it) }
             if (id != null) {
                 iv.load(id)
+            } else {
+                iv.setImageDrawable(null)
             }
             holder.getView<LinearLayout>(R.id.ll_complaint_object).visibility = View.VISIBLE
             // The content is built from the dictionary entries of type 3 once the query returns.
+            tvContent.tag = item
             roomIoMain({ UserDb.instance().dictionarieInfoDao().queryAllInfoByType(3) }) {
-                tvContent.text = formatDictionaryNames(it, item)
+                if (tvContent.tag === item) tvContent.text = formatDictionaryNames(it, item)
             }
         } else {
             tvContent.text = item.feedbackContent
