@@ -35,6 +35,7 @@ class FeedBackPagingAdapter(val type: String) : PagingDataAdapterKtx<FeedBackInf
             baseViewHolder.n(R.id.tv_sub, item.moduleName)
             val icon = baseViewHolder.a(R.id.iv_complaint_avatar) as ImageView
             // The icon load runs only when moduleName is non-null.
+            icon.setImageDrawable(null)
             item.moduleName?.let { ModuleIcons.getIconRes("", it) }?.let {
                 icon.load(it)
             }
@@ -44,9 +45,11 @@ class FeedBackPagingAdapter(val type: String) : PagingDataAdapterKtx<FeedBackInf
             baseViewHolder.p(R.id.ll_complaint_object)
             // The dictionary list of type 3 is queried again for every complaint row that is
             // bound.
+            baseViewHolder.d().setTag(R.id.ll_complaint_object, item)
             roomIoMain({
                 UserDb.instance.dictionarieInfoDao().queryAllInfoByType(3)
             }) {
+                if (baseViewHolder.d().getTag(R.id.ll_complaint_object) !== item) return@roomIoMain
                 baseViewHolder.n(
                     R.id.tv_content,
                     joinDictionaryNames(it, item)
