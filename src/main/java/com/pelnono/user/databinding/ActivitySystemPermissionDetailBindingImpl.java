@@ -22,6 +22,7 @@ public class ActivitySystemPermissionDetailBindingImpl extends ActivitySystemPer
         viewIdMap.put(R.id.baseRecyclerView, 3);
     }
     private long mDirtyFlags = -1L;
+    private final java.util.List<Runnable> mTextUnbinders = new java.util.ArrayList<>();
 
     public ActivitySystemPermissionDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
@@ -71,19 +72,25 @@ public class ActivitySystemPermissionDetailBindingImpl extends ActivitySystemPer
 
     @Override
     public void setViewModel(@Nullable com.pelnono.setting.viewmodel.SystemPermissionDetailViewModel viewModel) {
+        for (Runnable unbind : mTextUnbinders) {
+            unbind.run();
+        }
+        mTextUnbinders.clear();
         mViewModel = viewModel;
         if (viewModel == null) return;
         bindText(viewModel.getTitle(), tvTitle);
         bindText(viewModel.getSubTitle(), tvSubTitle);
     }
 
-    private static void bindText(androidx.databinding.ObservableField<String> field, android.widget.TextView view) {
+    private void bindText(androidx.databinding.ObservableField<String> field, android.widget.TextView view) {
         view.setText(field.get());
-        field.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        final androidx.databinding.Observable.OnPropertyChangedCallback callback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                 view.setText(field.get());
             }
-        });
+        };
+        field.addOnPropertyChangedCallback(callback);
+        mTextUnbinders.add(() -> field.removeOnPropertyChangedCallback(callback));
     }
 }
