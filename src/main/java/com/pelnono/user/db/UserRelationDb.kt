@@ -46,11 +46,12 @@ abstract class UserRelationDb : RoomDatabase() {
      */
     fun exit() {
         GlobalScope.launch {
-            // The database is closed before the reference is cleared, so the next instance()
-            // builds a fresh one for the current user.
-            instance?.close()
-            instance?.exit()
-            instance = null
+            synchronized(UserRelationDb.Companion) {
+                // The database is closed before the reference is cleared, so the next instance()
+                // builds a fresh one for the current user.
+                this@UserRelationDb.close()
+                if (instance === this@UserRelationDb) instance = null
+            }
         }
     }
 
