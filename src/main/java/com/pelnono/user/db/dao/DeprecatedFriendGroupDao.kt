@@ -15,7 +15,7 @@ import base.BaseDao
  */
 @Dao
 @Deprecated(message = "user migration to imdb")
-interface DeprecatedFriendGroupDao : BaseDao<Any> {
+interface DeprecatedFriendGroupDao : BaseDao<FriendGroupTable> {
     /**
      * 查询好友分组列表
      */
@@ -47,35 +47,35 @@ interface DeprecatedFriendGroupDao : BaseDao<Any> {
      * twice leaves one row with the latest values.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entities: List<Any>)
+    fun insert(entities: List<FriendGroupTable>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(entities: List<Any>)
+    fun saveOrInsertAll(entities: List<FriendGroupTable>)
 
     /**
      * Deletes by primary key. An entry with no stored row is skipped.
      */
     @Delete
-    override fun delete(entities: ArrayList<Any>)
+    override fun delete(entities: ArrayList<FriendGroupTable>)
 
     @Delete
-    fun delete(vararg entities: Any)
+    fun delete(vararg entities: FriendGroupTable)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(entities: ArrayList<Any>)
+    override fun insert(entities: ArrayList<FriendGroupTable>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg entities: Any)
+    override fun insert(vararg entities: FriendGroupTable)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(entity: Any): Long
+    override fun saveOrInsert(entity: FriendGroupTable): Long
 
     /**
      * Update matches by primary key and never inserts. REPLACE only decides what happens when the
      * new values clash with a unique constraint.
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg entities: Any)
+    fun update(vararg entities: FriendGroupTable)
 
 
 }

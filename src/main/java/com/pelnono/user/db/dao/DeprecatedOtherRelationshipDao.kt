@@ -12,7 +12,7 @@ import base.BaseDao
 
 @Dao
 @Deprecated(message = "user migration to imdb")
-interface DeprecatedOtherRelationshipDao : BaseDao<Any> {
+interface DeprecatedOtherRelationshipDao : BaseDao<OtherRelationshipTable> {
     /**
      * Returns only roleType 0 rows, so roleType 7 rows, which isBlack treats as black, are never
      * included.
@@ -61,26 +61,26 @@ interface DeprecatedOtherRelationshipDao : BaseDao<Any> {
      * object are lost.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(entities: List<Any>)
+    fun saveOrInsertAll(entities: List<OtherRelationshipTable>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entities: List<Any>)
+    fun insert(entities: List<OtherRelationshipTable>)
 
     @Delete
-    override fun delete(entities: ArrayList<Any>)
+    override fun delete(entities: ArrayList<OtherRelationshipTable>)
 
     @Delete
-    fun delete(vararg entities: Any)
+    fun delete(vararg entities: OtherRelationshipTable)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(entities: ArrayList<Any>)
+    override fun insert(entities: ArrayList<OtherRelationshipTable>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg entities: Any)
+    override fun insert(vararg entities: OtherRelationshipTable)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(entity: Any): Long
+    override fun saveOrInsert(entity: OtherRelationshipTable): Long
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg entities: Any)
+    fun update(vararg entities: OtherRelationshipTable)
 }

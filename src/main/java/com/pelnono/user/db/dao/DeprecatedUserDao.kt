@@ -15,7 +15,7 @@ import base.BaseDao
  */
 @Deprecated(message = "user migration to imdb")
 @Dao
-interface DeprecatedUserDao : BaseDao<Any> {
+interface DeprecatedUserDao : BaseDao<User> {
     /**
      * 查询所有联系人信息
      */
@@ -45,13 +45,13 @@ interface DeprecatedUserDao : BaseDao<Any> {
      * Deletes by primary key. A list entry with no stored row is ignored.
      */
     @Delete
-    override fun delete(entities: ArrayList<Any>)
+    override fun delete(entities: ArrayList<User>)
 
     @Delete
-    fun delete(vararg entities: Any)
+    fun delete(vararg entities: User)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(entities: ArrayList<Any>)
+    override fun insert(entities: ArrayList<User>)
 
     /**
      * Same REPLACE insert as the ArrayList override. An existing user with the same key is
@@ -59,25 +59,25 @@ interface DeprecatedUserDao : BaseDao<Any> {
      * object carries it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entities: List<Any>)
+    fun insert(entities: List<User>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg entities: Any)
+    override fun insert(vararg entities: User)
 
     /**
      * Returns the SQLite row id of the written row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(entity: Any): Long
+    override fun saveOrInsert(entity: User): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(entities: List<Any>)
+    fun saveOrInsertAll(entities: List<User>)
 
     /**
      * Updates by primary key only and never adds missing users.
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg entities: Any)
+    fun update(vararg entities: User)
 
 
 }

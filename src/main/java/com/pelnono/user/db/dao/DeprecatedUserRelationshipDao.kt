@@ -16,7 +16,7 @@ import base.BaseDao
  */
 @Dao
 @Deprecated(message = "user migration to imdb")
-interface DeprecatedUserRelationshipDao : BaseDao<Any> {
+interface DeprecatedUserRelationshipDao : BaseDao<UserRelationshipTable> {
 
     /**
      * 查询所有联系人
@@ -150,28 +150,28 @@ interface DeprecatedUserRelationshipDao : BaseDao<Any> {
      * overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveOrInsertAll(entities: List<Any>)
+    fun saveOrInsertAll(entities: List<UserRelationshipTable>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entities: List<Any>)
+    fun insert(entities: List<UserRelationshipTable>)
 
     @Delete
-    override fun delete(entities: ArrayList<Any>)
+    override fun delete(entities: ArrayList<UserRelationshipTable>)
 
     @Delete
-    fun delete(vararg entities: Any)
+    fun delete(vararg entities: UserRelationshipTable)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(entities: ArrayList<Any>)
+    override fun insert(entities: ArrayList<UserRelationshipTable>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(vararg entities: Any)
+    override fun insert(vararg entities: UserRelationshipTable)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun saveOrInsert(entity: Any): Long
+    override fun saveOrInsert(entity: UserRelationshipTable): Long
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(vararg entities: Any)
+    fun update(vararg entities: UserRelationshipTable)
 
 
 }
