@@ -31,10 +31,10 @@ interface UserRelationshipDao : BaseDao<UserRelationshipTable> {
     fun getAllByRoleType(roleType: Int): MutableList<UserRelationshipTable>
 
     /**
-     * Returns only rows whose friendId equals userId and whose roleType equals roleType; no other
-     * condition applies.
+     * Returns only rows whose friendId differs from userId and whose roleType differs from roleType;
+     * no other condition applies.
      */
-    @Query("SELECT * FROM UserRelationshipTable WHERE friendId = :userId AND roleType = :roleType")
+    @Query("SELECT * FROM UserRelationshipTable WHERE friendId != :userId AND roleType != :roleType")
     fun getAllExceptMeAndSystem(userId: Long, roleType: Int): MutableList<UserRelationshipTable>
 
     @Query("SELECT * FROM UserRelationshipTable where type = 0")
