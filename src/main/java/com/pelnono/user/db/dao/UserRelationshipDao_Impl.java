@@ -1102,14 +1102,14 @@ public final class UserRelationshipDao_Impl implements UserRelationshipDao {
   }
 
   /**
-   * The result is filtered on friendId and roleType together, so only rows matching both are
-   * returned.
+   * The result leaves out rows whose friendId equals the given id and rows whose roleType equals
+   * the given role type.
    */
   @Override
   public List<UserRelationshipTable> getAllExceptMeAndSystem(long userId, int roleType) {
     // Placeholder 1 is the friendId comparison and placeholder 2 is the roleType comparison.
     // Swapping the two binds below would still run, but it would filter on the wrong columns.
-    final String _sql = "SELECT * FROM UserRelationshipTable WHERE friendId = ? AND roleType = ?";
+    final String _sql = "SELECT * FROM UserRelationshipTable WHERE friendId != ? AND roleType != ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // The first argument fills the friendId placeholder.
