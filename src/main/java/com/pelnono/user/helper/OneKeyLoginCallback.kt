@@ -33,8 +33,10 @@ internal class OneKeyLoginCallback(private val onResponse: (Activity?, Boolean, 
             }
             6->{
                 if (context != null) {
-                    val account = it.account ?: return
-                    AuxValidationActivity.startActivity(context, DesUtils.instance.descryptForDes(account, "YOUR_DES_KEY"), 0, 2)
+                    val account = it.account
+                    if (account != null) {
+                        AuxValidationActivity.startActivity(context, DesUtils.instance.descryptForDes(account, "YOUR_DES_KEY"), 0, 2)
+                    }
                 }
             }
             8,9->{
