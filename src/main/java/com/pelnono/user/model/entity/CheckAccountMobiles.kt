@@ -9,7 +9,7 @@ class CheckAccountMobiles {
      * MOBILE : 12345678945;
      */
 
-    @SerializedName(value = "Name", alternate = ["name"])
+    @SerializedName(value = "Name", alternate = ["name", "NAME"])
     @Expose
     var name: String? = null
 
