@@ -14,6 +14,7 @@ import java.lang.reflect.Type
  */
 class LabelManager {
     private var labels: java.util.ArrayList<LabelModel>? = null
+    private val userId = App.instance().getUserInfo.id
     fun removeLabel(model: LabelModel) {
         val iterator = labels?.iterator()
         while (iterator?.hasNext() == true) {
@@ -45,8 +46,8 @@ class LabelManager {
     }
 
     private fun saveLabels() {
-        // The whole list is rewritten on each change. The key uses the user id read at save time.
-        App.instance().mmkv.encode("tagList" + App.instance().getUserInfo.id, labels?.toJson())
+        // The whole list is rewritten on each change. The key uses the user id the labels were loaded for.
+        App.instance().mmkv.encode("tagList" + userId, labels?.toJson())
     }
 
     /**
@@ -90,13 +91,13 @@ class LabelManager {
     companion object LabelManagerCompanion {
         private var instance: LabelManager? = null
         /**
-         * The getter is synchronized, so only one instance is ever built. It keeps the labels of
-         * the user it was created for.
+         * The getter is synchronized, so only one instance is built per user. It is rebuilt when
+         * the current user changes.
          */
         @get:Synchronized
         val getInstance: LabelManager
             get() {
-                if (instance == null) {
+                if (instance == null || instance?.userId != App.instance().getUserInfo.id) {
                     instance =
                         LabelManager()
                 }
