@@ -37,6 +37,11 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
      */
     private var gouDriveAuth: UserAuthEntity? = null;
 
+    /**
+     * True while a delete request from removeAccount waits for its message.
+     */
+    private var isRemoving = false
+
     var singleClickListener: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
             when (v) {
@@ -123,18 +128,25 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
             }
 
         })
+
+        // After a delete request, the next message marks the row as unbound; a null one is a failed delete.
+        viewModel.message.observe(this, object : Observer<String> {
+            override fun onChanged(t: String?) {
+                if (isRemoving) {
+                    isRemoving = false
+                    if (t == null) return
+                    isBangs = false
+                    setIosValue(getString(R.string.no_bind))
+                }
+            }
+        })
     }
 
     private fun removeAccount() {
         val delAccountAuthorizationParam = DelAccountAuthorizationParam()
         delAccountAuthorizationParam.setType(0)
+        isRemoving = true
         viewModel.deleteAuthorization(delAccountAuthorizationParam)
-        // Any message from the view model marks the row as unbound, whatever its text.
-        viewModel.message.observe(this, object : Observer<String> {
-            override fun onChanged(t: String?) {
-                setIosValue(getString(R.string.no_bind))
-            }
-        })
     }
 
     private fun setGouDriveAuthText(userAuthEntity: UserAuthEntity?) {
@@ -163,6 +175,11 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
                 setGouDriveAuthText(it)
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AuthManager.instance.onAuthCallback = { }
     }
 
     companion object {
