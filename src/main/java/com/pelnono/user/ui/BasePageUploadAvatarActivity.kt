@@ -198,6 +198,11 @@ abstract class BasePageUploadAvatarActivity<Item : Any, VM : BaseViewModel> : Ba
         val fileEntity: FileEntity? =  FileForSystemUtils.instance.getFileEntityForPath(mUrl)
         printSUGlMsg("fileSize==${fileEntity?.fileSize}")
         chooseFileMine(fileEntity?.fileMime)
+        if (fileEntity == null) {
+            dismissDialog()
+            uploadError()
+            return
+        }
         val instance = UploadFileManager.instance
         // The callback reports onError, onSuccess after upload, and auditFile, which sends the
         // file to AuditQueueManager.

@@ -157,11 +157,15 @@ abstract class BaseUploadAvatarActivity<V : ViewDataBinding> : BaseBindActivity<
         // The dialog is dismissed in onSuccess or onError. auditFile leaves it open.
         showDialog()
         chooseFileSuccess(filePath)
-        // The !! below throws when no entity resolves for the path.
         val fileEntity = FileForSystemUtils.getInstance().getFileEntityForPath(filePath)
         printSUGlMsg("fileSize==" + fileEntity?.fileSize)
         chooseFileMine(fileEntity?.fileMime)
-        UploadFileManager.getInstance().checkFile(fileEntity!!, object : CommonCallback<UploadFileEntity> {
+        if (fileEntity == null) {
+            dismissDialog()
+            uploadError()
+            return
+        }
+        UploadFileManager.getInstance().checkFile(fileEntity, object : CommonCallback<UploadFileEntity> {
             override fun onSuccess(result: UploadFileEntity, method: String?) {
                 dismissDialog()
                 // Set before submitMediaFileAudit so the submitted entity carries the server id.
