@@ -103,14 +103,12 @@ abstract class BasePageUploadAvatarActivity<Item : Any, VM : BaseViewModel> : Ba
                 // shared AlbumSelectionConfig selection instead.
                 42 -> {
                     val mList = data?.getSerializableExtra("data") as List<AlbumEntity>
-                    chooseFileSuccess(mList[0].sourcePath)
                     uploadOfCamera(mList[0])
                 }
 
                 9902 -> {
                     // Closes the camera screen left on the stack before using its shot.
                     AppManager.instance().finishActivityByClass(CameraActivity::class.java)
-                    chooseFileSuccess(AlbumSelectionConfig.instance.selectAlbumList[0].sourcePath)
                     uploadOfCamera(AlbumSelectionConfig.instance.selectAlbumList[0])
                 }
 
@@ -118,7 +116,6 @@ abstract class BasePageUploadAvatarActivity<Item : Any, VM : BaseViewModel> : Ba
                     AppManager.instance()
                         .finishActivityByClass(AlbumPickerActivity::class.java)
                     val mList: List<AlbumEntity> = AlbumSelectionConfig.instance.selectAlbumList
-                    chooseFileSuccess(mList[0].sourcePath)
                     // Album picks go through uploadOfAlbumFn, which may choose cutPath. Camera
                     // shots always upload sourcePath.
                     uploadOfAlbumFn(mList[0])

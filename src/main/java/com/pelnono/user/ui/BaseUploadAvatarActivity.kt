@@ -98,20 +98,17 @@ abstract class BaseUploadAvatarActivity<V : ViewDataBinding> : BaseBindActivity<
                 // Intent. An empty list throws on index 0.
                 9902 -> { //相机
                     AppManager.instance().finishActivityByClass(CameraActivity::class.java)
-                    chooseFileSuccess(AlbumSelectionConfig.instance.selectAlbumList[0].sourcePath)
                     uploadOfCamera(AlbumSelectionConfig.instance.selectAlbumList[0])
                 }
                 9903 -> { //相册
                     AppManager.instance().finishActivityByClass(AlbumPickerActivity::class.java)
                     val albumList = AlbumSelectionConfig.instance.selectAlbumList
-                    chooseFileSuccess(albumList[0].sourcePath)
                     uploadOfAlbumFn(albumList[0])
                 }
                 // Expects a non-empty list under the extra "data". Its first entry is uploaded
                 // like a camera shot.
                 42 -> {
                     val data = data?.getSerializableExtra("data") as List<AlbumEntity>
-                    chooseFileSuccess(data[0].sourcePath)
                     uploadOfCamera(data[0])
                 }
             }
