@@ -314,8 +314,8 @@ class CertificationActivity : BaseBindActivity<ActivityCertificationBinding>() {
 
             val json = Gson().toJson(entity)
             App.getInstance().mmkv.encode("certificationData", json)
-            Log.d(TAG, json)
-            Log.e(TAG, Gson().toJson(param))
+            Log.d(TAG, "certification data stored")
+            Log.e(TAG, "submitting certification")
 
             val s = DesUtils.getInstance().encryptForDes(Gson().toJson(param), "DES_KEY_PLACEHOLDER")
             viewModel.identVerification(CertificationParam(s))
