@@ -68,8 +68,8 @@ class ChangeAccountActivity : BaseLoginViewActivity(), TextWatcher {
     override fun bindEventListener() {
         val singleClickListener = object : SingleClickListener() {
             override fun onSingleClick(v: View) {
-                // The number is sent as typed, without the space stripping used for validation.
-                val phoneNumber = b.etRegisterAccount.text.toString()
+                // The number is sent with the same space stripping used for validation.
+                val phoneNumber = b.etRegisterAccount.text.toString().replace(" ", "")
                 if (v.id == R.id.change_code_get_code) {
                     // 获取验证码
                     val sendSmsCodeParam = SendSmsCodeParam(phoneNumber, 0, 433184)
