@@ -119,9 +119,9 @@ class ComplaintStep1Activity : BaseBindActivity<ActivityComplaintSteponeBinding>
             val info = complaintList[position]
             val checkBox = view.findViewById<CheckBox>(R.id.cb_check)
             val complaintLayout = view.findViewById<LinearLayout>(R.id.ll_complaint_item)
-            // The checkbox state on the row view decides the toggle. A checked row gets the
+            // Whether the id is already selected decides the toggle. A checked row gets the
             // primary background, an unchecked one the card background.
-            val isCheck = checkBox.isChecked
+            val isCheck = integerArrayList.contains(info.id)
             checkBox.isChecked = !isCheck
             complaintLayout.setBackgroundResource(if (!isCheck)
                 R.color.primary

@@ -95,9 +95,9 @@ public class ComplaintStep1Activity extends BaseActivity<ComplaintStep1ActDelega
                 DictionarieInfo dictionarieInfo = complaintList.get(position);
                 CheckBox checkBox = view.findViewById(R.id.cb_check);
                 LinearLayout ll_complaint_item = view.findViewById(R.id.ll_complaint_item);
-                // tag is the checkbox state before this tap; the box and background are toggled by
+                // tag is whether the id is already selected; the box and background are toggled by
                 // hand.
-                boolean tag = checkBox.isChecked();
+                boolean tag = integerArrayList.contains(dictionarieInfo.getId());
                 checkBox.setChecked(!tag);
                 ll_complaint_item.setBackgroundResource(!tag ? R.color.primary : R.color.bg_card);
                 if (!tag){
