@@ -156,7 +156,6 @@ open class LoginActivity : BaseLoginActivity(), TextWatcher {
         }
         // 监听输入框
         b.etRegisterAccount.addTextChangedListener(this)
-        b.tvForgetPwd.addTextChangedListener(this)
         val onClickListener: SingleClickListener = object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 if (v == b.tvForgetPwd) {
@@ -189,7 +188,7 @@ open class LoginActivity : BaseLoginActivity(), TextWatcher {
             }
         }
         // 设置点击事件
-        onClickListener.setViews(b.cbLoginShowPsw, b.tvRegisterGetCode, b.btnRegisterLogin)
+        onClickListener.setViews(b.tvForgetPwd, b.cbLoginShowPsw, b.tvRegisterGetCode, b.btnRegisterLogin)
         checkPermission({
             deviceInfo = DeviceInfoHelper.getDeviceInfo()
         }, PermissionGroups.phoneStatePermissions)
