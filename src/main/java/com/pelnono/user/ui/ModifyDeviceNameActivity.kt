@@ -47,6 +47,8 @@ class ModifyDeviceNameActivity : BaseBindActivity<ActivityModifyDeviceNameBindin
      */
     var deviceId: Long = 0L
 
+    private var submittedTitle: String = ""
+
     /**
      * Backed directly by the EditText, so reads return the current field contents.
      */
@@ -93,7 +95,8 @@ class ModifyDeviceNameActivity : BaseBindActivity<ActivityModifyDeviceNameBindin
         val param = ModifyDeviceNameParam()
         param.id = deviceId
         // The title is sent exactly as typed.
-        param.title = inputText
+        submittedTitle = inputText
+        param.title = submittedTitle
         viewModel.modifyDeviceName(param)
     }
 
@@ -116,9 +119,8 @@ class ModifyDeviceNameActivity : BaseBindActivity<ActivityModifyDeviceNameBindin
         // Any emitted value counts as success. The reply reuses the launching intent, adding the
         // edited DeviceInfo under RETURN_DATA and the id again.
         viewModel.getNameResult().observe(this, Observer {
-            // The field is read at result time, so the returned title is whatever it holds when
-            // the result arrives.
-            deviceInfo.title = inputText
+            // The returned title is the one that was sent with the request.
+            deviceInfo.title = submittedTitle
             intent.putExtra(RETURN_DATA, deviceInfo)
             intent.putExtra(DEVICE_ID, deviceId)
             setResult(RESULT_OK, intent)
