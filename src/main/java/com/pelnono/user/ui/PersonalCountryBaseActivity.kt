@@ -137,6 +137,13 @@ open class PersonalCountryBaseActivity : BaseBindActivity<ActivityPersonalCityBi
         mLocationOption!!.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
     }
 
+    override fun onDestroy() {
+        mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
+        mLocationClient = null
+        super.onDestroy()
+    }
+
     private fun upDateAddress() {
         // The located address is used only when nothing was picked by hand (city and country still
         // empty) and a location succeeded (listener country set).
