@@ -213,6 +213,7 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
     showDialog()
     // If the audit check fails, nothing is uploaded.
     if (!com.pelnono.audit.manager.AuditManager.instance.canAudit(avatarPath!!)) {
+      dismissDialog()
       return
     }
     val entity = com.pelnono.componet_transfer.file.UriFileResolver.instance.entityFromPath(avatarPath)
@@ -229,9 +230,12 @@ class PersonalSimpleActivity : BaseBindActivity<ActivitySimplePersonBinding>() {
 
           override fun onError(error: String?) {
             SnackBarUtils.showSnackBar(error)
+            dismissDialog()
           }
         }
       )
+    } else {
+      dismissDialog()
     }
   }
 }
