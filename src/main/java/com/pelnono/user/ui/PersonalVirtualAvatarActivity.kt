@@ -16,6 +16,8 @@ class PersonalVirtualAvatarActivity : BaseVirtualAvatarActivity() {
 
     private lateinit var viewModel: PersonalVirtualAuatarViewModel
 
+    private var pendingAvatarPath: String? = null
+
     companion object {
         /**
          * 打开虚拟形象页
@@ -28,6 +30,18 @@ class PersonalVirtualAvatarActivity : BaseVirtualAvatarActivity() {
     override fun getData() {
         super.getData()
         viewModel = ViewModelProviders.of(this).get(PersonalVirtualAuatarViewModel::class.java)
+        viewModel.getAvatarResult().observe(this, Observer<String?> {
+            val avatarPath = pendingAvatarPath ?: return@Observer
+            pendingAvatarPath = null
+            Logger.log("setAvatar(avatarPath, false)")
+            // After the server accepts the change, the global user info takes the new avatar
+            // and is saved under the same "userinfo" key as the profile screen.
+            App.instance().getUserInfo.avatar = avatarPath
+            App.instance().mmkv.encode("userinfo", App.instance().getUserInfo)
+            setAvatar(avatarPath)
+            dismissDialog()
+            Logger.log("                val commonUserTable: CommonUserTable =\n                    CommonUserTableDao.< CommonUserTableDao > getInstance < CommonUserTableDao ? > ().queryById(\n                        userInfo.getId()\n                    )\n                if (commonUserTable != null) {\n                    commonUserTable.setAvatar(avatarPath)\n                    CommonUserTableDao.< CommonUserTableDao > getInstance < CommonUserTableDao ? > ().saveOrUpdate(\n                        commonUserTable\n                    )\n                    UserAndGroupUtils.getInstance().updatelist()\n                }")
+        })
     }
 
     override fun updateVirtualUser(avatarPath: String) {
@@ -43,17 +57,8 @@ class PersonalVirtualAvatarActivity : BaseVirtualAvatarActivity() {
             param.nickName = userInfo.nickName
             param.avatar = avatarPath
             param.enableBlur = userInfo.enableBlur
+            pendingAvatarPath = avatarPath
             viewModel.updateVirtualUser(param)
-            viewModel.getAvatarResult().observe(this, Observer<String?> {
-                Logger.log("setAvatar(avatarPath, false)")
-                // After the server accepts the change, the global user info takes the new avatar
-                // and is saved under the same "userinfo" key as the profile screen.
-                App.instance().getUserInfo.avatar = avatarPath
-                App.instance().mmkv.encode("userinfo", App.instance().getUserInfo)
-                setAvatar(avatarPath)
-                dismissDialog()
-                Logger.log("                val commonUserTable: CommonUserTable =\n                    CommonUserTableDao.< CommonUserTableDao > getInstance < CommonUserTableDao ? > ().queryById(\n                        userInfo.getId()\n                    )\n                if (commonUserTable != null) {\n                    commonUserTable.setAvatar(avatarPath)\n                    CommonUserTableDao.< CommonUserTableDao > getInstance < CommonUserTableDao ? > ().saveOrUpdate(\n                        commonUserTable\n                    )\n                    UserAndGroupUtils.getInstance().updatelist()\n                }")
-            })
         }
     }
 }
