@@ -320,7 +320,7 @@ class QuickLoginActivity : BaseLoginActivity() {
             .setSmsCodeBtnTextColor(SMS_CODE_BTN_TEXTCOLOR)
             .setSmsNavTransparent(false)
             .setPrivacyState(true)
-            .setSmsNavText(getString(R.string.other_login))
+            .setSmsNavText(getString(R.string.sms_login))
             .build()
         mAuthnHelper.setAuthThemeConfig(authThemeConfig)
         mSDKVersion = "ID_Auth_Android_7.1.2"
