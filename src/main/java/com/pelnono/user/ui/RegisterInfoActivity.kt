@@ -35,7 +35,7 @@ import java.security.SecureRandom
 open class RegisterInfoActivity : BaseBindActivity<ActivityRegisterInfoBinding>(), TextWatcher {
     protected lateinit var account: String
     protected lateinit var getAvatar: String
-    private lateinit var smsCode: String
+    private var smsCode: String? = null
     private var hgNum: String? = null
     private lateinit var viewModel: RegisterViewModel
 
@@ -53,8 +53,8 @@ open class RegisterInfoActivity : BaseBindActivity<ActivityRegisterInfoBinding>(
 
     override fun getIntentData() {
         super.getIntentData()
-        // smsCode is assigned only when the extra is present.
-        intent.getStringExtra(CODE)?.let { smsCode = it }
+        // smsCode stays null when the extra is absent.
+        smsCode = intent.getStringExtra(CODE)
         hgNum = intent.getStringExtra(HUGOU)
     }
 
@@ -122,6 +122,8 @@ open class RegisterInfoActivity : BaseBindActivity<ActivityRegisterInfoBinding>(
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 9903 -> {
+                    // The progress dialog is closed by each outcome of uploadAvatar.
+                    if (SelectionConfig.instance.selectAlbumList.isNotEmpty()) showDialog()
                     SelectionConfig.instance.selectAlbumList.forEach {
                         // An empty source path falls back to the thumbnail path; setMaxCount(1)
                         // limits the selection to one picture.
@@ -129,8 +131,6 @@ open class RegisterInfoActivity : BaseBindActivity<ActivityRegisterInfoBinding>(
                             uploadAvatar(it.sourcePath)
                         } else uploadAvatar(it.thumbPath)
                     }
-                    // The progress dialog is closed by each outcome of uploadAvatar.
-                    showDialog()
                 }
             }
         }
