@@ -33,6 +33,7 @@ class SetSecurityPswActivity : BaseBindActivity<ActivitySetSecurityPswBinding>()
     private var code: String? = null
     private var password: String? = null
     private var desNewPsw: String? = null
+    private var pswSaved = false
 
     /**
      * 两个密码框验证的格式是否满足要求
@@ -185,6 +186,7 @@ class SetSecurityPswActivity : BaseBindActivity<ActivitySetSecurityPswBinding>()
     private fun setSuccess(it: UserLoginEntity?) {
         //更新当前是否设置密码的状态
         App.getInstance().securityPasswordStatus = 1
+        pswSaved = true
 
         when (setPswType) {
             1,
@@ -304,7 +306,7 @@ class SetSecurityPswActivity : BaseBindActivity<ActivitySetSecurityPswBinding>()
     }
 
     override fun onDestroy() {
-        if (setPswType == 3) {
+        if (setPswType == 3 && pswSaved) {
             SnackBarUtils.showSnackBarRes2(R.string.set_psw_success)
         }
         super.onDestroy()
