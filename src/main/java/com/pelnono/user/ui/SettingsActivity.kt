@@ -54,6 +54,8 @@ class SettingsActivity : BaseBindActivity<ActivitySettingsBinding>(), AdapterVie
             } else if (v == b.idSettingsRole) {
                 RouteNavigator.openUserRoleManager()
             } else if (v == b.llLoginOut) { //退出登录
+                type = 0
+                selectPosition = -1
                 loginOut()
             } else if (v == b.idChangeLanguage) { //语言设置
                 LanguageHelper().showLanguagePicker(this@SettingsActivity)
@@ -121,10 +123,9 @@ class SettingsActivity : BaseBindActivity<ActivitySettingsBinding>(), AdapterVie
         try {
             // Same path as in clearCache; the shown size and what gets cleared must stay in sync.
             val cacheSize = getFolderSize(File("${cacheDir}/image_manager_disk_cache"))
-                // If playVideoCache is null, building the File throws. The catch then leaves the
-                // size label as it was.
-                val localPlayVideoCache = getFolderSize(File(App.getInstance().playVideoCache))
-                b.fileSize.setStyleText(byte2FitMemorySizeOfFavorites(cacheSize + localPlayVideoCache))
+                // If playVideoCache is null, only the image cache size is shown.
+                val localPlayVideoCache = App.getInstance().playVideoCache?.let { getFolderSize(File(it)) }
+                b.fileSize.setStyleText(byte2FitMemorySizeOfFavorites(if (localPlayVideoCache != null) cacheSize + localPlayVideoCache else cacheSize))
         } catch (e: Exception) {
             e.printStackTrace()
         }
