@@ -56,6 +56,8 @@ class UserDetailActivity : BaseBindActivity<ActivityDetialUserBinding>() {
 
     private var userId = 0L
 
+    private var pendingSex = UNKNOW_SEX
+
     val commentList = ArrayList<String>()
 
     companion object {
@@ -91,6 +93,7 @@ class UserDetailActivity : BaseBindActivity<ActivityDetialUserBinding>() {
                 // A fresh object is used, so fields missing from the visit card keep their
                 // defaults. Unknown field codes are ignored.
                 val userInfo = GetUserInfo()
+                userInfo.id = userId
                 it.userVisitCards?.let { userVisitCards ->
                     for (userCardBaseInfo in userVisitCards) {
                         // Codes: 2 sex, 3 birthday, 4 nation, 5 province, 6 city, 12 nickname, 13
@@ -268,12 +271,15 @@ class UserDetailActivity : BaseBindActivity<ActivityDetialUserBinding>() {
         param.city = userInfo.city
         param.province = userInfo.province
         param.sex = sex
+        pendingSex = sex
         viewModel.updateUser(param, isShowDialog)
-        viewModel.updateResult.observe(this, Observer<Boolean> {
-            userInfo.sex = sex
-            App.getInstance().mmkv.encode("userinfo", userInfo)
-            updateUI(userInfo)
-        })
+        if (!viewModel.updateResult.hasObservers()) {
+            viewModel.updateResult.observe(this, Observer<Boolean> {
+                userInfo.sex = pendingSex
+                App.getInstance().mmkv.encode("userinfo", userInfo)
+                updateUI(userInfo)
+            })
+        }
     }
 
     /**
