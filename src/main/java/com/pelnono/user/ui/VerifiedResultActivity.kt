@@ -86,10 +86,10 @@ class VerifiedResultActivity : BaseBindActivity<ActivityFaceConfirmBinding>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        // Runs after the default back handling and follows the same route as the bottom bar for
-        // the current result.
+        // Follows the same route as the bottom bar for the current result, then the default back
+        // handling closes the screen, so the result set on that route reaches the caller.
         setResult()
+        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
