@@ -119,6 +119,7 @@ class HomeTabSettingActivity : BaseBindActivity<ActivityHomeTabSettingBinding>()
                 return@setActionClickListener
             }
             item.addStatus = ADD_STATUS.HAS_ADD
+            item.sort = sort
             homeNavigationBeans[sort] = item
             homeTabNaviAdapter.setData(homeNavigationBeans)
             homeTabSettingListAdapter.updateItem(item)
@@ -146,6 +147,7 @@ class HomeTabSettingActivity : BaseBindActivity<ActivityHomeTabSettingBinding>()
         // Fill every slot with its bound application or an empty placeholder
         appScope().launch(Dispatchers.IO) {
             val selectAllBindApplicationInfo = ImDb.instance().applicationInfo().selectAllBindApplicationInfo()
+            val slots = ArrayList<ApplicationInfo>()
             // The range is inclusive, so MAX_SIZE of 4 builds five slots with sort 0 to 4,
             // matching the five columns of the preview grid.
             for (i in 0..MAX_SIZE) {
@@ -156,12 +158,13 @@ class HomeTabSettingActivity : BaseBindActivity<ActivityHomeTabSettingBinding>()
                 if (indexOf == -1) {
                     val applicationInfo = ApplicationInfo()
                     applicationInfo.sort = i
-                    homeNavigationBeans.add(applicationInfo)
+                    slots.add(applicationInfo)
                 } else {
-                    homeNavigationBeans.add(selectAllBindApplicationInfo[indexOf])
+                    slots.add(selectAllBindApplicationInfo[indexOf])
                 }
             }
             withContext(Dispatchers.Main) {
+                homeNavigationBeans.addAll(slots)
                 homeTabNaviAdapter.setData(homeNavigationBeans)
             }
         }
