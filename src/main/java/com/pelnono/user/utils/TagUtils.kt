@@ -9,6 +9,7 @@ import com.pelnono.base.model.entity.LabelModel
 
 class TagUtils {
     private var list:ArrayList<LabelModel>? = null
+    private val userId = App.instance.getUserInfo.id
 
     var onChanged:(()->Unit)? = null
     var tagList:ArrayList<LabelModel>?
@@ -87,8 +88,8 @@ class TagUtils {
         private var instance: TagUtils? = null
         @Synchronized
         fun instance():TagUtils{
-            // The user id in the storage key is read only when this first instance is built.
-            if (instance==null) instance = TagUtils()
+            // The instance is rebuilt whenever the current user id differs from the one it was built for.
+            if (instance==null || instance!!.userId != App.instance.getUserInfo.id) instance = TagUtils()
             return instance!!
         }
     }
