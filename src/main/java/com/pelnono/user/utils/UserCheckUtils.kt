@@ -34,10 +34,10 @@ class UserCheckUtils private constructor() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    onResponse?.invoke(it[0])
-                    saveUser(it[0])
+                    onResponse?.invoke(it.getOrNull(0))
+                    it.getOrNull(0)?.let { user -> saveUser(user) }
                 }, {
-
+                    onResponse?.invoke(null)
                 })
         }
     }
@@ -234,6 +234,10 @@ class UserCheckUtils private constructor() {
                     }
                 }
             }, {
+                // A failed request also passes back a user carrying only this id.
+                onResponse?.invoke(User().apply {
+                    this.Id = id
+                })
             })
     }
 
@@ -247,8 +251,7 @@ class UserCheckUtils private constructor() {
         // This also changes the caller's list. Id 0 never reaches the request.
         ids.remove(0L)
         // Each subscription sends its own request. On success it emits one list and never
-        // completes, and on failure it completes without emitting, so a failed fetch shows no
-        // value downstream.
+        // completes, and on failure it passes the error downstream.
         return Observable.create<ArrayList<User>> { source ->
             App.getInstance().httpManager.getRetrofit()!!.create(Service::class.java).getUserByIds(
                 CommonUtils.getSegment(),
@@ -265,7 +268,7 @@ class UserCheckUtils private constructor() {
                     // A null body is passed on as an empty list.
                     source.onNext(list ?: arrayListOf())
                 }, {
-                    source.onComplete()
+                    source.onError(Throwable(it))
                 })
         }
     }
