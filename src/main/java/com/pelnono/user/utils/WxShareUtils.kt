@@ -104,7 +104,9 @@ class WxShareUtils {
             120,
             true
         )
-        bitmap.recycle()
+        if (thumbBmp !== bitmap) {
+            bitmap.recycle()
+        }
         // thumbBmp is recycled once its bytes are taken.
         msg.thumbData = compressToPng(thumbBmp, true)
         val req = SendMessageToWX.Req()
