@@ -32,7 +32,9 @@ class DeviceManagerViewModel : BaseListViewModel<DeviceInfo>() {
                 .subscribeBy(onResponse = {
                     function(it)
                 }, onFailure = {
-                    // 加载失败时不做处理
+                    // 加载失败时提示错误并结束加载
+                    SnackBarUtils.showSnackBar(it)
+                    function(null)
                 })
         )
     }
