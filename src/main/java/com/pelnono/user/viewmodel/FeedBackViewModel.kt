@@ -49,7 +49,7 @@ class FeedBackViewModel : BaseViewModel() {
                 // addFeedbackResult.
                 complaintResult.value = it
             }, {
-                addFeedbackResult.value = null
+                complaintResult.value = null
                 SnackBarUtils.instance.showSnackBar(it)
             })
         )
