@@ -64,8 +64,9 @@ class IdentVerificationViewModel : BaseViewModel() {
             val data = Gson().fromJson<IdentVerificationEntity>(string, type)
             entity = data
         }
-        // This must run before processSide: the front-side check reads entity.codeId, which is
+        // This must run before processSide: the front-side check reads codeIdText, which is
         // filled while parsing these lines.
+        codeIdText = ""
         parseRecognizedLines(resList)
         return !processSide(bitmap, resultModels, from)
     }
@@ -77,8 +78,8 @@ class IdentVerificationViewModel : BaseViewModel() {
 
     /**
      * Each line goes to the first branch that matches, so order matters. A line containing "身份" or
-     * "号码" is treated as the ID number even if it also holds other fields. Any exception stops the
-     * loop and skips the save below. A null or empty list saves nothing.
+     * "号码" is treated as the ID number even if it also holds other fields. An exception on one line
+     * skips only that line. A null or empty list saves nothing.
      */
     private fun parseRecognizedLines(recognize: ArrayList<String>?) {
         try {
@@ -87,6 +88,7 @@ class IdentVerificationViewModel : BaseViewModel() {
                 for (index in recognize.indices) {
                     val currentLine = recognize[index]
                     Log.d("TAG_ZWT", "index:" + index + ", " + currentLine)
+                    try {
                     when {
                         currentLine.startsWith("姓名") -> {
                             parseName(index, recognize)
@@ -127,6 +129,9 @@ class IdentVerificationViewModel : BaseViewModel() {
                             parseAddress(address)
                         }
                     }
+                    } catch (e: Exception) {
+                        Log.d("TAG_ZWT", e.toString())
+                    }
                 }
                 val json = Gson().toJson(entity)
                 App.instance.mmkv.encode("certificationData", json)
@@ -158,7 +163,7 @@ class IdentVerificationViewModel : BaseViewModel() {
         return try {
             // If no ID number was parsed from this image, the front side is rejected before any
             // face work.
-            if (entity.codeId.isNullOrBlank()) {
+            if (codeIdText.isBlank()) {
                 showFaceError()
                 return true
             } else {
