@@ -125,10 +125,10 @@ open class InitialViewModel : BaseViewModel() {
         }
 
         private fun handleUserRelations(it: GetUserRelationshipEntity?) {
-            // 返回为空时此处的强转会抛出异常
-            val userRelationList = it?.myRelationships as ArrayList<UserRelationshipTable>
-            val otherRelationList = it.otherRelationships as ArrayList<OtherRelationshipTable>
-            val friendGroups = it.friendGroups as ArrayList<FriendGroupTable>
+            // 返回为空时按空列表处理
+            val userRelationList = (it?.myRelationships ?: ArrayList<UserRelationshipTable>()) as ArrayList<UserRelationshipTable>
+            val otherRelationList = (it?.otherRelationships ?: ArrayList<OtherRelationshipTable>()) as ArrayList<OtherRelationshipTable>
+            val friendGroups = (it?.friendGroups ?: ArrayList<FriendGroupTable>()) as ArrayList<FriendGroupTable>
 
             val friendIds = ArrayList<Long>()
             userRelationList.forEach {
