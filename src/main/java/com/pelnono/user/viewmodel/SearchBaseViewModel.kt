@@ -125,7 +125,7 @@ open class SearchBaseViewModel : BaseViewModel() {
                 //手机通讯录联系人
                 val accountsList = arrayListOf<SearchModel>()
                 //按用户数据重新封装成本地类
-                classifyAccounts(data, userIds, contactsList, accountsList,relationList)
+                synchronized(userIds) { classifyAccounts(data, userIds, contactsList, accountsList,relationList) }
                 //全部数据
                 addList.addAll(contactsList)
                 addList.addAll(accountsList)
@@ -238,6 +238,7 @@ open class SearchBaseViewModel : BaseViewModel() {
 
             // 3.联系人
 
+            synchronized(userIds) {
             friends.forEach { table ->
                 //过滤掉添加过的好友
                 table.id.apply {
@@ -258,9 +259,11 @@ open class SearchBaseViewModel : BaseViewModel() {
                     }
                 }
             }
+            }
         }, {
             // Index 0 puts local relations ahead of anything already in addList.
             addList.addAll(0, array)
+            if (accountsList.value === addList) accountsList.value = addList
         })
     }
 
