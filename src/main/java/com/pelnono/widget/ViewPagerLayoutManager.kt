@@ -11,6 +11,16 @@ class ViewPagerLayoutManager(context: Context, orientation: Int) : LinearLayoutM
     private val snapHelper = PagerSnapHelper()
     private var listener: OnViewPagerListener? = null
     private var lastPosition = RecyclerView.NO_POSITION
+    private val childAttachListener = object : RecyclerView.OnChildAttachStateChangeListener {
+        override fun onChildViewAttachedToWindow(child: View) {
+            if (childCount == 1) listener?.onInitComplete()
+        }
+
+        override fun onChildViewDetachedFromWindow(child: View) {
+            val position = getPosition(child)
+            listener?.onPageRelease(position >= lastPosition, position)
+        }
+    }
 
     fun setOnViewPagerListener(listener: OnViewPagerListener) {
         this.listener = listener
@@ -19,16 +29,8 @@ class ViewPagerLayoutManager(context: Context, orientation: Int) : LinearLayoutM
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
         snapHelper.attachToRecyclerView(view)
-        view.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
-            override fun onChildViewAttachedToWindow(child: View) {
-                if (childCount == 1) listener?.onInitComplete()
-            }
-
-            override fun onChildViewDetachedFromWindow(child: View) {
-                val position = getPosition(child)
-                listener?.onPageRelease(position >= lastPosition, position)
-            }
-        })
+        view.removeOnChildAttachStateChangeListener(childAttachListener)
+        view.addOnChildAttachStateChangeListener(childAttachListener)
     }
 
     override fun onScrollStateChanged(state: Int) {
