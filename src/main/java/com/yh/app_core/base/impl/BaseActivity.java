@@ -139,9 +139,13 @@ public abstract class BaseActivity<T extends ActivityDelegate> extends RxAppComp
         // Results arrive through a callback, so the screen may finish while the setup below is
         // still running.
         requestPermissions();
-        // delegate must already be non-null here. This path does not call initViewDelegate.
-        delegate.createView(getLayoutInflater(), null, savedInstanceState);
-        rootView = delegate.getView();
+        // A missing delegate is built and its view created by initViewDelegate.
+        if (delegate == null) {
+            rootView = initViewDelegate(savedInstanceState);
+        } else {
+            delegate.createView(getLayoutInflater(), null, savedInstanceState);
+            rootView = delegate.getView();
+        }
         setContentView(rootView);
         delegate.onViewCreated();
         delegate.onReady();
