@@ -43,7 +43,7 @@ final class CacheSession {
      */
     private synchronized void release() {
         // At zero the cache is shut down and cleared, so the next request creates a fresh one.
-        if (clientCount.decrementAndGet() <= 0) {
+        if (clientCount.get() > 0 && clientCount.decrementAndGet() <= 0 && proxyCache != null) {
             proxyCache.shutdown();
             proxyCache = null;
         }
@@ -74,12 +74,16 @@ final class CacheSession {
 
     public void processRequest(HttpRequest request, Socket socket) throws ProxyCacheException, IOException {
 
-        ensureProxyCache();
+        HttpProxyCache cache;
+        synchronized (this) {
+            ensureProxyCache();
+            clientCount.incrementAndGet();
+            cache = proxyCache;
+        }
         // If creation throws, nothing was counted and release is skipped. Otherwise the finally
         // block lowers the count once per request, whether it succeeds or fails.
         try {
-            clientCount.incrementAndGet();
-            proxyCache.processRequest(request, socket);
+            cache.processRequest(request, socket);
         } finally {
             release();
         }
@@ -93,7 +97,7 @@ final class CacheSession {
      * The listener is detached before shutdown so no further callbacks reach listeners. The count
      * then returns to zero.
      */
-    public void shutdown() {
+    public synchronized void shutdown() {
         listeners.clear();
         if (proxyCache != null) {
             proxyCache.setListener(null);
