@@ -23,6 +23,7 @@ public class DorraDexView extends FrameLayout implements RTMPGuestHelper,RTMPHos
 
     private RTMPGuestKit mGuest = null;
     private RTMPHosterKit mHoster = null;
+    private SurfaceViewRenderer mRenderView = null;
 
     private String url;
     private Context mContext;
@@ -38,7 +39,7 @@ public class DorraDexView extends FrameLayout implements RTMPGuestHelper,RTMPHos
 
     private void init() {
         //创建SVIEW
-        SurfaceViewRenderer mRenderView = new SurfaceViewRenderer(mContext);
+        mRenderView = new SurfaceViewRenderer(mContext);
         // The renderer must be initialised on the shared AnyRTMP EGL context before its render
         // pointer is handed to a kit.
         mRenderView.init(AnyRTMP.Inst().Egl().getEglBaseContext(), null);
@@ -68,6 +69,10 @@ public class DorraDexView extends FrameLayout implements RTMPGuestHelper,RTMPHos
             mHoster.StopRtmpStream();
             mHoster.Clear();
             mHoster=null;
+        }
+        if(mRenderView!=null){
+            mRenderView.release();
+            mRenderView=null;
         }
 
 
