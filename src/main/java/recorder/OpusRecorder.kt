@@ -65,8 +65,13 @@ class OpusRecorder private constructor() {
         r.setOutputFormat(MediaRecorder.OutputFormat.OGG)
         r.setAudioEncoder(MediaRecorder.AudioEncoder.OPUS)
         r.setOutputFile(filePath)
-        r.prepare()
-        r.start()
+        try {
+            r.prepare()
+            r.start()
+        } catch (e: Exception) {
+            r.release()
+            throw e
+        }
         recorder = r
         pausedAt = 0L
         startedAt = SystemClock.elapsedRealtime()
@@ -130,60 +135,66 @@ class OpusRecorder private constructor() {
 
     private fun decodeToWav(source: String, wavPath: String): Boolean {
         val extractor = MediaExtractor()
-        extractor.setDataSource(source)
-        val track = (0 until extractor.trackCount).firstOrNull {
-            extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("audio/") == true
-        } ?: return false.also { extractor.release() }
-        extractor.selectTrack(track)
-        val format = extractor.getTrackFormat(track)
-        var rate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
-        var channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
-        val codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
-        codec.configure(format, null, null, 0)
-        codec.start()
-        val pcm = ByteArrayOutputStream()
-        val info = MediaCodec.BufferInfo()
-        var inputDone = false
-        while (true) {
-            if (!inputDone) {
-                val i = codec.dequeueInputBuffer(10_000)
-                if (i >= 0) {
-                    val size = extractor.readSampleData(codec.getInputBuffer(i)!!, 0)
-                    if (size < 0) {
-                        codec.queueInputBuffer(i, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
-                        inputDone = true
-                    } else {
-                        codec.queueInputBuffer(i, 0, size, extractor.sampleTime, 0)
-                        extractor.advance()
+        try {
+            extractor.setDataSource(source)
+            val track = (0 until extractor.trackCount).firstOrNull {
+                extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("audio/") == true
+            } ?: return false
+            extractor.selectTrack(track)
+            val format = extractor.getTrackFormat(track)
+            var rate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+            var channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+            val codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+            val pcm = ByteArrayOutputStream()
+            try {
+                codec.configure(format, null, null, 0)
+                codec.start()
+                val info = MediaCodec.BufferInfo()
+                var inputDone = false
+                while (true) {
+                    if (!inputDone) {
+                        val i = codec.dequeueInputBuffer(10_000)
+                        if (i >= 0) {
+                            val size = extractor.readSampleData(codec.getInputBuffer(i)!!, 0)
+                            if (size < 0) {
+                                codec.queueInputBuffer(i, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+                                inputDone = true
+                            } else {
+                                codec.queueInputBuffer(i, 0, size, extractor.sampleTime, 0)
+                                extractor.advance()
+                            }
+                        }
+                    }
+                    val o = codec.dequeueOutputBuffer(info, 10_000)
+                    if (o == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                        rate = codec.outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+                        channels = codec.outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                    } else if (o >= 0) {
+                        val chunk = ByteArray(info.size)
+                        codec.getOutputBuffer(o)!!.get(chunk)
+                        pcm.write(chunk)
+                        codec.releaseOutputBuffer(o, false)
+                        if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
                     }
                 }
+                codec.stop()
+            } finally {
+                codec.release()
             }
-            val o = codec.dequeueOutputBuffer(info, 10_000)
-            if (o == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                rate = codec.outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
-                channels = codec.outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
-            } else if (o >= 0) {
-                val chunk = ByteArray(info.size)
-                codec.getOutputBuffer(o)!!.get(chunk)
-                pcm.write(chunk)
-                codec.releaseOutputBuffer(o, false)
-                if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
+            val data = pcm.toByteArray()
+            val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            header.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVEfmt ".toByteArray())
+            header.putInt(16).putShort(1).putShort(channels.toShort()).putInt(rate)
+            header.putInt(rate * channels * 2).putShort((channels * 2).toShort()).putShort(16)
+            header.put("data".toByteArray()).putInt(data.size)
+            FileOutputStream(wavPath).use {
+                it.write(header.array())
+                it.write(data)
             }
+            return true
+        } finally {
+            extractor.release()
         }
-        codec.stop()
-        codec.release()
-        extractor.release()
-        val data = pcm.toByteArray()
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-        header.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVEfmt ".toByteArray())
-        header.putInt(16).putShort(1).putShort(channels.toShort()).putInt(rate)
-        header.putInt(rate * channels * 2).putShort((channels * 2).toShort()).putShort(16)
-        header.put("data".toByteArray()).putInt(data.size)
-        FileOutputStream(wavPath).use {
-            it.write(header.array())
-            it.write(data)
-        }
-        return true
     }
 
     companion object {
