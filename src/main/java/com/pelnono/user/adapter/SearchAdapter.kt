@@ -51,6 +51,9 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
      */
     var searchContent: String? = null
 
+    private var fullDatas: List<SearchModel>? = null
+    private var shownDatas: List<SearchModel>? = null
+
     init {
         addItemViewDelegate(object : ItemViewDelegate<SearchModel> {
             override fun getItemViewLayoutId(): Int {
@@ -71,15 +74,17 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
         return object : Filter() {
 
             /**
-             * Empty text leaves mDatas as it is. Otherwise the current mDatas is narrowed, so a
-             * later query only searches rows kept by the earlier one.
+             * Empty text restores the full list. Otherwise the full list is narrowed, so each
+             * query searches every row.
              */
             override fun performFiltering(trim: CharSequence?): FilterResults {
                 val searchText = trim.toString()
                 searchContent = searchText
+                val source = if (fullDatas == null || mDatas !== shownDatas) mDatas else fullDatas!!
+                fullDatas = source
                 if (searchText.isNotEmpty()) {
                     val filterList = mutableListOf<SearchModel>()
-                    for (searchModel in mDatas) {
+                    for (searchModel in source) {
                         // Name matching ignores case, and rows with an empty name are checked only
                         // by mobile. Mobile is a plain substring match, so "138" matches
                         // "13800001111".
@@ -91,12 +96,13 @@ class SearchAdapter(private val listType: Int) : MultiItemTypeAdapter<SearchMode
                     return FilterResults().apply { values = filterList }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = mDatas
+                filterResults.values = source
                 return filterResults
             }
 
             override fun publishResults(trim: CharSequence?, filterResults: FilterResults?) {
                 mDatas = filterResults?.values as MutableList<SearchModel>
+                shownDatas = mDatas
                 notifyDataSetChanged()
             }
         }
