@@ -334,6 +334,25 @@ public class AccountScreensTest {
         }
     }
 
+    /** Job 11: a new number typed with separating spaces is sent, and kept, without them. */
+    @Test
+    public void phoneNumberTypedWithSpacesIsChangedWithoutThem() {
+        SettingAccountActivity security = (SettingAccountActivity) Mine.open(R.string.personal_my_security);
+        ChangeAccountActivity activity = (ChangeAccountActivity) Mine.tap(security, security.getB().llChangePhone);
+        try {
+            activity.getB().etRegisterAccount.setText("139 0000 0078");
+            Launch.click(activity.getB().changeCodeGetCode);
+            JsonObject[] sent = new JsonObject[1];
+            Launch.until(() -> (sent[0] = servers.store.find("smsCodes", "account", "13900000078")) != null);
+            activity.getB().changeCode.setText(sent[0].get("code").getAsString());
+            Launch.click(activity.getB().btnRegisterLogin);
+            Launch.until(activity::isFinishing);
+            assertEquals("+86 13900000078", ann().get("account").getAsString());
+        } finally {
+            ann().addProperty("account", "+86 13800000001");
+        }
+    }
+
     /**
      * Job 11: the authorizations page of account security shows the sign-in service bound to my account, and unbinds it on the server;
      * the drive app's user, whose key the drive app hands the launcher, is named on its row (the first bound) and unbound there too.
