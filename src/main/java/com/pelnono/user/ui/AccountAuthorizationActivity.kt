@@ -179,7 +179,7 @@ class AccountAuthorizationActivity : BaseBindActivity<ActivityAccountAuthorizati
 
     override fun onDestroy() {
         super.onDestroy()
-        AuthManager.instance.onAuthCallback = { }
+        AuthManager.instance.onAuthCallback = null
     }
 
     companion object {
