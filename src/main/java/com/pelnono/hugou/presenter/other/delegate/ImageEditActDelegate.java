@@ -106,7 +106,7 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
     }
 
     private void buildDoodleView(String imageUrl) {
-        Bitmap bitmap = cn.forward.androids.b.b_2.a(imageUrl, getActivity());
+        Bitmap bitmap = cn.forward.androids.utils.ImageUtils.createBitmapFromPath(imageUrl, getActivity());
         DoodleParams params = new DoodleParams();
 
         // Both fields point to the same wrapper, so calls through mDoodle reach the overrides

@@ -1,15 +1,15 @@
 // Stands in for the doodle editor's image helper library (cn.forward.androids, not served): reads an image file into a bitmap of at most twice the screen's width and height.
-package cn.forward.androids.b;
+package cn.forward.androids.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
 
-public class b_2 {
+public class ImageUtils {
 
     /** The image at the path, halved until it is at most twice the screen's width and height; null when it can't be read. */
-    public static Bitmap a(String path, Context context) {
+    public static Bitmap createBitmapFromPath(String path, Context context) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
