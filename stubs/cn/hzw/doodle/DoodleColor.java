@@ -10,7 +10,7 @@ public class DoodleColor {
     }
 
     /** The colour as ARGB. */
-    public int e() {
+    public int getColor() {
         return color;
     }
 }

@@ -3,23 +3,25 @@ package cn.hzw.doodle;
 
 import android.app.Activity;
 
+import cn.hzw.doodle.core.IDoodle;
+
 public class DoodleParams {
 
     /** The dialogs that a hook may take over. */
-    public enum b_2 {
+    public enum DialogType {
         CLEAR_ALL
     }
 
     /** Takes over a dialog: true when it handled it. */
-    public interface Interceptor {
-        boolean a(Activity activity, cn.hzw.doodle.a.a_2 doodle, b_2 dialog);
+    public interface DialogInterceptor {
+        boolean onShow(Activity activity, IDoodle doodle, DialogType dialog);
     }
 
     /** Whether the doodle draws only what changed; the stand-in draws everything each time. */
-    public boolean n = true;
+    public boolean mOptimizeDrawing = true;
 
     /** The hook over the dialogs: none in the stand-in, so the callers' own dialogs show. */
-    public static Interceptor a() {
+    public static DialogInterceptor getDialogInterceptor() {
         return null;
     }
 }

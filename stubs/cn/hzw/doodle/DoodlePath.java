@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import cn.hzw.doodle.a.c_2;
+import cn.hzw.doodle.core.IDoodleItem;
 
-public class DoodlePath implements c_2 {
+public class DoodlePath implements IDoodleItem {
 
     private final Path path;
     private final Paint paint;

@@ -16,30 +16,30 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.hzw.doodle.a.a_2;
-import cn.hzw.doodle.a.c_2;
-import cn.hzw.doodle.a.e;
-import cn.hzw.doodle.a.g;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleItem;
+import cn.hzw.doodle.core.IDoodlePen;
+import cn.hzw.doodle.core.IDoodleShape;
 
 @SuppressLint("ViewConstructor")
-public class DoodleView extends View implements a_2 {
+public class DoodleView extends View implements IDoodle {
 
     /** The zoom the doodle starts at; views placed over it note it with their position. */
     public static final float defaultSize = 1f;
 
     private final Bitmap bitmap;
-    private final t listener;
-    private final List<c_2> items = new ArrayList<>();
-    private final List<c_2> undone = new ArrayList<>();
+    private final IDoodleListener listener;
+    private final List<IDoodleItem> items = new ArrayList<>();
+    private final List<IDoodleItem> undone = new ArrayList<>();
     /** The views laid over the image (the editor's tags). */
     private final List<RelativeLayout> tagTextMap = new ArrayList<>();
     private Bitmap mosaic;
-    private e pen = h.BRUSH;
-    private g shape = k.HAND_WRITE;
+    private IDoodlePen pen = DoodlePen.BRUSH;
+    private IDoodleShape shape = DoodleShape.HAND_WRITE;
     private float size = 10;
     private DoodleColor color = new DoodleColor(0xFF000000);
     private boolean editMode;
-    private s touchDetector;
+    private DoodleTouchDetector touchDetector;
     private float minScale = 0.25f;
     private float maxScale = 5;
     /** The image's scale that fits it in the view, and its left and top edge there. */
@@ -52,7 +52,7 @@ public class DoodleView extends View implements a_2 {
     private float moveY;
     private boolean ready;
 
-    public DoodleView(Context context, Bitmap bitmap, boolean optimizeDrawing, t listener) {
+    public DoodleView(Context context, Bitmap bitmap, boolean optimizeDrawing, IDoodleListener listener) {
         super(context);
         this.bitmap = bitmap;
         this.listener = listener;
@@ -106,7 +106,7 @@ public class DoodleView extends View implements a_2 {
         refresh();
     }
 
-    public void setDefaultTouchDetector(s touchDetector) {
+    public void setDefaultTouchDetector(DoodleTouchDetector touchDetector) {
         this.touchDetector = touchDetector;
     }
 
@@ -169,7 +169,7 @@ public class DoodleView extends View implements a_2 {
 
     private void drawImage(Canvas canvas) {
         canvas.drawBitmap(bitmap, 0, 0, null);
-        for (c_2 item : items) {
+        for (IDoodleItem item : items) {
             item.draw(canvas);
         }
     }
@@ -192,17 +192,17 @@ public class DoodleView extends View implements a_2 {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeWidth(size);
-        if (pen == h.MARK) {
-            paint.setColor((color.e() & 0x00FFFFFF) | 0x80000000);
+        if (pen == DoodlePen.MARK) {
+            paint.setColor((color.getColor() & 0x00FFFFFF) | 0x80000000);
             paint.setStrokeWidth(size * 2);
-        } else if (pen == h.MOSAIC) {
+        } else if (pen == DoodlePen.MOSAIC) {
             paint.setShader(new BitmapShader(mosaic(), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             paint.setStrokeWidth(size * 3);
-        } else if (pen == h.ERASER) {
+        } else if (pen == DoodlePen.ERASER) {
             paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             paint.setStrokeWidth(size * 2);
         } else {
-            paint.setColor(color.e());
+            paint.setColor(color.getColor());
         }
         return paint;
     }
@@ -223,27 +223,27 @@ public class DoodleView extends View implements a_2 {
     }
 
     /** The items, the last drawn last. */
-    List<c_2> items() {
+    List<IDoodleItem> items() {
         return items;
     }
 
     @Override
-    public void setPen(e pen) {
+    public void setPen(IDoodlePen pen) {
         this.pen = pen;
     }
 
     @Override
-    public e getPen() {
+    public IDoodlePen getPen() {
         return pen;
     }
 
     @Override
-    public void setShape(g shape) {
+    public void setShape(IDoodleShape shape) {
         this.shape = shape;
     }
 
     @Override
-    public g getShape() {
+    public IDoodleShape getShape() {
         return shape;
     }
 
@@ -269,7 +269,7 @@ public class DoodleView extends View implements a_2 {
 
     /** Adds the item; the undone items can no longer be put back. */
     @Override
-    public void addItem(c_2 item) {
+    public void addItem(IDoodleItem item) {
         items.add(item);
         undone.clear();
         refresh();

@@ -9,8 +9,8 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import cn.hzw.doodle.DoodleParams;
-import cn.hzw.doodle.a.f;
-import cn.hzw.doodle.dialog.b_2;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
+import cn.hzw.doodle.dialog.DialogController;
 
 import com.yh.app_core.utils.ClickUtils;
 import com.pelnono.hugou.R;
@@ -100,7 +100,7 @@ public class ImageEditActivity extends BaseActivity<ImageEditActDelegate> {
                 case R.id.img_tag_pic:
                     break;
                 default:
-                    b_2.a(viewDelegate.getActivity(), null, v -> {
+                    DialogController.showInputTextDialog(viewDelegate.getActivity(), null, v -> {
                                 String txt = (v.getTag() + "").trim();
                                 // Blank or whitespace-only input adds no tag and returns before
                                 // the keyboard is hidden.
@@ -146,16 +146,17 @@ public class ImageEditActivity extends BaseActivity<ImageEditActDelegate> {
                 R.id.img_redo,
                 R.id.img_save);
 
-        // Asks before clearing everything, unless DoodleParams.a() exists and its a(...) returns
-        // true. Returning true consumes the long press so the undo click does not also fire.
+        // Asks before clearing everything, unless DoodleParams.getDialogInterceptor() exists and its
+        // onShow(...) returns true. Returning true consumes the long press so the undo click does
+        // not also fire.
         viewDelegate.get(R.id.img_undo).setOnLongClickListener(view -> {
-            if (DoodleParams.a() == null || !DoodleParams.a().a(viewDelegate.getActivity(), viewDelegate.getmDoodle(), DoodleParams.b_2.CLEAR_ALL)) {
+            if (DoodleParams.getDialogInterceptor() == null || !DoodleParams.getDialogInterceptor().onShow(viewDelegate.getActivity(), viewDelegate.getmDoodle(), DoodleParams.DialogType.CLEAR_ALL)) {
                 new ConfirmDialog(viewDelegate.getActivity(), getString(R.string.pop_title_normal), getString(R.string.is_rest_tip),
                         getString(R.string.reset), () -> {
                     viewDelegate.getmDoodle().clear();
-                    // After clearing, null is passed to the listener's a, as the other reset paths
-                    // do.
-                    viewDelegate.getTouchGestureListener().a((f) null);
+                    // After clearing, null is passed to the listener's setSelectedItem, as the other
+                    // reset paths do.
+                    viewDelegate.getTouchGestureListener().setSelectedItem((IDoodleSelectableItem) null);
                 }).show(this.getWindow().getDecorView());
             }
             return true;
@@ -165,7 +166,7 @@ public class ImageEditActivity extends BaseActivity<ImageEditActDelegate> {
     @Override
     public void onClick(View v) {
         // Runs for every click before the switch, including back and save.
-        viewDelegate.getTouchGestureListener().a((f) null);
+        viewDelegate.getTouchGestureListener().setSelectedItem((IDoodleSelectableItem) null);
         switch (v.getId()) {
             case R.id.head_back_rlly:
                 onKeyDown(KeyEvent.KEYCODE_BACK, null);
@@ -242,7 +243,7 @@ public class ImageEditActivity extends BaseActivity<ImageEditActDelegate> {
                 viewDelegate.setImageUrl(url);
 
                 viewDelegate.getmDoodle().clear();
-                viewDelegate.getTouchGestureListener().a((f) null);
+                viewDelegate.getTouchGestureListener().setSelectedItem((IDoodleSelectableItem) null);
 
                 penPopWindow.setDoodle(viewDelegate.getmDoodle());
             }

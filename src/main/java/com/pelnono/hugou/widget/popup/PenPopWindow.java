@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import cn.hzw.doodle.DoodleColor;
-import cn.hzw.doodle.e;
-import cn.hzw.doodle.h;
-import cn.hzw.doodle.k;
-import cn.hzw.doodle.a.a_2;
-import cn.hzw.doodle.a.f;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleShape;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
 
 import com.pelnono.hugou.R;
 
@@ -26,33 +26,34 @@ import com.pelnono.hugou.R;
 public class PenPopWindow extends PopupWindow {
 
     private static final int[] PENS = {R.id.imgPenType_pen, R.id.imgPenType_mark, R.id.imgPenType_mask, R.id.imgPenType_erasor};
-    private static final h[] PEN_TYPES = {h.BRUSH, h.MARK, h.MOSAIC, h.ERASER};
+    private static final DoodlePen[] PEN_TYPES = {DoodlePen.BRUSH, DoodlePen.MARK, DoodlePen.MOSAIC, DoodlePen.ERASER};
     private static final int[] SHAPES = {R.id.imgPenType_square1, R.id.imgPenType_square2,
             R.id.imgPenType_rectangle1, R.id.imgPenType_rectangle2, R.id.imgPenType_round1, R.id.imgPenType_round2,
             R.id.imgPenType_oval1, R.id.imgPenType_oval2, R.id.imgPenType_triangle1, R.id.imgPenType_triangle2};
-    private static final k[] SHAPE_TYPES = {k.HOLLOW_RECT, k.FILL_RECT, k.HOLLOW_RECTANGLE, k.FILL_RECTANGLE,
-            k.HOLLOW_CIRCLE, k.FILL_CIRCLE, k.HOLLOW_OVAL, k.FILL_OVAL, k.HOLLOW_TRIANGLE, k.FILL_TRIANGLE};
+    private static final DoodleShape[] SHAPE_TYPES = {DoodleShape.HOLLOW_RECT, DoodleShape.FILL_RECT,
+            DoodleShape.HOLLOW_RECTANGLE, DoodleShape.FILL_RECTANGLE, DoodleShape.HOLLOW_CIRCLE, DoodleShape.FILL_CIRCLE,
+            DoodleShape.HOLLOW_OVAL, DoodleShape.FILL_OVAL, DoodleShape.HOLLOW_TRIANGLE, DoodleShape.FILL_TRIANGLE};
     private static final int[] COLORS = {R.id.imgPenType_black, R.id.imgPenType_blue, R.id.imgPenType_green,
             R.id.imgPenType_orange, R.id.imgPenType_purple, R.id.imgPenType_white, R.id.imgPenType_yellow};
     private static final int[] COLOR_VALUES = {0xFF000000, 0xFF2196F3, 0xFF4CAF50, 0xFFFF9800, 0xFF9C27B0, 0xFFFFFFFF, 0xFFFFEB3B};
 
-    private a_2 doodle;
-    private final e touchGestureListener;
+    private IDoodle doodle;
+    private final DoodleOnTouchGestureListener touchGestureListener;
 
-    public PenPopWindow(Activity activity, a_2 doodle, e touchGestureListener) {
+    public PenPopWindow(Activity activity, IDoodle doodle, DoodleOnTouchGestureListener touchGestureListener) {
         super(activity);
         this.doodle = doodle;
         this.touchGestureListener = touchGestureListener;
         View content = LayoutInflater.from(activity).inflate(R.layout.pop_image_pen, null);
         for (int i = 0; i < PENS.length; i++) {
-            h pen = PEN_TYPES[i];
+            DoodlePen pen = PEN_TYPES[i];
             content.findViewById(PENS[i]).setOnClickListener(v -> choose(pen, null));
         }
         for (int i = 0; i < SHAPES.length; i++) {
-            k shape = SHAPE_TYPES[i];
-            content.findViewById(SHAPES[i]).setOnClickListener(v -> choose(h.SHAPE, shape));
+            DoodleShape shape = SHAPE_TYPES[i];
+            content.findViewById(SHAPES[i]).setOnClickListener(v -> choose(DoodlePen.SHAPE, shape));
         }
-        content.findViewById(R.id.imgPenType_text).setOnClickListener(v -> choose(h.TEXT, null));
+        content.findViewById(R.id.imgPenType_text).setOnClickListener(v -> choose(DoodlePen.TEXT, null));
         for (int i = 0; i < COLORS.length; i++) {
             View swatch = content.findViewById(COLORS[i]);
             int color = COLOR_VALUES[i];
@@ -71,7 +72,7 @@ public class PenPopWindow extends PopupWindow {
     }
 
     /** The doodle the menu sets; a new one after the image was cropped. */
-    public void setDoodle(a_2 doodle) {
+    public void setDoodle(IDoodle doodle) {
         this.doodle = doodle;
     }
 
@@ -83,13 +84,13 @@ public class PenPopWindow extends PopupWindow {
 
     /** Shows the menu just above the anchor, at its left edge, the doodle's colour marked. */
     public void show(View anchor) {
-        markColor(doodle.getColor().e());
+        markColor(doodle.getColor().getColor());
         getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         showAsDropDown(anchor, 0, -anchor.getHeight() - getContentView().getMeasuredHeight());
     }
 
-    private void choose(h pen, k shape) {
-        touchGestureListener.a((f) null);
+    private void choose(DoodlePen pen, DoodleShape shape) {
+        touchGestureListener.setSelectedItem((IDoodleSelectableItem) null);
         doodle.setPen(pen);
         if (shape != null) {
             doodle.setShape(shape);

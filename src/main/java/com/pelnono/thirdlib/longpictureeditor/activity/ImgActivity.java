@@ -210,7 +210,7 @@ public class ImgActivity extends Activity implements View.OnClickListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            cn.hzw.doodle.dialog.b_2.a(this,
+            cn.hzw.doodle.dialog.DialogController.showEnterCancelDialog(this,
                     getResources().getString(com.pelnono.thirdlib.R.string.picture_prompt),
                     getResources().getString(com.pelnono.thirdlib.R.string.confirm_exit_before_save), new View.OnClickListener() {
                         @Override

@@ -12,21 +12,21 @@ import android.widget.RelativeLayout;
 
 import cn.hzw.doodle.DoodleParams;
 import cn.hzw.doodle.DoodleView;
-import cn.hzw.doodle.a.c_2;
-import cn.hzw.doodle.a.f;
-import cn.hzw.doodle.a.g;
-import cn.hzw.doodle.e;
-import cn.hzw.doodle.h;
-import cn.hzw.doodle.k;
-import cn.hzw.doodle.l;
-import cn.hzw.doodle.m;
-import cn.hzw.doodle.n;
-import cn.hzw.doodle.o;
-import cn.hzw.doodle.p;
-import cn.hzw.doodle.q;
-import cn.hzw.doodle.r;
-import cn.hzw.doodle.s;
-import cn.hzw.doodle.t;
+import cn.hzw.doodle.core.IDoodleItem;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
+import cn.hzw.doodle.core.IDoodleShape;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleShape;
+import cn.hzw.doodle.DoodleShapeItem;
+import cn.hzw.doodle.DoodleCircle;
+import cn.hzw.doodle.DoodleOval;
+import cn.hzw.doodle.DoodleSquare;
+import cn.hzw.doodle.DoodleRectangle;
+import cn.hzw.doodle.DoodleTriangle;
+import cn.hzw.doodle.DoodleText;
+import cn.hzw.doodle.DoodleTouchDetector;
+import cn.hzw.doodle.IDoodleListener;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.Gson;
@@ -51,16 +51,16 @@ import java.util.List;
  * Doodle editor that draws on an image and keeps movable tag views; tags for all images are stored
  * per user as JSON under "trendtaglist".
  */
-public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_2, t, ImageTagView.TagListener {
+public class ImageEditActDelegate extends BaseHeaderListDelegate implements DoodleOnTouchGestureListener.ISelectionListener, IDoodleListener, ImageTagView.TagListener {
     private DoodleView doodleView;
-    private e touchGestureListener;
+    private DoodleOnTouchGestureListener touchGestureListener;
     /**
      * Set only by setImageUrl; it makes onSaved write a new file even when no doodle items exist.
      */
     private boolean isChop;
     private String imageUrl = "";
     private FrameLayout frameLayout;
-    private cn.hzw.doodle.a.a_2 mDoodle;
+    private cn.hzw.doodle.core.IDoodle mDoodle;
     /**
      * Holds the stored tags of every other image; the current image's tags live as views and are
      * added back in onSaved.
@@ -111,13 +111,13 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
 
         // Both fields point to the same wrapper, so calls through mDoodle reach the overrides
         // below.
-        mDoodle = doodleView = new DoodleViewWrapper(getActivity(), bitmap, params.n, this);
+        mDoodle = doodleView = new DoodleViewWrapper(getActivity(), bitmap, params.mOptimizeDrawing, this);
         // Zoom is kept between 1x and 4x.
         doodleView.setDoodleMaxScale(4);
         doodleView.setDoodleMinScale(1f);
 
-        touchGestureListener = new e(doodleView, this);
-        s detector = new s(getActivity(), touchGestureListener);
+        touchGestureListener = new DoodleOnTouchGestureListener(doodleView, this);
+        DoodleTouchDetector detector = new DoodleTouchDetector(getActivity(), touchGestureListener);
 
         doodleView.setDefaultTouchDetector(detector);
 
@@ -150,7 +150,7 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
         clickTag(tag.getTagId());
     }
 
-    public cn.hzw.doodle.a.a_2 getmDoodle() {
+    public cn.hzw.doodle.core.IDoodle getmDoodle() {
         return mDoodle;
     }
 
@@ -158,14 +158,14 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
         return doodleView;
     }
 
-    public e getTouchGestureListener(){
+    public DoodleOnTouchGestureListener getTouchGestureListener(){
         return touchGestureListener;
     }
 
-    private void createDoodleText(final r pre, final float x, final float y) {
+    private void createDoodleText(final DoodleText pre, final float x, final float y) {
         doodleView.setEditMode(true);
 
-        cn.hzw.doodle.dialog.b_2.a(getActivity(), pre == null ? null : pre.p(), view -> {
+        cn.hzw.doodle.dialog.DialogController.showInputTextDialog(getActivity(), pre == null ? null : pre.getText(), view -> {
             // A null tag becomes the text "null" here, which is not empty and so gets through the
             // check below.
             String text = ("" + view.getTag()).trim();
@@ -174,11 +174,11 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
                 return;
             if (pre == null) {
                 // New text is 23dp in the current pen colour at the tapped point.
-                r p = new r(mDoodle, text,
-                        DensityUtils.dip2px(getActivity(), 23.0F), mDoodle.getColor().e(), x, y);
+                DoodleText p = new DoodleText(mDoodle, text,
+                        DensityUtils.dip2px(getActivity(), 23.0F), mDoodle.getColor().getColor(), x, y);
                 mDoodle.addItem(p);
             } else {
-                pre.a(text);
+                pre.setText(text);
             }
             mDoodle.refresh();
             SoftInputUtils.hideSoftInput(getActivity());
@@ -187,16 +187,16 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
         });
     }
 
-    private void createDoodleShapeItem(final l pre, final float x, final float y) {
+    private void createDoodleShapeItem(final DoodleShapeItem pre, final float x, final float y) {
         doodleView.setEditMode(true);
 
         if (pre == null) {
-            l v = buildShapeItem(mDoodle.getShape().a(), x, y);
+            DoodleShapeItem v = buildShapeItem(mDoodle.getShape().copy(), x, y);
             mDoodle.addItem(v);
             // Selects the new shape so it can be moved straight away.
-            touchGestureListener.a(v);
+            touchGestureListener.setSelectedItem(v);
         } else {
-            pre.p();
+            pre.getShape();
         }
         mDoodle.refresh();
     }
@@ -204,30 +204,30 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
     /**
      * Any shape not listed falls back to a filled circle.
      */
-    private l buildShapeItem(g shape,float x,float y){
-        l temp;
-        if (shape == k.FILL_RECT) {
-            temp = new o(mDoodle, x, y, true);
-        } else if (shape == k.HOLLOW_RECT) {
-            temp = new o(mDoodle, x, y, false);
-        } else if (shape == k.FILL_RECTANGLE) {
-            temp = new p(mDoodle, x, y, true);
-        } else if (shape == k.HOLLOW_RECTANGLE) {
-            temp = new p(mDoodle, x, y, false);
-        } else if (shape == k.FILL_CIRCLE) {
-            temp = new m(mDoodle, x, y, true);
-        } else if (shape == k.HOLLOW_CIRCLE) {
-            temp = new m(mDoodle, x, y, false);
-        } else if (shape == k.FILL_OVAL) {
-            temp = new n(mDoodle, x, y, true);
-        } else if (shape == k.HOLLOW_OVAL) {
-            temp = new n(mDoodle, x, y, false);
-        } else if (shape == k.FILL_TRIANGLE) {
-            temp = new q(mDoodle, x, y, true);
-        } else if (shape == k.HOLLOW_TRIANGLE) {
-            temp = new q(mDoodle, x, y, false);
+    private DoodleShapeItem buildShapeItem(IDoodleShape shape,float x,float y){
+        DoodleShapeItem temp;
+        if (shape == DoodleShape.FILL_RECT) {
+            temp = new DoodleSquare(mDoodle, x, y, true);
+        } else if (shape == DoodleShape.HOLLOW_RECT) {
+            temp = new DoodleSquare(mDoodle, x, y, false);
+        } else if (shape == DoodleShape.FILL_RECTANGLE) {
+            temp = new DoodleRectangle(mDoodle, x, y, true);
+        } else if (shape == DoodleShape.HOLLOW_RECTANGLE) {
+            temp = new DoodleRectangle(mDoodle, x, y, false);
+        } else if (shape == DoodleShape.FILL_CIRCLE) {
+            temp = new DoodleCircle(mDoodle, x, y, true);
+        } else if (shape == DoodleShape.HOLLOW_CIRCLE) {
+            temp = new DoodleCircle(mDoodle, x, y, false);
+        } else if (shape == DoodleShape.FILL_OVAL) {
+            temp = new DoodleOval(mDoodle, x, y, true);
+        } else if (shape == DoodleShape.HOLLOW_OVAL) {
+            temp = new DoodleOval(mDoodle, x, y, false);
+        } else if (shape == DoodleShape.FILL_TRIANGLE) {
+            temp = new DoodleTriangle(mDoodle, x, y, true);
+        } else if (shape == DoodleShape.HOLLOW_TRIANGLE) {
+            temp = new DoodleTriangle(mDoodle, x, y, false);
         } else {
-            temp = new m(mDoodle, x, y, true);
+            temp = new DoodleCircle(mDoodle, x, y, true);
         }
         return temp;
     }
@@ -236,8 +236,8 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
      * Each ready event resets the pen to a size-10 brush.
      */
     @Override
-    public void onReady(cn.hzw.doodle.a.a_2 doodle) {
-        mDoodle.setPen(h.BRUSH);
+    public void onReady(cn.hzw.doodle.core.IDoodle doodle) {
+        mDoodle.setPen(DoodlePen.BRUSH);
         mDoodle.setSize(10);
 
         List<RelativeLayout> textLocationList = doodleView.getTagTextMap();
@@ -257,24 +257,24 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
     }
 
     @Override
-    public void onSelectedItem(cn.hzw.doodle.a.a_2 doodle, f selectableItem, boolean selected) {
+    public void onSelectedItem(cn.hzw.doodle.core.IDoodle doodle, IDoodleSelectableItem selectableItem, boolean selected) {
         if (selected) {
-            if (selectableItem instanceof r) {
-                createDoodleText((r) selectableItem, selectableItem.b(), selectableItem.c());
-            } else if (selectableItem instanceof l) {
-                createDoodleShapeItem((l) selectableItem, selectableItem.b(), selectableItem.c());
+            if (selectableItem instanceof DoodleText) {
+                createDoodleText((DoodleText) selectableItem, selectableItem.getLocationX(), selectableItem.getLocationY());
+            } else if (selectableItem instanceof DoodleShapeItem) {
+                createDoodleShapeItem((DoodleShapeItem) selectableItem, selectableItem.getLocationX(), selectableItem.getLocationY());
             }
         } else {
             // Deselecting just clears the item's flag; no dialog or edit is opened.
-            selectableItem.c(false);
+            selectableItem.setSelected(false);
         }
     }
 
     @Override
-    public void onCreateSelectableItem(cn.hzw.doodle.a.a_2 doodle, float x, float y) {
-        if (mDoodle.getPen() == h.TEXT) {
+    public void onCreateSelectableItem(cn.hzw.doodle.core.IDoodle doodle, float x, float y) {
+        if (mDoodle.getPen() == DoodlePen.TEXT) {
             createDoodleText(null, x, y);
-        } else if (mDoodle.getPen() == h.SHAPE) {
+        } else if (mDoodle.getPen() == DoodlePen.SHAPE) {
             createDoodleShapeItem(null, x, y);
         }
     }
@@ -311,7 +311,7 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
     }
 
     @Override
-    public void onSaved(cn.hzw.doodle.a.a_2 doodle, Bitmap bitmap, Runnable callback) {
+    public void onSaved(cn.hzw.doodle.core.IDoodle doodle, Bitmap bitmap, Runnable callback) {
         // A file is written only when doodle items exist or the image was cropped; otherwise no
         // result is set and imageUrl keeps the source path.
         if (doodle.getItemCount() > 0 || isChop) {
@@ -376,37 +376,37 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
         ImageView imgPen;
         ImageView imgShape;
 
-        public DoodleViewWrapper(Context context, Bitmap bitmap, boolean optimizeDrawing, t onSaveListener) {
+        public DoodleViewWrapper(Context context, Bitmap bitmap, boolean optimizeDrawing, IDoodleListener onSaveListener) {
             super(context, bitmap, optimizeDrawing, onSaveListener);
             imgPen = get(R.id.img_doodle);
             imgShape = get(R.id.img_shape);
         }
 
         @Override
-        public void setPen(cn.hzw.doodle.a.e pen) {
+        public void setPen(cn.hzw.doodle.core.IDoodlePen pen) {
             super.setPen(pen);
             resetMenu();
 
             // Goes through the overridden setShape, so after any pen change the shape icon shows
             // the text drawable (HAND_WRITE falls to the default) and is selected.
-            mDoodle.setShape(k.HAND_WRITE);
+            mDoodle.setShape(DoodleShape.HAND_WRITE);
 
-            if (pen == h.BRUSH) {
+            if (pen == DoodlePen.BRUSH) {
                 imgPen.setImageResource(R.drawable.img_pen);
-            } else if (pen == h.MARK) {
+            } else if (pen == DoodlePen.MARK) {
                 imgPen.setImageResource(R.drawable.img_mark);
-            } else if (pen == h.MOSAIC) {
+            } else if (pen == DoodlePen.MOSAIC) {
                 imgPen.setImageResource(R.drawable.img_mask);
-            } else if (pen == h.ERASER) {
+            } else if (pen == DoodlePen.ERASER) {
                 imgPen.setImageResource(R.drawable.img_erasor);
-            } else if (pen == h.TEXT) {
+            } else if (pen == DoodlePen.TEXT) {
                 imgShape.setImageResource(R.drawable.img_shape_text);
                 imgShape.setSelected(true);
             }
         }
 
         @Override
-        public void setShape(g shape) {
+        public void setShape(IDoodleShape shape) {
             super.setShape(shape);
 
             int selectDrawble = getByShape(shape);
@@ -419,7 +419,7 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
         public boolean undo() {
             // Clears the selection before undoing, so an item the undo removes is not left
             // selected.
-            touchGestureListener.a((f) null);
+            touchGestureListener.setSelectedItem((IDoodleSelectableItem) null);
 
             boolean res = super.undo();
             updateUnRedo();
@@ -429,7 +429,7 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
         @Override
         public void clear() {
             super.clear();
-            touchGestureListener.a((f) null);
+            touchGestureListener.setSelectedItem((IDoodleSelectableItem) null);
             get(R.id.img_redo).setVisibility(View.GONE);
         }
 
@@ -441,7 +441,7 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
         }
 
         @Override
-        public void addItem(c_2 item) {
+        public void addItem(IDoodleItem item) {
             super.addItem(item);
             updateUnRedo();
         }
@@ -460,27 +460,27 @@ public class ImageEditActDelegate extends BaseHeaderListDelegate implements e.a_
      * Hollow shapes map to the "1" drawables and filled ones to "2"; anything else, HAND_WRITE
      * included, gets the text icon.
      */
-    private int getByShape(g shape) {
+    private int getByShape(IDoodleShape shape) {
         int res;
-        if (shape == k.HOLLOW_RECT) {
+        if (shape == DoodleShape.HOLLOW_RECT) {
             res = R.drawable.img_shape_square1;
-        } else if (shape == k.HOLLOW_RECTANGLE) {
+        } else if (shape == DoodleShape.HOLLOW_RECTANGLE) {
             res = R.drawable.img_shape_rectangle1;
-        } else if (shape == k.HOLLOW_CIRCLE) {
+        } else if (shape == DoodleShape.HOLLOW_CIRCLE) {
             res = R.drawable.img_shape_round1;
-        } else if (shape == k.HOLLOW_OVAL) {
+        } else if (shape == DoodleShape.HOLLOW_OVAL) {
             res = R.drawable.img_shape_oval1;
-        } else if (shape == k.HOLLOW_TRIANGLE) {
+        } else if (shape == DoodleShape.HOLLOW_TRIANGLE) {
             res = R.drawable.img_shape_triangle1;
-        } else if (shape == k.FILL_RECT) {
+        } else if (shape == DoodleShape.FILL_RECT) {
             res = R.drawable.img_shape_square2;
-        } else if (shape == k.FILL_RECTANGLE) {
+        } else if (shape == DoodleShape.FILL_RECTANGLE) {
             res = R.drawable.img_shape_rectangle2;
-        } else if (shape == k.FILL_CIRCLE) {
+        } else if (shape == DoodleShape.FILL_CIRCLE) {
             res = R.drawable.img_shape_round2;
-        } else if (shape == k.FILL_OVAL) {
+        } else if (shape == DoodleShape.FILL_OVAL) {
             res = R.drawable.img_shape_oval2;
-        } else if (shape == k.FILL_TRIANGLE) {
+        } else if (shape == DoodleShape.FILL_TRIANGLE) {
             res = R.drawable.img_shape_triangle2;
         } else {
             res = R.drawable.img_shape_text;

@@ -1,9 +1,9 @@
 // Stands in for the doodle editor library's shapes (cn.hzw.doodle, not served): hand writing (no shape), and squares, rectangles, circles, ovals and triangles, filled or hollow.
 package cn.hzw.doodle;
 
-import cn.hzw.doodle.a.g;
+import cn.hzw.doodle.core.IDoodleShape;
 
-public enum k implements g {
+public enum DoodleShape implements IDoodleShape {
     HAND_WRITE,
     FILL_RECT, HOLLOW_RECT,
     FILL_RECTANGLE, HOLLOW_RECTANGLE,
@@ -12,7 +12,7 @@ public enum k implements g {
     FILL_TRIANGLE, HOLLOW_TRIANGLE;
 
     @Override
-    public g a() {
+    public IDoodleShape copy() {
         return this;
     }
 }

@@ -6,13 +6,13 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-public class s {
+public class DoodleTouchDetector {
 
-    private final e listener;
+    private final DoodleOnTouchGestureListener listener;
     private final GestureDetector gestures;
     private final ScaleGestureDetector scales;
 
-    public s(Context context, e listener) {
+    public DoodleTouchDetector(Context context, DoodleOnTouchGestureListener listener) {
         this.listener = listener;
         gestures = new GestureDetector(context, listener);
         scales = new ScaleGestureDetector(context, listener);

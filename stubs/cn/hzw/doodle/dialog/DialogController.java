@@ -9,10 +9,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class b_2 {
+public class DialogController {
 
     /** The input box, holding the text given (none for null). */
-    public static Dialog a(Activity activity, String text, View.OnClickListener onOk, View.OnClickListener onCancel) {
+    public static Dialog showInputTextDialog(Activity activity, String text, View.OnClickListener onOk, View.OnClickListener onCancel) {
         Dialog dialog = new Dialog(activity);
         LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -34,7 +34,7 @@ public class b_2 {
     }
 
     /** The question under its title. */
-    public static Dialog a(Activity activity, String title, String message, View.OnClickListener onOk, View.OnClickListener onCancel) {
+    public static Dialog showEnterCancelDialog(Activity activity, String title, String message, View.OnClickListener onOk, View.OnClickListener onCancel) {
         Dialog dialog = new Dialog(activity);
         dialog.setTitle(title);
         LinearLayout box = new LinearLayout(activity);

@@ -4,10 +4,10 @@ package cn.hzw.doodle;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import cn.hzw.doodle.a.a_2;
-import cn.hzw.doodle.a.f;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
 
-public class r implements f {
+public class DoodleText implements IDoodleSelectableItem {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String text;
@@ -15,7 +15,7 @@ public class r implements f {
     private float y;
     private boolean selected;
 
-    public r(a_2 doodle, String text, float size, int color, float x, float y) {
+    public DoodleText(IDoodle doodle, String text, float size, int color, float x, float y) {
         this.text = text;
         this.x = x;
         this.y = y;
@@ -24,11 +24,11 @@ public class r implements f {
     }
 
     /** The text. */
-    public String p() {
+    public String getText() {
         return text;
     }
 
-    public void a(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 
@@ -44,17 +44,17 @@ public class r implements f {
     }
 
     @Override
-    public float b() {
+    public float getLocationX() {
         return x;
     }
 
     @Override
-    public float c() {
+    public float getLocationY() {
         return y;
     }
 
     @Override
-    public void c(boolean selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
     }
 

@@ -4,11 +4,11 @@ package cn.hzw.doodle;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import cn.hzw.doodle.a.a_2;
+import cn.hzw.doodle.core.IDoodle;
 
-public class o extends l {
+public class DoodleSquare extends DoodleShapeItem {
 
-    public o(a_2 doodle, float x, float y, boolean fill) {
+    public DoodleSquare(IDoodle doodle, float x, float y, boolean fill) {
         super(doodle, x, y, fill);
     }
 

@@ -1,15 +1,15 @@
 // Stands in for the doodle editor library's selectable item (cn.hzw.doodle, not served): a text or shape placed at a point, which a tap selects and a drag moves.
-package cn.hzw.doodle.a;
+package cn.hzw.doodle.core;
 
-public interface f extends c_2 {
+public interface IDoodleSelectableItem extends IDoodleItem {
 
     /** The item's x in the image. */
-    float b();
+    float getLocationX();
 
     /** The item's y in the image. */
-    float c();
+    float getLocationY();
 
-    void c(boolean selected);
+    void setSelected(boolean selected);
 
     boolean isSelected();
 

@@ -8,43 +8,44 @@ import android.view.ScaleGestureDetector;
 
 import java.util.List;
 
-import cn.hzw.doodle.a.c_2;
-import cn.hzw.doodle.a.f;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleItem;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
 
-public class e extends GestureDetector.SimpleOnGestureListener implements ScaleGestureDetector.OnScaleGestureListener {
+public class DoodleOnTouchGestureListener extends GestureDetector.SimpleOnGestureListener implements ScaleGestureDetector.OnScaleGestureListener {
 
     /** Told when a tap selects or lets go of an item, and when it asks for a new one. */
-    public interface a_2 {
-        void onSelectedItem(cn.hzw.doodle.a.a_2 doodle, f selectableItem, boolean selected);
+    public interface ISelectionListener {
+        void onSelectedItem(IDoodle doodle, IDoodleSelectableItem selectableItem, boolean selected);
 
-        void onCreateSelectableItem(cn.hzw.doodle.a.a_2 doodle, float x, float y);
+        void onCreateSelectableItem(IDoodle doodle, float x, float y);
     }
 
     private final DoodleView doodle;
-    private final a_2 listener;
-    private f selected;
+    private final ISelectionListener listener;
+    private IDoodleSelectableItem selected;
     private Path stroke;
     private boolean dragging;
 
-    public e(DoodleView doodle, a_2 listener) {
+    public DoodleOnTouchGestureListener(DoodleView doodle, ISelectionListener listener) {
         this.doodle = doodle;
         this.listener = listener;
     }
 
     /** Selects the item (null: none), letting go of the one selected before. */
-    public void a(f item) {
+    public void setSelectedItem(IDoodleSelectableItem item) {
         if (selected != null && selected != item) {
-            selected.c(false);
+            selected.setSelected(false);
         }
         selected = item;
         if (item != null) {
-            item.c(true);
+            item.setSelected(true);
         }
         doodle.refresh();
     }
 
     private boolean placesItems() {
-        return doodle.getPen() == h.TEXT || doodle.getPen() == h.SHAPE;
+        return doodle.getPen() == DoodlePen.TEXT || doodle.getPen() == DoodlePen.SHAPE;
     }
 
     @Override
@@ -52,7 +53,7 @@ public class e extends GestureDetector.SimpleOnGestureListener implements ScaleG
         float x = doodle.toX(event.getX());
         float y = doodle.toY(event.getY());
         dragging = placesItems() && selected != null && selected.contains(x, y);
-        if (!dragging && !doodle.isEditMode() && doodle.getPen() instanceof h && ((h) doodle.getPen()).draws()) {
+        if (!dragging && !doodle.isEditMode() && doodle.getPen() instanceof DoodlePen && ((DoodlePen) doodle.getPen()).draws()) {
             stroke = new Path();
             stroke.moveTo(x, y);
         }
@@ -63,7 +64,7 @@ public class e extends GestureDetector.SimpleOnGestureListener implements ScaleG
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         float scale = doodle.getAllScale();
         if (dragging) {
-            selected.setLocation(selected.b() - distanceX / scale, selected.c() - distanceY / scale);
+            selected.setLocation(selected.getLocationX() - distanceX / scale, selected.getLocationY() - distanceY / scale);
             doodle.refresh();
         } else if (stroke != null) {
             stroke.lineTo(doodle.toX(e2.getX()), doodle.toY(e2.getY()));
@@ -91,18 +92,18 @@ public class e extends GestureDetector.SimpleOnGestureListener implements ScaleG
         }
         float x = doodle.toX(event.getX());
         float y = doodle.toY(event.getY());
-        f hit = null;
-        List<c_2> items = doodle.items();
+        IDoodleSelectableItem hit = null;
+        List<IDoodleItem> items = doodle.items();
         for (int i = items.size() - 1; i >= 0 && hit == null; i--) {
-            if (items.get(i) instanceof f && ((f) items.get(i)).contains(x, y)) {
-                hit = (f) items.get(i);
+            if (items.get(i) instanceof IDoodleSelectableItem && ((IDoodleSelectableItem) items.get(i)).contains(x, y)) {
+                hit = (IDoodleSelectableItem) items.get(i);
             }
         }
         if (hit != null) {
-            a(hit);
+            setSelectedItem(hit);
             listener.onSelectedItem(doodle, hit, true);
         } else if (selected != null) {
-            f last = selected;
+            IDoodleSelectableItem last = selected;
             selected = null;
             listener.onSelectedItem(doodle, last, false);
             doodle.refresh();

@@ -6,14 +6,14 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import cn.hzw.doodle.a.a_2;
-import cn.hzw.doodle.a.f;
-import cn.hzw.doodle.a.g;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
+import cn.hzw.doodle.core.IDoodleShape;
 
-public abstract class l implements f {
+public abstract class DoodleShapeItem implements IDoodleSelectableItem {
 
-    protected final a_2 doodle;
-    private final g shape;
+    protected final IDoodle doodle;
+    private final IDoodleShape shape;
     private final boolean fill;
     private final int color;
     /** Half the width of the box the shape fills: six pen sizes, at least 30 pixels. */
@@ -22,11 +22,11 @@ public abstract class l implements f {
     private float y;
     private boolean selected;
 
-    protected l(a_2 doodle, float x, float y, boolean fill) {
+    protected DoodleShapeItem(IDoodle doodle, float x, float y, boolean fill) {
         this.doodle = doodle;
         this.shape = doodle.getShape();
         this.fill = fill;
-        this.color = doodle.getColor().e();
+        this.color = doodle.getColor().getColor();
         this.half = Math.max(doodle.getSize() * 6, 30);
         this.x = x;
         this.y = y;
@@ -41,7 +41,7 @@ public abstract class l implements f {
     }
 
     /** The shape this item was made with. */
-    public g p() {
+    public IDoodleShape getShape() {
         return shape;
     }
 
@@ -64,17 +64,17 @@ public abstract class l implements f {
     }
 
     @Override
-    public float b() {
+    public float getLocationX() {
         return x;
     }
 
     @Override
-    public float c() {
+    public float getLocationY() {
         return y;
     }
 
     @Override
-    public void c(boolean selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
     }
 

@@ -1,5 +1,5 @@
 // Stands in for the doodle editor library's pen type (cn.hzw.doodle, not served): what a touch on the image makes.
-package cn.hzw.doodle.a;
+package cn.hzw.doodle.core;
 
-public interface e {
+public interface IDoodlePen {
 }

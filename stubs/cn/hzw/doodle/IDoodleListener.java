@@ -3,11 +3,11 @@ package cn.hzw.doodle;
 
 import android.graphics.Bitmap;
 
-import cn.hzw.doodle.a.a_2;
+import cn.hzw.doodle.core.IDoodle;
 
-public interface t {
+public interface IDoodleListener {
 
-    void onSaved(a_2 doodle, Bitmap bitmap, Runnable callback);
+    void onSaved(IDoodle doodle, Bitmap bitmap, Runnable callback);
 
-    void onReady(a_2 doodle);
+    void onReady(IDoodle doodle);
 }

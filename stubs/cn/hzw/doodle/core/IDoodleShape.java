@@ -1,8 +1,8 @@
 // Stands in for the doodle editor library's shape type (cn.hzw.doodle, not served): the form a shape item takes.
-package cn.hzw.doodle.a;
+package cn.hzw.doodle.core;
 
-public interface g {
+public interface IDoodleShape {
 
     /** The shape a new item takes. */
-    g a();
+    IDoodleShape copy();
 }

@@ -1,17 +1,17 @@
 // Stands in for the doodle editor library's doodle (cn.hzw.doodle, not served): what the editor's tools and items ask of the drawing surface.
-package cn.hzw.doodle.a;
+package cn.hzw.doodle.core;
 
 import cn.hzw.doodle.DoodleColor;
 
-public interface a_2 {
+public interface IDoodle {
 
-    void setPen(e pen);
+    void setPen(IDoodlePen pen);
 
-    e getPen();
+    IDoodlePen getPen();
 
-    void setShape(g shape);
+    void setShape(IDoodleShape shape);
 
-    g getShape();
+    IDoodleShape getShape();
 
     void setSize(float size);
 
@@ -22,7 +22,7 @@ public interface a_2 {
     DoodleColor getColor();
 
     /** Adds a drawn item; it can be undone. */
-    void addItem(c_2 item);
+    void addItem(IDoodleItem item);
 
     int getItemCount();
 

@@ -4,11 +4,11 @@ package cn.hzw.doodle;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import cn.hzw.doodle.a.a_2;
+import cn.hzw.doodle.core.IDoodle;
 
-public class n extends l {
+public class DoodleOval extends DoodleShapeItem {
 
-    public n(a_2 doodle, float x, float y, boolean fill) {
+    public DoodleOval(IDoodle doodle, float x, float y, boolean fill) {
         super(doodle, x, y, fill);
     }
 
