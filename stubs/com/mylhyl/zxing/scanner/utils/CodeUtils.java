@@ -26,7 +26,7 @@ public class CodeUtils {
     }
 
     /** Decodes the QR code in the image file and reports its text, or the failure. */
-    public static void d(String path, AnalyzeCallback callback) {
+    public static void analyzeBitmap(String path, AnalyzeCallback callback) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap == null) {
             callback.onAnalyzeFailed();

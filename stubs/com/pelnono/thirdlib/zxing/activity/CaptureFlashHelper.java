@@ -22,7 +22,7 @@ public class CaptureFlashHelper {
 
     /** Reads the QR code in the picture file and tells the callback its text, or the failure. */
     public static void analyzeImage(String path, AnalyzeCallback callback) {
-        CodeUtils.d(path, callback);
+        CodeUtils.analyzeBitmap(path, callback);
     }
 
     /** The layout the capture fragment shows. */

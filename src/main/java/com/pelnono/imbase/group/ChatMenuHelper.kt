@@ -217,7 +217,7 @@ object ChatMenuHelper {
             menus.addAll(messageMenus)
             callback?.callBack(menus)
         } else {
-            com.mylhyl.zxing.scanner.utils.CodeUtils.d(filePath, QrAnalyzeCallback(menus, callback))
+            com.mylhyl.zxing.scanner.utils.CodeUtils.analyzeBitmap(filePath, QrAnalyzeCallback(menus, callback))
         }
     }
 

@@ -334,7 +334,7 @@ object ChatMenuUtils {
             chatPopMenuList.addAll(itemList)
             commonForDataCallBack?.callBack(chatPopMenuList)
         } else {//如果是图片，进行二维码的识别
-            CodeUtils.d(url, object : CodeUtils.AnalyzeCallback {
+            CodeUtils.analyzeBitmap(url, object : CodeUtils.AnalyzeCallback {
                 override fun onAnalyzeFailed() {
                     // A failed decode still delivers the list, just without the QR entry, so the
                     // caller always receives a menu.

@@ -268,7 +268,7 @@ abstract class BaseScanActivity : BaseBindActivity<ActivityScannerBinding>(),
                         showDialog();
                         val path = selectAlbumList.get(0).sourcePath
                         // The loading dialog is dismissed on both success and failure.
-                        CodeUtils.d(path, object : CodeUtils.AnalyzeCallback {
+                        CodeUtils.analyzeBitmap(path, object : CodeUtils.AnalyzeCallback {
                             override fun onAnalyzeSuccess(result: String) {
                                 scanResultHandle(result)
                                 dismissDialog();

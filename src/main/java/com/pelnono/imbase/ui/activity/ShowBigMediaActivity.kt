@@ -233,7 +233,7 @@ class ShowBigMediaActivity : Hilt_ShowBigMediaActivity<ActivityVideoViewpagerBin
 
         // The menu opens whether or not analysis succeeds; a failure passes empty text, which
         // leaves out the QR item.
-        com.mylhyl.zxing.scanner.utils.CodeUtils.d(path, object : com.mylhyl.zxing.scanner.utils.CodeUtils.AnalyzeCallback {
+        com.mylhyl.zxing.scanner.utils.CodeUtils.analyzeBitmap(path, object : com.mylhyl.zxing.scanner.utils.CodeUtils.AnalyzeCallback {
             override fun onAnalyzeFailed() {
                 showLongClickMenuDialog("", albumEntity)
             }
