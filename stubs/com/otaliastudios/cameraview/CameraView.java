@@ -72,21 +72,21 @@ public class CameraView extends FrameLayout {
     }
 
     /** Receives the raw NV21 preview frames (the vendor build's frame hook). */
-    public interface e_2 {
+    public interface FrameCallback {
         void dispatchFrame(byte[] data, android.hardware.Camera camera);
     }
 
-    private e_2 frameCallback;
+    private FrameCallback frameCallback;
     private android.hardware.Camera frameCamera;
 
     /** Frames go to the callback while the view is attached: blank NV21 frames of the preview size, at the preview frame rate. */
-    public void setCallBack(e_2 callback) {
+    public void setCallBack(FrameCallback callback) {
         frameCallback = callback;
         main.post(this::nextFrame);
     }
 
     /** The vendor build's switch to the legacy camera path; the frames here always come that way. */
-    public void j() {
+    public void useLegacyCamera() {
     }
 
     private void nextFrame() {

@@ -38,7 +38,7 @@ import java.io.File
  * APP端人脸识别基类
  */
 abstract class BaseFaceLivenessActivity : BaseActivity(), SurfaceHolder.Callback,
-        Camera.ErrorCallback, CameraView.e_2 {
+        Camera.ErrorCallback, CameraView.FrameCallback {
     protected lateinit var camera: CameraView
     protected lateinit var livenessTips: TextView
     protected var mIsCompletion: Boolean = false
@@ -109,7 +109,7 @@ abstract class BaseFaceLivenessActivity : BaseActivity(), SurfaceHolder.Callback
         camera.setVideoBitRate(1024 * 1024 * 4) //设置视频比特率
         camera.setPreviewFrameRate(30f)
         camera.facing = if (isFront) Facing.FRONT else Facing.BACK
-        camera.j()
+        camera.useLegacyCamera()
         camera.setCallBack(this);
     }
 

@@ -51,7 +51,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 abstract class BaseIdentificationActivity : BaseActivity(), SurfaceHolder.Callback,
-    CameraView.e_2 {
+    CameraView.FrameCallback {
 
     private lateinit var livenessTips: TextView
     private lateinit var tvFocus2: TextView
