@@ -4,7 +4,7 @@ import com.pelnono.base.network.HeaderUtils
 import com.pelnono.audio.model.entity.AudioGroupEntity
 import com.pelnono.audio.model.entity.AudioGroupListEntity
 import com.pelnono.base.model.HttpResult
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -29,7 +29,7 @@ interface AudioService {
     fun audioGroupAdd(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<AudioGroupEntity>>
+    ): Observable<HttpResult<AudioGroupEntity>>
 
     /**
      * 添加 音频
@@ -38,7 +38,7 @@ interface AudioService {
     fun audioAdd(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<AudioGroupListEntity.AudioEntity>>
+    ): Observable<HttpResult<AudioGroupListEntity.AudioEntity>>
 
     /**
      * 更新 音频
@@ -47,7 +47,7 @@ interface AudioService {
     fun audioUpdate(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 更新 音频分组
@@ -56,7 +56,7 @@ interface AudioService {
     fun audioGroupUpdate(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 对 音频 排序
@@ -65,7 +65,7 @@ interface AudioService {
     fun audioSort(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 获取音频分组及音频列表
@@ -73,7 +73,7 @@ interface AudioService {
     @GET("device/audio/groupAndAudio/list")
     fun audioGroupAndAudioList(
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<AudioGroupListEntity>?>>
+    ): Observable<HttpResult<ArrayList<AudioGroupListEntity>?>>
 
 
     /**
@@ -82,7 +82,7 @@ interface AudioService {
     @GET("device/audio/group/list")
     fun audioGroupList(
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<AudioGroupEntity>?>>
+    ): Observable<HttpResult<ArrayList<AudioGroupEntity>?>>
 
     /**
      * 删除音频分组
@@ -91,7 +91,7 @@ interface AudioService {
     fun audioGroupDelete(
         @Path("id") id: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -101,7 +101,7 @@ interface AudioService {
     fun audioAudioList(
         @Query("groupId") groupId: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<AudioGroupListEntity.AudioEntity>?>>
+    ): Observable<HttpResult<ArrayList<AudioGroupListEntity.AudioEntity>?>>
 
 
     /**
@@ -111,6 +111,6 @@ interface AudioService {
     fun audioDelete(
         @Path("id") id: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 }

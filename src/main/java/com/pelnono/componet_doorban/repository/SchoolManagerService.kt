@@ -4,7 +4,7 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.base.model.netType.Timeout
 import com.pelnono.componet_doorban.model.entity.ResidentEntity
 import com.pelnono.base.network.HeaderUtils as HeaderProvider
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -26,7 +26,7 @@ interface SchoolManagerService {
     fun addBatchResidentByProperty(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
-    ): n_2<HttpResult<List<ResidentEntity>>>
+    ): Observable<HttpResult<List<ResidentEntity>>>
 
     /**
      * 更新
@@ -35,7 +35,7 @@ interface SchoolManagerService {
     fun updateResident(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 更新
      */
@@ -43,7 +43,7 @@ interface SchoolManagerService {
     fun schoolUpdateBatch(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
-    ): n_2<HttpResult<List<ResidentEntity>>>
+    ): Observable<HttpResult<List<ResidentEntity>>>
 
     /**
      * 删除住户
@@ -53,7 +53,7 @@ interface SchoolManagerService {
     fun delResident(
         @Query("ownerId") residentId: String?,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 新增业主
@@ -62,7 +62,7 @@ interface SchoolManagerService {
     fun addOwner(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
-    ): n_2<HttpResult<ResidentEntity>>
+    ): Observable<HttpResult<ResidentEntity>>
 
     /**
      * 修改业主信息
@@ -71,5 +71,5 @@ interface SchoolManagerService {
     fun modifyOwner(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 }

@@ -3,7 +3,7 @@ package com.pelnono.idkey.repository
 import com.pelnono.base.network.HeaderUtils
 import com.pelnono.base.model.HttpResult
 import com.pelnono.idkey.model.entity.IdentityKeyEntity
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -22,7 +22,7 @@ interface IdKeyService {
     fun getIdentityKeyList(
             @Query("type") mType: Int,
             @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
-    ): n_2<HttpResult<ArrayList<IdentityKeyEntity>>>
+    ): Observable<HttpResult<ArrayList<IdentityKeyEntity>>>
 
     /**
      * 删除身份key
@@ -31,7 +31,7 @@ interface IdKeyService {
     fun deleteIdentityKey(
             @Query("id") mIdKeyId: String,
             @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 新增身份key
@@ -40,7 +40,7 @@ interface IdKeyService {
     fun addIdentityKey(
             @Body body: i0_2,
             @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
-    ): n_2<HttpResult<IdentityKeyEntity>>
+    ): Observable<HttpResult<IdentityKeyEntity>>
 
     /**
      * 校验短信验证码
@@ -49,6 +49,6 @@ interface IdKeyService {
     fun verifySmsCode(
             @Body body: i0_2,
             @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 }

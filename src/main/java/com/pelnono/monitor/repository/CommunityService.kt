@@ -4,7 +4,7 @@ import com.pelnono.base.App
 import com.pelnono.base.model.HttpResult
 import com.pelnono.monitor.entity.AddMonitorEntity
 import com.pelnono.monitor.entity.CommunityEntity
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import com.pelnono.base.network.HeaderUtils
 import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
@@ -34,7 +34,7 @@ interface CommunityService {
     fun updateResident(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 一键开门  device/device/remoteOpen
@@ -43,7 +43,7 @@ interface CommunityService {
     fun remoteOpen(
         @Query("entranceGuardId") entranceGuardId: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 清空门禁  deviceservice/monitor/partition/clear
@@ -52,7 +52,7 @@ interface CommunityService {
     fun clearDoorMonitor(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 同意访客
@@ -61,7 +61,7 @@ interface CommunityService {
     fun authorization(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 拒绝访客
@@ -70,7 +70,7 @@ interface CommunityService {
     fun refuse(
         @Query("visitorApplyId") visitorApplyId: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 获取门禁监控列表
@@ -79,7 +79,7 @@ interface CommunityService {
     fun getDoorMonitors(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<AddMonitorEntity>>>
+    ): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
     /**
      * 批量添加门禁监控
@@ -88,7 +88,7 @@ interface CommunityService {
     fun batchAddDoorMonitor(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<AddMonitorEntity>>>
+    ): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
     /**
      * 批量修改监控通道
@@ -97,7 +97,7 @@ interface CommunityService {
     fun batchMonitor(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 确认监控关联码
@@ -106,7 +106,7 @@ interface CommunityService {
     fun codeConfirm(
         @Path("key") key: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 清除监控通道关联
@@ -116,7 +116,7 @@ interface CommunityService {
         @Query("id") id: String,
         @Query("channel") channel: Int,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * nvr扫描监控二维码
@@ -125,7 +125,7 @@ interface CommunityService {
     fun nvrScanCode(
         @Path("key") key: String,
         @Header("Authorization") Authorization: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 小区列表
@@ -133,7 +133,7 @@ interface CommunityService {
     @GET("deviceservice/community/list")
     fun getCommunityList(
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<CommunityEntity>>>
+    ): Observable<HttpResult<ArrayList<CommunityEntity>>>
 
     /**
      * 修改门禁监控
@@ -142,7 +142,7 @@ interface CommunityService {
     fun updateDoorMonitor(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 修改监控
@@ -151,7 +151,7 @@ interface CommunityService {
     fun updateMonitor(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 添加门禁监控
@@ -160,7 +160,7 @@ interface CommunityService {
     fun addDoorMonitor(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<AddMonitorEntity>>
+    ): Observable<HttpResult<AddMonitorEntity>>
 
     /**
      * 删除门禁监控
@@ -169,5 +169,5 @@ interface CommunityService {
     fun deleteMonitor(
         @Query("id") id: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 }

@@ -4,7 +4,7 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.base.utils.CommonUtils
 import com.pelnono.monitor.entity.MonitorLoginEntity
 import com.pelnono.monitor.entity.MonitorLoginKeyEntity
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -24,7 +24,7 @@ interface MonitorService {
     fun monitorLogin(
         @Path("segment") segment:String = CommonUtils.getSegment(),
         @Body body: i0_2
-    ): n_2<HttpResult<MonitorLoginEntity>>
+    ): Observable<HttpResult<MonitorLoginEntity>>
 
     /**
      * 秘钥登录
@@ -33,7 +33,7 @@ interface MonitorService {
     fun monitorLoginByKey(
         @Body body: i0_2,
         @Path("segment") segment:String = CommonUtils.getSegment()
-    ): n_2<HttpResult<MonitorLoginKeyEntity>>
+    ): Observable<HttpResult<MonitorLoginKeyEntity>>
 
 }
 

@@ -2,7 +2,7 @@ package com.pelnono.monitor.yhmonitor
 
 import com.pelnono.base.App
 import com.pelnono.base.model.HttpResult
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
 
@@ -22,14 +22,14 @@ object YhMonitorApi : YhMonitorApiService {
     override fun sendSdp(
         authorization: String,
         @Body body: i0_2
-    ): n_2<HttpResult<Void>> {
+    ): Observable<HttpResult<Void>> {
         return delegate.sendSdp(authorization, body)
     }
 
     override fun iceCandidate(
         authorization: String,
         @Body body: i0_2
-    ): n_2<HttpResult<Void>> {
+    ): Observable<HttpResult<Void>> {
         return delegate.iceCandidate(authorization, body)
     }
 }

@@ -1,7 +1,7 @@
 package com.pelnono.monitor.yhmonitor
 
 import com.pelnono.base.model.HttpResult
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import okhttp3.RequestBody as i0_2
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -19,7 +19,7 @@ interface YhMonitorApiService {
     fun sendSdp(
         @Header("Authorization") authorization: String,
         @Body body: i0_2
-    ): n_2<HttpResult<Void>>
+    ): Observable<HttpResult<Void>>
 
     /**
      *  ice candidate 传递
@@ -28,5 +28,5 @@ interface YhMonitorApiService {
     fun iceCandidate(
         @Header("Authorization") authorization: String,
         @Body body: i0_2
-    ): n_2<HttpResult<Void>>
+    ): Observable<HttpResult<Void>>
 }

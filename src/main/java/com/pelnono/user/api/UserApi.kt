@@ -23,7 +23,7 @@ import com.pelnono.user.model.entity.UserWholeInfoEntity
 import com.pelnono.user.model.entity.VersionInfo
 import com.pelnono.user.model.param.DeviceInfo
 
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 import okhttp3.RequestBody as c0
 
@@ -52,22 +52,22 @@ interface UserApi {
      * without a token.
      */
     @POST("{segment}/Login/Login")
-    fun login(@Path("segment") segment: String, @Body requestBody: c0): n<HttpResult<UserLoginEntity>>
+    fun login(@Path("segment") segment: String, @Body requestBody: c0): Observable<HttpResult<UserLoginEntity>>
 
     @POST("{segment}/Login/OneKeyLogin")
-    fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: c0): n<HttpResult<UserLoginEntity>>
+    fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: c0): Observable<HttpResult<UserLoginEntity>>
 
     @POST("{segment}/Login/RegisterUser")
     fun registerUser(
         @Path("segment") segment: String,
         @Body requestBody: c0
-    ): n<HttpResult<UserWholeInfoEntity>>
+    ): Observable<HttpResult<UserWholeInfoEntity>>
 
     /**
      * Only the token header is sent; there is no body.
      */
     @POST("{segment}/Login/LoginOut")
-    fun logout(@Path("segment") segment: String, @Header("Authorization") token: String): n<HttpResult<Boolean>>
+    fun logout(@Path("segment") segment: String, @Header("Authorization") token: String): Observable<HttpResult<Boolean>>
 
     /**
      * This sends no token. The account to check goes in the body.
@@ -76,14 +76,14 @@ interface UserApi {
     fun checkAccount(
         @Path("segment") segment: String,
         @Body requestBody: c0
-    ): n<HttpResult<LoginCheckEntity>>
+    ): Observable<HttpResult<LoginCheckEntity>>
 
     @POST("{segment}/Account/ChangeAccount")
     fun changeAccount(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      * 注销申请
@@ -93,7 +93,7 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * The new number goes in the query string, not in a body.
@@ -103,42 +103,42 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Query("hgNumber") newHgNumber: String
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @POST("{segment}/Account/ChangeSecurityPassword")
     fun changeSecurityPassword(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("{segment}/Account/ForgetSecurityPassword")
     fun forgetSecurityPassword(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<UserLoginEntity>>
+    ): Observable<HttpResult<UserLoginEntity>>
 
     @POST("{segment}/Account/SetSecurityPassword")
     fun setSecurityPassword(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @POST("{segment}/Account/ChangeSecurityPasswordStatus")
     fun changeSecurityPasswordStatus(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @POST("{segment}/Account/ValidationSecurityPassword")
     fun validateSecurityPassword(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      * 重命名设备名称
@@ -148,7 +148,7 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      * 获取设备列表
@@ -157,7 +157,7 @@ interface UserApi {
     fun getDeviceList(
         @Path("segment") segment: String,
         @Header("Authorization") token: String
-    ): n<HttpResult<ArrayList<DeviceInfo>>>
+    ): Observable<HttpResult<ArrayList<DeviceInfo>>>
 
     /**
      * 删除设备
@@ -167,34 +167,34 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("id") id: Long
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("{segment}/Invite/InviteUser")
     fun inviteUser(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<Long>>
+    ): Observable<HttpResult<Long>>
 
     @POST("{segment}user/Users/{id}/AddQRCode")
     fun addQrCode(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("id") id: Long
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @POST("{segment}user/Users/GetUserInfoByQrCode")
     fun getUserInfoByQrCode(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<GetUserInfo>>
+    ): Observable<HttpResult<GetUserInfo>>
 
     @GET("{segment}user/Users/GetUserWholeInfo")
     fun getUserWholeInfo(
         @Path("segment") segment: String,
         @Header("Authorization") token: String
-    ): n<HttpResult<GetUserInfoEntity>>
+    ): Observable<HttpResult<GetUserInfoEntity>>
 
     /**
      * The id list goes in the body, which is why this lookup uses POST rather than GET.
@@ -204,7 +204,7 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<ArrayList<User>>>
+    ): Observable<HttpResult<ArrayList<User>>>
 
     /**
      * The key is placed in the path. Without encoded = true, Retrofit percent-encodes it, so
@@ -215,7 +215,7 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("key") key: String
-    ): n<HttpResult<GetUserByKey>>
+    ): Observable<HttpResult<GetUserByKey>>
 
     /**
      * The mobile numbers go in the body, which is why this lookup uses POST.
@@ -225,21 +225,21 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<ArrayList<AddressBooksAccount>>>
+    ): Observable<HttpResult<ArrayList<AddressBooksAccount>>>
 
     @PUT("{segment}user/Users/UpdateUser")
     fun updateUser(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @PUT("{segment}user/Users/UpdateVirtualUser")
     fun updateVirtualUser(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      * This sends both a body and the target user id in the path.
@@ -250,7 +250,7 @@ interface UserApi {
         @Header("Authorization") token: String,
         @Body requestBody: c0,
         @Path("userId") userId: Long
-    ): n<HttpResult<GetUserVisitCardNew>>
+    ): Observable<HttpResult<GetUserVisitCardNew>>
 
     //region 用户收藏
     /**
@@ -259,7 +259,7 @@ interface UserApi {
      * @param id 收藏用户id
      */
     @POST("contacts/UserCollection/Add/{id}")
-    fun addUserCollection(@Header("Authorization") token: String, @Path("id") id: Long): n<HttpResult<Boolean>>
+    fun addUserCollection(@Header("Authorization") token: String, @Path("id") id: Long): Observable<HttpResult<Boolean>>
 
     /**
      * 取消收藏用户
@@ -267,42 +267,42 @@ interface UserApi {
      * @param id 收藏用户id
      */
     @POST("contacts/UserCollection/Remove/{id}")
-    fun removeUserCollection(@Header("Authorization") token: String, @Path("id") id: Long): n<HttpResult<Boolean>>
+    fun removeUserCollection(@Header("Authorization") token: String, @Path("id") id: Long): Observable<HttpResult<Boolean>>
 
     @POST("{segment}user/UserBusiness/AddUserBusiness")
     fun addUserBusiness(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<AddUserBusiness>>
+    ): Observable<HttpResult<AddUserBusiness>>
 
     @POST("{segment}user/UserEducation/AddUserEducation")
     fun addUserEducation(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<UserEducationsEntity>>
+    ): Observable<HttpResult<UserEducationsEntity>>
 
     @POST("{segment}user/UserEmail/AddUserEmail")
     fun addUserEmail(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<PersonCommon>>
+    ): Observable<HttpResult<PersonCommon>>
 
     @POST("{segment}user/UserEmail/SendEmailCode")
     fun sendEmailCode(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @POST("{segment}user/UserMobile/addUserMobile")
     fun addUserMobile(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<PersonCommon>>
+    ): Observable<HttpResult<PersonCommon>>
 
     /**
      * Authorization routes join segment with a slash, unlike the neighbouring user routes.
@@ -312,83 +312,83 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<UserAuthEntity>>
+    ): Observable<HttpResult<UserAuthEntity>>
 
     @PUT("{segment}user/UserEmail/ModifyUserEmail")
     fun modifyUserEmail(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @PUT("{segment}user/UserEducation/ModifyUserEducation")
     fun modifyUserEducation(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<UserEducationsEntity>>
+    ): Observable<HttpResult<UserEducationsEntity>>
 
     @DELETE("{segment}user/UserMobile/DeleteUserMobile/{id}")
     fun deleteUserMobile(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("id") id: Long
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @DELETE("{segment}user/UserAddress/DeleteUserAddress/{id}")
     fun deleteUserAddress(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("id") id: Long
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("{segment}user/UserAddress/AddUserAddress")
     fun addUserAddress(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<UserAddresss>>
+    ): Observable<HttpResult<UserAddresss>>
 
     @PUT("{segment}user/UserBusiness/ModifyUserBusiness")
     fun modifyUserBusiness(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<AddUserBusiness>>
+    ): Observable<HttpResult<AddUserBusiness>>
 
     @DELETE("{segment}user/UserEmail/DeleteUserEmail/{id}")
     fun deleteUserEmail(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("id") id: Long
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @DELETE("{segment}user/UserBusiness/DeleteUserBusiness/{id}")
     fun deleteUserBusiness(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("id") id: Long
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * There is no segment and no Authorization header, so the list is fetched without a token.
      */
     @GET("root/Dictionaries/GetList")
-    fun getDictionaryList(): n<HttpResult<ArrayList<DictionarieInfo>>>
+    fun getDictionaryList(): Observable<HttpResult<ArrayList<DictionarieInfo>>>
 
     @DELETE("{segment}user/UserEducation/DeleteUserEducation/{id}")
     fun deleteUserEducation(
         @Path("segment") segment: String,
         @Header("Authorization") header: String,
         @Path("id") id: Long
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @POST("{segment}user/UserIdentity/IdentVerification")
     fun verifyIdentity(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      * The id sits in the middle of the path, before DeleteAuthorization.
@@ -398,17 +398,17 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") header: String,
         @Path("id") id: Long
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @GET("{segment}/Authorization/GetAuthorization")
     fun getAuthorizations(
         @Path("segment") segment: String,
         @Header("Authorization") token: String
-    ): n<HttpResult<ArrayList<UserAuthEntity>>>
+    ): Observable<HttpResult<ArrayList<UserAuthEntity>>>
 
     //region 用户反馈
     @POST("root/Feedback/Add")
-    fun addFeedback(@Header("Authorization") token: String, @Body body: c0): n<HttpResult<String>>
+    fun addFeedback(@Header("Authorization") token: String, @Body body: c0): Observable<HttpResult<String>>
 
     /**
      * The request parameters go in a body, so this read uses POST.
@@ -417,11 +417,11 @@ interface UserApi {
     fun getFeedbacks(
         @Header("Authorization") token: String,
         @Body body: c0
-    ): n<HttpResult<BaseListEntity<FeedBackInfoEntity>>>
+    ): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>>
 
     //region 用户投诉
     @POST("root/Complaint/Add")
-    fun addComplaint(@Header("Authorization") token: String, @Body body: c0): n<HttpResult<String>>
+    fun addComplaint(@Header("Authorization") token: String, @Body body: c0): Observable<HttpResult<String>>
 
     /**
      * Like getFeedbacks, this read sends its parameters in a POST body.
@@ -430,47 +430,47 @@ interface UserApi {
     fun getFeedbackComplaints(
         @Header("Authorization") token: String,
         @Body body: c0
-    ): n<HttpResult<BaseListEntity<FeedBackInfoEntity>>>
+    ): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>>
 
     @GET("{segment}/AccountAuthorization/Get")
     fun getAccountAuthorizations(
         @Path("segment") segment: String,
         @Header("Authorization") token: String
-    ): n<HttpResult<List<GetAccountAuthorizationEntity>>>
+    ): Observable<HttpResult<List<GetAccountAuthorizationEntity>>>
 
     @HTTP(method = "DELETE", path = "{segment}/AccountAuthorization/Delete", hasBody = true)
     fun deleteAccountAuthorization(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @HTTP(method = "DELETE", path = "contacts/Friend/DeleteUserRelationship/{userId}", hasBody = false)
     fun deleteUserRelationship(
         @Header("Authorization") token: String,
         @Path("userId") userId: Long
-    ): n<HttpResult<Any>>
+    ): Observable<HttpResult<Any>>
 
     @POST("contacts/Friend/AddUserRelationship")
     fun addUserRelationship(
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @PUT("contacts/Friend/SetRemark")
     fun setRemark(
         @Header("Authorization") token: String,
         @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @GET("contacts/Friend/GetUserRelationship")
-    fun getUserRelationship(@Header("Authorization") token: String): n<HttpResult<GetUserRelationshipEntity>>
+    fun getUserRelationship(@Header("Authorization") token: String): Observable<HttpResult<GetUserRelationshipEntity>>
 
     /**
      * This needs no token; only the body is sent.
      */
     @POST("root/AppAbout/GetLastVersion")
-    fun getLastVersion(@Body body: c0): n<HttpResult<VersionInfo>>
+    fun getLastVersion(@Body body: c0): Observable<HttpResult<VersionInfo>>
 
     /**
      * The group id goes in the path and the body carries the rest.
@@ -481,7 +481,7 @@ interface UserApi {
         @Header("Authorization") token: String,
         @Path("groupid") groupId: Long,
         @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("{segment}im/Groups/{groupid}/Name")
     fun setGroupName(
@@ -489,7 +489,7 @@ interface UserApi {
         @Header("Authorization") token: String,
         @Path("groupid") groupId: Long,
         @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * The token defaults to null so callers may leave it out. Retrofit omits a header whose value
@@ -499,11 +499,11 @@ interface UserApi {
     fun sendSmsCode(
         @Body requestBody: c0,
         @Header("Authorization") token: String? = null
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      * This is sent without any token.
      */
     @POST("root/Sms/VerifySmsCode")
-    fun verifySmsCode(@Body requestBody: c0): n<HttpResult<Boolean>>
+    fun verifySmsCode(@Body requestBody: c0): Observable<HttpResult<Boolean>>
 }

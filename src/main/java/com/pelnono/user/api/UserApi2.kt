@@ -24,7 +24,7 @@ import com.pelnono.user.model.entity.UserWholeInfoEntity
 import com.pelnono.user.model.entity.VersionInfo
 import com.pelnono.user.model.param.DeviceInfo
 
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 import okhttp3.RequestBody as c0
 
@@ -59,34 +59,34 @@ object UserApi2 : UserApi {
      * base URL of the Retrofit instance.
      */
     @GET("root/Dictionaries/GetList")
-    override fun getDictionaryList(): n<HttpResult<ArrayList<DictionarieInfo>>> =
+    override fun getDictionaryList(): Observable<HttpResult<ArrayList<DictionarieInfo>>> =
         service.getDictionaryList()
 
     @POST("root/Sms/VerifySmsCode")
-    override fun verifySmsCode(@Body json: c0): n<HttpResult<Boolean>> =
+    override fun verifySmsCode(@Body json: c0): Observable<HttpResult<Boolean>> =
         service.verifySmsCode(json)
 
     @POST("root/Sms/SendSmsCode")
-    override fun sendSmsCode(@Body json: c0, @Header("Authorization") authorization: String?): n<HttpResult<String>> =
+    override fun sendSmsCode(@Body json: c0, @Header("Authorization") authorization: String?): Observable<HttpResult<String>> =
         service.sendSmsCode(json, authorization)
 
     @GET("contacts/Friend/GetUserRelationship")
-    override fun getUserRelationship(@Header("Authorization") authorization: String): n<HttpResult<GetUserRelationshipEntity>> =
+    override fun getUserRelationship(@Header("Authorization") authorization: String): Observable<HttpResult<GetUserRelationshipEntity>> =
         service.getUserRelationship(authorization)
 
     @POST("contacts/UserCollection/Add/{id}")
-    override fun addUserCollection(@Header("Authorization") Authorization: String, @Path("id") userId: Long): n<HttpResult<Boolean>> =
+    override fun addUserCollection(@Header("Authorization") Authorization: String, @Path("id") userId: Long): Observable<HttpResult<Boolean>> =
         service.addUserCollection(Authorization, userId)
 
     @POST("{segment}/Login/RegisterUser")
-    override fun registerUser(@Path("segment") hgNumber: String, @Body json: c0): n<HttpResult<UserWholeInfoEntity>> =
+    override fun registerUser(@Path("segment") hgNumber: String, @Body json: c0): Observable<HttpResult<UserWholeInfoEntity>> =
         service.registerUser(hgNumber, json)
 
     @GET("{segment}/Authorization/GetAuthorization")
     override fun getAuthorizations(
         @Path("segment") hgNumber: String,
         @Header("Authorization") authorization: String
-    ): n<HttpResult<ArrayList<UserAuthEntity>>> =
+    ): Observable<HttpResult<ArrayList<UserAuthEntity>>> =
         service.getAuthorizations(hgNumber, authorization)
 
     /**
@@ -100,7 +100,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") mobileId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.deleteUserMobile(hgNumber, Authorization, mobileId)
 
     /**
@@ -113,7 +113,7 @@ object UserApi2 : UserApi {
         @Header("Authorization") Authorization: String,
         @Path("groupid") groupId: Long,
         @Body json: c0
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.setGroupName(hgNumber, Authorization, groupId, json)
 
     @POST("{segment}user/Users/GetUserByIds")
@@ -121,7 +121,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<ArrayList<User>>> =
+    ): Observable<HttpResult<ArrayList<User>>> =
         service.getUsersByIds(hgNumber, Authorization, json)
 
     /**
@@ -134,7 +134,7 @@ object UserApi2 : UserApi {
         @Header("Authorization") Authorization: String,
         @Body json: c0,
         @Path("userId") userId: Long
-    ): n<HttpResult<GetUserVisitCardNew>> =
+    ): Observable<HttpResult<GetUserVisitCardNew>> =
         service.getUserVisitCard(hgNumber, Authorization, json, userId)
 
     /**
@@ -146,28 +146,28 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Query("hgNumber") newHgNumber: String
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.changeHgNumber(hgNumber, Authorization, newHgNumber)
 
     @POST("root/AppAbout/GetLastVersion")
-    override fun getLastVersion(@Body json: c0): n<HttpResult<VersionInfo>> = service.getLastVersion(json)
+    override fun getLastVersion(@Body json: c0): Observable<HttpResult<VersionInfo>> = service.getLastVersion(json)
 
     @POST("contacts/UserCollection/Remove/{id}")
     override fun removeUserCollection(
         @Header("Authorization") Authorization: String,
         @Path("id") userId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.removeUserCollection(Authorization, userId)
 
     @POST("contacts/Friend/AddUserRelationship")
-    override fun addUserRelationship(@Header("Authorization") Authorization: String, @Body json: c0): n<HttpResult<Boolean>> =
+    override fun addUserRelationship(@Header("Authorization") Authorization: String, @Body json: c0): Observable<HttpResult<Boolean>> =
         service.addUserRelationship(Authorization, json)
 
     @GET("{segment}/AccountAuthorization/Get")
     override fun getAccountAuthorizations(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-    ): n<HttpResult<List<GetAccountAuthorizationEntity>>> =
+    ): Observable<HttpResult<List<GetAccountAuthorizationEntity>>> =
         service.getAccountAuthorizations(hgNumber, Authorization)
 
     @DELETE("{segment}user/UserEmail/DeleteUserEmail/{id}")
@@ -175,7 +175,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") emailId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.deleteUserEmail(hgNumber, Authorization, emailId)
 
     @POST("{segment}im/Groups/{groupid}/Avatar")
@@ -184,7 +184,7 @@ object UserApi2 : UserApi {
         @Header("Authorization") Authorization: String,
         @Path("groupid") groupId: Long,
         @Body json: c0
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.setGroupAvatar(hgNumber, Authorization, groupId, json)
 
     @POST("{segment}/Device/ModifyTitle")
@@ -192,7 +192,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.modifyDeviceTitle(hgNumber, Authorization, json)
 
     @GET("{segment}user/Users/GetUserByKey/{key}")
@@ -200,32 +200,32 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("key") key: String
-    ): n<HttpResult<GetUserByKey>> =
+    ): Observable<HttpResult<GetUserByKey>> =
         service.getUserByKey(hgNumber, Authorization, key)
 
     @HTTP(hasBody = false, method = "DELETE", path = "contacts/Friend/DeleteUserRelationship/{userId}")
     override fun deleteUserRelationship(
         @Header("Authorization") Authorization: String,
         @Path("userId") userId: Long
-    ): n<HttpResult<Any>> = service.deleteUserRelationship(Authorization, userId)
+    ): Observable<HttpResult<Any>> = service.deleteUserRelationship(Authorization, userId)
 
     /**
      * login, registerUser and checkAccount take no Authorization header. These calls carry only
      * the segment and the body.
      */
     @POST("{segment}/Login/Login")
-    override fun login(@Path("segment") hgNumber: String, @Body json: c0): n<HttpResult<UserLoginEntity>> =
+    override fun login(@Path("segment") hgNumber: String, @Body json: c0): Observable<HttpResult<UserLoginEntity>> =
         service.login(hgNumber, json)
 
     @POST("{segment}/Login/OneKeyLogin")
-    override fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: c0): n<HttpResult<UserLoginEntity>> =
+    override fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: c0): Observable<HttpResult<UserLoginEntity>> =
         service.oneKeyLogin(segment, requestBody)
 
     @GET("{segment}/Device/GetDevicedList")
     override fun getDeviceList(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String
-    ): n<HttpResult<ArrayList<DeviceInfo>>> =
+    ): Observable<HttpResult<ArrayList<DeviceInfo>>> =
         service.getDeviceList(hgNumber, Authorization)
 
     @DELETE("{segment}user/UserAddress/DeleteUserAddress/{id}")
@@ -233,7 +233,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") addressId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.deleteUserAddress(hgNumber, Authorization, addressId)
 
     @POST("{segment}/Invite/InviteUser")
@@ -241,18 +241,18 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<Long>> =
+    ): Observable<HttpResult<Long>> =
         service.inviteUser(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/CheckAccount")
-    override fun checkAccount(@Path("segment") hgNumber: String, @Body json: c0): n<HttpResult<LoginCheckEntity>> =
+    override fun checkAccount(@Path("segment") hgNumber: String, @Body json: c0): Observable<HttpResult<LoginCheckEntity>> =
         service.checkAccount(hgNumber, json)
 
     @GET("{segment}user/Users/GetUserWholeInfo")
     override fun getUserWholeInfo(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-    ): n<HttpResult<GetUserInfoEntity>> =
+    ): Observable<HttpResult<GetUserInfoEntity>> =
         service.getUserWholeInfo(hgNumber, Authorization)
 
     @DELETE("{segment}user/UserEducation/DeleteUserEducation/{id}")
@@ -260,7 +260,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") educationId: Long
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.deleteUserEducation(hgNumber, Authorization, educationId)
 
     @PUT("{segment}user/Users/UpdateVirtualUser")
@@ -268,21 +268,21 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.updateVirtualUser(hgNumber, Authorization, json)
 
     /**
      * Listing complaints uses POST so that json can carry the query as a request body.
      */
     @POST("root/Complaint/Get")
-    override fun getFeedbackComplaints(@Header("Authorization") authorization: String, @Body json: c0): n<HttpResult<BaseListEntity<FeedBackInfoEntity>>> =
+    override fun getFeedbackComplaints(@Header("Authorization") authorization: String, @Body json: c0): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>> =
         service.getFeedbackComplaints(authorization, json)
 
     @POST("{segment}/Login/LoginOut")
     override fun logout(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.logout(hgNumber, Authorization)
 
     @DELETE("{segment}user/UserBusiness/DeleteUserBusiness/{id}")
@@ -290,7 +290,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") businessId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.deleteUserBusiness(hgNumber, Authorization, businessId)
 
     @POST("{segment}user/UserEmail/AddUserEmail")
@@ -298,11 +298,11 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<PersonCommon>> =
+    ): Observable<HttpResult<PersonCommon>> =
         service.addUserEmail(hgNumber, Authorization, json)
 
     @POST("root/Feedback/Get")
-    override fun getFeedbacks(@Header("Authorization") authorization: String, @Body json: c0): n<HttpResult<BaseListEntity<FeedBackInfoEntity>>> =
+    override fun getFeedbacks(@Header("Authorization") authorization: String, @Body json: c0): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>> =
         service.getFeedbacks(authorization, json)
 
 
@@ -311,7 +311,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") userId: Long
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.addQrCode(hgNumber, Authorization, userId)
 
     @POST("{segment}user/Users/GetUserByMobiles")
@@ -319,15 +319,15 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<ArrayList<AddressBooksAccount>>> =
+    ): Observable<HttpResult<ArrayList<AddressBooksAccount>>> =
         service.getUsersByMobiles(hgNumber, Authorization, json)
 
     @POST("root/Feedback/Add")
-    override fun addFeedback(@Header("Authorization") authorization: String, @Body json: c0): n<HttpResult<String>> =
+    override fun addFeedback(@Header("Authorization") authorization: String, @Body json: c0): Observable<HttpResult<String>> =
         service.addFeedback(authorization, json)
 
     @POST("root/Complaint/Add")
-    override fun addComplaint(@Header("Authorization") authorization: String, @Body json: c0): n<HttpResult<String>> =
+    override fun addComplaint(@Header("Authorization") authorization: String, @Body json: c0): Observable<HttpResult<String>> =
         service.addComplaint(authorization, json)
 
     /**
@@ -338,7 +338,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") deviceId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.deleteDevice(hgNumber, Authorization, deviceId)
 
     @POST("{segment}user/UserEmail/SendEmailCode")
@@ -346,14 +346,14 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.sendEmailCode(hgNumber, Authorization, json)
 
     /**
      * SetRemark has no segment, and it is the only contacts call here that uses PUT.
      */
     @PUT("contacts/Friend/SetRemark")
-    override fun setRemark(@Header("Authorization") Authorization: String, @Body json: c0): n<HttpResult<Boolean>> =
+    override fun setRemark(@Header("Authorization") Authorization: String, @Body json: c0): Observable<HttpResult<Boolean>> =
         service.setRemark(Authorization, json)
 
     @DELETE("{segment}/Authorization/{id}/DeleteAuthorization")
@@ -361,7 +361,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") authorizationId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.deleteAuthorization(hgNumber, Authorization, authorizationId)
 
     @PUT("{segment}user/UserEducation/ModifyUserEducation")
@@ -369,7 +369,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<UserEducationsEntity>> =
+    ): Observable<HttpResult<UserEducationsEntity>> =
         service.modifyUserEducation(hgNumber, Authorization, json)
 
     @HTTP(hasBody = true, method = "DELETE", path = "{segment}/AccountAuthorization/Delete")
@@ -377,7 +377,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.deleteAccountAuthorization(hgNumber, Authorization, json)
 
     @POST("{segment}user/UserIdentity/IdentVerification")
@@ -385,7 +385,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.verifyIdentity(hgNumber, Authorization, json)
 
     @POST("{segment}user/UserAddress/AddUserAddress")
@@ -393,7 +393,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<UserAddresss>> =
+    ): Observable<HttpResult<UserAddresss>> =
         service.addUserAddress(hgNumber, Authorization, json)
 
     @PUT("{segment}user/Users/UpdateUser")
@@ -401,7 +401,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.updateUser(hgNumber, Authorization, json)
 
     @POST("{segment}user/UserBusiness/AddUserBusiness")
@@ -409,7 +409,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<AddUserBusiness>> =
+    ): Observable<HttpResult<AddUserBusiness>> =
         service.addUserBusiness(hgNumber, Authorization, json)
 
     /**
@@ -420,7 +420,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<PersonCommon>> =
+    ): Observable<HttpResult<PersonCommon>> =
         service.addUserMobile(hgNumber, Authorization, json)
 
     @PUT("{segment}user/UserEmail/ModifyUserEmail")
@@ -428,7 +428,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.modifyUserEmail(hgNumber, Authorization, json)
 
     @POST("{segment}user/UserEducation/AddUserEducation")
@@ -436,7 +436,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<UserEducationsEntity>> =
+    ): Observable<HttpResult<UserEducationsEntity>> =
         service.addUserEducation(hgNumber, Authorization, json)
 
     @POST("{segment}user/Users/GetUserInfoByQrCode")
@@ -444,7 +444,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<GetUserInfo>> =
+    ): Observable<HttpResult<GetUserInfo>> =
         service.getUserInfoByQrCode(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/ChangeAccount")
@@ -452,7 +452,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.changeAccount(hgNumber, Authorization, json)
 
     @PUT("{segment}user/UserBusiness/ModifyUserBusiness")
@@ -460,7 +460,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<AddUserBusiness>> =
+    ): Observable<HttpResult<AddUserBusiness>> =
         service.modifyUserBusiness(hgNumber, Authorization, json)
 
     /**
@@ -473,7 +473,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.validateSecurityPassword(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/ForgetSecurityPassword")
@@ -481,7 +481,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<UserLoginEntity>> =
+    ): Observable<HttpResult<UserLoginEntity>> =
         service.forgetSecurityPassword(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/ChangeSecurityPassword")
@@ -489,7 +489,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.changeSecurityPassword(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/SetSecurityPassword")
@@ -497,7 +497,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.setSecurityPassword(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/ApplyCancellation")
@@ -505,7 +505,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.applyCancellation(hgNumber, Authorization, json)
 
     @POST("{segment}/Authorization/AddAuthorization")
@@ -513,7 +513,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<UserAuthEntity>> =
+    ): Observable<HttpResult<UserAuthEntity>> =
         service.addAuthorization(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/ChangeSecurityPasswordStatus")
@@ -521,7 +521,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Body json: c0
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.changeSecurityPasswordStatus(hgNumber, Authorization, json)
 
 }

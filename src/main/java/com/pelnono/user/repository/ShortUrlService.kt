@@ -2,7 +2,7 @@ package com.pelnono.user.repository
 
 import com.pelnono.base.model.HttpResult
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody as i0_2
 
@@ -25,5 +25,5 @@ interface ShortUrlService {
     fun getShortenUrl(
         @Body body: i0_2,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 }

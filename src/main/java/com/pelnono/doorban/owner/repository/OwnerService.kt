@@ -8,7 +8,7 @@ import com.pelnono.componet_doorban.model.param.UserConfigParam
 
 import com.pelnono.base.network.HeaderUtils.defaultHeaders as getBaseHeaderMap
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody as i0_2
 
@@ -32,7 +32,7 @@ interface OwnerService {
     @GET("deviceservice/houseNum/ownerHouseNum/list")
     fun getOwnerHouseNumList(
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<ResidentEntity>>>
+    ): Observable<HttpResult<ArrayList<ResidentEntity>>>
 
     /**
      * 删除可视对讲配置的房号
@@ -41,7 +41,7 @@ interface OwnerService {
     fun deleteIntercomSetting(
             @Query("id") id: String?,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 配置可视对讲
@@ -50,7 +50,7 @@ interface OwnerService {
     fun addIntercomSetting(
             @Body body: i0_2,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<VideoIntercomEntity>>>
+    ): Observable<HttpResult<ArrayList<VideoIntercomEntity>>>
 
     /**
      * 查询用户配置列表
@@ -58,7 +58,7 @@ interface OwnerService {
     @GET("deviceservice/ownerController/config/list")
     fun getConfigList(
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<UserConfigParam>>>
+    ): Observable<HttpResult<ArrayList<UserConfigParam>>>
 
     /**
      * 查询可视对讲设置列表
@@ -67,7 +67,7 @@ interface OwnerService {
     fun getIntercomSettingList(
             @Query("houseNumId") houseNumId: String?,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<VideoIntercomEntity>>>
+    ): Observable<HttpResult<ArrayList<VideoIntercomEntity>>>
 
     /**
      * 上传人脸
@@ -76,7 +76,7 @@ interface OwnerService {
     fun uploadFace(
             @Body body: i0_2,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 获取用户人脸列表
@@ -84,7 +84,7 @@ interface OwnerService {
     @GET("deviceservice/ownerController/face/list")
     fun getUserFaceList(
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<String>>>
+    ): Observable<HttpResult<ArrayList<String>>>
 
     /**
      * 添加用户人脸
@@ -93,7 +93,7 @@ interface OwnerService {
     fun addFace(
             @Body body: i0_2,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 修改用户密码code
@@ -103,7 +103,7 @@ interface OwnerService {
             @Query("communityId") communityId: String?,
             @Query("houseNumId") houseNumId: String?,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<DoorBanPswEntity>>
+    ): Observable<HttpResult<DoorBanPswEntity>>
 
     /**
      * 查询用户密码code列表
@@ -111,7 +111,7 @@ interface OwnerService {
     @GET("deviceservice/ownerController/passWordCode/list")
     fun getPasswordCodeList(
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<DoorBanPswEntity>>>
+    ): Observable<HttpResult<ArrayList<DoorBanPswEntity>>>
 
     /**
      * 更新设置
@@ -120,7 +120,7 @@ interface OwnerService {
     fun updateConfig(
             @Body body: i0_2,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      * 添加无账号家属
@@ -129,7 +129,7 @@ interface OwnerService {
     fun addNoAccountFamily(
             @Body ownerFamilyRequest: i0_2,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ResidentEntity>>
+    ): Observable<HttpResult<ResidentEntity>>
 
     /**
      * 查询房号绑定的无账号家属房
@@ -138,7 +138,7 @@ interface OwnerService {
     fun getNoAccountFamilyList(
             @Query("houseNumId") houseNumId: String?,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<ResidentEntity>>>
+    ): Observable<HttpResult<ArrayList<ResidentEntity>>>
 
     /**
      * 排序可视对讲设置列表
@@ -147,7 +147,7 @@ interface OwnerService {
     fun sortIntercomSetting(
             @Body requestBody: i0_2,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      *删除用户人脸
@@ -156,7 +156,7 @@ interface OwnerService {
     fun deleteUserFace(
             @Body requestBody: i0_2,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 家庭成员同意加入
@@ -165,5 +165,5 @@ interface OwnerService {
     fun residentAcceptJoin(
             @Body requestBody: i0_2,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ResidentEntity>>
+    ): Observable<HttpResult<ResidentEntity>>
 }
