@@ -5,7 +5,7 @@ import com.pelnono.audio.model.entity.AudioGroupEntity
 import com.pelnono.audio.model.entity.AudioGroupListEntity
 import com.pelnono.base.model.HttpResult
 import io.reactivex.Observable
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -16,7 +16,7 @@ import retrofit2.http.Query
 /**
  * Each call takes a header map whose default comes from HeaderUtils.defaultHeaders() at every
  * call, so passing a map replaces those headers rather than adding to them. Request bodies are
- * prebuilt i0_2 values, so callers encode the JSON themselves. The list endpoints wrap a nullable
+ * prebuilt RequestBody values, so callers encode the JSON themselves. The list endpoints wrap a nullable
  * ArrayList, so a successful result may still carry no list. Group delete is a GET and audio
  * delete a POST, both with the id in the path.
  */
@@ -27,7 +27,7 @@ interface AudioService {
      */
     @POST("device/audio/group/add")
     fun audioGroupAdd(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<AudioGroupEntity>>
 
@@ -36,7 +36,7 @@ interface AudioService {
      */
     @POST("device/audio/add")
     fun audioAdd(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<AudioGroupListEntity.AudioEntity>>
 
@@ -45,7 +45,7 @@ interface AudioService {
      */
     @POST("device/audio/update")
     fun audioUpdate(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
@@ -54,7 +54,7 @@ interface AudioService {
      */
     @POST("device/audio/group/update")
     fun audioGroupUpdate(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
@@ -63,7 +63,7 @@ interface AudioService {
      */
     @POST("device/audio/sort")
     fun audioSort(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 

@@ -5,7 +5,7 @@ import com.pelnono.base.model.netType.Timeout
 import com.pelnono.componet_doorban.model.entity.ResidentEntity
 import com.pelnono.base.network.HeaderUtils as HeaderProvider
 import io.reactivex.Observable
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -24,7 +24,7 @@ interface SchoolManagerService {
     @POST("deviceservice/school/resident/addBatchByEstate")
     @Timeout(timeout = 20)
     fun addBatchResidentByProperty(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
     ): Observable<HttpResult<List<ResidentEntity>>>
 
@@ -33,7 +33,7 @@ interface SchoolManagerService {
      */
     @POST("deviceservice/school/resident/update")
     fun updateResident(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
     /**
@@ -41,7 +41,7 @@ interface SchoolManagerService {
      */
     @POST("deviceservice/school/resident/update/batch")
     fun schoolUpdateBatch(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
     ): Observable<HttpResult<List<ResidentEntity>>>
 
@@ -60,7 +60,7 @@ interface SchoolManagerService {
      */
     @POST("deviceservice/school/owner/add")
     fun addOwner(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
     ): Observable<HttpResult<ResidentEntity>>
 
@@ -69,7 +69,7 @@ interface SchoolManagerService {
      */
     @POST("deviceservice/school/owner/update")
     fun modifyOwner(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 }

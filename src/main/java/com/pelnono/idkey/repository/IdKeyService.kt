@@ -4,7 +4,7 @@ import com.pelnono.base.network.HeaderUtils
 import com.pelnono.base.model.HttpResult
 import com.pelnono.idkey.model.entity.IdentityKeyEntity
 import io.reactivex.Observable
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -38,7 +38,7 @@ interface IdKeyService {
      */
     @POST("deviceservice/identityKeyController/identityKeys/add")
     fun addIdentityKey(
-            @Body body: i0_2,
+            @Body body: RequestBody,
             @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
     ): Observable<HttpResult<IdentityKeyEntity>>
 
@@ -47,7 +47,7 @@ interface IdKeyService {
      */
     @POST("deviceservice/identityKeyController/verifySmsCode")
     fun verifySmsCode(
-            @Body body: i0_2,
+            @Body body: RequestBody,
             @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
     ): Observable<HttpResult<Boolean>>
 

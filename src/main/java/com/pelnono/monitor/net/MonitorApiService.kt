@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.HashMap
 
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -38,7 +38,7 @@ interface MonitorApiService {
      */
     @POST("deviceservice/gait/earlyWarning/user/add")
     @Timeout(timeout = 20000)
-    fun addGaitUser(@Body body: i0_2,
+    fun addGaitUser(@Body body: RequestBody,
                     @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<GaitUser>>
 
@@ -48,20 +48,20 @@ interface MonitorApiService {
      */
     @POST("deviceservice/monitor/gait/userTime/list")
     fun userTimeList(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<ArrayList<UserTimeList>>>
 
     @POST("deviceservice/monitor/gait/user/focus")
     fun userFocus(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/gait/user/listSimilarGaitUser")
     @Timeout(timeout = 20000)
     fun listSimilarGaitUser(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<ArrayList<GaitUser>>>
 
@@ -71,7 +71,7 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/gait/user/listSimilarUser")
     @Timeout(timeout = 20000)
     fun listSimilarUser(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<ArrayList<UserTimeList>>>
 
@@ -80,7 +80,7 @@ interface MonitorApiService {
      */
     @POST("deviceservice/monitor/gait/feature/page")
     fun getFeaturePage(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = AuthHeaders.buildAuthHeaders()
     ): Observable<HttpResult<YhPageDto<GaitUser>>>
 
@@ -106,13 +106,13 @@ interface MonitorApiService {
      */
     @POST("deviceservice/monitor/gait/dayData/check")
     fun dayCheck(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<HashMap<String, Boolean>>>
 
     @POST("deviceservice/gait/earlyWarning/user/update")
     @Timeout(timeout = 20000)
-    fun updateGaitUser(@Body body: i0_2,
+    fun updateGaitUser(@Body body: RequestBody,
                        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
@@ -130,7 +130,7 @@ interface MonitorApiService {
      */
     @POST("deviceservice/monitor/gait/feature/merge")
     fun gaitFeatureMerge(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = AuthHeaders.buildAuthHeaders()
     ): Observable<HttpResult<Boolean>>
 
@@ -150,41 +150,41 @@ interface MonitorApiService {
 
     @POST("deviceservice/monitor/gait/userTime/export")
     fun userTimeExport(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<String>>
 
     @POST("deviceservice/monitor/user/kickOut")
     fun kickOut(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/listByPhone")
     fun listByPhone(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
     @POST("deviceservice/monitor/add/code/create")
-    fun getYhCodeCreate(@Body body: i0_2,
+    fun getYhCodeCreate(@Body body: RequestBody,
                         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<String>>
 
     @POST("deviceservice/monitor/relation")
-    fun relation(@Body body: i0_2,
+    fun relation(@Body body: RequestBody,
                  @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @POST("device/videoProcess/add")
     fun videoProcessAdd(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<VideoProcessEntity>>
 
     @POST("deviceservice/monitor/gait/user/update")
     fun updateUserTimeName(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
@@ -199,7 +199,7 @@ interface MonitorApiService {
 
     @POST("deviceservice/monitor/relation/batch")
     fun relationBatch(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 

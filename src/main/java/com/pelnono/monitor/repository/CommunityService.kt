@@ -6,7 +6,7 @@ import com.pelnono.monitor.entity.AddMonitorEntity
 import com.pelnono.monitor.entity.CommunityEntity
 import io.reactivex.Observable
 import com.pelnono.base.network.HeaderUtils
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -32,7 +32,7 @@ interface CommunityService {
      */
     @POST("deviceservice/resident/update")
     fun updateResident(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
@@ -50,7 +50,7 @@ interface CommunityService {
      */
     @POST("deviceservice/monitor/partition/clear")
     fun clearDoorMonitor(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
@@ -59,7 +59,7 @@ interface CommunityService {
      */
     @POST("deviceservice/visitorApply/authorization")
     fun authorization(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
@@ -77,7 +77,7 @@ interface CommunityService {
      */
     @POST("deviceservice/monitor/list")
     fun getDoorMonitors(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
@@ -86,7 +86,7 @@ interface CommunityService {
      */
     @POST("deviceservice/monitor/batch/add")
     fun batchAddDoorMonitor(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
@@ -95,7 +95,7 @@ interface CommunityService {
      */
     @POST("deviceservice/monitor/channel/update/batch")
     fun batchMonitor(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
@@ -140,7 +140,7 @@ interface CommunityService {
      */
     @POST("deviceservice/monitor/update")
     fun updateDoorMonitor(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
@@ -149,7 +149,7 @@ interface CommunityService {
      */
     @POST("deviceservice/monitor/channel/update")
     fun updateMonitor(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
@@ -158,7 +158,7 @@ interface CommunityService {
      */
     @POST("deviceservice/monitor/add")
     fun addDoorMonitor(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<AddMonitorEntity>>
 

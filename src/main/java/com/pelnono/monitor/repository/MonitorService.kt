@@ -5,7 +5,7 @@ import com.pelnono.base.utils.CommonUtils
 import com.pelnono.monitor.entity.MonitorLoginEntity
 import com.pelnono.monitor.entity.MonitorLoginKeyEntity
 import io.reactivex.Observable
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -23,7 +23,7 @@ interface MonitorService {
     @POST("{segment}/Login/MonitorLogin")
     fun monitorLogin(
         @Path("segment") segment:String = CommonUtils.getSegment(),
-        @Body body: i0_2
+        @Body body: RequestBody
     ): Observable<HttpResult<MonitorLoginEntity>>
 
     /**
@@ -31,7 +31,7 @@ interface MonitorService {
      */
     @POST("{segment}/Login/MonitorLoginByKey")
     fun monitorLoginByKey(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @Path("segment") segment:String = CommonUtils.getSegment()
     ): Observable<HttpResult<MonitorLoginKeyEntity>>
 

@@ -3,7 +3,7 @@ package com.pelnono.monitor.yhmonitor
 import com.pelnono.base.App
 import com.pelnono.base.model.HttpResult
 import io.reactivex.Observable
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 
 /**
@@ -21,14 +21,14 @@ object YhMonitorApi : YhMonitorApiService {
 
     override fun sendSdp(
         authorization: String,
-        @Body body: i0_2
+        @Body body: RequestBody
     ): Observable<HttpResult<Void>> {
         return delegate.sendSdp(authorization, body)
     }
 
     override fun iceCandidate(
         authorization: String,
-        @Body body: i0_2
+        @Body body: RequestBody
     ): Observable<HttpResult<Void>> {
         return delegate.iceCandidate(authorization, body)
     }

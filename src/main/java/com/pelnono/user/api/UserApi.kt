@@ -25,7 +25,7 @@ import com.pelnono.user.model.param.DeviceInfo
 
 import io.reactivex.Observable
 
-import okhttp3.RequestBody as c0
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -52,15 +52,15 @@ interface UserApi {
      * without a token.
      */
     @POST("{segment}/Login/Login")
-    fun login(@Path("segment") segment: String, @Body requestBody: c0): Observable<HttpResult<UserLoginEntity>>
+    fun login(@Path("segment") segment: String, @Body requestBody: RequestBody): Observable<HttpResult<UserLoginEntity>>
 
     @POST("{segment}/Login/OneKeyLogin")
-    fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: c0): Observable<HttpResult<UserLoginEntity>>
+    fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: RequestBody): Observable<HttpResult<UserLoginEntity>>
 
     @POST("{segment}/Login/RegisterUser")
     fun registerUser(
         @Path("segment") segment: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<UserWholeInfoEntity>>
 
     /**
@@ -75,14 +75,14 @@ interface UserApi {
     @POST("{segment}/Account/CheckAccount")
     fun checkAccount(
         @Path("segment") segment: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<LoginCheckEntity>>
 
     @POST("{segment}/Account/ChangeAccount")
     fun changeAccount(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<String>>
 
     /**
@@ -92,7 +92,7 @@ interface UserApi {
     fun applyCancellation(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -109,35 +109,35 @@ interface UserApi {
     fun changeSecurityPassword(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<Boolean>>
 
     @POST("{segment}/Account/ForgetSecurityPassword")
     fun forgetSecurityPassword(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<UserLoginEntity>>
 
     @POST("{segment}/Account/SetSecurityPassword")
     fun setSecurityPassword(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<String>>
 
     @POST("{segment}/Account/ChangeSecurityPasswordStatus")
     fun changeSecurityPasswordStatus(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<String>>
 
     @POST("{segment}/Account/ValidationSecurityPassword")
     fun validateSecurityPassword(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<String>>
 
     /**
@@ -147,7 +147,7 @@ interface UserApi {
     fun modifyDeviceTitle(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<String>>
 
     /**
@@ -173,7 +173,7 @@ interface UserApi {
     fun inviteUser(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<Long>>
 
     @POST("{segment}user/Users/{id}/AddQRCode")
@@ -187,7 +187,7 @@ interface UserApi {
     fun getUserInfoByQrCode(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<GetUserInfo>>
 
     @GET("{segment}user/Users/GetUserWholeInfo")
@@ -203,7 +203,7 @@ interface UserApi {
     fun getUsersByIds(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<ArrayList<User>>>
 
     /**
@@ -224,21 +224,21 @@ interface UserApi {
     fun getUsersByMobiles(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<ArrayList<AddressBooksAccount>>>
 
     @PUT("{segment}user/Users/UpdateUser")
     fun updateUser(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<Boolean>>
 
     @PUT("{segment}user/Users/UpdateVirtualUser")
     fun updateVirtualUser(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<String>>
 
     /**
@@ -248,7 +248,7 @@ interface UserApi {
     fun getUserVisitCard(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0,
+        @Body requestBody: RequestBody,
         @Path("userId") userId: Long
     ): Observable<HttpResult<GetUserVisitCardNew>>
 
@@ -273,35 +273,35 @@ interface UserApi {
     fun addUserBusiness(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<AddUserBusiness>>
 
     @POST("{segment}user/UserEducation/AddUserEducation")
     fun addUserEducation(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<UserEducationsEntity>>
 
     @POST("{segment}user/UserEmail/AddUserEmail")
     fun addUserEmail(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<PersonCommon>>
 
     @POST("{segment}user/UserEmail/SendEmailCode")
     fun sendEmailCode(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<String>>
 
     @POST("{segment}user/UserMobile/addUserMobile")
     fun addUserMobile(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<PersonCommon>>
 
     /**
@@ -311,21 +311,21 @@ interface UserApi {
     fun addAuthorization(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<UserAuthEntity>>
 
     @PUT("{segment}user/UserEmail/ModifyUserEmail")
     fun modifyUserEmail(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<Boolean>>
 
     @PUT("{segment}user/UserEducation/ModifyUserEducation")
     fun modifyUserEducation(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<UserEducationsEntity>>
 
     @DELETE("{segment}user/UserMobile/DeleteUserMobile/{id}")
@@ -346,14 +346,14 @@ interface UserApi {
     fun addUserAddress(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<UserAddresss>>
 
     @PUT("{segment}user/UserBusiness/ModifyUserBusiness")
     fun modifyUserBusiness(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<AddUserBusiness>>
 
     @DELETE("{segment}user/UserEmail/DeleteUserEmail/{id}")
@@ -387,7 +387,7 @@ interface UserApi {
     fun verifyIdentity(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<String>>
 
     /**
@@ -408,7 +408,7 @@ interface UserApi {
 
     //region 用户反馈
     @POST("root/Feedback/Add")
-    fun addFeedback(@Header("Authorization") token: String, @Body body: c0): Observable<HttpResult<String>>
+    fun addFeedback(@Header("Authorization") token: String, @Body body: RequestBody): Observable<HttpResult<String>>
 
     /**
      * The request parameters go in a body, so this read uses POST.
@@ -416,12 +416,12 @@ interface UserApi {
     @POST("root/Feedback/Get")
     fun getFeedbacks(
         @Header("Authorization") token: String,
-        @Body body: c0
+        @Body body: RequestBody
     ): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>>
 
     //region 用户投诉
     @POST("root/Complaint/Add")
-    fun addComplaint(@Header("Authorization") token: String, @Body body: c0): Observable<HttpResult<String>>
+    fun addComplaint(@Header("Authorization") token: String, @Body body: RequestBody): Observable<HttpResult<String>>
 
     /**
      * Like getFeedbacks, this read sends its parameters in a POST body.
@@ -429,7 +429,7 @@ interface UserApi {
     @POST("root/Complaint/Get")
     fun getFeedbackComplaints(
         @Header("Authorization") token: String,
-        @Body body: c0
+        @Body body: RequestBody
     ): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>>
 
     @GET("{segment}/AccountAuthorization/Get")
@@ -442,7 +442,7 @@ interface UserApi {
     fun deleteAccountAuthorization(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<String>>
 
     @HTTP(method = "DELETE", path = "contacts/Friend/DeleteUserRelationship/{userId}", hasBody = false)
@@ -454,13 +454,13 @@ interface UserApi {
     @POST("contacts/Friend/AddUserRelationship")
     fun addUserRelationship(
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<Boolean>>
 
     @PUT("contacts/Friend/SetRemark")
     fun setRemark(
         @Header("Authorization") token: String,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<Boolean>>
 
     @GET("contacts/Friend/GetUserRelationship")
@@ -470,7 +470,7 @@ interface UserApi {
      * This needs no token; only the body is sent.
      */
     @POST("root/AppAbout/GetLastVersion")
-    fun getLastVersion(@Body body: c0): Observable<HttpResult<VersionInfo>>
+    fun getLastVersion(@Body body: RequestBody): Observable<HttpResult<VersionInfo>>
 
     /**
      * The group id goes in the path and the body carries the rest.
@@ -480,7 +480,7 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("groupid") groupId: Long,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<Boolean>>
 
     @POST("{segment}im/Groups/{groupid}/Name")
@@ -488,7 +488,7 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("groupid") groupId: Long,
-        @Body requestBody: c0
+        @Body requestBody: RequestBody
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -497,7 +497,7 @@ interface UserApi {
      */
     @POST("root/Sms/SendSmsCode")
     fun sendSmsCode(
-        @Body requestBody: c0,
+        @Body requestBody: RequestBody,
         @Header("Authorization") token: String? = null
     ): Observable<HttpResult<String>>
 
@@ -505,5 +505,5 @@ interface UserApi {
      * This is sent without any token.
      */
     @POST("root/Sms/VerifySmsCode")
-    fun verifySmsCode(@Body requestBody: c0): Observable<HttpResult<Boolean>>
+    fun verifySmsCode(@Body requestBody: RequestBody): Observable<HttpResult<Boolean>>
 }

@@ -26,7 +26,7 @@ import com.pelnono.user.model.param.DeviceInfo
 
 import io.reactivex.Observable
 
-import okhttp3.RequestBody as c0
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -63,11 +63,11 @@ object UserApi2 : UserApi {
         service.getDictionaryList()
 
     @POST("root/Sms/VerifySmsCode")
-    override fun verifySmsCode(@Body json: c0): Observable<HttpResult<Boolean>> =
+    override fun verifySmsCode(@Body json: RequestBody): Observable<HttpResult<Boolean>> =
         service.verifySmsCode(json)
 
     @POST("root/Sms/SendSmsCode")
-    override fun sendSmsCode(@Body json: c0, @Header("Authorization") authorization: String?): Observable<HttpResult<String>> =
+    override fun sendSmsCode(@Body json: RequestBody, @Header("Authorization") authorization: String?): Observable<HttpResult<String>> =
         service.sendSmsCode(json, authorization)
 
     @GET("contacts/Friend/GetUserRelationship")
@@ -79,7 +79,7 @@ object UserApi2 : UserApi {
         service.addUserCollection(Authorization, userId)
 
     @POST("{segment}/Login/RegisterUser")
-    override fun registerUser(@Path("segment") hgNumber: String, @Body json: c0): Observable<HttpResult<UserWholeInfoEntity>> =
+    override fun registerUser(@Path("segment") hgNumber: String, @Body json: RequestBody): Observable<HttpResult<UserWholeInfoEntity>> =
         service.registerUser(hgNumber, json)
 
     @GET("{segment}/Authorization/GetAuthorization")
@@ -112,7 +112,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("groupid") groupId: Long,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<Boolean>> =
         service.setGroupName(hgNumber, Authorization, groupId, json)
 
@@ -120,7 +120,7 @@ object UserApi2 : UserApi {
     override fun getUsersByIds(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<ArrayList<User>>> =
         service.getUsersByIds(hgNumber, Authorization, json)
 
@@ -132,7 +132,7 @@ object UserApi2 : UserApi {
     override fun getUserVisitCard(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0,
+        @Body json: RequestBody,
         @Path("userId") userId: Long
     ): Observable<HttpResult<GetUserVisitCardNew>> =
         service.getUserVisitCard(hgNumber, Authorization, json, userId)
@@ -150,7 +150,7 @@ object UserApi2 : UserApi {
         service.changeHgNumber(hgNumber, Authorization, newHgNumber)
 
     @POST("root/AppAbout/GetLastVersion")
-    override fun getLastVersion(@Body json: c0): Observable<HttpResult<VersionInfo>> = service.getLastVersion(json)
+    override fun getLastVersion(@Body json: RequestBody): Observable<HttpResult<VersionInfo>> = service.getLastVersion(json)
 
     @POST("contacts/UserCollection/Remove/{id}")
     override fun removeUserCollection(
@@ -160,7 +160,7 @@ object UserApi2 : UserApi {
         service.removeUserCollection(Authorization, userId)
 
     @POST("contacts/Friend/AddUserRelationship")
-    override fun addUserRelationship(@Header("Authorization") Authorization: String, @Body json: c0): Observable<HttpResult<Boolean>> =
+    override fun addUserRelationship(@Header("Authorization") Authorization: String, @Body json: RequestBody): Observable<HttpResult<Boolean>> =
         service.addUserRelationship(Authorization, json)
 
     @GET("{segment}/AccountAuthorization/Get")
@@ -183,7 +183,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("groupid") groupId: Long,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<Boolean>> =
         service.setGroupAvatar(hgNumber, Authorization, groupId, json)
 
@@ -191,7 +191,7 @@ object UserApi2 : UserApi {
     override fun modifyDeviceTitle(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<String>> =
         service.modifyDeviceTitle(hgNumber, Authorization, json)
 
@@ -214,11 +214,11 @@ object UserApi2 : UserApi {
      * the segment and the body.
      */
     @POST("{segment}/Login/Login")
-    override fun login(@Path("segment") hgNumber: String, @Body json: c0): Observable<HttpResult<UserLoginEntity>> =
+    override fun login(@Path("segment") hgNumber: String, @Body json: RequestBody): Observable<HttpResult<UserLoginEntity>> =
         service.login(hgNumber, json)
 
     @POST("{segment}/Login/OneKeyLogin")
-    override fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: c0): Observable<HttpResult<UserLoginEntity>> =
+    override fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: RequestBody): Observable<HttpResult<UserLoginEntity>> =
         service.oneKeyLogin(segment, requestBody)
 
     @GET("{segment}/Device/GetDevicedList")
@@ -240,12 +240,12 @@ object UserApi2 : UserApi {
     override fun inviteUser(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<Long>> =
         service.inviteUser(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/CheckAccount")
-    override fun checkAccount(@Path("segment") hgNumber: String, @Body json: c0): Observable<HttpResult<LoginCheckEntity>> =
+    override fun checkAccount(@Path("segment") hgNumber: String, @Body json: RequestBody): Observable<HttpResult<LoginCheckEntity>> =
         service.checkAccount(hgNumber, json)
 
     @GET("{segment}user/Users/GetUserWholeInfo")
@@ -267,7 +267,7 @@ object UserApi2 : UserApi {
     override fun updateVirtualUser(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<String>> =
         service.updateVirtualUser(hgNumber, Authorization, json)
 
@@ -275,7 +275,7 @@ object UserApi2 : UserApi {
      * Listing complaints uses POST so that json can carry the query as a request body.
      */
     @POST("root/Complaint/Get")
-    override fun getFeedbackComplaints(@Header("Authorization") authorization: String, @Body json: c0): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>> =
+    override fun getFeedbackComplaints(@Header("Authorization") authorization: String, @Body json: RequestBody): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>> =
         service.getFeedbackComplaints(authorization, json)
 
     @POST("{segment}/Login/LoginOut")
@@ -297,12 +297,12 @@ object UserApi2 : UserApi {
     override fun addUserEmail(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<PersonCommon>> =
         service.addUserEmail(hgNumber, Authorization, json)
 
     @POST("root/Feedback/Get")
-    override fun getFeedbacks(@Header("Authorization") authorization: String, @Body json: c0): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>> =
+    override fun getFeedbacks(@Header("Authorization") authorization: String, @Body json: RequestBody): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>> =
         service.getFeedbacks(authorization, json)
 
 
@@ -318,16 +318,16 @@ object UserApi2 : UserApi {
     override fun getUsersByMobiles(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<ArrayList<AddressBooksAccount>>> =
         service.getUsersByMobiles(hgNumber, Authorization, json)
 
     @POST("root/Feedback/Add")
-    override fun addFeedback(@Header("Authorization") authorization: String, @Body json: c0): Observable<HttpResult<String>> =
+    override fun addFeedback(@Header("Authorization") authorization: String, @Body json: RequestBody): Observable<HttpResult<String>> =
         service.addFeedback(authorization, json)
 
     @POST("root/Complaint/Add")
-    override fun addComplaint(@Header("Authorization") authorization: String, @Body json: c0): Observable<HttpResult<String>> =
+    override fun addComplaint(@Header("Authorization") authorization: String, @Body json: RequestBody): Observable<HttpResult<String>> =
         service.addComplaint(authorization, json)
 
     /**
@@ -345,7 +345,7 @@ object UserApi2 : UserApi {
     override fun sendEmailCode(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<String>> =
         service.sendEmailCode(hgNumber, Authorization, json)
 
@@ -353,7 +353,7 @@ object UserApi2 : UserApi {
      * SetRemark has no segment, and it is the only contacts call here that uses PUT.
      */
     @PUT("contacts/Friend/SetRemark")
-    override fun setRemark(@Header("Authorization") Authorization: String, @Body json: c0): Observable<HttpResult<Boolean>> =
+    override fun setRemark(@Header("Authorization") Authorization: String, @Body json: RequestBody): Observable<HttpResult<Boolean>> =
         service.setRemark(Authorization, json)
 
     @DELETE("{segment}/Authorization/{id}/DeleteAuthorization")
@@ -368,7 +368,7 @@ object UserApi2 : UserApi {
     override fun modifyUserEducation(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<UserEducationsEntity>> =
         service.modifyUserEducation(hgNumber, Authorization, json)
 
@@ -376,7 +376,7 @@ object UserApi2 : UserApi {
     override fun deleteAccountAuthorization(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<String>> =
         service.deleteAccountAuthorization(hgNumber, Authorization, json)
 
@@ -384,7 +384,7 @@ object UserApi2 : UserApi {
     override fun verifyIdentity(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<String>> =
         service.verifyIdentity(hgNumber, Authorization, json)
 
@@ -392,7 +392,7 @@ object UserApi2 : UserApi {
     override fun addUserAddress(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<UserAddresss>> =
         service.addUserAddress(hgNumber, Authorization, json)
 
@@ -400,7 +400,7 @@ object UserApi2 : UserApi {
     override fun updateUser(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<Boolean>> =
         service.updateUser(hgNumber, Authorization, json)
 
@@ -408,7 +408,7 @@ object UserApi2 : UserApi {
     override fun addUserBusiness(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<AddUserBusiness>> =
         service.addUserBusiness(hgNumber, Authorization, json)
 
@@ -419,7 +419,7 @@ object UserApi2 : UserApi {
     override fun addUserMobile(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<PersonCommon>> =
         service.addUserMobile(hgNumber, Authorization, json)
 
@@ -427,7 +427,7 @@ object UserApi2 : UserApi {
     override fun modifyUserEmail(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<Boolean>> =
         service.modifyUserEmail(hgNumber, Authorization, json)
 
@@ -435,7 +435,7 @@ object UserApi2 : UserApi {
     override fun addUserEducation(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<UserEducationsEntity>> =
         service.addUserEducation(hgNumber, Authorization, json)
 
@@ -443,7 +443,7 @@ object UserApi2 : UserApi {
     override fun getUserInfoByQrCode(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<GetUserInfo>> =
         service.getUserInfoByQrCode(hgNumber, Authorization, json)
 
@@ -451,7 +451,7 @@ object UserApi2 : UserApi {
     override fun changeAccount(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<String>> =
         service.changeAccount(hgNumber, Authorization, json)
 
@@ -459,7 +459,7 @@ object UserApi2 : UserApi {
     override fun modifyUserBusiness(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<AddUserBusiness>> =
         service.modifyUserBusiness(hgNumber, Authorization, json)
 
@@ -472,7 +472,7 @@ object UserApi2 : UserApi {
     override fun validateSecurityPassword(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<String>> =
         service.validateSecurityPassword(hgNumber, Authorization, json)
 
@@ -480,7 +480,7 @@ object UserApi2 : UserApi {
     override fun forgetSecurityPassword(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<UserLoginEntity>> =
         service.forgetSecurityPassword(hgNumber, Authorization, json)
 
@@ -488,7 +488,7 @@ object UserApi2 : UserApi {
     override fun changeSecurityPassword(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<Boolean>> =
         service.changeSecurityPassword(hgNumber, Authorization, json)
 
@@ -496,7 +496,7 @@ object UserApi2 : UserApi {
     override fun setSecurityPassword(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<String>> =
         service.setSecurityPassword(hgNumber, Authorization, json)
 
@@ -504,7 +504,7 @@ object UserApi2 : UserApi {
     override fun applyCancellation(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<Boolean>> =
         service.applyCancellation(hgNumber, Authorization, json)
 
@@ -512,7 +512,7 @@ object UserApi2 : UserApi {
     override fun addAuthorization(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<UserAuthEntity>> =
         service.addAuthorization(hgNumber, Authorization, json)
 
@@ -520,7 +520,7 @@ object UserApi2 : UserApi {
     override fun changeSecurityPasswordStatus(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
+        @Body json: RequestBody
     ): Observable<HttpResult<String>> =
         service.changeSecurityPasswordStatus(hgNumber, Authorization, json)
 

@@ -7,7 +7,7 @@ import com.pelnono.user.model.ListenerCodeEntity
 
 import io.reactivex.Observable
 
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -34,7 +34,7 @@ interface UserScanCodeApiService {
 
     @POST("{segment}/UserScanCode/ScanCode")
     fun scanCode(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @Path("segment") segment:String = CommonUtils.getAccountSegment(),
         @Header ("Authorization") head:String= App.getInstance().getUserInfo.key,
     ): Observable<HttpResult<String>>

@@ -10,7 +10,7 @@ import com.pelnono.base.network.HeaderUtils.defaultHeaders as getBaseHeaderMap
 
 import io.reactivex.Observable
 
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -48,7 +48,7 @@ interface OwnerService {
      */
     @POST("deviceservice/intercomSetting/add")
     fun addIntercomSetting(
-            @Body body: i0_2,
+            @Body body: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
     ): Observable<HttpResult<ArrayList<VideoIntercomEntity>>>
 
@@ -74,7 +74,7 @@ interface OwnerService {
      */
     @POST("deviceservice/ownerController/face/upload")
     fun uploadFace(
-            @Body body: i0_2,
+            @Body body: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
     ): Observable<HttpResult<Boolean>>
 
@@ -91,7 +91,7 @@ interface OwnerService {
      */
     @POST("deviceservice/ownerController/face/add")
     fun addFace(
-            @Body body: i0_2,
+            @Body body: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
     ): Observable<HttpResult<Boolean>>
 
@@ -118,7 +118,7 @@ interface OwnerService {
      */
     @POST("deviceservice/ownerController/config/update")
     fun updateConfig(
-            @Body body: i0_2,
+            @Body body: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
     ): Observable<HttpResult<String>>
 
@@ -127,7 +127,7 @@ interface OwnerService {
      */
     @POST("deviceservice/resident/noAccount/add")
     fun addNoAccountFamily(
-            @Body ownerFamilyRequest: i0_2,
+            @Body ownerFamilyRequest: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
     ): Observable<HttpResult<ResidentEntity>>
 
@@ -145,7 +145,7 @@ interface OwnerService {
      */
     @POST("deviceservice/intercomSetting/sort")
     fun sortIntercomSetting(
-            @Body requestBody: i0_2,
+            @Body requestBody: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
     ): Observable<HttpResult<Boolean>>
 
@@ -154,7 +154,7 @@ interface OwnerService {
      */
     @POST("deviceservice/ownerController/face/del")
     fun deleteUserFace(
-            @Body requestBody: i0_2,
+            @Body requestBody: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
     ): Observable<HttpResult<Boolean>>
 
@@ -163,7 +163,7 @@ interface OwnerService {
      */
     @POST("deviceservice/resident/join")
     fun residentAcceptJoin(
-            @Body requestBody: i0_2,
+            @Body requestBody: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
     ): Observable<HttpResult<ResidentEntity>>
 }
