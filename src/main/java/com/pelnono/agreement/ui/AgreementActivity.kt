@@ -47,7 +47,7 @@ import java.util.HashMap
 
 import javax.inject.Inject
 
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelnono.chat.model.RefreshApplicationEvent
 import com.yh.app_core.log.Logger
@@ -216,7 +216,7 @@ class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBinding>(){
     private fun submitApplication() {
         applicationVo?.let { miniApp ->
             viewModel.addOrRemoveMiniApp(true, miniApp.appTypeId, miniApp.id) {
-                EventDispatcher.getDefault().post(RefreshApplicationEvent())
+                EventBus.getDefault().post(RefreshApplicationEvent())
                 if (!TextUtils.isEmpty(miniApp.appId)) {
                     if (AppId.CHAT_COMMUNITY.id == miniApp.appId) {
                         ARouter.getInstance().build("/componet/doorban/community/ownerReg/activity")
