@@ -19,7 +19,7 @@ import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.service.IBeaConService
 import keys.KeyProvider
 import com.yh.app_core.log.Logger
-import org.altbeacon.beacon.BeaconManager as d_2
+import org.altbeacon.beacon.BeaconManager
 
 /**
  * Single shared instance; obtain it through getInstance().
@@ -47,7 +47,7 @@ class BeaconManageUtils {
      * the dialog ends the chain.
      */
     private fun ensureBluetoothEnabled(activity: Activity, onResponse: () -> Unit) {
-        if (!d_2.getInstanceForApplication(activity).checkAvailability()) {
+        if (!BeaconManager.getInstanceForApplication(activity).checkAvailability()) {
             CommonConfirmDialog(activity).apply {
                 setData("蓝牙未开启，请先打开蓝牙?")
                 setConfirmText(R.string.sure_to_open_text)

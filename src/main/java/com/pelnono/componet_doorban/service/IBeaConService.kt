@@ -6,11 +6,11 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import com.yh.app_core.log.Logger
 import org.altbeacon.beacon.Region
-import org.altbeacon.beacon.BeaconManager as d_2
+import org.altbeacon.beacon.BeaconManager
 
 @AndroidEntryPoint
 class IBeaConService(name: String) : Hilt_IBeaConService(name) {
-    lateinit var beaconManager: d_2
+    lateinit var beaconManager: BeaconManager
     lateinit var wildcardRegion: Region
 
     constructor() : this("beaconService") {
@@ -19,7 +19,7 @@ class IBeaConService(name: String) : Hilt_IBeaConService(name) {
 
     override fun onCreate() {
         super.onCreate()
-        beaconManager = d_2.getInstanceForApplication(this)
+        beaconManager = BeaconManager.getInstanceForApplication(this)
         wildcardRegion = Region("wildcardRegion", null, null, null)
     }
 
