@@ -8,7 +8,7 @@ import com.pelnono.base.ui.BaseBindActivity
 import com.pelnono.componet_doorban.R
 import com.pelnono.componet_doorban.databinding.ActivityDeviceNoticePreviewBinding
 import com.pelnono.media.extensions.resolveLocalPath
-import me.panpf.sketch.request.DisplayOptions as i_2
+import me.panpf.sketch.request.DisplayOptions
 
 /**
  * 图片预览
@@ -40,7 +40,7 @@ class DeviceNoticePreviewActivity : BaseBindActivity<ActivityDeviceNoticePreview
         super.initView(savedInstanceState)
         setHeadTitle(R.string.picture_preview)
         b.previewImage.apply {
-            setOptions(i_2().apply {
+            setOptions(DisplayOptions().apply {
                 setBitmapConfig(Bitmap.Config.ARGB_8888)
                 setDecodeGifImage(true)
             })
