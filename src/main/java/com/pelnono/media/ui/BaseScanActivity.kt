@@ -75,7 +75,7 @@ abstract class BaseScanActivity : BaseBindActivity<ActivityScannerBinding>(), On
             val selectList = SelectionConfig.instance.getSelectAlbumList()
             // Only the first selected image is decoded. An empty selection does nothing.
             if (selectList.isNotEmpty()) {
-                com.mylhyl.zxing.scanner.j.a.a(selectList[0].sourcePath, object : com.mylhyl.zxing.scanner.j.a.a_2 {
+                com.mylhyl.zxing.scanner.utils.CodeUtils.analyzeBitmap(selectList[0].sourcePath, object : com.mylhyl.zxing.scanner.utils.CodeUtils.AnalyzeCallback {
                     override fun onAnalyzeSuccess(result: String) {
                         scanResultHandle(result)
                     }
