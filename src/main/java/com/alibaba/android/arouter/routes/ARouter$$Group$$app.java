@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Route table of group "app": the product's own pages; the holder pickers' contact picker, which returns the chosen
- * contacts under "data" as their callers read them (the charge card's holder, job 52); a person found by the search pages
+ * contacts under "data" as their callers read them (the charge card's holder); a person found by the search pages
  * (RouteNavigator.openSearchItem), whose card reads the id under "chatId".
  */
 public class ARouter$$Group$$app implements IRouteGroup {

@@ -8,7 +8,7 @@ import com.pelnono.imbase.ui.activity.select.SelectContactsActivity;
 import java.util.Map;
 
 /**
- * Route table of group "select": the contact picker (a device's share, job 48).
+ * Route table of group "select": the contact picker (sharing a device).
  */
 public class ARouter$$Group$$select implements IRouteGroup {
   @Override
