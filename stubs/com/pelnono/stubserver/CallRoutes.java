@@ -33,7 +33,7 @@ class CallRoutes {
         ApiServer api = s.api;
         Store store = s.store;
         ImServer im = s.im;
-        // job 33: one-to-one offer/answer, handed to the user it is for
+        // a call's one-to-one offer/answer, handed to the user it is for
         api.route("POST webrtc/room/p2p", call -> {
             long me = me(call);
             JsonObject body = call.json();
@@ -208,7 +208,7 @@ class CallRoutes {
     }
 
     /**
-     * Internal lines (job 35): a line ("internalLines": Id, Name, Avatar, Creator, Members) holds short
+     * Internal lines: a line ("internalLines": Id, Name, Avatar, Creator, Members) holds short
      * numbers ("shortNumbs": Id, GroupId, Name, ShortNumb), each with extensions ("shortNumbExts": Id,
      * ShortNumbId, ShortNumbExt, UserId, Name, Role), all as the app sent them.
      */
@@ -579,7 +579,7 @@ class CallRoutes {
     }
 
     /**
-     * Call rooms (brief groups, jobs 33 and 35): a room ("briefGroups": Id, Name, Type, Creator, RoomNum,
+     * Call rooms (brief groups): a room ("briefGroups": Id, Name, Type, Creator, RoomNum,
      * Password, AbleInvite, NoSendMsg, TurnOffVideo, MasterGroupId, GroupUsers, RaisedHands) is made
      * from what the app sent; each user it invites gets the invite as a SYSTEM message (515).
      */
@@ -714,7 +714,7 @@ class CallRoutes {
     }
 
     /**
-     * Business name cards (job 36): each card ("nameCards") is kept as the app sent it, with its Id
+     * Business name cards: each card ("nameCards") is kept as the app sent it, with its Id
      * and its owner (Owner, UserId); a user sees and changes only the cards it owns, and opens the
      * card of any user by that user's id (GetUserNameCard, a card shared in a chat).
      */
@@ -760,7 +760,7 @@ class CallRoutes {
     }
 
     /**
-     * Message groups (job 37): a user's groups ("userSessions": id, name, type, Owner, sessionIds,
+     * Message groups: a user's groups ("userSessions": id, name, type, Owner, sessionIds,
      * notInSessionIds) as the app sent them; moving a chat takes it out of the user's other groups.
      */
     static void sessionGroups(ApiServer api, Store store) {

@@ -20,7 +20,7 @@ class DeviceRoutes {
     static void register(StubServers s) {
         ApiServer api = s.api;
         Store store = s.store;
-        // devices and groups (jobs 44-47, 50)
+        // devices and groups
         api.route("POST device/device/groupAndDevice/tree", call -> groups(store, call, true));
         api.route("POST device/device/group/tree", call -> groups(store, call, false));
         api.route("GET device/device/list/status", call -> groups(store, call, true));
@@ -49,7 +49,7 @@ class DeviceRoutes {
             return added;
         });
         api.route("POST device/device/list", call -> mine(store, call, "devices", "groupId", call.text("id")));
-        // the user's devices of the sent parent types (a charge card's devices, job 52)
+        // the user's devices of the sent parent types (a charge card's devices)
         api.route("POST device/device/listDevice/*", call -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : mine(store, call, "devices", null, null)) {
@@ -68,7 +68,7 @@ class DeviceRoutes {
             device.addProperty("logConfig", call.json().toString());
             return true;
         });
-        // what the pages ask of a device (jobs 44-46, 50): each request is kept in deviceCommands for the device it names (a door
+        // what the pages ask of a device: each request is kept in deviceCommands for the device it names (a door
         // of the community by its id) and answered true
         api.route("POST device/device/reboot", call -> command(store, call, query(call, "deviceId"), "reboot", null) != null);
         api.route("POST device/device/faceException/push", call -> command(store, call, query(call, "id"), "faceException", null) != null);
@@ -125,7 +125,7 @@ class DeviceRoutes {
         // the SIM card the device reports (its field sim), or none
         api.route("GET device/device/simInfo/*", call -> device(store, call, last(call)).get("sim"));
         api.route("POST deviceservice/entranceGuard/detailLog/list", call -> mine(store, call, "deviceLogs", "deviceId", call.text("entranceGuardId")));
-        // sharing (job 48)
+        // sharing
         // one entry per shared device and user the share names
         api.route("POST device/device/share", call -> {
             JsonObject share = call.json();
@@ -199,13 +199,13 @@ class DeviceRoutes {
             if (share != null) share.addProperty("status", 1);
             return true;
         });
-        // scenes (job 49)
+        // scenes
         api.route("POST device/scene/add", call -> create(store, call, "scenes", call.json()));
         api.route("GET device/scene/list", call -> mine(store, call, "scenes", null, null));
         api.route("POST device/scene/update", call -> update(store, call, "scenes"));
         api.route("POST device/scene/status/update", call -> update(store, call, "scenes"));
         api.route("POST device/scene/delete/*", call -> delete(store, call, "scenes", last(call)));
-        // charging piles, orders and charge cards (jobs 51, 52)
+        // charging piles, orders and charge cards
         api.route("POST device/charging/getChargingNum", call -> near(store, call));
         api.route("GET device/charging/getCharging/*", call -> {
             JsonObject pile = store.find("chargePiles", "code", last(call));
@@ -235,7 +235,7 @@ class DeviceRoutes {
             store.add("orders", order);
             return order;
         });
-        // the ports of the user's pile (job 51): the pile reports their states on the IM socket (953, 954) while the user watches them
+        // the ports of the user's pile: the pile reports their states on the IM socket (953, 954) while the user watches them
         api.route("GET device/charging/getBoundPort/*", call -> {
             JsonObject pile = store.find("chargePiles", "code", last(call));
             return pile == null ? new JsonArray() : pile.get("chargingDtos");
@@ -333,7 +333,7 @@ class DeviceRoutes {
         });
         api.route("POST device/chargingCard/writeInfo/send", call -> true);
         api.route("GET device/chargingCard/writeInfo/stop", call -> true);
-        // audio library (job 53)
+        // audio library
         api.route("POST device/audio/group/add", call -> create(store, call, "audioGroups", call.json()));
         api.route("GET device/audio/group/list", call -> mine(store, call, "audioGroups", null, null));
         api.route("POST device/audio/group/update", call -> update(store, call, "audioGroups"));
@@ -343,7 +343,7 @@ class DeviceRoutes {
         api.route("POST device/audio/update", call -> update(store, call, "audios"));
         api.route("POST device/audio/delete/*", call -> delete(store, call, "audios", last(call)));
         api.route("POST device/audio/sort", call -> sort(store, call, "audios"));
-        // identity keys (job 54): a key added without a type is one registered for someone else (type 1)
+        // identity keys: a key added without a type is one registered for someone else (type 1)
         api.route("POST deviceservice/identityKeyController/getIdentityKeys", call ->
                 mine(store, call, "identityKeys", "type", query(call, "type")));
         api.route("POST deviceservice/identityKeyController/identityKeys/add", call -> {

@@ -20,7 +20,7 @@ class DoorbanRoutes {
     static void register(StubServers s) {
         ApiServer api = s.api;
         Store store = s.store;
-        // communities (job 65) and joining one (job 62)
+        // communities and joining one
         api.route("POST deviceservice/community/estateCommunity/list", call -> managed(store, call));
         api.route("GET deviceservice/community/list", call -> store.list("communities"));
         api.route("GET deviceservice/community/*", call -> byId(store, "communities", last(call)));
@@ -48,7 +48,7 @@ class DoorbanRoutes {
             create(store, call, "communityApplies", apply);
             return true;
         });
-        // house numbers: buildings, floors, rooms, check-in points (jobs 65, 66, 71)
+        // house numbers: buildings, floors, rooms, check-in points
         api.route("GET deviceservice/houseNum/top/list", call -> where(store, "houseNums", "communityId", DeviceRoutes.query(call, "communityId"), "parentId", root(store, DeviceRoutes.query(call, "communityId"))));
         api.route("GET deviceservice/houseNum/building/list", call -> where(store, "houseNums", "communityId", DeviceRoutes.query(call, "communityId"), "parentId", root(store, DeviceRoutes.query(call, "communityId"))));
         api.route("GET deviceservice/houseNum/next/list", call -> where(store, "houseNums", "parentId", DeviceRoutes.query(call, "parentId"), null, null));
@@ -85,7 +85,7 @@ class DoorbanRoutes {
             struct.add("hgIds", hgIds);
             return struct;
         });
-        // owners and residents (jobs 62, 66)
+        // owners and residents
         api.route("POST deviceservice/ownerController/register", call -> register(s, call));
         api.route("POST deviceservice/ownerController/add", call -> resident(store, call, 1));
         api.route("POST deviceservice/resident/add", call -> resident(store, call, 0));
@@ -127,7 +127,7 @@ class DoorbanRoutes {
         api.route("POST deviceservice/ownerController/join", call -> join(store, call));
         api.route("POST deviceservice/resident/join", call -> join(store, call));
         api.route("POST deviceservice/ownerController/audit", call -> set(store, "residents", DeviceRoutes.query(call, "id"), "status", DeviceRoutes.query(call, "status")));
-        // the approval of a resident's request sent by chat (job 38): its answer, relationship and end of stay come as query parameters
+        // the approval of a resident's request sent by chat: its answer, relationship and end of stay come as query parameters
         api.route("POST deviceservice/resident/audit", call -> {
             JsonObject r = byId(store, "residents", DeviceRoutes.query(call, "id"));
             if (r == null) throw new Refused(404, "no residents " + DeviceRoutes.query(call, "id"));
@@ -159,7 +159,7 @@ class DoorbanRoutes {
             }
             return out;
         });
-        // the user's own settings (job 54: opening by face), one per type
+        // the user's own settings (opening by face), one per type
         api.route("GET deviceservice/ownerController/config/list", call -> where(store, "ownerConfigs", "createHgId", me(call), null, null));
         api.route("POST deviceservice/ownerController/config/update", call -> {
             JsonObject config = call.json();
@@ -182,7 +182,7 @@ class DoorbanRoutes {
         api.route("POST deviceservice/ownerController/face/del", call -> remove(store, "faces", call.text("id")));
         // the staff permissions of a kind (601: the property's), as the administration keeps them in the store
         api.route("GET enterprise/appPermission/get", call -> where(store, "appPermissions", "PermissionType", DeviceRoutes.query(call, "permissionType"), null, null));
-        // door devices, opening and access records (jobs 61, 64, 68)
+        // door devices, opening and access records
         api.route("GET deviceservice/deviceModel/list", call -> where(store, "doorDeviceModels", "type", DeviceRoutes.query(call, "type"), null, null));
         api.route("POST deviceservice/entranceGuard/add", call -> {
             JsonObject guard = create(store, call, "guards", call.json());
@@ -193,7 +193,7 @@ class DoorbanRoutes {
         api.route("POST deviceservice/entranceGuard/update", call -> update(store, "guards", call.json()));
         api.route("POST deviceservice/entranceGuard/delete", call -> remove(store, "guards", DeviceRoutes.query(call, "id")));
         api.route("POST deviceservice/entranceGuard/match", call -> byId(store, "guards", DeviceRoutes.query(call, "id")) != null);
-        // the doors a community's staff may open, and those of an owner's community (job 61)
+        // the doors a community's staff may open, and those of an owner's community
         api.route("GET deviceservice/entranceGuard/communityKey/list", call -> keys(where(store, "guards", "communityId", DeviceRoutes.query(call, "communityId"), null, null), null));
         api.route("GET deviceservice/entranceGuard/ownerKey/list", call -> {
             JsonObject owner = byId(store, "residents", DeviceRoutes.query(call, "ownerId"));
@@ -263,7 +263,7 @@ class DoorbanRoutes {
         // a door's check-in is only marked invalid (status 2), and may be recovered
         api.route("POST deviceservice/entranceGuard/record/deleteLogic", call -> set(store, "accessRecords", call.text("id"), "status", "2"));
         api.route("POST deviceservice/entranceGuard/record/deleteRecover", call -> set(store, "accessRecords", call.text("id"), "status", "0"));
-        // the owner's key case: a door password and a QR code per house (job 67)
+        // the owner's key case: a door password and a QR code per house
         api.route("GET deviceservice/ownerController/passWordCode/list", call -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : where(store, "residents", "userId", me(call), null, null)) out.add(keyCase(store, e.getAsJsonObject(), false));
@@ -275,12 +275,12 @@ class DoorbanRoutes {
             }
             throw new Refused(404, "no house " + DeviceRoutes.query(call, "houseNumId"));
         });
-        // visitors (job 63)
+        // visitors
         api.route("POST deviceservice/visitorApply/visitor/code/add", call -> visitor(store, call));
         api.route("POST deviceservice/visitorApply/visitor/face/add", call -> visitor(store, call));
         api.route("GET deviceservice/visitorApply/visitor/list", call -> where(store, "visitors", "communityId", DeviceRoutes.query(call, "communityId"), null, null));
         api.route("POST deviceservice/visitorApply/visitor/delete", call -> remove(store, "visitors", DeviceRoutes.query(call, "id")));
-        // key cards and access limits (job 67)
+        // key cards and access limits
         // each with how many of the owners it reaches hold cards, and how many hold none
         api.route("POST deviceservice/keyCard/list", call -> {
             JsonArray out = new JsonArray();
@@ -305,7 +305,7 @@ class DoorbanRoutes {
             return ownerCards(store, byId(store, "keyCards", text(card, "id")));
         });
         api.route("POST deviceservice/keyCard/delete", call -> remove(store, "keyCards", call.text("id")));
-        // a resident's card that ran out (job 67): its delay application as the owner's page shows it, the owner's application
+        // a resident's card that ran out: its delay application as the owner's page shows it, the owner's application
         // again (sent to the property by chat: rich message 601, command 15), and the property's delay: the card's new end time
         api.route("GET deviceservice/keyCard/delayApply/detail", call -> {
             JsonObject card = byId(store, "residentCards", DeviceRoutes.query(call, "cardId"));
@@ -413,7 +413,7 @@ class DoorbanRoutes {
             }
             return out;
         });
-        // the residents of a house that its door's video intercom calls, in their order (job 68)
+        // the residents of a house that its door's video intercom calls, in their order
         api.route("GET deviceservice/intercomSetting/ownerHouseIntercomSetting/list", call -> intercoms(store, where(store, "intercomSettings", "houseNumId", DeviceRoutes.query(call, "houseNumId"), null, null)));
         api.route("POST deviceservice/intercomSetting/add", call -> {
             JsonObject sent = call.json();
@@ -434,7 +434,7 @@ class DoorbanRoutes {
             for (JsonElement id : call.json().getAsJsonArray("idList")) set(store, "intercomSettings", id.getAsString(), "seq", String.valueOf(seq++));
             return true;
         });
-        // notices and broadcasts (job 68)
+        // notices and broadcasts
         api.route("POST deviceservice/notice/add", call -> text(create(store, call, "notices", call.json()), "id"));
         api.route("GET deviceservice/notice/list", call -> where(store, "notices", "deviceId", DeviceRoutes.query(call, "deviceId"), null, null));
         api.route("POST deviceservice/notice/delete", call -> remove(store, "notices", DeviceRoutes.query(call, "noticeId")));
@@ -454,7 +454,7 @@ class DoorbanRoutes {
             return true;
         });
         api.route("POST deviceservice/notice/broadcast/stop", call -> true);
-        // property fees (job 69)
+        // property fees
         api.route("POST billing/billingUnit/list", call -> store.list("billUnits"));
         api.route("GET billing/billingVariable/findAll/*", call -> {
             JsonObject out = new JsonObject();
@@ -532,7 +532,7 @@ class DoorbanRoutes {
             if (bill == null) throw new Refused(404, "no bills " + call.text("billId"));
             return reapply(s, call, 9, "billId", text(bill, "id"), text(bill, "houseNumId"), keysUntil(store, bill));
         });
-        // repair work orders (job 70)
+        // repair work orders
         api.route("POST deviceservice/workOrder/add", call -> create(store, call, "workOrders", workOrder(store, status(call.json(), 0))));
         api.route("POST deviceservice/workOrder/list", call -> where(store, "workOrders", "communityId", call.text("communityId"), null, null));
         api.route("GET deviceservice/workOrder/*", call -> byId(store, "workOrders", last(call)));
@@ -567,7 +567,7 @@ class DoorbanRoutes {
         api.route("POST deviceservice/workOrder/open", call -> updated(store, "workOrders", status(call.json(), 0)));
         // a closed order has status 4, as the app reads it
         api.route("POST deviceservice/workOrder/close", call -> updated(store, "workOrders", status(call.json(), 4)));
-        // check-in points, methods and records (job 71)
+        // check-in points, methods and records
         api.route("POST deviceservice/clockPoint/method/list", call -> where(store, "checkMethods", "houseNumId", call.text("houseNumId"), null, null));
         api.route("POST deviceservice/clockPoint/method/batchAdd", call -> {
             JsonArray out = new JsonArray();
@@ -655,7 +655,7 @@ class DoorbanRoutes {
             out.add("list", list);
             return out;
         });
-        // data and operation logs (job 72)
+        // data and operation logs
         api.route("GET deviceservice/handleLog/list", call -> page(call, where(store, "operateLogs", "communityId", DeviceRoutes.query(call, "communityId"), null, null)));
         // a recalled entry has status 2
         api.route("GET deviceservice/handleLog/revoke", call -> set(store, "operateLogs", DeviceRoutes.query(call, "id"), "status", "2"));

@@ -40,14 +40,14 @@ class MonitorRoutes {
     static void register(StubServers s) {
         ApiServer api = s.api;
         Store store = s.store;
-        // live view signalling (job 55): what the app offers is kept for the camera to read
+        // live view signalling: what the app offers is kept for the camera to read
         api.route("POST yihuawebrtc/webcam/sdp", call -> {
             JsonObject offer = DeviceRoutes.create(store, call, "cameraSdp", call.json());
             if (offer.has("isOffer") && offer.get("isOffer").getAsBoolean()) answer(s, offer);
             return true;
         });
         api.route("POST yihuawebrtc/webcam/ice", call -> DeviceRoutes.create(store, call, "cameraIce", call.json()) != null);
-        // who is watching (job 55): the viewer taken off the camera learns of it and of who did it (1106)
+        // who is watching: the viewer taken off the camera learns of it and of who did it (1106)
         api.route("POST deviceservice/monitor/user/kickOut", call -> {
             JsonObject kick = DeviceRoutes.create(store, call, "cameraKickOuts", call.json());
             JsonObject tickOut = new JsonObject();
@@ -56,9 +56,9 @@ class MonitorRoutes {
             CallRoutes.system(s.im, store, 0, MsgRoutes.idOf(kick.get("kickOutUserId").getAsString()), 1106, tickOut);
             return true;
         });
-        // the user's cameras (job 57); a camera added is told to its user (945)
+        // the user's cameras; a camera added is told to its user (945)
         api.route("POST deviceservice/monitor/add", call -> added(s, call, DeviceRoutes.create(store, call, "monitors", call.json())));
-        // a camera's configuration changed on the add-by-IP page, a camera deleted from the camera list (job 55)
+        // a camera's configuration changed on the add-by-IP page, a camera deleted from the camera list
         api.route("POST deviceservice/monitor/update", call -> DeviceRoutes.update(store, call, "monitors"));
         api.route("POST deviceservice/monitor/delete", call -> {
             if (DeviceRoutes.query(call, "id") == null) throw new Refused(400, "id");
@@ -97,7 +97,7 @@ class MonitorRoutes {
             for (JsonElement e : DeviceRoutes.mine(store, call, "monitors", "entranceGuardEncodeId", encodeId)) store.list("monitors").remove(e);
             return true;
         });
-        // the user's own cameras, then those of other users that the user linked (job 58); asked for a door, the door's
+        // the user's own cameras, then those of other users that the user linked; asked for a door, the door's
         api.route("POST deviceservice/monitor/list", call -> {
             JsonArray out = DeviceRoutes.mine(store, call, "monitors", "entranceGuardEncodeId", call.text("entranceGuardEncodeId"));
             if (call.text("entranceGuardEncodeId") != null) return out;
@@ -109,7 +109,7 @@ class MonitorRoutes {
             }
             return out;
         });
-        // linking another user's cameras by the code of a QR (job 58): made, scanned, confirmed by the cameras' owner, polled
+        // linking another user's cameras by the code of a QR: made, scanned, confirmed by the cameras' owner, polled
         api.route("POST deviceservice/monitor/relation/code/create", call -> {
             JsonObject code = new JsonObject();
             code.addProperty("key", Long.toHexString(System.nanoTime()));
@@ -154,7 +154,7 @@ class MonitorRoutes {
             for (JsonElement e : call.body.getAsJsonArray()) DeviceRoutes.create(store, call, "monitorRelations", e.getAsJsonObject());
             return true;
         });
-        // signing in as one of the accounts a camera-account login offered, by the key it issued (job 60)
+        // signing in as one of the accounts a camera-account login offered, by the key it issued
         for (String segment : new String[]{"", "account/", "enterprise/"}) {
             api.route("POST " + segment + "Login/MonitorLoginByKey", call -> {
                 JsonObject issued = store.find("monitorLoginKeys", "key", call.text("key"));
@@ -183,7 +183,7 @@ class MonitorRoutes {
             JsonObject host = store.find("ddnsHosts", "hostname", DeviceRoutes.query(call, "hostname"));
             return host == null ? "" : host.get("ip").getAsString();
         });
-        // what the streaming-media station found on the LAN, activating one of them by its address (job 57)
+        // what the streaming-media station found on the LAN, activating one of them by its address
         api.route("POST device/streamMedia/listLanDevice", call -> {
             JsonObject found = new JsonObject();
             found.addProperty("requestId", Long.toHexString(System.nanoTime()));
@@ -222,7 +222,7 @@ class MonitorRoutes {
             }
             return true;
         });
-        // the user's devices of the asked protocols, whose channels an NVR binding picks from (job 58)
+        // the user's devices of the asked protocols, whose channels an NVR binding picks from
         api.route("POST device/streamMedia/listDeviceGB28181", call -> {
             JsonElement types = call.json().get("protocolTypeList");
             JsonArray out = new JsonArray();
@@ -232,12 +232,12 @@ class MonitorRoutes {
             }
             return out;
         });
-        // clips kept from recordings: listed, renamed, deleted (job 56)
+        // clips kept from recordings: listed, renamed, deleted
         api.route("POST deviceservice/videoStorage/add", call -> DeviceRoutes.create(store, call, "videoStorages", call.json()));
         api.route("POST deviceservice/videoStorage/list", call -> DeviceRoutes.mine(store, call, "videoStorages", null, null));
         api.route("POST deviceservice/videoStorage/update", call -> DeviceRoutes.update(store, call, "videoStorages"));
         api.route("POST deviceservice/videoStorage/delete/*", call -> DeviceRoutes.delete(store, call, "videoStorages", DeviceRoutes.last(call)));
-        // a kept clip's tracked times exported as a table on the file server (job 56): the file's path is answered
+        // a kept clip's tracked times exported as a table on the file server: the file's path is answered
         api.route("POST deviceservice/monitor/gait/userTime/export", call -> {
             JsonObject clip = DeviceRoutes.owned(store, call, "videoStorages", call.text("storageId"));
             StringBuilder table = new StringBuilder("beginTime\tendTime\n");
@@ -249,7 +249,7 @@ class MonitorRoutes {
             }
             return s.files.put("clip" + clip.get("id").getAsString() + ".xls", table.toString().getBytes(StandardCharsets.UTF_8));
         });
-        // people to trace (job 59): added on the edit page, paged on the trace list
+        // people to trace: added on the edit page, paged on the trace list
         api.route("POST deviceservice/gait/earlyWarning/user/add", call -> DeviceRoutes.create(store, call, "gaitUsers", call.json()));
         api.route("POST deviceservice/monitor/gait/feature/page", call -> {
             JsonObject page = new JsonObject();
@@ -304,7 +304,7 @@ class MonitorRoutes {
             }
             return out;
         });
-        // where a traced person was seen (job 59): the sightings kept for the person that the asked times overlap
+        // where a traced person was seen: the sightings kept for the person that the asked times overlap
         api.route("POST deviceservice/monitor/gait/userTime/list", call -> {
             JsonArray out = new JsonArray();
             sightings(store, call, call.json()).forEach(out::add);
@@ -336,7 +336,7 @@ class MonitorRoutes {
             }
             return true;
         });
-        // video processing (job 59)
+        // video processing
         api.route("POST device/videoProcess/add", call -> {
             JsonObject task = call.json();
             task.addProperty("status", 0);
