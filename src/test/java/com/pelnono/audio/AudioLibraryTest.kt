@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
 
-/** Job 53: Ben's audio library, opened from his workbench tile on ChatApp, against the stand-in API. */
+/** Ben's audio library, opened from his workbench tile on ChatApp, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
 class AudioLibraryTest {
     companion object {

@@ -55,7 +55,7 @@ import kotlin.concurrent.thread
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 40-43 through the moments view models and screens, as the moments screens drive them, on
+ * The moments (a person's page, posting, comments, search) through the moments view models and screens, as the moments screens drive them, on
  * ChatApp against the stand-in servers, signed in from the launcher as Ann (user 1).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +83,7 @@ class MomentsTest {
     @After
     fun signOut() = Launch.closeUserDatabases()
 
-    /** Job 41: a moment with a title and a text block is posted (marked as publishing, as the publish page sends it) and gets the server's number. */
+    /** A moment with a title and a text block is posted (marked as publishing, as the publish page sends it) and gets the server's number. */
     private fun post(title: String, text: String): ContentModel {
         val publish = PublishViewModel()
         val moment = ContentModel().apply {
@@ -120,7 +120,7 @@ class MomentsTest {
     private fun shows(view: android.view.View, text: String): Boolean = view is android.widget.TextView && view.text.toString() == text ||
         view is android.view.ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
 
-    /** Job 41 through its screens: the moment type, then a title, a text and an album photo as parts of the moment, published through the upload queue; job 40: the author's page lists the moment. */
+    /** Posting a moment through its screens: the moment type, then a title, a text and an album photo as parts of the moment, published through the upload queue; the author's page lists the moment. */
     @Test
     fun momentWrittenOnThePublishPageIsListedOnTheAuthorsPage() {
         SelectMomentTypeActivity.startActivity(home)
@@ -174,7 +174,7 @@ class MomentsTest {
         Launch.until { page.adapter.list.any { it.title == "Harbour walk" } }
     }
 
-    /** Job 42 through its screens: a moment opened from the author's page shows its text and takes a comment written on its comment board, to its last word. */
+    /** Commenting through the screens: a moment opened from the author's page shows its text and takes a comment written on its comment board, to its last word. */
     @Test
     fun momentOpenedFromThePageIsReadAndCommentedOn() {
         post("Market day", "Fresh figs")
@@ -194,7 +194,7 @@ class MomentsTest {
         Launch.until { Launch.servers().store.find("discussions", "Content", "Add a pinch of nutmeg") != null }
     }
 
-    /** Job 40: a moment whose latest comment carries no writer's remark is listed on the author's page with that comment. */
+    /** A moment whose latest comment carries no writer's remark is listed on the author's page with that comment. */
     @Test
     fun commentWithoutRemarkShowsOnTheAuthorsPage() {
         val posted = post("Harbour", "Boats")
@@ -206,7 +206,7 @@ class MomentsTest {
         Launch.until { Launch.texts(page).contains("Nice boats") }
     }
 
-    /** Job 43 through its screen: the search page finds the published moment by a word of its title. */
+    /** Searching moments through the screens: the search page finds the published moment by a word of its title. */
     @Test
     fun searchPageFindsMomentsByKeyword() {
         post("Lighthouse", "A red lighthouse on the cape")
@@ -224,7 +224,7 @@ class MomentsTest {
         assertFalse(Launch.texts(search).contains(search.getString(R.string.publishing)))
     }
 
-    /** Job 43: a second search, for a word that no moment holds, leaves none of the first search's moments on the page. */
+    /** A second search, for a word that no moment holds, leaves none of the first search's moments on the page. */
     @Test
     fun searchForAnUnknownWordListsNoneOfTheLastResults() {
         post("Windmill", "Sails turning over the polder")
@@ -240,7 +240,7 @@ class MomentsTest {
         Launch.until { !Launch.texts(search).contains("Windmill") }
     }
 
-    /** Job 41: on the "who can see" page of a new moment (no rules yet), the fans option lists the user's fans. */
+    /** On the "who can see" page of a new moment (no rules yet), the fans option lists the user's fans. */
     @Test
     fun fansOptionOfANewMomentListsTheFans() {
         thread { ImDb.instance().otherRelation().insert(OtherRelationshipTable().apply { id = 7; roleType = 0 }) }.join()
@@ -269,7 +269,7 @@ class MomentsTest {
             pageComments.dynamicNo = posted.dynamicNo
         }
 
-        // Job 42: a comment is saved, then the detail page reads the moment with it.
+        // A comment is saved, then the detail page reads the moment with it.
         detail.saveDiscuss(DiscussModel().apply { dynamicNo = posted.dynamicNo; content = "Lovely"; remark = ANN })
         Launch.until { detail.saveResult.value != null }
         var items: ArrayList<DetailModel>? = null
@@ -327,7 +327,7 @@ class MomentsTest {
         Launch.until { answered }
     }
 
-    /** Job 40: on the permissions page towards a person, barring their comments is sent and kept on this device. */
+    /** On the permissions page towards a person, barring their comments is sent and kept on this device. */
     @Test
     fun barringAPersonsCommentsIsSentAndKept() {
         MomentPersonalAuthActivity.startActivity(home, 2L)

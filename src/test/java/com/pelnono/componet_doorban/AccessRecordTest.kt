@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 64: a door opened in a community shows in that community's access records, reached from the property's home, once and only
+ * A door opened in a community shows in that community's access records, reached from the property's home, once and only
  * there, with the door, the opener's house and how the door was opened; the row opens the opener's records.
  */
 @RunWith(RobolectricTestRunner::class)

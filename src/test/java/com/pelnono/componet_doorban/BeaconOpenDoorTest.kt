@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * Job 61, opening doors by beacon: switching it on keeps the scan type for the user and starts the
+ * Opening doors by beacon: switching it on keeps the scan type for the user and starts the
  * beacon service on Robolectric's Bluetooth; switching it off forgets the type and stops the service.
  */
 @RunWith(RobolectricTestRunner::class)

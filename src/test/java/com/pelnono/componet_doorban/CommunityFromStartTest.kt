@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 61 from the program's start: Ann signs in, opens "Community access" on the workbench, sees her court's address and house, and opens its gate remotely. */
+/** Community access from the program's start: Ann signs in, opens "Community access" on the workbench, sees her court's address and house, and opens its gate remotely. */
 @RunWith(RobolectricTestRunner::class)
 // texts take their real widths, as some tests read where they lie
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

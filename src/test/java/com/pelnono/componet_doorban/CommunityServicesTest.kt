@@ -53,7 +53,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 
-/** Jobs 62, 69 and 71 on the owner's and the property's view models, against the stand-in API. */
+/** Family faces, property fees and check-in points on the owner's and the property's view models, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityServicesTest {
 
@@ -77,7 +77,7 @@ class CommunityServicesTest {
     @After
     fun zoneBack() = java.util.TimeZone.setDefault(zone)
 
-    /** Job 62: on her community's row of the workbench's list Ann opens her house's faces and adds a family member without an account: the name typed, then the face taken (a camera, a device on this machine); the faces list it. */
+    /** On her community's row of the workbench's list Ann opens her house's faces and adds a family member without an account: the name typed, then the face taken (a camera, a device on this machine); the faces list it. */
     @Test
     fun anOwnerAddsAFamilyMemberWithAFace() {
         annsHouse("62", "Fir Court")
@@ -105,7 +105,7 @@ class CommunityServicesTest {
         assertEquals("f62", Launch.servers().store.find("residents", "familyName", "Dee")["faceFeature"].asString)
     }
 
-    /** Job 62: the property takes Ann out of one of her houses on its phone; the court's door drops her face and tells her phone so (IM system message 932), and her open community list no longer shows that court. */
+    /** The property takes Ann out of one of her houses on its phone; the court's door drops her face and tells her phone so (IM system message 932), and her open community list no longer shows that court. */
     @Test
     fun anOwnerTakenOutOfHerHouseLeavesHerCommunityList() {
         annsHouse("62r", "Yew Court")
@@ -125,7 +125,7 @@ class CommunityServicesTest {
     }
 
     /**
-     * Job 69: a fee formula made for a community is listed under its charge standard, reached from the property's home; worked out
+     * A fee formula made for a community is listed under its charge standard, reached from the property's home; worked out
      * there for two of the community's houses (its rate of 12.5 a month, times 2, for each), it shows their fees summed.
      */
     @Test
@@ -169,7 +169,7 @@ class CommunityServicesTest {
     }
 
     /**
-     * Job 71: the property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in
+     * The property's home for check-ins, opened as the chat's check-in message opens it, lists a community's check-in
      * points; on a point's check-in devices the property picks the community's doors, which become its check-in methods; the
      * point's records list who checked in, each with their time, days and average, and a record opens its details, its times listed,
      * where the property adds, moves, deletes and recovers check-ins by hand; each page exports its check-ins as a table.
@@ -267,7 +267,7 @@ class CommunityServicesTest {
         assertTrue(table.contains("Dan Reyes") && !table.contains("Eve Park"))
     }
 
-    /** Job 71: the property renames a check-in point from its row's actions; the editor is titled for the edit and holds the old name. */
+    /** The property renames a check-in point from its row's actions; the editor is titled for the edit and holds the old name. */
     @Test
     fun aCheckInPointIsRenamed() {
         val property = PropertyViewModel()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.pelnono.device.Stand
 
-/** Jobs 65, 66 and 72, Ann signed in on ChatApp as the property: a community and its buildings, its houses and residents, the operation log. */
+/** Setting up a community, Ann signed in on ChatApp as the property: a community and its buildings, its houses and residents, the operation log. */
 @RunWith(RobolectricTestRunner::class)
 class CommunitySetupTest {
 
@@ -55,7 +55,7 @@ class CommunitySetupTest {
         return property.getAddCommunityResult().value!!.id!!
     }
 
-    /** Job 65: a new community gets its first building, listed at its top level; the property's home, opened as the chat's property message opens it, lists the community and opens its management. */
+    /** A new community gets its first building, listed at its top level; the property's home, opened as the chat's property message opens it, lists the community and opens its management. */
     @Test
     fun aCommunityIsSetUpWithItsBuildings() {
         val id = community("Birch Park")
@@ -71,7 +71,7 @@ class CommunitySetupTest {
     }
 
     /**
-     * Job 66: the member management of a community, reached from the property's home, shows its buildings under its root house number, and a
+     * The member management of a community, reached from the property's home, shows its buildings under its root house number, and a
      * building's residents one level down; an owner added by hand to a house is kept as the user of the phone number given.
      */
     @Test
@@ -131,7 +131,7 @@ class CommunitySetupTest {
     }
 
     /**
-     * Job 72: what the property did in a community shows in its operation log with its date and who did it, reached from the data
+     * What the property did in a community shows in its operation log with its date and who did it, reached from the data
      * management page (which nothing in this version opens) through its community switch; searched by that name it stays, and recalled
      * it reads as revoked.
      */

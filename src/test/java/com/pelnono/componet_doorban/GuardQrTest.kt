@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 68: the residents that a house's door video-calls, from the workbench; and from the property's home, a community's door devices, whose QR code page shows the door and its community with the code, and saving writes the picture, and its card writers. */
+/** The residents that a house's door video-calls, from the workbench; and from the property's home, a community's door devices, whose QR code page shows the door and its community with the code, and saving writes the picture, and its card writers. */
 @RunWith(RobolectricTestRunner::class)
 class GuardQrTest {
 
@@ -75,7 +75,7 @@ class GuardQrTest {
         assertNull(shown(writers.window.decorView, "East gate"))
     }
 
-    /** Job 68: exporting all the QR codes of a community's doors saves a picture for each door. */
+    /** Exporting all the QR codes of a community's doors saves a picture for each door. */
     @Test
     fun everyDoorsQrCodeIsSavedWhenAllAreExported() {
         val store = Launch.servers().store

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 67: the property's key management; and the owner's key case: each of the owner's houses has a door password and a QR code, and a refresh gives a new password. */
+/** The property's key management; and the owner's key case: each of the owner's houses has a door password and a QR code, and a refresh gives a new password. */
 @RunWith(RobolectricTestRunner::class)
 class KeyCaseTest {
 
@@ -65,7 +65,7 @@ class KeyCaseTest {
     }
 
     /**
-     * Job 67: a key card of a community's block, saved to be written by the community's card writer: the write page lists the
+     * A key card of a community's block, saved to be written by the community's card writer: the write page lists the
      * block's residents, as the save's answer names them, and the writer's card under its owner with its creator (920).
      */
     @Test
@@ -113,7 +113,7 @@ class KeyCaseTest {
     }
 
     /**
-     * Job 67: a resident whose card opening the property turned off is listed among the members with limited access, and his
+     * A resident whose card opening the property turned off is listed among the members with limited access, and his
      * written cards are the IC cards he may be limited to: one is disabled and enabled again.
      */
     @Test
@@ -151,7 +151,7 @@ class KeyCaseTest {
     }
 
     /**
-     * Job 67: a community key card that the property issued for a house is listed in its community's key management, reached
+     * A community key card that the property issued for a house is listed in its community's key management, reached
      * from the property's home, with how many of the house's residents hold cards; a car key is not listed. A card that ends
      * this month is among the expired access cards, and is made valid forever there.
      */

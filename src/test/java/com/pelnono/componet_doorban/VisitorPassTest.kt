@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
-/** Job 63: the property registers a visitor for a house from its access management; the pass is printed on the Bluetooth printer it picks (Robolectric's Bluetooth device and socket), and the visitor records list her. */
+/** The property registers a visitor for a house from its access management; the pass is printed on the Bluetooth printer it picks (Robolectric's Bluetooth device and socket), and the visitor records list her. */
 @RunWith(RobolectricTestRunner::class)
 class VisitorPassTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import com.pelnono.media.Gallery
 import com.pelnono.media.ui.AlbumPickerActivity
 
-/** Job 70: repair work orders reported in a community, listed for it from the workbench and closed by the property. */
+/** Repair work orders reported in a community, listed for it from the workbench and closed by the property. */
 @RunWith(RobolectricTestRunner::class)
 class WorkOrderTest {
 

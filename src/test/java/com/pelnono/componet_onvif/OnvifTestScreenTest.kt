@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Job 77: the ONVIF test screen asks the stand-in camera (onvif.host) for its information and profiles. */
+/** The ONVIF test screen asks the stand-in camera (onvif.host) for its information and profiles. */
 @RunWith(RobolectricTestRunner::class)
 class OnvifTestScreenTest {
     companion object {

@@ -40,7 +40,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * Job 75 on ChatApp, signed in: files go up to the file server in resumable (tus) requests and come
+ * File transfer on ChatApp, signed in: files go up to the file server in resumable (tus) requests and come
  * back down.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -72,7 +72,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * Jobs 44-52 on ChatApp: Ben signs in from the launcher and opens the devices pages from his
+ * The devices pages on ChatApp: Ben signs in from the launcher and opens the devices pages from his
  * devices tab and workbench tiles; each page's own view model sends what the pages it opens would send.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,12 +87,12 @@ class DeviceJobsTest {
         }
     }
 
-    /** Job 44: Ben's devices tab shows his groups; the stand-in opens a first group for an account that has none. */
+    /** Ben's devices tab shows his groups; the stand-in opens a first group for an account that has none. */
     private fun devices(): Activity = Stand.ben().also {
         Launch.until { Launch.texts(it).contains("My devices") || Stand.tab(it, "Devices") == Unit && false }
     }
 
-    /** Job 47: a group added on the group page, opened from the devices page, is listed there. */
+    /** A group added on the group page, opened from the devices page, is listed there. */
     @Test
     fun groupAddedOnTheGroupPageIsListed() {
         val devices = devices()
@@ -137,7 +137,7 @@ class DeviceJobsTest {
         return page as T
     }
 
-    /** Job 45: from Ben's devices tab, a light switch found nearby over Bluetooth joins the secured Wi-Fi picked on the phone (BluFi, with the password typed in) and is added to his group. */
+    /** From Ben's devices tab, a light switch found nearby over Bluetooth joins the secured Wi-Fi picked on the phone (BluFi, with the password typed in) and is added to his group. */
     @Test
     fun switchFoundNearbyJoinsTheWifiAndIsAdded() {
         val home = devices()
@@ -179,7 +179,7 @@ class DeviceJobsTest {
         Launch.until { page.getDeviceAdapter().mDatas.any { it.code == "1A2B" && it.name == "Light switch" } }
     }
 
-    /** Job 50: from the device status tile, a door unit's log switches are saved for it, and its face distribution page shows the faces it holds. */
+    /** From the device status tile, a door unit's log switches are saved for it, and its face distribution page shows the faces it holds. */
     @Test
     fun statusPageSavesLogSwitchesAndShowsFaceDistribution() {
         val status = Stand.tile("Device status") as DeviceStatusListActivity
@@ -231,7 +231,7 @@ class DeviceJobsTest {
         Launch.until { asked("GU-1") == listOf("reboot", "faceException") && asked("YS-50") == listOf("clearCache") }
     }
 
-    /** Job 50: a door unit whose faces last reached it 49 hours ago shows two days on the status page. */
+    /** A door unit whose faces last reached it 49 hours ago shows two days on the status page. */
     @Test
     fun statusPageCountsTheDaysSinceTheLastFaces() {
         val status = Stand.tile("Device status") as DeviceStatusListActivity
@@ -253,7 +253,7 @@ class DeviceJobsTest {
         return Stand.servers.store.list("deviceCommands").map { it.asJsonObject }.filter { it["deviceId"].asString == id }.map { it["command"].asString }
     }
 
-    /** Job 46: a device added to Ben's group takes its type, is renamed and shows so on the status page. */
+    /** A device added to Ben's group takes its type, is renamed and shows so on the status page. */
     @Test
     fun addedDeviceIsTypedRenamedAndOnTheStatusPage() {
         val status = Stand.tile("Device status") as DeviceStatusListActivity
@@ -269,7 +269,7 @@ class DeviceJobsTest {
         Stand.shows(status, "Hall speaker")
     }
 
-    /** Job 49: a scene the devices page holds is on the scene list its toolbar opens. */
+    /** A scene the devices page holds is on the scene list its toolbar opens. */
     @Test
     fun addedSceneIsListed() {
         val home = devices()
@@ -295,7 +295,7 @@ class DeviceJobsTest {
     /** The input field of a row. */
     private fun input(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
 
-    /** On the contact picker: the [people] named are chosen (the picker lists the contacts of the device, issue 24) and confirmed. */
+    /** On the contact picker: the [people] named are chosen (the picker lists the contacts of the device) and confirmed. */
     private fun choose(picker: SelectContactsActivity, vararg people: String) {
         people.forEach { Stand.tap(picker, it) }
         Launch.click(picker.b.tvSelectSaveBtn)
@@ -316,7 +316,7 @@ class DeviceJobsTest {
         return home
     }
 
-    /** Job 46: an indoor unit's linked rooms row lists Ben's houses; the one he chooses is linked to the unit on the server. */
+    /** An indoor unit's linked rooms row lists Ben's houses; the one he chooses is linked to the unit on the server. */
     @Test
     fun indoorUnitIsLinkedToTheHouseChosen() {
         val store = Stand.servers.store
@@ -336,7 +336,7 @@ class DeviceJobsTest {
         Stand.shows(info, info.getString(R.string.already_choose_tip))
     }
 
-    /** Job 45: a door unit is added by its code, scanned on the scanner page that its type opens, from a picture in the phone's album; so is a pile by the short link its QR code holds, bound to its code. */
+    /** A door unit is added by its code, scanned on the scanner page that its type opens, from a picture in the phone's album; so is a pile by the short link its QR code holds, bound to its code. */
     @Test
     fun doorUnitIsAddedByScanningItsCode() {
         val home = devices()
@@ -404,7 +404,7 @@ class DeviceJobsTest {
         return row
     }
 
-    /** Job 48: Ben shares his group's device (added long ago) with Ann, his friend before he signs in, chosen on the contact picker that "share to contacts" opens; the share is listed under her, with its time; a permission changed from its row's menu shows when her shares are opened again; the share is listed until cancelled. */
+    /** Ben shares his group's device (added long ago) with Ann, his friend before he signs in, chosen on the contact picker that "share to contacts" opens; the share is listed under her, with its time; a permission changed from its row's menu shows when her shares are opened again; the share is listed until cancelled. */
     @Test
     fun sharedDeviceIsListedUnderItsUserUntilCancelled() {
         Launch.friends(1, 2)
@@ -437,7 +437,7 @@ class DeviceJobsTest {
         Launch.until { !Launch.texts(shares).contains("Ann") }
     }
 
-    /** Job 48: Ben shares his courtyard gate with Hollis and Marit, his friends before he signs in; stopping Marit's share of it from her share detail leaves Hollis his. */
+    /** Ben shares his courtyard gate with Hollis and Marit, his friends before he signs in; stopping Marit's share of it from her share detail leaves Hollis his. */
     @Test
     fun stoppingOneUsersShareLeavesTheOthers() {
         Stand.account(45, "Hollis")
@@ -500,7 +500,7 @@ class DeviceJobsTest {
         Launch.click(rows.getChildAt(0).findViewById(R.id.item_action))
     }
 
-    /** Job 52: an issued card is written by NFC to a card held to the phone, and the card is listed with it. */
+    /** An issued card is written by NFC to a card held to the phone, and the card is listed with it. */
     @Test
     fun issuedChargeCardIsWrittenByNfcAndListed() {
         val cards = issuedCard("Card 7", "Bay pile", "CP-52", byNfc = true) { write ->
@@ -519,7 +519,7 @@ class DeviceJobsTest {
         assertEquals("520A", card.getAsJsonArray("physicalCardList")[0].asJsonObject["cardNo"].asString)
     }
 
-    /** Job 52: a card is written by Ben's card writer, picked on the write page: the writer reads the card held to it (IM system message 955), the page lists it, and the saved card keeps it. */
+    /** A card is written by Ben's card writer, picked on the write page: the writer reads the card held to it (IM system message 955), the page lists it, and the saved card keeps it. */
     @Test
     fun cardTheWriterReadIsListedAndKept() {
         Stand.servers.store.add("devices", JsonParser.parseString(
@@ -547,7 +547,7 @@ class DeviceJobsTest {
         return home
     }
 
-    /** Job 45: a light switch on Ben's devices tab shows the state it reports (IM system message 1103). */
+    /** A light switch on Ben's devices tab shows the state it reports (IM system message 1103). */
     @Test
     fun switchShowsTheStateItReports() {
         val home = shown(devicesWith("Hall switch", "t4001", "SW-45"), "Hall switch")
@@ -561,7 +561,7 @@ class DeviceJobsTest {
         Launch.until { status() == home.getString(R.string.offline_text) }
     }
 
-    /** Job 44: on Ben's devices tab a switch's icon turns its light off and back on again (the switch reports its state, IM system message 1103), and a broadcast speaker's starts a broadcast, which sends the speaker what the microphone gives, and stops it. */
+    /** On Ben's devices tab a switch's icon turns its light off and back on again (the switch reports its state, IM system message 1103), and a broadcast speaker's starts a broadcast, which sends the speaker what the microphone gives, and stops it. */
     @Test
     fun switchAndSpeakerIconsTurnBackAgain() {
         val home = devicesWith("Study switch", "t4001", "SW-44")
@@ -606,7 +606,7 @@ class DeviceJobsTest {
         assertEquals(3, played())
     }
 
-    /** Job 46: on a door unit's page the version row shows the version the unit reports having upgraded to (IM system message 1104), with the upgrade's tip. */
+    /** On a door unit's page the version row shows the version the unit reports having upgraded to (IM system message 1104), with the upgrade's tip. */
     @Test
     fun upgradedVersionShowsOnTheDevicePage() {
         val home = devicesWith("Porch unit", "t1001", "PU-46")
@@ -623,7 +623,7 @@ class DeviceJobsTest {
         Launch.until { asked("PU-46") == listOf("audition") && asked("CG-46") == listOf("match") }
     }
 
-    /** Job 46: a unit at 2.0 is sent no firmware 1.5 published for it (older, though its second number is larger): its version row finds no new version. */
+    /** A unit at 2.0 is sent no firmware 1.5 published for it (older, though its second number is larger): its version row finds no new version. */
     @Test
     fun olderFirmwareIsNotSentAsAnUpgrade() {
         val info = deviceInfo(devicesWith("Garden unit", "t1001", "GD-46"), "Garden unit")
@@ -635,7 +635,7 @@ class DeviceJobsTest {
         assertEquals(listOf<String>(), asked("GD-46"))
     }
 
-    /** Job 51, the owner's side: the ports page of Ben's pile, opened from its device page, shows what the pile reports of its ports (IM system messages 953, all ports, and 954, some). */
+    /** A charging pile, the owner's side: the ports page of Ben's pile, opened from its device page, shows what the pile reports of its ports (IM system messages 953, all ports, and 954, some). */
     @Test
     fun pilePortsShowWhatThePileReports() {
         val home = devicesWith("North lot pile", "t10001", "CP0001")
@@ -675,7 +675,7 @@ class DeviceJobsTest {
         assertEquals(listOf("locate"), asked("CP0065"))
     }
 
-    /** Job 51: on a pile's page (opened as its scanned code opens it) a free port is charged for: the order offers its payment ways and stays unpaid, as the pay stand-in never pays. */
+    /** On a pile's page (opened as its scanned code opens it) a free port is charged for: the order offers its payment ways and stays unpaid, as the pay stand-in never pays. */
     @Test
     fun chargeOrderStaysUnpaid() {
         val piles = Stand.tile("Charging piles") as ChargePileListActivity

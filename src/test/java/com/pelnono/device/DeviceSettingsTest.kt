@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 46 on ChatApp through the rows' labels (issue 26): Ben opens a door unit from his devices tab, its
+ * A device's settings on ChatApp through the rows' labels: Ben opens a door unit from his devices tab, its
  * settings row by its label, and a scan delay typed there is kept on the device; its version row finds no new firmware for it.
  */
 @RunWith(RobolectricTestRunner::class)

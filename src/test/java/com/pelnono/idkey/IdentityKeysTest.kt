@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 54: identity keys, opened from Ben's workbench tile on ChatApp, against the API stand-in. */
+/** Identity keys, opened from Ben's workbench tile on ChatApp, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class IdentityKeysTest {
     companion object {

@@ -92,11 +92,11 @@ class ChatFromStartTest {
     }
 
     /**
-     * Jobs 18 and 19: Ben's two texts, arriving at once, show on Ann's chat list under his name with two unread; the row opens his chat
+     * Ben's two texts, arriving at once, show on Ann's chat list under his name with two unread; the row opens his chat
      * under his name, which clears the count, and her answer goes to Ben; once she has left the chat, his next text counts one unread.
      */
     @Test
-    fun job18_19_aChatOpenedFromTheListShowsTheUnreadAndSendsTheAnswer() {
+    fun aChatOpenedFromTheListShowsTheUnreadAndSendsTheAnswer() {
         val home = home()
         fromBen("are you in?")
         fromBen("the door is open")
@@ -125,11 +125,11 @@ class ChatFromStartTest {
     }
 
     /**
-     * Job 19: Ben's card, opened from his avatar in the chat that Ann, his friend, opened from her chat tab, opens his chat anew;
+     * Ben's card, opened from his avatar in the chat that Ann, his friend, opened from her chat tab, opens his chat anew;
      * its tool bar's back closes the chats and the card and goes back to the home tabs, whose chat tab lists him.
      */
     @Test
-    fun job19_theBackOfAChatOpenedFromAFriendsCardGoesBackToTheChatTab() {
+    fun theBackOfAChatOpenedFromAFriendsCardGoesBackToTheChatTab() {
         Launch.friends(1, 2)
         val home = home()
         fromBen("my card is here")
@@ -161,9 +161,9 @@ class ChatFromStartTest {
         Stand.shows(chat, "did you see it?")
     }
 
-    /** Job 33: a call of Ben's that Ann did not answer (type 22, public type 0) shows in their open chat as not answered. */
+    /** A call of Ben's that Ann did not answer (type 22, public type 0) shows in their open chat as not answered. */
     @Test
-    fun job33_anUnansweredCallShowsInTheChatAsNoAnswer() {
+    fun anUnansweredCallShowsInTheChatAsNoAnswer() {
         val home = home()
         fromBen("hello")
         val chat = chatFromList(home, "hello")
@@ -188,9 +188,9 @@ class ChatFromStartTest {
         return chat as ChatActivity
     }
 
-    /** Job 20: Ann's group of her friends from sign-in, started on her groups page; an @ in its chat picks Ben, and her text reaches him. */
+    /** Ann's group of her friends from sign-in, started on her groups page; an @ in its chat picks Ben, and her text reaches him. */
     @Test
-    fun job20_aGroupChatOfFriendsFromSignInMentionsAMember() {
+    fun aGroupChatOfFriendsFromSignInMentionsAMember() {
         val chat = groupOfFriends()
         chat.findViewById<EditText>(R.id.toolbox_et_msg).setText("@")
         var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
@@ -207,12 +207,12 @@ class ChatFromStartTest {
     }
 
     /**
-     * Job 20: Ann's text to Rhea's group "Harbour Rowers", sent from her phone while Ben was away, waits for him: once he signs in,
+     * Ann's text to Rhea's group "Harbour Rowers", sent from her phone while Ben was away, waits for him: once he signs in,
      * his chat tab lists the group, its name apart from its time, which is the time of day alone; her text, too long for the row, ends in "…".
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun job20_aGroupTextWaitingAtSignInListsTheGroup() {
+    fun aGroupTextWaitingAtSignInListsTheGroup() {
         // Rhea starts it (a group Ann started would count towards her five a day, which the other tests' groups near)
         val rhea = Stand.account(46, "Rhea")
         App.instance.getUserInfo.key = ""
@@ -241,12 +241,12 @@ class ChatFromStartTest {
     }
 
     /**
-     * Jobs 27 and 30: Ann's groups page from her contacts lists the group she owns first; from its chat, more, the group's info and its
+     * Ann's groups page from her contacts lists the group she owns first; from its chat, more, the group's info and its
      * name row rename it on the server and in its chat's title; the info page's rows open its members, where Mira, her friend before she
      * signed in, is added (and Vik by Mira's phone, listed when the members are opened again), its QR card under the new name and its admins.
      */
     @Test
-    fun job27_30_aGroupFromTheGroupListIsRenamedFromItsChat() {
+    fun aGroupFromTheGroupListIsRenamedFromItsChat() {
         Stand.account(44, "Mira")
         Launch.friends(1, 44)
         val home = home()
@@ -292,14 +292,14 @@ class ChatFromStartTest {
     }
 
     /**
-     * Job 30: Ann, certified, owns a group of her friends, to which she adds Vik; on its info page the verify switch has her upgrade the group first, and then
+     * Ann, certified, owns a group of her friends, to which she adds Vik; on its info page the verify switch has her upgrade the group first, and then
      * holds for her the join that Tomas asks by the group's code: his request, listed under the join requests, she agrees to; the chat's
      * mute item opens the group's mute page. Its admins page, opened first, lists her and adds admins on a picker that names every member:
      * once the chat has told of Tomas's join and of Lena's, whom Mira's phone adds, the picker, opened at once, names them, and Tomas is
      * made admin, and his right to approve joins is switched off on his rights page; the members page names them too.
      */
     @Test
-    fun job30_anUpgradedGroupVerifiesJoinsAndMutes() {
+    fun anUpgradedGroupVerifiesJoinsAndMutes() {
         val store = StubServers.start().store
         store.find("accounts", "userId", 1)!!.addProperty("userCertified", 1)
         val tomas = Stand.account(45, "Tomas")
@@ -383,9 +383,9 @@ class ChatFromStartTest {
         return found
     }
 
-    /** Job 22: Ben's message, long-pressed in the chat and forwarded from its menu, is sent to the friend picked on the picker's Contacts page, Ben, her friend at sign-in. */
+    /** Ben's message, long-pressed in the chat and forwarded from its menu, is sent to the friend picked on the picker's Contacts page, Ben, her friend at sign-in. */
     @Test
-    fun job22_aMessageForwardedFromItsLongPressMenuReachesThePickedFriend() {
+    fun aMessageForwardedFromItsLongPressMenuReachesThePickedFriend() {
         Launch.friends(1, 2)
         val home = home()
         fromBen("pass this on")
@@ -406,9 +406,9 @@ class ChatFromStartTest {
         relayed(2, 2, "pass this on")
     }
 
-    /** Job 22: Ann's own text sent 62 minutes ago, long-pressed in her chat with Ben, offers no recall: only texts under 3 minutes old do. */
+    /** Ann's own text sent 62 minutes ago, long-pressed in her chat with Ben, offers no recall: only texts under 3 minutes old do. */
     @Test
-    fun job22_anOwnTextSentOverAnHourAgoOffersNoRecall() {
+    fun anOwnTextSentOverAnHourAgoOffersNoRecall() {
         val home = home()
         fromBen("an hour on")
         val sent = ChatMsgTable().apply {
@@ -427,12 +427,12 @@ class ChatFromStartTest {
     }
 
     /**
-     * Jobs 18 and 19 after a sign-out: Ann writes to Ben and then in her new group with him, and signs out the user's way; the group's
+     * The chat list and chats after a sign-out: Ann writes to Ben and then in her new group with him, and signs out the user's way; the group's
      * chat, left open under her home page, is taken down once she is out, as the system takes down the pages a sign-out finished.
      * Ben, signed in next in the same process, finds on his chat tab a row for each of the two chats.
      */
     @Test
-    fun job18_afterASignOutTheNextAccountListsEachChatWaitingForIt() {
+    fun afterASignOutTheNextAccountListsEachChatWaitingForIt() {
         val group = groupOfFriends()
         val name = group.findViewById<android.widget.TextView>(R.id.head_title).text.toString()
         val home = com.pelnono.base.common.AppManager.getInstance().getActivityList().first { it is com.pelnono.chat.ui.ChatHomeTabActivity }
@@ -455,10 +455,10 @@ class ChatFromStartTest {
         }
     }
 
-    /** Job 19: a picture that Ann sends Ben from her album shows in its bubble at no less than its own size (64 by 48), not at its placeholder's. */
+    /** A picture that Ann sends Ben from her album shows in its bubble at no less than its own size (64 by 48), not at its placeholder's. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun job19_aPictureSentFromTheAlbumShowsAtNoLessThanItsSize() {
+    fun aPictureSentFromTheAlbumShowsAtNoLessThanItsSize() {
         val home = home()
         fromBen("send me a picture")
         val chat = chatFromList(home, "send me a picture")
@@ -491,9 +491,9 @@ class ChatFromStartTest {
         Launch.click(Stand.find(shadowOf(chat.application).latestPopupWindow.contentView, chat.getString(choice))!!)
     }
 
-    /** Job 24: from the chat's function panel, the place of the device's fix picked on the map goes to Ben, and then the shared live location. */
+    /** From the chat's function panel, the place of the device's fix picked on the map goes to Ben, and then the shared live location. */
     @Test
-    fun job24_thePlaceAndTheLiveLocationChosenOnTheFunctionPanelGoToBen() {
+    fun thePlaceAndTheLiveLocationChosenOnTheFunctionPanelGoToBen() {
         val home = home()
         val here = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 22.54; longitude = 114.05; time = System.currentTimeMillis() }
         shadowOf(home.getSystemService(android.location.LocationManager::class.java)).simulateLocation(here)
@@ -579,12 +579,12 @@ class ChatFromStartTest {
     }
 
     /**
-     * Job 31: Ann's card from her Mine menu and her group's card from the action of its row on the group list, each shared with
+     * Ann's card from her Mine menu and her group's card from the action of its row on the group list, each shared with
      * Ben as a picture and read from it full screen in their chat, open her user card and the group's join page.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun job31_theCardsOfTheMineMenuAndOfTheGroupListReadFromTheirPicturesOpenTheUserAndTheJoinPage() {
+    fun theCardsOfTheMineMenuAndOfTheGroupListReadFromTheirPicturesOpenTheUserAndTheJoinPage() {
         val home = home()
         val name = "Quiz ${System.nanoTime() % 10000}"
         val select = SelectViewModel()
@@ -642,9 +642,9 @@ class ChatFromStartTest {
     private fun settingsRow(chat: ChatActivity, label: String): Activity =
         tapRow(Stand.tap(chat, chat.getString(R.string.iconfont_more)), R.id.rlv_chat_set, label)
 
-    /** Job 25: a file Ben sends shows in the chat by its name, over no placeholder; the chat settings' history search lists the message that holds the words typed, and not the others. */
+    /** A file Ben sends shows in the chat by its name, over no placeholder; the chat settings' history search lists the message that holds the words typed, and not the others. */
     @Test
-    fun job25_aFileShowsByItsNameAndTheHistorySearchFindsTheMatchingMessage() {
+    fun aFileShowsByItsNameAndTheHistorySearchFindsTheMatchingMessage() {
         val home = home()
         fromBen("the blue door")
         val chat = chatFromList(home, "the blue door")
@@ -660,11 +660,11 @@ class ChatFromStartTest {
     }
 
     /**
-     * Job 26: a chat pinned and muted from its row's long-press menu on the chat list, then unpinned and unmuted on its settings' pin and
+     * A chat pinned and muted from its row's long-press menu on the chat list, then unpinned and unmuted on its settings' pin and
      * mute rows (kept so on the server), shows neither on its row after the chat is left; the clear-history row, once confirmed, empties the chat.
      */
     @Test
-    fun job26_pinMuteAndClearingTheHistoryOnTheChatSettings() {
+    fun pinMuteAndClearingTheHistoryOnTheChatSettings() {
         val home = home()
         fromBen("to be cleared")
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.chat))
@@ -697,9 +697,9 @@ class ChatFromStartTest {
         Launch.until { io.submit(java.util.concurrent.Callable { com.pelnono.imbase.db.ImDb.instance().chatMsgDao().queryPageByList(2, 2, 10, 0) }).get().isEmpty() }
     }
 
-    /** Job 26: the groups row on the chat settings of Ben, Ann's friend in her friend group "Work", checks "Work"; confirmed as checked, he stays in it. */
+    /** The groups row on the chat settings of Ben, Ann's friend in her friend group "Work", checks "Work"; confirmed as checked, he stays in it. */
     @Test
-    fun job26_theFriendGroupConfirmedAsCheckedKeepsTheFriendInIt() {
+    fun theFriendGroupConfirmedAsCheckedKeepsTheFriendInIt() {
         val store = StubServers.start().store
         Launch.friends(1, 2)
         fun annsRowOfBen() = store.list("relationships").map { it.asJsonObject }.single { it.get("UserId").asLong == 1L && it.get("FriendId").asLong == 2L }

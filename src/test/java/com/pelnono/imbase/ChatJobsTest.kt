@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The chat's rules (jobs 19, 21, 25) through the messaging core, as the socket handlers and the
+ * The chat's rules through the messaging core, as the socket handlers and the
  * chat screens call it; the chat itself from the start is ChatFromStartTest.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,16 +69,16 @@ class ChatJobsTest {
     }
 
     @Test
-    fun job21_aMessageArrivingWithNoScreenOpenIsNotified() {
+    fun aMessageArrivingWithNoScreenOpenIsNotified() {
         StubServers.start().store.add("accounts", com.google.gson.JsonObject().apply { addProperty("userId", 807); addProperty("nickname", "Ann") })
         ChatMsgHelper.saveMsg(received(807, "are you there?", "k21"))
         val shown = shadowOf(App.instance.getSystemService(android.app.NotificationManager::class.java))
         waitFor({ shown.allNotifications.firstOrNull() })
     }
 
-    /** Job 19: a read burn-after-read text whose row is bound again before its first second is up keeps counting down. */
+    /** A read burn-after-read text whose row is bound again before its first second is up keeps counting down. */
     @Test
-    fun job19_aReadBurnTextBoundTwiceKeepsItsCountdown() {
+    fun aReadBurnTextBoundTwiceKeepsItsCountdown() {
         val fire = received(808, "seen once", "k19-fire").apply { isFire = true; read = 1 }
         var burnt = false
         val row = object : BurnAfterReadManager.BurnListener {
@@ -92,9 +92,9 @@ class ChatJobsTest {
         assertFalse(burnt)
     }
 
-    /** Job 21: a message the server hands over twice (same sender, same time) goes on once. */
+    /** A message the server hands over twice (same sender, same time) goes on once. */
     @Test
-    fun job21_aMessageDeliveredTwiceGoesOnOnce() {
+    fun aMessageDeliveredTwiceGoesOnOnce() {
         fun delivery() = YhTask().apply {
             status = YhTaskStatus.WAIT_EXECUTE
             data = Packet().apply { cmd = 2; fromId = 807; uk = (1700000021000L * 100 + 2) * 4 }
@@ -104,7 +104,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun job25_aPictureInTheChatAlbumOpensFullScreen() {
+    fun aPictureInTheChatAlbumOpensFullScreen() {
         val info = com.pelnono.media.model.MediaInfo().apply { mediaInfoBeans = arrayListOf(com.pelnono.media.model.AlbumEntity().apply { albumType = 1 }) }
         val album = Robolectric.buildActivity(com.pelnono.imbase.ui.activity.ChatHistoryAlbumActivity::class.java,
             android.content.Intent().putExtra("extra_data_model", info)).setup().visible().get()

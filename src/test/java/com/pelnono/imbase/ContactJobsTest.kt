@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Jobs 23, 27, 28 and 29 on ChatApp from the launcher: Ann (user 1), or Ben (user 2) for a card he receives, signs in, and her contacts tab shows her friends and opens the friend search and her groups. Job 32 through its view model. */
+/** Contacts, friends, groups and contact cards on ChatApp from the launcher: Ann (user 1), or Ben (user 2) for a card he receives, signs in, and her contacts tab shows her friends and opens the friend search and her groups. Identities through their view model. */
 @RunWith(RobolectricTestRunner::class)
 class ContactJobsTest {
     companion object {
@@ -83,11 +83,11 @@ class ContactJobsTest {
     }
 
     /**
-     * Job 28: the contacts' add button searches a number (listing her row from the phone's contacts); its card shows what the user keeps (region, work, career), adds the user as a
+     * The contacts' add button searches a number (listing her row from the phone's contacts); its card shows what the user keeps (region, work, career), adds the user as a
      * friend in a friend group made on the way, and sets a remark on the friend; a contact without an account is invited from her row.
      */
     @Test
-    fun job28_aUserFoundByNumberIsAddedInANewFriendGroup() {
+    fun aUserFoundByNumberIsAddedInANewFriendGroup() {
         val dora = Stand.account(41, "Dora")
         val home = LoginSteps.signedInHome()
         // Dora's own profile and business pages saved her region and her work
@@ -141,9 +141,9 @@ class ContactJobsTest {
         })
     }
 
-    /** Job 28: the remark set on the card of Rhea, Ann's friend at sign-in, names her on the contacts tab when it loads again (a friend asked has it load). */
+    /** The remark set on the card of Rhea, Ann's friend at sign-in, names her on the contacts tab when it loads again (a friend asked has it load). */
     @Test
-    fun job28_aRemarkOnAFriendsCardNamesHerOnTheContacts() {
+    fun aRemarkOnAFriendsCardNamesHerOnTheContacts() {
         Stand.account(46, "Rhea")
         Launch.friends(1, 46)
         val home = LoginSteps.signedInHome()
@@ -167,9 +167,9 @@ class ContactJobsTest {
         listsContact(home, "Rhea hikes")
     }
 
-    /** Job 28: Ann's own card, found by her number, offers her no button to add or message herself. */
+    /** Ann's own card, found by her number, offers her no button to add or message herself. */
     @Test
-    fun job28_herOwnCardHasNoActionButton() {
+    fun herOwnCardHasNoActionButton() {
         val home = LoginSteps.signedInHome()
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
         val search = Stand.tap(home, home.getString(R.string.iconfont_add_member)) as SearchFriendActivity
@@ -183,9 +183,9 @@ class ContactJobsTest {
         assertTrue(!card.findViewById<android.view.View>(R.id.ll_bottom).isShown)
     }
 
-    /** Job 28: Ann's friends whose names begin with a digit are listed together under "#", in their names' order. */
+    /** Ann's friends whose names begin with a digit are listed together under "#", in their names' order. */
     @Test
-    fun job28_friendsUnderTheHashAreListedInTheirNamesOrder() {
+    fun friendsUnderTheHashAreListedInTheirNamesOrder() {
         val names = listOf("1 Abe", "2 Bea", "3 Cara")
         names.forEachIndexed { i, name -> Stand.account(51L + i, name); Launch.friends(1, 51L + i) }
         val home = LoginSteps.signedInHome()
@@ -198,11 +198,11 @@ class ContactJobsTest {
     }
 
     /**
-     * Jobs 27 and 29: two friends, each asked by Ann (shown on her open contacts tab) and approved on the friend's phone; her groups
+     * Two friends, each asked by Ann (shown on her open contacts tab) and approved on the friend's phone; her groups
      * page starts a group of both, owned by her.
      */
     @Test
-    fun job27_29_friendsAddedShowOnTheContactsAndAGroupOfThemIsStarted() {
+    fun friendsAddedShowOnTheContactsAndAGroupOfThemIsStarted() {
         val home = LoginSteps.signedInHome()
         Launch.until { StubServers.start().im.isOnline(1) }
         Stand.tab(home, home.getString(com.pelnono.hugou.R.string.contact))
@@ -228,9 +228,9 @@ class ContactJobsTest {
         }
     }
 
-    /** Job 27: a group that Rhea started with Ann on her phone, before Ann signs in, is on Ann's groups page, whose row menu sets its roaming. */
+    /** A group that Rhea started with Ann on her phone, before Ann signs in, is on Ann's groups page, whose row menu sets its roaming. */
     @Test
-    fun job27_aGroupHeldAtSignInIsOnTheGroupsPage() {
+    fun aGroupHeldAtSignInIsOnTheGroupsPage() {
         val rhea = Stand.account(46, "Rhea")
         ImBaseApi.createGroup(rhea, CreateGroupParam().apply { name = "Hikers"; imGroupUsers = arrayListOf(GroupUserBean().apply { userId = 1 }) }.getBody()).blockingFirst()
         App.instance.getUserInfo.key = ""
@@ -259,9 +259,9 @@ class ContactJobsTest {
         Launch.until { groups.recyclerView.measure(800, 4000); groups.recyclerView.layout(0, 0, 800, 4000); Stand.find(menu(), groups.getString(R.string.roaming)) != null }
     }
 
-    /** Job 23: Mira, Ann's friend before she signs in, is on the card picker of Ann's chat with Ben; her card reaches Ben, and the chat list reads "You recommend Mira". */
+    /** Mira, Ann's friend before she signs in, is on the card picker of Ann's chat with Ben; her card reaches Ben, and the chat list reads "You recommend Mira". */
     @Test
-    fun job23_aFriendFromSignInIsRecommendedOnACard() {
+    fun aFriendFromSignInIsRecommendedOnACard() {
         Stand.account(44, "Mira")
         Launch.friends(1, 44)
         val home = LoginSteps.signedInHome()
@@ -285,11 +285,11 @@ class ContactJobsTest {
     }
 
     /**
-     * Job 23, received: Ben, signed in, gets Mira's card from Ann's phone (her app's socket with her session, the packet as her chat
+     * A contact card received: Ben, signed in, gets Mira's card from Ann's phone (her app's socket with her session, the packet as her chat
      * builds it, naming Mira by her id alone); his chat list's row and the card's bubble name Mira.
      */
     @Test
-    fun job23_aReceivedCardNamesItsUser() {
+    fun aReceivedCardNamesItsUser() {
         Stand.account(44, "Mira")
         App.instance.getUserInfo.key = ""
         val ben = Stand.ben()
@@ -306,7 +306,7 @@ class ContactJobsTest {
         }
     }
 
-    /** Job 32: a business identity is kept with its id and can be edited. */
+    /** A business identity is kept with its id and can be edited. */
     @Test
     fun businessIdentityIsAddedAndEdited() {
         if (store.find("accounts", "userId", 31L) == null) store.add("accounts", JsonObject().apply { addProperty("userId", 31) })

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21 from the start: what Ben wrote while Ann was signed out reaches her when she signs in. */
+/** Offline messages from the start: what Ben wrote while Ann was signed out reaches her when she signs in. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineStartTest {
     companion object {

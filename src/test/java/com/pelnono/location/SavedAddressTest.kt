@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 73 (and the address pick of job 41) on ChatApp: an address picked on the map stand-in is
+ * Saved addresses (and a moment's address pick) on ChatApp: an address picked on the map stand-in is
  * saved on the edit screen, kept by the API stand-in, and listed by the saved-address screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,7 @@ class SavedAddressTest {
         Launch.idle()
     }
 
-    /** Job 73, from the saved addresses' own starter: an address added there (picked on the search page) is kept by the server and listed; deleted, it is gone from both. */
+    /** From the saved addresses' own starter: an address added there (picked on the search page) is kept by the server and listed; deleted, it is gone from both. */
     @Test
     fun addressIsAddedAndDeletedOnMySavedAddresses() {
         val home = LoginSteps.signedInHome()
@@ -138,7 +138,7 @@ class SavedAddressTest {
         return Launch.follow(home) as PersonalNormalAddressActivity
     }
 
-    /** Job 73: after a delete, the addresses left are still listed newest first when the screen is opened again. */
+    /** After a delete, the addresses left are still listed newest first when the screen is opened again. */
     @Test
     fun addressesKeepTheirOrderAfterADelete() {
         val home = LoginSteps.signedInHome()
@@ -151,7 +151,7 @@ class SavedAddressTest {
         assertEquals(listOf("Town Hall", "Old Mill"), opened(home).adapter.list.map { it.point })
     }
 
-    /** Job 73: an address edited and saved can still be deleted when the screen is opened again. */
+    /** An address edited and saved can still be deleted when the screen is opened again. */
     @Test
     fun editedAddressCanBeDeletedLater() {
         val home = LoginSteps.signedInHome()

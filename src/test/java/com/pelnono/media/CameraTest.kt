@@ -23,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 74 on ChatApp, from the Mine menu's profile page: the avatar row's "take a photo" opens the camera stand-in,
- * whose photo comes back through the shared selection and goes up to the file server as the new avatar (job 75).
+ * Taking a photo on ChatApp, from the Mine menu's profile page: the avatar row's "take a photo" opens the camera stand-in,
+ * whose photo comes back through the shared selection and goes up to the file server as the new avatar.
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraTest {

@@ -61,7 +61,7 @@ import org.webrtc.PeerConnectionFactory
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
 
-/** Camera jobs 55 and 59 on ChatApp: Ben taps his camera on the devices tab and goes on from the live grid it opens. */
+/** The camera screens on ChatApp: Ben taps his camera on the devices tab and goes on from the live grid it opens. */
 @RunWith(RobolectricTestRunner::class)
 class CameraScreensTest {
     companion object {
@@ -124,7 +124,7 @@ class CameraScreensTest {
         return Launch.follow(page)
     }
 
-    /** Job 55: the tapped camera is a cell of the grid, where Ben, who may kick no one out, is offered no kick-out; the cell's full-screen button shows it full screen. */
+    /** The tapped camera is a cell of the grid, where Ben, who may kick no one out, is offered no kick-out; the cell's full-screen button shows it full screen. */
     @Test
     fun tappedCameraIsWatchedOnTheGridAndFullScreen() {
         val grid = grid()
@@ -137,7 +137,7 @@ class CameraScreensTest {
         assertEquals("cam55", full.selectItem!!.groupId)
     }
 
-    /** Job 55: the grid, left for the playback and then closed, opens again and a third time from the camera's row. */
+    /** The grid, left for the playback and then closed, opens again and a third time from the camera's row. */
     @Test
     fun gridOpensAgainOnceClosed() {
         var grid = grid()
@@ -148,7 +148,7 @@ class CameraScreensTest {
         }
     }
 
-    /** Job 55, who is watching: while Ben plays his camera back, Ann, a viewer with the kick-out right, takes him off it on her phone; his camera's picture says who did (IM system message 1106). */
+    /** Who is watching: while Ben plays his camera back, Ann, a viewer with the kick-out right, takes him off it on her phone; his camera's picture says who did (IM system message 1106). */
     @Test
     fun pictureSaysWhoTookBenOffTheCamera() {
         // the page watches the camera once the camera's answer and candidates came (the stand-in's messages to Ben)
@@ -192,7 +192,7 @@ class CameraScreensTest {
         return phone
     }
 
-    /** Job 55, who is watching: Ben's camera, watched on his one-column grid and on Ann's phone, says "2 watching"; its menu lists both, and the list follows when Ann stops. */
+    /** Who is watching: Ben's camera, watched on his one-column grid and on Ann's phone, says "2 watching"; its menu lists both, and the list follows when Ann stops. */
     @Test
     fun gridSaysWhoIsWatching() {
         val grid = grid()
@@ -211,7 +211,7 @@ class CameraScreensTest {
         assertTrue(Launch.texts(viewers).contains("Ben"))
     }
 
-    /** Job 56: the grid's playback action lists the day's recordings that the selected camera keeps, plays the first from its start, and goes on full screen. */
+    /** The grid's playback action lists the day's recordings that the selected camera keeps, plays the first from its start, and goes on full screen. */
     @Test
     fun selectedCameraIsPlayedBack() {
         val utc = SimpleDateFormat("yyyy-MM-dd HH-mm-ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
@@ -231,7 +231,7 @@ class CameraScreensTest {
         assertEquals("cam55", (Launch.follow(play) as FullScreenPlayBackActivity).intent.getParcelableExtra<MonitorEntity>("data")!!.groupId)
     }
 
-    /** Job 57: from the devices tab's add menu Ben adds his own camera that the LAN search finds: activated under his group's code, it joins the group. */
+    /** From the devices tab's add menu Ben adds his own camera that the LAN search finds: activated under his group's code, it joins the group. */
     @Test
     fun ownCameraFoundOnTheLanJoinsTheGroup() {
         val store = Stand.servers.store
@@ -256,7 +256,7 @@ class CameraScreensTest {
         assertEquals(store.find("addCodes", "typeId", "t3005").get("groupId"), camera.get("groupId"))
     }
 
-    /** Job 58: the algorithm card's configuration, from its tile's menu, binds it to the channel of Ben's NVR picked on the channel page. */
+    /** The algorithm card's configuration, from its tile's menu, binds it to the channel of Ben's NVR picked on the channel page. */
     @Test
     fun cardIsBoundToThePickedNvrChannel() {
         val store = Stand.servers.store
@@ -290,7 +290,7 @@ class CameraScreensTest {
         assertEquals("ch58", store.find("devices", "id", "d58").getAsJsonObject("channelBind").get("channelId").asString)
     }
 
-    /** Job 56: from the trace list's video cache, a kept clip's tracked times are exported; the table the stand-in made is downloaded and opened. */
+    /** From the trace list's video cache, a kept clip's tracked times are exported; the table the stand-in made is downloaded and opened. */
     @Test
     fun keptClipsTimesAreExported() {
         Stand.servers.store.add("videoStorages", JsonObject().apply {
@@ -307,7 +307,7 @@ class CameraScreensTest {
         assertEquals("beginTime\tendTime\n5000\t9000\n", table.readText())
     }
 
-    /** Job 59: for a new video task, the row of Ben's NVR tapped on the channel page picks all its channels, which the task's channel row then names. */
+    /** For a new video task, the row of Ben's NVR tapped on the channel page picks all its channels, which the task's channel row then names. */
     @Test
     fun nvrRowPicksAllItsChannelsForAVideoTask() {
         Stand.servers.store.add("devices", JsonObject().apply {
@@ -330,7 +330,7 @@ class CameraScreensTest {
         Stand.shows(task, "Side gate、Back gate")
     }
 
-    /** Job 59: the grid's trace action opens the list of the people Ben traces, where one is deleted from its row's menu. */
+    /** The grid's trace action opens the list of the people Ben traces, where one is deleted from its row's menu. */
     @Test
     fun tracedPeopleAreListedFromTheGrid() {
         val store = Stand.servers.store
@@ -344,7 +344,7 @@ class CameraScreensTest {
         assertEquals(null, store.find("gaitUsers", "id", "gu59b"))
     }
 
-    /** Job 59: two people picked on the trace list (a long press, then a tap) are merged from the bar's Merge: the stand-in keeps one with both people's pictures and times, and the list shows it. */
+    /** Two people picked on the trace list (a long press, then a tap) are merged from the bar's Merge: the stand-in keeps one with both people's pictures and times, and the list shows it. */
     @Test
     fun pickedPeopleAreMergedFromTheBar() {
         val store = Stand.servers.store
@@ -381,7 +381,7 @@ class CameraScreensTest {
     }
 
     /**
-     * Job 59: a traced person's tracking page opens on the first day the person was seen and lists when, by start and length;
+     * A traced person's tracking page opens on the first day the person was seen and lists when, by start and length;
      * another day of the week tapped in the calendar lists that day's, and the calendar marks the first day.
      */
     @Test
@@ -400,7 +400,7 @@ class CameraScreensTest {
         Launch.until { (Stand.find(days, sunday.get(Calendar.DAY_OF_MONTH).toString()) as? android.widget.TextView)?.currentTextColor == marked }
     }
 
-    /** Job 59: on a traced person's tracking page, tracking in real time asks the stand-in to report the person, and the camera that sees the person (IM system message 1105) becomes a cell of the page. */
+    /** On a traced person's tracking page, tracking in real time asks the stand-in to report the person, and the camera that sees the person (IM system message 1105) becomes a cell of the page. */
     @Test
     fun cameraThatSeesATracedPersonJoinsTheTrackingPage() {
         val tracking = tracking("gu59t", "Man in grey", System.currentTimeMillis() - 60_000 to 0L)
@@ -412,7 +412,7 @@ class CameraScreensTest {
         Launch.until { cells.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
     }
 
-    /** Job 59: a picture picked from the album goes up to the file server and opens the search for that face, which lists the traced person kept with that picture. */
+    /** A picture picked from the album goes up to the file server and opens the search for that face, which lists the traced person kept with that picture. */
     @Test
     fun pictureFromTheAlbumSearchesTracedPeople() {
         val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
@@ -433,7 +433,7 @@ class CameraScreensTest {
         Stand.shows(Robolectric.buildActivity(TracePeoplePageListActivity::class.java, started).setup().get(), "Woman in yellow")
     }
 
-    /** Job 59: a person added to the trace list with a picture picked from the album is kept with that picture, and edited later. */
+    /** A person added to the trace list with a picture picked from the album is kept with that picture, and edited later. */
     @Test
     fun personAddedWithAnAlbumPictureIsKept() {
         val trace = more(grid(), "Trace people") as TracePeoplePageListActivity
@@ -464,7 +464,7 @@ class CameraScreensTest {
         assertEquals("Man in navy", Stand.servers.store.find("gaitUsers", "id", kept["id"].asString)["name"].asString)
     }
 
-    /** Job 59: a traced person kept with an age shows that age on the edit page opened from the row's menu on the trace list. */
+    /** A traced person kept with an age shows that age on the edit page opened from the row's menu on the trace list. */
     @Test
     fun tracedPersonsAgeShowsWhenEdited() {
         Stand.servers.store.add("gaitUsers", JsonObject().apply { addProperty("id", "gu59a"); addProperty("ownerId", 2); addProperty("name", "Man in red"); addProperty("age", 41) })

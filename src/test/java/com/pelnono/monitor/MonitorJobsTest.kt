@@ -56,7 +56,7 @@ class MonitorJobsTest {
         home = Stand.home()
     }
 
-    /** Job 59: on the video processing page a task is listed until it is stopped. */
+    /** On the video processing page a task is listed until it is stopped. */
     @Test
     fun videoTaskIsListedAndStopped() {
         VideoProcessListActivity.startActivity(home)
@@ -72,7 +72,7 @@ class MonitorJobsTest {
         assertEquals(2, Stand.next(vm.videoList).single { it.id == task.id }.status)
     }
 
-    /** Jobs 57 and 58: the owner's added camera goes to the user whose QR code the owner confirmed. */
+    /** The owner's added camera goes to the user whose QR code the owner confirmed. */
     @Test
     fun confirmedCodeHandsOverTheOwnersCameras() {
         Stand.signIn(2)
@@ -96,7 +96,7 @@ class MonitorJobsTest {
         assertEquals("Gate NVR", answer.monitors!!.single().monitorName)
     }
 
-    /** Job 58: on the link page, once the owner confirmed its code, the camera picked among his is linked and listed among the user's cameras. */
+    /** On the link page, once the owner confirmed its code, the camera picked among his is linked and listed among the user's cameras. */
     @Test
     fun pickedCameraOfTheConfirmedCodeIsLinked() {
         val store = Stand.servers.store
@@ -125,7 +125,7 @@ class MonitorJobsTest {
         assertTrue(Stand.next(mine.monitorList).any { it.monitorName == "Porch NVR" })
     }
 
-    /** Job 56: a clip kept from a recording is listed under its new name until it is deleted. */
+    /** A clip kept from a recording is listed under its new name until it is deleted. */
     @Test
     fun keptClipIsRenamedAndDeleted() {
         val vm = VideoStorageViewModel()
@@ -141,7 +141,7 @@ class MonitorJobsTest {
         assertTrue(Stand.next(vm.storageList).none { it.id == clip.id })
     }
 
-    /** Job 60: on the camera-account page the account chosen signs in by the key its login issued, and the program starts again as it. */
+    /** On the camera-account page the account chosen signs in by the key its login issued, and the program starts again as it. */
     @Test
     fun chosenAccountIsSignedInByTheIssuedKey() {
         val store = Stand.servers.store
@@ -155,7 +155,7 @@ class MonitorJobsTest {
         assertEquals(60L, store.find("sessions", "key", App.instance.getUserInfo.key.removePrefix("Bearer ")).get("userId").asLong)
     }
 
-    /** Job 55, who is watching: on the viewers' list the holder of the kick-out right takes another viewer off the camera, never himself. */
+    /** Who is watching: on the viewers' list the holder of the kick-out right takes another viewer off the camera, never himself. */
     @Test
     fun watcherIsKickedOffTheCamera() {
         DevicePermissionUtils.instance.setPermissions(arrayListOf(AppPermissionEntity().apply {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2 on ChatApp: on the workbench tab the user taps "add application"; the screen lists the
+ * Adding workbench applications on ChatApp: on the workbench tab the user taps "add application"; the screen lists the
  * application types, a type's page lists its applications with the signed-in user's own marked,
  * and removing one goes to the API stand-in.
  */
@@ -108,7 +108,7 @@ class WorkbenchAppsTest {
         return bench.adapter.list.map { if (it.mutiType == MUTI_TYPE.HEADER) it.appTypeName else it.name }
     }
 
-    /** Job 2: an application added on its type's page, after its agreement (a page of the server), is tiled with its type, though the server lists it last. */
+    /** An application added on its type's page, after its agreement (a page of the server), is tiled with its type, though the server lists it last. */
     @Test
     fun addedApplicationIsTiledWithItsType() {
         val protocol = ServerEnv.getWebUrl() + "agreement/chat.html"
@@ -129,7 +129,7 @@ class WorkbenchAppsTest {
         assertEquals(listOf("Messages", "Contacts", "Chats", "Tools"), tiles(home).take(4))
     }
 
-    /** Jobs 2 and 62: Community access, removed and added again on its type's page, opens the owner registration once its agreement is agreed to. */
+    /** Community access, removed and added again on its type's page, opens the owner registration once its agreement is agreed to. */
     @Test
     fun communityAccessAddedOpensTheOwnerRegistration() {
         val types = types()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.BeforeClass;
 
-/** Job 76: an outgoing picture is checked by the native content model and the verdict reported. */
+/** An outgoing picture is checked by the native content model and the verdict reported. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditManagerTest {
     private static StubServers servers;
@@ -31,7 +31,7 @@ public class AuditManagerTest {
         servers = Launch.servers();
     }
 
-    /** Job 76 from the chat: a photo that Ann takes in her chat with Ben (the tool box's camera item) is checked by the content model as it is sent, and the verdict kept for that file. */
+    /** From the chat: a photo that Ann takes in her chat with Ben (the tool box's camera item) is checked by the content model as it is sent, and the verdict kept for that file. */
     @Test
     public void photoTakenInAChatIsCheckedAsItIsSent() throws Exception {
         android.app.Activity home = LoginSteps.signedInHome();

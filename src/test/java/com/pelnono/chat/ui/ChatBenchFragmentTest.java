@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: open a workbench app from its tile, after logging in from the program's start. */
+/** Open a workbench app from its tile, after logging in from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 // texts take their real widths, as some tests read where they lie
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

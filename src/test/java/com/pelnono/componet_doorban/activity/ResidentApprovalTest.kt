@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 38 and 66 on ChatApp from the launcher: a resident registers on his phone for a house of Ann's community; the
+ * Residents' requests by chat, on ChatApp from the launcher: a resident registers on his phone for a house of Ann's community; the
  * server sends Ann, its property, the request card by chat, which, once the server says the request still waits, opens
  * the approval screen on it, and agreeing answers the request on the server. His requests for more time, on his key card that
  * ran out and on his house's unpaid fee, come to her by chat too, and on each she sets until when.

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the messages kept for a user while away are fetched once at start. */
+/** The messages kept for a user while away are fetched once at start. */
 @RunWith(RobolectricTestRunner.class)
 public class OffLineApiTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 39: the IM debug log lists the packets kept in YhImTaskDb, newest first, without heartbeats,
+ * The IM debug log lists the packets kept in YhImTaskDb, newest first, without heartbeats,
  * as rows on its screen, and narrows to one command when one is picked.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 35 on ChatApp: from the workbench tile Ann creates an internal line, its avatar cropped from
+ * Internal lines on ChatApp: from the workbench tile Ann creates an internal line, its avatar cropped from
  * the album (the file server keeps the cropped picture), with its first short number and her
  * extension, opens the line, adds a second short number (its page closes once saved) and dials
  * number and extension; the call settings page opens for the extension's user,

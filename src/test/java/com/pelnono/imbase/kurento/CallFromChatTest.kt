@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 33 from the program's screens on ChatApp: Ann, signed in from the launcher, calls Ben from
+ * A call from the program's screens on ChatApp: Ann, signed in from the launcher, calls Ben from
  * their chat's menu; the room server sends Ben the invite on his own IM connection and the call
  * screen opens on that room. Ben joins and offers; Ann's app answers through the room server, the
  * candidates cross, and when Ann hangs up the room server tells Ben.
@@ -159,7 +159,7 @@ class CallFromChatTest {
         ben.socket.close()
     }
 
-    /** Job 33: Ann calls Ben from the chat that his text opened on her chat tab; Ben declines (his app leaves the room unanswered) and Ann's call ends, its screen closed. */
+    /** Ann calls Ben from the chat that his text opened on her chat tab; Ben declines (his app leaves the room unanswered) and Ann's call ends, its screen closed. */
     @Test
     fun benDeclinesTheCallThatAnnStartedFromTheirChatAndHerCallScreenCloses() {
         if (store.find("sessions", "key", "ben-calls") == null) store.add("sessions", JsonObject().apply { addProperty("key", "ben-calls"); addProperty("userId", 2) })

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
 /**
- * Job 33 as the IM system messages reach it: an invite to a call rings, and not while in another
+ * Calls as the IM system messages reach them: an invite to a call rings, and not while in another
  * call. It runs on ChatApp.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 33, a group call from the program's screens on ChatApp: Ann opens her group chat with Ben
+ * A group call from the program's screens on ChatApp: Ann opens her group chat with Ben
  * and Cat and starts a video call from its menu. The room server invites the group's other members
  * (IM system message 515), the call screen opens on the room, Ben answers and joins it (516).
  * Ben raises his hand, Ann agrees on the raise-hand list that his row on the call's member list opens

@@ -46,7 +46,7 @@ public class AccountScreensTest {
         return servers.store.find("accounts", "userId", 1);
     }
 
-    /** Job 10: the Mine menu's QR code row shows my nickname and a QR code whose code the server issued for me. */
+    /** The Mine menu's QR code row shows my nickname and a QR code whose code the server issued for me. */
     @Test
     public void myQrCodeIsIssuedForMe() throws Exception {
         PersonalQrCodeActivity activity = (PersonalQrCodeActivity) Mine.open(R.string.personal_my_qrcode);
@@ -72,7 +72,7 @@ public class AccountScreensTest {
         }
     }
 
-    /** Job 8: a scanned PC login code (as the scanner hands it on) reports me to the server, and the login button confirms it. */
+    /** A scanned PC login code (as the scanner hands it on) reports me to the server, and the login button confirms it. */
     @Test
     public void pcLoginIsScannedThenConfirmed() {
         Activity home = LoginSteps.signedInHome();
@@ -90,7 +90,7 @@ public class AccountScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    /** Job 12: account security, the deletion guide (how long I have been registered, its rows labelled, my friend named among the contacts) and its agreement apply for deletion on the server and sign me out; signed in again, the system chat tells of it. */
+    /** Account security, the deletion guide (how long I have been registered, its rows labelled, my friend named among the contacts) and its agreement apply for deletion on the server and sign me out; signed in again, the system chat tells of it. */
     @Test
     public void accountDeletionIsAppliedForAndSignsOut() throws Exception {
         ann().addProperty("regTime", System.currentTimeMillis() - 30 * 86400000L - 3600000L);
@@ -132,7 +132,7 @@ public class AccountScreensTest {
         });
     }
 
-    /** Job 6: a new number on the account check page gets a code; logging in with it opens the agreement page, and an account is registered with that code and the nickname typed. */
+    /** A new number on the account check page gets a code; logging in with it opens the agreement page, and an account is registered with that code and the nickname typed. */
     @Test
     public void registrationUsesTheSentCodeAndTheNickname() {
         LoginActivity login = LoginSteps.toLoginPage(Launch.launcher(), "13900000009");
@@ -154,7 +154,7 @@ public class AccountScreensTest {
         assertEquals(created[0].get("hgNumber").getAsString(), App.getInstance().getGetUserInfo().getHgNumber());
     }
 
-    /** Job 7: a forgotten security password (set on the server, which I learn at sign-in) is recovered from account security through the extra verification page and a code sent to my phone; the server keeps the new one and I am signed out. */
+    /** A forgotten security password (set on the server, which I learn at sign-in) is recovered from account security through the extra verification page and a code sent to my phone; the server keeps the new one and I am signed out. */
     @Test
     public void forgottenSecurityPasswordIsRecoveredWithASentCode() throws Exception {
         ann().addProperty("securityPassword", "forgotten");
@@ -179,7 +179,7 @@ public class AccountScreensTest {
         assertTrue(Launch.follow(activity) instanceof com.pelnono.imbase.ui.activity.addressbook.FriendContactActivity);
     }
 
-    /** Job 14: a complaint from a chat's settings carries the reasons chosen from the server's list and the text typed, and closes both steps. */
+    /** A complaint from a chat's settings carries the reasons chosen from the server's list and the text typed, and closes both steps. */
     @Test
     public void complaintIsSentWithItsReasonsAndText() {
         Activity home = LoginSteps.signedInHome();
@@ -206,7 +206,7 @@ public class AccountScreensTest {
         assertTrue(step1.isFinishing());
     }
 
-    /** Job 11: the security password row of account security changes it only with the right old one; the server keeps the new one. */
+    /** The security password row of account security changes it only with the right old one; the server keeps the new one. */
     @Test
     public void securityPasswordIsChangedWithTheOldOne() throws Exception {
         String key = "ENCRYPTION_KEY_PLACEHOLDER";
@@ -224,7 +224,7 @@ public class AccountScreensTest {
         assertEquals("xyz789", DesCrypto.Companion.getInstance().decrypt(ann().get("securityPassword").getAsString(), key));
     }
 
-    /** Job 11: a new security password pasted with a space in it is taken without the space. */
+    /** A new security password pasted with a space in it is taken without the space. */
     @Test
     public void pastedSecurityPasswordIsTakenWithoutItsSpace() throws Exception {
         ann().addProperty("securityPassword", DesCrypto.Companion.getInstance().encrypt("abc123", "ENCRYPTION_KEY_PLACEHOLDER"));
@@ -236,7 +236,7 @@ public class AccountScreensTest {
         assertEquals("xyz789", activity.getB().changeCode.getText().toString());
     }
 
-    /** Job 3: pulling the workbench down opens the home tab settings; a tab taken off the bar there is saved on the server, the others stay in their order. */
+    /** Pulling the workbench down opens the home tab settings; a tab taken off the bar there is saved on the server, the others stay in their order. */
     @Test
     public void tabTakenOffTheHomeBarIsSaved() {
         com.pelnono.chat.ui.ChatHomeTabActivity home = (com.pelnono.chat.ui.ChatHomeTabActivity) LoginSteps.signedInHome();
@@ -275,7 +275,7 @@ public class AccountScreensTest {
         return null;
     }
 
-    /** Job 17: the privacy page opens from the privacy row of the deletion guide, the one screen of this version that opens it. */
+    /** The privacy page opens from the privacy row of the deletion guide, the one screen of this version that opens it. */
     @Test
     public void privacyPageOpensFromTheDeletionGuide() {
         SettingAccountActivity security = (SettingAccountActivity) Mine.open(R.string.personal_my_security);
@@ -284,7 +284,7 @@ public class AccountScreensTest {
         assertTrue(privacy instanceof SettingPrivacyActivity);
     }
 
-    /** Job 11: the login devices row of account security lists my devices from the server, the one I just signed in on first. */
+    /** The login devices row of account security lists my devices from the server, the one I just signed in on first. */
     @Test
     public void loginDevicesAreListedNewestFirst() {
         SettingAccountActivity security = (SettingAccountActivity) Mine.open(R.string.personal_my_security);
@@ -315,7 +315,7 @@ public class AccountScreensTest {
         assertEquals("Office phone", servers.store.find("sessions", "key", key).get("title").getAsString());
     }
 
-    /** Job 11: the change-phone row of account security binds a new number once the code sent to it is typed; the server keeps it. */
+    /** The change-phone row of account security binds a new number once the code sent to it is typed; the server keeps it. */
     @Test
     public void phoneNumberIsChangedWithTheCodeSentToIt() {
         SettingAccountActivity security = (SettingAccountActivity) Mine.open(R.string.personal_my_security);
@@ -334,7 +334,7 @@ public class AccountScreensTest {
         }
     }
 
-    /** Job 11: a new number typed with separating spaces is sent, and kept, without them. */
+    /** A new number typed with separating spaces is sent, and kept, without them. */
     @Test
     public void phoneNumberTypedWithSpacesIsChangedWithoutThem() {
         SettingAccountActivity security = (SettingAccountActivity) Mine.open(R.string.personal_my_security);
@@ -354,7 +354,7 @@ public class AccountScreensTest {
     }
 
     /**
-     * Job 11: the authorizations page of account security shows the sign-in service bound to my account, and unbinds it on the server;
+     * The authorizations page of account security shows the sign-in service bound to my account, and unbinds it on the server;
      * the drive app's user, whose key the drive app hands the launcher, is named on its row (the first bound) and unbound there too.
      */
     @Test
@@ -380,7 +380,7 @@ public class AccountScreensTest {
         Launch.until(() -> again.getString(R.string.no_bind).equals(again.getB().hugouGoudriveRow.getStyleText()));
     }
 
-    /** Job 5: the carrier quick-login page opens the carrier SDK's own auth page; when the carrier refuses, the account check page says so. */
+    /** The carrier quick-login page opens the carrier SDK's own auth page; when the carrier refuses, the account check page says so. */
     @Test
     public void quickLoginRefusedByTheCarrierIsToldOnTheAccountCheckPage() {
         Activity start = Launch.launcher();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13 on ChatApp: Ann, signed in from the launcher, is sent to the real-name check the way her group chat sends her there. */
+/** The real-name check on ChatApp: Ann, signed in from the launcher, is sent to the real-name check the way her group chat sends her there. */
 @RunWith(RobolectricTestRunner::class)
 class FaceCheckTest {
 
@@ -28,7 +28,7 @@ class FaceCheckTest {
         }
     }
 
-    /** Job 13: without the real-name check, the group chat's forbidden-words item asks for it; the live face is kept on the server and the ID card step opens. */
+    /** Without the real-name check, the group chat's forbidden-words item asks for it; the live face is kept on the server and the ID card step opens. */
     @Test
     fun groupOwnerWithoutTheRealNameCheckIsSentThroughTheFaceCheck() {
         val home = LoginSteps.signedInHome()
@@ -60,7 +60,7 @@ class FaceCheckTest {
         assertEquals(App.instance.getUserInfo.faceBean, kept.get("feature").asString)
     }
 
-    /** Job 13: on the ID card step, the card's front picked from the album shows on the page, which reads it. */
+    /** On the ID card step, the card's front picked from the album shows on the page, which reads it. */
     @Test
     fun idCardFrontIsPickedFromTheAlbum() {
         val home = LoginSteps.signedInHome()

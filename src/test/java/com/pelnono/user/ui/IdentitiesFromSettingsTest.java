@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 32 on ChatApp: from the Mine menu's settings, the identities row opens the role manager (route /imbase/UserRoleManagerActivity), whose roles and identities open their contacts. */
+/** Identities on ChatApp: from the Mine menu's settings, the identities row opens the role manager (route /imbase/UserRoleManagerActivity), whose roles and identities open their contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentitiesFromSettingsTest {
     @BeforeClass

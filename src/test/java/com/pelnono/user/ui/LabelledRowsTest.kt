@@ -34,7 +34,7 @@ class LabelledRowsTest {
     @After
     fun signOut() = Launch.closeUserDatabases()
 
-    /** Job 16: the notification page names each of its switches. */
+    /** The notification page names each of its switches. */
     @Test
     fun notificationPageNamesItsSwitches() {
         val page = Mine.open(com.pelnono.user.R.string.personal_my_notification) as SettingMessageActivity
@@ -44,7 +44,7 @@ class LabelledRowsTest {
         }
     }
 
-    /** Job 28: a user card found by number shows the basic entries and the career counts that come for it, each with its name and value. */
+    /** A user card found by number shows the basic entries and the career counts that come for it, each with its name and value. */
     @Test
     fun userCardShowsItsEntries() {
         StubServers.start().store.add("accounts", JsonObject().apply { addProperty("userId", 44); addProperty("account", "+86 13800000044"); addProperty("nickname", "Gus") })

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The layouts' rows on ChatApp (issue 26): Ann signs in from the launcher and finds her way by the rows' labels. */
+/** The layouts' rows on ChatApp: Ann signs in from the launcher and finds her way by the rows' labels. */
 @RunWith(RobolectricTestRunner.class)
 public class RowLabelsTest {
     @BeforeClass

@@ -39,7 +39,7 @@ public class SettingsScreensTest {
         return servers.store.find("accounts", "userId", 1);
     }
 
-    /** Job 15: the settings row opens the settings page, whose complaint-and-feedback row lists my feedback from the server. */
+    /** The settings row opens the settings page, whose complaint-and-feedback row lists my feedback from the server. */
     @Test
     public void settingsListMyFeedback() {
         JsonObject mine = new JsonObject();
@@ -54,7 +54,7 @@ public class SettingsScreensTest {
         Launch.until(() -> list.getAdapter().getItemCount() == 1);
     }
 
-    /** Job 15: the settings page's log-out row, once confirmed, ends my session on the server and signs me out here. */
+    /** The settings page's log-out row, once confirmed, ends my session on the server and signs me out here. */
     @Test
     public void logOutEndsMySessionOnTheServer() {
         SettingsActivity settings = (SettingsActivity) Mine.open(R.string.personal_more_set);
@@ -80,7 +80,7 @@ public class SettingsScreensTest {
     }
 
     /**
-     * Job 22's friends after sign-outs: Ann signs out, Ben signs in and out, and Ann signs in again, in one process (the app started
+     * Friends after sign-outs: Ann signs out, Ben signs in and out, and Ann signs in again, in one process (the app started
      * anew from the launcher): her contacts list her friend Ben, and not herself, as Ben's friend.
      */
     @Test
@@ -114,7 +114,7 @@ public class SettingsScreensTest {
         return LoginSteps.withPassword(Launch.follow(page), phone, password);
     }
 
-    /** Job 15: the font size row's extra-large size restarts the pages, whose text is then larger. */
+    /** The font size row's extra-large size restarts the pages, whose text is then larger. */
     @Test
     public void extraLargeFontSizeEnlargesTheText() {
         SettingsActivity settings = (SettingsActivity) Mine.open(R.string.personal_more_set);
@@ -127,7 +127,7 @@ public class SettingsScreensTest {
         assertTrue(findText(again.getB().llFontSize, label).getTextSize() >= before * 1.4f);
     }
 
-    /** Job 15: Simplified Chinese, chosen on the language row, shows the home tabs and the settings page in Chinese; English brings English back. */
+    /** Simplified Chinese, chosen on the language row, shows the home tabs and the settings page in Chinese; English brings English back. */
     @Test
     public void chosenLanguageShowsThePagesInIt() {
         SettingsActivity settings = (SettingsActivity) Mine.open(R.string.personal_more_set);
@@ -143,7 +143,7 @@ public class SettingsScreensTest {
         assertTrue(Launch.texts(again).toString(), Launch.texts(again).containsAll(java.util.Arrays.asList("Settings", "Language", "Font size", "Sign out")));
     }
 
-    /** Job 9: a nickname typed on the edit page, sized to the keyboard whose height the account check page stored, is saved on the server and in my profile. */
+    /** A nickname typed on the edit page, sized to the keyboard whose height the account check page stored, is saved on the server and in my profile. */
     @Test
     public void editedNicknameIsSaved() {
         PersonalSimpleActivity page = (PersonalSimpleActivity) Mine.open(R.string.personal_my_avatar);
@@ -159,7 +159,7 @@ public class SettingsScreensTest {
         assertEquals("Annie", App.getInstance().getGetUserInfo().getNickName());
     }
 
-    /** Job 16: the notification page opens with the alerts the server keeps (a new account's voice alert on); turning it off is kept on the server. */
+    /** The notification page opens with the alerts the server keeps (a new account's voice alert on); turning it off is kept on the server. */
     @Test
     public void voiceAlertSwitchIsKeptOnTheServer() {
         Activity home = newProcessSignedIn();
@@ -183,7 +183,7 @@ public class SettingsScreensTest {
         return home;
     }
 
-    /** Job 17: the add-way page opens with the ways the server keeps (a new account can be added by phone); turning one off is kept on the server. */
+    /** The add-way page opens with the ways the server keeps (a new account can be added by phone); turning one off is kept on the server. */
     @Test
     public void addWaySwitchIsKeptOnTheServer() {
         Activity home = newProcessSignedIn();
@@ -196,7 +196,7 @@ public class SettingsScreensTest {
         assertFalse(page.getB().swPhone.isChecked());
     }
 
-    /** Job 9: on my own detail page a birthday picked a year back and a region picked from the region lists are saved on the server. */
+    /** On my own detail page a birthday picked a year back and a region picked from the region lists are saved on the server. */
     @Test
     public void birthdayAndRegionAreSaved() {
         Activity home = LoginSteps.signedInHome();
@@ -233,7 +233,7 @@ public class SettingsScreensTest {
         assertEquals("China Guangdong Shenzhen", ann().get("nation").getAsString() + " " + ann().get("province").getAsString() + " " + ann().get("city").getAsString());
     }
 
-    /** Job 9: a phone number added on the phones page (opened by its own starter) is kept on the server and listed there, and deleted from its row. */
+    /** A phone number added on the phones page (opened by its own starter) is kept on the server and listed there, and deleted from its row. */
     @Test
     public void addedPhoneNumberIsKeptAndListed() {
         Activity home = LoginSteps.signedInHome();

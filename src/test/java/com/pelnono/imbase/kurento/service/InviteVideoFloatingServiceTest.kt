@@ -27,7 +27,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job 33: an incoming call shows the invite window; answering joins the room on the server and opens
+ * An incoming call shows the invite window; answering joins the room on the server and opens
  * the call screen. It runs on ChatApp.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 33: the invite window of an incoming call answers by video, by voice, muted, or ignores it. */
+/** The invite window of an incoming call answers by video, by voice, muted, or ignores it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InviteVideoFloatingViewTest {

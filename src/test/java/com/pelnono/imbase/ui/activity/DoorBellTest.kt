@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.concurrent.thread
 
 /**
- * Job 34 on ChatApp: a visitor rings a gate while the resident is signed in; the door bell opens
+ * The door bell on ChatApp: a visitor rings a gate while the resident is signed in; the door bell opens
  * and its button opens the gate on the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * Job 37 on ChatApp: from a chat's menu (DefaultMessagePopAdapter, the row menu of the message-group
+ * Message groups on ChatApp: from a chat's menu (DefaultMessagePopAdapter, the row menu of the message-group
  * lists; no screen of this version's chat list shows it), Ann moves the chat to a group: she adds
  * the group "Family" on the message-group screen and taps it. The server and her database keep the
  * group and the chat in it.

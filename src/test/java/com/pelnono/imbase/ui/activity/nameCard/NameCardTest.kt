@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 36 on ChatApp: Ann opens her business cards from the workbench tile, adds a card, then opens
+ * Business name cards on ChatApp: Ann opens her business cards from the workbench tile, adds a card, then opens
  * it from the list and sets its sex, then deletes it; the server keeps each change as hers. A card
  * that Ben shares in a chat opens its detail from the chat's row.
  */
