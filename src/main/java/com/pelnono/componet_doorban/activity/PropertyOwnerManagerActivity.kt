@@ -359,7 +359,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
     private fun startChooseExternalContact(isAddOwner:Boolean) {
         ARouter.getInstance().build("/app/ChooseExternalContactActivity")
             .withBoolean("is_single", isAddOwner)
-            .navigation(this@PropertyOwnerManagerActivity, 10723)
+            .navigation(this@PropertyOwnerManagerActivity, REQUEST_CODE)
     }
 
 

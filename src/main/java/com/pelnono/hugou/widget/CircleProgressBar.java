@@ -76,7 +76,7 @@ public class CircleProgressBar extends View{
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         // Truncates toward zero: progress 33.7 of max 100 gives 33, and anything below 1% gives 0,
         // which hides the label.
-        int percent = (int)(((float)progress / ((float)max)) * 100);
+        int percent = (int)((progress / ((float)max)) * 100);
         float textWidth = paint.measureText(percent +"%");
         if (textIsDisplayable && percent != 0 && style == 0) {
             canvas.drawText(percent+"%", center - textWidth/2, center+textSize/2, paint);

@@ -42,7 +42,7 @@ public class ResizableImageView extends RectangleImageView {
                 if(height>d.getIntrinsicHeight())
                 sizeCallBack.callBack((int)height);
                 else
-                sizeCallBack.callBack((int) d.getIntrinsicHeight());
+                sizeCallBack.callBack(d.getIntrinsicHeight());
             }
         } else
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -116,7 +116,7 @@ public class AlbumPreviewActivity extends BaseAlbumPickerActivity<AlbumPreviewAc
                 // images that are about to be selected go through the content audit first
                 if (!viewDelegate.isOriginChecked() && !AlbumMediaTypeResolver.getInstance().isVideo(item.getPath())) {
                     Bitmap bitmap = BitmapFactory.decodeFile(item.getPath());
-                    if ((!AlbumConfig.getInstance().isAuditDisabled()) && AuditModule.AuditImage(bitmap) == 10000) {
+                    if ((!AlbumConfig.getInstance().isAuditDisabled()) && AuditModule.AuditImage(bitmap) == AuditModule.CONTENT_IMAGE_NSFW) {
                         ToastUtils.show("涉黄图片");
                         bitmap.recycle();
                         viewDelegate.setOriginChecked(false);

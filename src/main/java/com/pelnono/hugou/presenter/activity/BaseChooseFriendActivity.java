@@ -158,7 +158,7 @@ public abstract class BaseChooseFriendActivity extends BaseActivity<ChooseFriend
             if (selectList.size() >= max) {
                 entity.setCheck(false);
                 adapter.notifyItemChanged(position, entity);
-                ToastUtils.show(((ChooseFriendsActDelegate) viewDelegate).getActivity().getString(R.string.max_select, max));
+                ToastUtils.show(viewDelegate.getActivity().getString(R.string.max_select, max));
             } else {
                 // Prevents the same object from being added twice.
                 if (!selectList.contains(entity)) {

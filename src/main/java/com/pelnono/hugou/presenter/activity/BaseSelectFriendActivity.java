@@ -195,7 +195,7 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
     public void onCheckChange(boolean isCheck, int position) {
         // Position indexes the adapter's current data, which is searchList while a query is
         // active, not `list`.
-        ContactEntity entity = (ContactEntity) selectFriendAdapter.getDatas().get(position);
+        ContactEntity entity = selectFriendAdapter.getDatas().get(position);
         entity.setCheck(isCheck);
         if (isCheck) {
             // True means the check was rejected and already redrawn.
@@ -231,7 +231,7 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
             selectList.clear();
         } else if (selectList.size() >= max) {
             entity.setCheck(false);
-            ToastUtils.show(((SelectFriendActDelegate) viewDelegate).getActivity().getString(R.string.max_select, max));
+            ToastUtils.show(viewDelegate.getActivity().getString(R.string.max_select, max));
             selectFriendAdapter.notifyItemChanged(position, entity);
             return true;
         }
@@ -306,7 +306,7 @@ public abstract class BaseSelectFriendActivity extends BaseActivity<SelectFriend
         for (int i = 0; i < size; i++) {
             // Scrolls to the first row whose code matches, ignoring case; with no match the scroll
             // stays put.
-            if (selectStr.equalsIgnoreCase(((ContactEntity) data.get(i)).getCode())) {
+            if (selectStr.equalsIgnoreCase(data.get(i).getCode())) {
                 viewDelegate.scrollToPosition(i);
                 break;
             }

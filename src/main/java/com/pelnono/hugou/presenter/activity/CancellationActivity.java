@@ -137,7 +137,7 @@ public class CancellationActivity extends BaseActivity<RegisterActDelegate> impl
                 } else {
                     // For any other from value, the user confirms first and cancellation() then
                     // submits the typed code. The number 14 is formatted into the tip text.
-                    new ConfirmDialog(((RegisterActDelegate) viewDelegate).getActivity(),
+                    new ConfirmDialog(viewDelegate.getActivity(),
                             getResources().getString(R.string.pop_title_normal),
                             getResources().getString(R.string.acct_canc_affirm_tip_text, 14),
                             new ConfirmCallback() {
@@ -173,7 +173,7 @@ public class CancellationActivity extends BaseActivity<RegisterActDelegate> impl
                     // to the account named by entity.getKey().
                     if (entity.getType() == 2) {//跳到设置账号绑定界面
                         entity.setCode(curInput);
-                        SettingMultiAccountBindActivity.startActivity(((RegisterActDelegate) viewDelegate).getActivity(), true, entity);
+                        SettingMultiAccountBindActivity.startActivity(viewDelegate.getActivity(), true, entity);
                     } else {//取消注销
                         CancelCancellationByDeputyAccountParam param = new CancelCancellationByDeputyAccountParam();
                         param.setParentCode(curInput);
@@ -185,12 +185,12 @@ public class CancellationActivity extends BaseActivity<RegisterActDelegate> impl
                                     return;
                                 }
                                 //跳到相关账号
-                                AccountSwitchHelper.getInstance().switchAccount(((RegisterActDelegate) viewDelegate).getActivity(), getUserInfo, entity.getKey(), userId);
+                                AccountSwitchHelper.getInstance().switchAccount(viewDelegate.getActivity(), getUserInfo, entity.getKey(), userId);
                             }
                         });
                     }
                 } else {
-                    ((RegisterActDelegate) viewDelegate).setErrorTipText(R.string.verify_code_error_tip);
+                    viewDelegate.setErrorTipText(R.string.verify_code_error_tip);
                 }
             }
 
@@ -210,9 +210,9 @@ public class CancellationActivity extends BaseActivity<RegisterActDelegate> impl
             @Override
             public void onSuccess(CommonEntity<SendSmsCodeEntity> response, String msg) {
                 if (response.isSuccess()) {
-                    AppContextHolder.getInstance().logout(((RegisterActDelegate) viewDelegate).getActivity(), getString(R.string.acct_canc_success), getUserInfo);
+                    AppContextHolder.getInstance().logout(viewDelegate.getActivity(), getString(R.string.acct_canc_success), getUserInfo);
                 } else {
-                    ((RegisterActDelegate) viewDelegate).setErrorTipText(R.string.verify_code_error_tip);
+                    viewDelegate.setErrorTipText(R.string.verify_code_error_tip);
                 }
             }
 
@@ -239,9 +239,9 @@ public class CancellationActivity extends BaseActivity<RegisterActDelegate> impl
             public void onSuccess(CommonEntity<SendSmsCodeEntity> response, String msg) {
                 if (response.isSuccess()) {
                     ToastUtils.showSuccess(R.string.success_sendCode_hint);
-                    ((RegisterActDelegate) viewDelegate).countDown();
+                    viewDelegate.countDown();
                 } else {
-                    ((RegisterActDelegate) viewDelegate).setGetCodeText(R.string.app_retrieve_code);
+                    viewDelegate.setGetCodeText(R.string.app_retrieve_code);
                     // The get-code text is reset first, then the server message is shown through
                     // the same error path as a transport failure.
                     onError(response.getMessage());

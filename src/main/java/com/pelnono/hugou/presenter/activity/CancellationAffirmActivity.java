@@ -99,10 +99,10 @@ public class CancellationAffirmActivity extends BaseActivity<CancellationAffirmA
                 if (response.isSuccess()) {
                     CancelCancellationEntity entity = response.getData();
                     if (entity.getType() == 0) {//跳到相关账号关联操作
-                        AccountSwitchHelper.getInstance().switchAccount(((CancellationAffirmActDelegate) viewDelegate).getActivity(),
+                        AccountSwitchHelper.getInstance().switchAccount(viewDelegate.getActivity(),
                                 getUserInfo, entity.getKey(), userId);
                     } else if (entity.getType() == 2) {//需要绑定账号
-                        new ConfirmDialog(((CancellationAffirmActDelegate) viewDelegate).getActivity(),
+                        new ConfirmDialog(viewDelegate.getActivity(),
                                 getResources().getString(R.string.pop_title_normal),
                                 getResources().getString(R.string.acct_canc_cancel_tip),
                                 getResources().getString(R.string.set_account_un_bind),
@@ -112,13 +112,13 @@ public class CancellationAffirmActivity extends BaseActivity<CancellationAffirmA
                                         entity.setKey(token);
                                         // 72 is the from value that makes CancellationActivity
                                         // send and verify the code against this entity's account.
-                                        CancellationActivity.startActivity(((CancellationAffirmActDelegate) viewDelegate).getActivity(),
+                                        CancellationActivity.startActivity(viewDelegate.getActivity(),
                                                 72, entity, userId);
                                     }
                                 }).show(getWindow().getDecorView());
                     } else if(entity.getType()==1){
                         entity.setKey(token);
-                        CancellationActivity.startActivity(((CancellationAffirmActDelegate) viewDelegate).getActivity(),
+                        CancellationActivity.startActivity(viewDelegate.getActivity(),
                                 72, entity, userId);
                     }
                 } else {

@@ -56,7 +56,7 @@ public class CancellationErrorActivity extends BaseActivity<CancellationErrorAct
         viewDelegate.setBackText(R.string.manager);
         viewDelegate.showLeftAndTitle(R.string.acct_canc_error);
 
-        cancellationErrorAdapter = new CancellationErrorAdapter(((CancellationErrorActDelegate) viewDelegate).getActivity(), R.layout.item_my_multi_account);
+        cancellationErrorAdapter = new CancellationErrorAdapter(viewDelegate.getActivity(), R.layout.item_my_multi_account);
         viewDelegate.setAdapter(cancellationErrorAdapter);
 
         headersDecor = new HeaderItemDecoration(cancellationErrorAdapter);

@@ -81,13 +81,13 @@ public class ContactsGroupActivity extends BaseActivity<MyGroupActDelegateBase> 
             }
         });
 
-        ((MyGroupActDelegateBase) viewDelegate).setRightList(new MultiItemTypeAdapter.OnItemClickListener<HeadEntity>() {
+        viewDelegate.setRightList(new MultiItemTypeAdapter.OnItemClickListener<HeadEntity>() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, HeadEntity bean, int position) {
                 // Only the add entry reacts, opening group creation.
                 switch (bean.getHeadIcon()) {
                     case R.string.tianjia:
-                        SelectCreateGroupActivity.startActivity(((MyGroupActDelegateBase) viewDelegate).getActivity(), null, true);
+                        SelectCreateGroupActivity.startActivity(viewDelegate.getActivity(), null, true);
                         break;
                 }
             }
@@ -139,7 +139,7 @@ public class ContactsGroupActivity extends BaseActivity<MyGroupActDelegateBase> 
                 // invitees.
                 case REQUEST_CODE:
                     List invites = (List) data.getSerializableExtra("data");
-                    GroupManager.getInstance().inviteMembers(((MyGroupActDelegateBase) viewDelegate).getActivity(), invites, userInfo);
+                    GroupManager.getInstance().inviteMembers(viewDelegate.getActivity(), invites, userInfo);
                     break;
             }
         }

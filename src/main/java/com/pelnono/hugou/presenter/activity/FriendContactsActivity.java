@@ -80,11 +80,11 @@ public class FriendContactsActivity extends BaseContactsActivity<UserRelationshi
     @Override
     public void initView() {
         super.initView();
-        ((ContactsActDelegateBase)viewDelegate).setRightList(new MultiItemTypeAdapter.OnItemClickListener<HeadEntity>() {
+        viewDelegate.setRightList(new MultiItemTypeAdapter.OnItemClickListener<HeadEntity>() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, HeadEntity item, int position) {
                 if (item.getHeadIcon() == R.string.iconfont_jiaohao) {
-                    MoreMenuPopup popup = new MoreMenuPopup(((ContactsActDelegateBase)viewDelegate).getActivity(), getString(R.string.title_more), true);
+                    MoreMenuPopup popup = new MoreMenuPopup(viewDelegate.getActivity(), getString(R.string.title_more), true);
                     popup.show(getWindow().getDecorView());
                 }
             }

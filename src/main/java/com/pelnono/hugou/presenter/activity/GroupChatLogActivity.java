@@ -162,7 +162,7 @@ public class GroupChatLogActivity extends BaseActivity<GroupChatLogActDelegate> 
                         JSONObject jsonObject = new JSONObject(GsonHelper.getInstance().toJson(imChatMsg));
                         String s = jsonObject.optString("uniqueKey");
                         GroupMsgLogTable groupMsgLogTable =
-                                (GroupMsgLogTable) LogDbManager.getInstance().getQueryByColumnValue(GroupMsgLogTable.class, "UniqueKey", s);
+                                LogDbManager.getInstance().getQueryByColumnValue(GroupMsgLogTable.class, "UniqueKey", s);
                         if (groupMsgLogTable != null) {
                             Log.d("log：", s);
                         }

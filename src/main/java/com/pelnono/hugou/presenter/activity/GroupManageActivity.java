@@ -287,10 +287,10 @@ public class GroupManageActivity extends BaseActivity<GroupManageActDelegate> {
     private void upType() {
         // Users whose type is not 1 are sent to certification and the upgrade call is not made.
         if (PreferenceUtils.getUserType() != 1) {
-            new ConfirmDialog(((GroupManageActDelegate) viewDelegate).getActivity(), getString(R.string.pop_title_normal), getString(R.string.tip_up_group), getString(R.string.my_certification), new ConfirmCallback() {
+            new ConfirmDialog(viewDelegate.getActivity(), getString(R.string.pop_title_normal), getString(R.string.tip_up_group), getString(R.string.my_certification), new ConfirmCallback() {
                 @Override
                 public void callBack() {
-                    CertificationActivity.startActivity(((GroupManageActDelegate) viewDelegate).getActivity());
+                    CertificationActivity.startActivity(viewDelegate.getActivity());
                 }
             }).show(getWindow().getDecorView());
             return;

@@ -557,7 +557,7 @@ public class MyMultiAccountActivity extends BaseActivity<ListAndBottomBarActDele
       if (list == null || list.isEmpty()) {
         return;
       }
-      ContactEntity model = (ContactEntity) list.get(0);
+      ContactEntity model = list.get(0);
       DeputyManager.getInstance().addContact(model);
 
     }

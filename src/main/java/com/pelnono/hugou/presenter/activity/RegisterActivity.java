@@ -250,7 +250,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
                         // backStatus.
                         UserLoginParam userLoginParam = new UserLoginParam(account, accountType, curInput, "app",
                                 "YOUR_CLIENT_SECRET", 0, 90,
-                                DeviceInfoUtils.getDeviceInfo(((RegisterActDelegate) viewDelegate).getActivity()));
+                                DeviceInfoUtils.getDeviceInfo(viewDelegate.getActivity()));
                         AccountSwitchHelper.getInstance().login(RegisterActivity.this, userLoginParam, operateType, getUserInfo, this);
                         break;
                 }
@@ -368,7 +368,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
                     } else {
                         if (isDeputyBind){ //绑定副账号
                             String accoutType = (curAccountType == 1) ? PreferenceUtils.getSavedAccount() : "";
-                            SettingMultiAccountNewActivity.startActivity(((RegisterActDelegate)viewDelegate).getActivity(), accoutType, account, curInput);
+                            SettingMultiAccountNewActivity.startActivity(viewDelegate.getActivity(), accoutType, account, curInput);
                         } else {
                             AgreementActivity.startActivity(curInput);
                         }
@@ -421,7 +421,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
         param.setClientId("app");
         param.setClientSecret("YOUR_CLIENT_SECRET");
         param.setAccountType(accountType);
-        param.setDeviceInfo(DeviceInfoUtils.getDeviceInfo(((RegisterActDelegate)viewDelegate).getActivity()));
+        param.setDeviceInfo(DeviceInfoUtils.getDeviceInfo(viewDelegate.getActivity()));
         AccountApi.getInstance().deputyAccount(getUserInfo.getToken(), param, new CommonCallback<CommonEntity<DeputyAccountEntity>>() {
             @Override
             public void onSuccess(CommonEntity<DeputyAccountEntity> result, String msg) {
@@ -485,7 +485,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
     }
 
     private void bind() {
-        SettingMultiAccountNewActivity.startActivity(((RegisterActDelegate)viewDelegate).getActivity(), account, viewDelegate.getEtText(), false);
+        SettingMultiAccountNewActivity.startActivity(viewDelegate.getActivity(), account, viewDelegate.getEtText(), false);
     }
 
 
@@ -551,7 +551,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
             if (s == null || s.length() == 0) return;
             StringBuilder sb = new StringBuilder();
             CharSequence start1 = s.subSequence(0, start);
-            CharSequence edit = ((CharSequence) (s.subSequence(start, start + count)));
+            CharSequence edit = s.subSequence(start, start + count);
             CharSequence end1 = s.subSequence(start + count, s.length());
             int startLen = start1.toString().replace(" ", "").length();
             int endLen = end1.toString().replace(" ", "").length();
@@ -705,7 +705,7 @@ public class RegisterActivity extends BaseActivity<RegisterActDelegate> implemen
             PreferenceUtils.saveLoginAccountType(curAccountType);
             // A login for an existing account continues as op 3, and a deputy bind as op 10.
             int nextOperateType = operateType == 9 ? 10 : 3;
-            startActivity(((RegisterActDelegate)viewDelegate).getActivity(), curInput, curAccountType,
+            startActivity(viewDelegate.getActivity(), curInput, curAccountType,
                     nextOperateType);
         }
     }

@@ -147,7 +147,7 @@ public class RegisterInfoActivity extends BaseActivity<RegisterInfoActDelegate> 
             PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.FullCallback() {
                 @Override
                 public void onGranted(List<String> granted) {
-                    ((RegisterInfoActDelegate) viewDelegate).selectAvatar();
+                    viewDelegate.selectAvatar();
                 }
 
                 @Override
@@ -196,7 +196,7 @@ public class RegisterInfoActivity extends BaseActivity<RegisterInfoActDelegate> 
             public void onSuccess(CommonEntity<UploadEntity> result, String code) {
                 // The remote URL is kept for registration, while the preview shows the local file.
                 avatar = result.getData().getUrl();
-                ((RegisterInfoActDelegate) viewDelegate).setAvatar(avatarPath);
+                viewDelegate.setAvatar(avatarPath);
             }
 
             @Override

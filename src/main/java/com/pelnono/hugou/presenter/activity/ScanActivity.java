@@ -224,7 +224,7 @@ public class ScanActivity extends BaseActivity<ScanActDelegate> {
             return;
         }
         String params = type.substring(type.indexOf("DELEGATE_") + "DELEGATE_".length());
-        EntrustLoginActivity.startActivity(((ScanActDelegate) viewDelegate).getActivity(), params, userIdLong,parentIdLong);
+        EntrustLoginActivity.startActivity(viewDelegate.getActivity(), params, userIdLong,parentIdLong);
         isDoing = false;
         finish();
     }
@@ -234,14 +234,14 @@ public class ScanActivity extends BaseActivity<ScanActDelegate> {
         Uri uri = Uri.parse(result);
         String type = uri.getQueryParameter("type");
         String id = type.substring(type.indexOf("TRANSFERACCOUNT_") + "TRANSFERACCOUNT_".length());
-        DeputyManager.getInstance().transferAccount(((ScanActDelegate) viewDelegate).getActivity(), id);
+        DeputyManager.getInstance().transferAccount(viewDelegate.getActivity(), id);
         isDoing = false;
     }
 
     private void setWebCodeFn(String result) {
         String url = result.substring(result.indexOf("WEB_") + "WEB_".length());
-        LoginWebActivity.startActivity(((ScanActDelegate) viewDelegate).getActivity(), url);
-        QrCodeManager.getInstance().loginWeb(((ScanActDelegate) viewDelegate).getActivity(), url, new BooleanCallback() {
+        LoginWebActivity.startActivity(viewDelegate.getActivity(), url);
+        QrCodeManager.getInstance().loginWeb(viewDelegate.getActivity(), url, new BooleanCallback() {
             @Override
             public void callBack(boolean success) {
                 if (!success) {
@@ -279,7 +279,7 @@ public class ScanActivity extends BaseActivity<ScanActDelegate> {
             @Override
             public void groupCallBack(GroupTable groupTable, String invitationCode) {
                 if (groupTable != null) {
-                    GroupInfoForVerifyActivity.startActivity(((ScanActDelegate) viewDelegate).getActivity(), groupTable, invitationCode);
+                    GroupInfoForVerifyActivity.startActivity(viewDelegate.getActivity(), groupTable, invitationCode);
                     finish();
                 } else {
                     captureFragment.restartScan();

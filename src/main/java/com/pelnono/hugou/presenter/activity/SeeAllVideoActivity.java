@@ -143,7 +143,7 @@ public class SeeAllVideoActivity extends BaseActivity<SeeAllVideoActDelegate> {
                             headEntity.setHeadName(R.string.liebiao_name);
                             headEntity.setHeadIcon(R.string.list_icon);
                         }
-                        ((SeeAllVideoActDelegate) viewDelegate).getAdapter().notifyItemChanged(1);
+                        viewDelegate.getAdapter().notifyItemChanged(1);
                         // The flag is flipped only after the branch above, which tests the old
                         // layout. Setting the adapter again makes every row rebind in the new
                         // layout.

@@ -46,7 +46,7 @@ public class SelectAddTypeBusinessActivity extends BaseActivity<StringRecyclerDe
         String[] businessTypeNames = {getString(R.string.business_working), getString(R.string.business_worked)};
         if (viewDelegate != null) {
             viewDelegate.showLeftAndTitle(R.string.add_enterprise);
-            ((StringRecyclerDelegate) viewDelegate).setData(Arrays.asList(businessTypeNames));
+            viewDelegate.setData(Arrays.asList(businessTypeNames));
             viewDelegate.setSelectItemAction(this);
         }
     }

@@ -28,7 +28,7 @@ public class SelectAddTypeSchoolActivity extends BaseActivity<StringRecyclerDele
         schoolTypeNames = new String[]{getString(R.string.school_primary), getString(R.string.school_junior), getString(R.string.school_senior), getString(R.string.school_univeisity)};
         if (viewDelegate != null){
             viewDelegate.showLeftAndTitle(R.string.select_add_school_title);
-            ((StringRecyclerDelegate) viewDelegate).setData(Arrays.asList(schoolTypeNames));
+            viewDelegate.setData(Arrays.asList(schoolTypeNames));
             viewDelegate.setSelectItemAction(this);
         }
     }

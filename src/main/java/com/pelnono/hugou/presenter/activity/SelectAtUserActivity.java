@@ -87,7 +87,7 @@ public class SelectAtUserActivity extends BaseSelectFriendActivity {
     @Override
     public void onCheckChange(boolean isChecked, int position) {
         Intent intent = new Intent();
-        ContactEntity contactEntity = (ContactEntity) selectFriendAdapter.getDatas().get(position);
+        ContactEntity contactEntity = selectFriendAdapter.getDatas().get(position);
         // Checking the -100 entry ends the screen at once, returning RESULT_OK with the selection
         // so far plus that entry. Unchecking it, or any other entry, goes to the base handling.
         if (isChecked&& contactEntity.getId() == -100){

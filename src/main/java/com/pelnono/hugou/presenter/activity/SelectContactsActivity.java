@@ -124,7 +124,7 @@ public class SelectContactsActivity extends BaseSelectFriendActivity {
             viewDelegate.setRightMenu();
         }
         setTitle(R.string.choose_friends);
-        ((SelectFriendActDelegate) viewDelegate).setRightList(
+        viewDelegate.setRightList(
                 new MultiItemTypeAdapter.OnItemClickListener<HeadEntity>() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, HeadEntity obj, int position) {

@@ -57,7 +57,7 @@ public class SelectCreateGroupActivity extends BaseSelectFriendActivity {
         setTitle(R.string.choose_friends);
         viewDelegate.showLeftAndTitle(R.string.choose_friends);
         viewDelegate.setRightMenu();
-        ((SelectFriendActDelegate) viewDelegate).setRightList(new MultiItemTypeAdapter.OnItemClickListener<HeadEntity>() {
+        viewDelegate.setRightList(new MultiItemTypeAdapter.OnItemClickListener<HeadEntity>() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, HeadEntity obj, int position) {
                 if (obj.getHeadIcon() == R.string.iconfont_jiaohao) {

@@ -239,7 +239,7 @@ public class SelectGroupActivity extends BaseActivity<SelectGroupActDelegate>
             if (selectList.size() >= max) { //超过最大限制提示
                 entity.setCheck(false);
                 adapter.notifyItemChanged(position,entity);
-                ToastUtils.show(((SelectGroupActDelegate) viewDelegate).getActivity().getString(R.string.max_select, max));
+                ToastUtils.show(viewDelegate.getActivity().getString(R.string.max_select, max));
                 return;
             }
             if (!selectList.contains(entity)) {

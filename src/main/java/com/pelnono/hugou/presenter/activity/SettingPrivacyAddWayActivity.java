@@ -68,26 +68,26 @@ public class SettingPrivacyAddWayActivity extends BaseActivity<SettingPrivacyAdd
                 // Each tap sends the opposite of the toggle's current state, which changes only
                 // after the server confirms. Codes 1, 2, 3, 4, 6 and 8 must match the switch in
                 // modifyAddway.
-                modifyAddway(4,!viewDelegate.isCard());
+                modifyAddway(ContactsApi.ADD_CARD,!viewDelegate.isCard());
                 break;
             case R.id.rl_group:
-                modifyAddway(6,!viewDelegate.isImGroup());
+                modifyAddway(ContactsApi.ADD_GROUP,!viewDelegate.isImGroup());
                 break;
             case R.id.rl_hugouID:
-                modifyAddway(2,!viewDelegate.isHgId());
+                modifyAddway(ContactsApi.ADD_HGNUMBER,!viewDelegate.isHgId());
                 break;
             case R.id.rl_phone:
-                modifyAddway(1,!viewDelegate.isPhone());
+                modifyAddway(ContactsApi.ADD_PHONE,!viewDelegate.isPhone());
                 break;
             case R.id.rl_qrCode:
-                modifyAddway(3,!viewDelegate.isQrCode());
+                modifyAddway(ContactsApi.ADD_QR,!viewDelegate.isQrCode());
                 break;
             case R.id.rl_receive:
                 // Receiving strangers is a separate alert-config key, not an add way.
                 modifyAlertConfig("ReceiveStranger",!viewDelegate.isReceiveStranger());
                 break;
             case R.id.rl_trends:
-                modifyAddway(8,!viewDelegate.isTrends());
+                modifyAddway(ContactsApi.ADD_TRENDS,!viewDelegate.isTrends());
                 break;
         }
     }
@@ -128,27 +128,27 @@ public class SettingPrivacyAddWayActivity extends BaseActivity<SettingPrivacyAdd
                     // toggle but still rewrites the cache.
                     AlertConfigEntity.AddWayEntity addWayEntity= alertConfigEntity == null ? null : alertConfigEntity.getAddWayConfig();
                     switch (addWay){
-                        case 1:
+                        case ContactsApi.ADD_PHONE:
                             viewDelegate.setPhone(value);
                             if (addWayEntity != null) addWayEntity.setMobile(value);
                             break;
-                        case 2:
+                        case ContactsApi.ADD_HGNUMBER:
                             viewDelegate.seHgId(value);
                             if (addWayEntity != null) addWayEntity.setHgNumber(value);
                             break;
-                        case 3:
+                        case ContactsApi.ADD_QR:
                             viewDelegate.setQrCode(value);
                             if (addWayEntity != null) addWayEntity.setQrCode(value);
                             break;
-                        case 4:
+                        case ContactsApi.ADD_CARD:
                             viewDelegate.setCard(value);
                             if (addWayEntity != null) addWayEntity.setCard(value);
                             break;
-                        case 6:
+                        case ContactsApi.ADD_GROUP:
                             viewDelegate.setImGroup(value);
                             if (addWayEntity != null) addWayEntity.setImGroup(value);
                             break;
-                        case 8:
+                        case ContactsApi.ADD_TRENDS:
                             viewDelegate.setTrends(value);
                             if (addWayEntity != null) addWayEntity.setTrends(value);
                             break;

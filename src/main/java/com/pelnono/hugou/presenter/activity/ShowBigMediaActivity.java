@@ -166,12 +166,12 @@ public class ShowBigMediaActivity extends BaseActivity<VideoViewPagerActDelegate
                 // per tick, independent of millisUntilFinished. Example: timerTime 5 gives a 5000
                 // ms timer ticking every 1000 ms.
                 long showTime[] = new long[]{timerTime};
-                viewDelegate.setFileTimeShow(getString(R.string.recall_by_second, (long) (showTime[0])));
+                viewDelegate.setFileTimeShow(getString(R.string.recall_by_second, showTime[0]));
                 countDownTimer = new CountDownTimer(timerTime * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         showTime[0]--;
-                        viewDelegate.setFileTimeShow(getString(R.string.recall_by_second,(long) showTime[0]));
+                        viewDelegate.setFileTimeShow(getString(R.string.recall_by_second,showTime[0]));
                     }
 
                     @Override

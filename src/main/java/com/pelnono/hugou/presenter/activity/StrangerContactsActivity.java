@@ -170,7 +170,7 @@ public class StrangerContactsActivity extends BaseContactsActivity<UserRelations
             // The remark name is looked up with an empty default, so it can differ from the cached
             // name passed as name.
             String displayName = RemarkManager.getInstance().getRemarkName("", bean.getId());
-            UserCardActivity.startActivity(((ContactsActDelegateBase) viewDelegate).getActivity(), bean.getUserId(), name, UserInfoCache.getInstance().getAvatar(bean.getId()), displayName);
+            UserCardActivity.startActivity(viewDelegate.getActivity(), bean.getUserId(), name, UserInfoCache.getInstance().getAvatar(bean.getId()), displayName);
         }
     }
 

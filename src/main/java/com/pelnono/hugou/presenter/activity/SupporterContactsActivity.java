@@ -148,7 +148,7 @@ public class SupporterContactsActivity extends BaseContactsActivity<SupporterCon
 
         // codeList holds one entry per row, e.g. A, A, B, so it goes through removeDuplicate
         // before becoming codes.
-        codes = (String[]) removeDuplicate(codeList).toArray(new String[codeList.size()]);
+        codes = removeDuplicate(codeList).toArray(new String[codeList.size()]);
         doInitLoadData();
     }
 

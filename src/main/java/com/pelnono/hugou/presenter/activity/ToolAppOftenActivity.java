@@ -83,7 +83,7 @@ public class ToolAppOftenActivity extends BaseActivity<ListAndBottomBarActDelega
         switch (v.getId()){
             case R.id.ll_bottom_btn:
                 //添加常用APP
-                ToolAppAddActivity.startActivity(((ListAndBottomBarActDelegate)viewDelegate).getActivity());
+                ToolAppAddActivity.startActivity(viewDelegate.getActivity());
                 break;
             default: break;
         }

@@ -146,7 +146,7 @@ public class TransferAccountActivity extends BaseActivity<TransferAccountActDele
                             transferOperate("");
                             break;
                         case 1:
-                            Intent intent = new Intent(((TransferAccountActDelegate) viewDelegate).getActivity(), SetSecurityPswActivity.class);
+                            Intent intent = new Intent(viewDelegate.getActivity(), SetSecurityPswActivity.class);
                             startActivityForResult(intent, 22);
                             break;
                         default:
@@ -159,7 +159,7 @@ public class TransferAccountActivity extends BaseActivity<TransferAccountActDele
 
     // 弹窗输入验证密码
     private void showValidationPswView() {
-        SecurityDialogManager.getInstance().showPswDialog(((TransferAccountActDelegate) viewDelegate).getActivity(), new PasswordInputListener() {
+        SecurityDialogManager.getInstance().showPswDialog(viewDelegate.getActivity(), new PasswordInputListener() {
             @Override
             public void callBack(String password) {
                 transferOperate(password);

@@ -395,7 +395,7 @@ public class LayoutVideoPlay extends StandardGSYVideoPlayer {
             startPlayLogic();
         } else if (getGSYVideoManager() != null && mHadPlay) {
             try {
-                int time = (int) (seekBar.getProgress() * getDuration() / 100);
+                int time = seekBar.getProgress() * getDuration() / 100;
                 // A seek to 0 is sent as 1.
                 if (time == 0) {
                     time = 1;

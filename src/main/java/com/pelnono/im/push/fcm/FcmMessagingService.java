@@ -66,7 +66,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
         {
             sendNotification(getApplicationContext(), remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }else{
-            sendNotification(getApplicationContext(), (String) remoteMessage.getData().get("title"), (String) remoteMessage.getData().get("body"));
+            sendNotification(getApplicationContext(), remoteMessage.getData().get("title"), remoteMessage.getData().get("body"));
         }
 
     }

@@ -407,7 +407,7 @@ public final class UserDao_Impl implements UserDao {
     public void insert(final List<User> u) {
         db.beginTransaction();
         try {
-            insertionAdapterOfUser.insert((List<User>)u);
+            insertionAdapterOfUser.insert(u);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

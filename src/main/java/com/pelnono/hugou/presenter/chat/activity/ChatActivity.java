@@ -373,7 +373,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         // entering re-edit mode.
         if (draftTable != null && !TextUtils.isEmpty(draftTable.getDraftContent())) {
             LogUtils.d("attemp=========" ,draftTable.getAtTemp());
-            ((ChatActDelegateBase) viewDelegate).setChatReEditListener(draftTable.getDraftContent(), false, (ArrayList) draftTable.getAtTemp(), draftTable.getDynamicNo());
+            viewDelegate.setChatReEditListener(draftTable.getDraftContent(), false, (ArrayList) draftTable.getAtTemp(), draftTable.getDynamicNo());
         }
     }
 
@@ -557,15 +557,15 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
     @Override
     protected void bindEvenListener() {
         super.bindEvenListener();
-        ((ChatActDelegateBase) viewDelegate).setRightList(new MultiItemTypeAdapter.OnItemClickListener<HeadEntity>() {
+        viewDelegate.setRightList(new MultiItemTypeAdapter.OnItemClickListener<HeadEntity>() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, HeadEntity mHeadEntity, int position) {
                 if (mHeadEntity.getHeadIcon() == R.string.iconfont_more) {
-                    ((ChatActDelegateBase) viewDelegate).onTouchListener();
+                    viewDelegate.onTouchListener();
                     if (chatType == 2) {
-                        ChatSettingActivity.startActivity(((ChatActDelegateBase) viewDelegate).getActivity(), chatId, chatType, name, mNickName, avatar, isFromSearch);
+                        ChatSettingActivity.startActivity(viewDelegate.getActivity(), chatId, chatType, name, mNickName, avatar, isFromSearch);
                     } else if (!isBusiness) {
-                        GroupInfoActivity.startActivity(((ChatActDelegateBase) viewDelegate).getActivity(), chatId);
+                        GroupInfoActivity.startActivity(viewDelegate.getActivity(), chatId);
                     }
                 } else if (mHeadEntity.getHeadIcon() == R.string.iconfont_cancel) {
                     cancleMuilSelect();
@@ -750,7 +750,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                 List<BottomActionItemModel> items = new ArrayList<>();
                 items.add(new BottomActionItemModel(getString(R.string.chat_pop_menu_forwad), 1, 0));
                 items.add(new BottomActionItemModel(getString(R.string.delete), 2, 1));
-                new BottomActionDialog(((ChatActDelegateBase) viewDelegate).getActivity(), getString(R.string.operate), items, new ActionCallback() {
+                new BottomActionDialog(viewDelegate.getActivity(), getString(R.string.operate), items, new ActionCallback() {
                     @Override
                     public void callBack(int type) {
                         switch (type) {
@@ -852,7 +852,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                 }
                 // The recording result is fed into onActivityResult as request 39, so voice goes
                 // through the same group checks and send path as other results.
-                new AudioRecordDialog(((ChatActDelegateBase) viewDelegate).getActivity(), resultIntent -> onActivityResult(39, Activity.RESULT_OK, resultIntent), 2).show(getWindow().getDecorView());
+                new AudioRecordDialog(viewDelegate.getActivity(), resultIntent -> onActivityResult(39, Activity.RESULT_OK, resultIntent), 2).show(getWindow().getDecorView());
                 break;
             case R.id.iv_title_notice://标题公告
                 Logger.debug("notice");
@@ -861,12 +861,12 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                 closeTrendsNoticeBar();
                 break;
             case R.id.tv_add_friend://添加朋友
-                RemarkManager.getInstance().prepareAddFriend(((ChatActDelegateBase) viewDelegate).getActivity(), chatId, roleConfig);
-                SetRoleActivity.startActivity(((ChatActDelegateBase) viewDelegate).getActivity(), 11, chatId, 5, "");
+                RemarkManager.getInstance().prepareAddFriend(viewDelegate.getActivity(), chatId, roleConfig);
+                SetRoleActivity.startActivity(viewDelegate.getActivity(), 11, chatId, 5, "");
                 break;
             case R.id.tv_verify://处理
                 closeNoticeBar();
-                GroupUserApplysActivity.startActivity(((ChatActDelegateBase) viewDelegate).getActivity(), table, 69);
+                GroupUserApplysActivity.startActivity(viewDelegate.getActivity(), table, 69);
                 break;
             case R.id.btn_burn_off://阅后即焚
                 viewDelegate.setFire();
@@ -876,7 +876,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                 if (!ClickUtils.isValidClick(v)) return;
                 // Joining the map share needs a connection. Without one, a toast is shown and
                 // nothing opens.
-                boolean netWorkState = NetworkUtils2.isConnected(((ChatActDelegateBase) viewDelegate).getActivity());
+                boolean netWorkState = NetworkUtils2.isConnected(viewDelegate.getActivity());
                 if (!netWorkState) {
                     ToastUtils.showShort(R.string.error_net_hint);
                     return;
@@ -1021,7 +1021,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         // Request 5 reopens the keyboard whatever the result code, before the result is checked.
         if (requestCode == 5) {
             viewDelegate.showKeyboard();
-            ((ChatActDelegateBase) viewDelegate).getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+            viewDelegate.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -1048,9 +1048,9 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                     Serializable atlist = data.getSerializableExtra("data");
                     if (TextUtils.isEmpty(atlist.toString())) return;
                     if (data.getBooleanExtra("isShowAtAll", true))
-                        ((ChatActDelegateBase) viewDelegate).setSelectAtUserBack((List) atlist, true);
+                        viewDelegate.setSelectAtUserBack((List) atlist, true);
                     else
-                        ((ChatActDelegateBase) viewDelegate).setAtPrivate((List) atlist, true);
+                        viewDelegate.setAtPrivate((List) atlist, true);
                     break;
                 }
                 case 7: {//选择文件
@@ -1091,7 +1091,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
                 case 9: {
                     Serializable selectAtData = data.getSerializableExtra("data");
                     if (TextUtils.isEmpty(selectAtData.toString())) return;
-                    GroupManager.getInstance().addGroupMembers(((ChatActDelegateBase) viewDelegate).getActivity(), (ArrayList) selectAtData, chatId, new ConfirmCallback() {
+                    GroupManager.getInstance().addGroupMembers(viewDelegate.getActivity(), (ArrayList) selectAtData, chatId, new ConfirmCallback() {
                         @Override
                         public void callBack() {
                         }
@@ -1609,7 +1609,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         if (draftTable != null) {
             DraftDao.getInstance().delete(draftTable);
         }
-        ((ChatActDelegateBase) viewDelegate).setChatReEditListener("", false, new ArrayList<>(), null);
+        viewDelegate.setChatReEditListener("", false, new ArrayList<>(), null);
         // The query matches messages still in status 1 across all chats. Only those of this chat
         // are handed to delSendingMsg, and this happens before their rows are deleted.
         List<ChatMsgTable> msgTables = ChatMsgDao.getInstance().getQueryByWhere(ChatMsgTable.class, "msgStatus", "1");
@@ -1762,7 +1762,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         String content = table.getIsFire() ? table.getRemark().getRealMessage() : table.getMessage();
         // Keeps the @ list saved in the draft, or an empty one when no draft exists.
         ArrayList atTemp = draftTable != null ? (ArrayList) draftTable.getAtTemp() : new ArrayList<>();
-        ((ChatActDelegateBase) viewDelegate).setChatReEditListener(content, true, atTemp, null);
+        viewDelegate.setChatReEditListener(content, true, atTemp, null);
     }
 
     private void chatingEventInit(final boolean ischating, long chatId) {
@@ -1864,7 +1864,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
 
         // The draft text and its @ list are saved on every pause. Fire-message state is persisted
         // under the user key only while there are entries.
-        SaveDraftUtils.getInstance().saveDraft(viewDelegate.getEtMsgText(), chatId, chatType, ((ChatActDelegateBase) viewDelegate).getAtList());
+        SaveDraftUtils.getInstance().saveDraft(viewDelegate.getEtMsgText(), chatId, chatType, viewDelegate.getAtList());
 
         if (FireMsgManager.getInstance().getCount() > 0) {
             PreferenceUtils.put("app_data", String.valueOf(PreferenceUtils.getUserKey()), FireMsgManager.getInstance().getData());
@@ -1903,14 +1903,14 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         // the tip is dismissed.
         if (length > maxLength) {
             TipDialog tipDialog = new TipDialog(this);
-            String text = ((ChatActDelegateBase) viewDelegate).getActivity().getString(R.string.forward_num_tip, maxLength);
+            String text = viewDelegate.getActivity().getString(R.string.forward_num_tip, maxLength);
             tipDialog.setMessage(text);
             tipDialog.setConfirmCallback(new ConfirmCallback() {
                 @Override
                 public void callBack() {
                     // The sublist is a view of alreadSelect, which this method does not change
                     // afterwards.
-                    ChooseFriendsActivity.startActivity(((ChatActDelegateBase) viewDelegate).getActivity(), 9, getContactEntity(), alreadSelect.subList(length - maxLength, length));
+                    ChooseFriendsActivity.startActivity(viewDelegate.getActivity(), 9, getContactEntity(), alreadSelect.subList(length - maxLength, length));
                 }
             });
             tipDialog.show();
@@ -1923,7 +1923,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
      * 消息删除提示
      */
     private void multiDel() {
-        new ConfirmDialog(((ChatActDelegateBase) viewDelegate).getActivity(), getResources().getString(R.string.pop_title_normal),
+        new ConfirmDialog(viewDelegate.getActivity(), getResources().getString(R.string.pop_title_normal),
                 getResources().getString(R.string.muil_del_tip), () -> {
             final List<ChatMsgTable> delList = new ArrayList<>(selectMsg);
             mulDelChatMsg(selectMsg);
@@ -2062,14 +2062,14 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
             @Override
             public void onTick(long millisUntilFinished) {
                 if (viewDelegate != null) {
-                    ((ChatActDelegateBase) viewDelegate).setBackText(R.string.chat_input);
+                    viewDelegate.setBackText(R.string.chat_input);
                 }
             }
 
             @Override
             public void onFinish() {
                 if (viewDelegate != null) {
-                    ((ChatActDelegateBase) viewDelegate).setBackText(preTitle);
+                    viewDelegate.setBackText(preTitle);
                 }
             }
         }.start();
@@ -2156,7 +2156,7 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         if (atUsers == null || atUsers.isEmpty()) return;
         // @ users apply only in group chats.
         if (chatType == 5) {
-            ((ChatActDelegateBase) viewDelegate).setSelectAtUserBack(atUsers, true);
+            viewDelegate.setSelectAtUserBack(atUsers, true);
         }
     }
 
@@ -2215,9 +2215,9 @@ public class ChatActivity extends BaseChatActivity<ChatMsgTable, ChatActDelegate
         // tells the caller not to leave yet.
         MapShareTable mapShareTable = MapShareDao.getInstance().getMapShare(chatId, chatType);
         if (mapShareTable != null && mapShareTable.isMySharing()) {//发送者
-            new ConfirmDialog(((ChatActDelegateBase) viewDelegate).getActivity(), getResources().getString(R.string.pop_title_normal),
+            new ConfirmDialog(viewDelegate.getActivity(), getResources().getString(R.string.pop_title_normal),
                     getResources().getString(R.string.out_chat_and_map_sharing), () -> {
-                boolean netWorkState = NetworkUtils2.isConnected(((ChatActDelegateBase) viewDelegate).getActivity());
+                boolean netWorkState = NetworkUtils2.isConnected(viewDelegate.getActivity());
                 if (!netWorkState) {
                     ToastUtils.showShort(R.string.error_net_hint);
                     return;

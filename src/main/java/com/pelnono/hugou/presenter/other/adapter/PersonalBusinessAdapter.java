@@ -64,7 +64,7 @@ public class PersonalBusinessAdapter extends CommonRecyclerAdapter<AddUserBusine
      */
     private String getPosition(AddUserBusiness businessInfo){
         if(businessInfo.getUserBusinessExperiences().size()>0){
-            return ((UserBusinessExperiences) businessInfo.getUserBusinessExperiences().get(businessInfo.getUserBusinessExperiences().size() - 1)).getPosition();
+            return businessInfo.getUserBusinessExperiences().get(businessInfo.getUserBusinessExperiences().size() - 1).getPosition();
         }else{
             return "";
         }

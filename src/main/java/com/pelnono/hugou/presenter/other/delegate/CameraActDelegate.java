@@ -194,7 +194,7 @@ public class CameraActDelegate extends BaseHeaderListDelegate {
                     // The audit runs only when isCanNsfw is false, which is the intent default. A
                     // result of 10000 shows a toast, recycles the bitmap and keeps no path.
                     if (!getDelegate().isCanNsfw) {
-                        if (AuditModule.AuditImage(bitmap) == 10000) {
+                        if (AuditModule.AuditImage(bitmap) == AuditModule.CONTENT_IMAGE_NSFW) {
                             ToastUtils.showToast("涉黄图片");
                             bitmap.recycle();
                             return;

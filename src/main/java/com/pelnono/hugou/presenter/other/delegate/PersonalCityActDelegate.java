@@ -178,13 +178,13 @@ public class PersonalCityActDelegate extends BaseHeaderListDelegate {
             // Example: header 40 px tall and the probed row's top at 30 px gives -10, so a row
             // tagged 1 pushes the header up as it approaches.
             int tag = view.getTop() - mLetterText.getMeasuredHeight();
-            if ((int) view.getTag() == 1) {
+            if ((int) view.getTag() == NewCityAdapter.HAS_STICKY_VIEW) {
                 if (view.getTop() > 0) {
                     mLetterText.setTranslationY(tag);
                 } else {
                     mLetterText.setTranslationY(0);
                 }
-            } else if ((int) view.getTag() == 2) {
+            } else if ((int) view.getTag() == NewCityAdapter.NONE_STICKY_VIEW) {
                 mLetterText.setTranslationY(0);
             }
         }

@@ -219,13 +219,13 @@ public class PersonalCountryActDelegate extends BaseHeaderListDelegate {
 
         if (view != null && view.getTag() != null) {
             int tag = view.getTop() - mLetterText.getMeasuredHeight();
-            if ((int) view.getTag() == 1) {
+            if ((int) view.getTag() == NewCityAdapter.HAS_STICKY_VIEW) {
                 if (view.getTop() > 0) {
                     mLetterText.setTranslationY(tag);
                 } else {
                     mLetterText.setTranslationY(0);
                 }
-            } else if ((int) view.getTag() == 2) {
+            } else if ((int) view.getTag() == NewCityAdapter.NONE_STICKY_VIEW) {
                 mLetterText.setTranslationY(0);
             }
         }

@@ -162,13 +162,13 @@ public class PersonalStateActDelegateBase extends BaseHeaderListDelegate {
         View headerPick = mRecyclerView.findChildViewUnder(mLetterText.getMeasuredWidth() / 2, mLetterText.getMeasuredHeight() + 1);
         if (headerPick != null && headerPick.getTag() != null) {
             int disX = headerPick.getTop() - mLetterText.getMeasuredHeight();
-            if ((Integer) headerPick.getTag() == 1) {
+            if ((Integer) headerPick.getTag() == NewCityAdapter.HAS_STICKY_VIEW) {
                 if (headerPick.getTop() > 0) {
                     mLetterText.setTranslationY(disX);
                 } else {
                     mLetterText.setTranslationY(0);
                 }
-            } else if ((Integer) headerPick.getTag() == 2) {
+            } else if ((Integer) headerPick.getTag() == NewCityAdapter.NONE_STICKY_VIEW) {
                 mLetterText.setTranslationY(0);
             }
 

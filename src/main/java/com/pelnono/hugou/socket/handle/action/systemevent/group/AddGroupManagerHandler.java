@@ -312,8 +312,8 @@ public class AddGroupManagerHandler extends BaseGroupHandler<ImGroupSystemForMan
         if (addDeleteList != null && !addDeleteList.isEmpty()) {
             //推送消息文本内容不一样
             GroupTable dbTable = DbManager.getInstance().getGroupById(groupId);
-            for (int i = 0; i < ((ImGroupSystemForManageContent) data.getContent()).getRemoveList().size(); i++) {
-                GroupUserInfoEntity userInfoEntity = ((ImGroupSystemForManageContent) data.getContent()).getRemoveList().get(i);
+            for (int i = 0; i < data.getContent().getRemoveList().size(); i++) {
+                GroupUserInfoEntity userInfoEntity = data.getContent().getRemoveList().get(i);
                 if (userInfoEntity.getUserId() == getUserInfo.getId()) {
                     //清空群提醒草稿的未读数
                     DraftTable noticeDraft = DraftDao.getInstance().getDraft(groupId, 5, from);

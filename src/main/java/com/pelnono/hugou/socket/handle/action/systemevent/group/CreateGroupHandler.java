@@ -37,7 +37,7 @@ public class CreateGroupHandler extends BaseGroupHandler<ImGroupCreate> {
 
         // isCreate is true so the creator gets role 2 and the creation tip is used. serverTime
         // serves both as the key fallback and as the stored server time.
-        getShowMsg(data.getContent(), data.getOperationId(), ((GroupTable) data.getContent()).getUserList(), userInfoList, data.getContentId(), newSertime, data.getContent().getName(),data.getContent().getAvatar(),
+        getShowMsg(data.getContent(), data.getOperationId(), data.getContent().getUserList(), userInfoList, data.getContentId(), newSertime, data.getContent().getName(),data.getContent().getAvatar(),
                 data.getContent().getType(), isChating, chatingId, type, imSends, data.getContentType(), serverTime, model.isOffline(),true);
         return true;
     }

@@ -54,7 +54,7 @@ public class InviteUserToGroupByCodeHandler extends BaseGroupHandler<ImGroupSyst
         }
 
         // The user list must not be null, since the loop below iterates it directly.
-        userInfos = ((ImGroupSystemForQrcodeInviteContent)data.getContent()).getUserList();
+        userInfos = data.getContent().getUserList();
 
         List<Long> userIds = new ArrayList<>();
         userIds.add(operId);

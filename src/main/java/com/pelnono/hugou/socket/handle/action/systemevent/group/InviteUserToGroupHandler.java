@@ -30,7 +30,7 @@ public class InviteUserToGroupHandler extends BaseGroupHandler<ImGroupSystemForI
         long groupId = data.getContentId();
         long operId = data.getContent().getInviteUser().getUserId();
         ArrayList<UserInfo> userInfos = new ArrayList<>();
-        List<GroupUserInfoEntity> userInf = ((ImGroupSystemForInviteContent)data.getContent()).getUserList();
+        List<GroupUserInfoEntity> userInf = data.getContent().getUserList();
 
         String groups = data.getContent().getGroupInfo().getName();
         String groupAvatar = data.getContent().getGroupInfo().getAvatar();

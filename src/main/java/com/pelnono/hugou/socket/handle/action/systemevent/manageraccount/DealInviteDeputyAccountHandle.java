@@ -36,7 +36,7 @@ public class DealInviteDeputyAccountHandle extends BaseManagerAccountHandler<ImB
         boolean isOption = optionId == getUserInfo.getId();
 
         // Without content nothing is stored or shown, and false is returned.
-        if (((ImBindMultilSystem) data).getContent() == null) return false;
+        if (data.getContent() == null) return false;
         String nickName;
         long fmaliyUid = optionId;
         // When the current user is the operator, the peer is taken from the send's to-key if it is

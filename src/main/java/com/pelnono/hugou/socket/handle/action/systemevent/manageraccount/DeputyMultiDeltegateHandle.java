@@ -28,7 +28,7 @@ public class DeputyMultiDeltegateHandle extends BaseManagerAccountHandler<ImBind
                /*
                * 好友添加全权委托，同意之后展示骑手账号
                * */
-                if(((ImBindMultilSystem) data).getContent()!=null){
+                if(data.getContent()!=null){
                     DeputyTable deputyTable = data.getContent().getDeputyAccount();
                     if (deputyTable != null) {
                         DeputyTable dbDeputyTable = DeputyDao.getInstance().getById(deputyTable.getId());
