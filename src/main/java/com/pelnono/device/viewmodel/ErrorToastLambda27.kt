@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Error callback: shows the message it receives as an error toast.
+ * Shows the message passed in as an error toast, without changes.
  */
-internal object y0: Function1<String, Unit> {
+internal object ErrorToastLambda27: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

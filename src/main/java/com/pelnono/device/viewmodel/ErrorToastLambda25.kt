@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Error callback: the given message text becomes an error toast unchanged.
+ * Shows the received message as an error toast, with no local wording.
  */
-internal object q3: Function1<String, Unit> {
+internal object ErrorToastLambda25: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

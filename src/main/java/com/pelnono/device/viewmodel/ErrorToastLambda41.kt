@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Shows the received message as an error toast, with no local wording.
+ * Displays the given message directly as an error toast, as received.
  */
-internal object u0: Function1<String, Unit> {
+internal object ErrorToastLambda41: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

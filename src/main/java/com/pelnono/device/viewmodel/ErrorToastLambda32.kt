@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Shows the received message as an error toast, with no local wording.
+ * Error callback: the given message text becomes an error toast unchanged.
  */
-internal object q0: Function1<String, Unit> {
+internal object ErrorToastLambda32: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

@@ -2,7 +2,7 @@ package com.pelnono.device.viewmodel
 
 import com.yh.app_core.log.Logger
 
-internal object x1: Function1<Boolean?, Unit> {
+internal object AddSuccessLogHandler: Function1<Boolean?, Unit> {
     override fun invoke(p1: Boolean?) {
         // Logs the same fixed line for every result, even null or false.
         Logger.log("sgl", "添加成功")

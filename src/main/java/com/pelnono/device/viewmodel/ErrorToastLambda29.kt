@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Error callback: displays the received message directly as an error toast.
+ * Shows the text it is given as an error toast, unchanged.
  */
-internal object p: Function1<String, Unit> {
+internal object ErrorToastLambda29: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

@@ -2,7 +2,7 @@ package com.pelnono.device.viewmodel
 
 import com.pelnono.device.model.entity.DeviceEntity
 
-internal class m(
+internal class LightStatusUpdateCallback(
     private val deviceBody: DeviceEntity,
     private val curLightStatus: String,
     private val viewModel: DeviceViewModel,

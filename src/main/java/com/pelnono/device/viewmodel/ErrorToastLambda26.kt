@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Shows the received message as an error toast, with no local wording.
+ * Error callback: the given text goes straight to an error toast.
  */
-internal object m2: Function1<String, Unit> {
+internal object ErrorToastLambda26: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Error callback: the message is shown as an error toast unchanged.
+ * Error callback: shows the received message text as an error toast.
  */
-internal object l: Function1<String, Unit> {
+internal object ErrorToastLambda23: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

@@ -5,7 +5,7 @@ import com.pelnono.base.utils.ToastUtils
 /**
  * Error callback: the given message goes directly to an error toast.
  */
-internal object t: Function1<String, Unit> {
+internal object ErrorToastLambda36: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

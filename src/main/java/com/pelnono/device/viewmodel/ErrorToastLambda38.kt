@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Shows the text it receives as an error toast, without changes.
+ * Error callback: displays the message text it is given as a toast.
  */
-internal object s3: Function1<String, Unit> {
+internal object ErrorToastLambda38: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

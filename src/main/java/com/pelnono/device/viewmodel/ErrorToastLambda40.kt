@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Shows the message passed in as an error toast, unchanged.
+ * Error callback: the received message text is shown as an error toast.
  */
-internal object v: Function1<String, Unit> {
+internal object ErrorToastLambda40: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

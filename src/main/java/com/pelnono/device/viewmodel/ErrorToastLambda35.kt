@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Error callback: displays the message text it is given as a toast.
+ * Shows the text it receives as an error toast, without changes.
  */
-internal object u2: Function1<String, Unit> {
+internal object ErrorToastLambda35: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

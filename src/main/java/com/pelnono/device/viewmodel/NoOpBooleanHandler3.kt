@@ -3,7 +3,7 @@ package com.pelnono.device.viewmodel
 /**
  * Accepts true, false or null alike and gives no feedback.
  */
-internal object t0: Function1<Boolean?, Unit> {
+internal object NoOpBooleanHandler3: Function1<Boolean?, Unit> {
     override fun invoke(p1: Boolean?) {
         // Result is ignored
     }

@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Error callback: the given text goes straight to an error toast.
+ * Shows the message passed in as an error toast, unchanged.
  */
-internal object m3: Function1<String, Unit> {
+internal object ErrorToastLambda39: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

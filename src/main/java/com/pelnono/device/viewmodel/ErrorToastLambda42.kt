@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Shows the text it is given as an error toast, unchanged.
+ * Error callback: shows the message it receives as an error toast.
  */
-internal object o3: Function1<String, Unit> {
+internal object ErrorToastLambda42: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

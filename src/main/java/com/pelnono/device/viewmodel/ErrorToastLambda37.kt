@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Shows the message passed in as an error toast, without changes.
+ * Shows the received message as an error toast, with no local wording.
  */
-internal object n: Function1<String, Unit> {
+internal object ErrorToastLambda37: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Displays the given message directly as an error toast, as received.
+ * Error callback: displays the received message directly as an error toast.
  */
-internal object x: Function1<String, Unit> {
+internal object ErrorToastLambda30: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Error callback: the received message is displayed as an error toast.
+ * Error callback: the message is shown as an error toast unchanged.
  */
-internal object o2: Function1<String, Unit> {
+internal object ErrorToastLambda24: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }

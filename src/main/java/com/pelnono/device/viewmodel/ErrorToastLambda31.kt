@@ -3,9 +3,9 @@ package com.pelnono.device.viewmodel
 import com.pelnono.base.utils.ToastUtils
 
 /**
- * Error callback: shows the received message text as an error toast.
+ * Shows the received message as an error toast, with no local wording.
  */
-internal object k3: Function1<String, Unit> {
+internal object ErrorToastLambda31: Function1<String, Unit> {
     override fun invoke(it: String) {
         ToastUtils.error(it)
     }
