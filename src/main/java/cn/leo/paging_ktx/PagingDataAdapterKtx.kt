@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Paging adapter whose view type is the item layout: subclasses give the layout per position and
- * bind each item through the holder [b]. Refresh and load-more states are handed on as
+ * bind each item through the holder [ItemHelper]. Refresh and load-more states are handed on as
  * [LoadingState] to the listeners set here.
  */
 abstract class PagingDataAdapterKtx<T>(
-    diffCallback: DiffUtil.ItemCallback<T & Any> = b({ old, new -> old == new })
-) : PagingDataAdapter<T & Any, PagingDataAdapterKtx.b>(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<T & Any> = itemCallback({ old, new -> old == new })
+) : PagingDataAdapter<T & Any, PagingDataAdapterKtx.ItemHelper>(diffCallback) {
 
     private var onItemLongClickListener: ((adapter: PagingDataAdapterKtx<T>, view: View, position: Int) -> Unit)? = null
     private var refreshState: LoadingState? = null
@@ -26,12 +26,12 @@ abstract class PagingDataAdapterKtx<T>(
     @LayoutRes
     abstract fun getItemLayout(position: Int): Int
 
-    abstract fun bindData(helper: b, data: T?, payloads: MutableList<Any>)
+    abstract fun bindData(helper: ItemHelper, data: T?, payloads: MutableList<Any>)
 
     override fun getItemViewType(position: Int): Int = getItemLayout(position)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): b {
-        val holder = b.create(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHelper {
+        val holder = ItemHelper.create(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
         holder.itemView.setOnLongClickListener { view ->
             val position = holder.bindingAdapterPosition
             val listener = onItemLongClickListener
@@ -45,11 +45,11 @@ abstract class PagingDataAdapterKtx<T>(
         return holder
     }
 
-    override fun onBindViewHolder(holder: b, position: Int) {
+    override fun onBindViewHolder(holder: ItemHelper, position: Int) {
         bindData(holder, getItem(position), mutableListOf())
     }
 
-    override fun onBindViewHolder(holder: b, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ItemHelper, position: Int, payloads: MutableList<Any>) {
         bindData(holder, getItem(position), payloads)
     }
 
@@ -80,38 +80,36 @@ abstract class PagingDataAdapterKtx<T>(
     }
 
     /** Holder of one item view, with shortcuts to find, fill, show and hide its views. */
-    class b private constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class ItemHelper private constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        fun a(id: Int): View = itemView.findViewById(id)
+        fun findViewById(id: Int): View = itemView.findViewById(id)
 
         @JvmName("findTyped")
-        fun <V : View> a(id: Int): V = itemView.findViewById(id)
+        fun <V : View> findViewById(id: Int): V = itemView.findViewById(id)
 
-        fun c(): Context = itemView.context
+        val context: Context get() = itemView.context
 
-        fun d(): View = itemView
-
-        fun <V : View> g(id: Int, block: (V) -> Unit) {
+        fun <V : View> getViewById(id: Int, block: (V) -> Unit) {
             block(itemView.findViewById(id))
         }
 
         /** Sets the text of a TextView. */
-        fun n(id: Int, text: CharSequence?) {
+        fun setText(id: Int, text: CharSequence?) {
             itemView.findViewById<android.widget.TextView>(id).text = text
         }
 
         /** Hides the views (gone). */
-        fun o(vararg ids: Int) {
+        fun setViewGone(vararg ids: Int) {
             ids.forEach { itemView.findViewById<View>(it).visibility = View.GONE }
         }
 
         /** Shows the views. */
-        fun p(vararg ids: Int) {
+        fun setViewVisible(vararg ids: Int) {
             ids.forEach { itemView.findViewById<View>(it).visibility = View.VISIBLE }
         }
 
         companion object {
-            internal fun create(itemView: View) = b(itemView)
+            internal fun create(itemView: View) = ItemHelper(itemView)
         }
     }
 
@@ -120,7 +118,7 @@ abstract class PagingDataAdapterKtx<T>(
          * Diff callback from two comparisons: [id] tells whether two rows are the same item,
          * [content] whether its shown content is unchanged.
          */
-        fun <T : Any> b(id: (T, T) -> Boolean, content: (T, T) -> Boolean = id): DiffUtil.ItemCallback<T> =
+        fun <T : Any> itemCallback(id: (T, T) -> Boolean, content: (T, T) -> Boolean = id): DiffUtil.ItemCallback<T> =
             object : DiffUtil.ItemCallback<T>() {
                 override fun areItemsTheSame(oldItem: T, newItem: T) = id(oldItem, newItem)
 

@@ -8,7 +8,7 @@ import com.pelnono.base.db.HttpLogTable
  * Rows match by id; a row is redrawn only when responseBody, headers or method changes.
  */
 class HttpLogPagingAdapter :
-    PagingDataAdapterKtx<HttpLogTable>(PagingDataAdapterKtx.b({ oldItem, newItem ->
+    PagingDataAdapterKtx<HttpLogTable>(PagingDataAdapterKtx.itemCallback({ oldItem, newItem ->
         oldItem.id == newItem.id
     }, {oldItem, newItem ->
         oldItem.responseBody == newItem.responseBody &&
@@ -18,21 +18,21 @@ class HttpLogPagingAdapter :
 
     override fun getItemLayout(position: Int): Int = R.layout.item_log_list
 
-    override fun bindData(helper: b, item: HttpLogTable?, payloads: MutableList<Any>) {
+    override fun bindData(helper: ItemHelper, item: HttpLogTable?, payloads: MutableList<Any>) {
         if (item == null) return
-        helper.n(
+        helper.setText(
             R.id.tv_start_time,
             "${item.id}\n${item.url}")
         // Status is set only when responseBody is non-null. Lowercasing first makes the success match
         // case-insensitive.
         item.responseBody?.lowercase()?.let {
             if (it.contains("success\":true")) {
-                helper.n(R.id.tv_status, "成功")
+                helper.setText(R.id.tv_status, "成功")
             } else {
-                helper.n(R.id.tv_status, "失败")
+                helper.setText(R.id.tv_status, "失败")
             }
         }
 
-        helper.n(R.id.tv_content, item.responseBody)
+        helper.setText(R.id.tv_content, item.responseBody)
     }
 }

@@ -26,7 +26,7 @@ import com.pelnono.user.utils.UserCheckUtils
  * 楼中楼评论列表
  */
 class FloorCommentsAdapter: PagingDataAdapterKtx<DiscussModel>(
-    PagingDataAdapterKtx.b(
+    PagingDataAdapterKtx.itemCallback(
         { old: DiscussModel, new: DiscussModel -> old.discussId == new.discussId },
         { old: DiscussModel, new: DiscussModel ->
             old.discussId == new.discussId && old.status == new.status &&
@@ -46,7 +46,7 @@ class FloorCommentsAdapter: PagingDataAdapterKtx<DiscussModel>(
     }
 
     override fun bindData(
-        helper: b,
+        helper: ItemHelper,
         item: DiscussModel?,
         payloads: MutableList<Any>
     ) {
@@ -54,20 +54,20 @@ class FloorCommentsAdapter: PagingDataAdapterKtx<DiscussModel>(
         if (item == null) return
 
         // 全部回复、删除
-        helper.o(
+        helper.setViewGone(
             R.id.ll_owner_operate,
             R.id.tv_reply_total_num,
             R.id.item_action,
         )
 
         // 设置用户的回复
-        val tvReplyContent = helper.a(R.id.tv_reply_user_name) as AppCompatTextView
+        val tvReplyContent = helper.findViewById(R.id.tv_reply_user_name) as AppCompatTextView
         tvReplyContent.text = ""
         (item.remark?.fromJson(DiscussRemark::class.java) as? DiscussRemark)?.run {
             tvReplyContent.setReplyContent(nickName, parentNickName, "")
         }
 
-        val foldTextView = helper.a(R.id.tv_reply_content) as FoldTextView
+        val foldTextView = helper.findViewById(R.id.tv_reply_content) as FoldTextView
         val lId = item.discussId.toLong()
 
         // Only status 1 shows the comment text; any other status shows the deleted-comment tip
@@ -84,29 +84,29 @@ class FloorCommentsAdapter: PagingDataAdapterKtx<DiscussModel>(
                     mPositionsAndStates.put(lId, it)
                 }
                 text = item.content
-                foldTextView.setTextColor(ContextCompat.getColor(helper.c(), R.color.color_white_80))
+                foldTextView.setTextColor(ContextCompat.getColor(helper.context, R.color.color_white_80))
             }
         } else {
             foldTextView.run {
-                setTextColor(ContextCompat.getColor(helper.c(), R.color.color_white_50))
+                setTextColor(ContextCompat.getColor(helper.context, R.color.color_white_50))
                 // The saved state is dropped and the view forced folded, so a recycled view cannot
                 // carry an earlier row's expanded state.
                 mPositionsAndStates.remove(lId)
                 setExpand(false)
                 setShowTipAfterExpand(false)
-                text = helper.c().getString(R.string.del_comment_tip)
+                text = helper.context.getString(R.string.del_comment_tip)
             }
         }
 
-        val avatar = helper.a(R.id.item_avatar) as ImageView
+        val avatar = helper.findViewById(R.id.item_avatar) as ImageView
 
         // A null userId is looked up as 0; the avatar, name, company and labels are only set
         // inside this callback.
         UserCheckUtils.getInstance().fetchUserByLocal(item.userId ?: 0) {
             avatar.loadAvatar(it.Avatar)
-            helper.n(R.id.item_title, it.NickName)
+            helper.setText(R.id.item_title, it.NickName)
 
-            (helper.a(R.id.item_sub_title) as TextView).run {
+            (helper.findViewById(R.id.item_sub_title) as TextView).run {
                 // Hidden when enterpriseName is null or empty.
                 visibleOrGone(!TextUtils.isEmpty(it.EnterpriseName))
                 text = it.EnterpriseName
@@ -118,20 +118,20 @@ class FloorCommentsAdapter: PagingDataAdapterKtx<DiscussModel>(
                     add(LabelModel(position))
                 }
 
-                add(LabelModel(helper.c().getString(R.string.comment_area1, item.code)))
+                add(LabelModel(helper.context.getString(R.string.comment_area1, item.code)))
                 // An empty label is used when the time cannot be formatted.
                 add(LabelModel(item.createTime.chatMsgTimeFormat() ?: ""))
                 if (item.power != CommentAuthType.ALL.type) {
                     add(
                         LabelModel(
                             R.color.color_yellow_1,
-                            helper.c().getString(CommentAuthType.getValueByType(item.power)),
+                            helper.context.getString(CommentAuthType.getValueByType(item.power)),
                             null
                         )
                     )
                 }
             }
-            val floatBoxLayout = helper.a(R.id.item_flex_layout) as FlexboxLayout
+            val floatBoxLayout = helper.findViewById(R.id.item_flex_layout) as FlexboxLayout
             floatBoxLayout.insertViews(modelList)
         }
     }

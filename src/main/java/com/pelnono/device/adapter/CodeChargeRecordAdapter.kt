@@ -20,16 +20,16 @@ class CodeChargeRecordAdapter : PagingDataAdapterKtx<ChargeRecordEntity>() {
         return R.layout.item_flex_layout
     }
 
-    override fun bindData(helper: b, data: ChargeRecordEntity?, payloads: MutableList<Any>) {
-        helper.o(R.id.item_avatar, R.id.item_action)
-        helper.n(R.id.item_title, "${data?.postName}-充电口:${data?.portNumber}")
+    override fun bindData(helper: ItemHelper, data: ChargeRecordEntity?, payloads: MutableList<Any>) {
+        helper.setViewGone(R.id.item_avatar, R.id.item_action)
+        helper.setText(R.id.item_title, "${data?.postName}-充电口:${data?.portNumber}")
         // A missing record or createTime falls back to 0L rather than skipping the subtitle.
         val createTime = getFormatTime(
             SimpleDateFormat("yyyy/MM/dd HH:mm:ss"),
             data?.createTime ?: 0L
         )
-        helper.n(R.id.item_sub_title, createTime)
-        helper.p(R.id.item_sub_title)
+        helper.setText(R.id.item_sub_title, createTime)
+        helper.setViewVisible(R.id.item_sub_title)
         addLabels(helper, data)
     }
 
@@ -38,15 +38,15 @@ class CodeChargeRecordAdapter : PagingDataAdapterKtx<ChargeRecordEntity>() {
      *
      * @param data
      */
-    private fun addLabels(helper: b, data: ChargeRecordEntity?) {
+    private fun addLabels(helper: ItemHelper, data: ChargeRecordEntity?) {
         // Labels are added in display order: duration, use time, payment, optional refund, then
         // status.
-        val layout = helper.a(R.id.item_flex_layout) as FlexboxLayout
+        val layout = helper.findViewById(R.id.item_flex_layout) as FlexboxLayout
         val labels = mutableListOf<LabelModel>()
         //充电时长
         labels.add(
             LabelModel(
-                helper.c().getString(
+                helper.context.getString(
                     R.string.record_duration_format_text,
                     DeviceUtil.instance.formatUseTime(data?.duration)
                 )
@@ -55,7 +55,7 @@ class CodeChargeRecordAdapter : PagingDataAdapterKtx<ChargeRecordEntity>() {
         //加钟时长
         labels.add(
             LabelModel(
-                helper.c().getString(
+                helper.context.getString(
                     R.string.record_usetime_format_text,
                     DeviceUtil.instance.formatUseTime(data?.useTime)
                 )
@@ -64,7 +64,7 @@ class CodeChargeRecordAdapter : PagingDataAdapterKtx<ChargeRecordEntity>() {
         //支付金额
         labels.add(
             LabelModel(
-                helper.c().getString(R.string.record_pay_format_text, "${data?.payment}")
+                helper.context.getString(R.string.record_pay_format_text, "${data?.payment}")
             )
         )
         //退款金额
@@ -73,7 +73,7 @@ class CodeChargeRecordAdapter : PagingDataAdapterKtx<ChargeRecordEntity>() {
             // always added.
             labels.add(
                 LabelModel(
-                    helper.c().getString(R.string.record_refund_format_text, it)
+                    helper.context.getString(R.string.record_refund_format_text, it)
                 )
             )
         }
@@ -84,7 +84,7 @@ class CodeChargeRecordAdapter : PagingDataAdapterKtx<ChargeRecordEntity>() {
             labels.add(
                 LabelModel(
                     data.getRecordStatusColor(),
-                    helper.c().getString(data.getRecordStatusText()),
+                    helper.context.getString(data.getRecordStatusText()),
                     null
                 )
             )

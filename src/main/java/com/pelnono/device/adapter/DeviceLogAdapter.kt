@@ -13,11 +13,11 @@ import java.text.SimpleDateFormat
  */
 class DeviceLogAdapter : PagingDataAdapterKtx<DeviceLogEntity>() {
 
-    override fun bindData(helper: b, data: DeviceLogEntity?, payloads: MutableList<Any>) {
-        helper.o(R.id.item_avatar, R.id.item_action)
-        helper.n(R.id.item_title, data?.msg)
-        helper.p(R.id.item_sub_title)
-        helper.n(
+    override fun bindData(helper: ItemHelper, data: DeviceLogEntity?, payloads: MutableList<Any>) {
+        helper.setViewGone(R.id.item_avatar, R.id.item_action)
+        helper.setText(R.id.item_title, data?.msg)
+        helper.setViewVisible(R.id.item_sub_title)
+        helper.setText(
             R.id.item_sub_title,
             getFormatTime(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), data?.createTime ?: 0L)
         )

@@ -12,7 +12,7 @@ import com.pelnono.base.utils.TimeUtil
 import com.pelnono.im.protocol.Packet
 
 class ImLogsPagingAdapter : PagingDataAdapterKtx<Packet>(
-    PagingDataAdapterKtx.b({ old: Packet, new: Packet -> old.id == new.id })
+    PagingDataAdapterKtx.itemCallback({ old: Packet, new: Packet -> old.id == new.id })
 ) {
     // This stays null until the fragment's search box changes. The fragment sets it and then
     // refreshes.
@@ -21,11 +21,11 @@ class ImLogsPagingAdapter : PagingDataAdapterKtx<Packet>(
         return R.layout.item_log_list
     }
 
-    override fun bindData(helper: PagingDataAdapterKtx.b, data: Packet?, payloads: MutableList<Any>) {
+    override fun bindData(helper: PagingDataAdapterKtx.ItemHelper, data: Packet?, payloads: MutableList<Any>) {
         // A null item binds nothing, so the row's views stay as they were.
         data?.let { itemData->
-            val platformWorkColor=helper.c().getAttrColor(R.styleable.app_color_attrs_platformWorkColor)
-            helper.n(
+            val platformWorkColor=helper.context.getAttrColor(R.styleable.app_color_attrs_platformWorkColor)
+            helper.setText(
                 R.id.tv_start_time,
                 "fromId = ${itemData.fromId}\n  ukTime = ${TimeUtil.instance.dealDateFormatNormal(itemData.ukTime)} ${
                     if (itemData.offline) {
@@ -36,7 +36,7 @@ class ImLogsPagingAdapter : PagingDataAdapterKtx<Packet>(
                 }",
             )
             // "uk" is left out of the search term when highlighting the status line
-            helper.n(R.id.tv_status,
+            helper.setText(R.id.tv_status,
                 "${itemData.id}  消息类型 cmd :  ${itemData.cmd} \nuk = ${itemData.uk} ${
                     if (itemData.type == 2) {
                         "发送"
@@ -49,7 +49,7 @@ class ImLogsPagingAdapter : PagingDataAdapterKtx<Packet>(
                 KeyWordUtils.matcherSearchTitle(platformWorkColor,it,searchContent?.replace("uk",""))
             })
 
-            helper.g<TextView>(R.id.tv_content) {
+            helper.getViewById<TextView>(R.id.tv_content) {
                 // The whole packet is shown as JSON and highlighted with the unmodified term, so
                 // "uk" can still match here.
                 toJson(itemData).let {data->

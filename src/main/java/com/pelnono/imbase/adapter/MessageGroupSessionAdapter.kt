@@ -20,7 +20,7 @@ import com.pelnono.imdb.db.table.SessionConfig
 /**
  * The first comparison matches sessions by id. The second returns false for every pair.
  */
-class MessageGroupSessionAdapter : PagingDataAdapterKtx<SessionConfig>(PagingDataAdapterKtx.b({ old: SessionConfig, config: SessionConfig ->
+class MessageGroupSessionAdapter : PagingDataAdapterKtx<SessionConfig>(PagingDataAdapterKtx.itemCallback({ old: SessionConfig, config: SessionConfig ->
     old.id == config.id
 }, { _: SessionConfig, _: SessionConfig -> false })){
 
@@ -30,14 +30,14 @@ class MessageGroupSessionAdapter : PagingDataAdapterKtx<SessionConfig>(PagingDat
 
     override fun getItemLayout(position: Int): Int = R.layout.item_flex_layout
 
-    override fun bindData(holder: PagingDataAdapterKtx.b, t: SessionConfig?, payloads: MutableList<Any>) {
+    override fun bindData(holder: PagingDataAdapterKtx.ItemHelper, t: SessionConfig?, payloads: MutableList<Any>) {
         // Null items bind nothing.
         t ?: return
-        val itemTitle = holder.a<TextView>(R.id.item_title)
-        val itemAvatar = holder.a<ImageView>(R.id.item_avatar)
-        val rlItemFlexContainer = holder.a<RelativeLayout>(R.id.rl_item_flex_container)
-        val itemActionRight = holder.a<IconFontTextView>(R.id.item_action_right)
-        val itemFlexLayout = holder.a<FlexboxLayout>(R.id.item_flex_layout)
+        val itemTitle = holder.findViewById<TextView>(R.id.item_title)
+        val itemAvatar = holder.findViewById<ImageView>(R.id.item_avatar)
+        val rlItemFlexContainer = holder.findViewById<RelativeLayout>(R.id.rl_item_flex_container)
+        val itemActionRight = holder.findViewById<IconFontTextView>(R.id.item_action_right)
+        val itemFlexLayout = holder.findViewById<FlexboxLayout>(R.id.item_flex_layout)
         // Hidden on every bind because holders are reused. Only sessions with top == 1 show the
         // pinned label again.
         itemFlexLayout.gone()
@@ -52,16 +52,16 @@ class MessageGroupSessionAdapter : PagingDataAdapterKtx<SessionConfig>(PagingDat
         }
         if (t.top == 1){
             itemFlexLayout.visible()
-            itemFlexLayout.insertViews(arrayListOf(LabelModel(R.color.color_yellow_1, holder.c().getString(R.string.im_set_top), null)))
+            itemFlexLayout.insertViews(arrayListOf(LabelModel(R.color.color_yellow_1, holder.context.getString(R.string.im_set_top), null)))
         }
         // The row background follows itemChecked, so the check state shows after rebinding.
-        rlItemFlexContainer.setBackgroundColor(holder.c().getItemCheckBgColor(t.itemChecked))
+        rlItemFlexContainer.setBackgroundColor(holder.context.getItemCheckBgColor(t.itemChecked))
         // Listeners are reassigned on each bind so they pass the session currently bound to the
         // holder.
         rlItemFlexContainer.setOnClickListener{
             onItemClickLisener?.invoke(t)
         }
-        holder.a<RelativeLayout>(R.id.item_action).setOnClickListener{
+        holder.findViewById<RelativeLayout>(R.id.item_action).setOnClickListener{
             onActionClickLisener?.invoke(t)
         }
     }

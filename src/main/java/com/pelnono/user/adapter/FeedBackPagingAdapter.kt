@@ -23,17 +23,17 @@ class FeedBackPagingAdapter(val type: String) : PagingDataAdapterKtx<FeedBackInf
 ) {
 
     override fun bindData(
-        baseViewHolder: b,
+        baseViewHolder: ItemHelper,
         item: FeedBackInfoEntity?,
         payloads: MutableList<Any>
     ) {
         // A null item is left as it is.
         item ?: return
-        baseViewHolder.n(R.id.tv_time, TimeUtil.instance.getFormatTime2(item.createTime))
+        baseViewHolder.setText(R.id.tv_time, TimeUtil.instance.getFormatTime2(item.createTime))
         // Exact, case-sensitive match; any other type shows feedbackContent as plain text.
         if ("Complaint" == type) {
-            baseViewHolder.n(R.id.tv_sub, item.moduleName)
-            val icon = baseViewHolder.a(R.id.iv_complaint_avatar) as ImageView
+            baseViewHolder.setText(R.id.tv_sub, item.moduleName)
+            val icon = baseViewHolder.findViewById(R.id.iv_complaint_avatar) as ImageView
             // The icon load runs only when moduleName is non-null.
             icon.setImageDrawable(null)
             item.moduleName?.let { ModuleIcons.getIconRes("", it) }?.let {
@@ -42,26 +42,26 @@ class FeedBackPagingAdapter(val type: String) : PagingDataAdapterKtx<FeedBackInf
             /**
              * 社区投诉功能栏设置相关内容
              */
-            baseViewHolder.p(R.id.ll_complaint_object)
+            baseViewHolder.setViewVisible(R.id.ll_complaint_object)
             // The dictionary list of type 3 is queried again for every complaint row that is
             // bound.
-            baseViewHolder.d().setTag(R.id.ll_complaint_object, item)
+            baseViewHolder.itemView.setTag(R.id.ll_complaint_object, item)
             roomIoMain({
                 UserDb.instance.dictionarieInfoDao().queryAllInfoByType(3)
             }) {
-                if (baseViewHolder.d().getTag(R.id.ll_complaint_object) !== item) return@roomIoMain
-                baseViewHolder.n(
+                if (baseViewHolder.itemView.getTag(R.id.ll_complaint_object) !== item) return@roomIoMain
+                baseViewHolder.setText(
                     R.id.tv_content,
                     joinDictionaryNames(it, item)
                 )
             }
         } else
-            baseViewHolder.n(R.id.tv_content, item.feedbackContent)
+            baseViewHolder.setText(R.id.tv_content, item.feedbackContent)
 
         // The click passes the current item and type.
-        baseViewHolder.d().setOnClickListener {
+        baseViewHolder.itemView.setOnClickListener {
             FeedBackDetailActivity.startActivity(
-                baseViewHolder.c(),
+                baseViewHolder.context,
                 item, type
             )
         }
