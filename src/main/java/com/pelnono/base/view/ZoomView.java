@@ -137,7 +137,7 @@ public class ZoomView extends RelativeLayout {
                 // Panning moves the pivot opposite to the finger instead of translating, and only
                 // once zoomed past 1.
                 setSelfPivot(-translationX, -translationY);
-                Logger.c("Translation", "此时为滑动");
+                Logger.log("Translation", "此时为滑动");
             }
             // The anchor is reset on each move, so every delta is measured from the previous
             // event, not the first touch.
@@ -154,7 +154,7 @@ public class ZoomView extends RelativeLayout {
             } else if (scale < MIN_ZOOM) {
                 scale = MIN_ZOOM;
             }
-            Logger.c("Translation", "scale:" + scale + ",width:" + (getWidth() * scale) + "  ,height:" + (getHeight() * scale));
+            Logger.log("Translation", "scale:" + scale + ",width:" + (getWidth() * scale) + "  ,height:" + (getHeight() * scale));
             this.setScaleX(scale);
             this.setScaleY(scale);
             if (isCanRotation) {

@@ -135,7 +135,7 @@ class TextStyleToolbar2 @JvmOverloads constructor(
             }
             editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                    Logger.ackDownload("beforeTextChanged")
+                    Logger.log("beforeTextChanged")
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -154,7 +154,7 @@ class TextStyleToolbar2 @JvmOverloads constructor(
                 }
 
                 override fun afterTextChanged(s: Editable) {
-                    Logger.ackDownload("afterTextChanged")
+                    Logger.log("afterTextChanged")
                 }
             })
         }
@@ -447,7 +447,7 @@ class TextStyleToolbar2 @JvmOverloads constructor(
             skipReset = false
             return
         }
-        Logger.ackDownload("resetTemp")
+        Logger.log("resetTemp")
         for (style in tempStyles) {
             val checkable = style as ARE_ABS_Style<*>
             // Only styles not already on are reapplied. The list is then cleared, so each save is
@@ -466,7 +466,7 @@ class TextStyleToolbar2 @JvmOverloads constructor(
     fun saveTempStyles() {
         tempStyles.clear()
         skipReset = true
-        Logger.ackDownload("saveTemp")
+        Logger.log("saveTemp")
         if (subscriptStyle.isChecked) { // 下标
             tempStyles.add(subscriptStyle)
             applyStyle(subscriptStyle, false)

@@ -44,17 +44,17 @@ class IdentVerificationViewModel : BaseViewModel() {
         val resultModels = OcrModule.ocr(bitmap)
         val resList: ArrayList<String>? = resultModels?.getAllSameLineText()
         resList?.forEach {
-            Logger.twRLog("TAG_ZWT", it)
+            Logger.log("TAG_ZWT", it)
         }
-        Logger.twRLog("TAG_ZWT", "==========================================" + (resList == null || resList.isEmpty()))
+        Logger.log("TAG_ZWT", "==========================================" + (resList == null || resList.isEmpty()))
         resultModels?.forEach {
             var s = ""
             it.box.forEach { i ->
                 s += "$i, "
             }
-            Logger.twRLog("TAG_ZWT", it.text + ", " + s)
+            Logger.log("TAG_ZWT", it.text + ", " + s)
         }
-        Logger.twRLog("TAG_ZWT", "==========================================")
+        Logger.log("TAG_ZWT", "==========================================")
 
         val string = App.instance.mmkv.decodeString("certificationData")
         // The saved entity is loaded only while no image is held in memory, so later scans keep

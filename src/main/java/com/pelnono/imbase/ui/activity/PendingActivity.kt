@@ -92,7 +92,7 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
     private fun moveToPosition(index: Int) {
         val firsetItem = layoutManager.findFirstVisibleItemPosition()
         val lastItem = layoutManager.findLastVisibleItemPosition()
-        Logger.c("rowan", "firsetItem:${firsetItem} lastItem:${lastItem}")
+        Logger.log("rowan", "firsetItem:${firsetItem} lastItem:${lastItem}")
         //然后区分情况
         if (index <= firsetItem) {
             //当要置顶的项在当前显示的第一个项的前面时
@@ -189,7 +189,7 @@ class PendingActivity : BaseBindActivity<ActivityPendingBinding>() {
         }
         adapter.setOnScrollStateChanged { _, newState ->
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                Logger.c("qtn", "停止滑动")
+                Logger.log("qtn", "停止滑动")
                 // A value of 0 or less also covers -1, when no row is fully visible, so the
                 // previous page is prefetched at the top.
                 if (layoutManager.findFirstCompletelyVisibleItemPosition() <= 0) {
