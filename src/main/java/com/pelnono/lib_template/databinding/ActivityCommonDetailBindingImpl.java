@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelnono.lib_template.R;
 import com.pelnono.template.ui.viewmodel.ItemCommonDetailViewModel;
 
-import binding.BindingVariables;
+import com.pelnono.lib_template.BR;
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
@@ -85,10 +85,10 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingVariables.adapter == variableId) {
+    if (BR.adapter == variableId) {
       setAdapter((BindingRecyclerViewAdapter<ItemCommonDetailViewModel>) variable);
     }
-    else if (BindingVariables.viewModel == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.pelnono.template.ui.viewmodel.CommonDetailViewModel) variable);
     }
     else {
@@ -102,7 +102,7 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingVariables.adapter);
+    notifyPropertyChanged(BR.adapter);
     super.requestRebind();
   }
 
@@ -111,7 +111,7 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BindingVariables.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -128,7 +128,7 @@ public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding
    * rebind is requested.
    */
   private boolean onChangeItems(ObservableList<ItemCommonDetailViewModel> Items, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }

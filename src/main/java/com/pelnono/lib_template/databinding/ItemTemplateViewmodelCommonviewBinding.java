@@ -15,7 +15,7 @@ import com.pelnono.base.extensions.ImageViewExtensionsKt;
 import com.pelnono.template.ui.viewmodel.ItemCommonDetailViewModel;
 import com.pelnono.template.viewadapter.view.ViewAdapter;
 
-import binding.BindingVariables;
+import com.pelnono.lib_template.BR;
 
 /**
  * Binds one common detail row (item_template_viewmodel_commonview) of this version's
@@ -69,14 +69,14 @@ public class ItemTemplateViewmodelCommonviewBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (BindingVariables.viewModel != variableId) return false;
+    if (BR.viewModel != variableId) return false;
     setViewModel((ItemCommonDetailViewModel) variable);
     return true;
   }
 
   public void setViewModel(@Nullable ItemCommonDetailViewModel viewModel) {
     this.viewModel = viewModel;
-    notifyPropertyChanged(BindingVariables.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     invalidateAll();
   }
 

@@ -23,7 +23,7 @@ import com.pelnono.lib_template.R;
 import com.pelnono.template.ui.viewmodel.ItemCommonDetailViewModel;
 import com.pelnono.template.viewadapter.view.ViewAdapter;
 
-import bindingvars.BindingVariables;
+import com.pelnono.lib_template.BR;
 
 import command.ClickCommand;
 
@@ -122,7 +122,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingVariables.itemViewModel == variableId) {
+    if (BR.itemViewModel == variableId) {
       setItemViewModel((ItemCommonDetailViewModel) variable);
     }
     else {
@@ -138,7 +138,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
       // be read and registered again.
       mDirtyFlags |= 0x40000L;
     }
-    notifyPropertyChanged(BindingVariables.itemViewModel);
+    notifyPropertyChanged(BR.itemViewModel);
     super.requestRebind();
   }
 
@@ -191,7 +191,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
    * bit and returns true. Any other id returns false and requests no rebind.
    */
   private boolean onChangeSubTitle(ObservableField<String> SubTitle, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
@@ -200,7 +200,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeRootFlag(ObservableBoolean RootFlag, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x40L;
       }
@@ -209,7 +209,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeLeftImagePlaceholder(ObservableInt LeftImagePlaceholder, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x80L;
       }
@@ -218,7 +218,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeLeftImageUrl(ObservableField<String> LeftImageUrl, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x20000L;
       }
@@ -227,7 +227,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeValueTextColor(ObservableField<Integer> ValueTextColor, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x200L;
       }
@@ -236,7 +236,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeValueText(ObservableField<String> ValueText, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -245,7 +245,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeRightImageUrl(ObservableField<String> RightImageUrl, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4000L;
       }
@@ -254,7 +254,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeIconText(ObservableField<String> IconText, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x10000L;
       }
@@ -263,7 +263,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeSubTitleVisible(ObservableBoolean SubTitleVisible, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
       }
@@ -272,7 +272,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeRightMarkVisible(ObservableBoolean RightMarkVisible, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1000L;
       }
@@ -281,7 +281,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeDividerVisible(ObservableBoolean DividerVisible, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x8000L;
       }
@@ -290,7 +290,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeLeftImageVisible(ObservableBoolean LeftImageVisible, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
       }
@@ -299,7 +299,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeLeftMarkVisible(ObservableBoolean LeftMarkVisible, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x100L;
       }
@@ -308,7 +308,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeAccessoryVisible(ObservableBoolean AccessoryVisible, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2000L;
       }
@@ -317,7 +317,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeRightImageVisible(ObservableBoolean RightImageVisible, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x800L;
       }
@@ -326,7 +326,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeTitleContent(ObservableField<Object> TitleContent, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x400L;
       }
@@ -335,7 +335,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeTitleDrawableRes(ObservableField<Integer> TitleDrawableRes, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
       }
@@ -344,7 +344,7 @@ public class ItemTemplateViewmodelCommonviewBindingImpl extends ItemTemplateView
     return false;
   }
   private boolean onChangeTitleDrawablePadding(ObservableField<Integer> TitleDrawablePadding, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x20L;
       }

@@ -20,7 +20,7 @@ import com.pelnono.template.ui.viewmodel.ItemCommonDetailViewModel;
 
 import command.ReplyCommand;
 
-import binding.BindingVariables;
+import com.pelnono.lib_template.BR;
 
 import switchbinding.SwitchBindingAdapter;
 
@@ -106,7 +106,7 @@ public class ItemTemplateViewmodelSwtichBindingImpl extends ItemTemplateViewmode
         boolean variableSet = true;
         // Any other id returns false so the caller knows it was not handled. A value of the wrong
         // type throws ClassCastException.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemCommonDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -122,7 +122,7 @@ public class ItemTemplateViewmodelSwtichBindingImpl extends ItemTemplateViewmode
             // invalidateAll.
             mDirtyFlags |= 32L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class ItemTemplateViewmodelSwtichBindingImpl extends ItemTemplateViewmode
     private boolean onChangeViewModelSwitchOn(ObservableBoolean Object, int fieldId) {
         // Only a whole-object change (ALL) marks the field dirty and returns true to request a
         // rebind. Any other property id returns false and schedules nothing.
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -158,7 +158,7 @@ public class ItemTemplateViewmodelSwtichBindingImpl extends ItemTemplateViewmode
     }
 
     private boolean onChangeViewModelTitle(ObservableField<String> Object, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -168,7 +168,7 @@ public class ItemTemplateViewmodelSwtichBindingImpl extends ItemTemplateViewmode
     }
 
     private boolean onChangeViewModelValue(ObservableField<Object> Object, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -178,7 +178,7 @@ public class ItemTemplateViewmodelSwtichBindingImpl extends ItemTemplateViewmode
     }
 
     private boolean onChangeViewModelVisible(ObservableBoolean Object, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
@@ -188,7 +188,7 @@ public class ItemTemplateViewmodelSwtichBindingImpl extends ItemTemplateViewmode
     }
 
     private boolean onChangeViewModelEnabled(ObservableBoolean Object, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }

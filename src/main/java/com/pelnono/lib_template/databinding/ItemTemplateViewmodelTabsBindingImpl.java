@@ -20,7 +20,7 @@ import checkbinding.CheckedBindingAdapter;
 
 import command.ReplyCommand;
 
-import binding.BindingVariables;
+import com.pelnono.lib_template.BR;
 
 import textbinding.IconFontBindingAdapter;
 
@@ -89,7 +89,7 @@ public class ItemTemplateViewmodelTabsBindingImpl extends ItemTemplateViewmodelT
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemCommonDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class ItemTemplateViewmodelTabsBindingImpl extends ItemTemplateViewmodelT
             // includes the click command, which has no observable of its own.
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class ItemTemplateViewmodelTabsBindingImpl extends ItemTemplateViewmodelT
     private boolean onChangeViewModelTitle(ObservableField<String> Object, int fieldId) {
         // Only a whole-object change (ALL) sets the bit and returns true to request a rebind.
         // Other property ids are ignored.
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -136,7 +136,7 @@ public class ItemTemplateViewmodelTabsBindingImpl extends ItemTemplateViewmodelT
     }
 
     private boolean onChangeViewModelValue(ObservableField<Object> Object, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -146,7 +146,7 @@ public class ItemTemplateViewmodelTabsBindingImpl extends ItemTemplateViewmodelT
     }
 
     private boolean onChangeViewModelChecked(ObservableBoolean Object, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }

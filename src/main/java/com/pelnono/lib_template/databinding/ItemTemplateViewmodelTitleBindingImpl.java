@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelnono.template.ui.viewmodel.ItemCommonDetailViewModel;
 
-import binding.BindingVariables;
+import com.pelnono.lib_template.BR;
 
 import textbinding.IconFontBindingAdapter;
 
@@ -73,7 +73,7 @@ public class ItemTemplateViewmodelTitleBindingImpl extends ItemTemplateViewmodel
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemCommonDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class ItemTemplateViewmodelTitleBindingImpl extends ItemTemplateViewmodel
             // again.
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class ItemTemplateViewmodelTitleBindingImpl extends ItemTemplateViewmodel
     }
 
     private boolean onChangeViewModelValue(ObservableField<Object> Object, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -116,7 +116,7 @@ public class ItemTemplateViewmodelTitleBindingImpl extends ItemTemplateViewmodel
     }
 
     private boolean onChangeViewModelCount(ObservableField<Integer> Object, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }

@@ -16,7 +16,7 @@ import com.pelnono.template.ui.viewmodel.CommonDetailViewModel
 import dispatcher.Operator
 import dispatcher.ViewCreator
 import bottombar.BottomBarType
-import binding.BindingVariables
+import com.pelnono.lib_template.BR
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -47,7 +47,7 @@ class CommonDetailActivity : Hilt_CommonDetailActivity<ActivityCommonDetailBindi
             finish()
             return
         }
-        b.setVariable(BindingVariables.viewModel, viewModel)
+        b.setVariable(BR.viewModel, viewModel)
         config?.getTitle()?.let {
             setHeadTitle(it)
         }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.lifecycle.MutableLiveData
 import com.pelnono.template.bindingcollectionadapter.ktx.OnItemBindingMap
-import binding.BindingVariables
+import com.pelnono.lib_template.BR
 import com.pelnono.base.view.EmptyView
 import com.pelnono.base.viewmodel.BaseViewModel
 import com.pelnono.lib_template.R
@@ -29,16 +29,16 @@ class CommonDetailViewModel<T> : BaseViewModel() {
             // null type or any other value sets no layout here.
             when (type.get()) {
                 1 -> {
-                    itemBinding.set(BindingVariables.viewModel, R.layout.item_template_viewmodel_swtich)
+                    itemBinding.set(BR.viewModel, R.layout.item_template_viewmodel_swtich)
                 }
                 2 -> {
-                    itemBinding.set(BindingVariables.viewModel, R.layout.item_template_viewmodel_commonview)
+                    itemBinding.set(BR.viewModel, R.layout.item_template_viewmodel_commonview)
                 }
                 0 -> {
-                    itemBinding.set(BindingVariables.viewModel, R.layout.item_template_viewmodel_title)
+                    itemBinding.set(BR.viewModel, R.layout.item_template_viewmodel_title)
                 }
                 3 -> {
-                    itemBinding.set(BindingVariables.viewModel, R.layout.item_template_viewmodel_tabs)
+                    itemBinding.set(BR.viewModel, R.layout.item_template_viewmodel_tabs)
                 }
             }
         }
