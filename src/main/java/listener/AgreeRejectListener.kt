@@ -1,4 +1,0 @@
-package listener
-
-/** The raise-hand list's screen agrees or rejects. */
-typealias AgreeRejectListener<T> = RaiseHandListener<T>
