@@ -224,7 +224,7 @@ class ScanQrCodeUtils {
         val param = HashMap<String, String>()
         param["code"] = code
         ShortGroupRepository.getInfoByCode(
-            ShortGroupSource.segment(),
+            ShortGroupSource.getHeaders(),
             param.getBody()
         ).io_main().subscribeBy({
             // A null body is dropped: no callback runs and the activity stays open. The same holds

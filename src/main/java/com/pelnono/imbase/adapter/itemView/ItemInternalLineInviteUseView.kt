@@ -42,7 +42,7 @@ class ItemInternalLineInviteUseView : BaseItemChatView() {
     ) {
         val params = hashMapOf<String, String>()
         params["code"] = code
-        ShortGroupRepository.getInfoByCode(ShortGroupSource.baseUrl(), params.getBody())
+        ShortGroupRepository.getInfoByCode(ShortGroupSource.getHeaders(), params.getBody())
             .io_main()
             .subscribeBy(onSuccess = {
                 if (it != null) {

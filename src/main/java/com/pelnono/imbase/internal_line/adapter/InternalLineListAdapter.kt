@@ -72,7 +72,7 @@ class InternalLineListAdapter : BaseNormalAdapter<GroupTable>(R.layout.item_flex
 
     private fun removeInternalLine(holder: ViewHolder, item: GroupTable) {
         val removeShortGroupObservable = ShortGroupRepository.removeShortGroup(
-            ShortGroupSource.remote, item.id
+            ShortGroupSource.getHeaders(), item.id
         ).io_main()
         removeShortGroupObservable.subscribeBy({ param ->
             val index = list.indexOf(item)

@@ -121,7 +121,7 @@ class ShortNumbListAdapter : BaseNormalAdapter<SetShortNumbEntity>(R.layout.item
     //退出子短号
     fun exitShort(holder: ViewHolder, item: SetShortNumbEntity) {
         ShortGroupRepository
-            .exitShortGroup(ShortGroupSource.getInstance(), item.id)
+            .exitShortGroup(ShortGroupSource.getHeaders(), item.id)
             .io_main()
             .subscribeBy({
                 if (!isCreator && count == 1) {
@@ -150,7 +150,7 @@ class ShortNumbListAdapter : BaseNormalAdapter<SetShortNumbEntity>(R.layout.item
         // Looks up the item's current position when the response arrives. Unlike exitShort, it
         // does not change count.
         ShortGroupRepository
-            .removeShortGroup(ShortGroupSource.getInstance(), params.getBody())
+            .removeShortGroup(ShortGroupSource.getHeaders(), params.getBody())
             .io_main()
             .subscribeBy({
                 val index = list.indexOfFirst { it === item }

@@ -55,7 +55,7 @@ class InternalLineRecallVideoChatViewModel : VideoChatBaseViewModel() {
      */
     fun loadShortNumbs(systemRemark: InternalLineVideoParam) {
         add(
-            ShortGroupRepository.getShortNumbList(ShortGroupSource.getInstance(), systemRemark.groupTableId)
+            ShortGroupRepository.getShortNumbList(ShortGroupSource.getHeaders(), systemRemark.groupTableId)
                 .io_main()
                 .subscribeBy({
                     // A null response counts as an empty list, so every extension keeps its own
