@@ -10,8 +10,6 @@ object ShortGroupRepository {
         App.instance.httpManager.getRetrofit()!!.create(InternalLineService::class.java)
     }
 
-    val api: ShortGroupRepository get() = this
-
     fun exitShortGroup(headers: Map<String, String>, shortNumbId: Long) = service.exitShort(headers, shortNumbId)
 
     /** Removes a short number (or one of its extensions) as the body names it. */

@@ -69,7 +69,7 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
     }
 
     private fun exitShort(item: GetShortNumbExtEntity?) {
-        ShortGroupRepository.api.exitShortGroup(ShortGroupSource.getHeaders(), shortNumbEntity.id).io_main().subscribeBy({
+        ShortGroupRepository.exitShortGroup(ShortGroupSource.getHeaders(), shortNumbEntity.id).io_main().subscribeBy({
             if (!isCreator && existShortNumCount == 1) { //只有最后一个内线号码离开，并且离开的用户不是群主
                 EventBus.getDefault().post(FinishEvent())
             } else {
@@ -262,7 +262,7 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
 
     private fun remove(item: GetShortNumbExtEntity?) {
         val param = RemoveParam(shortNumbEntity.groupId, shortNumbEntity.id, item?.id!!)
-        ShortGroupRepository.api.removeMember(ShortGroupSource.getHeaders(), param.getBody()).io_main().subscribeBy({
+        ShortGroupRepository.removeMember(ShortGroupSource.getHeaders(), param.getBody()).io_main().subscribeBy({
             notifyRemove(item)
         }, {
             ToastUtils.error(it)
@@ -271,7 +271,7 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
 
     private fun setManage(item: GetShortNumbExtEntity, position: Int, role: Int) {
         val param = SetManagerParam(shortNumbEntity.groupId, role, item.id, shortNumbEntity.id)
-        ShortGroupRepository.api.setManager(ShortGroupSource.getHeaders(), param.getBody()).io_main().subscribeBy({
+        ShortGroupRepository.setManager(ShortGroupSource.getHeaders(), param.getBody()).io_main().subscribeBy({
             val index = list.indexOfFirst { it === item }
             if (index >= 0) {
                 (list[index] as GetShortNumbExtEntity).role = role
@@ -317,7 +317,7 @@ class ShortNumbExtListAdapter : BaseNormalAdapter<GetShortNumbExtEntity>(R.layou
 
     private fun transferManage(item: GetShortNumbExtEntity, position: Int) {
         val param = TransferManagerParam(shortNumbEntity.groupId, item.id, shortNumbEntity.id)
-        ShortGroupRepository.api.transferManager(ShortGroupSource.getHeaders(), param.getBody()).io_main().subscribeBy({
+        ShortGroupRepository.transferManager(ShortGroupSource.getHeaders(), param.getBody()).io_main().subscribeBy({
             //被转让的用户接替我的角色，我设置为普通成员
             if (InternalLineRoleUtils.isOwnerOf(shortNumbEntity)) {
                 val index = list.indexOfFirst { it === item }
