@@ -9,8 +9,6 @@ object KeyProvider {
     /** The unique keys of the IM packets already handled, per user; read at start and written as packets pass. */
     fun uniqueKeyCacheKey(): String = "im_unique_keys_" + App.instance.getUserInfo.id
 
-    fun duplicateUkKey(): String = uniqueKeyCacheKey()
-
     /** The beacon scan type the door-access app stored, per user; -1 when none. */
     fun beaconTypeKey(): String = "beacon_type_" + App.instance.getUserInfo.id
 

@@ -109,7 +109,7 @@ class YhMessageManager {
      */
     private fun refilterUkDbToMemory() {
         //从mmkv读取消息唯一标识，填充到内存缓存
-        val key = KeyProvider.duplicateUkKey()
+        val key = KeyProvider.uniqueKeyCacheKey()
         Logger.e(TAG, "重复消息mmkv key:$key")
         val uKs: MutableSet<String>? = App.instance.mmkv.getStringSet(key, null)
         uKs?.let {
