@@ -18,9 +18,9 @@ object KeyProvider {
     /** Whether the home list's old default entries are still to be cleared once, per user. */
     fun deleteHomeDefaultAppKey(): String = "delete_home_default_app_" + App.instance.getUserInfo.id
 
-    /** The push token the server accepted, as ImViewModel.setPushToken stores it. */
     fun ignoreVersionKey(code: Int): String = "ignore_version_$code"
 
+    /** The push token the server accepted, as ImViewModel.setPushToken stores it. */
     fun pushTokenKey(): String = "apptoken"
 
     /** Whether a function of a permission group is switched on (system-permission detail page); on when never set. */
