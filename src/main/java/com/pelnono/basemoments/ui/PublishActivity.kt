@@ -69,7 +69,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.yh.app_core.log.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
-import mediaconvert.TranslateAvailability
+import mediaconvert.MediaConverter
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
@@ -367,7 +367,7 @@ class PublishActivity : Hilt_PublishActivity(),
                 // moduleId.
                 list = ArrayList(
                     SelectionConfig.instance.getSelectedList().map {
-                        TranslateAvailability.toUploadTable(
+                        MediaConverter.toUploadTable(
                             it
                         ).apply { moduleId = bean.moduleId }
                     }
@@ -1101,7 +1101,7 @@ class PublishActivity : Hilt_PublishActivity(),
                     // The album selection is preloaded with this item's files, so editing starts
                     // from the current set.
                     val list = adapter.mDatas[position].dyList!!
-                        .mapTo(ArrayList<AlbumEntity>()) { TranslateAvailability.toAlbumEntity(it) }
+                        .mapTo(ArrayList<AlbumEntity>()) { MediaConverter.toAlbumEntity(it) }
                     SelectionConfig.instance.setSelectedList(list)
                     SeeAllVideoActivity.startActivity(this@PublishActivity)
                 }

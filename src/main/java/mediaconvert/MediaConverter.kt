@@ -4,7 +4,7 @@ import com.pelnono.basemoments.db.table.UploadDyTable
 import com.pelnono.media.model.AlbumEntity
 
 /** Carries a moment's media files to and from the album picker's entries (type 2 is a video on both sides). */
-object TranslateAvailability {
+object MediaConverter {
 
     /** The picked entry as a file of the moment, to be audited and uploaded. */
     fun toUploadTable(entity: AlbumEntity): UploadDyTable = UploadDyTable().apply {
