@@ -4,8 +4,8 @@ import com.pelnono.base.network.HeaderUtils
 import com.pelnono.audio.model.entity.AudioGroupEntity
 import com.pelnono.audio.model.entity.AudioGroupListEntity
 import com.pelnono.base.model.HttpResult
-import io.reactivex.Observable as n_2
-import okhttp3.RequestBody as i0_2
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -16,7 +16,7 @@ import retrofit2.http.Query
 /**
  * Each call takes a header map whose default comes from HeaderUtils.defaultHeaders() at every
  * call, so passing a map replaces those headers rather than adding to them. Request bodies are
- * prebuilt i0_2 values, so callers encode the JSON themselves. The list endpoints wrap a nullable
+ * prebuilt RequestBody values, so callers encode the JSON themselves. The list endpoints wrap a nullable
  * ArrayList, so a successful result may still carry no list. Group delete is a GET and audio
  * delete a POST, both with the id in the path.
  */
@@ -27,45 +27,45 @@ interface AudioService {
      */
     @POST("device/audio/group/add")
     fun audioGroupAdd(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<AudioGroupEntity>>
+    ): Observable<HttpResult<AudioGroupEntity>>
 
     /**
      * 添加 音频
      */
     @POST("device/audio/add")
     fun audioAdd(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<AudioGroupListEntity.AudioEntity>>
+    ): Observable<HttpResult<AudioGroupListEntity.AudioEntity>>
 
     /**
      * 更新 音频
      */
     @POST("device/audio/update")
     fun audioUpdate(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 更新 音频分组
      */
     @POST("device/audio/group/update")
     fun audioGroupUpdate(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 对 音频 排序
      */
     @POST("device/audio/sort")
     fun audioSort(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 获取音频分组及音频列表
@@ -73,7 +73,7 @@ interface AudioService {
     @GET("device/audio/groupAndAudio/list")
     fun audioGroupAndAudioList(
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<AudioGroupListEntity>?>>
+    ): Observable<HttpResult<ArrayList<AudioGroupListEntity>?>>
 
 
     /**
@@ -82,7 +82,7 @@ interface AudioService {
     @GET("device/audio/group/list")
     fun audioGroupList(
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<AudioGroupEntity>?>>
+    ): Observable<HttpResult<ArrayList<AudioGroupEntity>?>>
 
     /**
      * 删除音频分组
@@ -91,7 +91,7 @@ interface AudioService {
     fun audioGroupDelete(
         @Path("id") id: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -101,7 +101,7 @@ interface AudioService {
     fun audioAudioList(
         @Query("groupId") groupId: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<AudioGroupListEntity.AudioEntity>?>>
+    ): Observable<HttpResult<ArrayList<AudioGroupListEntity.AudioEntity>?>>
 
 
     /**
@@ -111,6 +111,6 @@ interface AudioService {
     fun audioDelete(
         @Path("id") id: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 }

@@ -18,7 +18,7 @@ import com.pelnono.base.extensions.roomIoMain
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.hugou.ndk.AuditModule
-import io.reactivex.Flowable as f_2
+import io.reactivex.Flowable
 import com.yh.app_core.log.Logger
 import org.greenrobot.eventbus.EventBus
 import kotlin.concurrent.thread
@@ -107,7 +107,7 @@ class AuditManager {
 
     @SuppressLint("CheckResult")
     private fun auditTable(illegalTable: IllegalTable) {
-        f_2.just(illegalTable).map {
+        Flowable.just(illegalTable).map {
             it.apply {
                 // A missing md5 becomes empty, which makes the video branch hash the file itself.
                 auditResult = auditFile(it.localPath ?:"", it.mimeType, it.md5 ?:"").toString()

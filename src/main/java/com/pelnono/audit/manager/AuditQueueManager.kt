@@ -22,7 +22,7 @@ import com.pelnono.hugou.ndk.AuditModule
 import com.pelnono.hugou.ndk.ModelManager
 import com.pelnono.hugou.ndk.audit.AudioAuditor
 import com.pelnono.audit.event.AuditResultEvent
-import io.reactivex.Flowable as f_2
+import io.reactivex.Flowable
 import kotlin.concurrent.thread
 import com.yh.app_core.log.Logger
 
@@ -102,7 +102,7 @@ class AuditQueueManager {
      **/
     @SuppressLint("CheckResult")
     private fun startAuditPipeline(model: IllegalTable) {
-        f_2.just(model) // 发射初始事件
+        Flowable.just(model) // 发射初始事件
             .map { illegalTable -> auditIllegalTable(illegalTable) } // 执行异步审核
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()) // 指定审核执行的线程
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // 指定处理结果的线程

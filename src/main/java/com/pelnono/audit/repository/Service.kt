@@ -3,7 +3,7 @@ package com.pelnono.audit.repository
 import com.pelnono.audit.model.entity.MediaFileLibPull
 import com.pelnono.base.App
 import com.pelnono.base.model.HttpResult
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -18,13 +18,13 @@ interface Service {
      * 媒体评审结果
      */
     @POST("identifyservice/mediafile/add")
-    fun addMediaFile(@Body body: RequestBody, @Header("Authorization") accessToken: String): n_2<HttpResult<Boolean>>
+    fun addMediaFile(@Body body: RequestBody, @Header("Authorization") accessToken: String): Observable<HttpResult<Boolean>>
 
     /**
      * 人员添加
      */
     @POST("enterprise/Archive/AddEnterpriseFace")
-    fun addEnterpriseFace(@Header("Authorization") accessToken: String, @Body body: RequestBody): n_2<HttpResult<Boolean>>
+    fun addEnterpriseFace(@Header("Authorization") accessToken: String, @Body body: RequestBody): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -34,5 +34,5 @@ interface Service {
     fun mediafileLibPull(
         @Body requestBody: RequestBody,
         @Header("Authorization") authorization: String = App.getInstance().getUserInfo.key
-    ): n_2<HttpResult<List<MediaFileLibPull>>>
+    ): Observable<HttpResult<List<MediaFileLibPull>>>
 }

@@ -10,7 +10,7 @@ import com.pelnono.basemoments.model.DiscussModelList
 import com.pelnono.basemoments.model.PersonPageModel
 import com.pelnono.basemoments.model.base.ListPagedMoment
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 import kotlinx.coroutines.Deferred
 
@@ -33,19 +33,19 @@ interface Service {
     fun saveDynamic(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<String?>>//保存动态
+    ): Observable<HttpResult<String?>>//保存动态
 
     @POST("ativityservice/dynamic/delete")
     fun deleteDynamic(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<String?>>//删除动态
+    ): Observable<HttpResult<String?>>//删除动态
 
     @POST("ativityservice/dynamic/edit")
     fun editDynamic(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<String?>>//编辑动态
+    ): Observable<HttpResult<String?>>//编辑动态
 
     /**
      * Takes dynamicNo as a query parameter rather than a body. getMomentShare below has the same
@@ -55,37 +55,37 @@ interface Service {
     fun getMomentDetail(
         @Query("dynamicNo") dynamicNo: String,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ContentModel>>//查询动态详情
+    ): Observable<HttpResult<ContentModel>>//查询动态详情
 
     @POST("ativityservice/dynamic/getshare")
     fun getMomentShare(
         @Query("dynamicNo") dynamicNo: String,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ContentModel>>//查询分享动态详情
+    ): Observable<HttpResult<ContentModel>>//查询分享动态详情
 
     @POST("ativityservice/api/share/save")
     fun saveShare(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<DiscussModel>>//保存分享
+    ): Observable<HttpResult<DiscussModel>>//保存分享
 
     @POST("ativityservice/dynamic/searchkey")
     fun searchkeyDynamic(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ListPagedMoment<ContentModel, DiscussModel>>>//搜索关键字动态
+    ): Observable<HttpResult<ListPagedMoment<ContentModel, DiscussModel>>>//搜索关键字动态
 
     @POST("ativityservice/dynamic/search")
     fun searchDynamic(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ListPagedMoment<ContentModel, DiscussModel>>>//搜索动态
+    ): Observable<HttpResult<ListPagedMoment<ContentModel, DiscussModel>>>//搜索动态
 
     @POST("ativityservice/dynamic/getList")
     fun getMomentsList(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<DicussDynamicModel>>//动态列表
+    ): Observable<HttpResult<DicussDynamicModel>>//动态列表
 
     /**
      * Returns all UploadDyTable rows for the dynamic as one list, not as a paged result.
@@ -94,13 +94,13 @@ interface Service {
     fun searchDyTr(
         @Query("dynamicNo") dynamicNo: String,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<UploadDyTable>>>
+    ): Observable<HttpResult<ArrayList<UploadDyTable>>>
 
     @POST("ativityservice/discuss/search")
     fun searchDiscuss(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<DiscussModelList>>//获取评论列表
+    ): Observable<HttpResult<DiscussModelList>>//获取评论列表
 
     /**
      * Keep in step with getReply1, which calls the same path.
@@ -109,11 +109,11 @@ interface Service {
     fun getReply(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<DiscussModel>>>
+    ): Observable<HttpResult<ArrayList<DiscussModel>>>
 
     /**
      * Same endpoint as getReply, but returned as a Deferred for coroutine callers instead of an
-     * n_2.
+     * Observable.
      */
     @POST("ativityservice/discuss/getReply")//查询回复列表
     fun getReply1(
@@ -128,7 +128,7 @@ interface Service {
     fun calendarPlanMember(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<DetailSessionModel?>>
+    ): Observable<HttpResult<DetailSessionModel?>>
 
     /**
      * Also resolves to DetailSessionModel, keyed by dynamicNo in the query.
@@ -137,19 +137,19 @@ interface Service {
     fun getMomentDetailSessions(
         @Query("dynamicNo") dynamicNo: String,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<DetailSessionModel?>>//动态详情场次
+    ): Observable<HttpResult<DetailSessionModel?>>//动态详情场次
 
     @POST("ativityservice/discuss/save")
     fun saveDiscuss(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<DiscussModel>>//保存评论/回复
+    ): Observable<HttpResult<DiscussModel>>//保存评论/回复
 
     @POST("ativityservice/discuss/delete")
     fun deleteDiscuss(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Any>>//删除评论
+    ): Observable<HttpResult<Any>>//删除评论
 
     /**
      * Paired with saveDissSetup. Both send only dynamicNo, so the path alone decides whether the
@@ -159,13 +159,13 @@ interface Service {
     fun removeDissSetup(
         @Query("dynamicNo") dynamicNo: String,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<String?>>
+    ): Observable<HttpResult<String?>>
 
     @POST("ativityservice/api/momdissetup/save")
     fun saveDissSetup(
         @Query("dynamicNo") dynamicNo: String,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<String?>>
+    ): Observable<HttpResult<String?>>
 
     /**
      * userId is a Long here, unlike the String dynamicNo keys elsewhere.
@@ -174,7 +174,7 @@ interface Service {
     fun otherUserRelation(
         @Query("userId") userId: Long,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<PersonPageModel?>>
+    ): Observable<HttpResult<PersonPageModel?>>
 
     /**
      * Uses the same paged result type as searchDynamic and searchkeyDynamic.
@@ -183,6 +183,6 @@ interface Service {
     fun findUser(
         @Body requestBody: RequestBody,
         @HeaderMap headers: MutableMap<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ListPagedMoment<ContentModel, DiscussModel>>>//用户动态搜索
+    ): Observable<HttpResult<ListPagedMoment<ContentModel, DiscussModel>>>//用户动态搜索
 
 }

@@ -4,8 +4,8 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.base.model.netType.Timeout
 import com.pelnono.componet_doorban.model.entity.ResidentEntity
 import com.pelnono.base.network.HeaderUtils as HeaderProvider
-import io.reactivex.Observable as n_2
-import okhttp3.RequestBody as i0_2
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -24,26 +24,26 @@ interface SchoolManagerService {
     @POST("deviceservice/school/resident/addBatchByEstate")
     @Timeout(timeout = 20)
     fun addBatchResidentByProperty(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
-    ): n_2<HttpResult<List<ResidentEntity>>>
+    ): Observable<HttpResult<List<ResidentEntity>>>
 
     /**
      * 更新
      */
     @POST("deviceservice/school/resident/update")
     fun updateResident(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 更新
      */
     @POST("deviceservice/school/resident/update/batch")
     fun schoolUpdateBatch(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
-    ): n_2<HttpResult<List<ResidentEntity>>>
+    ): Observable<HttpResult<List<ResidentEntity>>>
 
     /**
      * 删除住户
@@ -53,23 +53,23 @@ interface SchoolManagerService {
     fun delResident(
         @Query("ownerId") residentId: String?,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 新增业主
      */
     @POST("deviceservice/school/owner/add")
     fun addOwner(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
-    ): n_2<HttpResult<ResidentEntity>>
+    ): Observable<HttpResult<ResidentEntity>>
 
     /**
      * 修改业主信息
      */
     @POST("deviceservice/school/owner/update")
     fun modifyOwner(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderProvider.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 }

@@ -23,7 +23,7 @@ import com.pelnono.device.model.entity.ShortNumberEntity
 import com.pelnono.monitor.entity.ListLanEntity
 import com.pelnono.monitor.entity.VideoStorageEntity
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 import java.util.ArrayList
 
@@ -47,7 +47,7 @@ import com.pelnono.base.network.HeaderUtils as VideoStorageHeaderDefaults
  * the service was created. Passing a map explicitly replaces the default entirely rather than
  * merging with it. Retrofit rejects a header map that holds a null key or value. All paths are
  * relative and have no leading slash, so they are appended to the base URL's path, which has to
- * end in "/". Most methods return n_2, but getChargeRecordListByCode and getDeviceLogs return
+ * end in "/". Most methods return Observable, but getChargeRecordListByCode and getDeviceLogs return
  * Deferred, so the Retrofit instance that builds this interface needs a call adapter for both
  * return types.
  */
@@ -60,7 +60,7 @@ interface DeviceService {
     fun updateSharePermission(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 调整声音
@@ -70,7 +70,7 @@ interface DeviceService {
         @Query("deviceId") deviceId: String?,
         @Query("volume") volume: Int,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 更新设备
@@ -79,7 +79,7 @@ interface DeviceService {
     fun updateDevice(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 添加场景
@@ -88,7 +88,7 @@ interface DeviceService {
     fun addScene(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<SceneCardEntity>>
+    ): Observable<HttpResult<SceneCardEntity>>
 
     /**
      * 场景列表
@@ -96,7 +96,7 @@ interface DeviceService {
     @GET("device/scene/list")
     fun getSceneList(
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<SceneCardEntity>>>
+    ): Observable<HttpResult<ArrayList<SceneCardEntity>>>
 
     /**
      * 删除场景
@@ -105,7 +105,7 @@ interface DeviceService {
     fun deleteScene(
         @Path("id") mDeviceId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 刷脸异常信息推送
@@ -114,7 +114,7 @@ interface DeviceService {
     fun pushFaceException(
         @Query("id") deviceId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 蓝牙开关
@@ -123,7 +123,7 @@ interface DeviceService {
     fun blueToothSwitch(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 更新场景
      */
@@ -131,7 +131,7 @@ interface DeviceService {
     fun updateScene(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 更新场景状态
      */
@@ -139,7 +139,7 @@ interface DeviceService {
     fun updateSceneStatus(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 获取设备网络状态列表
      */
@@ -147,7 +147,7 @@ interface DeviceService {
 
     fun deviceStatusList(
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<DeviceGroupEntity>>>
+    ): Observable<HttpResult<ArrayList<DeviceGroupEntity>>>
     /**
      * 设备分组树形列表
      */
@@ -155,19 +155,19 @@ interface DeviceService {
     fun getGroupTree(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<DeviceGroupEntity>>>
+    ): Observable<HttpResult<ArrayList<DeviceGroupEntity>>>
     @GET("device/charging/getBoundPort/{code}")
     fun getChargeBoundPort(
         @Path("code") code: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<ChargePortEntity>>>
+    ): Observable<HttpResult<ArrayList<ChargePortEntity>>>
     /**
      * 获取充电记录列表
      */
     @GET("device/charging/getChargeRecord")
     fun getChargeRecordList(
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<ChargeRecordEntity>>>
+    ): Observable<HttpResult<ArrayList<ChargeRecordEntity>>>
 
     /**
      * 分页获取充电记录详情
@@ -184,7 +184,7 @@ interface DeviceService {
     fun clearDeviceCache(
         @Path("code") code: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 短号列表
      */
@@ -192,7 +192,7 @@ interface DeviceService {
     fun getShortNumList(
         @Path("groupid") groupId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<GetShortNumbs>>
+    ): Observable<HttpResult<GetShortNumbs>>
 
     /**
      * Returns the same ArrayList<DeviceGroupEntity> shape as getGroupTree and deviceStatusList.
@@ -203,7 +203,7 @@ interface DeviceService {
     fun getGroupAndDeviceTree(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<DeviceGroupEntity>>>
+    ): Observable<HttpResult<ArrayList<DeviceGroupEntity>>>
     /**
      * Lists internal-line groups under the "im/" path rather than "device/". It still resolves
      * against the same base URL as every other method here, so all these services must be
@@ -213,7 +213,7 @@ interface DeviceService {
     @GET("im/InternalLine/GroupList")
     fun getInternalLineList(
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<ShortNumberEntity>>>
+    ): Observable<HttpResult<ArrayList<ShortNumberEntity>>>
     /**
      * 使用二维码激活桩配口
      */
@@ -221,7 +221,7 @@ interface DeviceService {
     fun chargePileBindQrCode(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 邀请短号成员加入
      */
@@ -229,7 +229,7 @@ interface DeviceService {
     fun inviteInternalLine(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 通过二维码获取桩配
      */
@@ -237,7 +237,7 @@ interface DeviceService {
     fun getChargeByQrCode(
         @Path("code") mCode: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
     /**
      * 获取硬件插孔信息
      */
@@ -246,7 +246,7 @@ interface DeviceService {
         @Path("deviceCode") deviceCode: String?,
         @Path("code") code: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 设备对码配置回传接口
      */
@@ -254,7 +254,7 @@ interface DeviceService {
     fun deviceMatch(
         @Query("id") deviceId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 桩配设备获取
@@ -263,7 +263,7 @@ interface DeviceService {
     fun getChargeInfoByCode(
         @Path("code") code: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ChargePileDetailEntity>>
+    ): Observable<HttpResult<ChargePileDetailEntity>>
 
     /**
      * Fetches the latest hardware versions under the "root/" path prefix. The filter goes in the
@@ -274,7 +274,7 @@ interface DeviceService {
     fun getLastVersion(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<HardwareLibrary>>>
+    ): Observable<HttpResult<ArrayList<HardwareLibrary>>>
 
     /**
      * Reads SIM details for one device. The id is the only input and goes in the path, so the same
@@ -284,7 +284,7 @@ interface DeviceService {
     fun getDeviceSimInfo(
         @Path("id") mDeviceId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<DeviceSimEntity>>
+    ): Observable<HttpResult<DeviceSimEntity>>
 
     /**
      * Sends a reboot for the device. The id is a query parameter on a POST with no body, so the
@@ -296,7 +296,7 @@ interface DeviceService {
     fun rebootDevice(
         @Query("deviceId") deviceId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 桩配端口解绑
@@ -305,7 +305,7 @@ interface DeviceService {
     fun unbindPort(
         @Path("code") code: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 桩配口列表
      */
@@ -313,7 +313,7 @@ interface DeviceService {
     fun getChargeNumList(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<ChargePileNumEntity>>>
+    ): Observable<HttpResult<ArrayList<ChargePileNumEntity>>>
     /**
      * Renames a charging port. All fields travel in the request body and none in the path, so the
      * body must identify which port it targets.
@@ -322,7 +322,7 @@ interface DeviceService {
     fun setPortName(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 获取可绑定端口
      */
@@ -331,7 +331,7 @@ interface DeviceService {
         @Path("code") mDeviceCode: String?,
         @Query("type")type:Int,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 桩配端口关联
      */
@@ -339,7 +339,7 @@ interface DeviceService {
     fun associationPort(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 删除充电记录
      */
@@ -347,7 +347,7 @@ interface DeviceService {
     fun deleteChargeRecord(
         @Path("id") mRecordId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 添加用户id
@@ -357,7 +357,7 @@ interface DeviceService {
         @Path("code") mDeviceCode: String?,
         @Query("type")type:Int,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 设备添加接口
      */
@@ -365,7 +365,7 @@ interface DeviceService {
     fun addDeviceV2(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<DeviceEntity>>>
+    ): Observable<HttpResult<ArrayList<DeviceEntity>>>
     /**
      * 设备分组修改
      */
@@ -373,7 +373,7 @@ interface DeviceService {
     fun modifyDeviceGroup(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 设备分组 添加
@@ -382,7 +382,7 @@ interface DeviceService {
     fun addDeviceGroup(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<DeviceGroupEntity>>
+    ): Observable<HttpResult<DeviceGroupEntity>>
 
     /**
      * 排除列表
@@ -391,7 +391,7 @@ interface DeviceService {
     fun shieldGroup(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * encry分享查询对应的接口
@@ -400,7 +400,7 @@ interface DeviceService {
     fun getShareStatus(
         @Path("id") shareId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Int>>
+    ): Observable<HttpResult<Int>>
 
 
     /**
@@ -410,7 +410,7 @@ interface DeviceService {
     fun getDeviceList(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<DeviceEntity>>>
+    ): Observable<HttpResult<ArrayList<DeviceEntity>>>
 
     /**
      * 按类型获取设备列表
@@ -420,7 +420,7 @@ interface DeviceService {
         @Path("type") mAuthType: Int,
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<DeviceEntity>>>
+    ): Observable<HttpResult<ArrayList<DeviceEntity>>>
 
 
     /**
@@ -430,7 +430,7 @@ interface DeviceService {
     fun updateDeviceConfig(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 充电补差
@@ -439,7 +439,7 @@ interface DeviceService {
     fun payCharge(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ChargePayEntity>>
+    ): Observable<HttpResult<ChargePayEntity>>
 
     /**
      * 充值卡删除
@@ -448,7 +448,7 @@ interface DeviceService {
     fun deleteChargeCard(
         @Query("id") mChargeCardId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -457,7 +457,7 @@ interface DeviceService {
     @GET("device/chargingCard/list")
     fun getChargeCardList(
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<ChargeCardEntity>>>
+    ): Observable<HttpResult<ArrayList<ChargeCardEntity>>>
 
     /**
      * 设备异常列表
@@ -477,7 +477,7 @@ interface DeviceService {
     fun updateDeviceLogSwitch(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 录屏存储查询
@@ -485,7 +485,7 @@ interface DeviceService {
     @POST("deviceservice/videoStorage/list")
     fun videoStorageList(
         @HeaderMap headers: Map<String, String> = VideoStorageHeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<VideoStorageEntity>>>
+    ): Observable<HttpResult<ArrayList<VideoStorageEntity>>>
 
     /**
      * 编辑视频录屏存储
@@ -494,7 +494,7 @@ interface DeviceService {
     fun videoStorageUpdate(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = VideoStorageHeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 录屏存储删除
@@ -503,7 +503,7 @@ interface DeviceService {
     fun videoStorageDel(
         @Path("id") id: String?,
         @HeaderMap headers: Map<String, String> = VideoStorageHeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 录屏存储添加
@@ -512,7 +512,7 @@ interface DeviceService {
     fun videoStorageAdd(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = VideoStorageHeaderDefaults.headers()
-    ): n_2<HttpResult<VideoStorageEntity>>
+    ): Observable<HttpResult<VideoStorageEntity>>
 
     /**
      * Both values are path segments. The Int status is written in decimal, so code "D1" with
@@ -524,7 +524,7 @@ interface DeviceService {
         @Path("code") code: String?,
         @Path("status") status: Int,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 远程开锁
      */
@@ -532,7 +532,7 @@ interface DeviceService {
     fun remoteOpen(
         @Query("entranceGuardId") guardId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -542,7 +542,7 @@ interface DeviceService {
     fun deviceShareCancel(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 分享设备添加
@@ -551,7 +551,7 @@ interface DeviceService {
     fun addDeviceByShare(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 设备分享
@@ -560,7 +560,7 @@ interface DeviceService {
     fun deviceShare(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 设备分享列表
@@ -568,7 +568,7 @@ interface DeviceService {
     @POST("device/device/share/list")
     fun deviceShareList(
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<DeviceShareListEntity>>>
+    ): Observable<HttpResult<ArrayList<DeviceShareListEntity>>>
 
     /**
      * Lan设备列表
@@ -577,7 +577,7 @@ interface DeviceService {
     fun listLanDevice(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ListLanEntity>>
+    ): Observable<HttpResult<ListLanEntity>>
 
     /**
      * GB28181-设备列表
@@ -586,7 +586,7 @@ interface DeviceService {
     fun listDeviceGB28181(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<DeviceEntity>>>
+    ): Observable<HttpResult<ArrayList<DeviceEntity>>>
 
     /**
      * 设备删除
@@ -595,7 +595,7 @@ interface DeviceService {
     fun deleteDevice(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 删除设备分组
@@ -604,7 +604,7 @@ interface DeviceService {
     fun deleteDeviceGroup(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 设备分组排序
@@ -613,7 +613,7 @@ interface DeviceService {
     fun sortDeviceGroup(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Any>>
+    ): Observable<HttpResult<Any>>
 
 
 
@@ -624,7 +624,7 @@ interface DeviceService {
     fun addChargeCard(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ChargeCardEntity>>
+    ): Observable<HttpResult<ChargeCardEntity>>
 
     /**
      * 修改充值卡
@@ -633,7 +633,7 @@ interface DeviceService {
     fun updateChargeCard(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ChargeCardEntity>>
+    ): Observable<HttpResult<ChargeCardEntity>>
 
     /**
      * 设备写卡
@@ -642,7 +642,7 @@ interface DeviceService {
     fun writeInfoSend(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 充值卡退款
@@ -651,7 +651,7 @@ interface DeviceService {
     fun refundChargeCardMoney(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 停止设备写卡
@@ -660,7 +660,7 @@ interface DeviceService {
     fun writeInfoStop(
         @Query("writeDeviceId") deviceId: String?,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 设备升级接口
@@ -669,7 +669,7 @@ interface DeviceService {
     fun upgrade(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      * Loads the device type tree. This is a POST with a body even though it only reads data, so
@@ -680,7 +680,7 @@ interface DeviceService {
     fun getDeviceTypeTree(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<ArrayList<DeviceTypeEntity>>>
+    ): Observable<HttpResult<ArrayList<DeviceTypeEntity>>>
 
     /**
      * 播放状态调用
@@ -689,5 +689,5 @@ interface DeviceService {
     fun playStatus(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 }

@@ -3,8 +3,8 @@ package com.pelnono.idkey.repository
 import com.pelnono.base.network.HeaderUtils
 import com.pelnono.base.model.HttpResult
 import com.pelnono.idkey.model.entity.IdentityKeyEntity
-import io.reactivex.Observable as n_2
-import okhttp3.RequestBody as i0_2
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -22,7 +22,7 @@ interface IdKeyService {
     fun getIdentityKeyList(
             @Query("type") mType: Int,
             @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
-    ): n_2<HttpResult<ArrayList<IdentityKeyEntity>>>
+    ): Observable<HttpResult<ArrayList<IdentityKeyEntity>>>
 
     /**
      * 删除身份key
@@ -31,24 +31,24 @@ interface IdKeyService {
     fun deleteIdentityKey(
             @Query("id") mIdKeyId: String,
             @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 新增身份key
      */
     @POST("deviceservice/identityKeyController/identityKeys/add")
     fun addIdentityKey(
-            @Body body: i0_2,
+            @Body body: RequestBody,
             @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
-    ): n_2<HttpResult<IdentityKeyEntity>>
+    ): Observable<HttpResult<IdentityKeyEntity>>
 
     /**
      * 校验短信验证码
      */
     @POST("deviceservice/identityKeyController/verifySmsCode")
     fun verifySmsCode(
-            @Body body: i0_2,
+            @Body body: RequestBody,
             @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders(),
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 }

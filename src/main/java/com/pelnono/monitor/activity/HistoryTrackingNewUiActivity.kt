@@ -60,7 +60,7 @@ import com.pelnono.monitor.yhmonitor.TAGG
 import com.pelnono.monitor.yhmonitor.YhMonitorCallback
 import com.pelnono.thirdlib.calendarview.CalendarView
 import com.pelnono.thirdlib.calendarview.TimeRuleView
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -256,7 +256,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
     private fun startLoopTimer() {
         // The null check keeps repeated calls from starting a second subscription.
         if (loopDisposable == null) {
-            loopDisposable = n_2.interval(0L, 9L, TimeUnit.MINUTES)
+            loopDisposable = Observable.interval(0L, 9L, TimeUnit.MINUTES)
                 .map { it + 1 }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

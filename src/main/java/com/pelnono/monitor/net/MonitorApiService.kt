@@ -11,12 +11,12 @@ import com.pelnono.monitor.entity.UserTimeList
 import com.pelnono.monitor.entity.VideoProcessEntity
 import com.pelnono.monitor.entity.YhPageDto
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 import java.util.ArrayList
 import java.util.HashMap
 
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -38,9 +38,9 @@ interface MonitorApiService {
      */
     @POST("deviceservice/gait/earlyWarning/user/add")
     @Timeout(timeout = 20000)
-    fun addGaitUser(@Body body: i0_2,
+    fun addGaitUser(@Body body: RequestBody,
                     @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<GaitUser>>
+    ): Observable<HttpResult<GaitUser>>
 
     /**
      * The header default is evaluated on every call. A caller passing its own map replaces these
@@ -48,22 +48,22 @@ interface MonitorApiService {
      */
     @POST("deviceservice/monitor/gait/userTime/list")
     fun userTimeList(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<UserTimeList>>>
+    ): Observable<HttpResult<ArrayList<UserTimeList>>>
 
     @POST("deviceservice/monitor/gait/user/focus")
     fun userFocus(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/gait/user/listSimilarGaitUser")
     @Timeout(timeout = 20000)
     fun listSimilarGaitUser(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<GaitUser>>>
+    ): Observable<HttpResult<ArrayList<GaitUser>>>
 
     /**
      * 查询相似用户
@@ -71,18 +71,18 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/gait/user/listSimilarUser")
     @Timeout(timeout = 20000)
     fun listSimilarUser(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<UserTimeList>>>
+    ): Observable<HttpResult<ArrayList<UserTimeList>>>
 
     /**
      * 步态特征分页查询
      */
     @POST("deviceservice/monitor/gait/feature/page")
     fun getFeaturePage(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = AuthHeaders.buildAuthHeaders()
-    ): n_2<HttpResult<YhPageDto<GaitUser>>>
+    ): Observable<HttpResult<YhPageDto<GaitUser>>>
 
     /**
      * 监听设备码
@@ -91,7 +91,7 @@ interface MonitorApiService {
     fun codeListener(
         @Path("key") key: String,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<CodeListenerEntity>>
+    ): Observable<HttpResult<CodeListenerEntity>>
 
     /**
      * 视频列表
@@ -99,22 +99,22 @@ interface MonitorApiService {
     @POST("device/videoProcess/list")
     fun videoProcessList(
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<VideoProcessEntity>>>
+    ): Observable<HttpResult<ArrayList<VideoProcessEntity>>>
 
     /**
      * 按日数据检查
      */
     @POST("deviceservice/monitor/gait/dayData/check")
     fun dayCheck(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<HashMap<String, Boolean>>>
+    ): Observable<HttpResult<HashMap<String, Boolean>>>
 
     @POST("deviceservice/gait/earlyWarning/user/update")
     @Timeout(timeout = 20000)
-    fun updateGaitUser(@Body body: i0_2,
+    fun updateGaitUser(@Body body: RequestBody,
                        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * This call declares no body, yet Retrofit still sends it as a POST, with an empty request
@@ -123,21 +123,21 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/relation/code/create")
     fun createQrCode(
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      * 步态
      */
     @POST("deviceservice/monitor/gait/feature/merge")
     fun gaitFeatureMerge(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = AuthHeaders.buildAuthHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/list/all")
     fun getMonitorListAll(
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<AddMonitorEntity>>>
+    ): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
     /**
      * Retrofit percent-encodes monitorId, including any slash, so the value always stays one path
@@ -146,47 +146,47 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/relation/remove/{monitorId}")
     fun removeRelation(@Path("monitorId") monitorId: String,
                        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/gait/userTime/export")
     fun userTimeExport(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @POST("deviceservice/monitor/user/kickOut")
     fun kickOut(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/listByPhone")
     fun listByPhone(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<AddMonitorEntity>>>
+    ): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
     @POST("deviceservice/monitor/add/code/create")
-    fun getYhCodeCreate(@Body body: i0_2,
+    fun getYhCodeCreate(@Body body: RequestBody,
                         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @POST("deviceservice/monitor/relation")
-    fun relation(@Body body: i0_2,
+    fun relation(@Body body: RequestBody,
                  @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("device/videoProcess/add")
     fun videoProcessAdd(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<VideoProcessEntity>>
+    ): Observable<HttpResult<VideoProcessEntity>>
 
     @POST("deviceservice/monitor/gait/user/update")
     fun updateUserTimeName(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * userId travels in the query string. With no body declared, the POST body is empty.
@@ -195,17 +195,17 @@ interface MonitorApiService {
     fun deleteUser(
         @Query("userId") userId: String,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/relation/batch")
     fun relationBatch(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("device/videoProcess/stop/{id}")
     fun videoProcessStop(
         @Path("id") id: String,
         @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 }

@@ -2,7 +2,7 @@ package com.pelnono.monitor.net
 
 import com.pelnono.base.model.HttpResult
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -17,8 +17,8 @@ interface Service {
      * in the base URL.
      */
     @GET("/ddns/lookup")
-    fun getOutIp(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = CommonHeaders.defaultHeaders()): n_2<HttpResult<String>>
+    fun getOutIp(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = CommonHeaders.defaultHeaders()): Observable<HttpResult<String>>
 
     @GET("/ddns/generate")
-    fun generate(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = CommonHeaders.defaultHeaders()): n_2<HttpResult<String>>
+    fun generate(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = CommonHeaders.defaultHeaders()): Observable<HttpResult<String>>
 }

@@ -4,9 +4,9 @@ import com.pelnono.base.App
 import com.pelnono.base.model.HttpResult
 import com.pelnono.monitor.entity.AddMonitorEntity
 import com.pelnono.monitor.entity.CommunityEntity
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import com.pelnono.base.network.HeaderUtils
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -32,9 +32,9 @@ interface CommunityService {
      */
     @POST("deviceservice/resident/update")
     fun updateResident(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 一键开门  device/device/remoteOpen
@@ -43,25 +43,25 @@ interface CommunityService {
     fun remoteOpen(
         @Query("entranceGuardId") entranceGuardId: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 清空门禁  deviceservice/monitor/partition/clear
      */
     @POST("deviceservice/monitor/partition/clear")
     fun clearDoorMonitor(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 同意访客
      */
     @POST("deviceservice/visitorApply/authorization")
     fun authorization(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 拒绝访客
@@ -70,34 +70,34 @@ interface CommunityService {
     fun refuse(
         @Query("visitorApplyId") visitorApplyId: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 获取门禁监控列表
      */
     @POST("deviceservice/monitor/list")
     fun getDoorMonitors(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<AddMonitorEntity>>>
+    ): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
     /**
      * 批量添加门禁监控
      */
     @POST("deviceservice/monitor/batch/add")
     fun batchAddDoorMonitor(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<AddMonitorEntity>>>
+    ): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
     /**
      * 批量修改监控通道
      */
     @POST("deviceservice/monitor/channel/update/batch")
     fun batchMonitor(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 确认监控关联码
@@ -106,7 +106,7 @@ interface CommunityService {
     fun codeConfirm(
         @Path("key") key: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 清除监控通道关联
@@ -116,7 +116,7 @@ interface CommunityService {
         @Query("id") id: String,
         @Query("channel") channel: Int,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * nvr扫描监控二维码
@@ -125,7 +125,7 @@ interface CommunityService {
     fun nvrScanCode(
         @Path("key") key: String,
         @Header("Authorization") Authorization: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 小区列表
@@ -133,34 +133,34 @@ interface CommunityService {
     @GET("deviceservice/community/list")
     fun getCommunityList(
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<CommunityEntity>>>
+    ): Observable<HttpResult<ArrayList<CommunityEntity>>>
 
     /**
      * 修改门禁监控
      */
     @POST("deviceservice/monitor/update")
     fun updateDoorMonitor(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 修改监控
      */
     @POST("deviceservice/monitor/channel/update")
     fun updateMonitor(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 添加门禁监控
      */
     @POST("deviceservice/monitor/add")
     fun addDoorMonitor(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<AddMonitorEntity>>
+    ): Observable<HttpResult<AddMonitorEntity>>
 
     /**
      * 删除门禁监控
@@ -169,5 +169,5 @@ interface CommunityService {
     fun deleteMonitor(
         @Query("id") id: String,
         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 }

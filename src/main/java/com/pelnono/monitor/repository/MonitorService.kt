@@ -4,8 +4,8 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.base.utils.CommonUtils
 import com.pelnono.monitor.entity.MonitorLoginEntity
 import com.pelnono.monitor.entity.MonitorLoginKeyEntity
-import io.reactivex.Observable as n_2
-import okhttp3.RequestBody as i0_2
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -23,17 +23,17 @@ interface MonitorService {
     @POST("{segment}/Login/MonitorLogin")
     fun monitorLogin(
         @Path("segment") segment:String = CommonUtils.getSegment(),
-        @Body body: i0_2
-    ): n_2<HttpResult<MonitorLoginEntity>>
+        @Body body: RequestBody
+    ): Observable<HttpResult<MonitorLoginEntity>>
 
     /**
      * 秘钥登录
      */
     @POST("{segment}/Login/MonitorLoginByKey")
     fun monitorLoginByKey(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @Path("segment") segment:String = CommonUtils.getSegment()
-    ): n_2<HttpResult<MonitorLoginKeyEntity>>
+    ): Observable<HttpResult<MonitorLoginKeyEntity>>
 
 }
 

@@ -21,7 +21,7 @@ import com.pelnono.monitor.entity.params.AddMonitorParams
 import com.pelnono.monitor.entity.params.ListByPhoneParam
 import com.pelnono.monitor.entity.params.RelationParam
 import io.reactivex.disposables.Disposable as c_2
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import com.yh.app_core.log.Logger
 import com.pelnono.device.model.CacheKeys
 import com.pelnono.monitor.net.MonitorApiProvider
@@ -69,7 +69,7 @@ class LinkedNvrViewModel : BaseViewModel() {
             qrKey = null
             // The interval emits 0 first, so the first tick runs at once and later ticks follow
             // every 5 s. nextTick maps 0 to 1, so logged tick counts start at 1.
-            loopDisposable = n_2.interval(0, 5000, TimeUnit.MILLISECONDS).map(this::nextTick)
+            loopDisposable = Observable.interval(0, 5000, TimeUnit.MILLISECONDS).map(this::nextTick)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onLoopTick, this::onLoopError)

@@ -2,8 +2,8 @@ package com.pelnono.monitor.yhmonitor
 
 import com.pelnono.base.App
 import com.pelnono.base.model.HttpResult
-import io.reactivex.Observable as n_2
-import okhttp3.RequestBody as i0_2
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 
 /**
@@ -21,15 +21,15 @@ object YhMonitorApi : YhMonitorApiService {
 
     override fun sendSdp(
         authorization: String,
-        @Body body: i0_2
-    ): n_2<HttpResult<Void>> {
+        @Body body: RequestBody
+    ): Observable<HttpResult<Void>> {
         return delegate.sendSdp(authorization, body)
     }
 
     override fun iceCandidate(
         authorization: String,
-        @Body body: i0_2
-    ): n_2<HttpResult<Void>> {
+        @Body body: RequestBody
+    ): Observable<HttpResult<Void>> {
         return delegate.iceCandidate(authorization, body)
     }
 }

@@ -1,8 +1,8 @@
 package com.pelnono.monitor.yhmonitor
 
 import com.pelnono.base.model.HttpResult
-import io.reactivex.Observable as n_2
-import okhttp3.RequestBody as i0_2
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -18,8 +18,8 @@ interface YhMonitorApiService {
     @POST("/yihuawebrtc/webcam/sdp")
     fun sendSdp(
         @Header("Authorization") authorization: String,
-        @Body body: i0_2
-    ): n_2<HttpResult<Void>>
+        @Body body: RequestBody
+    ): Observable<HttpResult<Void>>
 
     /**
      *  ice candidate 传递
@@ -27,6 +27,6 @@ interface YhMonitorApiService {
     @POST("/yihuawebrtc/webcam/ice")
     fun iceCandidate(
         @Header("Authorization") authorization: String,
-        @Body body: i0_2
-    ): n_2<HttpResult<Void>>
+        @Body body: RequestBody
+    ): Observable<HttpResult<Void>>
 }

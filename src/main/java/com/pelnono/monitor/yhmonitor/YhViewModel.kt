@@ -5,7 +5,7 @@ import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
 import com.pelnono.base.utils.ToastUtils
 import com.pelnono.base.viewmodel.BaseViewModel
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import com.pelnono.monitor.net.MonitorApiProvider
 
@@ -13,7 +13,7 @@ class YhViewModel : BaseViewModel() {
 
     var codeResult = MutableLiveData<String>()
     fun createQrCode(
-        @Body body: i0_2
+        @Body body: RequestBody
     ) {
         val fc = MonitorApiProvider.monitorApi.getYhCodeCreate(body).io_main()
         // Uses postValue, so the result reaches observers on the main thread. A failure only shows

@@ -5,7 +5,7 @@ import com.pelnono.pay.model.entity.AlipayTradeAppEntity
 import com.pelnono.pay.model.entity.OrderEntity
 import com.pelnono.pay.model.entity.WxPayTradeAppEntity
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -27,7 +27,7 @@ interface PayService {
     fun wxPayForAppPayById(
         @Path("id") mOrderId: Long?,
         @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
-    ): n_2<HttpResult<WxPayTradeAppEntity>>
+    ): Observable<HttpResult<WxPayTradeAppEntity>>
 
     /**
      * Same reply type as the by-id call, but the order details travel in the request body.
@@ -36,19 +36,19 @@ interface PayService {
     fun wxPayForAppPay(
         @Body body: RequestBody?,
         @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
-    ): n_2<HttpResult<WxPayTradeAppEntity>>
+    ): Observable<HttpResult<WxPayTradeAppEntity>>
 
     @GET("order/alipay/appPay/{id}")
     fun aliPayForAppPayById(
         @Path("id") mOrderId: Long?,
         @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
-    ): n_2<HttpResult<AlipayTradeAppEntity>>
+    ): Observable<HttpResult<AlipayTradeAppEntity>>
 
     @POST("order/alipay/appPay")
     fun aliPayForAppPay(
         @Body body: RequestBody?,
         @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
-    ): n_2<HttpResult<AlipayTradeAppEntity>>
+    ): Observable<HttpResult<AlipayTradeAppEntity>>
 
     /**
      * The body carries the query; the orders come back in HttpResult.
@@ -57,7 +57,7 @@ interface PayService {
     fun getOrderList(
         @Body body: RequestBody?,
         @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
-    ): n_2<HttpResult<ArrayList<OrderEntity>>>
+    ): Observable<HttpResult<ArrayList<OrderEntity>>>
 
 
     /**
@@ -67,12 +67,12 @@ interface PayService {
     fun refuseWXPayOrder(
         @Path("orderId") mOrderId: Long?,
         @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
-    ): n_2<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @GET("order/alipay/refund/{orderId}")
     fun refuseAliPayOrder(
         @Path("orderId") mOrderId: Long?,
         @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
-    ): n_2<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
 }

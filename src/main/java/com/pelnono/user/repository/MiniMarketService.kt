@@ -7,7 +7,7 @@ import com.pelnono.user.model.UserBingingSessionModel
 import com.pelnono.user.model.entity.ApplicationTypeVo
 import com.pelnono.user.model.entity.ChatAddSubApplicationVo
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 import java.util.ArrayList
 
@@ -29,7 +29,7 @@ interface MiniMarketService{
     fun miniMarketAddList(
         @Header("Authorization") token: String = App.instance.getUserInfo.key,
         @Path("type") type: Int
-    ): n_2<HttpResult<ChatAddSubApplicationVo>>
+    ): Observable<HttpResult<ChatAddSubApplicationVo>>
 
     /**
      * 查询首页指标应用列表
@@ -38,7 +38,7 @@ interface MiniMarketService{
     @GET("commonservice/minimarket/homeIndicatorApplist")
     fun miniMarketHomeIndicatorApplist(
         @Header("Authorization") token: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<ArrayList<ApplicationInfo>>>
+    ): Observable<HttpResult<ArrayList<ApplicationInfo>>>
 
     /**
      * 获取用户绑定的会话缓存
@@ -47,7 +47,7 @@ interface MiniMarketService{
     @GET("commonservice/minimarket/userBingingSession/list")
     fun miniMarketUserBingingSessionList(
         @Header("Authorization") token: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<UserBingingSessionModel>>
+    ): Observable<HttpResult<UserBingingSessionModel>>
 
     /**
      * 添加/删除会话缓存
@@ -58,7 +58,7 @@ interface MiniMarketService{
     fun miniMarketAddOrdelUserBingingSession(
         @Header("Authorization") token: String = App.instance.getUserInfo.key,
         @Body body: RequestBody
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 添加/移除 首页指标应用
@@ -69,7 +69,7 @@ interface MiniMarketService{
     fun miniMarketAddOrdelUserHomeIndicator(
         @Header("Authorization") token: String = App.instance.getUserInfo.key,
         @Body body: RequestBody
-    ): n_2<HttpResult<List<ApplicationInfo>>>
+    ): Observable<HttpResult<List<ApplicationInfo>>>
 
     /**
      * 添加/移除 订阅
@@ -80,7 +80,7 @@ interface MiniMarketService{
     fun miniMarketAddOrDel(
         @Header("Authorization") token: String = App.instance.getUserInfo.key,
         @Body body: RequestBody
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 查询是否有添加订阅权限
@@ -89,7 +89,7 @@ interface MiniMarketService{
     @POST("commonservice/minimarket/isadd")
     fun miniMarketAppPersmissionIsAdd(
         @Header("Authorization") token: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 获取应用列表
@@ -98,7 +98,7 @@ interface MiniMarketService{
     @GET("commonservice/minimarket/applist")
     fun miniMarketAppList(
         @Header("Authorization") token: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<ArrayList<ApplicationInfo>>>
+    ): Observable<HttpResult<ArrayList<ApplicationInfo>>>
 
     /**
      * 查询应用分类列表
@@ -107,6 +107,6 @@ interface MiniMarketService{
     @POST("commonservice/minimarket/apptype/findpf")
     fun miniMarketAppTypeFindPd(
         @Header("Authorization") token: String = App.instance.getUserInfo.key
-    ): n_2<HttpResult<ArrayList<ApplicationTypeVo>>>
+    ): Observable<HttpResult<ArrayList<ApplicationTypeVo>>>
 
 }

@@ -5,7 +5,7 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.user.model.auth.AppPermissionEntity
 import com.pelnono.user.model.auth.AppRoleAddEntity
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 import java.util.ArrayList
 
@@ -25,7 +25,7 @@ interface PermissionService {
     @GET("enterprise/appPermission/get")
     fun getAppPermission(@Query("permissionType")permissionType: Int,
                          @Header("Authorization") token: String = App.instance.getUserInfo.key)
-            : n_2<HttpResult<ArrayList<AppPermissionEntity>>>
+            : Observable<HttpResult<ArrayList<AppPermissionEntity>>>
 
     /**
      * 获取个人首页应用权限
@@ -33,7 +33,7 @@ interface PermissionService {
     @GET("enterprise/appPermission/person/get")
     fun getPersonAppPermission(@Query("permissionType")permissionType: Int,
                          @Header("Authorization") token: String = App.instance.getUserInfo.key)
-            : n_2<HttpResult<AppPermissionEntity>>
+            : Observable<HttpResult<AppPermissionEntity>>
 
     /**
      * 删除首页权限
@@ -42,7 +42,7 @@ interface PermissionService {
     fun deletePermission(@Query("permissionType")permissionType: Int,
                          @Query("id")id: String,
                          @Header("Authorization") token: String = App.instance.getUserInfo.key)
-            : n_2<HttpResult<Boolean>>
+            : Observable<HttpResult<Boolean>>
 
     /**
      * 查询类型部门角色列表
@@ -51,7 +51,7 @@ interface PermissionService {
     fun getAppRoles(@Path("enterpriseId")enterpriseId: Long,
                     @Query("permissionType")permissionType: Int,
                          @Header("Authorization") token: String = App.instance.getUserInfo.key)
-            : n_2<HttpResult<ArrayList<AppRoleAddEntity>>>
+            : Observable<HttpResult<ArrayList<AppRoleAddEntity>>>
 
     /**
      * 修改首页默认权限
@@ -59,7 +59,7 @@ interface PermissionService {
     @POST("enterprise/appPermission/modify")
     fun modifyPermission(@Body params: RequestBody,
                          @Header("Authorization") token: String = App.instance.getUserInfo.key)
-            : n_2<HttpResult<Boolean>>
+            : Observable<HttpResult<Boolean>>
 
     /**
      * 添加首页默认权限角色
@@ -67,7 +67,7 @@ interface PermissionService {
     @POST("enterprise/appPermission/role/add")
     fun addAppRole(@Body params: RequestBody,
                    @Header("Authorization") token: String = App.instance.getUserInfo.key)
-            : n_2<HttpResult<AppRoleAddEntity>>
+            : Observable<HttpResult<AppRoleAddEntity>>
 
     /**
      * 添加首页默认角色权限
@@ -75,7 +75,7 @@ interface PermissionService {
     @POST("enterprise/appPermission/add")
     fun addPermission(@Body params: RequestBody,
                       @Header("Authorization") token: String = App.instance.getUserInfo.key)
-            : n_2<HttpResult<ArrayList<AppPermissionEntity>>>
+            : Observable<HttpResult<ArrayList<AppPermissionEntity>>>
 
     /**
      * 删除指标角色
@@ -83,6 +83,6 @@ interface PermissionService {
     @POST("enterprise/appPermission/role/delete")
     fun deleteAppRole(@Body params: RequestBody,
                       @Header("Authorization") token: String = App.instance.getUserInfo.key)
-            : n_2<HttpResult<Boolean>>
+            : Observable<HttpResult<Boolean>>
 
 }

@@ -25,7 +25,7 @@ import com.pelnono.user.model.entity.UserLoginEntity
 import com.pelnono.user.model.entity.UserWholeInfoEntity
 import com.pelnono.user.model.entity.VersionInfo
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 import java.util.ArrayList
 
@@ -53,7 +53,7 @@ interface Service {
     fun forgetSecurityPassword(
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
-            @Body body: RequestBody): n_2<HttpResult<String?>>
+            @Body body: RequestBody): Observable<HttpResult<String?>>
 
     /**
      * This has the same shape as forgetSecurityPassword: the segment is followed by "/Account".
@@ -63,7 +63,7 @@ interface Service {
     fun setSecurityPassword(
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
-            @Body body: RequestBody): n_2<HttpResult<String?>>
+            @Body body: RequestBody): Observable<HttpResult<String?>>
 
     /**
      * This changes the account through the same "{segment}/Account" prefix. The body is sent as
@@ -73,7 +73,7 @@ interface Service {
     fun changeAccount(
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
-            @Body body: RequestBody): n_2<HttpResult<String?>>
+            @Body body: RequestBody): Observable<HttpResult<String?>>
 
     /**
      * This returns a MutableList, unlike the ArrayList results elsewhere, so callers can edit the
@@ -82,14 +82,14 @@ interface Service {
     @GET("{segment}/AccountAuthorization/Get")
     fun getAccountAuthorizations(
             @Path("segment") segment: String,
-            @Header("Authorization") token: String): n_2<HttpResult<MutableList<GetAccountAuthorizationEntity>>>
+            @Header("Authorization") token: String): Observable<HttpResult<MutableList<GetAccountAuthorizationEntity>>>
 
 
     @HTTP(path = "{segment}/AccountAuthorization/Delete", method = "DELETE", hasBody = true)
     fun deleteAccountAuthorization(
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
-            @Body body: RequestBody): n_2<HttpResult<String?>>
+            @Body body: RequestBody): Observable<HttpResult<String?>>
 
 
     /**
@@ -99,7 +99,7 @@ interface Service {
     fun applyCancellation(
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
-            @Body body: RequestBody): n_2<HttpResult<Boolean?>>
+            @Body body: RequestBody): Observable<HttpResult<Boolean?>>
 
 
     /**
@@ -108,13 +108,13 @@ interface Service {
     @POST("root/Sms/SendSmsCode")
     fun sendSmsCode(
             @Body body: RequestBody,
-            @Header("Authorization") key: String? = null): n_2<HttpResult<String?>>
+            @Header("Authorization") key: String? = null): Observable<HttpResult<String?>>
 
     /**
      * 验证验证码
      */
     @POST("root/Sms/VerifySmsCode")
-    fun verifySmsCode(@Body body: RequestBody): n_2<HttpResult<Boolean?>>
+    fun verifySmsCode(@Body body: RequestBody): Observable<HttpResult<Boolean?>>
 
     /**
      * 登录
@@ -122,7 +122,7 @@ interface Service {
     @POST("{segment}/Login/Login")
     fun login(
             @Path("segment") segment: String,
-            @Body body: RequestBody): n_2<HttpResult<UserLoginEntity?>>
+            @Body body: RequestBody): Observable<HttpResult<UserLoginEntity?>>
 
     /**
      * 登录
@@ -131,7 +131,7 @@ interface Service {
     fun loginByRegisterPath(
             @Path("segment") segment: String,
             @Body body: RequestBody,
-            @Path("registerPath") registerPath: String): n_2<HttpResult<UserWholeInfoEntity?>>
+            @Path("registerPath") registerPath: String): Observable<HttpResult<UserWholeInfoEntity?>>
 
     /**
      * 检查账号
@@ -139,7 +139,7 @@ interface Service {
     @POST("{segment}/Account/CheckAccount")
     fun checkAccount(
             @Path("segment") segment: String,
-            @Body body: RequestBody): n_2<HttpResult<LoginCheckEntity?>>
+            @Body body: RequestBody): Observable<HttpResult<LoginCheckEntity?>>
 
 
     /**
@@ -148,7 +148,7 @@ interface Service {
     @POST("{segment}/Login/LoginOut")
     fun loginOut(
             @Path("segment") segment: String,
-            @Header("Authorization") token: String): n_2<HttpResult<Boolean?>>
+            @Header("Authorization") token: String): Observable<HttpResult<Boolean?>>
 
     /**
      * 删除设备
@@ -157,7 +157,7 @@ interface Service {
     fun deleteDeviceById(
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
-            @Path("id") id: Long): n_2<HttpResult<Boolean?>>
+            @Path("id") id: Long): Observable<HttpResult<Boolean?>>
 
     /**
      * 查询用户主体信息
@@ -165,7 +165,7 @@ interface Service {
     @GET("{segment}user/Users/GetUserWholeInfo")
     fun getUserWholeInfo(
             @Path("segment") segment: String,
-            @Header("Authorization") token: String): n_2<HttpResult<GetUserInfoEntity?>>
+            @Header("Authorization") token: String): Observable<HttpResult<GetUserInfoEntity?>>
 
     /**
      * 通过ID批量获取用户对象
@@ -176,7 +176,7 @@ interface Service {
     fun getUserByIds(
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
-            @Body body: RequestBody): n_2<HttpResult<ArrayList<User>>>
+            @Body body: RequestBody): Observable<HttpResult<ArrayList<User>>>
 
     /**
      * 根据手机号获取用户信息
@@ -185,7 +185,7 @@ interface Service {
     fun getUserByMobiles(
             @Path("segment") segment: String,
             @Header("Authorization") token: String, @Body body: RequestBody,
-            @Header("Platform") platform: String = App.instance.platform): n_2<HttpResult<ArrayList<AddressBooksAccount>>>
+            @Header("Platform") platform: String = App.instance.platform): Observable<HttpResult<ArrayList<AddressBooksAccount>>>
 
     /**
      * 通过二维码获取用户账号
@@ -193,7 +193,7 @@ interface Service {
     @POST("{segment}user/Users/GetUserInfoByQrCode")
     fun getUserInfoByQrCode(
             @Path("segment") segment: String,
-            @Header("Authorization") token: String, @Body body: RequestBody): n_2<HttpResult<GetUserInfo?>>
+            @Header("Authorization") token: String, @Body body: RequestBody): Observable<HttpResult<GetUserInfo?>>
 
     /**
      * 通过hgnum获取用户账号
@@ -201,7 +201,7 @@ interface Service {
     @GET("{segment}/Users/GetAccountByHgNum/{hugouNum}")
     fun getAccountByHgNum(
             @Path("segment") segment: String,
-            @Path("hugouNum") hugouNum: String): n_2<HttpResult<String?>>
+            @Path("hugouNum") hugouNum: String): Observable<HttpResult<String?>>
 
     /**
      * 通过key获取用户信息
@@ -210,14 +210,14 @@ interface Service {
     fun getUserByKey(
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
-            @Path("key") key: String): n_2<HttpResult<GetUserByKey?>>
+            @Path("key") key: String): Observable<HttpResult<GetUserByKey?>>
 
     /**
      * 查询用户关系
      */
     @GET("contacts/Friend/GetUserRelationship")
     fun getUserRelationship(
-            @Header("Authorization") token: String): n_2<HttpResult<GetUserRelationshipEntity?>>
+            @Header("Authorization") token: String): Observable<HttpResult<GetUserRelationshipEntity?>>
 
 
     /**
@@ -226,7 +226,7 @@ interface Service {
     @POST("contacts/Friend/AddUserRelationship")
     fun addUserRelationship(
             @Header("Authorization") token: String,
-            @Body body: RequestBody): n_2<HttpResult<Boolean?>>
+            @Body body: RequestBody): Observable<HttpResult<Boolean?>>
 
     /**
      * 删除用户关系
@@ -234,7 +234,7 @@ interface Service {
     @HTTP(path = "contacts/Friend/DeleteUserRelationship/{userId}", method = "DELETE", hasBody = false)
     fun deleteUserRelationship(
             @Header("Authorization") token: String,
-            @Path("userId") userId: Long): n_2<HttpResult<Any?>>
+            @Path("userId") userId: Long): Observable<HttpResult<Any?>>
 
     /**
      * 获取设备列表
@@ -251,7 +251,7 @@ interface Service {
     fun getAuthorization(
             @Path("segment") segment: String,
 
-            @Header("Authorization") token: String): n_2<HttpResult<ArrayList<UserAuthEntity>?>>
+            @Header("Authorization") token: String): Observable<HttpResult<ArrayList<UserAuthEntity>?>>
 
     /**
      * 删除他人设置内容
@@ -259,7 +259,7 @@ interface Service {
     @POST("contacts/friend/deleteotherremark/{id}")
     fun deleteOtherRemark(
             @Header("Authorization") token: String,
-            @Path("id") id: String): n_2<HttpResult<Boolean?>>
+            @Path("id") id: String): Observable<HttpResult<Boolean?>>
 
     /**
      * 通过组id获取他人设置项
@@ -267,7 +267,7 @@ interface Service {
     @GET("contacts/friend/{friendid}/{groupId}/getotherremark")
     fun getOtherRemarks(
             @Header("Authorization") token: String,
-            @Path("friendid") friendid: Long, @Path("groupId") groupId: Long): n_2<HttpResult<ArrayList<OtherRemarkEntity>?>>
+            @Path("friendid") friendid: Long, @Path("groupId") groupId: Long): Observable<HttpResult<ArrayList<OtherRemarkEntity>?>>
 
     /**
      * 设置他人设置
@@ -275,7 +275,7 @@ interface Service {
     @POST("contacts/friend/setotherremark")
     fun setOtherRemark(
             @Header("Authorization") token: String,
-            @Body body: RequestBody): n_2<HttpResult<String?>>
+            @Body body: RequestBody): Observable<HttpResult<String?>>
 
     /**
      * 更新群名称
@@ -285,7 +285,7 @@ interface Service {
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
             @Path("groupid") groupid: Long,
-            @Body body: RequestBody): n_2<HttpResult<Boolean?>>
+            @Body body: RequestBody): Observable<HttpResult<Boolean?>>
 
     /**
      * 更新群头像
@@ -295,7 +295,7 @@ interface Service {
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
             @Path("groupid") groupid: Long,
-            @Body body: RequestBody): n_2<HttpResult<Boolean?>>
+            @Body body: RequestBody): Observable<HttpResult<Boolean?>>
 
     /**
      * 更新设备名称
@@ -304,7 +304,7 @@ interface Service {
     fun modifyTitle(
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
-            @Body body: RequestBody): n_2<HttpResult<String?>>
+            @Body body: RequestBody): Observable<HttpResult<String?>>
 
     /**
      * 更新用户信息
@@ -313,7 +313,7 @@ interface Service {
     fun updateUser(
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
-            @Body body: RequestBody): n_2<HttpResult<Boolean?>>
+            @Body body: RequestBody): Observable<HttpResult<Boolean?>>
 
     /**
      * 隐私模式--绑定虚拟手机号码
@@ -322,19 +322,19 @@ interface Service {
     fun updateVirtualUser(
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
-            @Body body: RequestBody): n_2<HttpResult<String?>>
+            @Body body: RequestBody): Observable<HttpResult<String?>>
 
     /**
      * 字典信息
      */
     @GET("root/Dictionaries/GetList/v2")
-    fun getDictionaries(@Query("time") time: Long): n_2<HttpResult<DictionaryIncEntity?>>
+    fun getDictionaries(@Query("time") time: Long): Observable<HttpResult<DictionaryIncEntity?>>
 
     /**
      * 反馈管理--添加
      */
     @POST("root/Feedback/Add")
-    fun addFeedback(@Header("Authorization") token: String, @Body body: RequestBody): n_2<HttpResult<String?>>
+    fun addFeedback(@Header("Authorization") token: String, @Body body: RequestBody): Observable<HttpResult<String?>>
 
     /**
      * 反馈管理--获取用户反馈列表
@@ -352,37 +352,37 @@ interface Service {
      * 投诉建议
      */
     @POST("root/Complaint/Add")
-    fun addComplaint(@Header("Authorization") token: String, @Body body: RequestBody): n_2<HttpResult<String?>>
+    fun addComplaint(@Header("Authorization") token: String, @Body body: RequestBody): Observable<HttpResult<String?>>
 
     /**
      * 添加权限
      */
     @POST("{segment}/Authorization/AddAuthorization")
-    fun addAuthorization(@Path("segment") segment: String, @Header("Authorization") token: String, @Body body: RequestBody): n_2<HttpResult<UserAuthEntity?>>
+    fun addAuthorization(@Path("segment") segment: String, @Header("Authorization") token: String, @Body body: RequestBody): Observable<HttpResult<UserAuthEntity?>>
 
     /**
      * 添加权限
      */
     @POST("account/UserIdentity/AddAuthorization")
-    fun addIdentityAuthorization(@Header("Authorization") token: String, @Body body: RequestBody): n_2<HttpResult<Boolean?>>
+    fun addIdentityAuthorization(@Header("Authorization") token: String, @Body body: RequestBody): Observable<HttpResult<Boolean?>>
 
     /**
      * 删除权限
      */
     @DELETE("{segment}/Authorization/{id}/DeleteAuthorization")
-    fun deleteAuthorization(@Path("segment") segment: String, @Header("Authorization") token: String, @Path("id") id: Long): n_2<HttpResult<Boolean?>>
+    fun deleteAuthorization(@Path("segment") segment: String, @Header("Authorization") token: String, @Path("id") id: Long): Observable<HttpResult<Boolean?>>
 
     /**
      * 获取IC卡信息
      */
     @POST("root/collinfo/GetList")
-    fun getIcDetailList(@Header("Authorization") token: String, @Body body: RequestBody): n_2<HttpResult<ArrayList<ICDetailModel>?>>
+    fun getIcDetailList(@Header("Authorization") token: String, @Body body: RequestBody): Observable<HttpResult<ArrayList<ICDetailModel>?>>
 
     /**
      * 邀请用户
      */
     @POST("{segment}/Invite/InviteUser")
-    fun inviteUser(@Path("segment") segment: String, @Header("Authorization") token: String, @Body body: RequestBody): n_2<HttpResult<Long?>>
+    fun inviteUser(@Path("segment") segment: String, @Header("Authorization") token: String, @Body body: RequestBody): Observable<HttpResult<Long?>>
 
     /**
      * 获取最新版本
@@ -390,14 +390,14 @@ interface Service {
     @POST("root/AppAbout/GetLastVersion")
     fun getLastVersion(
             @Body body: RequestBody,
-            @Header("Authorization") token: String = App.instance.getUserInfo.key): n_2<HttpResult<VersionInfo?>>
+            @Header("Authorization") token: String = App.instance.getUserInfo.key): Observable<HttpResult<VersionInfo?>>
 
 
     /**
      * 协助验证
      */
     @POST("contacts/AuxValidation/GetAuxValidationFriendAvatar")
-    fun getAuxValidationFriendAvatar( @Body body: RequestBody): n_2<HttpResult<ArrayList<AuxValidationFriendAvatarEntity>?>>
+    fun getAuxValidationFriendAvatar( @Body body: RequestBody): Observable<HttpResult<ArrayList<AuxValidationFriendAvatarEntity>?>>
 
     /**
      * 获取iOS最新版本
@@ -406,7 +406,7 @@ interface Service {
     fun getLastVersionForIOS(
             @Body body: RequestBody,
             @Header("Authorization") token: String = App.instance.getUserInfo.key,
-            @Header("Platform") platform: String = App.instance.platform): n_2<HttpResult<VersionInfo?>>
+            @Header("Platform") platform: String = App.instance.platform): Observable<HttpResult<VersionInfo?>>
 
     /**
      * 添加二维码
@@ -414,7 +414,7 @@ interface Service {
     @POST("{segment}user/Users/{id}/AddQRCode")
     fun addQrCode(
             @Path("segment") segment: String,
-            @Header("Authorization") token: String, @Path("id") id: Long): n_2<HttpResult<String?>>
+            @Header("Authorization") token: String, @Path("id") id: Long): Observable<HttpResult<String?>>
 
 
     /**
@@ -426,7 +426,7 @@ interface Service {
             @Path("segment") segment: String,
             @Header("Authorization") token: String,
             @Body body: RequestBody,
-            @Path("userId") userId: Long): n_2<HttpResult<GetUserVisitCardNew?>>
+            @Path("userId") userId: Long): Observable<HttpResult<GetUserVisitCardNew?>>
 
 
     /**
@@ -434,7 +434,7 @@ interface Service {
      */
     @GET("deviceservice/ownerController/config/list")
     fun getOwnerUserConfigList(
-            @Header("Authorization") token: String): n_2<HttpResult<ArrayList<OwnerUserConfig>>>
+            @Header("Authorization") token: String): Observable<HttpResult<ArrayList<OwnerUserConfig>>>
 
     /**
      * 扫码登陆
@@ -442,7 +442,7 @@ interface Service {
     @GET("{segment}/UserScanCode/Confirm/{key}")
     fun confirmScanCode(@Path("segment") segment: String,
                         @Header("Authorization") token: String,
-                        @Path("key") key: String): n_2<HttpResult<Boolean?>>
+                        @Path("key") key: String): Observable<HttpResult<Boolean?>>
 
 
     /**
@@ -451,6 +451,6 @@ interface Service {
     @POST("{segment}/UserScanCode/ScanCode")
     fun scanCode(@Path("segment") segment: String,
                         @Header("Authorization") token: String,
-                        @Body body: RequestBody): n_2<HttpResult<Boolean?>>
+                        @Body body: RequestBody): Observable<HttpResult<Boolean?>>
 
 }

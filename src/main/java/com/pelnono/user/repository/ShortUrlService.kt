@@ -2,9 +2,9 @@ package com.pelnono.user.repository
 
 import com.pelnono.base.model.HttpResult
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -23,7 +23,7 @@ interface ShortUrlService {
      */
     @POST("corner/corner/shorten")
     fun getShortenUrl(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 }

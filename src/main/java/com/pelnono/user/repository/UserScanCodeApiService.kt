@@ -5,9 +5,9 @@ import com.pelnono.base.model.HttpResult
 import com.pelnono.base.utils.CommonUtils
 import com.pelnono.user.model.ListenerCodeEntity
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -30,25 +30,25 @@ interface UserScanCodeApiService {
         @Path("key") key: String,
         @Path("segment") segment:String = CommonUtils.getAccountSegment(),
         @Header ("Authorization") head:String= App.getInstance().getUserInfo.key,
-        ): n_2<HttpResult<Boolean>>
+        ): Observable<HttpResult<Boolean>>
 
     @POST("{segment}/UserScanCode/ScanCode")
     fun scanCode(
-        @Body body: i0_2,
+        @Body body: RequestBody,
         @Path("segment") segment:String = CommonUtils.getAccountSegment(),
         @Header ("Authorization") head:String= App.getInstance().getUserInfo.key,
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @GET("{segment}/UserScanCode/ListenerCode/{key}")
     fun listenerCode(
         @Path("key") key: String,
         @Path("segment") segment:String = CommonUtils.getAccountSegment(),
         @Header ("Authorization") head:String= App.getInstance().getUserInfo.key,
-    ): n_2<HttpResult<ListenerCodeEntity>>
+    ): Observable<HttpResult<ListenerCodeEntity>>
 
     @GET("{segment}/UserScanCode/CreateCode")
     fun createCode(
         @Path("segment") segment:String = CommonUtils.getAccountSegment(),
         @Header ("Authorization") head:String= App.getInstance().getUserInfo.key,
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 }

@@ -8,9 +8,9 @@ import com.pelnono.componet_doorban.model.param.UserConfigParam
 
 import com.pelnono.base.network.HeaderUtils.defaultHeaders as getBaseHeaderMap
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
-import okhttp3.RequestBody as i0_2
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -32,7 +32,7 @@ interface OwnerService {
     @GET("deviceservice/houseNum/ownerHouseNum/list")
     fun getOwnerHouseNumList(
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<ResidentEntity>>>
+    ): Observable<HttpResult<ArrayList<ResidentEntity>>>
 
     /**
      * 删除可视对讲配置的房号
@@ -41,16 +41,16 @@ interface OwnerService {
     fun deleteIntercomSetting(
             @Query("id") id: String?,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 配置可视对讲
      */
     @POST("deviceservice/intercomSetting/add")
     fun addIntercomSetting(
-            @Body body: i0_2,
+            @Body body: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<VideoIntercomEntity>>>
+    ): Observable<HttpResult<ArrayList<VideoIntercomEntity>>>
 
     /**
      * 查询用户配置列表
@@ -58,7 +58,7 @@ interface OwnerService {
     @GET("deviceservice/ownerController/config/list")
     fun getConfigList(
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<UserConfigParam>>>
+    ): Observable<HttpResult<ArrayList<UserConfigParam>>>
 
     /**
      * 查询可视对讲设置列表
@@ -67,16 +67,16 @@ interface OwnerService {
     fun getIntercomSettingList(
             @Query("houseNumId") houseNumId: String?,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<VideoIntercomEntity>>>
+    ): Observable<HttpResult<ArrayList<VideoIntercomEntity>>>
 
     /**
      * 上传人脸
      */
     @POST("deviceservice/ownerController/face/upload")
     fun uploadFace(
-            @Body body: i0_2,
+            @Body body: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 获取用户人脸列表
@@ -84,16 +84,16 @@ interface OwnerService {
     @GET("deviceservice/ownerController/face/list")
     fun getUserFaceList(
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<String>>>
+    ): Observable<HttpResult<ArrayList<String>>>
 
     /**
      * 添加用户人脸
      */
     @POST("deviceservice/ownerController/face/add")
     fun addFace(
-            @Body body: i0_2,
+            @Body body: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 修改用户密码code
@@ -103,7 +103,7 @@ interface OwnerService {
             @Query("communityId") communityId: String?,
             @Query("houseNumId") houseNumId: String?,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<DoorBanPswEntity>>
+    ): Observable<HttpResult<DoorBanPswEntity>>
 
     /**
      * 查询用户密码code列表
@@ -111,25 +111,25 @@ interface OwnerService {
     @GET("deviceservice/ownerController/passWordCode/list")
     fun getPasswordCodeList(
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<DoorBanPswEntity>>>
+    ): Observable<HttpResult<ArrayList<DoorBanPswEntity>>>
 
     /**
      * 更新设置
      */
     @POST("deviceservice/ownerController/config/update")
     fun updateConfig(
-            @Body body: i0_2,
+            @Body body: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      * 添加无账号家属
      */
     @POST("deviceservice/resident/noAccount/add")
     fun addNoAccountFamily(
-            @Body ownerFamilyRequest: i0_2,
+            @Body ownerFamilyRequest: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ResidentEntity>>
+    ): Observable<HttpResult<ResidentEntity>>
 
     /**
      * 查询房号绑定的无账号家属房
@@ -138,32 +138,32 @@ interface OwnerService {
     fun getNoAccountFamilyList(
             @Query("houseNumId") houseNumId: String?,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ArrayList<ResidentEntity>>>
+    ): Observable<HttpResult<ArrayList<ResidentEntity>>>
 
     /**
      * 排序可视对讲设置列表
      */
     @POST("deviceservice/intercomSetting/sort")
     fun sortIntercomSetting(
-            @Body requestBody: i0_2,
+            @Body requestBody: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      *删除用户人脸
      */
     @POST("deviceservice/ownerController/face/del")
     fun deleteUserFace(
-            @Body requestBody: i0_2,
+            @Body requestBody: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 家庭成员同意加入
      */
     @POST("deviceservice/resident/join")
     fun residentAcceptJoin(
-            @Body requestBody: i0_2,
+            @Body requestBody: RequestBody,
             @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
-    ): n_2<HttpResult<ResidentEntity>>
+    ): Observable<HttpResult<ResidentEntity>>
 }

@@ -39,7 +39,7 @@ import com.pelnono.device.model.entity.WriteDoorKeyEntity
 
 import com.pelnono.base.network.HeaderUtils as HeaderHelper
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -60,7 +60,7 @@ interface PropertyService {
         @Query("enterpriseId") enterpriseId:Long,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ):n_2<HttpResult<ArrayList<CommunityEntity>>>
+    ):Observable<HttpResult<ArrayList<CommunityEntity>>>
 
 
     /**
@@ -73,7 +73,7 @@ interface PropertyService {
         @Query("pageSize") pageSize: Int,
         @Query("sort") sort:String?="openTime",
         @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<RecordDetailEntity>>>
+    ): Observable<HttpResult<ArrayList<RecordDetailEntity>>>
 
 
     /**
@@ -88,7 +88,7 @@ interface PropertyService {
         @Query("beginTime") beginTime: Long,
         @Query("endTime") endTime: Long,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<ResidentEntity>>>
+    ): Observable<HttpResult<ArrayList<ResidentEntity>>>
 
 
     /**
@@ -101,7 +101,7 @@ interface PropertyService {
         @Query("pageSize") pageSize: Int,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<OperateLogEntity>>>
+    ): Observable<HttpResult<ArrayList<OperateLogEntity>>>
 
     /**
      *撤销操作
@@ -111,7 +111,7 @@ interface PropertyService {
         @Query("id") id:String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ):n_2<HttpResult<Boolean>>
+    ):Observable<HttpResult<Boolean>>
 
 
 
@@ -130,7 +130,7 @@ interface PropertyService {
         @Query("q") rule_str: String? = null,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<ExpireDoorBanCardEntity>>>
+    ): Observable<HttpResult<ArrayList<ExpireDoorBanCardEntity>>>
 
 
     /****
@@ -140,7 +140,7 @@ interface PropertyService {
     fun residentRecover(
         @Query("ownerId") ownerId:String?,
         @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
-    ):n_2<HttpResult<Boolean>>
+    ):Observable<HttpResult<Boolean>>
 
 
     /***
@@ -150,7 +150,7 @@ interface PropertyService {
     fun residentStop(
         @Query("ownerId") ownerId:String?,
         @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
-    ):n_2<HttpResult<Boolean>>
+    ):Observable<HttpResult<Boolean>>
 
 
 
@@ -163,7 +163,7 @@ interface PropertyService {
         @Body requestBody: RequestBody,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<KeyCardEntity>>>
+    ): Observable<HttpResult<ArrayList<KeyCardEntity>>>
 
     /**
      * 获取公共钥匙列表
@@ -173,7 +173,7 @@ interface PropertyService {
         @Query("belongPk") belongPk: String?,
         @Query("type") type: Int,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<GuardKeyEntity>>>
+    ): Observable<HttpResult<ArrayList<GuardKeyEntity>>>
 
 
 
@@ -186,7 +186,7 @@ interface PropertyService {
         @Query("id") id:String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ):n_2<HttpResult<Boolean>>
+    ):Observable<HttpResult<Boolean>>
 
 
     /**
@@ -197,7 +197,7 @@ interface PropertyService {
         @Body requestBody: RequestBody,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ):n_2<HttpResult<Boolean>>
+    ):Observable<HttpResult<Boolean>>
 
 
 
@@ -210,7 +210,7 @@ interface PropertyService {
         @Body requestBody: RequestBody,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ):n_2<HttpResult<Any>>
+    ):Observable<HttpResult<Any>>
 
     /**
      * 添加通行记录
@@ -219,7 +219,7 @@ interface PropertyService {
     fun addEnterRecord(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Any>>
+    ): Observable<HttpResult<Any>>
     /**
      * 修改通行记录
      */
@@ -227,7 +227,7 @@ interface PropertyService {
     fun updateEnterRecord(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 删除通行记录
@@ -236,7 +236,7 @@ interface PropertyService {
     fun deleteEnterRecord(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 恢复已删除通行记录
@@ -245,7 +245,7 @@ interface PropertyService {
     fun deleteRecoverEnterRecord(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 逻辑删除通行记录
@@ -254,7 +254,7 @@ interface PropertyService {
     fun deleteLogicEnterRecord(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -264,7 +264,7 @@ interface PropertyService {
     fun addVisitorRegisterCode(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ResidentEntity>>
+    ): Observable<HttpResult<ResidentEntity>>
 
 
     /**
@@ -274,7 +274,7 @@ interface PropertyService {
     fun addVisitorRegisterFace(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ResidentEntity>>
+    ): Observable<HttpResult<ResidentEntity>>
 
 
     /**
@@ -285,7 +285,7 @@ interface PropertyService {
     fun getEntranceGuardStatus(
         @Query("communityId") communityId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<GuardEntity>>>
+    ): Observable<HttpResult<ArrayList<GuardEntity>>>
 
     /**
      * 通过外部联系人批量添加业主
@@ -295,7 +295,7 @@ interface PropertyService {
     fun addBatchResidentByProperty(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<ResidentEntity>>>
+    ): Observable<HttpResult<ArrayList<ResidentEntity>>>
 
     /**
      * 更新业主卡状态
@@ -304,7 +304,7 @@ interface PropertyService {
     fun updateResidentCardStatus(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ResidentCardEntity>>
+    ): Observable<HttpResult<ResidentCardEntity>>
 
 
     /**
@@ -314,7 +314,7 @@ interface PropertyService {
     fun updateKeyStatus(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 获取业主钥匙状态列表
@@ -323,7 +323,7 @@ interface PropertyService {
     fun getKeyStatusList(
         @Query("ownerId") ownerId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<KeyStatusEntity>>>
+    ): Observable<HttpResult<ArrayList<KeyStatusEntity>>>
 
     /**
      * 删除业主所有钥匙
@@ -332,7 +332,7 @@ interface PropertyService {
     fun deleteAllKey(
         @Query("ownerId") ownerId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 删除门禁钥匙
      */
@@ -341,7 +341,7 @@ interface PropertyService {
     fun deleteGuardKey(
         @Query("associatedId") associatedId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
     /**
      * 分配门禁钥匙
      */
@@ -349,7 +349,7 @@ interface PropertyService {
     fun allotGuardKey(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
 
@@ -363,7 +363,7 @@ interface PropertyService {
     fun updateKeyCard(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<OwnerCardEntity>>
+    ): Observable<HttpResult<OwnerCardEntity>>
 
     /**
      * 延期钥匙卡
@@ -372,7 +372,7 @@ interface PropertyService {
     fun delayKeyCard(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Any>>
+    ): Observable<HttpResult<Any>>
 
 
 
@@ -385,7 +385,7 @@ interface PropertyService {
         @Query("parentId") parentId:String?,
         @Body requestBody: RequestBody,
         @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
-    ):n_2<HttpResult<OwnerStructEntity>>
+    ):Observable<HttpResult<OwnerStructEntity>>
 
     /***
      * 获取未分配门禁卡列表
@@ -395,7 +395,7 @@ interface PropertyService {
         @Query("communityId") communityId: String?,
         @Query("type") type: Int = 3,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<GuardCardEntity>>>
+    ): Observable<HttpResult<ArrayList<GuardCardEntity>>>
 
     /**
      * 修改门禁卡有效期
@@ -403,14 +403,14 @@ interface PropertyService {
     @POST("deviceservice/entranceGuardCard/endTime/update")
     fun getExpireGuardCardList(@Query("houseNumId") houseNumId: String?,
                                @Query("endTime") endTime: Long,
-                               @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+                               @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
      * 删除门禁卡
      */
     @POST("deviceservice/entranceGuardCard/delete")
-    fun deleteGuardCard(@Query("id") guardCardId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+    fun deleteGuardCard(@Query("id") guardCardId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -420,48 +420,48 @@ interface PropertyService {
      * other on the old endpoint.
      */
     @POST("deviceservice/entranceGuardCard/write/stop")
-    fun stopWriteGuardCard(@HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+    fun stopWriteGuardCard(@HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
      *写门禁卡钥匙
      */
     @POST("deviceservice/entranceGuardCard/key/write")
-    fun writeGuardCard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<ArrayList<GuardCardEntity>>>
+    fun writeGuardCard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<ArrayList<GuardCardEntity>>>
 
 
     /**
      * 通过手机写门禁卡
      */
     @POST("deviceservice/entranceGuardCard/key/writeByPhone")
-    fun writeGuardCardByNfc(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<WriteDoorKeyEntity>>
+    fun writeGuardCardByNfc(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<WriteDoorKeyEntity>>
 
 
     /**
      *添加门禁设备
      */
     @POST("deviceservice/entranceGuard/add")
-    fun addGuard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<GuardEntity>>
+    fun addGuard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<GuardEntity>>
 
 
     /**
      *修改门禁设备信息
      */
     @POST("deviceservice/entranceGuard/update")
-    fun updateGuard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+    fun updateGuard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
 
     /**
      *批量绑定门禁设备
      */
     @POST("deviceservice/entranceGuard/bind/batch")
-    fun batchUpdateGuard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+    fun batchUpdateGuard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
      *绑定门禁设备
      */
     @POST("deviceservice/entranceGuard/match")
-    fun deviceMatch(@Query("id") deviceId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+    fun deviceMatch(@Query("id") deviceId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -469,7 +469,7 @@ interface PropertyService {
      */
     @POST("deviceservice/entranceGuardCard/allot")
     fun allotGuardCard(@Query("id") cardId: String?,
-                       @Query("ownerId") ownerId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+                       @Query("ownerId") ownerId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -478,7 +478,7 @@ interface PropertyService {
     @GET("deviceservice/entranceGuardCard/list")
     fun getGuardCardList(@Query("communityId") communityId: String?,
                          @Query("ownerId") ownerId:String?,
-                         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<ArrayList<GuardCardEntity>>>
+                         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<ArrayList<GuardCardEntity>>>
 
 
 
@@ -488,14 +488,14 @@ interface PropertyService {
      */
     @GET("deviceservice/entranceGuard/writeCard/list")
     fun getWriteCardList(@Query("communityId") communityId: String?,
-                         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<ArrayList<GuardEntity>>>
+                         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<ArrayList<GuardEntity>>>
 
 
     /**
      *推送人脸设备异常
      */
     @POST("deviceservice/entranceGuard/faceException/push")
-    fun pushFaceException(@Query("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+    fun pushFaceException(@Query("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -506,7 +506,7 @@ interface PropertyService {
         @Query("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ):n_2<HttpResult<Boolean>>
+    ):Observable<HttpResult<Boolean>>
 
 
     /**
@@ -517,7 +517,7 @@ interface PropertyService {
         @Query("entranceGuardId") entranceGuardId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ):n_2<HttpResult<Boolean>>
+    ):Observable<HttpResult<Boolean>>
 
 
 
@@ -529,7 +529,7 @@ interface PropertyService {
         @Query("communityId") communityId:String?,
         @Query("type") type:Int,
         @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
-    ):n_2<HttpResult<ArrayList<HouseNumEntity>>>
+    ):Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
 
 
@@ -540,7 +540,7 @@ interface PropertyService {
     fun addHouseNum(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ):n_2<HttpResult<HouseNumEntity>>
+    ):Observable<HttpResult<HouseNumEntity>>
 
 
 
@@ -553,7 +553,7 @@ interface PropertyService {
         @Query("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<HouseNumEntity>>>
+    ): Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
 
     /**
@@ -564,7 +564,7 @@ interface PropertyService {
         @Body requestBody: RequestBody,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<CommunityEntity>>>
+    ): Observable<HttpResult<ArrayList<CommunityEntity>>>
 
 
 
@@ -577,7 +577,7 @@ interface PropertyService {
         @Body body: RequestBody,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<CommunityEntity>>
+    ): Observable<HttpResult<CommunityEntity>>
 
 
     /**
@@ -588,7 +588,7 @@ interface PropertyService {
         @Query("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
 
@@ -601,7 +601,7 @@ interface PropertyService {
         @Query("floorId") floorId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<HouseNumEntity>>>
+    ): Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
 
     /**
@@ -612,7 +612,7 @@ interface PropertyService {
         @Query("buildingId") buildingId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<HouseNumEntity>>>
+    ): Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
 
     /**
@@ -623,7 +623,7 @@ interface PropertyService {
         @Query("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<HouseNumEntity>>>
+    ): Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
     /**
      * 获取各级门牌列表
@@ -633,7 +633,7 @@ interface PropertyService {
         @Query("parentId") parentId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<HouseNumEntity>>>
+    ): Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
 
     /**
@@ -644,7 +644,7 @@ interface PropertyService {
         @Path("groupid") groupId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<GetShortNumbs>>
+    ): Observable<HttpResult<GetShortNumbs>>
 
 
     /**
@@ -655,7 +655,7 @@ interface PropertyService {
         @Body requestBody: RequestBody,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -666,7 +666,7 @@ interface PropertyService {
         @Query("houseNumId") houseNumId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -678,7 +678,7 @@ interface PropertyService {
         @Query("num") num: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -690,7 +690,7 @@ interface PropertyService {
         @Query("area") area: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -702,7 +702,7 @@ interface PropertyService {
 
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<DeviceTypeEntity>>>
+    ): Observable<HttpResult<ArrayList<DeviceTypeEntity>>>
 
 
     /**
@@ -713,7 +713,7 @@ interface PropertyService {
         @Query("ownerId") ownerId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<GuardKeyEntity>>>
+    ): Observable<HttpResult<ArrayList<GuardKeyEntity>>>
 
     /**
      * 获取门禁卡钥匙列表
@@ -723,7 +723,7 @@ interface PropertyService {
         @Query("cardId") cardId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<GuardKeyEntity>>>
+    ): Observable<HttpResult<ArrayList<GuardKeyEntity>>>
 
 
     /**
@@ -734,7 +734,7 @@ interface PropertyService {
         @Query("deviceId") deviceId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<DeviceNoticeEntity>>>
+    ): Observable<HttpResult<ArrayList<DeviceNoticeEntity>>>
 
 
     /**
@@ -745,7 +745,7 @@ interface PropertyService {
         @Body requestBody: RequestBody,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ResidentCardEntity>>
+    ): Observable<HttpResult<ResidentCardEntity>>
 
 
     /**
@@ -756,7 +756,7 @@ interface PropertyService {
         @Body requestBody: RequestBody,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -766,7 +766,7 @@ interface PropertyService {
     fun stopWriteCardFn(
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /***
@@ -777,7 +777,7 @@ interface PropertyService {
         @Query("ownerId") ownerId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<ResidentCardEntity>>>
+    ): Observable<HttpResult<ArrayList<ResidentCardEntity>>>
 
 
     /**
@@ -791,7 +791,7 @@ interface PropertyService {
         @Body requestBody: RequestBody,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
 
@@ -802,7 +802,7 @@ interface PropertyService {
     fun queryHouseNumOwner(
         @Path("id") houseNumId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Any>>
+    ): Observable<HttpResult<Any>>
 
 
     /**
@@ -812,7 +812,7 @@ interface PropertyService {
     fun houseNumDefense(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -830,7 +830,7 @@ interface PropertyService {
         @HeaderMap
         header: Map<String, String> = HeaderHelper.defaultHeaders()
 
-    ): n_2<HttpResult<ArrayList<HouseChargeStateEntity>>>
+    ): Observable<HttpResult<ArrayList<HouseChargeStateEntity>>>
 
     /**
      * 获取无账单的列表
@@ -847,7 +847,7 @@ interface PropertyService {
         @HeaderMap
         header: Map<String, String> = HeaderHelper.defaultHeaders()
 
-    ): n_2<HttpResult<ArrayList<HouseChargeStateEntity>>>
+    ): Observable<HttpResult<ArrayList<HouseChargeStateEntity>>>
 
 
     /**
@@ -865,7 +865,7 @@ interface PropertyService {
         @HeaderMap
         header: Map<String, String> = HeaderHelper.defaultHeaders()
 
-    ): n_2<HttpResult<ArrayList<HouseChargeStateEntity>>>
+    ): Observable<HttpResult<ArrayList<HouseChargeStateEntity>>>
 
 
     /**
@@ -877,7 +877,7 @@ interface PropertyService {
         @HeaderMap
         header: Map<String, String> = HeaderHelper.defaultHeaders()
 
-    ): n_2<HttpResult<UpdateChargeConfigParams>>
+    ): Observable<HttpResult<UpdateChargeConfigParams>>
 
     /**
      *修改收费状态
@@ -887,7 +887,7 @@ interface PropertyService {
         @Body body: RequestBody,
         @HeaderMap
         header: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -900,7 +900,7 @@ interface PropertyService {
         @HeaderMap
         header: Map<String, String> = HeaderHelper.defaultHeaders()
 
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * 删除公示信息
@@ -910,7 +910,7 @@ interface PropertyService {
         @Query("noticeId") noticeId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -920,7 +920,7 @@ interface PropertyService {
     fun getBillUnitList(
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<BillUnitEntity>>>
+    ): Observable<HttpResult<ArrayList<BillUnitEntity>>>
 
     /**
      * 按类型获取计费变量
@@ -931,7 +931,7 @@ interface PropertyService {
         @Path("type") type: Int?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ListBillVariableEntity>>
+    ): Observable<HttpResult<ListBillVariableEntity>>
 
 
     /**
@@ -942,7 +942,7 @@ interface PropertyService {
         @Path("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<BillVariableGroupEntity>>>
+    ): Observable<HttpResult<ArrayList<BillVariableGroupEntity>>>
 
     /**
      *获取计费方法列表
@@ -952,7 +952,7 @@ interface PropertyService {
         @Path("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<FormulaEntity>>>
+    ): Observable<HttpResult<ArrayList<FormulaEntity>>>
 
     /**
      * 添加计费变量
@@ -961,7 +961,7 @@ interface PropertyService {
     fun addBillVariable(
         @Body body: RequestBody, @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<BillVariableEntity>>
+    ): Observable<HttpResult<BillVariableEntity>>
 
     /**
      * 编辑计费变量
@@ -970,7 +970,7 @@ interface PropertyService {
     fun editBillVariable(
         @Body body: RequestBody, @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      *根据id删除计费变量
@@ -980,7 +980,7 @@ interface PropertyService {
         @Path("id") billId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -990,7 +990,7 @@ interface PropertyService {
     fun editSortVariableFn(
         @Body body: RequestBody, @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -1000,7 +1000,7 @@ interface PropertyService {
     fun addVariableGroupFn(
         @Body body: RequestBody, @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<BillVariableGroupEntity>>
+    ): Observable<HttpResult<BillVariableGroupEntity>>
 
 
     /**
@@ -1011,7 +1011,7 @@ interface PropertyService {
         @Path("id") groupId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /*****
@@ -1021,7 +1021,7 @@ interface PropertyService {
     fun createBillMethod(
         @Body body: RequestBody, @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      *计算计费公式
@@ -1030,7 +1030,7 @@ interface PropertyService {
     fun calculateBillFormula(
         @Body body: RequestBody, @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<BillResultEntity>>
+    ): Observable<HttpResult<BillResultEntity>>
 
 
     /**
@@ -1040,7 +1040,7 @@ interface PropertyService {
     fun updateBillMethod(
         @Body body: RequestBody, @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
 
     /**
@@ -1051,7 +1051,7 @@ interface PropertyService {
         @Path("id") billId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -1062,7 +1062,7 @@ interface PropertyService {
         @Path("communityId") communityId: String?,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<BillFormEntity>>>
+    ): Observable<HttpResult<ArrayList<BillFormEntity>>>
 
 
     /**
@@ -1073,7 +1073,7 @@ interface PropertyService {
         @Body requestBody: RequestBody,
 
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Any>>
+    ): Observable<HttpResult<Any>>
 
     /*****
      * 添加分组打卡记录
@@ -1082,7 +1082,7 @@ interface PropertyService {
     fun addGroupCheckRecordList(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<GroupCheckInRecordEntity>>
+    ): Observable<HttpResult<GroupCheckInRecordEntity>>
 
     /*****
      * 查看分组打卡列表
@@ -1091,7 +1091,7 @@ interface PropertyService {
     fun getGroupCheckRecordList(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<GroupCheckInRecordEntity>>>
+    ): Observable<HttpResult<ArrayList<GroupCheckInRecordEntity>>>
 
     /*****
      * 删除分组打卡记录
@@ -1100,7 +1100,7 @@ interface PropertyService {
     fun deleteGroupCheckRecord(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
 
@@ -1112,7 +1112,7 @@ interface PropertyService {
     fun getCheckInRecordListWithState(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<RecordListWithStatEntity>>
+    ): Observable<HttpResult<RecordListWithStatEntity>>
 
 
     /*****
@@ -1124,7 +1124,7 @@ interface PropertyService {
         @Query("pageSize") pageSize: Int,
         @Body body: RequestBody,
         @HeaderMap header: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<GuardAccessRecordEntity>>>
+    ): Observable<HttpResult<ArrayList<GuardAccessRecordEntity>>>
 
 
     /*****
@@ -1136,7 +1136,7 @@ interface PropertyService {
         @Query("pageSize") pageSize: Int,
         @Body body: RequestBody,
         @HeaderMap header: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<RecordListWithStatEntity>>
+    ): Observable<HttpResult<RecordListWithStatEntity>>
 
 
     /**
@@ -1146,7 +1146,7 @@ interface PropertyService {
     fun getFaceFeaturePageList(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<FaceFeatureVo>>
+    ): Observable<HttpResult<FaceFeatureVo>>
 
 
 
@@ -1160,7 +1160,7 @@ interface PropertyService {
         @Query("beginTime") beginTime: Long?,
         @Query("endTime") endTime: Long?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders(),
-    ): n_2<HttpResult<ArrayList<GuardAccessRecordEntity>>>
+    ): Observable<HttpResult<ArrayList<GuardAccessRecordEntity>>>
 
 
     /**
@@ -1170,7 +1170,7 @@ interface PropertyService {
     fun getCheckInPointMethodList(
         @Body requestBody: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders(),
-    ): n_2<HttpResult<ArrayList<CheckPointMethodEntity>>>
+    ): Observable<HttpResult<ArrayList<CheckPointMethodEntity>>>
 
 
     /**
@@ -1180,7 +1180,7 @@ interface PropertyService {
     fun batchAddCheckPointMethod(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<CheckPointMethodEntity>>>
+    ): Observable<HttpResult<ArrayList<CheckPointMethodEntity>>>
 
 
     /**
@@ -1193,7 +1193,7 @@ interface PropertyService {
     fun deleteCheckPointMethod(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
 
@@ -1209,7 +1209,7 @@ interface PropertyService {
         @Query("endTime")  endTime: Long?,
         @Query("ownerId") ownerId:String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      * 获取受限住户列表
@@ -1218,7 +1218,7 @@ interface PropertyService {
     fun getLimitAccessMemberList(
         @Query("communityId") communityId: String?,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<LimitResidentEntity>>>
+    ): Observable<HttpResult<ArrayList<LimitResidentEntity>>>
 
 
     /**
@@ -1231,7 +1231,7 @@ interface PropertyService {
     fun delDeviceBroadcast(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * This path differs from delDeviceBroadcast only in its last segment. Swapping stop and delete
@@ -1243,7 +1243,7 @@ interface PropertyService {
     fun stopDeviceBroadcast(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
 
       /**
@@ -1255,14 +1255,14 @@ interface PropertyService {
         @Body body: RequestBody,
         @HeaderMap
         headers: Map<String, String> = HeaderHelper.defaultHeaders()
-    ): n_2<HttpResult<ArrayList<HouseNumEntity>>>
+    ): Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
     /**
      * 排序公示
      */
     @POST("deviceservice/notice/sort")
     fun sortNotice(@Body body: RequestBody,
-                   @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+                   @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
 
@@ -1271,7 +1271,7 @@ interface PropertyService {
      */
     @POST("deviceservice/notice/add")
     fun addNotice(@Body body: RequestBody,
-    @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<String>>
+    @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<String>>
 
 
 
@@ -1280,7 +1280,7 @@ interface PropertyService {
      */
     @POST("deviceservice/notice/release")
     fun releaseNotice(@Query("deviceId") deviceId: String?,
-                      @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+                      @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
 
@@ -1289,21 +1289,21 @@ interface PropertyService {
      */
     @POST("deviceservice/notice/broadcast/add")
     fun addDeviceBroadcast(@Body body: RequestBody,
-                   @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<DeviceBroadcastEntity>>
+                   @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<DeviceBroadcastEntity>>
 
     /**
      * 发布小区广播
      */
     @POST("deviceservice/notice/broadcast/send")
     fun sendDeviceBroadcast(@Body body: RequestBody,
-                           @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<Boolean>>
+                           @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
 
     /**
      * 获取小区广播列表
      */
     @GET("deviceservice/notice/broadcast/list")
     fun getDeviceBroadcastList(@Query("communityId") communityId: String?,
-                   @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): n_2<HttpResult<ArrayList<DeviceBroadcastEntity>>>
+                   @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<ArrayList<DeviceBroadcastEntity>>>
 
 
 

@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.pelnono.imdb.db.table.User
-import io.reactivex.Flowable as f_2
+import io.reactivex.Flowable
 import base.BaseDao
 
 /**
@@ -33,7 +33,7 @@ interface DeprecatedUserDao : BaseDao<User> {
      * 根据userId 查询指定联系人( 我方和对方 )
      */
     @Query("SELECT * FROM User WHERE Id in (:id)")
-    fun queryUserList(id: List<Long>): f_2<List<User>>
+    fun queryUserList(id: List<Long>): Flowable<List<User>>
 
     /**
      * 更新本地备注或其他用户信息
