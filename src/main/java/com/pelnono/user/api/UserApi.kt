@@ -23,9 +23,9 @@ import com.pelnono.user.model.entity.UserWholeInfoEntity
 import com.pelnono.user.model.entity.VersionInfo
 import com.pelnono.user.model.param.DeviceInfo
 
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
-import okhttp3.RequestBody as c0
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -52,22 +52,22 @@ interface UserApi {
      * without a token.
      */
     @POST("{segment}/Login/Login")
-    fun login(@Path("segment") segment: String, @Body requestBody: c0): n<HttpResult<UserLoginEntity>>
+    fun login(@Path("segment") segment: String, @Body requestBody: RequestBody): Observable<HttpResult<UserLoginEntity>>
 
     @POST("{segment}/Login/OneKeyLogin")
-    fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: c0): n<HttpResult<UserLoginEntity>>
+    fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: RequestBody): Observable<HttpResult<UserLoginEntity>>
 
     @POST("{segment}/Login/RegisterUser")
     fun registerUser(
         @Path("segment") segment: String,
-        @Body requestBody: c0
-    ): n<HttpResult<UserWholeInfoEntity>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<UserWholeInfoEntity>>
 
     /**
      * Only the token header is sent; there is no body.
      */
     @POST("{segment}/Login/LoginOut")
-    fun logout(@Path("segment") segment: String, @Header("Authorization") token: String): n<HttpResult<Boolean>>
+    fun logout(@Path("segment") segment: String, @Header("Authorization") token: String): Observable<HttpResult<Boolean>>
 
     /**
      * This sends no token. The account to check goes in the body.
@@ -75,15 +75,15 @@ interface UserApi {
     @POST("{segment}/Account/CheckAccount")
     fun checkAccount(
         @Path("segment") segment: String,
-        @Body requestBody: c0
-    ): n<HttpResult<LoginCheckEntity>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<LoginCheckEntity>>
 
     @POST("{segment}/Account/ChangeAccount")
     fun changeAccount(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<String>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<String>>
 
     /**
      * 注销申请
@@ -92,8 +92,8 @@ interface UserApi {
     fun applyCancellation(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * The new number goes in the query string, not in a body.
@@ -103,42 +103,42 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Query("hgNumber") newHgNumber: String
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @POST("{segment}/Account/ChangeSecurityPassword")
     fun changeSecurityPassword(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<Boolean>>
 
     @POST("{segment}/Account/ForgetSecurityPassword")
     fun forgetSecurityPassword(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<UserLoginEntity>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<UserLoginEntity>>
 
     @POST("{segment}/Account/SetSecurityPassword")
     fun setSecurityPassword(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<String>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<String>>
 
     @POST("{segment}/Account/ChangeSecurityPasswordStatus")
     fun changeSecurityPasswordStatus(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<String>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<String>>
 
     @POST("{segment}/Account/ValidationSecurityPassword")
     fun validateSecurityPassword(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<String>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<String>>
 
     /**
      * 重命名设备名称
@@ -147,8 +147,8 @@ interface UserApi {
     fun modifyDeviceTitle(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<String>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<String>>
 
     /**
      * 获取设备列表
@@ -157,7 +157,7 @@ interface UserApi {
     fun getDeviceList(
         @Path("segment") segment: String,
         @Header("Authorization") token: String
-    ): n<HttpResult<ArrayList<DeviceInfo>>>
+    ): Observable<HttpResult<ArrayList<DeviceInfo>>>
 
     /**
      * 删除设备
@@ -167,34 +167,34 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("id") id: Long
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("{segment}/Invite/InviteUser")
     fun inviteUser(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<Long>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<Long>>
 
     @POST("{segment}user/Users/{id}/AddQRCode")
     fun addQrCode(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("id") id: Long
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @POST("{segment}user/Users/GetUserInfoByQrCode")
     fun getUserInfoByQrCode(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<GetUserInfo>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<GetUserInfo>>
 
     @GET("{segment}user/Users/GetUserWholeInfo")
     fun getUserWholeInfo(
         @Path("segment") segment: String,
         @Header("Authorization") token: String
-    ): n<HttpResult<GetUserInfoEntity>>
+    ): Observable<HttpResult<GetUserInfoEntity>>
 
     /**
      * The id list goes in the body, which is why this lookup uses POST rather than GET.
@@ -203,8 +203,8 @@ interface UserApi {
     fun getUsersByIds(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<ArrayList<User>>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<ArrayList<User>>>
 
     /**
      * The key is placed in the path. Without encoded = true, Retrofit percent-encodes it, so
@@ -215,7 +215,7 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("key") key: String
-    ): n<HttpResult<GetUserByKey>>
+    ): Observable<HttpResult<GetUserByKey>>
 
     /**
      * The mobile numbers go in the body, which is why this lookup uses POST.
@@ -224,22 +224,22 @@ interface UserApi {
     fun getUsersByMobiles(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<ArrayList<AddressBooksAccount>>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<ArrayList<AddressBooksAccount>>>
 
     @PUT("{segment}user/Users/UpdateUser")
     fun updateUser(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<Boolean>>
 
     @PUT("{segment}user/Users/UpdateVirtualUser")
     fun updateVirtualUser(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<String>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<String>>
 
     /**
      * This sends both a body and the target user id in the path.
@@ -248,9 +248,9 @@ interface UserApi {
     fun getUserVisitCard(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0,
+        @Body requestBody: RequestBody,
         @Path("userId") userId: Long
-    ): n<HttpResult<GetUserVisitCardNew>>
+    ): Observable<HttpResult<GetUserVisitCardNew>>
 
     //region 用户收藏
     /**
@@ -259,7 +259,7 @@ interface UserApi {
      * @param id 收藏用户id
      */
     @POST("contacts/UserCollection/Add/{id}")
-    fun addUserCollection(@Header("Authorization") token: String, @Path("id") id: Long): n<HttpResult<Boolean>>
+    fun addUserCollection(@Header("Authorization") token: String, @Path("id") id: Long): Observable<HttpResult<Boolean>>
 
     /**
      * 取消收藏用户
@@ -267,42 +267,42 @@ interface UserApi {
      * @param id 收藏用户id
      */
     @POST("contacts/UserCollection/Remove/{id}")
-    fun removeUserCollection(@Header("Authorization") token: String, @Path("id") id: Long): n<HttpResult<Boolean>>
+    fun removeUserCollection(@Header("Authorization") token: String, @Path("id") id: Long): Observable<HttpResult<Boolean>>
 
     @POST("{segment}user/UserBusiness/AddUserBusiness")
     fun addUserBusiness(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<AddUserBusiness>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<AddUserBusiness>>
 
     @POST("{segment}user/UserEducation/AddUserEducation")
     fun addUserEducation(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<UserEducationsEntity>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<UserEducationsEntity>>
 
     @POST("{segment}user/UserEmail/AddUserEmail")
     fun addUserEmail(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<PersonCommon>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<PersonCommon>>
 
     @POST("{segment}user/UserEmail/SendEmailCode")
     fun sendEmailCode(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<String>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<String>>
 
     @POST("{segment}user/UserMobile/addUserMobile")
     fun addUserMobile(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<PersonCommon>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<PersonCommon>>
 
     /**
      * Authorization routes join segment with a slash, unlike the neighbouring user routes.
@@ -311,84 +311,84 @@ interface UserApi {
     fun addAuthorization(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<UserAuthEntity>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<UserAuthEntity>>
 
     @PUT("{segment}user/UserEmail/ModifyUserEmail")
     fun modifyUserEmail(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<Boolean>>
 
     @PUT("{segment}user/UserEducation/ModifyUserEducation")
     fun modifyUserEducation(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<UserEducationsEntity>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<UserEducationsEntity>>
 
     @DELETE("{segment}user/UserMobile/DeleteUserMobile/{id}")
     fun deleteUserMobile(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("id") id: Long
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @DELETE("{segment}user/UserAddress/DeleteUserAddress/{id}")
     fun deleteUserAddress(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("id") id: Long
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @POST("{segment}user/UserAddress/AddUserAddress")
     fun addUserAddress(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<UserAddresss>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<UserAddresss>>
 
     @PUT("{segment}user/UserBusiness/ModifyUserBusiness")
     fun modifyUserBusiness(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<AddUserBusiness>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<AddUserBusiness>>
 
     @DELETE("{segment}user/UserEmail/DeleteUserEmail/{id}")
     fun deleteUserEmail(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("id") id: Long
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @DELETE("{segment}user/UserBusiness/DeleteUserBusiness/{id}")
     fun deleteUserBusiness(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("id") id: Long
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * There is no segment and no Authorization header, so the list is fetched without a token.
      */
     @GET("root/Dictionaries/GetList")
-    fun getDictionaryList(): n<HttpResult<ArrayList<DictionarieInfo>>>
+    fun getDictionaryList(): Observable<HttpResult<ArrayList<DictionarieInfo>>>
 
     @DELETE("{segment}user/UserEducation/DeleteUserEducation/{id}")
     fun deleteUserEducation(
         @Path("segment") segment: String,
         @Header("Authorization") header: String,
         @Path("id") id: Long
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     @POST("{segment}user/UserIdentity/IdentVerification")
     fun verifyIdentity(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<String>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<String>>
 
     /**
      * The id sits in the middle of the path, before DeleteAuthorization.
@@ -398,17 +398,17 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") header: String,
         @Path("id") id: Long
-    ): n<HttpResult<Boolean>>
+    ): Observable<HttpResult<Boolean>>
 
     @GET("{segment}/Authorization/GetAuthorization")
     fun getAuthorizations(
         @Path("segment") segment: String,
         @Header("Authorization") token: String
-    ): n<HttpResult<ArrayList<UserAuthEntity>>>
+    ): Observable<HttpResult<ArrayList<UserAuthEntity>>>
 
     //region 用户反馈
     @POST("root/Feedback/Add")
-    fun addFeedback(@Header("Authorization") token: String, @Body body: c0): n<HttpResult<String>>
+    fun addFeedback(@Header("Authorization") token: String, @Body body: RequestBody): Observable<HttpResult<String>>
 
     /**
      * The request parameters go in a body, so this read uses POST.
@@ -416,12 +416,12 @@ interface UserApi {
     @POST("root/Feedback/Get")
     fun getFeedbacks(
         @Header("Authorization") token: String,
-        @Body body: c0
-    ): n<HttpResult<BaseListEntity<FeedBackInfoEntity>>>
+        @Body body: RequestBody
+    ): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>>
 
     //region 用户投诉
     @POST("root/Complaint/Add")
-    fun addComplaint(@Header("Authorization") token: String, @Body body: c0): n<HttpResult<String>>
+    fun addComplaint(@Header("Authorization") token: String, @Body body: RequestBody): Observable<HttpResult<String>>
 
     /**
      * Like getFeedbacks, this read sends its parameters in a POST body.
@@ -429,48 +429,48 @@ interface UserApi {
     @POST("root/Complaint/Get")
     fun getFeedbackComplaints(
         @Header("Authorization") token: String,
-        @Body body: c0
-    ): n<HttpResult<BaseListEntity<FeedBackInfoEntity>>>
+        @Body body: RequestBody
+    ): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>>
 
     @GET("{segment}/AccountAuthorization/Get")
     fun getAccountAuthorizations(
         @Path("segment") segment: String,
         @Header("Authorization") token: String
-    ): n<HttpResult<List<GetAccountAuthorizationEntity>>>
+    ): Observable<HttpResult<List<GetAccountAuthorizationEntity>>>
 
     @HTTP(method = "DELETE", path = "{segment}/AccountAuthorization/Delete", hasBody = true)
     fun deleteAccountAuthorization(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<String>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<String>>
 
     @HTTP(method = "DELETE", path = "contacts/Friend/DeleteUserRelationship/{userId}", hasBody = false)
     fun deleteUserRelationship(
         @Header("Authorization") token: String,
         @Path("userId") userId: Long
-    ): n<HttpResult<Any>>
+    ): Observable<HttpResult<Any>>
 
     @POST("contacts/Friend/AddUserRelationship")
     fun addUserRelationship(
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<Boolean>>
 
     @PUT("contacts/Friend/SetRemark")
     fun setRemark(
         @Header("Authorization") token: String,
-        @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<Boolean>>
 
     @GET("contacts/Friend/GetUserRelationship")
-    fun getUserRelationship(@Header("Authorization") token: String): n<HttpResult<GetUserRelationshipEntity>>
+    fun getUserRelationship(@Header("Authorization") token: String): Observable<HttpResult<GetUserRelationshipEntity>>
 
     /**
      * This needs no token; only the body is sent.
      */
     @POST("root/AppAbout/GetLastVersion")
-    fun getLastVersion(@Body body: c0): n<HttpResult<VersionInfo>>
+    fun getLastVersion(@Body body: RequestBody): Observable<HttpResult<VersionInfo>>
 
     /**
      * The group id goes in the path and the body carries the rest.
@@ -480,16 +480,16 @@ interface UserApi {
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("groupid") groupId: Long,
-        @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<Boolean>>
 
     @POST("{segment}im/Groups/{groupid}/Name")
     fun setGroupName(
         @Path("segment") segment: String,
         @Header("Authorization") token: String,
         @Path("groupid") groupId: Long,
-        @Body requestBody: c0
-    ): n<HttpResult<Boolean>>
+        @Body requestBody: RequestBody
+    ): Observable<HttpResult<Boolean>>
 
     /**
      * The token defaults to null so callers may leave it out. Retrofit omits a header whose value
@@ -497,13 +497,13 @@ interface UserApi {
      */
     @POST("root/Sms/SendSmsCode")
     fun sendSmsCode(
-        @Body requestBody: c0,
+        @Body requestBody: RequestBody,
         @Header("Authorization") token: String? = null
-    ): n<HttpResult<String>>
+    ): Observable<HttpResult<String>>
 
     /**
      * This is sent without any token.
      */
     @POST("root/Sms/VerifySmsCode")
-    fun verifySmsCode(@Body requestBody: c0): n<HttpResult<Boolean>>
+    fun verifySmsCode(@Body requestBody: RequestBody): Observable<HttpResult<Boolean>>
 }

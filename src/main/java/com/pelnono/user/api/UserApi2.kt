@@ -24,9 +24,9 @@ import com.pelnono.user.model.entity.UserWholeInfoEntity
 import com.pelnono.user.model.entity.VersionInfo
 import com.pelnono.user.model.param.DeviceInfo
 
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
-import okhttp3.RequestBody as c0
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -59,34 +59,34 @@ object UserApi2 : UserApi {
      * base URL of the Retrofit instance.
      */
     @GET("root/Dictionaries/GetList")
-    override fun getDictionaryList(): n<HttpResult<ArrayList<DictionarieInfo>>> =
+    override fun getDictionaryList(): Observable<HttpResult<ArrayList<DictionarieInfo>>> =
         service.getDictionaryList()
 
     @POST("root/Sms/VerifySmsCode")
-    override fun verifySmsCode(@Body json: c0): n<HttpResult<Boolean>> =
+    override fun verifySmsCode(@Body json: RequestBody): Observable<HttpResult<Boolean>> =
         service.verifySmsCode(json)
 
     @POST("root/Sms/SendSmsCode")
-    override fun sendSmsCode(@Body json: c0, @Header("Authorization") authorization: String?): n<HttpResult<String>> =
+    override fun sendSmsCode(@Body json: RequestBody, @Header("Authorization") authorization: String?): Observable<HttpResult<String>> =
         service.sendSmsCode(json, authorization)
 
     @GET("contacts/Friend/GetUserRelationship")
-    override fun getUserRelationship(@Header("Authorization") authorization: String): n<HttpResult<GetUserRelationshipEntity>> =
+    override fun getUserRelationship(@Header("Authorization") authorization: String): Observable<HttpResult<GetUserRelationshipEntity>> =
         service.getUserRelationship(authorization)
 
     @POST("contacts/UserCollection/Add/{id}")
-    override fun addUserCollection(@Header("Authorization") Authorization: String, @Path("id") userId: Long): n<HttpResult<Boolean>> =
+    override fun addUserCollection(@Header("Authorization") Authorization: String, @Path("id") userId: Long): Observable<HttpResult<Boolean>> =
         service.addUserCollection(Authorization, userId)
 
     @POST("{segment}/Login/RegisterUser")
-    override fun registerUser(@Path("segment") hgNumber: String, @Body json: c0): n<HttpResult<UserWholeInfoEntity>> =
+    override fun registerUser(@Path("segment") hgNumber: String, @Body json: RequestBody): Observable<HttpResult<UserWholeInfoEntity>> =
         service.registerUser(hgNumber, json)
 
     @GET("{segment}/Authorization/GetAuthorization")
     override fun getAuthorizations(
         @Path("segment") hgNumber: String,
         @Header("Authorization") authorization: String
-    ): n<HttpResult<ArrayList<UserAuthEntity>>> =
+    ): Observable<HttpResult<ArrayList<UserAuthEntity>>> =
         service.getAuthorizations(hgNumber, authorization)
 
     /**
@@ -100,7 +100,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") mobileId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.deleteUserMobile(hgNumber, Authorization, mobileId)
 
     /**
@@ -112,16 +112,16 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("groupid") groupId: Long,
-        @Body json: c0
-    ): n<HttpResult<Boolean>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<Boolean>> =
         service.setGroupName(hgNumber, Authorization, groupId, json)
 
     @POST("{segment}user/Users/GetUserByIds")
     override fun getUsersByIds(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<ArrayList<User>>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<ArrayList<User>>> =
         service.getUsersByIds(hgNumber, Authorization, json)
 
     /**
@@ -132,9 +132,9 @@ object UserApi2 : UserApi {
     override fun getUserVisitCard(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0,
+        @Body json: RequestBody,
         @Path("userId") userId: Long
-    ): n<HttpResult<GetUserVisitCardNew>> =
+    ): Observable<HttpResult<GetUserVisitCardNew>> =
         service.getUserVisitCard(hgNumber, Authorization, json, userId)
 
     /**
@@ -146,28 +146,28 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Query("hgNumber") newHgNumber: String
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.changeHgNumber(hgNumber, Authorization, newHgNumber)
 
     @POST("root/AppAbout/GetLastVersion")
-    override fun getLastVersion(@Body json: c0): n<HttpResult<VersionInfo>> = service.getLastVersion(json)
+    override fun getLastVersion(@Body json: RequestBody): Observable<HttpResult<VersionInfo>> = service.getLastVersion(json)
 
     @POST("contacts/UserCollection/Remove/{id}")
     override fun removeUserCollection(
         @Header("Authorization") Authorization: String,
         @Path("id") userId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.removeUserCollection(Authorization, userId)
 
     @POST("contacts/Friend/AddUserRelationship")
-    override fun addUserRelationship(@Header("Authorization") Authorization: String, @Body json: c0): n<HttpResult<Boolean>> =
+    override fun addUserRelationship(@Header("Authorization") Authorization: String, @Body json: RequestBody): Observable<HttpResult<Boolean>> =
         service.addUserRelationship(Authorization, json)
 
     @GET("{segment}/AccountAuthorization/Get")
     override fun getAccountAuthorizations(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-    ): n<HttpResult<List<GetAccountAuthorizationEntity>>> =
+    ): Observable<HttpResult<List<GetAccountAuthorizationEntity>>> =
         service.getAccountAuthorizations(hgNumber, Authorization)
 
     @DELETE("{segment}user/UserEmail/DeleteUserEmail/{id}")
@@ -175,7 +175,7 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") emailId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.deleteUserEmail(hgNumber, Authorization, emailId)
 
     @POST("{segment}im/Groups/{groupid}/Avatar")
@@ -183,16 +183,16 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("groupid") groupId: Long,
-        @Body json: c0
-    ): n<HttpResult<Boolean>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<Boolean>> =
         service.setGroupAvatar(hgNumber, Authorization, groupId, json)
 
     @POST("{segment}/Device/ModifyTitle")
     override fun modifyDeviceTitle(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<String>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<String>> =
         service.modifyDeviceTitle(hgNumber, Authorization, json)
 
     @GET("{segment}user/Users/GetUserByKey/{key}")
@@ -200,32 +200,32 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("key") key: String
-    ): n<HttpResult<GetUserByKey>> =
+    ): Observable<HttpResult<GetUserByKey>> =
         service.getUserByKey(hgNumber, Authorization, key)
 
     @HTTP(hasBody = false, method = "DELETE", path = "contacts/Friend/DeleteUserRelationship/{userId}")
     override fun deleteUserRelationship(
         @Header("Authorization") Authorization: String,
         @Path("userId") userId: Long
-    ): n<HttpResult<Any>> = service.deleteUserRelationship(Authorization, userId)
+    ): Observable<HttpResult<Any>> = service.deleteUserRelationship(Authorization, userId)
 
     /**
      * login, registerUser and checkAccount take no Authorization header. These calls carry only
      * the segment and the body.
      */
     @POST("{segment}/Login/Login")
-    override fun login(@Path("segment") hgNumber: String, @Body json: c0): n<HttpResult<UserLoginEntity>> =
+    override fun login(@Path("segment") hgNumber: String, @Body json: RequestBody): Observable<HttpResult<UserLoginEntity>> =
         service.login(hgNumber, json)
 
     @POST("{segment}/Login/OneKeyLogin")
-    override fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: c0): n<HttpResult<UserLoginEntity>> =
+    override fun oneKeyLogin(@Path("segment") segment: String, @Body requestBody: RequestBody): Observable<HttpResult<UserLoginEntity>> =
         service.oneKeyLogin(segment, requestBody)
 
     @GET("{segment}/Device/GetDevicedList")
     override fun getDeviceList(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String
-    ): n<HttpResult<ArrayList<DeviceInfo>>> =
+    ): Observable<HttpResult<ArrayList<DeviceInfo>>> =
         service.getDeviceList(hgNumber, Authorization)
 
     @DELETE("{segment}user/UserAddress/DeleteUserAddress/{id}")
@@ -233,26 +233,26 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") addressId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.deleteUserAddress(hgNumber, Authorization, addressId)
 
     @POST("{segment}/Invite/InviteUser")
     override fun inviteUser(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<Long>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<Long>> =
         service.inviteUser(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/CheckAccount")
-    override fun checkAccount(@Path("segment") hgNumber: String, @Body json: c0): n<HttpResult<LoginCheckEntity>> =
+    override fun checkAccount(@Path("segment") hgNumber: String, @Body json: RequestBody): Observable<HttpResult<LoginCheckEntity>> =
         service.checkAccount(hgNumber, json)
 
     @GET("{segment}user/Users/GetUserWholeInfo")
     override fun getUserWholeInfo(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-    ): n<HttpResult<GetUserInfoEntity>> =
+    ): Observable<HttpResult<GetUserInfoEntity>> =
         service.getUserWholeInfo(hgNumber, Authorization)
 
     @DELETE("{segment}user/UserEducation/DeleteUserEducation/{id}")
@@ -260,29 +260,29 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") educationId: Long
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.deleteUserEducation(hgNumber, Authorization, educationId)
 
     @PUT("{segment}user/Users/UpdateVirtualUser")
     override fun updateVirtualUser(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<String>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<String>> =
         service.updateVirtualUser(hgNumber, Authorization, json)
 
     /**
      * Listing complaints uses POST so that json can carry the query as a request body.
      */
     @POST("root/Complaint/Get")
-    override fun getFeedbackComplaints(@Header("Authorization") authorization: String, @Body json: c0): n<HttpResult<BaseListEntity<FeedBackInfoEntity>>> =
+    override fun getFeedbackComplaints(@Header("Authorization") authorization: String, @Body json: RequestBody): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>> =
         service.getFeedbackComplaints(authorization, json)
 
     @POST("{segment}/Login/LoginOut")
     override fun logout(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.logout(hgNumber, Authorization)
 
     @DELETE("{segment}user/UserBusiness/DeleteUserBusiness/{id}")
@@ -290,19 +290,19 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") businessId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.deleteUserBusiness(hgNumber, Authorization, businessId)
 
     @POST("{segment}user/UserEmail/AddUserEmail")
     override fun addUserEmail(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<PersonCommon>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<PersonCommon>> =
         service.addUserEmail(hgNumber, Authorization, json)
 
     @POST("root/Feedback/Get")
-    override fun getFeedbacks(@Header("Authorization") authorization: String, @Body json: c0): n<HttpResult<BaseListEntity<FeedBackInfoEntity>>> =
+    override fun getFeedbacks(@Header("Authorization") authorization: String, @Body json: RequestBody): Observable<HttpResult<BaseListEntity<FeedBackInfoEntity>>> =
         service.getFeedbacks(authorization, json)
 
 
@@ -311,23 +311,23 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") userId: Long
-    ): n<HttpResult<String>> =
+    ): Observable<HttpResult<String>> =
         service.addQrCode(hgNumber, Authorization, userId)
 
     @POST("{segment}user/Users/GetUserByMobiles")
     override fun getUsersByMobiles(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<ArrayList<AddressBooksAccount>>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<ArrayList<AddressBooksAccount>>> =
         service.getUsersByMobiles(hgNumber, Authorization, json)
 
     @POST("root/Feedback/Add")
-    override fun addFeedback(@Header("Authorization") authorization: String, @Body json: c0): n<HttpResult<String>> =
+    override fun addFeedback(@Header("Authorization") authorization: String, @Body json: RequestBody): Observable<HttpResult<String>> =
         service.addFeedback(authorization, json)
 
     @POST("root/Complaint/Add")
-    override fun addComplaint(@Header("Authorization") authorization: String, @Body json: c0): n<HttpResult<String>> =
+    override fun addComplaint(@Header("Authorization") authorization: String, @Body json: RequestBody): Observable<HttpResult<String>> =
         service.addComplaint(authorization, json)
 
     /**
@@ -338,22 +338,22 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") deviceId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.deleteDevice(hgNumber, Authorization, deviceId)
 
     @POST("{segment}user/UserEmail/SendEmailCode")
     override fun sendEmailCode(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<String>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<String>> =
         service.sendEmailCode(hgNumber, Authorization, json)
 
     /**
      * SetRemark has no segment, and it is the only contacts call here that uses PUT.
      */
     @PUT("contacts/Friend/SetRemark")
-    override fun setRemark(@Header("Authorization") Authorization: String, @Body json: c0): n<HttpResult<Boolean>> =
+    override fun setRemark(@Header("Authorization") Authorization: String, @Body json: RequestBody): Observable<HttpResult<Boolean>> =
         service.setRemark(Authorization, json)
 
     @DELETE("{segment}/Authorization/{id}/DeleteAuthorization")
@@ -361,55 +361,55 @@ object UserApi2 : UserApi {
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
         @Path("id") authorizationId: Long
-    ): n<HttpResult<Boolean>> =
+    ): Observable<HttpResult<Boolean>> =
         service.deleteAuthorization(hgNumber, Authorization, authorizationId)
 
     @PUT("{segment}user/UserEducation/ModifyUserEducation")
     override fun modifyUserEducation(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<UserEducationsEntity>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<UserEducationsEntity>> =
         service.modifyUserEducation(hgNumber, Authorization, json)
 
     @HTTP(hasBody = true, method = "DELETE", path = "{segment}/AccountAuthorization/Delete")
     override fun deleteAccountAuthorization(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<String>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<String>> =
         service.deleteAccountAuthorization(hgNumber, Authorization, json)
 
     @POST("{segment}user/UserIdentity/IdentVerification")
     override fun verifyIdentity(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<String>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<String>> =
         service.verifyIdentity(hgNumber, Authorization, json)
 
     @POST("{segment}user/UserAddress/AddUserAddress")
     override fun addUserAddress(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<UserAddresss>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<UserAddresss>> =
         service.addUserAddress(hgNumber, Authorization, json)
 
     @PUT("{segment}user/Users/UpdateUser")
     override fun updateUser(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<Boolean>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<Boolean>> =
         service.updateUser(hgNumber, Authorization, json)
 
     @POST("{segment}user/UserBusiness/AddUserBusiness")
     override fun addUserBusiness(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<AddUserBusiness>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<AddUserBusiness>> =
         service.addUserBusiness(hgNumber, Authorization, json)
 
     /**
@@ -419,48 +419,48 @@ object UserApi2 : UserApi {
     override fun addUserMobile(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<PersonCommon>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<PersonCommon>> =
         service.addUserMobile(hgNumber, Authorization, json)
 
     @PUT("{segment}user/UserEmail/ModifyUserEmail")
     override fun modifyUserEmail(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<Boolean>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<Boolean>> =
         service.modifyUserEmail(hgNumber, Authorization, json)
 
     @POST("{segment}user/UserEducation/AddUserEducation")
     override fun addUserEducation(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<UserEducationsEntity>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<UserEducationsEntity>> =
         service.addUserEducation(hgNumber, Authorization, json)
 
     @POST("{segment}user/Users/GetUserInfoByQrCode")
     override fun getUserInfoByQrCode(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<GetUserInfo>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<GetUserInfo>> =
         service.getUserInfoByQrCode(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/ChangeAccount")
     override fun changeAccount(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<String>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<String>> =
         service.changeAccount(hgNumber, Authorization, json)
 
     @PUT("{segment}user/UserBusiness/ModifyUserBusiness")
     override fun modifyUserBusiness(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<AddUserBusiness>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<AddUserBusiness>> =
         service.modifyUserBusiness(hgNumber, Authorization, json)
 
     /**
@@ -472,56 +472,56 @@ object UserApi2 : UserApi {
     override fun validateSecurityPassword(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<String>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<String>> =
         service.validateSecurityPassword(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/ForgetSecurityPassword")
     override fun forgetSecurityPassword(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<UserLoginEntity>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<UserLoginEntity>> =
         service.forgetSecurityPassword(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/ChangeSecurityPassword")
     override fun changeSecurityPassword(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<Boolean>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<Boolean>> =
         service.changeSecurityPassword(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/SetSecurityPassword")
     override fun setSecurityPassword(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<String>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<String>> =
         service.setSecurityPassword(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/ApplyCancellation")
     override fun applyCancellation(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<Boolean>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<Boolean>> =
         service.applyCancellation(hgNumber, Authorization, json)
 
     @POST("{segment}/Authorization/AddAuthorization")
     override fun addAuthorization(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<UserAuthEntity>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<UserAuthEntity>> =
         service.addAuthorization(hgNumber, Authorization, json)
 
     @POST("{segment}/Account/ChangeSecurityPasswordStatus")
     override fun changeSecurityPasswordStatus(
         @Path("segment") hgNumber: String,
         @Header("Authorization") Authorization: String,
-        @Body json: c0
-    ): n<HttpResult<String>> =
+        @Body json: RequestBody
+    ): Observable<HttpResult<String>> =
         service.changeSecurityPasswordStatus(hgNumber, Authorization, json)
 
 }
