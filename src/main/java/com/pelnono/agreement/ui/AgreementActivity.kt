@@ -47,8 +47,8 @@ import java.util.HashMap
 
 import javax.inject.Inject
 
-import org.greenrobot.eventbus.EventBus as EventDispatcher
-import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pelnono.chat.model.RefreshApplicationEvent
 import com.yh.app_core.log.Logger
 import com.pelnono.imdb.model.AppId
@@ -216,15 +216,15 @@ class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBinding>(){
     private fun submitApplication() {
         applicationVo?.let { miniApp ->
             viewModel.addOrRemoveMiniApp(true, miniApp.appTypeId, miniApp.id) {
-                EventDispatcher.getDefault().post(RefreshApplicationEvent())
+                EventBus.getDefault().post(RefreshApplicationEvent())
                 if (!TextUtils.isEmpty(miniApp.appId)) {
                     if (AppId.CHAT_COMMUNITY.id == miniApp.appId) {
-                        ArouterHelper.getInstance().build("/componet/doorban/community/ownerReg/activity")
+                        ARouter.getInstance().build("/componet/doorban/community/ownerReg/activity")
                             .withBoolean("extra_is_", true)
                             .withBoolean("doUpdate", false)
                             .navigation()
                     } else if(AppId.PROPERTY_MANAGEMENT_PERSONNEL.id == miniApp.appId) {
-                        ArouterHelper.getInstance()
+                        ARouter.getInstance()
                             .build("/module/work/permissionManagerActivity").navigation()
                     }
                 }

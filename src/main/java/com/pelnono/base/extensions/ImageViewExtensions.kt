@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.pelnono.base.R
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.pelnono.base.util.SnackBarUtils
 import com.pelnono.hugou.ndk.SimpleRoundTransform
 import com.yh.app_core.log.Logger
@@ -25,35 +25,35 @@ import java.io.File
 import java.io.IOException
 
 fun ImageView.load(url: Any?) {
-    ImageLoader.with(this).load(url).into(this)
+    Glide.with(this).load(url).into(this)
 }
 
 fun ImageView.load(url: Any?, holder: Int) {
     // A null url loads the holder drawable itself, which also serves as placeholder and error
     // image.
-    ImageLoader.with(this).load(url ?: holder).apply(requestOption(4, true, false, holder, holder)).into(this)
+    Glide.with(this).load(url ?: holder).apply(requestOption(4, true, false, holder, holder)).into(this)
 }
 
 fun ImageView.load(url: String?, oldUrl: String?, defaultImg: Int) {
     // The local oldUrl wins only when it is non-empty and the file exists. Otherwise the remote
     // url is loaded.
-    ImageLoader.with(this).load(if (TextUtils.isEmpty(oldUrl) || !isFileExists(oldUrl)) url else oldUrl)
+    Glide.with(this).load(if (TextUtils.isEmpty(oldUrl) || !isFileExists(oldUrl)) url else oldUrl)
         .apply(requestOption(4, true, false, defaultImg, defaultImg)).into(this)
 }
 
 /** Loads [url] with [holder] as placeholder and error image, bypassing the disk cache (local files that change under the same name). */
 fun ImageView.loadWithOutDisk(url: Any?, holder: Int) {
-    ImageLoader.with(this).load(url ?: holder)
+    Glide.with(this).load(url ?: holder)
         .apply(requestOption(4, true, false, holder, holder).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
         .into(this)
 }
 
 fun ImageView.load(url: Any, error: Int, defaultImg: Int) {
-    ImageLoader.with(context).load(url).apply(requestOption(4, false, false, error, defaultImg)).into(this)
+    Glide.with(context).load(url).apply(requestOption(4, false, false, error, defaultImg)).into(this)
 }
 
 fun ImageView.loadCircle(url: Any) {
-    ImageLoader.with(this).load(url).apply(RequestOptions.circleCropTransform()).into(this)
+    Glide.with(this).load(url).apply(RequestOptions.circleCropTransform()).into(this)
 }
 
 fun ImageView.loadAvatar(url: Any?) {
@@ -71,7 +71,7 @@ fun ImageView.loadAvatar(context: Context, url: Any?, groupId: Long) {
 
 @SuppressLint("CheckResult")
 fun Activity.loadCircleImgBack(url: String?, errorImg: Int, onResponse: ((Drawable?) -> Unit)?) {
-    ImageLoader.with(this)
+    Glide.with(this)
         .load(url)
         .apply(requestOption(3, false, true, errorImg, errorImg))
         .into(object : SimpleTarget<Drawable>() {
@@ -101,7 +101,7 @@ fun ImageView.loadThum(url: String?, defaultImg: Int) {
     } else {
         url.getThum(wh).toString()
     }
-    ImageLoader.with(context)
+    Glide.with(context)
         .asBitmap()
         .format(DecodeFormat.PREFER_RGB_565)
         .dontAnimate()
@@ -170,7 +170,7 @@ fun Bitmap.bitmapToBase64(): String? {
 }
 
 fun Context.downloadPicture(url: String) {
-    ImageLoader.with(this).asFile().load(url).into(object :
+    Glide.with(this).asFile().load(url).into(object :
         SimpleTarget<File>() {
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)

@@ -13,7 +13,7 @@ import com.pelnono.componet_doorban.databinding.ActivityResidentAccessListBindin
 import com.pelnono.componet_doorban.model.entity.GuardAccessRecordEntity
 import com.pelnono.componet_doorban.model.entity.RecordDetailEntity
 import com.pelnono.componet_doorban.viewmodel.RecordDetailViewModel
-import com.scwang.smartrefresh.layout.api.RefreshLayout as j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -42,11 +42,11 @@ class AccessRecordsDetailActivity: Hilt_AccessRecordsDetailActivity<ActivityResi
      * The layout argument is unused. The view model pages the rows and reports refresh state back
      * through getRefreshModelData.
      */
-    private fun onRefresh(refreshLayout: j_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.refresh()
     }
 
-    private fun onLoadMore(refreshLayout: j_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadMore()
     }
 

@@ -20,7 +20,7 @@ import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import com.pelnono.location.model.LocationModel
 import com.pelnono.location.ui.MapLocationActivity
 import com.pelnono.user.model.ContactEntity
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yh.app_core.log.Logger
 
 /**
@@ -78,7 +78,7 @@ class AddCheckInPointActivity  : BaseVmBindActivity<ActivityAddCheckInBinding, P
                 view as CommonCellRowView
                 // The request code and the "from" value are both 87. onActivityResult routes 87 to
                 // handleContactResult.
-                a_2.getInstance()
+                ARouter.getInstance()
                     .build("/app/SelectGroupByEnterprise")
                     .withInt("departmentId", 0)
                     .withBoolean("isShowSelf", true)

@@ -19,7 +19,7 @@ import com.pelnono.componet_doorban.model.param.AddCommunityParams
 import com.pelnono.location.model.LocationModel
 import com.pelnono.location.ui.MapLocationActivity
 import com.pelnono.user.model.ContactEntity
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Gathers the community fields from several child screens into communityParams, then hands them to
@@ -48,7 +48,7 @@ class AddCommunityActivity : BaseBindActivity<ActivityAddCommunityBinding>() {
         b.cellAddDirectorName.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 //通讯录选择
-                a_2.getInstance().build("/app/SelectGroupByEnterprise")
+                ARouter.getInstance().build("/app/SelectGroupByEnterprise")
                     .withInt("departmentId", 0)
                     .withBoolean("isShowSelf", true)
                     .withBoolean("isShowSelectAll", false)

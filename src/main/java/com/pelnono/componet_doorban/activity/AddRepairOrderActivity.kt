@@ -32,7 +32,7 @@ import com.pelnono.media.decoration.GridSpaceDecoration2
 import com.pelnono.media.album.SelectionConfig as AlbumSelectionConfig
 import com.pelnono.media.model.AlbumEntity
 import com.pelnono.user.model.ContactEntity
-import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Form for a new repair order (operateType 1), a supplementary opinion (2) or feedback on an order
@@ -294,7 +294,7 @@ class AddRepairOrderActivity : Hilt_AddRepairOrderActivity<ActivityAddRepairOrde
     }
 
     private fun openGroupSelector() {
-        ArouterHelper.getInstance().build("/app/SelectGroupByEnterprise")
+        ARouter.getInstance().build("/app/SelectGroupByEnterprise")
             .withInt("departmentId", 0).withBoolean("isShowSelf", true)
             .withBoolean("isShowSelectAll", true).withInt("from", 87)
             .navigation(this, 87)

@@ -1,6 +1,6 @@
 package com.pelnono.componet_doorban.activity
 
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -403,7 +403,7 @@ class CommunityOwnerAuthActivity : BaseUploadAvatarActivity<ActivityCommunityOwn
         // No event is posted without a key, so the caller that opened this page only hears of the
         // result if it passed uniqueKey.
         pushNoticeKey?.let {
-            EventHub.getDefault().post(
+            EventBus.getDefault().post(
                 AuditOwnerRegEvent(
                     it,
                     processHandlerStatus,

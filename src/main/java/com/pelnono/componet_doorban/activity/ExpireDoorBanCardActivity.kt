@@ -27,7 +27,7 @@ import com.pelnono.componet_doorban.model.entity.CommunityEntity
 import com.pelnono.componet_doorban.model.entity.ExpireDoorBanCardEntity
 import com.pelnono.componet_doorban.viewmodel.ExpireDoorBanCardViewModel
 import com.pelnono.thirdlib.pickerview.builder.TimePickerBuilder
-import com.scwang.smartrefresh.layout.api.RefreshLayout as j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
@@ -213,14 +213,14 @@ class ExpireDoorBanCardActivity :
     /**
      * 刷新事件
      */
-    private fun onRefresh(it: j_2) {
+    private fun onRefresh(it: RefreshLayout) {
         viewModel.reset()
     }
 
     /**
      * 加载更多
      */
-    private fun onLoadMore(it: j_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         viewModel.refresh()
     }
 

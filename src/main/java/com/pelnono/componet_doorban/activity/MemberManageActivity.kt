@@ -37,7 +37,7 @@ import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecor
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.ui.CertificationFaceActivity
 import dagger.hilt.android.AndroidEntryPoint
-import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import javax.inject.Inject
 
 /**
@@ -411,7 +411,7 @@ class MemberManageActivity : Hilt_MemberManageActivity<LayoutRecyclerviewBinding
         // onActivityResult and needs it. 0 comes from the plain add menu and -1 from the member
         // add menu.
         this.residentType = type
-        ArouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/app/SelectGroupByEnterprise")
             .withInt("departmentId", 0)
             .withBoolean("isShowSelf", true)

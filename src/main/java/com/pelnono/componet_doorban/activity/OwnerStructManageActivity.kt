@@ -41,7 +41,7 @@ import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecor
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.ui.CertificationFaceActivity
 import com.pelnono.user.utils.PropertyPermissionUtils
-import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.ArrayList
 
 class OwnerStructManageActivity :
@@ -759,7 +759,7 @@ class OwnerStructManageActivity :
 
     private fun startChooseExternalContact(isSingle: Boolean) {
         // Adding an owner limits the picker to one contact. Visitors may be picked in bulk.
-        ArouterHelper.getInstance().build("/app/ChooseExternalContactActivity")
+        ARouter.getInstance().build("/app/ChooseExternalContactActivity")
             .withBoolean("is_single", isSingle)
             .navigation(this, CHOOSE_EXT_CONTACT_REQUEST_CODE)
     }

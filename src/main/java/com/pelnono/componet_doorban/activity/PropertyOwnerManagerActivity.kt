@@ -24,7 +24,7 @@ import com.pelnono.doorban.property.viewmodel.PropertyViewModel
 import com.pelnono.user.model.ContactEntity
 import com.pelnono.user.utils.PropertyPermissionUtils
 import dagger.hilt.android.AndroidEntryPoint
-import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
@@ -282,7 +282,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
     }
 
     open fun addResidentFnByContact(isAddOwner: Boolean) {
-        ArouterHelper.getInstance().build("/app/SelectGroupByEnterprise")
+        ARouter.getInstance().build("/app/SelectGroupByEnterprise")
             .withInt("departmentId", 0)
             .withBoolean("isShowSelf", true)
             .withBoolean("isShowSelectAll", !isAddOwner)
@@ -357,7 +357,7 @@ open class PropertyOwnerManagerActivity : Hilt_PropertyOwnerManagerActivity() {
     }
 
     private fun startChooseExternalContact(isAddOwner:Boolean) {
-        ArouterHelper.getInstance().build("/app/ChooseExternalContactActivity")
+        ARouter.getInstance().build("/app/ChooseExternalContactActivity")
             .withBoolean("is_single", isAddOwner)
             .navigation(this@PropertyOwnerManagerActivity, 10723)
     }

@@ -21,7 +21,7 @@ import com.pelnono.componet_doorban.viewmodel.WorkOrderDetailViewModel
 import com.pelnono.thirdlib.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.pelnono.user.model.ContactEntity
 import org.greenrobot.eventbus.EventBus
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class WorkOrderDetailActivity : BaseRlvListActivity<OrderFeedbackAndStatusEntity,WorkOrderDetailViewModel>() {
     private lateinit var workOrderEntity:WorkOrderEntity
@@ -192,7 +192,7 @@ class WorkOrderDetailActivity : BaseRlvListActivity<OrderFeedbackAndStatusEntity
     }
 
     private fun openGroupSelection() {
-        a_2.getInstance()
+        ARouter.getInstance()
             .build("/app/SelectGroupByEnterprise")
             .withInt("departmentId", 0)
             .withBoolean("isShowSelf", true)

@@ -19,7 +19,7 @@ import com.pelnono.device.model.entity.DeviceEntity
 import com.pelnono.device.viewmodel.DeviceViewModel
 import com.pelnono.device.widget.CommonTwoMenuConfirmDialog
 import com.pelnono.user.model.ContactEntity
-import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding, DeviceViewModel>() {
 
@@ -182,7 +182,7 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
     private fun openEnterpriseContactPicker() {
         // 87 is passed both as the "from" extra and as the request code, which routes the result
         // to the 87 branch below.
-        ArouterHelper.getInstance().build("/app/SelectGroupByEnterprise")
+        ARouter.getInstance().build("/app/SelectGroupByEnterprise")
             .withInt("departmentId", 0)
             .withBoolean("isShowSelf", true)
             .withBoolean("isShowSelectAll", false)
@@ -192,7 +192,7 @@ class EditChargeCardActivity : BaseVmBindActivity<ActivityCardChargeEditBinding,
 
     // 选择外部联系人
     private fun openExternalContactPicker() {
-        ArouterHelper.getInstance().build("/app/ChooseExternalContactActivity")
+        ARouter.getInstance().build("/app/ChooseExternalContactActivity")
             .withBoolean("is_single", true)
             .navigation(this, REQUEST_CODE)
     }

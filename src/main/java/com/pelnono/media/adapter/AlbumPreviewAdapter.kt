@@ -14,7 +14,7 @@ import com.pelnono.base.extensions.gone
 import com.pelnono.base.extensions.isExit
 import com.pelnono.base.extensions.isVideo
 import com.pelnono.base.extensions.isVideoType
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.pelnono.media.R
 import com.pelnono.media.cacheutil.CacheUtils
 import com.pelnono.media.cachekey.DataCacheKey
@@ -176,7 +176,7 @@ open class AlbumPreviewAdapter : PagerAdapter() {
             loadImage(sourcePath, imageView, loadingView)
         } else {
             // Not a local file: look for a cached copy keyed by the source path, and only fetch
-            // through ImageLoader when none is on disk.
+            // through Glide when none is on disk.
             val cacheKey = DataCacheKey(UserCacheKey(sourcePath), EmptySignature.obtain())
             val imageFile = CacheUtils.getDiskCacheFile(cacheKey, activity)
             if (imageFile != null && imageFile.exists()) {
@@ -185,7 +185,7 @@ open class AlbumPreviewAdapter : PagerAdapter() {
                 loadImage(imagePath, imageView, loadingView)
             } else {
                 Logger.logWithTag("sgl", "不存在----")
-                ImageLoader.with(view.context).asBitmap().load(sourcePath).listener(ImageLoadListener(loadingView, imageView)).into(imageView)
+                Glide.with(view.context).asBitmap().load(sourcePath).listener(ImageLoadListener(loadingView, imageView)).into(imageView)
             }
         }
         // Only attached if set before this page is built, and only to imageView.

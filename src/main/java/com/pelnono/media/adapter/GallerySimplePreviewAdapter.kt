@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.pelnono.base.extensions.gone
 import com.pelnono.base.extensions.isExit
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.pelnono.media.R
 import com.pelnono.media.MediaPaths
 import com.pelnono.media.cacheutil.CacheUtils
@@ -115,14 +115,14 @@ class GallerySimplePreviewAdapter : PagerAdapter() {
             loadImage(sourcePath, imageView, loadingView)
         } else {
             // Not a local file: try the disk cache keyed by the path, and only fetch through
-            // ImageLoader when it is missing.
+            // Glide when it is missing.
             val cacheKey = DataCacheKey(UserCacheKey(sourcePath), EmptySignature.obtain())
             val imageFile = CacheUtils.getDiskCacheFile(cacheKey, activity)
             if (imageFile != null && imageFile.exists()) {
                 val imagePath = imageFile.absolutePath
                 loadImage(imagePath, imageView, loadingView)
             } else {
-                ImageLoader.with(view.context).asBitmap().load(sourcePath).listener(GalleryImageLoadListener(loadingView, imageView)).into(imageView)
+                Glide.with(view.context).asBitmap().load(sourcePath).listener(GalleryImageLoadListener(loadingView, imageView)).into(imageView)
             }
         }
         imageView.setOnLongClickListener(longClickListener)

@@ -1,6 +1,6 @@
 package com.pelnono.monitor.activity
 
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -952,7 +952,7 @@ class HistoryTrackingNewUiActivity : Hilt_HistoryTrackingNewUiActivity<ActivityH
         })
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(event: UserFocusEvent) {
         Logger.debug(
             YhMessageManager.TAG,

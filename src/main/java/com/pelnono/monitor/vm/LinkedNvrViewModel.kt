@@ -20,7 +20,7 @@ import com.pelnono.monitor.entity.UserTimeParam
 import com.pelnono.monitor.entity.params.AddMonitorParams
 import com.pelnono.monitor.entity.params.ListByPhoneParam
 import com.pelnono.monitor.entity.params.RelationParam
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import com.yh.app_core.log.Logger
 import com.pelnono.device.model.CacheKeys
@@ -39,7 +39,7 @@ class LinkedNvrViewModel : BaseViewModel() {
     val userTimeExportResult = MutableLiveData<String>()
 
     val tag: String = "LinkedNvrViewModel"
-    private var loopDisposable: c_2? = null
+    private var loopDisposable: Disposable? = null
     private var qrKey: String? = null
 
     private fun nextTick(it: Long): Long{

@@ -15,7 +15,7 @@ import com.pelnono.base.utils.CommonUtils
 import com.pelnono.base.utils.TimeUtil
 import com.pelnono.user.R
 import com.pelnono.user.databinding.ActivityCancellationResultBinding
-import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.Date
 import java.util.GregorianCalendar
 
@@ -131,7 +131,7 @@ class CancellationResultActivity : BaseBindActivity<ActivityCancellationResultBi
             if(TextUtils.isEmpty(pageValue)) {
                 AppRestarter.restart()
             }else{
-                ArouterHelper.getInstance().build(pageValue).navigation()
+                ARouter.getInstance().build(pageValue).navigation()
             }
         }}
         bottomToolBar?.let { it.setBottomMenus(bottomMenus) }

@@ -2,7 +2,7 @@ package com.pelnono.user.ui
 
 import com.pelnono.base.extensions.appScope
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -370,7 +370,7 @@ class VerifiedActivity: BaseBindActivity<ActivityCommonIdentifyBinding>() {
         popCheck()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(event: FinishVerifyEvent) {
         AppManager.instance().removeActivity(this)
     }

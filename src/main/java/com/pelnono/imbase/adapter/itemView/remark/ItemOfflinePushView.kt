@@ -5,7 +5,7 @@ import com.pelnono.imbase.R
 import com.pelnono.imbase.adapter.itemView.BaseItemChatView
 import com.pelnono.imbase.db.table.ChatMsgTable
 
-import com.alibaba.android.arouter.launcher.ARouter as ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 离线推送提示卡片，点击进入消息设置
@@ -28,7 +28,7 @@ class ItemOfflinePushView : BaseItemChatView() {
 
     override fun onBubbleClick(holder: ViewHolder, chatMsg: ChatMsgTable) {
         // Opens the message settings screen through its route path.
-        ArouterHelper.getInstance().build("/imbase/ImSetMessage").navigation()
+        ARouter.getInstance().build("/imbase/ImSetMessage").navigation()
     }
 
     override fun isForViewType(item: ChatMsgTable, position: Int): Boolean {
