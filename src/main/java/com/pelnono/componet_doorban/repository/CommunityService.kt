@@ -12,7 +12,7 @@ import com.pelnono.componet_doorban.model.entity.ResidentEntity
 import com.pelnono.componet_doorban.model.entity.WorkOrderEntity
 import com.pelnono.monitor.entity.AddMonitorEntity
 
-import com.pelnono.base.network.HeaderUtils as HeaderHelper
+import com.pelnono.base.network.HeaderUtils
 
 import io.reactivex.Observable
 
@@ -28,15 +28,15 @@ import retrofit2.http.Query
 
 /**
  * Every endpoint takes its headers as a default argument. Kotlin evaluates that default at each
- * call, not once, so each request carries the headers HeaderHelper.getHeaders() returns at that
+ * call, not once, so each request carries the headers HeaderUtils.getHeaders() returns at that
  * moment. Pass an explicit map to override them for one call.
  */
 interface CommunityService {
     @POST("deviceservice/ownerController/add")
-    fun addOwner(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<ResidentEntity>>
+    fun addOwner(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<ResidentEntity>>
 
     @POST("deviceservice/ownerController/update")
-    fun modifyOwner(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Boolean>>
+    fun modifyOwner(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Boolean>>
 
     /**
      * withNexLevel is always present in the query string. Omitting the argument sends
@@ -44,7 +44,7 @@ interface CommunityService {
      */
     @POST("deviceservice/ownerController/delete")
     fun deleteOwner(@Query("ownerId") ownerId: String?, @Query("withNexLevel") withNexLevel: Boolean = false,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -55,17 +55,17 @@ interface CommunityService {
     @POST("deviceservice/ownerController/audit")
     fun auditOwner(@Query("id") ownerId: String?, @Query("status") status: Int, @Query("residentType") residentType: Int,
         @Query("isClear") isClear: Boolean? = null, @Query("withNexLevel") withNexLevel: Boolean = false,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<OwnerHouseNumEntity>>
 
     @GET("deviceservice/entranceGuard/ownerKey/list")
     fun getOwnerKeyList(@Query("ownerId") ownerId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<ArrayList<GuardKeyEntity>>>
 
     @GET("deviceservice/entranceGuard/communityKey/list")
     fun getCommunityKeyList(@Query("communityId") communityId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<ArrayList<GuardKeyEntity>>>
 
     /**
@@ -75,7 +75,7 @@ interface CommunityService {
     fun getHouseNumTreeList(
         @Query("communityId") communityId: String?,
         @Query("houseNumType") houseNumType: Int,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders(),
     ): Observable<HttpResult<ArrayList<HouseCellEntity>>>
 
     /**
@@ -83,22 +83,22 @@ interface CommunityService {
      * to the register path.
      */
     @POST("deviceservice/ownerController/register")
-    fun regOwner(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<ResidentEntity>>
+    fun regOwner(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<ResidentEntity>>
 
     @POST("deviceservice/resident/add")
-    fun addResident(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<ResidentEntity>>
+    fun addResident(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<ResidentEntity>>
 
     @POST("deviceservice/ownerController/join")
-    fun ownerAcceptJoin(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<ResidentEntity>>
+    fun ownerAcceptJoin(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<ResidentEntity>>
 
     @POST("deviceservice/resident/update")
-    fun updateResident(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Boolean>>
+    fun updateResident(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/resident/delete")
-    fun delResident(@Query("ownerId") ownerId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Boolean>>
+    fun delResident(@Query("ownerId") ownerId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/ownerController/exit")
-    fun residentExit(@Query("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Boolean>>
+    fun residentExit(@Query("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -108,30 +108,30 @@ interface CommunityService {
     @POST("deviceservice/resident/audit")
     fun auditResident(@Query("id") ownerId: String?, @Query("status") status: Int, @Query("residentType") residentType: Int,
         @Query("endTime") endTime: Long,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<Any>>
 
     @POST("deviceservice/resident/joinByCode")
-    fun joinByCode(@Query("code") code: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Any>>
+    fun joinByCode(@Query("code") code: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Any>>
 
     @POST("deviceservice/resident/addByEstate")
-    fun addResidentByProperty(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<ResidentEntity>>
+    fun addResidentByProperty(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<ResidentEntity>>
 
     /**
      * The batch call returns a List, while the other list endpoints here return ArrayList.
      */
     @POST("deviceservice/resident/addBatchByEstate")
     fun addBatchResidentByProperty(@Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<List<ResidentEntity>>>
 
     @POST("deviceservice/resident/member/add")
-    fun addResidentMember(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<ResidentEntity>>
+    fun addResidentMember(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<ResidentEntity>>
 
     ///////////////////////////门禁设备/////////////////////////////
     @GET("deviceservice/entranceGuard/list")
     fun getGuardList(@Query("communityId") communityId: String?, @Query("houseNumId") houseNumId: String? = null,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders(),
     ): Observable<HttpResult<ArrayList<GuardEntity>>>
 
     /**
@@ -141,7 +141,7 @@ interface CommunityService {
     @POST("deviceservice/entranceGuard/listByType")
     fun getDeviceListByType(@Query("communityId") communityId: String?,
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<ArrayList<GuardEntity>>>
 
     /**
@@ -149,14 +149,14 @@ interface CommunityService {
      * "entranceGuard/".
      */
     @GET("deviceservice/entranceGuard/{id}")
-    fun getDeviceDetailInfo(@Path("id") guardId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<GuardEntity>>
+    fun getDeviceDetailInfo(@Path("id") guardId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<GuardEntity>>
 
     @POST("deviceservice/entranceGuard/delete")
-    fun deleteGuard(@Query("entranceGuardId") guardId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+    fun deleteGuard(@Query("entranceGuardId") guardId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/entranceGuard/face/update")
-    fun deviceUpdateFace(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Boolean>>
+    fun deviceUpdateFace(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Boolean>>
 
     /**
      * The url is sent as a query parameter on a POST, not as the request target. Retrofit
@@ -165,112 +165,112 @@ interface CommunityService {
      */
     @POST("device/device/openByUrl")
     fun openGuardByUrl(@Query("url") url: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @POST("device/device/remoteOpen")
     fun remoteOpen(@Query("entranceGuardId") guardId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @GET("deviceservice/entranceGuard/writeCard/list")
-    fun getWriteGuardList(@Query("communityId") communityId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<ArrayList<GuardEntity>>>
+    fun getWriteGuardList(@Query("communityId") communityId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<ArrayList<GuardEntity>>>
 
     @GET("deviceservice/entranceGuard/view/list")
-    fun getGuardViewTalkList(@Query("communityId") communityId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<ArrayList<GuardEntity>>>
+    fun getGuardViewTalkList(@Query("communityId") communityId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<ArrayList<GuardEntity>>>
 
     @GET("deviceservice/entranceGuard/broadcast/list")
-    fun getBroadcastDeviceList(@Query("communityId") communityId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),): Observable<HttpResult<ArrayList<GuardEntity>>>
+    fun getBroadcastDeviceList(@Query("communityId") communityId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders(),): Observable<HttpResult<ArrayList<GuardEntity>>>
 
 
     ///////////////////////////服务单/////////////////////////////
     @POST("deviceservice/workOrder/add")
-    fun addWorkOrder(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
+    fun addWorkOrder(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
 
     @POST("deviceservice/workOrder/open")
-    fun openWorkOrder(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
+    fun openWorkOrder(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
 
     @POST("deviceservice/workOrder/allot")
-    fun allotWorkOrder(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
+    fun allotWorkOrder(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
 
     @POST("deviceservice/workOrder/urgent")
-    fun urgentWorkOrder(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
+    fun urgentWorkOrder(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
 
     @POST("deviceservice/workOrder/feedback")
-    fun feedbackWorkOrder(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
+    fun feedbackWorkOrder(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
 
     @POST("deviceservice/workOrder/feedback/delete")
-    fun deleteFeedback(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
+    fun deleteFeedback(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
 
     @POST("deviceservice/workOrder/close")
-    fun closeWorkOrder(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
+    fun closeWorkOrder(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
 
     @POST("deviceservice/workOrder/list")
-    fun getWorkOrderList(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<ArrayList<WorkOrderEntity>>>
+    fun getWorkOrderList(@Body body: RequestBody, @HeaderMap header: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<ArrayList<WorkOrderEntity>>>
 
     /**
      * Same path rule as the device detail call: an empty id produces a trailing slash and no work
      * order id.
      */
     @GET("deviceservice/workOrder/{id}")
-    fun getWorkOrderById(@Path("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
+    fun getWorkOrderById(@Path("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<WorkOrderEntity>>
 
     ///////////////////////一卡通/////////////////////////
     @GET("deviceservice/keyCard/delayApply/detail")
     fun getKeyCardDelayApplyDetail(@Query("cardId") cardId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<DelayApplyEntity>>
 
     /**
      * cardId is sent in the query string. There is no body on this POST.
      */
     @POST("deviceservice/keyCard/reapply")
-    fun reapplyKeyCard(@Query("cardId") cardId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+    fun reapplyKeyCard(@Query("cardId") cardId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/keyCard/paid")
-    fun searchKeyCardPaid(@Query("cardId") cardId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
+    fun searchKeyCardPaid(@Query("cardId") cardId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders(),
     ): Observable<HttpResult<Boolean>>
 
     @GET("deviceservice/bill/delayApply/detail")
-    fun getDelayApplyDetail(@Query("billId") billId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<DelayApplyEntity>>
+    fun getDelayApplyDetail(@Query("billId") billId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<DelayApplyEntity>>
 
     @POST("deviceservice/bill/reapply")
-    fun reapplyBill(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Boolean>>
+    fun reapplyBill(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Boolean>>
 
     /**
      * Unlike searchKeyCardPaid, this lookup uses GET, so billId is a query parameter with no body.
      */
     @GET("deviceservice/bill/paid")
-    fun searchBillPaid(@Query("billId") billId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
+    fun searchBillPaid(@Query("billId") billId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders(),
     ): Observable<HttpResult<Boolean>>
 
     ///////////////////////监控/////////////////////////
     @POST("deviceservice/monitor/list")
-    fun getDoorMonitors(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
+    fun getDoorMonitors(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
     @POST("deviceservice/monitor/batch/add")
-    fun batchAddDoorMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
+    fun batchAddDoorMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
     @POST("deviceservice/monitor/add")
-    fun addDoorMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<AddMonitorEntity>>
+    fun addDoorMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<AddMonitorEntity>>
 
     @POST("deviceservice/monitor/update")
-    fun updateDoorMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Boolean>>
+    fun updateDoorMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/delete")
-    fun deleteMonitor(@Query("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Boolean>>
+    fun deleteMonitor(@Query("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/channel/update")
-    fun updateMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Boolean>>
+    fun updateMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/partition/clear")
-    fun clearDoorMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Boolean>>
+    fun clearDoorMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
      * This is the only endpoint that sends a single Authorization header instead of the
-     * HeaderHelper map. Only App.instance.getUserInfo.key goes with the scan request, read when
+     * HeaderUtils map. Only App.instance.getUserInfo.key goes with the scan request, read when
      * the call is made. The key path segment is URL-encoded by Retrofit before it is placed in the
      * path.
      */
@@ -281,7 +281,7 @@ interface CommunityService {
 
     @POST("deviceservice/monitor/relation/code/confirm/{key}")
     fun codeConfirm(@Path("key") key: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -290,52 +290,52 @@ interface CommunityService {
      */
     @POST("deviceservice/monitor/channel/relate/clear")
     fun deleteMonitorChannel(@Query("id") id: String?, @Query("channel") channel: Int,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
     @POST("deviceservice/monitor/channel/update/batch")
-    fun batchMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Boolean>>
+    fun batchMonitor(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Boolean>>
 
     ///////////////////////社区通讯录-住户/////////////////////////
 
     @GET("deviceservice/resident/ownerResident/list/{houseId}")
     fun getResidentListByHouseId(
         @Path("houseId") houseId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<ArrayList<ResidentEntity>>>
 
     @GET("deviceservice/houseNum/residents/{id}")
     fun getQueryResidentsByHouseId(
         @Path("id") houseNumId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<ArrayList<ResidentEntity>>>
 
     @GET("deviceservice/ownerController/registerInfo/get")
     fun getResidentRegisterInfo(
         @Query("id") id: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<ResidentEntity>>
 
     ///////////////////////访客审批/////////////////////////
 
     @POST("deviceservice/visitorApply/authorization")
-    fun authorization(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()): Observable<HttpResult<Boolean>>
+    fun authorization(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/visitorApply/refuse")
-    fun refuse(@Query("visitorApplyId") visitorApplyId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders(),
+    fun refuse(@Query("visitorApplyId") visitorApplyId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders(),
     ): Observable<HttpResult<Boolean>>
 
     ///////////////////////社区/////////////////////////
 
     @GET("deviceservice/community/{id}")
     fun getCommunityInfo(@Path("id") communityId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<CommunityEntity>>
 
     @GET("deviceservice/community/list")
     fun getCommunityList(
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<ArrayList<CommunityEntity>>>
 
 }

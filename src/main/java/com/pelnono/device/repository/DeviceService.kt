@@ -1,6 +1,6 @@
 package com.pelnono.device.repository
 
-import com.pelnono.base.network.HeaderUtils as HeaderDefaults
+import com.pelnono.base.network.HeaderUtils
 
 import com.pelnono.base.model.HttpResult
 import com.pelnono.device.model.entity.ChargeCardEntity
@@ -38,7 +38,6 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import com.pelnono.base.network.HeaderUtils as VideoStorageHeaderDefaults
 
 /**
  * Retrofit service for the device, charging, scene, short-number and video-storage endpoints.
@@ -59,7 +58,7 @@ interface DeviceService {
     @POST("device/device/share/permission/update")
     fun updateSharePermission(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -69,7 +68,7 @@ interface DeviceService {
     fun deviceVoice(
         @Query("deviceId") deviceId: String?,
         @Query("volume") volume: Int,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -78,7 +77,7 @@ interface DeviceService {
     @POST("device/device/update")
     fun updateDevice(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -87,7 +86,7 @@ interface DeviceService {
     @POST("device/scene/add")
     fun addScene(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<SceneCardEntity>>
 
     /**
@@ -95,7 +94,7 @@ interface DeviceService {
      */
     @GET("device/scene/list")
     fun getSceneList(
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<SceneCardEntity>>>
 
     /**
@@ -104,7 +103,7 @@ interface DeviceService {
     @POST("device/scene/delete/{id}")
     fun deleteScene(
         @Path("id") mDeviceId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -113,7 +112,7 @@ interface DeviceService {
     @POST("device/device/faceException/push")
     fun pushFaceException(
         @Query("id") deviceId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -122,7 +121,7 @@ interface DeviceService {
     @POST("device/device/button/switch")
     fun blueToothSwitch(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 更新场景
@@ -130,7 +129,7 @@ interface DeviceService {
     @POST("device/scene/update")
     fun updateScene(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 更新场景状态
@@ -138,7 +137,7 @@ interface DeviceService {
     @POST("device/scene/status/update")
     fun updateSceneStatus(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 获取设备网络状态列表
@@ -146,7 +145,7 @@ interface DeviceService {
     @GET("device/device/list/status")
 
     fun deviceStatusList(
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<DeviceGroupEntity>>>
     /**
      * 设备分组树形列表
@@ -154,19 +153,19 @@ interface DeviceService {
     @POST("device/device/group/tree")
     fun getGroupTree(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<DeviceGroupEntity>>>
     @GET("device/charging/getBoundPort/{code}")
     fun getChargeBoundPort(
         @Path("code") code: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<ChargePortEntity>>>
     /**
      * 获取充电记录列表
      */
     @GET("device/charging/getChargeRecord")
     fun getChargeRecordList(
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<ChargeRecordEntity>>>
 
     /**
@@ -177,13 +176,13 @@ interface DeviceService {
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Deferred<HttpResult<PageChargeRecordEntity>>
 
     @POST("device/device/clear/{code}")
     fun clearDeviceCache(
         @Path("code") code: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 短号列表
@@ -191,7 +190,7 @@ interface DeviceService {
     @GET("im/InternalLine/{groupid}/ShortNumbList")
     fun getShortNumList(
         @Path("groupid") groupId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<GetShortNumbs>>
 
     /**
@@ -202,7 +201,7 @@ interface DeviceService {
     @POST("device/device/groupAndDevice/tree")
     fun getGroupAndDeviceTree(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<DeviceGroupEntity>>>
     /**
      * Lists internal-line groups under the "im/" path rather than "device/". It still resolves
@@ -212,7 +211,7 @@ interface DeviceService {
      */
     @GET("im/InternalLine/GroupList")
     fun getInternalLineList(
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<ShortNumberEntity>>>
     /**
      * 使用二维码激活桩配口
@@ -220,7 +219,7 @@ interface DeviceService {
     @POST("device/charging/bindQrCode")
     fun chargePileBindQrCode(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 邀请短号成员加入
@@ -228,7 +227,7 @@ interface DeviceService {
     @POST("im/InternalLine/Invite")
     fun inviteInternalLine(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 通过二维码获取桩配
@@ -236,7 +235,7 @@ interface DeviceService {
     @GET("device/charging/getByQrCode/{code}")
     fun getChargeByQrCode(
         @Path("code") mCode: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<String>>
     /**
      * 获取硬件插孔信息
@@ -245,7 +244,7 @@ interface DeviceService {
     fun getChargePortLocation(
         @Path("deviceCode") deviceCode: String?,
         @Path("code") code: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 设备对码配置回传接口
@@ -253,7 +252,7 @@ interface DeviceService {
     @POST("device/device/match")
     fun deviceMatch(
         @Query("id") deviceId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -262,7 +261,7 @@ interface DeviceService {
     @GET("device/charging/getCharging/{code}")
     fun getChargeInfoByCode(
         @Path("code") code: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ChargePileDetailEntity>>
 
     /**
@@ -273,7 +272,7 @@ interface DeviceService {
     @POST("root/AppAbout/GetHardwareLastVersion")
     fun getLastVersion(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<HardwareLibrary>>>
 
     /**
@@ -283,7 +282,7 @@ interface DeviceService {
     @GET("device/device/simInfo/{id}")
     fun getDeviceSimInfo(
         @Path("id") mDeviceId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<DeviceSimEntity>>
 
     /**
@@ -295,7 +294,7 @@ interface DeviceService {
     @POST("device/device/reboot")
     fun rebootDevice(
         @Query("deviceId") deviceId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -304,7 +303,7 @@ interface DeviceService {
     @POST("device/charging/unbind/{code}")
     fun unbindPort(
         @Path("code") code: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 桩配口列表
@@ -312,7 +311,7 @@ interface DeviceService {
     @POST("device/charging/getChargingNum")
     fun getChargeNumList(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<ChargePileNumEntity>>>
     /**
      * Renames a charging port. All fields travel in the request body and none in the path, so the
@@ -321,7 +320,7 @@ interface DeviceService {
     @POST("device/charging/setName")
     fun setPortName(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 获取可绑定端口
@@ -330,7 +329,7 @@ interface DeviceService {
     fun getChargeCanLinkPort(
         @Path("code") mDeviceCode: String?,
         @Query("type")type:Int,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 桩配端口关联
@@ -338,7 +337,7 @@ interface DeviceService {
     @POST("device/charging/association")
     fun associationPort(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 删除充电记录
@@ -346,7 +345,7 @@ interface DeviceService {
     @GET("device/charging/deleteChargeRecord/{id}")
     fun deleteChargeRecord(
         @Path("id") mRecordId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -356,7 +355,7 @@ interface DeviceService {
     fun chargeAddUseId(
         @Path("code") mDeviceCode: String?,
         @Query("type")type:Int,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 设备添加接口
@@ -364,7 +363,7 @@ interface DeviceService {
     @POST("device/device/v2/add")
     fun addDeviceV2(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<DeviceEntity>>>
     /**
      * 设备分组修改
@@ -372,7 +371,7 @@ interface DeviceService {
     @POST("device/device/group/update")
     fun modifyDeviceGroup(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -381,7 +380,7 @@ interface DeviceService {
     @POST("device/device/group/add")
     fun addDeviceGroup(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<DeviceGroupEntity>>
 
     /**
@@ -390,7 +389,7 @@ interface DeviceService {
     @POST("device/device/group/shield")
     fun shieldGroup(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -399,7 +398,7 @@ interface DeviceService {
     @POST("device/device/share/status/{id}")
     fun getShareStatus(
         @Path("id") shareId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Int>>
 
 
@@ -409,7 +408,7 @@ interface DeviceService {
     @POST("device/device/list")
     fun getDeviceList(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<DeviceEntity>>>
 
     /**
@@ -419,7 +418,7 @@ interface DeviceService {
     fun getDeviceListByType(
         @Path("type") mAuthType: Int,
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<DeviceEntity>>>
 
 
@@ -429,7 +428,7 @@ interface DeviceService {
     @POST("device/device/configs/update")
     fun updateDeviceConfig(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -438,7 +437,7 @@ interface DeviceService {
     @POST("device/charging/payCharge")
     fun payCharge(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ChargePayEntity>>
 
     /**
@@ -447,7 +446,7 @@ interface DeviceService {
     @GET("device/chargingCard/deleteById")
     fun deleteChargeCard(
         @Query("id") mChargeCardId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -456,7 +455,7 @@ interface DeviceService {
      */
     @GET("device/chargingCard/list")
     fun getChargeCardList(
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<ChargeCardEntity>>>
 
     /**
@@ -467,7 +466,7 @@ interface DeviceService {
         @Body body: RequestBody,
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Deferred<HttpResult<ArrayList<DeviceLogEntity>>>
 
     /**
@@ -476,7 +475,7 @@ interface DeviceService {
     @POST("deviceservice/entranceGuard/detailLog/update")
     fun updateDeviceLogSwitch(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -484,7 +483,7 @@ interface DeviceService {
      */
     @POST("deviceservice/videoStorage/list")
     fun videoStorageList(
-        @HeaderMap headers: Map<String, String> = VideoStorageHeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<VideoStorageEntity>>>
 
     /**
@@ -493,7 +492,7 @@ interface DeviceService {
     @POST("deviceservice/videoStorage/update")
     fun videoStorageUpdate(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = VideoStorageHeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -502,7 +501,7 @@ interface DeviceService {
     @POST("deviceservice/videoStorage/delete/{id}")
     fun videoStorageDel(
         @Path("id") id: String?,
-        @HeaderMap headers: Map<String, String> = VideoStorageHeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -511,7 +510,7 @@ interface DeviceService {
     @POST("deviceservice/videoStorage/add")
     fun videoStorageAdd(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = VideoStorageHeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<VideoStorageEntity>>
 
     /**
@@ -523,7 +522,7 @@ interface DeviceService {
     fun deviceCloudIrrigate(
         @Path("code") code: String?,
         @Path("status") status: Int,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
     /**
      * 远程开锁
@@ -531,7 +530,7 @@ interface DeviceService {
     @POST("device/device/remoteOpen")
     fun remoteOpen(
         @Query("entranceGuardId") guardId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -541,7 +540,7 @@ interface DeviceService {
     @POST("device/device/share/cancel")
     fun deviceShareCancel(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -550,7 +549,7 @@ interface DeviceService {
     @POST("device/device/addByShare")
     fun addDeviceByShare(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -559,7 +558,7 @@ interface DeviceService {
     @POST("device/device/share")
     fun deviceShare(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -567,7 +566,7 @@ interface DeviceService {
      */
     @POST("device/device/share/list")
     fun deviceShareList(
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<DeviceShareListEntity>>>
 
     /**
@@ -576,7 +575,7 @@ interface DeviceService {
     @POST("device/streamMedia/listLanDevice")
     fun listLanDevice(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ListLanEntity>>
 
     /**
@@ -585,7 +584,7 @@ interface DeviceService {
     @POST("device/streamMedia/listDeviceGB28181")
     fun listDeviceGB28181(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<DeviceEntity>>>
 
     /**
@@ -594,7 +593,7 @@ interface DeviceService {
     @POST("device/device/delete")
     fun deleteDevice(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -603,7 +602,7 @@ interface DeviceService {
     @POST("device/device/group/delete")
     fun deleteDeviceGroup(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -612,7 +611,7 @@ interface DeviceService {
     @POST("device/device/group/sort")
     fun sortDeviceGroup(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Any>>
 
 
@@ -623,7 +622,7 @@ interface DeviceService {
     @POST("device/chargingCard/add")
     fun addChargeCard(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ChargeCardEntity>>
 
     /**
@@ -632,7 +631,7 @@ interface DeviceService {
     @POST("device/chargingCard/update")
     fun updateChargeCard(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ChargeCardEntity>>
 
     /**
@@ -641,7 +640,7 @@ interface DeviceService {
     @POST("device/chargingCard/writeInfo/send")
     fun writeInfoSend(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -650,7 +649,7 @@ interface DeviceService {
     @POST("device/chargingCard/refund")
     fun refundChargeCardMoney(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -659,7 +658,7 @@ interface DeviceService {
     @GET("device/chargingCard/writeInfo/stop")
     fun writeInfoStop(
         @Query("writeDeviceId") deviceId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -668,7 +667,7 @@ interface DeviceService {
     @POST("device/device/upgrade")
     fun upgrade(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<String>>
 
     /**
@@ -679,7 +678,7 @@ interface DeviceService {
     @POST("device/deviceType/tree")
     fun getDeviceTypeTree(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<DeviceTypeEntity>>>
 
     /**
@@ -688,6 +687,6 @@ interface DeviceService {
     @POST("device/device/playStatus")
     fun playStatus(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderDefaults.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Boolean>>
 }

@@ -24,7 +24,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import com.pelnono.base.network.HeaderUtils as DefaultHeaders
+import com.pelnono.base.network.HeaderUtils
 
 /**
  * 监控相关接口定义
@@ -39,7 +39,7 @@ interface MonitorApiService {
     @POST("deviceservice/gait/earlyWarning/user/add")
     @Timeout(timeout = 20000)
     fun addGaitUser(@Body body: RequestBody,
-                    @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+                    @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<GaitUser>>
 
     /**
@@ -49,20 +49,20 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/gait/userTime/list")
     fun userTimeList(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<UserTimeList>>>
 
     @POST("deviceservice/monitor/gait/user/focus")
     fun userFocus(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/gait/user/listSimilarGaitUser")
     @Timeout(timeout = 20000)
     fun listSimilarGaitUser(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<GaitUser>>>
 
     /**
@@ -72,7 +72,7 @@ interface MonitorApiService {
     @Timeout(timeout = 20000)
     fun listSimilarUser(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<UserTimeList>>>
 
     /**
@@ -90,7 +90,7 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/relation/code/listener/{key}")
     fun codeListener(
         @Path("key") key: String,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<CodeListenerEntity>>
 
     /**
@@ -98,7 +98,7 @@ interface MonitorApiService {
      */
     @POST("device/videoProcess/list")
     fun videoProcessList(
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<VideoProcessEntity>>>
 
     /**
@@ -107,13 +107,13 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/gait/dayData/check")
     fun dayCheck(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<HashMap<String, Boolean>>>
 
     @POST("deviceservice/gait/earlyWarning/user/update")
     @Timeout(timeout = 20000)
     fun updateGaitUser(@Body body: RequestBody,
-                       @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+                       @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -122,7 +122,7 @@ interface MonitorApiService {
      */
     @POST("deviceservice/monitor/relation/code/create")
     fun createQrCode(
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<String>>
 
     /**
@@ -136,7 +136,7 @@ interface MonitorApiService {
 
     @POST("deviceservice/monitor/list/all")
     fun getMonitorListAll(
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
     /**
@@ -145,47 +145,47 @@ interface MonitorApiService {
      */
     @POST("deviceservice/monitor/relation/remove/{monitorId}")
     fun removeRelation(@Path("monitorId") monitorId: String,
-                       @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+                       @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/gait/userTime/export")
     fun userTimeExport(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<String>>
 
     @POST("deviceservice/monitor/user/kickOut")
     fun kickOut(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/listByPhone")
     fun listByPhone(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<AddMonitorEntity>>>
 
     @POST("deviceservice/monitor/add/code/create")
     fun getYhCodeCreate(@Body body: RequestBody,
-                        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+                        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<String>>
 
     @POST("deviceservice/monitor/relation")
     fun relation(@Body body: RequestBody,
-                 @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+                 @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @POST("device/videoProcess/add")
     fun videoProcessAdd(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<VideoProcessEntity>>
 
     @POST("deviceservice/monitor/gait/user/update")
     fun updateUserTimeName(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -194,18 +194,18 @@ interface MonitorApiService {
     @POST("deviceservice/monitor/gait/user/delete")
     fun deleteUser(
         @Query("userId") userId: String,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @POST("deviceservice/monitor/relation/batch")
     fun relationBatch(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     @POST("device/videoProcess/stop/{id}")
     fun videoProcessStop(
         @Path("id") id: String,
-        @HeaderMap headers: Map<String, String> = DefaultHeaders.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 }

@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Query
 
-import com.pelnono.base.network.HeaderUtils as CommonHeaders
+import com.pelnono.base.network.HeaderUtils
 
 interface Service {
 
@@ -17,8 +17,8 @@ interface Service {
      * in the base URL.
      */
     @GET("/ddns/lookup")
-    fun getOutIp(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = CommonHeaders.defaultHeaders()): Observable<HttpResult<String>>
+    fun getOutIp(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<String>>
 
     @GET("/ddns/generate")
-    fun generate(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = CommonHeaders.defaultHeaders()): Observable<HttpResult<String>>
+    fun generate(@Query("hostname") hostname: String, @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<String>>
 }

@@ -15,18 +15,18 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import com.pelnono.base.network.HeaderUtils as RequestHeaders
+import com.pelnono.base.network.HeaderUtils
 
 interface PayService {
 
     /**
-     * Headers default to RequestHeaders.headers(), evaluated on each call unless the caller passes
+     * Headers default to HeaderUtils.headers(), evaluated on each call unless the caller passes
      * a map. Retrofit rejects a null path id.
      */
     @GET("order/wxpay/v3/appPay/{id}")
     fun wxPayForAppPayById(
         @Path("id") mOrderId: Long?,
-        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<WxPayTradeAppEntity>>
 
     /**
@@ -35,19 +35,19 @@ interface PayService {
     @POST("order/wxpay/v3/appPay")
     fun wxPayForAppPay(
         @Body body: RequestBody?,
-        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<WxPayTradeAppEntity>>
 
     @GET("order/alipay/appPay/{id}")
     fun aliPayForAppPayById(
         @Path("id") mOrderId: Long?,
-        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<AlipayTradeAppEntity>>
 
     @POST("order/alipay/appPay")
     fun aliPayForAppPay(
         @Body body: RequestBody?,
-        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<AlipayTradeAppEntity>>
 
     /**
@@ -56,7 +56,7 @@ interface PayService {
     @POST("order/order/list")
     fun getOrderList(
         @Body body: RequestBody?,
-        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<ArrayList<OrderEntity>>>
 
 
@@ -66,13 +66,13 @@ interface PayService {
     @GET("order/wxpay/v3/refund/{orderId}")
     fun refuseWXPayOrder(
         @Path("orderId") mOrderId: Long?,
-        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Any?>>
 
     @GET("order/alipay/refund/{orderId}")
     fun refuseAliPayOrder(
         @Path("orderId") mOrderId: Long?,
-        @HeaderMap headers: Map<String, String> = RequestHeaders.headers()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.headers()
     ): Observable<HttpResult<Any?>>
 
 }

@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
-import com.pelnono.base.network.HeaderUtils as HeaderHelper
+import com.pelnono.base.network.HeaderUtils
 
 /**
  * 生成短链接 Service
@@ -18,12 +18,12 @@ import com.pelnono.base.network.HeaderUtils as HeaderHelper
 interface ShortUrlService {
 
     /**
-     * Headers default to HeaderHelper.getHeaders(), which runs on each call unless a map is
+     * Headers default to HeaderUtils.getHeaders(), which runs on each call unless a map is
      * passed.
      */
     @POST("corner/corner/shorten")
     fun getShortenUrl(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.getHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.getHeaders()
     ): Observable<HttpResult<String>>
 }

@@ -6,7 +6,7 @@ import com.pelnono.componet_doorban.model.entity.ResidentEntity
 import com.pelnono.componet_doorban.model.entity.VideoIntercomEntity
 import com.pelnono.componet_doorban.model.param.UserConfigParam
 
-import com.pelnono.base.network.HeaderUtils.defaultHeaders as getBaseHeaderMap
+import com.pelnono.base.network.HeaderUtils.defaultHeaders
 
 import io.reactivex.Observable
 
@@ -19,7 +19,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Retrofit endpoints for owner settings. Each call's headers default to getBaseHeaderMap(), which
+ * Retrofit endpoints for owner settings. Each call's headers default to defaultHeaders(), which
  * is evaluated again on every call unless the caller passes its own map. Some POST endpoints, such
  * as the intercom delete and the password update, send their ids as query parameters rather than
  * in a body. Every response arrives wrapped in HttpResult.
@@ -31,7 +31,7 @@ interface OwnerService {
      */
     @GET("deviceservice/houseNum/ownerHouseNum/list")
     fun getOwnerHouseNumList(
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<ArrayList<ResidentEntity>>>
 
     /**
@@ -40,7 +40,7 @@ interface OwnerService {
     @POST("deviceservice/intercomSetting/delete")
     fun deleteIntercomSetting(
             @Query("id") id: String?,
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -49,7 +49,7 @@ interface OwnerService {
     @POST("deviceservice/intercomSetting/add")
     fun addIntercomSetting(
             @Body body: RequestBody,
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<ArrayList<VideoIntercomEntity>>>
 
     /**
@@ -57,7 +57,7 @@ interface OwnerService {
      */
     @GET("deviceservice/ownerController/config/list")
     fun getConfigList(
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<ArrayList<UserConfigParam>>>
 
     /**
@@ -66,7 +66,7 @@ interface OwnerService {
     @GET("deviceservice/intercomSetting/ownerHouseIntercomSetting/list")
     fun getIntercomSettingList(
             @Query("houseNumId") houseNumId: String?,
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<ArrayList<VideoIntercomEntity>>>
 
     /**
@@ -75,7 +75,7 @@ interface OwnerService {
     @POST("deviceservice/ownerController/face/upload")
     fun uploadFace(
             @Body body: RequestBody,
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -83,7 +83,7 @@ interface OwnerService {
      */
     @GET("deviceservice/ownerController/face/list")
     fun getUserFaceList(
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<ArrayList<String>>>
 
     /**
@@ -92,7 +92,7 @@ interface OwnerService {
     @POST("deviceservice/ownerController/face/add")
     fun addFace(
             @Body body: RequestBody,
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -102,7 +102,7 @@ interface OwnerService {
     fun updatePassWord(
             @Query("communityId") communityId: String?,
             @Query("houseNumId") houseNumId: String?,
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<DoorBanPswEntity>>
 
     /**
@@ -110,7 +110,7 @@ interface OwnerService {
      */
     @GET("deviceservice/ownerController/passWordCode/list")
     fun getPasswordCodeList(
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<ArrayList<DoorBanPswEntity>>>
 
     /**
@@ -119,7 +119,7 @@ interface OwnerService {
     @POST("deviceservice/ownerController/config/update")
     fun updateConfig(
             @Body body: RequestBody,
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<String>>
 
     /**
@@ -128,7 +128,7 @@ interface OwnerService {
     @POST("deviceservice/resident/noAccount/add")
     fun addNoAccountFamily(
             @Body ownerFamilyRequest: RequestBody,
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<ResidentEntity>>
 
     /**
@@ -137,7 +137,7 @@ interface OwnerService {
     @GET("deviceservice/resident/noAccount/list")
     fun getNoAccountFamilyList(
             @Query("houseNumId") houseNumId: String?,
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<ArrayList<ResidentEntity>>>
 
     /**
@@ -146,7 +146,7 @@ interface OwnerService {
     @POST("deviceservice/intercomSetting/sort")
     fun sortIntercomSetting(
             @Body requestBody: RequestBody,
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -155,7 +155,7 @@ interface OwnerService {
     @POST("deviceservice/ownerController/face/del")
     fun deleteUserFace(
             @Body requestBody: RequestBody,
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -164,6 +164,6 @@ interface OwnerService {
     @POST("deviceservice/resident/join")
     fun residentAcceptJoin(
             @Body requestBody: RequestBody,
-            @HeaderMap headers: Map<String, String> = getBaseHeaderMap()
+            @HeaderMap headers: Map<String, String> = defaultHeaders()
     ): Observable<HttpResult<ResidentEntity>>
 }

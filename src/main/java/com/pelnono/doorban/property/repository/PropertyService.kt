@@ -37,7 +37,7 @@ import com.pelnono.componet_doorban.model.param.UpdateChargeConfigParams
 import com.pelnono.device.model.entity.GetShortNumbs
 import com.pelnono.device.model.entity.WriteDoorKeyEntity
 
-import com.pelnono.base.network.HeaderUtils as HeaderHelper
+import com.pelnono.base.network.HeaderUtils
 
 import io.reactivex.Observable
 
@@ -59,7 +59,7 @@ interface PropertyService {
     fun getExistCommunityList(
         @Query("enterpriseId") enterpriseId:Long,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ):Observable<HttpResult<ArrayList<CommunityEntity>>>
 
 
@@ -72,7 +72,7 @@ interface PropertyService {
         @Query("pageNumber") pageNumber:Int,
         @Query("pageSize") pageSize: Int,
         @Query("sort") sort:String?="openTime",
-        @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers:Map<String,String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<RecordDetailEntity>>>
 
 
@@ -87,7 +87,7 @@ interface PropertyService {
         @Query("isValid") isValid:Boolean,
         @Query("beginTime") beginTime: Long,
         @Query("endTime") endTime: Long,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<ResidentEntity>>>
 
 
@@ -100,7 +100,7 @@ interface PropertyService {
         @Query("pageNumber") pageNumber:Int,
         @Query("pageSize") pageSize: Int,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<OperateLogEntity>>>
 
     /**
@@ -110,7 +110,7 @@ interface PropertyService {
     fun revokeOperateLog(
         @Query("id") id:String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ):Observable<HttpResult<Boolean>>
 
 
@@ -129,7 +129,7 @@ interface PropertyService {
         @Query("userType") userType: Int,
         @Query("q") rule_str: String? = null,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<ExpireDoorBanCardEntity>>>
 
 
@@ -139,7 +139,7 @@ interface PropertyService {
     @POST("deviceservice/ownerController/recover")
     fun residentRecover(
         @Query("ownerId") ownerId:String?,
-        @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers:Map<String,String> = HeaderUtils.defaultHeaders()
     ):Observable<HttpResult<Boolean>>
 
 
@@ -149,7 +149,7 @@ interface PropertyService {
     @POST("deviceservice/ownerController/stop")
     fun residentStop(
         @Query("ownerId") ownerId:String?,
-        @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers:Map<String,String> = HeaderUtils.defaultHeaders()
     ):Observable<HttpResult<Boolean>>
 
 
@@ -162,7 +162,7 @@ interface PropertyService {
     fun getKeyCardList(
         @Body requestBody: RequestBody,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<KeyCardEntity>>>
 
     /**
@@ -172,7 +172,7 @@ interface PropertyService {
     fun getCommonKeyList(
         @Query("belongPk") belongPk: String?,
         @Query("type") type: Int,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<GuardKeyEntity>>>
 
 
@@ -185,7 +185,7 @@ interface PropertyService {
     fun deleteVisitor(
         @Query("id") id:String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ):Observable<HttpResult<Boolean>>
 
 
@@ -196,7 +196,7 @@ interface PropertyService {
     fun updateJoinCommunity(
         @Body requestBody: RequestBody,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ):Observable<HttpResult<Boolean>>
 
 
@@ -209,7 +209,7 @@ interface PropertyService {
     fun applyJoinCommunity(
         @Body requestBody: RequestBody,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ):Observable<HttpResult<Any>>
 
     /**
@@ -218,7 +218,7 @@ interface PropertyService {
     @POST("deviceservice/entranceGuard/record/add")
     fun addEnterRecord(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Any>>
     /**
      * 修改通行记录
@@ -226,7 +226,7 @@ interface PropertyService {
     @POST("deviceservice/entranceGuard/record/update")
     fun updateEnterRecord(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -235,7 +235,7 @@ interface PropertyService {
     @POST("deviceservice/entranceGuard/record/delete")
     fun deleteEnterRecord(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -244,7 +244,7 @@ interface PropertyService {
     @POST("deviceservice/entranceGuard/record/deleteRecover")
     fun deleteRecoverEnterRecord(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -253,7 +253,7 @@ interface PropertyService {
     @POST("deviceservice/entranceGuard/record/deleteLogic")
     fun deleteLogicEnterRecord(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -263,7 +263,7 @@ interface PropertyService {
     @POST("deviceservice/visitorApply/visitor/code/add")
     fun addVisitorRegisterCode(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ResidentEntity>>
 
 
@@ -273,7 +273,7 @@ interface PropertyService {
     @POST("deviceservice/visitorApply/visitor/face/add")
     fun addVisitorRegisterFace(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ResidentEntity>>
 
 
@@ -284,7 +284,7 @@ interface PropertyService {
     @GET("deviceservice/entranceGuard/status/list")
     fun getEntranceGuardStatus(
         @Query("communityId") communityId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<GuardEntity>>>
 
     /**
@@ -294,7 +294,7 @@ interface PropertyService {
     @POST("deviceservice/resident/addOwnerByExternalContact")
     fun addBatchResidentByProperty(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<ResidentEntity>>>
 
     /**
@@ -303,7 +303,7 @@ interface PropertyService {
     @POST("deviceservice/ownerController/cardStatus/update")
     fun updateResidentCardStatus(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ResidentCardEntity>>
 
 
@@ -313,7 +313,7 @@ interface PropertyService {
     @POST("deviceservice/ownerController/keyStatus/update")
     fun updateKeyStatus(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -322,7 +322,7 @@ interface PropertyService {
     @GET("deviceservice/ownerController/keyStatus/list")
     fun getKeyStatusList(
         @Query("ownerId") ownerId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<KeyStatusEntity>>>
 
     /**
@@ -331,7 +331,7 @@ interface PropertyService {
     @POST("deviceservice/entranceGuard/key/deleteAll")
     fun deleteAllKey(
         @Query("ownerId") ownerId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
     /**
      * 删除门禁钥匙
@@ -340,7 +340,7 @@ interface PropertyService {
 
     fun deleteGuardKey(
         @Query("associatedId") associatedId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
     /**
      * 分配门禁钥匙
@@ -348,7 +348,7 @@ interface PropertyService {
     @POST("deviceservice/entranceGuard/key/allot")
     fun allotGuardKey(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -362,7 +362,7 @@ interface PropertyService {
     @POST("deviceservice/keyCard/update")
     fun updateKeyCard(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<OwnerCardEntity>>
 
     /**
@@ -371,7 +371,7 @@ interface PropertyService {
     @POST("deviceservice/keyCard/delay")
     fun delayKeyCard(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Any>>
 
 
@@ -384,7 +384,7 @@ interface PropertyService {
     fun getNextHouseNumWithResidentAndHgIdList(
         @Query("parentId") parentId:String?,
         @Body requestBody: RequestBody,
-        @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers:Map<String,String> = HeaderUtils.defaultHeaders()
     ):Observable<HttpResult<OwnerStructEntity>>
 
     /***
@@ -394,7 +394,7 @@ interface PropertyService {
     fun getUnDistributeGuardCardList(
         @Query("communityId") communityId: String?,
         @Query("type") type: Int = 3,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<GuardCardEntity>>>
 
     /**
@@ -403,14 +403,14 @@ interface PropertyService {
     @POST("deviceservice/entranceGuardCard/endTime/update")
     fun getExpireGuardCardList(@Query("houseNumId") houseNumId: String?,
                                @Query("endTime") endTime: Long,
-                               @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
+                               @HeaderMap headers:Map<String,String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
      * 删除门禁卡
      */
     @POST("deviceservice/entranceGuardCard/delete")
-    fun deleteGuardCard(@Query("id") guardCardId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
+    fun deleteGuardCard(@Query("id") guardCardId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -420,48 +420,48 @@ interface PropertyService {
      * other on the old endpoint.
      */
     @POST("deviceservice/entranceGuardCard/write/stop")
-    fun stopWriteGuardCard(@HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
+    fun stopWriteGuardCard(@HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
      *写门禁卡钥匙
      */
     @POST("deviceservice/entranceGuardCard/key/write")
-    fun writeGuardCard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<ArrayList<GuardCardEntity>>>
+    fun writeGuardCard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<ArrayList<GuardCardEntity>>>
 
 
     /**
      * 通过手机写门禁卡
      */
     @POST("deviceservice/entranceGuardCard/key/writeByPhone")
-    fun writeGuardCardByNfc(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<WriteDoorKeyEntity>>
+    fun writeGuardCardByNfc(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<WriteDoorKeyEntity>>
 
 
     /**
      *添加门禁设备
      */
     @POST("deviceservice/entranceGuard/add")
-    fun addGuard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<GuardEntity>>
+    fun addGuard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<GuardEntity>>
 
 
     /**
      *修改门禁设备信息
      */
     @POST("deviceservice/entranceGuard/update")
-    fun updateGuard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
+    fun updateGuard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<Boolean>>
 
     /**
      *批量绑定门禁设备
      */
     @POST("deviceservice/entranceGuard/bind/batch")
-    fun batchUpdateGuard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
+    fun batchUpdateGuard(@Body body: RequestBody, @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
      *绑定门禁设备
      */
     @POST("deviceservice/entranceGuard/match")
-    fun deviceMatch(@Query("id") deviceId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
+    fun deviceMatch(@Query("id") deviceId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -469,7 +469,7 @@ interface PropertyService {
      */
     @POST("deviceservice/entranceGuardCard/allot")
     fun allotGuardCard(@Query("id") cardId: String?,
-                       @Query("ownerId") ownerId: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
+                       @Query("ownerId") ownerId: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -478,7 +478,7 @@ interface PropertyService {
     @GET("deviceservice/entranceGuardCard/list")
     fun getGuardCardList(@Query("communityId") communityId: String?,
                          @Query("ownerId") ownerId:String?,
-                         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<ArrayList<GuardCardEntity>>>
+                         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<ArrayList<GuardCardEntity>>>
 
 
 
@@ -488,14 +488,14 @@ interface PropertyService {
      */
     @GET("deviceservice/entranceGuard/writeCard/list")
     fun getWriteCardList(@Query("communityId") communityId: String?,
-                         @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<ArrayList<GuardEntity>>>
+                         @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<ArrayList<GuardEntity>>>
 
 
     /**
      *推送人脸设备异常
      */
     @POST("deviceservice/entranceGuard/faceException/push")
-    fun pushFaceException(@Query("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
+    fun pushFaceException(@Query("id") id: String?, @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
     /**
@@ -505,7 +505,7 @@ interface PropertyService {
     fun rebootAllDevice(
         @Query("communityId") communityId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ):Observable<HttpResult<Boolean>>
 
 
@@ -516,7 +516,7 @@ interface PropertyService {
     fun rebootDevice(
         @Query("entranceGuardId") entranceGuardId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ):Observable<HttpResult<Boolean>>
 
 
@@ -528,7 +528,7 @@ interface PropertyService {
     fun getHouseNumListByType(
         @Query("communityId") communityId:String?,
         @Query("type") type:Int,
-        @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers:Map<String,String> = HeaderUtils.defaultHeaders()
     ):Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
 
@@ -539,7 +539,7 @@ interface PropertyService {
     @POST("deviceservice/houseNum/add")
     fun addHouseNum(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ):Observable<HttpResult<HouseNumEntity>>
 
 
@@ -552,7 +552,7 @@ interface PropertyService {
     fun getTopHouseNumList(
         @Query("communityId") communityId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
 
@@ -563,7 +563,7 @@ interface PropertyService {
     fun getEstateCommunityList(
         @Body requestBody: RequestBody,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<CommunityEntity>>>
 
 
@@ -576,7 +576,7 @@ interface PropertyService {
     fun addCommunity(
         @Body body: RequestBody,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<CommunityEntity>>
 
 
@@ -587,7 +587,7 @@ interface PropertyService {
     fun disbandCommunity(
         @Query("communityId") communityId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -600,7 +600,7 @@ interface PropertyService {
     fun getRoomList(
         @Query("floorId") floorId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
 
@@ -611,7 +611,7 @@ interface PropertyService {
     fun getFloorList(
         @Query("buildingId") buildingId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
 
@@ -622,7 +622,7 @@ interface PropertyService {
     fun getBuildingList(
         @Query("communityId") communityId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
     /**
@@ -632,7 +632,7 @@ interface PropertyService {
     fun getNextHouseNumList(
         @Query("parentId") parentId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
 
@@ -643,7 +643,7 @@ interface PropertyService {
     fun getShortNumList(
         @Path("groupid") groupId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<GetShortNumbs>>
 
 
@@ -654,7 +654,7 @@ interface PropertyService {
     fun inviteInternalLine(
         @Body requestBody: RequestBody,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -665,7 +665,7 @@ interface PropertyService {
     fun deleteHouseNum(
         @Query("houseNumId") houseNumId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -677,7 +677,7 @@ interface PropertyService {
         @Query("houseNumId") houseNumId: String?,
         @Query("num") num: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -689,7 +689,7 @@ interface PropertyService {
         @Query("houseNumId") houseNumId: String?,
         @Query("area") area: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -701,7 +701,7 @@ interface PropertyService {
         @Query("type") type: Int?,
 
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<DeviceTypeEntity>>>
 
 
@@ -712,7 +712,7 @@ interface PropertyService {
     fun getOwnerKeyList(
         @Query("ownerId") ownerId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<GuardKeyEntity>>>
 
     /**
@@ -722,7 +722,7 @@ interface PropertyService {
     fun getGuardCardKeyList(
         @Query("cardId") cardId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<GuardKeyEntity>>>
 
 
@@ -733,7 +733,7 @@ interface PropertyService {
     fun getNoticeList(
         @Query("deviceId") deviceId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<DeviceNoticeEntity>>>
 
 
@@ -744,7 +744,7 @@ interface PropertyService {
     fun writeKeyCardFn(
         @Body requestBody: RequestBody,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ResidentCardEntity>>
 
 
@@ -755,7 +755,7 @@ interface PropertyService {
     fun writeKeyCardByWriteDeviceFn(
         @Body requestBody: RequestBody,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -765,7 +765,7 @@ interface PropertyService {
     @POST("deviceservice/entranceGuardCard/write/stop")
     fun stopWriteCardFn(
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -776,7 +776,7 @@ interface PropertyService {
     fun getOwnerCardList(
         @Query("ownerId") ownerId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<ResidentCardEntity>>>
 
 
@@ -790,7 +790,7 @@ interface PropertyService {
     fun deleteKeyCardFn(
         @Body requestBody: RequestBody,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -801,7 +801,7 @@ interface PropertyService {
     @GET("deviceservice/houseNum/owner/{id}")
     fun queryHouseNumOwner(
         @Path("id") houseNumId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Any>>
 
 
@@ -811,7 +811,7 @@ interface PropertyService {
     @POST("deviceservice/houseNum/defense")
     fun houseNumDefense(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -828,7 +828,7 @@ interface PropertyService {
         @Query("q") queryContext: String? = null,
 
         @HeaderMap
-        header: Map<String, String> = HeaderHelper.defaultHeaders()
+        header: Map<String, String> = HeaderUtils.defaultHeaders()
 
     ): Observable<HttpResult<ArrayList<HouseChargeStateEntity>>>
 
@@ -845,7 +845,7 @@ interface PropertyService {
         @Query("q") queryContext: String? = null,
 
         @HeaderMap
-        header: Map<String, String> = HeaderHelper.defaultHeaders()
+        header: Map<String, String> = HeaderUtils.defaultHeaders()
 
     ): Observable<HttpResult<ArrayList<HouseChargeStateEntity>>>
 
@@ -863,7 +863,7 @@ interface PropertyService {
         @Query("q") queryContext: String? = null,
 
         @HeaderMap
-        header: Map<String, String> = HeaderHelper.defaultHeaders()
+        header: Map<String, String> = HeaderUtils.defaultHeaders()
 
     ): Observable<HttpResult<ArrayList<HouseChargeStateEntity>>>
 
@@ -875,7 +875,7 @@ interface PropertyService {
     fun getChargeConfig(
         @Path("communityId") communityId: String?,
         @HeaderMap
-        header: Map<String, String> = HeaderHelper.defaultHeaders()
+        header: Map<String, String> = HeaderUtils.defaultHeaders()
 
     ): Observable<HttpResult<UpdateChargeConfigParams>>
 
@@ -886,7 +886,7 @@ interface PropertyService {
     fun updateChargeStatus(
         @Body body: RequestBody,
         @HeaderMap
-        header: Map<String, String> = HeaderHelper.defaultHeaders()
+        header: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -898,7 +898,7 @@ interface PropertyService {
         @Body body: RequestBody,
 
         @HeaderMap
-        header: Map<String, String> = HeaderHelper.defaultHeaders()
+        header: Map<String, String> = HeaderUtils.defaultHeaders()
 
     ): Observable<HttpResult<Boolean>>
 
@@ -909,7 +909,7 @@ interface PropertyService {
     fun deleteNotice(
         @Query("noticeId") noticeId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -919,7 +919,7 @@ interface PropertyService {
     @POST("billing/billingUnit/list")
     fun getBillUnitList(
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<BillUnitEntity>>>
 
     /**
@@ -930,7 +930,7 @@ interface PropertyService {
         @Path("communityId") communityId: String?,
         @Path("type") type: Int?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ListBillVariableEntity>>
 
 
@@ -941,7 +941,7 @@ interface PropertyService {
     fun getVariableGroupList(
         @Path("communityId") communityId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<BillVariableGroupEntity>>>
 
     /**
@@ -951,7 +951,7 @@ interface PropertyService {
     fun getBillFormulaList(
         @Path("communityId") communityId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<FormulaEntity>>>
 
     /**
@@ -960,7 +960,7 @@ interface PropertyService {
     @POST("billing/billingVariable/add")
     fun addBillVariable(
         @Body body: RequestBody, @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<BillVariableEntity>>
 
     /**
@@ -969,7 +969,7 @@ interface PropertyService {
     @POST("billing/billingVariable/edit")
     fun editBillVariable(
         @Body body: RequestBody, @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -979,7 +979,7 @@ interface PropertyService {
     fun deleteBillVariable(
         @Path("id") billId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -989,7 +989,7 @@ interface PropertyService {
     @POST("billing/billingVariable/editSort")
     fun editSortVariableFn(
         @Body body: RequestBody, @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -999,7 +999,7 @@ interface PropertyService {
     @POST("billing/billingVariableGroup/add")
     fun addVariableGroupFn(
         @Body body: RequestBody, @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<BillVariableGroupEntity>>
 
 
@@ -1010,7 +1010,7 @@ interface PropertyService {
     fun delVariableGroupId(
         @Path("id") groupId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -1020,7 +1020,7 @@ interface PropertyService {
     @POST("billing/billingMethod/create")
     fun createBillMethod(
         @Body body: RequestBody, @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<String>>
 
     /**
@@ -1029,7 +1029,7 @@ interface PropertyService {
     @POST("billing/billingMethod/bill")
     fun calculateBillFormula(
         @Body body: RequestBody, @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<BillResultEntity>>
 
 
@@ -1039,7 +1039,7 @@ interface PropertyService {
     @POST("billing/billingMethod/update")
     fun updateBillMethod(
         @Body body: RequestBody, @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<String>>
 
 
@@ -1050,7 +1050,7 @@ interface PropertyService {
     fun deleteBillFormula(
         @Path("id") billId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -1061,7 +1061,7 @@ interface PropertyService {
     fun getBillFormList(
         @Path("communityId") communityId: String?,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<BillFormEntity>>>
 
 
@@ -1072,7 +1072,7 @@ interface PropertyService {
     fun writeDoorBanCardByNfc(
         @Body requestBody: RequestBody,
 
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Any>>
 
     /*****
@@ -1081,7 +1081,7 @@ interface PropertyService {
     @POST("deviceservice/clockPoint/groupClockRecord/add")
     fun addGroupCheckRecordList(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<GroupCheckInRecordEntity>>
 
     /*****
@@ -1090,7 +1090,7 @@ interface PropertyService {
     @POST("deviceservice/clockPoint/groupClockRecord/list")
     fun getGroupCheckRecordList(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<GroupCheckInRecordEntity>>>
 
     /*****
@@ -1099,7 +1099,7 @@ interface PropertyService {
     @POST("deviceservice/clockPoint/groupClockRecord/delete")
     fun deleteGroupCheckRecord(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -1111,7 +1111,7 @@ interface PropertyService {
     @POST("deviceservice/entranceGuard/clockRecord/listWithStat")
     fun getCheckInRecordListWithState(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<RecordListWithStatEntity>>
 
 
@@ -1123,7 +1123,7 @@ interface PropertyService {
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
         @Body body: RequestBody,
-        @HeaderMap header: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<GuardAccessRecordEntity>>>
 
 
@@ -1135,7 +1135,7 @@ interface PropertyService {
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
         @Body body: RequestBody,
-        @HeaderMap header: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap header: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<RecordListWithStatEntity>>
 
 
@@ -1145,7 +1145,7 @@ interface PropertyService {
     @POST("deviceservice/clockPoint/faceFeature/list")
     fun getFaceFeaturePageList(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<FaceFeatureVo>>
 
 
@@ -1159,7 +1159,7 @@ interface PropertyService {
         @Query("houseNumId") houseNumId: String?,
         @Query("beginTime") beginTime: Long?,
         @Query("endTime") endTime: Long?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders(),
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders(),
     ): Observable<HttpResult<ArrayList<GuardAccessRecordEntity>>>
 
 
@@ -1169,7 +1169,7 @@ interface PropertyService {
     @POST("deviceservice/clockPoint/method/list")
     fun getCheckInPointMethodList(
         @Body requestBody: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders(),
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders(),
     ): Observable<HttpResult<ArrayList<CheckPointMethodEntity>>>
 
 
@@ -1179,7 +1179,7 @@ interface PropertyService {
     @POST("deviceservice/clockPoint/method/batchAdd")
     fun batchAddCheckPointMethod(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<CheckPointMethodEntity>>>
 
 
@@ -1192,7 +1192,7 @@ interface PropertyService {
     @POST("deviceservice/clockPoint/method/delete")
     fun deleteCheckPointMethod(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -1208,7 +1208,7 @@ interface PropertyService {
         @Query("beginTime")  beginTime: Long?,
         @Query("endTime")  endTime: Long?,
         @Query("ownerId") ownerId:String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<String>>
 
     /**
@@ -1217,7 +1217,7 @@ interface PropertyService {
     @GET("deviceservice/ownerController/limit/list")
     fun getLimitAccessMemberList(
         @Query("communityId") communityId: String?,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<LimitResidentEntity>>>
 
 
@@ -1230,7 +1230,7 @@ interface PropertyService {
     @POST("deviceservice/notice/broadcast/delete")
     fun delDeviceBroadcast(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
     /**
@@ -1242,7 +1242,7 @@ interface PropertyService {
     @POST("deviceservice/notice/broadcast/stop")
     fun stopDeviceBroadcast(
         @Body body: RequestBody,
-        @HeaderMap headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        @HeaderMap headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<Boolean>>
 
 
@@ -1254,7 +1254,7 @@ interface PropertyService {
     fun batchAddHouseNum(
         @Body body: RequestBody,
         @HeaderMap
-        headers: Map<String, String> = HeaderHelper.defaultHeaders()
+        headers: Map<String, String> = HeaderUtils.defaultHeaders()
     ): Observable<HttpResult<ArrayList<HouseNumEntity>>>
 
     /**
@@ -1262,7 +1262,7 @@ interface PropertyService {
      */
     @POST("deviceservice/notice/sort")
     fun sortNotice(@Body body: RequestBody,
-                   @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
+                   @HeaderMap headers:Map<String,String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
 
@@ -1271,7 +1271,7 @@ interface PropertyService {
      */
     @POST("deviceservice/notice/add")
     fun addNotice(@Body body: RequestBody,
-    @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<String>>
+    @HeaderMap headers:Map<String,String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<String>>
 
 
 
@@ -1280,7 +1280,7 @@ interface PropertyService {
      */
     @POST("deviceservice/notice/release")
     fun releaseNotice(@Query("deviceId") deviceId: String?,
-                      @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
+                      @HeaderMap headers:Map<String,String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<Boolean>>
 
 
 
@@ -1289,21 +1289,21 @@ interface PropertyService {
      */
     @POST("deviceservice/notice/broadcast/add")
     fun addDeviceBroadcast(@Body body: RequestBody,
-                   @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<DeviceBroadcastEntity>>
+                   @HeaderMap headers:Map<String,String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<DeviceBroadcastEntity>>
 
     /**
      * 发布小区广播
      */
     @POST("deviceservice/notice/broadcast/send")
     fun sendDeviceBroadcast(@Body body: RequestBody,
-                           @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<Boolean>>
+                           @HeaderMap headers:Map<String,String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<Boolean>>
 
     /**
      * 获取小区广播列表
      */
     @GET("deviceservice/notice/broadcast/list")
     fun getDeviceBroadcastList(@Query("communityId") communityId: String?,
-                   @HeaderMap headers:Map<String,String> = HeaderHelper.defaultHeaders()): Observable<HttpResult<ArrayList<DeviceBroadcastEntity>>>
+                   @HeaderMap headers:Map<String,String> = HeaderUtils.defaultHeaders()): Observable<HttpResult<ArrayList<DeviceBroadcastEntity>>>
 
 
 
