@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.yh.app_core.log.Logger.logE
 import com.pelnono.base.network.NetType
-import com.pelnono.base.network.NetworkListener as NetworkSubscribe
+import com.pelnono.base.network.NetworkListener
 import org.webrtc.EglBase
 
 @AndroidEntryPoint
@@ -1131,7 +1131,7 @@ class PlayBackNewActivity : Hilt_PlayBackNewActivity<ActivityPlayBackNewBinding>
         loadRecords(calendar.year.toString() + "/" + calendar.month + "/" + calendar.day, true)
     }
 
-    @NetworkSubscribe(netType = NetType.AUTO)
+    @NetworkListener(netType = NetType.AUTO)
     fun network(netType: NetType) {
         logE("onNetChange", "=====onNetChange======netType：$netType")
         // With no network a live recording channel is reopened. On reconnect, playback resumes

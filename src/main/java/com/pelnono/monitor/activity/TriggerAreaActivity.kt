@@ -37,7 +37,7 @@ import com.pelnono.user.model.ContactEntity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.webrtc.EglBase
-import com.pelnono.base.network.NetworkListener as NetChange
+import com.pelnono.base.network.NetworkListener
 import com.pelnono.base.network.NetType
 import com.pelnono.base.BuildFlavor
 
@@ -134,7 +134,7 @@ class TriggerAreaActivity : Hilt_TriggerAreaActivity<ActivityTriggerAreaBinding>
         initAdapter()
     }
 
-    @NetChange(netType = NetType.AUTO)
+    @NetworkListener(netType = NetType.AUTO)
     fun network(netType: NetType) {
         // A lost connection is ignored. Any other type marks the view for rebinding in onResume,
         // and rebinds at once if the window is visible.

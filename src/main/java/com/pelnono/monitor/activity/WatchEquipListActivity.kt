@@ -47,7 +47,7 @@ import com.pelnono.monitor.vm.MonitorListViewModel
 import com.pelnono.monitor.yhmonitor.TAGG
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.ThreadMode
-import com.pelnono.base.network.NetworkListener as NetChange
+import com.pelnono.base.network.NetworkListener
 import com.pelnono.base.network.NetType
 import com.yh.app_core.log.Logger
 import com.pelnono.device.model.CacheKeys
@@ -309,7 +309,7 @@ class WatchEquipListActivity : Hilt_WatchEquipListActivity<ActivityWatchEquipLis
         NetworkManager.getInstance().addListener(this)
     }
 
-    @NetChange(netType = NetType.AUTO)
+    @NetworkListener(netType = NetType.AUTO)
     fun network(netType: NetType) {
         Logger.log(TAGG, "=====onNetChange======netType：$netType")
         // Reloads only when some network is available and the window is visible.
