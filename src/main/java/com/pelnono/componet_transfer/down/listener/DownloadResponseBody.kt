@@ -7,12 +7,12 @@ import okio.BufferedSource
 import okio.ForwardingSource
 import okio.Okio
 import okio.Source
-import com.pelnono.componet_transfer.callback.ProgressListener as DownloadProgressListener
+import com.pelnono.componet_transfer.callback.ProgressListener
 import java.io.IOException
 
 class DownloadResponseBody(
     private val responseBody: ResponseBody,
-    private val progressListener: DownloadProgressListener?
+    private val progressListener: ProgressListener?
 ) :
     ResponseBody() {
 
