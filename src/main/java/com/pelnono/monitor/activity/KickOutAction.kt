@@ -1,7 +1,7 @@
 package com.pelnono.monitor.activity
 
 import android.view.View
-import com.pelnono.monitor.net.MonitorApiProvider.monitorApi as MonitorApi
+import com.pelnono.monitor.net.MonitorApiProvider.monitorApi
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
@@ -14,7 +14,7 @@ internal class KickOutAction(private val activity : MonitorRlvPageActivity, priv
         params["deviceId"] = activity.deviceEntity?.id ?: ""
         // The user id comes from the view's tag; a missing tag becomes the text "null".
         params["kickOutUserId"] = view.getTag(R.id.tv_tickOutUser).toString()
-        MonitorApi.kickOut(params.getBody())
+        monitorApi.kickOut(params.getBody())
             .io_main()
             .subscribeBy(KickOutSuccessCallback, KickOutErrorCallback, false)
     }

@@ -1,6 +1,6 @@
 package com.pelnono.monitor.viewmodel
 
-import com.pelnono.monitor.net.MonitorApiProvider.monitorApi as MonitorApi
+import com.pelnono.monitor.net.MonitorApiProvider.monitorApi
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
@@ -45,7 +45,7 @@ class TracePageListViewModel : BaseRlvListViewModel<GaitUser>() {
             pageNumber = this@TracePageListViewModel.pageNum
         }
         // On failure an empty list is still passed, so the list caller always gets a response.
-        MonitorApi.getFeaturePage(entity.getBody())
+        monitorApi.getFeaturePage(entity.getBody())
             .io_main()
             .subscribeBy(onResponse = { page ->
                 val datas = page?.records ?: arrayListOf()
@@ -62,7 +62,7 @@ class TracePageListViewModel : BaseRlvListViewModel<GaitUser>() {
      */
     fun deleteUser(id: String, function: (Boolean) -> Unit) {
         // On failure only a toast is shown; the callback is never invoked.
-        MonitorApi.deleteUser(id)
+        monitorApi.deleteUser(id)
             .io_main()
             .subscribeBy(onResponse = { res ->
                 function(res ?: false)
@@ -77,7 +77,7 @@ class TracePageListViewModel : BaseRlvListViewModel<GaitUser>() {
      */
     fun mergeGaitFeatures(userIds: List<String>, onResponse: (Boolean) -> Unit) {
         // Same as deleteUser: a null result becomes false, and failure never calls onResponse.
-        MonitorApi.gaitFeatureMerge(mapOf("userIds" to userIds).getBody()).io_main()
+        monitorApi.gaitFeatureMerge(mapOf("userIds" to userIds).getBody()).io_main()
             .subscribeBy(onResponse = {
                 onResponse(it ?: false)
             }, onFailure = {
@@ -91,7 +91,7 @@ class TracePageListViewModel : BaseRlvListViewModel<GaitUser>() {
      * 查找近似行人（根据查询参数手动传参）
      */
     fun listSimilarGaitUsers(pa: UserTimeParam, onResponse: (datas: ArrayList<GaitUser>) -> Unit) {
-        MonitorApi.listSimilarGaitUser(pa.getBody()).io_main().subscribeBy(onResponse = { data ->
+        monitorApi.listSimilarGaitUser(pa.getBody()).io_main().subscribeBy(onResponse = { data ->
             onResponse(data ?: ArrayList())
         }, onFailure = {
             ToastUtils.error(it)

@@ -1,7 +1,7 @@
 package com.pelnono.monitor.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.pelnono.monitor.net.MonitorApiProvider.monitorApi as MonitorApi
+import com.pelnono.monitor.net.MonitorApiProvider.monitorApi
 import com.pelnono.base.extensions.getBody
 import com.pelnono.base.extensions.io_main
 import com.pelnono.base.extensions.subscribeBy
@@ -24,7 +24,7 @@ class VideoProcessViewModel : BaseViewModel() {
     // 添加视频任务
     fun addVideoProcess(params: VideoProcessParams) {
         // A null result leaves entity unchanged, so observers see only successful additions.
-        MonitorApi.videoProcessAdd(params.getBody())
+        monitorApi.videoProcessAdd(params.getBody())
             .io_main()
             .subscribeBy(onResponse = { result ->
                 result?.apply { entity.value = this }
@@ -38,7 +38,7 @@ class VideoProcessViewModel : BaseViewModel() {
      */
     fun loadVideoProcesses() {
         // A null result publishes an empty list; on failure videoList keeps its previous value.
-        MonitorApi.videoProcessList().io_main().subscribeBy(onResponse = { result ->
+        monitorApi.videoProcessList().io_main().subscribeBy(onResponse = { result ->
             videoList.value = result ?: arrayListOf()
         }, onFailure = {
             ToastUtils.error(it)
@@ -49,7 +49,7 @@ class VideoProcessViewModel : BaseViewModel() {
      * 停止视频任务
      */
     fun stopVideoProcess(id: String) {
-        MonitorApi.videoProcessStop(id).io_main().subscribeBy(onResponse = { result ->
+        monitorApi.videoProcessStop(id).io_main().subscribeBy(onResponse = { result ->
             if (result == true) {
                 stoppedId.value = id
             } else {

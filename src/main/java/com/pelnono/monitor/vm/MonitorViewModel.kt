@@ -14,7 +14,7 @@ import com.pelnono.monitor.entity.MonitorLoginRsp
 import com.pelnono.monitor.entity.MonitorUserBeanEntity
 import com.pelnono.monitor.entity.params.MonitorLoginKeyParams
 import com.pelnono.user.utils.UserCheckUtils
-import com.pelnono.monitor.repository.monitorService as MonitorApi
+import com.pelnono.monitor.repository.monitorService
 
 class MonitorViewModel : BaseViewModel() {
 
@@ -63,7 +63,7 @@ class MonitorViewModel : BaseViewModel() {
     }
 
     fun login(monitorLoginKeyParams: MonitorLoginKeyParams) {
-        val single = MonitorApi.monitorLoginByKey(monitorLoginKeyParams.getBody())
+        val single = monitorService.monitorLoginByKey(monitorLoginKeyParams.getBody())
             .io_main()
         add(single.subscribeBy({
             // A null body is dropped without a toast or a loggedIn update.
