@@ -1,6 +1,6 @@
 package com.pelnono.scan.ui
 
-import com.pelnono.scan.ScanResult as ScanResult2
+import com.pelnono.scan.ScanResult
 import com.pelnono.scan.analysis.ScanningAnalyzer
 import android.Manifest
 import android.app.Activity
@@ -133,7 +133,7 @@ abstract class BaseScanActivity : BaseBindActivity<ActivityScannerBinding>(),
     }
 
 
-    private fun showPointFindAction(result: ScanResult2<List<QrCode>>) {
+    private fun showPointFindAction(result: ScanResult<List<QrCode>>) {
         var resultPoints = mutableListOf<Point>();
         for (i in result.result) {
             var resultPoint = i.rect;
@@ -168,7 +168,7 @@ abstract class BaseScanActivity : BaseBindActivity<ActivityScannerBinding>(),
 
     abstract fun scanResultHandle(result: String)
 
-    override fun onScanResultCallback(result: ScanResult2<List<QrCode>>) {
+    override fun onScanResultCallback(result: ScanResult<List<QrCode>>) {
         // Stops analysis so no further results arrive while this one is shown; onBackPressed turns
         // it back on.
         mCameraScan.setAnalyzeImage(false);
