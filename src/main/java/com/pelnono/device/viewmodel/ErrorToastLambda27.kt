@@ -1,0 +1,12 @@
+package com.pelnono.device.viewmodel
+
+import com.pelnono.base.utils.ToastUtils
+
+/**
+ * Shows the message passed in as an error toast, without changes.
+ */
+internal object ErrorToastLambda27: Function1<String, Unit> {
+    override fun invoke(it: String) {
+        ToastUtils.error(it)
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelnono.device.viewmodel
+
+import com.pelnono.base.utils.ToastUtils
+
+/**
+ * Error callback: the received message is shown as an error toast.
+ */
+internal object ErrorToastLambda34: Function1<String, Unit> {
+    override fun invoke(it: String) {
+        ToastUtils.error(it)
+    }
+}
