@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import listener.RaiseHandListener
+import listener.AgreeRejectListener
 
 import event.ClosePageEvent
 import event.FinishPageEvent
@@ -29,7 +29,7 @@ import event.FinishPageEvent
 /**
  * Lists room members who raised a hand; the adapter calls back here to agree or reject each one.
  */
-open class RaiseHandListActivity: BaseBindActivity<LayoutRecyclerviewBaseBinding>(),RaiseHandListener<RoomJoinEntity> {
+open class RaiseHandListActivity: BaseBindActivity<LayoutRecyclerviewBaseBinding>(),AgreeRejectListener<RoomJoinEntity> {
     private val viewModel by viewModels<VideoChatBaseViewModel>()
 
     override fun getLayoutId(): Int {

@@ -20,7 +20,7 @@ import com.pelnono.media.model.AlbumEntity
 import com.pelnono.media.model.MediaInfo
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.shuyu.gsyvideoplayer.GSYVideoManager
+import player.VideoPlayerManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -123,7 +123,7 @@ open class ShowBigMediaResourceActivity :
     override fun onDestroy() {
         // Players are released before the base teardown runs.
         mediaInfo.reset()
-        GSYVideoManager.releaseAllVideos()
+        VideoPlayerManager.releaseAll()
         super.onDestroy()
     }
 
@@ -147,7 +147,7 @@ open class ShowBigMediaResourceActivity :
                 // the selected page plays.
                 delay(300)
                 withContext(Dispatchers.Main) {
-                    GSYVideoManager.releaseAllVideos()
+                    VideoPlayerManager.releaseAll()
                     // Throws if position is outside the adapter data.
                     val mediaInfoBean = pagerAdapter.data[position] as AlbumEntity
                     val isVideoType = mediaInfoBean.mimeType?.let {
@@ -172,12 +172,12 @@ open class ShowBigMediaResourceActivity :
         super.onPause()
         // Forwards pause and resume to the shared player manager so playback follows the activity
         // lifecycle.
-        GSYVideoManager.onPause()
+        VideoPlayerManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        GSYVideoManager.onResume()
+        VideoPlayerManager.onResume()
     }
 
 }

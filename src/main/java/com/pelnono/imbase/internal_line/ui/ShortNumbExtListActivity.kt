@@ -44,14 +44,14 @@ import com.pelnono.user.model.ContactEntity
 import dagger.hilt.android.AndroidEntryPoint
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelnono.base.RouteNavigator
-import listener.ShortNumbListener
+import listener.ShortNumbExtCallback
 import org.greenrobot.eventbus.ThreadMode
 import role.InternalLineRoleUtils
 
 @AndroidEntryPoint
 class ShortNumbExtListActivity :
     Hilt_ShortNumbExtListActivity<GetShortNumbExtEntity, InternalLineViewModel>(),
-    ShortNumbListener {
+    ShortNumbExtCallback {
 
     companion object {
         fun startActivity(

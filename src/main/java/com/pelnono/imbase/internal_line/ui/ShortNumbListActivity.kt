@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import listener.ShortNumbListener
+import listener.ShortNumbListener as ShortNumbListCallback
 import com.pelnono.base.App
 import com.pelnono.base.common.AppManager
 import com.pelnono.base.common.RefreshState
@@ -36,7 +36,7 @@ import role.InternalLineRoleUtils
 
 @AndroidEntryPoint
 class ShortNumbListActivity : Hilt_ShortNumbListActivity<SetShortNumbEntity, InternalLineViewModel>(),
-    ShortNumbListener {
+    ShortNumbListCallback {
 
     @Inject
     lateinit var adapter: ShortNumbListAdapter

@@ -1,0 +1,4 @@
+package listener
+
+/** The raise-hand list's screen agrees or rejects. */
+typealias AgreeRejectListener<T> = RaiseHandListener<T>
