@@ -182,6 +182,9 @@ public final class Launch {
         // and the chat list kept in memory (the app's sign-out clears it): the forward list looks up each chat's user, and
         // stops at an earlier test's user that the stand-in does not know
         ReflectionHelpers.setStaticField(com.pelnono.imbase.group.MessageListManager.class, "sInstance", null);
+        // and the chat counted as open, which the never-destroyed chat screen of a test before left set: its messages would count no unread
+        com.pelnono.imbase.SessionState.INSTANCE.setLastTime(-1L);
+        com.pelnono.imbase.SessionState.INSTANCE.setIndex(-1);
         // and the users and groups kept in memory by their ids: the stand-in gives an id to another user or group in another
         // test class (account 47 is Vik in ChatFromStartTest, Sven in ContactJobsTest), whose old name the pages would show
         for (Object[] cache : new Object[][]{{com.pelnono.user.utils.UserCheckUtils.Companion.getInstance(), "cache"},
