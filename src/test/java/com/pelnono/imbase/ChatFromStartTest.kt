@@ -455,7 +455,7 @@ class ChatFromStartTest {
         }
     }
 
-    /** A picture that Ann sends Ben from her album shows in its bubble at no less than its own size (64 by 48), not at its placeholder's. */
+    /** A picture that Ann sends Ben from her album shows in its bubble at no less than its own size (64 by 48), not at its placeholder's, and reaches him. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPictureSentFromTheAlbumShowsAtNoLessThanItsSize() {
@@ -481,6 +481,9 @@ class ChatFromStartTest {
         } catch (e: AssertionError) {
             throw AssertionError("shown at ${shown.width()}x${shown.height()}", e)
         }
+        // and reaches Ben: a send still under way would land in the next test's app
+        Launch.until { synchronized(StubServers.start().store) { StubServers.start().store.list("messages").map { it.asJsonObject }.any {
+            it.get("to").asLong == 2L && it.getAsJsonObject("body").get("remark")?.toString()?.contains("p19.jpg") == true } } }
     }
 
     /** The chat's function panel, opened by its add box if not open, its location item tapped and [choice] chosen of the two it offers. */
