@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -45,17 +46,20 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
 		@JavascriptInterface
 		fun closePage() {
 			//关闭此页面
-			finish()
+			mWebView.post { if (onStartHost()) finish() }
 		}
 
 		@JavascriptInterface
 		fun getWifiInfo(): Unit? {
 			mWebView.post {
 				Logger.log("getWifiInfo")
-				sendWifiInfo()
+				if (onStartHost()) sendWifiInfo()
 			}
 			return Unit
 		}
+
+		/** Whether the page shown now is on [startHost]; read on the main thread. */
+		private fun onStartHost() = Uri.parse(mWebView.url ?: "").host == startHost
 
 		private fun sendWifiInfo() {
 			val wifiModel = WifiUtils.getInstance().getWifiInfo(context as Activity) ?: WifiModel()
@@ -71,6 +75,8 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
 	private var backgroundColor = R.color.color_window_bg
 	lateinit var mWebView: WebView
 	private var isHeaderBarHidden = false
+	/** Host of the page this screen was opened on: only its pages may use the JavaScript bridge. */
+	private var startHost: String? = null
 
 	@SuppressLint("SetJavaScriptEnabled")
 	override fun initView() {
@@ -100,6 +106,7 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
 		mWebView.setBackgroundColor(ContextCompat.getColor(this, backgroundColor))
 		mWebView.setBackgroundResource(backgroundColor)
 		mWebView.addJavascriptInterface(JsBridge(), "android")
+		startHost = Uri.parse(url ?: "").host
 		mWebView.loadUrl(url)
 		mWebView.webViewClient = WebPageClient(this, isShowTitle)
 		mWebView.webChromeClient = object : WebChromeClient() {

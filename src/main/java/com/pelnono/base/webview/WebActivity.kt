@@ -50,6 +50,8 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
     private var hideHeaderBar = false
     lateinit var mWebView: ProgressWebView
     private var callback: ChooseCallback<ChooseResult>? = null
+    /** Host of the page this screen was opened on: only its pages may use the JavaScript bridge. */
+    private var startHost: String? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_web
     }
@@ -68,6 +70,7 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
         mWebView.setBackgroundResource(backgroundColor)
 
         mWebView.addJavascriptInterface(JavascriptCall(), "android")
+        startHost = Uri.parse(url ?: "").host
         mWebView.loadUrl(url ?: "")
         mWebView.webViewClient = MyWebViewClient(this, showTitle)
 
@@ -223,6 +226,9 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
      */
     inner class JavascriptCall {
 
+        /** Whether the page shown now is on [startHost]; read on the main thread. */
+        private fun onStartHost() = Uri.parse(mWebView.url ?: "").host == startHost
+
         private fun wifiFn() {
             val wifiInfo = (WifiUtil.instance.tryGetWifiMac(context as Activity) ?: WifiModel()).toJson()
             mWebView.evaluateJavascript("javascript:setWifiInfo(${JSONObject.quote(wifiInfo)})", null)
@@ -233,7 +239,7 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun closePage() {
-            finish()
+            mWebView.post { if (onStartHost()) finish() }
         }
 
         /**
@@ -243,7 +249,7 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
         fun getWifiInfo() {
             mWebView.post {
                 Logger.print("getWifiInfo")
-                wifiFn()
+                if (onStartHost()) wifiFn()
             }
         }
 
@@ -251,6 +257,7 @@ open class WebActivity : BaseBindActivity<ActivityWebBinding>() {
         @JavascriptInterface
         fun yhEvaluateJavaScript(yh:String){
             mWebView.post {
+                if (!onStartHost()) return@post
                 try {
                     Logger.info("woody", "js 传参 YHEvaluateJavaScript:$yh")
                     val type: Type = object : TypeToken<ChooseCallback<ChooseResult>>() {}.type

@@ -267,9 +267,10 @@ class MomentPersonalPageActivity : Hilt_MomentPersonalPageActivity<ActivityPerso
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        // The caller started this page with REQUSETCODE and receives RESULT_OK on back.
+        // The caller started this page with REQUSETCODE and receives RESULT_OK on back; the result
+        // is set before super.onBackPressed finishes the page, which hands on the result set by then.
         setResult(RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 

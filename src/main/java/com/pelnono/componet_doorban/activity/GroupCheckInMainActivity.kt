@@ -139,42 +139,46 @@ class GroupCheckInMainActivity :
     }
 
     /**
-     * Makes a blocking HTTP call with a 20 second timeout, then stores the decoded face code in
-     * FaceDb. onResponse runs on the main thread only after the row is inserted. Any exception
-     * shows the failure toast and closes the dialog.
+     * Makes the HTTP call on an IO thread with a 20 second timeout, then stores the decoded face
+     * code in FaceDb. onResponse runs on the main thread only after the row is inserted. Any exception
+     * shows the failure toast on the main thread and closes the dialog.
      */
     private fun downloadFaceFeature(faceFeatureEntity: FaceFeatureEntity, onResponse: () -> Unit) {
-        try {
-            val execute = App.instance.httpManager.getOkHttpClient()!!.newCall(
-                Request.Builder().url(
-                    faceFeatureEntity.feature?.let { it.resolveLocalPath() } ?: ""
-                ).get().build()
-            ).apply { timeout().timeout(20, TimeUnit.SECONDS) }.execute()
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                val execute = App.instance.httpManager.getOkHttpClient()!!.newCall(
+                    Request.Builder().url(
+                        faceFeatureEntity.feature?.let { it.resolveLocalPath() } ?: ""
+                    ).get().build()
+                ).apply { timeout().timeout(20, TimeUnit.SECONDS) }.execute()
 
-            // A response without a body stores nothing and never calls onResponse.
-            execute.body()?.bytes()?.let { byteArray ->
-                val faceFeatureTable = FaceFeatureTable()
-                faceFeatureTable.userId = faceFeatureEntity.userId ?: ""
-                faceFeatureTable.houseNumId = houseNumId
-                faceFeatureTable.featureHttp = faceFeatureEntity.feature
-                faceFeatureTable.faceCode =
-                    FaceModule.StringFaceCodeToFloatArray(String(byteArray, Charsets.UTF_8))
-                faceFeatureTable.name = faceFeatureEntity.name
-                faceFeatureTable.createTime = faceFeatureEntity.createTime
-                faceFeatureTable.avatar = faceFeatureEntity.imageId
-                lifecycleScope.launch(Dispatchers.IO) {
-                    FaceDb.instance().faceDao()
-                        .insert(faceFeatureTable)
+                // A response without a body stores nothing and never calls onResponse.
+                execute.body()?.bytes()?.let { byteArray ->
+                    val faceFeatureTable = FaceFeatureTable()
+                    faceFeatureTable.userId = faceFeatureEntity.userId ?: ""
+                    faceFeatureTable.houseNumId = houseNumId
+                    faceFeatureTable.featureHttp = faceFeatureEntity.feature
+                    faceFeatureTable.faceCode =
+                        FaceModule.StringFaceCodeToFloatArray(String(byteArray, Charsets.UTF_8))
+                    faceFeatureTable.name = faceFeatureEntity.name
+                    faceFeatureTable.createTime = faceFeatureEntity.createTime
+                    faceFeatureTable.avatar = faceFeatureEntity.imageId
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        FaceDb.instance().faceDao()
+                            .insert(faceFeatureTable)
 
-                    withContext(Dispatchers.Main) {
-                        onResponse()
+                        withContext(Dispatchers.Main) {
+                            onResponse()
+                        }
                     }
                 }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    ToastUtils.warn(R.string.data_pull_fail_tip)
+                    dismissDialog()
+                }
+                printSUGlMsg("人脸加载失败 ${e.message}")
             }
-        } catch (e: Exception) {
-            ToastUtils.warn(R.string.data_pull_fail_tip)
-            dismissDialog()
-            printSUGlMsg("人脸加载失败 ${e.message}")
         }
     }
 

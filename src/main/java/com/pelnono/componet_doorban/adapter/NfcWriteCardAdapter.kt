@@ -40,7 +40,7 @@ class NfcWriteCardAdapter : BaseExpandAdapter(), StickyRecyclerHeadersAdapter<Re
     fun setDataList(mList: ArrayList<ResidentEntity>) {
         // The caller's list is kept by reference, not copied, so later changes to it show up here.
         mDataList = mList
-        notifyItemRangeChanged(0, mList.size)
+        notifyDataSetChanged()
     }
 
     var onItemClick: ((ResidentEntity) -> Unit)? = null

@@ -70,7 +70,7 @@ open class CertificationAdapter : BaseNormalAdapter<CertificationEntity>(
                     count: Int,
                     after: Int
                 ) {
-                    Logger.log(text.toString())
+                    Logger.log("length ${text.length}")
                 }
 
                 override fun onTextChanged(
@@ -87,7 +87,7 @@ open class CertificationAdapter : BaseNormalAdapter<CertificationEntity>(
                 }
 
                 override fun afterTextChanged(text: Editable) {
-                    Logger.log(text.toString())
+                    Logger.log("length ${text.length}")
                 }
             })
         }

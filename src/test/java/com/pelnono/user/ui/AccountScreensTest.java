@@ -1,12 +1,14 @@
 package com.pelnono.user.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -15,6 +17,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.pelnono.base.App;
+import com.pelnono.base.ui.WebActivity;
 import com.pelnono.chat.Launch;
 import com.pelnono.chat.LoginSteps;
 import com.pelnono.stubserver.StubServers;
@@ -26,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The account jobs on ChatApp: Ann signs in from the launcher and reaches each page the way the program opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,28 @@ public class AccountScreensTest {
         Launch.until(activity::isFinishing);
         assertEquals(2, code.get("status").getAsInt());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** The deletion agreement's link opens its page on the web screen: that page may close the screen through the page bridge, a page of another site that it links to may not. */
+    @Test
+    public void onlyTheOpenedSitesPagesMayUseTheWebBridge() throws Exception {
+        ann().addProperty("regTime", System.currentTimeMillis() - 30 * 86400000L - 3600000L);
+        Activity home = Mine.signedInAnew();
+        SettingAccountActivity security = (SettingAccountActivity) Mine.open(home, R.string.personal_my_security);
+        CancellationGuideActivity guide = (CancellationGuideActivity) Mine.tap(security, security.getB().llCancellation);
+        AcctCancAgreementActivity agreement = (AcctCancAgreementActivity) Mine.tap(guide, guide.llSureCancellation);
+        WebActivity web = (WebActivity) Mine.tap(agreement, agreement.getB().cancellationAgreement.tvProtocolLink);
+        ShadowWebView page = shadowOf(web.getMWebView());
+        WebActivity.JsBridge bridge = (WebActivity.JsBridge) page.getJavascriptInterface("android");
+        String opened = page.getLastLoadedUrl();
+        page.getWebViewClient().shouldOverrideUrlLoading(web.getMWebView(), "https://elsewhere.example/page.html");
+        bridge.closePage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(web.isFinishing());
+        page.getWebViewClient().shouldOverrideUrlLoading(web.getMWebView(), opened + "#more");
+        bridge.closePage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.isFinishing());
     }
 
     /** Account security, the deletion guide (how long I have been registered, its rows labelled, my friend named among the contacts) and its agreement apply for deletion on the server and sign me out; signed in again, the system chat tells of it. */

@@ -1,7 +1,9 @@
 package com.pelnono.hugou.presenter.other.delegate;
 
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.text.TextUtils;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -25,6 +27,8 @@ public class MyWebViewActDelegate extends BaseHeaderListDelegate {
     WebView mWebView;
     ProgressBar mProgressBar;
     private RelativeLayout headerBar;
+    /** Host of the page that init loaded: only its pages may use the JavaScript bridge. */
+    private String startHost;
 
     @Override
     public void initWidget() {
@@ -66,6 +70,7 @@ public class MyWebViewActDelegate extends BaseHeaderListDelegate {
     // 是否显示标题
     public void init(String url, final boolean isShowWebTitle) {
 
+        startHost = Uri.parse(String.valueOf(url)).getHost();
         mWebView.loadUrl(url);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -131,13 +136,24 @@ public class MyWebViewActDelegate extends BaseHeaderListDelegate {
         public void getWifiInfo() {
             mWebView.post(() -> {
                 Logger.log("getWifiInfo");
-                wifiFn();
+                if (onStartHost()) {
+                    wifiFn();
+                }
             });
         }
 
         @JavascriptInterface
         public void closePage() {
-            getActivity().finish();
+            mWebView.post(() -> {
+                if (onStartHost()) {
+                    getActivity().finish();
+                }
+            });
+        }
+
+        /** Whether the page shown now is on startHost; read on the main thread. */
+        private boolean onStartHost() {
+            return TextUtils.equals(Uri.parse(String.valueOf(mWebView.getUrl())).getHost(), startHost);
         }
 
         private void wifiFn() {
