@@ -21,6 +21,8 @@ import com.pelnono.user.extensions.submitMediaFileAudit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Collections
+import java.util.IdentityHashMap
 import com.yh.app_core.log.Logger
 import com.pelnono.componet_doorban.repository.SchoolManagerApi
 
@@ -30,13 +32,14 @@ class MutiCameraQueueViewModel: BaseViewModel() {
     private val residentLiveData = MutableLiveData<ResidentEntity>()
     val addParams = AddResidentParams()
     var resultToDisplay = false
+    private val residentParams = Collections.synchronizedMap(IdentityHashMap<ResidentEntity, AddResidentParams>())
     /**
-     * Copies the resident's fields into the shared addParams, which saveResident later sends.
-     * addParams is a single instance, so each call overwrites what the previous resident left
-     * there.
+     * Copies the resident's fields into params of its own, which saveResident later sends, so a
+     * resident prepared next does not overwrite them.
      */
     suspend fun prepareResidentForUpload(curResidentEntity: ResidentEntity, sourcePath: String) {
         withContext(Dispatchers.IO) {
+            val addParams = AddResidentParams().also { residentParams[curResidentEntity] = it }
             addParams.apply {
                 id = curResidentEntity.id
                 ownerAvatar = curResidentEntity.ownerAvatar
@@ -71,8 +74,8 @@ class MutiCameraQueueViewModel: BaseViewModel() {
 
     fun saveResident(residentEntity: ResidentEntity) {
         // Residents of type 3 go through modifyOwner and all others through updateResident. Both
-        // send addParams rather than residentEntity, so addParams must already hold this
-        // resident's data.
+        // send the params prepared for this resident rather than residentEntity.
+        val addParams = residentParams[residentEntity] ?: addParams
         if (residentEntity.residentType == 3) {
             add(SchoolManagerApi
                 .modifyOwner(addParams.body)
@@ -120,6 +123,7 @@ class MutiCameraQueueViewModel: BaseViewModel() {
             file!!,
             object : CommonCallback<UploadFileEntity> {
                 override fun onSuccess(result: UploadFileEntity, method: String?) {
+                    val addParams = residentParams[curResidentEntity] ?: addParams
                     // ownerAvatar holds the resolved local path of the uploaded id, and imageId
                     // holds the raw id. Both are written to the params and the entity, so a later
                     // save carries them.

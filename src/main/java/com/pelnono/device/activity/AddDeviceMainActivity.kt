@@ -370,7 +370,9 @@ class AddDeviceMainActivity :
             clickDeviceTypeBody = deviceTypeBody
             when (deviceTypeBody.value) {
                 3005, 3001, 3007, 3002, 3006, 6002, 3004, 3008 -> {
-                    AddDeviceTypeActivity.startActivityForResult(this, deviceGroupBody, clickDeviceTypeBody)
+                    // These are added into a group, and deputy mode has none.
+                    if (isDeputyMode) ToastUtils.warn(R.string.not_support_manual_add_text)
+                    else AddDeviceTypeActivity.startActivityForResult(this, deviceGroupBody, clickDeviceTypeBody)
                 }
 
                 else -> {

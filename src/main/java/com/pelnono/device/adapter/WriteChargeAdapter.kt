@@ -165,7 +165,7 @@ class WriteChargeAdapter : BaseExpandAdapter(), StickyRecyclerHeadersAdapter<Rec
         // The adapter keeps the caller's list itself, so later changes to that list show up on the
         // next bind.
         this.mDataList = mList
-        notifyItemRangeChanged(0, mList.size)
+        notifyDataSetChanged()
     }
 
 

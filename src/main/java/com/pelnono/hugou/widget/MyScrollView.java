@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.WindowManager;
 import android.widget.ScrollView;
 
 import com.yh.app_core.log.Logger;
@@ -35,12 +36,10 @@ public class MyScrollView extends ScrollView{
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// Caps the height at 165dp with AT_MOST, whatever the parent allowed. If the context is
-		// not an Activity, the cast fails, the exception is logged and the parent's spec is used
-		// unchanged.
+		// Caps the height at 165dp with AT_MOST, whatever the parent allowed, with any context.
 		try {
 			// 获取手机屏幕参数
-			Display currentDisplay = ((Activity) context).getWindowManager()
+			Display currentDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
 					.getDefaultDisplay();
 			DisplayMetrics dm = new DisplayMetrics();
 			currentDisplay.getMetrics(dm);

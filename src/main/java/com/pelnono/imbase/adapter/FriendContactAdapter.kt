@@ -554,7 +554,7 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
             ) else
                 ImApiServiceImpl.removeSticky(App.getInstance().getUserInfo.key, sticky.getBody())
         api.io_main().subscribeBy({
-            roomIoMain({ MessageListManager.instance.alertConfig!! }, { config ->
+            roomIoMain({ MessageListManager.instance.alertConfig ?: AlertConfigTable() }, { config ->
                 var mAlertConfig = config
                 // When no alert config is stored yet, a fresh one is created so the sticky change
                 // still gets saved.

@@ -147,9 +147,9 @@ public class FileApi extends BaseRequest {
         builder.setType(MultipartBody.FORM);
         byte[] bytes;
         // The slice starts at chunk * bufferSize; for example, chunk 3 with bufferSize 1048576
-        // starts at 3145728. The product is int arithmetic, so offsets must stay within
-        // Integer.MAX_VALUE. A null chunk fails on unboxing.
-        bytes = FileHelper.readBytes(chunk * bufferSize, file, bufferSize);
+        // starts at 3145728. The product is taken as a long, so offsets past 2 GB stay right. A
+        // null chunk fails on unboxing.
+        bytes = FileHelper.readBytes((long) chunk * bufferSize, file, bufferSize);
         RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), bytes);
         // 添加进度条
         builder.addFormDataPart("file", fileName, new ProgressRequestBody(fileBody, uploadProgressListener));

@@ -104,7 +104,12 @@ public class DownLoadFileManager {
             httpDownService = fileTable.getService();
         } else {
             // 如果不包含，则认为是第一次下载，所以需要重新创建导管，开启新任务
-            DownloadInterceptor interceptor = new DownloadInterceptor(progressDownLoadSubscriber);
+            // Progress goes to whichever subscriber this id has now, so a restart that reuses the
+            // service still reports to its new subscriber.
+            DownloadInterceptor interceptor = new DownloadInterceptor((read, count, done) -> {
+                ProgressDownLoadSubscriber current = supMap.get(fileTable.getId());
+                if (current != null) current.update(read, count, done);
+            });
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(20L, TimeUnit.SECONDS);
             // Server chains and host names are checked by the platform defaults; see

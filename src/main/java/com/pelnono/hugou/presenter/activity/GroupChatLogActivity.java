@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import javax.inject.Inject;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -50,6 +51,7 @@ public class GroupChatLogActivity extends BaseActivity<GroupChatLogActDelegate> 
      * Set by GroupChatLogActivity_MembersInjector through setupComponent. It must be set before
      * getLogData, which reads its token.
      */
+    @Inject
     GetUserInfo getUserInfo;
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import javax.inject.Inject;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -57,6 +58,7 @@ import java.util.List;
 public class GroupInfoBaseActivity extends BaseActivity<GroupInfoBaseActDelegateBase> {
 
     private static final String GROUP_ID = "groupId";
+    @Inject
     GetUserInfo getUserInfo;
     String avatar_path;
 

@@ -95,7 +95,7 @@ public class MapSeeLocationActivity extends BaseActivity<MapSeeLocationActDelega
         // at lat/lon. Filling them later would put both at 0,0.
         ImRemarkModel imRemarkModel=chatMsgTable.getRemark();
         title=imRemarkModel.getLocationName();
-        address=imRemarkModel.getLocationName();
+        address=imRemarkModel.getAddress();
         lat=imRemarkModel.getLatitude();
         lon=imRemarkModel.getLongitude();
         hideStatusBar();

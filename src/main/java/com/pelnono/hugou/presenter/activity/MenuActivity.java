@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import javax.inject.Inject;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,7 @@ import java.util.List;
  */
 public class MenuActivity extends BaseActivity<MenuActDelegate> {
 
+    @Inject
     GetUserInfo userInfo;
 
     @Override

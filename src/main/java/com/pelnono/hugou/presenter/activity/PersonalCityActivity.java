@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import javax.inject.Inject;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -26,6 +27,7 @@ public class PersonalCityActivity extends BaseActivity<PersonalCityActDelegate> 
     public static final int CHOOSE_REQUEST = 10001;
     String cityName;
     String country, state, code, countryCode;
+    @Inject
     GetUserInfo userInfo;
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnono.hugou.presenter.activity;
 
+import javax.inject.Inject;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -118,6 +119,7 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
     private int from = 67;
 
     private boolean isSystem = false;
+    @Inject
     GetUserInfo userInfo;
 
     @Override
@@ -282,8 +284,7 @@ public class UserCardActivity extends BaseActivity<UserCardActDelegate> {
         });
 
         viewDelegate.setUserId(userId);
-        // userInfo is not assigned anywhere in this class. It must already be populated when this
-        // runs, or this line throws.
+        // userInfo is injected in setupComponent, before this runs.
         isMySelf = userId == userInfo.getId();
         if (isFire) {
             isFireSet();

@@ -39,8 +39,8 @@ public class ComplaintListFragment extends  BasePullRefreshListFragment<FeedBack
 
     @Override
     protected void getData() {
-        // Built from offset and limit.
-        PageParam param = new PageParam(offset, limit);
+        // Built from curPage and limit.
+        PageParam param = new PageParam(curPage, limit);
         RootApi.getInstance().getComplaint(param, this);
     }
 

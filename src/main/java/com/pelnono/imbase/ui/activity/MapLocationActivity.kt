@@ -379,11 +379,11 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
     private fun setCurTeamLocation(lat: LatLng) {
         //动画移动到指定Lat 不能改变缩放
         val change = CameraUpdateFactory.changeLatLng(lat)
-        // The animated pan keeps the current zoom. The following moveCamera then forces level 18.
-        aMap.animateCamera(change)
-
         //直接缩放到18级
         aMap.moveCamera(CameraUpdateFactory.zoomTo(18f))
+        // The zoom is set first, so the animated pan that follows is not cut short by it.
+        aMap.animateCamera(change)
+
         // Once myLocation is set by a location callback, when the target equals the
         // device's own position, the marker is removed and not moved.
         if (::myLocation.isInitialized && this.myLocation.latitude == lat.latitude) {

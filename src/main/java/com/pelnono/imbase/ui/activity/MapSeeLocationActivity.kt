@@ -215,8 +215,8 @@ class MapSeeLocationActivity : BaseBindActivity<ActivityMapSeeLocationBinding>()
         // The camera only moves when the latest callback succeeded.
         if (aMapLocation != null && aMapLocation?.errorCode == 0 && aMap != null) {
             if (latlon != null) {
-                aMap.animateCamera(CameraUpdateFactory.changeLatLng(latlon))
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(13f))
+                aMap.animateCamera(CameraUpdateFactory.changeLatLng(latlon))
             }
         }
     }

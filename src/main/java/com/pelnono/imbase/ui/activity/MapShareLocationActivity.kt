@@ -273,7 +273,6 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity<ActivityMapShareL
     private fun setCurTeamLocation(latLng: LatLng?) {
         latLng?.run {
             val curUpdate = CameraUpdateFactory.changeLatLng(latLng)
-            aMap.animateCamera(curUpdate)
             // Only the first centring zooms to 13; later calls keep whatever zoom the user has
             // chosen.
             val zoom = if(isFirst){
@@ -282,6 +281,7 @@ class MapShareLocationActivity : Hilt_MapShareLocationActivity<ActivityMapShareL
                 aMap.cameraPosition.zoom
             }
             aMap.moveCamera(CameraUpdateFactory.zoomTo(zoom))
+            aMap.animateCamera(curUpdate)
         }
         // Cleared even when latLng is null, so the first real centring may skip the zoom-to-13
         // step.

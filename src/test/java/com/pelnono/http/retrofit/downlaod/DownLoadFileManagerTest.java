@@ -65,4 +65,68 @@ public class DownLoadFileManagerTest {
         assertArrayEquals(content, Files.readAllBytes(target.toPath()));
         assertEquals(DownLoadState.FINISH, table.getState());
     }
+
+    /** A download paused and started again, as the file screen does with its own listener, reports its progress to that listener. */
+    @Test
+    public void aDownloadStartedAgainAfterAPauseReportsToItsNewListener() throws Exception {
+        StubServers servers = StubServers.start();
+        byte[] content = "group file, paused once".getBytes(StandardCharsets.UTF_8);
+        String id = servers.files.put("paused.txt", content);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "down/paused.txt");
+        DownLoadFileTable table = new DownLoadFileTable();
+        table.setId(2);
+        table.setDownLoadFilePath("http://127.0.0.1:" + servers.filePort + "/files/" + id);
+        table.setSavePath(target.getPath());
+        boolean[] done = {false};
+        long[] reported = {-1};
+        HttpDownOnNextListener<Object> first = new HttpDownOnNextListener<Object>() {
+            @Override
+            public void onNext(Object o) {
+            }
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void updateProgress(long readLength, long countLength) {
+            }
+        };
+        table.setListener(first);
+        DownLoadFileManager.getInstance().startDown(table);
+        DownLoadFileManager.getInstance().pauseDownLoad(table);
+
+        table.setListener(new HttpDownOnNextListener<Object>() {
+            @Override
+            public void onNext(Object o) {
+            }
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onComplete() {
+                done[0] = true;
+            }
+
+            @Override
+            public void updateProgress(long readLength, long countLength) {
+                reported[0] = readLength;
+            }
+        });
+        DownLoadFileManager.getInstance().startDown(table);
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(content.length, reported[0]);
+        assertArrayEquals(content, Files.readAllBytes(target.toPath()));
+    }
 }

@@ -273,6 +273,7 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.MyView
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 accountsFilterList = (List<AddressBooksAccount>) filterResults.values;
+                notifyDataSetChanged();
             }
         };
     }

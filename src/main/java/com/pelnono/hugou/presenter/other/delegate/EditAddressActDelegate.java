@@ -106,7 +106,7 @@ public class EditAddressActDelegate extends BaseHeaderListDelegate {
     }
 
     /**
-     * A null location is ignored. The camera animates to the point and the zoom is reset to 18. A
+     * A null location is ignored. The zoom is reset to 18 and the camera then animates to the point. A
      * single marker is reused and moved; a new one is added only when none exists yet or it was
      * removed.
      */
@@ -117,8 +117,8 @@ public class EditAddressActDelegate extends BaseHeaderListDelegate {
         LatLng latLng = new LatLng(curLocationBean.getLatitude(), curLocationBean.getLongitude());
         if (aMap!=null){
             CameraUpdate cameraUpdate = CameraUpdateFactory.changeLatLng(latLng);
-            aMap.animateCamera(cameraUpdate);//重新设置后有动画移动
             aMap.moveCamera(CameraUpdateFactory.zoomTo(18));//重新设置缩放大小
+            aMap.animateCamera(cameraUpdate);//重新设置后有动画移动
             if (curMarker == null || curMarker.isRemoved()) {
                 MarkerOptions markerOptions = new MarkerOptions();
                 // 设置当前位置的标记图标

@@ -41,6 +41,7 @@ public class AcceptGroupNoticeHandler extends BaseGroupHandler<ImGroupNotice> {
         GroupTable groupTable = DbManager.getInstance().getQueryById(GroupTable.class, groupId);
         if (groupTable == null) {
             groupTable = new GroupTable();
+            groupTable.setId(groupId);
         }
         // On deletion this stores the empty or null id as is, so the group keeps no notice id.
         groupTable.setNoticeId(noticeId);

@@ -101,4 +101,15 @@ public class UpdateGroupInfoHandlerTest {
         assertNotNull(MsgLogDao.getInstance().getDataByChatIdAndChatType(80, 5, -1));
         assertEquals(2, DbManager.getInstance().getQueryById(GroupTable.class, 80L).getRole());
     }
+
+    @Test
+    public void aNoticeForAGroupNotStoredYetIsKeptOnThatGroupsRow() {
+        HgApp.mContext = ApplicationProvider.getApplicationContext();
+        SystemEventHandleModel model = rename(81, "Team", false);
+        model.setMessage("{\"ContentType\":9,\"ContentId\":81,\"Content\":{\"NoticeId\":\"n-1\",\"NoticeEffectivTime\":2000}}");
+
+        new AcceptGroupNoticeHandler(new GetUserInfo()).handle(model);
+
+        assertEquals("n-1", DbManager.getInstance().getQueryById(GroupTable.class, 81L).getNoticeId());
+    }
 }
