@@ -1,6 +1,5 @@
 package com.pelnono.hugou.widget;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;

@@ -554,13 +554,10 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
             ) else
                 ImApiServiceImpl.removeSticky(App.getInstance().getUserInfo.key, sticky.getBody())
         api.io_main().subscribeBy({
+            // When no alert config is stored yet, a fresh one is created so the sticky change
+            // still gets saved.
             roomIoMain({ MessageListManager.instance.alertConfig ?: AlertConfigTable() }, { config ->
                 var mAlertConfig = config
-                // When no alert config is stored yet, a fresh one is created so the sticky change
-                // still gets saved.
-                if (mAlertConfig == null) {
-                    mAlertConfig = AlertConfigTable()
-                }
                 //更新置顶
                 val stickyList = mAlertConfig!!.stickyList
                 updateSticky(sticky, stickyList, mAlertConfig)
