@@ -529,6 +529,22 @@ class ChatFromStartTest {
             shadowOf(chat.application).nextStartedActivity.component!!.className)
     }
 
+    /** With the device's location services off, the map's current-location button asks for them to be turned on. */
+    @Test
+    fun theMapAsksForLocationServicesWhenTheyAreOff() {
+        val home = home()
+        val net = home.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        fromBen("where are you now?")
+        val chat = chatFromList(home, "where are you now?")
+        location(chat, R.string.chat_menu_common_location_send)
+        val map = Launch.follow(chat) as com.pelnono.imbase.ui.activity.MapLocationActivity
+        shadowOf(map.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(false)
+        Launch.click(map.findViewById(R.id.rl_current_location))
+        org.junit.Assert.assertNotNull(Stand.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, map.getString(R.string.loaction_tip)))
+    }
+
     /**
      * Shares the card that [page] draws with Ben as the program does (its share button, the pop's friend item, the picker),
      * opens the picture sent from Ann's chat with Ben full screen, long-presses it and taps its menu's QR item: the page that opens.

@@ -246,7 +246,7 @@ class IMSystemHandler : BaseSocketHandle() {
                         else if (writeCardContent.status == 1)
                         {
                             //tip 写入失败
-                            ToastUtils.error(App.getInstance().getString(R.string.im_success_write_card))
+                            ToastUtils.error(App.getInstance().getString(R.string.im_fail_write_card))
                         }
                     }
                 }

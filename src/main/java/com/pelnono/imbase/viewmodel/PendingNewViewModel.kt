@@ -202,6 +202,11 @@ class PendingNewViewModel : BaseViewModel()
                     {
                         stateLiveData.value = 1
                     }
+                    else if (stateLiveData.value == 2)
+                    {
+                        // The initial load has ended, so prefetchNext may load backward.
+                        stateLiveData.value = 0
+                    }
                     pageIndex++
                 }
             }

@@ -43,7 +43,13 @@ class AddDeviceTypeActivity : BaseBindActivity<ActivityAddDeviceTypeBinding>() {
         b.ipTypeRow.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 v as CommonCellRowView
-                AddByIpActivity.startActivityForResult(this@AddDeviceTypeActivity, communityId)
+                if (deviceGroup == null) {
+                    AddByIpActivity.startActivityForResult(this@AddDeviceTypeActivity, communityId)
+                } else {
+                    deviceType?.let {
+                        AddByIpActivity.startActivityForResult(this@AddDeviceTypeActivity, deviceGroup!!, it)
+                    }
+                }
             }
         })
         b.cellAddYhType.setOnClickListener(object : SingleClickListener() {

@@ -60,10 +60,11 @@ open class CertificationAdapter : BaseNormalAdapter<CertificationEntity>(
 
         holder.setText(R.id.tv_item_name, entity.name)
         holder.getView<TextView>(R.id.et_item_content).run {
-            // The text is set before the watcher below is added, so this assignment never reaches
-            // that watcher.
+            // A recycled row drops the watcher of its earlier item, and the text is set before the
+            // new watcher is added, so this assignment reaches no watcher.
+            (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
             text = entity.content
-            this.addTextChangedListener(object : TextWatcher {
+            tag = object : TextWatcher {
                 override fun beforeTextChanged(
                     text: CharSequence,
                     start: Int,
@@ -89,7 +90,8 @@ open class CertificationAdapter : BaseNormalAdapter<CertificationEntity>(
                 override fun afterTextChanged(text: Editable) {
                     Logger.log("length ${text.length}")
                 }
-            })
+            }
+            addTextChangedListener(tag as TextWatcher)
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
+import com.pelnono.imdb.db.table.GroupTable;
 import com.pelnono.imdb.db.table.MsgListTable;
 import com.pelnono.imdb.db.table.SessionConfig;
 import java.util.Arrays;
@@ -37,6 +38,16 @@ public class ImDbDaoTest {
         assertEquals(2, db.msgListDao().queryUnReadCount());
         db.msgListDao().clearUnReadByChatId(7);
         assertEquals(1, db.msgListDao().queryUnReadCount());
+    }
+
+    @Test
+    public void anOrganisationGroupReadsBackWithItsName() {
+        GroupTable group = new GroupTable();
+        group.setId(103);
+        group.setType(103);
+        group.setName("Head office:Branch");
+        db.groupDao().insert(group);
+        assertEquals(group.getName(), db.groupDao().getGroupById(103).getName());
     }
 
     @Test

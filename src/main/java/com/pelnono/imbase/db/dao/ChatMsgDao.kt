@@ -28,7 +28,7 @@ interface ChatMsgDao:BaseDao<ChatMsgTable>{
     fun deleteByUniqueKey(uniqueKey: String)
 
     @Query("select * from chatMsg where id>(:msgId) and chatId=(:chatId) and chatType=(:chatType) and read=0 and msgType=3 and type=1 and msgStatus<>4")
-    fun getNextUnReadVoice(msgId: Long, chatId: Long, chatType: Int): ChatMsgTable
+    fun getNextUnReadVoice(msgId: Long, chatId: Long, chatType: Int): ChatMsgTable?
 
     @Query("SELECT * FROM chatMsg")
     fun queryChatMsg(): Array<ChatMsgTable>

@@ -11,15 +11,13 @@ import com.pelnono.imdb.db.table.OtherRelationshipTable
 import com.pelnono.imdb.db.table.User
 import com.pelnono.imdb.db.table.UserRelationshipTable
 import com.pelnono.user.db.UserDb
-import com.pelnono.imdb.db.ImDb as UserRelationDb
+import com.pelnono.user.db.UserRelationDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import keys.KeyProvider
 import runner.AssistRunner
 import strategy.AssistStrategy
 import com.pelnono.base.extensions.appScope
-
-import java.util.ArrayList
 
 object AssistHelper {
 
@@ -83,10 +81,10 @@ object AssistHelper {
     val relationCount = ImDb.instance().userRelation().queryUserRelationCount()
     if (relationCount != 0) return
 
-    val oldRecords = UserRelationDb.instance().userRelation().getAll()
-    if (oldRecords.isEmpty()) return
+    val oldRecords = UserRelationDb.instance().userRelation().getAllRelationShips()
+    if (oldRecords.isNullOrEmpty()) return
 
-    ImDb.instance().userRelation().insert(oldRecords as ArrayList<UserRelationshipTable>)
+    ImDb.instance().userRelation().insert(oldRecords.toJson().fromJsonToList(UserRelationshipTable::class.java))
   }
 
   private fun migrateOtherRelations() {
@@ -94,9 +92,9 @@ object AssistHelper {
     if (relationCount != 0) return
 
     val oldRecords = UserRelationDb.instance().otherRelation().getAll()
-    if (oldRecords.isEmpty()) return
+    if (oldRecords.isNullOrEmpty()) return
 
-    ImDb.instance().otherRelation().insert(oldRecords as ArrayList<OtherRelationshipTable>)
+    ImDb.instance().otherRelation().insert(oldRecords.toJson().fromJsonToList(OtherRelationshipTable::class.java))
   }
 
   private fun migrateFriendGroups() {
@@ -104,8 +102,8 @@ object AssistHelper {
     if (groupCount != 0) return
 
     val oldRecords = UserRelationDb.instance().friendGroupDao().queryFriendGroups()
-    if (oldRecords.isEmpty()) return
+    if (oldRecords.isNullOrEmpty()) return
 
-    ImDb.instance().friendGroupDao().insert(oldRecords as ArrayList<FriendGroupTable>)
+    ImDb.instance().friendGroupDao().insert(oldRecords.toJson().fromJsonToList(FriendGroupTable::class.java))
   }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
@@ -103,6 +104,15 @@ class MapLocationActivity : BaseActivity(), LocationSource, AMapLocationListener
         setHeadTitle(R.string.app_map)
         aMap = mapView!!.map
         setUpMap()
+
+        dialog = CommonConfirmDialog(this)
+        dialog.setTitle(R.string.pop_title_normal)
+        dialog.setData(R.string.loaction_tip)
+        dialog.setSureResponse {
+            val intent = Intent()
+            intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            startActivityForResult(intent, 1315)
+        }
     }
 
     /**

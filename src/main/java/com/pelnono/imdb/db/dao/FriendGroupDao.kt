@@ -32,10 +32,10 @@ interface FriendGroupDao : Identifiable<FriendGroupTable?> {
     fun insert(entries: List<FriendGroupTable?>)
 
     /**
-     * The declared return type is non-null, while the query can match no row.
+     * Null when no row has this id.
      */
     @Query("select * from FriendGroupTable where id=(:id)")
-    fun queryFriendGroupById(id: Long): FriendGroupTable
+    fun queryFriendGroupById(id: Long): FriendGroupTable?
 
     @Query("select count(*) from FriendGroupTable")
     fun queryFriendGroupCount(): Int

@@ -76,7 +76,7 @@ public final class GroupDao_Impl implements GroupDao {
         if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getName());
+          stmt.bindString(3, value.rawName());
         }
         if (value.getTag() == null) {
           stmt.bindNull(4);
@@ -193,7 +193,7 @@ public final class GroupDao_Impl implements GroupDao {
         if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getName());
+          stmt.bindString(3, value.rawName());
         }
         if (value.getTag() == null) {
           stmt.bindNull(4);

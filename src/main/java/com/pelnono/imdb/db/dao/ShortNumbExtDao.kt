@@ -14,7 +14,7 @@ import java.util.ArrayList
 interface ShortNumbExtDao:BaseDao<ShortNumbExtEntity> {
 
     @Query("SELECT * FROM shortNumbExts WHERE id = :id")
-    fun getShortNumbExt(id: Long): ShortNumbExtEntity
+    fun getShortNumbExt(id: Long): ShortNumbExtEntity?
 
     @Query("SELECT * FROM shortNumbExts")
     fun getQueryAll(): List<ShortNumbExtEntity>

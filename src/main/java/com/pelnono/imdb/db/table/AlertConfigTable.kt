@@ -71,6 +71,14 @@ class AlertConfigTable() : Parcelable {
         SpaceConfig = parcel.readString()
         VibrationAlert = parcel.readByte() != 0.toByte()
         VoiceAlert = parcel.readByte() != 0.toByte()
+        CollectionList = parcel.readArrayList(Long::class.java.classLoader) as ArrayList<Long>?
+        RemarkList = parcel.readArrayList(OtherRemarkEntity::class.java.classLoader) as ArrayList<OtherRemarkEntity>
+        AddWayConfig = parcel.readSerializable() as AddWayConfig?
+        StickyList = parcel.readArrayList(Sticky::class.java.classLoader) as ArrayList<Sticky>
+        UserDisturbConfigs = parcel.readArrayList(Sticky::class.java.classLoader) as ArrayList<Sticky>
+        SessionConfigs = parcel.readArrayList(SessionConfig::class.java.classLoader) as ArrayList<SessionConfig>
+        miniInfoSessionConfigs = parcel.readArrayList(ApplicationInfo::class.java.classLoader) as ArrayList<ApplicationInfo>
+        homeIndicatorsConfigs = parcel.readArrayList(ApplicationInfo::class.java.classLoader) as ArrayList<ApplicationInfo>
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -81,6 +89,14 @@ class AlertConfigTable() : Parcelable {
         parcel.writeString(SpaceConfig)
         parcel.writeByte(if (VibrationAlert) 1 else 0)
         parcel.writeByte(if (VoiceAlert) 1 else 0)
+        parcel.writeList(CollectionList)
+        parcel.writeList(RemarkList)
+        parcel.writeSerializable(AddWayConfig)
+        parcel.writeList(StickyList)
+        parcel.writeList(UserDisturbConfigs)
+        parcel.writeList(SessionConfigs)
+        parcel.writeList(miniInfoSessionConfigs)
+        parcel.writeList(homeIndicatorsConfigs)
     }
 
     override fun describeContents(): Int {

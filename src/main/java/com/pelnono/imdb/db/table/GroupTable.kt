@@ -385,9 +385,10 @@ class GroupTable() : BaseItem(), Parcelable {
     }
 
     /**
-     * Returns the stored name without the type 103 platform decoration of the getter.
+     * Returns the stored name without the type 103 platform decoration of the getter. Room writes
+     * this one, so a type 103 group keeps both platform parts.
      */
-    private fun rawName(): String {
+    fun rawName(): String {
         val savedType = type
         type = 0
         try {

@@ -6,10 +6,11 @@ import androidx.room.TypeConverters
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.pelnono.base.db.converter.LongArrayListConverter
+import java.io.Serializable
 
 @Entity
 @TypeConverters(LongArrayListConverter::class)
-class SessionConfig() {
+class SessionConfig() : Serializable {
     /**
      * The id is set by the caller, never generated. Each field reads either the camelCase or the
      * PascalCase JSON key.

@@ -270,30 +270,34 @@ open class ImageCropView @JvmOverloads constructor(context: Context, attrs: Attr
     /**
      * The edge moves first and the cached height is re-read before clamping. Because of this, the
      * minimum-size check sees the height the drag produced, not the height after the clamp to the
-     * image.
+     * image. It is read once more after the clamp, so a later centre move keeps the clamped size.
      */
     private fun resetBottom(deltaY: Float) {
         mBorderBound.bottom = mBorderBound.bottom + deltaY
         getBorderEdgeHeight()
         fixBorderBottom()
+        getBorderEdgeHeight()
     }
 
     private fun resetTop(deltaY: Float) {
         mBorderBound.top = mBorderBound.top + deltaY
         getBorderEdgeHeight()
         fixBorderTop()
+        getBorderEdgeHeight()
     }
 
     private fun resetRight(deltaX: Float) {
         mBorderBound.right = mBorderBound.right + deltaX
         getBorderEdgeWidth()
         fixBorderRight()
+        getBorderEdgeWidth()
     }
 
     private fun resetLeft(deltaX: Float) {
         mBorderBound.left = mBorderBound.left + deltaX
         getBorderEdgeWidth()
         fixBorderLeft()
+        getBorderEdgeWidth()
     }
 
     private fun posTopLeft(y: Float): Boolean {

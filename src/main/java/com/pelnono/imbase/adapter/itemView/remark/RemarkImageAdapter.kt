@@ -73,6 +73,8 @@ class RemarkImageAdapter(private val mImageList: MutableList<String>) :
     fun removeImage(position: Int) {
         mImageList.removeAt(position)
         notifyItemRemoved(position)
+        // From 5 images down to 4 the trailing slot comes back, so the count stays 5.
+        if (mImageList.size == 4) notifyItemInserted(mImageList.size)
     }
 
     inner class AddViewHolder(view: View?) : RecyclerView.ViewHolder(view!!)

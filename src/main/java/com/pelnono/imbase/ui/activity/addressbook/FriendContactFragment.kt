@@ -46,7 +46,7 @@ open class FriendContactFragment : BaseContactFragment<ActivityFriendContactBind
 
     companion object {
         fun startActivity(context: Context) {
-            context.startActivity(Intent(context, FriendContactFragment::class.java))
+            context.startActivity(Intent(context, FriendContactActivity::class.java))
         }
     }
 

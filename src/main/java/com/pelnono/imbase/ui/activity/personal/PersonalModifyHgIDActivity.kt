@@ -19,7 +19,6 @@ import com.pelnono.imbase.R
 import com.pelnono.imbase.databinding.ActivityPersonalModifyHgIdBinding
 import com.pelnono.imbase.viewmodel.PersonalModifyHgIDViewModel
 import com.pelnono.user.model.entity.GetUserInfoEntity
-import com.pelnono.user.model.entity.PersonCommon
 
 /**
  *
@@ -117,22 +116,14 @@ class PersonalModifyHgIDActivity : BaseBindActivity<ActivityPersonalModifyHgIdBi
         viewModel = ViewModelProviders.of(this).get(PersonalModifyHgIDViewModel::class.java)
 
         // Only a non-null result is applied; the app-wide user info takes the current field text
-        // and server time.
+        // and server time, and is stored again under "userinfo".
         viewModel.hgIdResult.observe(this, Observer { it ->
 
             it?.let {
 
                 App.getInstance().getUserInfo.hgNumber = getHgId()
                 App.getInstance().getUserInfo.changeHgNumberTime = App.getInstance().serverTime
-                val userEmails = userInfo.userEmails
-                val personCommon = PersonCommon()
-                personCommon.isDefault = true
-                personCommon.email = it
-                // The result is appended as a new default email entry, then the whole entity is
-                // cached again.
-                userEmails.add(personCommon)
-                userInfo.userEmails = userEmails
-                App.getInstance().mmkv.encode("getUserWholeInfo", userInfo)
+                App.getInstance().mmkv.encode("userinfo", App.getInstance().getUserInfo)
 
                 finish()
             }
