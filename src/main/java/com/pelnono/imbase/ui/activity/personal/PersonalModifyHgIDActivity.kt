@@ -42,8 +42,7 @@ class PersonalModifyHgIDActivity : BaseBindActivity<ActivityPersonalModifyHgIdBi
         super.initView()
         setHeadTitle(R.string.hugouID)
 
-        // Throws if no cached "getUserWholeInfo" entry exists; this entity is later changed and
-        // written back under the same key.
+        // Throws if no cached "getUserWholeInfo" entry exists.
         userInfo = App.getInstance().mmkv.decodeParcelable("getUserWholeInfo", GetUserInfoEntity::class.java)!!
     }
 
