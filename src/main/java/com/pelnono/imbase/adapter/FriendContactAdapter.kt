@@ -557,9 +557,9 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
             // When no alert config is stored yet, a fresh one is created so the sticky change
             // still gets saved.
             roomIoMain({ MessageListManager.instance.alertConfig ?: AlertConfigTable() }, { config ->
-                var mAlertConfig = config
+                val mAlertConfig = config
                 //更新置顶
-                val stickyList = mAlertConfig!!.stickyList
+                val stickyList = mAlertConfig.stickyList
                 updateSticky(sticky, stickyList, mAlertConfig)
                 MessageListManager.instance.alertConfig = mAlertConfig
 
