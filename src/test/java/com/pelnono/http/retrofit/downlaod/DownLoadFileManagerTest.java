@@ -66,7 +66,10 @@ public class DownLoadFileManagerTest {
         assertEquals(DownLoadState.FINISH, table.getState());
     }
 
-    /** A download paused and started again, as the file screen does with its own listener, reports its progress to that listener. */
+    /**
+     * A download paused and started again, as the file screen does with its own listener, reports its progress to that listener.
+     * The pause waits for the first response, as a user's tap does: a pause before the request connects interrupts it mid-connect.
+     */
     @Test
     public void aDownloadStartedAgainAfterAPauseReportsToItsNewListener() throws Exception {
         StubServers servers = StubServers.start();
@@ -81,6 +84,7 @@ public class DownLoadFileManagerTest {
         table.setSavePath(target.getPath());
         boolean[] done = {false};
         long[] reported = {-1};
+        boolean[] started = {false};
         HttpDownOnNextListener<Object> first = new HttpDownOnNextListener<Object>() {
             @Override
             public void onNext(Object o) {
@@ -96,10 +100,15 @@ public class DownLoadFileManagerTest {
 
             @Override
             public void updateProgress(long readLength, long countLength) {
+                started[0] = true;
             }
         };
         table.setListener(first);
         DownLoadFileManager.getInstance().startDown(table);
+        for (int i = 0; i < 500 && !started[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         DownLoadFileManager.getInstance().pauseDownLoad(table);
 
         table.setListener(new HttpDownOnNextListener<Object>() {
