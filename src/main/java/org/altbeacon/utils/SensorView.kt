@@ -145,6 +145,8 @@ class SensorView @JvmOverloads constructor(
         val beaconManager = BeaconManager.getInstanceForApplication(mContext)
         beaconManager.v0(wildcardRegion)
         beaconManager.t0(wildcardRegion)
+        beaconManager.removeRangeNotifier(this)
+        beaconManager.removeMonitorNotifier(this)
         super.onDetachedFromWindow()
     }
 

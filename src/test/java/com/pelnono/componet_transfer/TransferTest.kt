@@ -24,6 +24,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.pelnono.base.util.PermissionGroups
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +108,19 @@ class TransferTest {
         }
         waitFor { back != null }
         assertArrayEquals(file.readBytes(), back!!.readBytes())
+
+        // Without storage permission the download does not start, and the call ends with an error.
+        shadowOf(app).denyPermissions(*PermissionGroups.storagePermissions)
+        var failed: Throwable? = null
+        GlobalScope.launch(Dispatchers.Unconfined) {
+            try {
+                DownLoadFileManager.instance.downloadFile(ServerEnv.getMediaUrl() + id, app.cacheDir.path, "again.bin")
+            } catch (e: SecurityException) {
+                failed = e
+            }
+        }
+        waitFor { failed != null }
+        assertTrue(failed != null)
     }
 
     @Test

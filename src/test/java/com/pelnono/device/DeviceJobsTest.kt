@@ -36,6 +36,7 @@ import com.pelnono.device.activity.ChooseDeviceForTypeActivity
 import com.pelnono.device.activity.ChooseSceneGroupDeviceActivity
 import com.pelnono.device.activity.ChargePileListActivity
 import com.pelnono.device.activity.DeviceGroupManageActivity
+import com.pelnono.device.activity.EditSceneCardActivity
 import com.pelnono.device.activity.DeviceLogActivity
 import com.pelnono.device.activity.DeviceLogSwitchActivity
 import com.pelnono.device.activity.DeviceMainFragment
@@ -279,6 +280,9 @@ class DeviceJobsTest {
         vm.getSceneList()
         Stand.next(vm.sceneList)
         Stand.shows(Stand.tap(home, home.getString(R.string.iconfont_scene_list)) as SceneListActivity, "Leave home")
+        // the scene editor's starter, given no scene, opens the editor on a new card
+        EditSceneCardActivity.startActivityForResult(home, null)
+        assertTrue(Launch.follow(home) is EditSceneCardActivity)
     }
 
     /** The page [from] opened for a result: [act] works on it until it closes, and its result goes back to [from]. */

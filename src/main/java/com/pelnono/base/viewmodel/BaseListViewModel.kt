@@ -119,7 +119,7 @@ abstract class BaseListViewModel<T : Any> : BaseViewModel(), PageLoader<T> {
                 loadStateLiveData.value = LoadStatus.NO_MORE
             } else {
                 items.addAll(0, it)
-                callback.onResult(it, params.key + 1)
+                callback.onResult(it, params.key - 1)
                 loadStateLiveData.value = LoadStatus.SUCCEED
             }
         }

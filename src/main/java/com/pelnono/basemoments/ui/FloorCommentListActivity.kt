@@ -42,7 +42,7 @@ class FloorCommentListActivity :
         lifecycleScope.launchWhenCreated {
             // collectLatest drops work on an older PagingData when a newer one arrives.
             model.pagingFlow.collectLatest {
-                setHeadTitle("$it${getString(R.string.count_commentback)}")
+                setHeadTitle("${model.selectedIds?.size ?: 0}${getString(R.string.count_commentback)}")
                 adapter.submitData(lifecycle, it)
             }
         }

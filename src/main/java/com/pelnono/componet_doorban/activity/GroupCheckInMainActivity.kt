@@ -115,13 +115,12 @@ class GroupCheckInMainActivity :
                     loadedCount++
                     // Once the whole page is stored, a full page means more records may follow
                     if (loadedCount == mFaceFeature.records.size) {
-                        // Keeps lastTime at the newest stored record, so a later request continues
-                        // from there. The next page number is also increased.
+                        // Keeps lastTime at the newest stored record, so the next request continues
+                        // from there, on the same page number.
                         lastTime = mFaceFeature.records.last().createTime
                         // Example: with pageSize 1000, a page of 1000 records asks for another
                         // page, while a page of 400 ends the sync and closes the dialog.
                         if (mFaceFeature.records.size == mFaceFeature.pageSize) {
-                            pageNumber++
                             requestFaceFeatures()
                         } else {
                             dismissDialog()

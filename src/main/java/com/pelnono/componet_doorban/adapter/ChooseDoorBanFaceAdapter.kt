@@ -15,7 +15,8 @@ import com.pelnono.componet_doorban.model.entity.GuardEntity
  */
 class ChooseDoorBanFaceAdapter(faceMode: Boolean = false) : BaseNormalAdapter<GuardEntity>(layoutId = R.layout.item_flex_layout, list = arrayListOf()) {
 
-    private var selectedId: String? = null
+    /** The id of the chosen entrance guard, whose row is highlighted. */
+    var selectedId: String? = null
 
     /** 是否是人脸配置 */
     private var faceActionMode = faceMode

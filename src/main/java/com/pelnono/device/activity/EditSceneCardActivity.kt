@@ -81,9 +81,9 @@ class EditSceneCardActivity : Hilt_EditSceneCardActivity<ActivityEditSceneCardBi
 
     override fun getIntentData() {
         super.getIntentData()
-        // This is a non-null cast, so it requires the extra to be present. Every later step reads
-        // mSceneCardBody.
-        mSceneCardBody = intent.getSerializableExtra("extra_data_model") as SceneCardEntity
+        // Without the extra (a null scene body) the editor starts on a new card. Every later step
+        // reads mSceneCardBody.
+        mSceneCardBody = intent.getSerializableExtra("extra_data_model") as? SceneCardEntity ?: SceneCardEntity()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

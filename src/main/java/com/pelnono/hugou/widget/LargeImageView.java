@@ -132,11 +132,12 @@ public class LargeImageView extends LinearLayoutCompat implements View.OnTouchLi
     }
 
     /**
-     * Acts only on child 1, the second row, so at least two rows are needed.
+     * Acts only on child 1, the second row; with fewer rows the touch is taken and nothing moves.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         View view = getChildAt(1);
+        if (view == null) return true;
         MatrixImageView imageView = view.findViewById(R.id.iv_item_image);
         // The MATRIX scale type is required for setImageMatrix to take effect.
         imageView.setScaleType(ImageView.ScaleType.MATRIX);

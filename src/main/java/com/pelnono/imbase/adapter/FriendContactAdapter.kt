@@ -762,6 +762,7 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
                 // The raw search text is stored so bindUser highlights the same keyword in names.
                 searchContent = searchWord
                 // An empty search returns the current list unchanged.
+                var result = list
                 if (searchWord.isNotEmpty()) {
                     val filter = ArrayList<UserRelationshipTable>()
                     list.forEach {
@@ -773,12 +774,12 @@ open class FriendContactAdapter : BaseNormalAdapter<UserRelationshipTable>, Filt
                             filter.add(it)
                         }
                     }
-                    // The adapter's list is replaced by the filtered copy. Later searches
-                    // therefore work on this narrowed list, not on the full one.
-                    list = filter
+                    // The filtered copy replaces the adapter's list only in publishResults, on
+                    // the UI thread; callers put the full list back before each search.
+                    result = filter
                 }
                 val results = FilterResults()
-                results.values = list
+                results.values = result
                 return results
             }
 

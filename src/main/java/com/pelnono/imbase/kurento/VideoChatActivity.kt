@@ -1011,7 +1011,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
         registerRingerReceiver()
         loadPeerInfo()
 
-        // Registered here. This screen shows no matching unregister.
+        // Registered here; BaseActivity unregisters the bus and onDestroy the network listener.
         EventBus.getDefault().register(this)
         NetworkManager.getInstance().addListener(this)
         b.viewPager.adapter = mAdapter
@@ -1092,6 +1092,7 @@ class VideoChatActivity : BaseBindActivity<ActivityVideoChatBinding>(), NetworkL
     override fun onDestroy() {
         // The receiver is registered in initView and unregistered before the base teardown.
         unregisterReceiver(ringerReceiver)
+        NetworkManager.getInstance().removeListener(this)
         super.onDestroy()
     }
 

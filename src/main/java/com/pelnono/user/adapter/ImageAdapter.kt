@@ -57,8 +57,8 @@ class ImageAdapter(private val imageList: MutableList<String>) : RecyclerView.Ad
 
     fun addImagePath(imagePath: String) {
         this.imageList.add(imagePath)
-        // Refreshes every position instead of notifying a single insert.
-        notifyItemRangeChanged(0, this.imageList.size)
+        // The fifth image takes the add cell's place; any other is a new row before the add cell.
+        if (imageList.size == 5) notifyItemChanged(4) else notifyItemInserted(imageList.size - 1)
     }
 
     /**

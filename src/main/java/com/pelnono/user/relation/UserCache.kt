@@ -43,8 +43,7 @@ class UserCache {
         val userIds = arrayListOf<Long>()
         userIds.add(id)
 
-        // A remote failure turns into completion, not an error, so the callback is then never
-        // called.
+        // A remote failure ends the stream with an error, which calls back with null.
         remoteUsers(userIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -53,7 +52,7 @@ class UserCache {
                     callback?.invoke(it[0])
                     saveUser(it[0])
                 },
-                { },
+                { callback?.invoke(null) },
             )
     }
 
@@ -90,8 +89,7 @@ class UserCache {
                     }
                 },
                 {
-                    // Remote failures arrive as completion, so this runs only for errors raised
-                    // elsewhere in the chain.
+                    // A remote failure, or an error raised elsewhere in the chain.
                     callback?.invoke(null)
                 },
             )
@@ -200,8 +198,7 @@ class UserCache {
 
         private inner class UsersFailedCallback(private val source: ObservableEmitter<ArrayList<User>>) : (String) -> Unit {
             override fun invoke(error: String) {
-                // The error text is dropped, and completing ends the stream with no user.
-                source.onComplete()
+                source.tryOnError(IllegalStateException(error))
             }
         }
     }

@@ -57,11 +57,11 @@ class DownLoadFileManager private constructor() {
     }
 
     private fun downloadWithPermissionCheck(downLoadInfo: DownLoadFileTable) {
-        // Without a top activity nothing starts. Otherwise the download begins only from the
-        // callback run once storage permission is granted.
+        // Without a top activity, or without storage permission, nothing starts and the listener
+        // hears an error. Otherwise the download begins from the granted callback.
         AppManager.getInstance().topActivity?.also {
-            it.checkPermission({ startDownLoad(downLoadInfo) }, PermissionGroups.storagePermissions)
-        }
+            it.checkPermission({ startDownLoad(downLoadInfo) }, { downLoadInfo.listener?.onError(SecurityException("storage permission")) }, PermissionGroups.storagePermissions)
+        } ?: downLoadInfo.listener?.onError(IllegalStateException("no activity"))
     }
 
     private fun startDownLoad(downLoadInfo: DownLoadFileTable?) {

@@ -449,6 +449,7 @@ public class MyMultiAccountActivity extends BaseActivity<ListAndBottomBarActDele
     mDatas.addAll(orderList);
     mDatas.addAll(onlineList);
     mDatas.addAll(offLineAndshowList);
+    mDatas.addAll(enterpriseList);
     return mDatas;
   }
 

@@ -25,8 +25,9 @@ import org.greenrobot.eventbus.EventBus
 class GroupMemberChangeHandler : GroupTipMessages() {
 
     /**
-     * Subscription error consumer that ignores the error: if loading users or the success block
-     * throws, none of the tips, mute flags or group save below happen.
+     * Subscription error consumer that ignores the error: if the success block throws, none of the
+     * tips, mute flags or group save below happen. A failed user load is not such an error: the
+     * block then runs with no loaded users, so the tips carry empty names.
      */
     private object ErrorSilencer : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(throwable: Throwable) {}
@@ -63,6 +64,7 @@ class GroupMemberChangeHandler : GroupTipMessages() {
         val addChatMsg = buildAddMessage(addIds, groupTable, sends, isLocal)
         val removeChatMsg = buildRemoveMessage(removeIds, groupTable, sends, isLocal)
         UserDisplayHelper.instance.loadUsers(idList)
+            .onErrorReturnItem(ArrayList<User>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({

@@ -32,13 +32,13 @@ interface DeprecatedOtherRelationshipDao : BaseDao<OtherRelationshipTable> {
      * 查询指定id 的联系人信息
      */
     @Query("SELECT * FROM OtherRelationshipTable WHERE id in (:a)")
-    fun getFansById(a: Long): OtherRelationshipTable
+    fun getFansById(a: Long): OtherRelationshipTable?
 
     /**
      * IN with one bound id behaves the same as id = :id.
      */
     @Query("SELECT * FROM OtherRelationshipTable WHERE id in (:id)")
-    fun getInfoById(id: Long): OtherRelationshipTable
+    fun getInfoById(id: Long): OtherRelationshipTable?
 
     @Query("SELECT * FROM OtherRelationshipTable")
     fun getAll(): List<OtherRelationshipTable>

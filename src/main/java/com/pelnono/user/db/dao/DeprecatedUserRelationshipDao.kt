@@ -73,7 +73,7 @@ interface DeprecatedUserRelationshipDao : BaseDao<UserRelationshipTable> {
      * 查询指定好友
      */
     @Query("SELECT * FROM UserRelationshipTable WHERE id = (:userId)")
-    fun getOne(userId: Long): UserRelationshipTable
+    fun getOne(userId: Long): UserRelationshipTable?
 
     /**
      * 删除指定分组下的好友关系
@@ -107,8 +107,7 @@ interface DeprecatedUserRelationshipDao : BaseDao<UserRelationshipTable> {
     fun queryAllFriends(): DataSource.Factory<Int, BaseUserRelation>
 
     /**
-     * Returns null when no row has this id. getOne runs the same lookup but declares a non-null
-     * result.
+     * Returns null when no row has this id, as getOne does.
      */
     @Query("SELECT * FROM UserRelationshipTable WHERE  id = (:userId)")
     fun queryEntity(userId: Long): UserRelationshipTable?

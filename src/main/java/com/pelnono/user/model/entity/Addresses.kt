@@ -58,15 +58,12 @@ class Addresses {
     @SerializedName(value = "Street", alternate = ["street"])
     @Expose
     var street: String? = null
-    /**
-     * Whole numbers only. A fractional coordinate in the JSON makes Gson throw rather than round.
-     */
     @SerializedName(value = "Longitude", alternate = ["longitude"])
     @Expose
-    var longitude: Int = 0
+    var longitude: Double = 0.0
     @SerializedName(value = "Latitude", alternate = ["latitude"])
     @Expose
-    var latitude: Int = 0
+    var latitude: Double = 0.0
     @SerializedName(value = "Tag", alternate = ["tag"])
     @Expose
     var tag: String? = null

@@ -208,11 +208,7 @@ public abstract class GroupInfoAdapter extends BaseMultiAdapter<MultModel> {
 
         Switch mSwJurisdiction = holder.getView(R.id.sw_jurisdiction);
         GroupInfoSetValueParam param = new GroupInfoSetValueParam(invite);
-        // The server call is sent first, then the local row is written at once without waiting for
-        // the reply. Only the switch and the item wait for success.
-        GroupApi.getInstance().allowedInvite(groupTable.getId(), param, getCommonCallback(lv1, invite, mSwJurisdiction));
-        groupTable.setAllowedInvite(invite);
-        saveOrUpdateGroup(groupTable);
+        GroupApi.getInstance().allowedInvite(groupTable.getId(), param, getSaveCallback(lv1, invite, mSwJurisdiction, () -> groupTable.setAllowedInvite(invite)));
     }
 
     /**

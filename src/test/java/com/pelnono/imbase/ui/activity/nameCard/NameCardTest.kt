@@ -52,7 +52,8 @@ class NameCardTest {
     fun aCardSharedInAChatOpensItsDetailFromTheRow() {
         val store = Launch.servers().store
         store.add("nameCards", JsonParser.parseString("""{"Id": 59001, "Owner": 2, "UserId": 2, "Sex": 1,
-            "UserContacts": [{"Type": 1, "Content": "13900000059"}]}""").asJsonObject)
+            "UserContacts": [{"Type": 1, "Content": "13900000059"}],
+            "Addresses": [{"Address": "1 Harbour Road", "Longitude": 113.95, "Latitude": 22.54}]}""").asJsonObject)
         val home = LoginSteps.signedInHome()
         Launch.until { StubServers.start().im.isOnline(1) }
         fromBen("my card follows", 9)
@@ -70,6 +71,8 @@ class NameCardTest {
         assertTrue(Launch.contrast(Launch.shown(detail, detail.getString(com.pelnono.imbase.R.string.hg_number_format, "100002"))) >= 3)
         Stand.shows(detail, detail.getString(com.pelnono.imbase.R.string.male))
         Stand.shows(detail, "13900000059")
+        // and his address, placed on the map at a fractional longitude and latitude
+        Stand.shows(detail, "1 Harbour Road")
     }
 
     @Test
