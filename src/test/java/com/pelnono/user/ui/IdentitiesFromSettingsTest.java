@@ -167,5 +167,16 @@ public class IdentitiesFromSettingsTest {
             }
             return false;
         });
+        // a school's auxiliary user ids and card config go through a parcel with it, as into the key-value store
+        UserEducationsEntity school = new UserEducationsEntity();
+        school.getAuxiliaryUserIds().add(7L);
+        school.setConfig(new com.pelnono.user.model.entity.VisitCardConfig());
+        school.getConfig().setDataId(9L);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        school.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        UserEducationsEntity back = UserEducationsEntity.CREATOR.createFromParcel(parcel);
+        assertEquals(java.util.Arrays.asList(7L), back.getAuxiliaryUserIds());
+        assertEquals(9L, back.getConfig().getDataId());
     }
 }

@@ -87,7 +87,7 @@ class UserEducationsEntity() : Parcelable {
     var config: VisitCardConfig? = null
 
     /**
-     * Reads 19 values in exactly the order writeToParcel writes them; id sits ninth, not first, so
+     * Reads 21 values in exactly the order writeToParcel writes them; id sits ninth, not first, so
      * moving or inserting a field must be done in both methods at the same spot.
      */
     constructor(parcel: Parcel) : this() {
@@ -112,6 +112,8 @@ class UserEducationsEntity() : Parcelable {
         graduateTime = parcel.readLong()
         email = parcel.readString()
         certificationContent = parcel.readString()
+        parcel.readList(auxiliaryUserIds, Long::class.java.classLoader)
+        config = parcel.readParcelable(VisitCardConfig::class.java.classLoader)
     }
 
 
@@ -139,6 +141,8 @@ class UserEducationsEntity() : Parcelable {
         parcel.writeLong(graduateTime)
         parcel.writeString(email)
         parcel.writeString(certificationContent)
+        parcel.writeList(auxiliaryUserIds)
+        parcel.writeParcelable(config, flags)
     }
 
     override fun describeContents(): Int {
