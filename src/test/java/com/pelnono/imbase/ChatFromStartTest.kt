@@ -500,13 +500,7 @@ class ChatFromStartTest {
         val home = home()
         val here = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 22.54; longitude = 114.05; time = System.currentTimeMillis() }
         shadowOf(home.getSystemService(android.location.LocationManager::class.java)).simulateLocation(here)
-        val net = home.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        fromBen("where are you?")
-        val chat = chatFromList(home, "where are you?")
-        location(chat, R.string.chat_menu_common_location_send)
-        val map = Launch.follow(chat) as com.pelnono.imbase.ui.activity.MapLocationActivity
+        val (chat, map) = mapFromChat(home, "where are you?")
         // the current place's row is chosen and sent, once the device's fix has come
         for (i in 0 until 20) {
             Launch.click(map.findViewById(R.id.ll_curent_addresss))
@@ -529,17 +523,22 @@ class ChatFromStartTest {
             shadowOf(chat.application).nextStartedActivity.component!!.className)
     }
 
+    /** On a network, Ben's [text] opens his chat, whose panel's place button opens the map. */
+    private fun mapFromChat(home: Activity, text: String): Pair<ChatActivity, com.pelnono.imbase.ui.activity.MapLocationActivity> {
+        val net = home.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        fromBen(text)
+        val chat = chatFromList(home, text)
+        location(chat, R.string.chat_menu_common_location_send)
+        return chat to Launch.follow(chat) as com.pelnono.imbase.ui.activity.MapLocationActivity
+    }
+
     /** With the device's location services off, the map's current-location button asks for them to be turned on. */
     @Test
     fun theMapAsksForLocationServicesWhenTheyAreOff() {
         val home = home()
-        val net = home.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        fromBen("where are you now?")
-        val chat = chatFromList(home, "where are you now?")
-        location(chat, R.string.chat_menu_common_location_send)
-        val map = Launch.follow(chat) as com.pelnono.imbase.ui.activity.MapLocationActivity
+        val (_, map) = mapFromChat(home, "where are you now?")
         shadowOf(map.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(false)
         Launch.click(map.findViewById(R.id.rl_current_location))
         org.junit.Assert.assertNotNull(Stand.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, map.getString(R.string.loaction_tip)))
